@@ -2,6 +2,7 @@ package config;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
 
 public final class InitContinuation extends ContinuationImpl {
     public ConfigStore owner;
@@ -21,10 +22,10 @@ public final class InitContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object resultObject = this.repository.importConfigJson(null, this);
         // COROUTINE_SUSPENDED from importConfigJson is passed up unchanged. Any other result goes
-        // through vb.l_2.a before it is returned.
+        // through Result.box_impl before it is returned.
         if (resultObject == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return resultObject;
         }
-        return vb.l_2.a(resultObject);
+        return Result.box_impl(resultObject);
     }
 }

@@ -8,7 +8,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import util.CloseUtils;
 
 import kotlin.Result;
-import vb.l_2;
+import kotlin.Result;
 
 import kotlin.collections.EmptyMap;
 
@@ -66,9 +66,9 @@ public final class BundledRulesLoader {
             result = HomeUtils.wrapFailure(throwable);
         }
         
-        // Only a non-null value from l_2.b is logged. The log tag stays fixed no matter which
+        // Only a non-null value from Result.exceptionOrNull_impl is logged. The log tag stays fixed no matter which
         // asset is read.
-        Throwable exception2 = l_2.b(result);
+        Throwable exception2 = Result.exceptionOrNull_impl(result);
         if (exception2 != null) {
             Log.e("BundledEsdeSystems", "Could not read ".concat(assetPath), exception2);
         }

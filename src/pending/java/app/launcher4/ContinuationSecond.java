@@ -2,6 +2,7 @@ package app.launcher4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
 
 /**
  * Resume state for JingleLoader.fetchArt.
@@ -22,8 +23,8 @@ public final class ContinuationSecond extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object fetchArt = this.loader.fetchArt(null, null, this);
-        // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
+        // A suspension marker passes through unchanged; any finished value goes through Result.box_impl
         // first.
-        return fetchArt == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchArt : vb.l_2.a(fetchArt);
+        return fetchArt == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchArt : Result.box_impl(fetchArt);
     }
 }

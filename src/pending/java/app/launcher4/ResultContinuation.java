@@ -2,6 +2,7 @@ package app.launcher4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
 
 /**
  * Resume state for JingleLoader.loadImage.
@@ -22,8 +23,8 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object loadImage = this.loader.loadImage(null, null, this);
-        // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
+        // A suspension marker passes through unchanged; any finished value goes through Result.box_impl
         // first.
-        return loadImage == CoroutineSingletons.COROUTINE_SUSPENDED ? loadImage : vb.l_2.a(loadImage);
+        return loadImage == CoroutineSingletons.COROUTINE_SUSPENDED ? loadImage : Result.box_impl(loadImage);
     }
 }

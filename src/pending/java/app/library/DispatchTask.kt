@@ -43,6 +43,7 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.material3.SnackbarResult
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -139,7 +140,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 // resume runs only when w() is true, because resuming a continuation a second time
                 // throws. The branch returns true either way.
                 if (continuation.w()) {
-                    continuation.resume(c1.d8.Dismissed)
+                    continuation.resume(SnackbarResult.Dismissed)
                 }
                 return true
             }

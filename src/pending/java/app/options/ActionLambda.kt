@@ -80,6 +80,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import ui.frontend.applyOrder
+import androidx.compose.material3.SheetState
 
 /**
  * Runs one of many actions chosen by actionId, reading its inputs from four untyped slots. Each
@@ -612,7 +613,7 @@ class ActionLambda(
             0x19 -> {
                 val remoteDebugHostKey = firstArg as CoroutineScope
                 val onComplete = secondArg as Function0<*>
-                val secondaryState = thirdArg as c1.k6_2
+                val secondaryState = thirdArg as SheetState
                 val id2 = fourthArg as MutableState<Boolean>
                 remoteDebugHostKey.launch(block = SuspendActionWrapper(secondaryState, null, 1))
                 id2.value = false

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.Icon
+import androidx.compose.material3.CircularProgressIndicator
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -527,7 +528,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     columnMaterialized,
                     m.f0_2.u(ComposeUiNode.Companion, composer, columnHash, composer),
                 )
-                c1.h5_2.a(null, ThemeColors.accent(composer), 0.0F, 0L, 0, 0.0F, composer, 0, 61)
+                CircularProgressIndicator(color = ThemeColors.accent(composer))
                 r8_2.b(
                     stringResource(R.string.esde_settings_delete_empty_folders_deleting_title, composer, 0),
                     null,

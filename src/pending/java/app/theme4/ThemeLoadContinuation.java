@@ -2,6 +2,7 @@ package app.theme4;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Result;
 
 /** Suspension state for EsdeRestoreManager.loadOffer. */
 public final class ThemeLoadContinuation extends ContinuationImpl {
@@ -25,6 +26,6 @@ public final class ThemeLoadContinuation extends ContinuationImpl {
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return vb.l_2.a(value);
+        return Result.box_impl(value);
     }
 }

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostKt;
 
 /**
  * Restart lambdas for several composables; {@code kind} selects which one is re-invoked.
@@ -95,8 +97,8 @@ public final class ComposableLambdaDispatch implements Function2 {
             case 5: {
                 Function3 content = (Function3) arg2;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg1;
-                c1.u7_2 state = (c1.u7_2) arg0;
-                c1.q7_2.b(state, modifier, content, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                SnackbarHostState state = (SnackbarHostState) arg0;
+                SnackbarHostKt.SnackbarHost(state, modifier, content, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {

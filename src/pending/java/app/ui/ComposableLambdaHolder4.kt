@@ -79,6 +79,7 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -273,8 +274,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.startReplaceGroup(1059471377)
                         // horizontalPadding also feeds this indicator's modifier, so changing the
                         // 24f changes both.
-                        c1.h5_2.a(modifierCompanion.size(Dp.constructor_impl(horizontalPadding)),
-                            ThemeColors.accent(composer), Dp.constructor_impl(2f), 0L, 0, 0.0f, composer, 390, 56)
+                        CircularProgressIndicator(modifier = modifierCompanion.size(Dp.constructor_impl(horizontalPadding)), color = ThemeColors.accent(composer), strokeWidth = Dp.constructor_impl(2f))
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1059745696)

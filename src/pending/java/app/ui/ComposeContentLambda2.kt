@@ -52,6 +52,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -169,9 +174,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)"
                         )
                     }
-                    // consume reads the nearest provided value of the local c1.e1_2.a and casts it
-                    // to c1.d1_2. A provider of another type would make this cast fail.
-                    val colorScheme = composer.consume(c1.e1_2.a) as c1.d1_2
+                    // consume reads the nearest provided value of the local LocalColorScheme and casts it
+                    // to ColorScheme. A provider of another type would make this cast fail.
+                    val colorScheme = composer.consume(LocalColorScheme) as ColorScheme
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -693,10 +698,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             }
                             composer.updateRememberedValue(onReset)
                         }
-                        c1.n0_2.c(
-                            onReset as Function0<Unit>, null, false, null, null, null,
-                            app.dialog.RenameDialogContent.resetButtonContent, composer, 805306368, 510
-                        )
+                        TextButton(onClick = onReset as Function0<Unit>, content = app.dialog.RenameDialogContent.resetButtonContent)
                         composer.endReplaceGroup()
                     } else {
                         // This path opens and closes an empty group under its own key. Both paths
@@ -708,7 +710,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     val contentPadding = c1.e0_2.a
                     // The confirm button's colors use the theme accent, and the spacing value 12
                     // is reused as the argument for the button shape.
-                    val buttonColors = c1.e0_2.a(0, 14, app.feed.ThemeColors.accent(composer), 0L, composer)
+                    val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.ThemeColors.accent(composer))
                     val shape = RoundedCornerShape(Dp(spacing))
                     // This uses the same keyed pattern as onDone: the confirm lambda captures
                     // onAction and is replaced whenever onAction changes between passes.
@@ -720,10 +722,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         }
                         composer.updateRememberedValue(onConfirm)
                     }
-                    c1.n0_2.a(
-                        onConfirm as Function0<Unit>, null, false, shape, buttonColors, null, null, null, null,
-                        app.dialog.RenameDialogContent.confirmButtonContent, composer, 805306368, 486
-                    )
+                    Button(onClick = onConfirm as Function0<Unit>, shape = shape, colors = buttonColors, content = app.dialog.RenameDialogContent.confirmButtonContent)
                     // Closes the open nodes and reports whether tracing is on
                     if (c1.e_2.A(composer)) {
                         traceEventEnd()

@@ -75,6 +75,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
 
 /**
  * One Function2 type shared by many composable call sites. caseIndex picks which composable invoke
@@ -141,7 +143,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                c1.x2_2.a((c1.d1_2) this.capture1, (c1.j4_2) this.capture2, (c1.a6) this.capture3, (c1.m9_2) this.capture4, (Function2) this.capture5, composer, changedFlags);
+                c1.x2_2.a((ColorScheme) this.capture1, (c1.j4_2) this.capture2, (c1.a6) this.capture3, (Typography) this.capture4, (Function2) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {

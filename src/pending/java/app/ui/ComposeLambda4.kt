@@ -39,6 +39,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 
 /**
  * Each kind reads captured and extra as a different type, so both must be set to match the kind
@@ -98,11 +102,11 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         traceEventStart(-942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
                     }
-                    val typography = composer.consume(c1.n9_2.a) as c1.m9_2
+                    val typography = composer.consume(LocalTypography) as Typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val labelStyle = typography.h
+                    val labelStyle = typography.titleMedium
                     Text(label, color = Color.White, style = labelStyle)
 
                     // Row with the two buttons
@@ -130,7 +134,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // Decrease button, enabled while the width is above 1
                     val canDecrease = width.value > 1
                     val defaultPadding: PaddingValues = c1.e0_2.a
-                    val decreaseColors = c1.e0_2.a(0, 14, ThemeColors.accent(composer), 0L, composer)
+                    val decreaseColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent(composer))
                     val decreaseShape = RoundedCornerShape(Dp(spacing))
                     val buttonSize = 48f
                     val decreaseModifier = Modifier.width(Dp(buttonSize))
@@ -143,12 +147,11 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         action.captured = width
                         composer.updateRememberedValue(onDecrease)
                     }
-                    c1.n0_2.a(onDecrease as () -> Unit, decreaseModifier, canDecrease, decreaseShape, decreaseColors,
-                        null, null, null, null, ComposableLambdaHolder3.firstLambda, composer, 805306422, 480)
+                    Button(onClick = onDecrease as () -> Unit, modifier = decreaseModifier, enabled = canDecrease, shape = decreaseShape, colors = decreaseColors, content = ComposableLambdaHolder3.firstLambda)
 
                     // Increase button, enabled while the width is below the grid size
                     val maxWidth = width.value >= gridSize
-                    val increaseColors = c1.e0_2.a(0, 14, ThemeColors.accent(composer), 0L, composer)
+                    val increaseColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent(composer))
                     val increaseShape = RoundedCornerShape(Dp(spacing))
                     val increaseModifier = Modifier.width(Dp(buttonSize))
                     val gridSizeChanged = composer.changed(gridSize)
@@ -162,8 +165,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         action.captured = width
                         composer.updateRememberedValue(onIncrease)
                     }
-                    c1.n0_2.a(onIncrease as () -> Unit, increaseModifier, !maxWidth, increaseShape, increaseColors,
-                        null, null, null, null, ComposableLambdaHolder3.secondLambda, composer, 805306416, 480)
+                    Button(onClick = onIncrease as () -> Unit, modifier = increaseModifier, enabled = !maxWidth, shape = increaseShape, colors = increaseColors, content = ComposableLambdaHolder3.secondLambda)
 
                     // Close the inner and the outer row
                     composer.endNode()

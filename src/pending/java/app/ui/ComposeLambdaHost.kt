@@ -96,6 +96,12 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -582,8 +588,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             lambda.capture2 = pendingPick
             composer.updateRememberedValue(pickFolderSlot)
         }
-        c1.n0_2.c(pickFolderSlot as () -> Unit, null, false, null, null, null,
-                pritenex.PriteNexComposables.pickFolderLabel, composer, 805306368, 510)
+        TextButton(onClick = pickFolderSlot as () -> Unit, content = pritenex.PriteNexComposables.pickFolderLabel)
         // The second identity check is a separate call because each changed call owns its own
         // slot. Reusing launcherChanged would skip a slot read and misalign the ones that follow.
         val launcherChangedAgain = composer.changedInstance(pickerLauncher)
@@ -595,8 +600,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             lambda.capture2 = pendingPick
             composer.updateRememberedValue(pickFileSlot)
         }
-        c1.n0_2.c(pickFileSlot as () -> Unit, null, false, null, null, null,
-                pritenex.PriteNexComposables.pickFileLabel, composer, 805306368, 510)
+        TextButton(onClick = pickFileSlot as () -> Unit, content = pritenex.PriteNexComposables.pickFileLabel)
         // The info button lambda only sets the dialog flag, and that flag's state object never
         // changes here, so it is remembered once without keys.
         var showInfoSlot = composer.rememberedValue()
@@ -651,8 +655,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 lambda.capture1 = prefsRepository
                 composer.updateRememberedValue(clearSlot)
             }
-            c1.n0_2.c(clearSlot as () -> Unit, null, false, null, null, null,
-                    pritenex.PriteNexComposables.clearLabel, composer, 805306368, 510)
+            TextButton(onClick = clearSlot as () -> Unit, content = pritenex.PriteNexComposables.clearLabel)
             // Closes the value row and then its replace group, in that order, so the node stays
             // nested inside the group.
             composer.endNode()
@@ -939,8 +942,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             if (loading) {
                 composer.startReplaceGroup(-1873313713)
                 val indicatorColor = palette.Palette.primary(composer)
-                c1.h5_2.a(Modifier.size(Dp(buttonSize)), indicatorColor, Dp(3f), 0L, 0, 0.0f, composer, 390,
-                        56)
+                CircularProgressIndicator(modifier = Modifier.size(Dp(buttonSize)), color = indicatorColor, strokeWidth = Dp(3f))
                 composer.endReplaceGroup()
             } else if (state.failed) {
                 composer.startReplaceGroup(-1872966575)
@@ -1016,12 +1018,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // Closes the content box. Each state branch closes its own inner node before this
             // line, so the box always ends here.
             composer.endNode()
-            val buttonColors = c1.e0_2.a(48, 12, palette.Palette.primary(composer), Color.Black, composer)
+            val buttonColors = ButtonDefaults.buttonColors(containerColor = palette.Palette.primary(composer), contentColor = Color.Black)
             val buttonShape = RoundedCornerShape(Dp(12f))
             // The bottom button reuses the onDismiss captured for the header's close icon, so both
             // controls dismiss the dialog the same way.
-            c1.n0_2.a(onDismiss, Modifier.fillMaxWidth(1.0f).height(Dp(48f)), false, buttonShape, buttonColors,
-                    null, null, null, null, dialogs.SearchDialogComposables.closeLabel, composer, 805306416, 484)
+            Button(onClick = onDismiss, modifier = Modifier.fillMaxWidth(1.0f).height(Dp(48f)), shape = buttonShape, colors = buttonColors, content = dialogs.SearchDialogComposables.closeLabel)
             // Closes the outer column opened at the top of the body.
             composer.endNode()
             if (isTraceInProgress()) {
@@ -2075,7 +2076,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                             traceEventStart(-561618718, 6, -1,
                                     "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)")
                         }
-                        val colorScheme = composer.consume(c1.e1_2.a) as c1.d1_2
+                        val colorScheme = composer.consume(LocalColorScheme) as ColorScheme
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }

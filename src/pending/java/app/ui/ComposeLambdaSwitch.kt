@@ -63,6 +63,11 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -226,10 +231,9 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val buttonDefaults = c1.e0_2.a
       // The button uses the primary colour, with black as its second colour, and has 12 dp rounded
       // corners.
-      val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer), colors.getBlack_0d7_KjU(), composer)
+      val buttonColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primaryColor(composer), contentColor = colors.getBlack_0d7_KjU())
       val shape = RoundedCornerShape(Dp.constructor_impl(cornerRadius))
-      c1.n0_2.a(content, companion.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false, shape,
-          buttonColors, null, null, null, null, VolumeControlsHelpLambdas.buttonContent, composer, 805306416, 484)
+      Button(onClick = content, modifier = companion.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), shape = shape, colors = buttonColors, content = VolumeControlsHelpLambdas.buttonContent)
       // This closes the outer column opened at the top of the body, and it must come last.
       composer.endNode()
       if (ComposerKt.isTraceInProgress()) {
@@ -480,12 +484,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           // The typography is read from the composition local at this point, so a theme change
           // above takes effect on the next recomposition.
-          val typographyLocal = c1.n9_2.a
-          val typography = composer.consume(typographyLocal) as c1.m9_2
+          val typographyLocal = LocalTypography
+          val typography = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val titleStyle = typography.h
+          val titleStyle = typography.titleMedium
           val colors = Color.Companion
           Text(title, color = colors.getWhite_0d7_KjU(), style = titleStyle)
           val instructions = StringResources_androidKt.stringResource(R.string.widget_swap_mode_instructions,
@@ -496,16 +500,15 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           // The typography is read again rather than reused. It comes from the same local, so both
           // texts follow the same theme.
-          val typography1 = composer.consume(typographyLocal) as c1.m9_2
+          val typography1 = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val instructionsStyle = typography1.l
+          val instructionsStyle = typography1.bodySmall
           Text(instructions, color = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null), style = instructionsStyle)
           composer.endNode()
           val buttonDefaults = c1.e0_2.a
-          c1.n0_2.c(content, null, false, null, c1.e0_2.g(48, 13, colors.getWhite_0d7_KjU(), 0L, composer),
-              null, WidgetHeaderLambdas.textButtonContent, composer, 805306368, 494)
+          TextButton(onClick = content, colors = ButtonDefaults.textButtonColors(contentColor = colors.getWhite_0d7_KjU()), content = WidgetHeaderLambdas.textButtonContent)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -572,12 +575,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             ComposerKt.traceEventStart(-942794935, 0, -1,
                 "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
           }
-          val typographyLocal = c1.n9_2.a
-          val typography = composer.consume(typographyLocal) as c1.m9_2
+          val typographyLocal = LocalTypography
+          val typography = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val titleStyle = typography.h
+          val titleStyle = typography.titleMedium
           val colors = Color.Companion
           Text(title, color = colors.getWhite_0d7_KjU(), style = titleStyle)
           IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(40f)), content = WidgetHeaderLambdas.iconButtonContent)
@@ -588,11 +591,11 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             ComposerKt.traceEventStart(-942794935, 0, -1,
                 "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
           }
-          val typography1 = composer.consume(typographyLocal) as c1.m9_2
+          val typography1 = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val instructionStyle = typography1.l
+          val instructionStyle = typography1.bodySmall
           val instructionColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14,
               null)
           Text(instruction, modifier = companion.padding(top = Dp.constructor_impl(4f)), color = instructionColor, style = instructionStyle)
@@ -801,12 +804,9 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val buttonDefaults = c1.e0_2.a
           // Same button styling as in the volume help dialog: the primary colour with black, and
           // 12 dp corners.
-          val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer),
-              Color.Companion.getBlack_0d7_KjU(), composer)
+          val buttonColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primaryColor(composer), contentColor = Color.Companion.getBlack_0d7_KjU())
           val shape = RoundedCornerShape(Dp.constructor_impl(12f))
-          c1.n0_2.a(content, companion1.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false,
-              shape, buttonColors, null, null, null, null, ThemeShareInfoLambdas.buttonContent, composer, 805306416,
-              484)
+          Button(onClick = content, modifier = companion1.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), shape = shape, colors = buttonColors, content = ThemeShareInfoLambdas.buttonContent)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()

@@ -148,6 +148,7 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -1245,8 +1246,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.updateRememberedValue(onDismiss)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    c1.n0_2.c(onDismiss as () -> Unit, null, false, null, null, null, StaticContent.dismissContent,
-                            composer, 805306368, 510)
+                    TextButton(onClick = onDismiss as () -> Unit, content = StaticContent.dismissContent)
                     // Closes the row, then the outer box, then the replace group, in reverse order
                     // of opening.
                     composer.endNode()

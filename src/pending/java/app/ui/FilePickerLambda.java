@@ -16,6 +16,7 @@ import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Result;
 
 /** Launches the picker with the input of its case and posts a notice where no picker can be opened. */
 public final class FilePickerLambda implements Function0 {
@@ -116,7 +117,7 @@ public final class FilePickerLambda implements Function0 {
                 } catch (Throwable th) {
                     objWrapFailure = ResultFailures.wrapFailure(th);
                 }
-                if (vb.l_2.b(objWrapFailure) != null) {
+                if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
                     NoticePoster.postNotice(R.string.calvivio_launch_folder_unavailable);
                 }
                 return Unit.INSTANCE;
@@ -130,7 +131,7 @@ public final class FilePickerLambda implements Function0 {
                 } catch (Throwable th) {
                     objWrapFailure = ResultFailures.wrapFailure(th);
                 }
-                if (vb.l_2.b(objWrapFailure) != null) {
+                if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
                     NoticePoster.postNotice(R.string.calvivio_systems_picker_unavailable);
                 }
                 return Unit.INSTANCE;
@@ -143,7 +144,7 @@ public final class FilePickerLambda implements Function0 {
                 } catch (Throwable th) {
                     objWrapFailure = ResultFailures.wrapFailure(th);
                 }
-                if (vb.l_2.b(objWrapFailure) != null) {
+                if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
                     NoticePoster.postNotice(R.string.calvivio_launch_folder_unavailable);
                 }
                 return Unit.INSTANCE;

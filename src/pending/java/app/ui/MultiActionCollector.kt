@@ -49,6 +49,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.DragInteraction
 import kotlin.jvm.internal.Ref
 import androidx.activity.BackEventCompat
+import androidx.compose.material3.SheetValue
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -65,14 +66,14 @@ class MultiActionCollector(
         val result = Unit
         when (mode) {
             0 -> {
-                val l6Val = value as c1.l6_2
+                val l6Val = value as SheetValue
                 val isFirstRun = target as Ref.BooleanRef
                 val sProgressActive = scope as MutableState<Boolean>
                 val isLoading = context as MutableState<Boolean>
                 // The flag latches on the first non-Hidden value, so a Hidden value that arrives
                 // before anything has been shown leaves both loading flags as they are.
-                if (l6Val != c1.l6_2.Hidden) isFirstRun.element = true
-                if (l6Val == c1.l6_2.Hidden && isFirstRun.element) {
+                if (l6Val != SheetValue.Hidden) isFirstRun.element = true
+                if (l6Val == SheetValue.Hidden && isFirstRun.element) {
                     sProgressActive.value = false
                     isLoading.value = false
                 }

@@ -58,6 +58,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -700,11 +702,8 @@ class MultiScreenLambda(
             u.h0_2.u(f2, Modifier, composer, 6)
             val buttonModifier = Modifier.fillMaxWidth(1.0f)
             val defaultPadding = c1.e0_2.a
-            val buttonColors = c1.e0_2.a(48, 12, app.feed.AppColors.accent(composer), Color.White, composer)
-            c1.n0_2.a(
-                onClose, buttonModifier, false, RoundedCornerShape(f2.dp), buttonColors, null, null, null, null,
-                app.keyboard.ComposableSingletons.buttonLabel, composer, 805306416, 484,
-            )
+            val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.AppColors.accent(composer), contentColor = Color.White)
+            Button(onClick = onClose, modifier = buttonModifier, shape = RoundedCornerShape(f2.dp), colors = buttonColors, content = app.keyboard.ComposableSingletons.buttonLabel)
             if (c1.e_2.y(composer)) {
                 traceEventEnd()
             }

@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostKt;
 
 /**
  * Content lambda shared by four screens. The kind chooses only the trace label, and every kind
  * makes the same call with state. state must be set before the first invoke.
  */
 public final class ScreenContentLambda4 implements Function2 {
-    public c1.u7_2 state;
+    public SnackbarHostState state;
     public final int kind;
 
     public ScreenContentLambda4(int i) {
@@ -20,7 +22,7 @@ public final class ScreenContentLambda4 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        c1.u7_2 hostState = this.state;
+        SnackbarHostState hostState = this.state;
         // Kinds 0, 1 and 2 each have their own branch. Kind 3, and any value not listed, falls to
         // default.
         switch (kind) {
@@ -33,7 +35,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-500962134, flags, -1, "dev.example.home.ui.screens.QuickDeleteScreen.<anonymous> (QuickDeleteScreen.kt:170)");
                     }
-                    c1.q7_2.b(hostState, null, null, composer, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -48,7 +50,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-770396543, flags2, -1, "dev.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:152)");
                     }
-                    c1.q7_2.b(hostState, null, null, composer2, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer2, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -63,7 +65,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2063823953, flags3, -1, "dev.example.home.esde.ui.ESDESettingsScreen.<anonymous> (ESDESettingsScreen.kt:76)");
                     }
-                    c1.q7_2.b(hostState, null, null, composer3, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer3, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -78,7 +80,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-703851978, flags4, -1, "dev.example.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:103)");
                     }
-                    c1.q7_2.b(hostState, null, null, composer4, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer4, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -57,6 +57,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -208,11 +211,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val onLogAction = logAction as () -> Unit
                     val defaultButtonPadding = c1.e0_2.a
-                    c1.n0_2.a(
-                        onLogAction, null, false, null,
-                        c1.e0_2.a(0, 14, ThemeColors.accent(composer).copy(alpha = 0.7f), 0L, composer),
-                        null, null, null, null, CrashLogsScreenSingletons.firstButtonContent, composer, 805306368, 494
-                    )
+                    Button(onClick = onLogAction, colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent(composer).copy(alpha = 0.7f)), content = CrashLogsScreenSingletons.firstButtonContent)
                     // The second action button appears only while there is at least one crash log.
                     if (!(crashLogs.value as List<*>).isEmpty()) {
                         // Each branch uses its own group key so the slot table can tell the two
@@ -227,11 +226,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                             action.target = confirmDialog
                             composer.updateRememberedValue(confirmAction)
                         }
-                        c1.n0_2.a(
-                            confirmAction as () -> Unit, null, false, null,
-                            c1.e0_2.a(6, 14, Color.Red.copy(alpha = 0.3f), 0L, composer),
-                            null, null, null, null, CrashLogsScreenSingletons.secondButtonContent, composer, 805306368, 494
-                        )
+                        Button(onClick = confirmAction as () -> Unit, colors = ButtonDefaults.buttonColors(containerColor = Color.Red.copy(alpha = 0.3f)), content = CrashLogsScreenSingletons.secondButtonContent)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1729206475)
@@ -266,7 +261,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                             loadingMaterialized,
                             m.f0_2.u(uiNode, loadingUpdater, loadingKeyHash, loadingUpdater)
                         )
-                        c1.h5_2.a(null, ThemeColors.accent(composer), 0.0f, 0L, 0, 0.0f, composer, 0, 61)
+                        CircularProgressIndicator(color = ThemeColors.accent(composer))
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else if ((crashLogs.value as List<*>).isEmpty()) {

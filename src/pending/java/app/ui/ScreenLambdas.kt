@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.sp
 import brian.home.R
 import ui.settings.sections.MusicSection
 import app.feed.ThemeColors
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 
 /**
  * One class serves many lambdas, and lambdaIndex picks which one an instance runs. Indexes 0 to 28
@@ -43,35 +45,35 @@ class ScreenLambdas(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, Any?
     private fun widgetResizeIncreaseLabel() {
         Text(
             text = "+",
-            style = (c1.n9_2.a.current as c1.m9_2).g,
+            style = (LocalTypography.current as Typography).titleLarge,
         )
     }
     @Composable
     private fun widgetResizeDecreaseLabel() {
         Text(
             text = "-",
-            style = (c1.n9_2.a.current as c1.m9_2).g,
+            style = (LocalTypography.current as Typography).titleLarge,
         )
     }
     @Composable
     private fun widgetResizeIncreaseLabelAlt() {
         Text(
             text = "+",
-            style = (c1.n9_2.a.current as c1.m9_2).g,
+            style = (LocalTypography.current as Typography).titleLarge,
         )
     }
     @Composable
     private fun widgetResizeCancelButtonText() {
         Text(
             text = stringResource(R.string.dialog_cancel),
-            style = (c1.n9_2.a.current as c1.m9_2).h,
+            style = (LocalTypography.current as Typography).titleMedium,
         )
     }
     @Composable
     private fun widgetResizeDoneButtonText() {
         Text(
             text = stringResource(R.string.widget_resize_done),
-            style = (c1.n9_2.a.current as c1.m9_2).h,
+            style = (LocalTypography.current as Typography).titleMedium,
         )
     }
     @Composable
@@ -288,7 +290,7 @@ class ScreenLambdas(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, Any?
                 21 -> {
                     Text(
                         text = "-",
-                        style = (c1.n9_2.a.current as c1.m9_2).g,
+                        style = (LocalTypography.current as Typography).titleLarge,
                     )
                 }
                 22 -> widgetResizeIncreaseLabel()

@@ -25,6 +25,8 @@ import app.ui.dialog.DisplayChooserController
 import grid.GridStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 
 // Shared lambda body; `kind` selects which callback runs.
 class SheetActionLambda(val kind: Int) : (Any?) -> Any? {
@@ -64,7 +66,7 @@ class SheetActionLambda(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 // Accessibility actions for the sheet: dismiss, and expand or collapse.
                 val sheetVisible = flag
-                val bottomSheetState = sheetState as c1.k6_2
+                val bottomSheetState = sheetState as SheetState
                 val draggableState = bottomSheetState.d
                 val dismissLabel = target as String
                 val expandLabel = context as String
@@ -78,7 +80,7 @@ class SheetActionLambda(val kind: Int) : (Any?) -> Any? {
                     dismissAction.onDismiss = onDismiss
                     receiver.dismiss(dismissLabel, dismissAction)
                     val currentValue = draggableState.g.value
-                    val partiallyExpanded = c1.l6_2.PartiallyExpanded
+                    val partiallyExpanded = SheetValue.PartiallyExpanded
                     // Expand is offered only from PartiallyExpanded. Collapse is offered only when
                     // PartiallyExpanded is a key of d().a, so a sheet without that state gets
                     // neither.

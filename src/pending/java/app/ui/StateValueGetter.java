@@ -1,13 +1,15 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 
 /**
  * holder is null until assigned; calling invoke before that throws NullPointerException.
  */
 public final class StateValueGetter implements Function0 {
     public final int caseIndex;
-    public c1.k6_2 holder;
+    public SheetState holder;
 
     public StateValueGetter(int i) {
         this.caseIndex = i;
@@ -17,7 +19,7 @@ public final class StateValueGetter implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return (c1.l6_2) holder.d.g.getValue();
+                return (SheetValue) holder.d.g.getValue();
             default:
                 return holder.c;
         }

@@ -19,6 +19,7 @@ import app.feed.ThemeColors
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
  * Composable content for one toolbar slot, picked by slotIndex. Indices 0 to 5 have their own
@@ -165,7 +166,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.startReplaceGroup(-935437586)
                     val modifier = Modifier.size(20.dp)
                     val strokeWidth = 2.dp
-                    c1.h5_2.a(modifier, ThemeColors.accentColor(composer), strokeWidth, 0L, 0, 0f, composer, 390, 56)
+                    CircularProgressIndicator(modifier = modifier, color = ThemeColors.accentColor(composer), strokeWidth = strokeWidth)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-935191508)

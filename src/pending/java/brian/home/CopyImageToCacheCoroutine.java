@@ -169,7 +169,7 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
                 // caller.
                 result = ResultKt.createFailure(failure);
             }
-            Throwable error = vb.l_2.b(result);
+            Throwable error = Result.exceptionOrNull_impl(result);
             if (error != null) {
                 Log.w("UserMetadataOverride", "Failed to copy image to " + targetFile.getAbsolutePath(), error);
             }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import widget.model.WidgetProviderInfo;
+import kotlin.Result;
 
 /** Allocates a widget id and binds the provider, asking the user for the bind permission when it is not granted. */
 public final class WidgetBinder implements Function0 {
@@ -50,7 +51,7 @@ public final class WidgetBinder implements Function0 {
             bound = HomeUtils.createFailure(e);
         }
         // A failed bind call is treated like a refused one.
-        boolean needsPermission = !((Boolean) (vb.l_2.b(bound) != null ? Boolean.FALSE : bound));
+        boolean needsPermission = !((Boolean) (Result.exceptionOrNull_impl(bound) != null ? Boolean.FALSE : bound));
 
         // The item and id are stored before the request is launched. The system bind request
         // carries the same id and provider as extras.

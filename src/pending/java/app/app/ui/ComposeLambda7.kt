@@ -136,6 +136,9 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -759,8 +762,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         }
                         m.updateRememberedValue(onClick)
                     }
-                    c1.n0_2.c(onClick as Function0<*>, null, false, null, null, null, RomDetailSingletons.buttonContent,
-                        m, 805306368, 510)
+                    TextButton(onClick = onClick as Function0<*>, content = RomDetailSingletons.buttonContent)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -882,23 +884,23 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventStart(-942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
                     }
-                    val typographyLocal = c1.n9_2.a
-                    val typography = m.consume(typographyLocal) as c1.m9_2
+                    val typographyLocal = LocalTypography
+                    val typography = m.consume(typographyLocal) as Typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val titleStyle = typography.f
+                    val titleStyle = typography.headlineSmall
                     Text(title, modifier = companion.padding(bottom = 8.dp), color = white, style = titleStyle)
                     val subtitle = AppLabels.subtitle(app, m, 8)
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
                     }
-                    val typography1 = m.consume(typographyLocal) as c1.m9_2
+                    val typography1 = m.consume(typographyLocal) as Typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val subtitleStyle = typography1.k
+                    val subtitleStyle = typography1.bodyMedium
                     // The subtitle is white at 60% alpha, while the title uses full white.
                     Text(subtitle, color = Color.White.copy(alpha = 0.6f), style = subtitleStyle)
                     m.endNode()

@@ -32,6 +32,7 @@ import wallpaper.LambdaDispatcher;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
+import kotlin.Result;
 
 public abstract class JarnThemedStyle {
    /**
@@ -170,10 +171,10 @@ public abstract class JarnThemedStyle {
                         parsed = ResultKt.createFailure(e);
                      }
 
-                     // When vb.l_2.b finds something in parsed, SelectionMiscLambda(7) is stored
+                     // When Result.exceptionOrNull_impl finds something in parsed, SelectionMiscLambda(7) is stored
                      // instead. Either way the result is cached under resId, so the resource is
                      // read at most once while the entry stays in the cache.
-                     charSupport = (Function1)(vb.l_2.b(parsed) != null ? new SelectionMiscLambda(7) : parsed);
+                     charSupport = (Function1)(Result.exceptionOrNull_impl(parsed) != null ? new SelectionMiscLambda(7) : parsed);
                      fontCache.put(resId, charSupport);
                   }
                } else {

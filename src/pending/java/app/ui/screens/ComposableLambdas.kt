@@ -551,7 +551,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                 text = "✓",
                 color = MaterialTheme.colorScheme.b,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                style = MaterialTheme.typography.o,
+                style = MaterialTheme.typography.labelSmall,
             )
         }
         return Unit

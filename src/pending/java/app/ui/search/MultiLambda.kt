@@ -121,6 +121,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -184,7 +185,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         newKey
                     }
                     val typedKey = newVal as Function0<*>
-                    c1.n0_2.c(typedKey, null, false, null, null, null, PriteNexSingletons.buttonContent, composer, 805306368, 510)
+                    TextButton(onClick = typedKey, content = PriteNexSingletons.buttonContent)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -283,7 +284,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         clickLambda
                     }
                     val callback = newVal as Function0<*>
-                    c1.n0_2.c(callback, null, false, null, null, null, SystemCardSingletons.buttonContent, composer, 805306368, 510)
+                    TextButton(onClick = callback, content = SystemCardSingletons.buttonContent)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -69,7 +69,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;

@@ -104,7 +104,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}NotificationAccessDialogKt.lambda$676274267.<anonymous> (NotificationAccessDialog.kt:182)")
           }
           Text(stringResource(R.string.notification_access_never, composer, 0),
-            style = MaterialTheme.typography.l)
+            style = MaterialTheme.typography.bodySmall)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
