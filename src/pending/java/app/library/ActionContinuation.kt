@@ -130,6 +130,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * One suspending action out of a fixed set, chosen by [kind]; the captured values are held in
@@ -251,7 +252,7 @@ class ActionContinuation : suspend (Any?) -> Any? {
     }
 
     private suspend fun watchScrollHaptics() {
-        val listState = first as h0.e0_2
+        val listState = first as PagerState
         val positions = snapshotFlow(ScrollIndexReader(1, listState))
         val haptics = second as HapticFeedback
         val onIndexChange = third as (Any?) -> Any?

@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * A suspending block whose body is picked by [caseId]. [primary] and [extra] hold the values
@@ -157,7 +158,7 @@ class ChainedSuspendTask(
             }
             6 -> {
                 val supplier = ValueSupplier(0)
-                supplier.state = primary as h0.e0_2
+                supplier.state = primary as PagerState
                 val flow = snapshotFlow(supplier)
                 val collector = ValueCollector(0)
                 collector.onValue = extra as Function1<*, *>

@@ -1,6 +1,6 @@
 package app.ui
 
-import h0.e0_2
+import androidx.compose.foundation.pager.PagerState
 import app.coroutines.LoopController
 import app.launcher4.HomeScreenEditor
 
@@ -8,7 +8,7 @@ suspend fun BatchSync(
     kind: Int,
     count: Int,
     interval: Int,
-    connection: e0_2,
+    connection: PagerState,
     session: HomeScreenEditor,
     controller: LoopController,
 ) {

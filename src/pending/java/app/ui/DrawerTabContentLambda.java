@@ -17,7 +17,7 @@ import app.scroll.HapticSelectionState;
 import app.windowing.Mapper1;
 import c0.o_2;
 import ui.lazy.d_2;
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -43,14 +43,14 @@ public final class DrawerTabContentLambda implements Function4 {
     public HapticSelectionState searchState;
     public Function1 contentHolder;
     public State isDrawerOpen;
-    public e0_2 drawerState;
+    public PagerState drawerState;
     public Function0 onNavigate;
     public int selectedIndex;
     public State isAtTop;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        e0_2 drawerState = this.drawerState;
+        PagerState drawerState = this.drawerState;
         State isDrawerOpen = this.isDrawerOpen;
         MutableIntState widthPx = this.widthPx;
         int selectedIndex = this.selectedIndex;

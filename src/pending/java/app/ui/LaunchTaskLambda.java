@@ -31,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -50,7 +51,7 @@ public final class LaunchTaskLambda implements Function0 {
     }
 
     /**
-     * Fixes case 1. count is the bound checked against state.l().
+     * Fixes case 1. count is the bound checked against state.getCurrentPage().
      */
     public LaunchTaskLambda(int i, h0.c_2 state, CoroutineScope coroutineScope) {
         this.caseIndex = 1;
@@ -77,11 +78,11 @@ public final class LaunchTaskLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                h0.e0_2 state = (h0.e0_2) this.primary;
+                PagerState state = (PagerState) this.primary;
                 CoroutineScope scope = (CoroutineScope) this.secondary;
-                // Proceeds only while state.l() is below count - 1. With a count of 5, that means
+                // Proceeds only while state.getCurrentPage() is below count - 1. With a count of 5, that means
                 // values 0 to 3.
-                if (state.l() < this.count - 1) {
+                if (state.getCurrentPage() < this.count - 1) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollPagerLambda(2, state, null));
                 }
                 return Unit.INSTANCE;

@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Content lambda for one home pager page. It emits a single layout node (top-start alignment) and
@@ -48,7 +49,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LauncherPagerPage implements Function4 {
     public final AnimationPreset animationPreset;
-    public final h0.e0_2 pagerState;
+    public final PagerState pagerState;
     public final State tabsState;
     public final Map appsByPage;
     public final IntCounter refreshCounter;

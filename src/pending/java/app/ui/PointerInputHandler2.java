@@ -28,7 +28,7 @@ import app.ui2.ScrollOffsetUpdater;
 import app.ui2.SliderCallback;
 import app.ui2.SliderMeasureData;
 import app.uicompose3.ViewConfigCallback;
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -106,7 +106,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 }
                 return dragResult;
             case 2:
-                final e0_2 settWaitALittle = (e0_2) this.receiver;
+                final PagerState settWaitALittle = (PagerState) this.receiver;
                 // The scope itself is passed into the task, so the task reads pointer events
                 // directly. Its result follows the same suspended-or-Unit rule.
                 SuspendTask suspendTask = new SuspendTask(pointerInputScope, settWaitALittle, null, 2);

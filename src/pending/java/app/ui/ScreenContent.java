@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Builds the drawer screen's content from four composable lambdas, each receiving only the
@@ -28,7 +29,7 @@ import androidx.compose.foundation.lazy.LazyListState;
  * are passed by reference, so each lambda reads their current value when it composes.
  */
 public final class ScreenContent implements Function1 {
-    public final h0.e0_2 scaffoldState;
+    public final PagerState scaffoldState;
     public final State drawerState;
     public final MutableIntState topBarAlpha;
     public final int currentTab;
@@ -73,7 +74,7 @@ public final class ScreenContent implements Function1 {
      * they observe the same state: drawerState, topBarAlpha, detailFocus, items, selectedIndex and
      * viewModel.
      */
-    public ScreenContent(h0.e0_2 scaffoldState, State drawerState, MutableIntState topBarAlpha, int currentTab,
+    public ScreenContent(PagerState scaffoldState, State drawerState, MutableIntState topBarAlpha, int currentTab,
             Function0 onBack, HapticSelectionState headerSelection, FocusRequester searchFocus,
             FocusRequester detailFocus, SnapshotStateMap listState, ToggleViewModel viewModel, Function0 onNavigate,
             Function1 onItemClick, long animationDuration, Function0 onRefresh, State expanded,

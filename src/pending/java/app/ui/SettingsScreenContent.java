@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Restart lambda for AppsTab. rowSpacing, elevation and iconSize are not layout values: they are
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsScreenContent implements Function2 {
     public final Function0 onBack;
-    public final h0.e0_2 scaffoldState;
+    public final PagerState scaffoldState;
     public final SettingsViewModel state;
     public final ToggleViewModel viewModel;
     public final long timeout;
@@ -53,7 +54,7 @@ public final class SettingsScreenContent implements Function2 {
             ToggleViewModel viewModel,
             SettingsViewModel state,
             long timeout,
-            h0.e0_2 scaffoldState,
+            PagerState scaffoldState,
             Function0 onBack,
             Function0 onSave,
             Function1 onSelect,

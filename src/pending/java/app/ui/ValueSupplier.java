@@ -1,6 +1,6 @@
 package app.ui;
 
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ValueSupplier implements Function0 {
     public final int kind;
-    public e0_2 source;
+    public PagerState source;
 
     public ValueSupplier(int i) {
         this.kind = i;
@@ -20,22 +20,22 @@ public final class ValueSupplier implements Function0 {
         float value;
         switch (this.kind) {
             case 0:
-                e0_2 animationState = this.source;
+                PagerState animationState = this.source;
                 // Only kind 0 takes the absolute value, so it never returns a negative number;
                 // -3.5 reads as 3.5.
-                value = Math.abs(animationState.m());
+                value = Math.abs(animationState.getCurrentPageOffsetFraction());
                 break;
             case 1:
-                e0_2 animationState2 = this.source;
-                value = animationState2.l();
+                PagerState animationState2 = this.source;
+                value = animationState2.getCurrentPage();
                 break;
             case 2:
-                e0_2 animationState3 = this.source;
+                PagerState animationState3 = this.source;
                 value = animationState3.o();
                 break;
             // Kind 3 and any higher kind read the same value as kind 2.
             default:
-                e0_2 animationState4 = this.source;
+                PagerState animationState4 = this.source;
                 value = animationState4.o();
                 break;
         }

@@ -41,6 +41,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Pair;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
 
 // Each mode re-invokes a different composable with the captured arguments.
 public final class SwitchComposableLambda implements Function2 {
@@ -228,7 +229,7 @@ public final class SwitchComposableLambda implements Function2 {
                 return unit2;
             }
             case 6: {
-                h0.e0_2 pagerState = (h0.e0_2) this.primary;
+                PagerState pagerState = (PagerState) this.primary;
                 int number = this.number;
                 Function0 firstAction = (Function0) this.callback;
                 Function1 onChange = (Function1) this.secondary;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class AppsAndWidgetsLayoutContent implements Function2 {
     public boolean $showTabHeader;
     public boolean $isTabVisible;
-    public e0_2 $tabState;
+    public PagerState $tabState;
     public boolean $selected;
     public int $tabType;
     public ka.l_2 $layoutState;

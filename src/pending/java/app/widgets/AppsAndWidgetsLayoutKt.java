@@ -28,7 +28,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import app.util2.v_2;
 
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
@@ -55,7 +55,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * The four changed words carry per-parameter change state from the caller, ten parameters per
      * word.
      */
-    public static final void TabContent(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, List folders, Function0 onRefresh, List widgets, List allItems, List apps, LazyGridState gridState, int columnCount, boolean showFolderFirst, int profileId, ColorScheme colorScheme, Function2 contentSlot, Integer selectedIndex, Function0 onEditClick, Function0 onSelectionClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Function0 onLongClick, Composer composer, int changed, int changed1, int changed2, int changed3) {
+    public static final void TabContent(boolean isEditMode, boolean isSelectionMode, PagerState headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, List folders, Function0 onRefresh, List widgets, List allItems, List apps, LazyGridState gridState, int columnCount, boolean showFolderFirst, int profileId, ColorScheme colorScheme, Function2 contentSlot, Integer selectedIndex, Function0 onEditClick, Function0 onSelectionClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Function0 onLongClick, Composer composer, int changed, int changed1, int changed2, int changed3) {
         // getClass() only forces a null check, so a null for any of these arguments fails here
         // with a NullPointerException. Arguments not listed, such as headerState, selectedIndex
         // and roms, may be null.
@@ -281,7 +281,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * Chooses one header variant. Edit mode takes priority over selection mode. Both the selection
      * and the normal header need a non-null headerState; with none, nothing is drawn.
      */
-    public static final void TabHeader(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, Function0 onRefresh, Function0 onEditClick, Function0 onSelectionClick, Function0 onLongClick, Composer composer, int changed, int changed1) {
+    public static final void TabHeader(boolean isEditMode, boolean isSelectionMode, PagerState headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, Function0 onRefresh, Function0 onEditClick, Function0 onSelectionClick, Function0 onLongClick, Composer composer, int changed, int changed1) {
         onTabSelect.getClass();
         keyboardFocusRequester.getClass();
         onTabClick.getClass();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import app.coroutines.ColorScheme;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Re-run entry for TabContent. It calls TabContent again with the arguments captured in its fields
@@ -39,7 +40,7 @@ public final class MainScreenLambda implements Function2 {
     public int changed3;
     public boolean isVisible;
     public boolean widgetMode;
-    public h0.e0_2 tabState;
+    public PagerState tabState;
     public boolean showHeader;
     public int tabIndex;
     public ToggleViewModel toggleViewModel;
@@ -67,7 +68,7 @@ public final class MainScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean isVisible = this.isVisible;
         boolean widgetMode = this.widgetMode;
-        h0.e0_2 tabState = this.tabState;
+        PagerState tabState = this.tabState;
         boolean showHeader = this.showHeader;
         int tabIndex = this.tabIndex;
         ToggleViewModel toggleViewModel = this.toggleViewModel;

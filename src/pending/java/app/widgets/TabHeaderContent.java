@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.lang.invoke.VarHandle;
 
@@ -33,7 +33,7 @@ public final class TabHeaderContent implements Function3 {
     /**
      * Values captured for one composition of the tab header, read each time invoke runs.
      */
-    public e0_2 $tabState;
+    public PagerState $tabState;
     public int $tabType;
     public Function0 $onTabSelect;
     public Function0 $onTabClick;

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import app.coroutines.ColorScheme;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Restart callback: calls UnifiedCanvasTab again with the arguments captured when this object was
@@ -21,7 +22,7 @@ import app.coroutines.ColorScheme;
  */
 public final class CanvasGridUpdater implements Function2 {
     public final int columnCount;
-    public final h0.e0_2 gridState;
+    public final PagerState gridState;
     public final Modifier modifier;
     public final List widgets;
     public final Function0 onAdd;
@@ -40,7 +41,7 @@ public final class CanvasGridUpdater implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public CanvasGridUpdater(int columnCount, h0.e0_2 gridState, int spanCount, Modifier modifier, List widgets,
+    public CanvasGridUpdater(int columnCount, PagerState gridState, int spanCount, Modifier modifier, List widgets,
             Function0 onAdd, Function0 onRemove, Function0 onMove, Function1 onDrop, Function0 onReorder,
             int rowCount, Function0 onSelect, CanvasViewModel cellSize, PriteNexViewModel gridPadding,
             ColorScheme colors, SettingsViewModel shapes, ToggleViewModel typography, int changedFlags, int defaultFlags) {

@@ -37,6 +37,7 @@ import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Dialog content that switches on the CanvasMenuMode held in selection: ordinal 0 shows
@@ -49,7 +50,7 @@ public final class CanvasMenuDialogContent implements Function3 {
    public Function0 onDismiss;
    public MutableState selection;
    public Function1 onOptionChange;
-   public h0.e0_2 listState;
+   public PagerState listState;
    public int selectedIndex;
    public Function0 onEditItem;
    public Function1 onRename;

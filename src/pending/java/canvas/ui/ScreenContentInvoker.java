@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Restart lambda for CanvasMenuDialog. Every field is set by the creator before use, and each one
@@ -15,7 +16,7 @@ import kotlin.Unit;
  */
 public final class ScreenContentInvoker implements Function2 {
     public CanvasLayout config;
-    public h0.e0_2 themeHolder;
+    public PagerState themeHolder;
     public int selection;
     public Function1 onSelect;
     public Function1 onDismiss;

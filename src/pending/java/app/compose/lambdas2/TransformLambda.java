@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.compose.ui.util.MathHelpersKt;
 
-import h0.e0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ import app.storage.AppUtils;
  * and index, so assign them before the lambda runs.
  */
 public final class TransformLambda implements Function1 {
-    public e0_2 state;
+    public PagerState state;
     public int index;
     public final int $id;
 

@@ -61,6 +61,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SealedClassSerializer
 import kotlin.ranges.IntRange
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import androidx.compose.foundation.pager.PagerState
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -143,7 +144,7 @@ class DispatchAction : () -> Any? {
             }
             10 -> {
                 val contentState = target as State<*>
-                val gridState = argument as h0.e0_2
+                val gridState = argument as PagerState
                 val content = contentState.value as h0.r_2
                 val keyIndexMap = g0.q1_2((gridState.d.f as g0.u0_2).value as IntRange, content)
                 val provider = h0.s_2()

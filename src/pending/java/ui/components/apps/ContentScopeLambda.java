@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Restart lambda for AppsTabContent. Its thirty arguments need three flag words, since each int
@@ -31,7 +32,7 @@ public final class ContentScopeLambda implements Function2 {
     public Function0 onFifthAction;
     public ToggleViewModel theme;
     public int colorIndex;
-    public h0.e0_2 shape;
+    public PagerState shape;
     public Function0 onSixthAction;
     public Function0 onSeventhAction;
     public boolean enabled;
@@ -70,7 +71,7 @@ public final class ContentScopeLambda implements Function2 {
         Function0 onFifthAction = this.onFifthAction;
         ToggleViewModel theme = this.theme;
         int colorIndex = this.colorIndex;
-        h0.e0_2 shape = this.shape;
+        PagerState shape = this.shape;
         Function0 onSixthAction = this.onSixthAction;
         Function0 onSeventhAction = this.onSeventhAction;
         boolean enabled = this.enabled;
