@@ -43,6 +43,9 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import androidx.activity.OnBackPressedDispatcher
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -157,13 +160,13 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return SvgDecoder.a(input as SvgDecoder)
             }
             15 -> {
-                val continuation = input as d4.n_2
+                val continuation = input as WorkContinuationImpl
                 m4.a_2.a
                 val workManager = continuation.a
                 val database = workManager.c
                 val ids = HashSet<String>()
                 ids.addAll(continuation.e)
-                val prerequisites = d4.n_2.b(continuation)
+                val prerequisites = WorkContinuationImpl.prerequisitesFor(continuation)
                 // A continuation whose own ids appear among its prerequisites has a cycle.
                 val iterator = ids.iterator()
                 // hasCycles stays true when the loop breaks on a match. It is cleared only if
@@ -197,12 +200,12 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 // Scheduling happens only after the block above has finished and only when it
                 // returned true.
                 if (needsScheduling) {
-                    d4.i_2.b(configuration, database, workManager.e)
+                    Schedulers.schedule(configuration, database, workManager.e)
                 }
                 return Unit
             }
             16 -> {
-                val workManager = input as d4.q_2
+                val workManager = input as WorkManagerImpl
                 val database = workManager.c
                 val context = workManager.a
                 g4.c_2.g
@@ -240,7 +243,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 }
                 // Rescheduling runs only after the stored work has been reset, so it sees the
                 // reset state.
-                d4.i_2.b(workManager.b, database, workManager.e)
+                Schedulers.schedule(workManager.b, database, workManager.e)
                 return Unit
             }
             17 -> {

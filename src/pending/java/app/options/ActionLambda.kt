@@ -80,6 +80,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import ui.frontend.applyOrder
+import androidx.work.impl.WorkerWrapper
 
 /**
  * Runs one of many actions chosen by actionId, reading its inputs from four untyped slots. Each
@@ -163,7 +164,7 @@ class ActionLambda(
                         c4.t_2.d().e(d4.e_2.l, "Moving WorkSpec ($string) to the foreground")
                         // The worker moves between the two maps under the processor lock. If none
                         // is found under this id, no foreground service is started from here.
-                        val worker = processor.g.remove(string) as d4.d0_2?
+                        val worker = processor.g.remove(string) as WorkerWrapper?
                         if (worker != null) {
                             // The wake lock is created and acquired only for the first worker
                             // moved to the foreground. Later moves reuse it.

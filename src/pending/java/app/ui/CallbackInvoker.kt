@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.room.coroutines.ConnectionPool
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.launchOperation
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -88,12 +90,12 @@ class CallbackInvoker private constructor(
             }
             16 -> {
                 val context = (this.receiver as GameRepository).appContext.context
-                val workManager = d4.q_2.a(context)
+                val workManager = WorkManagerImpl.getInstance(context)
                 val tracer = workManager.b.m
                 // The label resolves to "CancelWorkByName_frontend_scrape_all".
                 val label = "CancelWorkByName_" + "frontend_scrape_all"
                 val executor = workManager.d.a
-                d4.s_2.A(tracer, label, executor, c4.a0_2(workManager, 4))
+                launchOperation(tracer, label, executor, c4.a0_2(workManager, 4))
             }
             17 -> DialogState.setVisible(false)
             18 -> {

@@ -12,6 +12,8 @@ import video.VideoStartTask
 import video.VideoViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
 
 /**
  * b picks the action, and c to f hold its arguments. They must be set to the types that branch
@@ -42,9 +44,9 @@ class b_2(@JvmField val b: Int) : Runnable {
                 val workDatabase = e as WorkDatabase
                 // Every item gets the work id before the combined call runs.
                 for (obj in listPorts) {
-                    (obj as d4.g_2).e(workId.a)
+                    (obj as Scheduler).cancel(workId.a)
                 }
-                d4.i_2.b(configuration, workDatabase, listPorts)
+                Schedulers.schedule(configuration, workDatabase, listPorts)
             }
             else -> {
                 // The video is started only if id and title still match and the video is active.
