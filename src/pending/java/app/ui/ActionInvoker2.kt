@@ -36,7 +36,7 @@ import app.launcher4.PreferenceStates
 import app.ui2.DismissState
 import app.ui2.ScopeHolder
 import app.ui2.ScopeRecord
-import app.options.OptionKind
+import app.ui.screens.KonfettiOptionContent.OptionKind
 import app.belneria.FlingHolder
 import app.belneria.ScrollHolder
 import app.rss.RssFeed
