@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -17,7 +18,7 @@ public final class r_2 implements Function2 {
     public Modifier b;
     public u.k0_2 c;
     public MutableState d;
-    public w.c2_2 e;
+    public ScrollState e;
     public Shape f;
     public long g;
     public float h;

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.ScrollState
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -530,11 +531,11 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             }
 
             27 -> {
-                // first must be a SaverScope and second a w.c2_2, or the casts throw. The result
-                // is the Int read from value_.a.intValue.
+                // first must be a SaverScope and second a ScrollState, or the casts throw. The result
+                // is the Int read from value_.value.
                 val scope_ = first as SaverScope
-                val value_ = second as w.c2_2
-                return value_.a.intValue
+                val value_ = second as ScrollState
+                return value_.value
             }
 
             28 -> {
