@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.core.Transition
 
 class a9_2(
     @JvmField val c: Any?,
@@ -21,7 +23,7 @@ class a9_2(
         0 -> {
             val info = p1 as InspectorInfo
             info.name = "animateTooltip"
-            info.properties["transition"] = c as u.t1_2
+            info.properties["transition"] = c as Transition<*>
             Unit
         }
         1 -> {
@@ -53,7 +55,7 @@ class a9_2(
         8 -> p1 == c
         9 -> {
             // Clamp the Oklab components before converting to the target color space.
-            val vector = p1 as u.o_2
+            val vector = p1 as AnimationVector4D
             // Field mapping is b to lightness, c to a, d to b, and a to alpha. For example (L 1.2,
             // a 0.7, b -0.6, alpha 1.5) becomes (1.0, 0.5, -0.5, 1.0) before conversion.
             val lightness = when {

@@ -33,6 +33,8 @@ import androidx.navigation.NavType;
 import androidx.navigation.compose.ComposeNavigator.Destination;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -93,9 +95,9 @@ public final class SwitchSelector implements Function1 {
                 case 6:
                     return ((NavBackStackEntry) parameter).g;
                 case 7:
-                    return EnterExitTransitionKt.fadeIn$default(u.c_2.k(700, 0, null, 6), 0.0f, 2, null);
+                    return EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null);
                 case 8:
-                    return EnterExitTransitionKt.fadeOut$default(u.c_2.k(700, 0, null, 6), 0.0f, 2, null);
+                    return EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null);
                 case 9: {
                     NavDestination destination = ((NavBackStackEntry) ((AnimatedContentTransitionScopeImpl) (AnimatedContentTransitionScope) parameter).getTargetState()).getDestination();
                     destination.getClass();

@@ -24,8 +24,8 @@ import manager.CustomIconManager
 import manager.ItemRepository
 import manager.SettingStore
 import app.ui.screens.s3_2
-import u.a1_2
-import u.t1_2
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Transition
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -392,7 +393,7 @@ class CoroutineBlock private constructor(
             }
             else -> {
                 val scope = receiver as CoroutineScope
-                val transitionState = second as a1_2
+                val transitionState = second as SeekableTransitionState<*>
                 val target = third as NavBackStackEntry
                 val fraction = transitionState.h
                 // When the target differs, the transition runs only if one is set; otherwise
@@ -404,9 +405,9 @@ class CoroutineBlock private constructor(
                     }
                 } else {
                     // Animates the remaining fraction back to zero over the matching share of the duration
-                    val durationMillis = ((fourth as t1_2).l.value as Number).toLong() / 1000000
+                    val durationMillis = ((fourth as Transition<*>).l.value as Number).toLong() / 1000000
                     val startFraction = fraction.floatValue
-                    val spec = u.d_2.j((fraction.floatValue * durationMillis).toInt(), 0, null, 6)
+                    val spec = tween((fraction.floatValue * durationMillis).toInt())
                     u.k1.c(
                         startFraction,
                         0.0f,

@@ -66,6 +66,8 @@ import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -434,9 +436,9 @@ public abstract class CanvasGridView {
             Shape shape = JarnHelpers.tileShape(composer1, 0);
             // An unselected slot without z animates its size with the theme's motion token; a
             // selected or z slot uses the other spec.
-            u.x_2 slotSlide = !selected && !z ? MotionToken.toSpec(motion.token) : u.c_2.i();
-            State width = u.d_2.a(content2.sizeFor(entry.columnSpan), slotSlide, null, composer1, 0, 12);
-            State height = u.d_2.a(content2.sizeFor(entry.rowSpan), slotSlide, null, composer1, 0, 12);
+            u.x_2 slotSlide = !selected && !z ? MotionToken.toSpec(motion.token) : AnimationSpecKt.spring(1.0f, 1500.0f, null);
+            State width = AnimateAsStateKt.animateDpAsState_AjpBEmI(content2.sizeFor(entry.columnSpan), slotSlide, "DpAnimation", null, composer1, 0, 12);
+            State height = AnimateAsStateKt.animateDpAsState_AjpBEmI(content2.sizeFor(entry.rowSpan), slotSlide, "DpAnimation", null, composer1, 0, 12);
             long offset = content2.offsetFor(entry, composer1.consume(CompositionLocalsKt.getLocalDensity()));
             int tx = IntOffset.getX_impl(offset);
             int ty = IntOffset.getY_impl(offset);
@@ -510,7 +512,7 @@ public abstract class CanvasGridView {
 
             // Scale animates to 1 when selected and to 0 otherwise.
             float scaleTarget = selected ? 1.0F : hidden;
-            State selectScale = u.d_2.b(scaleTarget, MotionToken.toSpec(motion.token), null, composer1, 0, 28);
+            State selectScale = AnimateAsStateKt.animateFloatAsState(scaleTarget, MotionToken.toSpec(motion.token), 0.01f, "FloatAnimation", null, composer1, 0, 28);
             Object requesterValue = composer1.rememberedValue();
             if (requesterValue == companion.getEmpty()) {
                 requesterValue = i0.d_2.a();

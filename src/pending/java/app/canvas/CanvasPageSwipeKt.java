@@ -37,9 +37,11 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public abstract class CanvasPageSwipeKt {
-    public static final u.q_2 PEEK_SPEC = new u.q_2(0.05F, 0.7F, 0.1F, 1.0F);
+    public static final CubicBezierEasing PEEK_SPEC = new CubicBezierEasing(0.05F, 0.7F, 0.1F, 1.0F);
 
     /**
      * Shows a label at the start or end edge of the rail for a page a swipe would reach, and
@@ -237,7 +239,7 @@ public abstract class CanvasPageSwipeKt {
             created.scope = scope;
             created.thresholds = thresholds;
             // A new state always starts with zero page, drag and settle offsets.
-            created.pageOffset = u.c_2.a(0.0F);
+            created.pageOffset = AnimatableKt.Animatable(0.0F, 0.01f);
             created.callback = new CallbackLambda(19);
             created.dragOffset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
             created.settleOffset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);

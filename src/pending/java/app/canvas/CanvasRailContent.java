@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import kotlin.Unit;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
@@ -86,8 +87,8 @@ public final class CanvasRailContent implements Function3 {
                     // A rootCount below 1 counts as 1, so an empty rail avoids dividing by zero.
                     // Example: height 300, rootCount 3 and selectedIndex 2 give a box of 100 and a
                     // target offset of 200.
-                    State anchorOffset = u.d_2.a(Dp.constructor_impl(selectedIndex * boxHeightDp),
-                            MotionSpecs.forToken(AppTheme.motion(composer, 0).standard), "laneRail", composer, 384, 8);
+                    State anchorOffset = AnimateAsStateKt.animateDpAsState_AjpBEmI(Dp.constructor_impl(selectedIndex * boxHeightDp),
+                            MotionSpecs.forToken(AppTheme.motion(composer, 0).standard), "laneRail", null, composer, 384, 8);
                     Modifier.Companion companion = Modifier.Companion;
                     // The offset lambda is remembered and rebuilt only when the animated State
                     // object itself changes, not on every animation frame.

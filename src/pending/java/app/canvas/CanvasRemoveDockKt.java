@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 /**
  * Fixed 56 dp size, applied to the bar's geometry modifier below.
@@ -86,7 +87,7 @@ public abstract class CanvasRemoveDockKt {
                 }
                 // The target is 1 while enabled and 0 when disabled, with motion.hoverSpring as
                 // the spec. Its current value drives both the early exit and the face's collapse.
-                State collapsePx$delegate = u.d_2.b(enabled ? 1.0f : 0.0f, MotionToken.toAnimationSpec(motion.hoverSpring), null, $composer2, 0, 28);
+                State collapsePx$delegate = AnimateAsStateKt.animateFloatAsState(enabled ? 1.0f : 0.0f, MotionToken.toAnimationSpec(motion.hoverSpring), 0.01f, "FloatAnimation", null, $composer2, 0, 28);
                 int enabledBits = $dirty$iv & 112;
                 int itemBits = $dirty$iv & 14;
                 // The side-effect block is rebuilt when item or enabled is known to differ, or

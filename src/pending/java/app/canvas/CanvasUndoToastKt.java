@@ -27,6 +27,8 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Compose functions for the canvas undo toast: a surface whose modifier gets maxToastWidth, a
@@ -144,10 +146,10 @@ public abstract class CanvasUndoToastKt
 				boolean z = keyFlags == 4 || ((dirty & 8) != 0 && composerImpl.changed(undoState));
 				Object rememberedValue = composerImpl.rememberedValue();
 				if (z || rememberedValue == Composer.Companion.getEmpty()) {
-					rememberedValue = u.c_2.a(1.0f);
+					rememberedValue = AnimatableKt.Animatable(1.0f, 0.01f);
 					composerImpl.updateRememberedValue(rememberedValue);
 				}
-				u.b_2 animatable = (u.b_2) rememberedValue;
+				Animatable animatable = (Animatable) rememberedValue;
 				boolean z2 = composerImpl.changedInstance(animatable);
 				Object rememberedValue3 = composerImpl.rememberedValue();
 				if (z2 || rememberedValue3 == Composer.Companion.getEmpty()) {

@@ -24,6 +24,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
 import androidx.navigation.NavBackStackEntry;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.Transition;
 
 /**
  * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
@@ -111,17 +113,17 @@ public final class EffectDisposer implements DisposableEffectResult {
                 ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
                 return;
             case 14:
-                u.g0_2 infiniteTransition = (u.g0_2) this.lambda$0;
-                u.e0_2 animation = (u.e0_2) this.lambda$1;
+                InfiniteTransition infiniteTransition = (InfiniteTransition) this.lambda$0;
+                InfiniteTransition.TransitionAnimationState animation = (InfiniteTransition.TransitionAnimationState) this.lambda$1;
                 infiniteTransition.a.remove(animation);
                 return;
             case 15:
-                u.t1_2 transition = (u.t1_2) this.lambda$0;
-                u.t1_2 childTransition = (u.t1_2) this.lambda$1;
+                Transition transition = (Transition) this.lambda$0;
+                Transition childTransition = (Transition) this.lambda$1;
                 transition.j.remove(childTransition);
                 return;
             case 16:
-                u.t1_2 transition2 = (u.t1_2) this.lambda$0;
+                Transition transition2 = (Transition) this.lambda$0;
                 u.o1_2 o1_2Var = (u.o1_2) this.lambda$1;
                 transition2.getClass();
                 // Nothing is removed if o1_2Var.b currently holds null.
@@ -133,7 +135,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                 }
                 return;
             case 17:
-                u.t1_2 transition3 = (u.t1_2) this.lambda$0;
+                Transition transition3 = (Transition) this.lambda$0;
                 u.r1 r1Var2 = (u.r1) this.lambda$1;
                 transition3.i.remove(r1Var2);
                 return;

@@ -37,6 +37,7 @@ import util.RestartCancellationException
 import viewmodel.KeyboardViewModel
 import java.util.ArrayList
 import androidx.activity.BackEventCompat
+import androidx.compose.animation.core.Transition
 
 /**
  * Flow collector whose behaviour is chosen by [caseIndex]; [argument], [scope] and [owner]
@@ -188,7 +189,7 @@ class KeyboardToggleButtonUpdateLambda(
 
             8 -> {
                 val isLoading = value as Boolean
-                val rom = scope as u.t1_2
+                val rom = scope as Transition<*>
                 (argument as ProduceStateScope<Boolean>).value = if (isLoading) {
                     (owner as State<(Any?, Any?) -> Any?>).value.invoke(rom.a.b(), rom.d.value) as Boolean
                 } else {

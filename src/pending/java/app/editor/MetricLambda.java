@@ -2,13 +2,14 @@ package app.editor;
 
 import androidx.compose.ui.unit.IntOffset;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * kind picks how the value read from scope is returned.
  */
 public final class MetricLambda implements Function0 {
     public final int kind;
-    public u.b_2 scope;
+    public Animatable scope;
 
     public MetricLambda(final int kind) {
         this.kind = kind;

@@ -35,6 +35,8 @@ import androidx.navigation.NavType;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavArgument;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * One Function1 whose behaviour depends on kind. Every getClass() call throws NullPointerException
@@ -208,8 +210,8 @@ public final class DispatchLambda implements Function1 {
                 // The two branches swap 0.96 and 1.02. Both use 220 for the first pair and 180 for
                 // the second.
                 return ((AnimatedContentTransitionScopeImpl) state).getTargetState() != null
-                        ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.d_2.j(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.d_2.j(220, 0, null, 6), 0.96F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.d_2.j(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.d_2.j(180, 0, null, 6), 1.02F, 0L, 4, null)))
-                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.d_2.j(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.d_2.j(220, 0, null, 6), 1.02F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.d_2.j(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.d_2.j(180, 0, null, 6), 0.96F, 0L, 4, null)));
+                        ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.96F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 1.02F, 0L, 4, null)))
+                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 1.02F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.96F, 0L, 4, null)));
             case 27:
                 ((b0_2) arg).getClass();
                 return GridItemSpan.box_impl(v8.a_2.a(2));

@@ -54,6 +54,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Transition
 
 /**
  * Coroutine body shared by several callers; [variant] selects which body runs
@@ -405,9 +408,9 @@ class IconRepoCoroutine private constructor(
     }
 
     private suspend fun animateToTarget() {
-        val seekableState = third as u.a1_2
+        val seekableState = third as SeekableTransitionState<*>
         val target = fourth
-        val transition = fifth as u.t1_2
+        val transition = fifth as Transition<*>
 
         val current = seekableState.b.value
         if (target != current) {
@@ -450,7 +453,7 @@ class IconRepoCoroutine private constructor(
                 var velocity = u.a1_2.r
                 if (spec != null) {
                     val running = animation!!
-                    velocity = spec.e(running.a, running.e, u.a1_2.s, running.f ?: velocity) as u.l_2
+                    velocity = spec.e(running.a, running.e, u.a1_2.s, running.f ?: velocity) as AnimationVector1D
                 } else if (animation != null && animation.a != 0L) {
                     val duration = animation.g
                     // Long.MIN_VALUE marks an unset duration, so the state's total is used
@@ -460,7 +463,7 @@ class IconRepoCoroutine private constructor(
                     // Written as a negation so that a NaN result also leaves the default velocity
                     // in place.
                     if (!(seconds <= 0f)) {
-                        velocity = u.l_2(1f / seconds)
+                        velocity = AnimationVector1D(1f / seconds)
                     }
                 }
                 if (animation == null) {

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -139,7 +140,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 10: {
-                u.b_2 animatable = (u.b_2) this.first;
+                Animatable animatable = (Animatable) this.first;
                 Function0 offset = (Function0) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;

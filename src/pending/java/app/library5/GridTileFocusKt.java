@@ -27,6 +27,8 @@ import theme.ThemeLocals;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Animatable;
 
 public abstract class GridTileFocusKt {
     /**
@@ -80,10 +82,10 @@ public abstract class GridTileFocusKt {
                 Object o = c.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
                 if (o == companion.getEmpty()) {
-                    o = u.c_2.a(targetFocus);
+                    o = AnimatableKt.Animatable(targetFocus, 0.01f);
                     c.updateRememberedValue(o);
                 }
-                u.b_2 animFocus = (u.b_2) o;
+                Animatable animFocus = (Animatable) o;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-102479118, 0, -1, "org.sample.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");
                 }

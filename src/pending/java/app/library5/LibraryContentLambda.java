@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Passes the captured fields unchanged to cardFilePoolCard when the scope restarts.
@@ -19,7 +20,7 @@ public final class LibraryContentLambda implements Function2 {
     public SectionIndex header;
     public Function0 onClick;
     public Function0 onLongClick;
-    public u.b_2 theme;
+    public Animatable theme;
     public LayoutItem colors;
     public Function0 onDismiss;
     public Function1 content;
@@ -44,7 +45,7 @@ public final class LibraryContentLambda implements Function2 {
                 SectionIndex header = this.header;
                 Function0 onClick = this.onClick;
                 Function0 onLongClick = this.onLongClick;
-                u.b_2 theme = this.theme;
+                Animatable theme = this.theme;
                 LayoutItem colors = this.colors;
                 Function0 onDismiss = this.onDismiss;
                 Function1 content = this.content;
@@ -76,7 +77,7 @@ public final class LibraryContentLambda implements Function2 {
                 SectionIndex header1 = this.header;
                 Function0 onClick1 = this.onClick;
                 Function0 onLongClick1 = this.onLongClick;
-                u.b_2 theme1 = this.theme;
+                Animatable theme1 = this.theme;
                 LayoutItem colors1 = this.colors;
                 Function0 onDismiss1 = this.onDismiss;
                 Function1 content1 = this.content;

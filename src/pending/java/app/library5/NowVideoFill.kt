@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.onPlaced
 import theme.JarnTheme
 import theme.toAnimationSpec
 import kotlin.math.roundToInt
+import androidx.compose.animation.core.spring
 
 @Composable
 fun BoxScope.NowVideoFill(
@@ -26,7 +27,7 @@ fun BoxScope.NowVideoFill(
     val scale by
         animateFloatAsState(
             targetValue = if (fadeVisible) 1f else 0f,
-            animationSpec = if (motion.reduced) u.c_2.i() else motion.exitSpring.toAnimationSpec(),
+            animationSpec = if (motion.reduced) spring() else motion.exitSpring.toAnimationSpec(),
             label = "NowVideoFill",
         )
     // Read through a lambda inside layout, so each animation frame re-runs placement without

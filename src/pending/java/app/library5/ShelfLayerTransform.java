@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.nodes.ComposeHelpers;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Graphics-layer block that tilts and lifts one shelf item by its distance from the animated
@@ -22,7 +23,7 @@ public final class ShelfLayerTransform implements Function1 {
         long transformOrigin = this.transformOrigin;
         boolean isFloating = this.isFloating;
         TransitionAlphaState transitionAlphaState = this.animation;
-        u.b_2 progress = transitionAlphaState.progress;
+        Animatable progress = transitionAlphaState.progress;
         int index = this.index;
         SizeScaler sizeScaler = this.config;
         GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;

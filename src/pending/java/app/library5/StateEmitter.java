@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Kind 0 expects CardFileMove values and any other kind expects Number values; another type throws
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class StateEmitter implements FlowCollector {
     public CoroutineScope scope;
-    public u.b_2 state;
+    public Animatable state;
     public State sourceState;
     public final int kind;
 

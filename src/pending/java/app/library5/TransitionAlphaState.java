@@ -2,12 +2,13 @@ package app.library5;
 
 import androidx.compose.runtime.MutableLongState;
 import app.library.ComposeHelpers;
+import androidx.compose.animation.core.Animatable;
 
 public final class TransitionAlphaState {
-    public u.b_2 progress;
-    public u.b_2 target;
+    public Animatable progress;
+    public Animatable target;
     public MutableLongState lastFrame;
-    public u.b_2 opacity;
+    public Animatable opacity;
 
     /**
      * For example, prog 2.3 gives index 2 a raw weight of 0.7 and index 4 a negative one floored

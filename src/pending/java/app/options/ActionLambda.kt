@@ -82,6 +82,7 @@ import kotlinx.coroutines.launch
 import ui.frontend.applyOrder
 import androidx.work.impl.WorkerWrapper
 import androidx.compose.material3.SheetState
+import androidx.compose.animation.core.MutableTransitionState
 
 /**
  * Runs one of many actions chosen by actionId, reading its inputs from four untyped slots. Each
@@ -623,7 +624,7 @@ class ActionLambda(
 
             0x1A -> {
                 val tab = firstArg as Context
-                val transitionState = thirdArg as u.l0_2
+                val transitionState = thirdArg as MutableTransitionState<*>
                 val row = secondArg as Function0<*>
                 val manager1 = fourthArg as MutableState<Boolean>
                 val appContext = tab.applicationContext

@@ -5,6 +5,8 @@ import app.settings3.SettingsState;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Each instance serves one kind, fixed at construction. flag is read at call time. Most kinds copy
@@ -218,9 +220,9 @@ public final class ConfigCopier implements Function1 {
             }
             case 23: {
                 // Animated content transition when the flag is set, zero-duration transition otherwise.
-                return this.flag ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.j(0.5f, 200.0f, 4, null), 0.6f, 0L, 4, null)
-                        .a(EnterExitTransitionKt.fadeIn$default(u.c_2.k(200, 0, null, 6), 0.0f, 2, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(150, 0, null, 6), 0.0f, 2, null))
-                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(0, 0, null, 6), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(u.c_2.k(0, 0, null, 6), 0.0f, 2, null));
+                return this.flag ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.spring(0.5f, 200.0f, null), 0.6f, 0L, 4, null)
+                        .a(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null))
+                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null));
             }
             case 24: {
                 SettingsState state = (SettingsState) target;

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KFunction;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Animatable;
 
 public abstract class ScreenDim {
     /**
@@ -46,10 +48,10 @@ public abstract class ScreenDim {
         Object rememberedAnimatable = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion_2;
         if (rememberedAnimatable == companion.getEmpty()) {
-            rememberedAnimatable = u.c_2.a(target);
+            rememberedAnimatable = AnimatableKt.Animatable(target, 0.01f);
             composer.updateRememberedValue(rememberedAnimatable);
         }
-        u.b_2 animatable = (u.b_2) rememberedAnimatable;
+        Animatable animatable = (Animatable) rememberedAnimatable;
         // Holds the target from first composition only. Later targets reach the effect through the
         // target argument, not through this holder.
         Object rememberedLastTarget = composer.rememberedValue();

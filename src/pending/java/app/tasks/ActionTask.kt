@@ -48,6 +48,7 @@ import kotlin.enums.EnumEntries
 import app.tasks.h_2
 import app.tasks.l_2
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.animation.core.SeekableTransitionState
 
 /**
  * Runs one of several small actions, chosen by [kind], against [target].
@@ -171,7 +172,7 @@ class ActionTask(@JvmField val kind: Int) : () -> Any? {
                 Unit
             }
             17 -> {
-                val transition = target as u.a1_2
+                val transition = target as SeekableTransitionState<*>
                 val timeline = transition.e
                 // With no timeline, f falls back to 0.
                 transition.f = if (timeline != null) timeline.l.value else 0L

@@ -59,6 +59,8 @@ import update.UpdateChecker
 import util.Toaster
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.animation.core.MutatePriority
+import androidx.compose.animation.core.MutatorMutex
 
 /**
  * Runs one of several coroutine bodies, chosen by [caseIndex]; the six slots hold
@@ -235,7 +237,7 @@ class CoroutineTask(
             }
 
             7 -> {
-                val mutatorMutex = p4 as u.p0_2
+                val mutatorMutex = p4 as MutatorMutex
                 val block = p5 as suspend () -> Any?
                 val mutator = u.o0_2()
                 // This requires the calling scope to carry a Job; otherwise `!!` throws.
@@ -246,7 +248,7 @@ class CoroutineTask(
                     // The compare-and-set retries if another mutator was installed between the
                     // read and the swap.
                     previous = mutatorMutex.a.get() as u.o0_2?
-                    if (previous != null && u.m0_2.Default < u.m0_2.Default) {
+                    if (previous != null && MutatePriority.Default < MutatePriority.Default) {
                         throw CancellationException("Current mutation had a higher priority")
                     }
                 } while (!mutatorMutex.a.compareAndSet(previous, mutator))

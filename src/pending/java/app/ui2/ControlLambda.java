@@ -10,13 +10,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Restart lambda for ScaleCalculator.calculate holding all fifteen arguments. The field order
  * follows the parameter order of the call.
  */
 public final class ControlLambda implements Function2 {
-    public u.b_2 progress;
+    public Animatable progress;
     public CoroutineScope scope;
     public Function0 onDismiss;
     public Function1 onSettle;

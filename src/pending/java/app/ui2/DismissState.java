@@ -5,9 +5,10 @@ import androidx.compose.foundation.MutatePriority;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.compose.animation.core.MutableTransitionState;
 
 public final class DismissState {
-    public u.l0_2 visibilityState;
+    public MutableTransitionState visibilityState;
     public w.u1_2 orientation;
     public uc.l_2 coroutineScope;
 
@@ -19,7 +20,7 @@ public final class DismissState {
      * True while either boolean held by visibilityState, its b or c value, is true.
      */
     public final boolean isActive() {
-        u.l0_2 state = this.visibilityState;
+        MutableTransitionState state = this.visibilityState;
         return ((Boolean) state.b.getValue()).booleanValue() || ((Boolean) state.c.getValue()).booleanValue();
     }
 

@@ -50,6 +50,7 @@ import androidx.compose.animation.TransitionData
 import androidx.compose.animation.EnterTransitionImpl
 import androidx.compose.animation.ExitTransitionImpl
 import kotlin.jvm.internal.Ref
+import androidx.compose.animation.core.tween
 
 /**
  * Shared single-argument block; [kind] selects which body [invoke] runs,
@@ -130,7 +131,7 @@ class WatchEffectBlock(val kind: Int) : Function1<Any?, Any?> {
                 val io = this.enabled
                 val couponResult = it.durationMillis
                 val stateFlow = it.easing
-                val color = u.c_2.k(couponResult, 0, stateFlow, 2)
+                val color = tween(couponResult, easing = stateFlow)
                 // When the flag is true, the SlideOffsets and LayerBlock steps below are skipped
                 // and the two results built from color are combined directly.
                 if (io) {
@@ -140,7 +141,7 @@ class WatchEffectBlock(val kind: Int) : Function1<Any?, Any?> {
                     return runResult
                 }
                 // Fade combined with a horizontal slide on both sides.
-                val variant = u.c_2.k(it.durationMillis, 0, stateFlow, 2)
+                val variant = tween(it.durationMillis, easing = stateFlow)
                 val desired = fadeIn(animationSpec = color)
                 val ack = SlideOffsets(21)
                 val target = LayerBlock(ack, 1)

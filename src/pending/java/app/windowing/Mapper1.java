@@ -38,6 +38,8 @@ import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
 import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
@@ -165,8 +167,8 @@ public final class Mapper1 implements Function1 {
                 // Both branches use 220 for the first pair and 180 for the second. They differ
                 // only in that 0.96 and 1.02 swap places, depending on whether c() is null.
                 return ((AnimatedContentTransitionScopeImpl) scope).getTargetState() != null
-                        ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.k(220, 0, null, 6), 0.96f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.c_2.k(180, 0, null, 6), 1.02f, 0L, 4, null)))
-                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.k(220, 0, null, 6), 1.02f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.c_2.k(180, 0, null, 6), 0.96f, 0L, 4, null)));
+                        ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.96f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 1.02f, 0L, 4, null)))
+                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 1.02f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.96f, 0L, 4, null)));
             case 21:
                 LazyGridItemSpanScope spanScope = (LazyGridItemSpanScope) obj;
                 spanScope.getClass();

@@ -31,6 +31,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function7;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * One item of RowLayout's lazy row, drawn with an animated falloff by distance from the focused item.
@@ -88,9 +90,9 @@ public final class RowItemContent implements Function4 {
         }
         // The animation spec depends on whether the row is focused. The target is this index's
         // derived falloff.
-        State animatedFalloff = u.d_2.b(((Number) ((State) falloff).getValue()).floatValue(),
-                ((Boolean) focused.getValue()).booleanValue() ? u.c_2.i() : u.c_2.k(180, 0, TokenDefaults.defaultToken, 2),
-                "rowFalloff", composer, 3072, 20);
+        State animatedFalloff = AnimateAsStateKt.animateFloatAsState(((Number) ((State) falloff).getValue()).floatValue(),
+                ((Boolean) focused.getValue()).booleanValue() ? AnimationSpecKt.spring(1.0f, 1500.0f, null) : AnimationSpecKt.tween(180, 0, TokenDefaults.defaultToken), 0.01f,
+                "rowFalloff", null, composer, 3072, 20);
 
         Modifier modifier1 = Modifier.Companion_2;
         Modifier itemModifier = SizeKt.width_3ABfNKs(modifier1, itemWidth);

@@ -139,6 +139,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
+import androidx.compose.animation.core.MutableTransitionState
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -1261,7 +1262,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             else -> {
                 val meetState = captured as ZenlaTroState
                 val onDismiss = first as Function0<*>
-                val transitionState = second as u.l0_2
+                val transitionState = second as MutableTransitionState<*>
                 val m = p1 as Composer
                 val changed = p2 as Int
                 if (m.shouldExecute((changed and 3) != 2, changed and 1)) {

@@ -30,6 +30,9 @@ import kotlin.jvm.functions.Function2;
 import app.compose.lambda.MapSerializerFactory;
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public abstract class JarnThemeKt {
    /**
@@ -159,7 +162,7 @@ public abstract class JarnThemeKt {
             ComposerKt.traceEventEnd();
          }
 
-         u.q_2 spring = MotionPresets.spring;
+         CubicBezierEasing spring = MotionPresets.spring;
          // A scale of 0.0 disables animations just as ambientReduced does.
          boolean disableAnimations = ambientReduced || animatorDuration == 0.0F;
          boolean lookChanged = (changed & 14 ^ 6) > 4 && composer.changed(look) || (changed & 6) == 4;
@@ -200,11 +203,11 @@ public abstract class JarnThemeKt {
          // Remembered with no keys, so a later change of isDark does not rebuild it. The start
          // value is 1.0 when dark and 0.0 when light.
          if (alphaValue == Composer.Companion.getEmpty()) {
-            alphaValue = u.c_2.a(isDark ? 1.0F : 0.0F);
+            alphaValue = AnimatableKt.Animatable(isDark ? 1.0F : 0.0F, 0.01f);
             composer.updateRememberedValue(alphaValue);
          }
 
-         u.b_2 itemAlpha = (u.b_2)alphaValue;
+         Animatable itemAlpha = (Animatable)alphaValue;
          boolean pulse;
          // pulse is true only for Pulse, and remote is true only for TabMark.
          if (scope == JarnThemeProviderScope.Pulse) {

@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.AnimationVector2D
 
 /**
  * state must be assigned before invoke, or the lateinit read throws.
@@ -73,7 +74,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 return pressed
             }
             8 -> {
-                val fallback: u.m_2 = w0.i0_2.a
+                val fallback: AnimationVector2D = w0.i0_2.a
                 return state.value as Offset
             }
             else -> {

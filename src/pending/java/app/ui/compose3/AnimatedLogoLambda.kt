@@ -22,6 +22,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -119,19 +121,19 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             // animateOut picks the combined builders for both enter and exit. Otherwise each side
             // uses a single builder with 0 in place of 400 or 300.
             val enter = if (animateOut) {
-                val fade = fadeIn(animationSpec = u.d_2.j(400, 0, null, 6))
-                val spring = u.d_2.i(0.5f, 200.0f, 4, null)
+                val fade = fadeIn(animationSpec = tween(400))
+                val spring = spring(dampingRatio = 0.5f, stiffness = 200.0f)
                 fade.plus(scaleIn(spring, 0.8f, TransformOrigin.Center))
             } else {
-                fadeIn(animationSpec = u.d_2.j(0, 0, null, 6))
+                fadeIn(animationSpec = tween(0))
             }
 
             val exit = if (animateOut) {
-                val fade = fadeOut(animationSpec = u.d_2.j(300, 0, null, 6))
-                val tween = u.d_2.j(300, 0, null, 6)
+                val fade = fadeOut(animationSpec = tween(300))
+                val tween = tween(300)
                 fade.plus(scaleOut(tween, 0.6f, TransformOrigin.Center))
             } else {
-                fadeOut(animationSpec = u.d_2.j(0, 0, null, 6))
+                fadeOut(animationSpec = tween(0))
             }
 
             var modifier: Modifier = Modifier

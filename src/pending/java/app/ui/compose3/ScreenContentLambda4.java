@@ -38,6 +38,9 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.VisibilityThresholdsKt;
+import androidx.compose.animation.core.SpringSpec;
 
 // Holds the captured values of two composable lambdas; type selects which body runs.
 public final class ScreenContentLambda4 implements Function2 {
@@ -225,7 +228,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     IntOffset.Companion intOffsetCompanion = IntOffset.Companion;
                     // Enter and exit specs are built from identical arguments, so the panel moves
                     // in and out the same way.
-                    u.d1_2 slideInSpec = u.d_2.i(0.0f, 400.0f, 1, IntOffset.box_impl(u.i2_2.a()));
+                    SpringSpec slideInSpec = AnimationSpecKt.spring(1.0f, 400.0f, IntOffset.box_impl(VisibilityThresholdsKt.getVisibilityThreshold(IntOffset.Companion)));
                     c0.f3 slideInLambda = new c0.f3(slideInOffset, 1);
                     EnterTransition enterTransition = EnterExitTransitionKt.slideIn(slideInSpec, slideInLambda);
                     Object rememberedSlideOut = composer.rememberedValue();
@@ -234,7 +237,7 @@ public final class ScreenContentLambda4 implements Function2 {
                         composer.updateRememberedValue(rememberedSlideOut);
                     }
                     Function1 slideOutOffset = (Function1) rememberedSlideOut;
-                    u.d1_2 slideOutSpec = u.d_2.i(0.0f, 400.0f, 1, IntOffset.box_impl(u.i2_2.a()));
+                    SpringSpec slideOutSpec = AnimationSpecKt.spring(1.0f, 400.0f, IntOffset.box_impl(VisibilityThresholdsKt.getVisibilityThreshold(IntOffset.Companion)));
                     c0.f3 slideOutLambda = new c0.f3(slideOutOffset, 3);
                     ExitTransition exitTransition = EnterExitTransitionKt.slideOut(slideOutSpec, slideOutLambda);
                     ScreenContent panelContent = new ScreenContent(1);

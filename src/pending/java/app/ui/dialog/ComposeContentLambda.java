@@ -101,6 +101,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.IconKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TweenSpec;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -477,9 +481,9 @@ public final class ComposeContentLambda implements Function3 {
                                 }
                                 composer.endReplaceGroup();
                             } else {
-                                u.g0_2 transition = u.c_2.h(composer, 6);
-                                u.w1_2 tween = u.c_2.k(4000, 0, u.w_2.c, 2);
-                                u.e0_2 angle = u.c_2.c(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
+                                InfiniteTransition transition = u.c_2.h(composer, 6);
+                                TweenSpec tween = AnimationSpecKt.tween(4000, 0, u.w_2.c);
+                                InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
                                         "canvasRomSpinAngle", composer, 29112, 0);
                                 boolean changed = composer.changed(angle);
                                 Object remembered = composer.rememberedValue();

@@ -43,6 +43,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
+import androidx.compose.animation.core.Transition
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -127,14 +128,14 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // DisposableEffect body: launch a coroutine in the captured scope.
         6 -> {
             val owner = captured as CoroutineScope
-            val transition = extra as u.t1_2
+            val transition = extra as Transition<*>
             val disposable = arg as DisposableEffectScope
             e9.c0_2.y(owner, null, a1.l_2(transition, null), 1)
             InputServiceDisposable(2)
         }
         // DisposableEffect body: add the child to the transition's first list.
         7 -> {
-            val transition = captured as u.t1_2
+            val transition = captured as Transition<*>
             val child = extra as u.r1
             val disposable = arg as DisposableEffectScope
             transition.i.add(child)
@@ -145,8 +146,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: add the child transition to the parent's second list.
         8 -> {
-            val parent = captured as u.t1_2
-            val child = extra as u.t1_2
+            val parent = captured as Transition<*>
+            val child = extra as Transition<*>
             val disposable = arg as DisposableEffectScope
             parent.j.add(child)
             EffectDisposer(15).also {
@@ -156,7 +157,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: only returns the disposer for the pair.
         9 -> {
-            val transition = captured as u.t1_2
+            val transition = captured as Transition<*>
             val child = extra as u.o1_2
             val disposable = arg as DisposableEffectScope
             EffectDisposer(16).also {

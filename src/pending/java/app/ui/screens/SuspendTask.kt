@@ -32,6 +32,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Transition
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -110,7 +112,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 (this.x2 as PackageListViewModel).feedState.update { it.copy(message = null) }
             }
             3 -> {
-                val transition = this.x1 as u.t1_2
+                val transition = this.x1 as Transition<*>
                 val collector = a6.l0_2(8)
                 collector.c = receiver as ProduceStateScope<*>
                 collector.d = transition
@@ -118,7 +120,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 snapshotFlow(da.m_2(transition, 4)).collect(collector)
             }
             4 -> {
-                val seekable = this.x2 as u.a1_2
+                val seekable = this.x2 as SeekableTransitionState<*>
                 ((u.w1_2.b as Lazy<*>).value as SnapshotStateObserver)
                     .observeReads(seekable, u.w1_2.a_3, seekable.g)
                 // The pending continuation is resumed once under the lock, then cleared so no
@@ -201,7 +203,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 // or one entry nothing happens.
                 if ((listState.value as List<*>).size > 1) {
                     val entry = (listState.value as List<*>)[(listState.value as List<*>).size - 2] as NavBackStackEntry
-                    val transitionState = this.x0 as u.a1_2
+                    val transitionState = this.x0 as SeekableTransitionState<*>
                     val progress = (this.x2 as MutableFloatState).floatValue
                     suspendCoroutineUninterceptedOrReturn<Any?> { transitionState.o(progress, entry, it) }
                 }

@@ -31,6 +31,10 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.animation.core.SeekableTransitionState;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -83,7 +87,7 @@ public final class ValueConverterLambda implements Function1 {
                 u.i_2 ignoredScope = (u.i_2) obj;
                 return unit;
             case 4:
-                u.a1_2 observedState = (u.a1_2) obj;
+                SeekableTransitionState observedState = (SeekableTransitionState) obj;
                 // f is read before and after observeReads. The branches below run only when those
                 // reads change it.
                 long previousTime = observedState.f;
@@ -111,21 +115,21 @@ public final class ValueConverterLambda implements Function1 {
                 ((Function0) obj).invoke();
                 return unit;
             case 6:
-                return new u.l_2(((Float) obj).floatValue());
+                return new AnimationVector1D(((Float) obj).floatValue());
             case 7:
-                return new u.l_2(((Integer) obj).intValue());
+                return new AnimationVector1D(((Integer) obj).intValue());
             case 8:
                 // The cast truncates toward zero, so 2.9 gives 2 and -2.9 gives -2.
-                return (int) ((u.l_2) obj).a;
+                return (int) ((AnimationVector1D) obj).a;
             case 9:
-                return new u.l_2(((Dp) obj).unbox_impl());
+                return new AnimationVector1D(((Dp) obj).unbox_impl());
             case 10:
-                return Dp.box_impl(Dp.constructor_impl(((u.l_2) obj).a));
+                return Dp.box_impl(Dp.constructor_impl(((AnimationVector1D) obj).a));
             case 11:
                 DpOffset dpOffsetValue = (DpOffset) obj;
-                return new u.m_2(DpOffset.getX_D9Ej5fM(dpOffsetValue.unbox_impl()), DpOffset.getY_D9Ej5fM(dpOffsetValue.unbox_impl()));
+                return new AnimationVector2D(DpOffset.getX_D9Ej5fM(dpOffsetValue.unbox_impl()), DpOffset.getY_D9Ej5fM(dpOffsetValue.unbox_impl()));
             case 12:
-                u.m_2 dpOffsetVector = (u.m_2) obj;
+                AnimationVector2D dpOffsetVector = (AnimationVector2D) obj;
                 float dpX = Dp.constructor_impl(dpOffsetVector.a);
                 float dpY = Dp.constructor_impl(dpOffsetVector.b);
                 // The low word is masked with 4294967295L because a y with its sign bit set would
@@ -137,27 +141,27 @@ public final class ValueConverterLambda implements Function1 {
                 Size sizeValue = (Size) obj;
                 // The (int) cast keeps only the low 32 bits, so the sign bits brought in by the
                 // arithmetic >> 32 are dropped.
-                return new u.m_2(Float.intBitsToFloat((int) (sizeValue.unbox_impl() >> 32)), Float.intBitsToFloat((int) (sizeValue.unbox_impl() & 4294967295L)));
+                return new AnimationVector2D(Float.intBitsToFloat((int) (sizeValue.unbox_impl() >> 32)), Float.intBitsToFloat((int) (sizeValue.unbox_impl() & 4294967295L)));
             case 14:
-                u.m_2 sizeVector = (u.m_2) obj;
+                AnimationVector2D sizeVector = (AnimationVector2D) obj;
                 float width = sizeVector.a;
                 float height = sizeVector.b;
                 long widthBits = Float.floatToRawIntBits(width);
                 return Size.box_impl(Size.constructor_impl(Float.floatToRawIntBits(height) & 4294967295L | widthBits << 32));
             case 15:
                 Offset offsetValue = (Offset) obj;
-                return new u.m_2(Float.intBitsToFloat((int) (offsetValue.unbox_impl() >> 32)), Float.intBitsToFloat((int) (offsetValue.unbox_impl() & 4294967295L)));
+                return new AnimationVector2D(Float.intBitsToFloat((int) (offsetValue.unbox_impl() >> 32)), Float.intBitsToFloat((int) (offsetValue.unbox_impl() & 4294967295L)));
             case 16:
-                u.m_2 offsetVector = (u.m_2) obj;
+                AnimationVector2D offsetVector = (AnimationVector2D) obj;
                 float offsetX = offsetVector.a;
                 float offsetY = offsetVector.b;
                 long offsetXBits = Float.floatToRawIntBits(offsetX);
                 return Offset.box_impl(Offset.constructor_impl(Float.floatToRawIntBits(offsetY) & 4294967295L | offsetXBits << 32));
             case 17:
                 IntOffset intOffsetValue = (IntOffset) obj;
-                return new u.m_2(IntOffset.getX_impl(intOffsetValue.unbox_impl()), IntOffset.getY_impl(intOffsetValue.unbox_impl()));
+                return new AnimationVector2D(IntOffset.getX_impl(intOffsetValue.unbox_impl()), IntOffset.getY_impl(intOffsetValue.unbox_impl()));
             case 18:
-                u.m_2 intOffsetVector = (u.m_2) obj;
+                AnimationVector2D intOffsetVector = (AnimationVector2D) obj;
                 // Math.round rounds half up, so 1.5 gives 2 and -1.5 gives -1. Values beyond int
                 // range saturate at Integer.MIN_VALUE or MAX_VALUE.
                 int roundedX = Math.round(intOffsetVector.a);
@@ -167,9 +171,9 @@ public final class ValueConverterLambda implements Function1 {
                 // Ints above 2^24 in size lose precision when converted to float.
                 float intWidth = (int) (intSizeValue.unbox_impl() >> 32);
                 float intHeight = (int) (intSizeValue.unbox_impl() & 4294967295L);
-                return new u.m_2(intWidth, intHeight);
+                return new AnimationVector2D(intWidth, intHeight);
             case 20:
-                u.m_2 intSizeVector = (u.m_2) obj;
+                AnimationVector2D intSizeVector = (AnimationVector2D) obj;
                 int roundedWidth = Math.round(intSizeVector.a);
                 int clampedWidth = roundedWidth < 0 ? 0 : roundedWidth;
                 // Rounding happens before clamping. For example, -0.4 rounds to 0 and -3.6 rounds
@@ -179,12 +183,12 @@ public final class ValueConverterLambda implements Function1 {
                 return IntSize.box_impl(IntSize.constructor_impl((long) clampedWidth << 32 | (roundedHeight >= 0 ? roundedHeight : 0) & 4294967295L));
             case 21:
                 Rect rectValue = (Rect) obj;
-                return new u.o_2(rectValue.getLeft(), rectValue.getTop(), rectValue.getRight(), rectValue.getBottom());
+                return new AnimationVector4D(rectValue.getLeft(), rectValue.getTop(), rectValue.getRight(), rectValue.getBottom());
             case 22:
-                u.o_2 rectVector = (u.o_2) obj;
+                AnimationVector4D rectVector = (AnimationVector4D) obj;
                 return new Rect(rectVector.a, rectVector.b, rectVector.c, rectVector.d);
             case 23:
-                return ((u.l_2) obj).a;
+                return ((AnimationVector1D) obj).a;
             case 24:
                 List ignoredList = (List) obj;
                 return unit;

@@ -46,6 +46,7 @@ import kotlin.text.contains
 import kotlin.text.equals
 import kotlin.text.isBlank
 import kotlin.text.trim
+import androidx.compose.animation.core.tween
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -701,32 +702,12 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     )
                     val selectedIndex = selectedItemState2.value
                     val slideIn =
-                        fadeIn(animationSpec = u.c_2.k(
-                                220,
-                                0,
-                                null,
-                                6
-                            )).plus(
-                            scaleIn(animationSpec = u.c_2.k(
-                                    220,
-                                    0,
-                                    null,
-                                    6
-                                ), initialScale = 0.92f)
+                        fadeIn(animationSpec = tween(220)).plus(
+                            scaleIn(animationSpec = tween(220), initialScale = 0.92f)
                         )
                     val slideOut =
-                        fadeOut(animationSpec = u.c_2.k(
-                                180,
-                                0,
-                                null,
-                                6
-                            )).plus(
-                            scaleOut(animationSpec = u.c_2.k(
-                                    180,
-                                    0,
-                                    null,
-                                    6
-                                ), targetScale = 0.92f)
+                        fadeOut(animationSpec = tween(180)).plus(
+                            scaleOut(animationSpec = tween(180), targetScale = 0.92f)
                         )
                     // A new content holder is filled on every pass, so each field always carries
                     // this pass's values.

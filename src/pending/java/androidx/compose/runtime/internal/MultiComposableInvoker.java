@@ -37,8 +37,8 @@ import ui.components.dock.AppDockKt;
 import ui.components.settings.ThorSettingComponents;
 
 import u.r1;
-import u.t1_2;
-import u.w1_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TweenSpec;
 import u.y_2;
 
 /**
@@ -198,7 +198,7 @@ public final class MultiComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                t1_2 arg1 = (t1_2) this.arg1;
+                Transition arg1 = (Transition) this.arg1;
                 // arg4 is read ahead of arg2 and arg3 because the callee takes it as its second
                 // argument.
                 r1 arg4 = (r1) this.arg4;
