@@ -92,6 +92,8 @@ import app.library4.Scanning
 import app.pinned.PinnedRomInfo
 import app.library5.CompanionPayload
 import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -124,12 +126,12 @@ class CanvasFlow : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                val channel: wc.u_2 = first as wc.k
+                val channel: SendChannel<Any?> = first as Channel<Any?>
                 val enabled = second as State<Boolean>
                 val event = p as CanvasEvent
                 // enabled is read at each event, so toggling it takes effect without rebuilding
                 // this lambda.
-                if (enabled.value) { channel.k(event) }
+                if (enabled.value) { channel.trySend(event) }
                 Unit
             }
             1 -> {

@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Reference-counted. The first start installs the refresh callback, the package receiver and the
@@ -27,7 +28,7 @@ public final class FontThemeController implements StartStopListener {
     public MutableStateFlow scope;
     public StateFlow dispatcher;
     public zc.c_2 lock;
-    public wc.g_2 refreshChannel;
+    public Channel refreshChannel;
     public Job refreshJob;
     public boolean started;
     public volatile CommandPanelFonts cachedFonts;
@@ -37,7 +38,7 @@ public final class FontThemeController implements StartStopListener {
     public final void resume() {
         // Refresh is requested only while at least one start is outstanding.
         if (this.refCount > 0) {
-            this.refreshChannel.k(Unit.INSTANCE);
+            this.refreshChannel.trySend(Unit.INSTANCE);
         }
     }
 

@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Composables for the trackpad panel and its touch surface. The flag word i packs per-argument
@@ -86,7 +87,7 @@ public abstract class TrackpadPanel {
                 rememberedValue = AppHelpers.createChannel(Integer.MAX_VALUE, 6, null);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            wc.k channel = (wc.k) rememberedValue;
+            Channel channel = (Channel) rememberedValue;
             DisplayMetrics displayMetrics = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources().getDisplayMetrics();
             // The dispatcher is rebuilt only when the manager changes. A change in display metrics
             // alone keeps the old density and size.

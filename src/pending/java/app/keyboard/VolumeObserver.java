@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableFloatState;
 
 import app.actions.DeviceStats;
 import app.faq.VolumeLevel;
-import wc.s_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Observer whose source and target types depend on kind. Passing the wrong types fails with
@@ -46,7 +46,7 @@ public final class VolumeObserver extends ContentObserver {
                 }
             // Sends both current and maximum music volume, so the receiver can compute a fraction.
             case 2:
-                ((s_2) this.source).k(new VolumeLevel(((DeviceStats) this.target).audioManager.getStreamVolume(3), ((DeviceStats) this.target).audioManager.getStreamMaxVolume(3)));
+                ((ProducerScope) this.source).trySend(new VolumeLevel(((DeviceStats) this.target).audioManager.getStreamVolume(3), ((DeviceStats) this.target).audioManager.getStreamMaxVolume(3)));
                 break;
             default:
                 MutableFloatState mutableFloatState = (MutableFloatState) this.target;

@@ -37,6 +37,7 @@ import ui.ItemViewModel
 import app.launcher4.s1
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.channels.Channel
 
 /**
  * A suspending task whose work is chosen by [kind]; [iface], [owner] and [iterations]
@@ -167,7 +168,7 @@ class SuspendTask private constructor(
                 val observer = toolbar.e
                 val view = toolbar.a
                 val session = q0.e_2()
-                val channel: wc.g_2 = l4.f_2.b(0, 7, null)
+                val channel: Channel<Any?> = l4.f_2.b(0, 7, null)
                 session.a = channel
                 val provider = owner as s0.e_2
                 val primary = q0.b_2(0)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
-import wc.g_2;
+import kotlinx.coroutines.channels.Channel;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class v_2 implements Function2 {
@@ -22,7 +22,7 @@ public final class v_2 implements Function2 {
         // first, and any other b a Composer then an Integer.
         switch (b) {
             case 0: return (Object) Recomposer$recompositionRunner$2.f((Recomposer) c, (Set) p1, (Snapshot) p2);
-            case 1: return (Object) SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.f((g_2) c, (Set) p1, (Snapshot) p2);
+            case 1: return (Object) SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.f((Channel) c, (Set) p1, (Snapshot) p2);
             case 2: return ComposerKt.a((RememberManager) c, ((Integer) p1).intValue(), p2);
             default: return MovableContentKt.p((MovableContent) c, (Composer) p1, ((Integer) p2).intValue());
         }
