@@ -49,7 +49,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-import r1.Insets;
+import androidx.core.graphics.Insets;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -179,8 +179,8 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
         final c1_2 impl = insets.a;
         // Both pairs are read with the same type masks through g and h, so startInsets and
         // endInsets cover the same inset kinds.
-        final Insets of = Insets.fromValues(impl.g(519), impl.g(64));
-        final Insets of2 = Insets.fromValues(impl.h(519), impl.h(64));
+        final Insets of = Insets.max(impl.g(519), impl.g(64));
+        final Insets of2 = Insets.max(impl.h(519), impl.h(64));
         // Groups are laid out again only when either inset set changes, so a repeated identical
         // dispatch does nothing. The host stores the new values so the next dispatch compares
         // against them.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r1.b_2;
+import androidx.core.graphics.Insets;
 
 /**
  * Tracks inset animations that match mask 519 and drives each group's slides from their per-side
@@ -99,13 +99,13 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
             }
         }
         c1_2 impl = insets.a;
-        b_2 insets2 = impl.g(519);
+        Insets insets2 = impl.g(519);
 
-        b_2 fraction = impl.g(64);
-        b_2 curr = b_2.b(insets2, fraction);
+        Insets fraction = impl.g(64);
+        Insets curr = Insets.max(insets2, fraction);
         for (int i = items.size() - 1; i >= 0; i--) {
             SlideAnimatorGroup group = (SlideAnimatorGroup) items.get(i);
-            b_2 endState = group.endInsets;
+            Insets endState = group.endInsets;
             ArrayList slides = group.slides;
             for (int j = slides.size() - 1; j >= 0; j--) {
                 SlideAnimator slideAnimator = (SlideAnimator) slides.get(j);
@@ -165,8 +165,8 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
     @Override
     public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         if ((((WindowInsetsAnimation) animation.a.c).getTypeMask() & 519) != 0) {
-            b_2 startState = bounds.b;
-            b_2 endState = bounds.a;
+            Insets startState = bounds.b;
+            Insets endState = bounds.a;
             // A side is flagged only if its value differs between bounds.b and bounds.a. If no
             // side differs, the flags are 0 and onProgress moves no slides for that animation.
             boolean left = startState.a != endState.a;

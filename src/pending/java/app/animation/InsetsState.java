@@ -2,7 +2,7 @@ package app.animation;
 
 import java.util.ArrayList;
 
-import r1.b_2;
+import androidx.core.graphics.Insets;
 
 /**
  * State shared by InsetsAnimationCallback and BackgroundColorView. Items holds SlideAnimatorGroup
@@ -12,6 +12,6 @@ public final class InsetsState {
     public int pendingCount;
     public BackgroundColorView view;
     public ArrayList items;
-    public b_2 startInsets;
-    public b_2 endInsets;
+    public Insets startInsets;
+    public Insets endInsets;
 }

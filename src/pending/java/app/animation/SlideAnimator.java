@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.audio.n_2;
 import app.bridge.DependencyDao;
 import app.nodes.ComposeHelpers;
 
-import r1.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * An edge panel that slides and fades in from one side. Each change is first recorded in state and

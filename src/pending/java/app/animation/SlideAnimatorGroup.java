@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.bridge.DependencyDao;
 
-import r1.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.ArrayList;
 

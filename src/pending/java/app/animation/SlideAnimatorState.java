@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import app.bridge.DependencyDao;
 
-import r1.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * These are the values last pushed to the view. Each setter compares against them first, so

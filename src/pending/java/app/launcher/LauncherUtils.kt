@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.core.graphics.ColorUtils
 import app.library.LaunchTarget
 import app.library.r1_2
 
@@ -207,11 +208,11 @@ object LauncherUtils {
 		mediaColor: Int,
 	): Int {
 		val effectiveColor =
-			r1.a_2.d(
+			ColorUtils.setAlphaComponent(
 				mediaColor,
 				Math.round(Color.alpha(mediaColor) * opacity),
 			)
-		return r1.a_2.b(effectiveColor, carrierColor)
+		return ColorUtils.compositeColors(effectiveColor, carrierColor)
 	}
 
 	/** Whether the column shows names. */
