@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 // Bound function reference whose target is chosen by id; most ids point at HandleState.dismiss.
 @Suppress("UNCHECKED_CAST")
@@ -63,7 +64,7 @@ class DismissFunctionRef : FunctionReferenceImpl, Function0<Any?> {
         database.e()
         val connectionManager = database.connectionManager
         (connectionManager.d as g3.i_2).close()
-        val openHelper: Closeable? = connectionManager.e as q3.a_2?
+        val openHelper: Closeable? = connectionManager.e as SupportSQLiteOpenHelper?
         openHelper?.close()
         return Unit
     }
