@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import jr.brian.home.MainActivity;
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import nl.dionsegijn.konfetti.core.PartySystem;
 
 public final class MutableStateResetEffect implements OnParticleSystemUpdateListener {
     public MutableState resetState;
@@ -19,7 +20,7 @@ public final class MutableStateResetEffect implements OnParticleSystemUpdateList
      * every other kind resets to FALSE.
      */
     @Override
-    public final void onParticleSystemEnded(z9.d_2 source, int remaining) {
+    public final void onParticleSystemEnded(PartySystem source, int remaining) {
         switch (this.kind) {
         case 0:
             if (remaining == 0) {

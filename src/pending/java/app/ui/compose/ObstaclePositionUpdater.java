@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
 
 /** Emits a burst at the given position, relative to the container, and schedules its removal. */
 public final class ObstaclePositionUpdater implements Function2 {
@@ -47,8 +49,8 @@ public final class ObstaclePositionUpdater implements Function2 {
             Iterable obstacles;
             ArrayList modified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(obstacles = this.obstacles, 10));
 
-            for (z9.b_2 party : (Iterable<z9.b_2>) obstacles) {
-              modified.add(z9.b_2.a(party, 0, 0, 0.0F, 0.0F, null, null, new z9.g_2(cx, cy), null, 15359));
+            for (Party party : (Iterable<Party>) obstacles) {
+              modified.add(Party.copy$default(party, 0, 0, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, new Position.Relative(cx, cy), 0, null, null, 15359, null));
             }
 
             final MutableIntState counter = this.counter;

@@ -8,6 +8,7 @@ import androidx.compose.ui.window.PopupPositionProvider;
 import animation.AndroidUtils;
 import kotlin.jvm.functions.Function0;
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
+import nl.dionsegijn.konfetti.core.PartySystem;
 
 public final class AnchoredPopupPositioner implements OnParticleSystemUpdateListener, PopupPositionProvider {
     public Function0 offsetProvider;
@@ -17,7 +18,7 @@ public final class AnchoredPopupPositioner implements OnParticleSystemUpdateList
      * nothing.
      */
     @Override // OnParticleSystemUpdateListener
-    public void onParticleSystemEnded(z9.d_2 party, int partyId) {
+    public void onParticleSystemEnded(PartySystem party, int partyId) {
         if (partyId == 0) {
             this.offsetProvider.invoke();
         }
