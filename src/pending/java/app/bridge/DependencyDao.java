@@ -34,13 +34,14 @@ import td.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import nl.dionsegijn.konfetti.core.PartySystem;
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
 
 /**
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
  * and each method casts them to what it needs.
  */
 public final class DependencyDao implements ServiceComponentBuilder, com.google.android.gms.common.api.internal.r_2,
-        o5.c_2, od.d_2 {
+        o5.c_2, OnParticleSystemUpdateListener {
     public final int type;
     public Object data;
     public Object owner;
@@ -80,7 +81,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     }
 
     @Override
-    public void a(PartySystem event, int state) {
+    public void onParticleSystemEnded(PartySystem event, int state) {
         if (state == 0) {
             ((MutableState) owner).setValue(o9.a_2.DONE);
             ((Function0) data).invoke();

@@ -1,5 +1,6 @@
 package app.canvas;
 
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -59,7 +60,7 @@ public abstract class CanvasUndoToastKt
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-63068340, dirty, -1, "app.calvivio.canvas.CanvasUndoExits (CanvasUndoToast.kt:41)");
 			}
-			LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(t2.f_2.a);
+			LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
 			// (dirty & 14) == 4 means stageCardModel changed, so the effect lambda is rebuilt to
 			// capture the current pair.
 			boolean z = ((dirty & 14) == 4) | composerImpl.changedInstance(owner);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import nl.dionsegijn.konfetti.compose.KonfettiViewKt;
 import android.content.Context;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -230,7 +231,7 @@ public final class ScreenContentLambda8 implements Function3 {
                             ScreenHolder screenHolder = new ScreenHolder(0);
                             screenHolder.state = this.flagState;
                             VarHandle.storeStoreFence();
-                            od.c_2.a(size, particles, screenHolder, c, 6, 0);
+                            KonfettiViewKt.KonfettiView(size, particles, screenHolder, c, 6, 0);
                             c.endReplaceGroup();
                         }
                         c.endMovableGroup();

@@ -1,5 +1,7 @@
 package app.common.util
 
+import androidx.core.provider.FontRequest
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -151,9 +153,9 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
-                    u1.c_2(
+                    FontRequest(
                         authority, packageName, "emojicompat-emoji-font",
-                        Collections.singletonList(certificates), null, null
+                        Collections.singletonList(certificates)
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
@@ -612,7 +614,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 x2.a_2::class,
                 owner,
                 factoryBuilder.c(),
-                if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t2.a_2.b,
+                if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
                 currentComposer
             ) as x2.a_2
             // The holder is held only through a WeakReference, so the view model does not keep it

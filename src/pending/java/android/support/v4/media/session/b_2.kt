@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -768,7 +769,7 @@ abstract class b_2 {
         ) {
             CompositionLocalProvider(
                 w2.a_2.a provides owner,
-                t2.f_2.a provides owner,
+                LocalLifecycleOwner provides owner,
                 n3.a_2.a provides owner
             ) {
                 SaveableStateProvider(saveableStateHolder, content)
