@@ -47,6 +47,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
 import moe.shizuku.api.BinderContainer;
+import android.support.v4.os.ResultReceiver;
 
 public final class ParcelableCreator implements Parcelable.Creator {
     // Selects which Parcelable type this creator builds.
@@ -734,7 +735,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return savedState;
             }
             case 6: {
-                return new android.support.v4.os.e_2(parcel);
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             }
             case 5: {
                 final int ratingStyle = parcel.readInt();
@@ -949,7 +950,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new w_2[size];
             }
             case 6: {
-                return new android.support.v4.os.e_2[size];
+                return new ResultReceiver[size];
             }
             case 5: {
                 return new RatingCompat[size];

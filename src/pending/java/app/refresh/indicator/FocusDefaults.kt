@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.ixtelor.theme.AnimatedVisibilityController
 import app.nodes.ComposeHelpers
-import corner.shape.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.math.min
 
 object FocusDefaults {
@@ -110,7 +110,7 @@ object FocusDefaults {
     }
 
     fun Modifier.focusModifier(
-        shape: f_2,
+        shape: RoundedCornerShape,
         interactionSource: MutableInteractionSource,
         enabled: Boolean = true,
         borderStyle: BorderStyle = BorderStyle.Ring,

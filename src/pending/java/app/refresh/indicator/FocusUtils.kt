@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import corner.shape.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.math.exp
 
 object FocusUtils {
@@ -43,7 +43,7 @@ object FocusUtils {
     }
 
     @Composable
-    fun rememberJarnFocusGlide(shape: f_2): GlideState {
+    fun rememberJarnFocusGlide(shape: RoundedCornerShape): GlideState {
         // Keyed on shape, so a new shape starts from a fresh state with zero rects and the axes at
         // rest.
         return remember(shape) {

@@ -40,7 +40,7 @@ import app.scroll.TimeFormat
 
 import brian.home.R
 
-import corner.shape.h_2
+import androidx.compose.foundation.shape.CircleShape
 
 import app.nodes.f0_2
 
@@ -321,7 +321,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl7 = Updater.constructor_impl(composer)
       h0_2.B(ComposeUiNode.Companion, constructor_impl7, rowMeasurePolicy3, constructor_impl7, currentCompositionLocalMap7)
       Updater.set_impl_2(constructor_impl7, materialized7, f0_2.u(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
-      val modifier5 = ClipKt.clip(Modifier.Companion.size(40.dp), h_2.a)
+      val modifier5 = ClipKt.clip(Modifier.Companion.size(40.dp), CircleShape)
       val previousBackground = ThemeColors.accentColor(composer)
       val modifierBackground = modifier5.background(previousBackground.copy(0.15F))
       val onPrevious2 = onPrevious
@@ -348,7 +348,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val previousTint = ThemeColors.accentColor(composer)
       c1.s2_2.b(skipPrevious, stringResource2, Modifier.Companion.size(22.dp), previousTint, composer, 384, 0)
       composer.endNode()
-      val modifier6 = ClipKt.clip(Modifier.Companion.size(56.dp), h_2.a)
+      val modifier6 = ClipKt.clip(Modifier.Companion.size(56.dp), CircleShape)
       val playBackground = ThemeColors.accentColor(composer)
       val modifierBackground2 = modifier6.background(playBackground)
       // While buffering, the play button gets no click modifier, so taps do nothing. The accent
@@ -388,7 +388,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.endReplaceGroup()
       }
       composer.endNode()
-      val modifier8 = ClipKt.clip(Modifier.Companion.size(40.dp), h_2.a)
+      val modifier8 = ClipKt.clip(Modifier.Companion.size(40.dp), CircleShape)
       val nextBackground = ThemeColors.accentColor(composer)
       val modifierBackground3 = modifier8.background(nextBackground.copy(0.15F))
       val onNext2 = onNext
