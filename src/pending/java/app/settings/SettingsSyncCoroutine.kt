@@ -18,7 +18,7 @@ import backup.scraperKey
 import backup.sectionDiff
 import canvas.CanvasChange
 import app.settings.a0_2
-import app.settings.b_2
+import androidx.datastore.core.CorruptionException
 import app.settings.c_2
 import app.settings.j0_2
 import app.settings.u0_2
@@ -464,8 +464,8 @@ class SettingsSyncCoroutine(
         try {
             dataRef.element = dataStore.i()
             versionRef.element = dataStore.h().a()
-        } catch (corruption: b_2) {
-            // On b_2, whatever dataRef holds is written back through j and its result becomes the
+        } catch (corruption: CorruptionException) {
+            // On CorruptionException, whatever dataRef holds is written back through j and its result becomes the
             // version. That is the value read above if i() succeeded, otherwise what dataRef held
             // before.
             versionRef.element = dataStore.j(dataRef.element, true)
