@@ -99,6 +99,8 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.IconKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -429,7 +431,7 @@ public final class ComposeContentLambda implements Function3 {
                         // A weight of zero or less would raise this message. The literal 1.0F
                         // always passes, so any replacement value must stay positive.
                         if (!(1.0F > 0.0)) {
-                            d0.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         Modifier boxModifier = u.h0_2.m(fillWidth.then(new LayoutWeightElement(1.0F, true)), 12);
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
@@ -522,7 +524,7 @@ public final class ComposeContentLambda implements Function3 {
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
                             long tint = ThemeColors.primary(composer);
-                            c1.s2_2.b(vector, description, SizeKt.fillMaxSize(companion, 0.6F), tint, composer, 384, 0);
+                            IconKt.Icon_ww6aTOc(vector, description, SizeKt.fillMaxSize(companion, 0.6F), tint, composer, 384, 0);
                             composer.endReplaceGroup();
                         }
                         // This endNode closes the icon box. The label is emitted after it, so it
