@@ -132,6 +132,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -445,7 +449,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             val modifier2 = Modifier
             JarnBasics.text(rin, aox, comp, modifier2.fillMaxWidth(1.0f), 0, 0, w, 3072, 48)
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             TrackpadPanel.surface(dispatcher, modifier2.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f), w, 0)
             w.endNode()
@@ -809,7 +813,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.endReplaceGroup()
                         color = Color.White
                     }
-                    c1.r8_2.b(label, null, color, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, m, 0, 0, 262074)
+                    Text(label, color = color, fontWeight = weight)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -850,7 +854,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     u.h0_2.B(nodeCompanion, composer1, rowPolicy, composer1, currentCompositionLocalMap)
                     Updater.set_impl_2(composer1, modifier1, m.f0_2.u(nodeCompanion, composer1, hashCode, composer1))
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val modifier2 = u.h0_2.l(1.0f, true, companion)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
@@ -884,8 +888,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventEnd()
                     }
                     val titleStyle = typography.f
-                    c1.r8_2.b(title, companion.padding(bottom = 8.dp), white,
-                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, m, 432, 0, 131064)
+                    Text(title, modifier = companion.padding(bottom = 8.dp), color = white, style = titleStyle)
                     val subtitle = AppLabels.subtitle(app, m, 8)
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1,
@@ -897,8 +900,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     val subtitleStyle = typography1.k
                     // The subtitle is white at 60% alpha, while the title uses full white.
-                    c1.r8_2.b(subtitle, null, Color.White.copy(alpha = 0.6f),
-                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, m, 384, 0, 131066)
+                    Text(subtitle, color = Color.White.copy(alpha = 0.6f), style = subtitleStyle)
                     m.endNode()
                     val top = Alignment.Top
                     val rowPolicy1 = rowMeasurePolicy(Arrangement.Start, top)
@@ -933,8 +935,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             }
                             m.updateRememberedValue(onClick)
                         }
-                        c1.p2_2.a(onClick as Function0<*>, companion.size(40.dp), false, null, null,
-                            AppOptionsIcons.actionIcon, m, 1572912, 60)
+                        IconButton(onClick = onClick as Function0<*>, modifier = companion.size(40.dp), content = AppOptionsIcons.actionIcon)
                         // The gap after the action button exists only when the action button does.
                         Spacer(companion.width(4.dp))
                         m.endReplaceGroup()
@@ -943,8 +944,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.endReplaceGroup()
                     }
                     // The close button is always shown, placed after the optional action button.
-                    c1.p2_2.a(onDismiss, companion.size(40.dp), false, null, null, AppOptionsIcons.closeIcon,
-                        m, 1572912, 60)
+                    IconButton(onClick = onDismiss, modifier = companion.size(40.dp), content = AppOptionsIcons.closeIcon)
                     if (c1.e_2.y(m)) {
                         traceEventEnd()
                     }
@@ -1049,7 +1049,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     // The icon is 24.dp and tinted white at 60% alpha, matching the dialog
                     // subtitle's alpha.
                     val modifier = Modifier.size(24.dp)
-                    c1.s2_2.b(icon, contentDescription, c1.e_2.c(visible.value, m, 0, 2, modifier), tint, m, 3072, 0)
+                    Icon(icon, contentDescription, modifier = c1.e_2.c(visible.value, m, 0, 2, modifier), tint = tint)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
