@@ -46,6 +46,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
+import androidx.compose.material3.SnackbarResult
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -142,7 +143,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 // resume runs only when w() is true, because resuming a continuation a second time
                 // throws. The branch returns true either way.
                 if (continuation.w()) {
-                    continuation.resume(c1.d8.Dismissed)
+                    continuation.resume(SnackbarResult.Dismissed)
                 }
                 return true
             }
