@@ -280,10 +280,7 @@ fun GamePadActionButton(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val shifted = dirty shr 3
         Icon(icon, contentDescription, modifier = Modifier.size(Dp(20f)), tint = Color.White)
-        c1.r8_2.b(
-            text, null, Color.White, 14.sp, FontWeight.Bold, null,
-            0L, null, 0L, 0, false, 0, 0, null, composer1, (0xe and dirty) or 0x186180, 0, 262058
-        )
+        Text(text, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         if (FocusRequesterFactory.endGroupAndCheckTrace(composer1)) {
             traceEventEnd()
         }

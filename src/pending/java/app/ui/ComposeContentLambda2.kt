@@ -57,6 +57,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.TopAppBarColors
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -186,7 +187,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // colorScheme.a0 is still null. Later passes with the same scheme object reuse
                     // the stored value.
                     if (defaults == null) {
-                        defaults = c1.i9_2(
+                        defaults = TopAppBarColors(
                             c1.e1_2.c(colorScheme, e1.f_2.a), c1.e1_2.c(colorScheme, e1.f_2.c),
                             c1.e1_2.c(colorScheme, e1.f_2.b), c1.e1_2.c(colorScheme, e1.f_2.e),
                             c1.e1_2.c(colorScheme, e1.f_2.f), c1.e1_2.c(colorScheme, e1.f_2.d)
@@ -197,7 +198,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // containerColor comes from the theme background, so slot one uses it.
                     // scrolledContainerColor is Unspecified, so slot two takes defaults.b.
                     // titleContentColor is White, so slot four is White instead of defaults.d.
-                    val colors = c1.i9_2(
+                    val colors = TopAppBarColors(
                         if (containerColor != Color.Unspecified) containerColor else defaults.a,
                         if (scrolledContainerColor == Color.Unspecified) defaults.b else scrolledContainerColor,
                         if (navigationIconContentColor == Color.Unspecified) defaults.c else navigationIconContentColor,
@@ -707,7 +708,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.startReplaceGroup(238167499)
                         composer.endReplaceGroup()
                     }
-                    val contentPadding = c1.e0_2.a
+                    val contentPadding = ButtonDefaults.ContentPadding
                     // The confirm button's colors use the theme accent, and the spacing value 12
                     // is reused as the argument for the button shape.
                     val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.ThemeColors.accent(composer))

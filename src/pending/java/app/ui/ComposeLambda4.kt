@@ -133,7 +133,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
                     // Decrease button, enabled while the width is above 1
                     val canDecrease = width.value > 1
-                    val defaultPadding: PaddingValues = c1.e0_2.a
+                    val defaultPadding: PaddingValues = ButtonDefaults.ContentPadding
                     val decreaseColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent(composer))
                     val decreaseShape = RoundedCornerShape(Dp(spacing))
                     val buttonSize = 48f

@@ -102,6 +102,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.MenuItemColors
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -2100,7 +2101,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                                 disabledTrailingIconColor else defaultColors.f
                         // The colour object is rebuilt on every iteration from the resolved
                         // values.
-                        val itemColors = c1.z2_2(textColor, leadingIconColor, trailing, disabledText, disabledLeading,
+                        val itemColors = MenuItemColors(textColor, leadingIconColor, trailing, disabledText, disabledLeading,
                                 disabledTrailing)
                         if (isTraceInProgress()) {
                             traceEventEnd()

@@ -68,6 +68,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
+import androidx.compose.material3.FloatingActionButton
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -228,7 +229,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       composer.endNode()
       composer.endNode()
       Spacer(companion.height(Dp.constructor_impl(smallSpacing)))
-      val buttonDefaults = c1.e0_2.a
+      val buttonDefaults = ButtonDefaults.ContentPadding
       // The button uses the primary colour, with black as its second colour, and has 12 dp rounded
       // corners.
       val buttonColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primaryColor(composer), contentColor = colors.getBlack_0d7_KjU())
@@ -507,7 +508,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val instructionsStyle = typography1.bodySmall
           Text(instructions, color = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null), style = instructionsStyle)
           composer.endNode()
-          val buttonDefaults = c1.e0_2.a
+          val buttonDefaults = ButtonDefaults.ContentPadding
           TextButton(onClick = content, colors = ButtonDefaults.textButtonColors(contentColor = colors.getWhite_0d7_KjU()), content = WidgetHeaderLambdas.textButtonContent)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
@@ -801,7 +802,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           u.h0_2.u(4, companion1, composer, 6)
           Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_faq_hint,
               composer, 0), color = Color.`copy_wmQWz5c$default`(ThemeColors.secondaryColor(composer), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(12))
-          val buttonDefaults = c1.e0_2.a
+          val buttonDefaults = ButtonDefaults.ContentPadding
           // Same button styling as in the volume help dialog: the primary colour with black, and
           // 12 dp corners.
           val buttonColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primaryColor(composer), contentColor = Color.Companion.getBlack_0d7_KjU())
@@ -882,7 +883,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           ComposerKt.traceEventStart(2002944145, changed, -1,
               "com.example.home.canvas.ui.CanvasEditModeDoneFab.<anonymous> (UnifiedCanvasTab.kt:831)")
         }
-        c1.n2_2.a(content, null, null, 0L, 0L, null, CanvasFabLambdas.doneFabContent, composer, 12582912, 126)
+        FloatingActionButton(onClick = content, content = CanvasFabLambdas.doneFabContent)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
         }
@@ -899,7 +900,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           ComposerKt.traceEventStart(-906029351, changed, -1,
               "com.example.home.canvas.ui.CanvasEditModeTidyFab.<anonymous> (UnifiedCanvasTab.kt:852)")
         }
-        c1.n2_2.a(content, null, null, 0L, 0L, null, CanvasFabLambdas.tidyFabContent, composer, 12582912, 126)
+        FloatingActionButton(onClick = content, content = CanvasFabLambdas.tidyFabContent)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
         }

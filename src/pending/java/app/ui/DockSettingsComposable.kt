@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
+import androidx.compose.material3.Switch
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -144,7 +145,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         ThemeColors.primary(composer).copy(alpha = 0.5f),
                         companion3.Gray,
                         companion3.DarkGray.copy(alpha = 0.3f), 0L, 0L, composer, 221184, 0, 65484)
-                    c1.k8_2.a(booleanValue, onCheckedChange, null, false, switchColors, composer, 0, 92)
+                    Switch(checked = booleanValue, onCheckedChange = onCheckedChange, colors = switchColors)
                     // Closes the outer node, matching the first startReusableNode of this case.
                     composer.endNode()
                     if (ComposerKt.isTraceInProgress()) {

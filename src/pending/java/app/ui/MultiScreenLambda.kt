@@ -701,7 +701,7 @@ class MultiScreenLambda(
             )
             u.h0_2.u(f2, Modifier, composer, 6)
             val buttonModifier = Modifier.fillMaxWidth(1.0f)
-            val defaultPadding = c1.e0_2.a
+            val defaultPadding = ButtonDefaults.ContentPadding
             val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.AppColors.accent(composer), contentColor = Color.White)
             Button(onClick = onClose, modifier = buttonModifier, shape = RoundedCornerShape(f2.dp), colors = buttonColors, content = app.keyboard.ComposableSingletons.buttonLabel)
             if (c1.e_2.y(composer)) {

@@ -210,7 +210,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.updateRememberedValue(logAction)
                     }
                     val onLogAction = logAction as () -> Unit
-                    val defaultButtonPadding = c1.e0_2.a
+                    val defaultButtonPadding = ButtonDefaults.ContentPadding
                     Button(onClick = onLogAction, colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent(composer).copy(alpha = 0.7f)), content = CrashLogsScreenSingletons.firstButtonContent)
                     // The second action button appears only while there is at least one crash log.
                     if (!(crashLogs.value as List<*>).isEmpty()) {

@@ -52,25 +52,22 @@ public final class TextLabelLambda implements Function3 {
                         ComposerKt.traceEventStart(-772948430, changedInt, -1, "com.example.home.ui.screens.KonfettiEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KonfettiEditorScreen.kt:417)");
                     }
                     // Bold or normal weight is chosen on each run from the flag read above.
-                    c1.r8_2.b(
+                    TextKt.Text__4IGK_g(
                             item.label,
                             SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
                             0L,
-                            0L,
+                            0L, null,
                             bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),
                             null,
-                            0L,
+                            0L, null,
                             null,
                             0L,
                             0,
                             false,
                             0,
-                            0,
+                            0, null,
                             null,
-                            composer2,
-                            0b00110000,
-                            0,
-                            262076);
+                            composer2, 48, 0, 131036);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
