@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.search.PriteNexResultsEntryPoint;
@@ -13,9 +14,10 @@ import app.core2.SettingsStore;
 import app.core2.UpdateRepository;
 import app.config.SettingsSyncer;
 import app.launcher.ManagerContainer;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injects an activity's dependencies the first time it is called. */
-public final class ActivityInjector implements f.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Kind 0 injects a MainActivity, and any other value a PriteNexResultsActivity.
      */
@@ -29,7 +31,7 @@ public final class ActivityInjector implements f.b_2 {
     /**
      * Works on target, which must be set and match kind first, or the cast fails.
      */
-    @Override public final void a(k activity) {
+    @Override public final void onContextAvailable(Context activity) {
         switch (this.kind) {
         case 0: {
             MainActivity mainActivity = (MainActivity) this.target;

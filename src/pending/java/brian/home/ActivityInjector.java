@@ -1,5 +1,6 @@
 package brian.home;
 
+import android.content.Context;
 import app.esde.LegacyMigrator;
 import app.launcher.ButtonState;
 import app.launcher.LauncherUiState;
@@ -17,13 +18,14 @@ import dagger.hilt.internal.UnsafeCasts;
 import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * One class injects four activities, chosen by kind: 0 HomeRouterActivity, 1 MainActivity, 2
  * FrontEndActivity, and any other value PriteNexResultsActivity. target must match kind, or the
  * cast throws ClassCastException.
  */
-public final class ActivityInjector implements f.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
 	public final int kind;
 	public ComponentActivity target;
 
@@ -32,7 +34,7 @@ public final class ActivityInjector implements f.b_2 {
 	}
 
 	@Override
-	public final void a(ComponentActivity state) {
+	public final void onContextAvailable(Context state) {
 		switch (this.kind) {
 			case 0: {
 				HomeRouterActivity activity = (HomeRouterActivity) this.target;
