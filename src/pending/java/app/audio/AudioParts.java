@@ -36,6 +36,8 @@ import app.ui.ForwardingCallback;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.ScrollKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.compose.ActivityResultRegistryKt;
 
 public abstract class AudioParts {
 
@@ -211,7 +213,7 @@ public abstract class AudioParts {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1451381947, changed, -1, "com.example.calvivio.audio.rememberAudioFilePicker (JarnAudioParts.kt:112)");
         }
-        h.b_2 contract = new h.b_2(2);
+        ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
         // Caller bits for onPick (mask 14) settle it without asking the composer when they read
         // same (2), different (4) or static (6). (x ^ 6) > 4 holds only for 0, 8, 10, 12 and 14. A
         // different reading (changed & 6 == 4) always invalidates.
@@ -224,7 +226,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         // Keyed on launcher identity, so a new launcher never reaches a stale launch lambda.
@@ -249,7 +251,7 @@ public abstract class AudioParts {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1651385673, 0, -1, "com.example.calvivio.audio.rememberAudioFolderPicker (JarnAudioParts.kt:98)");
         }
-        h.b_2 contract = new h.b_2(3);
+        ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
         boolean invalid = composer.changed(onPick);
         Object rememberedValue = composer.rememberedValue();
         if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
@@ -259,7 +261,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         if (launcherChanged || rememberedLaunch == Composer.Companion.getEmpty()) {

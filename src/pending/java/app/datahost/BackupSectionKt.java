@@ -31,6 +31,8 @@ import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.compose.ActivityResultRegistryKt;
 
 /**
  * Composables for the data settings screen: backup and restore rows that open a document picker,
@@ -84,7 +86,7 @@ public abstract class BackupSectionKt {
             }
             // The launcher is built from the remembered callback. If its identity changes, the
             // click handler below is rebuilt so it never holds an old launcher.
-            ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onResult, composer1, 0);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_data_backup, composer1, 0);
             boolean launcherChanged = composer1.changedInstance(launcher);
             Object onClick = composer1.rememberedValue();
@@ -304,7 +306,7 @@ public abstract class BackupSectionKt {
             Object remembered = composer1.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             FocusRequester focusRequester = (FocusRequester) (remembered == companion.getEmpty() ? FocusRequesterFactory.rememberFocusRequester(composer1) : remembered);
-            h.b_2 contract = new h.b_2(2);
+            ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
             // Recreates the callback only when safeCall is flagged different or its instance
             // changed, as in backupRow.
             int invalid = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer1.changedInstance(safeCall)) ? 0 : 1;
@@ -317,7 +319,7 @@ public abstract class BackupSectionKt {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(onResult);
             }
-            ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onResult, composer1, 0);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_data_restore, composer1, 0);
             // An identity check on the launcher keeps the picker lambda bound to the launcher
             // currently registered.

@@ -98,6 +98,7 @@ import kotlin.text.contains
 import kotlin.text.removeSuffix
 import kotlin.text.substringAfter
 import kotlin.text.substringBefore
+import androidx.activity.result.contract.ActivityResultContracts
 
 abstract class AppUtils {
     abstract fun accept(value: Any?)
@@ -524,13 +525,13 @@ fun ESDESetupScreen(dialogState: DialogState, onComplete: () -> Unit, onDismiss:
     }
     // The launchers are registered on every composition, even while hidden, so the result
     // callbacks stay bound.
-    val esdeFolderLauncher = rememberLauncherForActivityResult(h.b_2(3)) { result ->
+    val esdeFolderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { result ->
         state.value = controller.onEsdeFolderResult(setupManager, result)
     }
-    val romsFolderLauncher = rememberLauncherForActivityResult(h.b_2(3)) { result ->
+    val romsFolderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { result ->
         state.value = controller.onRomsFolderResult(setupManager, result)
     }
-    val storageAccessLauncher = rememberLauncherForActivityResult(h.b_2(5)) { result ->
+    val storageAccessLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         state.value = controller.onStorageAccessResult(result)
     }
     if (isVisible) {

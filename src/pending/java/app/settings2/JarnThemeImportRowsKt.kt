@@ -34,6 +34,7 @@ import themes.EsdeThemeRecord
 import util.findComponentHost
 import java.io.File
 import androidx.compose.foundation.focusGroup
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Inline ESDE theme browser. The browser model is rebuilt whenever [mode] changes and starts
@@ -231,7 +232,7 @@ fun ThemeFileRow() {
     }
     // The result callback always reaches the latest handler.
     val latestOnPicked = rememberUpdatedState(onThemeFilePicked)
-    val launcher = rememberLauncherForActivityResult(h.b_2(2)) { uri -> latestOnPicked.value(uri) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> latestOnPicked.value(uri) }
     // The picker accepts any MIME type.
     val pickThemeFile: () -> Unit = remember(launcher) { { launcher.launch(arrayOf("*/*")) } }
     SettingsActionRow(

@@ -30,6 +30,7 @@ import widget.model.WidgetCategory
 import widgetpicker.EmptyStateView
 import widgetpicker.HorizontalWidgetList
 import widgetpicker.LoadingView
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Loads widget categories once, filters them by the search text, and passes picks and bind results
@@ -50,7 +51,7 @@ fun WidgetPickerScreen(mode: Int, onAdd: () -> Unit, onCancel: () -> Unit, widge
     }
     var isLoading by remember { mutableStateOf(value = true) }
     // Result of the widget bind / configure activity
-    val bindLauncher = rememberLauncherForActivityResult(h.b_2(5)) { result ->
+    val bindLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onWidgetBindResult(result, scope, context, widgetRepo, mode, widgetViewModel, onCancel, onAdd)
     }
     // Recomputed only when categories or the query change. A blank query keeps the full list.

@@ -17,6 +17,7 @@ import app.ui.dialog.AppOptionsDialogKt;
 import app.ui.search.UriPermissionCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public abstract class PhotoPickerUtils {
     /**
@@ -153,7 +154,7 @@ public abstract class PhotoPickerUtils {
             ComposerKt.traceEventStart(-1914938038, 0, -1, "com.example.home.canvas.ui.rememberPhotoPickerLauncher (PhotoPickerLauncher.kt:41)");
         }
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        h.b_2 colorScheme = new h.b_2(2);
+        ActivityResultContracts.OpenDocument colorScheme = new ActivityResultContracts.OpenDocument();
         boolean changed = composer.changed(onPicked) | composer.changedInstance(context);
         Object objRememberedValue = composer.rememberedValue();
         if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
