@@ -8,19 +8,19 @@ import androidx.lifecycle.z_2
 import m3.f_2
 import kotlin.Lazy
 import navigation.i_2
-import navigation.l_2
-import navigation.r_2
+import navigation.NavGraph
+import androidx.navigation.NavDestination
 import config.d2_2
 
 class BackStackEntry {
     lateinit var navigator: i_2
-    var destination: r_2? = null
+    var destination: NavDestination? = null
     var arguments: Bundle? = null
     lateinit var lifecycle: z_2
     var savedStateRegistered = false
     lateinit var  targetState: q_2
     lateinit var id: String
-    var graph: l_2? = null
+    var graph: NavGraph? = null
     var savedState: Bundle? = null
     lateinit var viewModelHolder: Lazy<*>
     lateinit var currentState: q_2

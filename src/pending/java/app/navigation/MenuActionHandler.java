@@ -46,7 +46,7 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				case 1: {
-					NavController.b(navController, "settings");
+					navController.navigate("settings");
 					break;
 				}
 				case 2: {
@@ -54,7 +54,7 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				case 3: {
-					NavController.b(navController, "rom_search");
+					navController.navigate("rom_search");
 					break;
 				}
 				case 4: {
@@ -78,11 +78,11 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				case 9: {
-					NavController.b(navController, "volume_controls");
+					navController.navigate("volume_controls");
 					break;
 				}
 				case 10: {
-					NavController.b(navController, "recent_apps");
+					navController.navigate("recent_apps");
 					break;
 				}
 				case 11: {

@@ -16,7 +16,7 @@ import w2.y_2;
 
 /**
  * Parameterless callback whose routeIndex picks one action on navController, which must be set
- * before invoke. Indexes 0 to 6 each pass a fixed route string to NavController.b.
+ * before invoke. Indexes 0 to 6 each pass a fixed route string to NavController.navigate.
  */
 public final class NavRouteAction implements Function0 {
 	public NavController navController;
@@ -31,31 +31,31 @@ public final class NavRouteAction implements Function0 {
 		NavController navController = this.navController;
 		switch (routeIndex) {
 			case 0: {
-				NavController.b(navController, "settings");
+				navController.navigate("settings");
 				break;
 			}
 			case 1: {
-				NavController.b(navController, "app_search");
+				navController.navigate("app_search");
 				break;
 			}
 			case 2: {
-				NavController.b(navController, "app_dock_settings");
+				navController.navigate("app_dock_settings");
 				break;
 			}
 			case 3: {
-				NavController.b(navController, "esde_system_apps");
+				navController.navigate("esde_system_apps");
 				break;
 			}
 			case 4: {
-				NavController.b(navController, "rom_search");
+				navController.navigate("rom_search");
 				break;
 			}
 			case 5: {
-				NavController.b(navController, "rss_settings");
+				navController.navigate("rss_settings");
 				break;
 			}
 			case 6: {
-				NavController.b(navController, "trackpad");
+				navController.navigate("trackpad");
 				break;
 			}
 			case 7: {

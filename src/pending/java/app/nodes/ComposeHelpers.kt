@@ -14,7 +14,7 @@ import org.xml.sax.Attributes
 import svg.h2_2
 import androidx.compose.animation.AnimatedContentScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigation.i_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Null throws. Unknown names pass the message to n_2.q and yield 0 if that call returns.
@@ -60,7 +60,7 @@ fun addLongAndSum(l: Long, list: ArrayList<Long>, i: Int, sum: Int): Int {
 /**
  * Throws NullPointerException when s is null.
  */
-fun unboxInt(s: Int?, p: AnimatedContentScope, entry: i_2): Int = s!!
+fun unboxInt(s: Int?, p: AnimatedContentScope, entry: NavBackStackEntry): Int = s!!
 
 fun parseAttributeOrdinal(attributes: Attributes, i: Int): Int = h2_2.a(attributes.getLocalName(i)).ordinal
 

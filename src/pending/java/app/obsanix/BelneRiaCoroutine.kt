@@ -76,7 +76,7 @@ import androidx.compose.foundation.gestures.Orientation
 import app.obsanix.w0_2
 import app.obsanix.y1_2
 import app.obsanix.y_2
-import navigation.i_2
+import androidx.navigation.NavBackStackEntry
 import yc.e_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.coroutines.flow.catch
@@ -810,7 +810,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if ((backStack.value as List<*>).size > 1) {
                         // This is the entry just below the top. For example, a stack [A, B, C] of
                         // size 3 gives index 1, which is B.
-                        val entry = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as i_2?
+                        val entry = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as NavBackStackEntry?
                         val transition = valueD as a1_2
                         val progress = (valueF as MutableFloatState).floatValue
                         state = 1

@@ -49,8 +49,8 @@ import brian.home.R
 import app.nodes.f0_2
 import androidx.compose.animation.AnimatedContentScope
 import app.animation3.h0_2
-import navigation.i_2
-import navigation.v_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Shared `invoke(p1, p2, p3, p4)` body for several composable lambdas; [kind] selects
@@ -257,7 +257,7 @@ class ComposeSlotLambda(
                 }
             }
             4 -> {
-                val controller = firstCapture as v_2
+                val controller = firstCapture as NavController
                 val setupFor = secondCapture as MutableState<Boolean>
                 val uri = p1 as String
                 val searchImages = p2 as Boolean
@@ -268,9 +268,7 @@ class ComposeSlotLambda(
                 // pack path or name becomes an empty query value. For example, uri "a b" with
                 // searchImages true gives
                 // "add_jingle/a%20b/true?existingPackPath=&existingPackName=".
-                v_2.b(
-                    controller,
-                    StringBuilder()
+                controller.navigate(StringBuilder()
                         .append("add_jingle/")
                         .append(Uri.encode(uri))
                         .append("/")
@@ -279,14 +277,13 @@ class ComposeSlotLambda(
                         .append(Uri.encode(existingPackPath ?: ""))
                         .append("&existingPackName=")
                         .append(Uri.encode(existingPackName ?: ""))
-                        .toString(),
-                )
+                        .toString())
             }
             5 -> {
-                val controller = firstCapture as v_2
+                val controller = firstCapture as NavController
                 val screenArgument = secondCapture
                 val scope = p1 as AnimatedContentScope
-                val backStackEntry = p2 as i_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 val dirty = f0_2.e(p4 as Int, scope, backStackEntry)
                 if (isTraceInProgress()) {

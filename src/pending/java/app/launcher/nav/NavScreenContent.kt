@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.compose.lambdas2.slideInVertically
 import app.coroutines.WallpaperViewModel
-import navigation.v_2
+import androidx.navigation.NavController
 
 class NavScreenContent(
     val screenIndex: Int
@@ -20,7 +20,7 @@ class NavScreenContent(
      * throws UninitializedPropertyAccessException.
      */
     lateinit var viewModel: WallpaperViewModel
-    lateinit var navigator: v_2
+    lateinit var navigator: NavController
 
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.launcher4.AppComponent;
 
-import navigation.v_2;
+import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAppSettingsAction implements Function0 {
 	public AppComponent store;
-	public v_2 settings;
+	public NavController settings;
 	public MutableState<Boolean> dialogVisible;
 	// Selects which action this instance performs.
 	public final int index;
@@ -29,20 +29,20 @@ public final class ResetAppSettingsAction implements Function0 {
 		switch (index) {
 			case 0 -> {
 				AppComponent component = store;
-				v_2 controller = settings;
+				NavController controller = settings;
 				dialogVisible.setValue(false);
 				component.resetSettings();
 				controller.c();
 			}
 			// Any index other than 0 does the same reset and c() call, then also passes
-			// "esde_settings" to v_2.b.
+			// "esde_settings" to NavController.navigate.
 			default -> {
 				AppComponent component = store;
-				v_2 controller = settings;
+				NavController controller = settings;
 				dialogVisible.setValue(false);
 				component.resetSettings();
 				controller.c();
-				v_2.b(controller, "esde_settings");
+				controller.navigate("esde_settings");
 			}
 		}
 

@@ -83,7 +83,7 @@ import theme.MotionScheme
 import theme.MotionSpec
 import theme.ThemeLocals
 import y0.d0_2
-import navigation.i_2
+import androidx.navigation.NavBackStackEntry
 import config.d2_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -763,7 +763,7 @@ abstract class b_2 {
         @JvmStatic
         @Composable
         fun LocalOwnersProvider(
-            owner: i_2,
+            owner: NavBackStackEntry,
             saveableStateHolder: SaveableStateHolder,
             content: @Composable () -> Unit
         ) {
