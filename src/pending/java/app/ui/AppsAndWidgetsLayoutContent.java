@@ -2,10 +2,10 @@ package app.ui;
 
 import app.compose.lambdas.AppsFilter;
 import app.functions.ComposableFunction2;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.home.AppsSortOrder;
-import app.util.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -2,10 +2,10 @@ package app.ui;
 
 import app.home.WidgetViewModel;
 import app.functions.ComposableFunction2;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.layout.ScrollState;
-import app.util.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

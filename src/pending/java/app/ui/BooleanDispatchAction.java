@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.launcher.model2.AppInfo;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import library.GameCallbacks;
 import app.library5.LibraryGame;
 import prefs.AppMoreContextMenu;

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 
 import animation.AnimationState;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.scroll.HapticSelectionState;
 import header.HeaderBar;
 import icons.MoreIcons;

@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.DefaultDispatchers;
 import dispatch.DispatcherHolder;
 import dispatch.IoDispatcher;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that starts an InputSendCoroutine on the IO dispatcher. Both ids pass the same

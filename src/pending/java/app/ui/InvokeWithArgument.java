@@ -2,10 +2,10 @@ package app.ui;
 
 import app.model2.Folder;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds do the same thing: pass the captured folder to action. A null action throws on

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import callables.ActionHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -28,10 +28,10 @@ import textinput.SelectionTracker;
 import textinput.TextInputState;
 import textinput.UndoStack;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import widgets.PlacedWidget;
 

@@ -3,11 +3,11 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 import app.ui.dialog.FolderBackgroundDialogKt;
 import app.faq.UtilityComponents;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.search.EmptyStateKt;
 import app.keyboard.ShadeNotificationsPage;
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import backbutton.BackButtonShortcutScreenKt;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import marquee.MarqueePressShortcutScreenKt;
 import app.ui.search.SystemAppsScreenKt;
 

@@ -1,9 +1,9 @@
 package app.ui;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import scrolling.DefaultListStateSpec;
 import scrolling.ListStateSpec;
 

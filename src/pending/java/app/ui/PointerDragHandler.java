@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 
 import continuations.Continuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.obsanix.DetectGesturesKt;
 import intrinsics.CoroutineSingletons;
 import ui.lazy.ListScrollState;

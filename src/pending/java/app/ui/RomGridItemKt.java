@@ -62,7 +62,7 @@ import java.util.Map;
 
 import nodes.ComposeNodeHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import icons.RomIcons;
 

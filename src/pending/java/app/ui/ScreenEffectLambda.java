@@ -15,7 +15,7 @@ import app.launcher4.ConfettiConfigStore;
 import app.update.ApkStateHolder;
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;

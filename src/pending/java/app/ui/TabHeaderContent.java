@@ -2,9 +2,9 @@ package app.ui;
 
 import app.compose.lambdas.AppsFilter;
 import app.theme5.SerializerFactory;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.home.AppsSortOrder;
 import app.lazy.LazyItemScope;
 import app.modifiers.PaddingKt;
@@ -12,7 +12,7 @@ import app.settings.ActionIcons;
 import app.settings.SettingsIcons;
 import app.ui.action.ActionButtonContent;
 import app.ui.compose.FocusRequestAction;
-import app.util.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

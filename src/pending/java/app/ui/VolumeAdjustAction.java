@@ -2,8 +2,8 @@ package app.ui;
 
 import android.media.AudioManager;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class VolumeAdjustAction implements Function0 {
     public AudioManager audioManager;

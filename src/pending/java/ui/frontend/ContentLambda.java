@@ -14,11 +14,11 @@ import app.prefs.PrefsState;
 import app.pritenex.MainViewModel;
 import app.theme.ThemeResolver;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restartable call of gamesRoute with the captured arguments.

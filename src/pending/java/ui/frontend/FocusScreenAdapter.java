@@ -7,9 +7,9 @@ import androidx.compose.ui.focus.FocusRequester;
 import java.util.List;
 import java.util.Set;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FocusScreenAdapter implements Function2 {
     public Function2 $content;

@@ -19,9 +19,9 @@ import app.util2.CommonUtils;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import navigation.DialogController;
 import navigation.NavArgumentBuilder;

@@ -2,9 +2,9 @@ package ui.frontend;
 
 import navigation.DialogController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class NavPathLambda implements Function1 {
     public DialogController $backStack;

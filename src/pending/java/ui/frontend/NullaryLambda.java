@@ -1,9 +1,9 @@
 package ui.frontend;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class NullaryLambda implements Function0 {
     public Function1 $action;

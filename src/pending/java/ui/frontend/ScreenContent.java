@@ -10,11 +10,11 @@ import layout.GridMeasurePolicy;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.GridItemHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restartable call of FocusableTileLayout with the captured arguments.

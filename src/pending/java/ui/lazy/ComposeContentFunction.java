@@ -13,12 +13,12 @@ import app.library5.LibraryCardFileCard;
 import app.obsanix.ColorSpec;
 
 import base.ContinuationHolder;
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 

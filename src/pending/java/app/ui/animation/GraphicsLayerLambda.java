@@ -10,9 +10,9 @@ import app.compose.lambdas.AppsFilter;
 
 import app.display.FocusUtilsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Graphics layer transforms driven by the offset of {@code target} within {@code state};

@@ -13,7 +13,7 @@ import app.ui.compose3.TextActionDispatcher;
 import esde.ui.components.CollapsibleItemLambda;
 
 import functions.ComposableFunction2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import transitions.AnimatedContentHost;
 import transitions.ComposableFactory;

@@ -1,8 +1,8 @@
 package app.ui.components;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each call to action. Every kind behaves the same, and action must be set before invoke

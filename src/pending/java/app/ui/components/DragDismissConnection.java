@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Velocity;
 
 import app.coroutine.context.Continuation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Nested-scroll hook that tracks a vertical drag offset. If a fling starts with the offset below

@@ -34,15 +34,15 @@ import helpers.LongHashing;
 
 import app.talvivo.settings.StepActionLambda;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lazy-list item content for one keyboard row. keyRows is split into rows of four keys, and a

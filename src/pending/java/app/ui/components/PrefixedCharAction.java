@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call of callback with prefix and char joined. The char is appended as a character, not

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call of callback with prefix and number joined. For example, "k" and 7 give "k7", and a

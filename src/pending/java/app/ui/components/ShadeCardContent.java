@@ -22,14 +22,14 @@ import layout.SizeModifiers;
 
 import nodes.ComposeNodeHelpers;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Pager page content that draws one full-width box per page. Page 0 shows the notifications page,

@@ -2,12 +2,12 @@ package app.ui.compose2;
 
 import app.refresh.indicator.FrameAnimator;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.launcher.model.CanvasItem;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ixtelor.theme.JarnMotion;
 

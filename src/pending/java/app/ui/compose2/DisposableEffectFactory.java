@@ -11,7 +11,7 @@ import app.ui.DisposeDispatcher;
 
 import flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp;
 
 import animation.VisibilityScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.ui.ComposableLambdaDispatch;
 import app.ui.PreferenceUpdater;
@@ -29,9 +29,9 @@ import app.parcel.CompatUtils;
 
 import app.launcher4.AppDrawerSettings;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.dranenor.ModeCallbackLambda;
 

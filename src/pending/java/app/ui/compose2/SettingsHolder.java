@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Plain holder that pairs a feeds source with a coroutine scope.

@@ -2,9 +2,9 @@ package app.ui.compose3;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.base.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.setup.GameEntry;
 
 public final class IntStateUpdater implements Function0 {

@@ -2,8 +2,8 @@ package app.ui.compose3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui2.ActivityLauncher;
 
 public final class ModeResetAction implements Function0 {

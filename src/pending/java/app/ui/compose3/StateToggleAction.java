@@ -5,8 +5,8 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 
 import java.util.List;
 
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.layout2.LayoutAsserts;
 import app.check.Check;
 

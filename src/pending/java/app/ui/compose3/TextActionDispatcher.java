@@ -25,10 +25,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.check.Check;
 import app.collections.CollectionsKt;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.gesture.ScrollAxis;
 import app.ui.support.ValueHolder;
 import app.kinds.DescriptorKind;

@@ -3,9 +3,9 @@ package app.ui.compose3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.functions.ComposableFunction2;
 import app.setup.GameEntry;
 import app.setup.ImageSource2;

@@ -9,9 +9,9 @@ import java.util.Set;
 
 import rss.model.RssFeed;
 import app.rss.ui.RssToolbarKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import kotlin.Unit;
 

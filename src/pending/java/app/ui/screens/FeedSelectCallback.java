@@ -3,8 +3,8 @@ package app.ui.screens;
 import app.launcher.AppFilterController;
 import app.model2.AppInfo;
 import app.display.HandleState;
-import app.functions.Function1;
-import app.base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every kind stores the chosen app's package name at the fixed index, then dismisses through the

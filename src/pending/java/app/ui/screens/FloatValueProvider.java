@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 import app.display.FocusUtilsKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FloatValueProvider implements Function0 {
     public Float value;

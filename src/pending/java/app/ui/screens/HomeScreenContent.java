@@ -16,12 +16,12 @@ import app.ui.compose.ComposeLambda3;
 import app.ui.compose3.ComposeContentLambda;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.LaunchedJob;
 import dispatchers.CoroutineContextKey;
 import dispatchers.DefaultDispatcher;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import lazylist.ComposableHost;
 
 import java.lang.invoke.VarHandle;

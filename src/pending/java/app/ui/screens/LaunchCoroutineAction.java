@@ -6,7 +6,7 @@ import app.home.FeedSelectionCoroutine;
 import app.home.MediaViewModel;
 import rss.model.RssFeed;
 import coroutines.CoroutineBuilders;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**

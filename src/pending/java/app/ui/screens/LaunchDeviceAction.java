@@ -5,7 +5,7 @@ import android.content.Context;
 import app.flow.AnimationStateKt;
 import app.launcher.ActionConsumer;
 import app.model2.AppInfo;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**

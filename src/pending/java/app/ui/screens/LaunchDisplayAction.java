@@ -6,7 +6,7 @@ import app.flow.AnimationStateKt;
 import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**

@@ -4,8 +4,8 @@ import android.media.session.MediaController;
 
 import app.home.ContentShape;
 import app.launcher.NowPlayingController;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs one transport command on the current player. Codes 0 and 3 toggle play/pause, 1 and 4 skip

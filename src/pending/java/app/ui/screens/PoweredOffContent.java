@@ -41,10 +41,10 @@ import foundation.BackgroundModifiers;
 import foundation.ClickableModifiers2;
 
 import functions.ComposableFunction2;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.BoxAlignScope;
 import layout.BoxPolicies;

@@ -9,10 +9,10 @@ import app.core.CompanionHolder;
 import app.coroutine.SuspendState;
 import app.coroutine.context.Continuation;
 import app.coroutine.lambda.SuspendLambda2;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.display.FocusUtilsKt;
 import app.functions.ComposableFunction2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.launcher.PressDragMode;
 
 /**

@@ -14,11 +14,11 @@ import app.launcher.TimedListCache;
 import collections.EmptySetHolder;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose invoke() runs one of three actions chosen by mode. The untyped fields

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import app.functions.Function1;
-import app.base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.home.MediaViewModel;
 import app.flows.MutableStateFlow2;
 import app.uwb.TraceHelper;

@@ -7,11 +7,11 @@ import androidx.compose.runtime.State;
 import java.lang.invoke.VarHandle;
 import java.util.Map;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.ui.compose3.ActionDispatcher;
 import app.functions.ComposableFunction2;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.home.NearbyWallpaperViewModel;
 import ui.themeshare.ReceivedWallpapersSectionKt;
 import app.wallpapers.WallpaperMapSectionKt;

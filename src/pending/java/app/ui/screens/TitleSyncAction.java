@@ -2,9 +2,9 @@ package app.ui.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import app.base.Unit;
+import kotlin.Unit;
 import rss.model.RssItem;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind copies the item's videoUrl into titleState. An empty URL leaves the current title

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.launcher.SettingsState;
 import app.uwb.TraceHelper;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**

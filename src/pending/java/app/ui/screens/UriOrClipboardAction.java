@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import jr.brian.home.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class UriOrClipboardAction implements Function0 {

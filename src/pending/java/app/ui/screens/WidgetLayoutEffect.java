@@ -8,9 +8,9 @@ import animation.AndroidUtils;
 import app.coroutine.SuspendState;
 import app.coroutine.context.Continuation;
 import app.coroutine.lambda.SuspendLambda2;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.ComposableFunction2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.compose.BubbleSimulation;
 import bubbles.FloatingAppInit;
 

@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import android.support.v4.media.session.ComposeHelpers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Steps one channel by an integer step count. Kind 0 is hue, 1 saturation, 2 brightness, anything

@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 that receives a boolean and steps the owner's item count up or

@@ -11,12 +11,12 @@ import app.prefs.SystemCustomization;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import core.ContinuationHolder;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback for three composables. The loosely typed fields are reinterpreted per kind, so

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 import app.input.InputState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only when disposed is set. Kind 0 calls target with false, and other kinds clear the

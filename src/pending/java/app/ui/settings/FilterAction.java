@@ -13,13 +13,13 @@ import coil.ImageLoader;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import text.TextKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Does nothing while expanded. Collapsed, it only sets loadingState true when both artwork sources

@@ -8,7 +8,7 @@ import compose.StateHelpers;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * State holder for keyboard navigation in settings.

@@ -3,7 +3,7 @@ package ui.components.dialog;
 import base.UnitValue;
 import app.ui.components.ShadeNotificationsPage;
 import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.screens.RssTabKt;
 import app.ui.screens.RssVideoPlayerDialogKt;
 import app.ui.screens.ShortcutSelectionScreenKt;

@@ -1,8 +1,8 @@
 package ui.components.dialog;
 
 import compose.ComposeNodeHelpers;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.layout.GridItemSource;
 import app.layout.GridItemsFactory;
 import layout.Arrangements;

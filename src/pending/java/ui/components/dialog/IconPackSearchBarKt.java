@@ -18,8 +18,8 @@ import java.lang.invoke.VarHandle;
 
 import app.theme5.SerializerFactory;
 import app.ui.components.VerticalKeyboardKt;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import helpers.ComposeNodeHelpers;
 import layout.BoxKt;
 import layout.SizeKt;

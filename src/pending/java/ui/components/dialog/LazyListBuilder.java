@@ -12,7 +12,7 @@ import app.ui.compose.IndexedMapLambda;
 import app.ui.compose.ListItemFunction;
 import app.ui.compose3.TextActionDispatcher;
 import app.ui.screens.ScreenLambdas2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import lazygrid.LazyGridScope;
 

@@ -2,7 +2,7 @@ package ui.components.dialog;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the item at an index and always returns null.

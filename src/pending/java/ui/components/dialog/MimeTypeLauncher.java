@@ -2,7 +2,7 @@ package ui.components.dialog;
 
 import app.ui2.ActivityLauncher;
 import base.UnitValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches the picker with an input fixed by kind. Some kinds pass one MIME type, some an array of

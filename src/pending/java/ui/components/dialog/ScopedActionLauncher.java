@@ -5,9 +5,9 @@ import base.UnitValue;
 import collections.CollectionSizes;
 import collections.SetConversions;
 import coroutine.CoroutineBuilders;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.launcher.AppTools;
 import app.model2.AppInfo;
 

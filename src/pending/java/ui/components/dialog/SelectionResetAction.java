@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset;
 import java.util.List;
 
 import app.ui.screens.RssSettingsScreenKt;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
