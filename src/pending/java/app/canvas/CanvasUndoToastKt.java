@@ -1,5 +1,6 @@
 package app.canvas;
 
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -27,6 +28,8 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Compose functions for the canvas undo toast: a surface whose modifier gets maxToastWidth, a
@@ -59,7 +62,7 @@ public abstract class CanvasUndoToastKt
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-63068340, dirty, -1, "app.calvivio.canvas.CanvasUndoExits (CanvasUndoToast.kt:41)");
 			}
-			LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(t2.f_2.a);
+			LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
 			// (dirty & 14) == 4 means stageCardModel changed, so the effect lambda is rebuilt to
 			// capture the current pair.
 			boolean z = ((dirty & 14) == 4) | composerImpl.changedInstance(owner);
@@ -144,10 +147,10 @@ public abstract class CanvasUndoToastKt
 				boolean z = keyFlags == 4 || ((dirty & 8) != 0 && composerImpl.changed(undoState));
 				Object rememberedValue = composerImpl.rememberedValue();
 				if (z || rememberedValue == Composer.Companion.getEmpty()) {
-					rememberedValue = u.c_2.a(1.0f);
+					rememberedValue = AnimatableKt.Animatable(1.0f, 0.01f);
 					composerImpl.updateRememberedValue(rememberedValue);
 				}
-				u.b_2 animatable = (u.b_2) rememberedValue;
+				Animatable animatable = (Animatable) rememberedValue;
 				boolean z2 = composerImpl.changedInstance(animatable);
 				Object rememberedValue3 = composerImpl.rememberedValue();
 				if (z2 || rememberedValue3 == Composer.Companion.getEmpty()) {

@@ -52,6 +52,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.TopAppBarColors
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -169,9 +175,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)"
                         )
                     }
-                    // consume reads the nearest provided value of the local c1.e1_2.a and casts it
-                    // to c1.d1_2. A provider of another type would make this cast fail.
-                    val colorScheme = composer.consume(c1.e1_2.a) as c1.d1_2
+                    // consume reads the nearest provided value of the local LocalColorScheme and casts it
+                    // to ColorScheme. A provider of another type would make this cast fail.
+                    val colorScheme = composer.consume(LocalColorScheme) as ColorScheme
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -181,7 +187,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // colorScheme.a0 is still null. Later passes with the same scheme object reuse
                     // the stored value.
                     if (defaults == null) {
-                        defaults = c1.i9_2(
+                        defaults = TopAppBarColors(
                             c1.e1_2.c(colorScheme, e1.f_2.a), c1.e1_2.c(colorScheme, e1.f_2.c),
                             c1.e1_2.c(colorScheme, e1.f_2.b), c1.e1_2.c(colorScheme, e1.f_2.e),
                             c1.e1_2.c(colorScheme, e1.f_2.f), c1.e1_2.c(colorScheme, e1.f_2.d)
@@ -192,7 +198,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // containerColor comes from the theme background, so slot one uses it.
                     // scrolledContainerColor is Unspecified, so slot two takes defaults.b.
                     // titleContentColor is White, so slot four is White instead of defaults.d.
-                    val colors = c1.i9_2(
+                    val colors = TopAppBarColors(
                         if (containerColor != Color.Unspecified) containerColor else defaults.a,
                         if (scrolledContainerColor == Color.Unspecified) defaults.b else scrolledContainerColor,
                         if (navigationIconContentColor == Color.Unspecified) defaults.c else navigationIconContentColor,
@@ -693,10 +699,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             }
                             composer.updateRememberedValue(onReset)
                         }
-                        c1.n0_2.c(
-                            onReset as Function0<Unit>, null, false, null, null, null,
-                            app.dialog.RenameDialogContent.resetButtonContent, composer, 805306368, 510
-                        )
+                        TextButton(onClick = onReset as Function0<Unit>, content = app.dialog.RenameDialogContent.resetButtonContent)
                         composer.endReplaceGroup()
                     } else {
                         // This path opens and closes an empty group under its own key. Both paths
@@ -705,10 +708,10 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.startReplaceGroup(238167499)
                         composer.endReplaceGroup()
                     }
-                    val contentPadding = c1.e0_2.a
+                    val contentPadding = ButtonDefaults.ContentPadding
                     // The confirm button's colors use the theme accent, and the spacing value 12
                     // is reused as the argument for the button shape.
-                    val buttonColors = c1.e0_2.a(0, 14, app.feed.ThemeColors.accent(composer), 0L, composer)
+                    val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.ThemeColors.accent(composer))
                     val shape = RoundedCornerShape(Dp(spacing))
                     // This uses the same keyed pattern as onDone: the confirm lambda captures
                     // onAction and is replaced whenever onAction changes between passes.
@@ -720,10 +723,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         }
                         composer.updateRememberedValue(onConfirm)
                     }
-                    c1.n0_2.a(
-                        onConfirm as Function0<Unit>, null, false, shape, buttonColors, null, null, null, null,
-                        app.dialog.RenameDialogContent.confirmButtonContent, composer, 805306368, 486
-                    )
+                    Button(onClick = onConfirm as Function0<Unit>, shape = shape, colors = buttonColors, content = app.dialog.RenameDialogContent.confirmButtonContent)
                     // Closes the open nodes and reports whether tracing is on
                     if (c1.e_2.A(composer)) {
                         traceEventEnd()
