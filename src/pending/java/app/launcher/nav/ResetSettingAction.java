@@ -67,7 +67,7 @@ public final class ResetSettingAction implements Function0 {
 				dialogVisible.setValue(false);
 				controller.navigate("app_dock_settings");
 			}
-			// Indexes 8-12, 14-16, 18-22 and 24-26 all call c() with no key instead of NavController.b.
+			// Indexes 8-12, 14-16, 18-22 and 24-26 all call c() with no key instead of NavController.navigate.
 			case 8 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
