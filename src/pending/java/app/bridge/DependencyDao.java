@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import nl.dionsegijn.konfetti.core.PartySystem;
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
+import app.core.AppComponent;
+import app.core.ServiceComponentImpl;
+import dagger.internal.Preconditions;
 
 /**
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
@@ -97,11 +100,11 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
 
     @Override
     public ServiceComponent build() {
-        c8.l_2.m((Service) owner, Service.class);
-        jr.brian.home.h_2 singleton = (jr.brian.home.h_2) data;
-        jr.brian.home.e_2 component = new jr.brian.home.e_2();
-        component.a = singleton;
-        // The store-store fence keeps the write of component.a ordered before the write that
+        Preconditions.checkBuilderRequirement((Service) owner, Service.class);
+        AppComponent singleton = (AppComponent) data;
+        ServiceComponentImpl component = new ServiceComponentImpl();
+        component.component = singleton;
+        // The store-store fence keeps the write of component.component ordered before the write that
         // publishes the component.
         VarHandle.storeStoreFence();
         return component;
