@@ -29,7 +29,10 @@ import org.objectweb.asm.Type;
  *   <li>{@code dash DIR}: after javac, in the classes javac wrote, a dash method calling each
  *   underscore method, so that a Java class overrides the library's dash method it means.</li>
  * </ul>
- * Only class files newer than DIR/../java-names.stamp are read again.
+ * Kotlin also marks the {@code $default} method that fills in default arguments as synthetic, which
+ * javac does not see; the underscore pass takes that mark off, as the Java sources call them.
+ * Only class files newer than its stamp beside DIR are read again, unless this file (the third
+ * argument) is newer still.
  */
 public final class JavaNames {
     private static final String HASH = "_[0-9A-Za-z]{7}(\\$default)?$";
@@ -39,6 +42,9 @@ public final class JavaNames {
         Path dir = Path.of(args[1]);
         Path stamp = dir.resolveSibling("java-names-" + args[0] + ".stamp");
         FileTime since = Files.exists(stamp) ? Files.getLastModifiedTime(stamp) : FileTime.fromMillis(0);
+        if (since.compareTo(Files.getLastModifiedTime(Path.of(args[2]))) < 0) {
+            since = FileTime.fromMillis(0); // this tool changed: read everything again
+        }
         long now = System.currentTimeMillis();
         int changed = 0;
         if (underscore && since.toMillis() == 0) {
@@ -95,6 +101,7 @@ public final class JavaNames {
         ClassReader reader = new ClassReader(in);
         List<String[]> methods = new ArrayList<>();
         Set<String> present = new HashSet<>();
+        Set<String> unsynthetic = new HashSet<>();
         int[] classAccess = new int[1];
         reader.accept(new ClassVisitor(Opcodes.ASM9) {
             @Override
@@ -105,6 +112,9 @@ public final class JavaNames {
             @Override
             public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
                 present.add(name + desc);
+                if (underscore && name.endsWith("$default") && (access & Opcodes.ACC_SYNTHETIC) != 0) {
+                    unsynthetic.add(name + desc);
+                }
                 boolean wanted = underscore ? name.indexOf('-') > 0 : name.matches("[A-Za-z]\\w*" + HASH);
                 if (wanted && (access & (Opcodes.ACC_ABSTRACT | Opcodes.ACC_BRIDGE)) == 0 && !name.startsWith("<")) {
                     methods.add(new String[] {name, desc, Integer.toString(access)});
@@ -120,7 +130,7 @@ public final class JavaNames {
                 present.add(other + m[1]);
             }
         }
-        if (todo.isEmpty()) {
+        if (todo.isEmpty() && unsynthetic.isEmpty()) {
             return null;
         }
         ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
@@ -131,6 +141,12 @@ public final class JavaNames {
             public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
                 owner = name;
                 super.visit(version, access, name, signature, superName, interfaces);
+            }
+
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
+                int open = unsynthetic.contains(name + desc) ? access & ~Opcodes.ACC_SYNTHETIC : access;
+                return super.visitMethod(open, name, desc, signature, exceptions);
             }
 
             @Override
