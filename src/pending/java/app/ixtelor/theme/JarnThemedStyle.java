@@ -1,6 +1,6 @@
 package app.ixtelor.theme;
 
-import app.library.r1_2;
+import kotlin.io.CloseableKt;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -160,9 +160,9 @@ public abstract class JarnThemedStyle {
                         try {
                            parsed = FrontendUtils.parseCmapRanges(a.a_2.A(stream));
                         } catch (Throwable e) {
-                           // r1_2.A receives the stream and the error before the rethrow, and the
+                           // CloseableKt.closeFinally receives the stream and the error before the rethrow, and the
                            // outer catch then turns the error into parsed.
-                           r1_2.A(stream, e);
+                           CloseableKt.closeFinally(stream, e);
                            throw e;
                         }
 
