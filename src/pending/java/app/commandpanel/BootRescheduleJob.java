@@ -14,7 +14,7 @@ import brirevan.helpers.HomeUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import m4.PackageManagerHelper;
+import androidx.work.impl.utils.PackageManagerHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 

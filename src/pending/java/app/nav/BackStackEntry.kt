@@ -5,7 +5,7 @@ import androidx.lifecycle.p0_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.z_2
-import m3.f_2
+import androidx.savedstate.SavedStateRegistryController
 import kotlin.Lazy
 import navigation.i_2
 import navigation.NavGraph
@@ -25,7 +25,7 @@ class BackStackEntry {
     lateinit var viewModelHolder: Lazy<*>
     lateinit var currentState: q_2
     lateinit var viewModelStore: s0_2
-    lateinit var savedStateController: f_2
+    lateinit var savedStateController: SavedStateRegistryController
 
     /**
      * Null when nothing is saved; otherwise a bundle from d2_2.k() holding every entry of
