@@ -14,6 +14,7 @@ import bubbles.FloatingAppInit;
 import bubbles.FloatingAppState;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Moves floating app bubbles inside a rectangle. Each step runs in a fixed order: move by
@@ -28,10 +29,10 @@ public final class BubbleSimulation {
 
     // Speed between 80 and 220 in a random direction.
     public static float randomVelocity() {
-        w8.a_2 random = w8.d_2.b;
-        float speed = random.d().nextFloat() * 140.0f + 80.0f;
+        AbstractPlatformRandom random = w8.d_2.b;
+        float speed = random.getImpl().nextFloat() * 140.0f + 80.0f;
         // The sign is drawn separately for each call, so each axis gets its own direction.
-        if (random.d().nextBoolean()) {
+        if (random.getImpl().nextBoolean()) {
             return speed;
         }
         return -speed;
