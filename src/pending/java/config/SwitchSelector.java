@@ -10,7 +10,7 @@ import app.input.KeyBindingTable;
 import app.launcher4.DismissCallback;
 import app.library5.ActivityBridge;
 import app.library5.EffectDisposer;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryState;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.JarnHelpers;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryLaneRows;
 
 import kotlin.Unit;

@@ -45,7 +45,7 @@ import display.ScreenState
 import display.ScreenStateStore
 import java.util.Locale
 import kotlinx.coroutines.delay
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import library.LibraryRepository
 import media.rememberGameBackdrop
 import overlay.FocusOverlay

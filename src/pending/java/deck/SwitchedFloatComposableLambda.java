@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.library5.CardActions;
 import app.library5.FocusController;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.NowCoverShelf;
 import app.library5.NowGameArt;
 import app.library5.NowSystemUi;

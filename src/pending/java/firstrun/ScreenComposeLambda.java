@@ -34,7 +34,7 @@ import app.library5.LibraryCardFileRailKt;
 import app.library5.LibraryCollectionsKt;
 import app.library5.LibraryContinueStripKt;
 import app.library5.LibraryCoverWall;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryLane;
 import app.library5.LibraryLanes;
 import app.library5.LibraryListConfig;

@@ -1,6 +1,6 @@
 package search;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.NowShelfNavKt;
 import kotlin.jvm.functions.Function0;

@@ -59,7 +59,7 @@ import app.filecache.SavedResult;
 import app.motion.ComposeSelectionState;
 import app.actions.AppInfo;
 import app.actions.AppRepository;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryCardConfig;
 import app.alignment.AlignmentState;
 import ui.components.apps.AlignmentOverlayComposer;

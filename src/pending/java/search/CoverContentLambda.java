@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;

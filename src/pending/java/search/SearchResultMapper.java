@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import app.library5.GameResume;
 import app.library5.KeyedTitle;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryState;
 import library.Loadable;
 import app.util3.AppUtils;

@@ -5,7 +5,7 @@ import app.editor.JarnEmptyState
 import app.editor.JarnTabs
 import app.library.ChainedSuspendTask
 import app.library5.GameResume
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibraryGridGeometry
 import app.library5.LibrarySystem
 import app.library5.LibraryThemeListDefaults

@@ -73,7 +73,7 @@ import screens.AlphaWrapper
 import app.library5.AppState
 import app.library5.JarnSystemCase
 import screens.Lane
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibraryState
 import app.library5.LibraryThemeListViewState
 import app.library5.NameSortKeyFunction

@@ -9,7 +9,7 @@ import app.library5.AppListItem;
 import app.library5.CaseInsensitiveIndex;
 import app.library5.GameItem;
 import app.library5.LibraryFeed;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LoadedState;
 import app.library5.ShownCollectionApps;
 import app.library5.SortOrder;

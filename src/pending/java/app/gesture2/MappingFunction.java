@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import java.util.List;
 
 import app.library5.DiskColorCache;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import app.theme5.ArtFit;
 import app.theme5.DateField;

@@ -11,7 +11,7 @@ import input.TileActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.library5.LaneTileSize;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryOpenLaneKt;
 
 /**

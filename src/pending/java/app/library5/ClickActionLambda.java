@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.graphics.ClipOp;

@@ -1,5 +1,7 @@
 package app.library5;
 
+import app.library.LibraryGame;
+
 /**
  * Equality and hash depend only on game, which must be non-null or equals and hashCode throw.
  */

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State

@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 /**
  * Two covers are equal exactly when their games are equal.
  */

@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import core.Unit;
 import app.game.flow.GameFileStatus;
 import app.input.CompanionMode;

@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 object EntryTitleAccessor {
     /**
      * Returns the stored title as is, with no formatting or fallback.

@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 /**
  * Launch target pairing a game with its resume flag.
  */

@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 /**
  * Equality and hashing use both game and group, so the same game in two sections gives two
  * distinct entries.

@@ -1,5 +1,7 @@
 package app.library5;
 
+import app.library.LibraryGame;
+
 /**
  * Equality, hash code and key all come from game, so game must be non-null before any of them is
  * used.

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import androidx.compose.runtime.MutableState
 import app.input.CompanionMode
 import app.ixtelor.JarnApplicationHolder

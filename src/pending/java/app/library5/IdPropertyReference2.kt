@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 /**
  * Reference to LibraryGame.id. Invoking it on a game returns that game's id.
  */

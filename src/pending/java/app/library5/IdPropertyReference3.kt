@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 /**
  * Property reference to LibraryGame.id, usable wherever a selector or key function is expected.
  */

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import android.content.Context
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import navigation.Action
 import navigation.Screen
 import app.settings3.ComposeHeaderState

@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import core.Unit;
 import app.theme3.GameSystemPair;
 import reflect.BoundMethodReference;

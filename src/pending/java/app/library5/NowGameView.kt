@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable

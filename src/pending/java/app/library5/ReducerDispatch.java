@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import androidx.compose.ui.unit.IntSize;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;

@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;

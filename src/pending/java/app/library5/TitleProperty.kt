@@ -1,5 +1,7 @@
 package app.library5
 
+import app.library.LibraryGame
+
 /** Reads a [LibraryGame]'s title. */
 object TitleProperty {
     /**

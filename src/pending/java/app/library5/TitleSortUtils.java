@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.library.LibraryGame;
 import java.lang.invoke.VarHandle;
 import java.util.Comparator;
 import java.util.List;

@@ -6,7 +6,7 @@ import app.launcher.JarnHelpers;
 import app.library2.GameEntity;
 import app.library2.SourceEntity;
 import app.library5.DistanceComparator;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryGameComparator;
 import app.library5.TitleSortUtils;
 import app.settings2.DockAppComparator;

@@ -44,7 +44,7 @@ import app.audio.JingleRepo;
 import app.audio.JingleReposPageKt;
 import app.emulator.GameFolderRepository;
 import app.dranenor.ChooseAction;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryRepository;
 import app.systems2.EditorSection;
 import app.systems2.HiddenGamesComposables;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryLanes;
 import app.library5.LibraryShelf;
 import app.library5.NowGameView;

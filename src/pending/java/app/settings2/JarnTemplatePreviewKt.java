@@ -31,7 +31,7 @@ import app.library5.CardFileContentLambda;
 import app.library5.CardFileItems;
 import app.library5.LibraryCardConfig;
 import app.library5.LibraryDrumGeometry;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryGameTileKt;
 import app.library5.LibraryShelfGeometry;
 import app.library5.LibraryShelfPartsKt;

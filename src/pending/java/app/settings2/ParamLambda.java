@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.canvas.CanvasEmptySpaceKt;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.NowGameView;
 import app.themeeditor.ThemeEditorCanvasKt;
 import app.themeeditor.ThemeEditorState2;

@@ -2,7 +2,7 @@ package app.spotlight
 
 import androidx.compose.runtime.ProduceStateScope
 import app.library.GameRepository
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

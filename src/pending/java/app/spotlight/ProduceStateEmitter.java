@@ -13,7 +13,7 @@ import java.util.Set;
 import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;

@@ -13,7 +13,7 @@ import gamecolors.GameColorLookup;
 import app.library5.ColorKind;
 import app.library5.ConsolePlatforms;
 import app.library5.DiskColorCache;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import library.SystemCase;
 import app.theme5.Alignment2;
 import app.theme5.DateItem;

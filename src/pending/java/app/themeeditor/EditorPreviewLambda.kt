@@ -18,7 +18,7 @@ import brian.home.R
 import library.FeedStatus
 import library.GameProgress
 import app.library5.LibraryFeed
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibrarySystem
 import app.library5.LibraryThemeListDefaults
 import app.library5.ShelfViewState

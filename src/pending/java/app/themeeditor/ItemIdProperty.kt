@@ -1,6 +1,6 @@
 package app.themeeditor
 
-import app.library5.LibraryGame
+import app.library.LibraryGame
 
 /** Property reference to [LibraryGame.id]. */
 internal object ItemIdProperty {

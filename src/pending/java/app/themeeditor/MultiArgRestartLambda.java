@@ -24,7 +24,7 @@ import app.library5.LaneMapCompanion;
 import app.library5.LaneMapParts;
 import app.library5.LibraryCardConfig;
 import app.library5.LibraryCardFileDrawerKt;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryGridGeometry;
 import app.library5.LibraryListConfig;
 import app.library5.LibraryListGeometry;

@@ -4,7 +4,7 @@ import app.launcher.model2.AppInfo;
 import core.Unit;
 import functions.Function0;
 import library.GameCallbacks;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import prefs.AppMoreContextMenu;
 
 /**

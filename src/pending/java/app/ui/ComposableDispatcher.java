@@ -20,7 +20,7 @@ import app.cysalin.SystemSlideKt;
 import app.keyboard.QwertyKeyboardLayouts;
 import app.launcher4.AppSearchRepository;
 import app.library5.LibraryArt;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.NowGameArt;
 import app.library5.NowGameView;
 import app.library5.NowPosterSizes;

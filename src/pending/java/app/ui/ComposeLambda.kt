@@ -65,7 +65,7 @@ import options.EntryOption
 import app.feed.ThemeColors
 import prefs.JarnSettings
 import app.settings3.SettingsStore
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import preview.PreviewMetrics
 import preview.PreviewSection
 import rss.FeedsState

@@ -28,7 +28,7 @@ import app.launcher4.BackgroundStorageHost;
 import app.theme.ThemeResolver;
 import app.library5.LibraryCollectionItemsKt;
 import app.library5.LibraryFeed;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryShelfGeometry;
 import app.library5.LibraryStageKt;
 import app.library5.LibraryThemeListState;

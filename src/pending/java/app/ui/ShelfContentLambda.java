@@ -33,7 +33,7 @@ import app.compose.lambda.LibraryTilesKt;
 import app.compose.nodes.NodeSetup;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.NowArtBounds;
 import app.library5.NowRevealKt;
 import app.library5.ShelfGameGroup;

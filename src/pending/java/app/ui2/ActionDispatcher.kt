@@ -16,7 +16,7 @@ import app.esde2.AppUtils
 import app.filecache.ResultState
 import app.library2.GameEntity
 import app.library2.SourceEntity
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibrarySystem
 import app.tallara.BackedUpPlayStat
 import app.settings2.DisposeEffect

@@ -36,7 +36,7 @@ import app.library5.ShelfViewState
 import app.library5.NowResumeLook
 import app.library5.ShelfSlotOrigin
 import app.library5.MutableStateHolder2
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.games
 import app.library5.NowGameView
 import app.launcher.SettingsLoader

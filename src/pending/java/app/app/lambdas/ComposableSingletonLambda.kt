@@ -42,7 +42,7 @@ import library.LaneMap
 import library.LibraryCardScope
 import library.LibraryCollection
 import app.library5.LibraryEntry
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibrarySystem
 import library.ShelfWash
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.functions.ContentLambda;
 import app.functions.Lambda0;
 import app.functions.Lambda2;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryGameTileKt;
 import app.library5.LibrarySystem;
 import app.library5.LibrarySystemCards;

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import org.json.JSONObject;
 

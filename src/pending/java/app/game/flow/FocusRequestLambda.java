@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.launcher.FrontendUtils;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

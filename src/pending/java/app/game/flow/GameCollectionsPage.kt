@@ -26,7 +26,7 @@ import app.keyboard2.KeyboardEntry
 import app.library5.Game
 import app.library5.GameRef
 import app.library5.JarnCollection
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibraryLocator
 import app.library5.LibraryRepository
 import brian.home.R

@@ -2,7 +2,7 @@ package app.game.flow;
 
 import app.emulator.BackgroundTask;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

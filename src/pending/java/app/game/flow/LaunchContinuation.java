@@ -1,6 +1,6 @@
 package app.game.flow;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

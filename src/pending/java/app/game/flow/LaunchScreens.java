@@ -29,7 +29,7 @@ import app.launcher.JarnHelpers;
 
 import app.library5.BoxPreset;
 import app.library5.BoxPresets;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.StacksBoxColorRowsKt;
 
 import app.storage.AppUtils;

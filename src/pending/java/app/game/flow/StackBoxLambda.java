@@ -3,7 +3,7 @@ package app.game.flow;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

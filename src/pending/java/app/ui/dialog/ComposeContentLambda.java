@@ -41,7 +41,7 @@ import app.launcher4.HiddenAppsStore;
 import app.library5.AlphaAnimationSpecHolder;
 import app.library5.CardActions;
 import app.library5.FocusController;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryNowPanels;
 import app.library5.LibrarySystem;
 import app.library5.NowCoverShelf;

@@ -57,7 +57,7 @@ import app.library.FetchTask
 import app.library.HeldArtSize
 import app.library.ImportNotices
 import app.library.LibraryData
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.LibraryListConfig
 import app.library.StackCoverInfo
 import app.library5.StacksItemSize
