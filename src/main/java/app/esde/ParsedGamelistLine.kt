@@ -1,0 +1,6 @@
+package app.esde
+
+/**
+ * One parsed line of an ES-DE gamelist.
+ */
+interface ParsedGamelistLine

@@ -1,0 +1,6 @@
+package app.esde2
+
+/**
+ * Result of checking the game folders.
+ */
+interface FolderCheckResult

@@ -1,0 +1,8 @@
+package app.game.flow
+
+/**
+ * Why a launch failed.
+ */
+enum class ErrorKind {
+    Unknown,
+}

@@ -1,0 +1,6 @@
+package app.library3
+
+/**
+ * State of a scrape run.
+ */
+interface ArtSettingsState

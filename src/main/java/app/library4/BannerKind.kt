@@ -1,0 +1,6 @@
+package app.library4
+
+/**
+ * State shown by the library banner.
+ */
+interface BannerKind
