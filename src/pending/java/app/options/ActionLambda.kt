@@ -50,7 +50,7 @@ import app.launcher4.RecentlyPlayedEntry
 import app.launcher4.ScreenDependencies
 import app.layout.ReadResult
 import app.library.GameDbAction
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import app.library5.SortOrder
 import app.library5.ThemeSpecHolder
 import app.providers.AppViewModel
@@ -80,6 +80,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import ui.frontend.applyOrder
+import androidx.work.impl.WorkerWrapper
+import androidx.compose.material3.SheetState
+import androidx.compose.animation.core.MutableTransitionState
 
 /**
  * Runs one of many actions chosen by actionId, reading its inputs from four untyped slots. Each
@@ -163,7 +166,7 @@ class ActionLambda(
                         c4.t_2.d().e(d4.e_2.l, "Moving WorkSpec ($string) to the foreground")
                         // The worker moves between the two maps under the processor lock. If none
                         // is found under this id, no foreground service is started from here.
-                        val worker = processor.g.remove(string) as d4.d0_2?
+                        val worker = processor.g.remove(string) as WorkerWrapper?
                         if (worker != null) {
                             // The wake lock is created and acquired only for the first worker
                             // moved to the foreground. Later moves reuse it.
@@ -612,7 +615,7 @@ class ActionLambda(
             0x19 -> {
                 val remoteDebugHostKey = firstArg as CoroutineScope
                 val onComplete = secondArg as Function0<*>
-                val secondaryState = thirdArg as c1.k6_2
+                val secondaryState = thirdArg as SheetState
                 val id2 = fourthArg as MutableState<Boolean>
                 remoteDebugHostKey.launch(block = SuspendActionWrapper(secondaryState, null, 1))
                 id2.value = false
@@ -621,7 +624,7 @@ class ActionLambda(
 
             0x1A -> {
                 val tab = firstArg as Context
-                val transitionState = thirdArg as u.l0_2
+                val transitionState = thirdArg as MutableTransitionState<*>
                 val row = secondArg as Function0<*>
                 val manager1 = fourthArg as MutableState<Boolean>
                 val appContext = tab.applicationContext

@@ -63,6 +63,12 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.material3.FloatingActionButton
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -223,13 +229,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       composer.endNode()
       composer.endNode()
       Spacer(companion.height(Dp.constructor_impl(smallSpacing)))
-      val buttonDefaults = c1.e0_2.a
+      val buttonDefaults = ButtonDefaults.ContentPadding
       // The button uses the primary colour, with black as its second colour, and has 12 dp rounded
       // corners.
-      val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer), colors.getBlack_0d7_KjU(), composer)
+      val buttonColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primaryColor(composer), contentColor = colors.getBlack_0d7_KjU())
       val shape = RoundedCornerShape(Dp.constructor_impl(cornerRadius))
-      c1.n0_2.a(content, companion.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false, shape,
-          buttonColors, null, null, null, null, VolumeControlsHelpLambdas.buttonContent, composer, 805306416, 484)
+      Button(onClick = content, modifier = companion.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), shape = shape, colors = buttonColors, content = VolumeControlsHelpLambdas.buttonContent)
       // This closes the outer column opened at the top of the body, and it must come last.
       composer.endNode()
       if (ComposerKt.isTraceInProgress()) {
@@ -480,12 +485,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           // The typography is read from the composition local at this point, so a theme change
           // above takes effect on the next recomposition.
-          val typographyLocal = c1.n9_2.a
-          val typography = composer.consume(typographyLocal) as c1.m9_2
+          val typographyLocal = LocalTypography
+          val typography = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val titleStyle = typography.h
+          val titleStyle = typography.titleMedium
           val colors = Color.Companion
           Text(title, color = colors.getWhite_0d7_KjU(), style = titleStyle)
           val instructions = StringResources_androidKt.stringResource(R.string.widget_swap_mode_instructions,
@@ -496,16 +501,15 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           // The typography is read again rather than reused. It comes from the same local, so both
           // texts follow the same theme.
-          val typography1 = composer.consume(typographyLocal) as c1.m9_2
+          val typography1 = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val instructionsStyle = typography1.l
+          val instructionsStyle = typography1.bodySmall
           Text(instructions, color = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null), style = instructionsStyle)
           composer.endNode()
-          val buttonDefaults = c1.e0_2.a
-          c1.n0_2.c(content, null, false, null, c1.e0_2.g(48, 13, colors.getWhite_0d7_KjU(), 0L, composer),
-              null, WidgetHeaderLambdas.textButtonContent, composer, 805306368, 494)
+          val buttonDefaults = ButtonDefaults.ContentPadding
+          TextButton(onClick = content, colors = ButtonDefaults.textButtonColors(contentColor = colors.getWhite_0d7_KjU()), content = WidgetHeaderLambdas.textButtonContent)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -572,12 +576,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             ComposerKt.traceEventStart(-942794935, 0, -1,
                 "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
           }
-          val typographyLocal = c1.n9_2.a
-          val typography = composer.consume(typographyLocal) as c1.m9_2
+          val typographyLocal = LocalTypography
+          val typography = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val titleStyle = typography.h
+          val titleStyle = typography.titleMedium
           val colors = Color.Companion
           Text(title, color = colors.getWhite_0d7_KjU(), style = titleStyle)
           IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(40f)), content = WidgetHeaderLambdas.iconButtonContent)
@@ -588,11 +592,11 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             ComposerKt.traceEventStart(-942794935, 0, -1,
                 "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
           }
-          val typography1 = composer.consume(typographyLocal) as c1.m9_2
+          val typography1 = composer.consume(typographyLocal) as Typography
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val instructionStyle = typography1.l
+          val instructionStyle = typography1.bodySmall
           val instructionColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14,
               null)
           Text(instruction, modifier = companion.padding(top = Dp.constructor_impl(4f)), color = instructionColor, style = instructionStyle)
@@ -798,15 +802,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           u.h0_2.u(4, companion1, composer, 6)
           Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_faq_hint,
               composer, 0), color = Color.`copy_wmQWz5c$default`(ThemeColors.secondaryColor(composer), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(12))
-          val buttonDefaults = c1.e0_2.a
+          val buttonDefaults = ButtonDefaults.ContentPadding
           // Same button styling as in the volume help dialog: the primary colour with black, and
           // 12 dp corners.
-          val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer),
-              Color.Companion.getBlack_0d7_KjU(), composer)
+          val buttonColors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primaryColor(composer), contentColor = Color.Companion.getBlack_0d7_KjU())
           val shape = RoundedCornerShape(Dp.constructor_impl(12f))
-          c1.n0_2.a(content, companion1.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false,
-              shape, buttonColors, null, null, null, null, ThemeShareInfoLambdas.buttonContent, composer, 805306416,
-              484)
+          Button(onClick = content, modifier = companion1.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), shape = shape, colors = buttonColors, content = ThemeShareInfoLambdas.buttonContent)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -882,7 +883,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           ComposerKt.traceEventStart(2002944145, changed, -1,
               "com.example.home.canvas.ui.CanvasEditModeDoneFab.<anonymous> (UnifiedCanvasTab.kt:831)")
         }
-        c1.n2_2.a(content, null, null, 0L, 0L, null, CanvasFabLambdas.doneFabContent, composer, 12582912, 126)
+        FloatingActionButton(onClick = content, content = CanvasFabLambdas.doneFabContent)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
         }
@@ -899,7 +900,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           ComposerKt.traceEventStart(-906029351, changed, -1,
               "com.example.home.canvas.ui.CanvasEditModeTidyFab.<anonymous> (UnifiedCanvasTab.kt:852)")
         }
-        c1.n2_2.a(content, null, null, 0L, 0L, null, CanvasFabLambdas.tidyFabContent, composer, 12582912, 126)
+        FloatingActionButton(onClick = content, content = CanvasFabLambdas.tidyFabContent)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
         }

@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -82,7 +83,7 @@ import theme.MotionScheme
 import theme.MotionSpec
 import theme.ThemeLocals
 import y0.d0_2
-import navigation.i_2
+import androidx.navigation.NavBackStackEntry
 import config.d2_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -762,13 +763,13 @@ abstract class b_2 {
         @JvmStatic
         @Composable
         fun LocalOwnersProvider(
-            owner: i_2,
+            owner: NavBackStackEntry,
             saveableStateHolder: SaveableStateHolder,
             content: @Composable () -> Unit
         ) {
             CompositionLocalProvider(
                 w2.a_2.a provides owner,
-                t2.f_2.a provides owner,
+                LocalLifecycleOwner provides owner,
                 n3.a_2.a provides owner
             ) {
                 SaveableStateProvider(saveableStateHolder, content)

@@ -1,0 +1,11 @@
+package app.library5
+
+import app.library.LibraryGame
+
+/** Reads a [LibraryGame]'s title. */
+object TitleProperty {
+    /**
+     * Plain accessor returning the title unchanged, with no formatting.
+     */
+    fun get(game: LibraryGame) = game.title
+}
