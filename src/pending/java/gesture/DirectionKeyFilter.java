@@ -6,7 +6,7 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DirectionKeyFilter implements Function1 {
     public static final DirectionKeyFilter INSTANCE = new DirectionKeyFilter();

@@ -3,11 +3,11 @@ package gesture;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.interaction.AnimationSpec;
 import app.interaction.HoverStart;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.ValueCollector;
 

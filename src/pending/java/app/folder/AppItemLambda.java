@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import app.coroutines.ColorScheme;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import widget.model.WidgetInfo;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes WidgetItem with its captured arguments. The first argument is the

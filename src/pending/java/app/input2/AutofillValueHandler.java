@@ -7,7 +7,7 @@ import java.util.List;
 
 import textfield.TextLayoutHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind given at construction picks what invoke does, and owner must be set before the first

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.RowScope;
 
 import canvas.ui.SwitchingLambda;
 
-import app.util2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.keyboard2;
 
-import app.util2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

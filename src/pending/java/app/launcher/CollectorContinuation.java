@@ -1,8 +1,8 @@
 package app.launcher;
 
 import app.feed.SettingsCollector;
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of SettingsCollector.emit across a suspension; emit reads result and label back

@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import kotlin.Unit;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.room.RoomDatabaseKt;

@@ -9,10 +9,10 @@ import app.datastore.DataStoreResult
 import app.serialization.ListSerializer
 import app.util.Check
 import app.util.CollectionsKt2
-import app.util.EmptyList
+import kotlin.collections.EmptyList
 import app.util.EmptySetHolder
 import app.util.ListScope
-import app.util.MapsKt
+import kotlin.collections.MapsKt
 import rss.model.RssFeed
 import rss.model.RssItem
 

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of DataStoreMapper.emit across a suspension; emit reads result and label back

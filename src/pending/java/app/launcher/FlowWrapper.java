@@ -1,10 +1,10 @@
 package app.launcher;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.context.Continuation;
-import app.flow.Flow;
-import app.flow.FlowCollector;
-import app.runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 

@@ -6,8 +6,8 @@ import androidx.media3.common.Player;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.coroutine.context.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 

@@ -4,15 +4,15 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v4.media.session.ResultUtils;
 
-import app.collections.CollectionsKt;
-import app.concurrent.CoroutineScope;
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.datastore.ListKeyHolder;
 import app.datastore.ListScope;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Failure;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import animation.AndroidUtils;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptySetHolder;
-import app.collections.MapsKt;
+import kotlin.collections.MapsKt;
 import app.collections.SetOps;
 import app.compose.ComposeNodeHelpers;
 import app.display.FocusUtilsKt;
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.MutableStateFlow2;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.launcher;
 
 import kotlin.Result;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NamedContinuation extends ContinuationImpl {

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.CollectionsKt;
-import app.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.MutableStateFlow2;
 import app.model2.AppPosition;
 import app.ui.compose2.ItemFormatter;

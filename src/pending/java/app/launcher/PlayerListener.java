@@ -5,7 +5,7 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.flow.MutableStateFlow2;
 
 import rss.model.RssItem;

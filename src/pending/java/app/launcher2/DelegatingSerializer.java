@@ -1,6 +1,6 @@
 package app.launcher2;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import serialization.Serializer;
 

@@ -2,7 +2,7 @@ package app.launcher2;
 
 import java.util.ArrayList;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import serialization.Serializer;
 

@@ -18,16 +18,16 @@ import androidx.compose.ui.unit.Dp;
 
 import compose.LayoutHelpers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.dialog.SequenceAction;
 
 import app.launcher2.GameImageType;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import brian.home.R;
 

@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import compose.LayoutHelpers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.gradient.BorderBrushFactory;
 

@@ -2,11 +2,11 @@ package canvas.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that writes one fixed reset value into a state. The variant picks the

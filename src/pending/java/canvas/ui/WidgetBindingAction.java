@@ -2,11 +2,11 @@ package canvas.ui;
 
 import android.appwidget.AppWidgetProviderInfo;
 
-import core.Unit;
+import kotlin.Unit;
 
 import data.ItemPlacement;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.launcher.model.WidgetItem;
 

@@ -1,6 +1,6 @@
 package canvas.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import data.ItemPlacement;
 

@@ -3,8 +3,8 @@ package input.pointer;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 
-import app.coroutine.context.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AwaitPointerEventContinuation extends ContinuationImpl {
     public AwaitPointerEventScope scope;

@@ -2,8 +2,8 @@ package input.pointer;
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
-import app.coroutine.context.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AwaitPointerEventContinuation2 extends ContinuationImpl {
     public AwaitPointerEventScope scope;

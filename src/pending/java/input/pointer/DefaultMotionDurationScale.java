@@ -2,10 +2,10 @@ package input.pointer;
 
 import androidx.compose.ui.MotionDurationScale;
 
-import app.coroutine.context.CoroutineContext;
-import app.coroutine.context.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
 import app.coroutine.context.Key;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A scale factor of 1 keeps animations at normal speed. The context methods use the interface

@@ -1,11 +1,11 @@
 package input.pointer;
 
-import app.coroutine.context.Continuation;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class stands in for eight coroutine bodies, picked by $instancePatchRequestCollector.

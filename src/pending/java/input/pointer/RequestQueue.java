@@ -4,10 +4,10 @@ import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.concurrent.CancellationException;
 
-import core.Unit;
-import coroutines.CancellableContinuation;
-import ranges.IntRange;
-import rangeutils.RangesKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 public final class RequestQueue {

@@ -2,9 +2,9 @@ package app.launcher.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.library5.ArtworkType;
 

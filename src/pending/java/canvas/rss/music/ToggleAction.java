@@ -1,8 +1,8 @@
 package canvas.rss.music;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.launcher4.NowPlayingInfo;
 
