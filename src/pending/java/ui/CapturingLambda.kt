@@ -99,6 +99,7 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.animation.core.durationScale
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -600,12 +601,12 @@ class CapturingLambda(
                 val timeSelect = if (playTimeState != null) (playTimeState.value as Number).toLong() else renderTimeLong
                 val renderStart = libyRnderer.c
                 val activeTasks = libyRnderer.a
-                if (renderStart == Long.MIN_VALUE || elapsedSeconds.element != u.k1_2.h(currentFrame.coroutineContext)) {
+                if (renderStart == Long.MIN_VALUE || elapsedSeconds.element != currentFrame.coroutineContext.durationScale) {
                     libyRnderer.c = renderTimeLong
                     activeTasks.forEach { runningTask ->
                         (runningTask as u.e0_2).h = true
                     }
-                    elapsedSeconds.element = u.k1_2.h(currentFrame.coroutineContext)
+                    elapsedSeconds.element = currentFrame.coroutineContext.durationScale
                 }
                 val interval = elapsedSeconds.element
                 // A scale of zero means no animation time, so each task's `e` is set straight to

@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.Animatable
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -318,14 +319,14 @@ class CoroutineBlock private constructor(
             }
             11 -> {
                 // Animates to the new target and reports the finished value
-                val animatable = second as u.c_2
+                val animatable = second as Animatable<Any?, *>
                 // When the target already equals the current value, no animation runs and the
                 // listener is not called.
                 if (first == animatable.e.value) {
                     return Unit
                 }
                 val spec = (third as State<*>).value as u.j_2
-                u.c_2.c(animatable, first, spec, null, 12)
+                animatable.animateTo(first, spec)
                 // The listener is read after the animation ends, so the latest one receives the
                 // finished value.
                 val listener = (fourth as State<*>).value as Function1<Any?, Any?>?

@@ -61,6 +61,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.Animatable
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -156,7 +157,7 @@ class DispatchLambda(
             }
             9 -> {
                 val host = first as b1.k6_2
-                val scaleAnim = second as u.c_2<*, *>
+                val scaleAnim = second as Animatable<*, *>
                 val scope = input as GraphicsLayerScope
                 val offset = host.d.j.floatValue
                 val height = scope.size.height

@@ -48,6 +48,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.compose.animation.core.durationScale
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -461,14 +462,14 @@ class DispatchLambda2(
             // Long.MIN_VALUE in c means no frame has been seen yet. In that case, or when the
             // scale read from the coroutine context has changed, the start time is rebased on this
             // frame and every entry is flagged through h to rebase its own start.
-            if (_lastFrameTimeNanos == Long.MIN_VALUE || _offsetTimeNanos.element != u.k1.h(_coroutineScope.coroutineContext)) {
+            if (_lastFrameTimeNanos == Long.MIN_VALUE || _offsetTimeNanos.element != _coroutineScope.coroutineContext.durationScale) {
                 _durationNanos.c = playTimeNanos
                 val existingContent = _contexts.content
                 for (index in 0 until _contexts.size) {
                     val _existingContexts = existingContent[index] as u.e0_2
                     _existingContexts.h = true
                 }
-                _offsetTimeNanos.element = u.k1.h(_coroutineScope.coroutineContext)
+                _offsetTimeNanos.element = _coroutineScope.coroutineContext.durationScale
             }
             val durationScale = _offsetTimeNanos.element
             // A scale of zero skips timing entirely: every entry is set straight to f.c and

@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.animation.core.SuspendAnimationKt;
 
 /**
  * Type 0 passes a new SuspendTaskLambda to BuildersKt.launch on scope; other types read the scope's
@@ -27,7 +28,7 @@ public final class LaunchScopeAction implements Function0 {
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(2, 3, null));
                 return Unit.INSTANCE;
             default:
-                return u.k1_2.h(this.scope.getCoroutineContext());
+                return SuspendAnimationKt.getDurationScale(this.scope.getCoroutineContext());
         }
     }
 }

@@ -115,6 +115,7 @@ import java.util.List
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.animation.core.Animatable
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -711,10 +712,10 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // The animatable starts at the target's value from the first composition, so nothing jumps
         // in from the origin.
         if (animatableValue === Composer.Empty) {
-            animatableValue = u.c_2(targetState.value, w0.i0_2.b, w0.i0_2.c, 8)
+            animatableValue = Animatable(targetState.value, w0.i0_2.b, w0.i0_2.c)
             composer.updateRememberedValue(animatableValue)
         }
-        val animatable = animatableValue as u.c_2
+        val animatable = animatableValue as Animatable<*, *>
         val animatableChanged = composer.changedInstance(animatable)
         var effect = composer.rememberedValue()
         if (animatableChanged || effect === Composer.Empty) {

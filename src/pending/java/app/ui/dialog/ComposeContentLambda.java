@@ -481,7 +481,7 @@ public final class ComposeContentLambda implements Function3 {
                                 }
                                 composer.endReplaceGroup();
                             } else {
-                                InfiniteTransition transition = u.c_2.h(composer, 6);
+                                InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", composer, 6, 1);
                                 TweenSpec tween = AnimationSpecKt.tween(4000, 0, u.w_2.c);
                                 InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
                                         "canvasRomSpinAngle", composer, 29112, 0);

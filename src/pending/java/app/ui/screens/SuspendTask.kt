@@ -34,6 +34,9 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.infiniteRepeatable
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -154,19 +157,19 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val pxPerSecond = abs(with(node.requireDensity()) { node.e.toPx() })
                 // Duration in milliseconds for covering the distance at the given speed
                 val durationMillis = ceil(distance / (pxPerSecond / 1000.0f)).toInt()
-                val tween = u.x1_2(durationMillis, delayMillis, u.x_2.c)
+                val tween = TweenSpec(durationMillis, delayMillis, u.x_2.c)
                 // This equals delayMillis minus initialDelayMillis. For example, a delay of 1200
                 // and an initial delay of 500 give 700.
                 val startOffset = ((-delayMillis + initialDelayMillis) * -1).toLong()
                 // Int.MAX_VALUE is treated as endless repetition and gets its own spec. Any other
                 // count builds a spec that restarts that many times.
                 val spec: u.j_2 = if (iterations == Int.MAX_VALUE) {
-                    u.d_2.g(tween, null, startOffset, 2)
+                    infiniteRepeatable(tween, initialStartOffset = startOffset)
                 } else {
                     u.r0_2().apply {
                         a = iterations
                         b = tween
-                        c = u.q0_2.Restart
+                        c = RepeatMode.Restart
                         d = startOffset
                     }
                 }
