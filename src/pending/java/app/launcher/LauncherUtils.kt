@@ -117,6 +117,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import okhttp3.CacheControl
 import okhttp3.Headers
+import androidx.room.util.ForeignKeyWithSequence
+import androidx.room.util.TableInfo
 
 /** Shared launcher helpers. */
 object LauncherUtils {
@@ -405,7 +407,7 @@ object LauncherUtils {
 	}
 
 	/** Read foreign key rows from an SQLite statement into a sorted list. */
-	fun readForeignKeyRows(cursor: SQLiteStatement): List<l3.f_2> {
+	fun readForeignKeyRows(cursor: SQLiteStatement): List<ForeignKeyWithSequence> {
 		val idColumnIndex = columnIndexOf(cursor, "id")
 		val seqColumnIndex = columnIndexOf(cursor, "seq")
 		val tableColumnIndex = columnIndexOf(cursor, "from")
@@ -413,7 +415,7 @@ object LauncherUtils {
 		return buildList {
 			while (cursor.E()) {
 				add(
-					l3.f_2(
+					ForeignKeyWithSequence(
 						cursor.getLong(idColumnIndex).toInt(),
 						cursor.getLong(seqColumnIndex).toInt(),
 						cursor.w(tableColumnIndex),
@@ -429,7 +431,7 @@ object LauncherUtils {
 		database: SQLiteConnection,
 		indexName: String,
 		unique: Boolean,
-	): l3.i_2? {
+	): TableInfo.Index? {
 		database.H("PRAGMA index_xinfo(`$indexName`)")
 			.use { cursor: SQLiteStatement ->
 				val seqnoColumnIndex = columnIndexOf(cursor, "seqno")
@@ -473,7 +475,7 @@ object LauncherUtils {
 						.map { it.value }
 						.toList()
 				val index =
-					l3.i_2(
+					TableInfo.Index(
 						indexName,
 						unique,
 						columns,
