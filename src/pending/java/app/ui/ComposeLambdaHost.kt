@@ -103,6 +103,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.AlertDialog
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -515,9 +516,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // dismiss lambda.
             val confirmButton = DialogTextLambdas(5)
             confirmButton.capture1 = showInfoDialog
-            c1.o_2.a(onDismiss, rememberComposableLambda(9488181, true, confirmButton, composer, 54), null, null,
-                    pritenex.PriteNexComposables.dialogTitle, pritenex.PriteNexComposables.dialogText, null,
-                    palette.Palette.dialogContainer(composer), 0L, 0L, 0L, 0.0f, null, composer, 1769526, 0, 16028)
+            AlertDialog(onDismissRequest = onDismiss, confirmButton = rememberComposableLambda(9488181, true, confirmButton, composer, 54), title = pritenex.PriteNexComposables.dialogTitle, text = pritenex.PriteNexComposables.dialogText, containerColor = palette.Palette.dialogContainer(composer))
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1057211008)

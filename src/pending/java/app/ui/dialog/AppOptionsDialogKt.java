@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import java.lang.invoke.VarHandle;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 /**
  * Composable for the app options dialog. The three trailing int words let the Compose runtime skip
@@ -242,7 +243,7 @@ public abstract class AppOptionsDialogKt {
          VarHandle.storeStoreFence();
          // The first flag word forwards onLaunch's slot. dirty >> 6 moves bits 7-9 down to bits
          // 1-3, so 256 (changed) becomes 4, and & 0xe keeps only that slot.
-         c1.o_2.a(onLaunch, confirmButton, null, null, headerLambda, ComposableLambdaKt.rememberComposableLambda(1688105755, true, content, composer, 54), shape, containerColor, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 15900);
+         AndroidAlertDialog_androidKt.AlertDialog_Oix01E0(onLaunch, confirmButton, null, null, null, headerLambda, ComposableLambdaKt.rememberComposableLambda(1688105755, true, content, composer, 54), shape, containerColor, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 6 & 0xe | 0x1b0030, 0, 15900);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

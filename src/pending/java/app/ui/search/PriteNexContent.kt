@@ -47,6 +47,7 @@ import kotlin.text.equals
 import kotlin.text.isBlank
 import kotlin.text.trim
 import androidx.compose.animation.core.tween
+import androidx.compose.material3.AlertDialog
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -228,31 +229,13 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                             MultiLambda(1)
                         content.captured = activity
                         content.extra = experimentalShownState2
-                        c1.o_2.a(
-                            dismissAction,
-                            rememberComposableLambda(
+                        AlertDialog(onDismissRequest = dismissAction, confirmButton = rememberComposableLambda(
                                 1999305439,
                                 true,
                                 content,
                                 composer,
                                 54
-                            ),
-                            null,
-                            AppIconImageArgs.dismissButton,
-                            AppIconImageArgs.title,
-                            AppIconImageArgs.text,
-                            null,
-                            themeColor,
-                            0L,
-                            0L,
-                            0L,
-                            0.0f,
-                            null,
-                            composer,
-                            1772592,
-                            0,
-                            16020
-                        )
+                            ), dismissButton = AppIconImageArgs.dismissButton, title = AppIconImageArgs.title, text = AppIconImageArgs.text, containerColor = themeColor)
                         composer.endReplaceGroup()
                     } else {
                         // This empty group has a different key so both branches keep the same
