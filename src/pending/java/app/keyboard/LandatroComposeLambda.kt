@@ -51,6 +51,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.DropdownMenu
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -346,7 +347,7 @@ class LandatroComposeLambda(
                 menuContent.expandedState = expanded
                 // The menu is shown while expanded is true. It receives the same pair list as the
                 // labels above, together with the selection and expanded states.
-                c1.s_2.a(zBooleanValue, onDismiss, null, 0L, null, null, null, menuColor, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-1223117760, true, menuContent, composer, 54), composer, 48, 48, 1916)
+                DropdownMenu(expanded = zBooleanValue, onDismissRequest = onDismiss, containerColor = menuColor, content = ComposableLambdaKt.rememberComposableLambda(-1223117760, true, menuContent, composer, 54))
                 // Closes the outer box opened for the non-empty list.
                 composer.endNode()
                 composer.endReplaceGroup()

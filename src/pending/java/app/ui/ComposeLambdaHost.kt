@@ -104,6 +104,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenuItem
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -2107,7 +2108,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         }
                         // Each item gets its remembered text body, its pick lambda and the
                         // resolved colours.
-                        c1.s_2.b(textLambda, onPick, null, null, false, itemColors, null, composer, 6, 444)
+                        DropdownMenuItem(text = textLambda, onClick = onPick, colors = itemColors)
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -141,10 +142,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     // relies on that type taking a Boolean.
                     @Suppress("UNCHECKED_CAST")
                     val onCheckedChange = remembered as Function1<Boolean, Unit>
-                    val switchColors = c1.i8_2.a(ThemeColors.primary(composer),
-                        ThemeColors.primary(composer).copy(alpha = 0.5f),
-                        companion3.Gray,
-                        companion3.DarkGray.copy(alpha = 0.3f), 0L, 0L, composer, 221184, 0, 65484)
+                    val switchColors = SwitchDefaults.colors(checkedThumbColor = ThemeColors.primary(composer), checkedTrackColor = ThemeColors.primary(composer).copy(alpha = 0.5f), uncheckedThumbColor = companion3.Gray, uncheckedTrackColor = companion3.DarkGray.copy(alpha = 0.3f))
                     Switch(checked = booleanValue, onCheckedChange = onCheckedChange, colors = switchColors)
                     // Closes the outer node, matching the first startReusableNode of this case.
                     composer.endNode()

@@ -60,6 +60,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenu
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -445,11 +446,7 @@ class MultiScreenLambda(
                 menuContent.items = existingPacks
                 menuContent.viewModel = viewModel
                 menuContent.expanded = menuExpanded
-                c1.s_2.a(
-                    expanded, onDismissMenu as Function0<*>, null, 0L, null, null, null, menuBackground, 0.0f, 0.0f,
-                    ComposableLambdaKt.rememberComposableLambda(1633506471, true, menuContent, composer, 54),
-                    composer, 48, 48, 1916,
-                )
+                DropdownMenu(expanded = expanded, onDismissRequest = onDismissMenu as Function0<*>, containerColor = menuBackground, content = ComposableLambdaKt.rememberComposableLambda(1633506471, true, menuContent, composer, 54))
                 // This first endNode closes the menu box. The one after the replace group closes
                 // the row.
                 composer.endNode()
