@@ -80,13 +80,13 @@ fun BoxWithConstraintsScope.TemplatePreviewContent(
 			// together with its system
 			val themeSource: ThemeSource = when (mode) {
 				// With no systems the preview falls back to EmptySource.
-				SyncStatus.SYSTEMS -> systems
+				SyncStatus.Systems -> systems
 					.firstOrNull()
 					?.let { SystemItem(it) }
 					?: EmptySource
 
 				// The paired system is null when no system's id matches the game's systemId.
-				SyncStatus.GAMES -> selection
+				SyncStatus.Games -> selection
 					.games.firstOrNull()
 					?.let { game ->
 						GameSystemPair(

@@ -17,7 +17,7 @@ data class ThemeViews(
     fun viewFor(level: SyncStatus): ViewSpec? = when (level) {
         // The when has no else, so adding a SyncStatus value fails to compile until it is mapped
         // here.
-        SyncStatus.SYSTEMS -> systems
-        SyncStatus.GAMES -> games
+        SyncStatus.Systems -> systems
+        SyncStatus.Games -> games
     }
 }

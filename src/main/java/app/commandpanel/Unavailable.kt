@@ -1,0 +1,3 @@
+package app.commandpanel
+
+object Unavailable : FontAvailability

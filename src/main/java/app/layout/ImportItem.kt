@@ -1,0 +1,4 @@
+package app.layout
+
+/** One entry of a theme import's report. */
+interface ImportItem

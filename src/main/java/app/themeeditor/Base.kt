@@ -1,0 +1,4 @@
+package app.themeeditor
+
+/** The base of the view, selected. */
+object Base : EditorSelection

@@ -1,0 +1,4 @@
+package app.themeeditor
+
+/** Nothing selected. */
+object NoSelection : EditorSelection

@@ -1,0 +1,58 @@
+package brirevan.helpers;
+
+import java.util.Comparator;
+import java.util.Set;
+
+import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Shared helpers for the compiled coroutine and comparator code: Result failures and their
+ * rethrow, null-aware comparison and comparator chaining.
+ */
+public final class HomeUtils {
+
+    private HomeUtils() {
+    }
+
+    /** Rethrows the exception when result is a Result failure; any other value passes. */
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** Same as {@link #throwIfFailure}. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** A Result value that holds exception as its failure. */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** Same as {@link #createFailure}. */
+    public static Object wrapFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** Same as {@link #createFailure}. */
+    public static Object failureOf(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** Compares two values where null sorts before any other value. */
+    public static <T extends Comparable<?>> int compareNullable(T a, T b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    /** Orders by first, and by then where first finds two items equal. */
+    public static <T> Comparator<T> comparatorChain(Comparator<T> first, Comparator<? super T> then) {
+        return ComparisonsKt.then(first, then);
+    }
+
+    /** An immutable set holding only element. */
+    public static <T> Set<T> singletonSet(T element) {
+        return SetsKt.setOf(element);
+    }
+}
