@@ -1,6 +1,6 @@
 package app.ixtelor.theme;
 
-import app.library.r1_2;
+import kotlin.io.CloseableKt;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -32,6 +32,7 @@ import wallpaper.LambdaDispatcher;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
+import kotlin.Result;
 
 public abstract class JarnThemedStyle {
    /**
@@ -159,9 +160,9 @@ public abstract class JarnThemedStyle {
                         try {
                            parsed = FrontendUtils.parseCmapRanges(a.a_2.A(stream));
                         } catch (Throwable e) {
-                           // r1_2.A receives the stream and the error before the rethrow, and the
+                           // CloseableKt.closeFinally receives the stream and the error before the rethrow, and the
                            // outer catch then turns the error into parsed.
-                           r1_2.A(stream, e);
+                           CloseableKt.closeFinally(stream, e);
                            throw e;
                         }
 
@@ -170,10 +171,10 @@ public abstract class JarnThemedStyle {
                         parsed = ResultKt.createFailure(e);
                      }
 
-                     // When vb.l_2.b finds something in parsed, SelectionMiscLambda(7) is stored
+                     // When Result.exceptionOrNull_impl finds something in parsed, SelectionMiscLambda(7) is stored
                      // instead. Either way the result is cached under resId, so the resource is
                      // read at most once while the entry stays in the cache.
-                     charSupport = (Function1)(vb.l_2.b(parsed) != null ? new SelectionMiscLambda(7) : parsed);
+                     charSupport = (Function1)(Result.exceptionOrNull_impl(parsed) != null ? new SelectionMiscLambda(7) : parsed);
                      fontCache.put(resId, charSupport);
                   }
                } else {

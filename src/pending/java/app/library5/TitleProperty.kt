@@ -1,9 +1,0 @@
-package app.library5
-
-/** Reads a [LibraryGame]'s title. */
-object TitleProperty {
-    /**
-     * Plain accessor returning the title unchanged, with no formatting.
-     */
-    fun get(game: LibraryGame) = game.title
-}
