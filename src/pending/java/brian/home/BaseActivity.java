@@ -6,25 +6,29 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.ComponentActivity;
 
 public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public Object lock;
+    public Object lock = new Object();
     public boolean injected;
     public final int variant;
 
     public BaseActivity(int variant) {
         super();
         this.variant = variant;
+        ActivityInjector injector = new ActivityInjector(variant);
+        injector.target = this;
+        addOnContextAvailableListener(injector);
     }
 
     @Override
-    public final Factory a() {
-        // Wraps the default factory from super.a() with the Hilt activity factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.a());
+    public final Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory from super.getDefaultViewModelProviderFactory() with the Hilt activity factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,13 +63,16 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
         ActivityComponentManager component = getComponentManager();
         // Runs after super.onCreate. onDestroy below clears the same holders after
         // super.onDestroy.
-        component.initSavedStateHandleHolders();
+        SavedStateHandleHolder holder = component.getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ActivityComponentManager component = getComponentManager();
-        component.clearSavedStateHandleHolders();
+        component.getSavedStateHandleHolder().clear();
     }
 }

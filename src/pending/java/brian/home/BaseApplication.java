@@ -49,7 +49,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             ApplicationComponentImpl2 impl = (ApplicationComponentImpl2) entryPoint;
             application.injectedProviderD = impl.injectedProviderD;
             application.injectedProviderE = impl.injectedProviderE;
-            application.themeUpdatesProvider = impl.themeUpdatesProvider;
+            application.jarnEsdeThemeUpdatesProvider = impl.themeUpdatesProvider;
             application.injectedProviderG = impl.injectedProviderG;
             application.injectedProviderH = impl.injectedProviderH;
             application.injectedProviderI = impl.injectedProviderI;
@@ -93,7 +93,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // Orders the write to holder.b before holder is published through the application
             // field.
             VarHandle.storeStoreFence();
-            application.injectedServiceM = holder;
+            application.workerFactory = holder;
             application.screenSwapListener = (ScopedSettings) impl.screenSwapListenerProvider.get();
             application.screenAssignmentStore = (ScreenAssignmentStore) impl.screenAssignmentStoreProvider.get();
             application.sourcesSyncService = (PlaylistResolver) impl.sourcesSyncServiceProvider.get();

@@ -32,7 +32,7 @@ import themes.JarnEsdeThemeUpdates
 import app.canvas2.PendingStoreHolder
 
 @HiltAndroidApp
-class BrirevanApplication : Application(), ImageLoaderFactory {
+class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
 
     /**
      * The Provider defers creating JarnEsdeThemeUpdates until jarnEsdeThemeUpdates() is called;
@@ -86,7 +86,7 @@ class BrirevanApplication : Application(), ImageLoaderFactory {
         // AYN Thor: keep the home interception service running while it is enabled.
         if (manufacturer.equals("AYN", ignoreCase = true) &&
             model.startsWith("Thor", ignoreCase = true)) {
-            if (homeButtonManager.enabled.value) {
+            if (homeButtonManager.interceptionFlow.value == true) {
                 // A service started this way must call startForeground soon after starting, or the
                 // system stops the app.
                 startForegroundService(Intent(this, HomeInterceptionKeepAliveService::class.java))
@@ -113,6 +113,6 @@ class BrirevanApplication : Application(), ImageLoaderFactory {
 
         // This runs last, after the background work above has been launched but not necessarily
         // finished.
-        AppSingletons.init(this, screenAssignmentStore.assignments())
+        AppSingletons.init(this, screenAssignmentStore.assignment)
     }
 }

@@ -25,7 +25,7 @@ import routing.buildColorSlots
  * through `HomeUtils.launchTargets`. The activity always finishes without a transition.
  */
 @AndroidEntryPoint
-class HomeRouterActivity : ComponentActivity() {
+class HomeRouterActivity : BaseActivity(0) {
 
     @Inject lateinit var experienceHomeRouter: ExperienceGate
     @Inject lateinit var esdePreferencesManager: SettingsLoader
