@@ -645,9 +645,10 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // and the key hash goes in with the modifier update.
                     val columnComposer = Updater.`constructor-impl`(composer)
                     u.h0_2.A(ComposeUiNode.Companion, columnComposer, columnPolicy, columnComposer, localMap)
+                    Updater<ComposeUiNode>(columnComposer).set(keyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater.`set-impl`(
                         columnComposer, materialized,
-                        m.f0_2.u(ComposeUiNode.Companion, columnComposer, keyHash, columnComposer)
+                        ComposeUiNode.Companion.SetModifier
                     )
                     val warningIcon = y0.g3_2.a()
                     val iconTint = DialogColors.accent(composer)
@@ -676,9 +677,10 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val rowComposer = Updater.`constructor-impl`(composer)
                     u.h0_2.B(ComposeUiNode.Companion, rowComposer, rowPolicy, rowComposer, rowLocalMap)
+                    Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater.`set-impl`(
                         rowComposer, rowMaterialized,
-                        m.f0_2.u(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer)
+                        ComposeUiNode.Companion.SetModifier
                     )
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
@@ -814,9 +816,10 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val columnComposer = Updater.`constructor-impl`(composer)
                     u.h0_2.A(ComposeUiNode.Companion, columnComposer, columnPolicy, columnComposer, localMap)
+                    Updater<ComposeUiNode>(columnComposer).set(keyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater.`set-impl`(
                         columnComposer, materialized,
-                        m.f0_2.u(ComposeUiNode.Companion, columnComposer, keyHash, columnComposer)
+                        ComposeUiNode.Companion.SetModifier
                     )
                     composer.startReplaceGroup(83818347)
                     // Four apps per row
@@ -850,9 +853,10 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         }
                         val rowComposer = Updater.`constructor-impl`(composer)
                         u.h0_2.B(ComposeUiNode.Companion, rowComposer, rowPolicy, rowComposer, rowLocalMap)
+                        Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                         Updater.`set-impl`(
                             rowComposer, rowMaterialized,
-                            m.f0_2.u(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer)
+                            ComposeUiNode.Companion.SetModifier
                         )
                         // The tile loop and the spacer loop each sit in their own replace group,
                         // so a row whose length changes does not shift the slots of the other

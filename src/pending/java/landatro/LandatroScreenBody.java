@@ -134,8 +134,10 @@ public final class LandatroScreenBody implements Function3 {
                 composer.useNode();
             }
             Composer boxUpdater = Updater.constructor_impl(composer);
-            f0_2.x(node, boxUpdater, boxPolicy, boxUpdater, boxLocals);
-            Updater.set_impl_2(boxUpdater, boxModifier, f0_2.t(node, boxUpdater, boxKeyHash, boxUpdater));
+            Updater.set_impl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            Updater.set_impl(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
+            Updater.set_impl_2(boxUpdater, boxModifier, node.getSetModifier());
 
             // Second node: a column nested inside the box. It stays open until the first endNode
             // below.
@@ -154,8 +156,10 @@ public final class LandatroScreenBody implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            f0_2.y(node, columnUpdater, columnPolicy, columnUpdater, columnLocals);
-            Updater.set_impl_2(columnUpdater, columnModifier, f0_2.t(node, columnUpdater, columnKeyHash, columnUpdater));
+            Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Updater.set_impl(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
+            Updater.set_impl_2(columnUpdater, columnModifier, node.getSetModifier());
 
             // The header is the column's first child, with onBack as its back action.
             ScreenHeader.Content(false, null, onBack, composer, 0, 3);

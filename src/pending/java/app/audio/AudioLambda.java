@@ -118,7 +118,8 @@ public final class AudioLambda implements Function2 {
                     }
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     u.h0_2.A(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
-                    Updater.set_impl(nodeComposer, composeModifier, m.f0_2.u(companion, nodeComposer, j, nodeComposer));
+                    Updater.set_impl(nodeComposer, j, companion.getSetCompositeKeyHash());
+                    Updater.set_impl(nodeComposer, composeModifier, companion.getSetModifier());
                     // Children are emitted in this order: the title first, then the caller's
                     // content, both inside this column.
                     UtilityComponents.UtilityTitle(0, 2, composer, null, title);

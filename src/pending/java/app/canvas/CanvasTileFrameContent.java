@@ -172,8 +172,10 @@ public final class CanvasTileFrameContent implements Function2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            m.f0_2.v(nodeCompanion, updater, alignWithTransition, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, compoundKeyHash, updater));
+            Updater.set_impl(updater, alignWithTransition, nodeCompanion.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, compoundKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
             // The content runs inside the box with fixed changed flags of 6.
             content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
             composer.endNode();

@@ -88,7 +88,8 @@ public abstract class StatComponents {
             }
             Composer uiComposer = Updater.constructor_impl(current);
             u.h0_2.A(companion, uiComposer, colMeasurePolicy, uiComposer, locals);
-            Updater.set_impl_2(uiComposer, resolved, m.f0_2.u(companion, uiComposer, hash, uiComposer));
+            Updater.set_impl(uiComposer, hash, companion.getSetCompositeKeyHash());
+            Updater.set_impl_2(uiComposer, resolved, companion.getSetModifier());
             current.startReplaceGroup(-1924909868);
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {

@@ -189,8 +189,10 @@ public abstract class AppItemKt {
                 group.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(group);
-            f0_2.y(node, columnUpdater, columnPolicy, columnUpdater, columnLocals);
-            Updater.set_impl_2(columnUpdater, columnModifier, f0_2.t(node, columnUpdater, columnKeyHash, columnUpdater));
+            Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Updater.set_impl(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
+            Updater.set_impl_2(columnUpdater, columnModifier, node.getSetModifier());
             // Icon and badge share this box, so the badge sits over the icon.
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
@@ -207,8 +209,10 @@ public abstract class AppItemKt {
                 group.useNode();
             }
             Composer boxUpdater = Updater.constructor_impl(group);
-            f0_2.x(node, boxUpdater, boxPolicy, boxUpdater, boxLocals);
-            Updater.set_impl_2(boxUpdater, boxModifier, f0_2.t(node, boxUpdater, boxKeyHash, boxUpdater));
+            Updater.set_impl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            Updater.set_impl(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
+            Updater.set_impl_2(boxUpdater, boxModifier, node.getSetModifier());
             AppIconImageKt.AppIconImage(app.icon, packageName,
                     StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, group,
                     0), SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(48)), iconLoader, null, null, group, 3072, 96);

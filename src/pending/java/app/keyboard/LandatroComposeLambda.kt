@@ -263,7 +263,8 @@ class LandatroComposeLambda(
             }
             val rowComposer = Updater.constructor_impl(composer)
             u.h0_2.B(companion2, rowComposer, measurePolicyA, rowComposer, currentCompositionLocalMap)
-            Updater.set_impl_2(rowComposer, rowModifier, m.f0_2.u(companion2, rowComposer, rowKeyHash, rowComposer))
+            Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, companion2.SetCompositeKeyHash)
+            Updater.set_impl_2(rowComposer, rowModifier, companion2.SetModifier)
             // The empty-list branch still opens and closes its own replace group, with a distinct
             // key. This keeps the slot layout of the two branches apart when the list becomes
             // empty or non-empty.
@@ -285,8 +286,10 @@ class LandatroComposeLambda(
                     composer.useNode()
                 }
                 val boxComposer = Updater.constructor_impl(composer)
-                m.f0_2.v(companion2, boxComposer, measurePolicyH, boxComposer, currentCompositionLocalMap2)
-                Updater.set_impl_2(boxComposer, boxModifier, m.f0_2.u(companion2, boxComposer, boxKeyHash, boxComposer))
+                Updater<ComposeUiNode>(boxComposer).set(measurePolicyH, companion2.SetMeasurePolicy)
+                Updater<ComposeUiNode>(boxComposer).set(currentCompositionLocalMap2, companion2.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(boxComposer).set(boxKeyHash, companion2.SetCompositeKeyHash)
+                Updater.set_impl_2(boxComposer, boxModifier, companion2.SetModifier)
                 val center = companion.Center
                 val modifierC = modifier.fillMaxSize(1.0f)
                 // Assumes expandedState holds a Boolean. The border is 2dp while expanded and 1dp
@@ -321,8 +324,10 @@ class LandatroComposeLambda(
                     composer.useNode()
                 }
                 val iconBoxComposer = Updater.constructor_impl(composer)
-                m.f0_2.v(companion2, iconBoxComposer, measurePolicyH2, iconBoxComposer, currentCompositionLocalMap3)
-                Updater.set_impl_2(iconBoxComposer, iconBoxModifier, m.f0_2.u(companion2, iconBoxComposer, iconKeyHash, iconBoxComposer))
+                Updater<ComposeUiNode>(iconBoxComposer).set(measurePolicyH2, companion2.SetMeasurePolicy)
+                Updater<ComposeUiNode>(iconBoxComposer).set(currentCompositionLocalMap3, companion2.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(iconBoxComposer).set(iconKeyHash, companion2.SetCompositeKeyHash)
+                Updater.set_impl_2(iconBoxComposer, iconBoxModifier, companion2.SetModifier)
                 val vector = y0.g_2.a()
                 val selectExisting = StringResources_androidKt.stringResource(R.string.landatro_add_pack_select_existing, composer, 0)
                 val white = Color.Companion.getWhite_0d7_KjU()
@@ -417,7 +422,8 @@ class LandatroComposeLambda(
                 }
                 val statusComposer = Updater.constructor_impl(composer)
                 u.h0_2.B(companion2, statusComposer, measurePolicyA2, statusComposer, currentCompositionLocalMap4)
-                Updater.set_impl_2(statusComposer, statusModifier, m.f0_2.u(companion2, statusComposer, statusKeyHash, statusComposer))
+                Updater<ComposeUiNode>(statusComposer).set(statusKeyHash, companion2.SetCompositeKeyHash)
+                Updater.set_impl_2(statusComposer, statusModifier, companion2.SetModifier)
                 val updatingText = StringResources_androidKt.stringResource(R.string.landatro_add_pack_updating, composer, 0)
                 val updatingSize = TextUnitKt.getSp(12)
                 Text(updatingText, color = ThemeColors.accent(composer), fontSize = updatingSize)
@@ -481,7 +487,8 @@ class LandatroComposeLambda(
                 }
                 val parentComposer = Updater.constructor_impl(composer)
                 u.h0_2.B(companion3, parentComposer, measurePolicyA3, parentComposer, currentCompositionLocalMap5)
-                Updater.set_impl_2(parentComposer, parentModifier, m.f0_2.u(companion3, parentComposer, parentKeyHash, parentComposer))
+                Updater<ComposeUiNode>(parentComposer).set(parentKeyHash, companion3.SetCompositeKeyHash)
+                Updater.set_impl_2(parentComposer, parentModifier, companion3.SetModifier)
                 val parentText = StringResources_androidKt.stringResource(R.string.landatro_create_pack_parent, arrayOf<Any>(str6), composer, 0)
                 val parentSize = TextUnitKt.getSp(12)
                 Text(parentText, color = Color.Companion.getGray_0d7_KjU(), fontSize = parentSize)

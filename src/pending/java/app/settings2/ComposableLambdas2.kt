@@ -320,7 +320,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // is left untouched.
                 val columnUpdater = Updater<ComposeUiNode>(composer)
                 u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
-                columnUpdater.set(columnModifier, m.f0_2.u(ComposeUiNode.Companion, composer, columnHash, composer))
+                columnUpdater.set(columnHash, ComposeUiNode.Companion.SetCompositeKeyHash)
+                columnUpdater.set(columnModifier, ComposeUiNode.Companion.SetModifier)
                 r8_2.b(
                     stringResource(R.string.rom_search_settings_platform_images_smart_folder, composer, 0),
                     null,
@@ -364,10 +365,12 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     composer.useNode()
                 }
                 val firstBoxUpdater = Updater<ComposeUiNode>(composer)
-                m.f0_2.v(ComposeUiNode.Companion, composer, firstBoxPolicy, composer, firstBoxLocals)
+                firstBoxUpdater.set(firstBoxPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                firstBoxUpdater.set(firstBoxLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                firstBoxUpdater.set(firstBoxHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 firstBoxUpdater.set(
                     firstBoxMaterialized,
-                    m.f0_2.u(ComposeUiNode.Companion, composer, firstBoxHash, composer),
+                    ComposeUiNode.Companion.SetModifier,
                 )
                 r8_2.b(
                     "folder/\n  wii/\n    logo.gif\n  psp/\n    logo.png\n  nds/\n    logo.webp",
@@ -427,10 +430,12 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     composer.useNode()
                 }
                 val secondBoxUpdater = Updater<ComposeUiNode>(composer)
-                m.f0_2.v(ComposeUiNode.Companion, composer, secondBoxPolicy, composer, secondBoxLocals)
+                secondBoxUpdater.set(secondBoxPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                secondBoxUpdater.set(secondBoxLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                secondBoxUpdater.set(secondBoxHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 secondBoxUpdater.set(
                     secondBoxMaterialized,
-                    m.f0_2.u(ComposeUiNode.Companion, composer, secondBoxHash, composer),
+                    ComposeUiNode.Companion.SetModifier,
                 )
                 r8_2.b(
                     "folder/\n  wii.png\n  psp.gif\n  nds.jpg",
@@ -524,9 +529,10 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 }
                 val columnUpdater = Updater<ComposeUiNode>(composer)
                 u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
+                columnUpdater.set(columnHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 columnUpdater.set(
                     columnMaterialized,
-                    m.f0_2.u(ComposeUiNode.Companion, composer, columnHash, composer),
+                    ComposeUiNode.Companion.SetModifier,
                 )
                 CircularProgressIndicator(color = ThemeColors.accent(composer))
                 r8_2.b(

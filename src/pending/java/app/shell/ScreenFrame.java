@@ -107,7 +107,8 @@ public abstract class ScreenFrame {
             }
             Composer composer2 = Updater.constructor_impl(composer1);
             u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap);
-            Updater.set_impl_2(composer2, modifier3, m.f0_2.u(companion2, composer2, hashCode, composer2));
+            Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(composer2, modifier3, companion2.getSetModifier());
             // Moves columnContent's bits from 0xe up into 0x70. The 6 marks the scope argument as
             // static. For example, dirty 4 (different) gives 32 | 6 = 38.
             Integer columnChanged = dirty << 3 & 0x70 | 6;
@@ -129,8 +130,10 @@ public abstract class ScreenFrame {
                 composer1.useNode();
             }
             Composer composer3 = Updater.constructor_impl(composer1);
-            m.f0_2.v(companion2, composer3, policy, composer3, currentCompositionLocalMap1);
-            Updater.set_impl_2(composer3, modifier5, m.f0_2.u(companion2, composer3, hashCode1, composer3));
+            Updater.set_impl(composer3, policy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(composer3, currentCompositionLocalMap1, companion2.getSetResolvedCompositionLocals());
+            Updater.set_impl(composer3, hashCode1, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(composer3, modifier5, companion2.getSetModifier());
             // Moves content's bits from 0xc00 down to 0xe. For example, 2048 (different) becomes
             // 4.
             content.invoke(composer1, dirty >> 9 & 0xe);

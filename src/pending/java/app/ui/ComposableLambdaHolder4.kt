@@ -194,8 +194,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val columnComposer = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
-                        m.f0_2.u(nodeCompanion, columnComposer, columnKeyHash, columnComposer))
+                        nodeCompanion.SetModifier)
                     ScreenHeaderComposables.ScreenHeader(false, null, onBack, composer, 0, 3)
                     val headerWidth: Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val horizontalPadding = 24f
@@ -218,8 +219,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val headerComposer = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeCompanion, headerComposer, headerPolicy, headerComposer, headerLocals)
+                    Updater<ComposeUiNode>(headerComposer).set(headerKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(headerComposer, headerMaterialized,
-                        m.f0_2.u(nodeCompanion, headerComposer, headerKeyHash, headerComposer))
+                        nodeCompanion.SetModifier)
                     val titlePolicy = u.h0_2.r(10, alignmentCompanion.CenterVertically, composer, 54)
                     val titleKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val titleLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -236,8 +238,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val titleComposer = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeCompanion, titleComposer, titlePolicy, titleComposer, titleLocals)
+                    Updater<ComposeUiNode>(titleComposer).set(titleKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(titleComposer, titleMaterialized,
-                        m.f0_2.u(nodeCompanion, titleComposer, titleKeyHash, titleComposer))
+                        nodeCompanion.SetModifier)
                     val titleIcon: ImageVector = y0.e2_2.a()
                     val colorCompanion = Color.Companion
                     val iconColor = colorCompanion.getWhite_0d7_KjU()
@@ -265,8 +268,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val actionsComposer = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeCompanion, actionsComposer, actionsPolicy, actionsComposer, actionsLocals)
+                    Updater<ComposeUiNode>(actionsComposer).set(actionsKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(actionsComposer, actionsMaterialized,
-                        m.f0_2.u(nodeCompanion, actionsComposer, actionsKeyHash, actionsComposer))
+                        nodeCompanion.SetModifier)
                     if ((uiState.value as RssUIState).isRefreshing) {
                         // The refreshing and idle branches use different group keys. Switching
                         // between them drops the other branch's remembered values instead of
@@ -340,9 +344,11 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             composer.useNode()
                         }
                         val emptyComposer = Updater.constructor_impl(composer)
-                        m.f0_2.v(nodeCompanion, emptyComposer, emptyPolicy, emptyComposer, emptyLocals)
+                        Updater<ComposeUiNode>(emptyComposer).set(emptyPolicy, nodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(emptyComposer).set(emptyLocals, nodeCompanion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(emptyComposer).set(emptyKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyComposer, emptyMaterialized,
-                            m.f0_2.u(nodeCompanion, emptyComposer, emptyKeyHash, emptyComposer))
+                            nodeCompanion.SetModifier)
                         val emptyColumnPolicy = c1.e_2.e(12, alignmentCompanion.CenterHorizontally, composer, 54)
                         val emptyColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val emptyColumnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -361,8 +367,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         val emptyColumnComposer = Updater.constructor_impl(composer)
                         u.h0_2.A(nodeCompanion, emptyColumnComposer, emptyColumnPolicy, emptyColumnComposer,
                             emptyColumnLocals)
+                        Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyColumnComposer, emptyColumnMaterialized,
-                            m.f0_2.u(nodeCompanion, emptyColumnComposer, emptyColumnKeyHash, emptyColumnComposer))
+                            nodeCompanion.SetModifier)
                         val emptyIcon: ImageVector = y0.e2_2.a()
                         val emptyIconColor = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.2f,
                             0.0f, 0.0f, 0.0f, 14, null)
@@ -468,9 +475,11 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val boxComposer = Updater.constructor_impl(composer)
-                    m.f0_2.v(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocals)
+                    Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(boxComposer).set(boxKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(boxComposer, boxMaterialized,
-                        m.f0_2.u(nodeCompanion, boxComposer, boxKeyHash, boxComposer))
+                        nodeCompanion.SetModifier)
                     val topArrangement = Arrangement.Top
                     val columnPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -489,8 +498,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val columnComposer = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
-                        m.f0_2.u(nodeCompanion, columnComposer, columnKeyHash, columnComposer))
+                        nodeCompanion.SetModifier)
                     ScreenHeaderComposables.ScreenHeader(false, null, onBack, composer, 0, 3)
                     val headerWidth: Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     // 32f is shared by the header's horizontal padding and the sections' side and
@@ -515,8 +525,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val headerComposer = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeCompanion, headerComposer, headerPolicy, headerComposer, headerLocals)
+                    Updater<ComposeUiNode>(headerComposer).set(headerKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(headerComposer, headerMaterialized,
-                        m.f0_2.u(nodeCompanion, headerComposer, headerKeyHash, headerComposer))
+                        nodeCompanion.SetModifier)
                     val title = StringResources_androidKt.stringResource(R.string.esde_settings_title, composer, 0)
                     val titleColor = Color.Companion.getWhite_0d7_KjU()
                     val titleSize = TextUnitKt.getSp(24)
@@ -546,8 +557,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val sectionsComposer = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeCompanion, sectionsComposer, sectionsPolicy, sectionsComposer, sectionsLocals)
+                    Updater<ComposeUiNode>(sectionsComposer).set(sectionsKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(sectionsComposer, sectionsMaterialized,
-                        m.f0_2.u(nodeCompanion, sectionsComposer, sectionsKeyHash, sectionsComposer))
+                        nodeCompanion.SetModifier)
                     // filterAction is rebuilt only when filterItem or items is a different
                     // instance. resultsState and resultsKey are captured whenever it is built.
                     val filterChanged = composer.changedInstance(filterItem) or composer.changedInstance(items)
@@ -710,8 +722,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 }
                 val columnComposer = Updater.constructor_impl(composer)
                 u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater.set_impl_2(columnComposer, columnMaterialized,
-                    m.f0_2.u(nodeCompanion, columnComposer, columnKeyHash, columnComposer))
+                    nodeCompanion.SetModifier)
                 // Remembered once with no key, so the first textButtonState stays captured.
                 var textButtonAction = composer.rememberedValue()
                 val composerCompanion = Composer.Companion
@@ -846,8 +859,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     }
                     val columnComposer = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
-                        m.f0_2.u(nodeCompanion, columnComposer, columnKeyHash, columnComposer))
+                        nodeCompanion.SetModifier)
                     val title = StringResources_androidKt.stringResource(R.string.canvas_widget_picker_title,
                         composer, 0)
                     val colorCompanion = Color.Companion
@@ -874,9 +888,11 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             composer.useNode()
                         }
                         val boxComposer = Updater.constructor_impl(composer)
-                        m.f0_2.v(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocals)
+                        Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeCompanion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(boxComposer).set(boxKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(boxComposer, boxMaterialized,
-                            m.f0_2.u(nodeCompanion, boxComposer, boxKeyHash, boxComposer))
+                            nodeCompanion.SetModifier)
                         Text(StringResources_androidKt.stringResource(R.string.canvas_widget_picker_loading,
                             composer, 0), color = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f,
                                 14, null), fontSize = TextUnitKt.getSp(14))
@@ -901,9 +917,11 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             composer.useNode()
                         }
                         val boxComposer = Updater.constructor_impl(composer)
-                        m.f0_2.v(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocals)
+                        Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeCompanion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(boxComposer).set(boxKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(boxComposer, boxMaterialized,
-                            m.f0_2.u(nodeCompanion, boxComposer, boxKeyHash, boxComposer))
+                            nodeCompanion.SetModifier)
                         Text(StringResources_androidKt.stringResource(R.string.canvas_widget_picker_empty,
                             composer, 0), color = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f,
                                 14, null), fontSize = TextUnitKt.getSp(14), textAlign = TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()))

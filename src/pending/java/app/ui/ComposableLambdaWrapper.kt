@@ -375,8 +375,10 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                     // The measure policy, composition locals, composite key hash and materialized
                     // modifier are written to the node through the updater.
                     val nodeComposer = Updater<ComposeUiNode>(composer)
-                    m.f0_2.v(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, localMap)
-                    nodeComposer.set(materialized, m.f0_2.u(nodeCompanion, nodeComposer, keyHash, nodeComposer))
+                    nodeComposer.set(measurePolicy, nodeCompanion.SetMeasurePolicy)
+                    nodeComposer.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+                    nodeComposer.set(keyHash, nodeCompanion.SetCompositeKeyHash)
+                    nodeComposer.set(materialized, nodeCompanion.SetModifier)
                     // A live widget needs both a host and provider info. If either is null the
                     // placeholder is shown, and it is told whether the info is the missing part.
                     if (host != null && info != null) {

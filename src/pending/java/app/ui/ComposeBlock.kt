@@ -315,8 +315,10 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    m.f0_2.v(ComposeUiNode, composer, boxPolicy, composer, boxLocals)
-                    Updater<ComposeUiNode>(composer).set(boxModifier, m.f0_2.u(ComposeUiNode, composer, boxKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(boxKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
@@ -332,7 +334,8 @@ class ComposeBlock(
                         composer.useNode()
                     }
                     u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
-                    Updater<ComposeUiNode>(composer).set(columnModifier, m.f0_2.u(ComposeUiNode, composer, columnKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     // The back bar sits first in the column, so it stays above the list.
                     BackBar.Content(false, null, onBack, composer, 0, 3)
                     val listModifier = Modifier.fillMaxSize(1.0F).padding(horizontal = 32.dp)
@@ -411,8 +414,10 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    m.f0_2.v(ComposeUiNode, composer, boxPolicy, composer, boxLocals)
-                    Updater<ComposeUiNode>(composer).set(boxModifier, m.f0_2.u(ComposeUiNode, composer, boxKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(boxKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val verticalArrangement = Arrangement.Top
                     val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -429,7 +434,8 @@ class ComposeBlock(
                         composer.useNode()
                     }
                     u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
-                    Updater<ComposeUiNode>(composer).set(columnModifier, m.f0_2.u(ComposeUiNode, composer, columnKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     BackBar.Content(false, null, onBack, composer, 0, 3)
                     val headerModifier = Modifier.fillMaxWidth(1.0F).padding(32.dp, 16.dp)
                     val headerPolicy = columnMeasurePolicy(verticalArrangement, Alignment.CenterHorizontally)
@@ -447,7 +453,8 @@ class ComposeBlock(
                         composer.useNode()
                     }
                     u.h0_2.A(ComposeUiNode, composer, headerPolicy, composer, headerLocals)
-                    Updater<ComposeUiNode>(composer).set(headerNodeModifier, m.f0_2.u(ComposeUiNode, composer, headerKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(headerKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(headerNodeModifier, ComposeUiNode.SetModifier)
                     // The title is white, 24sp, bold and centered. The subtitle below it uses the
                     // palette's muted color at 14sp.
                     Text(title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
@@ -605,8 +612,10 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    m.f0_2.v(ComposeUiNode, composer, boxPolicy, composer, boxLocals)
-                    Updater<ComposeUiNode>(composer).set(boxModifier, m.f0_2.u(ComposeUiNode, composer, boxKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(boxKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
@@ -622,7 +631,8 @@ class ComposeBlock(
                         composer.useNode()
                     }
                     u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
-                    Updater<ComposeUiNode>(composer).set(columnModifier, m.f0_2.u(ComposeUiNode, composer, columnKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     BackBar.Content(false, null, onBack, composer, 0, 3)
                     // The 32dp edge is shared by the header's horizontal padding, the grid's
                     // horizontal padding and the grid's bottom content padding. Changing `edge`
@@ -648,7 +658,8 @@ class ComposeBlock(
                         composer.useNode()
                     }
                     u.h0_2.B(ComposeUiNode, composer, rowPolicy, composer, rowLocals)
-                    Updater<ComposeUiNode>(composer).set(rowModifier, m.f0_2.u(ComposeUiNode, composer, rowKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                     // The title is resolved through the composer, so it follows configuration
                     // changes such as locale.
                     val title = stringResource(R.string.esde_system_apps_title, composer, 0)
@@ -1170,7 +1181,8 @@ class ComposeBlock(
                         composer.useNode()
                     }
                     u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
-                    Updater<ComposeUiNode>(composer).set(columnModifier, m.f0_2.u(ComposeUiNode, composer, columnKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     // The overline is shown only when non-null. Its absence still opens an empty
                     // group, so the slots after it keep their positions.
                     if (overline == null) {

@@ -285,8 +285,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // Updater.set stores the materialized modifier and applies it with the setter
                     // from m.f0_2.u. It reapplies only when the node is new or the value differs
                     // from the stored one.
+                    Updater<ComposeUiNode>(composer1).set(hashCode, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(
-                        materialized, m.f0_2.u(ComposeUiNode.Companion, composer1, hashCode, composer1)
+                        materialized, ComposeUiNode.Companion.SetModifier
                     )
                     // modifier2 attaches requester, so a focus request through it lands on
                     // whichever step is shown. It is passed to every branch except the two
@@ -409,9 +410,11 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.useNode()
                     }
                     val composer1 = composer
-                    m.f0_2.v(ComposeUiNode.Companion, composer1, policy, composer1, localMap)
+                    Updater<ComposeUiNode>(composer1).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(
-                        materialized, m.f0_2.u(ComposeUiNode.Companion, composer1, hashCode, composer1)
+                        materialized, ComposeUiNode.Companion.SetModifier
                     )
                     // rememberedValue hands out slots in call order, so onDismiss, enterOffset and
                     // exitOffset must be read in the same sequence on every pass. Each is created
@@ -522,9 +525,11 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.useNode()
                     }
                     val composer1 = composer
-                    m.f0_2.v(ComposeUiNode.Companion, composer1, boxPolicy, composer1, localMap)
+                    Updater<ComposeUiNode>(composer1).set(boxPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(
-                        boxModifier, m.f0_2.u(ComposeUiNode.Companion, composer1, hashCode, composer1)
+                        boxModifier, ComposeUiNode.Companion.SetModifier
                     )
                     // Column
                     val verticalArrangement = Arrangement.Top
@@ -544,8 +549,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     val composer2 = composer
                     u.h0_2.A(ComposeUiNode.Companion, composer2, columnPolicy, composer2, localMap1)
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).set(
-                        columnModifier, m.f0_2.u(ComposeUiNode.Companion, composer2, hashCode1, composer2)
+                        columnModifier, ComposeUiNode.Companion.SetModifier
                     )
                     // Header row
                     val headerModifier = Modifier.fillMaxWidth(1.0f)
@@ -567,8 +573,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     val composer3 = composer
                     u.h0_2.B(ComposeUiNode.Companion, composer3, headerPolicy, composer3, localMap2)
+                    Updater<ComposeUiNode>(composer3).set(hashCode2, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer3).set(
-                        headerMaterialized, m.f0_2.u(ComposeUiNode.Companion, composer3, hashCode2, composer3)
+                        headerMaterialized, ComposeUiNode.Companion.SetModifier
                     )
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
@@ -591,8 +598,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     val composer4 = composer
                     u.h0_2.A(ComposeUiNode.Companion, composer4, titlePolicy, composer4, localMap3)
+                    Updater<ComposeUiNode>(composer4).set(hashCode3, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer4).set(
-                        titleMaterialized, m.f0_2.u(ComposeUiNode.Companion, composer4, hashCode3, composer4)
+                        titleMaterialized, ComposeUiNode.Companion.SetModifier
                     )
                     // The title column holds a 24 sp bold white heading and, after an 8 dp gap,
                     // the status string in white at 0.7 alpha and 14 sp.
@@ -678,8 +686,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     val composer5 = composer
                     u.h0_2.B(ComposeUiNode.Companion, composer5, buttonRowPolicy, composer5, localMap4)
+                    Updater<ComposeUiNode>(composer5).set(hashCode4, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer5).set(
-                        buttonRowMaterialized, m.f0_2.u(ComposeUiNode.Companion, composer5, hashCode4, composer5)
+                        buttonRowMaterialized, ComposeUiNode.Companion.SetModifier
                     )
                     // The reset button appears only when string2 is non-null. For example, a null
                     // string2 takes the empty group below, and only the confirm button is shown.

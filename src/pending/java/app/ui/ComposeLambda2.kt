@@ -464,7 +464,8 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 }
                 val columnUpdater = Updater<ComposeUiNode>(`$composer`)
                 u.h0_2.A(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, localMap)
-                columnUpdater.set(materialized, m.f0_2.u(nodeCompanion, columnUpdater, keyHash, columnUpdater))
+                columnUpdater.set(keyHash, nodeCompanion.SetCompositeKeyHash)
+                columnUpdater.set(materialized, nodeCompanion.SetModifier)
                 // A null selection means no pack is chosen, which marks the "none" option as
                 // selected.
                 val noneSelected = selectedPack.value == null
@@ -535,8 +536,10 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                         `$composer`.useNode()
                     }
                     val boxUpdater = Updater<ComposeUiNode>(`$composer`)
-                    m.f0_2.v(boxCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocalMap)
-                    boxUpdater.set(boxMaterialized, m.f0_2.u(boxCompanion, boxUpdater, boxKeyHash, boxUpdater))
+                    boxUpdater.set(boxPolicy, boxCompanion.SetMeasurePolicy)
+                    boxUpdater.set(boxLocalMap, boxCompanion.SetResolvedCompositionLocals)
+                    boxUpdater.set(boxKeyHash, boxCompanion.SetCompositeKeyHash)
+                    boxUpdater.set(boxMaterialized, boxCompanion.SetModifier)
                     Text(stringResource(R.string.settings_icon_pack_none_found, `$composer`, 0), color = Color.Gray, fontSize = 14.sp)
                     // This closes the box node before its replace group ends. Swapping these two
                     // calls would unbalance the slot table.

@@ -555,8 +555,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
         // The modifier is materialized from the composer before node creation, so modifiers that
         // read composition locals resolve against this position.
+        Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                nodeFactory.SetModifier)
         // The button row uses the same gap, vertically centred. Its node is opened after the
         // column's, which makes it the column's first child.
         val buttonRowPolicy = u.h0_2.r(gap, Alignment.CenterVertically, composer, 54)
@@ -575,8 +576,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val buttonRowComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.B(nodeFactory, buttonRowComposer, buttonRowPolicy, buttonRowComposer, buttonRowLocals)
+        Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowMaterialized,
-                m.f0_2.u(nodeFactory, buttonRowComposer, buttonRowHash, buttonRowComposer))
+                nodeFactory.SetModifier)
         // The folder-pick lambda is keyed by instance identity (changedInstance compares with
         // ===), so a new launcher object rebuilds it even if it compares equal. The pending-pick
         // state is captured alongside.
@@ -634,8 +636,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val valueRowComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.B(nodeFactory, valueRowComposer, valueRowPolicy, valueRowComposer, valueRowLocals)
+            Updater<ComposeUiNode>(valueRowComposer).set(valueRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(valueRowComposer).set(valueRowMaterialized,
-                    m.f0_2.u(nodeFactory, valueRowComposer, valueRowHash, valueRowComposer))
+                    nodeFactory.SetModifier)
             // The preferences State is read three times. Each read goes through the snapshot, so
             // the row recomposes whenever the preferences change.
             val valueLabel = m.f0_2.m((prefsState.value as prefs.Preferences).priteNexMode.name, ": ",
@@ -810,8 +813,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                    m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                    nodeFactory.SetModifier)
             // The header row spans the width. Its nodes nest as header row, then title column,
             // then title row, and they are closed in reverse order further down.
             val headerModifier = Modifier.fillMaxWidth(1.0f)
@@ -831,8 +835,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val headerComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.B(nodeFactory, headerComposer, headerPolicy, headerComposer, headerLocals)
+            Updater<ComposeUiNode>(headerComposer).set(headerHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(headerComposer).set(headerMaterialized,
-                    m.f0_2.u(nodeFactory, headerComposer, headerHash, headerComposer))
+                    nodeFactory.SetModifier)
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
@@ -853,8 +858,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val titleColumnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, titleColumnComposer, titleColumnPolicy, titleColumnComposer, titleColumnLocals)
+            Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnMaterialized,
-                    m.f0_2.u(nodeFactory, titleColumnComposer, titleColumnHash, titleColumnComposer))
+                    nodeFactory.SetModifier)
             val centerVertically = Alignment.CenterVertically
             val smallGap = 8f
             val titleRowPolicy = u.h0_2.r(smallGap, centerVertically, composer, 54)
@@ -873,8 +879,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val titleRowComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+            Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
-                    m.f0_2.u(nodeFactory, titleRowComposer, titleRowHash, titleRowComposer))
+                    nodeFactory.SetModifier)
             // The state's fields are copied to locals once, so all of the branching below sees one
             // consistent set of values from this composition.
             val browsing = state.browsing
@@ -934,9 +941,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val contentComposer = Updater<ComposeUiNode>(composer).composer
-            m.f0_2.v(nodeFactory, contentComposer, contentPolicy, contentComposer, contentLocals)
+            Updater<ComposeUiNode>(contentComposer).set(contentPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(contentComposer).set(contentLocals, nodeFactory.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(contentComposer).set(contentHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(contentComposer).set(contentMaterialized,
-                    m.f0_2.u(nodeFactory, contentComposer, contentHash, contentComposer))
+                    nodeFactory.SetModifier)
             // The branches are checked in priority order: loading, then failed, then searched with
             // no results, then the list. For example, loading together with failed shows only the
             // spinner, and not-searched with no results falls through to the list branch.
@@ -963,8 +972,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 }
                 val errorComposer = Updater<ComposeUiNode>(composer).composer
                 u.h0_2.A(nodeFactory, errorComposer, errorPolicy, errorComposer, errorLocals)
+                Updater<ComposeUiNode>(errorComposer).set(errorHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(errorComposer).set(errorMaterialized,
-                        m.f0_2.u(nodeFactory, errorComposer, errorHash, errorComposer))
+                        nodeFactory.SetModifier)
                 Text(stringResource(R.string.landatro_search_error, composer, 0), color = Color.Red.copy(alpha = 0.8f), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 Text(stringResource(R.string.landatro_search_error_hint, composer, 0), color = Color.Gray, fontSize = 13.sp)
                 composer.endNode()
@@ -987,8 +997,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 }
                 val emptyComposer = Updater<ComposeUiNode>(composer).composer
                 u.h0_2.A(nodeFactory, emptyComposer, emptyPolicy, emptyComposer, emptyLocals)
+                Updater<ComposeUiNode>(emptyComposer).set(emptyHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
-                        m.f0_2.u(nodeFactory, emptyComposer, emptyHash, emptyComposer))
+                        nodeFactory.SetModifier)
                 val emptyIcon = y0.l1.a()
                 Icon(emptyIcon, null, modifier = Modifier.size(Dp(32f)), tint = Color.Gray)
                 Text(stringResource(R.string.landatro_search_empty, composer, 0), color = Color.Gray, fontSize = 14.sp)
@@ -1158,8 +1169,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                    m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                    nodeFactory.SetModifier)
             composer.startReplaceGroup(271352018)
             // The rows are matched to installed repos by name, ignoring case. For example,
             // installed "Foo" and result "foo" mark the row as already added and disabled.
@@ -1417,8 +1429,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                    m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                    nodeFactory.SetModifier)
             composer.startReplaceGroup(264146868)
             // Each entry must be a TileAction; any other element fails the cast inside the loop.
             menuActions.forEachIndexed { index, item ->
@@ -1571,8 +1584,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val columnComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+        Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                nodeFactory.SetModifier)
         val toggleTitle = stringResource(R.string.settings_back_button_shortcut_enabled, composer, 0)
         val checked = enabled.value
         // The toggle lambda is rebuilt if any of its four captures changes: the enabled state by
@@ -1686,9 +1700,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val boxComposer = Updater<ComposeUiNode>(composer).composer
-        m.f0_2.v(nodeFactory, boxComposer, boxPolicy, boxComposer, boxLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeFactory.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
-                m.f0_2.u(nodeFactory, boxComposer, boxHash, boxComposer))
+                nodeFactory.SetModifier)
         val rowModifier = Modifier.fillMaxWidth(1.0f)
         val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically)
         val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -1706,8 +1722,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
-                m.f0_2.u(nodeFactory, rowComposer, rowHash, rowComposer))
+                nodeFactory.SetModifier)
         val packIcon = y0.e_2.a()
         // The icon modifier depends on the focus flag, so the icon's appearance follows focus like
         // the rest of the row.
@@ -1734,8 +1751,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val textColumnComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.A(nodeFactory, textColumnComposer, textColumnPolicy, textColumnComposer, textColumnLocals)
+        Updater<ComposeUiNode>(textColumnComposer).set(textColumnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnMaterialized,
-                m.f0_2.u(nodeFactory, textColumnComposer, textColumnHash, textColumnComposer))
+                nodeFactory.SetModifier)
         // The title is 18 sp bold when focused and 16 sp semibold otherwise.
         Text(stringResource(R.string.settings_icon_pack_title, composer, 0), color = Color.White, fontSize = if (focused.value) 18.sp else 16.sp, fontWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold)
         u.h0_2.u(4, Modifier, composer, 6)
@@ -1814,9 +1832,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val boxComposer = Updater<ComposeUiNode>(composer).composer
-        m.f0_2.v(nodeFactory, boxComposer, boxPolicy, boxComposer, boxLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeFactory.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
-                m.f0_2.u(nodeFactory, boxComposer, boxHash, boxComposer))
+                nodeFactory.SetModifier)
         val rowModifier = Modifier.fillMaxWidth(1.0f)
         val rowPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically)
         val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -1834,8 +1854,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
-                m.f0_2.u(nodeFactory, rowComposer, rowHash, rowComposer))
+                nodeFactory.SetModifier)
         val title = stringResource(R.string.settings_color_theme_title, composer, 0)
         // The title is 18 sp when focused and otherwise 16 sp from defaultTitleSize, and it is
         // bold when focused and semibold otherwise.
@@ -1933,8 +1954,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     val columnComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                            m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                            nodeFactory.SetModifier)
                     val pickerModifier = Modifier.width(Dp(200f)).height(Dp(160f))
                     // The initial colour comes from currentColor only when not editing and the
                     // target key is not "primary"; otherwise it comes from the picked colour
@@ -2300,9 +2322,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val screenComposer = Updater<ComposeUiNode>(composer).composer
-                    m.f0_2.v(nodeFactory, screenComposer, screenPolicy, screenComposer, screenLocals)
+                    Updater<ComposeUiNode>(screenComposer).set(screenPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(screenComposer).set(screenLocals, nodeFactory.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(screenComposer).set(screenHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(screenComposer).set(screenMaterialized,
-                            m.f0_2.u(nodeFactory, screenComposer, screenHash, screenComposer))
+                            nodeFactory.SetModifier)
                     val outerColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val outerColumnHash = composer.compositeKeyHashCode.hashCode()
                     val outerColumnLocals = composer.currentCompositionLocalMap
@@ -2320,8 +2344,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     val outerColumnComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.A(nodeFactory, outerColumnComposer, outerColumnPolicy, outerColumnComposer,
                             outerColumnLocals)
+                    Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnMaterialized,
-                            m.f0_2.u(nodeFactory, outerColumnComposer, outerColumnHash, outerColumnComposer))
+                            nodeFactory.SetModifier)
                     settingsrows.SettingsHeader.content(false, null, onBack, composer, 0, 3)
                     val contentColumnModifier = Modifier.fillMaxSize(1.0f).padding(Dp(32f), Dp(16f))
                     val contentColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(24f)), Alignment.Start)
@@ -2341,8 +2366,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     val contentColumnComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.A(nodeFactory, contentColumnComposer, contentColumnPolicy, contentColumnComposer,
                             contentColumnLocals)
+                    Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnMaterialized,
-                            m.f0_2.u(nodeFactory, contentColumnComposer, contentColumnHash, contentColumnComposer))
+                            nodeFactory.SetModifier)
                     val titleRowModifier = Modifier.fillMaxWidth(1.0f)
                     val titleRowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val titleRowHash = composer.compositeKeyHashCode.hashCode()
@@ -2360,8 +2386,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     val titleRowComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+                    Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
-                            m.f0_2.u(nodeFactory, titleRowComposer, titleRowHash, titleRowComposer))
+                            nodeFactory.SetModifier)
                     Text(stringResource(R.string.volume_controls_title, composer, 0), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
                     val controllerChanged = composer.changedInstance(volumeController)
                     var closeSlot = composer.rememberedValue()
@@ -2416,9 +2443,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val panelComposer = Updater<ComposeUiNode>(composer).composer
-                    m.f0_2.v(nodeFactory, panelComposer, panelPolicy, panelComposer, panelLocals)
+                    Updater<ComposeUiNode>(panelComposer).set(panelPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(panelComposer).set(panelLocals, nodeFactory.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(panelComposer).set(panelHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(panelComposer).set(panelMaterialized,
-                            m.f0_2.u(nodeFactory, panelComposer, panelHash, panelComposer))
+                            nodeFactory.SetModifier)
                     widgets.VolumePanel.content(null, true, 0L, composer, 48, 5)
                     // These three endNodes close the panel box, the content column and the outer
                     // column in that order, leaving the screen box open for the dialog.
@@ -2673,8 +2702,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     val rowComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+                    Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
-                            m.f0_2.u(nodeFactory, rowComposer, rowHash, rowComposer))
+                            nodeFactory.SetModifier)
                     if (isTraceInProgress()) {
                         traceEventStart(388124734, 0, -1,
                                 "com.example.core.ui.components.color (JarnCornerToastCard.kt:71)")

@@ -129,7 +129,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       }
       val nodeComposer = Updater.constructor_impl(composer)
       u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
-      Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+      Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
+      Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
       val modifier3 = companion.fillMaxWidth(1.0f)
       val smallSpacing = 8f
       val modifier4 = modifier3.padding(bottom = Dp.constructor_impl(smallSpacing))
@@ -149,7 +150,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       }
       val nodeComposer1 = Updater.constructor_impl(composer)
       u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
-      Updater.set_impl_2(nodeComposer1, modifier5, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+      Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
+      Updater.set_impl_2(nodeComposer1, modifier5, node.SetModifier)
       val title = StringResources_androidKt.stringResource(R.string.volume_controls_help_title, composer, 0)
       val colors = Color.Companion
       val white = colors.getWhite_0d7_KjU()
@@ -203,8 +205,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         composer.useNode()
       }
       val nodeComposer2 = Updater.constructor_impl(composer)
-      m.f0_2.v(node, nodeComposer2, boxPolicy, nodeComposer2, localMap2)
-      Updater.set_impl_2(nodeComposer2, modifier8, m.f0_2.u(node, nodeComposer2, hashCode2, nodeComposer2))
+      Updater<ComposeUiNode>(nodeComposer2).set(boxPolicy, node.SetMeasurePolicy)
+      Updater<ComposeUiNode>(nodeComposer2).set(localMap2, node.SetResolvedCompositionLocals)
+      Updater<ComposeUiNode>(nodeComposer2).set(hashCode2, node.SetCompositeKeyHash)
+      Updater.set_impl_2(nodeComposer2, modifier8, node.SetModifier)
       val noteColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(smallSpacing)), alignment.getStart())
       val hashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val localMap3 = composer.getCurrentCompositionLocalMap()
@@ -221,7 +225,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       }
       val nodeComposer3 = Updater.constructor_impl(composer)
       u.h0_2.A(node, nodeComposer3, noteColumnPolicy, nodeComposer3, localMap3)
-      Updater.set_impl_2(nodeComposer3, modifier9, m.f0_2.u(node, nodeComposer3, hashCode3, nodeComposer3))
+      Updater<ComposeUiNode>(nodeComposer3).set(hashCode3, node.SetCompositeKeyHash)
+      Updater.set_impl_2(nodeComposer3, modifier9, node.SetModifier)
       Text(StringResources_androidKt.stringResource(R.string.volume_controls_help_note_title, composer, 0), color = ThemeColors.primaryColor(composer), fontSize = TextUnitKt.getSp(16), fontWeight = fontWeights.getBold())
       Text(StringResources_androidKt.stringResource(R.string.volume_controls_help_note, composer, 0), color = colors.getGray_0d7_KjU(), fontSize = TextUnitKt.getSp(14), lineHeight = TextUnitKt.getSp(20))
       // These two calls close the note column and then its surrounding box, in the reverse order
@@ -282,8 +287,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           composer.useNode()
         }
         val nodeComposer = Updater.constructor_impl(composer)
-        m.f0_2.v(node, nodeComposer, boxPolicy, nodeComposer, localMap)
-        Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+        Updater<ComposeUiNode>(nodeComposer).set(boxPolicy, node.SetMeasurePolicy)
+        Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
+        Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
         val vector = y0.w_2.a()
         val white = colors.getWhite_0d7_KjU()
         Icon(vector, "Close", modifier = companion.size(Dp.constructor_impl(20f)), tint = white)
@@ -456,7 +463,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.B(node, nodeComposer, rowPolicy, nodeComposer, localMap)
-          Updater.set_impl_2(nodeComposer, modifier1, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer, modifier1, node.SetModifier)
           if (!(1.0f > 0.0)) {
             throwIllegalArgumentException("invalid weight; must be greater than zero")
           }
@@ -477,7 +485,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer1, columnPolicy, nodeComposer1, localMap1)
-          Updater.set_impl_2(nodeComposer1, modifier3, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer1, modifier3, node.SetModifier)
           val title = StringResources_androidKt.stringResource(R.string.widget_swap_mode_title, composer, 0)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1,
@@ -551,7 +560,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
-          Updater.set_impl_2(nodeComposer, modifier1, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer, modifier1, node.SetModifier)
           val modifier2 = companion.fillMaxWidth(1.0f)
           val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -569,7 +579,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
           u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
-          Updater.set_impl_2(nodeComposer1, modifier3, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer1, modifier3, node.SetModifier)
           val title = StringResources_androidKt.stringResource(R.string.widget_page_edit_mode_active,
               composer, 0)
           if (ComposerKt.isTraceInProgress()) {
@@ -663,7 +674,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
-          Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
           val modifier3 = companion.fillMaxWidth(1.0f).padding(vertical = Dp.constructor_impl(4f))
           val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -681,7 +693,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
           u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
-          Updater.set_impl_2(nodeComposer1, modifier4, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer1, modifier4, node.SetModifier)
           Text(StringResources_androidKt.stringResource(R.string.control_pad_help_title, composer, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(24), fontWeight = FontWeight.Companion.getBold())
           IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(48f)), content = TalviVoLambdas.iconButtonContent)
           composer.endNode()
@@ -740,7 +753,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
-          Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
           val modifier3 = companion.fillMaxWidth(1.0f).padding(
               bottom = Dp.constructor_impl(8f))
           val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
@@ -759,7 +773,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
           u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
-          Updater.set_impl_2(nodeComposer1, modifier4, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer1, modifier4, node.SetModifier)
           Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_title,
               composer, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(24), fontWeight = FontWeight.Companion.getBold())
           val buttonHeight = 48f
@@ -781,7 +796,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val nodeComposer2 = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer2, bulletColumnPolicy, nodeComposer2, localMap2)
-          Updater.set_impl_2(nodeComposer2, modifier5, m.f0_2.u(node, nodeComposer2, hashCode2, nodeComposer2))
+          Updater<ComposeUiNode>(nodeComposer2).set(hashCode2, node.SetCompositeKeyHash)
+          Updater.set_impl_2(nodeComposer2, modifier5, node.SetModifier)
           // The bullet loop gets its own replace group, so the repeated text calls stay grouped
           // together. Changing how many bullets there are must not disturb the slots that follow.
           composer.startReplaceGroup(-1267372548)

@@ -216,8 +216,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             composer.useNode()
         }
         val composer1 = composer
-        m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
-        Updater<ComposeUiNode>(composer1).set(modifier4, m.f0_2.u(companion2, composer1, hashCode, composer1))
+        Updater<ComposeUiNode>(composer1).set(policy, companion2.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer1).set(modifier4, companion2.SetModifier)
         val centerVertically = companion1.CenterVertically
         Arrangement.Start
         val rowPolicy = u.h0_2.r(spacing, centerVertically, composer, 54)
@@ -236,7 +238,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         }
         val composer2 = composer
         u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-        Updater<ComposeUiNode>(composer2).set(modifier5, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+        Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer2).set(modifier5, companion2.SetModifier)
         // The content description is a fixed English string, while the label next to it comes from
         // resources.
         Icon(y0.x1_2.a(), "Restart connection", modifier = companion.size(Dp(14f)), tint = accent)
@@ -312,7 +315,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             val composer1 = composer
             u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-            Updater<ComposeUiNode>(composer1).set(modifier, m.f0_2.u(companion1, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composer1).set(modifier, companion1.SetModifier)
             val expanded = showSystemApps.value as Boolean
             // rememberedValue is read on every pass, even when the value is reused, so later slots
             // stay aligned. The toggle captures only the state object, so it is built once and
@@ -379,8 +383,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 composer.useNode()
             }
             val composer1 = composer
-            m.f0_2.v(companion, composer1, policy, composer1, currentCompositionLocalMap)
-            Updater<ComposeUiNode>(composer1).set(modifier1, m.f0_2.u(companion, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(policy, companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composer1).set(modifier1, companion.SetModifier)
             // This moves the change bits of visible from bits 1–3 of changed into bits 10–12, and
             // always sets 6 in the lowest slot. Example: changed 4 (visible changed) gives 4 shl 9
             // = 0x800, then or 6 gives 0x806. Changed 2 (unchanged) gives 0x406.
@@ -506,7 +512,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             val composer1 = composer
             u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-            Updater<ComposeUiNode>(composer1).set(modifier2, m.f0_2.u(companion2, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composer1).set(modifier2, companion2.SetModifier)
             val modifier3 = companion.fillMaxWidth(1.0f).padding(vertical = Dp(4f))
             val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, companion1.CenterVertically)
             val hashCode1 = composer.compositeKeyHashCode.hashCode()
@@ -524,7 +531,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             val composer2 = composer
             u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-            Updater<ComposeUiNode>(composer2).set(modifier4, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+            Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composer2).set(modifier4, companion2.SetModifier)
             Text(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
             IconButton(onClick = onDismiss, modifier = companion.size(Dp(48f)), content = DrawerIcons.close)
             // Ends the title row. The button below belongs to the outer column, which is closed
@@ -716,8 +724,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             composer.useNode()
         }
         val composer1 = composer
-        m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
-        Updater<ComposeUiNode>(composer1).set(modifier2, m.f0_2.u(companion2, composer1, hashCode, composer1))
+        Updater<ComposeUiNode>(composer1).set(policy, companion2.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer1).set(modifier2, companion2.SetModifier)
         val companion3 = Modifier
         val center = companion1.Center
         val modifier3 = BoxScopeInstance.align(companion3, center)
@@ -738,7 +748,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         }
         val composer2 = composer
         u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
-        Updater<ComposeUiNode>(composer2).set(modifier4, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+        Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer2).set(modifier4, companion2.SetModifier)
         val modifier5 = u.h0_2.j(12f, companion3.size(Dp(56f)),
                 HomeColors.primary(composer).copy(alpha = 0.3f))
         val iconPolicy = maybeCachedBoxMeasurePolicy(companion1.Center, false)
@@ -756,8 +767,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             composer.useNode()
         }
         val composer3 = composer
-        m.f0_2.v(companion2, composer3, iconPolicy, composer3, currentCompositionLocalMap2)
-        Updater<ComposeUiNode>(composer3).set(modifier6, m.f0_2.u(companion2, composer3, hashCode2, composer3))
+        Updater<ComposeUiNode>(composer3).set(iconPolicy, companion2.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer3).set(currentCompositionLocalMap2, companion2.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer3).set(hashCode2, companion2.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer3).set(modifier6, companion2.SetModifier)
         val icon = y0.l0_2.a()
         val iconLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
         val white = colors.White
@@ -897,7 +910,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             val composer1 = composer
             u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-            Updater<ComposeUiNode>(composer1).set(modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composer1).set(modifier, companion2.SetModifier)
             val modifier1 = companion.padding(JarnStyle.spacing(composer, 0).medium,
                     JarnStyle.spacing(composer, 0).extraSmall)
             val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(JarnStyle.spacing(composer, 0).small), companion1.CenterVertically)
@@ -916,7 +930,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             val composer2 = composer
             u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-            Updater<ComposeUiNode>(composer2).set(modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+            Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composer2).set(modifier2, companion2.SetModifier)
             // The mapping follows the declaration order of the action enum. Reordering or
             // inserting constants there changes which message each action shows.
             val ordinal = entry.action().ordinal
@@ -1078,9 +1093,11 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.useNode()
                     }
                     val composer1 = composer
-                    m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(policy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(modifier1,
-                            m.f0_2.u(companion2, composer1, hashCode, composer1))
+                            companion2.SetModifier)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion1.Start)
                     val hashCode1 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
@@ -1097,8 +1114,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     }
                     val composer2 = composer
                     u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).set(modifier2,
-                            m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                            companion2.SetModifier)
                     ScreenHeader.Header(false, null, onBack, composer, 0, 3)
                     val title = StringResources_androidKt.stringResource(R.string.faq_screen_title, composer, 0)
                     val titleSize = 28.sp
@@ -1207,9 +1225,11 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.useNode()
                     }
                     val composer1 = composer
-                    m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(policy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(modifier2,
-                            m.f0_2.u(companion2, composer1, hashCode, composer1))
+                            companion2.SetModifier)
                     val modifier3 = companion.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, companion1.CenterVertically)
                     val hashCode1 = composer.compositeKeyHashCode.hashCode()
@@ -1227,8 +1247,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     }
                     val composer2 = composer
                     u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).set(modifier4,
-                            m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                            companion2.SetModifier)
                     val errorColor = Color(0xFFFF6B6B)
                     val fontSize = 13.sp
                     if (!(1.0f > 0.0)) {
@@ -1393,9 +1414,11 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.useNode()
                     }
                     val composer1 = composer
-                    m.f0_2.v(companion1, composer1, policy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(policy, companion1.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion1.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(modifier1,
-                            m.f0_2.u(companion1, composer1, hashCode, composer1))
+                            companion1.SetModifier)
                     // stringResource is called only for an empty query. The group keeps that
                     // conditional call from shifting the slots that follow it.
                     composer.startReplaceGroup(1620008842)
@@ -1466,8 +1489,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     }
                     val composer1 = composer
                     u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(modifier,
-                            m.f0_2.u(companion1, composer1, hashCode, composer1))
+                            companion1.SetModifier)
                     composer.startReplaceGroup(1981554407)
                     // Example: 5 options with 2 columns give rows of 2, 2 and 1, and with 4
                     // columns they give rows of 4 and 1. An empty list gives no rows and an empty
@@ -1505,8 +1529,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         }
                         val composer2 = composer
                         u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                        Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer2).set(modifier2,
-                                m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                                companion2.SetModifier)
                         // Options and fillers sit in separate groups, so a row whose item count
                         // changes does not shift the filler slots.
                         composer.startReplaceGroup(142773489)
@@ -1730,8 +1755,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.useNode()
                 }
                 val composer1 = composer
-                m.f0_2.v(companion3, composer1, policy, composer1, currentCompositionLocalMap)
-                Updater<ComposeUiNode>(composer1).set(modifier4, m.f0_2.u(companion3, composer1, hashCode, composer1))
+                Updater<ComposeUiNode>(composer1).set(policy, companion3.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion3.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer1).set(hashCode, companion3.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer1).set(modifier4, companion3.SetModifier)
                 val modifier5 = companion.fillMaxWidth(1.0f)
                 val centerVertically = companion2.CenterVertically
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
@@ -1750,7 +1777,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 }
                 val composer2 = composer
                 u.h0_2.B(companion3, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-                Updater<ComposeUiNode>(composer2).set(modifier6, m.f0_2.u(companion3, composer2, hashCode1, composer2))
+                Updater<ComposeUiNode>(composer2).set(hashCode1, companion3.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composer2).set(modifier6, companion3.SetModifier)
                 val icon = y0.e_2.a()
                 val modifier7 = companion.size(Dp(32f))
                 val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
@@ -1777,8 +1805,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 }
                 val composer3 = composer
                 u.h0_2.A(companion3, composer3, columnPolicy, composer3, currentCompositionLocalMap2)
+                Updater<ComposeUiNode>(composer3).set(hashCode2, companion3.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer3).set(modifier10,
-                        m.f0_2.u(companion3, composer3, hashCode2, composer3))
+                        companion3.SetModifier)
                 // A focused title is 18 sp bold; otherwise it is 16 sp semi-bold.
                 Text(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_title, composer, 0), color = colors.White, fontSize = if (focusedState.value as Boolean) 18.sp else 16.sp, fontWeight = if (focusedState.value as Boolean) FontWeight.Bold else FontWeight.SemiBold)
                 u.h0_2.u(4f, companion, composer, 6)

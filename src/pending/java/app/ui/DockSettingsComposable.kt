@@ -90,7 +90,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.B(companion2, composer1, rowPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier1, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier1, companion2.SetModifier)
                     // A weight must be greater than zero. The constant 1.0 passes, so this message
                     // is not reached with the current value.
                     if (!(1.0f > 0.0)) {
@@ -113,7 +114,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer2 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier3, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier3, companion2.SetModifier)
                     val s = StringResources_androidKt.stringResource(R.string.dock_visibility_title, composer, 0)
                     val companion3 = Color.Companion
                     Text(s, color = companion3.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
@@ -183,7 +185,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion1, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, companion1.SetModifier)
                     Text(StringResources_androidKt.stringResource(R.string.dock_color_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
@@ -236,7 +239,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, companion2.SetModifier)
                     val s = StringResources_androidKt.stringResource(R.string.dock_max_apps_title, composer, 0)
                     val companion3 = Color.Companion
                     Text(s, color = companion3.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
@@ -263,7 +267,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer2 = Updater.constructor_impl(composer)
                     u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier2, companion2.SetModifier)
                     // The replace group brackets the loop. The fixed list always gives four
                     // passes, each with its own remembered slot in the same order on every
                     // composition.
@@ -330,7 +335,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, companion2.SetModifier)
                     Text(StringResources_androidKt.stringResource(R.string.dock_size_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
@@ -350,7 +356,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer2 = Updater.constructor_impl(composer)
                     u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier2, companion2.SetModifier)
                     // As in case 2, the group brackets a loop of fixed length, here the number of
                     // DockSize entries.
                     composer.startReplaceGroup(-885148520)

@@ -150,8 +150,10 @@ public final class DrawerSectionContent implements Function3 {
                             $composer.useNode();
                         }
                         Composer nodeComposer = Updater.constructor_impl($composer);
-                        m.f0_2.v(companion, nodeComposer, maybeCache, nodeComposer, currentLocalMap);
-                        Updater.set_impl(nodeComposer, modifier, m.f0_2.u(companion, nodeComposer, changed2, nodeComposer));
+                        Updater.set_impl(nodeComposer, maybeCache, companion.getSetMeasurePolicy());
+                        Updater.set_impl(nodeComposer, currentLocalMap, companion.getSetResolvedCompositionLocals());
+                        Updater.set_impl(nodeComposer, changed2, companion.getSetCompositeKeyHash());
+                        Updater.set_impl(nodeComposer, modifier, companion.getSetModifier());
                         // Each callback below is rebuilt only when one of its captured instances
                         // changes or its slot is still empty. The rememberedValue calls are
                         // matched to slots by position, so they must run in the same order on

@@ -244,7 +244,8 @@ class MultiScreenLambda(
         }
         val updater = Updater<ComposeUiNode>(composer)
         u.h0_2.A(nodeCompanion, composer, columnPolicy, composer, localMap)
-        updater.set(columnModifier, m.f0_2.u(nodeCompanion, composer, hashCode, composer))
+        updater.set(hashCode, nodeCompanion.SetCompositeKeyHash)
+        updater.set(columnModifier, nodeCompanion.SetModifier)
         // The header is emitted as the first child of the outer column, ahead of the scrolling
         // column.
         app.ui.settings2.ScreenHeader.ScreenHeader(false, null, onBack, composer, 0, 3)
@@ -266,7 +267,8 @@ class MultiScreenLambda(
         }
         val updater1 = Updater<ComposeUiNode>(composer)
         u.h0_2.A(nodeCompanion, composer, spacedPolicy, composer, localMap1)
-        updater1.set(spacedModifier, m.f0_2.u(nodeCompanion, composer, hashCode1, composer))
+        updater1.set(hashCode1, nodeCompanion.SetCompositeKeyHash)
+        updater1.set(spacedModifier, nodeCompanion.SetModifier)
         val f2 = 8f
         u.h0_2.u(f2, Modifier, composer, 6)
         val title = StringResources_androidKt.stringResource(R.string.landatro_add_screen_title, composer, 0)
@@ -305,7 +307,8 @@ class MultiScreenLambda(
             }
             val updater2 = Updater<ComposeUiNode>(composer)
             u.h0_2.B(nodeCompanion, composer, rowPolicy, composer, localMap2)
-            updater2.set(rowNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode2, composer))
+            updater2.set(hashCode2, nodeCompanion.SetCompositeKeyHash)
+            updater2.set(rowNodeModifier, nodeCompanion.SetModifier)
             // The weight must be above zero. The constant 1.0f always passes, so this never fails
             // here.
             if (!(1.0f > 0.0)) {
@@ -327,8 +330,10 @@ class MultiScreenLambda(
                 composer.useNode()
             }
             val updater3 = Updater<ComposeUiNode>(composer)
-            m.f0_2.v(nodeCompanion, composer, fieldBoxPolicy, composer, localMap3)
-            updater3.set(fieldBoxModifier, m.f0_2.u(nodeCompanion, composer, hashCode3, composer))
+            updater3.set(fieldBoxPolicy, nodeCompanion.SetMeasurePolicy)
+            updater3.set(localMap3, nodeCompanion.SetResolvedCompositionLocals)
+            updater3.set(hashCode3, nodeCompanion.SetCompositeKeyHash)
+            updater3.set(fieldBoxModifier, nodeCompanion.SetModifier)
             val packNameLabel = StringResources_androidKt.stringResource(R.string.landatro_add_pack_name_label, composer, 0)
             val packName = (state.value as app.jingle.state.AddJingleUiState).packName
             val packNamePlaceholder = StringResources_androidKt.stringResource(R.string.landatro_add_pack_name_placeholder, composer, 0)
@@ -378,8 +383,10 @@ class MultiScreenLambda(
                     composer.useNode()
                 }
                 val updater4 = Updater<ComposeUiNode>(composer)
-                m.f0_2.v(nodeCompanion, composer, menuBoxPolicy, composer, localMap4)
-                updater4.set(menuBoxNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode4, composer))
+                updater4.set(menuBoxPolicy, nodeCompanion.SetMeasurePolicy)
+                updater4.set(localMap4, nodeCompanion.SetResolvedCompositionLocals)
+                updater4.set(hashCode4, nodeCompanion.SetCompositeKeyHash)
+                updater4.set(menuBoxNodeModifier, nodeCompanion.SetModifier)
                 val center = Alignment.Center
                 // The border widens from 1dp to 2dp while the menu is expanded. Background and
                 // border colours follow the same flag.
@@ -420,8 +427,10 @@ class MultiScreenLambda(
                     composer.useNode()
                 }
                 val updater5 = Updater<ComposeUiNode>(composer)
-                m.f0_2.v(nodeCompanion, composer, buttonPolicy, composer, localMap5)
-                updater5.set(buttonNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode5, composer))
+                updater5.set(buttonPolicy, nodeCompanion.SetMeasurePolicy)
+                updater5.set(localMap5, nodeCompanion.SetResolvedCompositionLocals)
+                updater5.set(hashCode5, nodeCompanion.SetCompositeKeyHash)
+                updater5.set(buttonNodeModifier, nodeCompanion.SetModifier)
                 val vector = y0.g_2.a()
                 val selectExisting = StringResources_androidKt.stringResource(R.string.landatro_add_pack_select_existing, composer, 0)
                 val white = Color.White
@@ -625,8 +634,10 @@ class MultiScreenLambda(
                 composer.useNode()
             }
             val updater = Updater<ComposeUiNode>(composer)
-            m.f0_2.v(nodeCompanion, composer, boxPolicy, composer, localMap)
-            updater.set(boxNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode, composer))
+            updater.set(boxPolicy, nodeCompanion.SetMeasurePolicy)
+            updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+            updater.set(hashCode, nodeCompanion.SetCompositeKeyHash)
+            updater.set(boxNodeModifier, nodeCompanion.SetModifier)
             val fillModifier = Modifier.fillMaxWidth(1.0f)
             val f1 = 24f
             val columnModifier = fillModifier.padding(horizontal = f1.dp).padding(bottom = f1.dp)
@@ -646,7 +657,8 @@ class MultiScreenLambda(
             }
             val updater1 = Updater<ComposeUiNode>(composer)
             u.h0_2.A(nodeCompanion, composer, columnPolicy, composer, localMap1)
-            updater1.set(columnNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode1, composer))
+            updater1.set(hashCode1, nodeCompanion.SetCompositeKeyHash)
+            updater1.set(columnNodeModifier, nodeCompanion.SetModifier)
             var onSearchFocused = composer.rememberedValue()
             // This callback is remembered with no keys. It keeps the isSearchFocused holder it
             // first captured for as long as this group lives.
@@ -748,8 +760,10 @@ class MultiScreenLambda(
             composer.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer)
-        m.f0_2.v(nodeCompanion, composer, boxPolicy, composer, localMap)
-        updater.set(boxNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode, composer))
+        updater.set(boxPolicy, nodeCompanion.SetMeasurePolicy)
+        updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
+        updater.set(hashCode, nodeCompanion.SetCompositeKeyHash)
+        updater.set(boxNodeModifier, nodeCompanion.SetModifier)
         // Reading both values here subscribes this scope, so a new query or loading flag
         // recomposes the search field.
         val query = rightActions.value as String

@@ -90,7 +90,8 @@ public final class PoweredOffContentLambda
                 }
                 Composer updater = Updater.constructor_impl(composer);
                 u.h0_2.B(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-                Updater.set_impl_2(updater, materializeModifier, m.f0_2.u(companion, updater, hash, updater));
+                Updater.set_impl(updater, hash, companion.getSetCompositeKeyHash());
+                Updater.set_impl_2(updater, materializeModifier, companion.getSetModifier());
                 // Both branches open a group with its own key, the empty one included, so the slot
                 // table stays aligned when charging flips.
                 if (((Boolean) charging.getValue()).booleanValue()) {

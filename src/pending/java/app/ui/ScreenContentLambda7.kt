@@ -133,8 +133,10 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     // The Updater writes into the node opened just above, so it must come after
                     // createNode or useNode.
                     val boxUpdater = Updater<ComposeUiNode>(composer)
-                    m.f0_2.v(uiNode, boxUpdater, boxPolicy, boxUpdater, boxLocals)
-                    boxUpdater.set(boxMaterialized, m.f0_2.u(uiNode, boxUpdater, boxKeyHash, boxUpdater))
+                    boxUpdater.set(boxPolicy, uiNode.SetMeasurePolicy)
+                    boxUpdater.set(boxLocals, uiNode.SetResolvedCompositionLocals)
+                    boxUpdater.set(boxKeyHash, uiNode.SetCompositeKeyHash)
+                    boxUpdater.set(boxMaterialized, uiNode.SetModifier)
                     val columnModifier = Modifier.fillMaxSize(1.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -152,7 +154,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
                     u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
-                    columnUpdater.set(columnMaterialized, m.f0_2.u(uiNode, columnUpdater, columnKeyHash, columnUpdater))
+                    columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
+                    columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     // Header, title row and then the content below share the column opened above,
                     // in this order.
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
@@ -173,7 +176,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
                     u.h0_2.B(uiNode, headerUpdater, headerPolicy, headerUpdater, headerLocals)
-                    headerUpdater.set(headerMaterialized, m.f0_2.u(uiNode, headerUpdater, headerKeyHash, headerUpdater))
+                    headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
+                    headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.crash_logs_title, composer, 0)
                     val titleSize = 24.sp
                     val bold = FontWeight.Bold
@@ -194,7 +198,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val actionsUpdater = Updater<ComposeUiNode>(composer)
                     u.h0_2.B(uiNode, actionsUpdater, actionsPolicy, actionsUpdater, actionsLocals)
-                    actionsUpdater.set(actionsMaterialized, m.f0_2.u(uiNode, actionsUpdater, actionsKeyHash, actionsUpdater))
+                    actionsUpdater.set(actionsKeyHash, uiNode.SetCompositeKeyHash)
+                    actionsUpdater.set(actionsMaterialized, uiNode.SetModifier)
                     // Uses a non-short-circuit or so both changed calls always run. Each call
                     // consumes a slot, and skipping the second one would misalign later remembered
                     // values.
@@ -256,10 +261,12 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                             composer.useNode()
                         }
                         val loadingUpdater = Updater<ComposeUiNode>(composer)
-                        m.f0_2.v(uiNode, loadingUpdater, loadingPolicy, loadingUpdater, loadingLocals)
+                        loadingUpdater.set(loadingPolicy, uiNode.SetMeasurePolicy)
+                        loadingUpdater.set(loadingLocals, uiNode.SetResolvedCompositionLocals)
+                        loadingUpdater.set(loadingKeyHash, uiNode.SetCompositeKeyHash)
                         loadingUpdater.set(
                             loadingMaterialized,
-                            m.f0_2.u(uiNode, loadingUpdater, loadingKeyHash, loadingUpdater)
+                            uiNode.SetModifier
                         )
                         CircularProgressIndicator(color = ThemeColors.accent(composer))
                         composer.endNode()
@@ -349,8 +356,10 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val boxUpdater = Updater<ComposeUiNode>(composer)
-                    m.f0_2.v(uiNode, boxUpdater, boxPolicy, boxUpdater, boxLocals)
-                    boxUpdater.set(boxMaterialized, m.f0_2.u(uiNode, boxUpdater, boxKeyHash, boxUpdater))
+                    boxUpdater.set(boxPolicy, uiNode.SetMeasurePolicy)
+                    boxUpdater.set(boxLocals, uiNode.SetResolvedCompositionLocals)
+                    boxUpdater.set(boxKeyHash, uiNode.SetCompositeKeyHash)
+                    boxUpdater.set(boxMaterialized, uiNode.SetModifier)
                     val columnModifier = Modifier.fillMaxSize(1.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -368,7 +377,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
                     u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
-                    columnUpdater.set(columnMaterialized, m.f0_2.u(uiNode, columnUpdater, columnKeyHash, columnUpdater))
+                    columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
+                    columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
                     val headerBaseModifier = Modifier.fillMaxWidth(1.0f)
                     // These paddings are reused for the list and the button row, so all three
@@ -394,7 +404,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
                     u.h0_2.B(uiNode, headerUpdater, headerPolicy, headerUpdater, headerLocals)
-                    headerUpdater.set(headerMaterialized, m.f0_2.u(uiNode, headerUpdater, headerKeyHash, headerUpdater))
+                    headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
+                    headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.custom_theme_dialog_title, composer, 0)
                     val white = Color.White
                     val titleSize = 24.sp
@@ -464,7 +475,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val buttonsUpdater = Updater<ComposeUiNode>(composer)
                     u.h0_2.B(uiNode, buttonsUpdater, buttonsPolicy, buttonsUpdater, buttonsLocals)
-                    buttonsUpdater.set(buttonsMaterialized, m.f0_2.u(uiNode, buttonsUpdater, buttonsKeyHash, buttonsUpdater))
+                    buttonsUpdater.set(buttonsKeyHash, uiNode.SetCompositeKeyHash)
+                    buttonsUpdater.set(buttonsMaterialized, uiNode.SetModifier)
                     val cancelLabel = stringResource(R.string.dialog_cancel, composer, 0)
                     // onBack is passed as is. It needs no remembered wrapper because it is already
                     // a stable captured value.

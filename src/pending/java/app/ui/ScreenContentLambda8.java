@@ -124,8 +124,10 @@ public final class ScreenContentLambda8 implements Function3 {
                         c.useNode();
                     }
                     Composer composerr = Updater.constructor_impl(c);
-                    m.f0_2.v(factory, composerr, root, composerr, locals);
-                    Updater.set_impl_2(composerr, rootModifier, m.f0_2.u(factory, composerr, key, composerr));
+                    Updater.set_impl(composerr, root, factory.getSetMeasurePolicy());
+                    Updater.set_impl(composerr, locals, factory.getSetResolvedCompositionLocals());
+                    Updater.set_impl(composerr, key, factory.getSetCompositeKeyHash());
+                    Updater.set_impl_2(composerr, rootModifier, factory.getSetModifier());
 
                     Modifier col = SizeKt.fillMaxSize(modifier, 1.0F);
                     MeasurePolicy colPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), c, 0);
@@ -144,7 +146,8 @@ public final class ScreenContentLambda8 implements Function3 {
                     }
                     Composer composerr2 = Updater.constructor_impl(c);
                     u.h0_2.A(factory, composerr2, colPolicy, composerr2, locals2);
-                    Updater.set_impl_2(composerr2, colModifier, m.f0_2.u(factory, composerr2, key2, composerr2));
+                    Updater.set_impl(composerr2, key2, factory.getSetCompositeKeyHash());
+                    Updater.set_impl_2(composerr2, colModifier, factory.getSetModifier());
                     ScreenHeaderKt.ScreenHeader(false, null, this.onAction, c, 6, 2);
 
                     Arrangement.HorizontalOrVertical spaced = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));

@@ -207,7 +207,8 @@ public abstract class AppsAndWidgetsLayoutKt {
             }
             Composer updaterComposer = Updater.constructor_impl(startRestartGroup);
             u.h0_2.A(companion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(updaterComposer, materializeModifier, m.f0_2.u(companion, updaterComposer, hashCode, updaterComposer));
+            Updater.set_impl(updaterComposer, hashCode, companion.getSetCompositeKeyHash());
+            Updater.set_impl_2(updaterComposer, materializeModifier, companion.getSetModifier());
             // TabHeader's first ten parameters match this function's, so dirty passes through with
             // only the force bit cleared. The second word is rebuilt by moving slots. For example,
             // onRefresh is slot 5 of dirty1 (bits 16-18), and >> 3 moves it to slot 4 (bits 13-15)

@@ -184,8 +184,10 @@ public final class HomeContentLambda implements Function2 {
                         composer.useNode();
                     }
                     Composer composer2 = Updater.constructor_impl(composer);
-                    m.f0_2.v(nodeCompanion, composer2, measurePolicy, composer2, compositionLocalMap3);
-                    Function2 setModifier2 = m.f0_2.u(nodeCompanion, composer2, hashCode2, composer2);
+                    Updater.set_impl(composer2, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    Updater.set_impl(composer2, compositionLocalMap3, nodeCompanion.getSetResolvedCompositionLocals());
+                    Updater.set_impl(composer2, hashCode2, nodeCompanion.getSetCompositeKeyHash());
+                    Function2 setModifier2 = nodeCompanion.getSetModifier();
                     Updater.set_impl_2(composer2, modifier3, setModifier2);
                     Modifier columnScope = SizeKt.fillMaxSize(defaultShimmingModifier2, 1.0f);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
@@ -204,7 +206,8 @@ public final class HomeContentLambda implements Function2 {
                     }
                     Composer composer4 = Updater.constructor_impl(composer);
                     u.h0_2.A(nodeCompanion, composer4, columnMeasurePolicy, composer4, compositionLocalMap4);
-                    Function2 setModifier22 = m.f0_2.u(nodeCompanion, composer4, hashCode3, composer4);
+                    Updater.set_impl(composer4, hashCode3, nodeCompanion.getSetCompositeKeyHash());
+                    Function2 setModifier22 = nodeCompanion.getSetModifier();
                     Updater.set_impl_2(composer4, modifier4, setModifier22);
                     // The state is assigned before the lambda is wrapped. The key passed to
                     // rememberComposableLambda must stay constant so the same lambda instance is
@@ -237,8 +240,10 @@ public final class HomeContentLambda implements Function2 {
                         composer.useNode();
                     }
                     Composer composer5 = Updater.constructor_impl(composer);
-                    m.f0_2.v(nodeCompanion, composer5, measurePolicy3, composer5, compositionLocalMap5);
-                    Function2 setModifier23 = m.f0_2.u(nodeCompanion, composer5, hashCode4, composer5);
+                    Updater.set_impl(composer5, measurePolicy3, nodeCompanion.getSetMeasurePolicy());
+                    Updater.set_impl(composer5, compositionLocalMap5, nodeCompanion.getSetResolvedCompositionLocals());
+                    Updater.set_impl(composer5, hashCode4, nodeCompanion.getSetCompositeKeyHash());
+                    Function2 setModifier23 = nodeCompanion.getSetModifier();
                     Updater.set_impl_2(composer5, modifier5, setModifier23);
                     // Three cases: a marquee image path shows the image, a game without one shows
                     // its name, and no game shows nothing.

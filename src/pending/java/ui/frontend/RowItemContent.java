@@ -128,8 +128,10 @@ public final class RowItemContent implements Function4 {
             composer.useNode();
         }
         Composer composerConstructor = Updater.constructor_impl(composer);
-        m.f0_2.v(companion2, composerConstructor, boxMeasurePolicy, composerConstructor, currentCompositionLocalMap);
-        Updater.set_impl_2(composerConstructor, modifier, m.f0_2.u(companion2, composerConstructor, currentCompositeKeyHash, composerConstructor));
+        Updater.set_impl(composerConstructor, boxMeasurePolicy, companion2.getSetMeasurePolicy());
+        Updater.set_impl(composerConstructor, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+        Updater.set_impl(composerConstructor, currentCompositeKeyHash, companion2.getSetCompositeKeyHash());
+        Updater.set_impl_2(composerConstructor, modifier, companion2.getSetModifier());
         // Reading the int during composition makes this item recompose when scrollIndex changes.
         int currentValue = scrollIndex.getIntValue();
         diff = composer.changed(scrollIndex);

@@ -255,8 +255,10 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 composer.useNode()
             }
             val composer1 = Updater.constructor_impl(composer)
-            m.f0_2.v(companion, composer1, policy, composer1, currentCompositionLocalMap)
-            Updater.set_impl_2(composer1, modifier1, m.f0_2.u(companion, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(policy, companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion.SetCompositeKeyHash)
+            Updater.set_impl_2(composer1, modifier1, companion.SetModifier)
             // No endNode follows in this body, so closing the node opened above is left to
             // runContent. traceEventEnd runs only when runContent returns true.
             if (ComposeOutlines.runContent(composer, 0, content)) {
@@ -358,7 +360,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             }
             val composer1 = Updater.constructor_impl(m)
             u.h0_2.A(companion, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-            Updater.set_impl_2(composer1, modifier1, m.f0_2.u(companion, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion.SetCompositeKeyHash)
+            Updater.set_impl_2(composer1, modifier1, companion.SetModifier)
             JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_tools_title, m, 0),
                 JarnHelpers.getType(m, 0).bodyStyle, JarnHelpers.getColors(m, 0).secondaryText, null, 0, 0, m, 0, 56)
             val pin = StringResources_androidKt.stringResource(R.string.calvivio_tools_trackpad, m, 0)
@@ -424,7 +427,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             }
             val composer1 = Updater.constructor_impl(w)
             u.h0_2.A(companion, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-            Updater.set_impl_2(composer1, modifier1, m.f0_2.u(companion, composer1, hashCode, composer1))
+            Updater<ComposeUiNode>(composer1).set(hashCode, companion.SetCompositeKeyHash)
+            Updater.set_impl_2(composer1, modifier1, companion.SetModifier)
             val value = status.value as PointerStatus
             // Checks run in order: not available, then no permission, then not connected. The
             // first failing check picks the message, and ready is shown only when all three pass.
@@ -855,7 +859,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     val composer1 = Updater.constructor_impl(m)
                     u.h0_2.B(nodeCompanion, composer1, rowPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier1, m.f0_2.u(nodeCompanion, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier1, nodeCompanion.SetModifier)
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -876,7 +881,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     val composer2 = Updater.constructor_impl(m)
                     u.h0_2.A(nodeCompanion, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier3, m.f0_2.u(nodeCompanion, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier3, nodeCompanion.SetModifier)
                     val title = StringResources_androidKt.stringResource(R.string.widget_page_app_options_title, m, 0)
                     val white = Color.White
                     // Each typography read is wrapped in its own start and end event. Both are
@@ -922,7 +928,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     val composer3 = Updater.constructor_impl(m)
                     u.h0_2.B(nodeCompanion, composer3, rowPolicy1, composer3, currentCompositionLocalMap2)
-                    Updater.set_impl_2(composer3, modifier4, m.f0_2.u(nodeCompanion, composer3, hashCode2, composer3))
+                    Updater<ComposeUiNode>(composer3).set(hashCode2, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer3, modifier4, nodeCompanion.SetModifier)
                     // Without onAction, only an empty replace group is recorded and the close
                     // button is the only button.
                     if (onAction != null) {
@@ -985,8 +992,10 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.useNode()
                     }
                     val composer1 = Updater.constructor_impl(m)
-                    m.f0_2.v(nodeCompanion, composer1, policy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier1, m.f0_2.u(nodeCompanion, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(policy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier1, nodeCompanion.SetModifier)
                     // The dim layer is added only in ESDE mode with dimPercent above 0. Alpha is
                     // dimPercent / 100, so 40 gives black at 0.4, and 0 adds no layer.
                     if (host.currentState().mode == LauncherMode.ESDE &&
@@ -1100,8 +1109,10 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.useNode()
                     }
                     val composer1 = Updater.constructor_impl(m)
-                    m.f0_2.v(nodeCompanion, composer1, policy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(nodeCompanion, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(policy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer1).set(hashCode, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, nodeCompanion.SetModifier)
                     m.startReplaceGroup(-1334695030)
                     for (layer in stackState.layers as List<ThemeLayer>) {
                         // Each layer's group is keyed by layer.entry.id, so a layer's node and
@@ -1124,8 +1135,10 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             m.useNode()
                         }
                         val composer2 = Updater.constructor_impl(m)
-                        m.f0_2.v(nodeCompanion1, composer2, policy1, composer2, currentCompositionLocalMap1)
-                        Updater.set_impl_2(composer2, modifier1, m.f0_2.u(nodeCompanion1, composer2, hashCode1, composer2))
+                        Updater<ComposeUiNode>(composer2).set(policy1, nodeCompanion1.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, nodeCompanion1.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer2).set(hashCode1, nodeCompanion1.SetCompositeKeyHash)
+                        Updater.set_impl_2(composer2, modifier1, nodeCompanion1.SetModifier)
                         // Each layer's content is composed inside that layer's own node, which is
                         // opened just above and closed right after.
                         layerContent.invoke(layer, m, 0)

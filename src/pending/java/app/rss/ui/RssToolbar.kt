@@ -170,11 +170,11 @@ fun rssFeedFilterMenu(
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.x(companion, constructor_impl, boxMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(boxMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         // The open lambda is remembered after the state it captures. The icon button then receives
         // the same instance each time, so its changedInstance check stays unchanged.
@@ -312,11 +312,11 @@ fun rssOptionsMenu(
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.x(companion, constructor_impl, boxMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(boxMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         var rememberedOpen = startRestartGroup.rememberedValue()
         if (rememberedOpen === composerCompanion.getEmpty()) {
@@ -409,11 +409,11 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.z(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(rowMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         val rssFeed = y1.a()
         val white = Color.Companion.getWhite_0d7_KjU()
@@ -598,11 +598,11 @@ fun rssToolbar(
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.z(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(rowMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         // isFetchingFeeds is the fourth argument, so its slot is bits 10–12. Shifting by 9 moves
         // it to bits 1–3, the first slot of rssTitleSection.
@@ -630,11 +630,11 @@ fun rssToolbar(
             startRestartGroup.useNode()
         }
         val constructor_impl2 = Updater.constructor_impl(startRestartGroup)
-        f0_2.x(companion, constructor_impl2, boxMeasurePolicy, constructor_impl2, currentCompositionLocalMap2)
+        Updater<ComposeUiNode>(constructor_impl2).set(boxMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl2).set(currentCompositionLocalMap2, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl2).set(currentCompositeKeyHashCode2, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl2, materializeModifier2, f0_2.t(
-                companion, constructor_impl2, currentCompositeKeyHashCode2, constructor_impl2
-            )
+            constructor_impl2, materializeModifier2, companion.SetModifier
         )
         // The current item is drawn only when one is set. A null leaves the weighted centre box
         // empty but still takes the free width.

@@ -194,8 +194,10 @@ public abstract class AppsTabLayout {
                 composer.useNode();
             }
             Composer composer2 = Updater.constructor_impl(composer);
-            m.f0_2.y(companion, composer2, measurePolicy, composer2, compositionLocalMap);
-            Updater.set_impl_2(composer2, modifier3, m.f0_2.t(companion, composer2, compositeKeyHash, composer2));
+            Updater.set_impl(composer2, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(composer2, compositeKeyHash, companion.getSetCompositeKeyHash());
+            Updater.set_impl_2(composer2, modifier3, companion.getSetModifier());
             // Both branches open a replace group, so the remember slots below keep stable
             // positions whether or not filterState is null.
             if (filterState != null) {

@@ -220,8 +220,10 @@ public abstract class NotificationBadgeKt {
                 }
 
                 Composer updaterComposer = Updater.constructor_impl(composer2);
-                m.f0_2.x(ComposeUiNode.Companion, updaterComposer, rememberBoxMeasurePolicy, updaterComposer, compositionLocals);
-                Updater.set_impl_2(updaterComposer, outerModifier, m.f0_2.t(ComposeUiNode.Companion, updaterComposer, groupHash, updaterComposer));
+                Updater.set_impl(updaterComposer, rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl(updaterComposer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Updater.set_impl(updaterComposer, groupHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                Updater.set_impl_2(updaterComposer, outerModifier, ComposeUiNode.Companion.getSetModifier());
 
                 // The shift by 3, masked with 896, moves the textColor slot (1024–4096) into the
                 // third-argument slot, where textColor sits in this call.

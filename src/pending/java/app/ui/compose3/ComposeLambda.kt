@@ -182,9 +182,11 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     }
                     // The measure policy and composition locals are set on the node before the
                     // materialized modifier.
-                    m.f0_2.z(nodeCompanion, currentComposer, rowPolicy, currentComposer, rowLocals)
+                    Updater<ComposeUiNode>(currentComposer).set(rowPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(currentComposer).set(rowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(currentComposer).set(rowKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(currentComposer).set(rowMaterialized,
-                        m.f0_2.t(nodeCompanion, currentComposer, rowKeyHash, currentComposer))
+                        nodeCompanion.SetModifier)
 
                     // Highlight colour choices
                     val highlightModifier = with(RowScopeInstance) { companion.weight(1.0f) }
@@ -204,9 +206,11 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     } else {
                         currentComposer.useNode()
                     }
-                    m.f0_2.z(nodeCompanion, currentComposer, highlightPolicy, currentComposer, highlightLocals)
+                    Updater<ComposeUiNode>(currentComposer).set(highlightPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(currentComposer).set(highlightLocals, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(currentComposer).set(highlightKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(currentComposer).set(highlightMaterialized,
-                        m.f0_2.t(nodeCompanion, currentComposer, highlightKeyHash, currentComposer))
+                        nodeCompanion.SetModifier)
                     currentComposer.startReplaceGroup(-1763007351)
                     // This throws if index is outside highlightColors. Each colour takes its own
                     // remembered slot in loop order, and the replace group keeps a change in list
@@ -249,9 +253,11 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     } else {
                         currentComposer.useNode()
                     }
-                    m.f0_2.z(innerGlowCompanion, currentComposer, innerGlowPolicy, currentComposer, innerGlowLocals)
+                    Updater<ComposeUiNode>(currentComposer).set(innerGlowPolicy, innerGlowCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(currentComposer).set(innerGlowLocals, innerGlowCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(currentComposer).set(innerGlowKeyHash, innerGlowCompanion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(currentComposer).set(innerGlowMaterialized,
-                        m.f0_2.t(innerGlowCompanion, currentComposer, innerGlowKeyHash, currentComposer))
+                        innerGlowCompanion.SetModifier)
                     currentComposer.startReplaceGroup(954529526)
                     for (color in highlightColors[index] as List<Color>) {
                         // innerGlowState's value must be a Color, or the cast throws.

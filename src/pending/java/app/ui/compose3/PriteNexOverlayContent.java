@@ -140,8 +140,10 @@ public final class PriteNexOverlayContent implements Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        f0_2.x(companion3, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
-        Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, f0_2.t(companion3, composerConstructor_impl, hashCode, composerConstructor_impl));
+        Updater.set_impl(composerConstructor_impl, measurePolicyD, companion3.getSetMeasurePolicy());
+        Updater.set_impl(composerConstructor_impl, currentCompositionLocalMap, companion3.getSetResolvedCompositionLocals());
+        Updater.set_impl(composerConstructor_impl, hashCode, companion3.getSetCompositeKeyHash());
+        Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
         // Transparent while loading, themed background otherwise.
         long j10;
         // Each branch opens and closes its own keyed replace group, keeping the slot table aligned

@@ -131,8 +131,10 @@ class SettingsComposable(
                     val columnUpdater = Updater.constructor_impl(composer)
                     // Policy and composition locals are written before the modifier, which is set
                     // together with the key hash.
-                    m.f0_2.y(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
-                    Updater.set_impl_2(columnUpdater, materializedColumnModifier, m.f0_2.t(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater))
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnLocalMap, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(columnUpdater, materializedColumnModifier, nodeCompanion.SetModifier)
                     val rowModifier = companion.fillMaxWidth(1.0f)
                     val centerVertically = alignment.CenterVertically
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
@@ -152,8 +154,10 @@ class SettingsComposable(
                         composer.useNode()
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
-                    m.f0_2.z(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
-                    Updater.set_impl_2(rowUpdater, materializedRowModifier, m.f0_2.t(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater))
+                    Updater<ComposeUiNode>(rowUpdater).set(rowPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowLocalMap, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeCompanion.SetCompositeKeyHash)
+                    Updater.set_impl_2(rowUpdater, materializedRowModifier, nodeCompanion.SetModifier)
                     val colors = Color.Companion
                     // Alpha 0.9, 0.6 and 0.45 make the title, the value and the hint progressively
                     // dimmer.

@@ -182,7 +182,8 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         Composer updater = Updater.constructor_impl(composer);
                         u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
-                        Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
+                        Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+                        Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                         // The two branches use distinct group keys. When enabled flips, the header
                         // and its remembered runner are dropped or recreated as a whole instead of
                         // being matched against the other branch.
@@ -290,7 +291,8 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
-                    Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
+                    Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+                    Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                     String powerLabel = StringResources_androidKt.stringResource(R.string.settings_thor_power_button,
                             composer, 0);
                     // Reading the state here makes this composition recompose when the power
@@ -430,7 +432,8 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         Composer updater = Updater.constructor_impl(composer);
                         u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
-                        Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
+                        Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+                        Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         // A weight of zero or less would raise this message. The literal 1.0F
                         // always passes, so any replacement value must stay positive.
@@ -453,9 +456,11 @@ public final class ComposeContentLambda implements Function3 {
                             composer.useNode();
                         }
                         Composer boxUpdater = Updater.constructor_impl(composer);
-                        m.f0_2.v(nodeCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocalMap);
+                        Updater.set_impl(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.set_impl(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                        Updater.set_impl(boxUpdater, boxKeyHash, nodeCompanion.getSetCompositeKeyHash());
                         Updater.set_impl_2(boxUpdater, boxMaterialized,
-                                m.f0_2.u(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater));
+                                nodeCompanion.getSetModifier());
                         // With no icon file, a tinted vector is shown instead, and no image
                         // request is built.
                         if (iconFile != null) {

@@ -153,8 +153,10 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val boxUpdater = Updater.constructor_impl(composer)
-                    m.f0_2.v(nodeFactory, boxUpdater, boxPolicy, boxUpdater, boxLocalMap)
-                    Updater.set_impl_2(boxUpdater, boxMaterialized, m.f0_2.u(nodeFactory, boxUpdater, boxKeyHash, boxUpdater))
+                    Updater<ComposeUiNode>(boxUpdater).set(boxPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(boxUpdater).set(boxLocalMap, nodeFactory.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(boxUpdater).set(boxKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(boxUpdater, boxMaterialized, nodeFactory.SetModifier)
 
                     val verticalArrangement = Arrangement.Top
                     val columnPolicy = columnMeasurePolicy(verticalArrangement, alignment.Start)
@@ -173,7 +175,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val columnUpdater = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeFactory, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
-                    Updater.set_impl_2(columnUpdater, columnMaterialized, m.f0_2.u(nodeFactory, columnUpdater, columnKeyHash, columnUpdater))
+                    Updater<ComposeUiNode>(columnUpdater).set(columnKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(columnUpdater, columnMaterialized, nodeFactory.SetModifier)
 
                     val rowModifier = modifierRoot.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.CenterVertically)
@@ -192,7 +195,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeFactory, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, m.f0_2.u(nodeFactory, rowUpdater, rowKeyHash, rowUpdater))
+                    Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(rowUpdater, rowMaterialized, nodeFactory.SetModifier)
                     // The title column takes a weight of 1.0, so it fills the row width left after
                     // the close button. A weight of zero or less is reported as invalid.
                     if (!(1.0f > 0.0)) {
@@ -216,7 +220,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val titleUpdater = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeFactory, titleUpdater, titlePolicy, titleUpdater, titleLocalMap)
-                    Updater.set_impl_2(titleUpdater, titleMaterialized, m.f0_2.u(nodeFactory, titleUpdater, titleKeyHash, titleUpdater))
+                    Updater<ComposeUiNode>(titleUpdater).set(titleKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(titleUpdater, titleMaterialized, nodeFactory.SetModifier)
 
                     // String resources are read through the composer so the text follows
                     // configuration changes on recomposition.
@@ -379,7 +384,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeFactory, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, m.f0_2.u(nodeFactory, rowUpdater, rowKeyHash, rowUpdater))
+                    Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(rowUpdater, rowMaterialized, nodeFactory.SetModifier)
                     // Locale.ROOT keeps the uppercase label the same on every device. A
                     // default-locale mapping would change letters such as "i" under Turkish rules.
                     val upperLabel = label.uppercase(Locale.ROOT)

@@ -124,7 +124,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val columnComposer = Updater.constructor_impl(composer)
                 u.h0_2.A(nodes, columnComposer, columnMeasurePolicy, columnComposer, columnLocalMap)
-                Updater.set_impl_2(columnComposer, columnModifier, m.f0_2.u(nodes, columnComposer, columnKeyHash, columnComposer))
+                Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodes.SetCompositeKeyHash)
+                Updater.set_impl_2(columnComposer, columnModifier, nodes.SetModifier)
 
                 // The header row fills the width and keeps 4 dp below it, separate from the 12 dp
                 // spacing of the column.
@@ -145,7 +146,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val rowComposer = Updater.constructor_impl(composer)
                 u.h0_2.B(nodes, rowComposer, rowMeasurePolicy, rowComposer, rowLocalMap)
-                Updater.set_impl_2(rowComposer, rowModifier, m.f0_2.u(nodes, rowComposer, rowKeyHash, rowComposer))
+                Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, nodes.SetCompositeKeyHash)
+                Updater.set_impl_2(rowComposer, rowModifier, nodes.SetModifier)
 
                 val titleMeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignments.getStart())
                 val titleKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -163,7 +165,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val titleComposer = Updater.constructor_impl(composer)
                 u.h0_2.A(nodes, titleComposer, titleMeasurePolicy, titleComposer, titleLocalMap)
-                Updater.set_impl_2(titleComposer, titleModifier, m.f0_2.u(nodes, titleComposer, titleKeyHash, titleComposer))
+                Updater<ComposeUiNode>(titleComposer).set(titleKeyHash, nodes.SetCompositeKeyHash)
+                Updater.set_impl_2(titleComposer, titleModifier, nodes.SetModifier)
 
                 val iconTitleString = StringResources_androidKt.stringResource(R.string.app_options_menu_title, composer, 0)
                 val colors: Color.Companion = Color.Companion
@@ -236,7 +239,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater.constructor_impl(composer)
             u.h0_2.A(nodes, columnComposer, columnMeasurePolicy, columnComposer, columnLocalMap)
-            Updater.set_impl_2(columnComposer, materialized, m.f0_2.u(nodes, columnComposer, columnKeyHash, columnComposer))
+            Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodes.SetCompositeKeyHash)
+            Updater.set_impl_2(columnComposer, materialized, nodes.SetModifier)
 
             val titlePictureImageString = StringResources_androidKt.stringResource(R.string.wallpaper_saved_image, composer, 0)
             val descriptionPictureImageString = StringResources_androidKt.stringResource(R.string.wallpaper_saved_image_description,

@@ -76,7 +76,8 @@ public final class DrawerOptionsContent implements Function3 {
         }
         Composer updater = Updater.constructor_impl(composer);
         u.h0_2.B(companion, updater, rowMeasurePolicy, updater, currenCompositionLocals);
-        Updater.set_impl(updater, materializedModifier, m.f0_2.u(companion, updater, helpersHashingForCompositionGroup, updater));
+        Updater.set_impl(updater, helpersHashingForCompositionGroup, companion.getSetCompositeKeyHash());
+        Updater.set_impl(updater, materializedModifier, companion.getSetModifier());
 
         ImageVector settingsIcon = y0.j2_2.a();
         String settingsLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_settings, composer, 0);

@@ -167,7 +167,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The measure policy, composition locals and modifier have to be written before any
             // child content is emitted into this node.
             u.h0_2.A(companion2, updater, columnMeasurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materializeModifier, m.f0_2.u(companion2, updater, hashCodeLong, updater));
+            Updater.set_impl(updater, hashCodeLong, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(updater, materializeModifier, companion2.getSetModifier());
             Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), companion.getCenterVertically(), composer, 54);
             int hashCodeLong2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -185,7 +186,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             }
             Composer updater2 = Updater.constructor_impl(composer);
             u.h0_2.B(companion2, updater2, rowMeasurePolicy, updater2, currentCompositionLocalMap2);
-            Updater.set_impl_2(updater2, materializeModifier2, m.f0_2.u(companion2, updater2, hashCodeLong2, updater2));
+            Updater.set_impl(updater2, hashCodeLong2, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(updater2, materializeModifier2, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
             Alignment.Vertical centerVertically = companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -204,7 +206,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             }
             Composer updater3 = Updater.constructor_impl(composer);
             u.h0_2.B(companion2, updater3, rowMeasurePolicy2, updater3, currentCompositionLocalMap3);
-            Updater.set_impl_2(updater3, materializeModifier3, m.f0_2.u(companion2, updater3, hashCodeLong3, updater3));
+            Updater.set_impl(updater3, hashCodeLong3, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(updater3, materializeModifier3, companion2.getSetModifier());
             // This remember has no keys. The callback is built once and keeps the first
             // dialogVisible it captured, even if a later pass passes a different state object.
             Object rememberedValue = composer.rememberedValue();
@@ -356,7 +359,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                 }
                 Composer updater4 = Updater.constructor_impl(composer);
                 u.h0_2.B(companion2, updater4, rowMeasurePolicy3, updater4, currentCompositionLocalMap4);
-                Updater.set_impl_2(updater4, materializeModifier4, m.f0_2.u(companion2, updater4, hashCodeLong4, updater4));
+                Updater.set_impl(updater4, hashCodeLong4, companion2.getSetCompositeKeyHash());
+                Updater.set_impl_2(updater4, materializeModifier4, companion2.getSetModifier());
                 // Each branch again uses its own replace-group key, so a mapping that appears or
                 // disappears does not shift the slots of the configure button.
                 if (systemApp != null) {

@@ -80,8 +80,10 @@ public abstract class IconPackGridKt {
             }
             Composer nodeUpdater = Updater.constructor_impl($composer);
             // Applies measure policy and composition locals, then the composite key hash and modifier.
-            m.f0_2.v(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-            Updater.set_impl_2(nodeUpdater, materializedModifier, m.f0_2.u(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
+            Updater.set_impl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set_impl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.set_impl(nodeUpdater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+            Updater.set_impl_2(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             // Narrow layouts get 3, others 6.
             Fixed columns = narrow ? new Fixed(3) : new Fixed(6);
             Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);

@@ -76,7 +76,8 @@ public final class MuteOptionsContent implements Function3 {
             }
             Composer constructor2 = Updater.constructor_impl(composer);
             u.h0_2.A(companion2, constructor2, columnPolicy, constructor2, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor2, materialize, m.f0_2.u(companion2, constructor2, hash$iv, constructor2));
+            Updater.set_impl(constructor2, hash$iv, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(constructor2, materialize, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
             u.h0_2.u(4, Modifier.Companion, composer, 6);
             // Exactly one of the mute and unmute buttons is shown. Each branch has its own group

@@ -83,8 +83,10 @@ public final class PoweredOffContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer composer2 = Updater.constructor_impl(composer);
-                m.f0_2.z(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap);
-                Updater.set_impl_2(composer2, modifier, m.f0_2.t(companion2, composer2, hashCode, composer2));
+                Updater.set_impl(composer2, rowPolicy, companion2.getSetMeasurePolicy());
+                Updater.set_impl(composer2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+                Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
+                Updater.set_impl_2(composer2, modifier, companion2.getSetModifier());
                 // The icon is composed only while charging. The distinct group keys of the two
                 // branches let the runtime tell them apart when the flag flips.
                 if ((Boolean) charging.getValue()) {

@@ -112,8 +112,10 @@ public final class ScreenContentLambda3 implements Function3 {
                     // is reused.
                     if (composer.getInserting()) composer.createNode(factory); else composer.useNode();
                     Composer nodeComposer = Updater.constructor_impl(composer);
-                    m.f0_2.x(ComposeUiNode.Companion, nodeComposer, boxPolicy, nodeComposer, localMap);
-                    Updater.set_impl_2(nodeComposer, finalModifier, m.f0_2.t(ComposeUiNode.Companion, nodeComposer, scopeHash, nodeComposer));
+                    Updater.set_impl(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set_impl(nodeComposer, scopeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.set_impl_2(nodeComposer, finalModifier, ComposeUiNode.Companion.getSetModifier());
                     Object selectedValue = selected.getValue();
                     // The cast only type-checks the state value, and any non-FieldKey value
                     // throws. The picker block is requested while nothing is selected.
@@ -206,8 +208,10 @@ public final class ScreenContentLambda3 implements Function3 {
                 composer.startReusableNode();
                 if (composer.getInserting()) composer.createNode(factory); else composer.useNode();
                 Composer nodeComposer = Updater.constructor_impl(composer);
-                m.f0_2.x(ComposeUiNode.Companion, nodeComposer, boxPolicy, nodeComposer, localMap);
-                Updater.set_impl_2(nodeComposer, finalModifier, m.f0_2.t(ComposeUiNode.Companion, nodeComposer, scopeHash, nodeComposer));
+                Updater.set_impl(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Updater.set_impl(nodeComposer, scopeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                Updater.set_impl_2(nodeComposer, finalModifier, ComposeUiNode.Companion.getSetModifier());
                 // Each callback below is rebuilt only when a captured instance changes identity;
                 // otherwise the remembered one is reused, so AppDock gets stable references. The
                 // five remember calls read slots in sequence and must keep this order.

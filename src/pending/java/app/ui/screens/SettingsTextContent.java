@@ -63,8 +63,10 @@ public final class SettingsTextContent implements Function3 {
                     $composer.useNode();
                 }
                 Composer updater = Updater.constructor_impl($composer);
-                m.f0_2.y(companion3, updater, columnPolicy, updater, localMap);
-                Updater.set_impl_2(updater, materialized, m.f0_2.t(companion3, updater, compositeKeyHashCode, updater));
+                Updater.set_impl(updater, columnPolicy, companion3.getSetMeasurePolicy());
+                Updater.set_impl(updater, localMap, companion3.getSetResolvedCompositionLocals());
+                Updater.set_impl(updater, compositeKeyHashCode, companion3.getSetCompositeKeyHash());
+                Updater.set_impl_2(updater, materialized, companion3.getSetModifier());
                 // Reading the state value during composition subscribes this body to changes, so
                 // typing recomposes it.
                 String text = (String) this.textState.getValue();

@@ -108,8 +108,10 @@ public final class ComposePageBlock implements Function7 {
          }
 
          Composer $this$update = Updater.constructor_impl($composer);
-         m.f0_2.v(companion, $this$update, policy, $this$update, localMap);
-         Updater.set_impl_2($this$update, materialized, m.f0_2.u(companion, $this$update, hashCode, $this$update));
+         Updater.set_impl($this$update, policy, companion.getSetMeasurePolicy());
+         Updater.set_impl($this$update, localMap, companion.getSetResolvedCompositionLocals());
+         Updater.set_impl($this$update, hashCode, companion.getSetCompositeKeyHash());
+         Updater.set_impl_2($this$update, materialized, companion.getSetModifier());
          AppSortOrder resolved = (AppSortOrder)resolveItem.invoke(gameInfo);
          // A null from resolveItem falls back to fallback.
          AppSortOrder sortOrder = resolved == null ? fallback : resolved;

@@ -218,7 +218,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.useNode()
                     }
                     u.h0_2.B(node, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     val title = stringResource(R.string.crash_logs_detail_title, composer, 0)
                     val white = Color.White
                     // The weight 1f is above zero, so this check never fires here.
@@ -318,7 +319,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.useNode()
                     }
                     u.h0_2.A(node, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     // Content is invoked inside the column node, so it lays out as column children
                     // spaced by itemSpacing.
                     content.invoke(ColumnScopeInstance, composer, 6)
@@ -616,7 +618,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.useNode()
                     }
                     u.h0_2.B(node, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     val showDeckLabel = stringResource(R.string.calvivio_now_playing_show_deck, composer, 0)
                     val deckOverlay = DeckOverlay
                     val cached = composer.rememberedValue()

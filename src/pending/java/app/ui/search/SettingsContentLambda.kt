@@ -155,14 +155,10 @@ class SettingsContentLambda(
                         composer,
                         currentCompositionLocalMap
                     )
+                    columnUpdater.set(hashCodeLong, companion.SetCompositeKeyHash)
                     columnUpdater.set(
                         materializedModifier,
-                        m.f0_2.u(
-                            companion,
-                            composer,
-                            hashCodeLong,
-                            composer
-                        )
+                        companion.SetModifier
                     )
                     val rowModifier = Modifier.fillMaxWidth(
                         1.0f
@@ -200,14 +196,10 @@ class SettingsContentLambda(
                         composer,
                         currentCompositionLocalMap2
                     )
+                    rowUpdater.set(hashCodeLong2, companion.SetCompositeKeyHash)
                     rowUpdater.set(
                         materializedModifier2,
-                        m.f0_2.u(
-                            companion,
-                            composer,
-                            hashCodeLong2,
-                            composer
-                        )
+                        companion.SetModifier
                     )
                     // The text weight must be greater than zero. The 1.0f used below meets this,
                     // and any replacement weight must stay positive.

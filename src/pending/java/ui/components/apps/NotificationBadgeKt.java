@@ -203,8 +203,10 @@ public abstract class NotificationBadgeKt {
                 restartComposer.useNode();
             }
             Composer nodeUpdater = Updater.constructor_impl(restartComposer);
-            m.f0_2.v(companion, nodeUpdater, boxMeasurePolicy, nodeUpdater, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeUpdater, modifierMaterializeModifier, m.f0_2.u(companion, nodeUpdater, currentCompositeKeyHash, nodeUpdater));
+            Updater.set_impl(nodeUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl(nodeUpdater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(nodeUpdater, currentCompositeKeyHash, companion.getSetCompositeKeyHash());
+            Updater.set_impl_2(nodeUpdater, modifierMaterializeModifier, companion.getSetModifier());
             // textColor moves from slot 3 (bits 10 to 12) to the callee's slot 2: a "different"
             // code gives 2048 >> 3 & 896 = 256.
             r8_2.b(str, null, textColor, TextUnitKt.getSp(9), FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, restartComposer, dirty >> 3 & 896 | 1597440, 24624, 242602);

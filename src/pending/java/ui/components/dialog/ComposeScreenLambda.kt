@@ -160,11 +160,13 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.y(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                 // The modifier is applied after the measure policy and locals are set on the node.
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedColumn,
-                    m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val firstRowModifier = Modifier.fillMaxWidth(1.0f)
                 val firstRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
@@ -181,10 +183,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, firstRowPolicy, composer, firstRowLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(firstRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedFirstRow,
-                    m.f0_2.t(nodeCompanion, composer, firstRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 if (onCreateFolder != null) {
                     // The two replace groups have different keys, so the option being present or
@@ -267,10 +271,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, secondRowPolicy, composer, secondRowLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(secondRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedSecondRow,
-                    m.f0_2.t(nodeCompanion, composer, secondRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val dockModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val dockTitle = StringResources_androidKt.stringResource(R.string.dock_settings_title, composer, 0)
@@ -408,10 +414,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.y(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedColumn,
-                    m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 // The back entry sits above both rows, directly in the column.
                 DrawerOptionItems.textOption(
@@ -433,10 +441,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, firstRowPolicy, composer, firstRowLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(firstRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedFirstRow,
-                    m.f0_2.t(nodeCompanion, composer, firstRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val defaultModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val defaultTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_default, composer, 0)
@@ -503,10 +513,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, secondRowPolicy, composer, secondRowLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(secondRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedSecondRow,
-                    m.f0_2.t(nodeCompanion, composer, secondRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val gifModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val gifTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_gif, composer, 0)
@@ -598,10 +610,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.y(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedColumn,
-                    m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 // This divider, drawn at 30% of the theme outline alpha, is repeated before and
                 // after each option block, with 4 dp spacers on both sides.
@@ -848,10 +862,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    m.f0_2.y(nodeCompanion, composer, listPolicy, composer, listLocals)
+                    Updater<ComposeUiNode>(composer).set(listPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(listLocals, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(listKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(
                         materializedList,
-                        m.f0_2.t(nodeCompanion, composer, listKeyHash, composer)
+                        nodeCompanion.SetModifier
                     )
                     composer.startReplaceGroup(-2146019029)
                     // Remember slots inside this loop belong to list positions, not to feeds. When
@@ -915,10 +931,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         } else {
                             composer.useNode()
                         }
-                        m.f0_2.x(boxNodeCompanion, composer, boxPolicy, composer, boxLocals)
+                        Updater<ComposeUiNode>(composer).set(boxPolicy, boxNodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(boxLocals, boxNodeCompanion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(boxKeyHash, boxNodeCompanion.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer).set(
                             materializedBox,
-                            m.f0_2.t(boxNodeCompanion, composer, boxKeyHash, composer)
+                            boxNodeCompanion.SetModifier
                         )
                         // The cast is non-null. uiState.value must always hold an RssUiState here,
                         // or composition throws.

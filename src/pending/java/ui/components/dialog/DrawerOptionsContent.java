@@ -118,17 +118,14 @@ public final class DrawerOptionsContent implements Function3 {
 
 		final Composer updater = Updater.constructor_impl(composer);
 
-		m.f0_2.z(
-			nodeCompanion,
-			updater,
-			rowMeasurePolicy,
-			updater,
-			localMap);
+		Updater.set_impl(updater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+		Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
 
+		Updater.set_impl(updater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
 		Updater.set_impl_2(
 			updater,
 			modifier,
-			m.f0_2.t(nodeCompanion, updater, compositeKeyHash, updater));
+			nodeCompanion.getSetModifier());
 
 		final ImageVector settingsIcon = y0.c2_2.a();
 

@@ -80,8 +80,10 @@ public final class GridColumnSelectorItemContent implements Function3 {
             composer.useNode();
         }
         Composer composer1 = Updater.constructor_impl(composer);
-        m.f0_2.y(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap);
-        Updater.set_impl_2(composer1, modifier1, m.f0_2.t(companion1, composer1, hashCode, composer1));
+        Updater.set_impl(composer1, measurePolicy, companion1.getSetMeasurePolicy());
+        Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
+        Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
+        Updater.set_impl_2(composer1, modifier1, companion1.getSetModifier());
         boolean showAll = settings.isShowAll();
         IntState rowState = settings.rowCountState;
         IntState columnState = settings.columnCountState;

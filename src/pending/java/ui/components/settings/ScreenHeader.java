@@ -150,8 +150,10 @@ public abstract class ScreenHeader {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
-            m.f0_2.x(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, m.f0_2.t(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, measurePolicyD, companion2.getSetMeasurePolicy());
+            Updater.set_impl(composerConstructor_impl, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+            Updater.set_impl(composerConstructor_impl, iHashCode, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion2.getSetModifier());
             BoxScopeInstance align = BoxScopeInstance.INSTANCE;
             // Each branch opens a replace group with its own key, even when empty, so showing or
             // hiding one child does not disturb the other's slots.

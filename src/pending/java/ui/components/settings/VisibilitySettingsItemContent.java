@@ -84,8 +84,10 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            m.f0_2.y(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap);
-            Updater.set_impl_2(composer1, modifier, m.f0_2.t(companion1, composer1, hashCode, composer1));
+            Updater.set_impl(composer1, measurePolicy, companion1.getSetMeasurePolicy());
+            Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
+            Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
+            Updater.set_impl_2(composer1, modifier, companion1.getSetModifier());
             ImageVector vector = y0.d_2.a();
             String s = StringResources_androidKt.stringResource(R.string.settings_show_app_names_title, composer, 0);
             String s1 = StringResources_androidKt.stringResource(R.string.settings_show_app_names_description, composer,
