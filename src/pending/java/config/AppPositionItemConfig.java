@@ -42,13 +42,13 @@ public final class AppPositionItemConfig {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.iconSize) + m.f0_2.b(this.y, Float.hashCode(this.x) * 31, 31);
+        return Float.hashCode(this.iconSize) + (Float.hashCode(this.y) + Float.hashCode(this.x) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         float x = this.x;
         float y = this.y;
-        return c1.e_2.g(this.iconSize, ")", m.f0_2.r("AppPositionItemConfig(x=", x, ", y=", y, ", iconSize="));
+        return c1.e_2.g(this.iconSize, ")", new StringBuilder("AppPositionItemConfig(x=").append(x).append(", y=").append(y).append(", iconSize="));
     }
 }

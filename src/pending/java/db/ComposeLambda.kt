@@ -930,7 +930,9 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                         composer.endNode()
                     }
-                    if (m.f0_2.y(composer)) {
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
                 } else {

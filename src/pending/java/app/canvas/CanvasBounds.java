@@ -51,7 +51,7 @@ public final class CanvasBounds {
     @Override
     public final String toString() {
         // The printed label is CanvasControlBounds, not the class name.
-        return m.f0_2.s("CanvasControlBounds(left=", left, ", top=", top, ", right=").append(right)
+        return new StringBuilder("CanvasControlBounds(left=").append(left).append(", top=").append(top).append(", right=").append(right)
                 .append(", bottom=").append(bottom).append(")").toString();
     }
 }

@@ -18,11 +18,11 @@ public final class CanvasTouchThresholds {
         // Folds the constants in the same order as toString, so the hash is the same for every
         // instance.
         int result = x2.d_2.a(420L,
-                m.f0_2.b(16.0F,
-                m.f0_2.b(32.0F,
-                m.f0_2.b(0.25F,
-                m.f0_2.b(3.0F, m.f0_2.b(10.0F, m.f0_2.b(8.0F, x2.d_2.a(500L, Long.hashCode(360L) * 31, 31), 31), 31),
-                31), 31), 31), 31), 31);
+                (Float.hashCode(16.0F) +
+                (Float.hashCode(32.0F) +
+                (Float.hashCode(0.25F) +
+                (Float.hashCode(3.0F) + (Float.hashCode(10.0F) + (Float.hashCode(8.0F) + x2.d_2.a(500L, Long.hashCode(360L) * 31, 31)) * 31) * 31)
+                * 31) * 31) * 31) * 31, 31);
         return Float.hashCode(0.15F) + result;
     }
 

@@ -98,7 +98,9 @@ public abstract class StatComponents {
                 // 0, so it is compared on every pass.
                 JarnBasics.text((String) iterator.next(), style, color, null, 1, 0, current, (dirty1 & 112) | 0x6000 | (dirty1 & 896), 40);
             }
-            if (m.f0_2.y(current)) {
+            current.endReplaceGroup();
+            current.endNode();
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -39,7 +39,7 @@ public abstract class AltEmulatorXmlParser {
         } else {
             relative = game.relativePath;
         }
-        return m.f0_2.m(base, "/", relative);
+        return base + "/" + relative;
     }
 
     /**

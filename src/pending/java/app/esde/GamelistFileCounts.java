@@ -47,7 +47,7 @@ public final class GamelistFileCounts {
       int favoritesAdded = this.favoritesAdded;
       int tallaRaUpdated = this.tallaRaUpdated;
       return a7.h0_2.m(
-         m.f0_2.s("GamelistFileCounts(gamesUpdated=", gamesUpdated, ", favoritesAdded=", favoritesAdded, ", tallaRaUpdated="),
+         new StringBuilder("GamelistFileCounts(gamesUpdated=").append(gamesUpdated).append(", favoritesAdded=").append(favoritesAdded).append(", tallaRaUpdated="),
          tallaRaUpdated, ")"
       );
    }

@@ -65,7 +65,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m.f0_2;
 
 /**
  * Composable for one app cell in the grid: an icon with a badge, an optional label, and three

@@ -40,7 +40,7 @@ public final class PagePersistence {
 			int index = 0;
 			while (iterator.hasNext()) {
 				PageType item = (PageType) iterator.next();
-				editor.putString(m.f0_2.m(index, "page_type_"), item.name());
+				editor.putString("page_type_" + index, item.name());
 				index++;
 			}
 

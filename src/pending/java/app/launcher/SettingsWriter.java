@@ -50,7 +50,7 @@ public final class SettingsWriter {
         updatedItems.set(index, talviVoItem);
         itemsState.setValue(updatedItems);
         SharedPreferences.Editor editor = this.preferences.edit();
-        editor.putString(m.f0_2.m(index, "item_label_"), talviVoItem.label);
+        editor.putString("item_label_" + index, talviVoItem.label);
         String buttonKey = "item_button_" + index;
         MappedButton mappedButton = talviVoItem.mappedButton;
         // A missing mapped button is saved as a null string.

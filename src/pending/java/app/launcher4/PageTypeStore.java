@@ -63,7 +63,7 @@ public final class PageTypeStore {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                editor.putString(m.f0_2.j(itemIndex, "page_type_"), pageType.name());
+                editor.putString("page_type_" + itemIndex, pageType.name());
                 itemIndex++;
             }
 
@@ -95,7 +95,7 @@ public final class PageTypeStore {
                 throw null;
             }
             HomeTab pageType = (HomeTab) next;
-            editor.putString(m.f0_2.j(i, "page_type_"), pageType.name());
+            editor.putString("page_type_" + i, pageType.name());
             i++;
         }
 

@@ -472,7 +472,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val gameInfo = p2 as GameInfo
                 // The result is built from systemName, a "/" separator and path, in that order.
                 // For example, systemName "nds" and path "a.nds" are combined around the "/".
-                return m.f0_2.m(gameInfo.systemName, "/", gameInfo.path)
+                return gameInfo.systemName + "/" + gameInfo.path
             }
             19 -> {
                 val composer = p1 as Composer

@@ -45,7 +45,7 @@ public final class ThemeScreen {
         int width = this.width;
         int height = this.height;
         ThemeInsets themeInsets = this.insets;
-        StringBuilder builder = m.f0_2.s("ThemeScreen(width=", width, ", height=", height, ", insets=");
+        StringBuilder builder = new StringBuilder("ThemeScreen(width=").append(width).append(", height=").append(height).append(", insets=");
         builder.append(themeInsets);
         builder.append(")");
         return builder.toString();

@@ -95,7 +95,7 @@ public final class ThemeRect {
         // Float.hashCode agrees with Float.compare on NaN and -0.0, which keeps hashCode
         // consistent with equals.
         int hash = Float.hashCode(this.x) * 31;
-        return Float.hashCode(this.originY) + m.f0_2.b(this.originX, m.f0_2.b(this.height, m.f0_2.b(this.width, m.f0_2.b(this.y, hash, 31), 31), 31), 31);
+        return Float.hashCode(this.originY) + (Float.hashCode(this.originX) + (Float.hashCode(this.height) + (Float.hashCode(this.width) + (Float.hashCode(this.y) + hash) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class ThemeRect {
         float height = this.height;
         float originX = this.originX;
         float originY = this.originY;
-        StringBuilder builder = m.f0_2.r("ThemeRect(x=", x, ", y=", y, ", width=");
-        m.f0_2.w(builder, width, ", height=", height, ", originX=");
+        StringBuilder builder = new StringBuilder("ThemeRect(x=").append(x).append(", y=").append(y).append(", width=");
+        builder.append(width).append(", height=").append(height).append(", originX=");
         return builder.append(originX).append(", originY=").append(originY).append(")").toString();
     }
 

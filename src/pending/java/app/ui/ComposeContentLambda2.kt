@@ -283,7 +283,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     val composer1 = composer
                     u.h0_2.A(ComposeUiNode.Companion, composer1, columnPolicy, composer1, localMap)
                     // Updater.set stores the materialized modifier and applies it with the setter
-                    // from m.f0_2.u. It reapplies only when the node is new or the value differs
+                    // SetModifier. It reapplies only when the node is new or the value differs
                     // from the stored one.
                     Updater<ComposeUiNode>(composer1).set(hashCode, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(
@@ -352,10 +352,12 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.endReplaceGroup()
                     } else {
                         // Imported is the last matched status. Any other ImportStatus value
-                        // reaches the throw built by m.f0_2.h, so a status without its own branch
+                        // reaches the throw below, so a status without its own branch
                         // above ends composition here.
                         if (status !is app.importer.ImportStatus.Imported) {
-                            throw m.f0_2.h(composer, 679656078)
+                            composer.startReplaceGroup(679656078)
+                            composer.endReplaceGroup()
+                            throw NoWhenBranchMatchedException()
                         }
                         composer.startReplaceGroup(679688428)
                         app.settings2.JarnEsdeImportSteps.ImportedStep(status, modifier2, action4, composer, 0)

@@ -641,8 +641,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     nodeFactory.SetModifier)
             // The preferences State is read three times. Each read goes through the snapshot, so
             // the row recomposes whenever the preferences change.
-            val valueLabel = m.f0_2.m((prefsState.value as prefs.Preferences).priteNexMode.name, ": ",
-                    (prefsState.value as prefs.Preferences).priteNexValue)
+            val valueLabel = (prefsState.value as prefs.Preferences).priteNexMode.name + ": " + (prefsState.value as prefs.Preferences).priteNexValue
             val labelColor = Color.White.copy(alpha = 0.35f)
             val labelSize = 10.sp
             if (!(1.0f > 0.0)) {
@@ -1230,7 +1229,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 coreui.ActionRow.show(repoName, addSlot as () -> Unit, rowModifier, subtitle, enabled, true, composer,
                         196608, 64)
             }
-            if (m.f0_2.y(composer)) {
+            composer.endReplaceGroup()
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
@@ -1541,7 +1542,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 coreui.ActionRow.show(label, clickSlot as () -> Unit, rowModifier, detail, false, false, composer, 0,
                         112)
             }
-            if (m.f0_2.y(composer)) {
+            composer.endReplaceGroup()
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
@@ -2718,7 +2721,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                             if (ordinal != 2) {
                                 // Any ordinal beyond 2 ends in this throw, so a new toast type
                                 // needs its own branch here before it can be shown.
-                                throw m.f0_2.h(composer, -674284084)
+                                composer.startReplaceGroup(-674284084)
+                                composer.endReplaceGroup()
+                                throw NoWhenBranchMatchedException()
                             }
                             composer.startReplaceGroup(-674278940)
                             if (isTraceInProgress()) {

@@ -1562,7 +1562,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         // Closes this row before the next one starts.
                         composer.endNode()
                     }
-                    if (m.f0_2.y(composer)) {
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {

@@ -1145,7 +1145,9 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.endNode()
                         m.endMovableGroup()
                     }
-                    if (m.f0_2.y(m)) {
+                    m.endReplaceGroup()
+                    m.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {

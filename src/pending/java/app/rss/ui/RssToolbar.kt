@@ -27,12 +27,12 @@ import app.ui.compose2.r8
 import app.ui.compose2.s2_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import jr.brian.home.R
-import m.f0_2
 import androidx.compose.animation.AnimatedVisibility
 import y0.y1
 import androidx.compose.foundation.background
@@ -613,7 +613,7 @@ fun rssToolbar(
         }
         // Weight 1.0 with fill makes this box take all width left after the title and trailing
         // controls.
-        val modifierI = f0_2.i(1.0f, true, Modifier.Companion)
+        val modifierI = Modifier.Companion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
         val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(alignment.getCenter(), false)
         val currentCompositeKeyHashCode2 =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()

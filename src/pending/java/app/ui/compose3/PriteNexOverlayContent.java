@@ -44,7 +44,6 @@ import kotlin.jvm.functions.Function3;
 
 import app.launcher.ActionConsumer;
 
-import m.f0_2;
 
 import app.setup.ImageSource2;
 import app.setup.PrefsState;

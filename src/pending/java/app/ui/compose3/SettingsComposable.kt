@@ -30,6 +30,7 @@ import app.util.CoreUtils
 
 import jr.brian.home.R
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -168,7 +169,7 @@ class SettingsComposable(
                     }
                     Text(
                         "Focus Animation Delay",
-                        m.f0_2.i(1.0f, true, companion),
+                        companion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                         titleColor,
                         titleSize,
                         null,

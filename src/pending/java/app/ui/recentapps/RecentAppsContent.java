@@ -26,7 +26,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Unit;
 
-import m.f0_2;
 
 import w0.k;
 

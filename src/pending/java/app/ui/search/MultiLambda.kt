@@ -396,7 +396,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     }
                     else -> {
                         // Any ThemeSlot that is neither FixedSlot nor CustomSlot throws.
-                        throw m.f0_2.h(composer, 922138085)
+                        composer.startReplaceGroup(922138085)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return unit
@@ -483,9 +485,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 val targetX = finalOffset.x.toFloat()
                 val targetY = finalOffset.y.toFloat()
                 val startX = transition.startX
-                transition.x.floatValue = m.f0_2.a(targetX, startX, progress, startX)
+                transition.x.floatValue = (targetX - startX) * progress + startX
                 val startY = transition.startY
-                transition.y.floatValue = m.f0_2.a(targetY, startY, progress, startY)
+                transition.y.floatValue = (targetY - startY) * progress + startY
                 transition.scale.floatValue = (1.0f - progress) * transition.startScale
                 return unit
             }
@@ -870,7 +872,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         NowLists.list(listState, actions, rememberComposableLambda(-283481461, true, listContent, composer, 54), composer, 384)
                         composer.endReplaceGroup()
                     } else {
-                        throw m.f0_2.h(composer, 1129019126)
+                        composer.startReplaceGroup(1129019126)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -39,7 +39,6 @@ import jr.brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import m.f0_2;
 
 
 import beltelio.QuickDeleteItem;

@@ -996,7 +996,9 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         )
                         composer.endNode()
                     }
-                    if (m.f0_2.B(composer)) {
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
