@@ -76,9 +76,6 @@ import app.ui.shape.roundedShape
 import k6.PlayerSessions
 import ui.components.settings.ScreenHeader
 import app.common.util.gameKey
-import m.compositeHashSetter
-import m.updateBoxNode
-import m.updateColumnNode
 import app.viewmodel.PlaybackController
 import app.grid.FolderGridItem
 import org.json.JSONObject
@@ -291,10 +288,12 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     } else {
                         composer.useNode()
                     }
-                    updateBoxNode(ComposeUiNode.Companion, composer, policy, composer, localMap)
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(hash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(
                         materialized,
-                        compositeHashSetter(ComposeUiNode.Companion, composer, hash, composer)
+                        ComposeUiNode.Companion.SetModifier
                     )
                     if (app != null) {
                         // Each branch needs its own start/end replace group pair with a distinct
@@ -476,10 +475,12 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                 } else {
                     composer.useNode()
                 }
-                updateColumnNode(ComposeUiNode.Companion, composer, policy, composer, localMap)
+                Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(hash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materialized,
-                    compositeHashSetter(ComposeUiNode.Companion, composer, hash, composer)
+                    ComposeUiNode.Companion.SetModifier
                 )
                 val logoLabel = stringResource(R.string.esde_settings_persist_logo_brightness, composer, 0)
                 val logoBrightness = prefs.logoBrightness
@@ -678,10 +679,12 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     } else {
                         composer.useNode()
                     }
-                    updateBoxNode(ComposeUiNode.Companion, composer, boxPolicy, composer, boxLocalMap)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(boxHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(
                         boxMaterialized,
-                        compositeHashSetter(ComposeUiNode.Companion, composer, boxHash, composer)
+                        ComposeUiNode.Companion.SetModifier
                     )
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
@@ -697,10 +700,12 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     } else {
                         composer.useNode()
                     }
-                    updateColumnNode(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocalMap)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(columnHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(
                         columnMaterialized,
-                        compositeHashSetter(ComposeUiNode.Companion, composer, columnHash, composer)
+                        ComposeUiNode.Companion.SetModifier
                     )
                     ScreenHeader(false, null, onBack, composer, 0, 3)
                     val white = Color.White
@@ -889,10 +894,12 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                 } else {
                     composer.useNode()
                 }
-                updateColumnNode(ComposeUiNode.Companion, composer, policy, composer, localMap)
+                Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(hash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materialized,
-                    compositeHashSetter(ComposeUiNode.Companion, composer, hash, composer)
+                    ComposeUiNode.Companion.SetModifier
                 )
                 // This spacer leaves 8dp above the text field.
                 Spacer(companion.height(8.dp))

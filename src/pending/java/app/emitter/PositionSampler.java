@@ -4,7 +4,6 @@ import androidx.media3.exoplayer.audio.i_2;
 
 import java.util.Random;
 
-import m.ComposeNodeHelpers;
 
 import app.party.Point;
 import app.party.Position;
@@ -37,7 +36,7 @@ public final class PositionSampler {
             Point origin2 = this.samplePosition(((PositionRange) position).max, size);
             // x and y draw separate random values, so a range yields points across the whole box
             // between its ends.
-            return new Point(ComposeNodeHelpers.lerp(origin2.x, origin1.x, rnd.nextFloat(), origin1.x), ComposeNodeHelpers.lerp(origin2.y, origin1.y, rnd.nextFloat(), origin1.y));
+            return new Point((origin2.x - origin1.x) * rnd.nextFloat() + origin1.x, (origin2.y - origin1.y) * rnd.nextFloat() + origin1.y);
         } else {
             i_2.p();
             return null;

@@ -1,6 +1,5 @@
 package app.model;
 
-import m.ComposeNodeHelpers;
 
 /**
  * Mutable; fields used by equals and hashCode should not change while the object sits in a
@@ -24,8 +23,8 @@ public final class ComicPopMessage {
     @Override
     public final int hashCode() {
         int result = text.hashCode() * 31;
-        result = ComposeNodeHelpers.mixInt(x, result, 31);
-        result = ComposeNodeHelpers.mixInt(y, result, 31);
+        result = (Integer.hashCode(x) + result) * 31;
+        result = (Integer.hashCode(y) + result) * 31;
         return Float.hashCode(rotation) + result;
     }
 

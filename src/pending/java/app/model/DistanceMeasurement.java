@@ -1,6 +1,5 @@
 package app.model;
 
-import m.ComposeNodeHelpers;
 
 /**
  * A measurement between two points
@@ -40,10 +39,10 @@ public final class DistanceMeasurement {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(startX) * 31;
-        result = ComposeNodeHelpers.mixFloat(startY, result, 31);
-        result = ComposeNodeHelpers.mixFloat(endX, result, 31);
-        result = ComposeNodeHelpers.mixFloat(endY, result, 31);
-        result = ComposeNodeHelpers.mixFloat(distance, result, 31);
+        result = (Float.hashCode(startY) + result) * 31;
+        result = (Float.hashCode(endX) + result) * 31;
+        result = (Float.hashCode(endY) + result) * 31;
+        result = (Float.hashCode(distance) + result) * 31;
         return Boolean.hashCode(isHorizontal) + result;
     }
 

@@ -3,7 +3,6 @@ package app.model;
 import app.glyph.KonfettiType;
 import app.uwb.TraceHelper;
 import java.util.List;
-import m.ComposeNodeHelpers;
 import x0.LongHashing;
 
 /**
@@ -34,7 +33,7 @@ public final class LetterBurstState {
         // burstPreset must be non-null here, though equals accepts null because it compares with
         // ==.
         result = (burstPreset.hashCode() + result) * 31;
-        result = ComposeNodeHelpers.mixInt(formationMs, result, 31);
+        result = (Integer.hashCode(formationMs) + result) * 31;
         // holdMs is a long, so it goes through the long mixer rather than the int one.
         result = LongHashing.mixLong(holdMs, result, 31);
         return Integer.hashCode(particleCount) + result;

@@ -1,7 +1,6 @@
 package app.model;
 
 import app.setup.VideoScaleMode;
-import m.ComposeNodeHelpers;
 
 /**
  * Mutable; all four fields take part in equality and hashing.
@@ -24,7 +23,7 @@ public final class VideoLaunchEvent {
 
     @Override
     public final int hashCode() {
-        int result = ComposeNodeHelpers.mixBoolean(videoPath.hashCode() * 31, 31, audioEnabled);
+        int result = (Boolean.hashCode(audioEnabled) + videoPath.hashCode() * 31) * 31;
         // scaleMode must be non-null here, though equals accepts null for it.
         result = (scaleMode.hashCode() + result) * 31;
         return Boolean.hashCode(overlayEnabled) + result;

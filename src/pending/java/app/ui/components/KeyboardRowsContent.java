@@ -40,7 +40,6 @@ import kotlin.collections.CollectionsKt;
 
 import jr.brian.home.R;
 
-import m.ComposeNodeHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -123,8 +122,10 @@ public final class KeyboardRowsContent implements Function4 {
           composer.useNode();
         }
         Composer constructor = Updater.constructor_impl(composer);
-        ComposeNodeHelpers.setRootPolicy(nodeCompanion, constructor, rowPolicy, constructor, counterMap);
-        Updater.set_impl_2(constructor, modifier, ComposeNodeHelpers.setCompositeKey(nodeCompanion, constructor, compositeKeyHash, constructor));
+        Updater.set_impl(constructor, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.set_impl(constructor, counterMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Updater.set_impl(constructor, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+        Updater.set_impl_2(constructor, modifier, nodeCompanion.getSetModifier());
         composer.startReplaceGroup(-1138147072);
         Iterator iterator = keyRow.iterator();
         int index = 0;
@@ -230,7 +231,9 @@ public final class KeyboardRowsContent implements Function4 {
           SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
         }
-        if (ComposeNodeHelpers.shouldTraceEnd(composer)) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
         return result;
@@ -282,8 +285,10 @@ public final class KeyboardRowsContent implements Function4 {
 
         }
         Composer constructor = Updater.constructor_impl(composer);
-        ComposeNodeHelpers.setRootPolicy(nodeCompanion, constructor, rowPolicy, constructor, counterMap);
-        Updater.set_impl_2(constructor, modifier, ComposeNodeHelpers.setCompositeKey(nodeCompanion, constructor, compositeKeyHash, constructor));
+        Updater.set_impl(constructor, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.set_impl(constructor, counterMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Updater.set_impl(constructor, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+        Updater.set_impl_2(constructor, modifier, nodeCompanion.getSetModifier());
         composer.startReplaceGroup(222246978);
         Iterator iterator = keyRow.iterator();
         int index = 0;
@@ -385,7 +390,9 @@ public final class KeyboardRowsContent implements Function4 {
           SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
         }
-        if (ComposeNodeHelpers.shouldTraceEnd(composer)) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
 
         }
