@@ -23,18 +23,18 @@ public final class TitleSyncAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                if (this.source.videoUrl.length() > 0) {
-                    this.titleState.setValue(this.source.videoUrl);
+                if (this.source.getVideoUrl().length() > 0) {
+                    this.titleState.setValue(this.source.getVideoUrl());
                 }
                 break;
             case 1:
-                if (this.source.videoUrl.length() > 0) {
-                    this.titleState.setValue(this.source.videoUrl);
+                if (this.source.getVideoUrl().length() > 0) {
+                    this.titleState.setValue(this.source.getVideoUrl());
                 }
                 break;
             default:
-                if (this.source.videoUrl.length() > 0) {
-                    this.titleState.setValue(this.source.videoUrl);
+                if (this.source.getVideoUrl().length() > 0) {
+                    this.titleState.setValue(this.source.getVideoUrl());
                 }
                 break;
         }

@@ -37,7 +37,7 @@ public final class SetStateUpdater implements Function0 {
                 // decides which of the two helpers builds the replacement set.
                 MutableState mutableState = (MutableState) this.state;
                 MutableState mutableState2 = (MutableState) this.state;
-                String str = ((AppInfo) this.value).packageName;
+                String str = ((AppInfo) this.value).getPackageName();
                 mutableState.setValue(((Set) mutableState2.getValue()).contains(str) ? SetsKt.minus((Set) mutableState2.getValue(), str) : SetsKt.plus((Set) mutableState2.getValue(), str));
                 return Unit.INSTANCE;
             default:

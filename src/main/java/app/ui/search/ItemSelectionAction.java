@@ -32,7 +32,7 @@ public final class ItemSelectionAction implements Function0 {
                 GameInfo item = this.item;
                 Function1 onSelect = this.onSelect;
                 MutableState pendingItem = this.pendingItem;
-                String systemName = item.systemName;
+                String systemName = item.getSystemName();
                 boolean isAndroidGames = StringsKt.equals(systemName, "androidgames", true);
                 // Only these three system names go straight to onSelect; any other system is
                 // parked in pendingItem to wait for a confirming step.

@@ -35,7 +35,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-500962134, flags, -1, "dev.example.home.ui.screens.QuickDeleteScreen.<anonymous> (QuickDeleteScreen.kt:170)");
                     }
-                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer, 6, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -50,7 +50,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-770396543, flags2, -1, "dev.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:152)");
                     }
-                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer2, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer2, 6, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -65,7 +65,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2063823953, flags3, -1, "dev.example.home.esde.ui.ESDESettingsScreen.<anonymous> (ESDESettingsScreen.kt:76)");
                     }
-                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer3, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer3, 6, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -80,7 +80,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-703851978, flags4, -1, "dev.example.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:103)");
                     }
-                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer4, 6);
+                    SnackbarHostKt.SnackbarHost(hostState, null, null, composer4, 6, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
