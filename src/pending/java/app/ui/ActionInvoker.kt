@@ -306,7 +306,7 @@ class ActionInvoker : () -> Any? {
                     }
                 }
                 // Reached both when there is no activity and when openUrl reports failure.
-                NoticePoster.postNotice(R.string.calvivio_rss_notice_link_failed)
+                NoticePoster.INSTANCE.postNotice(R.string.calvivio_rss_notice_link_failed)
                 return Unit
             }
             16 -> {
@@ -323,7 +323,7 @@ class ActionInvoker : () -> Any? {
                         return Unit
                     }
                 }
-                NoticePoster.postNotice(R.string.calvivio_rss_notice_link_failed)
+                NoticePoster.INSTANCE.postNotice(R.string.calvivio_rss_notice_link_failed)
                 return Unit
             }
             17 -> {
@@ -461,7 +461,7 @@ class ActionInvoker : () -> Any? {
                             return null
                         }
                     }
-                    NoticePoster.postNotice(message)
+                    NoticePoster.INSTANCE.postNotice(message)
                 } else {
                     // The requester is stored before the dialog is shown so the dialog can take
                     // focus once it appears.
@@ -515,7 +515,7 @@ class ActionInvoker : () -> Any? {
                         // No browser available: fall through to the failure notice.
                     }
                 }
-                NoticePoster.postNotice(R.string.calvivio_launcher_link_failed)
+                NoticePoster.INSTANCE.postNotice(R.string.calvivio_launcher_link_failed)
                 return Unit
             }
             else -> {

@@ -45,7 +45,7 @@ public final class ActionLambda2
                 // getClass() throws NullPointerException on a null argument. A wrong type fails on
                 // the cast above.
                 appInfo.getClass();
-                packageName = appInfo.packageName;
+                packageName = appInfo.getPackageName();
                 // The findApp result for the package name is passed through unchanged to the
                 // launch call.
                 AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
@@ -56,7 +56,7 @@ public final class ActionLambda2
                 AppRepository appRepository = this.appRepository;
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
-                packageName = appInfo.packageName;
+                packageName = appInfo.getPackageName();
                 AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
                 break;
             }
@@ -65,7 +65,7 @@ public final class ActionLambda2
                 AppRepository appRepository = this.appRepository;
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
-                packageName = appInfo.packageName;
+                packageName = appInfo.getPackageName();
                 AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
                 break;
             }
@@ -74,7 +74,7 @@ public final class ActionLambda2
                 AppRepository appRepository = this.appRepository;
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
-                packageName = appInfo.packageName;
+                packageName = appInfo.getPackageName();
                 AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
                 break;
             }
@@ -88,7 +88,7 @@ public final class ActionLambda2
                 if (launcherEntry instanceof AppEntry) {
                     AppInfo appInfo = ((AppEntry) launcherEntry).info;
                     if (appInfo != null) {
-                        packageName = appInfo.packageName;
+                        packageName = appInfo.getPackageName();
                         AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
                     }
                 }

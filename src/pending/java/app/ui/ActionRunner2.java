@@ -23,39 +23,39 @@ public final class ActionRunner2 implements functions.Function0 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 1: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 2: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 3: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 4: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 5: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 6: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             case 7: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
             default: {
-                AppUtils.openAppSettings(context, item.packageName);
+                AppUtils.openAppSettings(context, item.getPackageName());
                 return Unit.INSTANCE;
             }
         }

@@ -115,7 +115,7 @@ public abstract class AppDockSettingsScreenKt {
                     ArrayList selectableApps = new ArrayList();
                     // This filters the list argument, not the collected appsState.
                     for (Object app : list) {
-                        if (!appearanceStores.isExcluded(((AppInfo) app).packageName)) {
+                        if (!appearanceStores.isExcluded(((AppInfo) app).getPackageName())) {
                             selectableApps.add(app);
                         }
                     }

@@ -89,7 +89,7 @@ public final class AppNavGraph implements Function1 {
                 MutableIntState staggerCount = (MutableIntState) this.staggerCount;
                 MutableState staggerAtBottom = (MutableState) this.staggerAtBottom;
                 AppInfo appInfo = (AppInfo) p0;
-                String clickedItem = appInfo.packageName;
+                String clickedItem = appInfo.getPackageName();
                 // Every nested check must pass: stagger mode on, package not yet in staggerActive,
                 // and expandProgress and reducedMotion both false. If any check fails, no state is
                 // touched.

@@ -49,7 +49,7 @@ public final class AppsAndWidgetsSectionsContent implements Function1 {
                         for (AppInfo app : (List<AppInfo>) apps) {
                             // Keys must stay unique across the whole list, so two apps with the
                             // same package name would collide.
-                            String key = "app_".concat(app.packageName);
+                            String key = "app_".concat(app.getPackageName());
                             AppItemContent appContent = new AppItemContent(0);
                             appContent.app = app;
                             appContent.columnCount = columnCount;
@@ -68,12 +68,12 @@ public final class AppsAndWidgetsSectionsContent implements Function1 {
                             // folders times items.
                             for (Object item : items) {
                                 AppInfo app = (AppInfo) item;
-                                if (folder.packageNames.contains(app.packageName)) {
+                                if (folder.packageNames.contains(app.getPackageName())) {
                                     folderApps.add(item);
                                 }
                             }
                             // A folder with id 7 gets the key folder_7.
-                            String key = StringConcat.concat("folder_", folder.id);
+                            String key = StringConcat.concat("folder_", folder.getId());
                             ItemContent folderContent = new ItemContent(1);
                             folderContent.item = folder;
                             folderContent.data = folderApps;

@@ -34,7 +34,7 @@ public final class BooleanDispatchAction implements Function0 {
                 boolean hidden = this.flag;
                 AppMoreContextMenu appMoreContextMenu = (AppMoreContextMenu) this.target;
                 int index = this.index;
-                String packageName = ((AppInfo) this.item).packageName;
+                String packageName = ((AppInfo) this.item).getPackageName();
                 // flag means the app is hidden now, so the action always inverts it: true unhides,
                 // false hides.
                 if (hidden) {
@@ -48,7 +48,7 @@ public final class BooleanDispatchAction implements Function0 {
                 boolean hidden = this.flag;
                 AppMoreContextMenu appMoreContextMenu = (AppMoreContextMenu) this.target;
                 int index = this.index;
-                String packageName = ((AppInfo) this.item).packageName;
+                String packageName = ((AppInfo) this.item).getPackageName();
                 if (hidden) {
                     appMoreContextMenu.unhideApp(index, packageName);
                 } else {

@@ -48,7 +48,7 @@ public final class ChainedAction implements Function0 {
             }
             default: {
                 Context context = (Context) subject;
-                String packageName = ((AppInfo) source).packageName;
+                String packageName = ((AppInfo) source).getPackageName();
                 AppRepository appRepository = (AppRepository) handler;
                 Function0 onPreLaunch = next;
                 // next runs after launchAppOnDisplay returns. The target display is the one the

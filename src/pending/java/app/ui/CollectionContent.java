@@ -124,7 +124,7 @@ public final class CollectionContent implements Function1 {
             for (final RssFeed rssFeed : (Iterable<RssFeed>) this.groups) {
                 // Header and spacer keys are built from the url, for example "header_" + url. Two
                 // groups sharing a url therefore produce identical keys.
-                String key = rssFeed.url;
+                String key = rssFeed.getUrl();
                 List list3 = (List) this.groupsByKey.get(key);
                 // A group absent from the map, or with no items, gets no header, no items and no
                 // spacer.

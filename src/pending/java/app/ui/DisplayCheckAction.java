@@ -34,7 +34,7 @@ public final class DisplayCheckAction implements functions.Function1 {
                 DisplayChooserController launcher = this.launcher;
                 Context ctx = context;
                 AppInfo app = (AppInfo) appObj;
-                String pkg = app.packageName;
+                String pkg = app.getPackageName();
                 // When useCurrentDisplay is true, the resolver picks the target per package. When
                 // false, the target is always CURRENT_DISPLAY and displayResolver is never
                 // touched, so it may be null then.
@@ -50,7 +50,7 @@ public final class DisplayCheckAction implements functions.Function1 {
                 DisplayChooserController launcher = this.launcher;
                 Context ctx = context;
                 AppInfo app = (AppInfo) appObj;
-                String pkg = app.packageName;
+                String pkg = app.getPackageName();
                 DisplayTarget target = enabled
                     ? engine.resolveDisplay(pkg)
                     : DisplayTarget.CURRENT_DISPLAY;

@@ -58,7 +58,7 @@ public final class FilePickerLambda implements Function0 {
                 try {
                     launcher.G(WallpaperSectionKt.PICKER_INPUT);
                 } catch (ActivityNotFoundException e) {
-                    NoticePoster.postNotice(R.string.calvivio_wallpaper_no_picker);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_wallpaper_no_picker);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -89,14 +89,14 @@ public final class FilePickerLambda implements Function0 {
                 try {
                     launcher.G(CanvasNoticeKt.PICKER_INPUT);
                 } catch (ActivityNotFoundException e) {
-                    NoticePoster.postNotice(R.string.calvivio_canvas_notice_picker_failed);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_canvas_notice_picker_failed);
                 }
                 return Unit.INSTANCE;
             case 14:
                 try {
                     launcher.G(new String[]{"audio/*"});
                 } catch (ActivityNotFoundException e) {
-                    NoticePoster.postNotice(R.string.calvivio_audio_picker_unavailable);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_audio_picker_unavailable);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -104,7 +104,7 @@ public final class FilePickerLambda implements Function0 {
                     launcher.G(null);
                 } catch (ActivityNotFoundException e) {
                     MutableState current = NoticePoster.current;
-                    NoticePoster.postNotice(R.string.calvivio_audio_picker_unavailable);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_audio_picker_unavailable);
                 }
                 return Unit.INSTANCE;
             // Any Throwable is caught here, not just a missing activity, and becomes a wrapped
@@ -118,7 +118,7 @@ public final class FilePickerLambda implements Function0 {
                     objWrapFailure = ResultFailures.wrapFailure(th);
                 }
                 if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
-                    NoticePoster.postNotice(R.string.calvivio_launch_folder_unavailable);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_launch_folder_unavailable);
                 }
                 return Unit.INSTANCE;
             }
@@ -132,7 +132,7 @@ public final class FilePickerLambda implements Function0 {
                     objWrapFailure = ResultFailures.wrapFailure(th);
                 }
                 if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
-                    NoticePoster.postNotice(R.string.calvivio_systems_picker_unavailable);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_systems_picker_unavailable);
                 }
                 return Unit.INSTANCE;
             }
@@ -145,7 +145,7 @@ public final class FilePickerLambda implements Function0 {
                     objWrapFailure = ResultFailures.wrapFailure(th);
                 }
                 if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
-                    NoticePoster.postNotice(R.string.calvivio_launch_folder_unavailable);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_launch_folder_unavailable);
                 }
                 return Unit.INSTANCE;
             }
@@ -163,7 +163,7 @@ public final class FilePickerLambda implements Function0 {
                 try {
                     launcher.G(BackupSectionKt.PICKER_INPUT);
                 } catch (ActivityNotFoundException e) {
-                    NoticePoster.postNotice(R.string.calvivio_wallpaper_no_picker);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_wallpaper_no_picker);
                 }
                 return Unit.INSTANCE;
             // Passes a fixed file name rather than a type as the input. Uses the same notice text
@@ -172,7 +172,7 @@ public final class FilePickerLambda implements Function0 {
                 try {
                     launcher.G("brirevan-config.json");
                 } catch (ActivityNotFoundException e) {
-                    NoticePoster.postNotice(R.string.calvivio_wallpaper_no_picker);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_wallpaper_no_picker);
                 }
                 return Unit.INSTANCE;
             case 24:

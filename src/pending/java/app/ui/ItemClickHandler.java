@@ -37,26 +37,26 @@ public final class ItemClickHandler implements Function1 {
                 AppInfo appInfo = (AppInfo) p1;
                 // A null AppInfo throws here, before assignApp, so nothing is assigned.
                 appInfo.getClass();
-                owner.assignApp(index, appInfo.packageName);
+                owner.assignApp(index, appInfo.getPackageName());
                 // Closed only after the assignment succeeds; a throwing assignApp leaves it open.
                 callback.close();
                 break;
             case 1:
                 AppInfo appInfo2 = (AppInfo) p1;
                 appInfo2.getClass();
-                owner.assignApp(index, appInfo2.packageName);
+                owner.assignApp(index, appInfo2.getPackageName());
                 callback.close();
                 break;
             case 2:
                 AppInfo appInfo3 = (AppInfo) p1;
                 appInfo3.getClass();
-                owner.assignApp(index, appInfo3.packageName);
+                owner.assignApp(index, appInfo3.getPackageName());
                 callback.close();
                 break;
             default:
                 AppInfo appInfo4 = (AppInfo) p1;
                 appInfo4.getClass();
-                owner.assignApp(index, appInfo4.packageName);
+                owner.assignApp(index, appInfo4.getPackageName());
                 callback.close();
                 break;
         }

@@ -30,7 +30,7 @@ public final class ItemClickLambda implements functions.Function1 {
                 DisplayChooserController destination = this.destination;
                 Context context = this.context;
                 ((AppInfo) target).getClass();
-                String packageName = ((AppInfo) target).packageName;
+                String packageName = ((AppInfo) target).getPackageName();
                 // The action is looked up from the repository at click time, so it reflects the
                 // repository then, not when the handler was built.
                 DisplayChooserController.requestDisplay(destination, context, packageName, source.actionFor(packageName));
@@ -40,7 +40,7 @@ public final class ItemClickLambda implements functions.Function1 {
                 DisplayChooserController destination2 = this.destination;
                 Context context2 = this.context;
                 ((AppInfo) target).getClass();
-                String packageName2 = ((AppInfo) target).packageName;
+                String packageName2 = ((AppInfo) target).getPackageName();
                 DisplayChooserController.requestDisplay(destination2, context2, packageName2, source2.actionFor(packageName2));
                 return lang.Unit.INSTANCE;
             default:

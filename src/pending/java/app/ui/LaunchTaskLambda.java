@@ -150,7 +150,7 @@ public final class LaunchTaskLambda implements Function0 {
                 RowBinding row = (RowBinding) this.secondary;
                 List rows = (List) this.primary;
                 // count is used as an index and must lie in 0..rows.size()-1.
-                row.onSelect.invoke(rows.get(this.count));
+                row.getOnSelect().invoke(rows.get(this.count));
                 return Unit.INSTANCE;
             }
         }

@@ -282,7 +282,7 @@ public final class LauncherPagerPage implements Function4 {
                 if (widgetPage != null) {
                     composer.startReplaceGroup(1279693517);
                     composer.startMovableGroup(1149659997, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
-                    List widgets = widgetPage.widgets;
+                    List widgets = widgetPage.getWidgets();
                     List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
                     long secondaryColor = ThemeColors.secondaryColor(composer);
                     int gridSize = gridSizeState.getIntValue();

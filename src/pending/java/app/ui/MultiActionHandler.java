@@ -132,7 +132,7 @@ public final class MultiActionHandler implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 AppSearchViewModel appSearchViewModel2 = (AppSearchViewModel) this.target;
-                String extension = ((FileExtensionInfo) this.argument).extension;
+                String extension = ((FileExtensionInfo) this.argument).getExtension();
                 extension.getClass();
                 MutableStateFlow mutableStateFlow = appSearchViewModel2.indexState;
                 // Re-reads the state and tries again whenever the i call returns false.
@@ -147,7 +147,7 @@ public final class MultiActionHandler implements Function0 {
                     }
                 }
             case 4:
-                ((Function1) this.target).invoke(((SectionInfo) this.argument).key);
+                ((Function1) this.target).invoke(((SectionInfo) this.argument).getKey());
                 return Unit.INSTANCE;
             case 5:
                 AnimationPreset animationPreset = (AnimationPreset) this.target;
@@ -244,7 +244,7 @@ public final class MultiActionHandler implements Function0 {
                 ((Function1) this.target).invoke((Drawable) this.argument);
                 return Unit.INSTANCE;
             case 17:
-                ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
+                ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).getFullName());
                 return Unit.INSTANCE;
             case 18:
                 ((Function1) this.target).invoke(((DockApp) this.argument).packageName);
@@ -260,7 +260,7 @@ public final class MultiActionHandler implements Function0 {
                 return Unit.INSTANCE;
             // Kind 22 and every unlisted kind pass on the widget of a WidgetWithCategory.
             default:
-                ((Function1) this.target).invoke(((WidgetWithCategory) this.argument).widget);
+                ((Function1) this.target).invoke(((WidgetWithCategory) this.argument).getWidget());
                 return Unit.INSTANCE;
         }
     }

@@ -58,7 +58,7 @@ public final class MultiActionLambda implements Function0 {
          Function0 onDone = (Function0)this.callback;
          State firstState = (MutableState)this.firstState;
          State extraState = (MutableState)this.extraState;
-         int widgetId = widgetInfo.widgetId;
+         int widgetId = widgetInfo.getWidgetId();
          // Both states are read at click time, so the resize uses the latest values rather than
          // those held when the lambda was built.
          int first = ((Number)firstState.getValue()).intValue();

@@ -139,7 +139,7 @@ public final class PageContentLambda implements Function3 {
                   SystemPickerRow row = (SystemPickerRow)item;
                   String rowTitle = row.title;
                   String rowSubtitle = row.subtitle;
-                  Function0 rowOnClick = row.onClick;
+                  Function0 rowOnClick = row.getOnClick();
                   Modifier modifier = Modifier.Companion;
                   // The fill width comes first, and the focus requester, if any, is chained after
                   // it.

@@ -38,13 +38,13 @@ public final class PreferenceWriteAction implements Function1 {
                 // A null target throws NullPointerException here, before anything reaches the
                 // repository.
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 1: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 2: {
@@ -52,13 +52,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 3: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 4: {
@@ -66,13 +66,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 5: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 6: {
@@ -80,7 +80,7 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             // Two target cases come in a row here, so the even/odd alternation of the lower
@@ -90,13 +90,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 8: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 9: {
@@ -104,13 +104,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 10: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 11: {
@@ -118,13 +118,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 12: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 13: {
@@ -132,13 +132,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             case 14: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
             case 15: {
@@ -146,13 +146,13 @@ public final class PreferenceWriteAction implements Function1 {
                 AppInfo info = this.item;
                 DisplayTarget target = (DisplayTarget) value;
                 target.getClass();
-                repo.setDisplayTarget(info.packageName, target);
+                repo.setDisplayTarget(info.getPackageName(), target);
                 break;
             }
             default: {
                 AppRepository repo = this.repository;
                 AppInfo info = this.item;
-                repo.setPreference(info.packageName, ((Boolean) value).booleanValue());
+                repo.setPreference(info.getPackageName(), ((Boolean) value).booleanValue());
                 break;
             }
         }

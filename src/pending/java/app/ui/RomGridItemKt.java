@@ -134,7 +134,7 @@ public abstract class RomGridItemKt {
          String customPath = (String)((Map)StateCollector.collectAsState(
                ((ImageLoader2)current.consume(LocalAppList.key)).fallbackLoader, EmptyMap.INSTANCE, current
             ).getValue())
-            .get(rom.key);
+            .get(rom.getKey());
          // A custom artwork path wins; otherwise fall back to the default artwork, if that file exists.
          File artworkFile = null;
          if (customPath != null) {
@@ -226,7 +226,7 @@ public abstract class RomGridItemKt {
          // the group structure the same in both branches.
          if (prefs.isScrollLocked()) {
             current.startReplaceGroup(-1222984654);
-            String name = rom.name;
+            String name = rom.getName();
             long white = Color.Companion.getWhite_0d7_KjU();
             long fontSize = TextUnitKt.getSp(10);
             int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8();

@@ -318,7 +318,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 if (launcherEntry instanceof AppEntry) {
                     AppInfo appInfo = ((AppEntry) launcherEntry).info;
                     if (appInfo != null) {
-                        String packageName = appInfo.packageName;
+                        String packageName = appInfo.getPackageName();
                         DisplayChooserController.requestDisplay(displayChooserController, context2, packageName, appRepository.getDisplayTarget(packageName));
                         return Unit.INSTANCE;
                     }
@@ -342,7 +342,7 @@ public final class ScreenContentLambda2 implements Function1 {
                     PinnedRomInfo pinnedRomInfo = ((RomEntry) launcherEntry).info;
                     Unit result = Unit.INSTANCE;
                     if (pinnedRomInfo != null) {
-                        UnifiedCanvasTabKt.launchPriteNex(context2, pinnedRomInfo, priteNexViewModel, appRepository.getDisplayTarget(pinnedRomInfo.key));
+                        UnifiedCanvasTabKt.launchPriteNex(context2, pinnedRomInfo, priteNexViewModel, appRepository.getDisplayTarget(pinnedRomInfo.getKey()));
                         return result;
                     }
                     return result;

@@ -80,7 +80,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
                     boolean flag = false;
                     Iterator iterator2 = this.selectedItems.iterator();
                     while (iterator2.hasNext()) {
-                        if (((AppInfo) iterator2.next()).packageName.equals(str)) {
+                        if (((AppInfo) iterator2.next()).getPackageName().equals(str)) {
                             flag = true;
                             break;
                         }

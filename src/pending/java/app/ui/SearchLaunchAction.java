@@ -36,7 +36,7 @@ public final class SearchLaunchAction implements Function1 {
         switch (this.variant) {
             case 0:
                 PinnedRomInfo app = (PinnedRomInfo) obj;
-                String str = app.key;
+                String str = app.getKey();
                 // The filter is set before the intent is built, so it is already in place when
                 // launchApp runs.
                 this.holder.setFilter(app);
@@ -49,7 +49,7 @@ public final class SearchLaunchAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 PinnedRomInfo app2 = (PinnedRomInfo) obj;
-                String str2 = app2.key;
+                String str2 = app2.getKey();
                 this.holder.setFilter(app2);
                 Intent intent2 = new Intent(this.context, PriteNexResultsActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REORDER_TO_FRONT

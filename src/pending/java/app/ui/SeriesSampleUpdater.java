@@ -28,7 +28,7 @@ public final class SeriesSampleUpdater implements Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        String packageName = entry.packageName;
+        String packageName = entry.getPackageName();
         float floatValue = (Float) value;
         if (enabled) {
             ScreenLayoutStore series = this.series;
@@ -37,8 +37,8 @@ public final class SeriesSampleUpdater implements Function1 {
             AppPosition position = series.getItem(index, packageName);
             // With no stored position, x and y start at 0. Example: stored (10, 20, 0.5) and value
             // 0.8 give (10, 20, 0.8).
-            float x = position != null ? position.x : 0.0f;
-            float y = position != null ? position.y : 0.0f;
+            float x = position != null ? position.getX() : 0.0f;
+            float y = position != null ? position.getY() : 0.0f;
             series.putItem(index, new AppPosition(packageName, x, y, floatValue));
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class ViewModelActionLambda implements Function0 {
             Iterable fileExtensions = state.fileExtensions;
             extensions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileExtensions, 10));
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
-               extensions.add(info.extension);
+               extensions.add(info.getExtension());
             }
          } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, CollectionsKt.toSet(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
 

@@ -118,7 +118,7 @@ public final class WidgetListLambda implements Function1 {
 
         // Flattens the widgets of all categories into one list.
         for (WidgetCategory category : (Iterable<WidgetCategory>) categories) {
-            CollectionsKt.addAll(arrayList, category.widgets);
+            CollectionsKt.addAll(arrayList, category.getWidgets());
         }
 
         ValueMapper valueMapper = new ValueMapper(10);

@@ -157,7 +157,7 @@ public final class WidgetSelectionAction implements Function0 {
                 ColorScheme colorScheme = (ColorScheme) target;
                 WidgetInfo widgetInfo = (WidgetInfo) item;
                 HapticSelectionState selectionState = (HapticSelectionState) this.holder;
-                int widgetId = widgetInfo.widgetId;
+                int widgetId = widgetInfo.getWidgetId();
                 // The selection closes straight away, without waiting for the launched coroutine
                 // to finish.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(colorScheme), null, null, new WidgetMoveRemoveCoroutine(colorScheme, value, widgetId, null), 3);

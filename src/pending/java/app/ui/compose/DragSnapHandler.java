@@ -70,7 +70,7 @@ public final class DragSnapHandler implements Function2 {
             float size = this.item.size;
             long jUnbox_impl = ((IntSize) this.offsetState.getValue()).unbox_impl();
             List itemsValue = (List) this.items.getValue();
-            String labelId = this.label.id;
+            String labelId = this.label.getId();
             float f = this.layoutParams.maxSize;
             Density density = this.layoutParams.density;
             // The item size is in dp and is converted to pixels here, so all clamping below is

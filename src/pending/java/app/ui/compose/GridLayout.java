@@ -43,7 +43,7 @@ public final class GridLayout {
         Iterator iterator = apps.iterator();
         for (; iterator.hasNext(); ) {
             Object app = iterator.next();
-            if (hiddenLabels.get(((AppInfo) app).packageName) != null) {
+            if (hiddenLabels.get(((AppInfo) app).getPackageName()) != null) {
                 visibleApps.add(app);
             }
         }

@@ -87,11 +87,11 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
                 throw null;
             }
             AppInfo appInfo = (AppInfo)item;
-            String packageName = appInfo.packageName;
+            String packageName = appInfo.getPackageName();
             AppPosition appPosition = (AppPosition)((Map)this.$measurements).get(packageName);
             // Stored measurements are looked up by package name. Without one, the icon size falls
             // back to 64dp.
-            float iconSize = this.$density.toPx_0680j_4(Dp.constructor_impl(appPosition != null ? appPosition.iconSize : 64.0f));
+            float iconSize = this.$density.toPx_0680j_4(Dp.constructor_impl(appPosition != null ? appPosition.getIconSize() : 64.0f));
             float spacing = this.$density.toPx_0680j_4(Dp.constructor_impl(16));
             float margin = this.$density.toPx_0680j_4(Dp.constructor_impl(20));
             // IntSize keeps the width in its upper 32 bits.
@@ -125,7 +125,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
             float y = z7.f_2.b(defaultY, 0.0f, maxY);
             // A stored position takes precedence over the computed grid slot. The width and height
             // both come from iconSize.
-            shortcutItems.add(new FloatingAppInit(appInfo.packageName, appPosition != null ? appPosition.x : x, appPosition != null ? appPosition.y : y, iconSize, iconSize));
+            shortcutItems.add(new FloatingAppInit(appInfo.getPackageName(), appPosition != null ? appPosition.getX() : x, appPosition != null ? appPosition.getY() : y, iconSize, iconSize));
             index = nextIndex;
         }
         Iterable folders = this.$folders;
@@ -133,9 +133,9 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
         for (Folder folder : (Iterable<Folder>)folders) {
             // Folders always use their stored position and size and never get a grid slot, so
             // folder.position must not be null.
-            float size = this.$density.toPx_0680j_4(Dp.constructor_impl(folder.position.iconSize));
+            float size = this.$density.toPx_0680j_4(Dp.constructor_impl(folder.getPosition().getIconSize()));
             AppPosition position;
-            folderItems.add(new FloatingAppInit(folder.id, (position = folder.position).x, position.y, size, size));
+            folderItems.add(new FloatingAppInit(folder.getId(), (position = folder.getPosition()).getX(), position.getY(), size, size));
         }
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.

@@ -30,12 +30,12 @@ public final class ItemEventHandler implements Function1 {
             case 0 -> {
                 // A null event throws NullPointerException here, before handler is called.
                 actionEvent.getClass();
-                String key = source.key;
+                String key = source.getKey();
                 handler.accept(key, actionEvent);
             }
             default -> {
                 actionEvent.getClass();
-                String key = source.key;
+                String key = source.getKey();
                 handler.accept(key, actionEvent);
             }
         }

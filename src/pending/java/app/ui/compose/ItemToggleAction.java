@@ -36,7 +36,7 @@ public final class ItemToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.position;
-        String v = this.item.packageName;
+        String v = this.item.getPackageName();
         Function1 f = this.onSelect;
         if (f != null) {
             f.invoke(v);

@@ -26,14 +26,14 @@ public final class LaunchAction implements Function0 {
             case 0: { final Context context = this.context;
         final AppInfo item = this.item;
         final ActionConsumer callback = this.callback;
-        String packageName = item.packageName;
+        String packageName = item.getPackageName();
         // The intent is built from the same package name that is passed to launchApp, so both
         // refer to one app.
         AnimationStateKt.launchApp(context, packageName, callback.createLaunchIntent(packageName)); return Unit.INSTANCE; }
             default: { final Context context = this.context;
         final AppInfo item = this.item;
         final ActionConsumer callback = this.callback;
-        String packageName = item.packageName;
+        String packageName = item.getPackageName();
         AnimationStateKt.launchApp(context, packageName, callback.createLaunchIntent(packageName)); return Unit.INSTANCE; }
         }
     }

@@ -62,7 +62,7 @@ implements Function4 {
             // Must stay paired with endReplaceGroup below on the executing path.
             composer.startReplaceGroup(2097463053);
             // An app shows as visible when its package is not in the hidden set.
-            boolean bl3 = !set.contains(appInfo.packageName);
+            boolean bl3 = !set.contains(appInfo.getPackageName());
             ImageLoader2 imageLoader = this.itemProvider;
             // The toggle callback is rebuilt only when one of its captured inputs changes.
             // Otherwise the same instance is reused, so the item sees a stable callback.

@@ -36,36 +36,36 @@ implements Function0 {
         switch (this.variant) {
             default: {
                 // A null app throws here. The package name is passed to launchApp as is.
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 6: {
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 5: {
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 4: {
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 3: {
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 2: {
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 1: {
-                AnimationStateKt.launchApp(this.context, this.app.packageName);
+                AnimationStateKt.launchApp(this.context, this.app.getPackageName());
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        AnimationStateKt.launchApp(this.context, this.app.packageName);
+        AnimationStateKt.launchApp(this.context, this.app.getPackageName());
         return Unit.INSTANCE;
     }
 }

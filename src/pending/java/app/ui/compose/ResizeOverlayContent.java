@@ -85,11 +85,11 @@ public final class ResizeOverlayContent implements Function2 {
                 // While active nothing is snapped or saved. The work happens only once isActive is
                 // false.
                 if (!isActive) {
-                    String pkg = appInfo.packageName;
+                    String pkg = appInfo.getPackageName();
                     AppPosition positionResult = playbackPrefs.getPosition(index, pkg);
                     float iconSize;
                     if (positionResult != null) {
-                        iconSize = positionResult.iconSize;
+                        iconSize = positionResult.getIconSize();
                     } else {
                         // Without a stored position the icon size defaults to 64 dp.
                         iconSize = 64.0f;

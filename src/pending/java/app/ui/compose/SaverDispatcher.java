@@ -16,7 +16,7 @@ public final class SaverDispatcher implements functions.Function1 {
             case 0: {
                 // Returns the package name. A null AppInfo throws on the field read.
                 app.model2.AppInfo info = (app.model2.AppInfo) p1;
-                String packageName = info.packageName;
+                String packageName = info.getPackageName();
                 return packageName;
             }
             case 1: {

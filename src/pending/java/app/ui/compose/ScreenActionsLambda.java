@@ -165,7 +165,7 @@ public final class ScreenActionsLambda implements Function3 {
             }
             // Label rule: stop while downloading; otherwise update if the repo is already
             // downloaded, else download.
-            String actionLabel = StringResources_androidKt.stringResource(downloading ? R.string.calvivio_audio_repo_stop : (repo.downloaded ? R.string.calvivio_audio_repo_update : R.string.calvivio_audio_repo_download), $composer, 0);
+            String actionLabel = StringResources_androidKt.stringResource(downloading ? R.string.calvivio_audio_repo_stop : (repo.getDownloaded() ? R.string.calvivio_audio_repo_update : R.string.calvivio_audio_repo_download), $composer, 0);
             // The non-short-circuit | keeps every changed call running, so each occupies its slot
             // on every composition. The session is compared by identity, the other keys by
             // equality.

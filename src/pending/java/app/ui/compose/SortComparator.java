@@ -44,18 +44,18 @@ public final class SortComparator implements Comparator {
             case 0: {
                 // Locale.ROOT keeps case folding the same on every device locale. A null label
                 // throws here.
-                String lowerA = ((AppInfo) a).label.toLowerCase(Locale.ROOT);
-                String lowerB = ((AppInfo) b).label.toLowerCase(Locale.ROOT);
+                String lowerA = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
+                String lowerB = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
                 return CommonUtils.compareNullable(lowerA, lowerB);
             }
             case 1: {
-                String lowerA2 = ((AppInfo) a).label.toLowerCase(Locale.ROOT);
-                String lowerB2 = ((AppInfo) b).label.toLowerCase(Locale.ROOT);
+                String lowerA2 = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
+                String lowerB2 = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
                 return CommonUtils.compareNullable(lowerA2, lowerB2);
             }
             case 2: {
-                String upperA = ((AppInfo) a).label.toUpperCase(Locale.ROOT);
-                String upperB = ((AppInfo) b).label.toUpperCase(Locale.ROOT);
+                String upperA = ((AppInfo) a).getLabel().toUpperCase(Locale.ROOT);
+                String upperB = ((AppInfo) b).getLabel().toUpperCase(Locale.ROOT);
                 return CommonUtils.compareNullable(upperA, upperB);
             }
             case 3: {
@@ -91,24 +91,24 @@ public final class SortComparator implements Comparator {
                 return CommonUtils.compareNullable(lowerNameAFinal, lowerNameB);
             }
             case 5:
-                return CommonUtils.compareNullable(((IconPack) a).name, ((IconPack) b).name);
+                return CommonUtils.compareNullable(((IconPack) a).getName(), ((IconPack) b).getName());
             case 6:
                 return CommonUtils.compareNullable(((WidgetGroup) a).name, ((WidgetGroup) b).name);
             case 7:
                 return CommonUtils.compareNullable(((WidgetInfo) a).name, ((WidgetInfo) b).name);
             case 8: {
-                String lowerA3 = ((AppInfo) a).label.toLowerCase(Locale.ROOT);
-                String lowerB3 = ((AppInfo) b).label.toLowerCase(Locale.ROOT);
+                String lowerA3 = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
+                String lowerB3 = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
                 return CommonUtils.compareNullable(lowerA3, lowerB3);
             }
             case 9:
                 // Descending by fileCount.
-                return CommonUtils.compareNullable(((FileExtensionInfo) b).fileCount, ((FileExtensionInfo) a).fileCount);
+                return CommonUtils.compareNullable(((FileExtensionInfo) b).getFileCount(), ((FileExtensionInfo) a).getFileCount());
             case 10:
                 return CommonUtils.compareNullable(((RecordList) a).size, ((RecordList) b).size);
             case 11: {
-                String lowerA4 = ((AppInfo) a).label.toLowerCase(Locale.ROOT);
-                String lowerB4 = ((AppInfo) b).label.toLowerCase(Locale.ROOT);
+                String lowerA4 = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
+                String lowerB4 = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
                 return CommonUtils.compareNullable(lowerA4, lowerB4);
             }
             case 12:
@@ -140,26 +140,26 @@ public final class SortComparator implements Comparator {
             case 19:
                 return CommonUtils.compareNullable(((qa.i_2) a).a, ((qa.i_2) b).a);
             case 20: {
-                String upperA2 = ((AppInfo) a).label.toUpperCase(Locale.ROOT);
-                String upperB2 = ((AppInfo) b).label.toUpperCase(Locale.ROOT);
+                String upperA2 = ((AppInfo) a).getLabel().toUpperCase(Locale.ROOT);
+                String upperB2 = ((AppInfo) b).getLabel().toUpperCase(Locale.ROOT);
                 return CommonUtils.compareNullable(upperA2, upperB2);
             }
             case 21: {
-                String upperA3 = ((AppInfo) a).label.toUpperCase(Locale.ROOT);
-                String upperB3 = ((AppInfo) b).label.toUpperCase(Locale.ROOT);
+                String upperA3 = ((AppInfo) a).getLabel().toUpperCase(Locale.ROOT);
+                String upperB3 = ((AppInfo) b).getLabel().toUpperCase(Locale.ROOT);
                 return CommonUtils.compareNullable(upperA3, upperB3);
             }
             case 22: {
                 // Descending by formatted publish date.
-                Comparable fmtB = TimeFormatter.format(((RssItem) b).pubDate);
-                Comparable fmtA = TimeFormatter.format(((RssItem) a).pubDate);
+                Comparable fmtB = TimeFormatter.format(((RssItem) b).getPubDate());
+                Comparable fmtA = TimeFormatter.format(((RssItem) a).getPubDate());
                 return CommonUtils.compareNullable(fmtB, fmtA);
             }
             case 23: {
                 // postA holds b's time and postB holds a's, so the newest notification comes
                 // first.
-                Long postA = ((NotificationItem) b).postTime;
-                Long postB = ((NotificationItem) a).postTime;
+                Long postA = ((NotificationItem) b).getPostTime();
+                Long postB = ((NotificationItem) a).getPostTime();
                 return CommonUtils.compareNullable(postA, postB);
             }
             // Covers every kind from 24 upward.

@@ -31,7 +31,7 @@ public final class UpdateSelectionAction implements Function0 {
         } else {
           ArrayList packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
           for (AppInfo app : (Iterable<AppInfo>) items) {
-            packageNames.add(app.packageName);
+            packageNames.add(app.getPackageName());
           }
           // The union ignores duplicates: hiding an already hidden package has no effect, and an
           // empty items list writes back the same set.
@@ -48,7 +48,7 @@ public final class UpdateSelectionAction implements Function0 {
         } else {
           ArrayList packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
           for (AppInfo app : (Iterable<AppInfo>) items) {
-            packageNames.add(app.packageName);
+            packageNames.add(app.getPackageName());
           }
           // Removing a package that is not in the set is ignored.
           selector.setHiddenApps(index, SetsKt.minus(selector.getHiddenApps(index), (Iterable) CollectionsKt.toSet(packageNames)));

@@ -88,7 +88,7 @@ class DispatchAction : () -> Any? {
                 // onCleared runs before the saved positions are cleared and the notice is posted.
                 onCleared()
                 binding.playerProvider.get().clearSavedPositions()
-                NoticePoster.postNotice(R.string.calvivio_rss_notice_cleared)
+                NoticePoster.INSTANCE.postNotice(R.string.calvivio_rss_notice_cleared)
                 Unit
             }
             1 -> {
@@ -292,7 +292,7 @@ class DispatchAction : () -> Any? {
                     }
                 }
                 if (!switched) {
-                    NoticePoster.postNotice(R.string.calvivio_switch_classic_failed)
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_switch_classic_failed)
                 }
                 Unit
             }

@@ -178,7 +178,7 @@ public abstract class JarnRssPlayerKt {
             String status;
             // Buffering takes priority over playing in another app. When neither applies,
             // playback.status is shown, and it may be null.
-            if (playback.isBuffering) {
+            if (playback.isBuffering()) {
                 status = ComposeUiHelpers.groupedString($composer2, 1131498678, R.string.calvivio_rss_player_buffering, $composer2, 0);
             } else if (playback.playingInOtherApp) {
                 status = ComposeUiHelpers.groupedString($composer2, 1131501462, R.string.calvivio_rss_player_other_app, $composer2, 0);
@@ -210,7 +210,7 @@ public abstract class JarnRssPlayerKt {
             Composer updater = Updater.constructor_impl($composer2);
             ComposeUiHelpers.setRowPolicy(nodeCompanion, updater, rowPolicy, updater, localMap);
             Updater.set_impl(updater, materialized, NodeHelpers.applyKeyHash(nodeCompanion, updater, hashCode, updater));
-            String title = playback.title;
+            String title = playback.getTitle();
             TextStyle titleStyle = JarnThemeLocals.DefaultTypography.title;
             long titleColor = JarnTheme.colors($composer2, 0).text;
             // Inlined weight argument check
@@ -231,7 +231,7 @@ public abstract class JarnRssPlayerKt {
             // The volume is scaled by 100 and truncated toward zero, not rounded. For example, 0.5
             // shows as 50 and 0.999 shows as 99.
             JarnTextKt.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_volume,
-                    new Object[]{Integer.valueOf((int) (playback.volume * 100))}, $composer2, 0), JarnTheme.typography($composer2, 0).label,
+                    new Object[]{Integer.valueOf((int) (playback.getVolume() * 100))}, $composer2, 0), JarnTheme.typography($composer2, 0).label,
                     JarnTheme.colors($composer2, 0).textMuted, null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -465,7 +465,7 @@ public abstract class JarnRssPlayerKt {
             // the callback, not just the play/pause button.
             Modifier modifierOnFocusChanged = FocusChangedModifierKt.onFocusChanged(companion, (Function1) focusCallback);
             // While playing, the button shows the pause hint. Otherwise it shows the play hint.
-            int it = playback.isPlaying ? R.string.calvivio_rss_hint_pause : R.string.calvivio_rss_hint_play;
+            int it = playback.isPlaying() ? R.string.calvivio_rss_hint_pause : R.string.calvivio_rss_hint_play;
             Modifier rowModifier = ScrollKt.horizontalScroll$default(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, $composer2, 0, 1), false, null, false, 14, null);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");

@@ -540,7 +540,7 @@ public final class ComposeContentLambda implements Function3 {
                         if (showLabel) {
                             composer.startReplaceGroup(-748935383);
                             u.h0_2.u(4, companion, composer, 6);
-                            CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.name);
+                            CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.getName());
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-748819102);

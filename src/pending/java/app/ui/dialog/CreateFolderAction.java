@@ -57,7 +57,7 @@ public final class CreateFolderAction implements Function0 {
 
             Object existing = null;
             for (Object folder : (List) existingFolders.getValue()) {
-                List folderPkgs = CollectionsKt.sorted(((Folder) folder).appPackageNames);
+                List folderPkgs = CollectionsKt.sorted(((Folder) folder).getAppPackageNames());
                 if (folderPkgs.equals(pkgs)) {
                     existing = folder;
                     break;

@@ -54,7 +54,7 @@ public final class GridItemContentLambda implements Function4 {
             boolean isSelected = false;
             // With selection off, an item is never shown as selected, even if its package name is
             // still in the map.
-            if (selectionEnabled && selectedMap.containsKey(app.packageName)) {
+            if (selectionEnabled && selectedMap.containsKey(app.getPackageName())) {
                 isSelected = true;
             }
             // The click handler is rebuilt only when the mode, the app instance or the callback

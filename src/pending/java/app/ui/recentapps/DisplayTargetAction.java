@@ -30,7 +30,7 @@ public final class DisplayTargetAction implements Function0 {
         Object obj = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                String packageName = this.app.packageName;
+                String packageName = this.app.getPackageName();
                 ActionEvent event = ActionEvent.PRIMARY_DISPLAY;
                 // The request is performed before the state is updated, so if perform throws,
                 // displayState keeps its old value.
@@ -39,7 +39,7 @@ public final class DisplayTargetAction implements Function0 {
                 break;
             }
             default: {
-                String packageName = this.app.packageName;
+                String packageName = this.app.getPackageName();
                 ActionEvent event = ActionEvent.CURRENT_DISPLAY;
                 this.displayManager.perform(packageName, event);
                 this.displayState.setValue(event);

@@ -41,7 +41,7 @@ public final class DisplayPickerAction implements Function1 {
                 AppInfo appInfo = (AppInfo) obj;
                 // A null AppInfo throws here, before anything is launched.
                 appInfo.getClass();
-                String str = appInfo.packageName;
+                String str = appInfo.getPackageName();
                 // When disabled, the resolver is never consulted and the app opens on the current
                 // display. When enabled, the resolver chooses by package name.
                 ActionEvent actionEventResolve = z ? actionConsumer.resolve(str) : ActionEvent.CURRENT_DISPLAY;
@@ -55,7 +55,7 @@ public final class DisplayPickerAction implements Function1 {
                 Context context2 = this.context;
                 AppInfo appInfo2 = (AppInfo) obj;
                 appInfo2.getClass();
-                String str2 = appInfo2.packageName;
+                String str2 = appInfo2.getPackageName();
                 ActionEvent actionEventResolve2 = z2 ? actionConsumer2.resolve(str2) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context2, str2, actionEventResolve2, null);
                 return Unit.INSTANCE;

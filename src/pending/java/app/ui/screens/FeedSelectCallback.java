@@ -29,15 +29,15 @@ public final class FeedSelectCallback implements Function1 {
         switch (kind) {
             case 0:
                 // The selection is written before dismiss is called.
-                this.repository.setItem(index, appInfo.packageName);
+                this.repository.setItem(index, appInfo.getPackageName());
                 tracker.dismiss();
                 break;
             case 1:
-                this.repository.setItem(index, appInfo.packageName);
+                this.repository.setItem(index, appInfo.getPackageName());
                 tracker.dismiss();
                 break;
             default:
-                this.repository.setItem(index, appInfo.packageName);
+                this.repository.setItem(index, appInfo.getPackageName());
                 tracker.dismiss();
                 break;
         }

@@ -154,7 +154,7 @@ public final class HomeListBuilder implements Function1 {
         } else {
             // Regular sections
             for (RssFeed feed : (List<RssFeed>) sections) {
-                String url = feed.url;
+                String url = feed.getUrl();
                 // A feed with no entry in albumsByKey, or an empty one, adds nothing: no header,
                 // no entries and no spacer.
                 List albums = (List)albumsByKey.get(url);

@@ -30,14 +30,14 @@ public final class LaunchDeviceAction implements Function0 {
                 {
                     Context context = this.context;
                     // Read once so the display lookup and the launch use the same package.
-                    String packageName = device.packageName;
+                    String packageName = device.getPackageName();
                     AnimationStateKt.launchDevice(context, packageName, displayMode.displayFor(packageName));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Context context = this.context;
-                    String packageName = device.packageName;
+                    String packageName = device.getPackageName();
                     AnimationStateKt.launchDevice(context, packageName, displayMode.displayFor(packageName));
                     return Unit.INSTANCE;
                 }

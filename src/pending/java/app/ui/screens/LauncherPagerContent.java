@@ -299,7 +299,7 @@ public final class LauncherPagerContent implements QuadFunction {
                     composer.startReplaceGroup(1279845169);
                     composer.startMovableGroup(1149664889, this.pageIndex$delegate != null
                             ? Integer.valueOf(this.pageIndex$delegate.page.getIntValue()) : null);
-                    List widgets = widgetPage.widgets;
+                    List widgets = widgetPage.getWidgets();
                     List viewerApps = ((AppDrawerUiState) this.viewModel.getValue()).viewerApps;
                     long contentColor = ThemeColors.getThemeSecondaryColor(composer);
                     int selectedIndex = this.itemInfo$delegate.getIntValue();

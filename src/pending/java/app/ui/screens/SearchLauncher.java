@@ -51,7 +51,7 @@ public final class SearchLauncher implements Function1 {
         PinnedRomInfo rom = (PinnedRomInfo) priteNexResult;
         switch (this.kind) {
             case 0: {
-                final String romKey = rom.key;
+                final String romKey = rom.getKey();
                 StateFlowHolder roms = this.host.recentRoms.roms;
                 // The rom is recorded as recent before the activity starts, so the update stands
                 // even if the launch throws.
@@ -70,7 +70,7 @@ public final class SearchLauncher implements Function1 {
                 break;
             }
             default: {
-                String str = rom.key;
+                String str = rom.getKey();
                 StateFlowHolder roms = this.host.recentRoms.roms;
                 roms.updateState(null, rom);
                 Context context = this.context;

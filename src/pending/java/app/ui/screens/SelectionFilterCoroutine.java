@@ -77,7 +77,7 @@ public final class SelectionFilterCoroutine extends SuspendLambda implements Fun
                 if (!this.apps.isEmpty()) {
                     Iterator<AppInfo> appIterator = this.apps.iterator();
                     while (appIterator.hasNext()) {
-                        if (appIterator.next().packageName.equals(it)) {
+                        if (appIterator.next().getPackageName().equals(it)) {
                             found = true;
                             break;
                         }

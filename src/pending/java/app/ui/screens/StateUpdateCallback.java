@@ -43,7 +43,7 @@ public final class StateUpdateCallback implements Function1 {
                 // selection but notifies nobody.
                 Iterator iterator = ((List) this.itemsState.getValue()).iterator();
                 while (iterator.hasNext()) {
-                    String key = ((PinnedRomInfo) iterator.next()).key;
+                    String key = ((PinnedRomInfo) iterator.next()).getKey();
                     this.itemListener.onAction(key, item);
                 }
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class StateUpdateCallback implements Function1 {
                 this.selectedItem.setValue(item);
                 Iterator iterator2 = ((List) this.itemsState.getValue()).iterator();
                 while (iterator2.hasNext()) {
-                    String key = ((PinnedRomInfo) iterator2.next()).key;
+                    String key = ((PinnedRomInfo) iterator2.next()).getKey();
                     this.itemListener.onAction(key, item);
                 }
                 return Unit.INSTANCE;

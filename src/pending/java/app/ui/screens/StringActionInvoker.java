@@ -30,7 +30,7 @@ public final class StringActionInvoker implements Function0 {
 	public final Object invoke() {
         switch (kind) {
             default:
-                String packageName = item.packageName;
+                String packageName = item.getPackageName();
                 boolean checked = this.checked;
                 HiddenAppsPrefs host = this.host;
                 int index = this.index;

@@ -82,18 +82,18 @@ public final class ConfigFormSubmitAction implements Function0 {
         String source = (String) sourceText.getValue();
         String url = (String) urlText.getValue();
         UserMetadataOverride userMetadataOverride = new UserMetadataOverride();
-        userMetadataOverride.displayName = nonBlank;
-        userMetadataOverride.description = nonBlank2;
-        userMetadataOverride.developer = nonBlank3;
-        userMetadataOverride.publisher = nonBlank4;
-        userMetadataOverride.genre = nonBlank5;
-        userMetadataOverride.players = nonBlank6;
-        userMetadataOverride.releaseDate = nonBlank7;
-        userMetadataOverride.rating = parsedScale;
-        userMetadataOverride.artworkPath = note;
-        userMetadataOverride.screenshotPath = language;
-        userMetadataOverride.fanartPath = source;
-        userMetadataOverride.marqueeImagePath = url;
+        userMetadataOverride.setDisplayName(nonBlank);
+        userMetadataOverride.setDescription(nonBlank2);
+        userMetadataOverride.setDeveloper(nonBlank3);
+        userMetadataOverride.setPublisher(nonBlank4);
+        userMetadataOverride.setGenre(nonBlank5);
+        userMetadataOverride.setPlayers(nonBlank6);
+        userMetadataOverride.setReleaseDate(nonBlank7);
+        userMetadataOverride.setRating(parsedScale);
+        userMetadataOverride.setArtworkPath(note);
+        userMetadataOverride.setScreenshotPath(language);
+        userMetadataOverride.setFanartPath(source);
+        userMetadataOverride.setMarqueeImagePath(url);
         // All fields are written before the override is handed to onSubmit. The fence keeps those
         // writes ordered ahead of publication.
         VarHandle.storeStoreFence();

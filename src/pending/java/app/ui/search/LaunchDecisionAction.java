@@ -32,15 +32,15 @@ public final class LaunchDecisionAction implements Function0 {
         MutableState selectedItem = this.selectedItem;
         MutableState showCoreDialog = this.showCoreDialog;
         MutableState showEmulatorDialog = this.showEmulatorDialog;
-        boolean directLaunch = SystemTypes.isDirectLaunchSystem(item.systemName);
+        boolean directLaunch = SystemTypes.isDirectLaunchSystem(item.getSystemName());
         // needsCore, hasCore and hasEmulator are called for every item, direct-launch systems
         // included, and each must return a non-null Boolean.
         boolean coreRequired = (Boolean) needsCore.invoke(item);
         boolean coreAvailable = (Boolean) hasCore.invoke(item);
         // 0 only when there is no emulator, no launch command and no emulator package; any one of
         // them is enough to launch.
-        int canLaunch = !((Boolean) hasEmulator.invoke(item)).booleanValue() && item.launchCommand == null
-                && item.emulatorPackage == null ? 0 : 1;
+        int canLaunch = !((Boolean) hasEmulator.invoke(item)).booleanValue() && item.getLaunchCommand() == null
+                && item.getEmulatorPackage() == null ? 0 : 1;
         // Order matters: a direct-launch system launches even without its core, and a missing core
         // is reported before the emulator check.
         LaunchTarget target = directLaunch ? LaunchTarget.Launch

@@ -50,7 +50,7 @@ public final class PathToEnumMapper implements Function1 {
                 }
                 // Reached both when there is no per-game entry and when that entry failed to
                 // parse.
-                String systemSortOrderStr = (String) this.valueMap.get(game.systemName);
+                String systemSortOrderStr = (String) this.valueMap.get(game.getSystemName());
                 if (systemSortOrderStr == null) {
                     // No system entry means no preference. The caller gets null, not a default
                     // order.
@@ -89,7 +89,7 @@ public final class PathToEnumMapper implements Function1 {
                         return appSortOrderValueOfExceptionOrNull;
                     }
                 }
-                String systemOrder = (String) systemSortOrders.get(game2.systemName);
+                String systemOrder = (String) systemSortOrders.get(game2.getSystemName());
                 if (systemOrder == null) {
                     return null;
                 }

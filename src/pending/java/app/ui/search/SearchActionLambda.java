@@ -251,26 +251,26 @@ public final class SearchActionLambda implements Function1 {
             }
             case 21: {
                 AppInfo appInfo = (AppInfo) param;
-                return appInfo.packageName;
+                return appInfo.getPackageName();
             }
             case 22: {
                 return unit;
             }
             case 23: {
                 AppInfo appInfo = (AppInfo) param;
-                return appInfo.packageName;
+                return appInfo.getPackageName();
             }
             case 24: {
                 AppInfo appInfo = (AppInfo) param;
-                return appInfo.packageName;
+                return appInfo.getPackageName();
             }
             case 25: {
                 AppInfo appInfo = (AppInfo) param;
-                return appInfo.packageName;
+                return appInfo.getPackageName();
             }
             case 26: {
                 AppInfo appInfo = (AppInfo) param;
-                return appInfo.packageName;
+                return appInfo.getPackageName();
             }
             case 27: {
                 NamedEntry namedEntry = (NamedEntry) param;

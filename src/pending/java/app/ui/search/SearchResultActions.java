@@ -69,7 +69,7 @@ public final class SearchResultActions implements Function1 {
                 // A per-game emulator setting wins over the game's own emulatorPackage.
                 String gameEmulatorValue = AppHelpers.getGameEmulatorValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game2));
                 if (gameEmulatorValue == null) {
-                    gameEmulatorValue = game2.emulatorPackage;
+                    gameEmulatorValue = game2.getEmulatorPackage();
                 }
                 // False when neither value exists.
                 if (gameEmulatorValue == null || !StringsKt.startsWith(gameEmulatorValue, "com.retroarch", false)) {
@@ -86,7 +86,7 @@ public final class SearchResultActions implements Function1 {
                 int stable5 = PriteNexResultsActivity.STABLE;
                 game4.getClass();
                 // Set before the picker launches, even when no path resolves.
-                priteNexResultsActivity.pendingSystemName = game4.systemName;
+                priteNexResultsActivity.pendingSystemName = game4.getSystemName();
                 String resolveFilePath = CommonKt.resolveFilePath(game4, ((PrefsState) priteNexResultsActivity.settingsLoader().scope.state.getValue()).romsPaths);
                 Uri uri2 = null;
                 if (resolveFilePath != null) {
@@ -107,7 +107,7 @@ public final class SearchResultActions implements Function1 {
                 int stable6 = PriteNexResultsActivity.STABLE;
                 game5.getClass();
                 // True when any one of the game command, game emulator or system emulator is set.
-                if (AppHelpers.getGameCommandValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game5)) == null && AppHelpers.getGameEmulatorValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game5)) == null && AppHelpers.getSystemEmulatorValue(priteNexResultsActivity.settingsLoader(), game5.systemName) == null) {
+                if (AppHelpers.getGameCommandValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game5)) == null && AppHelpers.getGameEmulatorValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game5)) == null && AppHelpers.getSystemEmulatorValue(priteNexResultsActivity.settingsLoader(), game5.getSystemName()) == null) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
@@ -120,7 +120,7 @@ public final class SearchResultActions implements Function1 {
                 if (game6 != null) {
                     // Only the last path segment is kept; for example, /roms/snes/Game.sfc gives
                     // Game.sfc.
-                    String name = new File(game6.path).getName();
+                    String name = new File(game6.getPath()).getName();
                     priteNexResultsActivity.mainViewModel().state.selectedFileName.setValue(name);
                 }
                 return unit;

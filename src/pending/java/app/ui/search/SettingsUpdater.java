@@ -223,7 +223,7 @@ public final class SettingsUpdater implements Function1 {
                 gameInfo2.getClass();
                 // The checks short-circuit in this order: game command, game emulator, then system
                 // emulator by systemName. Later lookups are skipped once one returns non-null.
-                return AppHelpers.getGameCommandValue(this.store, CommonKt.getFullPath(gameInfo2)) != null || AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo2)) != null || AppHelpers.getSystemEmulatorValue(this.store, gameInfo2.systemName) != null;
+                return AppHelpers.getGameCommandValue(this.store, CommonKt.getFullPath(gameInfo2)) != null || AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo2)) != null || AppHelpers.getSystemEmulatorValue(this.store, gameInfo2.getSystemName()) != null;
             case 10:
                 GameInfo gameInfo3 = (GameInfo) obj;
                 gameInfo3.getClass();
@@ -253,7 +253,7 @@ public final class SettingsUpdater implements Function1 {
                 String gameEmulatorValue = AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo6));
                 // A per-game emulator override takes precedence over the game's own
                 // emulatorPackage. If both are null, the result is false and the check is skipped.
-                return Boolean.valueOf((gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage) != null && StringsKt.startsWith(gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage, "com.retroarch", false));
+                return Boolean.valueOf((gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.getEmulatorPackage()) != null && StringsKt.startsWith(gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.getEmulatorPackage(), "com.retroarch", false));
             case 14:
                 // There is no null check in this branch, so a null obj reaches removeRomPath as
                 // null.
@@ -269,7 +269,7 @@ public final class SettingsUpdater implements Function1 {
                 GameInfo gameInfo8 = (GameInfo) obj;
                 gameInfo8.getClass();
                 // This is the same check as case 9, with the same short-circuit order.
-                return AppHelpers.getGameCommandValue(this.store, CommonKt.getFullPath(gameInfo8)) != null || AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo8)) != null || AppHelpers.getSystemEmulatorValue(this.store, gameInfo8.systemName) != null;
+                return AppHelpers.getGameCommandValue(this.store, CommonKt.getFullPath(gameInfo8)) != null || AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo8)) != null || AppHelpers.getSystemEmulatorValue(this.store, gameInfo8.getSystemName()) != null;
             case 17:
                 GameInfo gameInfo9 = (GameInfo) obj;
                 gameInfo9.getClass();
@@ -291,7 +291,7 @@ public final class SettingsUpdater implements Function1 {
                 gameInfo11.getClass();
                 String gameEmulatorValue2 = AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo11));
                 // This is the same check as case 13.
-                return Boolean.valueOf((gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage) != null && StringsKt.startsWith(gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage, "com.retroarch", false));
+                return Boolean.valueOf((gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.getEmulatorPackage()) != null && StringsKt.startsWith(gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.getEmulatorPackage(), "com.retroarch", false));
             case 20:
                 GameInfo gameInfo12 = (GameInfo) obj;
                 gameInfo12.getClass();

@@ -29,7 +29,7 @@ public final class ActionClosure implements Function0 {
                 callback.invoke(SystemCustomization.copy(state, null, false, 0L, null, 11));
                 return Unit.INSTANCE;
             default:
-                callback.invoke(SystemCustomization.copy(state, null, !state.showName, null, null, 13));
+                callback.invoke(SystemCustomization.copy(state, null, !state.getShowName(), null, null, 13));
                 return Unit.INSTANCE;
         }
     }

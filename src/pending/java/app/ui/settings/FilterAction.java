@@ -61,7 +61,7 @@ public final class FilterAction implements Function0 {
                 for (Object game : games) {
                     // Filters on systemName only. An empty match list is still handed to
                     // startSync.
-                    if (TextKt.matches(((GameInfo) game).systemName, query, true)) {
+                    if (TextKt.matches(((GameInfo) game).getSystemName(), query, true)) {
                         matching.add(game);
                     }
                 }

@@ -76,9 +76,9 @@ public abstract class AppNameToggleItemKt {
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(949464230, changed, -1, "jr.brian.home.ui.components.settings.displayName (AppNameToggleItem.kt:155)");
         }
-        String str = (String) ((Map) g3.v_2.u(((NameStore) composer.consume(RecentlyPlayedLocals.nameStoreLocal)).namesStore, composer).getValue()).get(appInfo.packageName);
+        String str = (String) ((Map) g3.v_2.u(((NameStore) composer.consume(RecentlyPlayedLocals.nameStoreLocal)).namesStore, composer).getValue()).get(appInfo.getPackageName());
         if (str == null) {
-            str = appInfo.label;
+            str = appInfo.getLabel();
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -68,7 +68,7 @@ public final class AppGridLayout {
         Iterator iterator$iv$iv = accentPrefs.iterator();
         while (iterator$iv$iv.hasNext()) {
             Object element$iv$iv = iterator$iv$iv.next();
-            Object packageName = ((AppInfo) element$iv$iv).packageName;
+            Object packageName = ((AppInfo) element$iv$iv).getPackageName();
             if (position.get(packageName) != null) {
                 destination$iv$iv.add(element$iv$iv);
             }

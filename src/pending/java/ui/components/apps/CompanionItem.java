@@ -40,7 +40,7 @@ public final class CompanionItem implements Function0 {
                 } else {
                     ArrayList packageNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
                     for (AppInfo app : (Iterable<AppInfo>) items) {
-                        packageNames.add(app.packageName);
+                        packageNames.add(app.getPackageName());
                     }
                     // toSet collapses duplicate package names. With no items, the current set is
                     // saved back unchanged.
@@ -58,7 +58,7 @@ public final class CompanionItem implements Function0 {
                 } else {
                     ArrayList packageNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
                     for (AppInfo app : (Iterable<AppInfo>) items) {
-                        packageNames.add(app.packageName);
+                        packageNames.add(app.getPackageName());
                     }
                     // Subtracting names that are not hidden leaves the set as it was.
                     controller.saveHiddenApps(index, SetUtils.subtract(controller.getHiddenApps(index), (Iterable) ListUtils.toSet(packageNames)));

@@ -83,10 +83,10 @@ public final class GridLayoutLambda extends SuspendLambda implements Function2 {
                     CollectionsKt.throwIndexOverflow();
                 }
                 AppInfo app = (AppInfo) item;
-                String packageName = app.packageName;
+                String packageName = app.getPackageName();
                 AppPosition pos = (AppPosition) ((Map) this.$positions).get(packageName);
                 // Icon size in dp comes from the saved position, or 64 when there is none.
-                float myIconSize = density.toPx_0680j_4(Dp.constructor_impl(pos != null ? pos.iconSize : 64.0f));
+                float myIconSize = density.toPx_0680j_4(Dp.constructor_impl(pos != null ? pos.getIconSize() : 64.0f));
                 float gridGap = density.toPx_0680j_4(Dp.constructor_impl(16));
                 float sidePadding = density.toPx_0680j_4(Dp.constructor_impl(20));
                 // The packed IntSize holds the width in its high 32 bits.
@@ -113,17 +113,17 @@ public final class GridLayoutLambda extends SuspendLambda implements Function2 {
                 float fy = b_2.q((row * cellSize) + gridGap, 0.0f, maxY);
                 // A saved position always wins over the grid slot. Apps with saved positions still
                 // use up a grid index, so the grid can have empty slots.
-                float x = pos != null ? pos.x : fx;
-                float y = pos != null ? pos.y : fy;
-                appItems.add(new FloatingAppInit(app.packageName, x, y, myIconSize, myIconSize));
+                float x = pos != null ? pos.getX() : fx;
+                float y = pos != null ? pos.getY() : fy;
+                appItems.add(new FloatingAppInit(app.getPackageName(), x, y, myIconSize, myIconSize));
                 index = nextIndex;
             }
             List<Folder> extraItems = this.$extraItems;
             ArrayList folderItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(extraItems, 10));
             for (Folder folder : extraItems) {
-                float size = density.toPx_0680j_4(Dp.constructor_impl(folder.position.iconSize));
-                AppPosition position = folder.position;
-                folderItems.add(new FloatingAppInit(folder.id, position.x, position.y, size, size));
+                float size = density.toPx_0680j_4(Dp.constructor_impl(folder.getPosition().getIconSize()));
+                AppPosition position = folder.getPosition();
+                folderItems.add(new FloatingAppInit(folder.getId(), position.getX(), position.getY(), size, size));
             }
             // Apps come before folders in the list passed on.
             List allItems = CollectionsKt.plus(appItems, folderItems);

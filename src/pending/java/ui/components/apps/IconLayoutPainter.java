@@ -72,7 +72,7 @@ public final class IconLayoutPainter implements Function2 {
             long intSize = ((IntSize) sizeValue.getValue()).unbox_impl();
             List layoutList = (List) resultState.getValue();
             Folder iconSpec = this.iconSpec;
-            String folderId = iconSpec.id;
+            String folderId = iconSpec.getId();
             OffsetCalculator layout = this.layout;
             Density density = layout.touchSlopPx;
             List items = this.sizeState;

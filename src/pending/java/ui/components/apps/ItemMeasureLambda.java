@@ -60,7 +60,7 @@ public final class ItemMeasureLambda implements Function2 {
 
     private Unit measure(float w, float h) {
         if (!visible) {
-            String pkg = item.packageName;
+            String pkg = item.getPackageName();
             ScreenLayoutStore src = source;
             int i = index;
             AppPosition existing = src.getItem(i, pkg);

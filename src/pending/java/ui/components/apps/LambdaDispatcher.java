@@ -282,7 +282,7 @@ public final class LambdaDispatcher implements Function1 {
                 {
                     BackedUpPlayStat stat = (BackedUpPlayStat) arg;
                     stat.getClass();
-                    int playCount = stat.playCount;
+                    int playCount = stat.getPlayCount();
                     // Negative counts become 0: playCount -3 and playTime -1 give 0 and 0.
                     // Non-negative values pass through.
                     int clampedCount = playCount < 0 ? 0 : playCount;
@@ -295,7 +295,7 @@ public final class LambdaDispatcher implements Function1 {
                     stat.getClass();
                     // True when either count is positive; when both are 0 or negative, the result
                     // is false.
-                    return stat.playCount > 0 || stat.playTime > 0 ? true : zero != 0;
+                    return stat.getPlayCount() > 0 || stat.playTime > 0 ? true : zero != 0;
                 }
             case 28:
                 return -((Integer) arg).intValue();

@@ -59,7 +59,7 @@ public final class LazyItemContent implements Function4 {
             }
             AppInfo app = (AppInfo) items.get(itemIndex);
             composer.startReplaceGroup(-1363163777);
-            boolean isVisible = !selected.contains(app.packageName);
+            boolean isVisible = !selected.contains(app.getPackageName());
             ImageStyle style = this.style;
             // The action is rebuilt when any input it captures changes. Otherwise the remembered
             // one is reused, so the row does not see a new lambda on each pass.

@@ -42,7 +42,7 @@ public final class ObstacleSimulation {
         ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(obstacles, 10));
         Iterator it = obstacles.iterator();
         while (it.hasNext()) {
-            ids.add(((FloatingAppInit) it.next()).id);
+            ids.add(((FloatingAppInit) it.next()).getId());
         }
         Set currentIds = ListUtils.toSet(ids);
         // Collect ids that are gone first, then drop their bodies
@@ -64,15 +64,15 @@ public final class ObstacleSimulation {
         // With a duplicate id, the first entry creates the body, and later entries only replace
         // its width and height.
         for (FloatingAppInit app : (List<FloatingAppInit>) obstacles) {
-            String id = app.id;
+            String id = app.getId();
             FloatingAppState existing = (FloatingAppState) bodies.get(id);
             if (existing != null) {
                 // Mask 15 keeps the existing x, y, vx and vy, so only width and height come from
                 // the app.
-                bodies.put(id, FloatingAppState.copy$default(existing, 0.0f, 0.0f, 0.0f, 0.0f, app.width, app.height, 15));
+                bodies.put(id, FloatingAppState.copy$default(existing, 0.0f, 0.0f, 0.0f, 0.0f, app.getWidth(), app.getHeight(), 15));
                 continue;
             }
-            bodies.put(id, new FloatingAppState(app.posX, app.posY, randomSpeed(), randomSpeed(), app.width, app.height));
+            bodies.put(id, new FloatingAppState(app.posX, app.posY, randomSpeed(), randomSpeed(), app.getWidth(), app.getHeight()));
         }
     }
 

@@ -28,7 +28,7 @@ public final class OpenLinkAction implements Function0 {
                 Context ctx = context;
                 AppInfo link = this.link;
                 AppRepository resolver = this.resolver;
-                String packageName = link.packageName;
+                String packageName = link.getPackageName();
                 LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class OpenLinkAction implements Function0 {
         Context ctx = context;
         AppInfo link = this.link;
         AppRepository resolver = this.resolver;
-        String packageName = link.packageName;
+        String packageName = link.getPackageName();
         LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
         return Unit.INSTANCE;
     }

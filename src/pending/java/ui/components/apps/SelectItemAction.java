@@ -22,7 +22,7 @@ public final class SelectItemAction implements Function0 {
     @Override
     public final Object invoke() {
         int index = this.index;
-        String packageName = item.packageName;
+        String packageName = item.getPackageName();
         Function1 onClick = this.onClick;
         if (onClick != null) {
             onClick.invoke(packageName);

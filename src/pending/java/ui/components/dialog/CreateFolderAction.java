@@ -48,7 +48,7 @@ public final class CreateFolderAction implements functions.Function0 {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 app.model2.Folder candidate = (app.model2.Folder) element;
-                if (collections.CollectionsKt.toList(candidate.appPackageNames).equals(dupApps)) {
+                if (collections.CollectionsKt.toList(candidate.getAppPackageNames()).equals(dupApps)) {
                     dup = (app.model2.Folder) element;
                     break;
                 }

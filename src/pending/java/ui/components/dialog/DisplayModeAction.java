@@ -26,8 +26,8 @@ public final class DisplayModeAction implements Function0 {
         boolean z = this.useCurrentDisplay;
         ActionConsumer playlistStore = this.preferences;
         // True uses the stored per-package action, and false forces CURRENT_DISPLAY.
-        ActionEvent event = z ? playlistStore.actionFor(info.packageName) : ActionEvent.CURRENT_DISPLAY;
-        AnimationStateKt.launch(this.context, info.packageName, event, null);
+        ActionEvent event = z ? playlistStore.actionFor(info.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
+        AnimationStateKt.launch(this.context, info.getPackageName(), event, null);
         // If launch throws, onDone is not called.
         this.onDone.invoke();
         return Unit.INSTANCE;

@@ -57,12 +57,12 @@ public final class ItemClickAction implements Function0 {
                 ArrayList images = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(localImages, 10));
                 Iterator imageIterator = localImages.iterator();
                 while (imageIterator.hasNext()) {
-                    images.add((ModelItem) ((Pair) imageIterator.next()).second);
+                    images.add((ModelItem) ((Pair) imageIterator.next()).getSecond());
                 }
                 ArrayList urls = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(localImages, 10));
                 Iterator indexIterator = localImages.iterator();
                 while (indexIterator.hasNext()) {
-                    urls.add(Integer.valueOf(((Number) ((Pair) indexIterator.next()).first).intValue()));
+                    urls.add(Integer.valueOf(((Number) ((Pair) indexIterator.next()).getFirst()).intValue()));
                 }
                 // Position of the entry whose original index is fromIndex, or -1.
                 int selected = -1;
@@ -71,7 +71,7 @@ public final class ItemClickAction implements Function0 {
                 while (true) {
                     if (!searchIterator.hasNext()) {
                         break;
-                    } else if (((Number) ((Pair) searchIterator.next()).first).intValue() == fromIndex) {
+                    } else if (((Number) ((Pair) searchIterator.next()).getFirst()).intValue() == fromIndex) {
                         selected = position;
                         break;
                     } else {

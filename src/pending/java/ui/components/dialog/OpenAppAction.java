@@ -35,7 +35,7 @@ public final class OpenAppAction implements Function0 {
                 Object obj = this.context;
                 Object obj2 = this.appInfo;
                 Object obj3 = this.preferences;
-                String packageName = ((AppInfo) obj2).packageName;
+                String packageName = ((AppInfo) obj2).getPackageName();
                 // Opens the app with its stored per-package action, then calls onDone.
                 AnimationStateKt.open((Context) obj, packageName, ((ActionConsumer) obj3).actionFor(packageName));
                 this.onDone.invoke();

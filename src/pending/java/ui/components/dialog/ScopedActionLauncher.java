@@ -72,7 +72,7 @@ public final class ScopedActionLauncher implements Function0 {
 
                 ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(apps, 10));
                 for (AppInfo info : (Iterable<AppInfo>) apps) {
-                    list.add(info.packageName);
+                    list.add(info.getPackageName());
                 }
                 // Duplicate package names collapse into one entry.
                 Set set = SetConversions.toSet(list);

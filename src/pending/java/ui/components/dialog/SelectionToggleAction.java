@@ -22,7 +22,7 @@ public final class SelectionToggleAction implements functions.Function0 {
                 Set selectedApps = (Set) selecteka.getValue();
                 app.model2.AppInfo it = this.value;
 
-                String packageName = it.packageName;
+                String packageName = it.getPackageName();
 
                 // Toggles the app's package name. Since the set is keyed by packageName, two
                 // AppInfo values with the same package count as one.

@@ -64,9 +64,9 @@ public abstract class AppNameToggleItem {
         }
         Map map = (Map) r4.a_2.j(((NameStore) composer.consume(LabelMapLocal.local)).namesFlow, composer).getValue();
         // A custom label wins over the app's own label
-        String str2 = (String) map.get(appInfo.packageName);
+        String str2 = (String) map.get(appInfo.getPackageName());
         if (str2 == null) {
-            str = appInfo.label;
+            str = appInfo.getLabel();
         } else {
             str = str2;
         }
