@@ -41,7 +41,7 @@ import app.launcher4.HiddenAppsStore;
 import app.library5.AlphaAnimationSpecHolder;
 import app.library5.CardActions;
 import app.library5.FocusController;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryNowPanels;
 import app.library5.LibrarySystem;
 import app.library5.NowCoverShelf;
@@ -486,7 +486,7 @@ public final class ComposeContentLambda implements Function3 {
                                 }
                                 composer.endReplaceGroup();
                             } else {
-                                InfiniteTransition transition = u.c_2.h(composer, 6);
+                                InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", composer, 6, 1);
                                 TweenSpec tween = AnimationSpecKt.tween(4000, 0, u.w_2.c);
                                 InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
                                         "canvasRomSpinAngle", composer, 29112, 0);
@@ -545,7 +545,7 @@ public final class ComposeContentLambda implements Function3 {
                         if (showLabel) {
                             composer.startReplaceGroup(-748935383);
                             u.h0_2.u(4, companion, composer, 6);
-                            CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.name);
+                            CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.getName());
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-748819102);

@@ -1,0 +1,10 @@
+package app.library5
+
+import app.library.LibraryGame
+
+/**
+ * Two covers are equal exactly when their games are equal.
+ */
+internal data class Cover(
+    val game: LibraryGame,
+) : ItemMarker

@@ -1,0 +1,8 @@
+package app.library5
+
+import app.library.LibraryGame
+
+/**
+ * Reference to LibraryGame.id. Invoking it on a game returns that game's id.
+ */
+val GameIdProperty = LibraryGame::id

@@ -1,0 +1,8 @@
+package app.library5
+
+import app.library.LibraryGame
+
+/**
+ * Property reference to LibraryGame.id, usable wherever a selector or key function is expected.
+ */
+private val idPropertyReference = LibraryGame::id
