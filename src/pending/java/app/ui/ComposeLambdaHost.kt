@@ -103,6 +103,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenuItem
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -515,9 +517,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // dismiss lambda.
             val confirmButton = DialogTextLambdas(5)
             confirmButton.capture1 = showInfoDialog
-            c1.o_2.a(onDismiss, rememberComposableLambda(9488181, true, confirmButton, composer, 54), null, null,
-                    pritenex.PriteNexComposables.dialogTitle, pritenex.PriteNexComposables.dialogText, null,
-                    palette.Palette.dialogContainer(composer), 0L, 0L, 0L, 0.0f, null, composer, 1769526, 0, 16028)
+            AlertDialog(onDismissRequest = onDismiss, confirmButton = rememberComposableLambda(9488181, true, confirmButton, composer, 54), title = pritenex.PriteNexComposables.dialogTitle, text = pritenex.PriteNexComposables.dialogText, containerColor = palette.Palette.dialogContainer(composer))
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1057211008)
@@ -555,8 +555,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
         // The modifier is materialized from the composer before node creation, so modifiers that
         // read composition locals resolve against this position.
+        Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                nodeFactory.SetModifier)
         // The button row uses the same gap, vertically centred. Its node is opened after the
         // column's, which makes it the column's first child.
         val buttonRowPolicy = u.h0_2.r(gap, Alignment.CenterVertically, composer, 54)
@@ -575,8 +576,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val buttonRowComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.B(nodeFactory, buttonRowComposer, buttonRowPolicy, buttonRowComposer, buttonRowLocals)
+        Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowMaterialized,
-                m.f0_2.u(nodeFactory, buttonRowComposer, buttonRowHash, buttonRowComposer))
+                nodeFactory.SetModifier)
         // The folder-pick lambda is keyed by instance identity (changedInstance compares with
         // ===), so a new launcher object rebuilds it even if it compares equal. The pending-pick
         // state is captured alongside.
@@ -634,12 +636,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val valueRowComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.B(nodeFactory, valueRowComposer, valueRowPolicy, valueRowComposer, valueRowLocals)
+            Updater<ComposeUiNode>(valueRowComposer).set(valueRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(valueRowComposer).set(valueRowMaterialized,
-                    m.f0_2.u(nodeFactory, valueRowComposer, valueRowHash, valueRowComposer))
+                    nodeFactory.SetModifier)
             // The preferences State is read three times. Each read goes through the snapshot, so
             // the row recomposes whenever the preferences change.
-            val valueLabel = m.f0_2.m((prefsState.value as prefs.Preferences).priteNexMode.name, ": ",
-                    (prefsState.value as prefs.Preferences).priteNexValue)
+            val valueLabel = (prefsState.value as prefs.Preferences).priteNexMode.name + ": " + (prefsState.value as prefs.Preferences).priteNexValue
             val labelColor = Color.White.copy(alpha = 0.35f)
             val labelSize = 10.sp
             if (!(1.0f > 0.0)) {
@@ -810,8 +812,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                    m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                    nodeFactory.SetModifier)
             // The header row spans the width. Its nodes nest as header row, then title column,
             // then title row, and they are closed in reverse order further down.
             val headerModifier = Modifier.fillMaxWidth(1.0f)
@@ -831,8 +834,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val headerComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.B(nodeFactory, headerComposer, headerPolicy, headerComposer, headerLocals)
+            Updater<ComposeUiNode>(headerComposer).set(headerHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(headerComposer).set(headerMaterialized,
-                    m.f0_2.u(nodeFactory, headerComposer, headerHash, headerComposer))
+                    nodeFactory.SetModifier)
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
@@ -853,8 +857,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val titleColumnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, titleColumnComposer, titleColumnPolicy, titleColumnComposer, titleColumnLocals)
+            Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnMaterialized,
-                    m.f0_2.u(nodeFactory, titleColumnComposer, titleColumnHash, titleColumnComposer))
+                    nodeFactory.SetModifier)
             val centerVertically = Alignment.CenterVertically
             val smallGap = 8f
             val titleRowPolicy = u.h0_2.r(smallGap, centerVertically, composer, 54)
@@ -873,8 +878,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val titleRowComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+            Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
-                    m.f0_2.u(nodeFactory, titleRowComposer, titleRowHash, titleRowComposer))
+                    nodeFactory.SetModifier)
             // The state's fields are copied to locals once, so all of the branching below sees one
             // consistent set of values from this composition.
             val browsing = state.browsing
@@ -934,9 +940,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val contentComposer = Updater<ComposeUiNode>(composer).composer
-            m.f0_2.v(nodeFactory, contentComposer, contentPolicy, contentComposer, contentLocals)
+            Updater<ComposeUiNode>(contentComposer).set(contentPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(contentComposer).set(contentLocals, nodeFactory.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(contentComposer).set(contentHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(contentComposer).set(contentMaterialized,
-                    m.f0_2.u(nodeFactory, contentComposer, contentHash, contentComposer))
+                    nodeFactory.SetModifier)
             // The branches are checked in priority order: loading, then failed, then searched with
             // no results, then the list. For example, loading together with failed shows only the
             // spinner, and not-searched with no results falls through to the list branch.
@@ -963,8 +971,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 }
                 val errorComposer = Updater<ComposeUiNode>(composer).composer
                 u.h0_2.A(nodeFactory, errorComposer, errorPolicy, errorComposer, errorLocals)
+                Updater<ComposeUiNode>(errorComposer).set(errorHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(errorComposer).set(errorMaterialized,
-                        m.f0_2.u(nodeFactory, errorComposer, errorHash, errorComposer))
+                        nodeFactory.SetModifier)
                 Text(stringResource(R.string.landatro_search_error, composer, 0), color = Color.Red.copy(alpha = 0.8f), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 Text(stringResource(R.string.landatro_search_error_hint, composer, 0), color = Color.Gray, fontSize = 13.sp)
                 composer.endNode()
@@ -987,8 +996,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 }
                 val emptyComposer = Updater<ComposeUiNode>(composer).composer
                 u.h0_2.A(nodeFactory, emptyComposer, emptyPolicy, emptyComposer, emptyLocals)
+                Updater<ComposeUiNode>(emptyComposer).set(emptyHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
-                        m.f0_2.u(nodeFactory, emptyComposer, emptyHash, emptyComposer))
+                        nodeFactory.SetModifier)
                 val emptyIcon = y0.l1.a()
                 Icon(emptyIcon, null, modifier = Modifier.size(Dp(32f)), tint = Color.Gray)
                 Text(stringResource(R.string.landatro_search_empty, composer, 0), color = Color.Gray, fontSize = 14.sp)
@@ -1158,8 +1168,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                    m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                    nodeFactory.SetModifier)
             composer.startReplaceGroup(271352018)
             // The rows are matched to installed repos by name, ignoring case. For example,
             // installed "Foo" and result "foo" mark the row as already added and disabled.
@@ -1218,7 +1229,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 coreui.ActionRow.show(repoName, addSlot as () -> Unit, rowModifier, subtitle, enabled, true, composer,
                         196608, 64)
             }
-            if (m.f0_2.y(composer)) {
+            composer.endReplaceGroup()
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
@@ -1417,8 +1430,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
             u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                    m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                    nodeFactory.SetModifier)
             composer.startReplaceGroup(264146868)
             // Each entry must be a TileAction; any other element fails the cast inside the loop.
             menuActions.forEachIndexed { index, item ->
@@ -1528,7 +1542,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 coreui.ActionRow.show(label, clickSlot as () -> Unit, rowModifier, detail, false, false, composer, 0,
                         112)
             }
-            if (m.f0_2.y(composer)) {
+            composer.endReplaceGroup()
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
@@ -1571,8 +1587,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val columnComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+        Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                nodeFactory.SetModifier)
         val toggleTitle = stringResource(R.string.settings_back_button_shortcut_enabled, composer, 0)
         val checked = enabled.value
         // The toggle lambda is rebuilt if any of its four captures changes: the enabled state by
@@ -1686,9 +1703,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val boxComposer = Updater<ComposeUiNode>(composer).composer
-        m.f0_2.v(nodeFactory, boxComposer, boxPolicy, boxComposer, boxLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeFactory.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
-                m.f0_2.u(nodeFactory, boxComposer, boxHash, boxComposer))
+                nodeFactory.SetModifier)
         val rowModifier = Modifier.fillMaxWidth(1.0f)
         val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically)
         val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -1706,8 +1725,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
-                m.f0_2.u(nodeFactory, rowComposer, rowHash, rowComposer))
+                nodeFactory.SetModifier)
         val packIcon = y0.e_2.a()
         // The icon modifier depends on the focus flag, so the icon's appearance follows focus like
         // the rest of the row.
@@ -1734,8 +1754,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val textColumnComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.A(nodeFactory, textColumnComposer, textColumnPolicy, textColumnComposer, textColumnLocals)
+        Updater<ComposeUiNode>(textColumnComposer).set(textColumnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnMaterialized,
-                m.f0_2.u(nodeFactory, textColumnComposer, textColumnHash, textColumnComposer))
+                nodeFactory.SetModifier)
         // The title is 18 sp bold when focused and 16 sp semibold otherwise.
         Text(stringResource(R.string.settings_icon_pack_title, composer, 0), color = Color.White, fontSize = if (focused.value) 18.sp else 16.sp, fontWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold)
         u.h0_2.u(4, Modifier, composer, 6)
@@ -1814,9 +1835,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val boxComposer = Updater<ComposeUiNode>(composer).composer
-        m.f0_2.v(nodeFactory, boxComposer, boxPolicy, boxComposer, boxLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(boxComposer).set(boxLocals, nodeFactory.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(boxComposer).set(boxHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
-                m.f0_2.u(nodeFactory, boxComposer, boxHash, boxComposer))
+                nodeFactory.SetModifier)
         val rowModifier = Modifier.fillMaxWidth(1.0f)
         val rowPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically)
         val rowHash = composer.compositeKeyHashCode.hashCode()
@@ -1834,8 +1857,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
         u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
-                m.f0_2.u(nodeFactory, rowComposer, rowHash, rowComposer))
+                nodeFactory.SetModifier)
         val title = stringResource(R.string.settings_color_theme_title, composer, 0)
         // The title is 18 sp when focused and otherwise 16 sp from defaultTitleSize, and it is
         // bold when focused and semibold otherwise.
@@ -1933,8 +1957,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     val columnComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
-                            m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
+                            nodeFactory.SetModifier)
                     val pickerModifier = Modifier.width(Dp(200f)).height(Dp(160f))
                     // The initial colour comes from currentColor only when not editing and the
                     // target key is not "primary"; otherwise it comes from the picked colour
@@ -2108,7 +2133,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         }
                         // Each item gets its remembered text body, its pick lambda and the
                         // resolved colours.
-                        c1.s_2.b(textLambda, onPick, null, null, false, itemColors, null, composer, 6, 444)
+                        DropdownMenuItem(text = textLambda, onClick = onPick, colors = itemColors)
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -2300,9 +2325,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val screenComposer = Updater<ComposeUiNode>(composer).composer
-                    m.f0_2.v(nodeFactory, screenComposer, screenPolicy, screenComposer, screenLocals)
+                    Updater<ComposeUiNode>(screenComposer).set(screenPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(screenComposer).set(screenLocals, nodeFactory.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(screenComposer).set(screenHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(screenComposer).set(screenMaterialized,
-                            m.f0_2.u(nodeFactory, screenComposer, screenHash, screenComposer))
+                            nodeFactory.SetModifier)
                     val outerColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val outerColumnHash = composer.compositeKeyHashCode.hashCode()
                     val outerColumnLocals = composer.currentCompositionLocalMap
@@ -2320,8 +2347,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     val outerColumnComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.A(nodeFactory, outerColumnComposer, outerColumnPolicy, outerColumnComposer,
                             outerColumnLocals)
+                    Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnMaterialized,
-                            m.f0_2.u(nodeFactory, outerColumnComposer, outerColumnHash, outerColumnComposer))
+                            nodeFactory.SetModifier)
                     settingsrows.SettingsHeader.content(false, null, onBack, composer, 0, 3)
                     val contentColumnModifier = Modifier.fillMaxSize(1.0f).padding(Dp(32f), Dp(16f))
                     val contentColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(24f)), Alignment.Start)
@@ -2341,8 +2369,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     val contentColumnComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.A(nodeFactory, contentColumnComposer, contentColumnPolicy, contentColumnComposer,
                             contentColumnLocals)
+                    Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnMaterialized,
-                            m.f0_2.u(nodeFactory, contentColumnComposer, contentColumnHash, contentColumnComposer))
+                            nodeFactory.SetModifier)
                     val titleRowModifier = Modifier.fillMaxWidth(1.0f)
                     val titleRowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val titleRowHash = composer.compositeKeyHashCode.hashCode()
@@ -2360,8 +2389,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     val titleRowComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+                    Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
-                            m.f0_2.u(nodeFactory, titleRowComposer, titleRowHash, titleRowComposer))
+                            nodeFactory.SetModifier)
                     Text(stringResource(R.string.volume_controls_title, composer, 0), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
                     val controllerChanged = composer.changedInstance(volumeController)
                     var closeSlot = composer.rememberedValue()
@@ -2416,9 +2446,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val panelComposer = Updater<ComposeUiNode>(composer).composer
-                    m.f0_2.v(nodeFactory, panelComposer, panelPolicy, panelComposer, panelLocals)
+                    Updater<ComposeUiNode>(panelComposer).set(panelPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(panelComposer).set(panelLocals, nodeFactory.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(panelComposer).set(panelHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(panelComposer).set(panelMaterialized,
-                            m.f0_2.u(nodeFactory, panelComposer, panelHash, panelComposer))
+                            nodeFactory.SetModifier)
                     widgets.VolumePanel.content(null, true, 0L, composer, 48, 5)
                     // These three endNodes close the panel box, the content column and the outer
                     // column in that order, leaving the screen box open for the dialog.
@@ -2673,8 +2705,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     val rowComposer = Updater<ComposeUiNode>(composer).composer
                     u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+                    Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
-                            m.f0_2.u(nodeFactory, rowComposer, rowHash, rowComposer))
+                            nodeFactory.SetModifier)
                     if (isTraceInProgress()) {
                         traceEventStart(388124734, 0, -1,
                                 "com.example.core.ui.components.color (JarnCornerToastCard.kt:71)")
@@ -2688,7 +2721,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                             if (ordinal != 2) {
                                 // Any ordinal beyond 2 ends in this throw, so a new toast type
                                 // needs its own branch here before it can be shown.
-                                throw m.f0_2.h(composer, -674284084)
+                                composer.startReplaceGroup(-674284084)
+                                composer.endReplaceGroup()
+                                throw NoWhenBranchMatchedException()
                             }
                             composer.startReplaceGroup(-674278940)
                             if (isTraceInProgress()) {
