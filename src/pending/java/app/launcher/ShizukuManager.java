@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import rikka.shizuku.Shizuku;
 
 /**
  * Manages Shizuku availability and permissions
@@ -16,7 +17,7 @@ public final class ShizukuManager {
 
 	public ShizukuPermissionListener permissionCallback;
 
-	public ra.h_2 userServiceArgs;
+	public Shizuku.UserServiceArgs userServiceArgs;
 
 	// AIDL service connection for executing shell commands
 	public ShizukuServiceConnection serviceConnection;
@@ -24,10 +25,10 @@ public final class ShizukuManager {
 	/** Bind to the Shizuku UserService for shell command execution */
 	public final void bindService() {
 		try {
-			// Binding happens only when ra.i_2.i() is true and permission is recorded. Any
+			// Binding happens only when Shizuku.pingBinder() is true and permission is recorded. Any
 			// exception is swallowed and leaves the service unbound.
-			if (ra.i_2.i() && (Boolean) shizukuPermitted.getValue()) {
-				ra.i_2.f(userServiceArgs, serviceConnection);
+			if (Shizuku.pingBinder() && (Boolean) shizukuPermitted.getValue()) {
+				Shizuku.bindUserService(userServiceArgs, serviceConnection);
 			}
 		} catch (Exception e) {
 			// Shizuku may not be available
@@ -42,9 +43,9 @@ public final class ShizukuManager {
 		// On any exception both states are set false, the same as when unavailable, so permitted
 		// is never true while available is false.
 		try {
-			if (ra.i_2.i()) {
+			if (Shizuku.pingBinder()) {
 				availableState.setValue(Boolean.TRUE);
-				permittedState.setValue(ra.i_2.g() == android.content.pm.PackageManager.PERMISSION_GRANTED);
+				permittedState.setValue(Shizuku.checkSelfPermission() == android.content.pm.PackageManager.PERMISSION_GRANTED);
 				return;
 			}
 			availableState.setValue(Boolean.FALSE);

@@ -1,15 +1,16 @@
 package app.launcher;
 
 import android.content.pm.PackageManager;
+import rikka.shizuku.Shizuku;
 
 /**
  * Shizuku permission result listener for the {@link ShizukuManager}.
  */
-public final class ShizukuPermissionListener implements ra.g_2 {
+public final class ShizukuPermissionListener implements Shizuku.OnRequestPermissionResultListener {
 	public ShizukuManager shizukuManager;
 
 	@Override
-	public final void a(final int result) {
+	public final void onRequestPermissionResult(int requestCode, final int result) {
 		ShizukuManager manager = this.shizukuManager;
 		boolean granted = result == PackageManager.PERMISSION_GRANTED;
 		// Update permission state

@@ -1,12 +1,14 @@
 package app.launcher4;
 
-public final class RefreshCallback implements ie.f_2 {
+import rikka.shizuku.Shizuku;
+
+public final class RefreshCallback implements Shizuku.OnBinderReceivedListener {
     public ShellServiceManager panel;
 
     @Override
-    public void a() {
+    public void onBinderReceived() {
         ShellServiceManager ShellServiceManager = this.panel;
-        // panel must be set before a() runs. Status is refreshed before the listener is
+        // panel must be set before onBinderReceived() runs. Status is refreshed before the listener is
         // registered.
         ShellServiceManager.refreshStatus();
         ShellServiceManager.registerListener();

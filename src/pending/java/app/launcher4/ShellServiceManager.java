@@ -1,13 +1,13 @@
 package app.launcher4;
 
-import ie.h_2;
 
 import brian.home.IShellService;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import rikka.shizuku.Shizuku;
 
 /**
- * rootFlow follows h_2.i(); shellFlow is true only when that holds and h_2.g() returns 0.
+ * rootFlow follows Shizuku.pingBinder(); shellFlow is true only when that holds and Shizuku.checkSelfPermission() returns 0.
  */
 public final class ShellServiceManager {
 
@@ -27,11 +27,11 @@ public final class ShellServiceManager {
         // Binds only when shellFlow is true; every exception is swallowed.
         try {
 
-            if (!h_2.i()) {
+            if (!Shizuku.pingBinder()) {
                 return;
             }
             if (((Boolean) shellFlow.getValue()).booleanValue()) {
-                h_2.f(sessionCallback, serviceConnection);
+                Shizuku.bindUserService(sessionCallback, serviceConnection);
             }
         } catch (Exception unused) {
         }
@@ -43,7 +43,7 @@ public final class ShellServiceManager {
         // Any exception sets both flows false, so a failure reads the same as unavailable.
         try {
 
-            if (!h_2.i()) {
+            if (!Shizuku.pingBinder()) {
 
                 Boolean unavailable = false;
 
@@ -56,7 +56,7 @@ public final class ShellServiceManager {
             Boolean available = true;
             availableState.setValue(available);
 
-            Boolean granted = h_2.g() == 0;
+            Boolean granted = Shizuku.checkSelfPermission() == 0;
 
             grantedState.setValue(granted);
         } catch (Exception unused) {

@@ -1,11 +1,12 @@
 package input.shizuku;
 
-import ie.e_2;
+import rikka.shizuku.Shizuku;
 
-public final class ShizukuDisableAction implements e_2 {
+
+public final class ShizukuDisableAction implements Shizuku.OnBinderDeadListener {
 
     @Override
-    public final void a() {
+    public final void onBinderDead() {
         InputHolder.enabled.setValue(false);
         InputHolder.selection.setValue(false);
         InputHolder.initialized.setValue(false);

@@ -1,11 +1,12 @@
 package input.shizuku;
 
-import ie.f_2;
+import rikka.shizuku.Shizuku;
 
-public final class ShizukuEnableAction implements f_2 {
+
+public final class ShizukuEnableAction implements Shizuku.OnBinderReceivedListener {
 
     @Override
-    public final void a() {
+    public final void onBinderReceived() {
         InputHolder.enabled.setValue(true);
         InputHolder.connectService();
     }

@@ -1,11 +1,12 @@
 package input.shizuku;
 
-import ie.g_2;
+import rikka.shizuku.Shizuku;
 
-public final class ShizukuSelectionHandler implements g_2 {
+
+public final class ShizukuSelectionHandler implements Shizuku.OnRequestPermissionResultListener {
 
     @Override
-    public final void a(int index) {
+    public final void onRequestPermissionResult(int requestCode, int index) {
         boolean v = index == 0;
         InputHolder.selection.setValue(v);
         if ((Boolean) InputHolder.selection.getValue()) {
