@@ -20,8 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import ui.components.settings.CollapsibleSettingsKt;
-import y0.g1;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LibraryMusicKt;
 
 /**
  * Lazy list item that draws the collapsible repositories section. Its nested content is built by
@@ -58,7 +59,7 @@ public final class LandatroRepositoriesItem implements Function3 {
                 ComposerKt.traceEventStart(803216373, $changed, -1, "jr.brian.home.ui.screens.landatro.LandatroScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LandatroScreen.kt:453)");
             }
             String stringResource = StringResources_androidKt.stringResource(R.string.landatro_repositories_label, composer, 0);
-            ImageVector icon = g1.a();
+            ImageVector icon = LibraryMusicKt.getLibraryMusic(Icons.Filled.INSTANCE);
             boolean value = (Boolean) repoState.getValue();
             // The toggle callback is remembered with no key, so it is created once and stays bound
             // to the repoState seen on first composition.

@@ -29,7 +29,8 @@ import app.feed.themeSurfaceColor
 import app.ui.dialog.ConfirmationDialog
 import app.util.rememberDialogState
 import brian.home.R
-import y0.h3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Widgets
 
 val itemSize: Dp = 80.dp
 val shape = RoundedCornerShape(12.dp)
@@ -95,7 +96,7 @@ fun UnavailableWidgetItem(
 @Composable
 fun UnavailableWidgetLabel(canRemove: Boolean) {
     Icon(
-        imageVector = h3_2.a(),
+        imageVector = Icons.Filled.Widgets,
         contentDescription = null,
         tint = themeAccentColor(),
         modifier = Modifier.size(24.dp)

@@ -80,6 +80,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Edit
 
 fun BottomActionButtons(
     changed: Int,
@@ -149,7 +152,7 @@ fun BottomActionButtons(
         }
         GamePadActionButton(
             ((dirty shl 6) and 0xe000) or ((dirty shl 9) and 0x1c00), composer1,
-            if (isEditMode) y0.w_2.a() else y0.g0_2.a(), label,
+            if (isEditMode) Icons.Filled.Done else Icons.Filled.Edit, label,
             if (isEditMode) {
                 ErrorKind.groupedString(composer1, -843930217, R.string.control_pad_done, composer1, 0)
             } else {

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.animation3.LayoutModifiers
 import app.feed.ThemeColors
 import x0.j_2
-import y0.d3_2
-import y0.e3_2
+import androidx.compose.material.icons.filled.VolumeOff
+import androidx.compose.material.icons.filled.VolumeUp
 
 class ComposableCallbackHolder(private val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     // Depending on the case: a mute flag, composable content or a callback.
@@ -56,7 +56,7 @@ class ComposableCallbackHolder(private val caseIndex: Int) : Function2<Any?, Any
                 (muted.value as Function2<Float, Float, Unit>).invoke(frac.x, frac.y)
             }
             4 -> {
-                val icon = if (muted.value as Boolean) d3_2.a() else e3_2.a()
+                val icon = if (muted.value as Boolean) Icons.Filled.VolumeOff else Icons.Filled.VolumeUp
                 androidx.compose.material3.Icon(
                     imageVector = icon,
                     contentDescription = if (muted.value as Boolean) "Unmute" else "Mute",

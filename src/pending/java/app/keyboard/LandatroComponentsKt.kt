@@ -62,6 +62,10 @@ import app.ui.modifiers.scaleOnFocus
 import brian.home.R
 import kotlinx.coroutines.launch
 import androidx.documentfile.provider.DocumentFile
+import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Search
 
 @Composable
 fun AddRepoButton(onClick: () -> Unit) {
@@ -85,7 +89,7 @@ fun AddRepoButton(onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = y0.b_2.a(),
+            imageVector = Icons.Filled.Add,
             contentDescription = stringResource(R.string.landatro_add_repo_description),
             modifier = Modifier.size(22.dp),
             tint = Color.White,
@@ -123,7 +127,7 @@ fun CreateJinglePackButton(
         // The icon's description is the same text as the label, so accessibility services read the
         // button's actual text.
         Icon(
-            imageVector = y0.h_2.a(),
+            imageVector = Icons.Filled.Audiotrack,
             contentDescription = buttonText,
             modifier = Modifier.size(20.dp),
             tint = themeSecondaryColor(),
@@ -221,7 +225,7 @@ fun FolderCard(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector = y0.n0_2.a(),
+                    imageVector = Icons.Filled.Folder,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = themeAccentColor(),
@@ -373,7 +377,7 @@ fun PickFolderButton(modifier: Modifier, onClick: () -> Unit) {
     ) {
         // The icon and the text use the same string resource, so both always read the same.
         Icon(
-            imageVector = y0.n0_2.a(),
+            imageVector = Icons.Filled.Folder,
             contentDescription = stringResource(R.string.landatro_pick_folder_description),
             modifier = Modifier.size(20.dp),
             tint = themePrimaryColor(),
@@ -477,7 +481,7 @@ fun RepoCard(
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        imageVector = y0.l1.a(),
+                        imageVector = Icons.Filled.MusicNote,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = themePrimaryColor(),
@@ -580,7 +584,7 @@ fun SearchRepoButton(onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = y0.i2_2.a(),
+            imageVector = Icons.Filled.Search,
             contentDescription = stringResource(R.string.landatro_search_icon_description),
             modifier = Modifier.size(22.dp),
             tint = Color.White,

@@ -14,9 +14,10 @@ import app.ui2.s2_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SkipNextKt;
+import androidx.compose.material.icons.filled.SkipPreviousKt;
 
-import y0.k2_2;
-import y0.l2_2;
 
 /**
  * Icon content for the player controls. Kind 0 draws the "previous" icon and any other kind draws
@@ -46,7 +47,7 @@ public final class SkipButtonContent implements Function3 {
                         ComposerKt.traceEventStart(-614683382, i, -1, "com.example.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:335)");
                     }
                     // 18 dp icon. The content description comes from shade_previous_cd.
-                    s2_2.b(l2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer, 384, 0);
+                    s2_2.b(SkipPreviousKt.getSkipPrevious(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_previous_cd, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -66,7 +67,7 @@ public final class SkipButtonContent implements Function3 {
                         ComposerKt.traceEventStart(-1039981503, i2, -1, "com.example.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:380)");
                     }
                     // Same 18 dp icon, described by shade_next_cd.
-                    s2_2.b(k2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, composer2, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer2, 384, 0);
+                    s2_2.b(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_next_cd, composer2, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer2, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

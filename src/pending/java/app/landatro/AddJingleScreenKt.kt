@@ -52,6 +52,8 @@ import app.feed.ThemeColors
 import app.esde.AppUtils
 import viewmodels.JingleViewModel
 import java.util.Locale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Audiotrack
 
 /**
  * Screen for adding a jingle.
@@ -370,7 +372,7 @@ fun PickAudioButton(enabled: Boolean, callback: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            y0.h_2.a(),
+            Icons.Filled.Audiotrack,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = if (enabled) ThemeColors.secondary() else Color.Gray,

@@ -15,7 +15,6 @@ import java.lang.invoke.VarHandle;
 
 import brian.home.R;
 
-import y0.l1;
 
 import app.coroutines.CleanerViewModel;
 import app.scroll.HapticSelectionState;
@@ -24,6 +23,8 @@ import app.ui.settings2.CollapsibleSettingsSectionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MusicNoteKt;
 
 /**
  * The public fields must be set before invoke. Most of them are only handed on to
@@ -70,7 +71,7 @@ public final class RepositoriesSection implements Function3 {
                 ComposerKt.traceEventStart(803216373, intValue, -1, "com.example.home.ui.screens.landatro.LandatroScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LandatroScreen.kt:453)");
             }
             String label = StringResources_androidKt.stringResource(R.string.landatro_repositories_label, composer, 0);
-            ImageVector icon = l1.a();
+            ImageVector icon = MusicNoteKt.getMusicNote(Icons.Filled.INSTANCE);
             // The Boolean held by titleState is read during composition, so a change to it
             // recomposes this section.
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();

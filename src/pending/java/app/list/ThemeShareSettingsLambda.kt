@@ -31,8 +31,9 @@ import brian.home.R
 import app.feed.ThemeColors
 import app.ui.settings2.ComposableSingletons
 import esde.ui.components.SettingsComponents
-import y0.i3_2
-import y0.j3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Wifi
+import androidx.compose.material.icons.filled.WifiOff
 
 /**
  * Always unchecked and disabled. `enabled` only sets the focus highlight, and `onClick` is passed
@@ -125,7 +126,7 @@ internal fun ScreenContentLambda2(
             // Decorative, since the status text beside it states the same on/off state. So there
             // is no content description.
             Icon(
-                imageVector = if (enabled) i3_2.a() else j3_2.a(),
+                imageVector = if (enabled) Icons.Filled.Wifi else Icons.Filled.WifiOff,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = if (enabled) ThemeColors.primary() else Color.White.copy(alpha = 0.40f),
@@ -183,7 +184,7 @@ private fun PreviewLambda(enabled: Boolean) {
     ) {
         val updatedEnabled = enabled
         Icon(
-            imageVector = if (updatedEnabled) i3_2.a() else j3_2.a(),
+            imageVector = if (updatedEnabled) Icons.Filled.Wifi else Icons.Filled.WifiOff,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = if (updatedEnabled) ThemeColors.primary() else Color.White.copy(alpha = 0.40f),

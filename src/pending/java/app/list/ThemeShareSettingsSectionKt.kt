@@ -8,7 +8,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import app.providers.LocalThemeManager
 import app.ui.settings2.CollapsibleSettingsSection
-import y0.j2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 
 @Composable
 fun ThemeShareSettingsSection(
@@ -25,7 +26,7 @@ fun ThemeShareSettingsSection(
 
     CollapsibleSettingsSection(
         title = "Settings",
-        icon = j2_2.a(),
+        icon = Icons.Filled.Settings,
         isExpanded = enabled,
         onToggle = onClick,
         modifier = modifier,

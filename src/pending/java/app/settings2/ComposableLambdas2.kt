@@ -39,6 +39,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.Icon
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Folder
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -65,7 +73,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             2 -> {
                 val composer = p1 as Composer
-                Icon(y0.w_2.a(), stringResource(R.string.widget_page_edit_mode_exit, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Close, stringResource(R.string.widget_page_edit_mode_exit, composer, 0), modifier = Modifier.size(
                         24.dp,
                     ), tint = Color.White)
                 return Unit
@@ -133,7 +141,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             4 -> {
                 val composer = p1 as Composer
-                Icon(y0.w_2.a(), stringResource(R.string.control_pad_close, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Close, stringResource(R.string.control_pad_close, composer, 0), modifier = Modifier.size(
                         28.dp,
                     ), tint = Color.White)
                 return Unit
@@ -142,7 +150,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             // same output.
             5 -> {
                 val composer = p1 as Composer
-                Icon(y0.w_2.a(), stringResource(R.string.control_pad_close, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Close, stringResource(R.string.control_pad_close, composer, 0), modifier = Modifier.size(
                         28.dp,
                     ), tint = Color.White)
                 return Unit
@@ -463,7 +471,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             17 -> {
                 val composer = p1 as Composer
-                Icon(y0.w_2.a(), stringResource(R.string.esde_setup_close, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Close, stringResource(R.string.esde_setup_close, composer, 0), modifier = Modifier.size(
                         28.dp,
                     ), tint = Color.White)
                 return Unit
@@ -476,14 +484,14 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             19 -> {
                 val composer = p1 as Composer
-                Icon(y0.y_2.a(), stringResource(R.string.crash_logs_detail_copy, composer, 0), tint = ThemeColors.accent(composer))
+                Icon(Icons.Filled.ContentCopy, stringResource(R.string.crash_logs_detail_copy, composer, 0), tint = ThemeColors.accent(composer))
                 return Unit
             }
             20 -> {
                 val composer = p1 as Composer
                 // The colour is red at 70% opacity and the size is 20.dp, which sets this apart
                 // from the grey and accent variants.
-                Icon(y0.b0_2.a(), stringResource(R.string.crash_logs_delete_description, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Delete, stringResource(R.string.crash_logs_delete_description, composer, 0), modifier = Modifier.size(
                         20.dp,
                     ), tint = Color.Red.copy(alpha = 0.7F))
                 return Unit
@@ -582,28 +590,28 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             23 -> {
                 val composer = p1 as Composer
-                Icon(y0.o0_2.a(), "Select folder", modifier = Modifier.size(
+                Icon(Icons.Filled.Folder, "Select folder", modifier = Modifier.size(
                         24.dp,
                     ), tint = ThemeColors.accent(composer))
                 return Unit
             }
             24 -> {
                 val composer = p1 as Composer
-                Icon(y0.v_2.a(), "Clear path", modifier = Modifier.size(
+                Icon(Icons.Filled.Clear, "Clear path", modifier = Modifier.size(
                         20.dp,
                     ), tint = Color.Gray)
                 return Unit
             }
             25 -> {
                 val composer = p1 as Composer
-                Icon(y0.b_2.a(), stringResource(R.string.esde_system_apps_add_roms_folder, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Add, stringResource(R.string.esde_system_apps_add_roms_folder, composer, 0), modifier = Modifier.size(
                         24.dp,
                     ), tint = ThemeColors.accent(composer))
                 return Unit
             }
             26 -> {
                 val composer = p1 as Composer
-                Icon(y0.w_2.a(), stringResource(R.string.esde_system_apps_remove_roms_folder, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Close, stringResource(R.string.esde_system_apps_remove_roms_folder, composer, 0), modifier = Modifier.size(
                         14.dp,
                     ), tint = Color.Gray)
                 return Unit
@@ -660,7 +668,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // Besides variant 29, this also covers every unmatched variant, drawn at 16.dp
                 // with the accent colour.
                 val composer = p1 as Composer
-                Icon(y0.g0_2.a(), stringResource(R.string.esde_system_apps_change, composer, 0), modifier = Modifier.size(
+                Icon(Icons.Filled.Edit, stringResource(R.string.esde_system_apps_change, composer, 0), modifier = Modifier.size(
                         16.dp,
                     ), tint = ThemeColors.accent(composer))
                 return Unit

@@ -31,6 +31,8 @@ import app.components.StackedStatLines
 import app.components.StatText
 import app.launcher4.NowPlayingInfo
 import app.status.StatusIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 /**
  * kind selects the layout. Before composing, the untyped fields must hold the types that branch
@@ -74,7 +76,7 @@ class ComposableContentLambda(
 							verticalAlignment = Alignment.CenterVertically,
 						) {
 							Icon(
-								imageVector = y0.e2_2.a(),
+								imageVector = Icons.Filled.RssFeed,
 								contentDescription = "RSS Volume",
 								modifier = Modifier.size(18.dp),
 								tint = color,

@@ -37,6 +37,8 @@ import androidx.compose.ui.unit.sp
 
 import app.feed.accentColor
 import brian.home.R
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Single function object whose behaviour is chosen by index. Indices 0 to 26 draw a fixed
@@ -178,7 +180,7 @@ internal class ComposableLambda(private val index: Int) : Function2<Any, Any, An
             }
             8 -> runComposable(p1, p2) {
                 Icon(
-                    y0.e_2.a(), "Open App Drawer",
+                    Icons.Filled.Apps, "Open App Drawer",
                     modifier = Modifier.size(20.dp)
                 )
             }
@@ -254,7 +256,7 @@ internal class ComposableLambda(private val index: Int) : Function2<Any, Any, An
             }
             16 -> runComposable(p1, p2) {
                 Icon(
-                    y0.t_2.a(),
+                    Icons.Filled.Check,
                     stringResource(R.string.rss_settings_save_cd),
                     Modifier.size(26.dp),
                     accentColor()

@@ -80,6 +80,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -241,7 +243,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     Updater<ComposeUiNode>(titleComposer).set(titleKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(titleComposer, titleMaterialized,
                         nodeCompanion.SetModifier)
-                    val titleIcon: ImageVector = y0.e2_2.a()
+                    val titleIcon: ImageVector = Icons.Filled.RssFeed
                     val colorCompanion = Color.Companion
                     val iconColor = colorCompanion.getWhite_0d7_KjU()
                     Icon(titleIcon, null, modifier = modifierCompanion.size(Dp.constructor_impl(28f)), tint = iconColor)
@@ -370,7 +372,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyColumnComposer, emptyColumnMaterialized,
                             nodeCompanion.SetModifier)
-                        val emptyIcon: ImageVector = y0.e2_2.a()
+                        val emptyIcon: ImageVector = Icons.Filled.RssFeed
                         val emptyIconColor = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.2f,
                             0.0f, 0.0f, 0.0f, 14, null)
                         Icon(emptyIcon, null, modifier = modifierCompanion.size(Dp.constructor_impl(64f)), tint = emptyIconColor)

@@ -112,6 +112,7 @@ import app.keyboard2.KeyboardEntry
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.text.HandleState
 import kotlinx.coroutines.sync.Mutex
+import androidx.compose.material.icons.filled.MusicNote
 
 /**
  * One class serves many lambda shapes. kind picks the body, and each kind gives its own meaning to
@@ -163,7 +164,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                         ),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(y0.l1.a(), contentDescription = null, modifier = Modifier.size(24.dp), tint = primaryAccent())
+                        Icon(Icons.Filled.MusicNote, contentDescription = null, modifier = Modifier.size(24.dp), tint = primaryAccent())
                     }
                     Text(
                         stringResource(R.string.landatro_screen_title),

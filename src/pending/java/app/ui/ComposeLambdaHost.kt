@@ -105,6 +105,8 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MusicNote
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -999,7 +1001,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 Updater<ComposeUiNode>(emptyComposer).set(emptyHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
                         nodeFactory.SetModifier)
-                val emptyIcon = y0.l1.a()
+                val emptyIcon = Icons.Filled.MusicNote
                 Icon(emptyIcon, null, modifier = Modifier.size(Dp(32f)), tint = Color.Gray)
                 Text(stringResource(R.string.landatro_search_empty, composer, 0), color = Color.Gray, fontSize = 14.sp)
                 composer.endNode()

@@ -69,6 +69,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.RestartAlt
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -291,7 +294,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
         Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
-        val vector = y0.w_2.a()
+        val vector = Icons.Filled.Close
         val white = colors.getWhite_0d7_KjU()
         Icon(vector, "Close", modifier = companion.size(Dp.constructor_impl(20f)), tint = white)
         composer.endNode()
@@ -633,7 +636,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
               "com.example.home.ui.components.talvivo.BottomActionButtons.<anonymous>.<anonymous> (TalviVoComponents.kt:391)")
         }
         val label = StringResources_androidKt.stringResource(R.string.control_pad_reset, composer, 0)
-        TalviVoButtons.actionButton(3072, composer, y0.x1_2.a(), label,
+        TalviVoButtons.actionButton(3072, composer, Icons.Filled.RestartAlt, label,
             StringResources_androidKt.stringResource(R.string.control_pad_reset, composer, 0), content, false)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()

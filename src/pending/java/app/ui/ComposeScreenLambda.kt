@@ -149,6 +149,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Flip
+import androidx.compose.material.icons.filled.RestartAlt
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -242,7 +245,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Updater<ComposeUiNode>(composer2).set(modifier5, companion2.SetModifier)
         // The content description is a fixed English string, while the label next to it comes from
         // resources.
-        Icon(y0.x1_2.a(), "Restart connection", modifier = companion.size(Dp(14f)), tint = accent)
+        Icon(Icons.Filled.RestartAlt, "Restart connection", modifier = companion.size(Dp(14f)), tint = accent)
         Text(StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         if (c1.e_2.y(composer)) {
             traceEventEnd()
@@ -771,7 +774,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Updater<ComposeUiNode>(composer3).set(currentCompositionLocalMap2, companion2.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(composer3).set(hashCode2, companion2.SetCompositeKeyHash)
         Updater<ComposeUiNode>(composer3).set(modifier6, companion2.SetModifier)
-        val icon = y0.l0_2.a()
+        val icon = Icons.Filled.Flip
         val iconLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
         val white = colors.White
         Icon(icon, iconLabel, modifier = companion3.size(Dp(32f)), tint = white)

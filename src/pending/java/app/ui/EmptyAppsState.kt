@@ -39,6 +39,8 @@ import app.ui.gradients.gradientBorderBrush
 import app.ui.theme.accentColor
 import app.ui.theme.secondaryAccentColor
 import brian.home.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 /** Placeholder shown when no apps are present, with a focusable button that triggers [onClick]. */
 @Composable
@@ -111,7 +113,7 @@ fun EmptyAppsState(onClick: () -> Unit) {
                     // The icon has no content description because the label next to it already
                     // names the button.
                     Icon(
-                        imageVector = y0.b_2.a(),
+                        imageVector = Icons.Filled.Add,
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                         tint = Color.White

@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.BatteryChargingFullKt;
 
 /**
  * Variant 0 draws the battery row and any other variant draws the now-playing widget. The state
@@ -96,7 +98,7 @@ public final class PoweredOffContentLambda
                 // table stays aligned when charging flips.
                 if (((Boolean) charging.getValue()).booleanValue()) {
                     composer.startReplaceGroup(1584670676);
-                    IconKt.Icon_ww6aTOc(y0.k.a(), "Charging", PaddingKt.padding_qDBjuR0$default(modifier, 0.0f, 0.0f, Dp.constructor_impl(4), 0.0f, 11, null), color, composer, 432, 0);
+                    IconKt.Icon_ww6aTOc(BatteryChargingFullKt.getBatteryChargingFull(Icons.Filled.INSTANCE), "Charging", PaddingKt.padding_qDBjuR0$default(modifier, 0.0f, 0.0f, Dp.constructor_impl(4), 0.0f, 11, null), color, composer, 432, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1584962541);

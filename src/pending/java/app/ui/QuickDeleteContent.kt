@@ -29,6 +29,7 @@ import app.result.QuickDeleteUIState
 import app.viewmodel.QuickDeleteViewModel
 import brian.home.R
 import ui.quickdelete.ActionButton
+import androidx.compose.material.icons.filled.Search
 
 // Item contents of the quick delete screen, chosen by index
 class QuickDeleteContent(private val index: Int) {
@@ -53,7 +54,7 @@ class QuickDeleteContent(private val index: Int) {
                         stringResource(R.string.clean_folders_scanning)
                     else
                         stringResource(R.string.clean_folders_scan),
-                    icon = y0.i2_2.a(),
+                    icon = Icons.Filled.Search,
                     onClick = {
                         viewModel.scanForEmptyFolders()
                     },

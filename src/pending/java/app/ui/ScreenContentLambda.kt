@@ -52,6 +52,12 @@ import app.list.NearbyWallpaperSection
 import app.list.ThemeShareSettingsSection
 import brian.home.R
 import kotlin.math.roundToInt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.RssFeed
 
 // Content lambdas selected by `lambdaId`. Every branch reads or writes the
 // captured `state`; ids 0..20 render composable content, any other id
@@ -243,7 +249,7 @@ class ScreenContentLambda(
     private fun renderFaqScreenKeyboard() {
         CollapsibleSettingsSection(
             title = stringResource(R.string.faq_section_landatro),
-            icon = y0.l1.a(),
+            icon = Icons.Filled.MusicNote,
             expanded = state.value == "landatro",
             onToggle = { state.value = if (state.value == "landatro") null else "landatro" },
         ) {
@@ -273,7 +279,7 @@ class ScreenContentLambda(
     private fun renderFaqFilter() {
         CollapsibleSettingsSection(
             title = stringResource(R.string.faq_section_rss),
-            icon = y0.e2_2.a(),
+            icon = Icons.Filled.RssFeed,
             expanded = state.value == "rss",
             onToggle = { state.value = if (state.value == "rss") null else "rss" },
         ) {
@@ -288,7 +294,7 @@ class ScreenContentLambda(
     private fun renderFaqTheming() {
         CollapsibleSettingsSection(
             title = stringResource(R.string.faq_section_theming),
-            icon = y0.r1_2.a(),
+            icon = Icons.Filled.Palette,
             expanded = state.value == "theming",
             onToggle = { state.value = if (state.value == "theming") null else "theming" },
         ) {
@@ -317,7 +323,7 @@ class ScreenContentLambda(
         ) {
             // State must be a Boolean. True and false pick different icons.
             Icon(
-                imageVector = if (state.value as Boolean) y0.s1.a() else y0.u1_2.a(),
+                imageVector = if (state.value as Boolean) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                 contentDescription = null,
                 modifier = Modifier.size(36.dp),
                 tint = Color.White,

@@ -34,6 +34,7 @@ import ui.settings.sections.MusicSection
 import app.feed.ThemeColors
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * One class serves many lambdas, and lambdaIndex picks which one an instance runs. Indexes 0 to 28
@@ -120,7 +121,7 @@ class ScreenLambdas(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, Any?
                 }
                 2 -> {
                     Icon(
-                        y0.b0_2.a(),
+                        Icons.Filled.Delete,
                         contentDescription = stringResource(R.string.crash_logs_clear_all),
                         modifier = Modifier.size(18.dp)
                     )

@@ -20,6 +20,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Keyboard
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 
 /**
  * Composable content for one toolbar slot, picked by slotIndex. Indices 0 to 5 have their own
@@ -42,7 +46,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
         }
         when (slotIndex) {
             0 -> {
-                val vector = y0.e1_2.a()
+                val vector = Icons.Filled.Keyboard
                 val description = StringResources_androidKt.stringResource(
                     if (active) R.string.settings_hide_keyboard_cd else R.string.settings_show_keyboard_cd,
                     composer,
@@ -182,7 +186,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                 }
             }
             else -> {
-                val vector = if (active) y0.b3_2.a() else y0.c3_2.a()
+                val vector = if (active) Icons.Filled.Visibility else Icons.Filled.VisibilityOff
                 val description = if (active) "Hide search" else "Show search"
                 Icon(vector, description, modifier = Modifier.size(24.dp), tint = Color.White)
             }

@@ -20,13 +20,14 @@ import brian.home.R;
 
 import kotlin.Unit;
 
-import y0.h1;
-import y0.j2_2;
 
 import app.ui.header.TabHeaderRowKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MenuKt;
+import androidx.compose.material.icons.filled.SettingsKt;
 
 /* compiled from: AppsAndWidgetsLayout.kt */
 public final class TabHeaderContent implements Function3 {
@@ -56,9 +57,9 @@ public final class TabHeaderContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-100859521, $changed, -1, "jr.brian.home.ui.components.appsandwidgets.TabHeader.<anonymous> (AppsAndWidgetsLayout.kt:160)");
         }
-        ImageVector icon = j2_2.a();
+        ImageVector icon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
         String iD = StringResources_androidKt.stringResource(R.string.keyboard_label_settings, $composer, 0);
-        ImageVector icon2 = h1.a();
+        ImageVector icon2 = MenuKt.getMenu(Icons.Filled.INSTANCE);
         float padding = 8;
         // The same 8 dp value is passed for both arguments.
         Modifier modifier = PaddingKt.padding_VpY3zN4(androidx.compose.ui.Modifier.Companion, Dp.constructor_impl(padding), Dp.constructor_impl(padding));

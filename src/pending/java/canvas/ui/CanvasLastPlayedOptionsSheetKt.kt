@@ -41,8 +41,9 @@ import brian.home.R
 import app.launcher.model.ContentScale2
 import app.feed.ThemeColors
 import app.animation3.LayoutModifiers
-import y0.b_2
-import y0.z1
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
 
 @Composable
 fun CanvasLastPlayedOptionsSheet(
@@ -201,7 +202,7 @@ private fun RowCountStepper(
             modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val icon = z1.a()
+            val icon = Icons.Filled.Remove
             StepperButton(
                 enabled = count > 3,
                 icon = icon,
@@ -224,7 +225,7 @@ private fun RowCountStepper(
 
             Spacer(Modifier.width(16.dp))
 
-            val icon2 = b_2.a()
+            val icon2 = Icons.Filled.Add
             StepperButton(
                 enabled = count < 10,
                 icon = icon2,

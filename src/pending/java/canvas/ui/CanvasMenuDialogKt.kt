@@ -67,18 +67,28 @@ import state.rememberDialogState
 import app.ui.dialog.TabsDialog
 import theme.accentColor
 import theme.sheetBackgroundColor
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.RssFeed
+import androidx.compose.material.icons.filled.Tv
+import androidx.compose.material.icons.filled.VideogameAsset
+import androidx.compose.material.icons.filled.Widgets
 
 // Entries shown under the "add" section of the options body.
 val addOptions = listOf(
-    AddOptionTileSpec(CanvasAddOptionType.APP, y0.e_2.a(), R.string.canvas_add_app_option),
-    AddOptionTileSpec(CanvasAddOptionType.FOLDER, y0.n0_2.a(), R.string.canvas_add_folder_option),
-    AddOptionTileSpec(CanvasAddOptionType.ESDE_DISPLAY, y0.y0_2.a(), R.string.canvas_add_esde_display_option),
-    AddOptionTileSpec(CanvasAddOptionType.LAST_PLAYED, y0.w0_2.a(), R.string.canvas_add_last_played_option),
-    AddOptionTileSpec(CanvasAddOptionType.PHOTO_CONTAINER, y0.y0_2.a(), R.string.canvas_add_photo_container_option),
-    AddOptionTileSpec(CanvasAddOptionType.ROM, y0.z2_2.a(), R.string.canvas_add_rom_option),
-    AddOptionTileSpec(CanvasAddOptionType.RSS_LAUNCHER, y0.e2_2.a(), R.string.canvas_add_rss_launcher_option),
-    AddOptionTileSpec(CanvasAddOptionType.RSS_MUSIC, y0.l1.a(), R.string.canvas_add_rss_music_option),
-    AddOptionTileSpec(CanvasAddOptionType.WIDGET, y0.h3_2.a(), R.string.canvas_add_widget_option)
+    AddOptionTileSpec(CanvasAddOptionType.APP, Icons.Filled.Apps, R.string.canvas_add_app_option),
+    AddOptionTileSpec(CanvasAddOptionType.FOLDER, Icons.Filled.Folder, R.string.canvas_add_folder_option),
+    AddOptionTileSpec(CanvasAddOptionType.ESDE_DISPLAY, Icons.Filled.Image, R.string.canvas_add_esde_display_option),
+    AddOptionTileSpec(CanvasAddOptionType.LAST_PLAYED, Icons.Filled.History, R.string.canvas_add_last_played_option),
+    AddOptionTileSpec(CanvasAddOptionType.PHOTO_CONTAINER, Icons.Filled.Image, R.string.canvas_add_photo_container_option),
+    AddOptionTileSpec(CanvasAddOptionType.ROM, Icons.Filled.VideogameAsset, R.string.canvas_add_rom_option),
+    AddOptionTileSpec(CanvasAddOptionType.RSS_LAUNCHER, Icons.Filled.RssFeed, R.string.canvas_add_rss_launcher_option),
+    AddOptionTileSpec(CanvasAddOptionType.RSS_MUSIC, Icons.Filled.MusicNote, R.string.canvas_add_rss_music_option),
+    AddOptionTileSpec(CanvasAddOptionType.WIDGET, Icons.Filled.Widgets, R.string.canvas_add_widget_option)
 )
 
 @Composable
@@ -263,7 +273,7 @@ fun EditBodyHeader(onBack: () -> Unit) {
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = y0.f_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = stringResource(R.string.canvas_dialog_back),
                 tint = accentColor()
             )
@@ -349,7 +359,7 @@ fun OptionsBody(
     }
     // The launch frontend row appears only while its setting is on.
     if (settings.showLaunchFrontend) {
-        CompactOptionRow(y0.y2_2.a(), R.string.canvas_launch_frontend_option, true, onLaunchFrontend)
+        CompactOptionRow(Icons.Filled.Tv, R.string.canvas_launch_frontend_option, true, onLaunchFrontend)
     }
     HairlineSeparator()
     AddSectionHeader()

@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
 import brian.home.R
-import y0.h3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Widgets
 
 /**
  * Shows the icon, then either two lines saying the widget is unavailable when missing is true, or
@@ -36,7 +37,7 @@ fun CanvasWidgetPlaceholder(widgetId: Int, missing: Boolean) {
     verticalArrangement = Arrangement.Top,
   ) {
     Icon(
-      imageVector = h3_2.a(),
+      imageVector = Icons.Filled.Widgets,
       contentDescription = stringResource(R.string.canvas_widget_placeholder_description),
       modifier = Modifier.size(36.dp),
       tint = ThemeColors.tint(),

@@ -36,9 +36,10 @@ import app.animation3.h0_2;
 import ui.frontend.PriteNexExperimentalDialogKt;
 
 import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.RemoveKt;
 
-import y0.b_2;
-import y0.z1;
 
 public final class ComposableSettingsLambda implements Function2 {
 
@@ -148,7 +149,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1267066792, $changed, -1, "com.example.home.esde.ui.components.MarqueeSizeSetting.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ESDESettingsComponents.kt:663)");
                     }
-                    ImageVector vector = z1.a();
+                    ImageVector vector = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags > 40) {
                         tint = h0_2.f($composer, $composer, 2119531497);
@@ -174,7 +175,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2040622207, $changed2, -1, "com.example.home.esde.ui.components.MarqueeSizeSetting.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ESDESettingsComponents.kt:692)");
                     }
-                    ImageVector vector = b_2.a();
+                    ImageVector vector = AddKt.getAdd(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags < 600) {
                         tint = h0_2.f($composer2, $composer2, 1762119794);
@@ -200,7 +201,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1016965513, $changed3, -1, "com.example.home.esde.ui.components.MarqueeSizeSetting.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ESDESettingsComponents.kt:732)");
                     }
-                    ImageVector vector = z1.a();
+                    ImageVector vector = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags > 40) {
                         tint = h0_2.f($composer3, $composer3, 1948692136);
@@ -226,7 +227,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1790520928, $changed4, -1, "com.example.home.esde.ui.components.MarqueeSizeSetting.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ESDESettingsComponents.kt:761)");
                     }
-                    ImageVector vector = b_2.a();
+                    ImageVector vector = AddKt.getAdd(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags < 600) {
                         tint = h0_2.f($composer4, $composer4, 1591280433);

@@ -63,6 +63,8 @@ import androidx.compose.animation.ExitTransition;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ranges.IntRange;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FolderKt;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -423,7 +425,7 @@ public final class ScreenLambda implements Function3 {
                }
 
                String label = StringResources_androidKt.stringResource(R.string.landatro_local_folders_label, $composer3, 0);
-               ImageVector icon = y0.n0_2.a();
+               ImageVector icon = FolderKt.getFolder(Icons.Filled.INSTANCE);
                boolean expanded = (Boolean)folderEnabled.getValue();
                // Remembered once with no keys, so the action stays bound to the first
                // folderEnabled holder.

@@ -9,6 +9,8 @@ import androidx.compose.ui.res.stringResource
 import app.settings.LocalSettingsManager
 import jr.brian.home.R
 import ui.components.settings.CollapsibleSettingsSection
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Palette
 
 @Composable
 fun AppearanceSection(
@@ -28,7 +30,7 @@ fun AppearanceSection(
     // The section is always shown expanded; the first callback toggles it.
     CollapsibleSettingsSection(
         stringResource(R.string.settings_section_appearance),
-        y0.l1_2.a(),
+        Icons.Filled.Palette,
         true,
         onBackClick,
     ) {

@@ -31,11 +31,13 @@ import brian.home.R
 import app.settings3.SettingsState
 import sort.SortField
 import sort.SortOrder
-import y0.i2_2
-import y0.j2_2
 import y0.m2_2
-import y0.w_2
-import y0.z0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Flip
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 
 /**
  * Shared implementation of several two-argument lambdas; [lambdaIndex] selects which one runs.
@@ -141,7 +143,7 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             11 -> {
                 invokeComposable({
-                    val icon = z0_2.a()
+                    val icon = Icons.Filled.Info
                     val description = stringResource(R.string.landatro_pack_info_icon_description)
                     // White at 45% opacity, dimmer than the plain white used by the other icons
                     // here.
@@ -152,7 +154,7 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             12 -> {
                 invokeComposable({
-                    val icon = z0_2.a()
+                    val icon = Icons.Filled.Info
                     val description = stringResource(R.string.landatro_pack_info_icon_description)
                     val copy2 = Color.White.copy(alpha = 0.45f)
                     Icon(icon, description, Modifier.size(20.dp), copy2)
@@ -180,14 +182,14 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             15 -> {
                 invokeComposable({
-                    val icon = j2_2.a()
+                    val icon = Icons.Filled.Settings
                     Icon(icon, "Settings", Modifier.size(20.dp), Color.White)
                 }, p1 as Composer, p2 as Int)
                 Unit
             }
             16 -> {
                 invokeComposable({
-                    val icon = i2_2.a()
+                    val icon = Icons.Filled.Search
                     val description = stringResource(R.string.home_tab_search_apps)
                     Icon(icon, description, Modifier.size(28.dp), Color.White)
                 }, p1 as Composer, p2 as Int)
@@ -195,7 +197,7 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             17 -> {
                 invokeComposable({
-                    val icon = y0.l0_2.a()
+                    val icon = Icons.Filled.Flip
                     val description = stringResource(R.string.keyboard_label_flip)
                     Icon(icon, description, Modifier.size(20.dp), Color.White)
                 }, p1 as Composer, p2 as Int)
@@ -203,7 +205,7 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             18 -> {
                 invokeComposable({
-                    Icon(w_2.a(), stringResource(R.string.whats_new_close), tint = Color.White)
+                    Icon(Icons.Filled.Close, stringResource(R.string.whats_new_close), tint = Color.White)
                 }, p1 as Composer, p2 as Int)
                 Unit
             }
@@ -281,7 +283,7 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             27 -> {
                 invokeComposable({
-                    val icon = w_2.a()
+                    val icon = Icons.Filled.Close
                     val description = stringResource(R.string.dialog_app_visibility_close)
                     Icon(icon, description, Modifier.size(24.dp), Color.White)
                 }, p1 as Composer, p2 as Int)

@@ -18,11 +18,11 @@ import app.ui.theme.LocalAppSettings
 import jr.brian.home.R
 
 import x0.j_2
+import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.Gamepad
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.SystemUpdate
 
-import y0.i1
-import y0.m2_2
-import y0.m_2
-import y0.q0_2
 
 /**
  * Renders the system settings rows in a fixed order, from the call order below. Each callback
@@ -46,14 +46,14 @@ internal class SystemSectionContent(
         SettingItem(
             title = stringResource(R.string.settings_check_updates_title),
             description = if (checking) stringResource(R.string.update_checking) else stringResource(R.string.settings_check_updates_description),
-            icon = m2_2.a(),
+            icon = Icons.Filled.SystemUpdate,
             onClick = onCheckUpdates,
             trailing = if (checking) WallpaperUriLoadEffect.checkingIndicator else null,
         )
         SettingItem(
             stringResource(R.string.settings_crash_logs_title),
             stringResource(R.string.settings_crash_logs_description),
-            m_2.a(),
+            Icons.Filled.BugReport,
             onCrashLogs,
         )
         // The control pad and volume rows carry an ActionStyle.Default badge; the other rows have
@@ -61,7 +61,7 @@ internal class SystemSectionContent(
         SettingItem(
             stringResource(R.string.control_pad_screen_title),
             stringResource(R.string.control_pad_screen_description),
-            q0_2.a(),
+            Icons.Filled.Gamepad,
             onTalviVo,
             badge = ActionStyle.Default,
         )
@@ -84,7 +84,7 @@ internal class SystemSectionContent(
         SettingItem(
             stringResource(R.string.settings_notification_badge_title),
             stringResource(R.string.settings_notification_badge_description),
-            i1.a(),
+            Icons.Filled.Notifications,
             onNotificationBadge,
             trailing = { NotificationBadgeContent(appSettings) },
         )

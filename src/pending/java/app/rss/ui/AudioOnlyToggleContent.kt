@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.sp
 import app.talvivo.settings.ConstantLambda
 import jr.brian.home.R
 import app.theme.ThemeColors
-import y0.r0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Headphones
 
 /**
  * kind selects the rendering. 0 draws a chip, 1 draws an icon button, and any other value draws
@@ -52,7 +53,7 @@ fun AudioOnlyToggleContent(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 Icon(
-                    imageVector = r0_2.a(),
+                    imageVector = Icons.Filled.Headphones,
                     contentDescription = stringResource(R.string.rss_tab_audio_only_cd),
                     modifier = Modifier.size(12.dp),
                     tint = ThemeColors.themeSecondaryColor(),

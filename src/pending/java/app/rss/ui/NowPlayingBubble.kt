@@ -24,9 +24,10 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import app.ui.modifier.dashedBorder
 import jr.brian.home.R
-import y0.d2_2
-import y0.e2_2
-import y0.r0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Headphones
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
 
 /**
  * Taps on either 18 dp icon go to that icon's own handler. Taps anywhere else on the bubble call
@@ -70,7 +71,7 @@ fun NowPlayingBubble(
     ) {
         // Previous Button
         Icon(
-            imageVector = e2_2.a(),
+            imageVector = Icons.Filled.SkipPrevious,
             contentDescription = stringResource(R.string.rss_tab_previous_cd),
             modifier = Modifier
                 .size(18.dp)
@@ -94,7 +95,7 @@ fun NowPlayingBubble(
                 )
             } else {
                 Icon(
-                    imageVector = r0_2.a(),
+                    imageVector = Icons.Filled.Headphones,
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = ThemeColors.getThemePrimaryColor()
@@ -115,7 +116,7 @@ fun NowPlayingBubble(
         
         // Next Button
         Icon(
-            imageVector = d2_2.a(),
+            imageVector = Icons.Filled.SkipNext,
             contentDescription = stringResource(R.string.rss_tab_next_cd),
             modifier = Modifier
                 .size(18.dp)

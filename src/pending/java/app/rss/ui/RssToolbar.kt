@@ -34,12 +34,13 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import jr.brian.home.R
 import androidx.compose.animation.AnimatedVisibility
-import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -415,7 +416,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         Updater.set_impl_2(
             constructor_impl, materializeModifier, companion.SetModifier
         )
-        val rssFeed = y1.a()
+        val rssFeed = Icons.Filled.RssFeed
         val white = Color.Companion.getWhite_0d7_KjU()
         Icon(
             rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white

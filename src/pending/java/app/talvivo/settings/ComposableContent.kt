@@ -52,7 +52,8 @@ import ui.components.dialog.ScreenPreviewLambdas
 import ui.components.dialog.SettingsPreviewLambdas
 import ui.components.settings.SettingItem
 import x0.d_2
-import y0.y1
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 /**
  * Content lambdas of several dialogs and settings sections, picked by [caseIndex].
@@ -94,7 +95,7 @@ class ComposableContent(private val caseIndex: Int) : Function2<Composer, Int, U
             SettingItem(
                 title = "Manage RSS Feeds",
                 description = "Add feeds, set refresh intervals, and browse articles",
-                icon = y1.a(),
+                icon = Icons.Filled.RssFeed,
                 onClick = content
             )
         }

@@ -15,9 +15,10 @@ import jr.brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import y0.d2_2;
-import y0.e2_2;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SkipNextKt;
+import androidx.compose.material.icons.filled.SkipPreviousKt;
 
 /**
  * Row-scoped button body: mode 0 draws the previous control, any other mode the next control, both
@@ -53,7 +54,7 @@ public final class PlayerControlButton implements Function3 {
 						// the same check.
 						ComposerKt.traceEventStart(-614683382, $changed, -1, "jr.brian.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:336)");
 					}
-					IconKt.Icon_ww6aTOc(e2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
+					IconKt.Icon_ww6aTOc(SkipPreviousKt.getSkipPrevious(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_previous_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -75,7 +76,7 @@ public final class PlayerControlButton implements Function3 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1039981503, $changed, -1, "jr.brian.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:381)");
 					}
-					IconKt.Icon_ww6aTOc(d2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
+					IconKt.Icon_ww6aTOc(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_next_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

@@ -116,6 +116,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.animation.core.Animatable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Flip
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1508,7 +1510,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     iconBoxModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, iconBoxComposer, iconBoxKeyHash, iconBoxComposer),
                 )
-                val flipIcon = y0.i0_2.a()
+                val flipIcon = Icons.Filled.Flip
                 val flipLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
                 Icon(imageVector = flipIcon, contentDescription = flipLabel, modifier = Modifier.size(Dp(32f)), tint = Color.White)
                 // Closes only the icon box. The column and outer box stay open for the spacer and

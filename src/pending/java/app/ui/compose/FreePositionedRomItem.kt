@@ -45,7 +45,8 @@ import coil.request.ImageRequest
 import java.io.File
 import jr.brian.home.R
 import kotlin.math.roundToInt
-import y0.s2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.VideogameAsset
 
 @Composable
 fun FreePositionedRomItem(
@@ -175,7 +176,7 @@ fun RomIconImage(
             AsyncImage(model, stringResource(R.string.rom_search_icon_description),
                 modifier = Modifier.size(iconSizeDp.dp), contentScale = ContentScale.Fit)
         } ?: Icon(
-            s2_2.a(), stringResource(R.string.rom_search_icon_description),
+            Icons.Filled.VideogameAsset, stringResource(R.string.rom_search_icon_description),
             Modifier.size((iconSizeDp * 0.55f).dp), ThemeColors.themePrimaryColor,
         )
     }

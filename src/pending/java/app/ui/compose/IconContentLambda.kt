@@ -19,6 +19,9 @@ import app.launcher.ComposeUtils
 import app.theme.ThemeColors
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.VolumeOff
+import androidx.compose.material.icons.filled.VolumeUp
 
 /**
  * Kind 0 handles a pointer change and its offset. The other kinds are composable bodies that take
@@ -52,7 +55,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     }
                     // The same Boolean is read three times for the icon, text and tint. When it is
                     // true, the tint is white at 0.4 alpha.
-                    val img = if (state.value as Boolean) y0.w2_2.a() else y0.x2_2.a()
+                    val img = if (state.value as Boolean) Icons.Filled.VolumeOff else Icons.Filled.VolumeUp
                     val desc = if (state.value as Boolean) "Unmute" else "Mute"
                     val tint = if (state.value as Boolean) Color.White.copy(alpha = 0.4f) else Color.White
                     Icon(imageVector = img, contentDescription = desc, modifier = Modifier.size(26.dp), tint = tint)

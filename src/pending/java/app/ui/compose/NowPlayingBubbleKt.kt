@@ -23,9 +23,10 @@ import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
 import app.ui.modifier.loadingBorder
 import brian.home.R
-import y0.k2_2
-import y0.l2_2
-import y0.u0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Headphones
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
 
 /**
  * Capsule with previous/next arrows around a play icon and the single-line [text].
@@ -69,7 +70,7 @@ fun NowPlayingBubble(
         // This inner clickable takes taps on the arrow itself, so they call onPrevious rather than
         // the capsule's onClick. The next arrow works the same way with onNext.
         Icon(
-            imageVector = l2_2.a(),
+            imageVector = Icons.Filled.SkipPrevious,
             contentDescription = stringResource(R.string.rss_tab_previous_cd),
             modifier = Modifier
                 .size(18.dp)
@@ -91,7 +92,7 @@ fun NowPlayingBubble(
                 )
             } else {
                 Icon(
-                    imageVector = u0_2.a(),
+                    imageVector = Icons.Filled.Headphones,
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = ThemeColors.onSurface(),
@@ -108,7 +109,7 @@ fun NowPlayingBubble(
             }
         }
         Icon(
-            imageVector = k2_2.a(),
+            imageVector = Icons.Filled.SkipNext,
             contentDescription = stringResource(R.string.rss_tab_next_cd),
             modifier = Modifier
                 .size(18.dp)

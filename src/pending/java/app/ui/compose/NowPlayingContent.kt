@@ -50,16 +50,17 @@ import androidx.compose.foundation.background
 
 import app.launcher4.NowPlayingInfo
 
-import y0.k2_2
-import y0.l2_2
-import y0.s1
-import y0.u0_2
-import y0.u1_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Headphones
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
 
 // Content of the now playing dialog: header, title and artist, seek slider with times,
 // optional volume section and the previous / play-pause / next controls.
@@ -169,7 +170,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl3 = Updater.constructor_impl(composer)
       h0_2.B(ComposeUiNode.Companion, constructor_impl3, rowMeasurePolicy, constructor_impl3, currentCompositionLocalMap3)
       Updater.set_impl_2(constructor_impl3, materialized3, f0_2.u(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
-      Icon(u0_2.a(), null, modifier = Modifier.Companion.size(14.dp), tint = ThemeColors.accentColor(composer))
+      Icon(Icons.Filled.Headphones, null, modifier = Modifier.Companion.size(14.dp), tint = ThemeColors.accentColor(composer))
       val stringResource = StringResources_androidKt.stringResource(R.string.rss_tab_now_playing, composer, 0)
       val headerColor = ThemeColors.accentColor(composer)
       val sp = 12.sp
@@ -344,7 +345,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl8 = Updater.constructor_impl(composer)
       f0_2.v(ComposeUiNode.Companion, constructor_impl8, boxMeasurePolicy, constructor_impl8, currentCompositionLocalMap8)
       Updater.set_impl_2(constructor_impl8, materialized8, f0_2.u(ComposeUiNode.Companion, constructor_impl8, compositeKeyHashCode8, constructor_impl8))
-      val skipPrevious = l2_2.a()
+      val skipPrevious = Icons.Filled.SkipPrevious
       val stringResource2 = StringResources_androidKt.stringResource(R.string.rss_tab_previous_cd, composer, 0)
       val previousTint = ThemeColors.accentColor(composer)
       Icon(skipPrevious, stringResource2, modifier = Modifier.Companion.size(22.dp), tint = previousTint)
@@ -380,7 +381,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(840217618)
-        val icon = if (isPlaying) s1.a() else u1_2.a()
+        val icon = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow
         // The group key and the content description both switch on isPlaying, so the pause and
         // play labels live in separate groups.
         val stringResource3 = h0_2.s(composer, if (isPlaying) 2105319620 else 2105321123, if (isPlaying) R.string.rss_tab_pause_cd else R.string.rss_tab_play_cd, composer, 0)
@@ -411,7 +412,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl10 = Updater.constructor_impl(composer)
       f0_2.v(ComposeUiNode.Companion, constructor_impl10, boxMeasurePolicy3, constructor_impl10, currentCompositionLocalMap10)
       Updater.set_impl_2(constructor_impl10, materialized10, f0_2.u(ComposeUiNode.Companion, constructor_impl10, compositeKeyHashCode10, constructor_impl10))
-      val skipNext = k2_2.a()
+      val skipNext = Icons.Filled.SkipNext
       val stringResource4 = StringResources_androidKt.stringResource(R.string.rss_tab_next_cd, composer, 0)
       val nextTint = ThemeColors.accentColor(composer)
       val modifierSizeN = Modifier.Companion.size(22.dp)

@@ -9,6 +9,9 @@ import app.launcher.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.RemoveKt;
 
 /**
  * Icon content for the size buttons of a resize preview, chosen by kind. Kinds 0 and 2 draw the
@@ -39,7 +42,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-58669975, changed, -1, "com.example.home.ui.components.apps.AppResizePreview.<anonymous>.<anonymous>.<anonymous> (AppResizePreview.kt:81)");
                     }
-                    ImageVector icon = y0.t1_2.a();
+                    ImageVector icon = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     // Decrease stays active above 32. For example, size 32 gives gray and size 33
                     // the remembered tint.
@@ -65,7 +68,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-974898400, changed, -1, "com.example.home.ui.components.apps.AppResizePreview.<anonymous>.<anonymous>.<anonymous> (AppResizePreview.kt:102)");
                     }
-                    ImageVector icon = y0.b_2.a();
+                    ImageVector icon = AddKt.getAdd(Icons.Filled.INSTANCE);
                     long tint;
                     // For app previews, increase turns gray at 128 and above.
                     if (size < 128.0f) {
@@ -88,7 +91,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(455319760, changed, -1, "com.example.home.ui.components.dialog.RomResizePreview.<anonymous>.<anonymous>.<anonymous> (PinnedRomOptionsDialog.kt:427)");
                     }
-                    ImageVector icon = y0.t1_2.a();
+                    ImageVector icon = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     if (size > 32.0f) {
                         tint = ComposeUtils.rememberLong(composer, composer, -524369023);
@@ -111,7 +114,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1709601977, changed, -1, "com.example.home.ui.components.dialog.RomResizePreview.<anonymous>.<anonymous>.<anonymous> (PinnedRomOptionsDialog.kt:443)");
                     }
-                    ImageVector icon = y0.b_2.a();
+                    ImageVector icon = AddKt.getAdd(Icons.Filled.INSTANCE);
                     long tint;
                     // ROM previews may grow up to 256, twice the app limit of 128. At 256 and
                     // above the icon is gray.

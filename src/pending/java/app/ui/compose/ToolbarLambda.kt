@@ -30,9 +30,10 @@ import app.ui.ConstantCallbackAction
 import app.ui.dialog.DisplayChooserOption
 import app.ui.dialog.OptionSelectAction
 import brian.home.R
-import y0.t1_2
-import y0.u0_2
-import y0.y2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Headphones
+import androidx.compose.material.icons.filled.PhoneAndroid
+import androidx.compose.material.icons.filled.Tv
 
 /**
  * Several small UI pieces sharing one callback, selected by [kind]:
@@ -66,13 +67,13 @@ class ToolbarLambda(val kind: Int) {
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Icon(imageVector = u0_2.a(), contentDescription = stringResource(R.string.rss_tab_audio_only_cd), modifier = Modifier.size(12.dp), tint = ThemeColors.accent())
+                    Icon(imageVector = Icons.Filled.Headphones, contentDescription = stringResource(R.string.rss_tab_audio_only_cd), modifier = Modifier.size(12.dp), tint = ThemeColors.accent())
                     Text(text = stringResource(R.string.rss_tab_audio_only), color = ThemeColors.accent(), fontSize = 10.sp, fontWeight = FontWeight.SemiBold)
                 }
             }
             1 -> {
                 IconButton(onClick = ConstantCallbackAction(3, onPositionChanged)) {
-                    Icon(imageVector = u0_2.a(), contentDescription = stringResource(R.string.rss_tab_audio_only_cd))
+                    Icon(imageVector = Icons.Filled.Headphones, contentDescription = stringResource(R.string.rss_tab_audio_only_cd))
                 }
             }
             // The two options split the row width equally through weight(1f). They pass codes 3
@@ -84,8 +85,8 @@ class ToolbarLambda(val kind: Int) {
                 ) {
                     Text(text = stringResource(R.string.display_chooser_title), modifier = Modifier.padding(top = 4.dp, bottom = 8.dp), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        DisplayChooserOption(Modifier.weight(1f), y2_2.a(), stringResource(R.string.app_options_launch_primary_descr), OptionSelectAction(3, onPositionChanged))
-                        DisplayChooserOption(Modifier.weight(1f), t1_2.a(), stringResource(R.string.app_options_launch_external_descr), OptionSelectAction(4, onPositionChanged))
+                        DisplayChooserOption(Modifier.weight(1f), Icons.Filled.Tv, stringResource(R.string.app_options_launch_primary_descr), OptionSelectAction(3, onPositionChanged))
+                        DisplayChooserOption(Modifier.weight(1f), Icons.Filled.PhoneAndroid, stringResource(R.string.app_options_launch_external_descr), OptionSelectAction(4, onPositionChanged))
                     }
                 }
             }

@@ -29,10 +29,11 @@ import ui.components.settings.PoweredOffBrightnessSliderItem
 import ui.components.settings.TabAnimationToggleItem
 import ui.components.settings.visibilitySettingsItem
 import ui.components.settings.WallpaperNearbyAutoStartToggleItem
-import y0.b_2
-import y0.t1_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
 
 /**
  * Merged composable lambdas taking (Composer, changed flags).
@@ -69,7 +70,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                 // The body runs unless the low two bits of the flags equal 2; otherwise the group
                 // is skipped and the previous output is kept.
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val vector = t1_2.a()
+                    val vector = Icons.Filled.Remove
                     // Decrease is enabled only above 40, so at 40 or less the icon turns gray;
                     // with the increase check below, the live range is 40 to 600.
                     val tint = if (value > 40) {
@@ -90,7 +91,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
             10 -> {
                 val flags = changed as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val vector = b_2.a()
+                    val vector = Icons.Filled.Add
                     // Increase is enabled only below 600, so at 600 or more the icon turns gray.
                     val tint = if (value < 600) {
                         ComposeUtils.rememberLong(composer, composer, 1762119794)
@@ -107,7 +108,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
             11 -> {
                 val flags = changed as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val vector = t1_2.a()
+                    val vector = Icons.Filled.Remove
                     // Same bounds as width: above 40 enables decrease, so 40 renders gray.
                     val tint = if (value > 40) {
                         ComposeUtils.rememberLong(composer, composer, 1948692136)
@@ -124,7 +125,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
             12 -> {
                 val flags = changed as Int
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val vector = b_2.a()
+                    val vector = Icons.Filled.Add
                     // Same bounds as width: below 600 enables increase, so 600 renders gray.
                     val tint = if (value < 600) {
                         ComposeUtils.rememberLong(composer, composer, 1591280433)

@@ -47,6 +47,10 @@ import brian.home.R
 import ui.frontend.DialogBodyText
 import ui.frontend.DialogTitleText
 import ui.frontend.SystemTile
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 
 /**
  * kind is the only state and is never reassigned, so one instance always does the same thing; any
@@ -66,7 +70,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                     // caller's change flags.
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.w_2.a(),
+                            imageVector = Icons.Filled.Close,
                             contentDescription = stringResource(R.string.dialog_cancel),
                             modifier = Modifier.size(28.dp),
                             tint = Color.White
@@ -78,7 +82,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 1 -> {
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.i2_2.a(),
+                            imageVector = Icons.Filled.Search,
                             contentDescription = stringResource(R.string.home_tab_search_apps),
                             modifier = Modifier.size(28.dp),
                             tint = Color.White
@@ -90,7 +94,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 2 -> {
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.w_2.a(),
+                            imageVector = Icons.Filled.Close,
                             contentDescription = stringResource(R.string.dialog_cancel),
                             modifier = Modifier.size(28.dp),
                             tint = Color.White
@@ -104,7 +108,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 3 -> {
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.w_2.a(),
+                            imageVector = Icons.Filled.Close,
                             contentDescription = stringResource(R.string.theme_share_info_dialog_got_it),
                             modifier = Modifier.size(28.dp),
                             tint = Color.White
@@ -116,7 +120,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 4 -> {
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.w_2.a(),
+                            imageVector = Icons.Filled.Close,
                             contentDescription = stringResource(R.string.control_pad_close),
                             modifier = Modifier.size(28.dp),
                             tint = Color.White
@@ -234,7 +238,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 17 -> {
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.v_2.a(),
+                            imageVector = Icons.Filled.Clear,
                             contentDescription = stringResource(R.string.esde_settings_clear_path),
                             modifier = Modifier.size(20.dp),
                             tint = Color.Gray
@@ -254,7 +258,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                         // White at 70% alpha draws it dimmer than the full white icons of the
                         // other kinds.
                         Icon(
-                            imageVector = y0.w_2.a(),
+                            imageVector = Icons.Filled.Close,
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
                             tint = Color.White.copy(alpha = 0.7f)

@@ -105,6 +105,8 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VideogameAssetKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -529,7 +531,7 @@ public final class ComposeContentLambda implements Function3 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(2067436104);
-                            ImageVector vector = y0.z2_2.a();
+                            ImageVector vector = VideogameAssetKt.getVideogameAsset(Icons.Filled.INSTANCE);
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
                             long tint = ThemeColors.primary(composer);

@@ -54,6 +54,11 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Gif
+import androidx.compose.material.icons.filled.Image
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -247,7 +252,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     Spacer(modifierRoot.height(Dp(largeSpacing)))
 
                     val pngText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_png, composer, 0)
-                    val pngIcon = y0.y0_2.a()
+                    val pngIcon = Icons.Filled.Image
                     val pngChanged = composer.changedInstance(state)
                     // Remembered values are matched by call order, not by name. The sequence of
                     // rememberedValue calls in this branch must stay fixed, or a cached lambda is
@@ -266,7 +271,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     u.h0_2.u(smallSpacing, modifierRoot, composer, 6)
 
                     val gifText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_gif, composer, 0)
-                    val gifIcon = y0.r0_2.a()
+                    val gifIcon = Icons.Filled.Gif
                     val gifChanged = composer.changedInstance(state)
                     var cachedGifPicker = composer.rememberedValue()
                     // Same rule as the PNG picker. It uses a separate slot and its own picker
@@ -281,7 +286,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     u.h0_2.u(smallSpacing, modifierRoot, composer, 6)
 
                     val packText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_from_pack, composer, 0)
-                    val packIcon = y0.e_2.a()
+                    val packIcon = Icons.Filled.Apps
                     var cachedPackPicker = composer.rememberedValue()
                     val composerCompanion = Composer
                     // This cache has no key. It is built once and keeps the `selection` state it
@@ -303,7 +308,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.startReplaceGroup(1504986238)
                         u.h0_2.u(12f, modifierRoot, composer, 6)
                         val removeText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_remove, composer, 0)
-                        val removeIcon = y0.b0_2.a()
+                        val removeIcon = Icons.Filled.Delete
                         // Plain `or` is used instead of `||` so every changed() call runs on every
                         // pass. Each call reads and updates its own slot, so short-circuiting
                         // would skip slots and misalign everything remembered after it.

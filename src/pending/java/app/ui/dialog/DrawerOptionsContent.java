@@ -29,6 +29,11 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MenuKt;
+import androidx.compose.material.icons.filled.PowerSettingsNewKt;
+import androidx.compose.material.icons.filled.RuleFolderKt;
+import androidx.compose.material.icons.filled.SettingsKt;
 
 /**
  * Lays out one row of quick-access buttons in this order: settings, folder options (optional),
@@ -79,7 +84,7 @@ public final class DrawerOptionsContent implements Function3 {
         Updater.set_impl(updater, helpersHashingForCompositionGroup, companion.getSetCompositeKeyHash());
         Updater.set_impl(updater, materializedModifier, companion.getSetModifier());
 
-        ImageVector settingsIcon = y0.j2_2.a();
+        ImageVector settingsIcon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
         String settingsLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_settings, composer, 0);
         // Each button's action is remembered and rebuilt only when its callback or onDismiss
         // changes. This keeps the click handler's identity stable across recompositions.
@@ -103,7 +108,7 @@ public final class DrawerOptionsContent implements Function3 {
         // hidden, the empty else group keeps the remembered slots of the later buttons aligned.
         if (((Boolean) this.folderOptionsState.getValue()).booleanValue()) {
             composer.startReplaceGroup(-843632916);
-            ImageVector folderOptionsIcon = y0.h2_2.a();
+            ImageVector folderOptionsIcon = RuleFolderKt.getRuleFolder(Icons.Filled.INSTANCE);
             String folderOptionsLabel = StringResources_androidKt.stringResource(R.string.header_folder_options, composer, 0);
             boolean folderOptionsChanged = composer.changed(this.onFolderOptionsClick) | composer.changed(this.onDismiss);
             Object folderOptionsAction = composer.rememberedValue();
@@ -162,7 +167,7 @@ public final class DrawerOptionsContent implements Function3 {
 
         if (((Boolean) this.powerButtonState.getValue()).booleanValue()) {
             composer.startReplaceGroup(-839819699);
-            ImageVector powerIcon = y0.w1_2.a();
+            ImageVector powerIcon = PowerSettingsNewKt.getPowerSettingsNew(Icons.Filled.INSTANCE);
             String powerLabel = StringResources_androidKt.stringResource(R.string.header_power_button, composer, 0);
             boolean powerChanged = composer.changed(this.onPowerClick) | composer.changed(this.onDismiss);
             Object powerAction = composer.rememberedValue();
@@ -181,7 +186,7 @@ public final class DrawerOptionsContent implements Function3 {
             composer.endReplaceGroup();
         }
 
-        ImageVector menuIcon = y0.h1.a();
+        ImageVector menuIcon = MenuKt.getMenu(Icons.Filled.INSTANCE);
         String menuLabel = StringResources_androidKt.stringResource(R.string.drawer_options_menu, composer, 0);
         boolean menuChanged = composer.changed(this.onMenuClick) | composer.changed(this.onDismiss);
         Object menuAction = composer.rememberedValue();

@@ -41,6 +41,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.ScrollKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.GifKt;
+import androidx.compose.material.icons.filled.ImageKt;
 
 /**
  * Content of the folder background dialog column. The captured fields are copied into locals on
@@ -139,7 +143,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 			FolderBackgroundDialogKt.ColorSwatchGrid(selectedColor, (Function1) colorHandler, composer, 0);
 			LayoutModifiers.verticalSpace(20, companion, composer, 6);
 			String pngText = StringResources_androidKt.stringResource(R.string.folder_background_choose_png, composer, 0);
-			ImageVector pngIcon = y0.y0_2.a();
+			ImageVector pngIcon = ImageKt.getImage(Icons.Filled.INSTANCE);
 			// The PNG action depends only on the launcher. Selector 11 picks the PNG variant of
 			// FilePickerLambda.
 			boolean pngLauncherChanged = composer.changedInstance(launcher);
@@ -154,7 +158,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 			FolderBackgroundDialogKt.FolderBackgroundActionButton(0, composer, pngIcon, pngText, (Function0) pngAction);
 			LayoutModifiers.verticalSpace(8, companion, composer, 6);
 			String gifText = StringResources_androidKt.stringResource(R.string.folder_background_choose_gif, composer, 0);
-			ImageVector gifIcon = y0.r0_2.a();
+			ImageVector gifIcon = GifKt.getGif(Icons.Filled.INSTANCE);
 			// The GIF action is keyed the same way as the PNG one but uses selector 12. Each
 			// remember call takes its own slot, so the two stay separate.
 			boolean gifLauncherChanged = composer.changedInstance(launcher);
@@ -174,7 +178,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 				composer.startReplaceGroup(-1362270343);
 				SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(smallSpacing)), composer, 6);
 				String removeText = StringResources_androidKt.stringResource(R.string.folder_background_remove, composer, 0);
-				ImageVector removeIcon = y0.b0_2.a();
+				ImageVector removeIcon = DeleteKt.getDelete(Icons.Filled.INSTANCE);
 				// The remove action uses the same seven keys as the color handler and is rebuilt
 				// under the same conditions.
 				boolean removeActionChanged = composer.changedInstance(colorState) | composer.changedInstance(pickerState) | composer.changed(colorIndex) | composer.changed(pngLabel) | composer.changed(gifLabel) | composer.changed(onColorChanged) | composer.changed(onDismiss);

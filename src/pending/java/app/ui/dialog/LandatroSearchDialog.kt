@@ -33,6 +33,9 @@ import androidx.compose.ui.unit.sp
 import app.coroutines.LandatroSearchUiState
 import app.feed.ThemeColors
 import app.jingle.model.GitHubRepoResult
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Star
 
 /**
  * Dialog for searching GitHub repositories for landatro.
@@ -131,7 +134,7 @@ fun SearchResultCard(
 					.size(34.dp)
 					.background(ThemeColors.current.copy(alpha = 0.12f), RoundedCornerShape(9.dp))
 			) {
-				Icon(y0.l1.a(), null, tint = ThemeColors.current, modifier = Modifier.size(17.dp))
+				Icon(Icons.Filled.MusicNote, null, tint = ThemeColors.current, modifier = Modifier.size(17.dp))
 			}
 
 			Spacer(Modifier.width(10.dp))
@@ -166,7 +169,7 @@ fun SearchResultCard(
 					verticalAlignment = Alignment.CenterVertically,
 					horizontalArrangement = Arrangement.spacedBy(3.dp)
 				) {
-					Icon(y0.n2_2.a(), null, tint = Color(0xFFFFC107), modifier = Modifier.size(11.dp))
+					Icon(Icons.Filled.Star, null, tint = Color(0xFFFFC107), modifier = Modifier.size(11.dp))
 					Text(text = repo.stars.toString(), fontSize = 11.sp, color = Color.Gray)
 				}
 			}

@@ -26,6 +26,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VolumeOffKt;
+import androidx.compose.material.icons.filled.VolumeUpKt;
 
 /**
  * Body of the music options dialog: a column with a title, then either the mute or the unmute
@@ -86,20 +89,20 @@ public final class MuteOptionsContent implements Function3 {
                 composer.startReplaceGroup(1290811);
                 Modifier Drawer2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str = StringResources_androidKt.stringResource(R.string.music_options_unmute_all, composer, 0);
-                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer2, y0.e3_2.a(), str, this.onUnmuteAll);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer2, VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE), str, this.onUnmuteAll);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1619070);
                 Modifier Drawer3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str2 = StringResources_androidKt.stringResource(R.string.music_options_mute_all, composer, 0);
-                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer3, y0.d3_2.a(), str2, this.onMuteAll);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer3, VolumeOffKt.getVolumeOff(Icons.Filled.INSTANCE), str2, this.onMuteAll);
                 composer.endReplaceGroup();
             }
             if (this.backgroundPlaying) {
                 composer.startReplaceGroup(1972408);
                 Modifier Drawer4 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str3 = StringResources_androidKt.stringResource(R.string.music_options_resume_bg, composer, 0);
-                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer4, y0.e3_2.a(), str3, this.onResumeBackground);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer4, VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE), str3, this.onResumeBackground);
                 composer.endReplaceGroup();
             } else {
                 // This empty group keeps the else path emitting a group, so both outcomes of

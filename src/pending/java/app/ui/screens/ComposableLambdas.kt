@@ -27,6 +27,14 @@ import jr.brian.home.R
 import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.NavController
 import androidx.navigation.Navigator
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Headphones
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * One function object per index: invoke runs the body chosen by index. Indices 16, 27 and 28
@@ -37,7 +45,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
     @Composable
     private fun rssToolbarFeedIcon() {
         Icon(
-            imageVector = y0.r1.a(),
+            imageVector = Icons.Filled.Refresh,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = Color.White.copy(alpha = 0.7f),
@@ -230,7 +238,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.b_2.a(),
+                        imageVector = Icons.Filled.Add,
                         contentDescription = stringResource(R.string.rss_settings_add_feed_cd),
                         modifier = Modifier.size(26.dp),
                         tint = ThemeColors.themePrimaryColor,
@@ -243,7 +251,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r_2.a(),
+                        imageVector = Icons.Filled.Check,
                         contentDescription = stringResource(R.string.rss_settings_save_cd),
                         modifier = Modifier.size(26.dp),
                         tint = ThemeColors.themePrimaryColor,
@@ -256,7 +264,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             2 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r1.a(),
+                        imageVector = Icons.Filled.Refresh,
                         contentDescription = stringResource(R.string.rss_settings_feed_refresh_cd),
                         modifier = Modifier.size(20.dp),
                         tint = Color.White.copy(alpha = 0.7f),
@@ -268,7 +276,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             3 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.y_2.a(),
+                        imageVector = Icons.Filled.Delete,
                         contentDescription = stringResource(R.string.rss_settings_feed_delete_cd),
                         modifier = Modifier.size(20.dp),
                         tint = Color(0xFFFF5252),
@@ -282,7 +290,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.y_2.a(),
+                        imageVector = Icons.Filled.Delete,
                         contentDescription = "Clear saved playtimes",
                         modifier = Modifier.size(20.dp),
                         tint = Color(0xFFFF5252),
@@ -314,7 +322,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             7 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.s_2.a(),
+                        imageVector = Icons.Filled.Clear,
                         contentDescription = stringResource(R.string.rss_tab_clear_search_cd),
                         modifier = Modifier.size(16.dp),
                         tint = Color.White.copy(alpha = 0.6f),
@@ -326,7 +334,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             8 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.s_2.a(),
+                        imageVector = Icons.Filled.Clear,
                         contentDescription = stringResource(R.string.settings_clear_search_cd),
                         modifier = Modifier.size(18.dp),
                         tint = Color.White.copy(alpha = 0.6f),
@@ -350,7 +358,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             10 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.v_2.a(),
+                        imageVector = Icons.Filled.ContentCopy,
                         contentDescription = stringResource(R.string.volume_controls_copy),
                         tint = ThemeColors.themePrimaryColor,
                     )
@@ -383,7 +391,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             13 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.w0_2.a(),
+                        imageVector = Icons.Filled.Info,
                         contentDescription = stringResource(R.string.landatro_info_button_description),
                         modifier = Modifier.size(22.dp),
                         tint = Color.White.copy(alpha = 0.5f),
@@ -431,7 +439,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             17 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r0_2.a(),
+                        imageVector = Icons.Filled.Headphones,
                         contentDescription = stringResource(R.string.rss_tab_audio_only_cd),
                         modifier = Modifier.size(22.dp),
                         tint = Color.White.copy(alpha = 0.7f),
@@ -445,7 +453,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             18 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r_2.a(),
+                        imageVector = Icons.Filled.Check,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = ThemeColors.themePrimaryColor,
@@ -457,7 +465,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             19 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r_2.a(),
+                        imageVector = Icons.Filled.Check,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = ThemeColors.themePrimaryColor,
@@ -469,7 +477,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             20 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r_2.a(),
+                        imageVector = Icons.Filled.Check,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = ThemeColors.themePrimaryColor
@@ -481,7 +489,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             21 -> {
                 invokeContent(first, second) {
                     Icon(
-                        imageVector = y0.r_2.a(),
+                        imageVector = Icons.Filled.Check,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = ThemeColors.themePrimaryColor

@@ -14,9 +14,9 @@ import jr.brian.home.R
 
 import ui.components.settings.collapsibleSettingsSection
 
-import y0.n2_2
 import y0.n_2
-import y0.q2
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Tune
 
 /** One collapsible option section of the Konfetti editor, chosen by [kind]. */
 class KonfettiOptionContent(
@@ -48,7 +48,7 @@ class KonfettiOptionContent(
             OptionKind.Shape ->
                 collapsibleSettingsSection(
                     title = stringResource(R.string.konfetti_editor_shape_title),
-                    icon = n2_2.a(),
+                    icon = Icons.Filled.Star,
                     checked = checkedState.value,
                     onCheckedChange = remember { { checkedState.value = !checkedState.value } },
                 ) {
@@ -61,7 +61,7 @@ class KonfettiOptionContent(
             OptionKind.Custom ->
                 collapsibleSettingsSection(
                     title = stringResource(R.string.konfetti_editor_custom_params),
-                    icon = q2.a(),
+                    icon = Icons.Filled.Tune,
                     checked = checkedState.value,
                     onCheckedChange = remember { { checkedState.value = !checkedState.value } },
                 ) {
@@ -72,7 +72,7 @@ class KonfettiOptionContent(
             OptionKind.LetterBurst ->
                 collapsibleSettingsSection(
                     title = stringResource(R.string.konfetti_editor_letter_burst_title),
-                    icon = n2_2.a(),
+                    icon = Icons.Filled.Star,
                     checked = checkedState.value,
                     onCheckedChange = remember { { checkedState.value = !checkedState.value } },
                 ) {

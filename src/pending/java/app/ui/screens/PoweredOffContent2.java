@@ -32,6 +32,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.BatteryChargingFullKt;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -91,7 +93,7 @@ public final class PoweredOffContent2 implements Function3 {
                 // branches let the runtime tell them apart when the flag flips.
                 if ((Boolean) charging.getValue()) {
                     composer.startReplaceGroup(1584670676);
-                    IconKt.Icon_ww6aTOc(y0.j_2.a(), "Charging",
+                    IconKt.Icon_ww6aTOc(BatteryChargingFullKt.getBatteryChargingFull(Icons.Filled.INSTANCE), "Charging",
                             PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11, null), textColor,
                             composer, 432, 0);
                     composer.endReplaceGroup();

@@ -30,6 +30,7 @@ import jr.brian.home.R
 import beltelio.ActionButton
 import theme.getThemePrimaryColor
 import theme.getThemeSecondaryColor
+import androidx.compose.material.icons.filled.Search
 
 // Item contents of the quick delete screen's list
 
@@ -45,7 +46,7 @@ internal fun LazyItemScope.QuickDeleteScanItem(
         } else {
             stringResource(R.string.clean_folders_scan)
         },
-        icon = y0.b2_2.a(),
+        icon = Icons.Filled.Search,
         onClick = { viewModel.scanResidualFolders() },
         enabled = !uiState.value.isScanning,
         isLoading = uiState.value.isScanning,

@@ -35,6 +35,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -113,7 +115,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 rowMaterialized,
                 ComposeNodeHelpers.setKeyHash(nodeCompanion, rowUpdater, rowHashCode, rowUpdater),
             )
-            Icon(imageVector = y0.y1.a(), contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
+            Icon(imageVector = Icons.Filled.RssFeed, contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
             val level = volumeLevel.value
             // The lambda is rebuilt only when the view model instance changes or nothing is
             // remembered yet. Otherwise the slider keeps the same callback across recompositions.

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ImageKt;
 
 /** Collapsible settings sections shown as lazy list items. */
 public final class SettingsSectionLambda implements Function3 {
@@ -57,7 +59,7 @@ public final class SettingsSectionLambda implements Function3 {
           String str =
               StringResources_androidKt.stringResource(
                   R.string.rom_search_settings_section_card_media, composer, 0);
-          ImageVector imageVector = y0.y0_2.a();
+          ImageVector imageVector = ImageKt.getImage(Icons.Filled.INSTANCE);
           boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
           // The toggle action is rebuilt only when mutableState changed or the slot is empty.
           // Recompositions therefore reuse one Function0, and the section gets a stable callback.

@@ -40,7 +40,8 @@ import app.providers.LocalHiddenAppsStore
 import app.ui2.focusEffect
 import ui.gradient.cardBackgroundBrush
 import ui.gradient.focusBorderBrush
-import y0.b3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
 
 /**
  * Settings row that flips the store's new-apps-visible flag on click. The On/Off label reads the
@@ -107,7 +108,7 @@ fun NewAppsVisibleToggleItem(visible: Boolean) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val switchIcon = b3_2.a()
+                val switchIcon = Icons.Filled.Visibility
                 val iconDesc = stringResource(R.string.settings_new_apps_visible_title)
                 Icon(
                     imageVector = switchIcon,

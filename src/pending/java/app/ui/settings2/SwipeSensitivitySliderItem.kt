@@ -39,6 +39,8 @@ import app.feed.ThemeColors
 import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
 import brian.home.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Swipe
 
 /**
  * Settings card that shows the swipe sensitivity as a percentage and edits it with a 0–100 slider.
@@ -94,7 +96,7 @@ object SwipeSensitivitySliderItem {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = y0.q2_2.a(),
+                            imageVector = Icons.Filled.Swipe,
                             contentDescription = stringResource(R.string.settings_layout_swipe_sensitivity),
                             modifier = c1.e_2.c(
                                 isFocusedResult,

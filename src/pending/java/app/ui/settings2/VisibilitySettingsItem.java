@@ -32,6 +32,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FolderKt;
+import androidx.compose.material.icons.filled.VisibilityKt;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -134,7 +137,7 @@ public final class VisibilitySettingsItem implements Function2 {
             }
             VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA2, strStringResource3, strStringResource4, (Function0) objRememberedValue2, showHomeScreenAppNames);
             int folderNamesTitleRes = R.string.settings_show_folder_names_title;
-            ImageVector imageVectorA3 = y0.n0_2.a();
+            ImageVector imageVectorA3 = FolderKt.getFolder(Icons.Filled.INSTANCE);
             String strStringResource5 = StringResources_androidKt.stringResource(folderNamesTitleRes, composer, 0);
             String strStringResource6 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_description, composer, 0);
             boolean zChangedInstance3 = composer.changedInstance(hiddenAppsStore);
@@ -148,7 +151,7 @@ public final class VisibilitySettingsItem implements Function2 {
             }
             VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA3, strStringResource5, strStringResource6, (Function0) objRememberedValue3, showFolderNames);
             int visibilityTitleRes = R.string.settings_header_visibility_title;
-            ImageVector imageVectorA4 = y0.b3_2.a();
+            ImageVector imageVectorA4 = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
             String strStringResource7 = StringResources_androidKt.stringResource(visibilityTitleRes, composer, 0);
             String strStringResource8 = StringResources_androidKt.stringResource(R.string.settings_header_visibility_description, composer, 0);
             // Unlike the other rows, this row takes its checked value from a State rather than a

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.dialog.AppBottomSheet
 import brian.home.R
 import y0.r1_2
-import y0.y2_2
+import androidx.compose.material.icons.filled.Tv
 
 /**
  * Small icon and text slots shared by several cards and dialogs; [index] selects which one is drawn.
@@ -114,7 +114,7 @@ class ComposableLambda2(private val index: Int) {
             )
 
             12 -> Icon(
-                y2_2.a(),
+                Icons.Filled.Tv,
                 contentDescription = stringResource(R.string.frontend_launch_cd),
                 modifier = Modifier.size(26.dp),
                 tint = Color.White

@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jr.brian.home.R
 import app.theme.ThemeColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ContentCopy
 
 // Composable content blocks shared by several screens.
 // contentKey selects the block; text is the string the block shows or describes.
@@ -52,7 +55,7 @@ class ComposeContentLambda(private val contentKey: Int) {
             // differs, repository here and folder there.
             6 -> {
                 Icon(
-                    y0.t_2.a(),
+                    Icons.Filled.Close,
                     contentDescription = stringResource(R.string.landatro_remove_repo_description, text),
                     modifier = Modifier.size(20.dp),
                     tint = ThemeColors.getThemeSecondaryColor().copy(alpha = 0.7f)
@@ -71,7 +74,7 @@ class ComposeContentLambda(private val contentKey: Int) {
             // word.
             2 -> {
                 Icon(
-                    y0.v_2.a(),
+                    Icons.Filled.ContentCopy,
                     contentDescription = "Copy $text",
                     modifier = Modifier.size(16.dp),
                     tint = ThemeColors.getThemePrimaryColor()
@@ -94,7 +97,7 @@ class ComposeContentLambda(private val contentKey: Int) {
             }
             else -> {
                 Icon(
-                    y0.t_2.a(),
+                    Icons.Filled.Close,
                     contentDescription = stringResource(R.string.landatro_remove_folder_description, text),
                     modifier = Modifier.size(20.dp),
                     tint = ThemeColors.getThemeSecondaryColor().copy(alpha = 0.7f)

@@ -30,6 +30,8 @@ import brushes.BrushFactory
 import brushes.GradientBrushes
 import jr.brian.home.R
 import app.theme.ThemeColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Keyboard
 
 @Composable
 fun KeyboardToggleButton(
@@ -66,7 +68,7 @@ fun KeyboardToggleButton(
         // The icon has no content description because the text beside it labels the row. The
         // primary tint marks the hidden state.
         Icon(
-            y0.z0_2.a(),
+            Icons.Filled.Keyboard,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = if (isHidden) ThemeColors.getThemePrimaryColor() else Color.White

@@ -28,6 +28,11 @@ import app.launcher4.DisplayTarget
 import focus.rememberFocusRequester
 import app.jingle.model.IconItem
 import app.launcher.model2.AppInfo
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.VisibilityOff
 
 /**
  * Option menu for a canvas item. It shows either the option sections or the size slider, never
@@ -78,7 +83,7 @@ fun CanvasOptionsMenuContent(
         }
         add(
             IconItem(
-                icon = y0.z0_2.a(),
+                icon = Icons.Filled.Info,
                 text = stringResource(R.string.app_options_info),
                 onClick = remember(onAppInfo, onDismiss) {
                     {
@@ -91,7 +96,7 @@ fun CanvasOptionsMenuContent(
         if (!isDock && onHideSelect != null) {
             add(
                 IconItem(
-                    icon = y0.c3_2.a(),
+                    icon = Icons.Filled.VisibilityOff,
                     text = stringResource(R.string.app_options_hide),
                     onClick = remember(onHideSelect, onDismiss) {
                         {
@@ -106,14 +111,14 @@ fun CanvasOptionsMenuContent(
         // needed.
         add(
             IconItem(
-                icon = y0.y0_2.a(),
+                icon = Icons.Filled.Image,
                 text = stringResource(R.string.app_options_icon),
                 onClick = onIconSelect
             )
         )
         add(
             IconItem(
-                icon = y0.g0_2.a(),
+                icon = Icons.Filled.Edit,
                 text = stringResource(R.string.app_options_rename),
                 onClick = onRenameSelect
             )
@@ -156,7 +161,7 @@ fun CanvasOptionsMenuContent(
         onMenuSelect?.let {
             add(
                 IconItem(
-                    icon = y0.h1.a(),
+                    icon = Icons.Filled.Menu,
 
                     text = stringResource(R.string.canvas_menu),
                     onClick = remember(onDismiss, it) {

@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui2.s2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.RemoveKt;
 
 /**
  * Icon content for the resize buttons. Kinds 0 and 2 draw the decrease icon and the other kinds
@@ -38,7 +41,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-58669975, intValue, -1, "com.example.home.ui.components.apps.AppResizePreview.<anonymous>.<anonymous>.<anonymous> (AppResizePreview.kt:81)");
                     }
-                    ImageVector vector = y0.z1.a();
+                    ImageVector vector = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     // At exactly 32 the icon turns gray. ResizeStepAction ignores a decrease at 32
                     // or below.
                     if (size > 32.0f) {
@@ -66,7 +69,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-974898400, intValue, -1, "com.example.home.ui.components.apps.AppResizePreview.<anonymous>.<anonymous>.<anonymous> (AppResizePreview.kt:102)");
                     }
-                    ImageVector vector2 = y0.b_2.a();
+                    ImageVector vector2 = AddKt.getAdd(Icons.Filled.INSTANCE);
                     // The gray state starts at 128, the same bound kind 1 uses in
                     // ResizeStepAction.
                     if (size < 128.0f) {
@@ -90,7 +93,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(455319760, intValue, -1, "com.example.home.ui.components.dialog.RomResizePreview.<anonymous>.<anonymous>.<anonymous> (PinnedRomOptionsDialog.kt:587)");
                     }
-                    ImageVector vector3 = y0.z1.a();
+                    ImageVector vector3 = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     if (size > 32.0f) {
                         tint = u.h0_2.f(composer, composer, -524369023);
                     } else {
@@ -113,7 +116,7 @@ public final class ResizePreviewContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1709601977, intValue, -1, "com.example.home.ui.components.dialog.RomResizePreview.<anonymous>.<anonymous>.<anonymous> (PinnedRomOptionsDialog.kt:603)");
                     }
-                    ImageVector vector4 = y0.b_2.a();
+                    ImageVector vector4 = AddKt.getAdd(Icons.Filled.INSTANCE);
                     // The default kind grays out from 256, matching the larger upper bound.
                     if (size < 256.0f) {
                         tint = u.h0_2.f(composer, composer, 2044980216);

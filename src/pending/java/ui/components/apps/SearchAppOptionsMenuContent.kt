@@ -46,6 +46,9 @@ import menu.GridOption
 import app.feed.ThemeColors
 
 import util.rememberFocusRequester
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Info
 
 @Composable
 fun SearchAppOptionsMenuContent(
@@ -107,7 +110,7 @@ fun SearchAppOptionsMenuContent(
     val infoOptions = buildList {
         add(
             GridOption(
-                y0.z0_2.a(),
+                Icons.Filled.Info,
                 stringResource(R.string.app_options_info),
                 {
                     onInfo()
@@ -118,7 +121,7 @@ fun SearchAppOptionsMenuContent(
         )
         add(
             GridOption(
-                y0.g0_2.a(),
+                Icons.Filled.Edit,
                 stringResource(R.string.app_options_rename),
                 onRename,
                 false

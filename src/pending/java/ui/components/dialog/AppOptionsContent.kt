@@ -42,6 +42,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.PhoneAndroid
+import androidx.compose.material.icons.filled.Tv
+import androidx.compose.material.icons.filled.VideogameAsset
+import androidx.compose.material.icons.filled.Visibility
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -250,7 +260,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             )
             val modifier10 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
             val str1 = StringResources_androidKt.stringResource(R.string.widget_page_add_widget, composer, 0)
-            val addIcon = y0.b_2.a()
+            val addIcon = Icons.Filled.Add
             // `or` is used instead of `||` so both changed calls always run. Each call reads its
             // own slot, and short-circuiting would shift the slots that later calls read on the
             // next recomposition.
@@ -271,7 +281,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             CollapsibleContentLambda.optionItem(modifier10, str1, addIcon, false, addWidgetClick as () -> Unit, composer, 0, 8)
             val modifier11 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
             val str2 = StringResources_androidKt.stringResource(R.string.settings_app_visibility_title, composer, 0)
-            val visibilityIcon = y0.u2_2.a()
+            val visibilityIcon = Icons.Filled.Visibility
             // Same pattern as the add-widget item: both changed calls run, and the holder is
             // rebuilt if either captured action changes.
             val changedVisibility = composer.changed(backAction) or composer.changed(resetAction)
@@ -321,7 +331,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer,
                     0
                 )
-                val editIcon = y0.d0_2.a()
+                val editIcon = Icons.Filled.Edit
                 // This tracks title because in kind 0 title holds the edit-mode click cast above.
                 val changedEditMode = composer.changed(backAction) or composer.changed(title)
                 var editModeClick = composer.rememberedValue()
@@ -435,7 +445,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer.startReplaceGroup(445899175)
                     val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str3 = StringResources_androidKt.stringResource(R.string.add_rom, composer, 0)
-                    val addRomIcon = y0.s2_2.a()
+                    val addRomIcon = Icons.Filled.VideogameAsset
                     val changedAddRom = composer.changed(backAction) or composer.changed(addRomAction)
                     var addRomClick = composer.rememberedValue()
                     if (changedAddRom || addRomClick == Composer.Companion_2.getEmpty()) {
@@ -455,7 +465,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer.startReplaceGroup(446430298)
                     val modifier16 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str5 = StringResources_androidKt.stringResource(R.string.app_options_custom_icon, composer, 0)
-                    val customIcon = y0.l1_2.a()
+                    val customIcon = Icons.Filled.Palette
                     val changedCustomIcon = composer.changed(backAction) or composer.changed(customIconAction)
                     var customIconClick = composer.rememberedValue()
                     if (changedCustomIcon || customIconClick == Composer.Companion_2.getEmpty()) {
@@ -502,7 +512,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 )
                 val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str3 = StringResources_androidKt.stringResource(R.string.app_options_launch_primary_descr, composer, 0)
-                val primaryIcon = y0.r2_2.a()
+                val primaryIcon = Icons.Filled.Tv
                 // At most one item is marked selected. An ActionEvent other than PRIMARY_DISPLAY
                 // or CURRENT_DISPLAY marks neither.
                 val isPrimary = display == ActionEvent.PRIMARY_DISPLAY
@@ -519,7 +529,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 CollapsibleContentLambda.optionItem(modifier14, str3, primaryIcon, isPrimary, primaryClick as () -> Unit, composer, 0, 0)
                 val modifier15 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str4 = StringResources_androidKt.stringResource(R.string.app_options_launch_external_descr, composer, 0)
-                val externalIcon = y0.n1_2.a()
+                val externalIcon = Icons.Filled.PhoneAndroid
                 val isCurrent = display == ActionEvent.CURRENT_DISPLAY
                 // This changed call is separate from the one above because each remembered holder
                 // has its own slot sequence.
@@ -549,7 +559,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     if (locked) R.string.marquee_position_unlock else R.string.marquee_position_lock, composer, 0
                 )
                 // The icon follows locked, in step with the label above.
-                val lockIcon = if (locked) y0.b1_2.a() else y0.a1_2.a()
+                val lockIcon = if (locked) Icons.Filled.LockOpen else Icons.Filled.Lock
                 // The marquee holder captures backAction and marqueeAction, and a change to either
                 // rebuilds it.
                 val changedMarquee = composer.changed(backAction) or composer.changed(marqueeAction)
@@ -817,7 +827,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         composer,
                         0
                     )
-                    val visibilityIcon = y0.u2_2.a()
+                    val visibilityIcon = Icons.Filled.Visibility
                     // All three changed calls run every time, and the three-way holder is rebuilt
                     // when any of marqueeAction, sectionAction or backAction changes.
                     val changedVisibility = composer.changed(marqueeAction) or composer.changed(sectionAction) or composer.changed(backAction)
@@ -1071,7 +1081,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val dragLockIcon = if (locked) y0.b1_2.a() else y0.a1_2.a()
+                        val dragLockIcon = if (locked) Icons.Filled.LockOpen else Icons.Filled.Lock
                         // The drag-lock holder captures marqueeAction and the one-argument
                         // sectionAction, and a change to either rebuilds it.
                         val changedDragLock = composer.changed(marqueeAction) or composer.changed(sectionAction)
@@ -1164,7 +1174,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer.startReplaceGroup(357872105)
                             val modifier13 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                             val str2 = StringResources_androidKt.stringResource(R.string.add_rom, composer, 0)
-                            val addRomIcon = y0.s2_2.a()
+                            val addRomIcon = Icons.Filled.VideogameAsset
                             val changedAddRom = composer.changed(marqueeAction) or composer.changed(addRomAction)
                             var addRomClick = composer.rememberedValue()
                             if (changedAddRom || addRomClick == Composer.Companion_2.getEmpty()) {
@@ -1195,7 +1205,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                                 composer,
                                 0
                             )
-                            val marqueeIcon = if (editMode) y0.b1_2.a() else y0.a1_2.a()
+                            val marqueeIcon = if (editMode) Icons.Filled.LockOpen else Icons.Filled.Lock
                             val changedMarquee = composer.changed(marqueeAction) or composer.changed(customIconAction)
                             var marqueeClick = composer.rememberedValue()
                             if (changedMarquee || marqueeClick == Composer.Companion_2.getEmpty()) {
@@ -1269,7 +1279,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val primaryIcon = y0.r2_2.a()
+                        val primaryIcon = Icons.Filled.Tv
                         // At most one of the two launch items is marked selected, depending on
                         // display.
                         val isPrimary = display == ActionEvent.PRIMARY_DISPLAY
@@ -1286,7 +1296,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val externalIcon = y0.n1_2.a()
+                        val externalIcon = Icons.Filled.PhoneAndroid
                         val isCurrent = display == ActionEvent.CURRENT_DISPLAY
                         val changed1 = composer.changed(launchTarget)
                         var externalClick = composer.rememberedValue()

@@ -22,12 +22,14 @@ import colors.GroupedColors
 import x0.c_2
 import y0.h0_2
 import y0.l2_2
-import y0.u2_2
 import y0.z0_2
 
 import jr.brian.home.R
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 
 // Each variant renders the content of a different composable slot.
 class ComposeContentLambda(val variant: Int) :
@@ -50,7 +52,7 @@ class ComposeContentLambda(val variant: Int) :
                 // and then the composer may skip. The else branch must call skipToGroupEnd so the
                 // slot table keeps the earlier content.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val icon = if (expanded) u2_2.a() else y0.v2_2.a()
+                    val icon = if (expanded) Icons.Filled.Visibility else Icons.Filled.VisibilityOff
                     val searchDescription =
                         if (expanded) "Hide search" else "Show search"
                     Icon(

@@ -75,6 +75,11 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Wallpaper
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -237,7 +242,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     headerLabel = R.string.drawer_options_show_header
                 }
                 val headerTitle = ComposeGroups.groupedString(composer, groupKey, headerLabel, composer, 0)
-                val headerIcon = if (headerVisible.value as Boolean) y0.v2_2.a() else y0.u2_2.a()
+                val headerIcon = if (headerVisible.value as Boolean) Icons.Filled.VisibilityOff else Icons.Filled.Visibility
                 // drawerViewModel is compared by instance. headerVisible is compared as a State
                 // object, not by its current value.
                 val headerInvalid = composer.changedInstance(drawerViewModel) or
@@ -358,7 +363,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     R.string.settings_wallpaper_title,
                     composer, 0
                 )
-                val wallpaperIcon = y0.y2.a()
+                val wallpaperIcon = Icons.Filled.Wallpaper
                 var wallpaperAction = composer.rememberedValue()
                 // This is remembered only on first composition with no change keys. A different
                 // showWallpaperOptions instance passed later is not picked up while this slot
@@ -1074,7 +1079,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         R.string.landatro_playback_settings_label,
                         composer, 0
                     )
-                    val icon = y0.c2_2.a()
+                    val icon = Icons.Filled.Settings
                     // Reading the state value here subscribes this scope, so toggling
                     // showPlaybackSettings recomposes the section with the new expanded flag.
                     val expanded = showPlaybackSettings.value as Boolean

@@ -38,6 +38,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.theme.ThemeColors
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Gif
+import androidx.compose.material.icons.filled.Image
 
 /**
  * Body of the custom icon dialog: title with close button, then the PNG, GIF and
@@ -109,14 +113,14 @@ fun CustomIconDialogContent(
             // dialogController; this dialog only picks the MIME type.
             customIconActionButton(
                 title = stringResource(R.string.app_options_custom_icon_png),
-                icon = y0.v0_2.a(),
+                icon = Icons.Filled.Image,
                 onImagePicked = { dialogController.launch("image/png") },
                 modifier = null
             )
             Spacer(modifier = Modifier.height(8.dp))
             customIconActionButton(
                 title = stringResource(R.string.app_options_custom_icon_gif),
-                icon = y0.o0_2.a(),
+                icon = Icons.Filled.Gif,
                 onImagePicked = { dialogController.launch("image/gif") },
                 modifier = null
             )
@@ -125,7 +129,7 @@ fun CustomIconDialogContent(
             // whoever reads packState.
             customIconActionButton(
                 title = stringResource(R.string.app_options_custom_icon_from_pack),
-                icon = y0.e_2.a(),
+                icon = Icons.Filled.Apps,
                 onImagePicked = { packState.value = true },
                 modifier = null
             )
@@ -135,7 +139,7 @@ fun CustomIconDialogContent(
                 Spacer(modifier = Modifier.height(12.dp))
                 customIconActionButton(
                     title = stringResource(R.string.app_options_custom_icon_remove),
-                    icon = y0.y_2.a(),
+                    icon = Icons.Filled.Delete,
                     onImagePicked = {
                         scope.launch {
                             // onDismiss follows removeCustomIcon in the same coroutine, so the

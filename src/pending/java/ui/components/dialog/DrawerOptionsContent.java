@@ -30,6 +30,11 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MenuKt;
+import androidx.compose.material.icons.filled.PowerSettingsNewKt;
+import androidx.compose.material.icons.filled.RuleFolderKt;
+import androidx.compose.material.icons.filled.SettingsKt;
 
 /**
  * Row of quick-access buttons for the drawer options. Settings, tabs and menu always show. Folder,
@@ -127,7 +132,7 @@ public final class DrawerOptionsContent implements Function3 {
 			modifier,
 			nodeCompanion.getSetModifier());
 
-		final ImageVector settingsIcon = y0.c2_2.a();
+		final ImageVector settingsIcon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
 
 		final String settingsLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_settings, composer, 0);
 
@@ -157,7 +162,7 @@ public final class DrawerOptionsContent implements Function3 {
 		if ((Boolean) folderVisible.getValue()) {
 			composer.startReplaceGroup(613791774);
 
-			final ImageVector folderIcon = y0.a2.a();
+			final ImageVector folderIcon = RuleFolderKt.getRuleFolder(Icons.Filled.INSTANCE);
 
 			final String folderLabel = StringResources_androidKt.stringResource(R.string.header_folder_options, composer, 0);
 
@@ -238,7 +243,7 @@ public final class DrawerOptionsContent implements Function3 {
 		if ((Boolean) powerVisible.getValue()) {
 			composer.startReplaceGroup(617604991);
 
-			final ImageVector powerIcon = y0.q1_2.a();
+			final ImageVector powerIcon = PowerSettingsNewKt.getPowerSettingsNew(Icons.Filled.INSTANCE);
 
 			final String powerLabel = StringResources_androidKt.stringResource(R.string.header_power_button, composer, 0);
 
@@ -262,7 +267,7 @@ public final class DrawerOptionsContent implements Function3 {
 			composer.endReplaceGroup();
 		}
 
-		final ImageVector menuIcon = y0.c1_2.a();
+		final ImageVector menuIcon = MenuKt.getMenu(Icons.Filled.INSTANCE);
 
 		final String menuLabel = StringResources_androidKt.stringResource(R.string.drawer_options_menu, composer, 0);
 

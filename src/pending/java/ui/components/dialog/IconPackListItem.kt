@@ -34,6 +34,8 @@ import app.model.IconPack
 
 import app.display.HandleState
 import ui.effects.LinearGradientBrushes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
 
 /**
  * One focusable row of the icon pack list. Background, border width and colour, and text weight
@@ -76,7 +78,7 @@ fun IconPackListItem(pack: IconPack, onClick: () -> Unit) {
                 )
             } else {
                 Icon(
-                    imageVector = y0.e_2.a(),
+                    imageVector = Icons.Filled.Apps,
                     contentDescription = null,
                     modifier = Modifier.size(40.dp),
                     tint = Color.White

@@ -35,6 +35,9 @@ import app.home.LandatroSearchUiState
 import app.model.GitHubRepoResult
 import app.theme.AccentColor
 import app.theme.TextSecondary
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LibraryMusic
+import androidx.compose.material.icons.filled.Star
 
 /**
  * Branches are checked in order: unavailable search, then loading, then error, then empty results
@@ -168,7 +171,7 @@ fun SearchResultCard(
                 // Decorative icon: a null contentDescription keeps it out of accessibility
                 // readouts.
                 Icon(
-                    imageVector = y0.g1.a(),
+                    imageVector = Icons.Filled.LibraryMusic,
                     contentDescription = null,
                     modifier = Modifier.size(17.dp),
                     tint = AccentColor
@@ -206,7 +209,7 @@ fun SearchResultCard(
                     horizontalArrangement = Arrangement.spacedBy(3.dp)
                 ) {
                     Icon(
-                        imageVector = y0.g2_2.a(),
+                        imageVector = Icons.Filled.Star,
                         contentDescription = null,
                         tint = Color(0xFFFFC107),
                         modifier = Modifier.size(11.dp)

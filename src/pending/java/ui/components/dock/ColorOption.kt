@@ -21,7 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.launcher.ComposeUtils
 import app.theme.ThemeColors
-import y0.r_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Round color selector button (44x44dp); shows an icon when selected.
@@ -61,7 +62,7 @@ fun ColorOption(
             // The tint is white for every color
             val tint = if (color == Color.Black || color == Color.Transparent) Color.White else Color.White
             Icon(
-                imageVector = r_2.a(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = null,
                 tint = tint,
                 modifier = Modifier.size(20.dp)

@@ -46,6 +46,8 @@ import app.display.rememberConditionalFocus
 import app.theme.BrushFactory
 import jr.brian.home.R
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
 
 @Composable
 fun IconPackOption(
@@ -95,7 +97,7 @@ fun IconPackOption(
                 )
             } else {
                 Icon(
-                    imageVector = y0.e_2.a(),
+                    imageVector = Icons.Filled.Apps,
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
                     tint = Color.White

@@ -37,6 +37,8 @@ import styles.focusGradientBrush
 import theme.primaryThemeColor
 import theme.secondaryThemeColor
 import util.rememberConditionalFocus
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Keyboard
 
 /**
  * Settings item that toggles whether the keyboard is exempt from OLED mode.
@@ -98,7 +100,7 @@ fun KeyboardOledExemptToggleItem() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = y0.z0_2.a(),
+                        imageVector = Icons.Filled.Keyboard,
                         contentDescription = stringResource(R.string.settings_keyboard_oled_exempt_title),
                         modifier = Modifier.size(32.dp)
                             .focusScale(isFocused.value),

@@ -36,8 +36,9 @@ import display.rememberConditionalFocus
 import settings.LocalSettingsViewModel
 import theme.getThemePrimaryColor
 import theme.getThemeSecondaryColor
-import y0.c_2
 import jr.brian.home.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Animation
 
 @Composable
 fun TabAnimationToggleItem() {
@@ -104,7 +105,7 @@ fun TabAnimationToggleItem() {
                     // The title string doubles as the icon's content description, so screen
                     // readers announce the setting's name.
                     Icon(
-                        imageVector = c_2.a(),
+                        imageVector = Icons.Filled.Animation,
                         contentDescription = stringResource(R.string.settings_tab_animation_title),
                         modifier = Modifier.size(32.dp).iconFocusEffect(interactionSource.value),
                         tint = Color.White

@@ -26,10 +26,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y0.u2_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FolderKt;
+import androidx.compose.material.icons.filled.VisibilityKt;
 
 /**
  * Content lambda for the visibility section: five toggle rows in a column with 12 dp spacing. The
@@ -121,7 +123,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.updateRememberedValue(o3);
             }
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector1, s2, s3, (Function0) o3, showHomeScreenAppNames);
-            ImageVector vector2 = y0.k0_2.a();
+            ImageVector vector2 = FolderKt.getFolder(Icons.Filled.INSTANCE);
             String s4 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_title, composer, 0);
             String s5 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_description,
                     composer, 0);
@@ -135,7 +137,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.updateRememberedValue(o4);
             }
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector2, s4, s5, (Function0) o4, showFolderNames);
-            ImageVector vector3 = u2_2.a();
+            ImageVector vector3 = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
             String s6 = StringResources_androidKt.stringResource(R.string.settings_header_visibility_title, composer, 0);
             String s7 = StringResources_androidKt.stringResource(R.string.settings_header_visibility_description,
                     composer, 0);

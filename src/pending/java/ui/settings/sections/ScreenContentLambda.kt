@@ -24,10 +24,11 @@ import canvas.ui.ActionRunnable
 import canvas.ui.CanvasItemTile
 import brian.home.R
 import x0.j_2
-import y0.n1
-import y0.n_2
 import y0.t0_2
 import y0.t2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.Notifications
 
 /**
  * Composable content shared by two screens: kind 0 renders the system settings items,
@@ -90,7 +91,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
             SettingItem(
                 title = stringResource(R.string.settings_crash_logs_title),
                 description = stringResource(R.string.settings_crash_logs_description),
-                icon = n_2.a(),
+                icon = Icons.Filled.BugReport,
                 onClick = onCrashLogs as () -> Unit
             )
             SettingItem(
@@ -117,7 +118,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
             SettingItem(
                 title           = stringResource(R.string.settings_notification_badge_title),
                 description     = stringResource(R.string.settings_notification_badge_description),
-                icon            = n1.a(),
+                icon            = Icons.Filled.Notifications,
                 onClick         = onBadge as () -> Unit,
                 trailingContent = rememberComposableLambda(-129951319, true, SwitchLambda2(21).also { it.receiver = notifCountMgr })
             )

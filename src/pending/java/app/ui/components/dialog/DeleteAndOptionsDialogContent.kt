@@ -30,6 +30,9 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import beltelio.ActionButton
 import jr.brian.home.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 
 @Composable
 fun OptionsModalContent(onCreateFolder: () -> Unit, onDismiss: () -> Unit) {
@@ -66,7 +69,7 @@ fun OptionsModalContent(onCreateFolder: () -> Unit, onDismiss: () -> Unit) {
                 // At 48dp the close button keeps the common minimum touch-target size even though
                 // the icon itself is smaller.
                 IconButton(onClick = onDismiss, modifier = Modifier.size(48.dp)) {
-                    Icon(imageVector = y0.y_2.a(), contentDescription = null, tint = Color.White)
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = Color.White)
                 }
             }
 
@@ -126,14 +129,14 @@ fun DeleteConfirmationContent(onCancel: () -> Unit, onConfirm: () -> Unit) {
             // Equal weights split the row width evenly between the two buttons after the 12dp gap.
             ActionButton(
                 stringResource(R.string.esde_settings_cancel_button),
-                y0.y_2.a(),
+                Icons.Filled.Close,
                 onCancel,
                 modifier = Modifier.weight(1f)
             )
             // Only the confirm button is flagged destructive. Cancel keeps the default styling.
             ActionButton(
                 stringResource(R.string.esde_settings_delete_button),
-                y0.j0_2.a(),
+                Icons.Filled.Delete,
                 onConfirm,
                 modifier = Modifier.weight(1f),
                 isDestructive = true

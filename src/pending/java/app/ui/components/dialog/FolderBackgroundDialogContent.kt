@@ -22,6 +22,10 @@ import androidx.compose.ui.unit.sp
 
 import app.theme.ThemeColors
 import jr.brian.home.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Gif
+import androidx.compose.material.icons.filled.Image
 
 @Composable
 fun FolderBackgroundDialogContent(
@@ -69,7 +73,7 @@ fun FolderBackgroundDialogContent(
 
             BackgroundOptionButton(
                 stringResource(R.string.folder_background_choose_png),
-                y0.v0_2.a(),
+                Icons.Filled.Image,
                 onChoosePng
             )
 
@@ -77,7 +81,7 @@ fun FolderBackgroundDialogContent(
 
             BackgroundOptionButton(
                 stringResource(R.string.folder_background_choose_gif),
-                y0.o0_2.a(),
+                Icons.Filled.Gif,
                 onChooseGif
             )
 
@@ -89,7 +93,7 @@ fun FolderBackgroundDialogContent(
 
                 BackgroundOptionButton(
                     stringResource(R.string.folder_background_remove),
-                    y0.y_2.a(),
+                    Icons.Filled.Delete,
                     onRemove
                 )
             }
