@@ -39,7 +39,7 @@ import artwork.rememberGameArtwork
 import common.animateDimAsState
 import common.dimmedBy
 import common.rememberSystemStatus
-import core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import data.prefsStoreOrNull
 import display.ScreenState
 import display.ScreenStateStore

@@ -45,7 +45,7 @@ import library.nowLastPlayedText
 import library.nowPlaytimeText
 import library.nowStatsStyle
 import library.rememberNowArtBounds
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import theme.defaultSpacing
 import app.launcher.JarnHelpers
 

@@ -33,7 +33,7 @@ import app.options.JarnAppOptionsTarget
 import app.options.OnDockAppOptionsSelected
 import app.options.appOptionsRepository
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 
 private val rowSize = 52.dp
 

@@ -37,7 +37,7 @@ import indication.focusIndication
 import brian.home.R
 import app.cysalin.MotionLocals
 import app.ixtelor.theme.ComposeFilterState
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brirevan.helpers.HomeUtils
 
 /** First-run onboarding step that lets the user pick how a screen switch is cued. */

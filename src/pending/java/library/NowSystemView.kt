@@ -36,7 +36,7 @@ import settings.nowSettings
 import style.colors
 import style.dimens
 import style.type
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import theme.JarnTypography
 import java.util.Locale
 

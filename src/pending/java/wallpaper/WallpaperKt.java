@@ -29,7 +29,7 @@ import shared.SharedWallpaperState;
 import surface.WallpaperSurface;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnMotion;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import update.UpdateLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -38,7 +38,7 @@ import app.input.DialogType
 import app.input.JarnInputLayer
 import app.ui.ScrollbarContainer
 import app.ui.clickable
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 
 val sheetSpacing = 3.dp

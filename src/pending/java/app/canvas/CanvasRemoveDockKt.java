@@ -27,7 +27,7 @@ import app.nodes.ComposeHelpers;
 import app.settings2.ActionLambda;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnMotion;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.MotionToken;
 import app.ixtelor.theme.TypeScale;
 import app.ui2.DispatchLambda;

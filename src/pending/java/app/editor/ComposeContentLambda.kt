@@ -79,7 +79,7 @@ import app.library5.SectionIndexHelper
 import app.backup.CollectionResult
 import node.NodeSetters
 import app.theme5.ArtFit
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import update.NodeUpdates
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy

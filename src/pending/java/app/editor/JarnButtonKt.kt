@@ -27,7 +27,7 @@ import focus.jarnClickable
 import focus.jarnFocusClickable
 import focus.jarnFocusRing
 import brian.home.R
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import tokens.jarnColors
 import tokens.jarnShapes
 import tokens.jarnSpacing

@@ -49,7 +49,7 @@ import androidx.compose.ui.semantics.setProgress
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 
 // A radio-style row: the whole row selects it and announces its selection state.

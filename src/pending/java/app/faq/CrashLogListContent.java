@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.ui.ActionHandler2;
 
 import ui.lazy.Dimensions;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 
 import app.refresh.indicator.BringIntoViewKt;
 

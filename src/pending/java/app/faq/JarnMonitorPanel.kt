@@ -26,7 +26,7 @@ import app.editor.JarnBasics
 import app.layout.JarnLayoutState
 import app.theme.UtilityTheme
 import jr.brian.core.ui.theme.JarnDefaultTypography
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import app.obsanix.CompositionSelector;
 import app.obsanix.LeanbackValue;
 import app.theme5.Lanes;
 import app.ixtelor.theme.JarnMotion;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 
 public final class LaneListContentLambda implements Function3 {
     public Lanes metrics;

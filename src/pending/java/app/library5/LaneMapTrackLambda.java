@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;

@@ -37,7 +37,7 @@ import app.focus.glideFocusable
 import app.focus.rememberGlideState
 import app.launcher.JarnHelpers
 import app.editor.JarnBasics
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import components.ThemedText
 import brian.home.R
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 
 /** Font size of the panel's main stat lines. */
 private val bodySize = 14.sp

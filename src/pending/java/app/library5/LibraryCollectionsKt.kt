@@ -25,7 +25,7 @@ import display.rememberDisplayMetrics
 import brian.home.R
 import navigation.focusKey
 import navigation.focusRestoringContent
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import tiles.tileCard
 
 private val collectionSize = 40.dp

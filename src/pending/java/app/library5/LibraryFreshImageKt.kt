@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 
 @Composable
 fun LibraryFreshImage(

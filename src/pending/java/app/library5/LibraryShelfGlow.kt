@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.MotionToken
 
 /** Blur radius of the shelf wash art. */

@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import app.util3.AppUtils
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import java.util.HashMap
 import androidx.compose.foundation.layout.fillMaxSize
 

@@ -22,7 +22,7 @@ import components.StyledText
 import focus.parentFocusBg
 import brian.home.R
 import panels.SignInAgeComposable
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import theme.LocalReducedMotion
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import overview.StacksOverview
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min

@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import app.launcher.JarnHelpers;
 import app.nodes.ComposeHelpers;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import app.ui.StatsComposable;
 

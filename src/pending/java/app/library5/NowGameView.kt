@@ -52,7 +52,7 @@ import interaction.JarnScrollBox
 import interaction.jarnClickable
 import interaction.jarnFocusRing
 import jr.brian.core.ui.theme.DefaultJarnTypography
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import jr.brian.core.ui.theme.rememberTitleStyle
 import brian.home.R
 import placeholders.CoverPlaceholder

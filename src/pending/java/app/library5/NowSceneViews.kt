@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.theme3.ThemeArt
 import settings.currentSettings
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import theme.floatSpecOf
 import util.isArtDownloadAllowed
 import util.pathsOf

@@ -35,7 +35,7 @@ import indication.focusIndication
 import indication.focusOutline
 import brian.home.R
 import kotlin.math.max
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 
 @Composable
 fun PublishNowShortcuts(

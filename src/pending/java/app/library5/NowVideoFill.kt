@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onPlaced
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import theme.toAnimationSpec
 import kotlin.math.roundToInt
 import androidx.compose.animation.core.spring

@@ -17,7 +17,7 @@ import app.ui.settings2.ComposeLambda;
 import app.refresh.indicator.BorderStyle;
 import app.refresh.indicator.FocusDefaults;
 import app.refresh.indicator.FocusReach;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 
 import java.lang.invoke.VarHandle;

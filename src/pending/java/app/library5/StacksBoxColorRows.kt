@@ -29,7 +29,7 @@ import app.editor.choiceRow
 import app.launcher.JarnHelpers
 import app.launcher.LauncherUtils
 import app.refresh.indicator.shapedClickable
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 
 /** Size of the color dot in the default-color row. */

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.Text
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.MotionToken
 import ui.Colors
 import ui.CoverShape

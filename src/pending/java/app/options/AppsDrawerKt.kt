@@ -53,7 +53,7 @@ import brian.home.R
 import kotlinx.coroutines.flow.first
 import dock.DockApp
 import settings.rememberLabelSettings
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import tokens.themeColors
 import tokens.themeShapes
 import tokens.themeSpacing

@@ -62,7 +62,7 @@ import settings.SettingsPage
 import settings.SettingsRoot
 import systems.JarnSystemsRouteState
 import systems.systemCatalogState
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import themes.ThemeEditorRoute
 import themes.ThemeEditorTitle
 import app.editor.ButtonStyle

@@ -54,7 +54,7 @@ import app.filecache.ThemeScripts
 import app.filecache.ThemeUiState
 import scripts.ThorSettings
 import style.CardTheme
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import widgets.FocusScrollList
 import widgets.focusOutline
 

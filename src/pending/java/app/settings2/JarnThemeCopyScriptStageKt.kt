@@ -30,7 +30,7 @@ import app.launcher.JarnHelpers
 import scripts.EditorState
 import app.filecache.ThemeScripts
 import app.filecache.ThemeUiState
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import utility.UtilityLayer
 import utility.UtilityTitle
 

@@ -42,7 +42,7 @@ import app.filecache.ThemeScripts
 import esde.onlyThemeState
 import brian.home.R
 import app.keyboard2.JarnTextKeyboard
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 
 ////////////
 // Composables

@@ -61,7 +61,7 @@ import shared.SketchItemRestartLambda;
 
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 
 import java.lang.invoke.VarHandle;

@@ -28,7 +28,7 @@ import modifiers.BackgroundModifiers;
 import app.nodes.ComposeHelpers;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 
 /**
  * Settings composables for the match-command-panel card. Each one opens a restart group and, on

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import components.JarnText
 import brirevan.helpers.HomeUtils
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 import launcher.isOnTopScreen
 import wallpaper.WallpaperStateStore

@@ -23,7 +23,7 @@ import app.theme5.ThemeProvider
 import app.theme5.ThemeRect
 import app.theme5.ThemeSource
 import app.util2.CommonUtils
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import brian.home.R
 
 /**

@@ -65,7 +65,7 @@ import systems.SystemEntry
 import systems.SystemListPage
 import app.systems2.SystemsNav
 
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.Spacing
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope

@@ -42,7 +42,7 @@ import restarts.RestartLambda;
 import corner.shape.RoundedShape;
 
 import app.ixtelor.theme.JarnRadius;
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 
 import app.launcher.JarnHelpers;

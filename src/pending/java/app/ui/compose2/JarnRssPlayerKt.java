@@ -59,7 +59,7 @@ import rssdata.ProgressLambdas;
 
 import scopes.OneArgRestartLambda;
 
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 
 import themebase.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;

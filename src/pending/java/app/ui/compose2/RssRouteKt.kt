@@ -60,7 +60,7 @@ import navigation.RouteKeyHandler
 import playback.rememberArticleOpener
 import stage.SearchStageState
 import theme.DefaultTypography
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import widgets.JarnEmptyState
 import widgets.JarnText
 

@@ -63,7 +63,7 @@ import app.ui.settings2.GridControlButton;
 import app.ui.settings2.GridDimensionSelectorKt;
 import app.ui.settings2.GridLayoutLabelComponent;
 
-import theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 
 import app.util2.CommonUtils;

@@ -1,0 +1,67 @@
+package app.ixtelor.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colors of a look: the eleven palette colors of [ThemeLooks] (fjord by default), and the
+ * names the screens read them by.
+ */
+data class JarnColors(
+    val background: Color = Color(0xFF0E1419),
+    val surface: Color = Color(0xFF172028),
+    val raised: Color = Color(0xFF212D37),
+    val line: Color = Color(0xFF3C4C59),
+    val textHigh: Color = Color(0xFFEAF3F8),
+    val textMid: Color = Color(0xFFB7C7D2),
+    val textLow: Color = Color(0xFF8FA2B0),
+    val accent: Color = Color(0xFF5CC8F5),
+    val focus: Color = Color(0xFF9BE0FF),
+    val danger: Color = Color(0xFFFF8177),
+    val success: Color = Color(0xFF71DCA6),
+) {
+    val text: Color get() = textHigh
+    val textPrimary: Color get() = textHigh
+    val primaryText: Color get() = textHigh
+    val textStrong: Color get() = textHigh
+    val title: Color get() = textHigh
+    val body: Color get() = textHigh
+    val content: Color get() = textHigh
+    val icon: Color get() = textHigh
+    val onSurface: Color get() = textHigh
+    val onErrorContainer: Color get() = textHigh
+    val textSecondary: Color get() = textMid
+    val onSurfaceVariant: Color get() = textMid
+    val mid: Color get() = textMid
+    val readout: Color get() = textMid
+    val textMuted: Color get() = textLow
+    val muted: Color get() = textLow
+    val mutedText: Color get() = textLow
+    val hint: Color get() = textLow
+    val textDisabled: Color get() = textLow
+    val primary: Color get() = accent
+    val secondary: Color get() = accent
+    val tertiary: Color get() = accent
+    val teal: Color get() = accent
+    val sextOption: Color get() = accent
+    val textSelected: Color get() = accent
+    val highlight: Color get() = focus
+    val onAccent: Color get() = Color(contrastingColor(accent.value))
+    val panel: Color get() = surface
+    val container: Color get() = surface
+    val surfaceVariant: Color get() = raised
+    val surfaceSelected: Color get() = raised
+    val chip: Color get() = raised
+    val control: Color get() = raised
+    val defaultItem: Color get() = raised
+    val outline: Color get() = line
+    val border: Color get() = line
+    val track: Color get() = line
+    val error: Color get() = danger
+    val errorContainer: Color get() = danger.copy(alpha = 0.24f)
+    val warning: Color get() = PaletteWarning
+
+    /** The background at 78% alpha, as the palette's translucent background. */
+    val scrim: Color get() = background.copy(alpha = 0.78f)
+}
+
+private val PaletteWarning = Color(0xFFF2C14E)

@@ -1,0 +1,32 @@
+package app.ixtelor.theme
+
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+
+/**
+ * The motion of a look: one [MotionToken] per kind of movement, and whether motion is reduced.
+ */
+data class JarnMotion(
+    val reduced: Boolean = false,
+    val quick: MotionToken = MotionToken(120, FastOutSlowInEasing),
+    val standard: MotionToken = MotionToken(220, FastOutSlowInEasing),
+    val fade: MotionToken = MotionToken(180, LinearEasing),
+    val idleMotion: MotionToken = MotionToken(300, LinearOutSlowInEasing),
+    val exitMotion: MotionToken = MotionToken(150, FastOutLinearInEasing),
+    val enterExit: MotionToken = MotionToken(220, LinearOutSlowInEasing),
+    val routeSpring: MotionToken = MotionToken(280, FastOutSlowInEasing),
+    val hoverSpring: MotionToken = MotionToken(160, FastOutSlowInEasing),
+    val pressSpring: MotionToken = MotionToken(100, FastOutSlowInEasing),
+    val releaseSpring: MotionToken = MotionToken(240, FastOutSlowInEasing),
+    val exitSpring: MotionToken = MotionToken(200, FastOutLinearInEasing),
+    val pulseSpring: MotionToken = MotionToken(600, FastOutSlowInEasing),
+    val shortScroll: MotionToken = MotionToken(200, FastOutSlowInEasing),
+    val longScroll: MotionToken = MotionToken(400, FastOutSlowInEasing),
+    val settle: MotionToken = MotionToken(260, LinearOutSlowInEasing),
+    val reveal: MotionToken = MotionToken(320, LinearOutSlowInEasing),
+) {
+    val reducedMotion: Boolean get() = reduced
+    val reduceMotion: Boolean get() = reduced
+}

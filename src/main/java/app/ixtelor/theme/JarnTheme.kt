@@ -1,0 +1,74 @@
+package app.ixtelor.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The Jarn theme as the screens read it: colors, spacing, type, radii and motion of the current
+ * look, each from its composition local. Outside a provider the fjord look's values apply.
+ */
+object JarnTheme {
+    /** The type scale used when no other is provided. */
+    @JvmField
+    val DefaultTypography: TypeScale = TypeScale(
+        display = style(FontWeight.Bold, 56, 58),
+        title = style(FontWeight.SemiBold, 32, 34),
+        heading = style(FontWeight.SemiBold, 24, 26),
+        body = style(FontWeight.Normal, 16, 22),
+        label = style(FontWeight.Medium, 14, 18),
+        labelStrong = style(FontWeight.SemiBold, 14, 18),
+        caption = style(FontWeight.Normal, 12, 16),
+        captionStrong = style(FontWeight.SemiBold, 12, 16),
+    )
+
+    @JvmField val LocalColors = staticCompositionLocalOf { JarnColors() }
+    @JvmField val LocalSpace = staticCompositionLocalOf { JarnSpace() }
+    @JvmField val LocalType = staticCompositionLocalOf { DefaultTypography }
+    @JvmField val LocalRadius = staticCompositionLocalOf { JarnRadius() }
+    @JvmField val LocalMotion = staticCompositionLocalOf { JarnMotion() }
+
+    val colors: JarnColors
+        @Composable @ReadOnlyComposable get() = LocalColors.current
+
+    val space: JarnSpace
+        @Composable @ReadOnlyComposable get() = LocalSpace.current
+
+    val spacing: JarnSpace
+        @Composable @ReadOnlyComposable get() = LocalSpace.current
+
+    val type: TypeScale
+        @Composable @ReadOnlyComposable get() = LocalType.current
+
+    val typography: TypeScale
+        @Composable @ReadOnlyComposable get() = LocalType.current
+
+    val radius: JarnRadius
+        @Composable @ReadOnlyComposable get() = LocalRadius.current
+
+    val shapes: JarnRadius
+        @Composable @ReadOnlyComposable get() = LocalRadius.current
+
+    val shape: JarnRadius
+        @Composable @ReadOnlyComposable get() = LocalRadius.current
+
+    val motion: JarnMotion
+        @Composable @ReadOnlyComposable get() = LocalMotion.current
+
+    /** Fixed dimensions that do not follow the look. */
+    object Dimensions {
+        val spaceSm: Dp = 8.dp
+        val spaceMd: Dp = 12.dp
+        val spaceLg: Dp = 16.dp
+        val paddingSheet: Dp = 24.dp
+    }
+
+    private fun style(weight: FontWeight, size: Int, lineHeight: Int): TextStyle =
+        TextStyle(fontFamily = FontFamily.SansSerif, fontWeight = weight, fontSize = size.sp, lineHeight = lineHeight.sp)
+}
