@@ -115,6 +115,9 @@ import java.util.List
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.animation.core.Animatable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Flip
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -711,10 +714,10 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // The animatable starts at the target's value from the first composition, so nothing jumps
         // in from the origin.
         if (animatableValue === Composer.Empty) {
-            animatableValue = u.c_2(targetState.value, w0.i0_2.b, w0.i0_2.c, 8)
+            animatableValue = Animatable(targetState.value, w0.i0_2.b, w0.i0_2.c)
             composer.updateRememberedValue(animatableValue)
         }
-        val animatable = animatableValue as u.c_2
+        val animatable = animatableValue as Animatable<*, *>
         val animatableChanged = composer.changedInstance(animatable)
         var effect = composer.rememberedValue()
         if (animatableChanged || effect === Composer.Empty) {
@@ -1507,7 +1510,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     iconBoxModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, iconBoxComposer, iconBoxKeyHash, iconBoxComposer),
                 )
-                val flipIcon = y0.i0_2.a()
+                val flipIcon = Icons.Filled.Flip
                 val flipLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
                 Icon(imageVector = flipIcon, contentDescription = flipLabel, modifier = Modifier.size(Dp(32f)), tint = Color.White)
                 // Closes only the icon box. The column and outer box stay open for the spacer and

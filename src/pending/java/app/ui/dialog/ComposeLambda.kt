@@ -54,6 +54,11 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Gif
+import androidx.compose.material.icons.filled.Image
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -153,8 +158,10 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val boxUpdater = Updater.constructor_impl(composer)
-                    m.f0_2.v(nodeFactory, boxUpdater, boxPolicy, boxUpdater, boxLocalMap)
-                    Updater.set_impl_2(boxUpdater, boxMaterialized, m.f0_2.u(nodeFactory, boxUpdater, boxKeyHash, boxUpdater))
+                    Updater<ComposeUiNode>(boxUpdater).set(boxPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(boxUpdater).set(boxLocalMap, nodeFactory.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(boxUpdater).set(boxKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(boxUpdater, boxMaterialized, nodeFactory.SetModifier)
 
                     val verticalArrangement = Arrangement.Top
                     val columnPolicy = columnMeasurePolicy(verticalArrangement, alignment.Start)
@@ -173,7 +180,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val columnUpdater = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeFactory, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
-                    Updater.set_impl_2(columnUpdater, columnMaterialized, m.f0_2.u(nodeFactory, columnUpdater, columnKeyHash, columnUpdater))
+                    Updater<ComposeUiNode>(columnUpdater).set(columnKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(columnUpdater, columnMaterialized, nodeFactory.SetModifier)
 
                     val rowModifier = modifierRoot.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.CenterVertically)
@@ -192,7 +200,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeFactory, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, m.f0_2.u(nodeFactory, rowUpdater, rowKeyHash, rowUpdater))
+                    Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(rowUpdater, rowMaterialized, nodeFactory.SetModifier)
                     // The title column takes a weight of 1.0, so it fills the row width left after
                     // the close button. A weight of zero or less is reported as invalid.
                     if (!(1.0f > 0.0)) {
@@ -216,7 +225,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val titleUpdater = Updater.constructor_impl(composer)
                     u.h0_2.A(nodeFactory, titleUpdater, titlePolicy, titleUpdater, titleLocalMap)
-                    Updater.set_impl_2(titleUpdater, titleMaterialized, m.f0_2.u(nodeFactory, titleUpdater, titleKeyHash, titleUpdater))
+                    Updater<ComposeUiNode>(titleUpdater).set(titleKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(titleUpdater, titleMaterialized, nodeFactory.SetModifier)
 
                     // String resources are read through the composer so the text follows
                     // configuration changes on recomposition.
@@ -242,7 +252,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     Spacer(modifierRoot.height(Dp(largeSpacing)))
 
                     val pngText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_png, composer, 0)
-                    val pngIcon = y0.y0_2.a()
+                    val pngIcon = Icons.Filled.Image
                     val pngChanged = composer.changedInstance(state)
                     // Remembered values are matched by call order, not by name. The sequence of
                     // rememberedValue calls in this branch must stay fixed, or a cached lambda is
@@ -261,7 +271,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     u.h0_2.u(smallSpacing, modifierRoot, composer, 6)
 
                     val gifText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_gif, composer, 0)
-                    val gifIcon = y0.r0_2.a()
+                    val gifIcon = Icons.Filled.Gif
                     val gifChanged = composer.changedInstance(state)
                     var cachedGifPicker = composer.rememberedValue()
                     // Same rule as the PNG picker. It uses a separate slot and its own picker
@@ -276,7 +286,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     u.h0_2.u(smallSpacing, modifierRoot, composer, 6)
 
                     val packText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_from_pack, composer, 0)
-                    val packIcon = y0.e_2.a()
+                    val packIcon = Icons.Filled.Apps
                     var cachedPackPicker = composer.rememberedValue()
                     val composerCompanion = Composer
                     // This cache has no key. It is built once and keeps the `selection` state it
@@ -298,7 +308,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.startReplaceGroup(1504986238)
                         u.h0_2.u(12f, modifierRoot, composer, 6)
                         val removeText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_remove, composer, 0)
-                        val removeIcon = y0.b0_2.a()
+                        val removeIcon = Icons.Filled.Delete
                         // Plain `or` is used instead of `||` so every changed() call runs on every
                         // pass. Each call reads and updates its own slot, so short-circuiting
                         // would skip slots and misalign everything remembered after it.
@@ -379,7 +389,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
                     u.h0_2.B(nodeFactory, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, m.f0_2.u(nodeFactory, rowUpdater, rowKeyHash, rowUpdater))
+                    Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeFactory.SetCompositeKeyHash)
+                    Updater.set_impl_2(rowUpdater, rowMaterialized, nodeFactory.SetModifier)
                     // Locale.ROOT keeps the uppercase label the same on every device. A
                     // default-locale mapping would change letters such as "i" under Turkish rules.
                     val upperLabel = label.uppercase(Locale.ROOT)

@@ -218,7 +218,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.useNode()
                     }
                     u.h0_2.B(node, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     val title = stringResource(R.string.crash_logs_detail_title, composer, 0)
                     val white = Color.White
                     // The weight 1f is above zero, so this check never fires here.
@@ -318,7 +319,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.useNode()
                     }
                     u.h0_2.A(node, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     // Content is invoked inside the column node, so it lays out as column children
                     // spaced by itemSpacing.
                     content.invoke(ColumnScopeInstance, composer, 6)
@@ -394,7 +396,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     }
                     else -> {
                         // Any ThemeSlot that is neither FixedSlot nor CustomSlot throws.
-                        throw m.f0_2.h(composer, 922138085)
+                        composer.startReplaceGroup(922138085)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return unit
@@ -481,9 +485,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 val targetX = finalOffset.x.toFloat()
                 val targetY = finalOffset.y.toFloat()
                 val startX = transition.startX
-                transition.x.floatValue = m.f0_2.a(targetX, startX, progress, startX)
+                transition.x.floatValue = (targetX - startX) * progress + startX
                 val startY = transition.startY
-                transition.y.floatValue = m.f0_2.a(targetY, startY, progress, startY)
+                transition.y.floatValue = (targetY - startY) * progress + startY
                 transition.scale.floatValue = (1.0f - progress) * transition.startScale
                 return unit
             }
@@ -616,7 +620,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.useNode()
                     }
                     u.h0_2.B(node, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     val showDeckLabel = stringResource(R.string.calvivio_now_playing_show_deck, composer, 0)
                     val deckOverlay = DeckOverlay
                     val cached = composer.rememberedValue()
@@ -867,7 +872,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         NowLists.list(listState, actions, rememberComposableLambda(-283481461, true, listContent, composer, 54), composer, 384)
                         composer.endReplaceGroup()
                     } else {
-                        throw m.f0_2.h(composer, 1129019126)
+                        composer.startReplaceGroup(1129019126)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
                     composer.skipToGroupEnd()
