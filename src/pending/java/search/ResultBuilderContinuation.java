@@ -23,7 +23,7 @@ import kotlin.collections.EmptyList;
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
  * separate calls never share the fields below.
  */
-public final class ResultBuilderContinuation extends SuspendLambda implements Function6 {
+public final class ResultBuilderContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final int id;
     public List first;
     public List second;

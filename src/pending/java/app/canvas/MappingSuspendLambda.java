@@ -21,7 +21,7 @@ import java.util.List;
  * 1 adds a canvas page, and kind 2 disposes an AnimatedValueScope. The payload type must match the
  * kind.
  */
-public final class MappingSuspendLambda extends SuspendLambda implements Function1 {
+public final class MappingSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final Object payload;
     public final int kind;
 

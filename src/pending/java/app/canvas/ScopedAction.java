@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 // Coroutine body that runs [action] once.
-public final class ScopedAction extends SuspendLambda implements Function2 {
+public final class ScopedAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final Function0 action;

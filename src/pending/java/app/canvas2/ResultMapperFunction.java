@@ -13,7 +13,7 @@ import kotlin.collections.EmptyMap;
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
  * argument is the completion.
  */
-public final class ResultMapperFunction extends SuspendLambda implements Function6 {
+public final class ResultMapperFunction extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
    public List extra;
    public Map rssI;
    public int count;

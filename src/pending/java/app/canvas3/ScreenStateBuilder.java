@@ -44,7 +44,7 @@ import kotlin.collections.MapsKt;
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
  */
-public final class ScreenStateBuilder extends SuspendLambda implements Function6 {
+public final class ScreenStateBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 	
 	public int pageIndex;
 	

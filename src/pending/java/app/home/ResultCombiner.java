@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function4;
 
-public final class ResultCombiner extends SuspendLambda implements Function4 {
+public final class ResultCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List firstList;
     public List secondList;
     public Set itemSet;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies a requested volume to the player, treating exactly 0 as a request to pause.
  */
-public final class FocusRequestEffect extends SuspendLambda implements Function2 {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EsdeCleanupRunner runner;
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Kind 0 returns an Integer summing deleteEmptyFolders over every folder; other kinds return a
  * DeleteResult built from deleteFoldersWithCount. Each entry in folders must be a tree URI string.
  */
-public final class FolderCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class FolderCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final List folders;
     public final FolderUtils helper;

@@ -21,7 +21,7 @@ import java.util.Set;
  * One suspend lambda serving five operations selected by kind. Each run gets a fresh instance from
  * create(), with the receiver stored in result.
  */
-public final class FolderPathCoroutine extends SuspendLambda implements Function2 {
+public final class FolderPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     
     // 0/1 add/remove in folder_paths, 2/3 add/remove in the other path set, 4 loads a video frame.

@@ -43,8 +43,8 @@ public final class FolderUtils {
                 // Children are handled first, so a folder whose subfolders were all removed can
                 // itself qualify in this same pass.
                 Pair sub = deleteFoldersWithCount(file, deleteFilesIfOnly);
-                deleted += ((Number) sub.first).intValue();
-                failed += ((Number) sub.second).intValue();
+                deleted += ((Number) sub.getFirst()).intValue();
+                failed += ((Number) sub.getSecond()).intValue();
                 if (isEmptyOrSystemInfoOnly(file, deleteFilesIfOnly)) {
                     // With the flag on, the lone systeminfo.txt is removed before the folder; that
                     // delete's result is neither checked nor counted.

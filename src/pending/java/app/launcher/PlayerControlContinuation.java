@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body controlling the playback controller's player, with behaviour selected
  * by {@code variant}.
  */
-public final class PlayerControlContinuation extends SuspendLambda implements Function2 {
+public final class PlayerControlContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	/**
 	 * variant selects the body. 0 applies mute or volume, 1 and 4 stop and reset paused and
 	 * ducking, 2 only stops, and 3 releases the effect and the player.

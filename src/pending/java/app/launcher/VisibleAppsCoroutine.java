@@ -21,7 +21,7 @@ import java.util.Set;
  * Kind 0 adds packageName to a page's comma-separated visible-apps list; any other kind removes
  * it. store holds the value passed to create.
  */
-public final class VisibleAppsCoroutine extends SuspendLambda implements Function2 {
+public final class VisibleAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
     public final int kind;
     public final int page;

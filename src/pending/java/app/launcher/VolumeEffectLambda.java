@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Two effects share this class. Mode 0 pauses or resumes playback, and mode 1 attaches or releases
  * an audio effect. The constructor's argument order selects the mode.
  */
-public final class VolumeEffectLambda extends SuspendLambda implements Function2 {
+public final class VolumeEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
 

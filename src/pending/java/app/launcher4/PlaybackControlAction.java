@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine body for five player actions; index picks the action and never changes after
  * construction.
  */
-public final class PlaybackControlAction extends SuspendLambda implements Function2 {
+public final class PlaybackControlAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which playback action this coroutine runs
     public final int index;

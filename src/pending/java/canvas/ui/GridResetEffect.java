@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Clears the showing flag when disabled; otherwise shows it and resets the scroll index when loading is done. */
-public final class GridResetEffect extends SuspendLambda implements Function2 {
+public final class GridResetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final boolean autoScroll;
     public final MutableState isShowing;
@@ -69,7 +69,7 @@ public final class GridResetEffect extends SuspendLambda implements Function2 {
             MutableState buffer = this.isShowing;
             blob = Boolean.FALSE;
             buffer.setValue(blob);
-        } else if (((Boolean) this.isLoading.getValue()).booleanValue() || ((CanvasUiState) this.gridState.getValue()).pageIndex == -1 || !this.autoScroll || ((Boolean) this.isShowing.getValue()).booleanValue()) {
+        } else if (((Boolean) this.isLoading.getValue()).booleanValue() || ((CanvasUiState) this.gridState.getValue()).getPageIndex() == -1 || !this.autoScroll || ((Boolean) this.isShowing.getValue()).booleanValue()) {
         } else {
             MutableState defaultValue = this.isShowing;
             MutableIntState integer = this.scrollIndex;

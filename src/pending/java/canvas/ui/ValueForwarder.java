@@ -22,7 +22,7 @@ public final class ValueForwarder implements Function0 {
       case 0:
          // Only this branch dereferences item. A null item throws here, but other kinds pass it on
          // as is.
-         this.callback.invoke(this.item.rom);
+         this.callback.invoke(this.item.getRom());
          break;
       default:
          this.callback.invoke(this.item);

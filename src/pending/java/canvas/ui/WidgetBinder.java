@@ -46,7 +46,7 @@ public final class WidgetBinder implements Function0 {
         AppWidgetManager widgetManager = this.widgetManager;
         Object bound;
         try {
-            bound = widgetManager.bindAppWidgetIdIfAllowed(widgetId, widgetItem.providerInfo.provider);
+            bound = widgetManager.bindAppWidgetIdIfAllowed(widgetId, widgetItem.getProviderInfo().provider);
         } catch (Throwable e) {
             bound = HomeUtils.createFailure(e);
         }
@@ -60,14 +60,14 @@ public final class WidgetBinder implements Function0 {
             this.pendingWidgetId.setValue(widgetId);
             Intent bindIntent = new Intent("android.appwidget.action.APPWIDGET_BIND");
             bindIntent.putExtra("appWidgetId", widgetId);
-            bindIntent.putExtra("appWidgetProvider", widgetItem.providerInfo.provider);
+            bindIntent.putExtra("appWidgetProvider", widgetItem.getProviderInfo().provider);
             this.launcher.launch(bindIntent);
             return Unit.INSTANCE;
         }
 
         // Reached only when binding was allowed directly. onBound gets the id and provider info
         // before onSuccess runs.
-        this.onBound.invoke(widgetId, widgetItem.providerInfo);
+        this.onBound.invoke(widgetId, widgetItem.getProviderInfo());
         this.onSuccess.invoke();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Indices 0, 3 and 6 call begin on the scope and all others call end, so any index above 6 behaves
  * like 7.
  */
-public final class PointerRequestCollector extends SuspendLambda implements Function2 {
+public final class PointerRequestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $instancePatchRequestCollector;
     public final PointerInputScope2 $scope;
 
