@@ -26,6 +26,7 @@ import manager.SettingStore
 import app.ui.screens.s3_2
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -68,7 +69,7 @@ class CoroutineBlock private constructor(
     constructor(database: AppDatabase, continuation: CancellableContinuation<Any?>, block: Function2<Any?, Any?, Any?>) :
         this(2, null, database, block, continuation)
 
-    constructor(mutex: n9.b_2, block: Function2<Any?, Any?, Any?>) :
+    constructor(mutex: Mutex, block: Function2<Any?, Any?, Any?>) :
         this(0, null, mutex, null, block)
 
     constructor(textHolder: w0.o_2, block: Function2<Any?, Any?, Any?>) :
@@ -78,14 +79,14 @@ class CoroutineBlock private constructor(
         return when (kind) {
             0 -> {
                 // Runs the block in its own scope while holding the mutex
-                val mutex = second as n9.b_2
+                val mutex = second as Mutex
                 val block = fourth as Function2<Any?, Any?, Any?>
                 // The unlock sits in finally so the mutex is released even when the block throws.
-                mutex.e()
+                mutex.lock()
                 try {
                     coroutineScope(a1.j_2(block, null, 5))
                 } finally {
-                    mutex.g(null)
+                    mutex.unlock(null)
                 }
                 Unit
             }
@@ -376,7 +377,7 @@ class CoroutineBlock private constructor(
                 val mutex = textHolder.e
                 // The mutex is held only while choosing the classifier and is released before the
                 // block runs with it.
-                mutex.e()
+                mutex.lock()
                 val classifier = try {
                     val current: TextClassifier? = textHolder.f
                     // A classifier is reused only while it is not destroyed; otherwise a new one
@@ -387,7 +388,7 @@ class CoroutineBlock private constructor(
                         withTimeoutOrNull(300L, a6.k1(textHolder, null, 7)) as TextClassifier?
                     }
                 } finally {
-                    mutex.g(null)
+                    mutex.unlock(null)
                 }
                 withTimeoutOrNull(200L, l3_2(classifier, fourth as Function2<Any?, Any?, Any?>, null))
             }

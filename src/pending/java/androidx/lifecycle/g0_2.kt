@@ -21,6 +21,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -252,7 +253,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             continuation.initCancellability()
                             val startEvent = Lifecycle.Event.ON_START
                             val stopEvent = Lifecycle.Event.ON_STOP
-                            val mutex = n9.b_2()
+                            val mutex = Mutex()
                             val observer = f0_2()
                             observer.b = startEvent
                             observer.c = jobRef
@@ -601,7 +602,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 var mutatorMutex = fifth as u.o0_2
-                val mutex: n9.b_2
+                val mutex: Mutex
                 val mutator: u.n0_2
                 var pendingBlock: Any? = null
                 var outcome: Any? = null
@@ -640,20 +641,20 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The mutex is taken only after any previous mutation was told to cancel.
                         // The block then runs while holding it.
-                        if (mutex.e(this) === COROUTINE_SUSPENDED) {
+                        if (mutex.lock(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
                         mutatorMutex = third as u.o0_2
                         pendingBlock = second
-                        mutex = first as n9.b_2
+                        mutex = first as Mutex
                         mutator = fourth as u.n0_2
                         result.throwOnFailure()
                     }
                     2 -> {
                         mutatorMutex = second as u.o0_2
-                        mutex = first as n9.b_2
+                        mutex = first as Mutex
                         mutator = fourth as u.n0_2
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -680,7 +681,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         mutatorMutex.a.compareAndSet(mutator, null)
                         throw e
                     } catch (t: Throwable) {
-                        mutex.g(null)
+                        mutex.unlock(null)
                         throw t
                     }
                 }
@@ -692,10 +693,10 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     mutatorMutex.a.compareAndSet(mutator, null)
                 } catch (e: Throwable) {
-                    mutex.g(null)
+                    mutex.unlock(null)
                     throw e
                 }
-                mutex.g(null)
+                mutex.unlock(null)
                 return outcome
             }
             else -> {

@@ -6,6 +6,7 @@ import java.io.File
 import androidx.sqlite.SQLiteStatement
 import okhttp3.Headers
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /** Downloads [url] into [target]; returns false when the response failed or had no body. */
 suspend fun downloadFileTo(
@@ -13,10 +14,10 @@ suspend fun downloadFileTo(
     target: File,
     client: OkHttpClient
 ): Boolean {
-    val request = l4.i_2().apply {
-        y(url)
+    val request = Request.Builder().apply {
+        this.url(url)
     }
-    val call = client.newCall(request.b())
+    val call = client.newCall(request.build())
     call.execute().use { response ->
         if (!response.j()) return false
         // Returning here leaves the target and its parent directories untouched.
@@ -34,11 +35,11 @@ suspend fun downloadFileTo(
 
 /** Fetches [url] with a bearer token and returns the response body as text. */
 suspend fun downloadWithAuth(token: String?, client: OkHttpClient, url: String): String {
-    val request = l4.i_2().apply {
-        y(url)
-        (e as Headers.Builder).f("Authorization", "Bearer $token")
+    val request = Request.Builder().apply {
+        this.url(url)
+        header("Authorization", "Bearer $token")
     }
-    val response = client.newCall(request.b()).execute()
+    val response = client.newCall(request.build()).execute()
     response.use {
         // Non-success responses throw, and use still closes the response first.
         if (!it.j()) throw java.io.IOException("HTTP ${it.e}")

@@ -23,6 +23,6 @@ public final class Actions implements Section {
 
     @Override
     public final String toString() {
-        return x2.d_2.c("Actions(slug=", this.slug, ")");
+        return "Actions(slug=" + this.slug + ")";
     }
 }

@@ -22,6 +22,6 @@ public final class AppOptions2 implements ColorSpecFactory {
     @Override
     public final String toString() {
         String itemId = this.itemId;
-        return x2.d_2.c("AppOptions(itemId=", itemId, ")");
+        return "AppOptions(itemId=" + itemId + ")";
     }
 }

@@ -20,6 +20,6 @@ public final class ArtMedia implements ColorSpecFactory {
     @Override
     public final String toString() {
         String itemId = this.itemId;
-        return x2.d_2.c("ArtMedia(itemId=", itemId, ")");
+        return "ArtMedia(itemId=" + itemId + ")";
     }
 }

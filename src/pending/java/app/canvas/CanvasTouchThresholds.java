@@ -17,12 +17,12 @@ public final class CanvasTouchThresholds {
     public final int hashCode() {
         // Folds the constants in the same order as toString, so the hash is the same for every
         // instance.
-        int result = x2.d_2.a(420L,
+        int result = (
                 m.f0_2.b(16.0F,
                 m.f0_2.b(32.0F,
                 m.f0_2.b(0.25F,
-                m.f0_2.b(3.0F, m.f0_2.b(10.0F, m.f0_2.b(8.0F, x2.d_2.a(500L, Long.hashCode(360L) * 31, 31), 31), 31),
-                31), 31), 31), 31), 31);
+                m.f0_2.b(3.0F, m.f0_2.b(10.0F, m.f0_2.b(8.0F, (Long.hashCode(360L) * 31 + Long.hashCode(500L)) * 31, 31), 31),
+                31), 31), 31), 31) + Long.hashCode(420L)) * 31;
         return Float.hashCode(0.15F) + result;
     }
 

@@ -21,6 +21,6 @@ public final class ConfirmRemove implements CanvasItem {
 
     @Override
     public final String toString() {
-        return x2.d_2.c("ConfirmRemove(itemId=", itemId, ")");
+        return "ConfirmRemove(itemId=" + itemId + ")";
     }
 }

@@ -21,6 +21,6 @@ public final class BundledKey implements Font2 {
 
     @Override
     public final String toString() {
-        return x2.HashCombinerKt.concat("Bundled(key=", this.key, ")");
+        return "Bundled(key=" + this.key + ")";
     }
 }

@@ -24,6 +24,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.Transition;
 
@@ -140,14 +142,14 @@ public final class EffectDisposer implements DisposableEffectResult {
                 transition3.i.remove(r1Var2);
                 return;
             case 18:
-                ((NavBackStackEntry) this.lambda$0).i.j.removeObserver((x2.k) this.lambda$1);
+                ((NavBackStackEntry) this.lambda$0).i.j.removeObserver((LifecycleEventObserver) this.lambda$1);
                 return;
             default:
                 // Iterates the State's value at dispose time, not the value it held when the
                 // effect started.
                 Iterator it = ((Iterable) ((State) this.lambda$0).getValue()).iterator();
                 while (it.hasNext()) {
-                    ((x2.i_2) this.lambda$1).b().c((NavBackStackEntry) it.next());
+                    ((ComposeNavigator) this.lambda$1).onTransitionComplete((NavBackStackEntry) it.next());
                 }
                 return;
         }

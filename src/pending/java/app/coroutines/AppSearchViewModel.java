@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.documentfile.provider.DocumentFile;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -83,7 +84,7 @@ public final class AppSearchViewModel extends ViewModel {
         if (list.isEmpty()) {
             return;
         }
-        x2.a_2 scope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Runs on Dispatchers.IO with the folder list read when the call is made.
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));

@@ -36,7 +36,7 @@ public final class GamelistJob {
    public final int hashCode() {
       int result = file.hashCode();
       // sourceId is folded in between file and systemId, the same fields equals uses.
-      result = x2.d_2.a(sourceId, result * 31, 31);
+      result = (result * 31 + Long.hashCode(sourceId)) * 31;
       return systemId.hashCode() + result;
    }
 

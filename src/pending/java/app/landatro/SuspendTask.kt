@@ -168,7 +168,7 @@ class SuspendTask private constructor(
                 val observer = toolbar.e
                 val view = toolbar.a
                 val session = q0.e_2()
-                val channel: Channel<Any?> = l4.f_2.b(0, 7, null)
+                val channel: Channel<Any?> = Channel()
                 session.a = channel
                 val provider = owner as s0.e_2
                 val primary = q0.b_2(0)

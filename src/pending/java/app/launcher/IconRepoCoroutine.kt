@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
@@ -537,7 +538,7 @@ class IconRepoCoroutine private constructor(
     }
 
     private suspend fun handlePredictiveBack(backEvents: Flow<*>) {
-        val navigator = second as x2.i_2
+        val navigator = second as ComposeNavigator
         val backStack = third as State<List<NavBackStackEntry>>
         val progress = fourth as MutableFloatState
         val inPredictiveBack = fifth as MutableState<Boolean>
@@ -548,8 +549,8 @@ class IconRepoCoroutine private constructor(
         if (backStack.value.size > 1) {
             progress.floatValue = 0f
             currentEntry = backStack.value.last()
-            navigator.g(currentEntry)
-            navigator.g(backStack.value[backStack.value.size - 2])
+            navigator.prepareForTransition(currentEntry)
+            navigator.prepareForTransition(backStack.value[backStack.value.size - 2])
         }
         try {
             val collector = a6.l0_2(9)
@@ -561,7 +562,7 @@ class IconRepoCoroutine private constructor(
             // the top entry passed on.
             if (backStack.value.size > 1) {
                 inPredictiveBack.value = false
-                navigator.e(currentEntry!!, false)
+                navigator.popBackStack(currentEntry!!, false)
             }
         } catch (e: CancellationException) {
             if (backStack.value.size > 1) {

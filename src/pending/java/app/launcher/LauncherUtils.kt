@@ -99,7 +99,7 @@ import app.launcher.model2.AppEntry
 import app.input.NavAction
 import app.input.ScreenSlot
 
-import x2.removeKey
+import app.prefs.removeKey
 
 import app.ixtelor.theme.JarnTheme
 

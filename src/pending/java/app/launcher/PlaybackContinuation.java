@@ -3,14 +3,14 @@ package app.launcher;
 import app.model.JingleEntry;
 import app.setup.JingleSource;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import n9.b_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for EsdeCleanupRunner.collectEntries; item, path, source and state keep that call's
  * locals across suspension.
  */
 public final class PlaybackContinuation extends ContinuationImpl {
-    public b_2 item;
+    public Mutex item;
     public String path;
     public JingleSource source;
     public JingleEntry state;

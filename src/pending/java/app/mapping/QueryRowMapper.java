@@ -31,6 +31,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.sync.MutexKt;
 import androidx.datastore.preferences.core.Preferences;
 
 // Row mappers and small selectors, chosen by variant.
@@ -194,7 +195,7 @@ public final class QueryRowMapper implements Function1 {
                     throw sneakyThrow(ioException);
                 }
                 e2.r0_2 dispatcher = new e2.r0_2();
-                dispatcher.a = new n9.b_2();
+                dispatcher.a = MutexKt.Mutex(false);
                 dispatcher.b = new NetworkBridge(9);
                 dispatcher.c = h9.j0_2.m(new a8.e_2(2, 4, null));
                 // The fence orders the three field writes above before any later store of the

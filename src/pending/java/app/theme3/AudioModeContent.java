@@ -1,6 +1,5 @@
 package app.theme3;
 
-import x2.HashCombinerKt;
 
 /**
  * Equality and hash use only layerId, so two instances with the same id are interchangeable; a
@@ -21,7 +20,7 @@ public final class AudioModeContent implements ThemeTextLayer {
 
     @Override
     public final String toString() {
-        return HashCombinerKt.concat("TextMoved(layerId=", this.layerId, ")");
+        return "TextMoved(layerId=" + this.layerId + ")";
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.theme3;
 
-import x2.HashCombinerKt;
 
 /**
  * Equality and hash use only layerId, so two instances with the same id are interchangeable; a
@@ -16,7 +15,7 @@ public final class CheckContinuation implements ThemeTextLayer {
 
     @Override
     public final String toString() {
-        return HashCombinerKt.concat("TextInSafeZone(layerId=", this.layerId, ")");
+        return "TextInSafeZone(layerId=" + this.layerId + ")";
     }
 
     @Override

@@ -18,6 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -71,7 +72,7 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
-            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 1));
          }
@@ -86,7 +87,7 @@ public final class ViewModelActionLambda implements Function0 {
          // Work starts only when at least one extension is selected. The coroutine gets the sets
          // read here.
          if (!selected.isEmpty()) {
-            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18));
          }
@@ -122,7 +123,7 @@ public final class ViewModelActionLambda implements Function0 {
          AppSearchViewModel viewModel = this.viewModel;
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
-            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // This differs from case 2 only in the last FolderActionLambda argument.
             BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 0));

@@ -2,7 +2,6 @@ package app.update;
 
 import app.library.ComposeHelpers;
 import app.animation3.HashSupport;
-import x2.HashCombinerKt;
 
 /**
  * A downloadable APK variant.
@@ -31,7 +30,7 @@ public final class ApkVariant {
         // Hashes the same four fields that equals compares, so equal variants always get equal
         // hashes.
         int result = HashSupport.combineString(fileName.hashCode() * 31, 31, downloadUrl);
-        result = HashCombinerKt.combineLong(size, result, 31);
+        result = (result + Long.hashCode(size)) * 31;
         return variantType.hashCode() + result;
     }
 

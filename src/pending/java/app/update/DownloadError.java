@@ -1,6 +1,5 @@
 package app.update;
 
-import x2.HashCombinerKt;
 
 public final class DownloadError extends DownloadState {
     public String message;
@@ -22,6 +21,6 @@ public final class DownloadError extends DownloadState {
     @Override
     public final String toString() {
         // The printed label is Error, not DownloadError.
-        return HashCombinerKt.concatThree("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.update;
 
-import x2.HashCombinerKt;
 
 /**
  * progress is stored next to the byte counts, not derived from them, so whoever builds this must
@@ -29,7 +28,7 @@ public final class Downloading extends DownloadState {
     public final int hashCode() {
         // Uses the same three fields as equals.
         return Long.hashCode(totalBytes)
-                + HashCombinerKt.combineLong(downloadedBytes, Integer.hashCode(progress) * 31, 31);
+                + (Integer.hashCode(progress) * 31 + Long.hashCode(downloadedBytes)) * 31;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SystemTile {
 
     @Override
     public final String toString() {
-        return x2.d_2.c("SystemTile(systemName=", this.systemName, ")");
+        return "SystemTile(systemName=" + this.systemName + ")";
     }
 
     public String systemName;

@@ -24,6 +24,6 @@ public final class Item implements Keyed {
     }
 
     public final String toString() {
-        return x2.d_2.c("Item(key=", key, ")");
+        return "Item(key=" + key + ")";
     }
 }

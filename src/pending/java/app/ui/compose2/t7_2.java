@@ -1,6 +1,7 @@
 package app.ui.compose2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation state for {@link u7_2#a}.
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class t7_2 extends ContinuationImpl {
     public final u7_2 e;
     public s7_2 b;
-    public n9.b_2 c;
+    public Mutex c;
     public Object d;
     public int f;
 

@@ -49,6 +49,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavigatorState
+import androidx.navigation.Navigator
 
 /** Runs the action selected by [kind] on [receiver] and [argument]. */
 class ActionLambda(val kind: Int) : () -> Any? {
@@ -369,9 +370,9 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 return Unit
             }
             21 -> {
-                val controller = receiver as x2.n_2
+                val controller = receiver as Navigator<*>
                 val data = argument as NavBackStackEntry
-                controller.e(data, false)
+                controller.popBackStack(data, false)
                 return Unit
             }
             22 -> {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.intl.LocaleList
 import java.lang.invoke.VarHandle
 import androidx.compose.foundation.lazy.LazyItemScope
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -86,7 +87,7 @@ class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, An
                 holder.b = context
                 holder.c = style
                 holder.d = localeList
-                holder.e = n9.b_2()
+                holder.e = Mutex()
                 holder.g = mutableStateOf(null)
                 holder.h = Any()
                 // Keeps the field stores above from being reordered after the store that publishes

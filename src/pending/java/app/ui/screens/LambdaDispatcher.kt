@@ -43,6 +43,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
+import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.Transition
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
@@ -282,12 +283,12 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 navigator.n = ownerNow
                 ownerNow.lifecycle.addObserver(handler)
             }
-            x2.r_2()
+            disposable.onDispose { }
         }
         // DisposableEffect body: only returns the disposer for the pair.
         18 -> {
             val state = captured as State<*>
-            val entry = extra as x2.i_2
+            val entry = extra as ComposeNavigator
             val disposable = arg as DisposableEffectScope
             EffectDisposer(19).also {
                 it.owner = state

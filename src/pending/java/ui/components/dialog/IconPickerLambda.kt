@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.model.AppOrigin
 import app.model.IconPack
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 
 /**
  * Single-argument callback shared by several call sites; [kind] selects the behaviour
@@ -99,7 +100,7 @@ class IconPickerLambda(
             }
             else -> {
                 val zIndices = second as r.f0_2
-                val navigator = third as x2.i_2
+                val navigator = third as ComposeNavigator
                 val enterTransition = first as (Any?) -> Any?
                 val exitTransition = fourth as (Any?) -> Any?
                 val sizeTransform = function as (Any?) -> Any?

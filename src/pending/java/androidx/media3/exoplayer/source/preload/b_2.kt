@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.work.impl.Scheduler
 import androidx.work.impl.Schedulers
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * b picks the action, and c to f hold its arguments. They must be set to the types that branch
@@ -39,12 +40,12 @@ class b_2(@JvmField val b: Int) : Runnable {
                 e as PreloadException?)
             2 -> {
                 val listPorts = c as List<*>
-                val workId = f as l4.j_2
+                val workId = f as WorkGenerationalId
                 val configuration = d as c4.b_2
                 val workDatabase = e as WorkDatabase
                 // Every item gets the work id before the combined call runs.
                 for (obj in listPorts) {
-                    (obj as Scheduler).cancel(workId.a)
+                    (obj as Scheduler).cancel(workId.workSpecId)
                 }
                 Schedulers.schedule(configuration, workDatabase, listPorts)
             }
