@@ -2,6 +2,8 @@ package navigation
 
 import app.collect.i1
 import androidx.navigation.Navigator
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.internal.NavGraphImpl
 import androidx.collection.valueIterator
 
 public class NavGraph(navigator: Navigator<out NavGraph>) : NavDestination(navigator), Iterable<NavDestination> {
@@ -9,18 +11,18 @@ public class NavGraph(navigator: Navigator<out NavGraph>) : NavDestination(navig
      * graphState.c points back at this graph, and matchDeepLink and findNodeByRoute read it there,
      * so it is set before anything else touches graphState.
      */
-    public val graphState: b3.l_2 = b3.l_2(0).also {
+    public val graphState: NavGraphImpl = NavGraphImpl(0).also {
         it.c = this
         it.d = i1(0)
     }
 
-    override fun matchDeepLink(navDeepLinkRequest: l4.m_2): DeepLinkMatch? {
+    override fun matchDeepLink(navDeepLinkRequest: NavDeepLinkRequest): DeepLinkMatch? {
         // Differs from matchDeepLinkFrom only in passing false and this graph itself as the
         // candidate instead of a caller-supplied one.
         return graphState.s(super.matchDeepLink(navDeepLinkRequest), navDeepLinkRequest, false, graphState.c as NavGraph)
     }
 
-    public fun matchDeepLinkFrom(navDeepLinkRequest: l4.m_2, candidate: NavDestination): DeepLinkMatch? {
+    public fun matchDeepLinkFrom(navDeepLinkRequest: NavDeepLinkRequest, candidate: NavDestination): DeepLinkMatch? {
         return graphState.s(super.matchDeepLink(navDeepLinkRequest), navDeepLinkRequest, true, candidate)
     }
 

@@ -9,7 +9,9 @@ import app.bytes.ByteArraySource;
 import app.layout.NarrowReason;
 import app.library2.CollectionMemberRow;
 
-import j4.k;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import svg.l_2;
 
@@ -37,22 +39,22 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
      * Builds the kind 2 list in a fixed order of eight entries. Four of them share trackers.d, and
      * the last wraps the connectivity service.
      */
-    public ChunkedBuffer(k trackers) {
+    public ChunkedBuffer(Trackers trackers) {
         this.kind = 2;
-        j4.e_2 firstTracker = trackers.b;
+        ConstraintTracker firstTracker = trackers.getBatteryChargingTracker();
         i4.c_2 networkStateTracker = new i4.d_2(0);
         networkStateTracker.a = firstTracker;
         // Each fence writes the field before the tracker reference can be seen elsewhere.
         VarHandle.storeStoreFence();
-        j4.a_2 secondTracker = trackers.c;
+        BatteryNotLowTracker secondTracker = trackers.getBatteryNotLowTracker();
         i4.c_2 storageNotLowTracker = new i4.d_2(1);
         storageNotLowTracker.a = secondTracker;
         VarHandle.storeStoreFence();
-        j4.e_2 thirdTracker = trackers.e;
+        ConstraintTracker thirdTracker = trackers.getStorageNotLowTracker();
         i4.c_2 chargingTracker = new i4.d_2(4);
         chargingTracker.a = thirdTracker;
         VarHandle.storeStoreFence();
-        j4.e_2 sharedTracker = trackers.d;
+        ConstraintTracker sharedTracker = trackers.getNetworkStateTracker();
         i4.c_2 batteryChargingTracker = new i4.d_2(2);
         batteryChargingTracker.a = sharedTracker;
         VarHandle.storeStoreFence();
@@ -65,7 +67,7 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
         i4.c_2 constraintsTracker = new i4.f_2();
         constraintsTracker.a = sharedTracker;
         VarHandle.storeStoreFence();
-        Context context = trackers.a;
+        Context context = trackers.getContext();
         String tag = h4.k.a;
         // getClass() throws if the connectivity service is missing, so the cast never sees null.
         Object systemService = context.getSystemService("connectivity");

@@ -8,12 +8,13 @@ import java.lang.invoke.VarHandle;
 import app.systems2.TextHighlightLambda;
 import tasks.SuspendTask;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
 public final class PageLoader {
-    public zc.c_2 scope;
+    public CoroutineScope scope;
     public MutableState pageState;
     public SnapshotStateList history;
     public FolderAdder target;

@@ -14,6 +14,7 @@ import kotlin.collections.EmptySet;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
 
@@ -27,7 +28,7 @@ public final class FontThemeController implements StartStopListener {
     public ThemeStore store;
     public MutableStateFlow scope;
     public StateFlow dispatcher;
-    public zc.c_2 lock;
+    public CoroutineScope lock;
     public Channel refreshChannel;
     public Job refreshJob;
     public boolean started;

@@ -16,10 +16,11 @@ import app.systems2.TextHighlightLambda;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdateController {
     public FocusRequester focusRequester;
-    public zc.c_2 scope;
+    public CoroutineScope scope;
     public MutableState state;
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
@@ -867,12 +868,12 @@ fun treeUriToPath(uri: Uri): String? {
 }
 
 /** Returns the cached wrapper for [database], replacing it when it wraps another database. */
-fun wrappedDatabase(holder: k5.y4, database: SQLiteDatabase): t3.b_2 {
-    val cached = holder.c as t3.b_2?
-    if (cached != null && cached.b == database) {
+fun wrappedDatabase(holder: k5.y4, database: SQLiteDatabase): FrameworkSQLiteDatabase {
+    val cached = holder.c as FrameworkSQLiteDatabase?
+    if (cached != null && cached.isDelegate(database)) {
         return cached
     }
-    val wrapper = t3.b_2(database)
+    val wrapper = FrameworkSQLiteDatabase(database)
     holder.c = wrapper
     return wrapper
 }

@@ -9,6 +9,7 @@ import jr.brian.ping.PingService
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.navigation.internal.NavContext
 
 /**
  * Builds a t3.g_2 from the fields of p and attaches its deferred initializer before returning it.
@@ -71,7 +72,7 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
          * sessions.
          */
         fun createSession(
-                initializer: b3.e_2?,
+                initializer: NavContext?,
                 destination: NavDestination,
                 arguments: Bundle?,
                 lifecycleOwner: androidx.lifecycle.q_2,

@@ -17,7 +17,7 @@ import uc.a0_2;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import zc.c_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -143,7 +143,7 @@ public final class PreferenceUpdater implements Function2 {
                 if (orDefault2 == null) {
                     orDefault2 = str6;
                 }
-                c_2 coroutineScopeHolder = itemProvider4.scope;
+                CoroutineScope coroutineScopeHolder = itemProvider4.scope;
                 // With no scope, no task receives the bitmap and the call still returns normally.
                 if (coroutineScopeHolder != null) {
                     BuildersKt.launch(coroutineScopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8));
@@ -156,7 +156,7 @@ public final class PreferenceUpdater implements Function2 {
                 ParcelFileDescriptor fd = (ParcelFileDescriptor) obj2;
                 str7.getClass();
                 fd.getClass();
-                c_2 coroutineScopeHolder2 = itemProvider5.scope;
+                CoroutineScope coroutineScopeHolder2 = itemProvider5.scope;
                 // With no scope, no task receives the descriptor.
                 if (coroutineScopeHolder2 != null) {
                     BuildersKt.launch(coroutineScopeHolder2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9));

@@ -1,7 +1,7 @@
 package app.systems2;
 
 import app.ui.dialog.StateSetter;
-import cc.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 

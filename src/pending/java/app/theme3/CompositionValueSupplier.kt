@@ -72,7 +72,7 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         7 -> {
             val job = SupervisorJob()
             Dispatchers.Default
-            val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
+            val context = ViewModelStoreHelper.combine(job, Dispatchers.Main.immediate)
             val coroutineScope = CoroutineScope(context)
             // A fresh controller with its own coroutine scope is built on every call, so callers
             // do not share state.
@@ -112,7 +112,7 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         13 -> {
             val job = SupervisorJob()
             Dispatchers.Default
-            val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
+            val context = ViewModelStoreHelper.combine(job, Dispatchers.Main.immediate)
             val coroutineScope = CoroutineScope(context)
             PageLoader()
                 .apply {

@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
@@ -125,8 +126,7 @@ public final class MixedHeaderContent implements Function4 {
                 // The query is handed on in its wrapper before the cursor exists. SQLiteCursor
                 // does not run its query in the constructor, so whatever is done to the query here
                 // is in place when the cursor first fills.
-                t3.h_2 program = new t3.h_2();
-                program.b = sQLiteQuery;
+                FrameworkSQLiteProgram program = new FrameworkSQLiteProgram(sQLiteQuery);
                 queryBinder.bindTo(program);
                 return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
             case 3:

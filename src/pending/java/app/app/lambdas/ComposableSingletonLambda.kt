@@ -50,7 +50,7 @@ import kotlin.Unit
 
 import androidx.compose.foundation.background
 
-import x.c_2
+import androidx.compose.foundation.contextmenu.ContextMenuColors
 import x.e_2
 
 /**
@@ -377,7 +377,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             13 -> {
-                val colors = first as c_2
+                val colors = first as ContextMenuColors
                 val composer = second as Composer
                 var changed = third as Int
                 // Same rule as index 15, except colors is always compared with changed. The result

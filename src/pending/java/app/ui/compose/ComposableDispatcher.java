@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -51,7 +53,7 @@ public final class ComposableDispatcher implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Ids 0 to 10 each have their own call, and any other id falls through to the x.f_2.c call
+        // Ids 0 to 10 each have their own call, and any other id falls through to the ContextMenuItem call
         // after the switch. In every branch changedArg is unboxed and ignored, and bit 0 is set on
         // the stored $$changed.
         switch (this.$id) {
@@ -217,14 +219,14 @@ public final class ComposableDispatcher implements Function2 {
         // Fallback for every id outside 0 to 10. $subject is the text, and $action is passed last.
         String text = (String)this.$subject;
         boolean enabled = this.$enabled;
-        x.c_2 holder = (x.c_2)this.$option;
+        ContextMenuColors holder = (ContextMenuColors)this.$option;
         Modifier modifier = (Modifier)this.$extra;
         Function3 content = (Function3)this.$content;
         Function0 onAction = (Function0)this.$action;
         int changed = this.$$changed;
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        x.f_2.c(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ContextMenuUi_androidKt.ContextMenuItem(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

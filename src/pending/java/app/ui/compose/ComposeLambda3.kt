@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuScope
 import android.content.SharedPreferences
 import android.text.Spannable
 import androidx.compose.runtime.ComposablesKt
@@ -750,7 +752,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     private fun contextMenuColumns(p1: Any?, p2: Any?, p3: Any?): Any {
         val onItemClick = captured as (Any?) -> Any?
-        val holder = extra as x.c_2
+        val holder = extra as ContextMenuColors
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -765,13 +767,13 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             var builderValue = composer.rememberedValue()
             if (builderValue === Composer.Empty) {
                 val itemContent = x.b_2.a
-                builderValue = x.d_2().also {
+                builderValue = ContextMenuScope().also {
                     it.a = itemContent
                     it.b = mutableStateListOf()
                 }
                 composer.updateRememberedValue(builderValue)
             }
-            val contextMenuBuilder = builderValue as x.d_2
+            val contextMenuBuilder = builderValue as ContextMenuScope
             // The builder is remembered across compositions, so its item list is cleared before
             // onItemClick refills it. Without this, every recomposition would append a duplicate
             // set of items.

@@ -36,7 +36,7 @@ import app.theme.ThemeColors
 import app.ui.compose3.ComposeDefaultsSupplier
 import app.ui.settings.SettingsActionButton
 import jr.brian.home.R
-import x.c_2
+import androidx.compose.foundation.contextmenu.ContextMenuColors
 import x.e_2
 
 /**
@@ -288,8 +288,8 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
 
   private fun surfaceLambda26(p1: Any?, p2: Any?, p3: Any?) {
     // This is the only body that takes a plain parameter rather than a receiver, so p1 must be a
-    // c_2. Its c gives the bar colour, and the padding and height come from e_2.
-    val content: @Composable (c_2) -> Unit = { colors ->
+    // ContextMenuColors. Its c gives the bar colour, and the padding and height come from e_2.
+    val content: @Composable (ContextMenuColors) -> Unit = { colors ->
       Box(Modifier.padding(vertical = e_2.l).fillMaxWidth().height(e_2.k).background(colors.c))
     }
     invokeComposable(content, p1, p2, p3)

@@ -1,5 +1,6 @@
 package ui.components.apps;
 
+import kotlin.enums.EnumEntries;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.focus.FocusProperties;
 
@@ -86,7 +87,7 @@ public final class LambdaDispatcher implements Function1 {
                     settings.getClass();
                     GridMode gridMode = settings.gridMode;
                     gridMode.getClass();
-                    cc.b_2 entries = GridMode.$ENTRIES;
+                    EnumEntries entries = GridMode.$ENTRIES;
                     // Cycle to the next value, wrapping around at the end.
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
                             false, false, false, false, false, false, false, false, null, false, false, false, null,
@@ -99,7 +100,7 @@ public final class LambdaDispatcher implements Function1 {
                     settings.getClass();
                     IconShape iconShape = settings.iconShape;
                     iconShape.getClass();
-                    cc.b_2 entries = IconShape.$ENTRIES;
+                    EnumEntries entries = IconShape.$ENTRIES;
                     // -1073741825 is ~(1 << 30), so only the IconShape argument at position 30 is
                     // applied.
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
@@ -126,7 +127,7 @@ public final class LambdaDispatcher implements Function1 {
                     SettingsState settings = (SettingsState) arg;
                     settings.getClass();
                     ThemeMode themeMode = settings.themeMode;
-                    cc.b_2 entries = ThemeMode.$ENTRIES;
+                    EnumEntries entries = ThemeMode.$ENTRIES;
                     // -1025 is ~(1 << 10), so only ThemeMode, the argument at position 10, is
                     // applied.
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null,
@@ -177,7 +178,7 @@ public final class LambdaDispatcher implements Function1 {
                     settings.getClass();
                     SortOrder sortOrder = settings.sortOrder;
                     sortOrder.getClass();
-                    cc.b_2 entries = SortOrder.$ENTRIES;
+                    EnumEntries entries = SortOrder.$ENTRIES;
                     // The first mask, -1, keeps every field among the first 32 arguments. The
                     // second, 247 (0xF7), clears bit 3, which is argument 35, the SortOrder.
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
@@ -191,7 +192,7 @@ public final class LambdaDispatcher implements Function1 {
                     settings.getClass();
                     IconSize iconSize = settings.iconSize;
                     iconSize.getClass();
-                    cc.b_2 entries = IconSize.$ENTRIES;
+                    EnumEntries entries = IconSize.$ENTRIES;
                     // -67108865 is ~(1 << 26), so only the IconSize argument at position 26 is
                     // applied.
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
@@ -250,7 +251,7 @@ public final class LambdaDispatcher implements Function1 {
                     settings.getClass();
                     LabelStyle labelStyle = settings.labelStyle;
                     labelStyle.getClass();
-                    cc.b_2 entries = LabelStyle.$ENTRIES;
+                    EnumEntries entries = LabelStyle.$ENTRIES;
                     // -16777217 is ~(1 << 24), so only the LabelStyle argument at position 24 is
                     // applied.
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
