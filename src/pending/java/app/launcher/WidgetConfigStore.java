@@ -17,6 +17,7 @@ import app.nearby.internal.AppUtils;
 import v6.RecordList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.json.Json;
 
 public final class WidgetConfigStore {
 
@@ -26,7 +27,7 @@ public final class WidgetConfigStore {
 	 */
 	public static final Preferences.Key widgetConfigsKey = CommonUtils.createNameHolder("widget_configs");
 
-	public static final t9.s_2 widgetConfigsLazy = AppUtils.createPrettyJson(new b1.i5_2(10));
+	public static final Json widgetConfigsLazy = AppUtils.createPrettyJson(new b1.i5_2(10));
 
 	public Context context;
 	public FlowWrapper widgetConfigsHolder;

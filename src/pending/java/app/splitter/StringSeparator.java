@@ -1,5 +1,6 @@
 package app.splitter;
 
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import android.text.TextUtils;
 
 import java.lang.invoke.VarHandle;
@@ -39,13 +40,13 @@ public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2,
 
    /**
     * A hit is reported only when the slice from which up to command equals the separator exactly.
-    * On a hit, the low two bits of callback.c are kept, every other bit is cleared, the 4 bit is
-    * set, and false is returned. Any other slice returns true.
+    * On a hit, callback.setExclusion(true) keeps its two has-glyph bits, clears the rest and sets
+    * the exclusion bit 4, and false is returned. Any other slice returns true.
     */
    @Override
-   public boolean a(CharSequence sequence, int which, int command, l2.t_2 callback) {
+   public boolean a(CharSequence sequence, int which, int command, TypefaceEmojiRasterizer callback) {
       if (TextUtils.equals(sequence.subSequence(which, command), this.separator)) {
-         callback.c = callback.c & 3 | 4;
+         callback.setExclusion(true);
          return false;
       } else {
          return true;

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.launcher.ComposeUtils
 import b9.n_2
 import da.Check
@@ -635,7 +636,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         ) {
             val providers = arrayOf<ProvidedValue<*>>(
                 u2.a_2.a.provides(entry),
-                r2.g_2.a.provides(entry),
+                LocalLifecycleOwner.provides(entry),
                 l3.a_2.a.provides(entry)
             )
             CompositionLocalProvider(*providers) { provideSaveableState(stateHolder, content) }

@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElement;
 import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.AnimationVector4D;
@@ -71,13 +72,13 @@ public final class ValueConverterLambda implements Function1 {
                 ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonArray", r4.a_2.c(new t9.o_2(0)), null, false, 12, null);
                 return unit;
             case 2:
-                // The entry must have a String key and a t9.m_2 value, or a ClassCastException is
+                // The entry must have a String key and a JsonElement value, or a ClassCastException is
                 // thrown. The key goes through u9.w_2.a, and the value is appended with its
                 // toString().
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str = (String) entry.getKey();
-                t9.m_2 value = (t9.m_2) entry.getValue();
+                JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 u9.w_2.a(sb, str);
                 sb.append(':');

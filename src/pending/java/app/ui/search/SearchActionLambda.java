@@ -1,5 +1,6 @@
 package app.ui.search;
 
+import androidx.emoji2.text.EmojiCompat;
 import app.esde.model.KeyedEntry;
 import app.esde.model.NamedEntry;
 import app.esde.model.ValuePair;
@@ -106,7 +107,7 @@ public final class SearchActionLambda implements Function1 {
                 // At offset 0 there is nothing before the cursor. The command stays null, meaning
                 // no edit.
                 if (end > 0) {
-                    l2.h_2 breakFinder = l0.u0_2.g();
+                    EmojiCompat breakFinder = l0.u0_2.g();
                     // Without a break finder, or when it reports no boundary, the fallback steps
                     // back one code point so a surrogate pair is deleted whole. Example: text "a"
                     // plus one emoji, end 3: the fallback returns 1, so 2 chars are deleted.
@@ -119,7 +120,7 @@ public final class SearchActionLambda implements Function1 {
                     } else {
                         // The search starts at end - 1, so the boundary found lies strictly before
                         // the cursor.
-                        previousOffset = breakFinder.b(text, end - 1);
+                        previousOffset = breakFinder.getEmojiStart(text, end - 1);
                         if (previousOffset < 0) {
                             if (end > 0) {
                                 previousOffset = Character.offsetByCodePoints(text, end, -1);
