@@ -64,6 +64,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButton
 
 /**
  * One two-argument composable body whose output depends on switchId. A switchId of 0 draws the
@@ -278,9 +279,9 @@ class SetupWizardContent(
                     )
                     // The close button calls onClose directly, and onClose comes from a nullable
                     // slot. The button is given a 48dp size value.
-                    b1.s2_2.a(
+                    IconButton(
                         onClose, modifierCompanion.size(48.dp), false, null, null,
-                        SetupWizardIcons.closeButtonContent, composer, 1572912, 60,
+                        SetupWizardIcons.closeButtonContent, composer, 196656, 28,
                     )
                     // Closes the header row only. The title and the close button must both be
                     // emitted between the row's start and this call.

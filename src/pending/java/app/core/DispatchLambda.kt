@@ -61,6 +61,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.TooltipState
+import androidx.compose.ui.graphics.ColorProducer
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -155,7 +158,7 @@ class DispatchLambda(
                 EditProcessor.a(prev, previousEditOp, appliedEditCmd)
             }
             9 -> {
-                val host = first as b1.k6_2
+                val host = first as SheetState
                 val scaleAnim = second as u.c_2<*, *>
                 val scope = input as GraphicsLayerScope
                 val offset = host.d.j.floatValue
@@ -281,7 +284,7 @@ class DispatchLambda(
             }
             17 -> {
                 val coroutineScope = first as CoroutineScope?
-                val node = second as b1.g9_2?
+                val node = second as TooltipState?
                 val focusState = input as FocusState?
                 coroutineScope.launch(block = LongClickLambda(focusState, node, null, 11))
                 Unit
@@ -302,7 +305,7 @@ class DispatchLambda(
             }
             19 -> {
                 val shape = first as Shape
-                val colorProducer = second as b1.n8_2?
+                val colorProducer = second as ColorProducer?
                 val dsr = input as CacheDrawScope
                 // The outline is built once per cache pass for the current size and layout
                 // direction. The draw lambda reuses it on each frame until the cache is rebuilt.
@@ -316,7 +319,7 @@ class DispatchLambda(
             }
             20 -> {
                 val outline = first as Outline
-                val colorProducer = second as b1.n8_2
+                val colorProducer = second as ColorProducer
                 val dsr = input as DrawScope
                 dsr.drawOutline(outline, colorProducer.invoke())
                 Unit

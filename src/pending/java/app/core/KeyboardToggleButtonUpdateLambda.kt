@@ -38,6 +38,7 @@ import viewmodel.KeyboardViewModel
 import java.util.ArrayList
 import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.Transition
+import androidx.compose.material3.SheetValue
 
 /**
  * Flow collector whose behaviour is chosen by [caseIndex]; [argument], [scope] and [owner]
@@ -173,15 +174,15 @@ class KeyboardToggleButtonUpdateLambda(
             )
 
             7 -> {
-                val newState = value as b1.l6_2
+                val newState = value as SheetValue
                 val hasObservedNonHiddenState = argument as Ref.BooleanRef
                 // Once set, the flag never resets within this collector.
-                if (newState != b1.l6_2.Hidden) {
+                if (newState != SheetValue.Hidden) {
                     hasObservedNonHiddenState.element = true
                 }
                 // A Hidden state seen before any other state is ignored. Only a later return to
                 // Hidden clears both flags.
-                if (newState == b1.l6_2.Hidden && hasObservedNonHiddenState.element) {
+                if (newState == SheetValue.Hidden && hasObservedNonHiddenState.element) {
                     (scope as MutableState<Boolean>).value = false
                     (owner as MutableState<Boolean>).value = false
                 }

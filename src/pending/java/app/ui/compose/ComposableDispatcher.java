@@ -30,6 +30,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.SliderState;
+import androidx.compose.material3.CheckboxColors;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -76,7 +79,7 @@ public final class ComposableDispatcher implements Function2 {
                 boolean enabled = this.$enabled;
                 ToggleableState toggleableState = (ToggleableState)this.$subject;
                 Modifier modifier = (Modifier)this.$action;
-                b1.y0_2 colors = (b1.y0_2)this.$option;
+                CheckboxColors colors = (CheckboxColors)this.$option;
                 Stroke stroke = (Stroke)this.$extra;
                 Stroke stroke2 = (Stroke)this.$content;
                 int changed = this.$$changed;
@@ -102,7 +105,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 3: {
                 Modifier modifier = (Modifier)this.$subject;
-                b1.l7_2 sliderState = (b1.l7_2)this.$action;
+                SliderState sliderState = (SliderState)this.$action;
                 boolean enabled = this.$enabled;
                 MutableInteractionSource interactionSource = (MutableInteractionSource)this.$option;
                 Function3 thumb = (Function3)this.$extra;
@@ -118,7 +121,7 @@ public final class ComposableDispatcher implements Function2 {
             case 4: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
                 Function3 tooltip = (Function3)this.$action;
-                b1.g9_2 tooltipState = (b1.g9_2)this.$option;
+                TooltipState tooltipState = (TooltipState)this.$option;
                 Modifier modifier = (Modifier)this.$extra;
                 boolean enabled = this.$enabled;
                 Function2 content = (Function2)this.$content;
@@ -131,7 +134,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 5: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
-                b1.g9_2 tooltipState = (b1.g9_2)this.$action;
+                TooltipState tooltipState = (TooltipState)this.$action;
                 CoroutineScope coroutineScope = (CoroutineScope)this.$option;
                 boolean enabled = this.$enabled;
                 MutableState mutableState = (MutableState)this.$extra;

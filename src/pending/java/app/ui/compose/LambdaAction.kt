@@ -47,6 +47,9 @@ import app.tasks.BackgroundTaskLambda
 import app.nearby.internal.EsdeMediaSelector
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.TooltipState
 
 // Runs one of several small actions picked by [state], using the captured [first] and [second] values.
 class LambdaAction(val state: Int) : () -> Any? {
@@ -119,11 +122,11 @@ class LambdaAction(val state: Int) : () -> Any? {
                 return CompositionErrorContextImpl.a(first as CompositionErrorContextImpl, romInfo)
             }
             7 -> {
-                val elem = first as b1.k6_2
+                val elem = first as SheetState
                 val rmi = second as CoroutineScope
                 // Launches only when the callback accepts PartiallyExpanded, but returns true
                 // either way.
-                if ((elem.d.d.invoke(b1.l6_2.PartiallyExpanded)) as Boolean) rmi.launch(block = b1.b4_2(elem, null, 7))
+                if ((elem.d.d.invoke(SheetValue.PartiallyExpanded)) as Boolean) rmi.launch(block = b1.b4_2(elem, null, 7))
                 return true
             }
             8 -> {
@@ -188,7 +191,7 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             11 -> {
                 val fileInfo = first as CoroutineScope
-                val rmi = second as b1.g9_2
+                val rmi = second as TooltipState
                 fileInfo.launch(block = c1.u_2(rmi, null, 0))
                 return true
             }

@@ -40,6 +40,8 @@ import app.locals.BackgroundMediaPicker
 import app.locals.WallpaperType
 import work.ApplyWallpaperTask
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 
 // Shared callback whose behaviour and captured arguments are chosen by kind.
 class UiEventAction(
@@ -71,7 +73,7 @@ class UiEventAction(
 
             }
             1 -> {
-                val media = firstArg as b1.k6_2
+                val media = firstArg as SheetState
                 val audioPlayer = secondArg as u.d1_2
                 val launchCropAfterPermission = thirdArg as u.d1_2
                 val activityContext = fourthArg as u.d1_2
@@ -80,11 +82,11 @@ class UiEventAction(
                 media.c = activityContext
             }
             2 -> {
-                val main = secondArg as b1.k6_2
+                val main = secondArg as SheetState
                 val coroutineScope = firstArg as CoroutineScope
                 val closeBottomSheet = thirdArg as u.c_2
                 val onTimelineSelected = fourthArg as Function0<*>
-                if ((main).d.g.value as b1.l6_2 === b1.l6_2.Expanded && ((main).d.d().a as Map<*, *>).containsKey(b1.l6_2.PartiallyExpanded)) {
+                if ((main).d.g.value as SheetValue === SheetValue.Expanded && ((main).d.d().a as Map<*, *>).containsKey(SheetValue.PartiallyExpanded)) {
                     coroutineScope.launch(block = a6.w0_2(closeBottomSheet, null, 2))
                     coroutineScope.launch(block = b1.b4_2(main, null, 0))
                 } else {
@@ -313,7 +315,7 @@ class UiEventAction(
                 val console = firstArg as CoroutineScope
                 val hasAttemptedLaunch = secondArg as MutableState<Boolean>
                 val isBottomSheetVisible = thirdArg as MutableState<Boolean>
-                val currentConsole = fourthArg as b1.k6_2
+                val currentConsole = fourthArg as SheetState
                 // Both flags are cleared before the coroutine starts.
                 hasAttemptedLaunch.value = false
                 isBottomSheetVisible.value = false

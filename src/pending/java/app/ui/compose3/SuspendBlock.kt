@@ -38,6 +38,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
 import androidx.room.withTransaction
+import androidx.compose.material3.SheetState
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -175,7 +176,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         15 -> {
-            val sheetState = holder as b1.k6_2
+            val sheetState = holder as SheetState
             // Any failure from c() is discarded, including cancellation.
             runCatching { sheetState.c() }
             Unit

@@ -45,6 +45,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.Transition
+import androidx.compose.material3.SliderState
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -313,7 +314,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             // Vertical takes y. Any other orientation takes x.
             val single = if (group.u == Orientation.Vertical) scaledOffset.y else scaledOffset.x
             when (sink.a) {
-                0 -> (sink.b as b1.l7_2).a(single)
+                0 -> (sink.b as SliderState).dispatchRawDelta(single)
                 else -> {
                     val handler = sink.b as c1.p_2
                     val anchors = handler.o

@@ -47,6 +47,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.Text
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Scaffold
 
 /**
  * Card with a title and a value in one row, an optional subtitle below and,
@@ -259,7 +261,7 @@ fun MonitorCard(
                 indicatorColor = ThemeColors.getThemeSecondaryColor(composer1)
                 composer1.endReplaceGroup()
             }
-            b1.j5_2.b(
+            LinearProgressIndicator(
                 progressProvider, modifier6, indicatorColor, companion4.DarkGray.copy(alpha = 0.3f),
                 StrokeCap.Companion.Round, 0.0f, null, composer1, 3120, 96
             )
@@ -423,7 +425,7 @@ fun MonitorScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
         VarHandle.storeStoreFence()
         // The lambda is remembered under a fixed key, so the same instance is passed on
         // recomposition.
-        b1.x5_2.a(
+        Scaffold(
             null, null, null, null, null, 0, backgroundColor, 0L, null,
             ComposableLambdaKt.rememberComposableLambda(174161403, true, content, composer1, 54), composer1,
             805306368, 447

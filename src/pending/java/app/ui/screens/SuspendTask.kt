@@ -34,6 +34,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
+import androidx.compose.material3.SheetState
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -78,7 +79,7 @@ class SuspendTask : suspend (Any?) -> Any? {
             0 -> {
                 val holder = kotlin.jvm.internal.t_2()
                 val reader = b1.g6_2(1)
-                reader.c = this.x0 as b1.k6_2
+                reader.c = this.x0 as SheetState
                 val collector = a6.l0_2(7)
                 collector.c = holder
                 collector.d = this.x1 as MutableState<*>

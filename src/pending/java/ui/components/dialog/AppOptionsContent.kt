@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material3.IconButton
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -222,7 +223,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 0,
                 262058)
             // The header button runs backAction and is sized to 48 dp.
-            b1.s2_2.a(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 1572912, 60)
+            IconButton(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 196656, 28)
             // This closes the header row. The action rows that follow are siblings inside the
             // column.
             composer.endNode()
@@ -760,7 +761,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         0,
                         262058)
                     // In this kind the header button runs marqueeAction, not backAction.
-                    b1.s2_2.a(
+                    IconButton(
                         marqueeAction,
                         Modifier.Companion.size(
                             Dp.constructor_impl(48.0f)
@@ -770,8 +771,8 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         null,
                         ComposeStateFactory.iconContent,
                         composer,
-                        1572912,
-                        60
+                        196656,
+                        28
                     )
                     composer.endNode()
                     val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)

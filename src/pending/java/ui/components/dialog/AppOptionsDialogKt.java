@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 public abstract class AppOptionsDialogKt {
     /**
@@ -141,7 +142,7 @@ public abstract class AppOptionsDialogKt {
             VarHandle.storeStoreFence();
             // Shifting by 6 moves primaryAction's slot (bits 6-8) down to slot 0, because it is
             // the first argument there. For example, 256 >> 6 gives 4, meaning changed.
-            b1.n_2.a(primaryAction, titleContent, null, null, lambda, ComposableLambdaKt.rememberComposableLambda(-347322808, true, content, $composer, 54), shape, cardColor, 0L, 0L, 0L, 0.0f, null, $composer, ((flags12 >> 6) & 14) | 1769520, 0, 15900);
+            AndroidAlertDialog_androidKt.AlertDialog_Oix01E0(primaryAction, titleContent, null, null, null, lambda, ComposableLambdaKt.rememberComposableLambda(-347322808, true, content, $composer, 54), shape, cardColor, 0L, 0L, 0L, 0.0f, null, $composer, ((flags12 >> 6) & 14) | 1769520, 0, 15900);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

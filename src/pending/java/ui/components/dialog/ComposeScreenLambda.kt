@@ -75,6 +75,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -605,7 +606,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 )
                 // This divider, drawn at 30% of the theme outline alpha, is repeated before and
                 // after each option block, with 4 dp spacers on both sides.
-                b1.d2_2.a(
+                HorizontalDivider(
                     null, 0.0f,
                     ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
                     0, 3
@@ -630,7 +631,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     // null or not.
                     composer.startReplaceGroup(1476168957)
                     Spacer(Modifier.height(Dp(gap)))
-                    b1.d2_2.a(
+                    HorizontalDivider(
                         null, 0.0f,
                         ThemeColors.outlineColor(composer).copy(alpha = 0.3f),
                         composer, 0, 3
@@ -652,7 +653,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.endReplaceGroup()
                 }
                 Spacer(Modifier.height(Dp(gap)))
-                b1.d2_2.a(
+                HorizontalDivider(
                     null, 0.0f,
                     ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
                     0, 3

@@ -45,6 +45,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Surface
 
 /**
  * Composable content shared by several dialogs, selected by [kind]:
@@ -103,7 +106,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     inner.fetching = busy
                     inner.content = onDismiss
                     inner.uriHandler = detail
-                    b1.g8_2.a(modifier, shape, background, 0L, 0f, 0f, null,
+                    Surface(modifier, shape, background, 0L, 0f, 0f, null,
                             rememberComposableLambda(192688596, true, inner, composer, 54),
                             composer, 12582912, 120)
                     if (isTraceInProgress()) {
@@ -209,8 +212,8 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     composer.endNode()
                     // The close button is emitted after the title column so it follows it in the
                     // header row. It calls the same onDismiss that the options menu receives.
-                    b1.s2_2.a(onDismiss, companion.size(Dp(48f)), false, null, null, DialogSingletons.closeIcon,
-                            composer, 1572912, 60)
+                    IconButton(onDismiss, companion.size(Dp(48f)), false, null, null, DialogSingletons.closeIcon,
+                            composer, 196656, 28)
                     composer.endNode()
                     Spacer(companion.height(Dp(gap)))
                     // The menu receives the busy flag unchanged, along with the same callbacks
@@ -318,8 +321,8 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                                 NodeSetters.applyKeyHash(nodes, rowUpdater, rowKeyHash, rowUpdater))
                         val indicatorModifier = companion.size(Dp(14f))
                         val strokeWidth = Dp(2f)
-                        b1.j5_2.a(indicatorModifier, ThemeColors.primary(composer), strokeWidth, 0L, 0, 0f, composer,
-                                390, 56)
+                        CircularProgressIndicator(indicatorModifier, ThemeColors.primary(composer), strokeWidth, 0L, 0, composer,
+                                390, 24)
                         val text = stringResource(R.string.landatro_pack_info_fetching_size, composer, 0)
                         val size = 14.sp
                         b1.r8.b(text, null, Color.Gray, size, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,

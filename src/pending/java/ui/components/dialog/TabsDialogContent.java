@@ -53,6 +53,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -165,8 +166,8 @@ public final class TabsDialogContent implements Function2 {
             Function0 firstAction = (Function0) it$iv;
             // The first 48 dp button gets the remembered combined action, and the second calls
             // onMoveDown directly.
-            b1.s2_2.a(firstAction, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 1572912, 60);
-            b1.s2_2.a(this.onMoveDown, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.sectionLambda, $composer, 1572912, 60);
+            IconButtonKt.IconButton(firstAction, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 196656, 28);
+            IconButtonKt.IconButton(this.onMoveDown, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.sectionLambda, $composer, 196656, 28);
             // Closes the inner button row and then the title row. The outer column stays open
             // until after the animated section.
             $composer.endNode();
