@@ -280,8 +280,8 @@ class SetupWizardContent(
                     // The close button calls onClose directly, and onClose comes from a nullable
                     // slot. The button is given a 48dp size value.
                     IconButton(
-                        onClose, modifierCompanion.size(48.dp), false, null, null,
-                        SetupWizardIcons.closeButtonContent, composer, 196656, 28,
+                        onClick = onClose, modifier = modifierCompanion.size(48.dp),
+                        content = SetupWizardIcons.closeButtonContent,
                     )
                     // Closes the header row only. The title and the close button must both be
                     // emitted between the row's start and this call.

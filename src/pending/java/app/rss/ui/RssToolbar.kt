@@ -40,6 +40,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.DropdownMenu
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -225,11 +226,10 @@ fun rssFeedFilterMenu(
         menuContent.feeds = feeds
         menuContent.expanded = state
         menuContent.selectedIds = selectedIds
-        b1.s_2.a(
-            booleanValue, dismissMenu, menuModifier,
-            constructorImpl3, null, null, null, 0L, 0.0f, 0.0f,
-            ComposableLambdaKt.rememberComposableLambda(-1206288928, true, menuContent, startRestartGroup, 54),
-            startRestartGroup, 3120, 0x30, 2032
+        DropdownMenu(
+            expanded = booleanValue, onDismissRequest = dismissMenu, modifier = menuModifier,
+            offset = constructorImpl3,
+            content = ComposableLambdaKt.rememberComposableLambda(-1206288928, true, menuContent, startRestartGroup, 54)
         )
         // Closes the Box opened by startReusableNode. Every node start must be matched before the
         // group ends.
@@ -352,11 +352,10 @@ fun rssOptionsMenu(
         menuContent.expanded = state
         menuContent.isLoading = isLoading
         menuContent.globalIconColor = globalIconColor
-        b1.s_2.a(
-            booleanValue, dismissMenu, menuModifier,
-            constructorImpl3, null, null, null, 0L, 0.0f, 0.0f,
-            ComposableLambdaKt.rememberComposableLambda(1281228904, true, menuContent, startRestartGroup, 54),
-            startRestartGroup, 3504, 0x30, 2032
+        DropdownMenu(
+            expanded = booleanValue, onDismissRequest = dismissMenu, modifier = menuModifier,
+            offset = constructorImpl3,
+            content = ComposableLambdaKt.rememberComposableLambda(1281228904, true, menuContent, startRestartGroup, 54)
         )
         startRestartGroup.endNode()
         if (ComposerKt.isTraceInProgress()) {

@@ -117,6 +117,7 @@ import java.util.List
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.TextButton
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -617,17 +618,9 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 composer.updateRememberedValue(onAction)
             }
-            b1.n0_2.c(
-                onAction as () -> Unit,
-                null,
-                false,
-                null,
-                null,
-                null,
-                LambdaDispatcher.rssErrorButtonContent,
-                composer,
-                805306368,
-                510,
+            TextButton(
+                onClick = onAction as () -> Unit,
+                content = LambdaDispatcher.rssErrorButtonContent,
             )
             // Two endNode calls match the box and the row opened above. endReplaceGroup then
             // closes the error branch group.

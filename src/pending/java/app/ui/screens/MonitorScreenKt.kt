@@ -262,8 +262,8 @@ fun MonitorCard(
                 composer1.endReplaceGroup()
             }
             LinearProgressIndicator(
-                progressProvider, modifier6, indicatorColor, companion4.DarkGray.copy(alpha = 0.3f),
-                StrokeCap.Companion.Round, 0.0f, null, composer1, 3120, 96
+                progress = progressProvider, modifier = modifier6, color = indicatorColor, trackColor = companion4.DarkGray.copy(alpha = 0.3f),
+                strokeCap = StrokeCap.Companion.Round
             )
             composer1.endReplaceGroup()
         } else {
@@ -426,9 +426,8 @@ fun MonitorScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
         // The lambda is remembered under a fixed key, so the same instance is passed on
         // recomposition.
         Scaffold(
-            null, null, null, null, null, 0, backgroundColor, 0L, null,
-            ComposableLambdaKt.rememberComposableLambda(174161403, true, content, composer1, 54), composer1,
-            805306368, 447
+            containerColor = backgroundColor,
+            content = ComposableLambdaKt.rememberComposableLambda(174161403, true, content, composer1, 54)
         )
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()

@@ -35,6 +35,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.SliderDefaults
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -140,7 +141,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 null,
                 0,
                 null,
-                b1.w6_2.e(textColor, textColor, inactiveTrackColor, 0L, 0L, 0L, composer, 0, 1012),
+                SliderDefaults.colors(thumbColor = textColor, activeTrackColor = textColor, inactiveTrackColor = inactiveTrackColor),
                 null,
                 composer,
                 0,

@@ -223,7 +223,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 0,
                 262058)
             // The header button runs backAction and is sized to 48 dp.
-            IconButton(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 196656, 28)
+            IconButton(onClick = backAction, modifier = Modifier.Companion.size(Dp.constructor_impl(48.0f)), content = ToggleScreen.iconContent)
             // This closes the header row. The action rows that follow are siblings inside the
             // column.
             composer.endNode()
@@ -762,17 +762,11 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         262058)
                     // In this kind the header button runs marqueeAction, not backAction.
                     IconButton(
-                        marqueeAction,
-                        Modifier.Companion.size(
+                        onClick = marqueeAction,
+                        modifier = Modifier.Companion.size(
                             Dp.constructor_impl(48.0f)
                         ),
-                        false,
-                        null,
-                        null,
-                        ComposeStateFactory.iconContent,
-                        composer,
-                        196656,
-                        28
+                        content = ComposeStateFactory.iconContent
                     )
                     composer.endNode()
                     val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)

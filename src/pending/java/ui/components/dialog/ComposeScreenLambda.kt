@@ -607,9 +607,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 // This divider, drawn at 30% of the theme outline alpha, is repeated before and
                 // after each option block, with 4 dp spacers on both sides.
                 HorizontalDivider(
-                    null, 0.0f,
-                    ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
-                    0, 3
+                    color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                 )
                 val gap = 4f
                 Spacer(Modifier.height(Dp(gap)))
@@ -632,9 +630,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.startReplaceGroup(1476168957)
                     Spacer(Modifier.height(Dp(gap)))
                     HorizontalDivider(
-                        null, 0.0f,
-                        ThemeColors.outlineColor(composer).copy(alpha = 0.3f),
-                        composer, 0, 3
+                        color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                     )
                     Spacer(Modifier.height(Dp(gap)))
                     var extraAction = composer.rememberedValue()
@@ -654,9 +650,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 }
                 Spacer(Modifier.height(Dp(gap)))
                 HorizontalDivider(
-                    null, 0.0f,
-                    ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
-                    0, 3
+                    color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                 )
                 Spacer(Modifier.height(Dp(gap)))
                 // Rebuilt when either onRemove or onDismiss changes, since the action calls both.

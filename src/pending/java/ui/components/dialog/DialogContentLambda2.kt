@@ -106,9 +106,8 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     inner.fetching = busy
                     inner.content = onDismiss
                     inner.uriHandler = detail
-                    Surface(modifier, shape, background, 0L, 0f, 0f, null,
-                            rememberComposableLambda(192688596, true, inner, composer, 54),
-                            composer, 12582912, 120)
+                    Surface(modifier = modifier, shape = shape, color = background,
+                            content = rememberComposableLambda(192688596, true, inner, composer, 54))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -212,8 +211,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     composer.endNode()
                     // The close button is emitted after the title column so it follows it in the
                     // header row. It calls the same onDismiss that the options menu receives.
-                    IconButton(onDismiss, companion.size(Dp(48f)), false, null, null, DialogSingletons.closeIcon,
-                            composer, 196656, 28)
+                    IconButton(onClick = onDismiss, modifier = companion.size(Dp(48f)), content = DialogSingletons.closeIcon)
                     composer.endNode()
                     Spacer(companion.height(Dp(gap)))
                     // The menu receives the busy flag unchanged, along with the same callbacks
@@ -321,8 +319,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                                 NodeSetters.applyKeyHash(nodes, rowUpdater, rowKeyHash, rowUpdater))
                         val indicatorModifier = companion.size(Dp(14f))
                         val strokeWidth = Dp(2f)
-                        CircularProgressIndicator(indicatorModifier, ThemeColors.primary(composer), strokeWidth, 0L, 0, composer,
-                                390, 24)
+                        CircularProgressIndicator(modifier = indicatorModifier, color = ThemeColors.primary(composer), strokeWidth = strokeWidth)
                         val text = stringResource(R.string.landatro_pack_info_fetching_size, composer, 0)
                         val size = 14.sp
                         b1.r8.b(text, null, Color.Gray, size, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
