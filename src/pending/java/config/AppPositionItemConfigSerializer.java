@@ -5,6 +5,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class AppPositionItemConfigSerializer implements GeneratedSerializer {
 
@@ -70,8 +71,7 @@ public final class AppPositionItemConfigSerializer implements GeneratedSerialize
                                 iconSize = beginStructure.u(serialDescriptor, 2);
                                 seen |= 1 << 2;
                             } else {
-                                ge.g_2.d(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                         } else {
                             y = beginStructure.u(serialDescriptor, 1);

@@ -14,6 +14,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for AppearanceConfig with six optional elements; every element may be absent or null,
@@ -172,8 +173,7 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
                     }
                     // An index outside 0..5 is handed to d, and no object is built.
                     default: {
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
             }

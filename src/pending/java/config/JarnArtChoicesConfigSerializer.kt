@@ -3,6 +3,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Writes and reads JarnArtChoicesConfig as four string-to-string maps, indices 0 to 3. Any map
@@ -131,7 +132,7 @@ internal object JarnArtChoicesConfigSerializer : GeneratedSerializer<Any?> {
                     }
                     else -> {
                         // Any index other than -1 to 3 gives a null result if this call returns.
-                        ge.g_2.d(index)
+                        throw UnknownFieldException(index)
                         return null
                     }
                 }

@@ -5,6 +5,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
 
 public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
     private val descriptor: SerialDescriptor
@@ -62,7 +63,7 @@ public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
                         readMask = readMask or 8
                     }
                     else -> {
-                        ge.g_2.d(readIndex)
+                        throw UnknownFieldException(readIndex)
                         return null
                     }
                 }

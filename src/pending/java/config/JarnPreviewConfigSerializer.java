@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
 
@@ -71,7 +72,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
                 int index = beginStructure.j(serialDescriptor);
                 // In the loop, the value read so far is passed to A, so a repeated index receives
                 // the earlier result. An index of -1 ends the loop, and any index other than 0 to
-                // 2 goes to ge.g_2.d with no object built.
+                // 2 throws UnknownFieldException with no object built.
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -79,8 +80,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
                                 tried = (Boolean) beginStructure.A(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
                                 i |= 1 << 2;
                             } else {
-                                ge.g_2.d(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                         } else {
                             lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for JarnThemeConfig: an optional id at index 0 and an optional nested esde source at
@@ -90,8 +91,7 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
                         mask |= 2;
                     }
                     else {
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 }
                 else {

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for JarnThemeEsdeSourceConfig. sourceFolder is the one required element; the other
@@ -105,8 +106,7 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
                                 }
                                 else {
                                     // An unknown index is passed to d and no config is returned.
-                                    ge.g_2.d(index);
-                                    return null;
+                                    throw new UnknownFieldException(index);
                                 }
                             }
                             else {

@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class JarnWallpaperScreensConfigSerializer implements GeneratedSerializer {
 
@@ -88,8 +89,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
                propertiesMask |= 2;
             } else {
                // Unknown element index.
-               ge.g_2.d(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
       }

@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class LandatroConfigSerializer implements GeneratedSerializer {
 
@@ -132,10 +133,9 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
                         repos = (List) beginStructure.A(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
                         i |= 1 << 5;
                         break;
-                    // Any index other than -1 or 0 to 5 goes to ge.g_2.d, and no object is built.
+                    // Any index other than -1 or 0 to 5 throws UnknownFieldException, and no object is built.
                     default:
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
         }

@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
 
@@ -59,8 +60,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
                     horizontal = beginStructure.s(serialDescriptor, 0);
                     i |= 1;
                 } else {
-                    ge.g_2.d(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
         }

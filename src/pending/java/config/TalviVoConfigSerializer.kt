@@ -4,6 +4,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
 
 public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
     private val descriptor: SerialDescriptor
@@ -54,7 +55,7 @@ public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
             items = null
             joystickMode = null
             while (reading) {
-                // -1 ends the loop. Any index beyond 2 is reported through ge.g_2.d and decoding
+                // -1 ends the loop. Any index beyond 2 is reported through UnknownFieldException and decoding
                 // returns null.
                 when (val readIndex = input.j(serialDesc)) {
                     -1 -> reading = false
@@ -71,7 +72,7 @@ public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
                         readMask = readMask or 4
                     }
                     else -> {
-                        ge.g_2.d(readIndex)
+                        throw UnknownFieldException(readIndex)
                         return null
                     }
                 }

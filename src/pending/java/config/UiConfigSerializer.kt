@@ -6,6 +6,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Writes and reads UiConfig as ten elements, indices 0 to 9. Encoding skips elements equal to
@@ -210,7 +211,7 @@ appearance = input.A(descriptor, 9, AppearanceConfigSerializer, appearance ) as 
         seen = seen or 512}
 else -> {
 // Any index other than -1 to 9 gives a null result if this call returns.
-ge.g_2.d(index)
+throw UnknownFieldException(index)
 return null
 }
 }

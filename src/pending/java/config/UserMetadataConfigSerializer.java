@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class UserMetadataConfigSerializer implements GeneratedSerializer {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
@@ -70,8 +71,7 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer {
                     propertiesMask = 1;
                 } else {
                     // Unknown element index.
-                    ge.g_2.d(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
         }

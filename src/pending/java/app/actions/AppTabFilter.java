@@ -2,7 +2,6 @@ package app.actions;
 
 import app.jingle.model.HomeTab;
 import app.util2.CommonUtils;
-import ge.g_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -77,8 +76,7 @@ public abstract class AppTabFilter {
             return (Set)intersection;
          }
 
-         g_2.i("Empty collection can't be reduced.");
-         return null;
+         throw new UnsupportedOperationException("Empty collection can't be reduced.");
       }
    }
 }

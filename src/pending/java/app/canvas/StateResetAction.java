@@ -8,6 +8,7 @@ import app.dranenor.InputMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.internal.InlineClassHelperKt;
+import kotlin.KotlinNothingValueException;
 
 /* Writes a fixed value into the captured state; kind selects which value. */
 public final class StateResetAction implements Function0 {
@@ -106,16 +107,14 @@ public final class StateResetAction implements Function0 {
                 LayoutCoordinates coords = (LayoutCoordinates) state.getValue();
                 if (coords == null) {
                     InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
-                    ge.g_2.y();
-                    coords = null;
+                    throw new KotlinNothingValueException();
                 }
                 return coords;
             case 23:
                 LayoutCoordinates coords2 = (LayoutCoordinates) state.getValue();
                 if (coords2 == null) {
                     InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
-                    ge.g_2.y();
-                    coords2 = null;
+                    throw new KotlinNothingValueException();
                 }
                 return coords2;
             case 24:

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for RecentlyPlayedEntry. rom at index 0 and launchedAt at 1 are required; launchCount
@@ -89,8 +90,7 @@ public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer 
                     launchCount = compositeDecoder.G(desc, 2);
                     mask |= 4;
                 } else {
-                    ge.g_2.d(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
             seenMask = mask;

@@ -11,6 +11,7 @@ import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
+import java.util.NoSuchElementException;
 
 public abstract class ViewDefaults {
 
@@ -190,8 +191,7 @@ public abstract class ViewDefaults {
             );
         }
         // Reached only when typeScale is empty.
-        ge.g_2.v();
-        return null;
+        throw new NoSuchElementException();
     }
 
     public static final float zIndexOf(ThemeElement element) {

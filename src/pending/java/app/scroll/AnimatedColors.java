@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import ge.g_2;
+import androidx.compose.animation.core.Easing;
 
 import androidx.compose.animation.TransitionKt;
 
@@ -37,7 +37,7 @@ public abstract class AnimatedColors {
         g0_2 infiniteTransition = c_2.h(drawWriterSession, 6);
         long finalColor1 = ThemeColors.primaryColor(drawWriterSession);
         long finalColor2 = ThemeColors.secondaryColor(drawWriterSession);
-        g_2 it = w_2.c;
+        Easing it = w_2.c;
         // Both transitions are created on every composition, even when disabled, so the call order
         // and labels stay stable.
         e0_2 color1 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, finalColor1, finalColor2, c_2.g(c_2.k(600, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor1", drawWriterSession, 0, 0);

@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * kotlinx.serialization serializer for BackedUpPlayStat with four required elements: systemId and
@@ -107,8 +108,7 @@ public final class BackedUpPlayStatSerializer implements GeneratedSerializer {
                         seenMask |= 8;
                         break;
                     default:
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                 }
             }
         }

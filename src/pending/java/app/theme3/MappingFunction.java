@@ -157,9 +157,7 @@ public final class MappingFunction implements Function1 {
                         return null;
                     }
                     if ("kotlinx.coroutines.flow.MutableStateFlow".equals(original.getSerialName())) {
-                        ge.g_2.k("The name of the wrapped descriptor (kotlinx.coroutines.flow.MutableStateFlow) cannot be the same as the name of the original descriptor (",
-                                original.getSerialName(), 41);
-                        return null;
+                        throw new IllegalArgumentException("The name of the wrapped descriptor (kotlinx.coroutines.flow.MutableStateFlow) cannot be the same as the name of the original descriptor (" + original.getSerialName() + ")");
                     }
                     if (original.getKind() instanceof PrimitiveKind) {
                         PrimitivesKt.checkNameIsNotAPrimitive("kotlinx.coroutines.flow.MutableStateFlow");

@@ -42,10 +42,9 @@ public final class ThemeStack implements LayoutItem {
                 boundsList.add(((PlacedThemeLayer) placedIterator.next()).bounds);
             }
             Iterator boundsIterator = boundsList.iterator();
-            // With no members at all, the error helper runs and null is returned.
+            // With no members at all, the empty-collection error is thrown.
             if (!boundsIterator.hasNext()) {
-                ge.g_2.i("Empty collection can't be reduced.");
-                return null;
+                throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
             // Union of all bounds. For example, edges 0,0 to 10,10 and 5,5 to 15,20 give left 0,
             // top 0, width 15, height 20.

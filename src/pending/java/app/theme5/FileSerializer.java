@@ -5,6 +5,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for FilePath, with one required string element, path.
@@ -45,8 +46,7 @@ public final class FileSerializer implements GeneratedSerializer {
                         path = d.r(descriptor, 0);
                         t = 1;
                     } else {
-                        ge.g_2.d(it);
-                        return null;
+                        throw new UnknownFieldException(it);
                     }
                 } else {
                     more = false;

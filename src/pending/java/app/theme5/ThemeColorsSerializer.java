@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Eleven color elements. The first nine are required; line and focus are nullable, optional and
@@ -142,7 +143,7 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
                     case 8: success = (ThemeColor) reader.decodeSerializableElement(descriptor, 8, ThemeColorSerializer.INSTANCE, success); flags |= 256; break;
                     case 9: line = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 9, ThemeColorSerializer.INSTANCE, line); flags |= 512; break;
                     case 10: focus = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 10, ThemeColorSerializer.INSTANCE, focus); flags |= 1024; break;
-                    default: ge.g_2.d(slot); return null;
+                    default: throw new UnknownFieldException(slot);
                 }
             }
         }

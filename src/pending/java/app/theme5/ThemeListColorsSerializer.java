@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
@@ -71,8 +72,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
                         t |= 8;
                     } else {
                         // Any index outside 0 to 3 makes the method return null after this call.
-                        ge.g_2.d(it);
-                        return null;
+                        throw new UnknownFieldException(it);
                     }
                 } else {
                     more = false;

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Six float elements. x, y, width and height are required; originX and originY are optional and
@@ -111,7 +112,7 @@ public final class ThemeRectSerializer implements GeneratedSerializer {
                     case 3: height = reader.decodeFloatElement(descriptor, 3); flags |= 8; break;
                     case 4: originX = reader.decodeFloatElement(descriptor, 4); flags |= 16; break;
                     case 5: originY = reader.decodeFloatElement(descriptor, 5); flags |= 32; break;
-                    default: ge.g_2.d(slot); return null;
+                    default: throw new UnknownFieldException(slot);
                 }
             }
         }

@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for {@link ThemeShelfSpine}; every field is optional and
@@ -82,13 +83,12 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
             seen = 0;
             boolean readAll = true;
             while (readAll) {
-                // Index -1 ends the object; an index other than 0 to 2 goes to ge.g_2.d and the
+                // Index -1 ends the object; an index other than 0 to 2 throws UnknownFieldException and the
                 // method returns null.
                 final int index = input.j(descriptor);
                 switch (index) {
                     default: {
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     case 0: {
                         restWidth = input.u(descriptor, 0);

@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for {@link ThemeSize}; both fields are required.
@@ -63,13 +64,12 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
             seen = 0;
             boolean readAll = true;
             while (readAll) {
-                // Index -1 ends the object; any index other than 0 or 1 goes to ge.g_2.d and the
+                // Index -1 ends the object; any index other than 0 or 1 throws UnknownFieldException and the
                 // method returns null.
                 final int index = input.j(descriptor);
                 switch (index) {
                     default: {
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     case 0: {
                         width = input.u(descriptor, 0);

@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
@@ -57,8 +58,7 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
                         t |= 2;
                     } else {
                         // An index other than 0 or 1 makes the method return null after this call.
-                        ge.g_2.d(it);
-                        return null;
+                        throw new UnknownFieldException(it);
                     }
                 } else {
                     more = false;

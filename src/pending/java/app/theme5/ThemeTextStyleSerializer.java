@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Four elements, and only size is required. lineHeight and font default to null, and weight
@@ -108,7 +109,7 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
                     case 1: lineHeight = (Float) reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, lineHeight); flags |= 2; break;
                     case 2: weight = reader.decodeIntElement(descriptor, 2); flags |= 4; break;
                     case 3: font = (String) reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, font); flags |= 8; break;
-                    default: ge.g_2.d(slot); return null;
+                    default: throw new UnknownFieldException(slot);
                 }
             }
         }

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for {@link ThemeTintColors}: a required {@code color} and an
@@ -80,8 +81,7 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
                 final int index = input.j(descriptor);
                 switch (index) {
                     default: {
-                        ge.g_2.d(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                     case 0: {
                         // The value read so far is passed in when the same key appears again.

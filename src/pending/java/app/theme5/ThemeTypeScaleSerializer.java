@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
@@ -107,8 +108,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
                         break;
                     default:
                         // Any index outside 0 to 7 makes the method return null after this call.
-                        ge.g_2.d(it);
-                        return null;
+                        throw new UnknownFieldException(it);
                 }
             }
         } else {
