@@ -36,6 +36,6 @@ public final class ButtonColors {
 
     @Override
     public java.lang.String toString() {
-        return a7.h0_2.l("JarnButtonColors(container=", Color.toString_impl(this.container), ", content=", Color.toString_impl(this.content), ")");
+        return "JarnButtonColors(container=" + Color.toString_impl(this.container) + ", content=" + Color.toString_impl(this.content) + ")";
     }
 }

@@ -30,7 +30,7 @@ public final class EsdeAltEmulators {
    public final int hashCode() {
       // systems and games must be non-null here, and the hash follows the same three fields as
       // equals.
-      int result = a7.h0_2.b(this.systems.hashCode() * 31, 31, this.games);
+      int result = (this.games.hashCode() + this.systems.hashCode() * 31) * 31;
       return Integer.hashCode(this.gamesNotInLibrary) + result;
    }
 

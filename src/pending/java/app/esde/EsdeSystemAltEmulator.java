@@ -45,7 +45,7 @@ public final class EsdeSystemAltEmulator {
       String esdeSystem = this.esdeSystem;
       String label = this.label;
       ArrayList games = this.games;
-      return a7.h0_2.t("EsdeSystemAltEmulator(systemId=", systemId, ", esdeSystem=", esdeSystem, ", label=")
+      return new StringBuilder("EsdeSystemAltEmulator(systemId=").append(systemId).append(", esdeSystem=").append(esdeSystem).append(", label=")
          .append(label).append(", games=").append(games).append(")").toString();
    }
 }

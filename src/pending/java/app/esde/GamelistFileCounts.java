@@ -46,9 +46,8 @@ public final class GamelistFileCounts {
       int gamesUpdated = this.gamesUpdated;
       int favoritesAdded = this.favoritesAdded;
       int tallaRaUpdated = this.tallaRaUpdated;
-      return a7.h0_2.m(
-         new StringBuilder("GamelistFileCounts(gamesUpdated=").append(gamesUpdated).append(", favoritesAdded=").append(favoritesAdded).append(", tallaRaUpdated="),
-         tallaRaUpdated, ")"
-      );
+      return new StringBuilder("GamelistFileCounts(gamesUpdated=").append(gamesUpdated).append(", favoritesAdded=").append(favoritesAdded).append(", tallaRaUpdated=")
+         .append(tallaRaUpdated).append(")")
+         .toString();
    }
 }

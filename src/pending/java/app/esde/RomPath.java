@@ -34,6 +34,6 @@ public final class RomPath implements CollectionSource {
    public final String toString() {
       String folder = this.folder;
       String relativePath = this.relativePath;
-      return a7.h0_2.l("RomPath(folder=", folder, ", relativePath=", relativePath, ")");
+      return "RomPath(folder=" + folder + ", relativePath=" + relativePath + ")";
    }
 }

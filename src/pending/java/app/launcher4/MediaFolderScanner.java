@@ -63,7 +63,7 @@ public final class MediaFolderScanner {
             }
         }
         // The secondary and artwork paths are passed as null unless their flags are on.
-        final Iterable candidates = a7.r1_2.R(mediaPath, prefsState.secondaryMediaEnabled ? "/storage/emulated/0/RetroHrai!/media" : null,
+        final Iterable candidates = CollectionsKt.listOfNotNull(mediaPath, prefsState.secondaryMediaEnabled ? "/storage/emulated/0/RetroHrai!/media" : null,
                 prefsState.artworkMediaEnabled ? this.mediaProvider.getMediaDirectory() : null);
         // Drop blank paths
         final ArrayList nonBlankPaths = new ArrayList();

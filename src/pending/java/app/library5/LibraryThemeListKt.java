@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -473,7 +474,7 @@ public abstract class LibraryThemeListKt {
          // from clicks and keys lands on the same row.
          Object remembered = composer.rememberedValue();
          if (remembered == Composer.Companion.getEmpty()) {
-            remembered = a7.r1_2.d();
+            remembered = InteractionSourceKt.MutableInteractionSource();
             composer.updateRememberedValue(remembered);
          }
 

@@ -35,7 +35,7 @@ public final class Splitter {
    }
 
    /**
-    * An empty string reaches a7.r1_2.p as a false condition. A one-character separator takes the
+    * An empty string fails the separator check. A one-character separator takes the
     * char path, and longer ones use StringSeparator.
     */
    public static Splitter ofString(String string) {
@@ -46,7 +46,7 @@ public final class Splitter {
          nonEmpty = false;
       }
 
-      a7.r1_2.p(nonEmpty, "The separator may not be the empty string.");
+      if (!nonEmpty) throw new IllegalArgumentException("The separator may not be the empty string.");
       Splitter result;
       if (string.length() == 1) {
          result = ofChar(string.charAt(0));

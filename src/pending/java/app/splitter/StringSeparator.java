@@ -166,7 +166,7 @@ public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2,
          case 7:
             StringBuilder prefix = new StringBuilder("<");
             String text = this.separator;
-            return a7.h0_2.n(prefix, text, '>');
+            return prefix.append(text).append('>').toString();
          default:
             return super.toString();
       }

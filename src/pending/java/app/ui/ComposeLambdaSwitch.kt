@@ -954,7 +954,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           // while this branch stays active.
           var remembered = composer.rememberedValue()
           if (remembered === Composer.Companion.getEmpty()) {
-            remembered = a7.r1_2.d()
+            remembered = MutableInteractionSource()
             composer.updateRememberedValue(remembered)
           }
           interactionSource = remembered as MutableInteractionSource

@@ -106,7 +106,7 @@ public final class PoweredOffContentLambda
                 }
                 // The level is read through Number, so a Float or Long state is truncated by
                 // intValue(). A null level throws here.
-                TextKt.Text__4IGK_g(a7.h0_2.h(((Number) batteryLevel.getValue()).intValue(), "%"), null, color, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                TextKt.Text__4IGK_g(((Number) batteryLevel.getValue()).intValue() + "%", null, color, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
