@@ -39,13 +39,13 @@ import artwork.rememberGameArtwork
 import common.animateDimAsState
 import common.dimmedBy
 import common.rememberSystemStatus
-import core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import data.prefsStoreOrNull
 import display.ScreenState
 import display.ScreenStateStore
 import java.util.Locale
 import kotlinx.coroutines.delay
-import app.library5.LibraryGame
+import app.library.LibraryGame
 import library.LibraryRepository
 import media.rememberGameBackdrop
 import overlay.FocusOverlay

@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.TooltipState
 import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.animation.core.Animatable
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -159,7 +160,7 @@ class DispatchLambda(
             }
             9 -> {
                 val host = first as SheetState
-                val scaleAnim = second as u.c_2<*, *>
+                val scaleAnim = second as Animatable<*, *>
                 val scope = input as GraphicsLayerScope
                 val offset = host.d.j.floatValue
                 val height = scope.size.height

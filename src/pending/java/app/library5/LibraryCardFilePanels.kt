@@ -6,6 +6,7 @@
  */
 package app.library5
 
+import app.library.LibraryGame
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import components.ThemedText
 import brian.home.R
-import theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 
 /** Font size of the panel's main stat lines. */
 private val bodySize = 14.sp

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.library.LibraryGame
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -51,7 +52,7 @@ import interaction.JarnScrollBox
 import interaction.jarnClickable
 import interaction.jarnFocusRing
 import jr.brian.core.ui.theme.DefaultJarnTypography
-import jr.brian.core.ui.theme.JarnTheme
+import app.ixtelor.theme.JarnTheme
 import jr.brian.core.ui.theme.rememberTitleStyle
 import brian.home.R
 import placeholders.CoverPlaceholder

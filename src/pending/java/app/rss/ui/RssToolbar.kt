@@ -27,20 +27,21 @@ import app.ui.compose2.r8
 import app.ui.compose2.s2_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import jr.brian.home.R
-import m.f0_2
 import androidx.compose.animation.AnimatedVisibility
-import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -171,11 +172,11 @@ fun rssFeedFilterMenu(
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.x(companion, constructor_impl, boxMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(boxMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         // The open lambda is remembered after the state it captures. The icon button then receives
         // the same instance each time, so its changedInstance check stays unchanged.
@@ -312,11 +313,11 @@ fun rssOptionsMenu(
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.x(companion, constructor_impl, boxMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(boxMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         var rememberedOpen = startRestartGroup.rememberedValue()
         if (rememberedOpen === composerCompanion.getEmpty()) {
@@ -408,13 +409,13 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.z(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(rowMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
-        val rssFeed = y1.a()
+        val rssFeed = Icons.Filled.RssFeed
         val white = Color.Companion.getWhite_0d7_KjU()
         Icon(
             rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white
@@ -597,11 +598,11 @@ fun rssToolbar(
             startRestartGroup.useNode()
         }
         val constructor_impl = Updater.constructor_impl(startRestartGroup)
-        f0_2.z(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap)
+        Updater<ComposeUiNode>(constructor_impl).set(rowMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl).set(currentCompositeKeyHashCode, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl, materializeModifier, f0_2.t(
-                companion, constructor_impl, currentCompositeKeyHashCode, constructor_impl
-            )
+            constructor_impl, materializeModifier, companion.SetModifier
         )
         // isFetchingFeeds is the fourth argument, so its slot is bits 10–12. Shifting by 9 moves
         // it to bits 1–3, the first slot of rssTitleSection.
@@ -612,7 +613,7 @@ fun rssToolbar(
         }
         // Weight 1.0 with fill makes this box take all width left after the title and trailing
         // controls.
-        val modifierI = f0_2.i(1.0f, true, Modifier.Companion)
+        val modifierI = Modifier.Companion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
         val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(alignment.getCenter(), false)
         val currentCompositeKeyHashCode2 =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
@@ -629,11 +630,11 @@ fun rssToolbar(
             startRestartGroup.useNode()
         }
         val constructor_impl2 = Updater.constructor_impl(startRestartGroup)
-        f0_2.x(companion, constructor_impl2, boxMeasurePolicy, constructor_impl2, currentCompositionLocalMap2)
+        Updater<ComposeUiNode>(constructor_impl2).set(boxMeasurePolicy, companion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(constructor_impl2).set(currentCompositionLocalMap2, companion.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(constructor_impl2).set(currentCompositeKeyHashCode2, companion.SetCompositeKeyHash)
         Updater.set_impl_2(
-            constructor_impl2, materializeModifier2, f0_2.t(
-                companion, constructor_impl2, currentCompositeKeyHashCode2, constructor_impl2
-            )
+            constructor_impl2, materializeModifier2, companion.SetModifier
         )
         // The current item is drawn only when one is set. A null leaves the weighted centre box
         // empty but still takes the free width.

@@ -41,7 +41,7 @@ import app.launcher4.HiddenAppsStore;
 import app.library5.AlphaAnimationSpecHolder;
 import app.library5.CardActions;
 import app.library5.FocusController;
-import app.library5.LibraryGame;
+import app.library.LibraryGame;
 import app.library5.LibraryNowPanels;
 import app.library5.LibrarySystem;
 import app.library5.NowCoverShelf;
@@ -105,6 +105,8 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VideogameAssetKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -182,7 +184,8 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         Composer updater = Updater.constructor_impl(composer);
                         u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
-                        Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
+                        Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+                        Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                         // The two branches use distinct group keys. When enabled flips, the header
                         // and its remembered runner are dropped or recreated as a whole instead of
                         // being matched against the other branch.
@@ -290,7 +293,8 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
-                    Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
+                    Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+                    Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                     String powerLabel = StringResources_androidKt.stringResource(R.string.settings_thor_power_button,
                             composer, 0);
                     // Reading the state here makes this composition recompose when the power
@@ -430,7 +434,8 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         Composer updater = Updater.constructor_impl(composer);
                         u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
-                        Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
+                        Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
+                        Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         // A weight of zero or less would raise this message. The literal 1.0F
                         // always passes, so any replacement value must stay positive.
@@ -453,9 +458,11 @@ public final class ComposeContentLambda implements Function3 {
                             composer.useNode();
                         }
                         Composer boxUpdater = Updater.constructor_impl(composer);
-                        m.f0_2.v(nodeCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocalMap);
+                        Updater.set_impl(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.set_impl(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                        Updater.set_impl(boxUpdater, boxKeyHash, nodeCompanion.getSetCompositeKeyHash());
                         Updater.set_impl_2(boxUpdater, boxMaterialized,
-                                m.f0_2.u(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater));
+                                nodeCompanion.getSetModifier());
                         // With no icon file, a tinted vector is shown instead, and no image
                         // request is built.
                         if (iconFile != null) {
@@ -481,7 +488,7 @@ public final class ComposeContentLambda implements Function3 {
                                 }
                                 composer.endReplaceGroup();
                             } else {
-                                InfiniteTransition transition = u.c_2.h(composer, 6);
+                                InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", composer, 6, 1);
                                 TweenSpec tween = AnimationSpecKt.tween(4000, 0, u.w_2.c);
                                 InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
                                         "canvasRomSpinAngle", composer, 29112, 0);
@@ -524,7 +531,7 @@ public final class ComposeContentLambda implements Function3 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(2067436104);
-                            ImageVector vector = y0.z2_2.a();
+                            ImageVector vector = VideogameAssetKt.getVideogameAsset(Icons.Filled.INSTANCE);
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
                             long tint = ThemeColors.primary(composer);
@@ -540,7 +547,7 @@ public final class ComposeContentLambda implements Function3 {
                         if (showLabel) {
                             composer.startReplaceGroup(-748935383);
                             u.h0_2.u(4, companion, composer, 6);
-                            CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.name);
+                            CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.getName());
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-748819102);

@@ -32,6 +32,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.BatteryChargingFullKt;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -83,13 +85,15 @@ public final class PoweredOffContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer composer2 = Updater.constructor_impl(composer);
-                m.f0_2.z(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap);
-                Updater.set_impl_2(composer2, modifier, m.f0_2.t(companion2, composer2, hashCode, composer2));
+                Updater.set_impl(composer2, rowPolicy, companion2.getSetMeasurePolicy());
+                Updater.set_impl(composer2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+                Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
+                Updater.set_impl_2(composer2, modifier, companion2.getSetModifier());
                 // The icon is composed only while charging. The distinct group keys of the two
                 // branches let the runtime tell them apart when the flag flips.
                 if ((Boolean) charging.getValue()) {
                     composer.startReplaceGroup(1584670676);
-                    IconKt.Icon_ww6aTOc(y0.j_2.a(), "Charging",
+                    IconKt.Icon_ww6aTOc(BatteryChargingFullKt.getBatteryChargingFull(Icons.Filled.INSTANCE), "Charging",
                             PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11, null), textColor,
                             composer, 432, 0);
                     composer.endReplaceGroup();
