@@ -14,7 +14,7 @@ public final class ShizukuPermissionListener implements Shizuku.OnRequestPermiss
 		ShizukuManager manager = this.shizukuManager;
 		boolean granted = result == PackageManager.PERMISSION_GRANTED;
 		// Update permission state
-		manager.shizukuPermitted.i(null, Boolean.valueOf(granted));
+		manager.shizukuPermitted.setValue(Boolean.valueOf(granted));
 
 		// Binding is tried only on a grant, and bindService checks the permitted state again
 		// itself.

@@ -35,7 +35,7 @@ public final class SettingsValueChangeAction implements Function1 {
                 SettingsPrefs settingsPrefs = this.owner;
                 // The observed state changes first, then the value is saved under
                 // "app_drawer_filter_by_page".
-                settingsPrefs.tapState.i(null, Boolean.valueOf(zBooleanValue));
+                settingsPrefs.tapState.setValue(Boolean.valueOf(zBooleanValue));
                 TraceHelper.putBoolean(settingsPrefs.prefs, "app_drawer_filter_by_page", zBooleanValue);
                 break;
             case 2:
