@@ -23,6 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -143,7 +144,7 @@ public final class MappingFunction implements Function1 {
                 KSerializer valueSerializer = (KSerializer) CollectionsKt.first(list);
                 q3.g_2 stateFlowSerializer = new q3.g_2(0);
                 stateFlowSerializer.b = valueSerializer;
-                c8.k serialKind = valueSerializer.e().a();
+                SerialKind serialKind = valueSerializer.e().a();
                 SerialDescriptor descriptor;
                 // Both branches name the result kotlinx.coroutines.flow.MutableStateFlow. The
                 // wrapping branch returns null when the value descriptor already carries that
