@@ -47,9 +47,9 @@ import events.EventFlow;
 import app.model2.Folder;
 
 import functions.ComposableFunction2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.grid.FolderGridItemKt;
 

@@ -1,11 +1,11 @@
 package app.actions;
 
 import app.coroutine.SuspendLambda2;
-import app.contract.Continuation;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.scope.CoroutineScope;
-import app.singletons.CoroutineSingletons;
-import app.types.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import brirevan.helpers.HomeUtils;
 
 /**

@@ -3,10 +3,10 @@ package app.actions;
 import java.util.List;
 
 import app.coroutine.SuspendLambda2;
-import app.contract.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.FiveArgAction;
-import app.singletons.CoroutineSingletons;
-import app.types.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import brirevan.helpers.HomeUtils;
 import app.settings2.LauncherPrefs;
 

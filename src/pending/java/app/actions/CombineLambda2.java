@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.coroutine.SuspendLambda2;
-import app.contract.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.FiveArgAction;
-import app.singletons.CoroutineSingletons;
-import app.types.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.collections.CollectionUtils;
 import app.library.VisibleList;
 import app.library.LibrarySystem;

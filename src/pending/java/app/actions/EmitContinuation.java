@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.coroutine.ContextContinuation;
-import app.contract.Continuation;
+import kotlin.coroutines.Continuation;
 import app.decode.MappingCollector;
 
 public final class EmitContinuation extends ContextContinuation {

@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.decode.MappingCollector;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class FlowEmitStateB extends ContinuationImpl {

@@ -3,7 +3,7 @@ package app.actions;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dock.DockApp;
 import brirevan.helpers.HomeUtils;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.ui.compose2.RssItem;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 public final class ListContinuation extends ContinuationImpl {

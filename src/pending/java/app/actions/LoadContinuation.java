@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.launcher4.FeedRefresher;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
    public String key;

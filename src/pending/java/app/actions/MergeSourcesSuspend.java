@@ -9,11 +9,11 @@ import java.util.Map;
 
 import app.collections.CollectionUtils;
 import app.coroutine.SuspendLambda2;
-import app.contract.Continuation;
+import kotlin.coroutines.Continuation;
 import dock.DockApp;
-import app.functions.Function4;
-import app.singletons.CoroutineSingletons;
-import app.types.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import brirevan.helpers.HomeUtils;
 
 /**

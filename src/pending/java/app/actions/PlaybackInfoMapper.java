@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher4.NowPlayingInfo;
 import app.ui.compose2.RssPlayback;
 import app.ui.compose2.TextUtils2;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import brirevan.helpers.HomeUtils;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function5;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import java.lang.invoke.VarHandle;
 
 import deck.SwitchedComposableLambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.shell.util.ScreenHelpers;
 
 public final class ReplayJarnScreen {

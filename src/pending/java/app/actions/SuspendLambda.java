@@ -2,12 +2,12 @@ package app.actions;
 
 import androidx.compose.ui.geometry.Offset;
 
-import app.contract.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.scope.CoroutineScope;
-import app.singletons.CoroutineSingletons;
-import app.types.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import brirevan.helpers.HomeUtils;
 import app.obsanix.PointerInputScope2;
 import app.flow.FlowCollector;

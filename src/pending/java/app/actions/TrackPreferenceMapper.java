@@ -1,13 +1,13 @@
 package app.actions;
 
 import app.coroutine.SuspendLambda2;
-import app.contract.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.SixArgComposable;
 import app.dranenor.AppKind;
 import app.dranenor.JarnBackShortcuts;
 import app.jingle.model.ShortcutTarget;
-import app.types.Unit;
-import app.singletons.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import brirevan.helpers.HomeUtils;
 
 /**

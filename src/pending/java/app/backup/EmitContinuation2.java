@@ -2,7 +2,7 @@ package app.backup;
 
 import app.decode.MappingCollector;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CollectionsBackup.backupStep. The resumed value goes into L$1, and L$0 is left

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CollectionsBackup.readCollection. The resumed value goes into L$0 before the

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CollectionStore.deleteCollectionArt, which is re-entered with this object as

@@ -2,7 +2,7 @@ package app.commandpanel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 

@@ -18,7 +18,7 @@ import continuations.SuspendLambda2;
 import app.common.util.CommonUtils2;
 
 import functions.ComposableFunction5;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.SuspendMarker;
 

@@ -1,6 +1,6 @@
 package app.filecache;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** A registrant and the callback to run on its behalf. */
 public final class ChoiceRegistration {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Iterator;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ChoiceRegistry {
     /** The registered choices, at most one per key. */

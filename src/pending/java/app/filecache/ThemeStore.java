@@ -3,7 +3,7 @@ package app.filecache;
 import app.collections.ArraySets;
 import app.collections.ListUtils;
 import app.files.FileTextReader;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.json.JsonFormat;
 import app.results.FailureResult;
 import app.strings.HashCombinerKt;

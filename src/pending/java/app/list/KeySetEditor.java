@@ -9,7 +9,7 @@ import app.launcher4.FolderPathsKeys;
 import app.launcher4.PingHostsKeys;
 import app.util.CoroutineUtils;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

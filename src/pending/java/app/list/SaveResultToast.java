@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.util.CoroutineUtils;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 

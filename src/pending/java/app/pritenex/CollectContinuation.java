@@ -1,6 +1,6 @@
 package app.pritenex;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended collect call on owner.

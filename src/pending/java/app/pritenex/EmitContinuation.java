@@ -2,7 +2,7 @@ package app.pritenex;
 
 import app.decode.MappingCollector;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import app.bralevex.FileNames;
 import app.library.CommonKt;
 import app.util2.CommonUtils;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 

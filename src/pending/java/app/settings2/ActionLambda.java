@@ -32,7 +32,7 @@ import firstrun.FirstRunController;
 import firstrun.FirstRunStateHolder;
 import firstrun.NavDirection;
 import ui.frontend.SwitchBranchInvoker;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** kind 별로 인자 없는 콜백을 처리하는 람다. */
 public final class ActionLambda implements Function0 {

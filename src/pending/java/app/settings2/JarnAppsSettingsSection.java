@@ -29,9 +29,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import features.FeatureFlags;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 

@@ -16,7 +16,7 @@ import app.ixtelor.theme.JarnThemeKt;
 import app.editor.JarnRowsKt;
 import layout.SizeModifiers;
 import search.ComposeLambda;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 페이지 전환 방식 설정 행.

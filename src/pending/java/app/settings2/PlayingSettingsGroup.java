@@ -17,8 +17,8 @@ import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.ui.ComposeRestartLambda;
 import deck.NowPlayingPartsKt;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import brian.home.R;
 import layout.SizeModifiers;
 

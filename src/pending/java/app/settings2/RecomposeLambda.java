@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.Unit;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import base.Unit;
 
 /**

@@ -10,7 +10,7 @@ import app.settings3.SettingsState;
 import collections.ListUtils;
 import collections.SetUtils;
 import core.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 class whose id picks the behaviour. value and checked must be set before invoke is

@@ -1,7 +1,7 @@
 package app.settings2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 

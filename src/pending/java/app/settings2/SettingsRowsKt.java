@@ -36,9 +36,9 @@ import nodeutil.NodeHelpers;
 import contentutil.ContentHelpers;
 import coroutinecontext.CoroutineDispatchers;
 import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 설정 화면의 choice 행과 섹션 그룹 컴포저블.

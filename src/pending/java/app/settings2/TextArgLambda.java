@@ -7,7 +7,7 @@ import app.ui.settings.ScreenScraperSettingsKt;
 import app.ui.settings.SystemCustomizationScreenKt;
 import app.faq.UtilityComponents;
 import app.launcher.FrontendUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import base.Unit;
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp;
 import app.animation3.BrushFactory;
 import app.animation3.LayoutModifiers;
 import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ArcDrawer implements Function1 {
     public BrushFactory offsetAnim;

@@ -3,8 +3,8 @@ package app.ui2;
 import app.continuation.Continuation;
 import app.core.Unit;
 import app.coroutine.SuspendLambda2;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import brirevan.helpers.HomeUtils;
 import app.intrinsics.CoroutineSingletons;
 

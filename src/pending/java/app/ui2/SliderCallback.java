@@ -6,8 +6,8 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.util.MathHelpersKt;
 import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ranges.FloatRange;
 import app.ranges.ValueRange;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize;
 import app.animation3.LayoutModifiers;
 import app.core.Unit;
 import app.filecache.SavedResult;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.scraper.ScraperEntry;
 import calvivio.scraper.ScraperWizard;
 import app.settings2.ScreenType;

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind passes the inverse of checked to listener. This class never updates checked itself,

@@ -13,7 +13,7 @@ import java.lang.invoke.VarHandle;
 
 import jr.brian.home.data.database.AppDatabase;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function1;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.coroutine.context.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

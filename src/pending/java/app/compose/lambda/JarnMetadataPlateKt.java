@@ -23,8 +23,8 @@ import callbacks.RestartCallback;
 
 import checks.Preconditions;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import layout.Arrangements;
 import layout.ColumnLayout;

@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import android.view.Window;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.input.CompanionMode;
 import app.launcher.SettingsLoader;
 import app.library5.LibraryState;

@@ -10,7 +10,7 @@ import app.core2.SettingsStore;
 import app.setup.AnimationStyle;
 import app.setup.PrefsState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes one animation preference to the in-memory state first, then to SharedPreferences.

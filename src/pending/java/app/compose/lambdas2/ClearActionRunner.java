@@ -5,7 +5,7 @@ import app.viewmodel.ContentState;
 
 import core.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears one path setting to null and then refreshes the content. The selector numbers do not

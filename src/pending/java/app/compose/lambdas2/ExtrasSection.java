@@ -28,7 +28,7 @@ import palette.ColorPicker;
 
 import icons.SettingsIcons2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;

@@ -6,7 +6,7 @@ import app.launcher.ComposeUtils;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ranges.RangeUtils;
 

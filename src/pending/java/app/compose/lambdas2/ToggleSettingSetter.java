@@ -4,7 +4,7 @@ import app.launcher.PlaybackPrefs;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets a per-index Boolean flag: selector 0 sets bottom fling disabled, any other selector sets

@@ -8,7 +8,7 @@ import core.Unit;
 import app.core2.SettingsStore;
 import app.viewmodel.ContentState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a picked Uri by saving it into one path setting. Set context, settings and refresher
