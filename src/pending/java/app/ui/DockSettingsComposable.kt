@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -90,7 +91,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.B(companion2, composer1, rowPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier1, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier1, companion2.SetModifier)
                     // A weight must be greater than zero. The constant 1.0 passes, so this message
                     // is not reached with the current value.
                     if (!(1.0f > 0.0)) {
@@ -113,7 +115,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer2 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier3, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier3, companion2.SetModifier)
                     val s = StringResources_androidKt.stringResource(R.string.dock_visibility_title, composer, 0)
                     val companion3 = Color.Companion
                     Text(s, color = companion3.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
@@ -141,10 +144,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     // relies on that type taking a Boolean.
                     @Suppress("UNCHECKED_CAST")
                     val onCheckedChange = remembered as Function1<Boolean, Unit>
-                    val switchColors = c1.i8_2.a(ThemeColors.primary(composer),
-                        ThemeColors.primary(composer).copy(alpha = 0.5f),
-                        companion3.Gray,
-                        companion3.DarkGray.copy(alpha = 0.3f), 0L, 0L, composer, 221184, 0, 65484)
+                    val switchColors = SwitchDefaults.colors(checkedThumbColor = ThemeColors.primary(composer), checkedTrackColor = ThemeColors.primary(composer).copy(alpha = 0.5f), uncheckedThumbColor = companion3.Gray, uncheckedTrackColor = companion3.DarkGray.copy(alpha = 0.3f))
                     Switch(checked = booleanValue, onCheckedChange = onCheckedChange, colors = switchColors)
                     // Closes the outer node, matching the first startReusableNode of this case.
                     composer.endNode()
@@ -183,7 +183,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion1, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, companion1.SetModifier)
                     Text(StringResources_androidKt.stringResource(R.string.dock_color_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
@@ -236,7 +237,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, companion2.SetModifier)
                     val s = StringResources_androidKt.stringResource(R.string.dock_max_apps_title, composer, 0)
                     val companion3 = Color.Companion
                     Text(s, color = companion3.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
@@ -263,7 +265,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer2 = Updater.constructor_impl(composer)
                     u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier2, companion2.SetModifier)
                     // The replace group brackets the loop. The fixed list always gives four
                     // passes, each with its own remembered slot in the same order on every
                     // composition.
@@ -330,7 +333,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
-                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer1, modifier, companion2.SetModifier)
                     Text(StringResources_androidKt.stringResource(R.string.dock_size_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
@@ -350,7 +354,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     }
                     val composer2 = Updater.constructor_impl(composer)
                     u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
-                    Updater.set_impl_2(composer2, modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
+                    Updater.set_impl_2(composer2, modifier2, companion2.SetModifier)
                     // As in case 2, the group brackets a loop of fixed length, here the number of
                     // DockSize entries.
                     composer.startReplaceGroup(-885148520)

@@ -40,15 +40,15 @@ import kotlin.collections.CollectionsKt;
 
 import jr.brian.home.R;
 
-import m.ComposeNodeHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import x0.LongHashing;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SwapHorizKt;
 
-import y0.j2_2;
 
 /**
  * Draws one keyboard row, chosen by the row argument. Kind 0 lays out digits in rows of 4, and any
@@ -123,8 +123,10 @@ public final class KeyboardRowsContent implements Function4 {
           composer.useNode();
         }
         Composer constructor = Updater.constructor_impl(composer);
-        ComposeNodeHelpers.setRootPolicy(nodeCompanion, constructor, rowPolicy, constructor, counterMap);
-        Updater.set_impl_2(constructor, modifier, ComposeNodeHelpers.setCompositeKey(nodeCompanion, constructor, compositeKeyHash, constructor));
+        Updater.set_impl(constructor, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.set_impl(constructor, counterMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Updater.set_impl(constructor, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+        Updater.set_impl_2(constructor, modifier, nodeCompanion.getSetModifier());
         composer.startReplaceGroup(-1138147072);
         Iterator iterator = keyRow.iterator();
         int index = 0;
@@ -192,7 +194,7 @@ public final class KeyboardRowsContent implements Function4 {
           composer.startReplaceGroup(-921945453);
           String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
           Modifier swapModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
-          ImageVector swapIcon = j2_2.a();
+          ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
           Object swapRequesterObj = composer.rememberedValue();
           Composer.Companion companion = Composer.Companion;
           // This requester is remembered without keys, so it is created and registered under 13
@@ -230,7 +232,9 @@ public final class KeyboardRowsContent implements Function4 {
           SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
         }
-        if (ComposeNodeHelpers.shouldTraceEnd(composer)) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
         return result;
@@ -282,8 +286,10 @@ public final class KeyboardRowsContent implements Function4 {
 
         }
         Composer constructor = Updater.constructor_impl(composer);
-        ComposeNodeHelpers.setRootPolicy(nodeCompanion, constructor, rowPolicy, constructor, counterMap);
-        Updater.set_impl_2(constructor, modifier, ComposeNodeHelpers.setCompositeKey(nodeCompanion, constructor, compositeKeyHash, constructor));
+        Updater.set_impl(constructor, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.set_impl(constructor, counterMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Updater.set_impl(constructor, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+        Updater.set_impl_2(constructor, modifier, nodeCompanion.getSetModifier());
         composer.startReplaceGroup(222246978);
         Iterator iterator = keyRow.iterator();
         int index = 0;
@@ -349,7 +355,7 @@ public final class KeyboardRowsContent implements Function4 {
           composer.startReplaceGroup(-1699402863);
           String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
           Modifier swapModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
-          ImageVector swapIcon = j2_2.a();
+          ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
           Object swapRequesterObj = composer.rememberedValue();
           Composer.Companion companion = Composer.Companion;
           // This requester is remembered without keys and registered under 29 only once.
@@ -385,7 +391,9 @@ public final class KeyboardRowsContent implements Function4 {
           SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
         }
-        if (ComposeNodeHelpers.shouldTraceEnd(composer)) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
 
         }

@@ -26,6 +26,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VolumeOffKt;
+import androidx.compose.material.icons.filled.VolumeUpKt;
 
 /**
  * Body of the music options dialog: a column with a title, then either the mute or the unmute
@@ -76,7 +79,8 @@ public final class MuteOptionsContent implements Function3 {
             }
             Composer constructor2 = Updater.constructor_impl(composer);
             u.h0_2.A(companion2, constructor2, columnPolicy, constructor2, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor2, materialize, m.f0_2.u(companion2, constructor2, hash$iv, constructor2));
+            Updater.set_impl(constructor2, hash$iv, companion2.getSetCompositeKeyHash());
+            Updater.set_impl_2(constructor2, materialize, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
             u.h0_2.u(4, Modifier.Companion, composer, 6);
             // Exactly one of the mute and unmute buttons is shown. Each branch has its own group
@@ -85,20 +89,20 @@ public final class MuteOptionsContent implements Function3 {
                 composer.startReplaceGroup(1290811);
                 Modifier Drawer2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str = StringResources_androidKt.stringResource(R.string.music_options_unmute_all, composer, 0);
-                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer2, y0.e3_2.a(), str, this.onUnmuteAll);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer2, VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE), str, this.onUnmuteAll);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1619070);
                 Modifier Drawer3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str2 = StringResources_androidKt.stringResource(R.string.music_options_mute_all, composer, 0);
-                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer3, y0.d3_2.a(), str2, this.onMuteAll);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer3, VolumeOffKt.getVolumeOff(Icons.Filled.INSTANCE), str2, this.onMuteAll);
                 composer.endReplaceGroup();
             }
             if (this.backgroundPlaying) {
                 composer.startReplaceGroup(1972408);
                 Modifier Drawer4 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str3 = StringResources_androidKt.stringResource(R.string.music_options_resume_bg, composer, 0);
-                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer4, y0.e3_2.a(), str3, this.onResumeBackground);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer4, VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE), str3, this.onResumeBackground);
                 composer.endReplaceGroup();
             } else {
                 // This empty group keeps the else path emitting a group, so both outcomes of

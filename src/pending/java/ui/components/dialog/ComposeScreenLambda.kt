@@ -75,6 +75,11 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Wallpaper
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -160,11 +165,13 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.y(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                 // The modifier is applied after the measure policy and locals are set on the node.
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedColumn,
-                    m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val firstRowModifier = Modifier.fillMaxWidth(1.0f)
                 val firstRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
@@ -181,10 +188,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, firstRowPolicy, composer, firstRowLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(firstRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedFirstRow,
-                    m.f0_2.t(nodeCompanion, composer, firstRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 if (onCreateFolder != null) {
                     // The two replace groups have different keys, so the option being present or
@@ -233,7 +242,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     headerLabel = R.string.drawer_options_show_header
                 }
                 val headerTitle = ComposeGroups.groupedString(composer, groupKey, headerLabel, composer, 0)
-                val headerIcon = if (headerVisible.value as Boolean) y0.v2_2.a() else y0.u2_2.a()
+                val headerIcon = if (headerVisible.value as Boolean) Icons.Filled.VisibilityOff else Icons.Filled.Visibility
                 // drawerViewModel is compared by instance. headerVisible is compared as a State
                 // object, not by its current value.
                 val headerInvalid = composer.changedInstance(drawerViewModel) or
@@ -267,10 +276,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, secondRowPolicy, composer, secondRowLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(secondRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedSecondRow,
-                    m.f0_2.t(nodeCompanion, composer, secondRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val dockModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val dockTitle = StringResources_androidKt.stringResource(R.string.dock_settings_title, composer, 0)
@@ -352,7 +363,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     R.string.settings_wallpaper_title,
                     composer, 0
                 )
-                val wallpaperIcon = y0.y2.a()
+                val wallpaperIcon = Icons.Filled.Wallpaper
                 var wallpaperAction = composer.rememberedValue()
                 // This is remembered only on first composition with no change keys. A different
                 // showWallpaperOptions instance passed later is not picked up while this slot
@@ -408,10 +419,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.y(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedColumn,
-                    m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 // The back entry sits above both rows, directly in the column.
                 DrawerOptionItems.textOption(
@@ -433,10 +446,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, firstRowPolicy, composer, firstRowLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(firstRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(firstRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedFirstRow,
-                    m.f0_2.t(nodeCompanion, composer, firstRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val defaultModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val defaultTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_default, composer, 0)
@@ -503,10 +518,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.z(nodeCompanion, composer, secondRowPolicy, composer, secondRowLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(secondRowLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(secondRowKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedSecondRow,
-                    m.f0_2.t(nodeCompanion, composer, secondRowKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 val gifModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val gifTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_gif, composer, 0)
@@ -598,10 +615,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 } else {
                     composer.useNode()
                 }
-                m.f0_2.y(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(
                     materializedColumn,
-                    m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
+                    nodeCompanion.SetModifier
                 )
                 // This divider, drawn at 30% of the theme outline alpha, is repeated before and
                 // after each option block, with 4 dp spacers on both sides.
@@ -848,10 +867,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     } else {
                         composer.useNode()
                     }
-                    m.f0_2.y(nodeCompanion, composer, listPolicy, composer, listLocals)
+                    Updater<ComposeUiNode>(composer).set(listPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(listLocals, nodeCompanion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(listKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(
                         materializedList,
-                        m.f0_2.t(nodeCompanion, composer, listKeyHash, composer)
+                        nodeCompanion.SetModifier
                     )
                     composer.startReplaceGroup(-2146019029)
                     // Remember slots inside this loop belong to list positions, not to feeds. When
@@ -915,10 +936,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         } else {
                             composer.useNode()
                         }
-                        m.f0_2.x(boxNodeCompanion, composer, boxPolicy, composer, boxLocals)
+                        Updater<ComposeUiNode>(composer).set(boxPolicy, boxNodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(boxLocals, boxNodeCompanion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(boxKeyHash, boxNodeCompanion.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer).set(
                             materializedBox,
-                            m.f0_2.t(boxNodeCompanion, composer, boxKeyHash, composer)
+                            boxNodeCompanion.SetModifier
                         )
                         // The cast is non-null. uiState.value must always hold an RssUiState here,
                         // or composition throws.
@@ -978,7 +1001,9 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         )
                         composer.endNode()
                     }
-                    if (m.f0_2.B(composer)) {
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -1054,7 +1079,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         R.string.landatro_playback_settings_label,
                         composer, 0
                     )
-                    val icon = y0.c2_2.a()
+                    val icon = Icons.Filled.Settings
                     // Reading the state value here subscribes this scope, so toggling
                     // showPlaybackSettings recomposes the section with the new expanded flag.
                     val expanded = showPlaybackSettings.value as Boolean

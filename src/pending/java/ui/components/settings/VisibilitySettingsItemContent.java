@@ -26,10 +26,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y0.u2_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FolderKt;
+import androidx.compose.material.icons.filled.VisibilityKt;
 
 /**
  * Content lambda for the visibility section: five toggle rows in a column with 12 dp spacing. The
@@ -84,8 +86,10 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            m.f0_2.y(companion1, composer1, measurePolicy, composer1, currentCompositionLocalMap);
-            Updater.set_impl_2(composer1, modifier, m.f0_2.t(companion1, composer1, hashCode, composer1));
+            Updater.set_impl(composer1, measurePolicy, companion1.getSetMeasurePolicy());
+            Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
+            Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
+            Updater.set_impl_2(composer1, modifier, companion1.getSetModifier());
             ImageVector vector = y0.d_2.a();
             String s = StringResources_androidKt.stringResource(R.string.settings_show_app_names_title, composer, 0);
             String s1 = StringResources_androidKt.stringResource(R.string.settings_show_app_names_description, composer,
@@ -119,7 +123,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.updateRememberedValue(o3);
             }
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector1, s2, s3, (Function0) o3, showHomeScreenAppNames);
-            ImageVector vector2 = y0.k0_2.a();
+            ImageVector vector2 = FolderKt.getFolder(Icons.Filled.INSTANCE);
             String s4 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_title, composer, 0);
             String s5 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_description,
                     composer, 0);
@@ -133,7 +137,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.updateRememberedValue(o4);
             }
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector2, s4, s5, (Function0) o4, showFolderNames);
-            ImageVector vector3 = u2_2.a();
+            ImageVector vector3 = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
             String s6 = StringResources_androidKt.stringResource(R.string.settings_header_visibility_title, composer, 0);
             String s7 = StringResources_androidKt.stringResource(R.string.settings_header_visibility_description,
                     composer, 0);
