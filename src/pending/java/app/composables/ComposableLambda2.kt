@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.size
 import app.ui2.h5_2
 import app.ui2.m9_2
 import app.ui2.n9_2
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import talvivo.TalviVoHelp
 import insets.InsetDefaults
 import insets.InsetPlacement
@@ -72,10 +72,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                 }
                 val text = stringResource(R.string.recent_apps_permission_button, composer, 0)
                 val semiBold = FontWeight.SemiBold
-                r8_2.b(
-                    text, null, 0L, 15.sp, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 1597440, 0, 262062
-                )
+                Text(text, fontSize = 15.sp, fontWeight = semiBold)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -205,11 +202,8 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
             val hint = stringResource(R.string.theme_sharing_name_default_hint, formatArgs, composer, 0)
             val color = Color.White.copy(alpha = 0.25f)
             val fontSize = 11.sp
-            r8_2.b(
-                hint,
-                Modifier.padding(start = 14.dp, top = 4.dp),
-                color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120
-            )
+            Text(hint, modifier = Modifier.padding(start = 14.dp, top = 4.dp), color = color,
+                fontSize = fontSize)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -242,7 +236,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                     traceEventEnd()
                 }
                 // Unlike index 6, this call passes a style from the consumed typography.
-                r8_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.m, composer, 0, 0, 131070)
+                Text(text, style = typography.m)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -261,10 +255,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                         "com.example.home.ui.components.ComposableSingletons\$CalviVioPreviewKt.lambda\$457908349.<anonymous> (CalviVioPreview.kt:211)"
                     )
                 }
-                r8_2.b(
-                    stringResource(R.string.jarn_preview_try, composer, 0), null,
-                    0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                )
+                Text(stringResource(R.string.jarn_preview_try, composer, 0))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -285,11 +276,8 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                 }
                 // The accent color is read through the composer on each run, so it follows changes
                 // to the theme colors.
-                r8_2.b(
-                    stringResource(R.string.landatro_info_close, composer, 0), null,
-                    ThemeColors.accent(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                    262138
-                )
+                Text(stringResource(R.string.landatro_info_close, composer, 0),
+                    color = ThemeColors.accent(composer))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -308,10 +296,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                         "com.example.home.ui.components.ComposableSingletons\$WhatsNewDialogKt.lambda\$1734573380.<anonymous> (WhatsNewDialog.kt:148)"
                     )
                 }
-                r8_2.b(
-                    stringResource(R.string.whats_new_got_it, composer, 0), null,
-                    0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                )
+                Text(stringResource(R.string.whats_new_got_it, composer, 0))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -330,10 +315,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                         "com.example.home.ui.components.apps.ComposableSingletons\$AppResizePreviewKt.lambda\$364104370.<anonymous> (AppResizePreview.kt:120)"
                     )
                 }
-                r8_2.b(
-                    stringResource(R.string.app_options_resize_cancel, composer, 0),
-                    null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                )
+                Text(stringResource(R.string.app_options_resize_cancel, composer, 0))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -352,10 +334,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                         "com.example.home.ui.components.apps.ComposableSingletons\$AppResizePreviewKt.lambda\$2133697321.<anonymous> (AppResizePreview.kt:129)"
                     )
                 }
-                r8_2.b(
-                    stringResource(R.string.app_options_resize_apply, composer, 0),
-                    null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                )
+                Text(stringResource(R.string.app_options_resize_apply, composer, 0))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -518,10 +497,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                         "com.example.home.ui.components.appsandwidgets.ComposableSingletons\$AppsAndWidgetsCardsKt.lambda\$-359195282.<anonymous> (AppsAndWidgetsCards.kt:86)"
                     )
                 }
-                r8_2.b(
-                    stringResource(R.string.widget_swap_cancel, composer, 0), null,
-                    0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                )
+                Text(stringResource(R.string.widget_swap_cancel, composer, 0))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

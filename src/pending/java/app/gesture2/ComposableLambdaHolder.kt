@@ -30,7 +30,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import c0.t2_2
 
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 
 import ui.lazy.d_2
 
@@ -203,18 +203,12 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         val updater = Updater<ComposeUiNode>(composer)
         LayoutHelpers.setMeasurePolicyAndLocals(uiNode, composer, measurePolicy, composer, localMap)
         updater.set(materialized, ComposeHelpers.setCompositeKeyHash(uiNode, composer, compositeKeyHash, composer))
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.control_pad_help_note_title, composer, 0),
-            null, titleColor, 14.sp, FontWeight.Bold, null, TextUnit.Unspecified, null, TextUnit.Unspecified,
-            0, false, 0, 0, null, composer, 1597824, 0, 262058,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.control_pad_help_note_title, composer, 0),
+            color = titleColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         // A fixed 4f gap between title and note, the same in both cards.
         LayoutHelpers.spacer(4f, companion, composer, 6)
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.control_pad_help_note, composer, 0),
-            null, Color.White.copy(alpha = 0.8f), 13.sp, null, null, TextUnit.Unspecified, null,
-            TextUnit.Unspecified, 0, false, 0, 0, null, composer, 24960, 0, 262122,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.control_pad_help_note, composer, 0),
+            color = Color.White.copy(alpha = 0.8f), fontSize = 13.sp)
         // Closes the node group opened by startReusableNode. It must come after the last child
         // text, or that text is emitted as a sibling of the card instead of inside it.
         composer.endNode()
@@ -283,17 +277,11 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         val updater = Updater<ComposeUiNode>(composer)
         LayoutHelpers.setMeasurePolicyAndLocals(uiNode, composer, measurePolicy, composer, localMap)
         updater.set(materialized, ComposeHelpers.setCompositeKeyHash(uiNode, composer, compositeKeyHash, composer))
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.control_pad_help_emulator_title, composer, 0),
-            null, emulatorTitleColor, 14.sp, FontWeight.Bold, null, TextUnit.Unspecified, null,
-            TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597824, 0, 262058,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.control_pad_help_emulator_title, composer, 0),
+            color = emulatorTitleColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         LayoutHelpers.spacer(4f, companion, composer, 6)
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.control_pad_help_emulator_note, composer, 0),
-            null, Color.White.copy(alpha = 0.8f), 13.sp, null, null, TextUnit.Unspecified, null,
-            TextUnit.Unspecified, 0, false, 0, 0, null, composer, 24960, 0, 262122,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.control_pad_help_emulator_note, composer, 0),
+            color = Color.White.copy(alpha = 0.8f), fontSize = 13.sp)
         // Closes the emulator card's node group. It must stay after the last child.
         composer.endNode()
         if (isTraceInProgress()) {
@@ -321,11 +309,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         }
         // primaryTextColor is read through the composer, unlike the card colours, so it is
         // resolved during composition each time this body runs.
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.rom_detail_change_folder, composer, 0),
-            null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-            null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.rom_detail_change_folder, composer, 0),
+            color = ThemeColors.primaryTextColor(composer))
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -349,11 +334,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                 "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-1082612941.<anonymous> (RomDetailScreen.kt:325)",
             )
         }
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.rom_detail_change_core, composer, 0),
-            null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-            null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.rom_detail_change_core, composer, 0),
+            color = ThemeColors.primaryTextColor(composer))
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -377,11 +359,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                 "jr.brian.home.esde.ui.ComposableSingletons\$PriteNexResultsActivityKt.lambda\$377307676.<anonymous> (PriteNexResultsActivity.kt:225)",
             )
         }
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.rom_search_experimental_got_it, composer, 0),
-            null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-            null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.rom_search_experimental_got_it, composer, 0),
+            color = ThemeColors.primaryTextColor(composer))
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -406,11 +385,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
             )
         }
         // The only label here that uses highlightTextColor rather than primaryTextColor.
-        r8_2.b(
-            StringResources_androidKt.stringResource(R.string.whats_new_got_it, composer, 0),
-            null, ThemeColors.highlightTextColor(composer), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-            null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-        )
+        Text(StringResources_androidKt.stringResource(R.string.whats_new_got_it, composer, 0),
+            color = ThemeColors.highlightTextColor(composer))
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -537,11 +513,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     }
                     // Clear all uses red at 75% alpha, while clear image uses red at 70% with a
                     // 12.sp size.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_edit_info_clear_all, composer, 0),
-                        null, Color.Red.copy(alpha = 0.75f), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-                        null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 384, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_edit_info_clear_all, composer, 0),
+                        color = Color.Red.copy(alpha = 0.75f))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -564,11 +537,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     }
                     // Cancel in white at 70% alpha, not the themed text colour used by cancel at
                     // index 23.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_cancel, composer, 0),
-                        null, Color.White.copy(alpha = 0.7f), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-                        null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 384, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_cancel, composer, 0),
+                        color = Color.White.copy(alpha = 0.7f))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -590,11 +560,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                         )
                     }
                     // The only label in this class with a bold weight and no explicit colour.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_edit_info_save, composer, 0),
-                        null, Color.Unspecified, TextUnit.Unspecified, FontWeight.Bold, null, TextUnit.Unspecified,
-                        null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1572864, 0, 262078,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_edit_info_save, composer, 0),
+                        fontWeight = FontWeight.Bold)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -615,11 +582,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$EditGameInfoDialogKt.lambda\$786393099.<anonymous> (EditGameInfoDialog.kt:416)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_edit_info_clear_image, composer, 0),
-                        null, Color.Red.copy(alpha = 0.7f), 12.sp, null, null, TextUnit.Unspecified, null,
-                        TextUnit.Unspecified, 0, false, 0, 0, null, composer, 24960, 0, 262122,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_edit_info_clear_image, composer, 0),
+                        color = Color.Red.copy(alpha = 0.7f), fontSize = 12.sp)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -644,10 +608,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     val color = Color.White.copy(alpha = 0.55f)
                     // The only label here given a fill modifier (fillMaxWidth with 1.0f); the rest pass
                     // null.
-                    r8_2.b(
-                        text, Modifier.fillMaxWidth(1.0f), color, TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-                        null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 432, 0, 262136,
-                    )
+                    Text(text, modifier = Modifier.fillMaxWidth(1.0f), color = color)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -671,11 +632,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     // Indexes 10 through 13 render the same close label with identical styling.
                     // They differ only in trace key and label, so each stays a separate body in
                     // traces.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0),
-                        null, Color.Unspecified, TextUnit.Unspecified, null, null, TextUnit.Unspecified, null,
-                        TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -696,11 +653,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailDialogsKt.lambda\$598244584.<anonymous> (RomDetailDialogs.kt:223)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0),
-                        null, Color.Unspecified, TextUnit.Unspecified, null, null, TextUnit.Unspecified, null,
-                        TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -721,11 +674,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailDialogsKt.lambda\$611467675.<anonymous> (RomDetailDialogs.kt:287)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0),
-                        null, Color.Unspecified, TextUnit.Unspecified, null, null, TextUnit.Unspecified, null,
-                        TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -746,11 +695,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailDialogsKt.lambda\$656293947.<anonymous> (RomDetailDialogs.kt:391)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0),
-                        null, Color.Unspecified, TextUnit.Unspecified, null, null, TextUnit.Unspecified, null,
-                        TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_close, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -771,11 +716,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-1628324342.<anonymous> (RomDetailScreen.kt:143)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_apply, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_apply, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -798,11 +740,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     }
                     // Hide uses red at 70% alpha, while its counterpart unhide at index 22 uses
                     // the primary text colour.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_hide, composer, 0),
-                        null, Color.Red.copy(alpha = 0.7f), TextUnit.Unspecified, null, null, TextUnit.Unspecified,
-                        null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 384, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_hide, composer, 0),
+                        color = Color.Red.copy(alpha = 0.7f))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -823,11 +762,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-857225329.<anonymous> (RomDetailScreen.kt:344)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_launch, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_launch, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -848,11 +784,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-1837448882.<anonymous> (RomDetailScreen.kt:390)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_pick_emulator, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_pick_emulator, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -873,11 +806,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-1129422611.<anonymous> (RomDetailScreen.kt:402)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_resize_image, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_resize_image, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -898,11 +828,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-421396340.<anonymous> (RomDetailScreen.kt:408)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_edit_info, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_edit_info, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -924,11 +851,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                         )
                     }
                     // Same label and colour as index 16; only the trace key and label differ.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_launch, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_launch, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -950,11 +874,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                         )
                     }
                     // Same text as index 18, kept separate by its own trace key.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_resize_image, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_resize_image, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -975,11 +896,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$RomDetailScreenKt.lambda\$-613144950.<anonymous> (RomDetailScreen.kt:429)",
                         )
                     }
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_unhide, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_unhide, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1002,11 +920,8 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     }
                     // Uses the same cancel resource as index 6, but in the primary text colour
                     // rather than white at 70% alpha.
-                    r8_2.b(
-                        StringResources_androidKt.stringResource(R.string.rom_detail_cancel, composer, 0),
-                        null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 0, 0, 262138,
-                    )
+                    Text(StringResources_androidKt.stringResource(R.string.rom_detail_cancel, composer, 0),
+                        color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1069,10 +984,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                             "jr.brian.home.esde.ui.ComposableSingletons\$PriteNexSettingsScreenKt.lambda\$-1931473960.<anonymous> (PriteNexSettingsScreen.kt:264)",
                         )
                     }
-                    r8_2.b(
-                        "OK", null, ThemeColors.primaryTextColor(composer), TextUnit.Unspecified, null, null,
-                        TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 6, 0, 262138,
-                    )
+                    Text("OK", color = ThemeColors.primaryTextColor(composer))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

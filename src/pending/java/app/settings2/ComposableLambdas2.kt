@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.m9_2
 import app.ui2.n9_2
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import dock.DockApp
 import focus.FocusNavigators
 import app.prefs.GameInfo
@@ -157,26 +157,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             6 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.rom_detail_resize_image_title, composer, 0),
-                    null,
-                    Color.White,
-                    0L,
-                    FontWeight.Bold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1573248,
-                    0,
-                    262074,
-                )
+                Text(stringResource(R.string.rom_detail_resize_image_title, composer, 0), color = Color.White,
+                    fontWeight = FontWeight.Bold)
                 return Unit
             }
             7 -> {
@@ -194,74 +176,22 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             9 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.rom_search_experimental_title, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.9F),
-                    0L,
-                    FontWeight.Bold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1573248,
-                    0,
-                    262074,
-                )
+                Text(stringResource(R.string.rom_search_experimental_title, composer, 0),
+                    color = Color.White.copy(alpha = 0.9F), fontWeight = FontWeight.Bold)
                 return Unit
             }
             10 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.rom_search_experimental_message, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.75F),
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    (composer.consume(n9_2.a) as m9_2).l,
-                    composer,
-                    384,
-                    0,
-                    131066,
-                )
+                Text(stringResource(R.string.rom_search_experimental_message, composer, 0),
+                    color = Color.White.copy(alpha = 0.75F),
+                    style = (composer.consume(n9_2.a) as m9_2).l)
                 return Unit
             }
             11 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.rom_search_commands, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.9F),
-                    0L,
-                    FontWeight.Bold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    (composer.consume(n9_2.a) as m9_2).h,
-                    composer,
-                    1573248,
-                    0,
-                    131002,
-                )
+                Text(stringResource(R.string.rom_search_commands, composer, 0),
+                    color = Color.White.copy(alpha = 0.9F), fontWeight = FontWeight.Bold,
+                    style = (composer.consume(n9_2.a) as m9_2).h)
                 return Unit
             }
             12 -> {
@@ -276,26 +206,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             14 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0),
-                    null,
-                    Color.White,
-                    0L,
-                    FontWeight.Bold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1573248,
-                    0,
-                    262074,
-                )
+                Text(stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0),
+                    color = Color.White, fontWeight = FontWeight.Bold)
                 return Unit
             }
             15 -> {
@@ -330,26 +242,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
                 columnUpdater.set(columnHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 columnUpdater.set(columnModifier, ComposeUiNode.Companion.SetModifier)
-                r8_2.b(
-                    stringResource(R.string.rom_search_settings_platform_images_smart_folder, composer, 0),
-                    null,
-                    Color.White,
-                    13.sp,
-                    FontWeight.SemiBold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1597824,
-                    0,
-                    262058,
-                )
+                Text(stringResource(R.string.rom_search_settings_platform_images_smart_folder, composer, 0),
+                    color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 // Both example boxes share these two values, so they match. cornerRadius is passed
                 // as a plain float, while innerPadding is converted with .dp.
                 val cornerRadius = 8f
@@ -380,43 +274,14 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     firstBoxMaterialized,
                     ComposeUiNode.Companion.SetModifier,
                 )
-                r8_2.b(
-                    "folder/\n  wii/\n    logo.gif\n  psp/\n    logo.png\n  nds/\n    logo.webp",
-                    null,
-                    ThemeColors.onSurface(composer).copy(alpha = 0.9F),
-                    12.sp,
-                    null,
-                    FontFamily.Monospace,
-                    0L,
-                    null,
-                    18.sp,
-                    0, false, 0, 0, null,
-                    composer,
-                    24582, 48, 259946,
-                )
+                Text("folder/\n  wii/\n    logo.gif\n  psp/\n    logo.png\n  nds/\n    logo.webp",
+                    color = ThemeColors.onSurface(composer).copy(alpha = 0.9F), fontSize = 12.sp,
+                    fontFamily = FontFamily.Monospace, lineHeight = 18.sp)
                 // This closes the first box, so the following text is added to the column rather
                 // than inside the box.
                 composer.endNode()
-                r8_2.b(
-                    stringResource(R.string.rom_search_settings_platform_images_default_folder, composer, 0),
-                    null,
-                    Color.White,
-                    13.sp,
-                    FontWeight.SemiBold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1597824,
-                    0,
-                    262058,
-                )
+                Text(stringResource(R.string.rom_search_settings_platform_images_default_folder, composer, 0),
+                    color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 val secondBoxModifier = u.h0_2.j(cornerRadius, Modifier.fillMaxWidth(1.0F), ThemeColors.surface(composer)).padding(
                     innerPadding.dp,
                 )
@@ -445,20 +310,9 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     secondBoxMaterialized,
                     ComposeUiNode.Companion.SetModifier,
                 )
-                r8_2.b(
-                    "folder/\n  wii.png\n  psp.gif\n  nds.jpg",
-                    null,
-                    ThemeColors.onSurface(composer).copy(alpha = 0.9F),
-                    12.sp,
-                    null,
-                    FontFamily.Monospace,
-                    0L,
-                    null,
-                    18.sp,
-                    0, false, 0, 0, null,
-                    composer,
-                    24582, 48, 259946,
-                )
+                Text("folder/\n  wii.png\n  psp.gif\n  nds.jpg",
+                    color = ThemeColors.onSurface(composer).copy(alpha = 0.9F), fontSize = 12.sp,
+                    fontFamily = FontFamily.Monospace, lineHeight = 18.sp)
                 c1.e_2.y(composer)
                 return Unit
             }
@@ -543,46 +397,12 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     ComposeUiNode.Companion.SetModifier,
                 )
                 CircularProgressIndicator(color = ThemeColors.accent(composer))
-                r8_2.b(
-                    stringResource(R.string.esde_settings_delete_empty_folders_deleting_title, composer, 0),
-                    null,
-                    Color.White,
-                    18.sp,
-                    FontWeight.SemiBold,
-                    null,
-                    0L,
-                    TextAlign.Center,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1597824,
-                    0,
-                    261034,
-                )
-                r8_2.b(
-                    stringResource(R.string.esde_settings_delete_empty_folders_deleting_message, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.7F),
-                    14.sp,
-                    null,
-                    null,
-                    0L,
-                    TextAlign.Center,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    24960,
-                    0,
-                    261098,
-                )
+                Text(stringResource(R.string.esde_settings_delete_empty_folders_deleting_title, composer, 0),
+                    color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Center)
+                Text(stringResource(R.string.esde_settings_delete_empty_folders_deleting_message, composer, 0),
+                    color = Color.White.copy(alpha = 0.7F), fontSize = 14.sp,
+                    textAlign = TextAlign.Center)
                 // This closes the column opened above. The progress element and both texts between
                 // the start and this call are its children.
                 composer.endNode()
@@ -618,50 +438,14 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             27 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.scraper_guard_title, composer, 0),
-                    null,
-                    Color.White,
-                    0L,
-                    FontWeight.Bold,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    1573248,
-                    0,
-                    262074,
-                )
+                Text(stringResource(R.string.scraper_guard_title, composer, 0), color = Color.White,
+                    fontWeight = FontWeight.Bold)
                 return Unit
             }
             28 -> {
                 val composer = p1 as Composer
-                r8_2.b(
-                    stringResource(R.string.scraper_guard_message, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.8F),
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    384,
-                    0,
-                    262138,
-                )
+                Text(stringResource(R.string.scraper_guard_message, composer, 0),
+                    color = Color.White.copy(alpha = 0.8F))
                 return Unit
             }
             else -> {

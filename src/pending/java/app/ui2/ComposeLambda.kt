@@ -69,7 +69,7 @@ import nodes.KeyHashOutlines
 import paths.PathOutlines
 import widget.model.WidgetInfo
 import ui.lazy.Dimensions
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import app.ui2.x5_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -422,10 +422,9 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     if (floaty.isEnabled() && tabCount > 0) {
                         composer.startReplaceGroup(268125906)
                         val tabsTitle = stringResource(R.string.floaty_mode_tabs_title, composer, 0)
-                        r8_2.b(tabsTitle, null, Color.White, 16.sp, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer, 1597824, 0, 262058)
-                        r8_2.b(stringResource(R.string.floaty_mode_tabs_description, composer, 0), null, Color.Gray, 13.sp, null,
-                            null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                        Text(tabsTitle, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                        Text(stringResource(R.string.floaty_mode_tabs_description, composer, 0), color = Color.Gray,
+                            fontSize = 13.sp)
                         // Column node with 8dp spacing holding one row per tab
                         val tabsPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(8.0f)), Alignment.Start, composer, 6)
                         val tabsKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -36,7 +36,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui2.e_2
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import app.ui2.s2_2
 import esde.ui.components.deleteEmptyFoldersConfirmationDialog
 import brian.home.R
@@ -227,12 +227,10 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val titleSize = 20.sp
             val bold = FontWeight.Bold
             val textAlignCompanion = TextAlign.Companion
-            r8_2.b(title, null, white, titleSize, bold, null, 0L, textAlignCompanion.Center, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 261034)
-            r8_2.b(
-                stringResource(R.string.clean_folders_empty_folder_confirm_message, arrayOf<Any>(this.argument), composer, 0),
-                null, colorCompanion.White.copy(alpha = 0.8f), 16.sp, null, null, 0L,
-                textAlignCompanion.Center, 0L, 0, false, 0, 0, null, composer, 24960, 0, 261098
-            )
+            Text(title, color = white, fontSize = titleSize, fontWeight = bold, textAlign = textAlignCompanion.Center)
+            Text(stringResource(R.string.clean_folders_empty_folder_confirm_message, arrayOf<Any>(this.argument), composer, 0),
+                color = colorCompanion.White.copy(alpha = 0.8f), fontSize = 16.sp,
+                textAlign = textAlignCompanion.Center)
             // Adds extra space between the message text and the button row, on top of the column's
             // own spacing.
             LayoutModifiers.spacer(smallSpacing, modifierCompanion, composer, 6)

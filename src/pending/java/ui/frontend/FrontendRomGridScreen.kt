@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import app.ui2.m9_2
 import app.ui2.n9_2
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import java.lang.invoke.VarHandle
 import brian.home.R
 
@@ -109,7 +109,7 @@ fun EmptyGamesMessage(
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
         }
-        r8_2.b(frontend_no_games, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.k, composer2, 384, 0, 131066)
+        Text(frontend_no_games, color = textColor, style = typography.k)
         composer2.endNode()
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()

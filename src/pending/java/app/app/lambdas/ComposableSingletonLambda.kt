@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.padding
 import c0.p_2
 import androidx.compose.foundation.layout.RowScope
 
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
@@ -89,10 +89,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$-494700004.<anonymous> (UpdateDialogContents.kt:579)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.update_button_cancel, composer, 0),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(stringResource(R.string.update_button_cancel, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -112,10 +109,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$-279555690.<anonymous> (UpdateDialogContents.kt:226)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.update_button_later, composer, 0),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(stringResource(R.string.update_button_later, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -135,10 +129,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$1183161037.<anonymous> (UpdateDialogContents.kt:235)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.update_button_skip, composer, 0),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(stringResource(R.string.update_button_skip, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -158,10 +149,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$240421645.<anonymous> (UpdateDialogContents.kt:380)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.update_button_later, composer, 0),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(stringResource(R.string.update_button_later, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -181,10 +169,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$93817423.<anonymous> (UpdateDialogContents.kt:392)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.update_button_install, composer, 0),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(stringResource(R.string.update_button_install, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -204,10 +189,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$1963041509.<anonymous> (UpdateDialogContents.kt:451)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.update_button_retry, composer, 0),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                    Text(stringResource(R.string.update_button_retry, composer, 0))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -227,14 +209,11 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.ui.components.update.ComposableSingletons\$UpdateDialogContentsKt.lambda\$1333622435.<anonymous> (UpdateDialogContents.kt:460)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(
+                    Text(stringResource(
                             R.string.update_button_download_browser,
                             composer,
                             0,
-                        ),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
-                    )
+                        ))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -256,12 +235,8 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                     }
                     // The last two numbers differ from the plain entries, because here the color
                     // argument is supplied instead of left at its default.
-                    r8_2.b(
-                        stringResource(R.string.update_button_cancel, composer, 0),
-                        null,
-                        Color.White.copy(alpha = 0.6f),
-                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138,
-                    )
+                    Text(stringResource(R.string.update_button_cancel, composer, 0),
+                        color = Color.White.copy(alpha = 0.6f))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -281,14 +256,9 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                             "com.example.home.canvas.ui.ComposableSingletons\$CanvasOnboardingOverlayKt.lambda\$1445330244.<anonymous> (CanvasOnboardingOverlay.kt:150)",
                         )
                     }
-                    r8_2.b(
-                        stringResource(R.string.onboarding_skip, composer, 0),
-                        null,
-                        Color.White.copy(alpha = 0.85f),
-                        14.sp,
-                        FontWeight.SemiBold,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058,
-                    )
+                    Text(stringResource(R.string.onboarding_skip, composer, 0),
+                        color = Color.White.copy(alpha = 0.85f), fontSize = 14.sp,
+                        fontWeight = FontWeight.SemiBold)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

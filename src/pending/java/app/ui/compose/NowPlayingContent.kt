@@ -31,7 +31,7 @@ import androidx.compose.foundation.layout.size
 import app.ui2.e_2
 import app.ui2.h5_2
 import app.ui2.i7_2
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import app.ui2.v6_2
 
 import app.feed.ThemeColors
@@ -175,7 +175,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val headerColor = ThemeColors.accentColor(composer)
       val sp = 12.sp
       val semiBold = FontWeight.Companion.SemiBold
-      r8_2.b(stringResource, null, headerColor, sp, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
+      Text(stringResource, color = headerColor, fontSize = sp, fontWeight = semiBold)
       // This closes the header row. The title column opened next is its sibling inside the column.
       composer.endNode()
       val columnMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(6.dp), Alignment.Companion.CenterHorizontally)
@@ -200,7 +200,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val sp2 = 16.sp
       val semiBold2 = FontWeight.Companion.SemiBold
       val centerAlign = TextAlign.Companion.Center
-      r8_2.b(title, Modifier.Companion.fillMaxWidth(1.0F).basicMarquee(), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
+      Text(title, modifier = Modifier.Companion.fillMaxWidth(1.0F).basicMarquee(), color = white, fontSize = sp2, fontWeight = semiBold2, textAlign = centerAlign, maxLines = 1)
       // The artist line is wrapped in a replace group. When the artist is null, an empty group
       // with a different key is emitted, so the group structure stays balanced either way.
       if (state.artist != null) {
@@ -209,7 +209,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         val artistColor = Color.Companion.White.copy(0.55F)
         val sp3 = 13.sp
         val centerAlign2 = TextAlign.Companion.Center
-        r8_2.b(artist, Modifier.Companion.fillMaxWidth(1.0F), artistColor, sp3, null, null, 0L, centerAlign2, 0L, 0, false, 1, 0, null, composer, 25008, 24576, 244712)
+        Text(artist, modifier = Modifier.Companion.fillMaxWidth(1.0F), color = artistColor, fontSize = sp3, textAlign = centerAlign2, maxLines = 1)
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(-1030984795)
@@ -294,8 +294,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       if (seekingState.value && durationMs > 0L) {
         seekPositionMs = (fractionState.value * durationMs).toLong()
       }
-      r8_2.b(TimeFormat.formatTime(seekPositionMs), null, Color.Companion.White.copy(0.5F), 11.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
-      r8_2.b(TimeFormat.formatTime(durationMs), null, Color.Companion.White.copy(0.5F), 11.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+      Text(TimeFormat.formatTime(seekPositionMs), color = Color.Companion.White.copy(0.5F), fontSize = 11.sp)
+      Text(TimeFormat.formatTime(durationMs), color = Color.Companion.White.copy(0.5F), fontSize = 11.sp)
       // The first endNode closes the time row and the second closes the slider column.
       composer.endNode()
       composer.endNode()

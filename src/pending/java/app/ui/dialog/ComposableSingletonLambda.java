@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.ui2.r8_2;
+import androidx.compose.material3.TextKt;
 
 import app.canvas.CanvasDragLayer;
 import app.canvas.CanvasMoveGuides;
@@ -74,8 +74,9 @@ public final class ComposableSingletonLambda implements Function3 {
             IconKt.Icon_ww6aTOc(vector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
             u.h0_2.D(8, companion, composer, 6);
             // Only the label text is supplied; every other text parameter stays at its default.
-            r8_2.b(StringResources_androidKt.stringResource(R.string.update_button_start_download, composer, 0), null,
-                    0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.update_button_start_download, composer, 0),
+                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -114,8 +115,8 @@ public final class ComposableSingletonLambda implements Function3 {
                     FontWeight bold = FontWeight.Companion.getBold();
                     // Only this body sets a text size and weight, 16 sp bold. All other label
                     // parameters stay at their defaults.
-                    r8_2.b(text, null, 0L, TextUnitKt.getSp(16), bold, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer, 1597440, 0, 262062);
+                    TextKt.Text__4IGK_g(text, null, 0L, TextUnitKt.getSp(16), null, bold, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 199680, 0, 131030);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -137,9 +138,10 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Cases 1, 2 and 4 tint the label with the hairline colour, which is read from
                     // the composer on each run.
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.rom_search_experimental_got_it,
-                            composer, 0), null, ResourcesKt.getHairlineColor(composer), 0L, null, null, 0L, null, 0L,
-                            0, false, 0, 0, null, composer, 0, 0, 262138);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.rom_search_experimental_got_it,
+                            composer, 0),
+                            null, ResourcesKt.getHairlineColor(composer), 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -156,9 +158,9 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(-32533570, intValue, -1,
                                 "com.example.home.esde.ui.frontend.ComposableSingletons$SystemFilterSheetKt.lambda$-32533570.<anonymous> (SystemFilterSheet.kt:228)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.system_filter_close, composer, 0),
-                            null, ResourcesKt.getHairlineColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0,
-                            0, null, composer, 0, 0, 262138);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.system_filter_close, composer, 0),
+                            null, ResourcesKt.getHairlineColor(composer), 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -195,9 +197,9 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(280164751, intValue, -1,
                                 "com.example.home.esde.ui.frontend.settings.ComposableSingletons$AddSystemsScreenKt.lambda$280164751.<anonymous> (AddSystemsScreen.kt:336)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.add_systems_close, composer, 0), null,
-                            ResourcesKt.getHairlineColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer, 0, 0, 262138);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.add_systems_close, composer, 0),
+                            null, ResourcesKt.getHairlineColor(composer), 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -214,9 +216,10 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(1173817178, intValue, -1,
                                 "com.example.home.esde.ui.frontend.settings.ComposableSingletons$AddSystemsScreenKt.lambda$1173817178.<anonymous> (AddSystemsScreen.kt:406)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.add_systems_pick_system_confirm,
-                            composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
-                            0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.add_systems_pick_system_confirm,
+                            composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -233,9 +236,10 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(633387672, intValue, -1,
                                 "com.example.home.esde.ui.frontend.settings.ComposableSingletons$AddSystemsScreenKt.lambda$633387672.<anonymous> (AddSystemsScreen.kt:411)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.add_systems_pick_system_cancel,
-                            composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
-                            0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.add_systems_pick_system_cancel,
+                            composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -252,8 +256,9 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(-306702091, intValue, -1,
                                 "com.example.home.esde.ui.frontend.settings.ComposableSingletons$ScreenScraperSettingsScreenKt.lambda$-306702091.<anonymous> (ScreenScraperSettingsScreen.kt:299)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.scraper_cancel, composer, 0), null, 0L,
-                            0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.scraper_cancel, composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -270,8 +275,9 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(658860726, intValue, -1,
                                 "com.example.home.esde.ui.frontend.settings.ComposableSingletons$ScreenScraperSettingsScreenKt.lambda$658860726.<anonymous> (ScreenScraperSettingsScreen.kt:324)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.scraper_dismiss, composer, 0), null,
-                            0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.scraper_dismiss, composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -289,8 +295,9 @@ public final class ComposableSingletonLambda implements Function3 {
                                 "com.example.home.esde.ui.frontend.settings.ComposableSingletons$ScreenScraperSettingsScreenKt.lambda$1624423543.<anonymous> (ScreenScraperSettingsScreen.kt:344)");
                     }
                     // This renders the same text as case 8, and only the trace key differs.
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.scraper_dismiss, composer, 0), null,
-                            0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.scraper_dismiss, composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -516,9 +523,10 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(-1586533420, intValue, -1,
                                 "com.example.home.ui.components.settings.ComposableSingletons$HomeInterceptionSettingItemKt.lambda$-1586533420.<anonymous> (HomeInterceptionSettingItem.kt:157)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.home_interception_dialog_continue,
-                            composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
-                            0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.home_interception_dialog_continue,
+                            composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -535,9 +543,10 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(1339973266, intValue, -1,
                                 "com.example.home.ui.components.settings.ComposableSingletons$HomeInterceptionSettingItemKt.lambda$1339973266.<anonymous> (HomeInterceptionSettingItem.kt:162)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.home_interception_dialog_cancel,
-                            composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
-                            0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.home_interception_dialog_cancel,
+                            composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -554,9 +563,10 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(1813843518, intValue, -1,
                                 "com.example.home.ui.components.settings.ComposableSingletons$HomeInterceptionSettingItemKt.lambda$1813843518.<anonymous> (HomeInterceptionSettingItem.kt:150)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.home_interception_dialog_open_accessibility,
-                            composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
-                            0, 262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.home_interception_dialog_open_accessibility,
+                            composer, 0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -754,9 +764,10 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(-1154441286, intValue, -1,
                                 "com.example.home.ui.components.update.ComposableSingletons$UpdateDialogContentsKt.lambda$-1154441286.<anonymous> (UpdateDialogContents.kt:569)");
                     }
-                    r8_2.b(StringResources_androidKt.stringResource(R.string.update_button_open_settings, composer,
-                            0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                            262142);
+                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.update_button_open_settings, composer,
+                            0),
+                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

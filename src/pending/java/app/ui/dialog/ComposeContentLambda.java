@@ -62,7 +62,7 @@ import app.ui.settings2.ThorSettingComponents;
 import app.ui.settings2.VisibilityToggle;
 
 import app.ui2.h6_2;
-import app.ui2.r8_2;
+import androidx.compose.material3.TextKt;
 
 import canvas.ui.CanvasItemTileKt;
 
@@ -337,10 +337,10 @@ public final class ComposeContentLambda implements Function3 {
                     long white = Color.Companion.getWhite_0d7_KjU();
                     long fontSize = TextUnitKt.getSp(14);
                     FontWeight semiBold = FontWeight.Companion.getSemiBold();
-                    r8_2.b(wakeMethodTitle,
+                    TextKt.Text__4IGK_g(wakeMethodTitle,
                             PaddingKt.padding_qDBjuR0$default(companion, 0.0F, Dp.constructor_impl(spacing), 0.0F, Dp.constructor_impl(4), 5, null),
-                            white, fontSize, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0,
-                            262056);
+                            white, fontSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, null, composer, 200112, 0, 131024);
                     String doubleTapLabel = StringResources_androidKt.stringResource(
                             R.string.settings_thor_wake_double_tap, composer, 0);
                     WakeMethod currentMethod = (WakeMethod) wakeMethodState.getValue();

@@ -34,7 +34,7 @@ import app.ui.settings.KeyNavState
 import app.ui.settings.NavItem
 import app.ui.settings.SettingsPage
 import app.ui.settings.customizationRowPane
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import java.util.Locale
 import brian.home.R
 import ui.settings.sections.LaunchPickerAction
@@ -232,16 +232,10 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // configuration changes on recomposition.
                     val title = StringResources_androidKt.stringResource(R.string.app_options_custom_icon, composer, 0)
                     val colors = Color
-                    r8_2.b(
-                        title, null, colors.White, 24.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        composer, 1597824, 0, 262058
-                    )
+                    Text(title, color = colors.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                     val smallSpacing = 8f
                     Spacer(modifierRoot.height(Dp(smallSpacing)))
-                    r8_2.b(
-                        subtitle, null, colors.White.copy(alpha = 0.7f), 14.sp, null, null, 0L, null, 0L, 0, false, 0,
-                        0, null, composer, 24960, 0, 262122
-                    )
+                    Text(subtitle, color = colors.White.copy(alpha = 0.7f), fontSize = 14.sp)
                     // Closes the title column. The close button that follows is placed in the row
                     // beside it.
                     composer.endNode()

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.ui2.r8_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -100,7 +100,7 @@ public abstract class VolumeControlsHelpDialogKt {
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl, iCurrentCompositeKeyHashCode, composerConstructor_impl));
 
             // title's own changed bits (dirty & 14) are forwarded to the text's first slot.
-            r8_2.b(title, null, ThemeColors.titleColor(composerStartRestartGroup), TextUnitKt.getSp(18), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composerStartRestartGroup, (dirty & 14) | 1597440, 0, 262058);
+            TextKt.Text__4IGK_g(title, null, ThemeColors.titleColor(composerStartRestartGroup), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, (dirty & 14) | 199680, 0, 131026);
             MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(6)), Alignment.Companion.getStart(), composerStartRestartGroup, 6);
 
             // The hash and locals are read again because this position is one level deeper, inside
@@ -132,7 +132,7 @@ public abstract class VolumeControlsHelpDialogKt {
             while (it.hasNext()) {
                 // Each entry is cast to String, so a non-String entry throws ClassCastException.
                 // The texts use a fixed light gray rather than a theme color.
-                r8_2.b((String) it.next(), null, Color.Companion.getLightGray_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, composerStartRestartGroup, 24960, 48, 260074);
+                TextKt.Text__4IGK_g((String) it.next(), null, Color.Companion.getLightGray_0d7_KjU(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, null, composerStartRestartGroup, 3456, 6, 130034);
             }
             // The boolean result decides whether the trace section begun above is closed.
             if (LayoutModifiers.endNodesAndCheckTrace(composerStartRestartGroup)) {

@@ -38,6 +38,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.material3.SnackbarHostState
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -106,13 +107,13 @@ class SuspendTask : suspend (Any?) -> Any? {
                 }
                 // deleteResult is cleared only after this call resumes. If it is cancelled while
                 // suspended, the result stays set.
-                suspendCoroutineUninterceptedOrReturn<Any?> { b1.u7_2.b(this.x1 as b1.u7_2, message, it) }
+                (this.x1 as SnackbarHostState).showSnackbar(message)
                 (this.x2 as PackageListViewModel).feedState.update { it.copy(deleteResult = null) }
             }
             2 -> {
                 val message2 = this.x1 as String
                 // message is cleared only after this call resumes, as in case 1.
-                suspendCoroutineUninterceptedOrReturn<Any?> { b1.u7_2.b(this.x0 as b1.u7_2, message2, it) }
+                (this.x0 as SnackbarHostState).showSnackbar(message2)
                 (this.x2 as PackageListViewModel).feedState.update { it.copy(message = null) }
             }
             3 -> {

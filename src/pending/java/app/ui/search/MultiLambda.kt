@@ -33,7 +33,7 @@ import backup.DataEvents
 import backup.DataScreen
 import backup.DataScreens
 import bounds.LayoutBounds
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import callbacks.CallbackLambda
 import canvas.CanvasActions
 import canvas.CanvasAddOption
@@ -226,7 +226,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    r8_2.b(title, u.h0_2.l(1f, true, companion), white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136)
+                    Text(title, modifier = u.h0_2.l(1f, true, companion), color = white)
                     // The export lambda is rebuilt when either the context instance or the crash
                     // log changes.
                     val changedAny = composer.changedInstance(context) or composer.changed(crashLog)

@@ -24,7 +24,7 @@ import app.ui.sections.PowerSectionContent
 import app.ui.settings2.ThorSettingComponents
 import app.util2.CommonUtils
 import app.ui2.i7_2
-import app.ui2.r8_2
+import androidx.compose.material3.Text
 import brirevan.helpers.HomeUtils
 import brian.home.R
 import ui.settings.sections.SettingsChangeHandler
@@ -206,80 +206,28 @@ class SettingsContentLambda(
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    r8_2.b(
-                        "Focus Animation Delay",
-                        u.h0_2.l(
+                    Text("Focus Animation Delay",
+                        modifier = u.h0_2.l(
                             1.0f,
                             true,
                             Modifier
                         ),
-                        Color.White.copy(alpha = 0.9f),
-                        14.sp,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        24966,
-                        0,
-                        262120
-                    )
+                        color = Color.White.copy(alpha = 0.9f), fontSize = 14.sp)
                     // settingsState is read again here, so this text updates whenever the stored
                     // delay changes.
-                    r8_2.b(
-                        ComposeHelpers.withSuffix(
+                    Text(ComposeHelpers.withSuffix(
                             settingsState.value.priteNexFocusAnimationDelayMs,
                             "ms"
                         ),
-                        null,
-                        Color.White.copy(alpha = 0.6f),
-                        13.sp,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        24960,
-                        0,
-                        262122
-                    )
+                        color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
                     // Closes the row, so the caption and slider that follow are placed in the
                     // column beneath it.
                     composer.endNode()
-                    r8_2.b(
-                        "Delay before animations trigger while scrolling",
-                        Modifier.padding(
+                    Text("Delay before animations trigger while scrolling",
+                        modifier = Modifier.padding(
                             bottom = Dp(4.0f)
                         ),
-                        Color.White.copy(alpha = 0.45f),
-                        12.sp,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        25014,
-                        0,
-                        262120
-                    )
+                        color = Color.White.copy(alpha = 0.45f), fontSize = 12.sp)
                     val priteNexFocusAnimationDelayMs =
                         settingsState.value.priteNexFocusAnimationDelayMs
                     // The slider covers 0 to 1000, the same unit as the ms suffix shown in the row
@@ -345,29 +293,12 @@ class SettingsContentLambda(
                             composer,
                             0
                         )
-                    r8_2.b(
-                        stringResource,
-                        Modifier.padding(
+                    Text(stringResource,
+                        modifier = Modifier.padding(
                             Dp(4.0f),
                             Dp(2.0f)
                         ),
-                        Color.White.copy(alpha = 0.5f),
-                        13.sp,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        25008,
-                        0,
-                        262120
-                    )
+                        color = Color.White.copy(alpha = 0.5f), fontSize = 13.sp)
                     // Each CardMediaType entry gets its own remembered handler slot, so the number
                     // of slots follows the entry count.
                     for (mediaType in CardMediaType.entries) {

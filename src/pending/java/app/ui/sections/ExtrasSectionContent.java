@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui2.o5_2;
-import app.ui2.r8_2;
+import androidx.compose.material3.TextKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -147,7 +147,7 @@ public abstract class ExtrasSectionContent {
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(873246277);
-                r8_2.b(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), PaddingKt.padding_qDBjuR0$default(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1597872, 0, 262056);
+                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), PaddingKt.padding_qDBjuR0$default(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 200112, 0, 131024);
                 for (String str : (List<String>) selectedFolders) {
                     // 57344 isolates onRemoveFolder's bits, and 16384 means the caller reported it
                     // changed. The non-short-circuit | makes changed(str) run for every item. It

@@ -36,7 +36,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import app.ui2.r8_2;
+import androidx.compose.material3.TextKt;
 
 import grid2.SemanticsSwitchFunction;
 
@@ -224,8 +224,11 @@ public abstract class ScreenHeaderKt {
                     VarHandle.storeStoreFence();
                     startedComposer.updateRememberedValue(rememberedClick);
                 }
-                r8_2.b(versionLabel, ClickableKt.clickable_O2vRcR0$default(modifierAlign, interactionSource, null, false, null, null, (Function0) rememberedClick, 28, null), textColor, sp, medium, null, 0L,
-                        TextAlign.box_impl(centerAlign), 0L, 0, false, 0, 0, null, startedComposer, 1597440, 0, 261032);
+                TextKt.Text__4IGK_g(versionLabel,
+                        ClickableKt.clickable_O2vRcR0$default(modifierAlign, interactionSource, null, false, null, null, (Function0) rememberedClick, 28, null),
+                        textColor, sp, null, medium, null, 0L, null,
+                        TextAlign.box_impl(centerAlign), 0L, 0, false, 0, 0, null, null,
+                        startedComposer, 199680, 0, 130512);
                 startedComposer.endReplaceGroup();
             } else {
                 startedComposer.startReplaceGroup(-325136571);

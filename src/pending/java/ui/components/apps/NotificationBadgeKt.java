@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
-import app.ui2.r8_2;
+import androidx.compose.material3.TextKt;
 import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
@@ -209,7 +209,7 @@ public abstract class NotificationBadgeKt {
             Updater.set_impl_2(nodeUpdater, modifierMaterializeModifier, companion.getSetModifier());
             // textColor moves from slot 3 (bits 10 to 12) to the callee's slot 2: a "different"
             // code gives 2048 >> 3 & 896 = 256.
-            r8_2.b(str, null, textColor, TextUnitKt.getSp(9), FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, restartComposer, dirty >> 3 & 896 | 1597440, 24624, 242602);
+            TextKt.Text__4IGK_g(str, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, null, restartComposer, dirty >> 3 & 896 | 199680, 3078, 121298);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
