@@ -24,9 +24,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import app.ui2.h5_2
-import app.ui2.m9_2
-import app.ui2.n9_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import talvivo.TalviVoHelp
 import insets.InsetDefaults
@@ -173,10 +173,10 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
             )
             // Emitted between the node's start and endNode, so it becomes that node's child and is
             // laid out by the centered policy.
-            h5_2.a(
-                Modifier.size(24.dp),
-                ThemeColors.accent(composer).copy(alpha = 0.4f),
-                2.dp, 0L, 0, 0.0f, composer, 390, 56
+            CircularProgressIndicator(
+                modifier = Modifier.size(24.dp),
+                color = ThemeColors.accent(composer).copy(alpha = 0.4f),
+                strokeWidth = 2.dp
             )
             // Closes the node opened by startReusableNode; every path through this body must reach
             // it.
@@ -231,12 +231,12 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                 }
                 // Read through the composer so this body recomposes when the provided value
                 // changes.
-                val typography: m9_2 = composer.consume(n9_2.a)
+                val typography: Typography = composer.consume(LocalTypography)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
                 // Unlike index 6, this call passes a style from the consumed typography.
-                Text(text, style = typography.m)
+                Text(text, style = typography.labelLarge)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

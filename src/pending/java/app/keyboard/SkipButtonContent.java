@@ -10,7 +10,7 @@ import brian.home.R;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.SizeKt;
-import app.ui2.s2_2;
+import androidx.compose.material3.IconKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -47,7 +47,7 @@ public final class SkipButtonContent implements Function3 {
                         ComposerKt.traceEventStart(-614683382, i, -1, "com.example.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:335)");
                     }
                     // 18 dp icon. The content description comes from shade_previous_cd.
-                    s2_2.b(SkipPreviousKt.getSkipPrevious(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_previous_cd, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer, 384, 0);
+                    IconKt.Icon_ww6aTOc(SkipPreviousKt.getSkipPrevious(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_previous_cd, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -67,7 +67,7 @@ public final class SkipButtonContent implements Function3 {
                         ComposerKt.traceEventStart(-1039981503, i2, -1, "com.example.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:380)");
                     }
                     // Same 18 dp icon, described by shade_next_cd.
-                    s2_2.b(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_next_cd, composer2, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer2, 384, 0);
+                    IconKt.Icon_ww6aTOc(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.shade_next_cd, composer2, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer2, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

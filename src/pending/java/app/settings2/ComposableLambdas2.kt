@@ -14,8 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui2.m9_2
-import app.ui2.n9_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import dock.DockApp
 import focus.FocusNavigators
@@ -184,14 +184,14 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 Text(stringResource(R.string.rom_search_experimental_message, composer, 0),
                     color = Color.White.copy(alpha = 0.75F),
-                    style = (composer.consume(n9_2.a) as m9_2).l)
+                    style = (composer.consume(LocalTypography) as Typography).bodySmall)
                 return Unit
             }
             11 -> {
                 val composer = p1 as Composer
                 Text(stringResource(R.string.rom_search_commands, composer, 0),
                     color = Color.White.copy(alpha = 0.9F), fontWeight = FontWeight.Bold,
-                    style = (composer.consume(n9_2.a) as m9_2).h)
+                    style = (composer.consume(LocalTypography) as Typography).titleMedium)
                 return Unit
             }
             12 -> {

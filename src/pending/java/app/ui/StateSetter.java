@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.animation3.LayoutModifiers;
 import app.pinned.PinnedRomInfo;
-import app.ui2.l6_2;
+import androidx.compose.material3.SheetValue;
 import ui.lazy.k;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -119,8 +119,8 @@ public final class StateSetter implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ((l6_2)value).getClass();
-                if (((Boolean)this.state.getValue()).booleanValue() && (l6_2)value == l6_2.Hidden) {
+                ((SheetValue)value).getClass();
+                if (((Boolean)this.state.getValue()).booleanValue() && (SheetValue)value == SheetValue.Hidden) {
                     return false;
                 }
                 return true;

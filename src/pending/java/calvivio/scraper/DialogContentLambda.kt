@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui2.e_2
 import androidx.compose.material3.Text
-import app.ui2.s2_2
+import androidx.compose.material3.Icon
 import esde.ui.components.deleteEmptyFoldersConfirmationDialog
 import brian.home.R
 import ui.frontend.bulkActionRow
@@ -220,7 +220,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val deleteIcon = g3_2.a()
             val iconTint = ThemeColors.iconTint(composer)
             val smallSpacing = 8f
-            s2_2.b(deleteIcon, null, modifierCompanion.padding(Dp(smallSpacing)), iconTint, composer, 432, 0)
+            Icon(imageVector = deleteIcon, contentDescription = null, modifier = modifierCompanion.padding(Dp(smallSpacing)), tint = iconTint)
             val title = stringResource(R.string.clean_folders_empty_folder_confirm_title, composer, 0)
             val colorCompanion = Color.Companion
             val white = colorCompanion.White

@@ -25,7 +25,7 @@ import app.ui.search.SetupWizardContents;
 
 import androidx.compose.foundation.layout.SizeKt;
 
-import app.ui2.s2_2;
+import androidx.compose.material3.IconKt;
 
 import esde.ui.components.DeleteEmptyFoldersDialogsKt;
 
@@ -158,7 +158,7 @@ public final class ComposableSettingsLambda implements Function2 {
                         $composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Decrease width", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer, 432, 0);
+                    IconKt.Icon_ww6aTOc(vector, "Decrease width", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -184,7 +184,7 @@ public final class ComposableSettingsLambda implements Function2 {
                         $composer2.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Increase width", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer2, 432, 0);
+                    IconKt.Icon_ww6aTOc(vector, "Increase width", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer2, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -210,7 +210,7 @@ public final class ComposableSettingsLambda implements Function2 {
                         $composer3.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Decrease height", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer3, 432, 0);
+                    IconKt.Icon_ww6aTOc(vector, "Decrease height", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer3, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -236,7 +236,7 @@ public final class ComposableSettingsLambda implements Function2 {
                         $composer4.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Increase height", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer4, 432, 0);
+                    IconKt.Icon_ww6aTOc(vector, "Increase height", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer4, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -35,8 +35,8 @@ import app.pritenex.MainViewModel
 import app.theme.ThemeResolver
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import app.ui2.m9_2
-import app.ui2.n9_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import java.lang.invoke.VarHandle
 import brian.home.R
@@ -105,11 +105,11 @@ fun EmptyGamesMessage(
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
         }
         val typography =
-            composer2.consume(n9_2.a) as m9_2
+            composer2.consume(LocalTypography) as Typography
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
         }
-        Text(frontend_no_games, color = textColor, style = typography.k)
+        Text(frontend_no_games, color = textColor, style = typography.bodyMedium)
         composer2.endNode()
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()

@@ -29,10 +29,10 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 
 import app.ui2.e_2
-import app.ui2.h5_2
-import app.ui2.i7_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
-import app.ui2.v6_2
+import androidx.compose.material3.SliderDefaults
 
 import app.feed.ThemeColors
 
@@ -236,7 +236,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       h0_2.A(ComposeUiNode.Companion, constructor_impl5, columnMeasurePolicy3, constructor_impl5, currentCompositionLocalMap5)
       Updater.set_impl_2(constructor_impl5, materialized5, f0_2.u(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
       val modifier4 = Modifier.Companion.fillMaxWidth(1.0F)
-      val sliderColors = v6_2.e(ThemeColors.accentColor(composer), ThemeColors.accentColor(composer), ThemeColors.accentColor(composer).copy(0.25F), 0L, 0L, 0L, composer, 0, 1012)
+      val sliderColors = SliderDefaults.colors(thumbColor = ThemeColors.accentColor(composer), activeTrackColor = ThemeColors.accentColor(composer), inactiveTrackColor = ThemeColors.accentColor(composer).copy(0.25F))
       var rememberedValue = composer.rememberedValue()
       val empty = Composer.Companion.Empty
       // This value-change lambda has no keys, so it is built on the first composition only. Later
@@ -272,7 +272,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val fractionState: State<Float> = seekFraction
       // The slider value is progress, not seekFraction. The remembered lambdas are passed in, so
       // their identity stays stable across recompositions.
-      i7_2.b(progress, composable2, modifier4, false, null, 0, composable3, sliderColors, null, composer, 432, 312)
+      Slider(value = progress, onValueChange = composable2, modifier = modifier4, onValueChangeFinished = composable3, colors = sliderColors)
       val rowMeasurePolicy2 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Companion.Top)
       val compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap6 = composer.currentCompositionLocalMap
@@ -377,7 +377,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       // spinner and the icon replaces the slot contents instead of reusing them.
       if (isBuffering) {
         composer.startReplaceGroup(839888708)
-        h5_2.a(Modifier.Companion.size(26.dp), ThemeColors.onAccentColor(composer), 2.5.dp, 0L, 0, 0.0F, composer, 390, 56)
+        CircularProgressIndicator(modifier = Modifier.Companion.size(26.dp), color = ThemeColors.onAccentColor(composer), strokeWidth = 2.5.dp)
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(840217618)

@@ -40,9 +40,9 @@ import app.prefs.GameInfo
 import app.theme.accentColor
 import app.ui.dialog.AppBottomSheet
 import app.bralevex.LocalImageLoader
-import app.ui2.n0_2
-import app.ui2.o4_2
-import app.ui2.u4_2
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.OutlinedTextField
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.io.File
@@ -196,7 +196,7 @@ fun OverrideImageSlot(
                 style = MaterialTheme.typography.bodySmall)
         }
         // The fixed 100 dp width means a longer label is ellipsized, not allowed to widen the row.
-        n0_2.c(
+        TextButton(
             onClick = {
                 launcher.launch(arrayOf("image/*"))
             }, modifier = Modifier.width(100.dp), content = {
@@ -208,7 +208,7 @@ fun OverrideImageSlot(
         // The clear button exists only while an image is set, so onClear is never offered for an
         // empty slot.
         if (imagePath != null)
-        n0_2.c(
+        TextButton(
                 onClick = onClear,
                 content = {
                     Icon(Icons.Default.Close, contentDescription = null)
@@ -231,7 +231,7 @@ fun OverrideTextField(
 ) {
     // Single-line fields use IME Next to move focus; multi-line ones keep Default. A null
     // supportingText leaves that slot empty rather than showing an empty Text.
-    u4_2.a(
+    OutlinedTextField(
         value           = value, onValueChange = onValueChange,
         modifier        = Modifier.fillMaxWidth().heightIn(min = minHeight),
         label           = { Text(hint) },
@@ -242,7 +242,7 @@ fun OverrideTextField(
         ),
         isError = isError,
         supportingText  = supportingText?.let { text -> { Text(text) } },
-        colors          = o4_2.c(
+        colors          = OutlinedTextFieldDefaults.colors(
             focusedTextColor     = Color.White,
             unfocusedTextColor   = Color.White,
             focusedBorderColor   = accentColor(),

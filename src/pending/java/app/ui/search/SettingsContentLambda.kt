@@ -23,7 +23,7 @@ import esde.ui.components.SettingsComponents
 import app.ui.sections.PowerSectionContent
 import app.ui.settings2.ThorSettingComponents
 import app.util2.CommonUtils
-import app.ui2.i7_2
+import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import brirevan.helpers.HomeUtils
 import brian.home.R
@@ -250,19 +250,12 @@ class SettingsContentLambda(
                         settingsComponents2.settings = viewModel
                         composer.updateRememberedValue(delayHandler)
                     }
-                    i7_2.b(
-                        priteNexFocusAnimationDelayMs,
-                        delayHandler as Function1<Float, Unit>,
-                        sliderModifier,
-                        false,
-                        valueRange,
-                        19,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        196992,
-                        456
+                    Slider(
+                        value = priteNexFocusAnimationDelayMs,
+                        onValueChange = delayHandler as Function1<Float, Unit>,
+                        modifier = sliderModifier,
+                        valueRange = valueRange,
+                        steps = 19
                     )
                     // Closes the column started before the row. Removing or moving this leaves the
                     // node tree unbalanced.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.ui2.s2_2;
+import androidx.compose.material3.IconKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
@@ -55,7 +55,7 @@ public final class ResizePreviewContent implements Function2 {
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
                     // Kinds 0 and 1 supply a content description. Kinds 2 and 3 pass null.
-                    s2_2.b(vector, "Decrease size", null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(vector, "Decrease size", null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -79,7 +79,7 @@ public final class ResizePreviewContent implements Function2 {
                         composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector2, "Increase size", null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(vector2, "Increase size", null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -102,7 +102,7 @@ public final class ResizePreviewContent implements Function2 {
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
                     // No content description is given for this icon.
-                    s2_2.b(vector3, null, null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(vector3, null, null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -125,7 +125,7 @@ public final class ResizePreviewContent implements Function2 {
                         composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector4, null, null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(vector4, null, null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
