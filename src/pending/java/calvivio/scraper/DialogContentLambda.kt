@@ -48,6 +48,7 @@ import y0.b0_2
 import y0.g3_2
 import y0.m0_2
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 // Composable lambda bodies shared by several dialogs; caseId selects which one runs.
 class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
@@ -192,7 +193,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val alignmentCompanion = Alignment.Companion
             val centerHorizontally = alignmentCompanion.CenterHorizontally
             val arrangement = Arrangement.Start
-            val columnPolicy = e_2.e(16, centerHorizontally, composer, 54)
+            val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally)
             // The key hash, locals and materialized modifier are captured before
             // startReusableNode, so they describe this call site and not the child node.
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()

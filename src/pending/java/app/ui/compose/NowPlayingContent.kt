@@ -28,7 +28,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 
-import app.ui2.e_2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
@@ -133,7 +132,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       f0_2.v(ComposeUiNode.Companion, constructor_impl, alignment, constructor_impl, currentCompositionLocalMap)
       Updater.set_impl_2(constructor_impl, materialized, f0_2.u(ComposeUiNode.Companion, constructor_impl, compositeKeyHashCode, constructor_impl))
       val centerHorizontally = Alignment.Companion.CenterHorizontally
-      val columnMeasurePolicy2 = e_2.e(16f, centerHorizontally, composer, 54)
+      val columnMeasurePolicy2 = columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally)
       val compositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
       val materialized2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
