@@ -95,7 +95,7 @@ class MultiActionCollector(
                 // launched block. A removal therefore falls back to whichever earlier action
                 // remains.
                 val last = actions.lastOrNull() as Interaction?
-                scope as CoroutineScope.launch(block = a7.j1(context as c1.h2_2, last, null, 12))
+                (scope as CoroutineScope).launch(block = a7.j1(context as c1.h2_2, last, null, 12))
                 return result
             }
             2 -> {
@@ -365,7 +365,7 @@ class MultiActionCollector(
                         2 -> if (delta <= 1.5f) WheelMotion.Glide else WheelMotion.Snap
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    scope as CoroutineScope.launch(block = WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3))
+                    (scope as CoroutineScope).launch(block = WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3))
                 }
                 return result
             }

@@ -291,7 +291,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // An index outside 0 until size, including a negative one, does nothing. The
                 // callback fires only when enabled.
                 if (i2 >= 0 && i2 < s.size) {
-                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as LazyListState, i2, null, 1))
+                    (scopeRef as CoroutineScope).launch(block = ListScrollLambda(value2 as LazyListState, i2, null, 1))
                     if (enabled) {
                         (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }

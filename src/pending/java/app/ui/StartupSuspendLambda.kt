@@ -108,7 +108,7 @@ class StartupSuspendLambda private constructor(
                 val sOnError = onRetry as MutableState<*>
                 val sCommandHub = onEmpty as MutableState<*>
 
-                target as CoroutineScope.launch(block = SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null))
+                (target as CoroutineScope).launch(block = SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null))
             }
             1 -> {
                 k5.m5_2.c0(result)
