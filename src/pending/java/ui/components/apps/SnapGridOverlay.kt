@@ -17,7 +17,7 @@ fun SnapGridOverlay(
     val density = LocalDensity.current
     // Line spacing is the mini player height in pixels and must be positive, or the loops below
     // never end.
-    val smallTouch = with(density) { PanelSizes.miniPlayerHeight.toPx() }
+    val smallTouch = with(density) { PanelSizes.miniPlayerHeight.dp.toPx() }
     val largeTouch = with(density) { 1.dp.toPx() }
     val gridColor = Color.White.copy(alpha = 0.28f)
 
