@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Every kind opens the app settings for item.packageName. Kind only selects a branch that has the
  * same effect.
  */
-public final class ActionRunner2 implements functions.Function0 {
+public final class ActionRunner2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public Context context;
     public AppInfo item;

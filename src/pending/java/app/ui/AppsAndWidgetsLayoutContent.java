@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose.lambdas.AppsFilter;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.home.AppsSortOrder;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 /** Recomposition lambda that invokes TabHeader again with the captured arguments. */
-public final class AppsAndWidgetsLayoutContent implements ComposableFunction2 {
+public final class AppsAndWidgetsLayoutContent implements Function2 {
     public boolean isEditing; public boolean isSearching; public AppsFilter layoutState; public boolean showWidgets; public int columnCount;
     public AppsSortOrder gridModifier; public boolean isReordering; public Function0 onAppClick; public FocusRequester appsFocusRequester; public Function0 onFolderClick; public FocusRequester widgetsFocusRequester; public Function0 onRomClick;
     public Function1 listContent; public long contentPadding; public Function0 onWidgetClick;

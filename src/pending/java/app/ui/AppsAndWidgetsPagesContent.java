@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.home.WidgetViewModel;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.layout.ScrollState;
@@ -13,11 +13,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 /** Recomposition lambda that invokes WidgetsAndAppsGrid again with the captured arguments. */
-public final class AppsAndWidgetsPagesContent implements ComposableFunction2 {
+public final class AppsAndWidgetsPagesContent implements Function2 {
     public ScrollState pagerState; public int pageIndex; public boolean isEditing;
     public List appsList; public List foldersList; public List widgetsList; public List romsList; public boolean isReordering; public int columnCount;
     public WidgetViewModel gridState;
-    public ComposableFunction2 widgetHost; public boolean showHeader; public Integer selectedCount; public Function0 onPageChange; public Function1 onAppClick; public Function1 onFolderClick;
+    public Function2 widgetHost; public boolean showHeader; public Integer selectedCount; public Function0 onPageChange; public Function1 onAppClick; public Function1 onFolderClick;
     public List pageItems; public Function1 onRomClick; public Function1 onWidgetClick;
     public int updateFlagsLow; public int updateFlagsHigh;
 
@@ -29,7 +29,7 @@ public final class AppsAndWidgetsPagesContent implements ComposableFunction2 {
         ((Integer) p2).getClass();
         // The | 1 sets the low bit so the restarted call runs instead of skipping. Both flag words
         // pass through updateChangedFlags.
-        AppsAndWidgetsLayout.WidgetsAndAppsGrid((ScrollState) pagerState, (int) pageIndex, (boolean) isEditing, (List) appsList, (List) foldersList, (List) widgetsList, (List) romsList, (boolean) isReordering, (int) columnCount, (WidgetViewModel) gridState, (ComposableFunction2) widgetHost, (boolean) showHeader, (Integer) selectedCount, (Function0) onPageChange, (Function1) onAppClick, (Function1) onFolderClick, (List) pageItems, (Function1) onRomClick, (Function1) onWidgetClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(updateFlagsLow | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlagsHigh));
+        AppsAndWidgetsLayout.WidgetsAndAppsGrid((ScrollState) pagerState, (int) pageIndex, (boolean) isEditing, (List) appsList, (List) foldersList, (List) widgetsList, (List) romsList, (boolean) isReordering, (int) columnCount, (WidgetViewModel) gridState, (Function2) widgetHost, (boolean) showHeader, (Integer) selectedCount, (Function0) onPageChange, (Function1) onAppClick, (Function1) onFolderClick, (List) pageItems, (Function1) onRomClick, (Function1) onWidgetClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(updateFlagsLow | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlagsHigh));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import animation.AndroidUtils;
 import app.builders.StringBuilderUtils;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.items.ItemContent;
@@ -29,7 +29,7 @@ public final class AppsAndWidgetsSectionsContent implements Function1 {
     public int columnCount; public List items; public Function1 onItemClick;
     public WidgetViewModel gridState;
     public int widgetWidth;
-    public ComposableFunction2 widgetHost; public boolean isEditing; public Integer selectedCount; public Function0 onDragEnd; public Function1 onWidgetClick; public Function1 onWidgetResize; public Function1 onRomClick;
+    public Function2 widgetHost; public boolean isEditing; public Integer selectedCount; public Function0 onDragEnd; public Function1 onWidgetClick; public Function1 onWidgetResize; public Function1 onRomClick;
 
     @Override public final Object invoke(Object obj) {
         LazyListScope LazyColumn = (LazyListScope) obj;

@@ -26,7 +26,7 @@ public final class BooleanDispatchAction implements Function0 {
         this.item = appInfo;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {

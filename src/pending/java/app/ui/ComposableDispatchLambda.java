@@ -16,11 +16,11 @@ import canvas.ui.CanvasEditDialogKt;
  * Restart lambda for chip and button composables. It calls the same composable again with the
  * fields captured at its first call.
  */
-public final class ComposableDispatchLambda implements functions.Function2 {
+public final class ComposableDispatchLambda implements kotlin.jvm.functions.Function2 {
     public String label;
     public final int kind;
     public boolean flag;
-    public functions.Function0 onClick;
+    public kotlin.jvm.functions.Function0 onClick;
     public Modifier modifier;
     /**
      * The caller's change flags from the first call. They are reused on every restart, not the
@@ -40,7 +40,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
         switch (kind) {
             case 0: {
                 String label = this.label;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 boolean flag2 = this.flag;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
@@ -53,7 +53,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             case 1: {
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -65,7 +65,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             case 2: {
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -75,7 +75,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             case 3: {
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -84,7 +84,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             }
             case 4: {
                 String label = this.label;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 boolean flag2 = this.flag;
                 int changedFlags = this.changedFlags;
@@ -96,7 +96,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             }
             case 5:{
                 String label = this.label;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 boolean flag2 = this.flag;
                 int changedFlags = this.changedFlags;
@@ -107,7 +107,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             case 6: {
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -117,7 +117,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             case 7: {
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -127,7 +127,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             case 8: {
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -137,7 +137,7 @@ public final class ComposableDispatchLambda implements functions.Function2 {
             default:{
                 String label = this.label;
                 boolean flag2 = this.flag;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
@@ -145,6 +145,6 @@ public final class ComposableDispatchLambda implements functions.Function2 {
                 break;
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ import kotlin.Unit;
  * Restart lambda for many composables. Kind picks the target and fixes how the four arguments are
  * cast, so each must hold the type its case expects.
  */
-public final class ComposableDispatcher implements functions.Function2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
     /**
      * Its role depends on kind. Usually it is the $changed value that gets bit 0 forced, but in
      * kinds 2, 3, 4, 6 and 12 it is a plain argument passed straight through.
@@ -70,51 +70,51 @@ public final class ComposableDispatcher implements functions.Function2 {
                 MonitorScreenKt.MonitorCard((String) argumentA, (String) argumentB, (String) argumentC, (Float) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 1: {
-                RssSheetsKt.settingsPanel((FeedsSource) argumentA, (functions.Function0) argumentB, (FocusRequester) argumentC, (FocusRequester) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                RssSheetsKt.settingsPanel((FeedsSource) argumentA, (kotlin.jvm.functions.Function0) argumentB, (FocusRequester) argumentC, (FocusRequester) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 2: {
-                QwertyKeyboardLayouts.SpecialCharsRow((String) argumentA, (functions.Function1) argumentB, (SnapshotStateMap) argumentC, (functions.Function1) argumentD, changedFlags, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
+                QwertyKeyboardLayouts.SpecialCharsRow((String) argumentA, (kotlin.jvm.functions.Function1) argumentB, (SnapshotStateMap) argumentC, (kotlin.jvm.functions.Function1) argumentD, changedFlags, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
             }
             case 3: {
-                EsdeThemeThumbnailKt.thumbnailPicture((String) argumentA, changedFlags, (ContentScale) argumentB, (Modifier) argumentC, (functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
+                EsdeThemeThumbnailKt.thumbnailPicture((String) argumentA, changedFlags, (ContentScale) argumentB, (Modifier) argumentC, (kotlin.jvm.functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
             }
             case 4: {
-                AppUtils.AppVisibilityDialog((List) argumentA, (Set) argumentB, changedFlags, (functions.Function0) argumentC, (AppSearchRepository) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
+                AppUtils.AppVisibilityDialog((List) argumentA, (Set) argumentB, changedFlags, (kotlin.jvm.functions.Function0) argumentC, (AppSearchRepository) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
             }
             case 5: {
-                JarnBackShortcutHostKt.backChoiceRow((JarnBackChoice) argumentA, (Map) argumentB, (functions.Function1) argumentC, (Modifier) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                JarnBackShortcutHostKt.backChoiceRow((JarnBackChoice) argumentA, (Map) argumentB, (kotlin.jvm.functions.Function1) argumentC, (Modifier) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 6: {
                 // Order is B then A here, so argumentB must hold the List and argumentA the
                 // String.
-                RomResultsGridKt.HiddenModeHeader((List) argumentB, (String) argumentA, changedFlags, (functions.Function1) argumentC, (functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
+                RomResultsGridKt.HiddenModeHeader((List) argumentB, (String) argumentA, changedFlags, (kotlin.jvm.functions.Function1) argumentC, (kotlin.jvm.functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
             }
             case 7: {
-                SettingsComponents.collapsibleSection((String) argumentA, (functions.Function0) argumentB, (functions.Function2) argumentC, (functions.Function2) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                SettingsComponents.collapsibleSection((String) argumentA, (kotlin.jvm.functions.Function0) argumentB, (kotlin.jvm.functions.Function2) argumentC, (kotlin.jvm.functions.Function2) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 8: {
-                CustomIconDialog.show((String) argumentA, (String) argumentB, (functions.Function0) argumentC, (functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                CustomIconDialog.show((String) argumentA, (String) argumentB, (kotlin.jvm.functions.Function0) argumentC, (kotlin.jvm.functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 9: {
                 // argumentB goes last as the String, after argumentC and argumentD.
-                CanvasFolderSheets.keyboardSheet((String) argumentA, (functions.Function1) argumentC, (functions.Function0) argumentD, (String) argumentB, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                CanvasFolderSheets.keyboardSheet((String) argumentA, (kotlin.jvm.functions.Function1) argumentC, (kotlin.jvm.functions.Function0) argumentD, (String) argumentB, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 10: {
-                SystemSlideKt.SystemSlide((String) argumentA, (Modifier) argumentB, (functions.Function1) argumentC, (functions.Function3) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                SystemSlideKt.SystemSlide((String) argumentA, (Modifier) argumentB, (kotlin.jvm.functions.Function1) argumentC, (kotlin.jvm.functions.Function3) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 11: {
-                InspectRowsKt.inspectActionRow((String) argumentA, (String) argumentB, (Modifier) argumentC, (functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                InspectRowsKt.inspectActionRow((String) argumentA, (String) argumentB, (Modifier) argumentC, (kotlin.jvm.functions.Function0) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 12: {
                 // argumentA goes through uncast, so this call accepts any type for it.
-                InspectRowsKt.inspectChoiceRow(changedFlags, argumentA, (List) argumentB, (functions.Function1) argumentC, (functions.Function1) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
+                InspectRowsKt.inspectChoiceRow(changedFlags, argumentA, (List) argumentB, (kotlin.jvm.functions.Function1) argumentC, (kotlin.jvm.functions.Function1) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));                return Unit.INSTANCE;
             }
             case 13: {
                 // argumentA is the trailing String, while argumentB leads as the CollectionResult.
-                GameCollectionsPageKt.CollectionNameEntry((CollectionResult) argumentB, (functions.Function1) argumentC, (functions.Function0) argumentD, (String) argumentA, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                GameCollectionsPageKt.CollectionNameEntry((CollectionResult) argumentB, (kotlin.jvm.functions.Function1) argumentC, (kotlin.jvm.functions.Function0) argumentD, (String) argumentA, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 14: {
-                LibraryArt.LibraryCoverArt((layout.BoxScope3) argumentA, (LibraryGame) argumentB, (Alignment) argumentC, (functions.Function1) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                LibraryArt.LibraryCoverArt((layout.BoxScope3) argumentA, (LibraryGame) argumentB, (Alignment) argumentC, (kotlin.jvm.functions.Function1) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             // Reached for every kind above 14 and for any negative kind.
             default: {

@@ -13,7 +13,7 @@ import ui.components.dock.AppDockKt;
 
 // ---------- Cached-action closures ----------
 
-public final class ComposeCallAdapter implements functions.Function2 {
+public final class ComposeCallAdapter implements kotlin.jvm.functions.Function2 {
     /**
      * Restart lambda that replays one composable with captured arguments. Kind 0 calls
      * ShortcutSelectionScreen, and any other kind calls AppDock.
@@ -27,9 +27,9 @@ public final class ComposeCallAdapter implements functions.Function2 {
     public Object obj4;
     public Object obj5;
     public Object obj6;
-    public functions.Function0 action;
-    public functions.Function1 firstCallback;
-    public functions.Function1 secondCallback;
+    public kotlin.jvm.functions.Function0 action;
+    public kotlin.jvm.functions.Function1 firstCallback;
+    public kotlin.jvm.functions.Function1 secondCallback;
     public List shortcuts;
 
     public ComposeCallAdapter(int kind) {
@@ -46,14 +46,14 @@ public final class ComposeCallAdapter implements functions.Function2 {
                 // Slot order matters here: obj4 goes third and obj3 fourth. Each field's type must
                 // match the parameter it lands in, or the cast throws.
                 VlauncherScreenKt.ShortcutSelectionScreen((String) obj, (String) obj2, (MarqueePressShortcut) obj4, (String) obj3, shortcuts,
-                    (List) obj5, firstCallback, secondCallback, action, (functions.Function2) obj6, comp,
+                    (List) obj5, firstCallback, secondCallback, action, (kotlin.jvm.functions.Function2) obj6, comp,
                     RecomposeScopeImplKt.updateChangedFlags(flagsMask | 1), flagsMask2);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer comp = (Composer) comp_;
-                AppDockKt.AppDock(shortcuts, (Modifier) obj, firstCallback, secondCallback, (functions.Function1) obj2,
-                    (functions.Function1) obj3, (functions.Function1) obj4, (functions.Function1) obj5, (FocusRequester) obj6, action, comp,
+                AppDockKt.AppDock(shortcuts, (Modifier) obj, firstCallback, secondCallback, (kotlin.jvm.functions.Function1) obj2,
+                    (kotlin.jvm.functions.Function1) obj3, (kotlin.jvm.functions.Function1) obj4, (kotlin.jvm.functions.Function1) obj5, (FocusRequester) obj6, action, comp,
                     RecomposeScopeImplKt.updateChangedFlags(flagsMask | 1), flagsMask2);
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Kinds cycle in threes. 0, 3 and 6 load; 1, 4 and 7 save; 2, 5 and every other kind reset the
  * owner's repository.
  */
-public final class ControllerAction implements functions.Function0 {
+public final class ControllerAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     /**
      * Must be non-null, because every branch reads owner.repository.

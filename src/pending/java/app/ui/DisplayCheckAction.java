@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Resolves the display target for each app at click time, then hands the package and target to the
  * chooser.
  */
-public final class DisplayCheckAction implements functions.Function1 {
+public final class DisplayCheckAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public boolean useCurrentDisplay;
     public AppRepository displayResolver;

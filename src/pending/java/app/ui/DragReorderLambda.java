@@ -13,7 +13,7 @@ import java.util.Map;
  * Drag handler that moves the selected row through the list as the pointer moves. Variant 0 and
  * every other value run the same reordering steps.
  */
-public final class DragReorderLambda implements functions.Function2 {
+public final class DragReorderLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public SnapshotStateList items;
     public Map itemHeights;
@@ -26,7 +26,7 @@ public final class DragReorderLambda implements functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object dragAmount) {
-        lang.Unit unit = lang.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 SnapshotStateList items2 = this.items;

@@ -51,7 +51,7 @@ public final class DrawerContentLambda implements Function3 {
         this.id = id;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (id) {
             case 0: {

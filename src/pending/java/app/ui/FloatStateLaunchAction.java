@@ -24,7 +24,7 @@ public final class FloatStateLaunchAction implements Function0 {
         this.id = id;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int id = this.id;
         Unit unit = Unit.INSTANCE;

@@ -9,7 +9,7 @@ import scroll.ScrollPosition;
  * Takes an index and launches a BatchSync coroutine in scope with it, plus the captured index,
  * scroll position, editor and list controller.
  */
-public final class IndexLaunchLambda implements functions.Function1 {
+public final class IndexLaunchLambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public coroutines.CoroutineScope scope;
     public int index;
@@ -37,7 +37,7 @@ public final class IndexLaunchLambda implements functions.Function1 {
                 // batch behaviour. Each call starts its own coroutine, and nothing here cancels
                 // one still running.
                 CoroutineLauncher.launch(scope, null, null, new BatchSync(index, i, state, repository, listState, null, 0), 3);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 coroutines.CoroutineScope scope1 = this.scope;
                 int index1 = this.index;
@@ -46,7 +46,7 @@ public final class IndexLaunchLambda implements functions.Function1 {
                 ListController listState1 = this.listState;
                 int i1 = (Integer) o;
                 CoroutineLauncher.launch(scope1, null, null, new BatchSync(index1, i1, state1, repository1, listState1, null, 1), 3);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 coroutines.CoroutineScope scope2 = this.scope;
                 int index2 = this.index;
@@ -55,7 +55,7 @@ public final class IndexLaunchLambda implements functions.Function1 {
                 ListController listState2 = this.listState;
                 int i2 = (Integer) o;
                 CoroutineLauncher.launch(scope2, null, null, new BatchSync(index2, i2, state2, repository2, listState2, null, 2), 3);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Variants above 2 all use BatchSync variant 3.
             default:
                 coroutines.CoroutineScope scope3 = this.scope;
@@ -65,7 +65,7 @@ public final class IndexLaunchLambda implements functions.Function1 {
                 ListController listState3 = this.listState;
                 int i3 = (Integer) o;
                 CoroutineLauncher.launch(scope3, null, null, new BatchSync(index3, i3, state3, repository3, listState3, null, 3), 3);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

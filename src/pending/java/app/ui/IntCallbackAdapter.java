@@ -5,7 +5,7 @@ import app.launcher4.HomeTabStore;
 /**
  * Int callback that forwards the value to setHomeTabIndex. Every kind does the same thing.
  */
-public final class IntCallbackAdapter implements functions.Function1 {
+public final class IntCallbackAdapter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public HomeTabStore target;
 
@@ -40,7 +40,7 @@ public final class IntCallbackAdapter implements functions.Function1 {
                 homeTabStore.setHomeTabIndex(intValue);
                 break;
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -31,7 +31,7 @@ import ui.components.apps.LambdaDispatcher;
  * Per-item adapter. The incoming Number is usually an index into items, and the element goes to
  * itemRenderer. An index outside items throws IndexOutOfBoundsException.
  */
-public final class ItemCallback implements functions.Function1 {
+public final class ItemCallback implements kotlin.jvm.functions.Function1 {
     public Object items;
     public Object itemRenderer;
     public final int kind;
@@ -99,7 +99,7 @@ public final class ItemCallback implements functions.Function1 {
                 // Here the argument is a Boolean, not an index. items is a single DockApp, and its
                 // packageName is forwarded along with the flag.
                 Boolean flag = (Boolean) rawIndex;
-                ((functions.Function2) itemRenderer).invoke(((DockApp) items).packageName, flag);
+                ((kotlin.jvm.functions.Function2) itemRenderer).invoke(((DockApp) items).packageName, flag);
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -12,7 +12,7 @@ import app.ui.dialog.DisplayChooserController;
  * and any other variant takes a RecentAppInfo; a target of the wrong type throws
  * ClassCastException.
  */
-public final class ItemClickLambda implements functions.Function1 {
+public final class ItemClickLambda implements kotlin.jvm.functions.Function1 {
     public AppRepository source;
     public DisplayChooserController destination;
     public Context context;
@@ -34,7 +34,7 @@ public final class ItemClickLambda implements functions.Function1 {
                 // The action is looked up from the repository at click time, so it reflects the
                 // repository then, not when the handler was built.
                 DisplayChooserController.requestDisplay(destination, context, packageName, source.actionFor(packageName));
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AppRepository source2 = this.source;
                 DisplayChooserController destination2 = this.destination;
@@ -42,7 +42,7 @@ public final class ItemClickLambda implements functions.Function1 {
                 ((AppInfo) target).getClass();
                 String packageName2 = ((AppInfo) target).getPackageName();
                 DisplayChooserController.requestDisplay(destination2, context2, packageName2, source2.actionFor(packageName2));
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppRepository source3 = this.source;
                 DisplayChooserController destination3 = this.destination;
@@ -50,7 +50,7 @@ public final class ItemClickLambda implements functions.Function1 {
                 ((RecentAppInfo) target).getClass();
                 String packageName3 = ((RecentAppInfo) target).packageName;
                 DisplayChooserController.requestDisplay(destination3, context3, packageName3, source3.actionFor(packageName3));
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

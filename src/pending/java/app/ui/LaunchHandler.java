@@ -12,14 +12,14 @@ import widget.model.WidgetProviderInfo;
  * Called once per chosen provider. It starts the bind coroutine in scope and returns at once
  * without waiting for it.
  */
-public final class LaunchHandler implements functions.Function1 {
+public final class LaunchHandler implements kotlin.jvm.functions.Function1 {
     public coroutines.CoroutineScope scope;
     public ColorScheme store;
     public Context context;
     public WidgetProviderRepo settings;
     public int flags;
-    public functions.Function0 onStart;
-    public functions.Function0 onStop;
+    public kotlin.jvm.functions.Function0 onStart;
+    public kotlin.jvm.functions.Function0 onStop;
     public AppInfoHolder controller;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 // ---------- Element geometry recorder ----------
 
-public final class LayoutSizeRecorder implements functions.Function1 {
+public final class LayoutSizeRecorder implements kotlin.jvm.functions.Function1 {
 
     /**
      * sizes and key must be assigned before the first layout callback. Each call overwrites the

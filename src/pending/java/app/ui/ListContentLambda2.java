@@ -16,7 +16,7 @@ import grid.LazyItemsScope;
 /**
  * Adds one lazy item per entry, with all callbacks sharing the same entries list.
  */
-public final class ListContentLambda2 implements functions.Function1 {
+public final class ListContentLambda2 implements kotlin.jvm.functions.Function1 {
     public List entries;
     public boolean expanded;
     public boolean selectable;
@@ -59,6 +59,6 @@ public final class ListContentLambda2 implements functions.Function1 {
         // Each fence orders the field writes before it ahead of passing the object on.
         VarHandle.storeStoreFence();
         ((LazyItemsScope) linked).items(size, grid0, placeable, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, layout2));
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ListContentLambda3 implements Function2 {
         this.id = id;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (id) {
             case 0: {

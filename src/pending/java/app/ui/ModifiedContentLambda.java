@@ -24,7 +24,7 @@ public final class ModifiedContentLambda implements Function2 {
         this.id = id;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // These shared locals are assigned in every case before use. Case 0 only reads the fields
         // in a different order, which has no effect.

@@ -39,6 +39,6 @@ public final class PointerDragHandler implements PointerInputEventHandler {
         Object h = DetectGesturesKt.detectGestures(pointerInputScope, null, shelfLambda, continuation, 7);
         // The suspension marker must be passed back as it is, so the caller can resume later. Unit
         // is returned only when detectGestures finished without suspending.
-        return h == CoroutineSingletons.COROUTINE_SUSPENDED ? h : core.Unit.INSTANCE;
+        return h == CoroutineSingletons.COROUTINE_SUSPENDED ? h : kotlin.Unit.INSTANCE;
     }
 }

@@ -36,12 +36,12 @@ public final class PointerHandler implements PointerInputEventHandler {
             case 0: {
                 PointerInputScope scope = pointerScope;
                 ActionClosure c0 = new ActionClosure(0);
-                c0.action = (functions.Function0) state;
+                c0.action = (kotlin.jvm.functions.Function0) state;
                 // The fence orders the field store before the closure is handed off, so a reader
                 // on another thread never sees action unset.
                 VarHandle.storeStoreFence();
                 ActionClosure c1 = new ActionClosure(1);
-                c1.action = (functions.Function0) state2;
+                c1.action = (kotlin.jvm.functions.Function0) state2;
                 VarHandle.storeStoreFence();
                 // Mask 12 (bits 2 and 3) marks the two trailing nulls as defaulted.
                 Object r = AwaitUtils.awaitBoth(scope, c0, c1, null, null, continuation, 12);

@@ -13,32 +13,32 @@ import ui.lazy.ComposeScope;
  * callbacks, entries and state holder in a new SettingsSectionSwitch and sets it as the scope's
  * content.
  */
-public final class ScreenContentLambda5 implements functions.Function1 {
+public final class ScreenContentLambda5 implements kotlin.jvm.functions.Function1 {
     public String title;
-    public functions.Function0 appearanceOption1;
-    public functions.Function0 appearanceOption2;
-    public functions.Function0 appearanceOption3;
-    public functions.Function0 appearanceOption4;
-    public functions.Function0 esdeOption1;
-    public functions.Function0 esdeOption2;
-    public functions.Function0 esdeOption3;
-    public functions.Function0 esdeOption4;
-    public functions.Function0 esdeOption5;
-    public functions.Function0 esdeOption6;
-    public functions.Function0 extrasOption;
+    public kotlin.jvm.functions.Function0 appearanceOption1;
+    public kotlin.jvm.functions.Function0 appearanceOption2;
+    public kotlin.jvm.functions.Function0 appearanceOption3;
+    public kotlin.jvm.functions.Function0 appearanceOption4;
+    public kotlin.jvm.functions.Function0 esdeOption1;
+    public kotlin.jvm.functions.Function0 esdeOption2;
+    public kotlin.jvm.functions.Function0 esdeOption3;
+    public kotlin.jvm.functions.Function0 esdeOption4;
+    public kotlin.jvm.functions.Function0 esdeOption5;
+    public kotlin.jvm.functions.Function0 esdeOption6;
+    public kotlin.jvm.functions.Function0 extrasOption;
     public List entries;
-    public functions.Function0 layoutOption1;
-    public functions.Function0 layoutOption2;
-    public functions.Function0 layoutOption3;
-    public functions.Function0 rssOption;
-    public functions.Function0 supportOption;
+    public kotlin.jvm.functions.Function0 layoutOption1;
+    public kotlin.jvm.functions.Function0 layoutOption2;
+    public kotlin.jvm.functions.Function0 layoutOption3;
+    public kotlin.jvm.functions.Function0 rssOption;
+    public kotlin.jvm.functions.Function0 supportOption;
     public boolean enabled;
-    public functions.Function0 systemOption1;
-    public functions.Function0 systemOption2;
-    public functions.Function0 systemOption3;
-    public functions.Function0 systemOption4;
-    public functions.Function0 systemOption5;
-    public functions.Function0 systemOption6;
+    public kotlin.jvm.functions.Function0 systemOption1;
+    public kotlin.jvm.functions.Function0 systemOption2;
+    public kotlin.jvm.functions.Function0 systemOption3;
+    public kotlin.jvm.functions.Function0 systemOption4;
+    public kotlin.jvm.functions.Function0 systemOption5;
+    public kotlin.jvm.functions.Function0 systemOption6;
     public MutableState contentState;
 
     @Override
@@ -46,30 +46,30 @@ public final class ScreenContentLambda5 implements functions.Function1 {
         // The fields are read into locals first, so the switch gets the values as they were when
         // this call started. Later writes to these fields reach only the next call.
         String title = this.title;
-        functions.Function0 appearanceOption1 = this.appearanceOption1;
-        functions.Function0 appearanceOption2 = this.appearanceOption2;
-        functions.Function0 appearanceOption3 = this.appearanceOption3;
-        functions.Function0 appearanceOption4 = this.appearanceOption4;
-        functions.Function0 esdeOption1 = this.esdeOption1;
-        functions.Function0 esdeOption2 = this.esdeOption2;
-        functions.Function0 esdeOption3 = this.esdeOption3;
-        functions.Function0 esdeOption4 = this.esdeOption4;
-        functions.Function0 esdeOption5 = this.esdeOption5;
-        functions.Function0 esdeOption6 = this.esdeOption6;
-        functions.Function0 extrasOption = this.extrasOption;
+        kotlin.jvm.functions.Function0 appearanceOption1 = this.appearanceOption1;
+        kotlin.jvm.functions.Function0 appearanceOption2 = this.appearanceOption2;
+        kotlin.jvm.functions.Function0 appearanceOption3 = this.appearanceOption3;
+        kotlin.jvm.functions.Function0 appearanceOption4 = this.appearanceOption4;
+        kotlin.jvm.functions.Function0 esdeOption1 = this.esdeOption1;
+        kotlin.jvm.functions.Function0 esdeOption2 = this.esdeOption2;
+        kotlin.jvm.functions.Function0 esdeOption3 = this.esdeOption3;
+        kotlin.jvm.functions.Function0 esdeOption4 = this.esdeOption4;
+        kotlin.jvm.functions.Function0 esdeOption5 = this.esdeOption5;
+        kotlin.jvm.functions.Function0 esdeOption6 = this.esdeOption6;
+        kotlin.jvm.functions.Function0 extrasOption = this.extrasOption;
         List entries = this.entries;
-        functions.Function0 layoutOption1 = this.layoutOption1;
-        functions.Function0 layoutOption2 = this.layoutOption2;
-        functions.Function0 layoutOption3 = this.layoutOption3;
-        functions.Function0 rssOption = this.rssOption;
-        functions.Function0 supportOption = this.supportOption;
+        kotlin.jvm.functions.Function0 layoutOption1 = this.layoutOption1;
+        kotlin.jvm.functions.Function0 layoutOption2 = this.layoutOption2;
+        kotlin.jvm.functions.Function0 layoutOption3 = this.layoutOption3;
+        kotlin.jvm.functions.Function0 rssOption = this.rssOption;
+        kotlin.jvm.functions.Function0 supportOption = this.supportOption;
         boolean enabled = this.enabled;
-        functions.Function0 systemOption1 = this.systemOption1;
-        functions.Function0 systemOption2 = this.systemOption2;
-        functions.Function0 systemOption3 = this.systemOption3;
-        functions.Function0 systemOption4 = this.systemOption4;
-        functions.Function0 systemOption5 = this.systemOption5;
-        functions.Function0 systemOption6 = this.systemOption6;
+        kotlin.jvm.functions.Function0 systemOption1 = this.systemOption1;
+        kotlin.jvm.functions.Function0 systemOption2 = this.systemOption2;
+        kotlin.jvm.functions.Function0 systemOption3 = this.systemOption3;
+        kotlin.jvm.functions.Function0 systemOption4 = this.systemOption4;
+        kotlin.jvm.functions.Function0 systemOption5 = this.systemOption5;
+        kotlin.jvm.functions.Function0 systemOption6 = this.systemOption6;
         MutableState contentState2 = this.contentState;
         // The argument must be a ComposeScope; anything else throws ClassCastException, and null
         // throws NullPointerException at getClass().
@@ -110,6 +110,6 @@ public final class ScreenContentLambda5 implements functions.Function1 {
         // A new composable lambda instance is made on every call, always with the same key and
         // tracking on.
         ComposeScope.setContent(scope, null, ComposableLambdaKt.composableLambdaInstance(912136330, true, settingsSectionSwitch), 3);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import ui.lazy.ComposeScope;
  * argument is a list scope. In the default branch the data field is a coroutine scope and most
  * state fields hold float states.
  */
-public final class ScreenEffectLambda implements functions.Function1 {
+public final class ScreenEffectLambda implements kotlin.jvm.functions.Function1 {
     public Context context;
     public final int kind;
     public MutableState state;
@@ -129,7 +129,7 @@ public final class ScreenEffectLambda implements functions.Function1 {
                     ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-892937824, true, composeLambda35), 3);
                 }
                 ComposeScope.item(scope, null, ComposeLambdas.listLambda, 3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // The loader runs on the IO scheduler, so it does not block the UI thread. It

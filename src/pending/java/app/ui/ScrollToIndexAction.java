@@ -6,7 +6,7 @@ import app.coroutines.ListController;
  * Scrolls the list to a fixed index given at construction. Every variant makes the same call, so
  * the variant has no effect here.
  */
-public final class ScrollToIndexAction implements functions.Function0 {
+public final class ScrollToIndexAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ListController listState;
     public final int index;
@@ -27,6 +27,6 @@ public final class ScrollToIndexAction implements functions.Function0 {
                 this.listState.scrollToIndex(this.index);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import brian.home.R;
  * Composable body whose branch is picked by kind. Fields are shared between branches and hold
  * different things: in the default branch, enabled is read as a number, not a boolean.
  */
-public final class SettingsSectionLambda implements functions.Function3 {
+public final class SettingsSectionLambda implements kotlin.jvm.functions.Function3 {
     public MutableState enabled;
     public final int kind;
     public WidgetViewModel settings;
@@ -33,7 +33,7 @@ public final class SettingsSectionLambda implements functions.Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         // kind 0 draws the collapsible display section. Every other value draws the tag row.
         int kind = this.kind;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 MutableState mutableState = this.enabled;
@@ -69,7 +69,7 @@ public final class SettingsSectionLambda implements functions.Function3 {
                     content.viewModel = widgetViewModel;
                     content.state = mutableIntState;
                     VarHandle.storeStoreFence();
-                    CollapsibleSettingsSectionKt.CollapsibleSettingsSection(title, imageVector, booleanValue, (functions.Function0) rememberedValue, null, ComposableLambdaKt.rememberComposableLambda(-1849032530, true, content, composer, 54), composer, 199680, 16);
+                    CollapsibleSettingsSectionKt.CollapsibleSettingsSection(title, imageVector, booleanValue, (kotlin.jvm.functions.Function0) rememberedValue, null, ComposableLambdaKt.rememberComposableLambda(-1849032530, true, content, composer, 54), composer, 199680, 16);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -103,7 +103,7 @@ public final class SettingsSectionLambda implements functions.Function3 {
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    TagRow.Content(intValue, longValue, (functions.Function0) rememberedValue2, composer2, 0);
+                    TagRow.Content(intValue, longValue, (kotlin.jvm.functions.Function0) rememberedValue2, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

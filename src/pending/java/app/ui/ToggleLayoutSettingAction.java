@@ -19,7 +19,7 @@ public final class ToggleLayoutSettingAction implements Function0 {
         this.id = id;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (id) {
             case 0: {

@@ -18,7 +18,7 @@ import app.ui2.Scaffold;
  * gesture and from the Scaffold content.
  */
 public abstract class TransitionAnimationScreenKt {
-    public static final void TransitionAnimationScreen(final functions.Function0 onBack, Composer composer, final int i) {
+    public static final void TransitionAnimationScreen(final kotlin.jvm.functions.Function0 onBack, Composer composer, final int i) {
         int i2;
         Composer startRestartGroup = composer.startRestartGroup(1433966540);
         // When bits 1 and 2 of i are clear, the caller gave no change information for onBack. It

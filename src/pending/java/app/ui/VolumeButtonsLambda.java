@@ -17,7 +17,7 @@ import brian.home.R;
  * Composable content for the two volume buttons on the powered-off screen. kind 0 is volume down
  * and every other value is volume up.
  */
-public final class VolumeButtonsLambda implements functions.Function3 {
+public final class VolumeButtonsLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public AudioManager audioManager;
     public long volume;
@@ -29,7 +29,7 @@ public final class VolumeButtonsLambda implements functions.Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 AudioManager audioManager = this.audioManager;
@@ -61,7 +61,7 @@ public final class VolumeButtonsLambda implements functions.Function3 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 // The captured long is passed through as it is, as VolumeButton's fifth argument.
-                PoweredOffScreenKt.VolumeButton(imageVector, description, (functions.Function0) rememberedValue, null, longValue, composer, 0);
+                PoweredOffScreenKt.VolumeButton(imageVector, description, (kotlin.jvm.functions.Function0) rememberedValue, null, longValue, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -86,7 +86,7 @@ public final class VolumeButtonsLambda implements functions.Function3 {
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(rememberedValue2);
                 }
-                PoweredOffScreenKt.VolumeButton(imageVector2, description2, (functions.Function0) rememberedValue2, null, longValue2, composer2, 0);
+                PoweredOffScreenKt.VolumeButton(imageVector2, description2, (kotlin.jvm.functions.Function0) rememberedValue2, null, longValue2, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

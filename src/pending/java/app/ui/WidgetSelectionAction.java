@@ -54,7 +54,7 @@ public final class WidgetSelectionAction implements Function0 {
         this.holder = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int id = this.id;

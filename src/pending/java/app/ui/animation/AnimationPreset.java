@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.ComposeNodeHelpers;
 
@@ -12,9 +12,9 @@ public final class AnimationPreset {
     public final String name;
     public final String tag;
     public final String description;
-    public final ComposableFunction2 modifier;
+    public final Function2 modifier;
 
-    public AnimationPreset(String name, String tag, String description, ComposableFunction2 modifier) {
+    public AnimationPreset(String name, String tag, String description, Function2 modifier) {
         this.name = name;
         this.tag = tag;
         this.description = description;

@@ -12,7 +12,7 @@ import app.ui.compose3.TextActionDispatcher;
 
 import esde.ui.components.CollapsibleItemLambda;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import transitions.AnimatedContentHost;
@@ -25,7 +25,7 @@ public abstract class SlideAnimations {
      * Shows content with a vertical slide plus fade-in when visible becomes true, and a slide-out
      * plus fade-out when it becomes false. The caller's modifier is never applied.
      */
-    public static final void SlideInVertically(final boolean visible, Modifier modifier, final ComposableFunction2 content, Composer composer, final int changed) {
+    public static final void SlideInVertically(final boolean visible, Modifier modifier, final Function2 content, Composer composer, final int changed) {
         Composer restartGroup = composer.startRestartGroup(-1220796658);
         // The modifier argument is always treated as unchanged (0x30); the default modifier is used instead.
         int dirty = ((changed & 6) == 0 ? (restartGroup.changed(visible) ? 4 : 2) | changed : changed) | 0x30;

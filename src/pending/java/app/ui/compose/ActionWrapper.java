@@ -4,64 +4,64 @@ package app.ui.compose;
  * Adapts a no-argument action to a Function0 whose result depends on kind. Every kind runs the
  * action exactly once, and a null action throws. Most kinds discard its result and return Unit.
  */
-public final class ActionWrapper implements functions.Function0 {
+public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
     // Selects what is returned after the wrapped action runs.
     public final int kind;
-    public functions.Function0 action;
+    public kotlin.jvm.functions.Function0 action;
 
     public ActionWrapper(int kind) { super(); this.kind = kind; }
 
     @Override
     public Object invoke() {
-        functions.Function0 a = action;
+        kotlin.jvm.functions.Function0 a = action;
         switch (kind) {
             case 0: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds 12 and 13 discard the action's result and always report true.
             case 12: {
@@ -85,64 +85,64 @@ public final class ActionWrapper implements functions.Function0 {
             }
             case 15: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds outside 0..28 run the action and return Unit.
             default: {
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

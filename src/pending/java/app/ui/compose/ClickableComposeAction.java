@@ -5,13 +5,13 @@ package app.ui.compose;
  * choosing which one is re-run. The mask comes first here, unlike in the text callbacks, and the
  * order must match each callee.
  */
-public final class ClickableComposeAction implements functions.ComposableFunction2 {
+public final class ClickableComposeAction implements kotlin.jvm.functions.Function2 {
     // Selects which composable this callback restarts.
     public final int kind;
     public String label;
     public androidx.compose.ui.Modifier modifier;
     public int changed;
-    public functions.Function0 onClick;
+    public kotlin.jvm.functions.Function0 onClick;
 
     public ClickableComposeAction(int kind) { super(); this.kind = kind; }
 
@@ -64,6 +64,6 @@ public final class ClickableComposeAction implements functions.ComposableFunctio
                 break;
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.compose;
  * Restart callback for the badge and preset color composables. The colors are Compose Color values
  * packed in longs and are passed on as stored.
  */
-public final class ColorComposeAction implements functions.ComposableFunction2 {
+public final class ColorComposeAction implements kotlin.jvm.functions.Function2 {
     public long backgroundColor;
     public long contentColor;
     public androidx.compose.ui.Modifier modifier;
@@ -48,6 +48,6 @@ public final class ColorComposeAction implements functions.ComposableFunction2 {
                 break;
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.compose;
  * Restart callback for NotificationBadge. It re-runs it with the stored text, modifier, colors and
  * size, all read from the fields at call time.
  */
-public final class ColoredBoxComposeAction implements functions.ComposableFunction2 {
+public final class ColoredBoxComposeAction implements kotlin.jvm.functions.Function2 {
     public String text;
     public long backgroundColor;
     public long contentColor;
@@ -22,6 +22,6 @@ public final class ColoredBoxComposeAction implements functions.ComposableFuncti
         int newFlags = this.changed | 1;
         int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newFlags);
         NotificationBadgeKt.NotificationBadge(this.text, this.modifier, this.backgroundColor, this.contentColor, this.widthDp, this.heightDp, c, mask);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

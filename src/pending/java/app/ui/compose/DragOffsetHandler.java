@@ -4,11 +4,11 @@ package app.ui.compose;
  * Adds drag movement into offsetX and offsetY and reports the running totals, not the deltas, to
  * onDrag after each event. Both states must hold Numbers.
  */
-public final class DragOffsetHandler implements functions.ComposableFunction2 {
+public final class DragOffsetHandler implements kotlin.jvm.functions.Function2 {
     // Selects whether the arguments are a pointer drag or raw float deltas.
     public final int kind;
     public androidx.compose.runtime.MutableState offsetX;
-    public functions.ComposableFunction2 onDrag;
+    public kotlin.jvm.functions.Function2 onDrag;
     public androidx.compose.runtime.MutableState offsetY;
 
     public DragOffsetHandler(int kind) { super(); this.kind = kind; }
@@ -17,7 +17,7 @@ public final class DragOffsetHandler implements functions.ComposableFunction2 {
     public Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                functions.ComposableFunction2 cb = onDrag;
+                kotlin.jvm.functions.Function2 cb = onDrag;
                 androidx.compose.runtime.MutableState sx = offsetX;
                 androidx.compose.runtime.MutableState sy = offsetY;
                 androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
@@ -42,7 +42,7 @@ public final class DragOffsetHandler implements functions.ComposableFunction2 {
             }
             // Kind 1 does the same as kind 0.
             case 1: {
-                functions.ComposableFunction2 cb = onDrag;
+                kotlin.jvm.functions.Function2 cb = onDrag;
                 androidx.compose.runtime.MutableState sx = offsetX;
                 androidx.compose.runtime.MutableState sy = offsetY;
                 androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
@@ -61,7 +61,7 @@ public final class DragOffsetHandler implements functions.ComposableFunction2 {
             // Any other kind takes the deltas as boxed Floats. A null delta throws on unboxing
             // before either state changes.
             default: {
-                functions.ComposableFunction2 cb = onDrag;
+                kotlin.jvm.functions.Function2 cb = onDrag;
                 androidx.compose.runtime.MutableState sx = offsetX;
                 androidx.compose.runtime.MutableState sy = offsetY;
                 float dx = ((Float) p1).floatValue();
@@ -76,6 +76,6 @@ public final class DragOffsetHandler implements functions.ComposableFunction2 {
                 break;
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.compose;
  * One-argument conversions chosen by kind. Each case casts the argument to the type it expects, so
  * a mismatch throws ClassCastException.
  */
-public final class SaverDispatcher implements functions.Function1 {
+public final class SaverDispatcher implements kotlin.jvm.functions.Function1 {
     // Selects which conversion is applied to the argument.
     public final int kind;
 
@@ -32,15 +32,15 @@ public final class SaverDispatcher implements functions.Function1 {
             case 3: {
                 // Kinds 3 to 5 only cast the argument and return Unit.
                 app.model2.AppInfo info = (app.model2.AppInfo) p1;
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 app.jalvotec.PinnedRomInfo info = (app.jalvotec.PinnedRomInfo) p1;
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 app.jalvotec.PinnedRomInfo info = (app.jalvotec.PinnedRomInfo) p1;
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // Serializes the spec as "name|detail|#AARRGGBB|#AARRGGBB|tone".

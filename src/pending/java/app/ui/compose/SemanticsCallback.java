@@ -5,26 +5,26 @@ package app.ui.compose;
  * value of the wrong type throws ClassCastException before the action runs, while null passes the
  * reference casts.
  */
-public final class SemanticsCallback implements functions.Function1 {
+public final class SemanticsCallback implements kotlin.jvm.functions.Function1 {
     // Selects how the argument is handled around the wrapped action.
     public final int kind;
-    public functions.Function0 action;
+    public kotlin.jvm.functions.Function0 action;
 
     public SemanticsCallback(int kind) { super(); this.kind = kind; }
 
     @Override
     public Object invoke(Object p1) {
-        functions.Function0 a = action;
+        kotlin.jvm.functions.Function0 a = action;
         switch (kind) {
             case 0: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // Kind 2 neither casts nor reads the argument and returns the action's result
@@ -35,17 +35,17 @@ public final class SemanticsCallback implements functions.Function1 {
                 androidx.compose.ui.graphics.GraphicsLayerScope s = (androidx.compose.ui.graphics.GraphicsLayerScope) p1;
                 // The action must return a Number, whose float value becomes the layer alpha.
                 s.setAlpha(((Number) a.invoke()).floatValue());
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable e = (Throwable) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // A NaN progress is reported as 0.
@@ -61,7 +61,7 @@ public final class SemanticsCallback implements functions.Function1 {
                 app.ranges.ClosedFloatRange range = app.display.FocusUtilsKt.rangeTo(0.0f, 1.0f);
                 androidx.compose.ui.semantics.ProgressBarRangeInfo info = new androidx.compose.ui.semantics.ProgressBarRangeInfo(progress2, range, 0, 4, null);
                 androidx.compose.ui.semantics.SemanticsPropertiesKt.setProgressBarRangeInfo(r, info);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 // The incoming float is unboxed, so a null argument throws, but its value does not
@@ -73,58 +73,58 @@ public final class SemanticsCallback implements functions.Function1 {
             case 8: {
                 app.input.KeyboardState state = (app.input.KeyboardState) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 // Kinds 9 to 12 unbox the argument, so null throws before the action runs.
                 boolean value2 = ((Boolean) p1).booleanValue();
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 boolean value2 = ((Boolean) p1).booleanValue();
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 boolean value2 = ((Boolean) p1).booleanValue();
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 boolean value2 = ((Boolean) p1).booleanValue();
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 androidx.compose.ui.unit.Density d = (androidx.compose.ui.unit.Density) p1;
@@ -134,7 +134,7 @@ public final class SemanticsCallback implements functions.Function1 {
             default: {
                 androidx.compose.ui.input.pointer.PointerInputChange c = (androidx.compose.ui.input.pointer.PointerInputChange) p1;
                 a.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ package app.ui.compose;
  * re-runs the composable chosen by kind with the stored text and changed mask. The fields are read
  * at call time, so text and changed must be set before the callback runs.
  */
-public final class TextComposeAction implements functions.ComposableFunction2 {
+public final class TextComposeAction implements kotlin.jvm.functions.Function2 {
     // Selects which composable this callback restarts.
     public final int kind;
     public String text;
@@ -150,6 +150,6 @@ public final class TextComposeAction implements functions.ComposableFunction2 {
             }
         }
         // Returns Unit for every kind.
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.setup.AnimationStyle;
 
 /**
  * Invokes Panel as a restartable composable lambda with the captured arguments.
  */
-public final class ComposableCallSite implements ComposableFunction2 {
+public final class ComposableCallSite implements Function2 {
     public final int kind;
     public String label;
     public Modifier modifier;

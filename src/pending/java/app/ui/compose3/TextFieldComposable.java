@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
 
@@ -14,7 +14,7 @@ import app.setup.ImageSource2;
  * Calls RomDetailScreen with the captured fields when Compose invokes this as a restartable
  * composable lambda.
  */
-public final class TextFieldComposable implements ComposableFunction2 {
+public final class TextFieldComposable implements Function2 {
     public boolean enabled;
     public ImageSource2 style;
     public ImageSource2 colors;

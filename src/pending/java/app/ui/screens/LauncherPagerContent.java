@@ -27,7 +27,7 @@ import app.compose.node.ComposeNodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import app.delete.result.AppDrawerUiState;
 import app.delete.result.WidgetUiState;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.functions.QuadFunction;
@@ -316,7 +316,7 @@ public final class LauncherPagerContent implements QuadFunction {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(pendingCallback);
                     }
-                    ComposableFunction2 pendingFunction = (ComposableFunction2) pendingCallback;
+                    Function2 pendingFunction = (Function2) pendingCallback;
                     // This is the same input check as the other branches. Each branch keeps its
                     // own remembered callback because the slots belong to different groups.
                     boolean invalid = composer.changedInstance(this.$coroutineScope) | composer.changed(this.pageSize)
@@ -358,7 +358,7 @@ public final class LauncherPagerContent implements QuadFunction {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(settingsCallback);
                     }
-                    ComposableFunction2 settingsFunction = (ComposableFunction2) settingsCallback;
+                    Function2 settingsFunction = (Function2) settingsCallback;
                     // changedFlags & 0x70 leaves the page bits in the second parameter slot,
                     // matching page as the second argument here.
                     WidgetsTab.WidgetsTabContent(widgetPageIndex, page, widgets, this.$widgetViewModel, null,
@@ -428,7 +428,7 @@ public final class LauncherPagerContent implements QuadFunction {
             AppDrawerTabKt.AppDrawerTab(items, viewerApps, isBooting, page, this.pageSize, selectedIndex, allApps,
                     this.$sortOrder, null, themePrimaryColor, view, this.onBack, this.onAction, widgetFunction,
                     this.listener, this.itemList, this.onLaunch, this.onRemove, this.onSettings, this.itemFactory,
-                    searchFunction, (ComposableFunction2) settingsCallback, composer, changedFlags << 6 & 0x1c00, 0, 54);
+                    searchFunction, (Function2) settingsCallback, composer, changedFlags << 6 & 0x1c00, 0, 54);
             composer.endMovableGroup();
             composer.endReplaceGroup();
         }

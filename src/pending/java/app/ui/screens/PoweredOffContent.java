@@ -40,7 +40,7 @@ import bubbles.FloatingAppState;
 import foundation.BackgroundModifiers;
 import foundation.ClickableModifiers2;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -60,7 +60,7 @@ import java.lang.invoke.VarHandle;
  * shown and hidden together through visibleState. All fields must be assigned before invoke()
  * runs.
  */
-public final class PoweredOffContent implements ComposableFunction2 {
+public final class PoweredOffContent implements Function2 {
     public Modifier modifier;
     public FocusRequester focusRequester;
     public Function0 keyHandler;

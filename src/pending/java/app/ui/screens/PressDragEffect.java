@@ -11,7 +11,7 @@ import app.coroutine.context.Continuation;
 import app.coroutine.lambda.SuspendLambda2;
 import kotlinx.coroutines.CoroutineScope;
 import app.display.FocusUtilsKt;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.launcher.PressDragMode;
 
@@ -20,7 +20,7 @@ import app.launcher.PressDragMode;
  * direction in [-1, 1] on each axis and passes it to Singleton. The PressDragMode ordinal decides
  * whether applyForward or applyReverse receives it.
  */
-public final class PressDragEffect extends SuspendLambda2 implements ComposableFunction2 {
+public final class PressDragEffect extends SuspendLambda2 implements Function2 {
    public final MutableState<Offset> dragOffset;
    public final MutableState<Boolean> inverted;
    public final State<PressDragMode> mode;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import app.ui.compose3.ActionDispatcher;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.home.NearbyWallpaperViewModel;
@@ -94,7 +94,7 @@ public final class ThemeShareContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(objRememberedValue);
                         }
-                        WallpaperMapSectionKt.WallpaperMapSection(mapValue, (ComposableFunction2) objRememberedValue,
+                        WallpaperMapSectionKt.WallpaperMapSection(mapValue, (Function2) objRememberedValue,
                                 composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

@@ -9,7 +9,7 @@ import app.coroutine.SuspendState;
 import app.coroutine.context.Continuation;
 import app.coroutine.lambda.SuspendLambda2;
 import kotlinx.coroutines.CoroutineScope;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.ui.compose.BubbleSimulation;
 import bubbles.FloatingAppInit;
@@ -18,7 +18,7 @@ import bubbles.FloatingAppInit;
  * Places six fixed areas from the measured size and syncs the bubble simulation to them. It does
  * nothing when widgets are disabled, when the effect is not ready, or when the size is zero.
  */
-public final class WidgetLayoutEffect extends SuspendLambda2 implements ComposableFunction2 {
+public final class WidgetLayoutEffect extends SuspendLambda2 implements Function2 {
    public final long $size;
    public final BubbleSimulation $sim;
    public final boolean $widgetsEnabled;

@@ -7,14 +7,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for four colour-swatch composables. The variant picks which one, and all four get
  * key, enabled and onAction in that order.
  */
-public final class ComposableCall implements functions.ComposableFunction2 {
+public final class ComposableCall implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public ComposableCall(int id) {
         this.variant = id;
     }
     public long key;
     public boolean enabled;
-    public functions.Function0 onAction;
+    public kotlin.jvm.functions.Function0 onAction;
     public int changedFlags;
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -24,14 +24,14 @@ public final class ComposableCall implements functions.ComposableFunction2 {
             {
                 long key = this.key;
                 boolean state = this.enabled;
-                functions.Function0 onSelect = this.onAction;
+                kotlin.jvm.functions.Function0 onSelect = this.onAction;
 
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) p1;
 
                 long color = key;
                 boolean index = state;
-                functions.Function0 onClick = onSelect;
+                kotlin.jvm.functions.Function0 onClick = onSelect;
 
                 // Each call sets bit 0 of the stored flags before updateChangedFlags.
                 FolderBackgroundDialog.ColorSwatch(
@@ -41,13 +41,13 @@ public final class ComposableCall implements functions.ComposableFunction2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
                 long key = this.key;
                 boolean state = this.enabled;
-                functions.Function0 onSelect = this.onAction;
+                kotlin.jvm.functions.Function0 onSelect = this.onAction;
 
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) p1;
@@ -60,14 +60,14 @@ public final class ComposableCall implements functions.ComposableFunction2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2:
             {
                 long key = this.key;
                 boolean state = this.enabled;
-                functions.Function0 onSelect = this.onAction;
+                kotlin.jvm.functions.Function0 onSelect = this.onAction;
 
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) p1;
@@ -80,7 +80,7 @@ public final class ComposableCall implements functions.ComposableFunction2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
 
@@ -90,7 +90,7 @@ public final class ComposableCall implements functions.ComposableFunction2 {
             {
                 long key = this.key;
                 boolean state = this.enabled;
-                functions.Function0 onSelect = this.onAction;
+                kotlin.jvm.functions.Function0 onSelect = this.onAction;
 
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) p1;
@@ -103,7 +103,7 @@ public final class ComposableCall implements functions.ComposableFunction2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

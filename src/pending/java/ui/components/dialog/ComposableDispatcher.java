@@ -2,7 +2,7 @@ package ui.components.dialog;
 
 import base.UnitValue;
 import app.ui.components.ShadeNotificationsPage;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.ui.screens.RssTabKt;
 import app.ui.screens.RssVideoPlayerDialogKt;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that replays one of six composables, all taking the same label and action. kind
  * selects which one.
  */
-public final class ComposableDispatcher implements ComposableFunction2 {
+public final class ComposableDispatcher implements Function2 {
 
     public Function0 action;
     public String label;

@@ -1,7 +1,7 @@
 package ui.components.dialog;
 
 import base.UnitValue;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for TabOption: replays the captured arguments when the scope recomposes.
  */
-public final class ContentRecomposer implements ComposableFunction2 {
+public final class ContentRecomposer implements Function2 {
     public Modifier contentModifier;
     public boolean enabled;
     public Modifier modifier;

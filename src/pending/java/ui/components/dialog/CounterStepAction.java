@@ -2,7 +2,7 @@ package ui.components.dialog;
 
 import androidx.compose.runtime.MutableState;
 
-public final class CounterStepAction implements functions.Function0 {
+public final class CounterStepAction implements kotlin.jvm.functions.Function0 {
     public CounterStepAction(int variant) {
         this.variant = variant;
     }
@@ -16,7 +16,7 @@ public final class CounterStepAction implements functions.Function0 {
                 // Variant 0 sets the counter directly to limit.
                 int value = this.limit;
                 this.counterState.setValue(value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int maxSteps = this.limit;
@@ -27,7 +27,7 @@ public final class CounterStepAction implements functions.Function0 {
                     steps.setValue(((Number) steps.getValue()).intValue() + 1);
                 }
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

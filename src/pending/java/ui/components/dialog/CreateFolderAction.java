@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Set;
 
 // Creates a folder from the selected apps unless a folder with the same apps already exists.
-public final class CreateFolderAction implements functions.Function0 {
+public final class CreateFolderAction implements kotlin.jvm.functions.Function0 {
     public Context context;
     public coroutines.CoroutineScope scope;
-    public functions.Function0 onCreated;
+    public kotlin.jvm.functions.Function0 onCreated;
     public MutableState selectedApps;
     public State folders;
     public List appIds;
@@ -27,7 +27,7 @@ public final class CreateFolderAction implements functions.Function0 {
     public final Object invoke() {
         Context context = this.context;
         coroutines.CoroutineScope scope = this.scope;
-        functions.Function0 onCreated = this.onCreated;
+        kotlin.jvm.functions.Function0 onCreated = this.onCreated;
         MutableState selectedApps = this.selectedApps;
         State folders = this.folders;
         List appIds = this.appIds;
@@ -75,7 +75,7 @@ public final class CreateFolderAction implements functions.Function0 {
                 onCreated.invoke();
             }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

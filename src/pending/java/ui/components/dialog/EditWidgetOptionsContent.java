@@ -19,7 +19,7 @@ import java.lang.invoke.VarHandle;
  * to be recomposed on its own.
  */
 public abstract class EditWidgetOptionsContent {
-    public static void EditWidgetOptionsDialog(widgets.PlacedWidget widget, int row, functions.Function0 onDismiss, functions.Function0 onConfirm, functions.Function1 onLongPress, functions.Function0 onClick, functions.Function0 onRestoreDefaults, Composer composer, int changed) {
+    public static void EditWidgetOptionsDialog(widgets.PlacedWidget widget, int row, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRestoreDefaults, Composer composer, int changed) {
         // Each callback must be non-null. getClass() throws NullPointerException right away, while
         // widget is not checked.
         onDismiss.getClass();

@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Restart lambda for ActionButton (variant 0) or drawerActionButton (any other variant). Both
  * receive the same fields.
  */
-public final class IconComposable implements functions.ComposableFunction2 {
+public final class IconComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public IconComposable(int id) {
         this.variant = id;
     }
-    public functions.Function0 onClick;
+    public kotlin.jvm.functions.Function0 onClick;
     public String title;
     public ImageVector icon;
     public Modifier modifier;
@@ -27,7 +27,7 @@ public final class IconComposable implements functions.ComposableFunction2 {
             {
 
                 String actionText = this.title;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
 
                 ImageVector icon = this.icon;
@@ -48,14 +48,14 @@ public final class IconComposable implements functions.ComposableFunction2 {
                         actionText,
                         onClick
                 );
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
                 Modifier modifier = this.modifier;
                 String label = this.title;
                 ImageVector icon = this.icon;
-                functions.Function0 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 int changedFlags = this.changedFlags;
                 int flags = this.flags;
                 Composer composer = (Composer) p1;
@@ -71,7 +71,7 @@ public final class IconComposable implements functions.ComposableFunction2 {
                         label,
                         onClick
                 );
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,13 +11,13 @@ import java.util.Set;
  * Handles a picked image URI (0), a toggled package name (1) or a chosen widget (other). The
  * generic fields change meaning with the variant.
  */
-public final class PickerCallbacks implements functions.Function1 {
+public final class PickerCallbacks implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public PickerCallbacks(int id) {
         this.variant = id;
     }
     public coroutines.CoroutineScope scope;
-    public functions.Function0 onDone;
+    public kotlin.jvm.functions.Function0 onDone;
     public Object context;
     public Object stateHolder;
     public Object folderState;
@@ -34,8 +34,8 @@ public final class PickerCallbacks implements functions.Function1 {
                 String appName = (String) this.first;
                 int tabIndex = this.position;
                 String folderId = (String) this.second;
-                functions.ComposableFunction2 content = (functions.ComposableFunction2) this.folderState;
-                functions.Function0 onDone = this.onDone;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.folderState;
+                kotlin.jvm.functions.Function0 onDone = this.onDone;
                 Context context = (Context) this.context;
 
                 Uri uri = (Uri) p1;
@@ -51,7 +51,7 @@ public final class PickerCallbacks implements functions.Function1 {
                     );
                 }
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -62,7 +62,7 @@ public final class PickerCallbacks implements functions.Function1 {
                 String folderId = (String) this.first;
                 String appName = (String) this.second;
                 app.display.HandleState getViewModelStore = (app.display.HandleState) this.context;
-                functions.Function0 onFailure = this.onDone;
+                kotlin.jvm.functions.Function0 onFailure = this.onDone;
 
                 String pkg = (String) p1;
 
@@ -86,7 +86,7 @@ public final class PickerCallbacks implements functions.Function1 {
                                 unit, folder, tabIndex, folderId, appName,
                                 getViewModelStore, onFailure, null),
                         3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -95,8 +95,8 @@ public final class PickerCallbacks implements functions.Function1 {
                 Context it = (Context) this.context;
                 app.launcher.ListItemState party = (app.launcher.ListItemState) this.first;
                 int info = this.position;
-                functions.Function0 loadPlaced = this.onDone;
-                functions.Function0 exportJson = (functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 loadPlaced = this.onDone;
+                kotlin.jvm.functions.Function0 exportJson = (kotlin.jvm.functions.Function0) this.second;
                 app.ui2.ActivityLauncher onRequestUsageAccess = (app.ui2.ActivityLauncher) this.folderState;
 
                 widgets.WidgetInfo widget = (widgets.WidgetInfo) p1;
@@ -110,7 +110,7 @@ public final class PickerCallbacks implements functions.Function1 {
                                 info, loadPlaced, exportJson,
                                 onRequestUsageAccess, null)
                 , 3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package ui.components.dialog;
 
 // Small action whose variant selects which task runs; fields are shared between the variants.
-public final class ProgressiveAction implements functions.Function0 {
+public final class ProgressiveAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public Object first;
     public int count;
@@ -40,20 +40,20 @@ public final class ProgressiveAction implements functions.Function0 {
         switch (variant) {
 
             case 0: {
-                functions.Function1 onCountSelected = (functions.Function1) this.first;
+                kotlin.jvm.functions.Function1 onCountSelected = (kotlin.jvm.functions.Function1) this.first;
                 int appCount = this.count;
-                functions.Function0 onRequestPermission = (functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 onRequestPermission = (kotlin.jvm.functions.Function0) this.second;
                 // The count is delivered before the permission request is made.
                 onCountSelected.invoke(appCount);
                 onRequestPermission.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 coroutines.CoroutineScope scope = (coroutines.CoroutineScope) this.first;
                 app.launcher.DataRepository repo = (app.launcher.DataRepository) this.second;
                 int limit = this.count;
                 coroutines.CoroutinesKt.launch$default(scope, null, new app.ui.compose.AppPagesCoroutine(repo, limit, null, 5), 3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // The filter passed to the constructor must also be a paging.PagedAppsFilter, or
@@ -67,7 +67,7 @@ public final class ProgressiveAction implements functions.Function0 {
                     coroutines.CoroutinesKt.launch$default(t, null, new paging.AppsFilterCoroutine(filter, null, 5), 3);
                 }
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int size = this.count;

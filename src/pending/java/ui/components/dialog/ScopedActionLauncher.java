@@ -6,7 +6,7 @@ import collections.CollectionSizes;
 import collections.SetConversions;
 import coroutine.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.launcher.AppTools;
 import app.model2.AppInfo;
@@ -50,7 +50,7 @@ public final class ScopedActionLauncher implements Function0 {
                                 this.page,
                                 this.query,
                                 this.packId,
-                                ((ComposableFunction2)
+                                ((Function2)
                                 this.payload),
                                 ((Function0)
                                 this.state),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.Set;
 
 // Adds or removes an app from the selection set, or stores the app in a state.
-public final class SelectionToggleAction implements functions.Function0 {
+public final class SelectionToggleAction implements kotlin.jvm.functions.Function0 {
     public SelectionToggleAction(int variant) {
         this.variant = variant;
     }
@@ -29,22 +29,22 @@ public final class SelectionToggleAction implements functions.Function0 {
                 selecteka.setValue((selectedApps.contains(packageName)
                         ? (Set) collections.SetOps.minus((Set) selecteka.getValue(), packageName)
                         : (Set) collections.SetOps.plus((Set) selecteka.getValue(), packageName)));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
                 // Variants 1, 2 and any other value all store the AppInfo itself.
                 this.selectedState.setValue(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
             {
                 this.selectedState.setValue(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.selectedState.setValue(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Layout callback that stores the measured height, as a float, under key in sizes. Each later
  * layout pass overwrites that entry.
  */
-public final class SizeRecorder implements functions.Function1 {
+public final class SizeRecorder implements kotlin.jvm.functions.Function1 {
     public Map sizes;
     public int key;
     public final int variant;
@@ -36,7 +36,7 @@ public final class SizeRecorder implements functions.Function1 {
                 // A height of 120 px is stored as 120.0f.
                 sizes.put(key, (float) height2);
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Map sizes = this.sizes;
@@ -51,7 +51,7 @@ public final class SizeRecorder implements functions.Function1 {
 
                 sizes.put(key, (float) height2);
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Restart lambda for three dialogs. The variant picks which one is re-invoked, and the generic
  * fields hold different values in each variant.
  */
-public final class WidgetDialogComposable implements functions.ComposableFunction2 {
+public final class WidgetDialogComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public WidgetDialogComposable(int id) {
         this.variant = id;
@@ -19,7 +19,7 @@ public final class WidgetDialogComposable implements functions.ComposableFunctio
     public Object onFirst;
     public Object onSecond;
     public Object onThird;
-    public functions.Function0 onDismiss;
+    public kotlin.jvm.functions.Function0 onDismiss;
     public List items;
     public Object onConfirm;
     public Object onSelect;
@@ -37,38 +37,38 @@ public final class WidgetDialogComposable implements functions.ComposableFunctio
                 int width = this.widthPx;
                 int height = this.heightPx;
                 Modifier modifier = (Modifier) this.modifier;
-                functions.Function1 firstField = (functions.Function1) this.onFirst;
-                functions.Function0 onDismiss = this.onDismiss;
-                functions.Function1 secondField = (functions.Function1) this.onSecond;
-                functions.Function1 thirdField = (functions.Function1) this.onThird;
+                kotlin.jvm.functions.Function1 firstField = (kotlin.jvm.functions.Function1) this.onFirst;
+                kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+                kotlin.jvm.functions.Function1 secondField = (kotlin.jvm.functions.Function1) this.onSecond;
+                kotlin.jvm.functions.Function1 thirdField = (kotlin.jvm.functions.Function1) this.onThird;
                 List items = this.items;
-                functions.Function0 onAction = (functions.Function0) this.onConfirm;
-                functions.Function3 onSelect = (functions.Function3) this.onSelect;
+                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) this.onConfirm;
+                kotlin.jvm.functions.Function3 onSelect = (kotlin.jvm.functions.Function3) this.onSelect;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) p1;
 
                 // Bit 0 of the stored flags is set on every re-invocation before
                 // updateChangedFlags.
                 TabsDialogKt.HomeTabSelectionDialog(width, height, modifier, firstField, onDismiss, secondField, thirdField, items, onAction, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
                 int width = this.widthPx;
                 int height = this.heightPx;
                 Modifier modifier = (Modifier) this.modifier;
-                functions.Function1 firstField = (functions.Function1) this.onFirst;
-                functions.Function0 onDismiss = this.onDismiss;
-                functions.Function1 secondField = (functions.Function1) this.onSecond;
-                functions.Function1 thirdField = (functions.Function1) this.onThird;
+                kotlin.jvm.functions.Function1 firstField = (kotlin.jvm.functions.Function1) this.onFirst;
+                kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+                kotlin.jvm.functions.Function1 secondField = (kotlin.jvm.functions.Function1) this.onSecond;
+                kotlin.jvm.functions.Function1 thirdField = (kotlin.jvm.functions.Function1) this.onThird;
                 List items = this.items;
-                functions.Function0 onAction = (functions.Function0) this.onConfirm;
-                functions.Function3 onSelect = (functions.Function3) this.onSelect;
+                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) this.onConfirm;
+                kotlin.jvm.functions.Function3 onSelect = (kotlin.jvm.functions.Function3) this.onSelect;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) p1;
 
                 TabsDialogKt.TabsDialog(width, height, modifier, firstField, onDismiss, secondField, thirdField, items, onAction, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -82,7 +82,7 @@ public final class WidgetDialogComposable implements functions.ComposableFunctio
                 String desiredSize = (String) this.onThird;
                 Integer desiredColumns = (Integer) this.onConfirm;
                 String desiredRows = (String) this.onSelect;
-                functions.Function0 onDismiss = this.onDismiss;
+                kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
                 int heightPx = this.heightPx;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) p1;
@@ -103,7 +103,7 @@ public final class WidgetDialogComposable implements functions.ComposableFunctio
                         RecomposeScopeImplKt.updateChangedFlags(heightPx | 1),
                         changedFlags
                 );
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
