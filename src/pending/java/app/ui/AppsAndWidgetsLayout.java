@@ -180,12 +180,12 @@ public abstract class AppsAndWidgetsLayout {
                 // restart group.
                 ComposerKt.traceEventStart(772622389, dirty, dirty1, "com.example.home.ui.components.appsandwidgets.TabContent (AppsAndWidgetsLayout.kt:67)");
             }
-            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), startRestartGroup, 0);
+            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), startRestartGroup, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // A node can only be emitted under an applier, so this fails early without one.
             if (startRestartGroup.getApplier() == null) {
@@ -376,7 +376,7 @@ public abstract class AppsAndWidgetsLayout {
                 // The two ItemFormatter objects are created on first composition only, and the
                 // same instances are handed over on every later pass.
                 Object enterOffset = startRestartGroup.rememberedValue();
-                Composer.Companion companion = Composer.Companion_2;
+                Composer.Companion companion = Composer.Companion;
                 if (enterOffset == companion.getEmpty()) {
                     enterOffset = new ItemFormatter(11);
                     startRestartGroup.updateRememberedValue(enterOffset);
@@ -528,7 +528,7 @@ public abstract class AppsAndWidgetsLayout {
             // widgetWidth feeds the column object, while columnCount is only captured into the
             // content.
             Fixed columns = new Fixed(widgetWidth);
-            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // One 8 dp value feeds the padding and both arrangements, so keep the three together.
             float spacing = 8;
             Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2, null);
@@ -548,7 +548,7 @@ public abstract class AppsAndWidgetsLayout {
             Object rememberedValue = startRestartGroup.rememberedValue();
             // Otherwise the remembered instance is reused, so the grid receives the same content
             // function as before.
-            if (contentChanged || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (contentChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 AppsAndWidgetsSectionsContent appsAndWidgetsSectionsContent = new AppsAndWidgetsSectionsContent();
                 rememberedValue = appsAndWidgetsSectionsContent;
                 appsAndWidgetsSectionsContent.showAppsFirst = showAppsFirst;

@@ -97,18 +97,18 @@ public final class ScreenContentLambda8 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1546332259, bits, -1, "jr.brian.home.ui.screens.KonfettiEditorScreen.<anonymous> (KonfettiEditorScreen.kt:111)");
                     }
-                    Modifier modifier = Modifier.Companion_2;
+                    Modifier modifier = Modifier.Companion;
                     Modifier pad = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(modifier, 1.0F), padding));
 
 
-                    Alignment align = Alignment.Companion_2.getTopStart();
+                    Alignment align = Alignment.Companion.getTopStart();
                     MeasurePolicy root = BoxKt.maybeCachedBoxMeasurePolicy(align, false);
                     // The composite key hash is a long, narrowed to an int for the node.
                     int key = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
                     CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
 
 
-                    ComposeUiNode.Companion factory = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion factory = ComposeUiNode.Companion;
                     Modifier rootModifier = ComposedModifierKt.materializeModifier(c, pad);
                     Function0 constructor = factory.getConstructor();
 
@@ -128,7 +128,7 @@ public final class ScreenContentLambda8 implements Function3 {
                     Updater.set_impl_2(composerr, rootModifier, m.f0_2.u(factory, composerr, key, composerr));
 
                     Modifier col = SizeKt.fillMaxSize(modifier, 1.0F);
-                    MeasurePolicy colPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), c, 0);
+                    MeasurePolicy colPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c, 0);
                     int key2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
                     CompositionLocalMap locals2 = c.getCurrentCompositionLocalMap();
                     Modifier colModifier = ComposedModifierKt.materializeModifier(c, col);
@@ -156,7 +156,7 @@ public final class ScreenContentLambda8 implements Function3 {
                     // The effect lambda is rebuilt when the store, the entry list or the context
                     // changes, and on first composition. The state holders it captures are objects
                     // whose values are read later, so they are not keys.
-                    if (changeHandled || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changeHandled || rememberedValue == Composer.Companion.getEmpty()) {
                         ScreenEffectLambda lambda = new ScreenEffectLambda(0);
                         lambda.data = (ConfettiConfigStore) this.session;
                         lambda.state = this.configState;
@@ -209,7 +209,7 @@ public final class ScreenContentLambda8 implements Function3 {
                             // Remembered without keys, this action is built once per group
                             // lifetime and holds the two state objects, not their values.
                             Object dismissAction = c.rememberedValue();
-                            if (dismissAction == Composer.Companion_2.getEmpty()) {
+                            if (dismissAction == Composer.Companion.getEmpty()) {
                                 StateResetAction reset = new StateResetAction(4);
                                 reset.first = this.flagState;
                                 reset.second = this.toggleState;
@@ -270,7 +270,7 @@ public final class ScreenContentLambda8 implements Function3 {
                         composerHost.startReplaceGroup(1174929374);
                         String name = (String) this.configState.getValue();
                         Object rememberedValue = composerHost.rememberedValue();
-                        if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
                             PackFieldAction reset = new PackFieldAction(0);
                             reset.state = this.draftState;
                             VarHandle.storeStoreFence();
@@ -288,7 +288,7 @@ public final class ScreenContentLambda8 implements Function3 {
                     MutableState gameName = this.flagState;
                     String game = (String) gameName.getValue();
                     Object rememberedValue2 = composerHost.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_2;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedValue2 == companion.getEmpty()) {
                         PackFieldAction reset2 = new PackFieldAction(1);
                         rememberedValue2 = reset2;
@@ -323,13 +323,13 @@ public final class ScreenContentLambda8 implements Function3 {
                     Object value = this.audioState.getValue();
                     // The audio row reads "ready" whenever audioState holds any non-null value,
                     // and "empty" only for null.
-                    JarnRowsKt.navigateRow(audioStatus, this.onAction, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), StringResources_androidKt.stringResource((value != null) ? R.string.calvivio_audio_pack_audio_ready : R.string.calvivio_audio_pack_audio_empty, composerHost, 0), false, false, composerHost, 384, 112);
+                    JarnRowsKt.navigateRow(audioStatus, this.onAction, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource((value != null) ? R.string.calvivio_audio_pack_audio_ready : R.string.calvivio_audio_pack_audio_empty, composerHost, 0), false, false, composerHost, 384, 112);
                     String save = StringResources_androidKt.stringResource(R.string.calvivio_audio_pack_save, composerHost, 0);
                     // The save action is rebuilt when the draft, subject, callback, player or the
                     // extra callback changes. Bitwise | keeps every comparison running.
                     boolean shouldRun = (composerHost.changed(this.session) | composerHost.changed(this.subject) | composerHost.changed(this.context) | composerHost.changedInstance(this.holder)) | composerHost.changed(this.extra);
                     Object action = composerHost.rememberedValue();
-                    if (shouldRun || action == Composer.Companion_2.getEmpty()) {
+                    if (shouldRun || action == Composer.Companion.getEmpty()) {
                         LandatroActionLambda lambda2 = new LandatroActionLambda(9);
                         lambda2.second = (PackDraft) this.session;
                         lambda2.first = (String) this.subject;
@@ -341,7 +341,7 @@ public final class ScreenContentLambda8 implements Function3 {
                         composerHost.updateRememberedValue(action);
                     }
                     // Both flags come from enabledState and are always opposite to each other.
-                    JarnButtonKt.JarnButton(save, (Function0) action, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), null, !((Boolean) this.enabledState.getValue()).booleanValue(), ((Boolean) this.enabledState.getValue()).booleanValue(), true, null, composerHost, 1573248, 392);
+                    JarnButtonKt.JarnButton(save, (Function0) action, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, !((Boolean) this.enabledState.getValue()).booleanValue(), ((Boolean) this.enabledState.getValue()).booleanValue(), true, null, composerHost, 1573248, 392);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

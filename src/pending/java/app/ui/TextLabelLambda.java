@@ -54,7 +54,7 @@ public final class TextLabelLambda implements Function3 {
                     // Bold or normal weight is chosen on each run from the flag read above.
                     TextKt.Text__4IGK_g(
                             item.label,
-                            SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
+                            SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                             0L,
                             0L, null,
                             bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),
@@ -91,7 +91,7 @@ public final class TextLabelLambda implements Function3 {
                     // 0b00110000 in the other branch equals 48, the same flags value passed here.
                     TextKt.Text__4IGK_g(
                             item2.label,
-                            SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
+                            SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                             0L,
                             0L, null,
                             bold2 ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),

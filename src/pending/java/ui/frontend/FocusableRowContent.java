@@ -96,16 +96,16 @@ public final class FocusableRowContent implements Function3 {
                     androidx.media3.exoplayer.audio.n_2.e();
                     return null;
                 } else  {
-                    vAlignment = Alignment.Companion_2.getBottom();
+                    vAlignment = Alignment.Companion.getBottom();
                 }
             } else {
-                vAlignment = Alignment.Companion_2.getCenterVertically();
+                vAlignment = Alignment.Companion.getCenterVertically();
             }
         } else {
-            vAlignment = Alignment.Companion_2.getTop();
+            vAlignment = Alignment.Companion.getTop();
         }
 
-        Modifier modifier1 = Modifier.Companion_2;
+        Modifier modifier1 = Modifier.Companion;
         Modifier rowModifier = SizeKt.fillMaxSize(modifier1, 1f);
         Modifier modifier = FocusableKt.focusable$default(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3, null);
         Object rowItemKeyListener;
@@ -113,7 +113,7 @@ public final class FocusableRowContent implements Function3 {
         // Otherwise the remembered one is reused.
         boolean rowContentKey = composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemCount);
         rowItemKeyListener = composer.rememberedValue();
-        if (rowContentKey || rowItemKeyListener == Composer.Companion_2.getEmpty())  {
+        if (rowContentKey || rowItemKeyListener == Composer.Companion.getEmpty())  {
             rowItemKeyListener = new ComposeItemHolder(focusIndex, itemCount, focusedIndex);
             composer.updateRememberedValue(rowItemKeyListener);
         }
@@ -132,7 +132,7 @@ public final class FocusableRowContent implements Function3 {
         rowContentKey = composer.changed(itemContent) | composer.changed(itemCount) | composer.changed(selectedIndex) | composer.changedInstance(items) | composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemWidth)|
                 composer.changedInstance(keyMap) | composer.changed(onKeyHandler) | composer.changed(onItemFocused);
         Object rowContent = composer.rememberedValue();
-        if (rowContentKey || rowContent == Composer.Companion_2.getEmpty()) {
+        if (rowContentKey || rowContent == Composer.Companion.getEmpty()) {
             ScopedGridBuilder rowContentGrid = new ScopedGridBuilder();
             rowContent = rowContentGrid;
             // Field names here do not match what is stored. For example, minSize receives

@@ -80,12 +80,12 @@ public final class GamesRouteContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-29042759, $changed, -1, "com.example.home.esde.ui.frontend.GamesRoute.<anonymous> (FrontendNavHost.kt:393)");
             }
-            Modifier $this$Box$iv = SizeModifiers.sizeFraction(Modifier.Companion_2, 1.0f);
-            MeasurePolicy local$iv = BoxMeasurePolicies.measurePolicy(Alignment.Companion_2.getTopStart(), false);
+            Modifier $this$Box$iv = SizeModifiers.sizeFraction(Modifier.Companion, 1.0f);
+            MeasurePolicy local$iv = BoxMeasurePolicies.measurePolicy(Alignment.Companion.getTopStart(), false);
             int l$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, $this$Box$iv);
-            ComposeUiNode.Companion companion$iv = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion$iv = ComposeUiNode.Companion;
             Function0 factory$iv = companion$iv.getConstructor();
             // A null applier is reported before the node is started.
             if ($composer.getApplier() == null) {
@@ -129,12 +129,12 @@ public final class GamesRouteContent implements Function2 {
             // the secondary.
             ColumnConfig grid = $composer.consume(CompositionLocals.LocalVolumeState) == SwapStateHolder.TOP ? this.$config.primaryGameLayout : this.$config.secondaryGameLayout;
             $composer.endReplaceGroup();
-            Modifier modifier = SizeModifiers.sizeFraction(Modifier.Companion_2, 1.0f);
+            Modifier modifier = SizeModifiers.sizeFraction(Modifier.Companion, 1.0f);
             boolean changed = $composer.changed(this.$touch);
             Object onSel$iv2 = $composer.rememberedValue();
             // Rebuilt only when the touch state changed or nothing is remembered yet, so the
             // callback stays the same instance across recompositions.
-            if (changed || onSel$iv2 == Composer.Companion_2.getEmpty()) {
+            if (changed || onSel$iv2 == Composer.Companion.getEmpty()) {
                 StateSetter setter = new StateSetter(4);
                 onSel$iv2 = setter;
                 setter.state = this.$touch;

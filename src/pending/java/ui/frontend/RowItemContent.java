@@ -80,7 +80,7 @@ public final class RowItemContent implements Function4 {
         // the new index.
         boolean diff = (flags & 112) == 32;
         Object falloff = composer.rememberedValue();
-        if (diff || falloff == Composer.Companion_2.getEmpty()) {
+        if (diff || falloff == Composer.Companion.getEmpty()) {
             IndexOffsetLambda falloffLambda = new IndexOffsetLambda(2);
             falloffLambda.amount = itemIndex;
             falloffLambda.target = scrollIndex;
@@ -94,13 +94,13 @@ public final class RowItemContent implements Function4 {
                 ((Boolean) focused.getValue()).booleanValue() ? AnimationSpecKt.spring(1.0f, 1500.0f, null) : AnimationSpecKt.tween(180, 0, TokenDefaults.defaultToken), 0.01f,
                 "rowFalloff", null, composer, 3072, 20);
 
-        Modifier modifier1 = Modifier.Companion_2;
+        Modifier modifier1 = Modifier.Companion;
         Modifier itemModifier = SizeKt.width_3ABfNKs(modifier1, itemWidth);
 
         diff = composer.changed(animatedFalloff);
         Object layerBlock = composer.rememberedValue();
         // Rebuilt only when composer.changed reports a different animatedFalloff.
-        if (diff || layerBlock == Composer.Companion_2.getEmpty()) {
+        if (diff || layerBlock == Composer.Companion.getEmpty()) {
             StateLambda stateLambda = new StateLambda(8);
             layerBlock = stateLambda;
             stateLambda.state = animatedFalloff;
@@ -109,12 +109,12 @@ public final class RowItemContent implements Function4 {
         }
         itemModifier = GraphicsLayerModifierKt.graphicsLayer(itemModifier, (Function1) layerBlock);
 
-        Alignment alignment = Alignment.Companion_2.getTopStart();
+        Alignment alignment = Alignment.Companion.getTopStart();
         MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, itemModifier);
-        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
         Function0 constructor2 = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -135,7 +135,7 @@ public final class RowItemContent implements Function4 {
         diff = composer.changed(scrollIndex);
         Object indexSetter = composer.rememberedValue();
         // The setter is remembered per scrollIndex object.
-        if (diff || indexSetter == Composer.Companion_2.getEmpty()) {
+        if (diff || indexSetter == Composer.Companion.getEmpty()) {
             IntStateSetter action2 = new IntStateSetter(11);
             indexSetter = action2;
             action2.target = scrollIndex;

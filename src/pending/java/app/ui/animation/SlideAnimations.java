@@ -37,14 +37,14 @@ public abstract class SlideAnimations {
         // Skips only when all three parameters are marked unchanged (2 | 16 | 128 = 146) and bit 1
         // is clear.
         if (restartGroup.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier.Companion defaultModifier = Modifier.Companion_2;
+            Modifier.Companion defaultModifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1220796658, dirty, -1, "com.example.home.ui.animations.SlideInVertically (SlideInVertically.kt:15)");
             }
             // Remembered slots are positional, so these two reads must stay in this order. Each
             // offset lambda is allocated only on first composition.
             Object enterOffset = restartGroup.rememberedValue();
-            Composer.Companion composerCompanion = Composer.Companion_2;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (enterOffset == composerCompanion.getEmpty()) {
                 enterOffset = new TextActionDispatcher(3);
                 restartGroup.updateRememberedValue(enterOffset);

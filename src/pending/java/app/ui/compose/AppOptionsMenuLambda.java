@@ -43,7 +43,7 @@ public final class AppOptionsMenuLambda implements Function3 {
         boolean scrollChanged = $composer.changed(this.scrollState);
         Object rememberedValue = $composer.rememberedValue();
         // A new setter is built on first composition, or when scrollState is a different object.
-        if (scrollChanged || rememberedValue == Composer.Companion_2.getEmpty()) {
+        if (scrollChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new MutableFloatStateSetter(1);
             ((MutableFloatStateSetter) rememberedValue).state = this.scrollState;
             // The fence orders the field writes before the object is stored, so no reader sees it
@@ -58,7 +58,7 @@ public final class AppOptionsMenuLambda implements Function3 {
         // composer, so skipping one would shift later slots.
         boolean setterChanged = $composer.changed(this.scrollState) | $composer.changed(this.alpha);
         Object rememberedValue2 = $composer.rememberedValue();
-        if (setterChanged || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (setterChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new StateSetterAction(0);
             ((StateSetterAction) rememberedValue2).value = this.alpha;
             ((StateSetterAction) rememberedValue2).flag = this.visibleState;
@@ -71,7 +71,7 @@ public final class AppOptionsMenuLambda implements Function3 {
 
         boolean dismissChanged = $composer.changed(this.onDismiss) | $composer.changed(this.scrollState) | $composer.changed(this.onAction);
         Object rememberedValue3 = $composer.rememberedValue();
-        if (dismissChanged || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+        if (dismissChanged || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new SliderDismissAction(0);
             ((SliderDismissAction) rememberedValue3).onValueChange = this.onDismiss;
             ((SliderDismissAction) rememberedValue3).onDismiss = this.onAction;

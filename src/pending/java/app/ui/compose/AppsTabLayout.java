@@ -148,7 +148,7 @@ public abstract class AppsTabLayout {
             if ((changed0 & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                modifier = Modifier.Companion_2;
+                modifier = Modifier.Companion;
             }
             composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
@@ -164,7 +164,7 @@ public abstract class AppsTabLayout {
             // instance is reused and passed down.
             boolean itemsChanged = composer.changed(items) | composer.changed(maxItems);
             Object object = composer.rememberedValue();
-            if (itemsChanged || object == Composer.Companion_2.getEmpty()) {
+            if (itemsChanged || object == Composer.Companion.getEmpty()) {
                 object = CollectionsKt.sortedWith(items, new ItemComparator(2));
                 composer.updateRememberedValue(object);
             }
@@ -174,11 +174,11 @@ public abstract class AppsTabLayout {
             State state = StateCollector.collectAsState(settingsPrefs.headerVisibleFlow, composer);
             State state2 = StateCollector.collectAsState(settingsPrefs.musicFlow, composer);
             Modifier modifier2 = SizeKt.fillMaxSize(modifier, 1.0F);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // Layout nodes need a UI applier. invalidApplier fails composition when none is
             // present.
@@ -201,7 +201,7 @@ public abstract class AppsTabLayout {
             if (filterState != null) {
                 composer.startReplaceGroup(1347714918);
                 Object object2 = composer.rememberedValue();
-                Composer.Companion companion2 = Composer.Companion_2;
+                Composer.Companion companion2 = Composer.Companion;
                 // Remembered without keys, so each FocusRequester is created once and kept across
                 // recompositions of this group.
                 if (object2 == companion2.getEmpty()) {
@@ -262,16 +262,16 @@ public abstract class AppsTabLayout {
                 // The flag arguments repack caller slots into the callee's slot order. For
                 // example, dirty1 >> 12 & 0x70 moves playbackState from bits 16–18 to bits 4–6,
                 // the callee's second slot.
-                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion_2, 1.0f, true), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
+                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
                         0x70000 & dirty1 >> 9 | (dirty1 >> 12 & 0x70 | 0x180 | dirty0 >> 6 & 0x1c00) | 0x380000 & dirty1 >> 3
                         | 0xe000000 & dirty2 << 24, dirty2 >> 12 & 0xff80, 3712);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1350101763);
-                Modifier modifier4 = SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion_2, 1.0f, true), 1.0F);
+                Modifier modifier4 = SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0F);
                 boolean bl = (Boolean) state2.getValue();
                 Object object6 = composer.rememberedValue();
-                if (object6 == Composer.Companion_2.getEmpty()) {
+                if (object6 == Composer.Companion.getEmpty()) {
                     object6 = new SharedActions(15);
                     composer.updateRememberedValue(object6);
                 }

@@ -93,7 +93,7 @@ public final class ScreenActionsLambda implements Function3 {
                     // remembered yet. The query state it holds stays the one captured when it was
                     // built. The other two actions follow the same rule, each keyed on its own
                     // callback.
-                    if (openChanged || openAction == Composer.Companion_2.getEmpty()) {
+                    if (openChanged || openAction == Composer.Companion.getEmpty()) {
                         ResetStateAction action = new ResetStateAction(5);
                         openAction = action;
                         action.callback = onSearchOpen;
@@ -113,7 +113,7 @@ public final class ScreenActionsLambda implements Function3 {
                     ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-1034436881, true, titleContent, $composer, 54);
                     boolean commitChanged = $composer.changed(onSearchCommit);
                     Object commitAction = $composer.rememberedValue();
-                    if (commitChanged || commitAction == Composer.Companion_2.getEmpty()) {
+                    if (commitChanged || commitAction == Composer.Companion.getEmpty()) {
                         ResetStateAction action = new ResetStateAction(6);
                         commitAction = action;
                         action.callback = onSearchCommit;
@@ -129,7 +129,7 @@ public final class ScreenActionsLambda implements Function3 {
                     CardSurface.menuItem(title, onCommitClick, null, ComposableLambdaKt.rememberComposableLambda(65628722, true, trailingContent, $composer, 54), false, null, null, $composer, 3078, 500);
                     boolean refreshChanged = $composer.changed(onRefresh);
                     Object refreshAction = $composer.rememberedValue();
-                    if (refreshChanged || refreshAction == Composer.Companion_2.getEmpty()) {
+                    if (refreshChanged || refreshAction == Composer.Companion.getEmpty()) {
                         ResetStateAction action = new ResetStateAction(7);
                         refreshAction = action;
                         action.callback = onRefresh;
@@ -171,7 +171,7 @@ public final class ScreenActionsLambda implements Function3 {
             // equality.
             boolean jobChanged = $composer.changed(downloading) | $composer.changedInstance(session) | $composer.changed(repo) | $composer.changed(onDone);
             Object downloadAction = $composer.rememberedValue();
-            if (jobChanged || downloadAction == Composer.Companion_2.getEmpty()) {
+            if (jobChanged || downloadAction == Composer.Companion.getEmpty()) {
                 JingleDownloadJob job = new JingleDownloadJob(0);
                 downloadAction = job;
                 job.downloading = downloading;
@@ -181,11 +181,11 @@ public final class ScreenActionsLambda implements Function3 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(downloadAction);
             }
-            JarnRowsKt.navigateRow(actionLabel, (Function0)downloadAction, FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
+            JarnRowsKt.navigateRow(actionLabel, (Function0)downloadAction, FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
             String removeLabel = StringResources_androidKt.stringResource(R.string.calvivio_audio_remove, $composer, 0);
             boolean removeChanged = $composer.changed(onRemove) | $composer.changed(repo);
             Object removeAction = $composer.rememberedValue();
-            if (removeChanged || removeAction == Composer.Companion_2.getEmpty()) {
+            if (removeChanged || removeAction == Composer.Companion.getEmpty()) {
                 DeferredAction deferred = new DeferredAction(13);
                 removeAction = deferred;
                 deferred.callback = onRemove;
@@ -195,7 +195,7 @@ public final class ScreenActionsLambda implements Function3 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(removeAction);
             }
-            JarnRowsKt.navigateRow(removeLabel, (Function0)removeAction, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
+            JarnRowsKt.navigateRow(removeLabel, (Function0)removeAction, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, $composer, 384, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

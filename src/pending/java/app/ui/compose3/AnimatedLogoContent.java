@@ -48,7 +48,7 @@ public final class AnimatedLogoContent implements Function3 {
         Object lambdaVal = ((Composer) composer).rememberedValue();
         // changed and rememberedValue are both called on every run, in this order, so the slot
         // table stays aligned across recompositions.
-        if (animateChanged || lambdaVal == Composer.Companion_2.getEmpty()) {
+        if (animateChanged || lambdaVal == Composer.Companion.getEmpty()) {
             TransitionSpecProvider boundSpec = new TransitionSpecProvider();
             lambdaVal = boundSpec;
             boundSpec.bounce = animate;

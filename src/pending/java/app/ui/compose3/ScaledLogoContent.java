@@ -39,7 +39,7 @@ public final class ScaledLogoContent implements Function4 {
 
         // scale holds the bounce offset in dp from AnimatedLogoContent. The logo's width and
         // height from layoutData are converted to dp here.
-        Modifier logoMod = SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion_2, scale, 0.0f, Dp.constructor_impl(layoutData.logoWidth), Dp.constructor_impl(layoutData.logoHeight), 2, null);
+        Modifier logoMod = SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, scale, 0.0f, Dp.constructor_impl(layoutData.logoWidth), Dp.constructor_impl(layoutData.logoHeight), 2, null);
 
         // alpha acts as a uniform scale factor: 1.0 keeps the size and 0.5 halves it.
         Modifier graphicsLayerParams = ScaleKt.scale(logoMod, alpha);
@@ -49,7 +49,7 @@ public final class ScaledLogoContent implements Function4 {
         Object graphicsLambda = ((Composer) composer).rememberedValue();
         // changed and rememberedValue run on every pass in this order, so the slot table stays
         // aligned.
-        if (offsetChanged || graphicsLambda == Composer.Companion_2.getEmpty()) {
+        if (offsetChanged || graphicsLambda == Composer.Companion.getEmpty()) {
             c0.d2_2 boundLayer = new c0.d2_2(1);
             graphicsLambda = boundLayer;
             boundLayer.c = offset;

@@ -80,7 +80,7 @@ public abstract class BackButtonShortcutPickerSheetKt {
                 displayLabels.put(option.key, option.label);
             }
             Object focusRequester$iv = $composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (focusRequester$iv == companion.getEmpty()) {
                 focusRequester$iv = FocusRequesterFactory.rememberFocusRequester($composer);
             }

@@ -152,19 +152,19 @@ public final class ComposeContentLambda implements Function3 {
                             ComposerKt.traceEventStart(610738014, changedFlags, -1,
                                     "com.example.home.ui.components.dialog.AppSelectionDialog.<anonymous> (AppSelectionDialog.kt:69)");
                         }
-                        Modifier.Companion companion = Modifier.Companion_2;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         float large = 16;
                         Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(large), 0.0F, 2, null);
                         float small = 8;
                         Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(padded, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(small), 7, null);
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer, 0);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         // Folds the 64-bit composite key hash into the int that the node update
                         // below takes.
                         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                         Function0 constructor = nodeCompanion.getConstructor();
                         // Nodes can only be emitted under an applier. invalidApplier stops the
                         // composition if there is none.
@@ -194,7 +194,7 @@ public final class ComposeContentLambda implements Function3 {
                             // The runner is rebuilt only when selectionCallback changes or the
                             // slot is still empty. selection is captured but is not a key, so
                             // replacing it with a different map instance keeps the earlier runner.
-                            if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                            if (changed || remembered == Composer.Companion.getEmpty()) {
                                 ActionRunner runner = new ActionRunner(29);
                                 remembered = runner;
                                 runner.argument = selection;
@@ -227,7 +227,7 @@ public final class ComposeContentLambda implements Function3 {
                         Object itemContent = composer.rememberedValue();
                         // The grid content is rebuilt when apps, enabled or itemCallback changes.
                         // It also captures selection, which is not one of its keys.
-                        if (itemsChanged || itemContent == Composer.Companion_2.getEmpty()) {
+                        if (itemsChanged || itemContent == Composer.Companion.getEmpty()) {
                             h6_2 gridItems = new h6_2(4);
                             itemContent = gridItems;
                             gridItems.d = apps;
@@ -267,17 +267,17 @@ public final class ComposeContentLambda implements Function3 {
                         ComposerKt.traceEventStart(-1732499676, changedFlags, -1,
                                 "com.example.home.ui.components.settings.ThorSettingsItem.<anonymous>.<anonymous> (ThorSettingsItem.kt:154)");
                     }
-                    Modifier.Companion companion = Modifier.Companion_2;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float spacing = 8;
                     Modifier columnModifier = PaddingKt.padding_VpY3zN4$default(fillWidth, 0.0F, Dp.constructor_impl(spacing), 1, null);
                     Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)),
-                            Alignment.Companion_2.getStart(), composer, 6);
+                            Alignment.Companion.getStart(), composer, 6);
                     int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                     Function0 constructor = nodeCompanion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -300,7 +300,7 @@ public final class ComposeContentLambda implements Function3 {
                     boolean powerChanged = composer.changedInstance(settings) | composer.changed(powerButtonState)
                             | composer.changed(onChange);
                     Object powerToggle = composer.rememberedValue();
-                    if (powerChanged || powerToggle == Composer.Companion_2.getEmpty()) {
+                    if (powerChanged || powerToggle == Composer.Companion.getEmpty()) {
                         VisibilityToggle visibilityToggle = new VisibilityToggle(0);
                         powerToggle = visibilityToggle;
                         visibilityToggle.state = settings;
@@ -317,7 +317,7 @@ public final class ComposeContentLambda implements Function3 {
                     boolean quickDeleteChanged = composer.changedInstance(settings) | composer.changed(quickDeleteState)
                             | composer.changed(onChange);
                     Object quickDeleteToggle = composer.rememberedValue();
-                    if (quickDeleteChanged || quickDeleteToggle == Composer.Companion_2.getEmpty()) {
+                    if (quickDeleteChanged || quickDeleteToggle == Composer.Companion.getEmpty()) {
                         VisibilityToggle visibilityToggle = new VisibilityToggle(1);
                         quickDeleteToggle = visibilityToggle;
                         visibilityToggle.state = settings;
@@ -346,7 +346,7 @@ public final class ComposeContentLambda implements Function3 {
                     // which is passed to the button on every run.
                     boolean doubleTapChanged = composer.changedInstance(settings) | composer.changed(onChange);
                     Object doubleTapAction = composer.rememberedValue();
-                    if (doubleTapChanged || doubleTapAction == Composer.Companion_2.getEmpty()) {
+                    if (doubleTapChanged || doubleTapAction == Composer.Companion.getEmpty()) {
                         GestureAction gestureAction = new GestureAction(0);
                         doubleTapAction = gestureAction;
                         gestureAction.state = settings;
@@ -364,7 +364,7 @@ public final class ComposeContentLambda implements Function3 {
                     WakeMethod longPress = WakeMethod.LONG_PRESS;
                     boolean longPressChanged = composer.changedInstance(settings) | composer.changed(onChange);
                     Object longPressAction = composer.rememberedValue();
-                    if (longPressChanged || longPressAction == Composer.Companion_2.getEmpty()) {
+                    if (longPressChanged || longPressAction == Composer.Companion.getEmpty()) {
                         GestureAction gestureAction = new GestureAction(1);
                         longPressAction = gestureAction;
                         gestureAction.state = settings;
@@ -409,15 +409,15 @@ public final class ComposeContentLambda implements Function3 {
                         // The label only fits when the tile is no wider than the standard tile width.
                         boolean showLabel = settings.isShowLabels()
                                 && Dp.compareTo_0680j_4(((BoxWithConstraintsScope) scope).getMaxHeight_D9Ej5fM(), CanvasItemTileKt.TileWidth) <= 0;
-                        Modifier.Companion companion = Modifier.Companion_2;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier fillSize = SizeKt.fillMaxSize(companion, 1.0F);
-                        Alignment.Companion alignment = Alignment.Companion_2;
+                        Alignment.Companion alignment = Alignment.Companion;
                         Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillSize);
-                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                         Function0 constructor = nodeCompanion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -490,7 +490,7 @@ public final class ComposeContentLambda implements Function3 {
                                 // The key is the angle state object, not its current value. The
                                 // layer block is rebuilt only when a new animation state appears,
                                 // not on every frame.
-                                if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                                if (changed || remembered == Composer.Companion.getEmpty()) {
                                     LambdaDispatcher rotation = new LambdaDispatcher(10);
                                     remembered = rotation;
                                     rotation.target = angle;
@@ -514,9 +514,9 @@ public final class ComposeContentLambda implements Function3 {
                                     androidx.media3.exoplayer.audio.n_2.e();
                                     return null;
                                 }
-                                contentScale = ContentScale.Companion_2.getCrop();
+                                contentScale = ContentScale.Companion.getCrop();
                             } else {
-                                contentScale = ContentScale.Companion_2.getFit();
+                                contentScale = ContentScale.Companion.getFit();
                             }
                             SingletonAsyncImageKt.AsyncImage_gl8XCv8(request, description, iconModifier, null, null, null,
                                     contentScale, 0.0F, null, FilterQuality.Companion.getHigh_f_v9h1I(), false, null,
@@ -585,7 +585,7 @@ public final class ComposeContentLambda implements Function3 {
                         boolean hasSelection = (Integer) focus.state.getValue() != null;
                         boolean changed = composer.changed(focus);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             SemanticsLambda semanticsLambda = new SemanticsLambda(3);
                             remembered = semanticsLambda;
                             semanticsLambda.target = focus;

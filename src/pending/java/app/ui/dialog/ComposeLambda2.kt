@@ -93,7 +93,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     ComposerKt.traceEventStart(1549814760, changed, -1,
                         "com.example.home.ui.components.dialog.SearchAppOptionsDialog.<anonymous> (SearchAppOptionsDialog.kt:44)")
                 }
-                val companion: Modifier.Companion = Modifier.Companion_2
+                val companion: Modifier.Companion = Modifier.Companion
                 val fillMaxSize = companion.fillMaxWidth(1.0f)
                 val edgePadding = 28f
                 // The same 28 dp value is used for both the horizontal inset and the bottom
@@ -101,12 +101,12 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val modifier1 = fillMaxSize.padding(horizontal = Dp.constructor_impl(edgePadding)).padding(bottom = Dp.constructor_impl(edgePadding)).verticalScroll(rememberScrollState())
                 val spaceBy = Arrangement.Start
                 val columnSpacing = Arrangement.spacedBy(Dp.constructor_impl(12f))
-                val alignments: Alignment.Companion = Alignment.Companion_2
+                val alignments: Alignment.Companion = Alignment.Companion
                 val columnMeasurePolicy = columnMeasurePolicy(columnSpacing, alignments.getStart())
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
                 val columnModifier = ComposedModifierKt.materializeModifier(composer, modifier1)
-                val nodes: ComposeUiNode.Companion = ComposeUiNode.Companion_2
+                val nodes: ComposeUiNode.Companion = ComposeUiNode.Companion
                 val columnConstructor = nodes.getConstructor()
                 // Creating or reusing a node needs an applier, so a missing one is rejected before
                 // startReusableNode.
@@ -214,16 +214,16 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 ComposerKt.traceEventStart(-188321089, changed, -1,
                     "com.example.home.ui.components.settings.WallpaperSelectorItem.<anonymous>.<anonymous> (WallpaperSelectorItem.kt:221)")
             }
-            val companion: Modifier.Companion = Modifier.Companion_2
+            val companion: Modifier.Companion = Modifier.Companion
             // The column fills the width with 8 dp vertical padding, and its children are 12 dp
             // apart.
             val modifier = companion.fillMaxWidth(1.0f).padding(vertical = Dp.constructor_impl(8f))
             val columnArrangementSpacedBy = Arrangement.Start
-            val columnMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(12f)), Alignment.Companion_2.getStart())
+            val columnMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(12f)), Alignment.Companion.getStart())
             val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val columnLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
             val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
-            val nodes: ComposeUiNode.Companion = ComposeUiNode.Companion_2
+            val nodes: ComposeUiNode.Companion = ComposeUiNode.Companion
             val columnConstructor = nodes.getConstructor()
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier()
@@ -250,7 +250,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             var rememberedImagePicker = composer.rememberedValue()
             // The picker lambda is rebuilt only when selectImage is a different instance or
             // nothing is cached yet. Otherwise the same instance is kept across runs.
-            if (imagePickerChanged || rememberedImagePicker == Composer.Companion_2.getEmpty()) {
+            if (imagePickerChanged || rememberedImagePicker == Composer.Companion.getEmpty()) {
                 val imagePicker = FilePickerLambda(25)
                 rememberedImagePicker = imagePicker
                 imagePicker.launcher = selectImage
@@ -264,7 +264,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             // model instance changes.
             val deleteImageChanged = composer.changedInstance(dialogWallpapersViewModel)
             var rememberedDeleteImage = composer.rememberedValue()
-            if (deleteImageChanged || rememberedDeleteImage == Composer.Companion_2.getEmpty()) {
+            if (deleteImageChanged || rememberedDeleteImage == Composer.Companion.getEmpty()) {
                 val deleteImage = ActionLambda4(6)
                 rememberedDeleteImage = deleteImage
                 deleteImage.viewModel = dialogWallpapersViewModel
@@ -284,7 +284,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val notSetGifString = StringResources_androidKt.stringResource(R.string.wallpaper_not_set, composer, 0)
             val gifPickerChanged = composer.changedInstance(selectGif)
             var rememberedGifPicker = composer.rememberedValue()
-            if (gifPickerChanged || rememberedGifPicker == Composer.Companion_2.getEmpty()) {
+            if (gifPickerChanged || rememberedGifPicker == Composer.Companion.getEmpty()) {
                 val gifPicker = FilePickerLambda(26)
                 rememberedGifPicker = gifPicker
                 gifPicker.launcher = selectGif
@@ -294,7 +294,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val gifPickerAction = rememberedGifPicker as () -> Unit
             val deleteGifChanged = composer.changedInstance(dialogWallpapersViewModel)
             var rememberedDeleteGif = composer.rememberedValue()
-            if (deleteGifChanged || rememberedDeleteGif == Composer.Companion_2.getEmpty()) {
+            if (deleteGifChanged || rememberedDeleteGif == Composer.Companion.getEmpty()) {
                 val deleteGif = ActionLambda4(7)
                 rememberedDeleteGif = deleteGif
                 deleteGif.viewModel = dialogWallpapersViewModel
@@ -311,7 +311,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val notSetVideoString = StringResources_androidKt.stringResource(R.string.wallpaper_not_set, composer, 0)
             val videoPickerChanged = composer.changedInstance(selectVideo)
             var rememberedVideoPicker = composer.rememberedValue()
-            if (videoPickerChanged || rememberedVideoPicker == Composer.Companion_2.getEmpty()) {
+            if (videoPickerChanged || rememberedVideoPicker == Composer.Companion.getEmpty()) {
                 val videoPicker = FilePickerLambda(24)
                 rememberedVideoPicker = videoPicker
                 videoPicker.launcher = selectVideo
@@ -321,7 +321,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val videoPickerAction = rememberedVideoPicker as () -> Unit
             val deleteVideoChanged = composer.changedInstance(dialogWallpapersViewModel)
             var rememberedDeleteVideo = composer.rememberedValue()
-            if (deleteVideoChanged || rememberedDeleteVideo == Composer.Companion_2.getEmpty()) {
+            if (deleteVideoChanged || rememberedDeleteVideo == Composer.Companion.getEmpty()) {
                 val deleteVideo = ActionLambda4(5)
                 rememberedDeleteVideo = deleteVideo
                 deleteVideo.viewModel = dialogWallpapersViewModel
@@ -340,7 +340,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             // one rebuilds it.
             val defaultChanged = composer.changedInstance(dialogWallpapersViewModel) or composer.changed(dialogMediaTypeOnSelect)
             var rememberedDefault = composer.rememberedValue()
-            if (defaultChanged || rememberedDefault == Composer.Companion_2.getEmpty()) {
+            if (defaultChanged || rememberedDefault == Composer.Companion.getEmpty()) {
                 val defaultAction = MediaTypeLambda(0)
                 rememberedDefault = defaultAction
                 defaultAction.viewModel = dialogWallpapersViewModel
@@ -362,7 +362,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val titleTransparentSelected = dialogWallpapersViewModel.currentWallpaper().type == MediaType.TRANSPARENT
                 val transparentChanged = composer.changedInstance(dialogWallpapersViewModel) or composer.changed(dialogMediaTypeOnSelect)
                 var rememberedTransparent = composer.rememberedValue()
-                if (transparentChanged || rememberedTransparent == Composer.Companion_2.getEmpty()) {
+                if (transparentChanged || rememberedTransparent == Composer.Companion.getEmpty()) {
                     val transparentAction = MediaTypeLambda(1)
                     rememberedTransparent = transparentAction
                     transparentAction.viewModel = dialogWallpapersViewModel
@@ -392,7 +392,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val esdeChanged = composer.changedInstance(dialogPreferences) or composer.changedInstance(dialogWallpapersViewModel) or
                     composer.changed(dialogMediaTypeOnSelect) or composer.changed(dialogMediaTypeOnDismiss)
                 var rememberedEsde = composer.rememberedValue()
-                if (esdeChanged || rememberedEsde == Composer.Companion_2.getEmpty()) {
+                if (esdeChanged || rememberedEsde == Composer.Companion.getEmpty()) {
                     val esdeAction = SettingsLambda(16)
                     rememberedEsde = esdeAction
                     esdeAction.preferences = dialogPreferences

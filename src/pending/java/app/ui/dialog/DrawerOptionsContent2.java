@@ -138,17 +138,17 @@ public final class DrawerOptionsContent2 implements Function3 {
                 // branch starts no trace.
                 ComposerKt.traceEventStart(681086300, intValue, -1, "com.example.home.ui.components.dialog.DrawerOptionsDialog.<anonymous> (DrawerOptionsDialog.kt:186)");
             }
-            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Modifier backgroundModifier = ScrollKt.verticalScroll$default(fillMaxWidth, ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             int padding = 24;
             Modifier paddingEdges = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(backgroundModifier, Dp.constructor_impl(padding), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(padding), 7, null);
-            Alignment.Companion companion = Alignment.Companion_2;
+            Alignment.Companion companion = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = companion.getCenterHorizontally();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int hashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddingEdges);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             // Building nodes without an applier is an error, so this fails before any node is
             // started.
@@ -168,7 +168,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // child content is emitted into this node.
             u.h0_2.A(companion2, updater, columnMeasurePolicy, updater, currentCompositionLocalMap);
             Updater.set_impl_2(updater, materializeModifier, m.f0_2.u(companion2, updater, hashCodeLong, updater));
-            Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
+            Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), companion.getCenterVertically(), composer, 54);
             int hashCodeLong2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -191,7 +191,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hashCodeLong3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion_2);
+            Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             Function0 constructor3 = companion2.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -208,7 +208,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // This remember has no keys. The callback is built once and keeps the first
             // dialogVisible it captured, even if a later pass passes a different state object.
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion composerCompanion = Composer.Companion_2;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedValue == composerCompanion.getEmpty()) {
                 DismissCallback dismissCallback = new DismissCallback(8);
                 dismissCallback.state = dialogVisible;
@@ -220,7 +220,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             }
             Function0 iconButtonAction = (Function0) rememberedValue;
             int buttonSize = 48;
-            Modifier size = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
+            Modifier size = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(buttonSize));
             ComposableCallbackHolder composableCallbackHolder = new ComposableCallbackHolder(4);
             composableCallbackHolder.state = iconState;
             VarHandle.storeStoreFence();
@@ -241,7 +241,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 finishAction = (Function0) rememberedValue2;
-            Modifier size2 = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
+            Modifier size2 = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(buttonSize));
             ComposeScreenLambda2 composeScreenLambda2 = new ComposeScreenLambda2(7);
             composeScreenLambda2.state = menuState;
             VarHandle.storeStoreFence();
@@ -264,7 +264,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 Function0 frontendAction = (Function0) rememberedValue3;
-                Modifier size3 = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
+                Modifier size3 = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(buttonSize));
                 IconButtonKt.IconButton(frontendAction, size3, false, null, null, DrawerOptionsSingletons.frontendButtonContent, composer, 196656, 28);
                 composer.endReplaceGroup();
             } else {
@@ -272,16 +272,16 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.endReplaceGroup();
             }
             int spacing = 8;
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(spacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(spacing)), composer, 6);
             // The focus requester is attached only to the close button, so a caller that requests
             // focus lands there.
-            Modifier focusRequester2 = FocusRequesterModifierKt.focusRequester(SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize)), focusRequester);
+            Modifier focusRequester2 = FocusRequesterModifierKt.focusRequester(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(buttonSize)), focusRequester);
             IconButtonKt.IconButton(onDismiss, focusRequester2, false, null, null, DrawerOptionsSingletons.closeButtonContent, composer, 196608, 28);
             // The first endNode closes the inner button row and the second closes the title row.
             // Moving either one changes which node the following spacer and sections attach to.
             composer.endNode();
             composer.endNode();
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(spacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(spacing)), composer, 6);
             boolean booleanValue = ((Boolean) wallpaperVisible.getValue()).booleanValue();
             Object rememberedValue4 = composer.rememberedValue();
             // Remembered without keys, like the dialogVisible callback, so it keeps the first
@@ -339,7 +339,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 // Null when the package has no entry in systemAppMap. In that case only the
                 // configure button is shown.
                 String systemApp = (String) ((PrefsState) prefsState.getValue()).systemAppMap.get(packageName);
-                Modifier paddingEdges2 = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null);
+                Modifier paddingEdges2 = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null);
                 MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), companion.getTop(), composer, 6);
                 int hashCodeLong4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -366,13 +366,13 @@ public final class DrawerOptionsContent2 implements Function3 {
                     if (!(1.0f > 0.0d)) {
                         InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    Modifier then = Modifier.Companion_2.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+                    Modifier then = Modifier.Companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                     String stringResource = StringResources_androidKt.stringResource(R.string.drawer_options_launch_system_app, composer, 0);
                     // Any change to the prefs state, package, context, mapped app or dismiss
                     // callback rebuilds the launch action.
                     boolean changed3 = composer.changed(prefsState) | composer.changed(packageName) | composer.changedInstance(context) | composer.changed(systemApp) | composer.changed(onDismiss);
                     Object rememberedValue5 = composer.rememberedValue();
-                    if (changed3 || rememberedValue5 == Composer.Companion_2.getEmpty()) {
+                    if (changed3 || rememberedValue5 == Composer.Companion.getEmpty()) {
                         LandatroActionLambda landatroActionLambda = new LandatroActionLambda(5);
                         landatroActionLambda.first = packageName;
                         landatroActionLambda.second = context;
@@ -392,11 +392,11 @@ public final class DrawerOptionsContent2 implements Function3 {
                 if (!(1.0f > 0.0d)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
-                Modifier then2 = Modifier.Companion_2.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+                Modifier then2 = Modifier.Companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                 String stringResource2 = StringResources_androidKt.stringResource(R.string.drawer_options_configure_system_app, composer, 0);
                 boolean changed4 = composer.changed(onConfigureSystemAppClick) | composer.changed(onDismiss);
                 Object rememberedValue6 = composer.rememberedValue();
-                if (changed4 || rememberedValue6 == Composer.Companion_2.getEmpty()) {
+                if (changed4 || rememberedValue6 == Composer.Companion.getEmpty()) {
                     // Rebuilt whenever either callback changes identity.
                     SequenceAction sequenceAction2 = new SequenceAction(21);
                     sequenceAction2.first = onConfigureSystemAppClick;

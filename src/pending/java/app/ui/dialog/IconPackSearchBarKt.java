@@ -61,12 +61,12 @@ public abstract class IconPackSearchBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(466020128, $dirty, -1, "com.example.home.ui.components.dialog.IconPackSearchBar (IconPackSearchBar.kt:17)");
             }
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             int dirty = $dirty;
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeConstructor = nodeCompanion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -82,9 +82,9 @@ public abstract class IconPackSearchBarKt {
             Composer updaterComposer = Updater.constructor_impl($composer);
             ComposeHelpers.setNodeMeasureAndLocals(nodeCompanion, updaterComposer, measurePolicy, updaterComposer, localMap);
             Updater.set_impl_2(updaterComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, updaterComposer, compositeKeyHash, updaterComposer));
-            Modifier searchModifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1F);
+            Modifier searchModifier = SizeKt.fillMaxSize(Modifier.Companion, 1F);
             Object rememberedValue = $composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             // Remembered so the keyboard receives the same callback instance on every
             // recomposition.
             if (rememberedValue == companion.getEmpty()) {

@@ -89,16 +89,16 @@ public final class DockSettingsColumn implements Function3 {
             }
 
             // The box fills the screen and is inset by the padding taken from boxScope2.
-            Modifier modifier = PaddingModifiers.insetsPadding(PaddingModifiers.padding(SizeModifiers.fillMaxSize(Modifier.Companion_2, 1.0f), boxScope2));
+            Modifier modifier = PaddingModifiers.insetsPadding(PaddingModifiers.padding(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0f), boxScope2));
 
-            Alignment topStart = Alignment.Companion_2.getTopStart();
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(topStart, false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 
-            Function0 constructor = ComposeUiNode.Companion_2.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted through an applier. With none present, invalidApplier is
             // called before any node is started.
             if (composer.getApplier() == null) {
@@ -116,15 +116,15 @@ public final class DockSettingsColumn implements Function3 {
             }
 
             Composer constructor_impl = Updater.constructor_impl(composer);
-            ComposeNodeHelpers.applyMeasurePolicy(ComposeUiNode.Companion_2, constructor_impl, measurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion_2, constructor_impl, hashCode, constructor_impl));
+            ComposeNodeHelpers.applyMeasurePolicy(ComposeUiNode.Companion, constructor_impl, measurePolicy, constructor_impl, currentCompositionLocalMap);
+            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
 
             // Settings Column
             Modifier modifier1 = PaddingModifiers.paddingSides(
-                    BackgroundModifiers.scrollVertically(SizeModifiers.fillMaxSize(Modifier.Companion_2, 1.0f), BackgroundModifiers.rememberScroll(composer), true),
+                    BackgroundModifiers.scrollVertically(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0f), BackgroundModifiers.rememberScroll(composer), true),
                     0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7);
 
-            RowMeasurePolicy a = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion_2.getStart(), composer, 0);
+            RowMeasurePolicy a = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
 
             // The key hash, locals and modifier are read again because each nested node needs the
             // values for its own position.
@@ -132,7 +132,7 @@ public final class DockSettingsColumn implements Function3 {
             currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier1);
 
-            constructor = ComposeUiNode.Companion_2.getConstructor();
+            constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -145,26 +145,26 @@ public final class DockSettingsColumn implements Function3 {
             }
 
             constructor_impl = Updater.constructor_impl(composer);
-            ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion_2, constructor_impl, a, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion_2, constructor_impl, hashCode, constructor_impl));
+            ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion, constructor_impl, a, constructor_impl, currentCompositionLocalMap);
+            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
 
             // The header's back action is onBack.
             ScreenHeader.Content(false, null, function0, composer, 0, 3);
 
             // Main Content Column
             Modifier modifier2 = PaddingModifiers.paddingSides(
-                    PaddingModifiers.paddingAxes(SizeModifiers.fillMaxWidth(Modifier.Companion_2, 1.0f),
+                    PaddingModifiers.paddingAxes(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f),
                             Dp.constructor_impl(24), 0.0f, 2),
                     0.0f, Dp.constructor_impl(24), 0.0f, 0.0f, 13);
 
             // Cards in this column are spaced 20 dp apart.
-            a = ColumnLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl(20)), Alignment.Companion_2.getStart(), composer, 6);
+            a = ColumnLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl(20)), Alignment.Companion.getStart(), composer, 6);
 
             hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier2);
 
-            constructor = ComposeUiNode.Companion_2.getConstructor();
+            constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -177,8 +177,8 @@ public final class DockSettingsColumn implements Function3 {
             }
 
             constructor_impl = Updater.constructor_impl(composer);
-            ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion_2, constructor_impl, a, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion_2, constructor_impl, hashCode, constructor_impl));
+            ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion, constructor_impl, a, constructor_impl, currentCompositionLocalMap);
+            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
 
             // This card is always shown; every card after it depends on edit mode.
             DockSettingsContent firstContent = new DockSettingsContent(0);

@@ -140,20 +140,20 @@ public final class ScreenContentLambda implements Function3 {
                             ComposerKt.traceEventStart(916354116, i, -1,
                                     "com.example.home.ui.screens.GamePadScreen.<anonymous> (TalviVoScreen.kt:92)");
                         }
-                        Modifier.Companion companion = Modifier.Companion_2;
+                        Modifier.Companion companion = Modifier.Companion;
                         // The outer column fills the box-with-constraints parent and then applies
                         // window padding, so the header and the pad area start inside the insets.
                         Modifier modifierWindowPadding = PaddingKt.windowPadding(
                                 PaddingKt.matchParentSize(SizeModifiers.fillMaxSize(companion, 1.0F), scope));
                         VerticalArrangement2 top = Arrangements.Top;
-                        Alignment.Companion companion1 = Alignment.Companion_2;
+                        Alignment.Companion companion1 = Alignment.Companion;
                         ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(top,
                                 companion1.getStart(), composer, 0);
                         int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer,
                                 modifierWindowPadding);
-                        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+                        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
                         Function0 constructor = companion2.getConstructor();
                         // Node emission must keep this order: check the applier, start a reusable
                         // node, then create it when inserting or reuse the existing one. After
@@ -196,7 +196,7 @@ public final class ScreenContentLambda implements Function3 {
                         // depend on a condition; reordering them hands a handler another handler's
                         // slot.
                         Object objRememberedValue = composer.rememberedValue();
-                        if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                             PadTouchHandler padTouchHandler = new PadTouchHandler(0);
                             objRememberedValue = padTouchHandler;
                             padTouchHandler.scope = coroutineScope;
@@ -272,7 +272,7 @@ public final class ScreenContentLambda implements Function3 {
                         boolean zChangedInstance2 = composer.changedInstance(feedOwner) | composer.changed(itemsState)
                                 | composer.changedInstance(coroutineScope);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (zChangedInstance2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                             PadButtonSelectHandler selectHandler = new PadButtonSelectHandler(0);
                             objRememberedValue2 = selectHandler;
                             selectHandler.handleState = feedOwner;
@@ -286,7 +286,7 @@ public final class ScreenContentLambda implements Function3 {
                         Function1 function1 = (Function1) objRememberedValue2;
                         boolean zChanged = composer.changed(itemsState) | composer.changedInstance(coroutineScope);
                         Object objRememberedValue3 = composer.rememberedValue();
-                        if (zChanged || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                        if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
                             ListItemClickHandler listItemClickHandler = new ListItemClickHandler(0);
                             objRememberedValue3 = listItemClickHandler;
                             listItemClickHandler.flagState = flagState;
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements Function3 {
                         boolean zChangedInstance3 = composer.changedInstance(feedOwner) | composer.changed(itemsState)
                                 | composer.changedInstance(coroutineScope);
                         Object objRememberedValue4 = composer.rememberedValue();
-                        if (zChangedInstance3 || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance3 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                             PadButtonSelectHandler selectHandler = new PadButtonSelectHandler(1);
                             objRememberedValue4 = selectHandler;
                             selectHandler.handleState = feedOwner;
@@ -320,7 +320,7 @@ public final class ScreenContentLambda implements Function3 {
                         Function1 function12 = (Function1) objRememberedValue4;
                         boolean zChanged2 = composer.changed(itemsState) | composer.changedInstance(coroutineScope);
                         Object objRememberedValue5 = composer.rememberedValue();
-                        if (zChanged2 || objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+                        if (zChanged2 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                             ListItemClickHandler listItemClickHandler = new ListItemClickHandler(1);
                             objRememberedValue5 = listItemClickHandler;
                             listItemClickHandler.flagState = flagState;
@@ -343,7 +343,7 @@ public final class ScreenContentLambda implements Function3 {
                         // rebuilds this callback.
                         boolean zChangedInstance4 = composer.changedInstance(folderOwner);
                         Object objRememberedValue6 = composer.rememberedValue();
-                        if (zChangedInstance4 || objRememberedValue6 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance4 || objRememberedValue6 == Composer.Companion.getEmpty()) {
                             ResultCallback resultCallback = new ResultCallback(2);
                             objRememberedValue6 = resultCallback;
                             resultCallback.handleState = folderOwner;
@@ -381,7 +381,7 @@ public final class ScreenContentLambda implements Function3 {
                         // Rebuilt only when the settings writer instance changes.
                         boolean zChangedInstance5 = composer.changedInstance(settingsWriter);
                         Object objRememberedValue7 = composer.rememberedValue();
-                        if (zChangedInstance5 || objRememberedValue7 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance5 || objRememberedValue7 == Composer.Companion.getEmpty()) {
                             SelectionLambda selectionLambda = new SelectionLambda(13);
                             objRememberedValue7 = selectionLambda;
                             selectionLambda.settingsWriter = settingsWriter;
@@ -392,7 +392,7 @@ public final class ScreenContentLambda implements Function3 {
                         // With no keys, the reset action is built on first composition only. It
                         // keeps the flag and counter states it captured at that time.
                         Object objRememberedValue8 = composer.rememberedValue();
-                        if (objRememberedValue8 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue8 == Composer.Companion.getEmpty()) {
                             ResetStateAction2 resetStateAction = new ResetStateAction2();
                             objRememberedValue8 = resetStateAction;
                             resetStateAction.flagState = flagState;
@@ -455,7 +455,7 @@ public final class ScreenContentLambda implements Function3 {
                         // first composition. That state's value is also the boolean passed to the
                         // section.
                         Object objRememberedValue11 = composer.rememberedValue();
-                        if (objRememberedValue11 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue11 == Composer.Companion.getEmpty()) {
                             MutableStateUpdater mutableStateUpdater = new MutableStateUpdater(16);
                             objRememberedValue11 = mutableStateUpdater;
                             mutableStateUpdater.state = selectedPad;

@@ -54,7 +54,7 @@ public final class ThemeShareContentLambda implements Function3 {
                         // rememberedValue call must stay unconditional to keep its slot position.
                         boolean zChangedInstance = composer.changedInstance(shareSet);
                         Object objRememberedValue = composer.rememberedValue();
-                        if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                             ActionDispatcher actionDispatcher = new ActionDispatcher(16);
                             objRememberedValue = actionDispatcher;
                             actionDispatcher.viewModel = shareSet;
@@ -86,7 +86,7 @@ public final class ThemeShareContentLambda implements Function3 {
                         Map mapValue = (Map) shareMapState.getValue();
                         boolean zChangedInstance = composer.changedInstance(shareSet);
                         Object objRememberedValue = composer.rememberedValue();
-                        if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                             androidx.compose.runtime.snapshots.f_2 wallpaperCallback =
                                     new androidx.compose.runtime.snapshots.f_2(19);
                             objRememberedValue = wallpaperCallback;

@@ -60,7 +60,7 @@ public final class AnimatedLogoLambda implements Function3 {
         Object activeCheck = composer.rememberedValue();
         // Rebuilt only on first composition or when isActive changes; otherwise the remembered
         // instance is reused, so the click callback stays the same object across recompositions.
-        if (activeChanged || activeCheck == Composer.Companion_2.getEmpty()) {
+        if (activeChanged || activeCheck == Composer.Companion.getEmpty()) {
             ConfigCopier copier = new ConfigCopier(23);
             activeCheck = copier;
             copier.flag = isActive;
@@ -72,7 +72,7 @@ public final class AnimatedLogoLambda implements Function3 {
         Function1 onClickLambda = (Function1) activeCheck;
         Object alpha = composer.rememberedValue();
         // Has no key, so this callback is created once and kept for the life of this call site.
-        if (alpha == Composer.Companion_2.getEmpty()) {
+        if (alpha == Composer.Companion.getEmpty()) {
             UiCallbacks callbacks = new UiCallbacks(19);
             alpha = callbacks;
             composer.updateRememberedValue(callbacks);

@@ -88,12 +88,12 @@ public final class ComposePageBlock implements Function7 {
             ComposerKt.traceEventStart(-2128879377, $dirty, -1, "com.example.home.esde.ui.RomResultsGrid.<anonymous>.<anonymous> (RomResultsGrid.kt:212)");
          }
 
-         Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion_2, DimenTokens.spacingMedium);
-         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+         Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion, DimenTokens.spacingMedium);
+         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-         ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
          Function0 constructor = companion.getConstructor();
          if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -121,7 +121,7 @@ public final class ComposePageBlock implements Function7 {
          // The two rememberedValue reads claim slots in a fixed order. Swapping them would hand
          // the launch action's slot to the select action.
          Object launchRemembered = $composer.rememberedValue();
-         if (invalid || launchRemembered == Composer.Companion_2.getEmpty()) {
+         if (invalid || launchRemembered == Composer.Companion.getEmpty()) {
             LaunchDecisionAction launchDecisionAction = new LaunchDecisionAction();
             launchRemembered = launchDecisionAction;
             launchDecisionAction.item = gameInfo;
@@ -140,7 +140,7 @@ public final class ComposePageBlock implements Function7 {
          Function0 onLaunchClick = (Function0)launchRemembered;
          boolean invalidSelection = (itemBits == 32) | $composer.changed(onOpen);
          Object selectionRemembered = $composer.rememberedValue();
-         if (invalidSelection || selectionRemembered == Composer.Companion_2.getEmpty()) {
+         if (invalidSelection || selectionRemembered == Composer.Companion.getEmpty()) {
             ItemSelectionAction itemSelectionAction = new ItemSelectionAction(0);
             selectionRemembered = itemSelectionAction;
             itemSelectionAction.item = gameInfo;

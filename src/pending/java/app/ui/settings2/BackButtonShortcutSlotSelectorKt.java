@@ -63,15 +63,15 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1590716061, dirty, -1, "jr.brian.home.ui.components.settings.BackButtonShortcutSlotSelector (BackButtonShortcutSlotSelector.kt:17)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             float weight = 1.0f;
             Modifier modifierY = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(24), Dp.constructor_impl(8));
             Arrangement.Horizontal compatUtils = Arrangement.INSTANCE.getStart();
-            MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion_2.getTop(), composerStartRestartGroup, 6);
+            MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getTop(), composerStartRestartGroup, 6);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierY);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -94,7 +94,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             int callbackChanged = dirty & 112;
             boolean zChanged = callbackChanged == 32;
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 // Kind 9 and kind 10 select which slot the callback reports, one for each option.
                 ModeCallbackLambda primaryAction = new ModeCallbackLambda(9);
                 objRememberedValue = primaryAction;
@@ -112,7 +112,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.back_button_shortcut_slot_secondary, composerStartRestartGroup, 0);
             boolean zChanged2 = callbackChanged == 32;
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
-            if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 ModeCallbackLambda secondaryAction = new ModeCallbackLambda(10);
                 objRememberedValue2 = secondaryAction;
                 secondaryAction.callback = onSlotSelected;

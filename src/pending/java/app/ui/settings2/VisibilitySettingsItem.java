@@ -68,16 +68,16 @@ public final class VisibilitySettingsItem implements Function2 {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1689001705, changed, -1, "jr.brian.home.ui.components.settings.VisibilitySettingsItem.<anonymous> (VisibilitySettingsItem.kt:62)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Arrangement.Horizontal compatUtils = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacingArrangementF = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
-            MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion_2.getStart(), composer, 6);
+            MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion.getStart(), composer, 6);
             // The composite key hash ties the node to this position in the tree, so its saved
             // state can be restored there.
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
             Function0 constructor = companion3.getConstructor();
             // Emitting a layout node requires an applier, and the call fails here before any node
             // is created.
@@ -106,7 +106,7 @@ public final class VisibilitySettingsItem implements Function2 {
             // number picks which preference the action flips.
             boolean zChangedInstance = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue = composer.rememberedValue();
-            if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new VisibilityToggleAction(0);
                 VisibilityToggleAction visibilityToggleAction = (VisibilityToggleAction) objRememberedValue;
                 visibilityToggleAction.settings = hiddenAppsStore;
@@ -125,7 +125,7 @@ public final class VisibilitySettingsItem implements Function2 {
             String strStringResource4 = StringResources_androidKt.stringResource(R.string.settings_show_home_screen_app_names_description, composer, 0);
             boolean zChangedInstance2 = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue2 = composer.rememberedValue();
-            if (zChangedInstance2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new VisibilityToggleAction(1);
                 VisibilityToggleAction visibilityToggleAction2 = (VisibilityToggleAction) objRememberedValue2;
                 visibilityToggleAction2.settings = hiddenAppsStore;
@@ -139,7 +139,7 @@ public final class VisibilitySettingsItem implements Function2 {
             String strStringResource6 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_description, composer, 0);
             boolean zChangedInstance3 = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue3 = composer.rememberedValue();
-            if (zChangedInstance3 || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                 objRememberedValue3 = new VisibilityToggleAction(2);
                 VisibilityToggleAction visibilityToggleAction3 = (VisibilityToggleAction) objRememberedValue3;
                 visibilityToggleAction3.settings = hiddenAppsStore;
@@ -158,7 +158,7 @@ public final class VisibilitySettingsItem implements Function2 {
             // either one rebuilds the click action.
             boolean zChanged = composer.changedInstance(powerSettingsState) | composer.changed(state);
             Object objRememberedValue4 = composer.rememberedValue();
-            if (zChanged || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue4 == Composer.Companion.getEmpty()) {
                 objRememberedValue4 = new CanvasTask(21);
                 CanvasTask canvasTask = (CanvasTask) objRememberedValue4;
                 canvasTask.target = powerSettingsState;
@@ -173,7 +173,7 @@ public final class VisibilitySettingsItem implements Function2 {
             String strStringResource10 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_description, composer, 0);
             boolean zChangedInstance4 = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue5 = composer.rememberedValue();
-            if (zChangedInstance4 || objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance4 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                 objRememberedValue5 = new VisibilityToggleAction(3);
                 VisibilityToggleAction visibilityToggleAction4 = (VisibilityToggleAction) objRememberedValue5;
                 visibilityToggleAction4.settings = hiddenAppsStore;

@@ -196,12 +196,12 @@ public abstract class AppsTabLayoutKt {
                 || ($dirty2 & 306783379) != 306783378, $dirty & 1)) {
             composer2.startDefaults();
             // On a restart with defaults already applied, the caller's modifier is kept. Any other
-            // path uses Modifier.Companion_2.
+            // path uses Modifier.Companion.
             if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
                 composer2.skipToGroupEnd();
                 modifier2 = modifier;
             } else {
-                modifier2 = Modifier.Companion_2;
+                modifier2 = Modifier.Companion;
             }
             composer2.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
@@ -219,7 +219,7 @@ public abstract class AppsTabLayoutKt {
             // remembered list is reused.
             boolean invalid$iv = composer2.changed(apps) | composer2.changed(amtThreshold);
             Object obj2 = composer2.rememberedValue();
-            if (invalid$iv || obj2 == Composer.Companion_2.getEmpty()) {
+            if (invalid$iv || obj2 == Composer.Companion.getEmpty()) {
                 obj2 = CollectionsKt.sortedWith(apps, new SortComparator(18));
                 composer2.updateRememberedValue(obj2);
             }
@@ -228,11 +228,11 @@ public abstract class AppsTabLayoutKt {
             State chargingState = CommonUtils.getStateFlowAsStateLA(powerVm.chargingFlow, composer2);
             State isLocked = CommonUtils.getStateFlowAsStateLA(powerVm.lockedFlow, composer2);
             Modifier base$iv = SizeKt.fillMaxSize(modifier2, 1.0f);
-            MeasurePolicy sys$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer2, 0);
+            MeasurePolicy sys$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
             int cur$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap cmp$iv = composer2.getCurrentCompositionLocalMap();
             Modifier accessor = ComposedModifierKt.materializeModifier(composer2, base$iv);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory$iv = companion.getConstructor();
             // Node creation needs an applier, and invalidApplier() raises an error when there is
             // none.
@@ -259,23 +259,23 @@ public abstract class AppsTabLayoutKt {
                 Object instance$iv = composer2.rememberedValue();
                 // Slots are positional. The two requesters must be read in this order and always
                 // both, or each one would pick up the other's value.
-                FocusRequester focusRequester2 = (FocusRequester) (instance$iv == Composer.Companion_2.getEmpty() ? FocusRequesterFactory.create(composer2) : instance$iv);
+                FocusRequester focusRequester2 = (FocusRequester) (instance$iv == Composer.Companion.getEmpty() ? FocusRequesterFactory.create(composer2) : instance$iv);
                 Object instance$iv2 = composer2.rememberedValue();
-                FocusRequester focusRequester2Alt = (FocusRequester) (instance$iv2 == Composer.Companion_2.getEmpty() ? FocusRequesterFactory.create(composer2) : instance$iv2);
+                FocusRequester focusRequester2Alt = (FocusRequester) (instance$iv2 == Composer.Companion.getEmpty() ? FocusRequesterFactory.create(composer2) : instance$iv2);
                 // Drawer visibility follows the lockedFlow value, not showMenu. showMenu only
                 // decides whether the drawer is composed at all.
                 boolean visibleState = ((Boolean) isLocked.getValue()).booleanValue();
                 Object obj3 = composer2.rememberedValue();
                 // The conversion lambdas are stored on first composition. The enter and exit
                 // transitions then receive the same instances on every recomposition.
-                if (obj3 == Composer.Companion_2.getEmpty()) {
+                if (obj3 == Composer.Companion.getEmpty()) {
                     Function1 conversionFn = new LambdaDispatcher(0);
                     composer2.updateRememberedValue(conversionFn);
                     obj3 = conversionFn;
                 }
                 EnterTransition resolvedEnter = EnterExitTransitionKt.slideInVertically$default(null, (Function1) obj3, 1, null);
                 Object obj4 = composer2.rememberedValue();
-                if (obj4 == Composer.Companion_2.getEmpty()) {
+                if (obj4 == Composer.Companion.getEmpty()) {
                     Function1 conversionFn2 = new LambdaDispatcher(1);
                     composer2.updateRememberedValue(conversionFn2);
                     obj4 = conversionFn2;
@@ -309,7 +309,7 @@ public abstract class AppsTabLayoutKt {
             // through to the grid.
             if (hideControlAnchor && boxDrawer != null) {
                 composer2.startReplaceGroup(-840551379);
-                Modifier companionModifier = Modifier.Companion_2;
+                Modifier companionModifier = Modifier.Companion;
                 // weight(1f) argument check
                 if (!(1.0f > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -327,7 +327,7 @@ public abstract class AppsTabLayoutKt {
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-839952738);
-                Modifier companionModifier = Modifier.Companion_2;
+                Modifier companionModifier = Modifier.Companion;
                 // weight(1f) argument check
                 if (!(1.0f > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -337,7 +337,7 @@ public abstract class AppsTabLayoutKt {
                 // The callback is remembered once, so AppGrid gets a stable instance and is not
                 // recomposed because of it.
                 Object rememberedCallback = composer2.rememberedValue();
-                if (rememberedCallback == Composer.Companion_2.getEmpty()) {
+                if (rememberedCallback == Composer.Companion.getEmpty()) {
                     Function0 defaultCallback = new DefaultCallback(8);
                     composer2.updateRememberedValue(defaultCallback);
                     rememberedCallback = defaultCallback;

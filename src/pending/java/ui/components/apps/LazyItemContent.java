@@ -66,7 +66,7 @@ public final class LazyItemContent implements Function4 {
             boolean invalid = composer.changed(onClick) | composer.changedInstance(app) | composer.changedInstance(selected)
                     | composer.changedInstance(actions) | composer.changed(index);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 SelectItemAction action = new SelectItemAction();
                 remembered = action;
                 action.onClick = onClick;

@@ -259,7 +259,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // The holder is rebuilt when either captured action is a different instance, or on
             // first composition while the slot still holds Empty. Otherwise the remembered holder
             // is reused, so optionItem gets the same click object across recompositions.
-            if (changedAddWidget || addWidgetClick == Composer.Companion_2.getEmpty()) {
+            if (changedAddWidget || addWidgetClick == Composer.Companion.getEmpty()) {
                 // The holder captures backAction together with the add-widget action, so a new
                 // instance of either forces a new holder.
                 addWidgetClick = ChainedAction(6).apply {
@@ -276,7 +276,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // rebuilt if either captured action changes.
             val changedVisibility = composer.changed(backAction) or composer.changed(resetAction)
             var visibilityClick = composer.rememberedValue()
-            if (changedVisibility || visibilityClick == Composer.Companion_2.getEmpty()) {
+            if (changedVisibility || visibilityClick == Composer.Companion.getEmpty()) {
                 // The visibility item pairs backAction with resetAction.
                 visibilityClick = ChainedAction(7).apply {
                     first = backAction
@@ -325,7 +325,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // This tracks title because in kind 0 title holds the edit-mode click cast above.
                 val changedEditMode = composer.changed(backAction) or composer.changed(title)
                 var editModeClick = composer.rememberedValue()
-                if (changedEditMode || editModeClick == Composer.Companion_2.getEmpty()) {
+                if (changedEditMode || editModeClick == Composer.Companion.getEmpty()) {
                     editModeClick = ChainedAction(8).apply {
                         first = backAction
                         second = title
@@ -383,7 +383,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // sectionAction was cast to () -> Unit above.
                 val changedSwap = composer.changed(backAction) or composer.changed(sectionAction)
                 var swapClick = composer.rememberedValue()
-                if (changedSwap || swapClick == Composer.Companion_2.getEmpty()) {
+                if (changedSwap || swapClick == Composer.Companion.getEmpty()) {
                     swapClick = ChainedAction(9).apply {
                         first = backAction
                         second = sectionAction
@@ -438,7 +438,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     val addRomIcon = y0.s2_2.a()
                     val changedAddRom = composer.changed(backAction) or composer.changed(addRomAction)
                     var addRomClick = composer.rememberedValue()
-                    if (changedAddRom || addRomClick == Composer.Companion_2.getEmpty()) {
+                    if (changedAddRom || addRomClick == Composer.Companion.getEmpty()) {
                         addRomClick = ChainedAction(10).apply {
                             first = backAction
                             second = addRomAction
@@ -458,7 +458,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     val customIcon = y0.l1_2.a()
                     val changedCustomIcon = composer.changed(backAction) or composer.changed(customIconAction)
                     var customIconClick = composer.rememberedValue()
-                    if (changedCustomIcon || customIconClick == Composer.Companion_2.getEmpty()) {
+                    if (changedCustomIcon || customIconClick == Composer.Companion.getEmpty()) {
                         customIconClick = ChainedAction(11).apply {
                             first = backAction
                             second = customIconAction
@@ -510,7 +510,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // rebuilds them. backAction is not tracked here.
                 val changed = composer.changed(launchTarget)
                 var primaryClick = composer.rememberedValue()
-                if (changed || primaryClick == Composer.Companion_2.getEmpty()) {
+                if (changed || primaryClick == Composer.Companion.getEmpty()) {
                     // Both items hold the same launchTarget. The constructor index, 3 here and 4
                     // below, is all that tells the two holders apart.
                     primaryClick = ConstantLambda(3).apply { value = launchTarget }
@@ -525,7 +525,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // has its own slot sequence.
                 val changed1 = composer.changed(launchTarget)
                 var externalClick = composer.rememberedValue()
-                if (changed1 || externalClick == Composer.Companion_2.getEmpty()) {
+                if (changed1 || externalClick == Composer.Companion.getEmpty()) {
                     externalClick = ConstantLambda(4).apply { value = launchTarget }
                     composer.updateRememberedValue(externalClick)
                 }
@@ -554,7 +554,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // rebuilds it.
                 val changedMarquee = composer.changed(backAction) or composer.changed(marqueeAction)
                 var marqueeClick = composer.rememberedValue()
-                if (changedMarquee || marqueeClick == Composer.Companion_2.getEmpty()) {
+                if (changedMarquee || marqueeClick == Composer.Companion.getEmpty()) {
                     marqueeClick = ChainedAction(5).apply {
                         first = backAction
                         second = marqueeAction
@@ -822,7 +822,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     // when any of marqueeAction, sectionAction or backAction changes.
                     val changedVisibility = composer.changed(marqueeAction) or composer.changed(sectionAction) or composer.changed(backAction)
                     var visibilityClick = composer.rememberedValue()
-                    if (changedVisibility || visibilityClick == Composer.Companion_2.getEmpty()) {
+                    if (changedVisibility || visibilityClick == Composer.Companion.getEmpty()) {
                         visibilityClick = SwitchAction(8).apply {
                             first = marqueeAction
                             second = sectionAction
@@ -999,7 +999,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         // instance of either rebuilds it.
                         val changedLayout = composer.changed(marqueeAction) or composer.changed(addWidgetAction)
                         var layoutClick = composer.rememberedValue()
-                        if (changedLayout || layoutClick == Composer.Companion_2.getEmpty()) {
+                        if (changedLayout || layoutClick == Composer.Companion.getEmpty()) {
                             layoutClick = ChainedAction(12).apply {
                                 first = marqueeAction
                                 second = addWidgetAction
@@ -1076,7 +1076,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         // sectionAction, and a change to either rebuilds it.
                         val changedDragLock = composer.changed(marqueeAction) or composer.changed(sectionAction)
                         var dragLockClick = composer.rememberedValue()
-                        if (changedDragLock || dragLockClick == Composer.Companion_2.getEmpty()) {
+                        if (changedDragLock || dragLockClick == Composer.Companion.getEmpty()) {
                             dragLockClick = SettingsSliderLambda(4).apply {
                                 action = marqueeAction
                                 callback = sectionAction
@@ -1094,7 +1094,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         // The reset holder pairs marqueeAction with resetAction.
                         val changedReset = composer.changed(marqueeAction) or composer.changed(resetAction)
                         var resetClick = composer.rememberedValue()
-                        if (changedReset || resetClick == Composer.Companion_2.getEmpty()) {
+                        if (changedReset || resetClick == Composer.Companion.getEmpty()) {
                             resetClick = ChainedAction(13).apply {
                                 first = marqueeAction
                                 second = resetAction
@@ -1167,7 +1167,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             val addRomIcon = y0.s2_2.a()
                             val changedAddRom = composer.changed(marqueeAction) or composer.changed(addRomAction)
                             var addRomClick = composer.rememberedValue()
-                            if (changedAddRom || addRomClick == Composer.Companion_2.getEmpty()) {
+                            if (changedAddRom || addRomClick == Composer.Companion.getEmpty()) {
                                 addRomClick = ChainedAction(14).apply {
                                     first = marqueeAction
                                     second = addRomAction
@@ -1198,7 +1198,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             val marqueeIcon = if (editMode) y0.b1_2.a() else y0.a1_2.a()
                             val changedMarquee = composer.changed(marqueeAction) or composer.changed(customIconAction)
                             var marqueeClick = composer.rememberedValue()
-                            if (changedMarquee || marqueeClick == Composer.Companion_2.getEmpty()) {
+                            if (changedMarquee || marqueeClick == Composer.Companion.getEmpty()) {
                                 marqueeClick = ChainedAction(15).apply {
                                     first = marqueeAction
                                     second = customIconAction
@@ -1275,7 +1275,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         val isPrimary = display == ActionEvent.PRIMARY_DISPLAY
                         val changed = composer.changed(launchTarget)
                         var primaryClick = composer.rememberedValue()
-                        if (changed || primaryClick == Composer.Companion_2.getEmpty()) {
+                        if (changed || primaryClick == Composer.Companion.getEmpty()) {
                             primaryClick = ConstantLambda(5).apply { value = launchTarget }
                             composer.updateRememberedValue(primaryClick)
                         }
@@ -1290,7 +1290,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         val isCurrent = display == ActionEvent.CURRENT_DISPLAY
                         val changed1 = composer.changed(launchTarget)
                         var externalClick = composer.rememberedValue()
-                        if (changed1 || externalClick == Composer.Companion_2.getEmpty()) {
+                        if (changed1 || externalClick == Composer.Companion.getEmpty()) {
                             externalClick = ConstantLambda(6).apply { value = launchTarget }
                             composer.updateRememberedValue(externalClick)
                         }

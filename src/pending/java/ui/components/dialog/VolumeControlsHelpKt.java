@@ -63,13 +63,13 @@ public abstract class VolumeControlsHelpKt {
             }
             ArrangementHelper arrangementHelper = Arrangements.helper;
             SpacingArrangement spacingArrangement = Arrangements.spacedBy(Dp.constructor_impl((float) 8));
-            Modifier.Companion companion = Modifier.Companion_2;
-            Alignment.Companion companion2 = Alignment.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
+            Alignment.Companion companion2 = Alignment.Companion;
             RowMeasurePolicy rowMeasurePolicyMeasurePolicy = ColumnLayout.measurePolicy(spacingArrangement, companion2.getStart(), composerStartRestartGroup, 6);
             int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
-            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion3.getConstructor();
             // A layout node cannot be emitted without an applier, so composition fails here
             // instead of later.

@@ -81,7 +81,7 @@ public abstract class ScreenHeader {
             // does not look changed.
             if ((i2 & 2) != 0) {
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-                if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new w.y1(27);
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
@@ -123,22 +123,22 @@ public abstract class ScreenHeader {
             }
             // A remembered counter starting at 0, shared with the version label's tap action.
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (objRememberedValue2 == companion.getEmpty()) {
                 objRememberedValue2 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
             MutableIntState mutableIntState = (MutableIntState) objRememberedValue2;
-            Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
+            Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float fConstructor_impl = Dp.constructor_impl(8);
             float fConstructor_impl2 = Dp.constructor_impl(16);
             Modifier modifier = PaddingKt.padding_qDBjuR0$default(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8, null);
-            Alignment topStart = Alignment.Companion_2.getTopStart();
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -158,7 +158,7 @@ public abstract class ScreenHeader {
             if (zIsExpanded) {
                 composerStartRestartGroup.startReplaceGroup(-326211124);
                 // Shifts onBack's bits down by six: 256 becomes 4 and 128 becomes 2.
-                BackButton.Content((i3 >> 6) & 14, composerStartRestartGroup, align.align(Modifier.Companion_2, Alignment.Companion_2.getCenterStart()), onBack);
+                BackButton.Content((i3 >> 6) & 14, composerStartRestartGroup, align.align(Modifier.Companion, Alignment.Companion.getCenterStart()), onBack);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-326064091);
@@ -171,7 +171,7 @@ public abstract class ScreenHeader {
                 long sp = TextUnitKt.getSp(14);
                 FontWeight medium = FontWeight.Companion.getMedium();
                 int center_e0LSkKk = TextAlign.Companion.getCenter_e0LSkKk();
-                Modifier modifierAlign2 = align.align(Modifier.Companion_2, Alignment.Companion_2.getCenterEnd());
+                Modifier modifierAlign2 = align.align(Modifier.Companion, Alignment.Companion.getCenterEnd());
                 Object objRememberedValue4 = composerStartRestartGroup.rememberedValue();
                 if (objRememberedValue4 == companion.getEmpty()) {
                     objRememberedValue4 = android.support.v4.media.session.b_2.d();
