@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuScope
 import android.content.SharedPreferences
 import android.text.Spannable
 import androidx.compose.runtime.ComposablesKt
@@ -115,6 +117,7 @@ import java.util.List
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.TextButton
 import androidx.compose.animation.core.Animatable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
@@ -618,17 +621,9 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 composer.updateRememberedValue(onAction)
             }
-            b1.n0_2.c(
-                onAction as () -> Unit,
-                null,
-                false,
-                null,
-                null,
-                null,
-                LambdaDispatcher.rssErrorButtonContent,
-                composer,
-                805306368,
-                510,
+            TextButton(
+                onClick = onAction as () -> Unit,
+                content = LambdaDispatcher.rssErrorButtonContent,
             )
             // Two endNode calls match the box and the row opened above. endReplaceGroup then
             // closes the error branch group.
@@ -753,7 +748,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     private fun contextMenuColumns(p1: Any?, p2: Any?, p3: Any?): Any {
         val onItemClick = captured as (Any?) -> Any?
-        val holder = extra as x.c_2
+        val holder = extra as ContextMenuColors
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -768,13 +763,13 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             var builderValue = composer.rememberedValue()
             if (builderValue === Composer.Empty) {
                 val itemContent = x.b_2.a
-                builderValue = x.d_2().also {
+                builderValue = ContextMenuScope().also {
                     it.a = itemContent
                     it.b = mutableStateListOf()
                 }
                 composer.updateRememberedValue(builderValue)
             }
-            val contextMenuBuilder = builderValue as x.d_2
+            val contextMenuBuilder = builderValue as ContextMenuScope
             // The builder is remembered across compositions, so its item list is cleared before
             // onItemClick refills it. Without this, every recomposition would append a duplicate
             // set of items.

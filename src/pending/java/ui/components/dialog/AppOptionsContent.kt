@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Edit
@@ -232,7 +233,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 0,
                 262058)
             // The header button runs backAction and is sized to 48 dp.
-            b1.s2_2.a(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 1572912, 60)
+            IconButton(onClick = backAction, modifier = Modifier.Companion.size(Dp.constructor_impl(48.0f)), content = ToggleScreen.iconContent)
             // This closes the header row. The action rows that follow are siblings inside the
             // column.
             composer.endNode()
@@ -770,18 +771,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         0,
                         262058)
                     // In this kind the header button runs marqueeAction, not backAction.
-                    b1.s2_2.a(
-                        marqueeAction,
-                        Modifier.Companion.size(
+                    IconButton(
+                        onClick = marqueeAction,
+                        modifier = Modifier.Companion.size(
                             Dp.constructor_impl(48.0f)
                         ),
-                        false,
-                        null,
-                        null,
-                        ComposeStateFactory.iconContent,
-                        composer,
-                        1572912,
-                        60
+                        content = ComposeStateFactory.iconContent
                     )
                     composer.endNode()
                     val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)
