@@ -12,7 +12,7 @@ import app.ui.compose3.TextActionDispatcher;
 
 import esde.ui.components.CollapsibleItemLambda;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import transitions.AnimatedContentHost;
@@ -25,7 +25,7 @@ public abstract class SlideAnimations {
      * Shows content with a vertical slide plus fade-in when visible becomes true, and a slide-out
      * plus fade-out when it becomes false. The caller's modifier is never applied.
      */
-    public static final void SlideInVertically(final boolean visible, Modifier modifier, final ComposableFunction2 content, Composer composer, final int changed) {
+    public static final void SlideInVertically(final boolean visible, Modifier modifier, final Function2 content, Composer composer, final int changed) {
         Composer restartGroup = composer.startRestartGroup(-1220796658);
         // The modifier argument is always treated as unchanged (0x30); the default modifier is used instead.
         int dirty = ((changed & 6) == 0 ? (restartGroup.changed(visible) ? 4 : 2) | changed : changed) | 0x30;
@@ -37,14 +37,14 @@ public abstract class SlideAnimations {
         // Skips only when all three parameters are marked unchanged (2 | 16 | 128 = 146) and bit 1
         // is clear.
         if (restartGroup.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier.Companion defaultModifier = Modifier.Companion_2;
+            Modifier.Companion defaultModifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1220796658, dirty, -1, "com.example.home.ui.animations.SlideInVertically (SlideInVertically.kt:15)");
             }
             // Remembered slots are positional, so these two reads must stay in this order. Each
             // offset lambda is allocated only on first composition.
             Object enterOffset = restartGroup.rememberedValue();
-            Composer.Companion composerCompanion = Composer.Companion_2;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (enterOffset == composerCompanion.getEmpty()) {
                 enterOffset = new TextActionDispatcher(3);
                 restartGroup.updateRememberedValue(enterOffset);

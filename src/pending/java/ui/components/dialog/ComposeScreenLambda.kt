@@ -75,6 +75,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Visibility
@@ -624,10 +625,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 )
                 // This divider, drawn at 30% of the theme outline alpha, is repeated before and
                 // after each option block, with 4 dp spacers on both sides.
-                b1.d2_2.a(
-                    null, 0.0f,
-                    ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
-                    0, 3
+                HorizontalDivider(
+                    color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                 )
                 val gap = 4f
                 Spacer(Modifier.height(Dp(gap)))
@@ -649,10 +648,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     // null or not.
                     composer.startReplaceGroup(1476168957)
                     Spacer(Modifier.height(Dp(gap)))
-                    b1.d2_2.a(
-                        null, 0.0f,
-                        ThemeColors.outlineColor(composer).copy(alpha = 0.3f),
-                        composer, 0, 3
+                    HorizontalDivider(
+                        color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                     )
                     Spacer(Modifier.height(Dp(gap)))
                     var extraAction = composer.rememberedValue()
@@ -671,10 +668,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.endReplaceGroup()
                 }
                 Spacer(Modifier.height(Dp(gap)))
-                b1.d2_2.a(
-                    null, 0.0f,
-                    ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
-                    0, 3
+                HorizontalDivider(
+                    color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                 )
                 Spacer(Modifier.height(Dp(gap)))
                 // Rebuilt when either onRemove or onDismiss changes, since the action calls both.
