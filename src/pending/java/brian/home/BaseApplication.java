@@ -1,6 +1,8 @@
 package brian.home;
 
 import android.app.Application;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +38,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // continues after this method returns sees the injected fields.
         if (!initialized) {
             initialized = true;
-            // Two slots: the worker name at index 0 and its provider at index 1. t2_2.g below is
+            // Two slots: the worker name at index 0 and its provider at index 1. ImmutableMap.of below is
             // told there is one entry.
             Object[] workerEntries = new Object[2];
             // This name must stay identical to the string passed to i6.y_2.b below.
@@ -84,14 +86,14 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // The .get() calls resolve instances now, during onCreate. The plain assignments store
             // the providers themselves.
             application.homeButtonManager = (HomeInterceptionStore) impl.homeButtonManagerProvider.get();
-            // Index 1 is written inside this call's argument, so this line must stay before t2_2.g
+            // Index 1 is written inside this call's argument, so this line must stay before ImmutableMap.of
             // reads the array.
             i6.y_2.b("jr.brian.frontend.scrape.ScrapeWorker", workerEntries[1] = impl.scrapeWorkerProvider);
             ImmutableMap worker = ImmutableMap.of(workerEntries[0], workerEntries[1]);
-            s2.b_2 holder = new s2.b_2();
-            holder.b = worker;
-            // Orders the write to holder.b before holder is published through the application
-            // field.
+            HiltWorkerFactory holder =
+                    WorkerFactoryModule_ProvideFactoryFactory.provideFactory(worker);
+            // Orders the writes that built holder before holder is published through the
+            // application field.
             VarHandle.storeStoreFence();
             application.workerFactory = holder;
             application.screenSwapListener = (ScopedSettings) impl.screenSwapListenerProvider.get();
