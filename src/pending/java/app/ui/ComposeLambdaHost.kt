@@ -107,6 +107,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Apps
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -1730,7 +1731,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                 nodeFactory.SetModifier)
-        val packIcon = y0.e_2.a()
+        val packIcon = Icons.Filled.Apps
         // The icon modifier depends on the focus flag, so the icon's appearance follows focus like
         // the rest of the row.
         val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, Modifier.size(Dp(32f)))

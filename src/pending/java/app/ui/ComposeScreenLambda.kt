@@ -152,6 +152,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.RestartAlt
+import androidx.compose.material.icons.filled.Apps
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -1784,7 +1785,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 u.h0_2.B(companion3, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
                 Updater<ComposeUiNode>(composer2).set(hashCode1, companion3.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer2).set(modifier6, companion3.SetModifier)
-                val icon = y0.e_2.a()
+                val icon = Icons.Filled.Apps
                 val modifier7 = companion.size(Dp(32f))
                 val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
                 val colors = Color.Companion

@@ -140,6 +140,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -297,7 +299,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-2073795925)
-                CanvasItemTileKt.MissingTile(label, y0.e_2.a(), composer, 0)
+                CanvasItemTileKt.MissingTile(label, Icons.Filled.Apps, composer, 0)
                 composer.endReplaceGroup()
             }
             if (isTraceInProgress()) {

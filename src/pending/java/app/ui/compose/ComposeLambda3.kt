@@ -118,6 +118,7 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.animation.core.Animatable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
+import androidx.compose.material.icons.filled.Apps
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1636,7 +1637,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     rowModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
-                val fabIcon = y0.e_2.a()
+                val fabIcon = Icons.Filled.Apps
                 val iconSize = Modifier.size(Dp(32f))
                 // The icon scale follows the same focus flag as the border, the title size (18sp
                 // vs 16sp) and the description color.

@@ -35,6 +35,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Headphones
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Settings
 
 /**
  * One function object per index: invoke runs the body chosen by index. Indices 16, 27 and 28
@@ -64,7 +65,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
     @Composable
     private fun rssToolbarOverflowIcon() {
         Icon(
-            imageVector = y0.c2_2.a(),
+            imageVector = Icons.Filled.Settings,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = Color.White.copy(alpha = 0.7f),
