@@ -44,7 +44,7 @@ import dagger.internal.Preconditions;
  * and each method casts them to what it needs.
  */
 public final class DependencyDao implements ServiceComponentBuilder, com.google.android.gms.common.api.internal.r_2,
-        o5.c_2, OnParticleSystemUpdateListener {
+        com.google.android.gms.tasks.OnFailureListener, OnParticleSystemUpdateListener {
     public final int type;
     public Object data;
     public Object owner;
@@ -94,7 +94,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     @Override
     public void accept(Object o, Object o1) {
         a0_2 client = (a0_2) o;
-        o5.f_2 source = (o5.f_2) o1;
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) o1;
         client.i(new g0_2(source), new String[]{(String) data}, (Payload) owner);
     }
 

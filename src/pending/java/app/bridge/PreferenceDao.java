@@ -49,7 +49,7 @@ import androidx.core.app.NotificationCompat;
  * database and cache are cast to whatever each method needs, and the constructor used decides
  * which methods can run.
  */
-public final class PreferenceDao implements NotificationBuilderWithBuilderAccessor, o5.b_2, x0_2, o5.d_2, com.google.android.gms.common.api.internal.r_2 {
+public final class PreferenceDao implements NotificationBuilderWithBuilderAccessor, com.google.android.gms.tasks.OnCompleteListener, x0_2, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.common.api.internal.r_2 {
     public Object database;
     public Object cache;
 
@@ -146,7 +146,7 @@ public final class PreferenceDao implements NotificationBuilderWithBuilderAccess
         final h5_2 client = (h5_2) this.database;
         final RangingSessionCallback callback = (RangingSessionCallback) this.cache;
         final r4_2 gmsClient = (r4_2) o;
-        final o5.f_2 source = (o5.f_2) o2;
+        final com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) o2;
         final l3_2 service = (l3_2) gmsClient.getService();
         final n4_2 params = new n4_2();
         params.b = new d5_2(source);
@@ -178,8 +178,8 @@ public final class PreferenceDao implements NotificationBuilderWithBuilderAccess
     }
 
     @Override
-    public void onComplete(final o5.e_2 task) {
-        ((Map) ((l_2) this.cache).c).remove((o5.f_2) this.database);
+    public void onComplete(final com.google.android.gms.tasks.Task task) {
+        ((Map) ((l_2) this.cache).c).remove((com.google.android.gms.tasks.TaskCompletionSource) this.database);
     }
 
     @Override
