@@ -53,7 +53,7 @@ public final class LaunchTaskLambda implements Function0 {
     /**
      * Fixes case 1. count is the bound checked against state.getCurrentPage().
      */
-    public LaunchTaskLambda(int i, h0.c_2 state, CoroutineScope coroutineScope) {
+    public LaunchTaskLambda(int i, PagerState state, CoroutineScope coroutineScope) {
         this.caseIndex = 1;
         this.primary = state;
         this.count = i;

@@ -80,7 +80,7 @@ public final class LauncherPagerPage implements Function4 {
 
     public LauncherPagerPage(
         AnimationPreset animationPreset,
-        h0.c_2 pagerState,
+        PagerState pagerState,
         State tabsState,
         Map appsByPage,
         IntCounter refreshCounter,
