@@ -60,7 +60,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.talvivo.settings.ComposableContent2
 import app.talvivo.settings.TalviVoSettings
 import app.home.AddJingleViewModel
-import e0.LazyList
+import androidx.compose.foundation.lazy.LazyList
 import app.setup.GameEntry
 import app.setup.LaunchTrigger
 import app.setup.PlayerState
