@@ -43,7 +43,9 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
+import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.Transition
+import androidx.compose.material3.SliderState
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -282,12 +284,12 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 navigator.n = ownerNow
                 ownerNow.lifecycle.addObserver(handler)
             }
-            x2.r_2()
+            disposable.onDispose { }
         }
         // DisposableEffect body: only returns the disposer for the pair.
         18 -> {
             val state = captured as State<*>
-            val entry = extra as x2.i_2
+            val entry = extra as ComposeNavigator
             val disposable = arg as DisposableEffectScope
             EffectDisposer(19).also {
                 it.owner = state
@@ -312,7 +314,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             // Vertical takes y. Any other orientation takes x.
             val single = if (group.u == Orientation.Vertical) scaledOffset.y else scaledOffset.x
             when (sink.a) {
-                0 -> (sink.b as b1.l7_2).a(single)
+                0 -> (sink.b as SliderState).dispatchRawDelta(single)
                 else -> {
                     val handler = sink.b as c1.p_2
                     val anchors = handler.o
