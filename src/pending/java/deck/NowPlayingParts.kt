@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import art.GameTitleBacking
-import components.JarnText
+import app.editor.JarnText
 import components.StatLine
 import app.shell.DeviceStatus
 import focus.jarnFocusable

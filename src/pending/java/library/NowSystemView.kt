@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import art.withThemeArt
-import components.JarnText
+import app.editor.JarnText
 import app.input.ActionType
 import input.InputHints
 import input.JarnInputLayer

@@ -39,7 +39,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import coil.compose.AsyncImage
-import components.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import focus.JarnGlideScroll
 import input.JarnKeyHandler

@@ -27,7 +27,7 @@ import app.input.LocalJarnScreen
 import app.input.LocalJarnState
 import app.editor.ButtonStyle
 import app.editor.JarnButton
-import app.ixtelor.theme.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.navigation.findNextCanvas
 import app.style.jarnColors

@@ -26,7 +26,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
-import app.ixtelor.components.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.search.filterByQuery
 import app.search.parseSearchQuery

@@ -53,7 +53,7 @@ import app.input.DialogType
 import app.input.JarnInputLayer
 import app.editor.JarnButton
 import app.ixtelor.components.JarnIconButton
-import app.ixtelor.components.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import brian.home.R
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.JarnTypography
-import app.ui.components.JarnText
+import app.editor.JarnText
 import app.ui.input.LocalFocusCoordinator
 import app.ui.input.jarnClickable
 import app.ui.theme.jarnColors

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import app.input.JarnInputLayer
 import app.input.JarnInputLayerType
 import app.ixtelor.theme.JarnTheme
-import app.ui.frontend.JarnText
+import app.editor.JarnText
 
 /**
  * Text entry keyboard shown in a modal [JarnInputLayer]. Keeps a [KeyboardState], reports text changes

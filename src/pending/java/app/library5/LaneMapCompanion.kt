@@ -38,7 +38,7 @@ import catalog.buildLanes
 import catalog.initialLaneIndex
 import catalog.rememberCoverArt
 import app.editor.JarnButton
-import components.JarnText
+import app.editor.JarnText
 import focus.RequestFocusOnLaunch
 import input.ControllerHints
 import brian.home.R

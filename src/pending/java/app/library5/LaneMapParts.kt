@@ -39,7 +39,7 @@ import app.refresh.indicator.glideContainer
 import app.refresh.indicator.glideItem
 import app.refresh.indicator.jarnClickable
 import app.refresh.indicator.rememberGlideState
-import app.text.JarnText
+import app.editor.JarnText
 import brian.home.R
 
 val ItemSize = 44.dp

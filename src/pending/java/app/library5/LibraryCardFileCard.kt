@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.theme3.ThemeRatingStars
 import kotlin.math.max

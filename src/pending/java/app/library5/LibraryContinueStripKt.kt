@@ -31,7 +31,7 @@ import app.focus.focusRing
 import app.game.flow.GameFileStatus
 import app.input.LocalJarnScreen
 import app.launcher.JarnHelpers
-import app.ui.JarnText
+import app.editor.JarnText
 import brian.home.R
 
 /** Strip height in dp. */

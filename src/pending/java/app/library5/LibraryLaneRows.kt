@@ -41,7 +41,7 @@ import app.frontend.theme.frontendColors
 import app.frontend.theme.frontendShapes
 import app.frontend.theme.frontendSpacing
 import app.frontend.theme.frontendTypography
-import app.ixtelor.components.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import kotlinx.coroutines.delay
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import brian.home.R
 import app.a11y.rememberReduceMotion
 import app.controls.ButtonGlyph
-import app.controls.JarnText
+import app.editor.JarnText
 import app.controls.PadButton
 import app.game.flow.GameFileStatus
 import app.hero.HeroBanner

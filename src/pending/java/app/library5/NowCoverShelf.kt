@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.flags.JarnFeatureFlags
-import app.ixtelor.text.JarnText
+import app.editor.JarnText
 import app.ixtelor.theme.DefaultTypography
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.resolveTextStyle

@@ -60,7 +60,7 @@ import store.FavoriteActions
 import app.game.flow.GameFileStatus
 import store.LibraryStore
 import app.editor.JarnButton
-import widgets.JarnText
+import app.editor.JarnText
 
 // Below this width the compact sizes are used.
 val NowGameViewPanelWidth = 350.dp

@@ -48,7 +48,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.JarnText
+import app.editor.JarnText
 import components.focusOutline
 import app.ixtelor.theme.JarnTheme
 import brian.home.R

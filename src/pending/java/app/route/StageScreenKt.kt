@@ -69,7 +69,7 @@ import app.editor.ButtonStyle
 import app.editor.JarnButton
 import ui.JarnEmptyState
 import ui.JarnTabRow
-import ui.JarnText
+import app.editor.JarnText
 import wallpaper.WallpaperLayer
 
 @Composable

@@ -40,7 +40,7 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
-import components.JarnText
+import app.editor.JarnText
 import components.NavigateRow
 import brian.home.R
 import kotlinx.coroutines.launch

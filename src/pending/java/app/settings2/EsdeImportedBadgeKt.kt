@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.filecache.CardStyle
 import app.ixtelor.theme.JarnTheme
-import app.ixtelor.ui.JarnText
+import app.editor.JarnText
 import brian.home.R
 
 val BadgeIconSize = 16.dp

@@ -27,7 +27,7 @@ import app.input.JarnInputLayer
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.ui.JarnAlertDialog
 import app.ixtelor.ui.JarnSurface
-import app.ixtelor.ui.JarnText
+import app.editor.JarnText
 import compose.lambda.ImportJob
 import brian.home.R
 import kotlinx.coroutines.CoroutineScope

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import components.JarnText
+import app.editor.JarnText
 import brirevan.helpers.HomeUtils
 import app.ixtelor.theme.JarnTheme
 import brian.home.R

@@ -77,7 +77,7 @@ import jarntheme.JarnTypography
 import app.editor.JarnButton
 import jarnui.JarnButtonStyle
 import jarnui.JarnMenuItem
-import jarnui.JarnText
+import app.editor.JarnText
 import brian.home.R
 import konfetti.KonfettiSettings
 import kotlin.coroutines.EmptyCoroutineContext

@@ -62,7 +62,7 @@ import stage.SearchStageState
 import theme.DefaultTypography
 import app.ixtelor.theme.JarnTheme
 import widgets.JarnEmptyState
-import widgets.JarnText
+import app.editor.JarnText
 
 /** Edge length of an article thumbnail. */
 private val ThumbnailSize = 56.dp
