@@ -34,12 +34,14 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import jr.brian.home.R
 import androidx.compose.animation.AnimatedVisibility
-import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -225,11 +227,10 @@ fun rssFeedFilterMenu(
         menuContent.feeds = feeds
         menuContent.expanded = state
         menuContent.selectedIds = selectedIds
-        b1.s_2.a(
-            booleanValue, dismissMenu, menuModifier,
-            constructorImpl3, null, null, null, 0L, 0.0f, 0.0f,
-            ComposableLambdaKt.rememberComposableLambda(-1206288928, true, menuContent, startRestartGroup, 54),
-            startRestartGroup, 3120, 0x30, 2032
+        DropdownMenu(
+            expanded = booleanValue, onDismissRequest = dismissMenu, modifier = menuModifier,
+            offset = constructorImpl3,
+            content = ComposableLambdaKt.rememberComposableLambda(-1206288928, true, menuContent, startRestartGroup, 54)
         )
         // Closes the Box opened by startReusableNode. Every node start must be matched before the
         // group ends.
@@ -352,11 +353,10 @@ fun rssOptionsMenu(
         menuContent.expanded = state
         menuContent.isLoading = isLoading
         menuContent.globalIconColor = globalIconColor
-        b1.s_2.a(
-            booleanValue, dismissMenu, menuModifier,
-            constructorImpl3, null, null, null, 0L, 0.0f, 0.0f,
-            ComposableLambdaKt.rememberComposableLambda(1281228904, true, menuContent, startRestartGroup, 54),
-            startRestartGroup, 3504, 0x30, 2032
+        DropdownMenu(
+            expanded = booleanValue, onDismissRequest = dismissMenu, modifier = menuModifier,
+            offset = constructorImpl3,
+            content = ComposableLambdaKt.rememberComposableLambda(1281228904, true, menuContent, startRestartGroup, 54)
         )
         startRestartGroup.endNode()
         if (ComposerKt.isTraceInProgress()) {
@@ -415,7 +415,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         Updater.set_impl_2(
             constructor_impl, materializeModifier, companion.SetModifier
         )
-        val rssFeed = y1.a()
+        val rssFeed = Icons.Filled.RssFeed
         val white = Color.Companion.getWhite_0d7_KjU()
         Icon(
             rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white

@@ -35,6 +35,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -113,7 +116,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 rowMaterialized,
                 ComposeNodeHelpers.setKeyHash(nodeCompanion, rowUpdater, rowHashCode, rowUpdater),
             )
-            Icon(imageVector = y0.y1.a(), contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
+            Icon(imageVector = Icons.Filled.RssFeed, contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
             val level = volumeLevel.value
             // The lambda is rebuilt only when the view model instance changes or nothing is
             // remembered yet. Otherwise the slider keeps the same callback across recompositions.
@@ -140,7 +143,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 null,
                 0,
                 null,
-                b1.w6_2.e(textColor, textColor, inactiveTrackColor, 0L, 0L, 0L, composer, 0, 1012),
+                SliderDefaults.colors(thumbColor = textColor, activeTrackColor = textColor, inactiveTrackColor = inactiveTrackColor),
                 null,
                 composer,
                 0,

@@ -32,6 +32,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FolderKt;
+import androidx.compose.material.icons.filled.VisibilityKt;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -68,16 +71,16 @@ public final class VisibilitySettingsItem implements Function2 {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1689001705, changed, -1, "jr.brian.home.ui.components.settings.VisibilitySettingsItem.<anonymous> (VisibilitySettingsItem.kt:62)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Arrangement.Horizontal compatUtils = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacingArrangementF = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
-            MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion_2.getStart(), composer, 6);
+            MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion.getStart(), composer, 6);
             // The composite key hash ties the node to this position in the tree, so its saved
             // state can be restored there.
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
             Function0 constructor = companion3.getConstructor();
             // Emitting a layout node requires an applier, and the call fails here before any node
             // is created.
@@ -106,7 +109,7 @@ public final class VisibilitySettingsItem implements Function2 {
             // number picks which preference the action flips.
             boolean zChangedInstance = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue = composer.rememberedValue();
-            if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new VisibilityToggleAction(0);
                 VisibilityToggleAction visibilityToggleAction = (VisibilityToggleAction) objRememberedValue;
                 visibilityToggleAction.settings = hiddenAppsStore;
@@ -125,7 +128,7 @@ public final class VisibilitySettingsItem implements Function2 {
             String strStringResource4 = StringResources_androidKt.stringResource(R.string.settings_show_home_screen_app_names_description, composer, 0);
             boolean zChangedInstance2 = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue2 = composer.rememberedValue();
-            if (zChangedInstance2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new VisibilityToggleAction(1);
                 VisibilityToggleAction visibilityToggleAction2 = (VisibilityToggleAction) objRememberedValue2;
                 visibilityToggleAction2.settings = hiddenAppsStore;
@@ -134,12 +137,12 @@ public final class VisibilitySettingsItem implements Function2 {
             }
             VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA2, strStringResource3, strStringResource4, (Function0) objRememberedValue2, showHomeScreenAppNames);
             int folderNamesTitleRes = R.string.settings_show_folder_names_title;
-            ImageVector imageVectorA3 = y0.n0_2.a();
+            ImageVector imageVectorA3 = FolderKt.getFolder(Icons.Filled.INSTANCE);
             String strStringResource5 = StringResources_androidKt.stringResource(folderNamesTitleRes, composer, 0);
             String strStringResource6 = StringResources_androidKt.stringResource(R.string.settings_show_folder_names_description, composer, 0);
             boolean zChangedInstance3 = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue3 = composer.rememberedValue();
-            if (zChangedInstance3 || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                 objRememberedValue3 = new VisibilityToggleAction(2);
                 VisibilityToggleAction visibilityToggleAction3 = (VisibilityToggleAction) objRememberedValue3;
                 visibilityToggleAction3.settings = hiddenAppsStore;
@@ -148,7 +151,7 @@ public final class VisibilitySettingsItem implements Function2 {
             }
             VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA3, strStringResource5, strStringResource6, (Function0) objRememberedValue3, showFolderNames);
             int visibilityTitleRes = R.string.settings_header_visibility_title;
-            ImageVector imageVectorA4 = y0.b3_2.a();
+            ImageVector imageVectorA4 = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
             String strStringResource7 = StringResources_androidKt.stringResource(visibilityTitleRes, composer, 0);
             String strStringResource8 = StringResources_androidKt.stringResource(R.string.settings_header_visibility_description, composer, 0);
             // Unlike the other rows, this row takes its checked value from a State rather than a
@@ -158,7 +161,7 @@ public final class VisibilitySettingsItem implements Function2 {
             // either one rebuilds the click action.
             boolean zChanged = composer.changedInstance(powerSettingsState) | composer.changed(state);
             Object objRememberedValue4 = composer.rememberedValue();
-            if (zChanged || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue4 == Composer.Companion.getEmpty()) {
                 objRememberedValue4 = new CanvasTask(21);
                 CanvasTask canvasTask = (CanvasTask) objRememberedValue4;
                 canvasTask.target = powerSettingsState;
@@ -173,7 +176,7 @@ public final class VisibilitySettingsItem implements Function2 {
             String strStringResource10 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_description, composer, 0);
             boolean zChangedInstance4 = composer.changedInstance(hiddenAppsStore);
             Object objRememberedValue5 = composer.rememberedValue();
-            if (zChangedInstance4 || objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance4 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                 objRememberedValue5 = new VisibilityToggleAction(3);
                 VisibilityToggleAction visibilityToggleAction4 = (VisibilityToggleAction) objRememberedValue5;
                 visibilityToggleAction4.settings = hiddenAppsStore;

@@ -42,6 +42,17 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.PhoneAndroid
+import androidx.compose.material.icons.filled.Tv
+import androidx.compose.material.icons.filled.VideogameAsset
+import androidx.compose.material.icons.filled.Visibility
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -222,7 +233,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 0,
                 262058)
             // The header button runs backAction and is sized to 48 dp.
-            b1.s2_2.a(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 1572912, 60)
+            IconButton(onClick = backAction, modifier = Modifier.Companion.size(Dp.constructor_impl(48.0f)), content = ToggleScreen.iconContent)
             // This closes the header row. The action rows that follow are siblings inside the
             // column.
             composer.endNode()
@@ -250,7 +261,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             )
             val modifier10 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
             val str1 = StringResources_androidKt.stringResource(R.string.widget_page_add_widget, composer, 0)
-            val addIcon = y0.b_2.a()
+            val addIcon = Icons.Filled.Add
             // `or` is used instead of `||` so both changed calls always run. Each call reads its
             // own slot, and short-circuiting would shift the slots that later calls read on the
             // next recomposition.
@@ -259,7 +270,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // The holder is rebuilt when either captured action is a different instance, or on
             // first composition while the slot still holds Empty. Otherwise the remembered holder
             // is reused, so optionItem gets the same click object across recompositions.
-            if (changedAddWidget || addWidgetClick == Composer.Companion_2.getEmpty()) {
+            if (changedAddWidget || addWidgetClick == Composer.Companion.getEmpty()) {
                 // The holder captures backAction together with the add-widget action, so a new
                 // instance of either forces a new holder.
                 addWidgetClick = ChainedAction(6).apply {
@@ -271,12 +282,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             CollapsibleContentLambda.optionItem(modifier10, str1, addIcon, false, addWidgetClick as () -> Unit, composer, 0, 8)
             val modifier11 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
             val str2 = StringResources_androidKt.stringResource(R.string.settings_app_visibility_title, composer, 0)
-            val visibilityIcon = y0.u2_2.a()
+            val visibilityIcon = Icons.Filled.Visibility
             // Same pattern as the add-widget item: both changed calls run, and the holder is
             // rebuilt if either captured action changes.
             val changedVisibility = composer.changed(backAction) or composer.changed(resetAction)
             var visibilityClick = composer.rememberedValue()
-            if (changedVisibility || visibilityClick == Composer.Companion_2.getEmpty()) {
+            if (changedVisibility || visibilityClick == Composer.Companion.getEmpty()) {
                 // The visibility item pairs backAction with resetAction.
                 visibilityClick = ChainedAction(7).apply {
                     first = backAction
@@ -321,11 +332,11 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer,
                     0
                 )
-                val editIcon = y0.d0_2.a()
+                val editIcon = Icons.Filled.Edit
                 // This tracks title because in kind 0 title holds the edit-mode click cast above.
                 val changedEditMode = composer.changed(backAction) or composer.changed(title)
                 var editModeClick = composer.rememberedValue()
-                if (changedEditMode || editModeClick == Composer.Companion_2.getEmpty()) {
+                if (changedEditMode || editModeClick == Composer.Companion.getEmpty()) {
                     editModeClick = ChainedAction(8).apply {
                         first = backAction
                         second = title
@@ -383,7 +394,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // sectionAction was cast to () -> Unit above.
                 val changedSwap = composer.changed(backAction) or composer.changed(sectionAction)
                 var swapClick = composer.rememberedValue()
-                if (changedSwap || swapClick == Composer.Companion_2.getEmpty()) {
+                if (changedSwap || swapClick == Composer.Companion.getEmpty()) {
                     swapClick = ChainedAction(9).apply {
                         first = backAction
                         second = sectionAction
@@ -435,10 +446,10 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer.startReplaceGroup(445899175)
                     val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str3 = StringResources_androidKt.stringResource(R.string.add_rom, composer, 0)
-                    val addRomIcon = y0.s2_2.a()
+                    val addRomIcon = Icons.Filled.VideogameAsset
                     val changedAddRom = composer.changed(backAction) or composer.changed(addRomAction)
                     var addRomClick = composer.rememberedValue()
-                    if (changedAddRom || addRomClick == Composer.Companion_2.getEmpty()) {
+                    if (changedAddRom || addRomClick == Composer.Companion.getEmpty()) {
                         addRomClick = ChainedAction(10).apply {
                             first = backAction
                             second = addRomAction
@@ -455,10 +466,10 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer.startReplaceGroup(446430298)
                     val modifier16 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str5 = StringResources_androidKt.stringResource(R.string.app_options_custom_icon, composer, 0)
-                    val customIcon = y0.l1_2.a()
+                    val customIcon = Icons.Filled.Palette
                     val changedCustomIcon = composer.changed(backAction) or composer.changed(customIconAction)
                     var customIconClick = composer.rememberedValue()
-                    if (changedCustomIcon || customIconClick == Composer.Companion_2.getEmpty()) {
+                    if (changedCustomIcon || customIconClick == Composer.Companion.getEmpty()) {
                         customIconClick = ChainedAction(11).apply {
                             first = backAction
                             second = customIconAction
@@ -502,7 +513,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 )
                 val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str3 = StringResources_androidKt.stringResource(R.string.app_options_launch_primary_descr, composer, 0)
-                val primaryIcon = y0.r2_2.a()
+                val primaryIcon = Icons.Filled.Tv
                 // At most one item is marked selected. An ActionEvent other than PRIMARY_DISPLAY
                 // or CURRENT_DISPLAY marks neither.
                 val isPrimary = display == ActionEvent.PRIMARY_DISPLAY
@@ -510,7 +521,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // rebuilds them. backAction is not tracked here.
                 val changed = composer.changed(launchTarget)
                 var primaryClick = composer.rememberedValue()
-                if (changed || primaryClick == Composer.Companion_2.getEmpty()) {
+                if (changed || primaryClick == Composer.Companion.getEmpty()) {
                     // Both items hold the same launchTarget. The constructor index, 3 here and 4
                     // below, is all that tells the two holders apart.
                     primaryClick = ConstantLambda(3).apply { value = launchTarget }
@@ -519,13 +530,13 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 CollapsibleContentLambda.optionItem(modifier14, str3, primaryIcon, isPrimary, primaryClick as () -> Unit, composer, 0, 0)
                 val modifier15 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str4 = StringResources_androidKt.stringResource(R.string.app_options_launch_external_descr, composer, 0)
-                val externalIcon = y0.n1_2.a()
+                val externalIcon = Icons.Filled.PhoneAndroid
                 val isCurrent = display == ActionEvent.CURRENT_DISPLAY
                 // This changed call is separate from the one above because each remembered holder
                 // has its own slot sequence.
                 val changed1 = composer.changed(launchTarget)
                 var externalClick = composer.rememberedValue()
-                if (changed1 || externalClick == Composer.Companion_2.getEmpty()) {
+                if (changed1 || externalClick == Composer.Companion.getEmpty()) {
                     externalClick = ConstantLambda(4).apply { value = launchTarget }
                     composer.updateRememberedValue(externalClick)
                 }
@@ -549,12 +560,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     if (locked) R.string.marquee_position_unlock else R.string.marquee_position_lock, composer, 0
                 )
                 // The icon follows locked, in step with the label above.
-                val lockIcon = if (locked) y0.b1_2.a() else y0.a1_2.a()
+                val lockIcon = if (locked) Icons.Filled.LockOpen else Icons.Filled.Lock
                 // The marquee holder captures backAction and marqueeAction, and a change to either
                 // rebuilds it.
                 val changedMarquee = composer.changed(backAction) or composer.changed(marqueeAction)
                 var marqueeClick = composer.rememberedValue()
-                if (changedMarquee || marqueeClick == Composer.Companion_2.getEmpty()) {
+                if (changedMarquee || marqueeClick == Composer.Companion.getEmpty()) {
                     marqueeClick = ChainedAction(5).apply {
                         first = backAction
                         second = marqueeAction
@@ -760,18 +771,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         0,
                         262058)
                     // In this kind the header button runs marqueeAction, not backAction.
-                    b1.s2_2.a(
-                        marqueeAction,
-                        Modifier.Companion.size(
+                    IconButton(
+                        onClick = marqueeAction,
+                        modifier = Modifier.Companion.size(
                             Dp.constructor_impl(48.0f)
                         ),
-                        false,
-                        null,
-                        null,
-                        ComposeStateFactory.iconContent,
-                        composer,
-                        1572912,
-                        60
+                        content = ComposeStateFactory.iconContent
                     )
                     composer.endNode()
                     val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)
@@ -817,12 +822,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         composer,
                         0
                     )
-                    val visibilityIcon = y0.u2_2.a()
+                    val visibilityIcon = Icons.Filled.Visibility
                     // All three changed calls run every time, and the three-way holder is rebuilt
                     // when any of marqueeAction, sectionAction or backAction changes.
                     val changedVisibility = composer.changed(marqueeAction) or composer.changed(sectionAction) or composer.changed(backAction)
                     var visibilityClick = composer.rememberedValue()
-                    if (changedVisibility || visibilityClick == Composer.Companion_2.getEmpty()) {
+                    if (changedVisibility || visibilityClick == Composer.Companion.getEmpty()) {
                         visibilityClick = SwitchAction(8).apply {
                             first = marqueeAction
                             second = sectionAction
@@ -999,7 +1004,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         // instance of either rebuilds it.
                         val changedLayout = composer.changed(marqueeAction) or composer.changed(addWidgetAction)
                         var layoutClick = composer.rememberedValue()
-                        if (changedLayout || layoutClick == Composer.Companion_2.getEmpty()) {
+                        if (changedLayout || layoutClick == Composer.Companion.getEmpty()) {
                             layoutClick = ChainedAction(12).apply {
                                 first = marqueeAction
                                 second = addWidgetAction
@@ -1071,12 +1076,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val dragLockIcon = if (locked) y0.b1_2.a() else y0.a1_2.a()
+                        val dragLockIcon = if (locked) Icons.Filled.LockOpen else Icons.Filled.Lock
                         // The drag-lock holder captures marqueeAction and the one-argument
                         // sectionAction, and a change to either rebuilds it.
                         val changedDragLock = composer.changed(marqueeAction) or composer.changed(sectionAction)
                         var dragLockClick = composer.rememberedValue()
-                        if (changedDragLock || dragLockClick == Composer.Companion_2.getEmpty()) {
+                        if (changedDragLock || dragLockClick == Composer.Companion.getEmpty()) {
                             dragLockClick = SettingsSliderLambda(4).apply {
                                 action = marqueeAction
                                 callback = sectionAction
@@ -1094,7 +1099,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         // The reset holder pairs marqueeAction with resetAction.
                         val changedReset = composer.changed(marqueeAction) or composer.changed(resetAction)
                         var resetClick = composer.rememberedValue()
-                        if (changedReset || resetClick == Composer.Companion_2.getEmpty()) {
+                        if (changedReset || resetClick == Composer.Companion.getEmpty()) {
                             resetClick = ChainedAction(13).apply {
                                 first = marqueeAction
                                 second = resetAction
@@ -1164,10 +1169,10 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer.startReplaceGroup(357872105)
                             val modifier13 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                             val str2 = StringResources_androidKt.stringResource(R.string.add_rom, composer, 0)
-                            val addRomIcon = y0.s2_2.a()
+                            val addRomIcon = Icons.Filled.VideogameAsset
                             val changedAddRom = composer.changed(marqueeAction) or composer.changed(addRomAction)
                             var addRomClick = composer.rememberedValue()
-                            if (changedAddRom || addRomClick == Composer.Companion_2.getEmpty()) {
+                            if (changedAddRom || addRomClick == Composer.Companion.getEmpty()) {
                                 addRomClick = ChainedAction(14).apply {
                                     first = marqueeAction
                                     second = addRomAction
@@ -1195,10 +1200,10 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                                 composer,
                                 0
                             )
-                            val marqueeIcon = if (editMode) y0.b1_2.a() else y0.a1_2.a()
+                            val marqueeIcon = if (editMode) Icons.Filled.LockOpen else Icons.Filled.Lock
                             val changedMarquee = composer.changed(marqueeAction) or composer.changed(customIconAction)
                             var marqueeClick = composer.rememberedValue()
-                            if (changedMarquee || marqueeClick == Composer.Companion_2.getEmpty()) {
+                            if (changedMarquee || marqueeClick == Composer.Companion.getEmpty()) {
                                 marqueeClick = ChainedAction(15).apply {
                                     first = marqueeAction
                                     second = customIconAction
@@ -1269,13 +1274,13 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val primaryIcon = y0.r2_2.a()
+                        val primaryIcon = Icons.Filled.Tv
                         // At most one of the two launch items is marked selected, depending on
                         // display.
                         val isPrimary = display == ActionEvent.PRIMARY_DISPLAY
                         val changed = composer.changed(launchTarget)
                         var primaryClick = composer.rememberedValue()
-                        if (changed || primaryClick == Composer.Companion_2.getEmpty()) {
+                        if (changed || primaryClick == Composer.Companion.getEmpty()) {
                             primaryClick = ConstantLambda(5).apply { value = launchTarget }
                             composer.updateRememberedValue(primaryClick)
                         }
@@ -1286,11 +1291,11 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val externalIcon = y0.n1_2.a()
+                        val externalIcon = Icons.Filled.PhoneAndroid
                         val isCurrent = display == ActionEvent.CURRENT_DISPLAY
                         val changed1 = composer.changed(launchTarget)
                         var externalClick = composer.rememberedValue()
-                        if (changed1 || externalClick == Composer.Companion_2.getEmpty()) {
+                        if (changed1 || externalClick == Composer.Companion.getEmpty()) {
                             externalClick = ConstantLambda(6).apply { value = launchTarget }
                             composer.updateRememberedValue(externalClick)
                         }

@@ -75,6 +75,12 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Wallpaper
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -237,7 +243,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     headerLabel = R.string.drawer_options_show_header
                 }
                 val headerTitle = ComposeGroups.groupedString(composer, groupKey, headerLabel, composer, 0)
-                val headerIcon = if (headerVisible.value as Boolean) y0.v2_2.a() else y0.u2_2.a()
+                val headerIcon = if (headerVisible.value as Boolean) Icons.Filled.VisibilityOff else Icons.Filled.Visibility
                 // drawerViewModel is compared by instance. headerVisible is compared as a State
                 // object, not by its current value.
                 val headerInvalid = composer.changedInstance(drawerViewModel) or
@@ -358,7 +364,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     R.string.settings_wallpaper_title,
                     composer, 0
                 )
-                val wallpaperIcon = y0.y2.a()
+                val wallpaperIcon = Icons.Filled.Wallpaper
                 var wallpaperAction = composer.rememberedValue()
                 // This is remembered only on first composition with no change keys. A different
                 // showWallpaperOptions instance passed later is not picked up while this slot
@@ -619,10 +625,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 )
                 // This divider, drawn at 30% of the theme outline alpha, is repeated before and
                 // after each option block, with 4 dp spacers on both sides.
-                b1.d2_2.a(
-                    null, 0.0f,
-                    ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
-                    0, 3
+                HorizontalDivider(
+                    color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                 )
                 val gap = 4f
                 Spacer(Modifier.height(Dp(gap)))
@@ -644,10 +648,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     // null or not.
                     composer.startReplaceGroup(1476168957)
                     Spacer(Modifier.height(Dp(gap)))
-                    b1.d2_2.a(
-                        null, 0.0f,
-                        ThemeColors.outlineColor(composer).copy(alpha = 0.3f),
-                        composer, 0, 3
+                    HorizontalDivider(
+                        color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                     )
                     Spacer(Modifier.height(Dp(gap)))
                     var extraAction = composer.rememberedValue()
@@ -666,10 +668,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.endReplaceGroup()
                 }
                 Spacer(Modifier.height(Dp(gap)))
-                b1.d2_2.a(
-                    null, 0.0f,
-                    ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
-                    0, 3
+                HorizontalDivider(
+                    color = ThemeColors.outlineColor(composer).copy(alpha = 0.3f)
                 )
                 Spacer(Modifier.height(Dp(gap)))
                 // Rebuilt when either onRemove or onDismiss changes, since the action calls both.
@@ -1074,7 +1074,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         R.string.landatro_playback_settings_label,
                         composer, 0
                     )
-                    val icon = y0.c2_2.a()
+                    val icon = Icons.Filled.Settings
                     // Reading the state value here subscribes this scope, so toggling
                     // showPlaybackSettings recomposes the section with the new expanded flag.
                     val expanded = showPlaybackSettings.value as Boolean
