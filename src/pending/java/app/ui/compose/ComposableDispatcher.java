@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -28,6 +30,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.SliderState;
+import androidx.compose.material3.CheckboxColors;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -51,7 +56,7 @@ public final class ComposableDispatcher implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Ids 0 to 10 each have their own call, and any other id falls through to the x.f_2.c call
+        // Ids 0 to 10 each have their own call, and any other id falls through to the ContextMenuItem call
         // after the switch. In every branch changedArg is unboxed and ignored, and bit 0 is set on
         // the stored $$changed.
         switch (this.$id) {
@@ -74,7 +79,7 @@ public final class ComposableDispatcher implements Function2 {
                 boolean enabled = this.$enabled;
                 ToggleableState toggleableState = (ToggleableState)this.$subject;
                 Modifier modifier = (Modifier)this.$action;
-                b1.y0_2 colors = (b1.y0_2)this.$option;
+                CheckboxColors colors = (CheckboxColors)this.$option;
                 Stroke stroke = (Stroke)this.$extra;
                 Stroke stroke2 = (Stroke)this.$content;
                 int changed = this.$$changed;
@@ -100,7 +105,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 3: {
                 Modifier modifier = (Modifier)this.$subject;
-                b1.l7_2 sliderState = (b1.l7_2)this.$action;
+                SliderState sliderState = (SliderState)this.$action;
                 boolean enabled = this.$enabled;
                 MutableInteractionSource interactionSource = (MutableInteractionSource)this.$option;
                 Function3 thumb = (Function3)this.$extra;
@@ -116,7 +121,7 @@ public final class ComposableDispatcher implements Function2 {
             case 4: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
                 Function3 tooltip = (Function3)this.$action;
-                b1.g9_2 tooltipState = (b1.g9_2)this.$option;
+                TooltipState tooltipState = (TooltipState)this.$option;
                 Modifier modifier = (Modifier)this.$extra;
                 boolean enabled = this.$enabled;
                 Function2 content = (Function2)this.$content;
@@ -129,7 +134,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 5: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
-                b1.g9_2 tooltipState = (b1.g9_2)this.$action;
+                TooltipState tooltipState = (TooltipState)this.$action;
                 CoroutineScope coroutineScope = (CoroutineScope)this.$option;
                 boolean enabled = this.$enabled;
                 MutableState mutableState = (MutableState)this.$extra;
@@ -217,14 +222,14 @@ public final class ComposableDispatcher implements Function2 {
         // Fallback for every id outside 0 to 10. $subject is the text, and $action is passed last.
         String text = (String)this.$subject;
         boolean enabled = this.$enabled;
-        x.c_2 holder = (x.c_2)this.$option;
+        ContextMenuColors holder = (ContextMenuColors)this.$option;
         Modifier modifier = (Modifier)this.$extra;
         Function3 content = (Function3)this.$content;
         Function0 onAction = (Function0)this.$action;
         int changed = this.$$changed;
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        x.f_2.c(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ContextMenuUi_androidKt.ContextMenuItem(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import app.ui.compose3.ActionDispatcher;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.home.NearbyWallpaperViewModel;
@@ -54,7 +54,7 @@ public final class ThemeShareContentLambda implements Function3 {
                         // rememberedValue call must stay unconditional to keep its slot position.
                         boolean zChangedInstance = composer.changedInstance(shareSet);
                         Object objRememberedValue = composer.rememberedValue();
-                        if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                             ActionDispatcher actionDispatcher = new ActionDispatcher(16);
                             objRememberedValue = actionDispatcher;
                             actionDispatcher.viewModel = shareSet;
@@ -86,7 +86,7 @@ public final class ThemeShareContentLambda implements Function3 {
                         Map mapValue = (Map) shareMapState.getValue();
                         boolean zChangedInstance = composer.changedInstance(shareSet);
                         Object objRememberedValue = composer.rememberedValue();
-                        if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                             androidx.compose.runtime.snapshots.f_2 wallpaperCallback =
                                     new androidx.compose.runtime.snapshots.f_2(19);
                             objRememberedValue = wallpaperCallback;
@@ -94,7 +94,7 @@ public final class ThemeShareContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(objRememberedValue);
                         }
-                        WallpaperMapSectionKt.WallpaperMapSection(mapValue, (ComposableFunction2) objRememberedValue,
+                        WallpaperMapSectionKt.WallpaperMapSection(mapValue, (Function2) objRememberedValue,
                                 composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
