@@ -1,0 +1,9 @@
+package app.input
+
+/**
+ * The screen that input is routed for.
+ */
+enum class CompanionMode {
+    Deck,
+    Stage,
+}
