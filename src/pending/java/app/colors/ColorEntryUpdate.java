@@ -7,7 +7,7 @@ import java.util.Map;
 import collections.MapUtils;
 
 // Map-entry updaters for `JarnBoxColors`. mode 0 = systems, any other mode = games.
-public final class ColorEntryUpdate implements functions.Function1 {
+public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
     public ColorConfig color;
     public String key;
     public final int mode;

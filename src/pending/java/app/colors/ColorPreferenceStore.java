@@ -19,7 +19,7 @@ public final class ColorPreferenceStore {
     /**
      * Applies updater atomically to the state, then persists the result under "colors".
      */
-    public final void update(functions.Function1 updater) {
+    public final void update(kotlin.jvm.functions.Function1 updater) {
         try {
             MutableStateFlow flow = this.state;
             Object current;

@@ -2,7 +2,7 @@ package app.nav;
 
 import navigation.NavDestination;
 
-public final class NotInMapPredicate implements functions.Function1 {
+public final class NotInMapPredicate implements kotlin.jvm.functions.Function1 {
     /**
      * owner must be assigned before invoke, or the keyMap lookup throws.
      */

@@ -2,7 +2,7 @@ package app.nav;
 
 import navigation.DragState;
 
-public final class NotInSetPredicate implements functions.Function1 {
+public final class NotInSetPredicate implements kotlin.jvm.functions.Function1 {
     /**
      * source must be assigned before the first invoke.
      */

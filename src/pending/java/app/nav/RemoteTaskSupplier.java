@@ -19,7 +19,7 @@ import http.HeadersBuilder;
 /**
  * Zero-argument actions selected by `mode`, each working on `argument`.
  */
-public final class RemoteTaskSupplier implements functions.Function0 {
+public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Its meaning depends on mode: separator, bearer token, item name or letter.
      */

@@ -14,7 +14,7 @@ import java.lang.invoke.VarHandle;
  * for 0, 1, 5 and 9 and a DialogScope otherwise. Cases 3, 5 and 6 are nested bodies built by cases
  * 0, 8 and 1, and they read only item.
  */
-public final class JarnSketchLambda implements functions.Function3 {
+public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
     public ColorScheme item;
     public final int index;
 
@@ -22,7 +22,7 @@ public final class JarnSketchLambda implements functions.Function3 {
         this.index = i;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0:

@@ -11,10 +11,10 @@ import app.route.StageScreenKt;
  * passed as is. For 1 and any other index, extra gets the force bit and changed is passed as is.
  * Fill the fields to match the index.
  */
-public final class ModifiedContentLambda implements functions.Function2 {
+public final class ModifiedContentLambda implements kotlin.jvm.functions.Function2 {
     public int size;
     public Modifier modifier;
-    public functions.Function0 content;
+    public kotlin.jvm.functions.Function0 content;
     public int extra;
     public int changed;
     public final int index;
@@ -23,7 +23,7 @@ public final class ModifiedContentLambda implements functions.Function2 {
         this.index = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:

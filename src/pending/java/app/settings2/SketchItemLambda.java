@@ -10,7 +10,7 @@ import app.ixtelor.theme.ColorScheme;
  * cardFileSketch, so a new sketch needs its own case before default or it silently draws
  * cardFileSketch.
  */
-public final class SketchItemLambda implements functions.Function2 {
+public final class SketchItemLambda implements kotlin.jvm.functions.Function2 {
     public ColorScheme item;
     public int changed;
     public final int index;
@@ -19,7 +19,7 @@ public final class SketchItemLambda implements functions.Function2 {
         this.index = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:

@@ -9,7 +9,7 @@ import app.zenlatro.ZenlaTroHeroKt;
  * content is typed Object because index 0 passes it to sectionPage as a Function2 and every other
  * index passes it to HeroEyebrowAndTitle as a String. A value of the wrong type fails at the cast.
  */
-public final class WeightedContentLambda implements functions.Function2 {
+public final class WeightedContentLambda implements kotlin.jvm.functions.Function2 {
     public float weight;
     public Modifier modifier;
     public int changed;
@@ -20,7 +20,7 @@ public final class WeightedContentLambda implements functions.Function2 {
         this.index = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
@@ -28,7 +28,7 @@ public final class WeightedContentLambda implements functions.Function2 {
                 ((Integer) obj2).intValue();
                 // The force bit (1) makes the restart redraw whatever changed.
                 int i = this.changed | 1;
-                SettingsRoute.sectionPage(this.weight, this.modifier, (functions.Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i));
+                SettingsRoute.sectionPage(this.weight, this.modifier, (kotlin.jvm.functions.Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i));
                 return core.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

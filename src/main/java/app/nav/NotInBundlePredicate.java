@@ -2,7 +2,7 @@ package app.nav;
 
 import android.os.Bundle;
 
-public final class NotInBundlePredicate implements functions.Function1 {
+public final class NotInBundlePredicate implements kotlin.jvm.functions.Function1 {
     public Bundle bundle;
     public final int mode;
 

@@ -1,0 +1,5 @@
+package app.faq;
+
+/** A CPU load reading, or its loading state. */
+public interface PercentState {
+}
