@@ -61,6 +61,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.TooltipState
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.animation.core.Animatable
 
 /**
@@ -156,7 +159,7 @@ class DispatchLambda(
                 EditProcessor.a(prev, previousEditOp, appliedEditCmd)
             }
             9 -> {
-                val host = first as b1.k6_2
+                val host = first as SheetState
                 val scaleAnim = second as Animatable<*, *>
                 val scope = input as GraphicsLayerScope
                 val offset = host.d.j.floatValue
@@ -282,7 +285,7 @@ class DispatchLambda(
             }
             17 -> {
                 val coroutineScope = first as CoroutineScope?
-                val node = second as b1.g9_2?
+                val node = second as TooltipState?
                 val focusState = input as FocusState?
                 coroutineScope.launch(block = LongClickLambda(focusState, node, null, 11))
                 Unit
@@ -303,7 +306,7 @@ class DispatchLambda(
             }
             19 -> {
                 val shape = first as Shape
-                val colorProducer = second as b1.n8_2?
+                val colorProducer = second as ColorProducer?
                 val dsr = input as CacheDrawScope
                 // The outline is built once per cache pass for the current size and layout
                 // direction. The draw lambda reuses it on each frame until the cache is rebuilt.
@@ -317,7 +320,7 @@ class DispatchLambda(
             }
             20 -> {
                 val outline = first as Outline
-                val colorProducer = second as b1.n8_2
+                val colorProducer = second as ColorProducer
                 val dsr = input as DrawScope
                 dsr.drawOutline(outline, colorProducer.invoke())
                 Unit

@@ -28,11 +28,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 
-import app.ui2.e_2
-import app.ui2.h5_2
-import app.ui2.i7_2
-import app.ui2.r8_2
-import app.ui2.v6_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.SliderDefaults
 
 import app.feed.ThemeColors
 
@@ -133,7 +132,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       f0_2.v(ComposeUiNode.Companion, constructor_impl, alignment, constructor_impl, currentCompositionLocalMap)
       Updater.set_impl_2(constructor_impl, materialized, f0_2.u(ComposeUiNode.Companion, constructor_impl, compositeKeyHashCode, constructor_impl))
       val centerHorizontally = Alignment.Companion.CenterHorizontally
-      val columnMeasurePolicy2 = e_2.e(16f, centerHorizontally, composer, 54)
+      val columnMeasurePolicy2 = columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally)
       val compositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
       val materialized2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
@@ -175,7 +174,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val headerColor = ThemeColors.accentColor(composer)
       val sp = 12.sp
       val semiBold = FontWeight.Companion.SemiBold
-      r8_2.b(stringResource, null, headerColor, sp, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
+      Text(stringResource, color = headerColor, fontSize = sp, fontWeight = semiBold)
       // This closes the header row. The title column opened next is its sibling inside the column.
       composer.endNode()
       val columnMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(6.dp), Alignment.Companion.CenterHorizontally)
@@ -200,7 +199,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val sp2 = 16.sp
       val semiBold2 = FontWeight.Companion.SemiBold
       val centerAlign = TextAlign.Companion.Center
-      r8_2.b(title, Modifier.Companion.fillMaxWidth(1.0F).basicMarquee(), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
+      Text(title, modifier = Modifier.Companion.fillMaxWidth(1.0F).basicMarquee(), color = white, fontSize = sp2, fontWeight = semiBold2, textAlign = centerAlign, maxLines = 1)
       // The artist line is wrapped in a replace group. When the artist is null, an empty group
       // with a different key is emitted, so the group structure stays balanced either way.
       if (state.artist != null) {
@@ -209,7 +208,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         val artistColor = Color.Companion.White.copy(0.55F)
         val sp3 = 13.sp
         val centerAlign2 = TextAlign.Companion.Center
-        r8_2.b(artist, Modifier.Companion.fillMaxWidth(1.0F), artistColor, sp3, null, null, 0L, centerAlign2, 0L, 0, false, 1, 0, null, composer, 25008, 24576, 244712)
+        Text(artist, modifier = Modifier.Companion.fillMaxWidth(1.0F), color = artistColor, fontSize = sp3, textAlign = centerAlign2, maxLines = 1)
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(-1030984795)
@@ -236,7 +235,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       h0_2.A(ComposeUiNode.Companion, constructor_impl5, columnMeasurePolicy3, constructor_impl5, currentCompositionLocalMap5)
       Updater.set_impl_2(constructor_impl5, materialized5, f0_2.u(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
       val modifier4 = Modifier.Companion.fillMaxWidth(1.0F)
-      val sliderColors = v6_2.e(ThemeColors.accentColor(composer), ThemeColors.accentColor(composer), ThemeColors.accentColor(composer).copy(0.25F), 0L, 0L, 0L, composer, 0, 1012)
+      val sliderColors = SliderDefaults.colors(thumbColor = ThemeColors.accentColor(composer), activeTrackColor = ThemeColors.accentColor(composer), inactiveTrackColor = ThemeColors.accentColor(composer).copy(0.25F))
       var rememberedValue = composer.rememberedValue()
       val empty = Composer.Companion.Empty
       // This value-change lambda has no keys, so it is built on the first composition only. Later
@@ -272,7 +271,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val fractionState: State<Float> = seekFraction
       // The slider value is progress, not seekFraction. The remembered lambdas are passed in, so
       // their identity stays stable across recompositions.
-      i7_2.b(progress, composable2, modifier4, false, null, 0, composable3, sliderColors, null, composer, 432, 312)
+      Slider(value = progress, onValueChange = composable2, modifier = modifier4, onValueChangeFinished = composable3, colors = sliderColors)
       val rowMeasurePolicy2 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Companion.Top)
       val compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap6 = composer.currentCompositionLocalMap
@@ -294,8 +293,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       if (seekingState.value && durationMs > 0L) {
         seekPositionMs = (fractionState.value * durationMs).toLong()
       }
-      r8_2.b(TimeFormat.formatTime(seekPositionMs), null, Color.Companion.White.copy(0.5F), 11.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
-      r8_2.b(TimeFormat.formatTime(durationMs), null, Color.Companion.White.copy(0.5F), 11.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+      Text(TimeFormat.formatTime(seekPositionMs), color = Color.Companion.White.copy(0.5F), fontSize = 11.sp)
+      Text(TimeFormat.formatTime(durationMs), color = Color.Companion.White.copy(0.5F), fontSize = 11.sp)
       // The first endNode closes the time row and the second closes the slider column.
       composer.endNode()
       composer.endNode()
@@ -377,7 +376,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       // spinner and the icon replaces the slot contents instead of reusing them.
       if (isBuffering) {
         composer.startReplaceGroup(839888708)
-        h5_2.a(Modifier.Companion.size(26.dp), ThemeColors.onAccentColor(composer), 2.5.dp, 0L, 0, 0.0F, composer, 390, 56)
+        CircularProgressIndicator(modifier = Modifier.Companion.size(26.dp), color = ThemeColors.onAccentColor(composer), strokeWidth = 2.5.dp)
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(840217618)
