@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Body drawn inside the outer box: a column holding the header and the lazy list, plus an overlay
@@ -111,7 +112,7 @@ public final class LandatroScreenBody implements Function3 {
             }
 
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier background = c0.m_2.B(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), Box));
+            Modifier background = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), Box));
             Alignment.Companion alignment = Alignment.Companion_2;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -65,6 +65,7 @@ import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * One Function3 that draws one of four screens, chosen by kind. Each screen reads the shared
@@ -240,7 +241,7 @@ public final class ComposeScreenLambda implements Function3 {
                         "jr.brian.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:104)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
+            Modifier modifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -431,7 +432,7 @@ public final class ComposeScreenLambda implements Function3 {
                         "jr.brian.home.ui.screens.MonitorScreen.<anonymous> (MonitorScreen.kt:103)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
+            Modifier modifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -529,7 +530,7 @@ public final class ComposeScreenLambda implements Function3 {
                 ComposerKt.traceEventStart(1673777487, flags, -1,
                         "jr.brian.home.ui.screens.ThemeShareScreen.<anonymous> (ThemeShareScreen.kt:129)");
             }
-            Modifier modifier = c0.m_2.B(PaddingKt.padding_qDBjuR0$default(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding), 0.0F,
+            Modifier modifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding_qDBjuR0$default(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding), 0.0F,
                     Dp.constructor_impl(16), 0.0F, 0.0F, 13, null));
             PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4$default(0.0F, 0.0F, 0.0F, Dp.constructor_impl(24), 7, null);
             // The sections are rebuilt when the back callback, context, theme manager, share

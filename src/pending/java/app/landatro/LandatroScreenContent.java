@@ -52,6 +52,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
@@ -147,7 +148,7 @@ public final class LandatroScreenContent implements Function3 {
             ComposerKt.traceEventStart(137406655, i, -1, "com.example.home.ui.screens.landatro.LandatroScreen.<anonymous> (LandatroScreen.kt:304)");
         }
         Modifier modifier = Modifier.Companion;
-        Modifier boxModifier = c0.o_2.D(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(modifier, 1.0f), ThemeColors.backgroundColor(composer), null, 2, null), gridMeasurePolicy));
+        Modifier boxModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(modifier, 1.0f), ThemeColors.backgroundColor(composer), null, 2, null), gridMeasurePolicy));
         Alignment.Companion companion = Alignment.Companion;
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
         // The key hash and the composition locals are read before the node starts, then written

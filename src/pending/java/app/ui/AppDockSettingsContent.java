@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Body of one composable lambda with three arguments: a scope, the Composer and the changed flags.
@@ -88,7 +89,7 @@ public final class AppDockSettingsContent implements Function3 {
                 ComposerKt.traceEventStart(
                         -1036488779, intValue, -1, "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous> (AppDockSettingsScreen.kt:83)");
             }
-            Modifier modifierD = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), GridMeasurePolicy));
+            Modifier modifierD = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), GridMeasurePolicy));
             Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             // The key hash is read before the node is started, so it belongs to this call's

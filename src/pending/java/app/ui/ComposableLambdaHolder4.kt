@@ -82,6 +82,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RssFeed
+import androidx.compose.foundation.layout.systemBarsPadding
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -168,7 +169,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             "com.example.home.ui.screens.RssSettingsScreen.<anonymous> (RssSettingsScreen.kt:122)")
                     }
                     val modifierCompanion = Modifier.Companion
-                    val columnModifier: Modifier = c0.o_2.D(modifierCompanion.fillMaxSize(1.0f).padding(padding))
+                    val columnModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(padding).systemBarsPadding()
                     val topArrangement = Arrangement.Top
                     val alignmentCompanion = Alignment.Companion
                     val columnPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
@@ -459,7 +460,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             "com.example.home.esde.ui.ESDESettingsScreen.<anonymous> (ESDESettingsScreen.kt:78)")
                     }
                     val modifierCompanion = Modifier.Companion
-                    val boxModifier: Modifier = c0.o_2.D(modifierCompanion.fillMaxSize(1.0f).padding(padding))
+                    val boxModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(padding).systemBarsPadding()
                     val alignmentCompanion = Alignment.Companion
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.TopStart, false)
                     val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()

@@ -100,6 +100,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -295,7 +296,7 @@ class ComposeBlock(
                     }
                     // The box fills the width at fraction 1.0, and the padding is applied inside
                     // that sizing.
-                    val rootModifier = c0.o_2.D(Modifier.fillMaxSize(1.0F).padding(padding))
+                    val rootModifier = Modifier.fillMaxSize(1.0F).padding(padding).systemBarsPadding()
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
@@ -399,7 +400,7 @@ class ComposeBlock(
                             "com.example.home.ui.screens.ShortcutSelectionScreen.<anonymous> (ShortcutSelectionScreen.kt:74)",
                         )
                     }
-                    val rootModifier = c0.o_2.D(Modifier.fillMaxSize(1.0F).padding(padding))
+                    val rootModifier = Modifier.fillMaxSize(1.0F).padding(padding).systemBarsPadding()
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
@@ -531,9 +532,7 @@ class ComposeBlock(
                         )
                     }
                     // The list fills the width, then gets the outer padding and a 16dp top inset.
-                    val listModifier = c0.o_2.D(
-                        Modifier.fillMaxSize(1.0F).padding(padding).padding(top = 16.dp),
-                    )
+                    val listModifier = Modifier.fillMaxSize(1.0F).padding(padding).padding(top = 16.dp).systemBarsPadding()
                     // Only the bottom gets 24dp of content padding, so the last item clears the
                     // screen edge.
                     val contentPadding = PaddingValues(bottom = 24.dp)
@@ -597,7 +596,7 @@ class ComposeBlock(
                             "com.example.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:105)",
                         )
                     }
-                    val rootModifier = c0.o_2.D(Modifier.fillMaxSize(1.0F).padding(padding))
+                    val rootModifier = Modifier.fillMaxSize(1.0F).padding(padding).systemBarsPadding()
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap

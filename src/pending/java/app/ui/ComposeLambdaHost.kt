@@ -108,6 +108,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -2311,7 +2312,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         traceEventStart(2117867421, changed, -1,
                                 "com.example.home.ui.screens.VolumeControlsScreen.<anonymous> (VolumeControlsScreen.kt:77)")
                     }
-                    val screenModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(innerPadding))
+                    val screenModifier = Modifier.fillMaxSize(1.0f).padding(innerPadding).systemBarsPadding()
                     val screenPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val screenHash = composer.compositeKeyHashCode.hashCode()
                     val screenLocals = composer.currentCompositionLocalMap

@@ -153,6 +153,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.RestartAlt
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -1079,7 +1080,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                                 "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)")
                     }
                     val companion = Modifier
-                    val modifier = c0.o_2.D(companion.fillMaxSize(1.0f).background(HomeColors.background(composer)).padding(insets))
+                    val modifier = companion.fillMaxSize(1.0f).background(HomeColors.background(composer)).padding(insets).systemBarsPadding()
                     val companion1 = Alignment.Companion
                     val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

@@ -15,7 +15,7 @@ import java.lang.invoke.VarHandle;
 import app.coroutines.ToggleViewModel;
 import app.scroll.HapticSelectionState;
 import app.windowing.Mapper1;
-import c0.o_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import ui.lazy.d_2;
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function0;
@@ -101,7 +101,7 @@ public final class DrawerTabContentLambda implements Function4 {
                     composer.updateRememberedValue(exitOffset);
                 }
                 ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null);
-                Modifier modifier = o_2.C(Modifier.Companion);
+                Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
                 // The size callback writes into widthPx and is remembered once
                 Object sizeCallback = composer.rememberedValue();
                 if (sizeCallback == companion.getEmpty()) {

@@ -60,6 +60,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -109,7 +110,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         )
                     }
                     val uiNode = ComposeUiNode.Companion
-                    val boxModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(padding))
+                    val boxModifier = Modifier.fillMaxSize(1.0f).padding(padding).systemBarsPadding()
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The Long key hash is folded to Int by Long.hashCode, which xors its upper
                     // and lower 32 bits.
@@ -340,7 +341,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         )
                     }
                     val uiNode = ComposeUiNode.Companion
-                    val boxModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(padding))
+                    val boxModifier = Modifier.fillMaxSize(1.0f).padding(padding).systemBarsPadding()
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap

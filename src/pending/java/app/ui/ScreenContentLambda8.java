@@ -48,6 +48,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
@@ -98,7 +99,7 @@ public final class ScreenContentLambda8 implements Function3 {
                         ComposerKt.traceEventStart(1546332259, bits, -1, "jr.brian.home.ui.screens.KonfettiEditorScreen.<anonymous> (KonfettiEditorScreen.kt:111)");
                     }
                     Modifier modifier = Modifier.Companion;
-                    Modifier pad = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(modifier, 1.0F), padding));
+                    Modifier pad = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(modifier, 1.0F), padding));
 
 
                     Alignment align = Alignment.Companion.getTopStart();

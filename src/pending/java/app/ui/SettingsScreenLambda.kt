@@ -28,6 +28,7 @@ import update.UpdateInfo
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * Holds the screen's state holders and callbacks; invoke draws the screen inside the given
@@ -72,7 +73,7 @@ class SettingsScreenLambda(
     operator fun invoke(innerPadding: PaddingValues) {
         // Every layout size change is written to sizeState.
         Box(
-            modifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(innerPadding))
+            modifier = Modifier.fillMaxSize(1.0f).padding(innerPadding).systemBarsPadding()
                 .onSizeChanged { sizeState.value = it }
         ) {
             Column {

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 // Composable body of the trackpad screen: header, button indicators and the trackpad surface in a column.
 public final class TrackpadContent implements Function3 {
@@ -80,7 +81,7 @@ public final class TrackpadContent implements Function3 {
                         "dev.sample.home.ui.screens.TrackpadScreen.<anonymous> (TrackpadScreen.kt:82)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
+            Modifier columnModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // Long.hashCode folds the 64-bit key into an int as high ^ low. For example,
             // 0x0000000100000002 gives 1 ^ 2 = 3.

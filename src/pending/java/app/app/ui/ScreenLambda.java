@@ -65,6 +65,7 @@ import kotlin.ranges.IntRange;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FolderKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -140,7 +141,7 @@ public final class ScreenLambda implements Function3 {
                }
 
                Modifier.Companion companion = Modifier.Companion_2;
-               Modifier columnModifier = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), $this$GridActionRemapScreen));
+               Modifier columnModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), $this$GridActionRemapScreen));
                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                Alignment.Companion alignment = Alignment.Companion_2;
                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);

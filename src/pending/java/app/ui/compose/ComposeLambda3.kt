@@ -122,6 +122,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -364,9 +365,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)",
                 )
             }
-            val screenModifier = c0.m_2.B(
-                Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues),
-            )
+            val screenModifier = Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues).systemBarsPadding()
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val boxLocalMap = composer.currentCompositionLocalMap

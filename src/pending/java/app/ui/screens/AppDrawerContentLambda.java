@@ -21,6 +21,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Item-content lambda. All fields are copied into locals at the start of each invocation, so
@@ -93,7 +94,7 @@ public final class AppDrawerContentLambda implements Function4 {
                     currentComposer.updateRememberedValue(exitFactory);
                 }
                 ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitFactory, 1, null);
-                Modifier modifier = c0.m_2.A(Modifier.Companion);
+                Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
 
                 Object sizeChangeHandler = currentComposer.rememberedValue();
                 if (sizeChangeHandler == Composer.Companion.getEmpty()) {

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import components.BackHeader
 import jr.brian.home.R
 import lists.ThemeListContent
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * The dialog keeps no editable state of its own. The gradient flag, colors, slider and hue live in
@@ -49,11 +50,10 @@ class CustomThemeDialog(
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         Box(
-            modifier = c0.m_2.B(
-                Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
-            )
+                    .systemBarsPadding()
         ) {
             Column(
                 modifier = Modifier.fillMaxSize()

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import nl.dionsegijn.konfetti.compose.KonfettiViewKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -82,7 +83,7 @@ public final class KonfettiEditorContent implements Function3 {
             final Context context2 = context;
             final List list = entries;
             final Function0 function0 = onNavigate;
-            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), contentPadding));
+            Modifier modifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), contentPadding));
             Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
@@ -73,7 +74,7 @@ public final class ShortcutSelectionContent implements Function3 {
                 ComposerKt.traceEventStart(-1722883968, $changed, -1, "app.ui.screens.ShortcutSelectionScreen.<anonymous> (ShortcutSelectionScreen.kt:73)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier innerBoxModifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0f), BoxWithConstraints));
+            Modifier innerBoxModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0f), BoxWithConstraints));
             MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The key hash is read at this position before the node starts, then written into the
             // node through the updater below.

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Content lambda for the trackpad screen. Its fields are set by whoever creates it, before the
@@ -72,7 +73,7 @@ public final class TrackpadScreenContent implements Function3 {
                 ComposerKt.traceEventStart(-827568915, changedBitmask, -1,
                         "com.example.home.ui.screens.TrackpadScreen.<anonymous> (TrackpadScreen.kt:82)");
             }
-            Modifier rootModifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), boxScope));
+            Modifier rootModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), boxScope));
             MeasurePolicy rootMeasurePolicy = ColumnKt.columnMeasurePolicy(
                 Arrangement.INSTANCE.getTop(),
                 Alignment.Companion.getStart(),
