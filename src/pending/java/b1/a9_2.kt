@@ -35,7 +35,7 @@ class a9_2(
         2 -> {
             val info = p1 as InspectorInfo
             info.name = "consumeWindowInsets"
-            info.properties["insets"] = c as c0.p0_2
+            info.properties["insets"] = c as WindowInsets
             Unit
         }
         3 -> {

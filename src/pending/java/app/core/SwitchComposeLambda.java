@@ -57,7 +57,7 @@ public final class SwitchComposeLambda implements Function2 {
             // The only branch that forwards the second argument and the raw changedBits.
             return ComposableLambdaImpl.h((ComposableLambdaImpl)this.capture1, (Object)this.capture2, (Object)this.capture3, (Object)this.capture4, (Object)this.capture5, (Object)this.capture6, this.changedBits, (Composer)screen, (Integer)version);
         case 2:
-            u0_2.b((Modifier)this.capture1, (c0.f_2)this.capture2, (Arrangement.HorizontalOrVertical)this.capture3, (Alignment.Vertical)this.capture4, (a1_2)this.capture5, (Function3)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            u0_2.b((Modifier)this.capture1, (Arrangement.Horizontal)this.capture2, (Arrangement.HorizontalOrVertical)this.capture3, (Alignment.Vertical)this.capture4, (a1_2)this.capture5, (Function3)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         case 3:
             // Captures are not passed in field order: capture5 and capture6 go before capture2 to

@@ -132,7 +132,7 @@ public final class RecentAppsContent implements Function2 {
                         // unsized layouts never reuses the other branch's slots.
                         composer2.startReplaceGroup(3458246);
                         // The row arrangement follows the selected flag.
-                        c0.f_2 arrangement = z2 ? c0.c_2.b : c0.c_2.a;
+                        Arrangement.Horizontal arrangement = z2 ? Arrangement.Absolute.INSTANCE.getRight() : Arrangement.Absolute.INSTANCE.getLeft();
                         // Width and height are unpacked from the DpSize.
                         Modifier modifierSize = SizeKt.requiredSizeIn_qDBjuR0$default(modifier, DpSize.getWidth_D9Ej5fM(j2), DpSize.getHeight_D9Ej5fM(j2), 0.0f, 0.0f, 12, null);
                         MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), composer2, 0);
