@@ -1,5 +1,6 @@
 package app.canvas2;
 
+import kotlin.ResultKt;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
 
@@ -36,7 +37,7 @@ public final class WidgetHostHandle implements AutoCloseable {
                      secondary.stopListening();
                   }
                } catch (Throwable e) {
-                  k5.m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
                WidgetHostRegistry.secondaryHost = null;
                AppWidgetHost primary = WidgetHostRegistry.primaryHost;
@@ -44,7 +45,7 @@ public final class WidgetHostHandle implements AutoCloseable {
                   try {
                      primary.startListening();
                   } catch (Throwable e) {
-                     k5.m5_2.o(e);
+                     ResultKt.createFailure(e);
                   }
                }
             }

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ResultKt;
 import app.esde2.RomFolderLocator;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +60,7 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
                 try {
                     outcome = task.findRomDirectory();
                 } catch (Throwable throwable) {
-                    outcome = k5.m5_2.o(throwable);
+                    outcome = ResultKt.createFailure(throwable);
                 }
                 // An outcome of type Result.Failure is returned as null.
                 return (outcome instanceof Result.Failure) ? null : outcome;
@@ -70,7 +71,7 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
                 try {
                     outcome = task.hasAnyFolder();
                 } catch (Throwable throwable) {
-                    outcome = k5.m5_2.o(throwable);
+                    outcome = ResultKt.createFailure(throwable);
                 }
                 // An outcome of type Result.Failure is returned as false.
                 return (outcome instanceof Result.Failure) ? Boolean.FALSE : outcome;

@@ -450,7 +450,7 @@ class ActionLambda(
                     if (step >= 8) {
                         if (!filter.isUnlocked()) {
                             filter.unlockedState.value = true
-                            u.h0_2.x(filter.prefs, "floaty_mode_unlocked", true)
+                            filter.prefs.edit().putBoolean("floaty_mode_unlocked", true).apply()
                         }
                         Toast.makeText(context, context.getString(R.string.floaty_mode_unlocked), 1).show()
                     } else {

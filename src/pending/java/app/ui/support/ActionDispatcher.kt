@@ -214,7 +214,7 @@ class ActionDispatcher(
             val enabled = input as Boolean
             // The in-memory flow and the stored preference are both updated with the same value.
             settings.fabEnabledFlow.value = enabled
-            u.h0_2.x(settings.preferences, "fab_enabled", enabled)
+            settings.preferences.edit().putBoolean("fab_enabled", enabled).apply()
             Unit
         }
 

@@ -1,5 +1,6 @@
 package app.canvas2;
 
+import kotlin.ResultKt;
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -25,9 +26,9 @@ public final class PendingListStore {
          Json format = this.json;
          // The cast is inside the try, so output that is not a list falls back like a decode
          // error.
-         decoded = (List) format.b(new ArrayListSerializer(PendingTileRemoval.Companion.serializer()), raw);
+         decoded = (List) format.decodeFromString(new ArrayListSerializer(PendingTileRemoval.Companion.serializer()), raw);
       } catch (Throwable e) {
-         decoded = k5.m5_2.o(e);
+         decoded = ResultKt.createFailure(e);
       }
       // A Result.Failure value also gives the empty list.
       return (List) (!(decoded instanceof Result.Failure) ? decoded : empty);

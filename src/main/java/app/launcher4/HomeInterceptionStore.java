@@ -13,12 +13,12 @@ public final class HomeInterceptionStore {
     public StateFlow secondaryFlow;
 
     /**
-     * The state updates first. The value then goes to u.h0_2.x under "home_interception_enabled",
+     * The state updates first. The value is then written to prefs under "home_interception_enabled",
      * and secondaryState is left alone.
      */
     public final void setHomeInterception(boolean enabled) {
         interceptionState.setValue(Boolean.valueOf(enabled));
         
-        u.h0_2.x(prefs, "home_interception_enabled", enabled);
+        prefs.edit().putBoolean("home_interception_enabled", enabled).apply();
     }
 }
