@@ -15,18 +15,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Both kinds have identical bodies. The lambda reads the two flag states once, hands their values
  * to callback, and never suspends, so invoke runs it to completion in the caller's frame.
  */
-public final class BooleanPairCollector extends SuspendLambda implements Function2 {
+public final class BooleanPairCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function2 callback;
     public final MutableState flagState;
     public final State otherFlagState;
 
     public BooleanPairCollector(Function2 function2, MutableState mutableState, State state, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.callback = function2;
         this.flagState = mutableState;
         this.otherFlagState = state;
-        super(2, continuation);
     }
 
     @Override

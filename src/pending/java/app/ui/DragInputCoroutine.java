@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
  * to the input service. The dragState entry decides which axes receive them.
  */
-public final class DragInputCoroutine extends SuspendLambda implements Function2 {
+public final class DragInputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State dragState;
     public final MutableState dragOffset;
     /**
@@ -30,11 +30,11 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
     public final MutableState invertAxes;
 
     public DragInputCoroutine(State dragState, MutableState dragOffset, long startOffset, MutableState invertAxes, Continuation continuation) {
+        super(2, continuation);
         this.dragState = dragState;
         this.dragOffset = dragOffset;
         this.startOffset = startOffset;
         this.invertAxes = invertAxes;
-        super(2, continuation);
     }
 
     @Override

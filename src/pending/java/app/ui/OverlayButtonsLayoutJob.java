@@ -20,7 +20,7 @@ import java.util.List;
  * when both visible and compact are true; otherwise it returns Unit and leaves the layout
  * untouched.
  */
-public final class OverlayButtonsLayoutJob extends SuspendLambda implements Function2 {
+public final class OverlayButtonsLayoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final boolean compact;
     public final long size;

@@ -34,7 +34,7 @@ import navigation.DialogController;
  * usage access is granted, reading the write-settings permission and volume levels, and running
  * the configured marquee press shortcut.
  */
-public final class PermissionLoader extends SuspendLambda implements Function2 {
+public final class PermissionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by each constructor: 0 for recent apps, 1 for permissions and volume, 2 for the
      * shortcut. The Object fields hold different types per branch, so create must rebuild through

@@ -13,7 +13,7 @@ import app.gesture.PointerGestureLambda;
 import app.links.VelocityTracker2;
 import app.obsanix.AwaitUtils;
 import app.obsanix.FinalPassWaiter;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import selection.FocusStateHandler;
 

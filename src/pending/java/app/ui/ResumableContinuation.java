@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class ResumableContinuation extends ContinuationImpl {

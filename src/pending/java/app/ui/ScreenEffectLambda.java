@@ -16,7 +16,7 @@ import app.update.ApkStateHolder;
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 import ui.lazy.ComposeScope;

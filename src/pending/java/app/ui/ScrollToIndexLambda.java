@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A suspend block that locks dragging at index. Both variants do exactly the same thing.
  */
-public final class ScrollToIndexLambda extends SuspendLambda implements Function2 {
+public final class ScrollToIndexLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
     public final ScreenLayoutStore controller;

@@ -21,7 +21,7 @@ import kotlin.collections.EmptySet;
  * Coroutine body that reconciles the selection with the current list when active and resets all
  * sheet state otherwise. create copies every captured state into a fresh instance.
  */
-public final class SearchFilterCoroutine extends SuspendLambda implements Function2 {
+public final class SearchFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isActive;
     public final MutableIntState index;
     public final MutableState hasError;

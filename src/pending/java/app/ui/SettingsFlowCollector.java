@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes a fixed boolean into {@code state}; {@code branch} selects the call site.
  */
-public final class SettingsFlowCollector extends SuspendLambda implements Function2 {
+public final class SettingsFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> state;
     public final int branch;
 

@@ -20,7 +20,7 @@ import kotlin.collections.EmptyList;
  */
 public final class BorderShapeCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final long layoutSize;
     public final float strokeWidth;

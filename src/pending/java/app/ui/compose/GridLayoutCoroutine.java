@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Computes starting positions for floating shortcut and folder icons and hands them to
  * $layoutCallback in one call.
  */
-public final class GridLayoutCoroutine extends SuspendLambda implements Function2 {
+public final class GridLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Density $density;
     public final List $shortcuts;
     public final List $folders;

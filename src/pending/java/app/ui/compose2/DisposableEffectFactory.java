@@ -9,7 +9,7 @@ import app.audio.AudioGateStore;
 
 import app.ui.DisposeDispatcher;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Applies a player setting: variant 0 mutes or unmutes, any other variant switches repeat-all on or off. */
-public final class ExoPlayerSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ExoPlayerSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
     public final boolean enabled;

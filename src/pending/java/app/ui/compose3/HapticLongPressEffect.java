@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that never suspends. It fires one long-press haptic if longPressed is true when
  * it runs, and otherwise does nothing.
  */
-public final class HapticLongPressEffect extends SuspendLambda implements Function2 {
+public final class HapticLongPressEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HapticFeedback haptics;
     public final MutableState longPressed;
 

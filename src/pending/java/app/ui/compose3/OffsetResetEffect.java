@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.coroutine.context.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run as an effect. While visibleState is false it snaps both offsets to the target
  * values. While it is true it does nothing.
  */
-public final class OffsetResetEffect extends SuspendLambda implements Function2 {
+public final class OffsetResetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float targetOffsetX;
     public final float targetOffsetY;
     public final MutableState visibleState;

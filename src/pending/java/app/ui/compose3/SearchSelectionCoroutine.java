@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Variant 0 clears the selection when inactive; any other variant advances it when active. */
-public final class SearchSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class SearchSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
     public final boolean active;

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import app.check.Check;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.gesture.ScrollAxis;
 import app.ui.support.ValueHolder;

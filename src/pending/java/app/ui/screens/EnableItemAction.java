@@ -16,7 +16,7 @@ import app.launcher.PlaybackPrefs;
  * @param controller receives the drag lock change.
  * @param index item whose drag lock is set.
  */
-public final class EnableItemAction extends SuspendLambda implements Function2 {
+public final class EnableItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PlaybackPrefs controller;
     public final int index;

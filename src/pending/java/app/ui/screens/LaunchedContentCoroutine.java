@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts the permission loader. The arity 2 passed to super matches
  * invoke(scope, continuation).
  */
-public final class LaunchedContentCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchedContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final Context context;
     public final TimedListCache settingsStore;

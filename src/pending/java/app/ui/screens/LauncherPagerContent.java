@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.callbacks.PendingStateLambda;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.compose.lambdas.AppsFilter;
 import app.compose.lambdas.ColumnScope;
 import app.compose.lambdas.DefaultAppsFilter;

@@ -6,9 +6,9 @@ import androidx.compose.ui.geometry.Offset;
 
 import app.control.Singleton;
 import app.core.CompanionHolder;
-import app.coroutine.SuspendState;
-import app.coroutine.context.Continuation;
-import app.coroutine.lambda.SuspendLambda2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.display.FocusUtilsKt;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import app.launcher.PressDragMode;
  * direction in [-1, 1] on each axis and passes it to Singleton. The PressDragMode ordinal decides
  * whether applyForward or applyReverse receives it.
  */
-public final class PressDragEffect extends SuspendLambda2 implements Function2 {
+public final class PressDragEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState<Offset> dragOffset;
    public final MutableState<Boolean> inverted;
    public final State<PressDragMode> mode;
@@ -36,7 +36,7 @@ public final class PressDragEffect extends SuspendLambda2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       android.support.v4.media.session.b_2.G($result);
       // Ordinal 0 always applies forward and ordinal 1 always reverse. Ordinal 2 follows the
       // inverted flag: true applies forward, false applies reverse. Any other ordinal takes the

@@ -64,7 +64,7 @@ import app.layout.SizeModifiers;
 import app.layout.VerticalArrangement2;
 import app.lazy.LazyItemScope;
 import app.nodes.ComposeNodeHelpers;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.selection.SelectionLambda;
 import app.home.HomeViewModel;
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
  * it, it resets the whole selection flow to its starting state.
  */
-public final class SelectionFilterCoroutine extends SuspendLambda implements Function2 {
+public final class SelectionFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean selectAll;
     public final List apps;
     public final MutableState selectedItems;

@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
  * onNotReady; stage 1 and every other value call the delayed variants. No branch suspends.
  */
-public final class SuspendActionLambda extends SuspendLambda implements Function2 {
+public final class SuspendActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final Repository repository;
 
     public SuspendActionLambda(Repository repository, Continuation cont, int stage) {
+        super(2, cont);
         this.stage = stage;
         this.repository = repository;
-        super(2, cont);
     }
 
     /**

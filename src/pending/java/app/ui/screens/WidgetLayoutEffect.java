@@ -5,9 +5,9 @@ import androidx.compose.ui.unit.IntSize;
 import java.util.List;
 
 import animation.AndroidUtils;
-import app.coroutine.SuspendState;
-import app.coroutine.context.Continuation;
-import app.coroutine.lambda.SuspendLambda2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import bubbles.FloatingAppInit;
  * Places six fixed areas from the measured size and syncs the bubble simulation to them. It does
  * nothing when widgets are disabled, when the effect is not ready, or when the size is zero.
  */
-public final class WidgetLayoutEffect extends SuspendLambda2 implements Function2 {
+public final class WidgetLayoutEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long $size;
    public final BubbleSimulation $sim;
    public final boolean $widgetsEnabled;
@@ -34,7 +34,7 @@ public final class WidgetLayoutEffect extends SuspendLambda2 implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       android.support.v4.media.session.b_2.G(result);
       Unit unit = Unit.INSTANCE;
       if (this.$widgetsEnabled && this.ready) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears the ImageLoader's disk cache inside a coroutine. All four modes run the same body, so
  * mode changes no behaviour. Only the disk cache is cleared; the memory cache is left as it is.
  */
-public final class DiskCacheClearer extends SuspendLambda implements Function2 {
+public final class DiskCacheClearer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
     public final ImageLoader imageLoader;

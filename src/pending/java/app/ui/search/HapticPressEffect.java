@@ -18,7 +18,7 @@ import util.Results;
  * Reacts to the pressed state: a true value when the effect runs plays a long-press haptic, and
  * false does nothing.
  */
-public final class HapticPressEffect extends SuspendLambda implements Function2 {
+public final class HapticPressEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HapticFeedback $haptics;
     public final MutableState $isPressed$delegate;
 

@@ -18,7 +18,7 @@ import util.Results;
  * Effect that plays one long-press haptic when the flag is true at the time it runs. A false flag
  * does nothing, and the flag is never reset here.
  */
-public final class LongPressHapticEffect extends SuspendLambda implements Function2 {
+public final class LongPressHapticEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HapticFeedback $haptics;
     public final MutableState $isLongPressed;
 

@@ -17,7 +17,7 @@ import util.Results;
  * Effect body that puts both offset states back to the initial position whenever the reset flag
  * reads false. A true flag leaves the offsets untouched.
  */
-public final class OffsetResetEffect extends SuspendLambda implements Function2 {
+public final class OffsetResetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float $initialX;
     public final float $initialY;
     public final MutableState $resetEnabled;

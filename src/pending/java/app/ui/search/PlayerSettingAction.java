@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine body with two behaviours chosen by mode: 0 mutes or unmutes the player, and any
  * other mode sets its repeat mode from enabled.
  */
-public final class PlayerSettingAction extends SuspendLambda implements Function2 {
+public final class PlayerSettingAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
     public final ExoPlayer player;

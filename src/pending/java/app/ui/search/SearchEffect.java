@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
  * state. Kinds 0 and 1 take the same path.
  */
-public final class SearchEffect extends SuspendLambda implements Function2 {
+public final class SearchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final String query;
    public final MutableIntState selectionState;

@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  * A one-shot suspend body that writes a single state value depending on kind and value. It never
  * suspends.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState state;
     public final boolean value;
 
     public StateUpdateCoroutine(int kind, MutableState state, Continuation continuation, boolean value) {
+        super(2, continuation);
         this.kind = kind;
         this.value = value;
         this.state = state;
-        super(2, continuation);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.Map;
  * Coroutine body that rebuilds the simulation's items from apps and folders. The argument passed
  * to create is ignored; every run works only on the captured values.
  */
-public final class GridLayoutLambda extends SuspendLambda implements Function2 {
+public final class GridLayoutLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final List<Folder> $extraItems;
     public final List<AppInfo> $items;

@@ -20,7 +20,7 @@ import java.util.List;
  * Unlike the grid update, this always writes state.obstacles, clearing them when disabled or
  * unsized.
  */
-public final class ListUpdateLambda extends SuspendLambda implements Function2 {
+public final class ListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloatyObstacleSpec $config;
     public final boolean $enabled;
     public final float $maxHeight;
