@@ -1,9 +1,12 @@
 package app.ixtelor.theme
 
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.spring
 
 /**
  * The motion of a look: one [MotionToken] per kind of movement, and whether motion is reduced.
@@ -29,4 +32,11 @@ data class JarnMotion(
 ) {
     val reducedMotion: Boolean get() = reduced
     val reduceMotion: Boolean get() = reduced
+
+    /** Fade of a freshly loaded image; a jump when motion is reduced. */
+    val imageFade: AnimationSpec<Float> get() = if (reduced) snap() else fade.toAnimationSpec()
+
+    /** A default spring that settles within [visibilityThreshold]; a jump when motion is reduced. */
+    fun springSpec(visibilityThreshold: Float): AnimationSpec<Float> =
+        if (reduced) snap() else spring(visibilityThreshold = visibilityThreshold)
 }
