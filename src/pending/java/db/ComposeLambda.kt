@@ -1,5 +1,6 @@
 package db
 
+import app.ixtelor.theme.JarnTheme
 import app.library.ScraperConfig
 import app.ui.DockRowContent
 import app.ui.LazyListItems

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.ixtelor.theme.JarnTheme
 import app.editor.JarnText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.library5
 
+import app.ixtelor.theme.JarnTheme
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D

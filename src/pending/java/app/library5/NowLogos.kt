@@ -1,5 +1,6 @@
 package app.library5
 
+import app.ixtelor.theme.JarnTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
