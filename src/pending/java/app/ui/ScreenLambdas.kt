@@ -35,6 +35,7 @@ import app.feed.ThemeColors
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * One class serves many lambdas, and lambdaIndex picks which one an instance runs. Indexes 0 to 28
@@ -193,7 +194,7 @@ class ScreenLambdas(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, Any?
                     // The content description is null because the text right after it carries the
                     // meaning. Accessibility services therefore skip the icon.
                     Icon(
-                        y0.u1_2.a(),
+                        Icons.Filled.PlayArrow,
                         contentDescription = null,
                         modifier = Modifier.padding(end = 4.dp)
                     )

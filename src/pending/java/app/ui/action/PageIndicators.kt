@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.lambdas.AppsFilter
 import app.launcher.ComposeUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
 
 /**
  * Zeigt die Page-Indikatoren in einer abgerundeten, leicht transparenten Pille.
@@ -51,7 +53,7 @@ fun PageIndicators(
                     val selected = (filter.selectedIndex() == i)
                     if (i == iconIndex) {
                         Icon(
-                            y0.u0_2.a(),
+                            Icons.Filled.Home,
                             null,
                             Modifier.size(if (selected) 20.dp else 16.dp),
                             tint = if (selected) ComposeUtils.rememberLong() else Color.White.copy(alpha = 0.6f)

@@ -35,6 +35,7 @@ import kotlin.Unit;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FolderKt;
 import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.AppsKt;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -101,7 +102,7 @@ public final class VisibilitySettingsItem implements Function2 {
             LayoutModifiers.applyColumnPolicy(companion3, composerConstructor_impl, columnMeasurePolicy2A, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion3, composerConstructor_impl, iHashCode, composerConstructor_impl));
             int appNamesTitleRes = R.string.settings_show_app_names_title;
-            ImageVector imageVectorA = y0.d_2.a();
+            ImageVector imageVectorA = AppsKt.getApps(Icons.Filled.INSTANCE);
             String strStringResource = StringResources_androidKt.stringResource(appNamesTitleRes, composer, 0);
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.settings_show_app_names_description, composer, 0);
             // Each click action is cached in the composition and rebuilt only when the store
@@ -123,7 +124,7 @@ public final class VisibilitySettingsItem implements Function2 {
             // as well.
             VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA, strStringResource, strStringResource2, (Function0) objRememberedValue, showAppNames);
             int homeAppNamesTitleRes = R.string.settings_show_home_screen_app_names_title;
-            ImageVector imageVectorA2 = y0.d_2.a();
+            ImageVector imageVectorA2 = AppsKt.getApps(Icons.Filled.INSTANCE);
             String strStringResource3 = StringResources_androidKt.stringResource(homeAppNamesTitleRes, composer, 0);
             String strStringResource4 = StringResources_androidKt.stringResource(R.string.settings_show_home_screen_app_names_description, composer, 0);
             boolean zChangedInstance2 = composer.changedInstance(hiddenAppsStore);

@@ -22,7 +22,6 @@ import colors.GroupedColors
 import x0.c_2
 import y0.h0_2
 import y0.l2_2
-import y0.z0_2
 
 import jr.brian.home.R
 import androidx.compose.material3.Icon
@@ -30,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Keyboard
 
 // Each variant renders the content of a different composable slot.
 class ComposeContentLambda(val variant: Int) :
@@ -83,7 +83,7 @@ class ComposeContentLambda(val variant: Int) :
                     }
 
                     Icon(
-                        imageVector = z0_2.a(),
+                        imageVector = Icons.Filled.Keyboard,
                         contentDescription = cd,
                         modifier = Modifier.Companion.size(20.dp),
                         tint = tint

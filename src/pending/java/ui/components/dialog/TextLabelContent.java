@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.StopKt;
 
 /**
  * Label content chosen by kind: search add button, onboarding step button, nearby-wallpaper
@@ -161,7 +163,7 @@ public final class TextLabelContent implements Function3 {
                 ComposerKt.traceEventStart(-705082751, (int)i, -1, "com.example.home.ui.screens.themeshare.NearbyWallpaperSection.<anonymous>.<anonymous> (NearbyWallpaperSection.kt:151)");
             }
 
-			final ImageVector icon = paddingMod ? y0.h2_2.a() : y0.b2_2.a();
+			final ImageVector icon = paddingMod ? StopKt.getStop(Icons.Filled.INSTANCE) : y0.b2_2.a();
 
             final Modifier.Companion companion = Modifier.Companion;
 
@@ -232,7 +234,7 @@ public final class TextLabelContent implements Function3 {
                 ComposerKt.traceEventStart(-153653207, (int)i, -1, "com.example.home.ui.screens.themeshare.ThemeSharingSection.<anonymous>.<anonymous> (ThemeSharingSection.kt:94)");
             }
 
-			final ImageVector icon = paddingMod ? y0.h2_2.a() : y0.a3_2.a();
+			final ImageVector icon = paddingMod ? StopKt.getStop(Icons.Filled.INSTANCE) : y0.a3_2.a();
 
             final Modifier.Companion companion = Modifier.Companion;
 

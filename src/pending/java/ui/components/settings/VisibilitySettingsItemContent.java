@@ -32,6 +32,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FolderKt;
 import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.AppsKt;
 
 /**
  * Content lambda for the visibility section: five toggle rows in a column with 12 dp spacing. The
@@ -90,7 +91,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
             Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
             Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
             Updater.set_impl_2(composer1, modifier, companion1.getSetModifier());
-            ImageVector vector = y0.d_2.a();
+            ImageVector vector = AppsKt.getApps(Icons.Filled.INSTANCE);
             String s = StringResources_androidKt.stringResource(R.string.settings_show_app_names_title, composer, 0);
             String s1 = StringResources_androidKt.stringResource(R.string.settings_show_app_names_description, composer,
                     0);
@@ -108,7 +109,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
             // The checked value shown here and the value the action negates come from different
             // sources. They need to describe the same flag to stay in step.
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector, s, s1, (Function0) o2, showAppNames);
-            ImageVector vector1 = y0.d_2.a();
+            ImageVector vector1 = AppsKt.getApps(Icons.Filled.INSTANCE);
             String s2 = StringResources_androidKt.stringResource(R.string.settings_show_home_screen_app_names_title,
                     composer, 0);
             String s3 = StringResources_androidKt.stringResource(R.string.settings_show_home_screen_app_names_description,
