@@ -124,10 +124,10 @@ public final class ComposeLambda implements Function2 {
                     break;
                 }
             // Item content for a lazy layout. Unlike the other branches it takes its flags from
-            // the incoming int, so it can skip by itself, and it passes 0 as the flags to e.
+            // the incoming int, so it can skip by itself, and it passes 0 as the flags to Item.
             case 1:
                 {
-                    g0.k0_2 itemProvider = (g0.k0_2) first;
+                    androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider itemProvider = (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) first;
                     int i = changed;
                     Object obj = second;
                     Composer composer = (Composer) object;
@@ -140,7 +140,7 @@ public final class ComposeLambda implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(980966366, intValue, -1, "androidx.compose.foundation.lazy.layout.SkippableItem.<anonymous> (LazyLayoutItemContentFactory.kt:126)");
                         }
-                        itemProvider.e(i, obj, composer, 0);
+                        itemProvider.Item(i, obj, composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

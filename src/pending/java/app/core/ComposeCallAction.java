@@ -216,7 +216,7 @@ public final class ComposeCallAction implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 // Here the int field holds the item index rather than changed flags.
-                g0.k0_2 itemProvider = (g0.k0_2) this.arg1;
+                androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider itemProvider = (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) this.arg1;
                 int index = this.changed;
                 Object key = this.arg2;
                 Composer itemComposer = (Composer) obj;
@@ -231,7 +231,7 @@ public final class ComposeCallAction implements Function2 {
                                 "androidx.compose.foundation.lazy.layout.SkippableItem.<anonymous> (LazyLayoutItemContentFactory.kt:126)");
                     }
                     // The item content receives 0 as its changed flags.
-                    itemProvider.e(index, key, itemComposer, 0);
+                    itemProvider.Item(index, key, itemComposer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -50,7 +50,7 @@ internal class StateValueProvider(
                     block.invoke(this)
                 }
             }
-            4 -> return (state.value as Function0<g0.k0_2>).invoke()
+            4 -> return (state.value as Function0<androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider>).invoke()
             5, 6, 10, 11, 12, 15 -> {
                 (state.value as Function0<Unit>).invoke()
                 return Unit

@@ -67,7 +67,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
             }
             6 -> {
                 val provider = state.value as () -> Any
-                return provider.invoke() as g0.k0_2
+                return provider.invoke() as androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
             }
             7 -> {
                 val pressed = state.value as Boolean
