@@ -83,6 +83,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.RestartAlt
 
 fun BottomActionButtons(
     changed: Int,
@@ -641,7 +643,7 @@ fun ShizukuStatusIndicator(
         } else {
             ErrorKind.groupedString(composer1, 845753372, R.string.control_pad_shizuku_not_running, composer1, 0)
         }
-        val statusIcon = if (isReady) y0.t_2.a() else if (isConnecting) y0.x1_2.a() else y0.f1.a()
+        val statusIcon = if (isReady) Icons.Filled.CheckCircle else if (isConnecting) Icons.Filled.RestartAlt else y0.f1.a()
         val columnPolicy = FocusRequesterFactory.spacedColumnPolicy(8f, Alignment.CenterHorizontally, composer1, 54)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap

@@ -39,10 +39,11 @@ import app.model.ReceivedWallpaper
 import jr.brian.home.R
 
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Wallpaper
 
-import y0.b0_2
-import y0.t_2
-import y0.y2
 
 @Composable
 fun ReceivedWallpapersSection(
@@ -163,7 +164,7 @@ fun ReceivedWallpapersSection(
                     verticalAlignment     = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector        = y2.a(),
+                        imageVector        = Icons.Filled.Wallpaper,
                         contentDescription = null,
                         modifier           = Modifier.size(13.dp),
                         tint               = ThemeColors.getThemeSecondaryColor(),
@@ -192,7 +193,7 @@ fun ReceivedWallpapersSection(
                     verticalAlignment     = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector        = b0_2.a(),
+                        imageVector        = Icons.Filled.Download,
                         contentDescription = null,
                         modifier           = Modifier.size(13.dp),
                         tint               = Color.White.copy(alpha = 0.55f),
@@ -238,7 +239,7 @@ fun ReceivedWallpapersSection(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector        = t_2.a(),
+                    imageVector        = Icons.Filled.Delete,
                     contentDescription = stringResource(R.string.nearby_wallpaper_delete_description),
                     modifier           = Modifier.size(13.dp),
                     tint               = Color(0xFFE53935L).copy(alpha = 0.75f),

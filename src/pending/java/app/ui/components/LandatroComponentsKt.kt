@@ -65,6 +65,9 @@ import app.ui.theme.secondaryAccent
 import app.ui.theme.tertiaryAccent
 import jr.brian.home.R
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.LibraryMusic
 
 @Composable
 fun AddRepoButton(onClick: () -> Unit) {
@@ -114,7 +117,7 @@ fun CreateJinglePackButton(modifier: Modifier, label: String, onClick: () -> Uni
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = y0.h_2.a(),
+            imageVector = Icons.Filled.Audiotrack,
             contentDescription = finalLabel,
             modifier = Modifier.size(20.dp),
             tint = secondaryAccent()
@@ -198,7 +201,7 @@ fun FolderCard(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    imageVector = y0.k0_2.a(),
+                    imageVector = Icons.Filled.Folder,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = tertiaryAccent()
@@ -335,7 +338,7 @@ fun PickFolderButton(modifier: Modifier, onFolderPicked: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = y0.k0_2.a(),
+            imageVector = Icons.Filled.Folder,
             contentDescription = stringResource(R.string.landatro_pick_folder_description),
             modifier = Modifier.size(20.dp),
             tint = primaryAccent()
@@ -437,7 +440,7 @@ fun RepoCard(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = y0.g1.a(),
+                        imageVector = Icons.Filled.LibraryMusic,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = primaryAccent()

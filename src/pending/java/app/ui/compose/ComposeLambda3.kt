@@ -122,6 +122,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.RestartAlt
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1144,7 +1145,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
                 Icon(
-                    imageVector = y0.r1.a(),
+                    imageVector = Icons.Filled.RestartAlt,
                     contentDescription = "Restart connection",
                     modifier = Modifier.size(Dp(14f)),
                     tint = accent,

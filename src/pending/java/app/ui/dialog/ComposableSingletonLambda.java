@@ -32,6 +32,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import kotlin.Unit;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DownloadKt;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -67,7 +69,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 ComposerKt.traceEventStart(-1031748061, intValue, -1,
                         "com.example.home.ui.components.update.ComposableSingletons$UpdateDialogContentsKt.lambda$-1031748061.<anonymous> (UpdateDialogContents.kt:551)");
             }
-            ImageVector vector = y0.e0_2.a();
+            ImageVector vector = DownloadKt.getDownload(Icons.Filled.INSTANCE);
             Modifier.Companion companion = Modifier.Companion;
             // The icon is given no content description, so the label next to it carries the
             // meaning.

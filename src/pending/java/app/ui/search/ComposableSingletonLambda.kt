@@ -34,11 +34,16 @@ import esde.ui.components.SystemAppsPromptCard
 import brian.home.R
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.OpenInFull
+import androidx.compose.material.icons.filled.SwapHoriz
 
 // ─── ROM search settings: platform image folder labels
 private val smartFolderLabel: @Composable RowScope.() -> Unit = {
     Icon(
-        y0.o0_2.a(),
+        Icons.Filled.Folder,
         contentDescription = null,
         modifier = Modifier.padding(end = 4.dp),
         tint = ThemeColors.primary().copy(alpha = 0.8f)
@@ -56,7 +61,7 @@ private val smartFolderLabel: @Composable RowScope.() -> Unit = {
  */
 private val defaultFolderLabel: @Composable RowScope.() -> Unit = {
     Icon(
-        y0.o0_2.a(),
+        Icons.Filled.Folder,
         contentDescription = null,
         modifier = Modifier.padding(end = 4.dp),
         tint = ThemeColors.primary().copy(alpha = 0.8f)
@@ -156,7 +161,7 @@ private val widgetResizeHeader: @Composable ColumnScope.() -> Unit = {
     ) {
         // A 24dp icon plus a 16dp spacer puts the text 40dp from the padded edge, matching the
         // swap and delete rows.
-        Icon(y0.p1_2.a(), contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.secondary())
+        Icon(Icons.Filled.OpenInFull, contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.secondary())
         Spacer(Modifier.width(16.dp))
         Column(Modifier) {
             Text(
@@ -178,7 +183,7 @@ private val widgetSwapHeader: @Composable ColumnScope.() -> Unit = {
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(y0.q2_2.a(), contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.secondary())
+        Icon(Icons.Filled.SwapHoriz, contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.secondary())
         Spacer(Modifier.width(16.dp))
         Column(Modifier) {
             Text(
@@ -204,7 +209,7 @@ private val widgetDeleteHeader: @Composable ColumnScope.() -> Unit = {
         // description where the resize and swap rows use 0.6. The stronger tint sets the
         // destructive action apart.
         Icon(
-            y0.b0_2.a(),
+            Icons.Filled.Delete,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.error

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dialog.AppBottomSheet
 import brian.home.R
-import y0.r1_2
 import androidx.compose.material.icons.filled.Tv
+import androidx.compose.material.icons.filled.Palette
 
 /**
  * Small icon and text slots shared by several cards and dialogs; [index] selects which one is drawn.
@@ -149,7 +149,7 @@ class ComposableLambda2(private val index: Int) {
             )
 
             17 -> Icon(
-                r1_2.a(),
+                Icons.Filled.Palette,
                 contentDescription = stringResource(R.string.folder_background_button_description),
                 modifier = Modifier.size(24.dp),
                 tint = Color.White

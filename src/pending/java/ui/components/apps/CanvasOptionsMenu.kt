@@ -33,6 +33,7 @@ import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.OpenInFull
 
 /**
  * Option menu for a canvas item. It shows either the option sections or the size slider, never
@@ -143,7 +144,7 @@ fun CanvasOptionsMenuContent(
         if (appInfo != null && !isDock) {
             add(
                 IconItem(
-                    icon = y0.p1_2.a(),
+                    icon = Icons.Filled.OpenInFull,
 
                     text = stringResource(R.string.app_options_resize),
                     onClick = remember(sizeValue, sliderSize) {

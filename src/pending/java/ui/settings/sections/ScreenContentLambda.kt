@@ -24,11 +24,11 @@ import canvas.ui.ActionRunnable
 import canvas.ui.CanvasItemTile
 import brian.home.R
 import x0.j_2
-import y0.t0_2
-import y0.t2_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BugReport
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Gamepad
+import androidx.compose.material.icons.filled.SystemUpdate
 
 /**
  * Composable content shared by two screens: kind 0 renders the system settings items,
@@ -64,7 +64,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
             SettingItem(
                 title = stringResource(R.string.settings_check_updates_title),
                 description = if (checking) stringResource(R.string.update_checking) else stringResource(R.string.settings_check_updates_description),
-                icon = t2_2.a(),
+                icon = Icons.Filled.SystemUpdate,
                 onClick = onCheckUpdates as () -> Unit,
                 trailingContent = if (checking) ComposeLambdaHolderC.INSTANCE else null
             )
@@ -97,7 +97,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
             SettingItem(
                 title = stringResource(R.string.control_pad_screen_title),
                 description = stringResource(R.string.control_pad_screen_description),
-                icon = t0_2.a(),
+                icon = Icons.Filled.Gamepad,
                 onClick = onTalviVo as () -> Unit,
                 variant = SettingItemVariant.Alternate
             )
