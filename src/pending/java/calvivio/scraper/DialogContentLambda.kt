@@ -36,8 +36,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui2.e_2
-import app.ui2.r8_2
-import app.ui2.s2_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import esde.ui.components.deleteEmptyFoldersConfirmationDialog
 import brian.home.R
 import ui.frontend.bulkActionRow
@@ -48,6 +48,7 @@ import y0.b0_2
 import y0.g3_2
 import y0.m0_2
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 // Composable lambda bodies shared by several dialogs; caseId selects which one runs.
 class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
@@ -192,7 +193,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val alignmentCompanion = Alignment.Companion
             val centerHorizontally = alignmentCompanion.CenterHorizontally
             val arrangement = Arrangement.Start
-            val columnPolicy = e_2.e(16, centerHorizontally, composer, 54)
+            val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally)
             // The key hash, locals and materialized modifier are captured before
             // startReusableNode, so they describe this call site and not the child node.
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -220,19 +221,17 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val deleteIcon = g3_2.a()
             val iconTint = ThemeColors.iconTint(composer)
             val smallSpacing = 8f
-            s2_2.b(deleteIcon, null, modifierCompanion.padding(Dp(smallSpacing)), iconTint, composer, 432, 0)
+            Icon(imageVector = deleteIcon, contentDescription = null, modifier = modifierCompanion.padding(Dp(smallSpacing)), tint = iconTint)
             val title = stringResource(R.string.clean_folders_empty_folder_confirm_title, composer, 0)
             val colorCompanion = Color.Companion
             val white = colorCompanion.White
             val titleSize = 20.sp
             val bold = FontWeight.Bold
             val textAlignCompanion = TextAlign.Companion
-            r8_2.b(title, null, white, titleSize, bold, null, 0L, textAlignCompanion.Center, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 261034)
-            r8_2.b(
-                stringResource(R.string.clean_folders_empty_folder_confirm_message, arrayOf<Any>(this.argument), composer, 0),
-                null, colorCompanion.White.copy(alpha = 0.8f), 16.sp, null, null, 0L,
-                textAlignCompanion.Center, 0L, 0, false, 0, 0, null, composer, 24960, 0, 261098
-            )
+            Text(title, color = white, fontSize = titleSize, fontWeight = bold, textAlign = textAlignCompanion.Center)
+            Text(stringResource(R.string.clean_folders_empty_folder_confirm_message, arrayOf<Any>(this.argument), composer, 0),
+                color = colorCompanion.White.copy(alpha = 0.8f), fontSize = 16.sp,
+                textAlign = textAlignCompanion.Center)
             // Adds extra space between the message text and the button row, on top of the column's
             // own spacing.
             LayoutModifiers.spacer(smallSpacing, modifierCompanion, composer, 6)
