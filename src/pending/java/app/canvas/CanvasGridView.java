@@ -68,6 +68,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -436,7 +437,7 @@ public abstract class CanvasGridView {
             Shape shape = JarnHelpers.tileShape(composer1, 0);
             // An unselected slot without z animates its size with the theme's motion token; a
             // selected or z slot uses the other spec.
-            u.x_2 slotSlide = !selected && !z ? MotionToken.toSpec(motion.token) : AnimationSpecKt.spring(1.0f, 1500.0f, null);
+            FiniteAnimationSpec slotSlide = !selected && !z ? MotionToken.toSpec(motion.token) : AnimationSpecKt.spring(1.0f, 1500.0f, null);
             State width = AnimateAsStateKt.animateDpAsState_AjpBEmI(content2.sizeFor(entry.columnSpan), slotSlide, "DpAnimation", null, composer1, 0, 12);
             State height = AnimateAsStateKt.animateDpAsState_AjpBEmI(content2.sizeFor(entry.rowSpan), slotSlide, "DpAnimation", null, composer1, 0, 12);
             long offset = content2.offsetFor(entry, composer1.consume(CompositionLocalsKt.getLocalDensity()));

@@ -1,6 +1,8 @@
 package app.refresh.indicator;
 
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * Bring-into-view spec that keeps a fixed distance to the viewport edges.
@@ -13,9 +15,9 @@ public final class FixedOffsetScroll implements  BringIntoViewSpec {
 
     public final BringIntoViewSpec fallback;
 
-    public final u.i_2 scrollOwner;
+    public final AnimationSpec scrollOwner;
 
-    public FixedOffsetScroll(final float bringOffset, final BringIntoViewSpec fallback, final u.x_2 scrollOwner) {
+    public FixedOffsetScroll(final float bringOffset, final BringIntoViewSpec fallback, final FiniteAnimationSpec scrollOwner) {
         // Throws on a null fallback, because b() may defer to it.
         fallback.getClass();
         this.primaryOffset = bringOffset;
@@ -30,8 +32,8 @@ public final class FixedOffsetScroll implements  BringIntoViewSpec {
     }
 
     @Override
-    public final u.i_2 b() {
-        u.i_2 owner = this.scrollOwner;
+    public final AnimationSpec b() {
+        AnimationSpec owner = this.scrollOwner;
         // A null scrollOwner means the fallback's animation spec is used.
         return owner == null ? fallback.b() : owner;
     }

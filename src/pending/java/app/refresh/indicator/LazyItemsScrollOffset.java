@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListMeasureResult;
 import androidx.compose.foundation.lazy.LazyListMeasuredItem;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Bring-into-view spec for lazy lists.
@@ -89,7 +90,7 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
     }
 
     @Override
-    public final u.i_2 b() {
+    public final AnimationSpec b() {
         return fallback.b();
     }
 

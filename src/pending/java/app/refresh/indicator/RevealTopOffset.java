@@ -2,6 +2,7 @@ package app.refresh.indicator;
 
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Keeps a scroll container at its top while the requested area still fits below [productOf]
@@ -28,7 +29,7 @@ public final class RevealTopOffset implements  BringIntoViewSpec {
     }
 
     @Override
-    public final u.i_2 b() {
+    public final AnimationSpec b() {
         return this.fallback.b();
     }
 
