@@ -121,6 +121,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.animation.core.Animatable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.RestartAlt
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1143,7 +1145,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
                 Icon(
-                    imageVector = y0.r1.a(),
+                    imageVector = Icons.Filled.RestartAlt,
                     contentDescription = "Restart connection",
                     modifier = Modifier.size(Dp(14f)),
                     tint = accent,
@@ -1631,7 +1633,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     rowModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
-                val fabIcon = y0.e_2.a()
+                val fabIcon = Icons.Filled.Apps
                 val iconSize = Modifier.size(Dp(32f))
                 // The icon scale follows the same focus flag as the border, the title size (18sp
                 // vs 16sp) and the description color.
