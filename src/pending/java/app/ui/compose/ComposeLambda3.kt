@@ -123,6 +123,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.filled.RestartAlt
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1143,7 +1144,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
                 Icon(
-                    imageVector = y0.r1.a(),
+                    imageVector = Icons.Filled.RestartAlt,
                     contentDescription = "Restart connection",
                     modifier = Modifier.size(Dp(14f)),
                     tint = accent,
