@@ -446,13 +446,13 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         enterOffset = app.transitions.TransitionLambda(21)
                         composer.updateRememberedValue(enterOffset)
                     }
-                    val enterTransition = slideInHorizontally(initialOffsetX = enterOffset as Function1<Any?)
+                    val enterTransition = slideInHorizontally(initialOffsetX = enterOffset as (Int) -> Int)
                     var exitOffset = composer.rememberedValue()
                     if (exitOffset === Composer.Empty) {
                         exitOffset = app.transitions.TransitionLambda(21)
                         composer.updateRememberedValue(exitOffset)
                     }
-                    val exitTransition = slideOutHorizontally(targetOffsetX = exitOffset as Function1<Any?)
+                    val exitTransition = slideOutHorizontally(targetOffsetX = exitOffset as (Int) -> Int)
                     // visible, both transitions and a remembered AnimatedContentLambda(17) that
                     // also holds visibleState go to AnimatedVisibility. The trailing Ints are masks passed
                     // as given.
