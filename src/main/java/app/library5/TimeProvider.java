@@ -7,5 +7,5 @@ public interface TimeProvider {
     /**
      * The meaning and unit of the returned value are left to implementations.
      */
-    long now();
+    long timestamp();
 }

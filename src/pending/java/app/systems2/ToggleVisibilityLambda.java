@@ -22,7 +22,7 @@ public final class ToggleVisibilityLambda implements Function1 {
                 newAppearance.getClass();
                 GameFolderRepository gameFolderRepository = this.repository;
                 JarnManagedSystem system2 = this.system;
-                String systemId = system2.id;
+                String systemId = system2.getId();
                 gameFolderRepository.applyMetadata(systemId, newAppearance);
                 break;
             }
@@ -30,7 +30,7 @@ public final class ToggleVisibilityLambda implements Function1 {
                 boolean hidden = (Boolean) value;
                 GameFolderRepository gameFolderRepository = this.repository;
                 JarnManagedSystem system2 = this.system;
-                String systemId = system2.id;
+                String systemId = system2.getId();
                 // The stored selection is the inverse of hidden, so passing true leaves the system
                 // unselected.
                 gameFolderRepository.applySelection(systemId, !hidden);

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * A section of the jingle repositories page.
+ */
+public interface Section {
+}
