@@ -122,6 +122,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.filled.RestartAlt
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -364,9 +366,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)",
                 )
             }
-            val screenModifier = c0.m_2.B(
-                Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues),
-            )
+            val screenModifier = Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues).systemBarsPadding()
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val boxLocalMap = composer.currentCompositionLocalMap
@@ -1144,7 +1144,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
                 Icon(
-                    imageVector = y0.r1.a(),
+                    imageVector = Icons.Filled.RestartAlt,
                     contentDescription = "Restart connection",
                     modifier = Modifier.size(Dp(14f)),
                     tint = accent,
