@@ -30,6 +30,7 @@ import jr.brian.home.service.HomeInterceptionKeepAliveService
 import kotlinx.coroutines.launch
 import themes.JarnEsdeThemeUpdates
 import app.canvas2.PendingStoreHolder
+import app.canvas2.recover
 
 @HiltAndroidApp
 class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
