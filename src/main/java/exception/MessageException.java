@@ -1,8 +1,8 @@
 package exception;
 
-import serialization.h_2;
+import serialization.SerializationException;
 
-public final class MessageException extends h_2 {
+public final class MessageException extends SerializationException {
 
     public final String message;
 
