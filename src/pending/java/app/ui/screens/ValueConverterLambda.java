@@ -36,6 +36,7 @@ import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.AnimationVector4D;
 import androidx.compose.animation.core.SeekableTransitionState;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -73,14 +74,14 @@ public final class ValueConverterLambda implements Function1 {
                 return unit;
             case 2:
                 // The entry must have a String key and a JsonElement value, or a ClassCastException is
-                // thrown. The key goes through u9.w_2.a, and the value is appended with its
+                // thrown. The key goes through printQuoted, and the value is appended with its
                 // toString().
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
-                u9.w_2.a(sb, str);
+                StringOpsKt.printQuoted(sb, str);
                 sb.append(':');
                 String json = sb.append(value).toString();
                 return json;

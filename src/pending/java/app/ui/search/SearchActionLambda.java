@@ -29,6 +29,7 @@ import androidx.compose.foundation.text.TextFieldScrollerPosition;
 import kotlinx.serialization.json.JsonBuilder;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
 import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Cases that ignore param return fixed values or
@@ -54,13 +55,13 @@ public final class SearchActionLambda implements Function1 {
                 return entry.getKey();
             }
             case 1: {
-                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(f0.b0_2.b));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(((LazyGridItemSpanScope) param).getMaxLineSpan()));
             }
             case 2: {
-                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(f0.b0_2.b));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(((LazyGridItemSpanScope) param).getMaxLineSpan()));
             }
             case 3: {
-                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(f0.b0_2.b));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(((LazyGridItemSpanScope) param).getMaxLineSpan()));
             }
             case 4: {
                 KeyedEntry keyedEntry = (KeyedEntry) param;
