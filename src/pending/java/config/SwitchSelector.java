@@ -35,6 +35,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
+import androidx.navigation.compose.BackStackEntryIdViewModel;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -90,7 +91,7 @@ public final class SwitchSelector implements Function1 {
                 }
                 case 5: {
                     CreationExtras extras = (CreationExtras) parameter;
-                    return new z2.a_2(SavedStateHandleSupport.createSavedStateHandle(extras));
+                    return new BackStackEntryIdViewModel(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
                 case 6:
                     return ((NavBackStackEntry) parameter).g;
