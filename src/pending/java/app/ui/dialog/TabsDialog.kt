@@ -109,10 +109,10 @@ fun ColumnScope.TabsDialog(
 
         tabs.forEachIndexed { index, (tabId, pageType) ->
             val pageTypeLabelRes = when (pageType) {
-                HomeTab.APPS -> R.string.home_tab_page_type_apps_tab
-                HomeTab.APPS_AND_WIDGETS -> R.string.home_tab_page_type_apps_and_widgets_tab
-                HomeTab.APP_DRAWER -> R.string.home_tab_page_type_app_drawer_tab
-                HomeTab.RSS -> R.string.home_tab_page_type_rss_tab
+                HomeTab.APPS_TAB -> R.string.home_tab_page_type_apps_tab
+                HomeTab.APPS_AND_WIDGETS_TAB -> R.string.home_tab_page_type_apps_and_widgets_tab
+                HomeTab.APP_DRAWER_TAB -> R.string.home_tab_page_type_app_drawer_tab
+                HomeTab.RSS_TAB -> R.string.home_tab_page_type_rss_tab
                 HomeTab.UNIFIED_CANVAS -> R.string.home_tab_page_type_unified_canvas
             }
             val pageTypeLabel = stringResource(id = pageTypeLabelRes)
