@@ -86,7 +86,7 @@ public final class ActionLambda2
                 // Entries that are not an AppEntry, or whose info is null, are ignored. Unit is
                 // returned either way.
                 if (launcherEntry instanceof AppEntry) {
-                    AppInfo appInfo = ((AppEntry) launcherEntry).info;
+                    AppInfo appInfo = ((AppEntry) launcherEntry).getInfo();
                     if (appInfo != null) {
                         packageName = appInfo.getPackageName();
                         AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));

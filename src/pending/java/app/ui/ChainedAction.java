@@ -35,7 +35,7 @@ public final class ChainedAction implements Function0 {
                 ShortcutOption option = (ShortcutOption) source;
                 HapticSelectionState picker = (HapticSelectionState) handler;
                 Function0 post = next;
-                MarqueePressShortcut shortcut = option.shortcut;
+                MarqueePressShortcut shortcut = option.getShortcut();
                 // The selection is reported first. For APP the picker opens to choose the app, and
                 // next runs only for the other shortcuts.
                 onSelect.invoke(shortcut);

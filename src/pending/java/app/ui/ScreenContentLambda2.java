@@ -316,7 +316,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 // An app entry without info does nothing. Otherwise the display target stored for
                 // its package name is passed to requestDisplay.
                 if (launcherEntry instanceof AppEntry) {
-                    AppInfo appInfo = ((AppEntry) launcherEntry).info;
+                    AppInfo appInfo = ((AppEntry) launcherEntry).getInfo();
                     if (appInfo != null) {
                         String packageName = appInfo.getPackageName();
                         DisplayChooserController.requestDisplay(displayChooserController, context2, packageName, appRepository.getDisplayTarget(packageName));
@@ -330,7 +330,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 }
                 if (launcherEntry instanceof FolderEntry) {
                     FolderEntry folderEntry = (FolderEntry) launcherEntry;
-                    if (folderEntry.folder != null) {
+                    if (folderEntry.getFolder() != null) {
                         mutableState12.setValue(folderEntry);
                         return Unit.INSTANCE;
                     }
@@ -339,7 +339,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 // ROM entries look up their display target by the pinned key, not by a package
                 // name.
                 if (launcherEntry instanceof RomEntry) {
-                    PinnedRomInfo pinnedRomInfo = ((RomEntry) launcherEntry).info;
+                    PinnedRomInfo pinnedRomInfo = ((RomEntry) launcherEntry).getInfo();
                     Unit result = Unit.INSTANCE;
                     if (pinnedRomInfo != null) {
                         UnifiedCanvasTabKt.launchPriteNex(context2, pinnedRomInfo, priteNexViewModel, appRepository.getDisplayTarget(pinnedRomInfo.getKey()));
@@ -436,7 +436,7 @@ public final class ScreenContentLambda2 implements Function1 {
                     // needs an entry for each of them. Past c, the item sits at width + 196 *
                     // scale, beyond the right edge. Below b, it sits at -392 * scale.
                     float startX = libraryIndex <= normalIndices.c && normalIndices.b <= libraryIndex ? wave[libraryIndex - normalIndices.b] * scaleFactor : libraryIndex > normalIndices.c ? (196.0f * scaleFactor) + layoutConfig.width : (-2) * (196.0f * scaleFactor);
-                    boolean isSimplified = ((JarnMotion) jarnMotion.getValue()).reduced;
+                    boolean isSimplified = ((JarnMotion) jarnMotion.getValue()).getReduced();
                     StacksItemSize bounds = (StacksItemSize) renderer.invoke(libraryIndex);
                     float f = 2;
                     // The pivot is half the spine as a fraction of the item width, using 196 for

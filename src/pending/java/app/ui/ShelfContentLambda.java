@@ -244,7 +244,7 @@ public final class ShelfContentLambda implements Function2 {
                         }
                         ShelfGameGroup shelfGameGroup = (ShelfGameGroup) next;
                         LibraryGame libraryGame = shelfGameGroup.game;
-                        String id = libraryGame.id;
+                        String id = libraryGame.getId();
                         String artPath = libraryGame.artPath;
                         // Keying by game id lets each tile's remembered state move with it when
                         // the list reorders. Two games with the same id would give two groups the
@@ -278,7 +278,7 @@ public final class ShelfContentLambda implements Function2 {
                         // The reveal flag is true when the game has no art path, or when the art
                         // size has already been resolved.
                         NowRevealKt.NowReveal(artPath == null || artSize != null, composer, 0);
-                        String title = libraryGame.title;
+                        String title = libraryGame.getTitle();
                         // The click action is rebuilt whenever onOpen or the group changes, so a
                         // click always sees the current callback and target.
                         boolean changed = composer.changed(onOpen) | composer.changed(shelfGameGroup);

@@ -48,7 +48,7 @@ public final class ViewModelActionLambda implements Function0 {
          do {
             current = indexState.getValue();
             state = (QuickDeleteUIState)current;
-            Iterable fileExtensions = state.fileExtensions;
+            Iterable fileExtensions = state.getFileExtensions();
             extensions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileExtensions, 10));
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
                extensions.add(info.getExtension());
@@ -69,7 +69,7 @@ public final class ViewModelActionLambda implements Function0 {
       case 2: {
          AppSearchViewModel viewModel = this.viewModel;
          // folderPaths is read once, and the coroutine receives that list.
-         List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
+         List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).getFolderPaths();
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
@@ -82,8 +82,8 @@ public final class ViewModelActionLambda implements Function0 {
       case 3: {
          AppSearchViewModel viewModel = this.viewModel;
          MutableStateFlow indexState = viewModel.indexState;
-         Set selected = ((QuickDeleteUIState)indexState.getValue()).selectedExtensions;
-         List fileExtensions = ((QuickDeleteUIState)indexState.getValue()).fileExtensions;
+         Set selected = ((QuickDeleteUIState)indexState.getValue()).getSelectedExtensions();
+         List fileExtensions = ((QuickDeleteUIState)indexState.getValue()).getFileExtensions();
          // Work starts only when at least one extension is selected. The coroutine gets the sets
          // read here.
          if (!selected.isEmpty()) {
@@ -101,7 +101,7 @@ public final class ViewModelActionLambda implements Function0 {
          MutableStateFlow indexState = this.viewModel.indexState;
          // The check reads the state once, outside the loop, so the flag is set only if something
          // was selected at that moment.
-         if (!((QuickDeleteUIState)indexState.getValue()).selectedExtensions.isEmpty()) {
+         if (!((QuickDeleteUIState)indexState.getValue()).getSelectedExtensions().isEmpty()) {
             Object current;
             do {
                current = indexState.getValue();
@@ -121,7 +121,7 @@ public final class ViewModelActionLambda implements Function0 {
       }
       case 7: {
          AppSearchViewModel viewModel = this.viewModel;
-         List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
+         List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).getFolderPaths();
          if (!folderPaths.isEmpty()) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

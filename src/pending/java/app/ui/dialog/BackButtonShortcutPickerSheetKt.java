@@ -77,7 +77,7 @@ public abstract class BackButtonShortcutPickerSheetKt {
             // LinkedHashMap keeps option order. On a duplicate key the later label wins, but the
             // key stays in its first position.
             for (ShortcutOption option : (Iterable<ShortcutOption>) options) {
-                displayLabels.put(option.key, option.label);
+                displayLabels.put(option.key, option.getLabel());
             }
             Object focusRequester$iv = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;

@@ -657,7 +657,7 @@ public final class ComposeContentLambda implements Function3 {
                         if (!Constraints.getHasBoundedHeight_impl(scopeImpl.getConstraints_msEJaDk())) {
                             maxHeight = null;
                         }
-                        String gameId = game.id;
+                        String gameId = game.getId();
                         boolean navigable;
                         // navigable needs both a launch state and a stage mode accepted by
                         // LauncherUtils. With no launch state the stage mode is never read.

@@ -56,7 +56,7 @@ public final class ResultListCallback implements Function0 {
                 RecentlyPlayedEntry entry = (RecentlyPlayedEntry) CollectionsKt.randomOrNull(items, Random.Default);
                 // If no entry is returned, the callback is not called.
                 if (entry != null) {
-                    callback.invoke(entry.rom);
+                    callback.invoke(entry.getRom());
                 }
             }
         }

@@ -40,11 +40,11 @@ public final class SetMembershipFilter implements Function1 {
             case 3:
                 CanvasRomPick canvasRomPick = (CanvasRomPick) input;
                 canvasRomPick.getClass();
-                return this.set.contains(canvasRomPick.rom.path);
+                return this.set.contains(canvasRomPick.getRom().getPath());
             default:
                 CanvasRomPick canvasRomPick1 = (CanvasRomPick) input;
                 canvasRomPick1.getClass();
-                return this.set.contains(canvasRomPick1.rom.path);
+                return this.set.contains(canvasRomPick1.getRom().getPath());
         }
     }
 }
