@@ -407,7 +407,7 @@ public abstract class AppsAndWidgetsLayout {
                 // dirty >> 9 & 0xe moves headerVisible from slot 3 to slot 0, its position as the
                 // first argument. The other flag bits are fixed.
                 AnimatedVisibilityKt.AnimatedVisibility(headerVisible, null, enter, exit, null,
-                        ComposableLambdaKt.rememberComposableLambda(-1427672053, true, content, startRestartGroup, 54), startRestartGroup,
+                        (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1427672053, true, content, startRestartGroup, 54), startRestartGroup,
                         dirty >> 9 & 0xe | 0x30d80, 18);
                 startRestartGroup.endReplaceGroup();
             } else {

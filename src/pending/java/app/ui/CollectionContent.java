@@ -97,7 +97,7 @@ public final class CollectionContent implements Function1 {
             MixedHeaderContent mixedHeaderContent = new MixedHeaderContent(0);
             mixedHeaderContent.captured = this.mixedState;
             VarHandle.storeStoreFence();
-            composeScope.stickyHeader("mixed_header", null, ComposableLambdaKt.composableLambdaInstance(2108440747, true, mixedHeaderContent));
+            composeScope.stickyHeader("mixed_header", null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(2108440747, true, mixedHeaderContent));
             LambdaLoader lambdaLoader2 = new LambdaLoader(19);
             List list2 = this.mixedItems;
             int size2 = list2.size();

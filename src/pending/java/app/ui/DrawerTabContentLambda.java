@@ -132,7 +132,7 @@ public final class DrawerTabContentLambda implements Function4 {
                 // The open flag read from isDrawerOpen drives visibility. The sized modifier
                 // reports the measured width into widthPx.
                 AnimatedVisibilityKt.AnimatedVisibility(booleanValue, sizedModifier, enterTransition, exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(-758869662, true, drawerContentLambda, composer, 54), composer,
+                        (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-758869662, true, drawerContentLambda, composer, 54), composer,
                         200064, 16);
                 composer.endReplaceGroup();
             } else {

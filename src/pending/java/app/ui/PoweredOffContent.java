@@ -262,7 +262,7 @@ public final class PoweredOffContent implements Function2 {
             batteryContent.startTime = startTime;
             batteryContent.state = batteryLevel;
             batteryContent.target = frameCount;
-            AnimatedVisibilityKt.AnimatedVisibility(visible, fpsModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1076153593, true, batteryContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, fpsModifier, enterTransition, exitTransition, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1076153593, true, batteryContent, composer, 54), composer, 200064, 16);
             boolean visible2 = ((Boolean) visibleState.getValue()).booleanValue();
             EnterTransition enterTransition2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
             ExitTransition exitTransition2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
@@ -303,7 +303,7 @@ public final class PoweredOffContent implements Function2 {
             StatsComposable statsContent = new StatsComposable(0);
             statsContent.clockOffset = clockOffset;
             statsContent.startTime = startTime;
-            AnimatedVisibilityKt.AnimatedVisibility(visible2, fpsModifier2, enterTransition2, exitTransition2, null, ComposableLambdaKt.rememberComposableLambda(407293794, true, statsContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible2, fpsModifier2, enterTransition2, exitTransition2, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(407293794, true, statsContent, composer, 54), composer, 200064, 16);
             boolean visible3 = ((Boolean) visibleState.getValue()).booleanValue();
             EnterTransition enterTransition3 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
             ExitTransition exitTransition3 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
@@ -427,7 +427,7 @@ public final class PoweredOffContent implements Function2 {
             VolumeButtonsLambda volumeDownContent = new VolumeButtonsLambda(0);
             volumeDownContent.audioManager = audioManager;
             volumeDownContent.startTime = startTime;
-            AnimatedVisibilityKt.AnimatedVisibility(visible5, fpsModifier5, enterTransition5, exitTransition5, null, ComposableLambdaKt.rememberComposableLambda(-2107207489, true, volumeDownContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible5, fpsModifier5, enterTransition5, exitTransition5, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2107207489, true, volumeDownContent, composer, 54), composer, 200064, 16);
             boolean visible6 = ((Boolean) visibleState.getValue()).booleanValue();
             EnterTransition enterTransition6 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
             ExitTransition exitTransition6 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
@@ -465,7 +465,7 @@ public final class PoweredOffContent implements Function2 {
             VolumeButtonsLambda volumeUpContent = new VolumeButtonsLambda(1);
             volumeUpContent.audioManager = audioManager;
             volumeUpContent.startTime = startTime;
-            AnimatedVisibilityKt.AnimatedVisibility(visible6, fpsModifier6, enterTransition6, exitTransition6, null, ComposableLambdaKt.rememberComposableLambda(-1513718818, true, volumeUpContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible6, fpsModifier6, enterTransition6, exitTransition6, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1513718818, true, volumeUpContent, composer, 54), composer, 200064, 16);
             boolean visible7 = ((Boolean) visibleState.getValue()).booleanValue();
             EnterTransition enterTransition7 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
             ExitTransition exitTransition7 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
@@ -479,7 +479,7 @@ public final class PoweredOffContent implements Function2 {
             bottomContent.state = volumeState;
             bottomContent.startTime = startTime;
             bottomContent.target = mediaController;
-            AnimatedVisibilityKt.AnimatedVisibility(visible7, bottomModifier, enterTransition7, exitTransition7, null, ComposableLambdaKt.rememberComposableLambda(-920230147, true, bottomContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible7, bottomModifier, enterTransition7, exitTransition7, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-920230147, true, bottomContent, composer, 54), composer, 200064, 16);
             // Closes the node opened by startReusableNode. It must stay after the last overlay
             // call.
             composer.endNode();

@@ -150,7 +150,7 @@ public final class ScreenContent implements Function1 {
         // The integer passed to composableLambdaInstance is the lambda's key, and each block uses
         // a different one. Keep the keys distinct and stable so each block keeps its own
         // remembered state. true makes the lambda tracked for recomposition.
-        composeScope.stickyHeader(null, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, tabContent));
+        composeScope.stickyHeader(null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-404753675, true, tabContent));
 
         MultiScreenLambda screenSection = new MultiScreenLambda(0);
         screenSection.selectedIndex = selectedIndex;
@@ -178,7 +178,7 @@ public final class ScreenContent implements Function1 {
         sectionContent.onSelect = onSelect;
         sectionContent.listFocus = listFocus;
         sectionContent.detailFocus = detailFocus;
-        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, sectionContent));
+        composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1995532320, true, sectionContent));
 
         // This block gets the grid shape (columns, rows, density) together with the shared items
         // list, selectedIndex and drawerState.
@@ -196,7 +196,7 @@ public final class ScreenContent implements Function1 {
         drawerContent.coroutineScope = coroutineScope;
         drawerContent.lazyListState = lazyListState;
         drawerContent.drawerState = drawerState;
-        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent));
+        composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent));
         return Unit.INSTANCE;
     }
 }

@@ -133,15 +133,15 @@ public final class ScreenContentLambda2 implements Function1 {
                 // stores. This way a lambda object's captured fields are written before the
                 // reference to it is passed on.
                 VarHandle.storeStoreFence();
-                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, monitorLabelContent));
+                composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1933815565, true, monitorLabelContent));
                 MonitorGauge monitorGauge = new MonitorGauge(0);
                 monitorGauge.progress = mutableFloatState4;
                 VarHandle.storeStoreFence();
-                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, monitorGauge));
+                composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-880778798, true, monitorGauge));
                 MonitorGauge monitorGauge2 = new MonitorGauge(1);
                 monitorGauge2.progress = mutableFloatState5;
                 VarHandle.storeStoreFence();
-                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, monitorGauge2));
+                composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(172257969, true, monitorGauge2));
                 ScreenContentLambda screenContentLambda = new ScreenContentLambda(8);
                 screenContentLambda.state = mutableState;
                 VarHandle.storeStoreFence();
@@ -151,7 +151,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 monitorLabelContent2.used = mutableFloatState7;
                 monitorLabelContent2.total = mutableFloatState8;
                 VarHandle.storeStoreFence();
-                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, monitorLabelContent2));
+                composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-2016635793, true, monitorLabelContent2));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -53,7 +53,7 @@ public final class ViewModelActionLambda implements Function0 {
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
                extensions.add(info.getExtension());
             }
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, CollectionsKt.toSet(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy$default(state, null, null, CollectionsKt.toSet(extensions), false, false, false, false, false, 0, false, null, null, 4091, null)));
 
          return Unit.INSTANCE;
       }
@@ -62,7 +62,7 @@ public final class ViewModelActionLambda implements Function0 {
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, EmptySet.INSTANCE, false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy$default((QuickDeleteUIState)current, null, null, EmptySet.INSTANCE, false, false, false, false, false, 0, false, null, null, 4091, null)));
 
          return Unit.INSTANCE;
       }
@@ -105,7 +105,7 @@ public final class ViewModelActionLambda implements Function0 {
             Object current;
             do {
                current = indexState.getValue();
-            } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031)));
+            } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy$default((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031, null)));
          }
 
          return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class ViewModelActionLambda implements Function0 {
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy$default((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031, null)));
 
          return Unit.INSTANCE;
       }
@@ -136,7 +136,7 @@ public final class ViewModelActionLambda implements Function0 {
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy$default((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967, null)));
 
          return Unit.INSTANCE;
       }

@@ -96,12 +96,12 @@ public final class WidgetListLambda implements Function1 {
         firstModelContent.model = model;
         firstModelContent.mapState = firstMapState;
         VarHandle.storeStoreFence();
-        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, firstModelContent));
+        LazyVerticalGrid.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(25362528, true, firstModelContent));
         ThemeShareLambda secondModelContent = new ThemeShareLambda(0);
         secondModelContent.model = model;
         secondModelContent.mapState = secondMapState;
         VarHandle.storeStoreFence();
-        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, secondModelContent));
+        LazyVerticalGrid.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1578641345, true, secondModelContent));
         return Unit.INSTANCE;
     }
 

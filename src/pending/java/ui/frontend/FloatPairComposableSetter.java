@@ -32,7 +32,7 @@ public final class FloatPairComposableSetter implements Function1 {
         // Publishes both float stores before the lambda can be read on another thread.
         VarHandle.storeStoreFence();
         ComposableLambda composableImpl = ComposableLambdaKt.composableLambdaInstance(406200616, true, content);
-        addRows.items(indexText, null, index -> null, composableImpl);
+        addRows.items(indexText, null, index -> null, (kotlin.jvm.functions.Function4) composableImpl);
         return Unit.INSTANCE;
     }
 }

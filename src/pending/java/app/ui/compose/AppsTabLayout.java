@@ -250,7 +250,7 @@ public abstract class AppsTabLayout {
                 // The fence orders the field writes before the holder is handed to composition, so
                 // no reader sees it half-filled.
                 VarHandle.storeStoreFence();
-                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, bl3, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1395166058, true, drawerContentLambda, composer, 54), composer, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, bl3, null, enterTransition, exitTransition, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1395166058, true, drawerContentLambda, composer, 54), composer, 1600518, 18);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1349411083);

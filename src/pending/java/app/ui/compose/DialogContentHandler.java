@@ -60,7 +60,7 @@ public final class DialogContentHandler implements Function1 {
                     VarHandle.storeStoreFence();
                     // The key 802480018 must stay fixed for this content lambda, or remembered
                     // state inside the items is lost.
-                    host.items(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                    host.items(size, key, contentType, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                     return u; }
             // This kind reuses the same fields for other types: items holds the scope, selection
             // the name state, spec the tools, and handler and name two strings.

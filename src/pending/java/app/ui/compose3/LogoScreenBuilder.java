@@ -40,14 +40,14 @@ public final class LogoScreenBuilder implements Function1 {
         VarHandle.storeStoreFence();
         // The three keys must stay distinct so the cards keep separate groups. tracked is true
         // because each card captures state.
-        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard));
+        host.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard));
 
         MediaSettingsCardLambda secondCard = new MediaSettingsCardLambda(1);
         secondCard.state = hintState;
         secondCard.settingsStore = viewModel;
         secondCard.visibleState = visibleState;
         VarHandle.storeStoreFence();
-        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard));
+        host.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard));
 
         DisplaySettingsCardLambda displayCard = new DisplaySettingsCardLambda();
         displayCard.state = errorState;
@@ -57,7 +57,7 @@ public final class LogoScreenBuilder implements Function1 {
         displayCard.loadingState = loadingState;
         displayCard.delay = delay;
         VarHandle.storeStoreFence();
-        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard));
+        host.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard));
 
         return Unit.INSTANCE;
     }

@@ -230,7 +230,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The key must stay stable across passes so the same composable lambda instance is
             // reused rather than replaced.
             ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1090006456, true, composableCallbackHolder, composer, 54);
-            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, rememberComposableLambda, composer, 196662, 28);
+            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda, composer, 196662, 28);
             // Rebuilt whenever onDismiss or onFinished changes identity, so a stale callback is
             // never invoked.
             boolean changed = composer.changed(onDismiss) | composer.changed(onFinished);
@@ -249,7 +249,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             composeScreenLambda2.state = menuState;
             VarHandle.storeStoreFence();
             ComposableLambda rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(124403247, true, composeScreenLambda2, composer, 54);
-            IconButtonKt.IconButton(finishAction, size2, false, null, null, rememberComposableLambda2, composer, 196656, 28);
+            IconButtonKt.IconButton(finishAction, size2, false, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda2, composer, 196656, 28);
             // Both branches open a replace group with its own key. This keeps the slot table
             // aligned when frontendEnabled flips between passes.
             if (((PrefsState) prefsState.getValue()).frontendEnabled) {
@@ -320,7 +320,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The same flags value is reused by the tabs block below, so changing it here affects
             // both visibility calls.
             int visibilityFlags = 1600518;
-            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue2, null, plus, plus2, null, rememberComposableLambda3, composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue2, null, plus, plus2, null, (kotlin.jvm.functions.Function3) rememberComposableLambda3, composer, 1600518, 18);
             // Unlike the menu above, the tabs block depends only on wallpaperVisible. It stays
             // visible while scanning.
             boolean booleanValue3 = !((Boolean) wallpaperVisible.getValue()).booleanValue();

@@ -78,12 +78,12 @@ public final class ComposableSectionsLambda implements Function1 {
         labelContent.viewModel = nearbyWallpaperViewModel;
         labelContent.state = state;
         VarHandle.storeStoreFence();
-        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, labelContent));
+        lazyScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(25362528, true, labelContent));
         ThemeShareContentLambda statusContent = new ThemeShareContentLambda(0);
         statusContent.viewModel = nearbyWallpaperViewModel;
         statusContent.state = state2;
         VarHandle.storeStoreFence();
-        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent));
+        lazyScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent));
         return Unit.INSTANCE;
     }
 }

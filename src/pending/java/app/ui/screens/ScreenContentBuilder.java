@@ -139,7 +139,7 @@ public final class ScreenContentBuilder implements Function1 {
         VarHandle.storeStoreFence();
         // The first item is added through t, while the three below use q. Keys must stay unique
         // and unchanged across builds.
-        lazyScope.stickyHeader(null, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, contentLambda));
+        lazyScope.stickyHeader(null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-404753675, true, contentLambda));
         // The tab row receives pageIndex and selection as well as tabIndex, so switching tabs and
         // paging act on the same state the content item reads.
         AppDrawerTabRow tabRow = new AppDrawerTabRow(0);
@@ -166,7 +166,7 @@ public final class ScreenContentBuilder implements Function1 {
         listContent.launchOptions = this.launchOptions;
         listContent.onPick = this.onPick;
         VarHandle.storeStoreFence();
-        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, listContent));
+        lazyScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1995532320, true, listContent));
         // Rows, columns, scale, loading and retryCount are plain values copied at construction. A
         // new builder is needed for them to change.
         AppDrawerContent drawerContent = new AppDrawerContent();

@@ -135,7 +135,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-466110730, true, factory3, composer, 54);
                     EnterTransition enterSpec2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
                     ExitTransition exitSpec2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
-                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, (kotlin.jvm.functions.Function3) contentLambda, composer, 200064, 18);
                     Object editorSelected = selected.getValue();
                     // Same state with the opposite test from pickerVisible, so for one read value
                     // the two blocks are never both requested visible.
@@ -166,7 +166,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     editorFactory.state = nameState;
                     VarHandle.storeStoreFence();
                     ComposableLambda editorLambda = ComposableLambdaKt.rememberComposableLambda(1769026093, true, editorFactory, composer, 54);
-                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, editorLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, (kotlin.jvm.functions.Function3) editorLambda, composer, 200064, 18);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                 } else {

@@ -23,13 +23,13 @@ public final class ActionClosure implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                callback.invoke(SystemCustomization.copy(state, null, false, null, null, 11));
+                callback.invoke(SystemCustomization.copy$default(state, null, false, null, null, 11, null));
                 return Unit.INSTANCE;
             case 1:
-                callback.invoke(SystemCustomization.copy(state, null, false, 0L, null, 11));
+                callback.invoke(SystemCustomization.copy$default(state, null, false, 0L, null, 11, null));
                 return Unit.INSTANCE;
             default:
-                callback.invoke(SystemCustomization.copy(state, null, !state.getShowName(), null, null, 13));
+                callback.invoke(SystemCustomization.copy$default(state, null, !state.getShowName(), null, null, 13, null));
                 return Unit.INSTANCE;
         }
     }

@@ -28,13 +28,13 @@ public final class SettingsUpdateHandler implements Function1 {
                 callback.invoke(SystemCustomization.copy(state, null, false, ColorStepperRowsKt.hsvToColor(channels), null, 11));
                 return Unit.INSTANCE;
             case 1:
-                callback.invoke(SystemCustomization.copy(state, (String) value, false, null, null, 14));
+                callback.invoke(SystemCustomization.copy$default(state, (String) value, false, null, null, 14, null));
                 return Unit.INSTANCE;
             case 2:
-                callback.invoke(SystemCustomization.copy(state, null, false, null, (String) value, 7));
+                callback.invoke(SystemCustomization.copy$default(state, null, false, null, (String) value, 7, null));
                 return Unit.INSTANCE;
             default:
-                callback.invoke(SystemCustomization.copy(state, null, (Boolean) value, null, null, 13));
+                callback.invoke(SystemCustomization.copy$default(state, null, (Boolean) value, null, null, 13, null));
                 return Unit.INSTANCE;
         }
     }

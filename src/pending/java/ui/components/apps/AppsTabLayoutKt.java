@@ -298,7 +298,7 @@ public abstract class AppsTabLayoutKt {
                 // All fields are written before the lambda object is published, so no reader sees
                 // a partly filled instance.
                 VarHandle.storeStoreFence();
-                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visibleState, null, resolvedEnter, resolvedExit, null, ComposableLambdaKt.rememberComposableLambda(-1198489738, true, content, composer2, 54), composer2, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visibleState, null, resolvedEnter, resolvedExit, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1198489738, true, content, composer2, 54), composer2, 1600518, 18);
                 composer2.endReplaceGroup();
             } else {
                 // This empty group keeps the group structure balanced when showMenu is null.

@@ -79,7 +79,7 @@ public final class SelectionLambda implements Function1 {
                     // The key 802480018 is the same one LazyItemContent reports when tracing. size
                     // sets the row count, so rows read items by position.
                     scope.items(size, itemKey, itemContentType,
-                            ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                            (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                     return unit;
                 }
             case 1:
