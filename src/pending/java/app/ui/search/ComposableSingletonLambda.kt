@@ -38,7 +38,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Folder
 import androidx.compose.material.icons.filled.OpenInFull
-import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.material.icons.filled.SwapVert
 
 // ─── ROM search settings: platform image folder labels
 private val smartFolderLabel: @Composable RowScope.() -> Unit = {
@@ -183,7 +183,7 @@ private val widgetSwapHeader: @Composable ColumnScope.() -> Unit = {
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(Icons.Filled.SwapHoriz, contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.secondary())
+        Icon(Icons.Filled.SwapVert, contentDescription = null, modifier = Modifier.size(24.dp), tint = ThemeColors.secondary())
         Spacer(Modifier.width(16.dp))
         Column(Modifier) {
             Text(
