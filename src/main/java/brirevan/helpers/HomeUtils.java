@@ -1,5 +1,9 @@
 package brirevan.helpers;
 
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+
 import java.util.Comparator;
 import java.util.Set;
 
@@ -54,5 +58,19 @@ public final class HomeUtils {
     /** An immutable set holding only element. */
     public static <T> Set<T> singletonSet(T element) {
         return SetsKt.setOf(element);
+    }
+
+    /** The id of the first display other than the default one, or null when there is none. */
+    public static Integer findSecondaryDisplayId(Context context) {
+        DisplayManager displayManager = context.getSystemService(DisplayManager.class);
+        if (displayManager == null) {
+            return null;
+        }
+        for (Display display : displayManager.getDisplays()) {
+            if (display.getDisplayId() != Display.DEFAULT_DISPLAY) {
+                return display.getDisplayId();
+            }
+        }
+        return null;
     }
 }
