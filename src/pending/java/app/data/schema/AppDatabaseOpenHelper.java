@@ -3,9 +3,8 @@ package app.data.schema;
 import androidx.recyclerview.widget.y_2;
 
 
-import app.flow.k0_2;
-import app.flow.v_2;
-import app.flow.x_2;
+import androidx.room.TriggerBasedInvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -56,7 +55,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
     @Override // androidx.recyclerview.widget.y_2
     public final void s(SQLiteConnection connection) {
         e3.g_2 internalTracker = this.database.e();
-        k0_2 tracker = internalTracker.b;
+        TriggerBasedInvalidationTracker tracker = internalTracker.b;
         // The modification log is only set up on writable connections
         SQLiteStatement statement = connection.prepare("PRAGMA query_only");
         boolean queryOnly;
@@ -136,7 +135,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
      * unchecked and the message names only one table.
      */
     @Override // androidx.recyclerview.widget.y_2
-    public final x_2 v(SQLiteConnection connection) {
+    public final RoomOpenDelegate.ValidationResult v(SQLiteConnection connection) {
         Map map = new LinkedHashMap();
         // The integer argument is the column's position in the primary key, and 0 means it is not
         // part of the key.
@@ -145,11 +144,11 @@ public final class AppDatabaseOpenHelper extends y_2 {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         LinkedHashSet linkedHashSet2 = new LinkedHashSet();
         TableInfo tableInfo = new TableInfo("custom_icons", map, linkedHashSet, linkedHashSet2);
-        TableInfo tableInfoB = v_2.B(connection, "custom_icons");
+        TableInfo tableInfoB = TableInfo.Companion.read(connection, "custom_icons");
         // A mismatch reports both the expected and the found table description so the difference
         // can be read from the message.
         if (!tableInfo.equals(tableInfoB)) {
-            return new x_2(false, "custom_icons(jr.brian.home.data.database.CustomIconEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoB);
+            return new RoomOpenDelegate.ValidationResult(false, "custom_icons(jr.brian.home.data.database.CustomIconEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoB);
         }
         Map map2 = new LinkedHashMap();
         map2.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
@@ -161,9 +160,9 @@ public final class AppDatabaseOpenHelper extends y_2 {
         LinkedHashSet linkedHashSet3 = new LinkedHashSet();
         LinkedHashSet linkedHashSet4 = new LinkedHashSet();
         TableInfo tableInfo2 = new TableInfo("rss_feeds", map2, linkedHashSet3, linkedHashSet4);
-        TableInfo tableInfoB2 = v_2.B(connection, "rss_feeds");
+        TableInfo tableInfoB2 = TableInfo.Companion.read(connection, "rss_feeds");
         if (!tableInfo2.equals(tableInfoB2)) {
-            return new x_2(false, "rss_feeds(jr.brian.home.data.database.RssFeedEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoB2);
+            return new RoomOpenDelegate.ValidationResult(false, "rss_feeds(jr.brian.home.data.database.RssFeedEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoB2);
         }
         Map map3 = new LinkedHashMap();
         // id and feedUrl are positions 1 and 2, matching PRIMARY KEY(`id`, `feedUrl`) in a().
@@ -180,10 +179,10 @@ public final class AppDatabaseOpenHelper extends y_2 {
         LinkedHashSet linkedHashSet5 = new LinkedHashSet();
         LinkedHashSet linkedHashSet6 = new LinkedHashSet();
         TableInfo tableInfo3 = new TableInfo("rss_items", map3, linkedHashSet5, linkedHashSet6);
-        TableInfo tableInfoB3 = v_2.B(connection, "rss_items");
+        TableInfo tableInfoB3 = TableInfo.Companion.read(connection, "rss_items");
         if (!tableInfo3.equals(tableInfoB3)) {
-            return new x_2(false, "rss_items(jr.brian.home.data.database.RssItemEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoB3);
+            return new RoomOpenDelegate.ValidationResult(false, "rss_items(jr.brian.home.data.database.RssItemEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoB3);
         }
-        return new x_2(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }
