@@ -22,7 +22,7 @@ public final class PageReplacement implements PageTarget {
 
    public int hashCode() {
       // Uses the same three fields as equals, so equal replacements hash equally.
-      int hash = u.h0_2.d(Integer.hashCode(this.page) * 31, 31, this.tabType);
+      int hash = (Integer.hashCode(this.page) * 31 + this.tabType.hashCode()) * 31;
       return this.folders.hashCode() + hash;
    }
 

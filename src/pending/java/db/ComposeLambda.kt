@@ -122,6 +122,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -619,10 +623,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // The same 20f radius goes to both the background call and the border call, so
                     // their corners match.
                     val cornerRadius = 20f
-                    val dialogModifier = u.h0_2.h(
-                            cornerRadius, u.h0_2.j(cornerRadius, fillWidth, background), Dp.`constructor-impl`(2f),
-                            Color.`copy-wmQWz5c$default`(DialogColors.border(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
-                        ).padding(
+                    val dialogModifier = fillWidth.background(background, RoundedCornerShape(Dp(cornerRadius))).border(Dp.`constructor-impl`(2f),
+                            Color.`copy-wmQWz5c$default`(DialogColors.border(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShape(Dp(cornerRadius))).padding(
                         Dp.`constructor-impl`(24f)
                     )
                     val centerHorizontally = Alignment.CenterHorizontally
@@ -645,7 +647,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // The measure policy and composition locals are applied before the modifier,
                     // and the key hash goes in with the modifier update.
                     val columnComposer = Updater.`constructor-impl`(composer)
-                    u.h0_2.A(ComposeUiNode.Companion, columnComposer, columnPolicy, columnComposer, localMap)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(keyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater.`set-impl`(
                         columnComposer, materialized,
@@ -660,7 +663,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     val bold = FontWeight.Bold
                     Text(title, color = white, fontSize = titleSize, fontWeight = bold, textAlign = TextAlign.`box-impl`(TextAlign.Companion.`getCenter-e0LSkKk`()))
                     Text(message, color = Color.`copy-wmQWz5c$default`(Color.Companion.`getWhite-0d7_KjU`(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(16), textAlign = TextAlign.`box-impl`(TextAlign.Companion.`getCenter-e0LSkKk`()))
-                    u.h0_2.u(iconSpacing, Modifier, composer, 6)
+                    Spacer(Modifier.height(Dp(iconSpacing)))
                     val rowModifier = Modifier.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.`constructor-impl`(12f)), Alignment.Top)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -677,7 +680,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer.useNode()
                     }
                     val rowComposer = Updater.`constructor-impl`(composer)
-                    u.h0_2.B(ComposeUiNode.Companion, rowComposer, rowPolicy, rowComposer, rowLocalMap)
+                    Updater<ComposeUiNode>(rowComposer).set(rowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowComposer).set(rowLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater.`set-impl`(
                         rowComposer, rowMaterialized,
@@ -816,7 +820,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer.useNode()
                     }
                     val columnComposer = Updater.`constructor-impl`(composer)
-                    u.h0_2.A(ComposeUiNode.Companion, columnComposer, columnPolicy, columnComposer, localMap)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(keyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater.`set-impl`(
                         columnComposer, materialized,
@@ -853,7 +858,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             composer.useNode()
                         }
                         val rowComposer = Updater.`constructor-impl`(composer)
-                        u.h0_2.B(ComposeUiNode.Companion, rowComposer, rowPolicy, rowComposer, rowLocalMap)
+                        Updater<ComposeUiNode>(rowComposer).set(rowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(rowComposer).set(rowLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                         Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                         Updater.`set-impl`(
                             rowComposer, rowMaterialized,

@@ -117,7 +117,8 @@ public final class AudioLambda implements Function2 {
                         composer.useNode();
                     }
                     Composer nodeComposer = Updater.constructor_impl(composer);
-                    u.h0_2.A(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
+                    Updater.set_impl(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+                    Updater.set_impl(nodeComposer, localMap, companion.getSetResolvedCompositionLocals());
                     Updater.set_impl(nodeComposer, j, companion.getSetCompositeKeyHash());
                     Updater.set_impl(nodeComposer, composeModifier, companion.getSetModifier());
                     // Children are emitted in this order: the title first, then the caller's

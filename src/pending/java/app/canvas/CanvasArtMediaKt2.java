@@ -95,7 +95,9 @@ public abstract class CanvasArtMediaKt2 {
             String title = StringResources_androidKt.stringResource(labelRes, $composer2, 0);
             String subtitle;
             if (selected) {
-                subtitle = u.h0_2.s($composer2, 1916362728, R.string.calvivio_game_current, $composer2, 0);
+                $composer2.startReplaceGroup(1916362728);
+                subtitle = StringResources_androidKt.stringResource(R.string.calvivio_game_current, $composer2, 0);
+                $composer2.endReplaceGroup();
             } else {
                 // The unselected branch opens an empty group, so both branches emit a group.
                 $composer2.startReplaceGroup(-722249215);

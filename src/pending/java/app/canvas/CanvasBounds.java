@@ -43,8 +43,8 @@ public final class CanvasBounds {
     public final int hashCode() {
         // Combines the fields in declaration order with multiplier 31, in step with equals.
         int result = Integer.hashCode(left) * 31;
-        result = u.h0_2.b(top, result, 31);
-        result = u.h0_2.b(right, result, 31);
+        result = (result + Integer.hashCode(top)) * 31;
+        result = (result + Integer.hashCode(right)) * 31;
         return Integer.hashCode(bottom) + result;
     }
 

@@ -35,8 +35,8 @@ public final class NeedsPermission
 		// Combines the fields in declaration order with multiplier 31. Any two instances that are
 		// equal always produce the same hash.
 		int hash = Integer.hashCode(this.widgetId) * 31;
-		int hashB = u.h0_2.b(this.columns, hash, 31);
-		int hashC = ComposeHelpers.hashBoolean(u.h0_2.b(this.rows, hashB, 31), 31, this.isNewId);
+		int hashB = (hash + Integer.hashCode(this.columns)) * 31;
+		int hashC = ComposeHelpers.hashBoolean((hashB + Integer.hashCode(this.rows)) * 31, 31, this.isNewId);
 		return this.intent.hashCode() + hashC;
 	}
 

@@ -329,7 +329,8 @@ public abstract class JarnLoadingKt {
             }
 
             Composer updater = Updater.constructor_impl(comp);
-            u.h0_2.A(factory, updater, columnPolicy, updater, localMap);
+            Updater.set_impl(updater, columnPolicy, factory.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, factory.getSetResolvedCompositionLocals());
             Updater.set_impl_2(updater, current,
                     ComposeHelpers.initNodeUpdater(factory, updater, hash, updater));
 

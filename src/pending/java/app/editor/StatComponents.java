@@ -87,7 +87,8 @@ public abstract class StatComponents {
                 current.useNode();
             }
             Composer uiComposer = Updater.constructor_impl(current);
-            u.h0_2.A(companion, uiComposer, colMeasurePolicy, uiComposer, locals);
+            Updater.set_impl(uiComposer, colMeasurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl(uiComposer, locals, companion.getSetResolvedCompositionLocals());
             Updater.set_impl(uiComposer, hash, companion.getSetCompositeKeyHash());
             Updater.set_impl_2(uiComposer, resolved, companion.getSetModifier());
             current.startReplaceGroup(-1924909868);

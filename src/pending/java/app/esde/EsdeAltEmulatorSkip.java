@@ -47,7 +47,7 @@ public final class EsdeAltEmulatorSkip {
    public final int hashCode() {
       // Combines esdeSystem, label and reason, the same fields equals checks, so equal skips hash
       // alike.
-      int result = u.h0_2.d(this.esdeSystem.hashCode() * 31, 31, this.label);
+      int result = (this.esdeSystem.hashCode() * 31 + this.label.hashCode()) * 31;
       return this.reason.hashCode() + result;
    }
 

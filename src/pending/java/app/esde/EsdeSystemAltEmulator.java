@@ -34,8 +34,8 @@ public final class EsdeSystemAltEmulator {
       // games is added last, on top of the combined hash of the three strings. This uses the same
       // fields that equals checks.
       int result = this.systemId.hashCode();
-      result = u.h0_2.d(result * 31, 31, this.esdeSystem);
-      result = u.h0_2.d(result, 31, this.label);
+      result = (result * 31 + this.esdeSystem.hashCode()) * 31;
+      result = (result + this.label.hashCode()) * 31;
       return this.games.hashCode() + result;
    }
 

@@ -38,7 +38,7 @@ public final class GamelistFileCounts {
       // The hash takes all three counts, the same fields equals compares, so equal values hash
       // alike.
       return Integer.hashCode(this.tallaRaUpdated)
-         + u.h0_2.b(this.favoritesAdded, Integer.hashCode(this.gamesUpdated) * 31, 31);
+         + (Integer.hashCode(this.gamesUpdated) * 31 + Integer.hashCode(this.favoritesAdded)) * 31;
    }
 
    @Override

@@ -52,6 +52,9 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -95,7 +98,7 @@ class LandatroComposeLambda(
             // The border uses the accent color at 50% alpha.
             val borderColor = Color.`copy_wmQWz5c$default`(ThemeColors.accent(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
             val cornerRadius = 24f
-            val borderedModifier = u.h0_2.h(cornerRadius, modifierM, borderWidth, borderColor)
+            val borderedModifier = modifierM.border(borderWidth, borderColor, RoundedCornerShape(Dp(cornerRadius)))
             val roundedCornerShapeA = RoundedCornerShape(Dp.constructor_impl(cornerRadius))
             val containerColor = ThemeColors.surface(composer)
             val elevation = Dp.constructor_impl(0f)
@@ -234,7 +237,9 @@ class LandatroComposeLambda(
                 groupKey = 883771613
                 labelRes = R.string.landatro_create_pack_button
             }
-            val strStringResource = u.h0_2.s(composer, groupKey, labelRes, composer, 0)
+            composer.startReplaceGroup(groupKey)
+            val strStringResource = stringResource(labelRes)
+            composer.endReplaceGroup()
             val arrangement = Arrangement.Start
             val arrangementF = Arrangement.spacedBy(Dp.constructor_impl(8f))
             val modifier = Modifier.Companion
@@ -263,7 +268,8 @@ class LandatroComposeLambda(
                 composer.useNode()
             }
             val rowComposer = Updater.constructor_impl(composer)
-            u.h0_2.B(companion2, rowComposer, measurePolicyA, rowComposer, currentCompositionLocalMap)
+            Updater<ComposeUiNode>(rowComposer).set(measurePolicyA, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(rowComposer).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, companion2.SetCompositeKeyHash)
             Updater.set_impl_2(rowComposer, rowModifier, companion2.SetModifier)
             // The empty-list branch still opens and closes its own replace group, with a distinct
@@ -297,7 +303,7 @@ class LandatroComposeLambda(
                 // otherwise.
                 val brush = CardGradients.cardBrush(expanded!!.value as Boolean, composer, 0)
                 val cornerRadius = 12f
-                val modifierI = u.h0_2.i(cornerRadius, u.h0_2.k(cornerRadius, modifierC, brush, 4), if (expanded.value as Boolean) Dp.constructor_impl(2f) else Dp.constructor_impl(1f), BorderBrushFactory.borderBrush(expanded.value as Boolean, null, composer, 0, 2))
+                val modifierI = modifierC.background(brush, RoundedCornerShape(Dp(cornerRadius))).border(if (expanded.value as Boolean) Dp.constructor_impl(2f) else Dp.constructor_impl(1f), BorderBrushFactory.borderBrush(expanded.value as Boolean, null, composer, 0, 2), RoundedCornerShape(Dp(cornerRadius)))
                 // Remembered without keys, so it keeps the expandedState instance captured on
                 // first composition. The dismiss action and the clear action below behave the same
                 // way.
@@ -422,7 +428,8 @@ class LandatroComposeLambda(
                     composer.useNode()
                 }
                 val statusComposer = Updater.constructor_impl(composer)
-                u.h0_2.B(companion2, statusComposer, measurePolicyA2, statusComposer, currentCompositionLocalMap4)
+                Updater<ComposeUiNode>(statusComposer).set(measurePolicyA2, companion2.SetMeasurePolicy)
+                Updater<ComposeUiNode>(statusComposer).set(currentCompositionLocalMap4, companion2.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(statusComposer).set(statusKeyHash, companion2.SetCompositeKeyHash)
                 Updater.set_impl_2(statusComposer, statusModifier, companion2.SetModifier)
                 val updatingText = StringResources_androidKt.stringResource(R.string.landatro_add_pack_updating, composer, 0)
@@ -487,7 +494,8 @@ class LandatroComposeLambda(
                     composer.useNode()
                 }
                 val parentComposer = Updater.constructor_impl(composer)
-                u.h0_2.B(companion3, parentComposer, measurePolicyA3, parentComposer, currentCompositionLocalMap5)
+                Updater<ComposeUiNode>(parentComposer).set(measurePolicyA3, companion3.SetMeasurePolicy)
+                Updater<ComposeUiNode>(parentComposer).set(currentCompositionLocalMap5, companion3.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(parentComposer).set(parentKeyHash, companion3.SetCompositeKeyHash)
                 Updater.set_impl_2(parentComposer, parentModifier, companion3.SetModifier)
                 val parentText = StringResources_androidKt.stringResource(R.string.landatro_create_pack_parent, arrayOf<Any>(str6), composer, 0)

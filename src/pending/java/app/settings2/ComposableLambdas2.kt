@@ -47,6 +47,10 @@ import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Folder
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -239,7 +243,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // differs from the one last applied. On recomposition with equal values the node
                 // is left untouched.
                 val columnUpdater = Updater<ComposeUiNode>(composer)
-                u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 columnUpdater.set(columnHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 columnUpdater.set(columnModifier, ComposeUiNode.Companion.SetModifier)
                 Text(stringResource(R.string.rom_search_settings_platform_images_smart_folder, composer, 0),
@@ -248,7 +253,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // as a plain float, while innerPadding is converted with .dp.
                 val cornerRadius = 8f
                 val innerPadding = 10f
-                val firstBoxModifier = u.h0_2.j(cornerRadius, Modifier.fillMaxWidth(1.0F), ThemeColors.surface(composer)).padding(
+                val firstBoxModifier = Modifier.fillMaxWidth(1.0F).background(ThemeColors.surface(composer), RoundedCornerShape(Dp(cornerRadius))).padding(
                     innerPadding.dp,
                 )
                 val firstBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -282,7 +287,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 composer.endNode()
                 Text(stringResource(R.string.rom_search_settings_platform_images_default_folder, composer, 0),
                     color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-                val secondBoxModifier = u.h0_2.j(cornerRadius, Modifier.fillMaxWidth(1.0F), ThemeColors.surface(composer)).padding(
+                val secondBoxModifier = Modifier.fillMaxWidth(1.0F).background(ThemeColors.surface(composer), RoundedCornerShape(Dp(cornerRadius))).padding(
                     innerPadding.dp,
                 )
                 val secondBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -363,12 +368,9 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // The same 20f value is passed to both wrapping calls so they agree with each
                 // other.
                 val cornerRadius = 20f
-                val columnModifier = u.h0_2.h(
-                        cornerRadius,
-                        u.h0_2.j(cornerRadius, modifier, background),
+                val columnModifier = modifier.background(background, RoundedCornerShape(Dp(cornerRadius))).border(
                         2.dp,
-                        ThemeColors.accent(composer).copy(alpha = 0.5F),
-                    ).padding(
+                        ThemeColors.accent(composer).copy(alpha = 0.5F), RoundedCornerShape(Dp(cornerRadius))).padding(
                     32.dp,
                 )
                 val centerHorizontally = Alignment.CenterHorizontally
@@ -390,7 +392,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     composer.useNode()
                 }
                 val columnUpdater = Updater<ComposeUiNode>(composer)
-                u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 columnUpdater.set(columnHash, ComposeUiNode.Companion.SetCompositeKeyHash)
                 columnUpdater.set(
                     columnMaterialized,

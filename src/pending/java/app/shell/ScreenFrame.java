@@ -106,7 +106,8 @@ public abstract class ScreenFrame {
                 composer1.useNode();
             }
             Composer composer2 = Updater.constructor_impl(composer1);
-            u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap);
+            Updater.set_impl(composer2, columnPolicy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(composer2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(composer2, modifier3, companion2.getSetModifier());
             // Moves columnContent's bits from 0xe up into 0x70. The 6 marks the scope argument as

@@ -82,6 +82,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RssFeed
+import androidx.compose.foundation.layout.LayoutWeightElement
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -195,7 +196,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val columnComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         nodeCompanion.SetModifier)
@@ -220,11 +222,12 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val headerComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, headerComposer, headerPolicy, headerComposer, headerLocals)
+                    Updater<ComposeUiNode>(headerComposer).set(headerPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerComposer).set(headerLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(headerComposer).set(headerKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(headerComposer, headerMaterialized,
                         nodeCompanion.SetModifier)
-                    val titlePolicy = u.h0_2.r(10, alignmentCompanion.CenterVertically, composer, 54)
+                    val titlePolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), alignmentCompanion.CenterVertically)
                     val titleKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val titleLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val titleMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion)
@@ -239,7 +242,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val titleComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, titleComposer, titlePolicy, titleComposer, titleLocals)
+                    Updater<ComposeUiNode>(titleComposer).set(titlePolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(titleComposer).set(titleLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(titleComposer).set(titleKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(titleComposer, titleMaterialized,
                         nodeCompanion.SetModifier)
@@ -269,7 +273,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val actionsComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, actionsComposer, actionsPolicy, actionsComposer, actionsLocals)
+                    Updater<ComposeUiNode>(actionsComposer).set(actionsPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(actionsComposer).set(actionsLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(actionsComposer).set(actionsKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(actionsComposer, actionsMaterialized,
                         nodeCompanion.SetModifier)
@@ -367,8 +372,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             composer.useNode()
                         }
                         val emptyColumnComposer = Updater.constructor_impl(composer)
-                        u.h0_2.A(nodeCompanion, emptyColumnComposer, emptyColumnPolicy, emptyColumnComposer,
-                            emptyColumnLocals)
+                        Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnPolicy, nodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnLocals, nodeCompanion.SetResolvedCompositionLocals)
                         Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyColumnComposer, emptyColumnMaterialized,
                             nodeCompanion.SetModifier)
@@ -499,7 +504,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val columnComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         nodeCompanion.SetModifier)
@@ -526,7 +532,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val headerComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, headerComposer, headerPolicy, headerComposer, headerLocals)
+                    Updater<ComposeUiNode>(headerComposer).set(headerPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerComposer).set(headerLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(headerComposer).set(headerKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(headerComposer, headerMaterialized,
                         nodeCompanion.SetModifier)
@@ -537,7 +544,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    Text(title, modifier = u.h0_2.l(1.0f, true, modifierCompanion), color = titleColor, fontSize = titleSize, fontWeight = bold)
+                    Text(title, modifier = modifierCompanion.then(LayoutWeightElement(1.0f, true)), color = titleColor, fontSize = titleSize, fontWeight = bold)
                     composer.endNode()
                     val sectionsModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(
                         horizontal = Dp.constructor_impl(horizontalPadding)).verticalScroll(rememberScrollState()).padding(
@@ -558,7 +565,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val sectionsComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, sectionsComposer, sectionsPolicy, sectionsComposer, sectionsLocals)
+                    Updater<ComposeUiNode>(sectionsComposer).set(sectionsPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(sectionsComposer).set(sectionsLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(sectionsComposer).set(sectionsKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(sectionsComposer, sectionsMaterialized,
                         nodeCompanion.SetModifier)
@@ -723,7 +731,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     composer.useNode()
                 }
                 val columnComposer = Updater.constructor_impl(composer)
-                u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater.set_impl_2(columnComposer, columnMaterialized,
                     nodeCompanion.SetModifier)
@@ -860,7 +869,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val columnComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         nodeCompanion.SetModifier)

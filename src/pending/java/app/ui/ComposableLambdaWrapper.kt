@@ -85,6 +85,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
 
 /**
  * Shared body of several composable lambdas, selected by [lambdaId]. Most of them
@@ -334,7 +336,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                     val fillModifier = companion.fillMaxSize(1.0f)
                     val spacing = 12.dp
                     // The card colour at 0.85 alpha fills the tile inside 12.dp of padding.
-                    val backgroundModifier = u.h0_2.m(fillModifier, spacing).background(ThemeColors.cardColor(composer).copy(alpha = 0.85f))
+                    val backgroundModifier = fillModifier.clip(RoundedCornerShape(spacing)).background(ThemeColors.cardColor(composer).copy(alpha = 0.85f))
                     val borderModifier: Modifier
                     if (selected) {
                         // The border exists only while selected: 3.dp in the accent colour, with

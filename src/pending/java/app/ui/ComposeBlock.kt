@@ -100,6 +100,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.LayoutWeightElement
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -333,7 +334,8 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     // The back bar sits first in the column, so it stays above the list.
@@ -433,7 +435,8 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     BackBar.Content(false, null, onBack, composer, 0, 3)
@@ -452,7 +455,8 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.A(ComposeUiNode, composer, headerPolicy, composer, headerLocals)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(headerKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(headerNodeModifier, ComposeUiNode.SetModifier)
                     // The title is white, 24sp, bold and centered. The subtitle below it uses the
@@ -630,7 +634,8 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     BackBar.Content(false, null, onBack, composer, 0, 3)
@@ -657,7 +662,8 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.B(ComposeUiNode, composer, rowPolicy, composer, rowLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                     // The title is resolved through the composer, so it follows configuration
@@ -668,7 +674,7 @@ class ComposeBlock(
                     if (!(1.0F > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    Text(title, modifier = u.h0_2.l(1.0F, true, Modifier), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                    Text(title, modifier = Modifier.then(LayoutWeightElement(1.0F, true)), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                     composer.endNode()
                     // The grid has a fixed two columns, with 8dp between items both across and
                     // down.
@@ -1180,7 +1186,8 @@ class ComposeBlock(
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     // The overline is shown only when non-null. Its absence still opens an empty

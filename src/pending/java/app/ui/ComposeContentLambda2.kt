@@ -58,6 +58,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.TopAppBarColors
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.LayoutWeightElement
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -281,7 +284,8 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     // The node updater works on the same composer
                     val composer1 = composer
-                    u.h0_2.A(ComposeUiNode.Companion, composer1, columnPolicy, composer1, localMap)
+                    Updater<ComposeUiNode>(composer1).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     // Updater.set stores the materialized modifier and applies it with the setter
                     // SetModifier. It reapplies only when the node is new or the value differs
                     // from the stored one.
@@ -495,17 +499,15 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             "com.example.home.ui.components.dialog.RenameAppDialog.<anonymous> (RenameAppDialog.kt:77)"
                         )
                     }
-                    // The frame modifier chains three calls. u.h0_2.j takes the 16 corner value,
-                    // the 0.85 base and the surface color. u.h0_2.h wraps that with the same
+                    // The frame modifier chains three calls. background takes the 16 corner value,
+                    // the 0.85 base and the surface color. border wraps that with the same
                     // corner, a 2 dp width and the accent color at alpha 0.5. padding then adds
                     // the 24 dp value.
                     val modifier = Modifier.fillMaxWidth(0.85f)
                     val background = app.feed.ThemeColors.surface(composer)
                     val corner = 16f
-                    val framed = u.h0_2.h(
-                        corner, u.h0_2.j(corner, modifier, background), Dp(2f),
-                        app.feed.ThemeColors.accent(composer).copy(alpha = 0.5f)
-                    )
+                    val framed = modifier.background(background, RoundedCornerShape(Dp(corner))).border(Dp(2f),
+                        app.feed.ThemeColors.accent(composer).copy(alpha = 0.5f), RoundedCornerShape(Dp(corner)))
                     val padding = 24f
                     val padded = framed.padding(Dp(padding))
                     // Box
@@ -550,7 +552,8 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.useNode()
                     }
                     val composer2 = composer
-                    u.h0_2.A(ComposeUiNode.Companion, composer2, columnPolicy, composer2, localMap1)
+                    Updater<ComposeUiNode>(composer2).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(localMap1, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).set(
                         columnModifier, ComposeUiNode.Companion.SetModifier
@@ -574,7 +577,8 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.useNode()
                     }
                     val composer3 = composer
-                    u.h0_2.B(ComposeUiNode.Companion, composer3, headerPolicy, composer3, localMap2)
+                    Updater<ComposeUiNode>(composer3).set(headerPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer3).set(localMap2, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer3).set(hashCode2, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer3).set(
                         headerMaterialized, ComposeUiNode.Companion.SetModifier
@@ -583,7 +587,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Title column
-                    val titleModifier = u.h0_2.l(1.0f, true, Modifier)
+                    val titleModifier = Modifier.then(LayoutWeightElement(1.0f, true))
                     val titlePolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start)
                     val hashCode3 = composer.compositeKeyHashCode.hashCode()
                     val localMap3 = composer.currentCompositionLocalMap
@@ -599,7 +603,8 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.useNode()
                     }
                     val composer4 = composer
-                    u.h0_2.A(ComposeUiNode.Companion, composer4, titlePolicy, composer4, localMap3)
+                    Updater<ComposeUiNode>(composer4).set(titlePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer4).set(localMap3, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer4).set(hashCode3, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer4).set(
                         titleMaterialized, ComposeUiNode.Companion.SetModifier
@@ -664,7 +669,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         keyboardOptions, keyboardActions, true, 0, 0, null, fieldColors, composer,
                         1572912, 12779520, 0, 3964856
                     )
-                    u.h0_2.u(20, Modifier, composer, 6)
+                    Spacer(Modifier.height(Dp(20f)))
                     // Button row
                     val buttonRowModifier = Modifier.fillMaxWidth(1.0f)
                     val spacing = 12f
@@ -687,7 +692,8 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.useNode()
                     }
                     val composer5 = composer
-                    u.h0_2.B(ComposeUiNode.Companion, composer5, buttonRowPolicy, composer5, localMap4)
+                    Updater<ComposeUiNode>(composer5).set(buttonRowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer5).set(localMap4, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer5).set(hashCode4, ComposeUiNode.Companion.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer5).set(
                         buttonRowMaterialized, ComposeUiNode.Companion.SetModifier

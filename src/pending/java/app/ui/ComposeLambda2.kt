@@ -47,6 +47,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Each kind is a separate composable body. invoke gets the receiver or null as p1, the Composer as
@@ -463,7 +465,8 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     `$composer`.useNode()
                 }
                 val columnUpdater = Updater<ComposeUiNode>(`$composer`)
-                u.h0_2.A(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, localMap)
+                Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(columnUpdater).set(localMap, nodeCompanion.SetResolvedCompositionLocals)
                 columnUpdater.set(keyHash, nodeCompanion.SetCompositeKeyHash)
                 columnUpdater.set(materialized, nodeCompanion.SetModifier)
                 // A null selection means no pack is chosen, which marks the "none" option as
@@ -517,7 +520,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     // the group instead of matching old box slots against new ones.
                     `$composer`.startReplaceGroup(-1878504729)
                     // Centered box with the "no icon packs" message
-                    val boxModifier = u.h0_2.k(spacing, Modifier.fillMaxWidth(1.0f), CardGradients.cardBrush(false, `$composer`, 6), 4).padding(
+                    val boxModifier = Modifier.fillMaxWidth(1.0f).background(CardGradients.cardBrush(false, `$composer`, 6), RoundedCornerShape(Dp(spacing))).padding(
                         Dp(16f),
                     )
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)

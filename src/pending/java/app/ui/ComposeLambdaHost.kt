@@ -108,6 +108,9 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -555,7 +558,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // the materialized modifier to the current node. Updater compares values, so an unchanged
         // modifier does not touch the node again.
         val columnComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+        Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
         // The modifier is materialized from the composer before node creation, so modifiers that
         // read composition locals resolve against this position.
         Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
@@ -563,7 +567,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 nodeFactory.SetModifier)
         // The button row uses the same gap, vertically centred. Its node is opened after the
         // column's, which makes it the column's first child.
-        val buttonRowPolicy = u.h0_2.r(gap, Alignment.CenterVertically, composer, 54)
+        val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(gap)), Alignment.CenterVertically)
         val buttonRowHash = composer.compositeKeyHashCode.hashCode()
         val buttonRowLocals = composer.currentCompositionLocalMap
         val buttonRowMaterialized = composer.materialize(Modifier)
@@ -578,7 +582,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val buttonRowComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.B(nodeFactory, buttonRowComposer, buttonRowPolicy, buttonRowComposer, buttonRowLocals)
+        Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowMaterialized,
                 nodeFactory.SetModifier)
@@ -623,7 +628,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // still counts as set and shows the row.
         if ((prefsState.value as prefs.Preferences).priteNexValue != null) {
             composer.startReplaceGroup(-708747111)
-            val valueRowPolicy = u.h0_2.r(6f, Alignment.CenterVertically, composer, 54)
+            val valueRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(6f)), Alignment.CenterVertically)
             val valueRowHash = composer.compositeKeyHashCode.hashCode()
             val valueRowLocals = composer.currentCompositionLocalMap
             val valueRowMaterialized = composer.materialize(Modifier)
@@ -638,7 +643,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val valueRowComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.B(nodeFactory, valueRowComposer, valueRowPolicy, valueRowComposer, valueRowLocals)
+            Updater<ComposeUiNode>(valueRowComposer).set(valueRowPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(valueRowComposer).set(valueRowLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(valueRowComposer).set(valueRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(valueRowComposer).set(valueRowMaterialized,
                     nodeFactory.SetModifier)
@@ -650,7 +656,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            Text(valueLabel, modifier = u.h0_2.l(1.0f, true, Modifier), color = labelColor, fontSize = labelSize, maxLines = 2)
+            Text(valueLabel, modifier = Modifier.then(LayoutWeightElement(1.0f, true)), color = labelColor, fontSize = labelSize, maxLines = 2)
             // The clear lambda is keyed by the repository instance. Passing a different repository
             // object rebuilds it, so the clear action always targets the current repository.
             val repositoryChanged = composer.changedInstance(prefsRepository)
@@ -814,7 +820,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                     nodeFactory.SetModifier)
@@ -836,14 +843,15 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val headerComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.B(nodeFactory, headerComposer, headerPolicy, headerComposer, headerLocals)
+            Updater<ComposeUiNode>(headerComposer).set(headerPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(headerComposer).set(headerLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(headerComposer).set(headerHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(headerComposer).set(headerMaterialized,
                     nodeFactory.SetModifier)
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val titleColumnModifier = u.h0_2.l(1.0f, true, Modifier)
+            val titleColumnModifier = Modifier.then(LayoutWeightElement(1.0f, true))
             val titleColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val titleColumnHash = composer.compositeKeyHashCode.hashCode()
             val titleColumnLocals = composer.currentCompositionLocalMap
@@ -859,13 +867,14 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val titleColumnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, titleColumnComposer, titleColumnPolicy, titleColumnComposer, titleColumnLocals)
+            Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnMaterialized,
                     nodeFactory.SetModifier)
             val centerVertically = Alignment.CenterVertically
             val smallGap = 8f
-            val titleRowPolicy = u.h0_2.r(smallGap, centerVertically, composer, 54)
+            val titleRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(smallGap)), centerVertically)
             val titleRowHash = composer.compositeKeyHashCode.hashCode()
             val titleRowLocals = composer.currentCompositionLocalMap
             val titleRowMaterialized = composer.materialize(Modifier)
@@ -880,7 +889,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val titleRowComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+            Updater<ComposeUiNode>(titleRowComposer).set(titleRowPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(titleRowComposer).set(titleRowLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
                     nodeFactory.SetModifier)
@@ -973,7 +983,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val errorComposer = Updater<ComposeUiNode>(composer).composer
-                u.h0_2.A(nodeFactory, errorComposer, errorPolicy, errorComposer, errorLocals)
+                Updater<ComposeUiNode>(errorComposer).set(errorPolicy, nodeFactory.SetMeasurePolicy)
+                Updater<ComposeUiNode>(errorComposer).set(errorLocals, nodeFactory.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(errorComposer).set(errorHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(errorComposer).set(errorMaterialized,
                         nodeFactory.SetModifier)
@@ -998,7 +1009,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val emptyComposer = Updater<ComposeUiNode>(composer).composer
-                u.h0_2.A(nodeFactory, emptyComposer, emptyPolicy, emptyComposer, emptyLocals)
+                Updater<ComposeUiNode>(emptyComposer).set(emptyPolicy, nodeFactory.SetMeasurePolicy)
+                Updater<ComposeUiNode>(emptyComposer).set(emptyLocals, nodeFactory.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
                         nodeFactory.SetModifier)
@@ -1170,7 +1182,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                     nodeFactory.SetModifier)
@@ -1195,7 +1208,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 if (alreadyAdded) {
                     // Already-added rows show the already-added text from
                     // R.string.calvivio_audio_repo_already_added instead of their description.
-                    subtitle = u.h0_2.s(composer, 1688009119, R.string.calvivio_audio_repo_already_added, composer, 0)
+                    composer.startReplaceGroup(1688009119)
+                    subtitle = stringResource(R.string.calvivio_audio_repo_already_added)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1688145147)
                     // A null or blank description counts as missing and is replaced by the stars
@@ -1432,7 +1447,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                     nodeFactory.SetModifier)
@@ -1589,7 +1605,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val columnComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+        Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                 nodeFactory.SetModifier)
@@ -1671,12 +1688,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // When focused, the border is 2 dp wide with a gradient from the primary colour at 0.8
         // alpha to the secondary at 0.6; unfocused it is 0 dp wide. The same 16f corner is used
         // for the background, the border and the clip.
-        val styledModifier = u.h0_2.m(u.h0_2.i(corner, u.h0_2.k(corner, trackedModifier, background, 4),
+        val styledModifier = trackedModifier.background(background, RoundedCornerShape(Dp(corner))).border(
                 Dp(if (focused.value) 2f else 0f),
                 focus.FocusBorder.brush(focused.value,
                         listOf(palette.Palette.primary(composer).copy(alpha = 0.8f),
                                 palette.Palette.secondary(composer).copy(alpha = 0.6f)),
-                        composer, 0, 0)), corner)
+                        composer, 0, 0), RoundedCornerShape(Dp(corner))).clip(RoundedCornerShape(Dp(corner)))
         // The click lambda is keyed by onClick by equals; the focus listener and the click handler
         // are both attached to the same styled modifier chain.
         val clickChanged = composer.changed(onClick)
@@ -1727,7 +1744,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(rowComposer).set(rowLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                 nodeFactory.SetModifier)
@@ -1740,7 +1758,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         if (!(1.0f > 0.0)) {
             throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val textColumnModifier = u.h0_2.l(1.0f, true, Modifier)
+        val textColumnModifier = Modifier.then(LayoutWeightElement(1.0f, true))
         val textColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
         val textColumnHash = composer.compositeKeyHashCode.hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
@@ -1756,18 +1774,21 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val textColumnComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.A(nodeFactory, textColumnComposer, textColumnPolicy, textColumnComposer, textColumnLocals)
+        Updater<ComposeUiNode>(textColumnComposer).set(textColumnPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(textColumnComposer).set(textColumnLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnMaterialized,
                 nodeFactory.SetModifier)
         // The title is 18 sp bold when focused and 16 sp semibold otherwise.
         Text(stringResource(R.string.settings_icon_pack_title, composer, 0), color = Color.White, fontSize = if (focused.value) 18.sp else 16.sp, fontWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold)
-        u.h0_2.u(4, Modifier, composer, 6)
+        Spacer(Modifier.height(Dp(4f)))
         // The subtitle is the active pack's label, or the default-pack string from
         // R.string.settings_icon_pack_default when no pack is resolved or its label is null.
         var currentLabel: String? = resolvedActivePack?.label
         if (currentLabel == null) {
-            currentLabel = u.h0_2.s(composer, 1264379170, R.string.settings_icon_pack_default, composer, 0)
+            composer.startReplaceGroup(1264379170)
+            currentLabel = stringResource(R.string.settings_icon_pack_default)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1264377496)
             composer.endReplaceGroup()
@@ -1807,12 +1828,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val trackedModifier = focusModifier.onFocusChanged(focusChangeSlot as (FocusState) -> Unit)
         val defaultTitleSize = 16
         val corner = 16f
-        val styledModifier = u.h0_2.m(u.h0_2.i(corner, u.h0_2.k(corner, trackedModifier, background, 4),
+        val styledModifier = trackedModifier.background(background, RoundedCornerShape(Dp(corner))).border(
                 Dp(if (focused.value) 2f else 0f),
                 focus.FocusBorder.brush(focused.value,
                         listOf(palette.Palette.primary(composer).copy(alpha = 0.8f),
                                 palette.Palette.secondary(composer).copy(alpha = 0.6f)),
-                        composer, 0, 0)), corner)
+                        composer, 0, 0), RoundedCornerShape(Dp(corner))).clip(RoundedCornerShape(Dp(corner)))
         val clickChanged = composer.changed(onClick)
         var clickSlot = composer.rememberedValue()
         if (clickChanged || clickSlot == Composer.Empty) {
@@ -1859,7 +1880,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(rowComposer).set(rowLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                 nodeFactory.SetModifier)
@@ -1959,7 +1981,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val columnComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                             nodeFactory.SetModifier)
@@ -2348,8 +2371,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val outerColumnComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.A(nodeFactory, outerColumnComposer, outerColumnPolicy, outerColumnComposer,
-                            outerColumnLocals)
+                    Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnMaterialized,
                             nodeFactory.SetModifier)
@@ -2370,8 +2393,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val contentColumnComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.A(nodeFactory, contentColumnComposer, contentColumnPolicy, contentColumnComposer,
-                            contentColumnLocals)
+                    Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnMaterialized,
                             nodeFactory.SetModifier)
@@ -2391,7 +2414,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val titleRowComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+                    Updater<ComposeUiNode>(titleRowComposer).set(titleRowPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(titleRowComposer).set(titleRowLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
                             nodeFactory.SetModifier)
@@ -2707,7 +2731,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val rowComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+                    Updater<ComposeUiNode>(rowComposer).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowComposer).set(rowLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                             nodeFactory.SetModifier)

@@ -72,6 +72,8 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.RestartAlt
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.LayoutWeightElement
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -131,7 +133,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         composer.useNode()
       }
       val nodeComposer = Updater.constructor_impl(composer)
-      u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+      Updater<ComposeUiNode>(nodeComposer).set(columnPolicy, node.SetMeasurePolicy)
+      Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
       Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
       Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
       val modifier3 = companion.fillMaxWidth(1.0f)
@@ -152,7 +155,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         composer.useNode()
       }
       val nodeComposer1 = Updater.constructor_impl(composer)
-      u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+      Updater<ComposeUiNode>(nodeComposer1).set(rowPolicy, node.SetMeasurePolicy)
+      Updater<ComposeUiNode>(nodeComposer1).set(localMap1, node.SetResolvedCompositionLocals)
       Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
       Updater.set_impl_2(nodeComposer1, modifier5, node.SetModifier)
       val title = StringResources_androidKt.stringResource(R.string.volume_controls_help_title, composer, 0)
@@ -189,9 +193,9 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val cornerRadius = 12f
       // The note box is filled with the fixed background colour and bordered 1 dp wide in the
       // primary colour at 0.3 alpha. It is then padded by the same 16 dp used for section spacing.
-      val modifier7 = u.h0_2.h(cornerRadius, u.h0_2.j(cornerRadius, modifier6, noteBackground),
+      val modifier7 = modifier6.background(noteBackground, RoundedCornerShape(Dp(cornerRadius))).border(
           Dp.constructor_impl(1f),
-          Color.`copy_wmQWz5c$default`(ThemeColors.primaryColor(composer), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)).padding(
+          Color.`copy_wmQWz5c$default`(ThemeColors.primaryColor(composer), 0.3f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShape(Dp(cornerRadius))).padding(
           Dp.constructor_impl(sectionSpacing))
       val boxPolicy = maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false)
       val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -227,7 +231,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         composer.useNode()
       }
       val nodeComposer3 = Updater.constructor_impl(composer)
-      u.h0_2.A(node, nodeComposer3, noteColumnPolicy, nodeComposer3, localMap3)
+      Updater<ComposeUiNode>(nodeComposer3).set(noteColumnPolicy, node.SetMeasurePolicy)
+      Updater<ComposeUiNode>(nodeComposer3).set(localMap3, node.SetResolvedCompositionLocals)
       Updater<ComposeUiNode>(nodeComposer3).set(hashCode3, node.SetCompositeKeyHash)
       Updater.set_impl_2(nodeComposer3, modifier9, node.SetModifier)
       Text(StringResources_androidKt.stringResource(R.string.volume_controls_help_note_title, composer, 0), color = ThemeColors.primaryColor(composer), fontSize = TextUnitKt.getSp(16), fontWeight = fontWeights.getBold())
@@ -465,13 +470,14 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer = Updater.constructor_impl(composer)
-          u.h0_2.B(node, nodeComposer, rowPolicy, nodeComposer, localMap)
+          Updater<ComposeUiNode>(nodeComposer).set(rowPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer, modifier1, node.SetModifier)
           if (!(1.0f > 0.0)) {
             throwIllegalArgumentException("invalid weight; must be greater than zero")
           }
-          val modifier2 = u.h0_2.l(1.0f, true, companion)
+          val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
           val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment.getStart())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap1 = composer.getCurrentCompositionLocalMap()
@@ -487,7 +493,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
-          u.h0_2.A(node, nodeComposer1, columnPolicy, nodeComposer1, localMap1)
+          Updater<ComposeUiNode>(nodeComposer1).set(columnPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer1).set(localMap1, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer1, modifier3, node.SetModifier)
           val title = StringResources_androidKt.stringResource(R.string.widget_swap_mode_title, composer, 0)
@@ -562,7 +569,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer = Updater.constructor_impl(composer)
-          u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+          Updater<ComposeUiNode>(nodeComposer).set(columnPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer, modifier1, node.SetModifier)
           val modifier2 = companion.fillMaxWidth(1.0f)
@@ -581,7 +589,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
-          u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+          Updater<ComposeUiNode>(nodeComposer1).set(rowPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer1).set(localMap1, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer1, modifier3, node.SetModifier)
           val title = StringResources_androidKt.stringResource(R.string.widget_page_edit_mode_active,
@@ -676,7 +685,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer = Updater.constructor_impl(composer)
-          u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+          Updater<ComposeUiNode>(nodeComposer).set(columnPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
           val modifier3 = companion.fillMaxWidth(1.0f).padding(vertical = Dp.constructor_impl(4f))
@@ -695,13 +705,14 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
-          u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+          Updater<ComposeUiNode>(nodeComposer1).set(rowPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer1).set(localMap1, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer1, modifier4, node.SetModifier)
           Text(StringResources_androidKt.stringResource(R.string.control_pad_help_title, composer, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(24), fontWeight = FontWeight.Companion.getBold())
           IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(48f)), content = TalviVoLambdas.iconButtonContent)
           composer.endNode()
-          u.h0_2.u(12, companion, composer, 6)
+          Spacer(companion.height(Dp(12f)))
           val modifier5 = companion.fillMaxWidth(1.0f).heightIn(max = Dp.constructor_impl(520f))
           val spacing = Arrangement.spacedBy(Dp.constructor_impl(8f))
           // The list content lambda is remembered without keys, so the same instance is handed to
@@ -755,7 +766,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer = Updater.constructor_impl(composer)
-          u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+          Updater<ComposeUiNode>(nodeComposer).set(columnPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer).set(localMap, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer).set(hashCode, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer, modifier2, node.SetModifier)
           val modifier3 = companion.fillMaxWidth(1.0f).padding(
@@ -775,7 +787,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer1 = Updater.constructor_impl(composer)
-          u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+          Updater<ComposeUiNode>(nodeComposer1).set(rowPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer1).set(localMap1, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer1).set(hashCode1, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer1, modifier4, node.SetModifier)
           Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_title,
@@ -798,7 +811,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             composer.useNode()
           }
           val nodeComposer2 = Updater.constructor_impl(composer)
-          u.h0_2.A(node, nodeComposer2, bulletColumnPolicy, nodeComposer2, localMap2)
+          Updater<ComposeUiNode>(nodeComposer2).set(bulletColumnPolicy, node.SetMeasurePolicy)
+          Updater<ComposeUiNode>(nodeComposer2).set(localMap2, node.SetResolvedCompositionLocals)
           Updater<ComposeUiNode>(nodeComposer2).set(hashCode2, node.SetCompositeKeyHash)
           Updater.set_impl_2(nodeComposer2, modifier5, node.SetModifier)
           // The bullet loop gets its own replace group, so the repeated text calls stay grouped
@@ -818,7 +832,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           composer.endReplaceGroup()
           composer.endNode()
           val companion1 = Modifier.Companion
-          u.h0_2.u(4, companion1, composer, 6)
+          Spacer(companion1.height(Dp(4f)))
           Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_faq_hint,
               composer, 0), color = Color.`copy_wmQWz5c$default`(ThemeColors.secondaryColor(composer), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(12))
           val buttonDefaults = ButtonDefaults.ContentPadding

@@ -153,6 +153,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.RestartAlt
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -189,7 +193,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val modifier = companion.background(background, RoundedCornerShape(Dp(corner)))
         val borderWidth = Dp(1f)
         val accent = HomeColors.accent
-        val modifier1 = u.h0_2.m(u.h0_2.h(corner, modifier, borderWidth, accent.copy(alpha = 0.5f)), corner)
+        val modifier1 = modifier.border(borderWidth, accent.copy(alpha = 0.5f), RoundedCornerShape(Dp(corner))).clip(RoundedCornerShape(Dp(corner)))
         val onRestart = TalviVoLambda(6)
         onRestart.first = scope
         onRestart.second = restartRef
@@ -226,7 +230,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Updater<ComposeUiNode>(composer1).set(modifier4, companion2.SetModifier)
         val centerVertically = companion1.CenterVertically
         Arrangement.Start
-        val rowPolicy = u.h0_2.r(spacing, centerVertically, composer, 54)
+        val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), centerVertically)
         val hashCode1 = composer.compositeKeyHashCode.hashCode()
         val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
         val modifier5 = composer.materializeModifier(companion)
@@ -241,7 +245,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             composer.useNode()
         }
         val composer2 = composer
-        u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+        Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
         Updater<ComposeUiNode>(composer2).set(modifier5, companion2.SetModifier)
         // The content description is a fixed English string, while the label next to it comes from
@@ -318,7 +323,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 composer.useNode()
             }
             val composer1 = composer
-            u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+            Updater<ComposeUiNode>(composer1).set(columnPolicy, companion1.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion1.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composer1).set(modifier, companion1.SetModifier)
             val expanded = showSystemApps.value as Boolean
@@ -515,7 +521,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 composer.useNode()
             }
             val composer1 = composer
-            u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+            Updater<ComposeUiNode>(composer1).set(columnPolicy, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composer1).set(modifier2, companion2.SetModifier)
             val modifier3 = companion.fillMaxWidth(1.0f).padding(vertical = Dp(4f))
@@ -534,7 +541,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 composer.useNode()
             }
             val composer2 = composer
-            u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+            Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composer2).set(modifier4, companion2.SetModifier)
             Text(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
@@ -542,7 +550,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             // Ends the title row. The button below belongs to the outer column, which is closed
             // after it.
             composer.endNode()
-            u.h0_2.u(8f, companion, composer, 6)
+            Spacer(companion.height(Dp(8f)))
             val modifier5 = companion.fillMaxWidth(0.5f)
             val title = StringResources_androidKt.stringResource(R.string.dialog_create_folder_title, composer, 0)
             val icon = y0.o0_2.a()
@@ -639,7 +647,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             // closes an empty group under its own key, so both paths leave a group at this
             // position.
             if (sizeText == null) {
-                sizeText = u.h0_2.s(composer, -1004311480, R.string.calvivio_data_working_hint, composer, 0)
+                composer.startReplaceGroup(-1004311480)
+                sizeText = stringResource(R.string.calvivio_data_working_hint)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1004314828)
                 composer.endReplaceGroup()
@@ -751,11 +761,12 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             composer.useNode()
         }
         val composer2 = composer
-        u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
+        Updater<ComposeUiNode>(composer2).set(columnPolicy, companion2.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
         Updater<ComposeUiNode>(composer2).set(modifier4, companion2.SetModifier)
-        val modifier5 = u.h0_2.j(12f, companion3.size(Dp(56f)),
-                HomeColors.primary(composer).copy(alpha = 0.3f))
+        val modifier5 = companion3.size(Dp(56f)).background(
+                HomeColors.primary(composer).copy(alpha = 0.3f), RoundedCornerShape(Dp(12f)))
         val iconPolicy = maybeCachedBoxMeasurePolicy(companion1.Center, false)
         val hashCode2 = composer.compositeKeyHashCode.hashCode()
         val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
@@ -781,7 +792,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Icon(icon, iconLabel, modifier = companion3.size(Dp(32f)), tint = white)
         // Closes only the icon box; the spacer and text after it go into the centered column.
         composer.endNode()
-        u.h0_2.u(24f, companion3, composer, 6)
+        Spacer(companion3.height(Dp(24f)))
         val title = StringResources_androidKt.stringResource(R.string.search_onboarding_title, composer, 0)
         val description = StringResources_androidKt.stringResource(R.string.search_onboarding_description, composer, 0)
         OnboardingText.Text(24960, 0, composer, companion3.padding(horizontal = Dp(40f)), title, description, onDismiss,
@@ -913,7 +924,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 composer.useNode()
             }
             val composer1 = composer
-            u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+            Updater<ComposeUiNode>(composer1).set(columnPolicy, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composer1).set(modifier, companion2.SetModifier)
             val modifier1 = companion.padding(JarnStyle.spacing(composer, 0).medium,
@@ -933,7 +945,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 composer.useNode()
             }
             val composer2 = composer
-            u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+            Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composer2).set(modifier2, companion2.SetModifier)
             // The mapping follows the declaration order of the action enum. Reordering or
@@ -957,7 +970,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            JarnText.Text(message, bodyStyle, textColor, u.h0_2.l(1.0f, false, companion), 1, 0, composer, 24576, 32)
+            JarnText.Text(message, bodyStyle, textColor, companion.then(LayoutWeightElement(1.0f, false)), 1, 0, composer, 24576, 32)
             val undoLabel = StringResources_androidKt.stringResource(R.string.calvivio_canvas_undo, composer, 0)
             var focusSettings = composer.rememberedValue()
             // Remembered once with no key, because these focus settings capture nothing that could
@@ -1117,7 +1130,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.useNode()
                     }
                     val composer2 = composer
-                    u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(columnPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).set(modifier2,
                             companion2.SetModifier)
@@ -1210,8 +1224,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     val modifier = companion.fillMaxWidth(1.0f).padding(Dp(24f), Dp(4f))
                     val errorBackground = Color(0xFFB00020).copy(alpha = 0.15f)
                     val corner = 12f
-                    val modifier1 = u.h0_2.h(corner, u.h0_2.j(corner, modifier, errorBackground), Dp(1f),
-                            Color(0xFFB00020).copy(alpha = 0.4f)).padding(Dp(corner))
+                    val modifier1 = modifier.background(errorBackground, RoundedCornerShape(Dp(corner))).border(Dp(1f),
+                            Color(0xFFB00020).copy(alpha = 0.4f), RoundedCornerShape(Dp(corner))).padding(Dp(corner))
                     val companion1 = Alignment.Companion
                     val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -1250,7 +1264,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.useNode()
                     }
                     val composer2 = composer
-                    u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).set(modifier4,
                             companion2.SetModifier)
@@ -1259,7 +1274,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    Text(error, modifier = u.h0_2.l(1.0f, true, companion), color = errorColor, fontSize = fontSize)
+                    Text(error, modifier = companion.then(LayoutWeightElement(1.0f, true)), color = errorColor, fontSize = fontSize)
                     // Only the model instance is a key, since the dismiss lambda captures nothing
                     // else.
                     val modelChanged = composer.changedInstance(rssModel)
@@ -1492,7 +1507,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.useNode()
                     }
                     val composer1 = composer
-                    u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(columnPolicy, companion1.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion1.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer1).set(modifier,
                             companion1.SetModifier)
@@ -1532,7 +1548,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                             composer.useNode()
                         }
                         val composer2 = composer
-                        u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                        Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
                         Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer2).set(modifier2,
                                 companion2.SetModifier)
@@ -1728,11 +1745,11 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val brush = FabStyle.backgroundBrush(focusedState.value as Boolean, composer, 0)
                 val corner = 16f
                 // The border is 2 dp while focused and 0 dp otherwise.
-                val modifier2 = u.h0_2.m(u.h0_2.i(corner, u.h0_2.k(corner, modifier1, brush, 4),
+                val modifier2 = modifier1.background(brush, RoundedCornerShape(Dp(corner))).border(
                         Dp(if (focusedState.value as Boolean) 2f else 0f),
                         FabBorder.borderColor(focusedState.value as Boolean,
                                 listOf(HomeColors.primary(composer).copy(alpha = 0.8f),
-                                        HomeColors.secondary(composer).copy(alpha = 0.6f)), composer, 0, 0)), corner)
+                                        HomeColors.secondary(composer).copy(alpha = 0.6f)), composer, 0, 0), RoundedCornerShape(Dp(corner))).clip(RoundedCornerShape(Dp(corner)))
                 val onClickChanged = composer.changed(onClick)
                 var clickAction = composer.rememberedValue()
                 // Rebuilt when onClick changes, and it wraps onClick as a no-argument click.
@@ -1782,7 +1799,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.useNode()
                 }
                 val composer2 = composer
-                u.h0_2.B(companion3, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                Updater<ComposeUiNode>(composer2).set(rowPolicy, companion3.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion3.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(composer2).set(hashCode1, companion3.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer2).set(modifier6, companion3.SetModifier)
                 val icon = Icons.Filled.Apps
@@ -1794,7 +1812,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 if (!(1.0f > 0.0)) {
                     throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val modifier9 = u.h0_2.l(1.0f, true, companion)
+                val modifier9 = companion.then(LayoutWeightElement(1.0f, true))
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion2.Start)
                 val hashCode2 = composer.compositeKeyHashCode.hashCode()
                 val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
@@ -1810,13 +1828,14 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.useNode()
                 }
                 val composer3 = composer
-                u.h0_2.A(companion3, composer3, columnPolicy, composer3, currentCompositionLocalMap2)
+                Updater<ComposeUiNode>(composer3).set(columnPolicy, companion3.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer3).set(currentCompositionLocalMap2, companion3.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(composer3).set(hashCode2, companion3.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer3).set(modifier10,
                         companion3.SetModifier)
                 // A focused title is 18 sp bold; otherwise it is 16 sp semi-bold.
                 Text(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_title, composer, 0), color = colors.White, fontSize = if (focusedState.value as Boolean) 18.sp else 16.sp, fontWeight = if (focusedState.value as Boolean) FontWeight.Bold else FontWeight.SemiBold)
-                u.h0_2.u(4f, companion, composer, 6)
+                Spacer(companion.height(Dp(4f)))
                 // The description is 90% white while focused and gray otherwise.
                 Text(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_description,
                         composer, 0), color = if (focusedState.value as Boolean) colors.White.copy(alpha = 0.9f) else colors.Gray, fontSize = 14.sp)

@@ -33,6 +33,8 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Text
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.height
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -90,7 +92,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    u.h0_2.B(companion2, composer1, rowPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(rowPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
                     Updater.set_impl_2(composer1, modifier1, companion2.SetModifier)
                     // A weight must be greater than zero. The constant 1.0 passes, so this message
@@ -98,7 +101,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val modifier2 = u.h0_2.l(1.0f, true, companion)
+                    val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion1.Start)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
@@ -114,13 +117,14 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer2 = Updater.constructor_impl(composer)
-                    u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(columnPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater.set_impl_2(composer2, modifier3, companion2.SetModifier)
                     val s = StringResources_androidKt.stringResource(R.string.dock_visibility_title, composer, 0)
                     val companion3 = Color.Companion
                     Text(s, color = companion3.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
-                    u.h0_2.u(4, companion, composer, 6)
+                    Spacer(companion.height(Dp(4f)))
                     Text(StringResources_androidKt.stringResource(R.string.dock_visibility_description,
                         composer, 0), color = companion3.Gray.copy(alpha = 0.7f), fontSize = 13.sp)
                     // Closes the inner column holding the two texts. The calls after it, up to the
@@ -182,11 +186,12 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(columnPolicy, companion1.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion1.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer1).set(hashCode, companion1.SetCompositeKeyHash)
                     Updater.set_impl_2(composer1, modifier, companion1.SetModifier)
                     Text(StringResources_androidKt.stringResource(R.string.dock_color_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
-                    u.h0_2.u(12, companion, composer, 6)
+                    Spacer(companion.height(Dp(12f)))
                     val modifier1 = companion.fillMaxWidth(1.0f)
                     // The same 10 dp gap is used both across and down between color choices.
                     val spacing = 10f
@@ -236,7 +241,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(columnPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
                     Updater.set_impl_2(composer1, modifier, companion2.SetModifier)
                     val s = StringResources_androidKt.stringResource(R.string.dock_max_apps_title, composer, 0)
@@ -247,7 +253,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     val l = companion3.Gray.copy(alpha = 0.7f)
                     val sp = 13.sp
                     Text(s1, modifier = companion.padding(top = Dp(4f)), color = l, fontSize = sp)
-                    u.h0_2.u(12, companion, composer, 6)
+                    Spacer(companion.height(Dp(12f)))
                     val modifier1 = companion.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), companion1.Top)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -264,7 +270,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer2 = Updater.constructor_impl(composer)
-                    u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater.set_impl_2(composer2, modifier2, companion2.SetModifier)
                     // The replace group brackets the loop. The fixed list always gives four
@@ -293,10 +300,13 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         if (!(1.0f > 0.0)) {
                             throwIllegalArgumentException("invalid weight; must be greater than zero")
                         }
-                        MaxDockAppsOption(count, 0, composer, u.h0_2.l(1.0f, true, companion4), onClick, selected)
+                        MaxDockAppsOption(count, 0, composer, companion4.then(LayoutWeightElement(1.0f, true)), onClick, selected)
                     }
                     // Closes the open groups and nodes, then reports whether tracing is active
-                    if (u.h0_2.C(composer)) {
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
                 } else {
@@ -332,11 +342,12 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(columnPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer1).set(hashCode, companion2.SetCompositeKeyHash)
                     Updater.set_impl_2(composer1, modifier, companion2.SetModifier)
                     Text(StringResources_androidKt.stringResource(R.string.dock_size_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
-                    u.h0_2.u(12, companion, composer, 6)
+                    Spacer(companion.height(Dp(12f)))
                     val modifier1 = companion.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), companion1.Top)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -353,7 +364,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer.useNode()
                     }
                     val composer2 = Updater.constructor_impl(composer)
-                    u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(rowPolicy, companion2.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, companion2.SetCompositeKeyHash)
                     Updater.set_impl_2(composer2, modifier2, companion2.SetModifier)
                     // As in case 2, the group brackets a loop of fixed length, here the number of
@@ -382,10 +394,13 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         if (!(1.0f > 0.0)) {
                             throwIllegalArgumentException("invalid weight; must be greater than zero")
                         }
-                        DockSizeOption(size, selected, onClick, u.h0_2.l(1.0f, true, companion3), composer, 0)
+                        DockSizeOption(size, selected, onClick, companion3.then(LayoutWeightElement(1.0f, true)), composer, 0)
                     }
                     // Closes the open groups and nodes, then reports whether tracing is active
-                    if (u.h0_2.C(composer)) {
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
                 } else {

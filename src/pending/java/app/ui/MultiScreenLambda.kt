@@ -61,6 +61,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -244,7 +247,8 @@ class MultiScreenLambda(
             composer.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer)
-        u.h0_2.A(nodeCompanion, composer, columnPolicy, composer, localMap)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, nodeCompanion.SetResolvedCompositionLocals)
         updater.set(hashCode, nodeCompanion.SetCompositeKeyHash)
         updater.set(columnModifier, nodeCompanion.SetModifier)
         // The header is emitted as the first child of the outer column, ahead of the scrolling
@@ -267,15 +271,16 @@ class MultiScreenLambda(
             composer.useNode()
         }
         val updater1 = Updater<ComposeUiNode>(composer)
-        u.h0_2.A(nodeCompanion, composer, spacedPolicy, composer, localMap1)
+        Updater<ComposeUiNode>(composer).set(spacedPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap1, nodeCompanion.SetResolvedCompositionLocals)
         updater1.set(hashCode1, nodeCompanion.SetCompositeKeyHash)
         updater1.set(spacedModifier, nodeCompanion.SetModifier)
         val f2 = 8f
-        u.h0_2.u(f2, Modifier, composer, 6)
+        Spacer(Modifier.height(Dp(f2)))
         val title = StringResources_androidKt.stringResource(R.string.landatro_add_screen_title, composer, 0)
         Text(title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
         val f3 = 4f
-        u.h0_2.u(f3, Modifier, composer, 6)
+        Spacer(Modifier.height(Dp(f3)))
         // The pack row exists only while flag is true. Its group is dropped when flag turns false,
         // which also drops menuExpanded.
         if (isProcessing) {
@@ -307,7 +312,8 @@ class MultiScreenLambda(
                 composer.useNode()
             }
             val updater2 = Updater<ComposeUiNode>(composer)
-            u.h0_2.B(nodeCompanion, composer, rowPolicy, composer, localMap2)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, nodeCompanion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap2, nodeCompanion.SetResolvedCompositionLocals)
             updater2.set(hashCode2, nodeCompanion.SetCompositeKeyHash)
             updater2.set(rowNodeModifier, nodeCompanion.SetModifier)
             // The weight must be above zero. The constant 1.0f always passes, so this never fails
@@ -315,7 +321,7 @@ class MultiScreenLambda(
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val weightModifier = u.h0_2.l(1.0f, true, Modifier)
+            val weightModifier = Modifier.then(LayoutWeightElement(1.0f, true))
             val fieldBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode3 = composer.compositeKeyHashCode.hashCode()
             val localMap3 = composer.currentCompositionLocalMap
@@ -391,17 +397,10 @@ class MultiScreenLambda(
                 val center = Alignment.Center
                 // The border widens from 1dp to 2dp while the menu is expanded. Background and
                 // border colours follow the same flag.
-                val buttonModifier = u.h0_2.i(
-                    f1,
-                    u.h0_2.k(
-                        f1,
-                        Modifier.size(52.dp),
-                        ui.gradient.ButtonBackground.color(menuExpanded.value as Boolean, composer, 0),
-                        4,
-                    ),
+                val buttonModifier = Modifier.size(52.dp).background(
+                        ui.gradient.ButtonBackground.color(menuExpanded.value as Boolean, composer, 0), RoundedCornerShape(Dp(f1))).border(
                     if (menuExpanded.value as Boolean) 2.dp else 1.dp,
-                    ui.gradient.ButtonBorder.color(menuExpanded.value as Boolean, null, composer, 0, 2),
-                )
+                    ui.gradient.ButtonBorder.color(menuExpanded.value as Boolean, null, composer, 0, 2), RoundedCornerShape(Dp(f1)))
                 val feedback = composer.consume(LocalHapticFeedback)
                 var onToggleMenu = composer.rememberedValue()
                 // No keys are needed, because the only captured value is menuExpanded, which is
@@ -653,7 +652,8 @@ class MultiScreenLambda(
                 composer.useNode()
             }
             val updater1 = Updater<ComposeUiNode>(composer)
-            u.h0_2.A(nodeCompanion, composer, columnPolicy, composer, localMap1)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap1, nodeCompanion.SetResolvedCompositionLocals)
             updater1.set(hashCode1, nodeCompanion.SetCompositeKeyHash)
             updater1.set(columnNodeModifier, nodeCompanion.SetModifier)
             var onSearchFocused = composer.rememberedValue()
@@ -676,10 +676,10 @@ class MultiScreenLambda(
                 221568,
             )
             val f2 = 16f
-            u.h0_2.u(f2, Modifier, composer, 6)
+            Spacer(Modifier.height(Dp(f2)))
             // The divider sits between two 16dp spacers, in white at 10% alpha.
             c1.a2_2.a(0.0f, 384, 3, Color.White.copy(alpha = 0.1f), composer, null)
-            u.h0_2.u(f2, Modifier, composer, 6)
+            Spacer(Modifier.height(Dp(f2)))
             val panelModifier = Modifier.fillMaxWidth(1.0f)
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
@@ -708,7 +708,7 @@ class MultiScreenLambda(
                 composer,
                 3120,
             )
-            u.h0_2.u(f2, Modifier, composer, 6)
+            Spacer(Modifier.height(Dp(f2)))
             val buttonModifier = Modifier.fillMaxWidth(1.0f)
             val defaultPadding = ButtonDefaults.ContentPadding
             val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.AppColors.accent(composer), contentColor = Color.White)

@@ -91,7 +91,8 @@ public final class PoweredOffContentLambda
                     composer.useNode();
                 }
                 Composer updater = Updater.constructor_impl(composer);
-                u.h0_2.B(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
+                Updater.set_impl(updater, measurePolicy, companion.getSetMeasurePolicy());
+                Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
                 Updater.set_impl(updater, hash, companion.getSetCompositeKeyHash());
                 Updater.set_impl_2(updater, materializeModifier, companion.getSetModifier());
                 // Both branches open a group with its own key, the empty one included, so the slot

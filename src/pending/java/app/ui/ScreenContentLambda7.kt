@@ -60,6 +60,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -153,7 +156,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnLocals, uiNode.SetResolvedCompositionLocals)
                     columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
                     columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     // Header, title row and then the content below share the column opened above,
@@ -175,7 +179,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, headerUpdater, headerPolicy, headerUpdater, headerLocals)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerLocals, uiNode.SetResolvedCompositionLocals)
                     headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
                     headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.crash_logs_title, composer, 0)
@@ -197,7 +202,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val actionsUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, actionsUpdater, actionsPolicy, actionsUpdater, actionsLocals)
+                    Updater<ComposeUiNode>(actionsUpdater).set(actionsPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(actionsUpdater).set(actionsLocals, uiNode.SetResolvedCompositionLocals)
                     actionsUpdater.set(actionsKeyHash, uiNode.SetCompositeKeyHash)
                     actionsUpdater.set(actionsMaterialized, uiNode.SetModifier)
                     // Uses a non-short-circuit or so both changed calls always run. Each call
@@ -376,7 +382,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnLocals, uiNode.SetResolvedCompositionLocals)
                     columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
                     columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
@@ -403,7 +410,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, headerUpdater, headerPolicy, headerUpdater, headerLocals)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerLocals, uiNode.SetResolvedCompositionLocals)
                     headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
                     headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.custom_theme_dialog_title, composer, 0)
@@ -424,10 +432,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val cornerRadius = 8f
                     Box(
-                        u.h0_2.h(
-                            cornerRadius, u.h0_2.k(cornerRadius, previewModifier, brush, 4), Dp(2f),
-                            Color.White.copy(alpha = 0.3f)
-                        )
+                        previewModifier.background(brush, RoundedCornerShape(Dp(cornerRadius))).border(Dp(2f),
+                            Color.White.copy(alpha = 0.3f), RoundedCornerShape(Dp(cornerRadius)))
                     )
                     // Closes the title row. The option list and the buttons are emitted into the
                     // column.
@@ -474,7 +480,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val buttonsUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, buttonsUpdater, buttonsPolicy, buttonsUpdater, buttonsLocals)
+                    Updater<ComposeUiNode>(buttonsUpdater).set(buttonsPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(buttonsUpdater).set(buttonsLocals, uiNode.SetResolvedCompositionLocals)
                     buttonsUpdater.set(buttonsKeyHash, uiNode.SetCompositeKeyHash)
                     buttonsUpdater.set(buttonsMaterialized, uiNode.SetModifier)
                     val cancelLabel = stringResource(R.string.dialog_cancel, composer, 0)

@@ -145,7 +145,8 @@ public final class ScreenContentLambda8 implements Function3 {
                         c.useNode();
                     }
                     Composer composerr2 = Updater.constructor_impl(c);
-                    u.h0_2.A(factory, composerr2, colPolicy, composerr2, locals2);
+                    Updater.set_impl(composerr2, colPolicy, factory.getSetMeasurePolicy());
+                    Updater.set_impl(composerr2, locals2, factory.getSetResolvedCompositionLocals());
                     Updater.set_impl(composerr2, key2, factory.getSetCompositeKeyHash());
                     Updater.set_impl_2(composerr2, colModifier, factory.getSetModifier());
                     ScreenHeaderKt.ScreenHeader(false, null, this.onAction, c, 6, 2);

@@ -56,7 +56,7 @@ public final class BorderModifierElement implements IndicationNodeFactory {
     public int hashCode() {
         // For enabled = true this starts at 1231 * 31 = 38161.
         int i = Boolean.hashCode(this.enabled) * 31;
-        int combined = u.h0_2.a(this.width, i, 961);
+        int combined = (i + Dp.hashCode_impl(this.width)) * 961;
         return Color.hashCode_impl(this.color) + combined;
     }
 }

@@ -80,20 +80,20 @@ public final class ColorPalette {
         // step. A field added to equals must also be added here so that equal palettes keep equal
         // hashes.
         int result = Color.hashCode_impl(this.primary);
-        result = u.h0_2.e(this.onPrimary, result * 31, 31);
-        result = u.h0_2.e(this.secondary, result, 31);
-        result = u.h0_2.e(this.onSecondary, result, 31);
-        result = u.h0_2.e(this.tertiary, result, 31);
-        result = u.h0_2.e(this.onTertiary, result, 31);
-        result = u.h0_2.e(this.background, result, 31);
-        result = u.h0_2.e(this.onBackground, result, 31);
-        result = u.h0_2.e(this.surface, result, 31);
-        result = u.h0_2.e(this.onSurface, result, 31);
-        result = u.h0_2.e(this.surfaceVariant, result, 31);
-        result = u.h0_2.e(this.onSurfaceVariant, result, 31);
-        result = u.h0_2.e(this.error, result, 31);
-        result = u.h0_2.e(this.onError, result, 31);
-        result = u.h0_2.e(this.outline, result, 31);
+        result = (result * 31 + Color.hashCode_impl(this.onPrimary)) * 31;
+        result = (result + Color.hashCode_impl(this.secondary)) * 31;
+        result = (result + Color.hashCode_impl(this.onSecondary)) * 31;
+        result = (result + Color.hashCode_impl(this.tertiary)) * 31;
+        result = (result + Color.hashCode_impl(this.onTertiary)) * 31;
+        result = (result + Color.hashCode_impl(this.background)) * 31;
+        result = (result + Color.hashCode_impl(this.onBackground)) * 31;
+        result = (result + Color.hashCode_impl(this.surface)) * 31;
+        result = (result + Color.hashCode_impl(this.onSurface)) * 31;
+        result = (result + Color.hashCode_impl(this.surfaceVariant)) * 31;
+        result = (result + Color.hashCode_impl(this.onSurfaceVariant)) * 31;
+        result = (result + Color.hashCode_impl(this.error)) * 31;
+        result = (result + Color.hashCode_impl(this.onError)) * 31;
+        result = (result + Color.hashCode_impl(this.outline)) * 31;
         // scrim is added last without a further multiply.
         return Color.hashCode_impl(this.scrim) + result;
     }

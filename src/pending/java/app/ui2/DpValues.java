@@ -33,9 +33,9 @@ public final class DpValues {
         // start is multiplied by 31 here, each middle field is folded with 31, and spacing is
         // added last. Keep this in step with equals.
         int result = Dp.hashCode_impl(this.start) * 31;
-        int topHash = u.h0_2.a(this.top, result, 31);
-        int endHash = u.h0_2.a(this.end, topHash, 31);
-        int bottomHash = u.h0_2.a(this.bottom, endHash, 31);
+        int topHash = (result + Dp.hashCode_impl(this.top)) * 31;
+        int endHash = (topHash + Dp.hashCode_impl(this.end)) * 31;
+        int bottomHash = (endHash + Dp.hashCode_impl(this.bottom)) * 31;
         return Dp.hashCode_impl(this.spacing) + bottomHash;
     }
 }

@@ -206,7 +206,8 @@ public abstract class AppsAndWidgetsLayoutKt {
                 startRestartGroup.useNode();
             }
             Composer updaterComposer = Updater.constructor_impl(startRestartGroup);
-            u.h0_2.A(companion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
+            Updater.set_impl(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl(updaterComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Updater.set_impl(updaterComposer, hashCode, companion.getSetCompositeKeyHash());
             Updater.set_impl_2(updaterComposer, materializeModifier, companion.getSetModifier());
             // TabHeader's first ten parameters match this function's, so dirty passes through with

@@ -205,7 +205,8 @@ public final class HomeContentLambda implements Function2 {
                         composer.useNode();
                     }
                     Composer composer4 = Updater.constructor_impl(composer);
-                    u.h0_2.A(nodeCompanion, composer4, columnMeasurePolicy, composer4, compositionLocalMap4);
+                    Updater.set_impl(composer4, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    Updater.set_impl(composer4, compositionLocalMap4, nodeCompanion.getSetResolvedCompositionLocals());
                     Updater.set_impl(composer4, hashCode3, nodeCompanion.getSetCompositeKeyHash());
                     Function2 setModifier22 = nodeCompanion.getSetModifier();
                     Updater.set_impl_2(composer4, modifier4, setModifier22);

@@ -361,7 +361,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 m.useNode()
             }
             val composer1 = Updater.constructor_impl(m)
-            u.h0_2.A(companion, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+            Updater<ComposeUiNode>(composer1).set(columnPolicy, companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer1).set(hashCode, companion.SetCompositeKeyHash)
             Updater.set_impl_2(composer1, modifier1, companion.SetModifier)
             JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_tools_title, m, 0),
@@ -428,7 +429,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 w.useNode()
             }
             val composer1 = Updater.constructor_impl(w)
-            u.h0_2.A(companion, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+            Updater<ComposeUiNode>(composer1).set(columnPolicy, companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer1).set(hashCode, companion.SetCompositeKeyHash)
             Updater.set_impl_2(composer1, modifier1, companion.SetModifier)
             val value = status.value as PointerStatus
@@ -860,13 +862,14 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.useNode()
                     }
                     val composer1 = Updater.constructor_impl(m)
-                    u.h0_2.B(nodeCompanion, composer1, rowPolicy, composer1, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer1).set(rowPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer1).set(hashCode, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(composer1, modifier1, nodeCompanion.SetModifier)
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val modifier2 = u.h0_2.l(1.0f, true, companion)
+                    val modifier2 = companion.then(LayoutWeightElement(1.0f, true))
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
                     val currentCompositionLocalMap1 = m.currentCompositionLocalMap
@@ -882,7 +885,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.useNode()
                     }
                     val composer2 = Updater.constructor_impl(m)
-                    u.h0_2.A(nodeCompanion, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
+                    Updater<ComposeUiNode>(composer2).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer2).set(hashCode1, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(composer2, modifier3, nodeCompanion.SetModifier)
                     val title = StringResources_androidKt.stringResource(R.string.widget_page_app_options_title, m, 0)
@@ -929,7 +933,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.useNode()
                     }
                     val composer3 = Updater.constructor_impl(m)
-                    u.h0_2.B(nodeCompanion, composer3, rowPolicy1, composer3, currentCompositionLocalMap2)
+                    Updater<ComposeUiNode>(composer3).set(rowPolicy1, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer3).set(currentCompositionLocalMap2, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer3).set(hashCode2, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(composer3, modifier4, nodeCompanion.SetModifier)
                     // Without onAction, only an empty replace group is recorded and the close

@@ -34,6 +34,7 @@ import kotlin.Unit;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DownloadKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -74,7 +75,7 @@ public final class ComposableSingletonLambda implements Function3 {
             // The icon is given no content description, so the label next to it carries the
             // meaning.
             IconKt.Icon_ww6aTOc(vector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
-            u.h0_2.D(8, companion, composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(8)), composer, 6);
             // Only the label text is supplied; every other text parameter stays at its default.
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.update_button_start_download, composer, 0),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

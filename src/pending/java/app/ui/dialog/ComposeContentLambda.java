@@ -107,6 +107,9 @@ import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VideogameAssetKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -183,7 +186,8 @@ public final class ComposeContentLambda implements Function3 {
                             composer.useNode();
                         }
                         Composer updater = Updater.constructor_impl(composer);
-                        u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
+                        Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                         Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
                         Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                         // The two branches use distinct group keys. When enabled flips, the header
@@ -292,7 +296,8 @@ public final class ComposeContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer updater = Updater.constructor_impl(composer);
-                    u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
+                    Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                     Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
                     Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                     String powerLabel = StringResources_androidKt.stringResource(R.string.settings_thor_power_button,
@@ -433,7 +438,8 @@ public final class ComposeContentLambda implements Function3 {
                             composer.useNode();
                         }
                         Composer updater = Updater.constructor_impl(composer);
-                        u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
+                        Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                         Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
                         Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
@@ -442,7 +448,7 @@ public final class ComposeContentLambda implements Function3 {
                         if (!(1.0F > 0.0)) {
                             InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        Modifier boxModifier = u.h0_2.m(fillWidth.then(new LayoutWeightElement(1.0F, true)), 12);
+                        Modifier boxModifier = ClipKt.clip(fillWidth.then(new LayoutWeightElement(1.0F, true)), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12)));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
                         int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -546,7 +552,7 @@ public final class ComposeContentLambda implements Function3 {
                         // toggling showLabel replaces the label group cleanly.
                         if (showLabel) {
                             composer.startReplaceGroup(-748935383);
-                            u.h0_2.u(4, companion, composer, 6);
+                            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(4)), composer, 6);
                             CanvasItemTileKt.TileLabel(0, 2, 0L, composer, rom.getName());
                             composer.endReplaceGroup();
                         } else {

@@ -59,6 +59,10 @@ import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Gif
 import androidx.compose.material.icons.filled.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -127,12 +131,9 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     val widthModifier = modifierRoot.fillMaxWidth(0.85f)
                     val background = ThemeColors.backgroundColor(composer)
                     val cornerRadius = 16f
-                    val borderedModifier = u.h0_2.h(
-                        cornerRadius,
-                        u.h0_2.j(cornerRadius, widthModifier, background),
+                    val borderedModifier = widthModifier.background(background, RoundedCornerShape(Dp(cornerRadius))).border(
                         Dp(2f),
-                        ThemeColors.borderColor(composer).copy(alpha = 0.5f)
-                    )
+                        ThemeColors.borderColor(composer).copy(alpha = 0.5f), RoundedCornerShape(Dp(cornerRadius)))
                     val largeSpacing = 24f
                     val boxModifier = borderedModifier.padding(Dp(largeSpacing))
                     val alignment = Alignment
@@ -179,7 +180,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val columnUpdater = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeFactory, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnLocalMap, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnUpdater).set(columnKeyHash, nodeFactory.SetCompositeKeyHash)
                     Updater.set_impl_2(columnUpdater, columnMaterialized, nodeFactory.SetModifier)
 
@@ -199,7 +201,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeFactory, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowLocalMap, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeFactory.SetCompositeKeyHash)
                     Updater.set_impl_2(rowUpdater, rowMaterialized, nodeFactory.SetModifier)
                     // The title column takes a weight of 1.0, so it fills the row width left after
@@ -208,7 +211,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
 
-                    val titleModifier = u.h0_2.l(1.0f, true, modifierRoot)
+                    val titleModifier = modifierRoot.then(LayoutWeightElement(1.0f, true))
                     val titlePolicy = columnMeasurePolicy(verticalArrangement, alignment.Start)
                     val titleKeyHash = composer.compositeKeyHashCode.hashCode()
                     val titleLocalMap = composer.currentCompositionLocalMap
@@ -224,7 +227,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val titleUpdater = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeFactory, titleUpdater, titlePolicy, titleUpdater, titleLocalMap)
+                    Updater<ComposeUiNode>(titleUpdater).set(titlePolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(titleUpdater).set(titleLocalMap, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(titleUpdater).set(titleKeyHash, nodeFactory.SetCompositeKeyHash)
                     Updater.set_impl_2(titleUpdater, titleMaterialized, nodeFactory.SetModifier)
 
@@ -262,7 +266,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.updateRememberedValue(cachedPngPicker)
                     }
                     customIconOption(0, composer, null, pngIcon, pngText, cachedPngPicker as () -> Unit)
-                    u.h0_2.u(smallSpacing, modifierRoot, composer, 6)
+                    Spacer(modifierRoot.height(Dp(smallSpacing)))
 
                     val gifText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_gif, composer, 0)
                     val gifIcon = Icons.Filled.Gif
@@ -277,7 +281,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.updateRememberedValue(cachedGifPicker)
                     }
                     customIconOption(0, composer, null, gifIcon, gifText, cachedGifPicker as () -> Unit)
-                    u.h0_2.u(smallSpacing, modifierRoot, composer, 6)
+                    Spacer(modifierRoot.height(Dp(smallSpacing)))
 
                     val packText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_from_pack, composer, 0)
                     val packIcon = Icons.Filled.Apps
@@ -300,7 +304,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         // `visible` flips, the whole group is replaced instead of shifting the
                         // remembered slots that follow.
                         composer.startReplaceGroup(1504986238)
-                        u.h0_2.u(12f, modifierRoot, composer, 6)
+                        Spacer(modifierRoot.height(Dp(12f)))
                         val removeText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_remove, composer, 0)
                         val removeIcon = Icons.Filled.Delete
                         // Plain `or` is used instead of `||` so every changed() call runs on every
@@ -382,7 +386,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val rowUpdater = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeFactory, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowLocalMap, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(rowUpdater).set(rowKeyHash, nodeFactory.SetCompositeKeyHash)
                     Updater.set_impl_2(rowUpdater, rowMaterialized, nodeFactory.SetModifier)
                     // Locale.ROOT keeps the uppercase label the same on every device. A

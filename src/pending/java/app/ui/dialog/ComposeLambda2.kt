@@ -123,7 +123,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val columnComposer = Updater.constructor_impl(composer)
-                u.h0_2.A(nodes, columnComposer, columnMeasurePolicy, columnComposer, columnLocalMap)
+                Updater<ComposeUiNode>(columnComposer).set(columnMeasurePolicy, nodes.SetMeasurePolicy)
+                Updater<ComposeUiNode>(columnComposer).set(columnLocalMap, nodes.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodes.SetCompositeKeyHash)
                 Updater.set_impl_2(columnComposer, columnModifier, nodes.SetModifier)
 
@@ -145,7 +146,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val rowComposer = Updater.constructor_impl(composer)
-                u.h0_2.B(nodes, rowComposer, rowMeasurePolicy, rowComposer, rowLocalMap)
+                Updater<ComposeUiNode>(rowComposer).set(rowMeasurePolicy, nodes.SetMeasurePolicy)
+                Updater<ComposeUiNode>(rowComposer).set(rowLocalMap, nodes.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(rowComposer).set(rowKeyHash, nodes.SetCompositeKeyHash)
                 Updater.set_impl_2(rowComposer, rowModifier, nodes.SetModifier)
 
@@ -164,7 +166,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val titleComposer = Updater.constructor_impl(composer)
-                u.h0_2.A(nodes, titleComposer, titleMeasurePolicy, titleComposer, titleLocalMap)
+                Updater<ComposeUiNode>(titleComposer).set(titleMeasurePolicy, nodes.SetMeasurePolicy)
+                Updater<ComposeUiNode>(titleComposer).set(titleLocalMap, nodes.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(titleComposer).set(titleKeyHash, nodes.SetCompositeKeyHash)
                 Updater.set_impl_2(titleComposer, titleModifier, nodes.SetModifier)
 
@@ -176,7 +179,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // The 8 dp value sets both the gap between title and app name and the gap under
                 // the header row.
                 val spacing = 8f
-                u.h0_2.u(spacing, companion, composer, 6)
+                Spacer(companion.height(Dp(spacing)))
                 val appName = AppName.measurePolicyDisplayName(iconAppInfo, composer, 8)
                 Text(appName, color = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(16))
                 // This closes the title column, the next endNode closes the header row, and the
@@ -238,7 +241,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater.constructor_impl(composer)
-            u.h0_2.A(nodes, columnComposer, columnMeasurePolicy, columnComposer, columnLocalMap)
+            Updater<ComposeUiNode>(columnComposer).set(columnMeasurePolicy, nodes.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocalMap, nodes.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodes.SetCompositeKeyHash)
             Updater.set_impl_2(columnComposer, materialized, nodes.SetModifier)
 
@@ -335,7 +339,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             SavedWallpaperRow.content(titlePictureVideoString, descriptionPictureVideoString, pathVideo, notSetVideoString,
                 videoPickerAction, rememberedDeleteVideo as () -> Unit, null, composer, 0, 64)
 
-            u.h0_2.u(4f, companion, composer, 6)
+            Spacer(companion.height(Dp(4f)))
 
             val defaultString = StringResources_androidKt.stringResource(R.string.settings_wallpaper_default, composer, 0)
             // Default shows as selected only while the current wallpaper type is MediaType.NONE.

@@ -80,7 +80,8 @@ public final class DrawerOptionsContent implements Function3 {
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        u.h0_2.B(companion, updater, rowMeasurePolicy, updater, currenCompositionLocals);
+        Updater.set_impl(updater, rowMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, currenCompositionLocals, companion.getSetResolvedCompositionLocals());
         Updater.set_impl(updater, helpersHashingForCompositionGroup, companion.getSetCompositeKeyHash());
         Updater.set_impl(updater, materializedModifier, companion.getSetModifier());
 

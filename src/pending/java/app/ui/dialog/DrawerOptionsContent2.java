@@ -166,7 +166,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             Composer updater = Updater.constructor_impl(composer);
             // The measure policy, composition locals and modifier have to be written before any
             // child content is emitted into this node.
-            u.h0_2.A(companion2, updater, columnMeasurePolicy, updater, currentCompositionLocalMap);
+            Updater.set_impl(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater, hashCodeLong, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(updater, materializeModifier, companion2.getSetModifier());
             Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
@@ -185,7 +186,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.useNode();
             }
             Composer updater2 = Updater.constructor_impl(composer);
-            u.h0_2.B(companion2, updater2, rowMeasurePolicy, updater2, currentCompositionLocalMap2);
+            Updater.set_impl(updater2, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(updater2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater2, hashCodeLong2, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(updater2, materializeModifier2, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
@@ -205,7 +207,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.useNode();
             }
             Composer updater3 = Updater.constructor_impl(composer);
-            u.h0_2.B(companion2, updater3, rowMeasurePolicy2, updater3, currentCompositionLocalMap3);
+            Updater.set_impl(updater3, rowMeasurePolicy2, companion2.getSetMeasurePolicy());
+            Updater.set_impl(updater3, currentCompositionLocalMap3, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater3, hashCodeLong3, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(updater3, materializeModifier3, companion2.getSetModifier());
             // This remember has no keys. The callback is built once and keeps the first
@@ -358,7 +361,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer updater4 = Updater.constructor_impl(composer);
-                u.h0_2.B(companion2, updater4, rowMeasurePolicy3, updater4, currentCompositionLocalMap4);
+                Updater.set_impl(updater4, rowMeasurePolicy3, companion2.getSetMeasurePolicy());
+                Updater.set_impl(updater4, currentCompositionLocalMap4, companion2.getSetResolvedCompositionLocals());
                 Updater.set_impl(updater4, hashCodeLong4, companion2.getSetCompositeKeyHash());
                 Updater.set_impl_2(updater4, materializeModifier4, companion2.getSetModifier());
                 // Each branch again uses its own replace-group key, so a mapping that appears or

@@ -29,6 +29,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VolumeOffKt;
 import androidx.compose.material.icons.filled.VolumeUpKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Body of the music options dialog: a column with a title, then either the mute or the unmute
@@ -78,11 +79,12 @@ public final class MuteOptionsContent implements Function3 {
                 composer.useNode();
             }
             Composer constructor2 = Updater.constructor_impl(composer);
-            u.h0_2.A(companion2, constructor2, columnPolicy, constructor2, currentCompositionLocalMap);
+            Updater.set_impl(constructor2, columnPolicy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(constructor2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(constructor2, hash$iv, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(constructor2, materialize, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
-            u.h0_2.u(4, Modifier.Companion, composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(4)), composer, 6);
             // Exactly one of the mute and unmute buttons is shown. Each branch has its own group
             // key, so their slots are not mixed up when muted flips.
             if (this.muted) {

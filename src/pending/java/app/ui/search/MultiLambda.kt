@@ -122,6 +122,7 @@ import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.LayoutWeightElement
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -217,7 +218,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.B(node, composer, measurePolicy, composer, localMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, node.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, node.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     val title = stringResource(R.string.crash_logs_detail_title, composer, 0)
@@ -226,7 +228,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    Text(title, modifier = u.h0_2.l(1f, true, companion), color = white)
+                    Text(title, modifier = companion.then(LayoutWeightElement(1f, true)), color = white)
                     // The export lambda is rebuilt when either the context instance or the crash
                     // log changes.
                     val changedAny = composer.changedInstance(context) or composer.changed(crashLog)
@@ -318,7 +320,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.A(node, composer, measurePolicy, composer, localMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, node.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, node.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     // Content is invoked inside the column node, so it lays out as column children
@@ -619,7 +622,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     } else {
                         composer.useNode()
                     }
-                    u.h0_2.B(node, composer, measurePolicy, composer, localMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, node.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, node.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(compositeKeyHash, node.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(materialized, node.SetModifier)
                     val showDeckLabel = stringResource(R.string.calvivio_now_playing_show_deck, composer, 0)

@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.foundation.layout.LayoutWeightElement
 
 // Shared body of several settings content lambdas; index selects which one runs.
 class SettingsContentLambda(
@@ -148,13 +149,8 @@ class SettingsContentLambda(
                     // Measure policy, composition locals and the materialized modifier are written
                     // to the node that was just created or reused.
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.A(
-                        companion,
-                        composer,
-                        columnMeasure,
-                        composer,
-                        currentCompositionLocalMap
-                    )
+                    Updater<ComposeUiNode>(composer).set(columnMeasure, companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, companion.SetResolvedCompositionLocals)
                     columnUpdater.set(hashCodeLong, companion.SetCompositeKeyHash)
                     columnUpdater.set(
                         materializedModifier,
@@ -189,13 +185,8 @@ class SettingsContentLambda(
                         composer.useNode()
                     }
                     val rowUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(
-                        companion,
-                        composer,
-                        rowMeasure,
-                        composer,
-                        currentCompositionLocalMap2
-                    )
+                    Updater<ComposeUiNode>(composer).set(rowMeasure, companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap2, companion.SetResolvedCompositionLocals)
                     rowUpdater.set(hashCodeLong2, companion.SetCompositeKeyHash)
                     rowUpdater.set(
                         materializedModifier2,
@@ -207,11 +198,7 @@ class SettingsContentLambda(
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     Text("Focus Animation Delay",
-                        modifier = u.h0_2.l(
-                            1.0f,
-                            true,
-                            Modifier
-                        ),
+                        modifier = Modifier.then(LayoutWeightElement(1.0f, true)),
                         color = Color.White.copy(alpha = 0.9f), fontSize = 14.sp)
                     // settingsState is read again here, so this text updates whenever the stored
                     // delay changes.
