@@ -335,7 +335,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                     val companion = Modifier
                     val fillModifier = companion.fillMaxSize(1.0f)
                     val spacing = 12.dp
-                    // The card colour at 0.85 alpha fills the tile inside 12.dp of padding.
+                    // The card colour at 0.85 alpha fills the tile, clipped to 12.dp rounded corners.
                     val backgroundModifier = fillModifier.clip(RoundedCornerShape(spacing)).background(ThemeColors.cardColor(composer).copy(alpha = 0.85f))
                     val borderModifier: Modifier
                     if (selected) {
