@@ -49,6 +49,6 @@ public final class AppPositionItemConfig {
     public final String toString() {
         float x = this.x;
         float y = this.y;
-        return c1.e_2.g(this.iconSize, ")", new StringBuilder("AppPositionItemConfig(x=").append(x).append(", y=").append(y).append(", iconSize="));
+        return new StringBuilder("AppPositionItemConfig(x=").append(x).append(", y=").append(y).append(", iconSize=").append(this.iconSize).append(")").toString();
     }
 }

@@ -628,7 +628,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         Dp.`constructor-impl`(24f)
                     )
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val columnPolicy = c1.e_2.e(16f, centerHorizontally, composer, 54)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(16f)), centerHorizontally)
                     val keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.materializeModifier(composer, dialogModifier)
@@ -703,7 +703,9 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                         confirmText, onConfirm, true
                     )
-                    if (c1.e_2.y(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
                 } else {

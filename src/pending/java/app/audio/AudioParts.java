@@ -166,7 +166,11 @@ public abstract class AudioParts {
                 ComposerKt.traceEventStart(-1535328075, dirty2, -1, "com.example.calvivio.audio.AudioPage (JarnAudioParts.kt:40)");
             }
             Object rememberedRequester = restartGroup.rememberedValue();
-            FocusRequester requester = (FocusRequester) (rememberedRequester == companion.getEmpty() ? c1.e_2.d(restartGroup) : rememberedRequester);
+            if (rememberedRequester == companion.getEmpty()) {
+                rememberedRequester = new FocusRequester();
+                restartGroup.updateRememberedValue(rememberedRequester);
+            }
+            FocusRequester requester = (FocusRequester) rememberedRequester;
             ScrollState scrollState = ScrollKt.rememberScrollState(0, restartGroup, 0, 1);
             FocusEffects.RequestInitialFocus(requester, restartGroup, 6);
             AudioLambda pageBody = new AudioLambda(1);

@@ -157,7 +157,7 @@ class ActionLambda(
                 val context = fourthArg as Context
                 val string = layoutResult.toString()
                 val workSpec = caretRectForPosition.c.h(string)
-                if (workSpec == null || c1.e_2.a(workSpec.b)) {
+                if (workSpec == null || workSpec.b.isFinished()) {
                     androidx.media3.exoplayer.audio.n_2.u("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 } else {
                     val processor = caretRectForPosition.b

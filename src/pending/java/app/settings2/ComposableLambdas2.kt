@@ -318,7 +318,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 Text("folder/\n  wii.png\n  psp.gif\n  nds.jpg",
                     color = ThemeColors.onSurface(composer).copy(alpha = 0.9F), fontSize = 12.sp,
                     fontFamily = FontFamily.Monospace, lineHeight = 18.sp)
-                c1.e_2.y(composer)
+                composer.endNode()
+                composer.endNode()
                 return Unit
             }
             16 -> {
@@ -376,7 +377,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val centerHorizontally = Alignment.CenterHorizontally
                 // 16 is passed with CenterHorizontally, so every child below is centred across the
                 // full width from fillMaxWidth-style 1.0F.
-                val columnPolicy = c1.e_2.e(16, centerHorizontally, composer, 54)
+                val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(16f)), centerHorizontally)
                 val columnHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materializeModifier(columnModifier)

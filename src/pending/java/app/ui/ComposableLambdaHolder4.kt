@@ -356,7 +356,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         Updater<ComposeUiNode>(emptyComposer).set(emptyKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyComposer, emptyMaterialized,
                             nodeCompanion.SetModifier)
-                        val emptyColumnPolicy = c1.e_2.e(12, alignmentCompanion.CenterHorizontally, composer, 54)
+                        val emptyColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), alignmentCompanion.CenterHorizontally)
                         val emptyColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val emptyColumnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val emptyColumnMaterialized: Modifier =

@@ -362,7 +362,9 @@ class ComposeBlock(
                         composer.updateRememberedValue(listContent)
                     }
                     LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
-                    if (c1.e_2.y(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -498,7 +500,9 @@ class ComposeBlock(
                         composer.updateRememberedValue(listContent)
                     }
                     LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
-                    if (c1.e_2.y(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -1021,7 +1025,8 @@ class ComposeBlock(
                         composer,
                         48,
                     )
-                    if (c1.e_2.z(composer, 0, footer)) {
+                    footer(composer, 0)
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {

@@ -742,7 +742,10 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     Button(onClick = onConfirm as Function0<Unit>, shape = shape, colors = buttonColors, content = app.dialog.RenameDialogContent.confirmButtonContent)
                     // Closes the open nodes and reports whether tracing is on
-                    if (c1.e_2.A(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {

@@ -968,7 +968,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.endReplaceGroup()
             } else if (state.failed) {
                 composer.startReplaceGroup(-1872966575)
-                val errorPolicy = c1.e_2.e(6, Alignment.CenterHorizontally, composer, 54)
+                val errorPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(6f)), Alignment.CenterHorizontally)
                 val errorHash = composer.compositeKeyHashCode.hashCode()
                 val errorLocals = composer.currentCompositionLocalMap
                 val errorMaterialized = composer.materialize(Modifier)
@@ -994,7 +994,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.endReplaceGroup()
             } else if (searched && results.isEmpty()) {
                 composer.startReplaceGroup(-1871976528)
-                val emptyPolicy = c1.e_2.e(6, Alignment.CenterHorizontally, composer, 54)
+                val emptyPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(6f)), Alignment.CenterHorizontally)
                 val emptyHash = composer.compositeKeyHashCode.hashCode()
                 val emptyLocals = composer.currentCompositionLocalMap
                 val emptyMaterialized = composer.materialize(Modifier)
@@ -1754,7 +1754,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // the rest of the row.
         val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, Modifier.size(Dp(32f)))
         Icon(packIcon, null, modifier = iconModifier, tint = Color.White)
-        c1.e_2.p(corner, Modifier, composer, 6)
+        Spacer(Modifier.width(Dp(corner)))
         if (!(1.0f > 0.0)) {
             throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
@@ -1794,7 +1794,10 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.endReplaceGroup()
         }
         Text(currentLabel, color = if (focused.value) Color.White.copy(alpha = 0.9f) else Color.Gray, fontSize = 14.sp)
-        if (c1.e_2.A(composer)) {
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
             traceEventEnd()
         }
         return Unit
@@ -1891,7 +1894,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val titleSize = (if (focused.value) 18 else defaultTitleSize).sp
         val titleWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold
         Text(title, modifier = Modifier.fillMaxWidth(1.0f), color = Color.White, fontSize = titleSize, fontWeight = titleWeight, textAlign = TextAlign.Center)
-        if (c1.e_2.y(composer)) {
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
             traceEventEnd()
         }
         return Unit
@@ -1965,7 +1970,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         traceEventEnd()
                     }
                     val columnModifier = Modifier.fillMaxWidth(1.0f)
-                    val columnPolicy = c1.e_2.e(12, Alignment.CenterHorizontally, composer, 54)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.CenterHorizontally)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)

@@ -111,7 +111,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val centerHorizontally = alignment.getCenterHorizontally()
       val arrangement = Arrangement.Start
       val sectionSpacing = 16f
-      val columnPolicy = c1.e_2.e(sectionSpacing, centerHorizontally, composer, 54)
+      val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(sectionSpacing)), centerHorizontally)
       // The key hash is read before the node opens, so it identifies this call site. It is then
       // stored on the node together with the local map.
       val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()

@@ -157,6 +157,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.width
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -253,7 +254,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         // resources.
         Icon(Icons.Filled.RestartAlt, "Restart connection", modifier = companion.size(Dp(14f)), tint = accent)
         Text(StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
-        if (c1.e_2.y(composer)) {
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
             traceEventEnd()
         }
         return Unit
@@ -797,7 +800,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val description = StringResources_androidKt.stringResource(R.string.search_onboarding_description, composer, 0)
         OnboardingText.Text(24960, 0, composer, companion3.padding(horizontal = Dp(40f)), title, description, onDismiss,
                 true)
-        if (c1.e_2.y(composer)) {
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
             traceEventEnd()
         }
         return Unit
@@ -1158,7 +1163,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     }
                     @Suppress("UNCHECKED_CAST")
                     LazyColumn(modifier = modifier3, contentPadding = contentPadding, verticalArrangement = itemSpacing, content = listContent as (Any?) -> Any?)
-                    if (c1.e_2.y(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -1808,7 +1815,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
                 val colors = Color.Companion
                 Icon(icon, null, modifier = modifier8, tint = colors.White)
-                c1.e_2.p(corner, companion, composer, 6)
+                Spacer(companion.width(Dp(corner)))
                 if (!(1.0f > 0.0)) {
                     throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
@@ -1839,7 +1846,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // The description is 90% white while focused and gray otherwise.
                 Text(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_description,
                         composer, 0), color = if (focusedState.value as Boolean) colors.White.copy(alpha = 0.9f) else colors.Gray, fontSize = 14.sp)
-                if (c1.e_2.A(composer)) {
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                if (isTraceInProgress()) {
                     traceEventEnd()
                 }
                 return Unit

@@ -713,7 +713,9 @@ class MultiScreenLambda(
             val defaultPadding = ButtonDefaults.ContentPadding
             val buttonColors = ButtonDefaults.buttonColors(containerColor = app.feed.AppColors.accent(composer), contentColor = Color.White)
             Button(onClick = onClose, modifier = buttonModifier, shape = RoundedCornerShape(f2.dp), colors = buttonColors, content = app.keyboard.ComposableSingletons.buttonLabel)
-            if (c1.e_2.y(composer)) {
+            composer.endNode()
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {

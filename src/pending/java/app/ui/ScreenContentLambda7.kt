@@ -309,7 +309,9 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         CrashLogsList.list(logs, null, onLogClick, listAction as (Any?) -> Unit, composer, 0)
                         composer.endReplaceGroup()
                     }
-                    if (c1.e_2.y(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -508,7 +510,10 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     CustomThemeScreen.actionButton(
                         384, composer, rowScope.a(Modifier, 1.0f, true), createLabel, onCreateClick, true
                     )
-                    if (c1.e_2.A(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {

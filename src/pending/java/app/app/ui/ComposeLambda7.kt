@@ -962,7 +962,9 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     // The close button is always shown, placed after the optional action button.
                     IconButton(onClick = onDismiss, modifier = companion.size(40.dp), content = AppOptionsIcons.closeIcon)
-                    if (c1.e_2.y(m)) {
+                    m.endNode()
+                    m.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
