@@ -111,6 +111,7 @@ import androidx.compose.material.icons.filled.Apps
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -2339,7 +2340,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         traceEventStart(2117867421, changed, -1,
                                 "com.example.home.ui.screens.VolumeControlsScreen.<anonymous> (VolumeControlsScreen.kt:77)")
                     }
-                    val screenModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(innerPadding))
+                    val screenModifier = Modifier.fillMaxSize(1.0f).padding(innerPadding).systemBarsPadding()
                     val screenPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val screenHash = composer.compositeKeyHashCode.hashCode()
                     val screenLocals = composer.currentCompositionLocalMap

@@ -46,6 +46,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -97,7 +98,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), padding));
+                    Modifier boxModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), padding));
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -135,7 +136,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-466110730, true, factory3, composer, 54);
                     EnterTransition enterSpec2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
                     ExitTransition exitSpec2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
-                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, (kotlin.jvm.functions.Function3) contentLambda, composer, 200064, 18);
                     Object editorSelected = selected.getValue();
                     // Same state with the opposite test from pickerVisible, so for one read value
                     // the two blocks are never both requested visible.
@@ -166,7 +167,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     editorFactory.state = nameState;
                     VarHandle.storeStoreFence();
                     ComposableLambda editorLambda = ComposableLambdaKt.rememberComposableLambda(1769026093, true, editorFactory, composer, 54);
-                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, editorLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, (kotlin.jvm.functions.Function3) editorLambda, composer, 200064, 18);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                 } else {
