@@ -108,6 +108,9 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
@@ -556,7 +559,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // the materialized modifier to the current node. Updater compares values, so an unchanged
         // modifier does not touch the node again.
         val columnComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+        Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
         // The modifier is materialized from the composer before node creation, so modifiers that
         // read composition locals resolve against this position.
         Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
@@ -564,7 +568,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 nodeFactory.SetModifier)
         // The button row uses the same gap, vertically centred. Its node is opened after the
         // column's, which makes it the column's first child.
-        val buttonRowPolicy = u.h0_2.r(gap, Alignment.CenterVertically, composer, 54)
+        val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(gap)), Alignment.CenterVertically)
         val buttonRowHash = composer.compositeKeyHashCode.hashCode()
         val buttonRowLocals = composer.currentCompositionLocalMap
         val buttonRowMaterialized = composer.materialize(Modifier)
@@ -579,7 +583,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val buttonRowComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.B(nodeFactory, buttonRowComposer, buttonRowPolicy, buttonRowComposer, buttonRowLocals)
+        Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(buttonRowComposer).set(buttonRowMaterialized,
                 nodeFactory.SetModifier)
@@ -624,7 +629,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // still counts as set and shows the row.
         if ((prefsState.value as prefs.Preferences).priteNexValue != null) {
             composer.startReplaceGroup(-708747111)
-            val valueRowPolicy = u.h0_2.r(6f, Alignment.CenterVertically, composer, 54)
+            val valueRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(6f)), Alignment.CenterVertically)
             val valueRowHash = composer.compositeKeyHashCode.hashCode()
             val valueRowLocals = composer.currentCompositionLocalMap
             val valueRowMaterialized = composer.materialize(Modifier)
@@ -639,7 +644,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val valueRowComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.B(nodeFactory, valueRowComposer, valueRowPolicy, valueRowComposer, valueRowLocals)
+            Updater<ComposeUiNode>(valueRowComposer).set(valueRowPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(valueRowComposer).set(valueRowLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(valueRowComposer).set(valueRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(valueRowComposer).set(valueRowMaterialized,
                     nodeFactory.SetModifier)
@@ -651,7 +657,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            Text(valueLabel, modifier = u.h0_2.l(1.0f, true, Modifier), color = labelColor, fontSize = labelSize, maxLines = 2)
+            Text(valueLabel, modifier = Modifier.then(LayoutWeightElement(1.0f, true)), color = labelColor, fontSize = labelSize, maxLines = 2)
             // The clear lambda is keyed by the repository instance. Passing a different repository
             // object rebuilds it, so the clear action always targets the current repository.
             val repositoryChanged = composer.changedInstance(prefsRepository)
@@ -815,7 +821,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                     nodeFactory.SetModifier)
@@ -837,14 +844,15 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val headerComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.B(nodeFactory, headerComposer, headerPolicy, headerComposer, headerLocals)
+            Updater<ComposeUiNode>(headerComposer).set(headerPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(headerComposer).set(headerLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(headerComposer).set(headerHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(headerComposer).set(headerMaterialized,
                     nodeFactory.SetModifier)
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val titleColumnModifier = u.h0_2.l(1.0f, true, Modifier)
+            val titleColumnModifier = Modifier.then(LayoutWeightElement(1.0f, true))
             val titleColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val titleColumnHash = composer.compositeKeyHashCode.hashCode()
             val titleColumnLocals = composer.currentCompositionLocalMap
@@ -860,13 +868,14 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val titleColumnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, titleColumnComposer, titleColumnPolicy, titleColumnComposer, titleColumnLocals)
+            Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleColumnComposer).set(titleColumnMaterialized,
                     nodeFactory.SetModifier)
             val centerVertically = Alignment.CenterVertically
             val smallGap = 8f
-            val titleRowPolicy = u.h0_2.r(smallGap, centerVertically, composer, 54)
+            val titleRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(smallGap)), centerVertically)
             val titleRowHash = composer.compositeKeyHashCode.hashCode()
             val titleRowLocals = composer.currentCompositionLocalMap
             val titleRowMaterialized = composer.materialize(Modifier)
@@ -881,7 +890,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val titleRowComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+            Updater<ComposeUiNode>(titleRowComposer).set(titleRowPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(titleRowComposer).set(titleRowLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
                     nodeFactory.SetModifier)
@@ -959,7 +969,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.endReplaceGroup()
             } else if (state.failed) {
                 composer.startReplaceGroup(-1872966575)
-                val errorPolicy = c1.e_2.e(6, Alignment.CenterHorizontally, composer, 54)
+                val errorPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(6f)), Alignment.CenterHorizontally)
                 val errorHash = composer.compositeKeyHashCode.hashCode()
                 val errorLocals = composer.currentCompositionLocalMap
                 val errorMaterialized = composer.materialize(Modifier)
@@ -974,7 +984,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val errorComposer = Updater<ComposeUiNode>(composer).composer
-                u.h0_2.A(nodeFactory, errorComposer, errorPolicy, errorComposer, errorLocals)
+                Updater<ComposeUiNode>(errorComposer).set(errorPolicy, nodeFactory.SetMeasurePolicy)
+                Updater<ComposeUiNode>(errorComposer).set(errorLocals, nodeFactory.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(errorComposer).set(errorHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(errorComposer).set(errorMaterialized,
                         nodeFactory.SetModifier)
@@ -984,7 +995,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.endReplaceGroup()
             } else if (searched && results.isEmpty()) {
                 composer.startReplaceGroup(-1871976528)
-                val emptyPolicy = c1.e_2.e(6, Alignment.CenterHorizontally, composer, 54)
+                val emptyPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(6f)), Alignment.CenterHorizontally)
                 val emptyHash = composer.compositeKeyHashCode.hashCode()
                 val emptyLocals = composer.currentCompositionLocalMap
                 val emptyMaterialized = composer.materialize(Modifier)
@@ -999,7 +1010,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     composer.useNode()
                 }
                 val emptyComposer = Updater<ComposeUiNode>(composer).composer
-                u.h0_2.A(nodeFactory, emptyComposer, emptyPolicy, emptyComposer, emptyLocals)
+                Updater<ComposeUiNode>(emptyComposer).set(emptyPolicy, nodeFactory.SetMeasurePolicy)
+                Updater<ComposeUiNode>(emptyComposer).set(emptyLocals, nodeFactory.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyHash, nodeFactory.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
                         nodeFactory.SetModifier)
@@ -1171,7 +1183,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                     nodeFactory.SetModifier)
@@ -1196,7 +1209,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 if (alreadyAdded) {
                     // Already-added rows show the already-added text from
                     // R.string.calvivio_audio_repo_already_added instead of their description.
-                    subtitle = u.h0_2.s(composer, 1688009119, R.string.calvivio_audio_repo_already_added, composer, 0)
+                    composer.startReplaceGroup(1688009119)
+                    subtitle = stringResource(R.string.calvivio_audio_repo_already_added)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1688145147)
                     // A null or blank description counts as missing and is replaced by the stars
@@ -1433,7 +1448,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.useNode()
             }
             val columnComposer = Updater<ComposeUiNode>(composer).composer
-            u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+            Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
             Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                     nodeFactory.SetModifier)
@@ -1590,7 +1606,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val columnComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+        Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                 nodeFactory.SetModifier)
@@ -1672,12 +1689,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // When focused, the border is 2 dp wide with a gradient from the primary colour at 0.8
         // alpha to the secondary at 0.6; unfocused it is 0 dp wide. The same 16f corner is used
         // for the background, the border and the clip.
-        val styledModifier = u.h0_2.m(u.h0_2.i(corner, u.h0_2.k(corner, trackedModifier, background, 4),
+        val styledModifier = trackedModifier.background(background, RoundedCornerShape(Dp(corner))).border(
                 Dp(if (focused.value) 2f else 0f),
                 focus.FocusBorder.brush(focused.value,
                         listOf(palette.Palette.primary(composer).copy(alpha = 0.8f),
                                 palette.Palette.secondary(composer).copy(alpha = 0.6f)),
-                        composer, 0, 0)), corner)
+                        composer, 0, 0), RoundedCornerShape(Dp(corner))).clip(RoundedCornerShape(Dp(corner)))
         // The click lambda is keyed by onClick by equals; the focus listener and the click handler
         // are both attached to the same styled modifier chain.
         val clickChanged = composer.changed(onClick)
@@ -1728,7 +1745,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(rowComposer).set(rowLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                 nodeFactory.SetModifier)
@@ -1737,11 +1755,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // the rest of the row.
         val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, Modifier.size(Dp(32f)))
         Icon(packIcon, null, modifier = iconModifier, tint = Color.White)
-        c1.e_2.p(corner, Modifier, composer, 6)
+        Spacer(Modifier.width(Dp(corner)))
         if (!(1.0f > 0.0)) {
             throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val textColumnModifier = u.h0_2.l(1.0f, true, Modifier)
+        val textColumnModifier = Modifier.then(LayoutWeightElement(1.0f, true))
         val textColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
         val textColumnHash = composer.compositeKeyHashCode.hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
@@ -1757,24 +1775,30 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val textColumnComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.A(nodeFactory, textColumnComposer, textColumnPolicy, textColumnComposer, textColumnLocals)
+        Updater<ComposeUiNode>(textColumnComposer).set(textColumnPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(textColumnComposer).set(textColumnLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnMaterialized,
                 nodeFactory.SetModifier)
         // The title is 18 sp bold when focused and 16 sp semibold otherwise.
         Text(stringResource(R.string.settings_icon_pack_title, composer, 0), color = Color.White, fontSize = if (focused.value) 18.sp else 16.sp, fontWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold)
-        u.h0_2.u(4, Modifier, composer, 6)
+        Spacer(Modifier.height(Dp(4f)))
         // The subtitle is the active pack's label, or the default-pack string from
         // R.string.settings_icon_pack_default when no pack is resolved or its label is null.
         var currentLabel: String? = resolvedActivePack?.label
         if (currentLabel == null) {
-            currentLabel = u.h0_2.s(composer, 1264379170, R.string.settings_icon_pack_default, composer, 0)
+            composer.startReplaceGroup(1264379170)
+            currentLabel = stringResource(R.string.settings_icon_pack_default)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1264377496)
             composer.endReplaceGroup()
         }
         Text(currentLabel, color = if (focused.value) Color.White.copy(alpha = 0.9f) else Color.Gray, fontSize = 14.sp)
-        if (c1.e_2.A(composer)) {
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
             traceEventEnd()
         }
         return Unit
@@ -1808,12 +1832,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val trackedModifier = focusModifier.onFocusChanged(focusChangeSlot as (FocusState) -> Unit)
         val defaultTitleSize = 16
         val corner = 16f
-        val styledModifier = u.h0_2.m(u.h0_2.i(corner, u.h0_2.k(corner, trackedModifier, background, 4),
+        val styledModifier = trackedModifier.background(background, RoundedCornerShape(Dp(corner))).border(
                 Dp(if (focused.value) 2f else 0f),
                 focus.FocusBorder.brush(focused.value,
                         listOf(palette.Palette.primary(composer).copy(alpha = 0.8f),
                                 palette.Palette.secondary(composer).copy(alpha = 0.6f)),
-                        composer, 0, 0)), corner)
+                        composer, 0, 0), RoundedCornerShape(Dp(corner))).clip(RoundedCornerShape(Dp(corner)))
         val clickChanged = composer.changed(onClick)
         var clickSlot = composer.rememberedValue()
         if (clickChanged || clickSlot == Composer.Empty) {
@@ -1860,7 +1884,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.useNode()
         }
         val rowComposer = Updater<ComposeUiNode>(composer).composer
-        u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+        Updater<ComposeUiNode>(rowComposer).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+        Updater<ComposeUiNode>(rowComposer).set(rowLocals, nodeFactory.SetResolvedCompositionLocals)
         Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
         Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                 nodeFactory.SetModifier)
@@ -1870,7 +1895,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val titleSize = (if (focused.value) 18 else defaultTitleSize).sp
         val titleWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold
         Text(title, modifier = Modifier.fillMaxWidth(1.0f), color = Color.White, fontSize = titleSize, fontWeight = titleWeight, textAlign = TextAlign.Center)
-        if (c1.e_2.y(composer)) {
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
             traceEventEnd()
         }
         return Unit
@@ -1944,7 +1971,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         traceEventEnd()
                     }
                     val columnModifier = Modifier.fillMaxWidth(1.0f)
-                    val columnPolicy = c1.e_2.e(12, Alignment.CenterHorizontally, composer, 54)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.CenterHorizontally)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -1960,7 +1987,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val columnComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                             nodeFactory.SetModifier)
@@ -2349,8 +2377,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val outerColumnComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.A(nodeFactory, outerColumnComposer, outerColumnPolicy, outerColumnComposer,
-                            outerColumnLocals)
+                    Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnMaterialized,
                             nodeFactory.SetModifier)
@@ -2371,8 +2399,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val contentColumnComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.A(nodeFactory, contentColumnComposer, contentColumnPolicy, contentColumnComposer,
-                            contentColumnLocals)
+                    Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnMaterialized,
                             nodeFactory.SetModifier)
@@ -2392,7 +2420,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val titleRowComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
+                    Updater<ComposeUiNode>(titleRowComposer).set(titleRowPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(titleRowComposer).set(titleRowLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
                             nodeFactory.SetModifier)
@@ -2708,7 +2737,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.useNode()
                     }
                     val rowComposer = Updater<ComposeUiNode>(composer).composer
-                    u.h0_2.B(nodeFactory, rowComposer, rowPolicy, rowComposer, rowLocals)
+                    Updater<ComposeUiNode>(rowComposer).set(rowPolicy, nodeFactory.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowComposer).set(rowLocals, nodeFactory.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(rowComposer).set(rowHash, nodeFactory.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(rowComposer).set(rowMaterialized,
                             nodeFactory.SetModifier)
