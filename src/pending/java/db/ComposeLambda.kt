@@ -126,6 +126,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -654,7 +656,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         columnComposer, materialized,
                         ComposeUiNode.Companion.SetModifier
                     )
-                    val warningIcon = y0.g3_2.a()
+                    val warningIcon = Icons.Filled.Warning
                     val iconTint = DialogColors.accent(composer)
                     val iconSpacing = 8f
                     Icon(warningIcon, null, modifier = Modifier.padding(Dp.`constructor-impl`(iconSpacing)), tint = iconTint)

@@ -29,8 +29,9 @@ import ui.quickdelete.ActionButton
 import brian.home.R
 
 import y0.b0_2
-import y0.g3_2
 import y0.m0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 @Composable
 fun ScraperDiscardDialog(onCancel: () -> Unit, onConfirm: () -> Unit) = JarnDialog(
@@ -60,7 +61,7 @@ fun DeleteEmptyFoldersConfirmationDialog(onCancel: () -> Unit, onDelete: () -> U
         // With a null contentDescription, screen readers skip the icon, and the title text carries
         // the meaning.
         Icon(
-            imageVector = g3_2.a(),
+            imageVector = Icons.Filled.Warning,
             contentDescription = null,
             modifier = Modifier.padding(8.dp),
             tint = ThemeColors.accent(),

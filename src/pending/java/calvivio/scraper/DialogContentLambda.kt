@@ -45,10 +45,11 @@ import ui.quickdelete.ActionButton
 import ui.settings.sections.ExtrasSection
 import ui.settings.sections.RssSection
 import y0.b0_2
-import y0.g3_2
 import y0.m0_2
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 // Composable lambda bodies shared by several dialogs; caseId selects which one runs.
 class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
@@ -218,7 +219,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             // materialized modifier is set below.
             LayoutModifiers.applyColumnPolicy(nodeCompanion, composer, columnPolicy, composer, columnLocalMap)
             Updater<ComposeUiNode>(composer).set(columnModifier, initNodeUpdater(nodeCompanion, composer, columnKeyHash, composer))
-            val deleteIcon = g3_2.a()
+            val deleteIcon = Icons.Filled.Warning
             val iconTint = ThemeColors.iconTint(composer)
             val smallSpacing = 8f
             Icon(imageVector = deleteIcon, contentDescription = null, modifier = modifierCompanion.padding(Dp(smallSpacing)), tint = iconTint)

@@ -33,6 +33,7 @@ import jr.brian.home.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Warning
 
 @Composable
 fun OptionsModalContent(onCreateFolder: () -> Unit, onDismiss: () -> Unit) {
@@ -101,7 +102,7 @@ fun DeleteConfirmationContent(onCancel: () -> Unit, onConfirm: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
-            imageVector = y0.z2_2.a(),
+            imageVector = Icons.Filled.Warning,
             contentDescription = null,
             modifier = Modifier.padding(8.dp),
             tint = ThemeColors.getAccentColor()
