@@ -56,7 +56,7 @@ import settings.NowPlayingPrefs
 import settings.ScreenTimeout
 import switcher.ScreenSwitchHint
 import switcher.activeScreenSwitch
-import app.animation3.c_2
+import androidx.compose.animation.core.spring
 import app.animation3.w_2
 
 @Composable
@@ -398,7 +398,7 @@ private fun rememberNowPlayingDrift(dim: NowPlayingDimState, nowMs: Long): IntOf
     val motion = JarnTheme.motion
     return animateIntOffsetAsState(
         targetValue = target,
-        animationSpec = if (motion.reduced) c_2.i() else tween(durationMillis = 2000, easing = w_2.c),
+        animationSpec = if (motion.reduced) spring() else tween(durationMillis = 2000, easing = w_2.c),
         label = "nowPlayingDrift",
     ).value
 }

@@ -91,7 +91,7 @@ import search.ListComposeLambda;
 
 import androidx.compose.animation.CrossfadeKt;
 
-import app.animation3.w1_2;
+import androidx.compose.animation.core.TweenSpec;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -816,7 +816,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            w1_2 animationSpec = MotionToken.toAnimationSpec(motion.enterSpring);
+            TweenSpec animationSpec = MotionToken.toAnimationSpec(motion.enterSpring);
             ComposeLambda8 content = new ComposeLambda8(27);
             content.state = firstRunState;
             VarHandle.storeStoreFence();

@@ -12,10 +12,11 @@ import app.ixtelor.theme.MotionPresets
 import app.ixtelor.theme.MotionToken
 import app.themeeditor.SuspendStepTask
 import app.userdata.ChooserInput
-import app.animation3.a1_2
-import app.animation3.b_2
-import app.animation3.c_2
-import app.animation3.k1_2
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.durationScale
 import app.animation3.p0_2
 import app.animation3.s1
 import app.animation3.v0_2
@@ -34,15 +35,13 @@ class AnimateStateCoroutine(
     suspend fun invoke(scope: CoroutineScope): Any? {
         when (this.label) {
             0 ->
-                b_2.c(
-                    (context as BlockedResult).c as b_2, d, item as u.i_2
-                )
+                ((context as BlockedResult).c as Animatable<Float, *>).animateTo(d, item as AnimationSpec<Float>)
             // The rectangle starts at the origin, spans the full width of item and is d tall.
             1 ->
                 (context as ChooserInput).a(Rect(0.0f, 0.0f, (item as LayoutCoordinates).size.width.toFloat(), d))
             2 -> {
                 // Read once before the loop, so every frame callback gets the same progress value.
-                var elapsedTime = k1_2.h(scope.coroutineContext)
+                var elapsedTime = scope.coroutineContext.durationScale
                 while (scope.isActive) {
                     withFrameNanos(
                         FrameLambda(1).also {
@@ -53,23 +52,17 @@ class AnimateStateCoroutine(
                 }
             }
             3 ->
-                b_2.c(
-                    (context as MotionAnimationState).f, d, MotionToken.toAnimationSpec(item as MotionToken)
-                )
+                (context as MotionAnimationState).f.animateTo(d, MotionToken.toAnimationSpec(item as MotionToken))
             4 -> {
                 val item = item as AnimatedVisibilityController
                 // Started before the alpha steps, which run in order: first to d, then to 0.0f,
                 // with the second's result returned instead of Unit.
                 scope.launch(block = SuspendStepTask(12, item, null))
-                b_2.c(
-                    item.startAlpha, d, c_2.k(110, 0, MotionPresets.a)
-                )
-                return b_2.c(
-                    item.startAlpha, 0.0f, c_2.k(170, 0, w_2.a)
-                )
+                item.startAlpha.animateTo(d, tween(110, 0, MotionPresets.a))
+                return item.startAlpha.animateTo(0.0f, tween(170, 0, w_2.a))
             }
             5 -> {
-                val context = context as a1_2
+                val context = context as SeekableTransitionState<*>
 
                 // A negative d matches neither branch, so nothing happens.
                 if (d > 0.0f) context.o(d, context.b.value)
@@ -89,17 +82,14 @@ class AnimateStateCoroutine(
                     )
                 }
             }
-            // When flag a is set, d goes straight through f and no spec is built.
+            // When flag a is set, d goes straight through snapTo and no spec is built.
             6 ->
-                if ((context as MotionConfig).a) (item as b_2).f(d)
-                else b_2.c(
-                    item as b_2, d, context.b(0.001f)
-                )
+                if ((context as MotionConfig).a) (item as Animatable<Float, *>).snapTo(d)
+                else (item as Animatable<Float, *>).animateTo(d, context.b(0.001f))
             else ->
                 if ((item as State<MotionConfig>).value.a)
-                    (context as b_2).f(d)
-                else b_2.c(
-                    (context as b_2),
+                    (context as Animatable<Float, *>).snapTo(d)
+                else (context as Animatable<Float, *>).animateTo(
                     d, (item as State<MotionConfig>).value.b(0.001f)
                 )
         }

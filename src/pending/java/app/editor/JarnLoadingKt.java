@@ -33,7 +33,7 @@ import java.lang.invoke.VarHandle;
 
 import ui.frontend.ComposableThunk;
 
-import app.animation3.w1_2;
+import androidx.compose.animation.core.TweenSpec;
 
 import app.nodes.ComposeHelpers;
 
@@ -218,7 +218,7 @@ public abstract class JarnLoadingKt {
                 ComposerKt.traceEventEnd();
             }
 
-            w1_2 spec = MotionToken.toAnimationSpec(motion.crossfade);
+            TweenSpec spec = MotionToken.toAnimationSpec(motion.crossfade);
 
             RssSheetRenderer lambda = new RssSheetRenderer(2);
             lambda.state = label;

@@ -3,10 +3,10 @@ package app.library5;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.animation3.b_2;
+import androidx.compose.animation.core.Animatable;
 
 public final class GraphicsLayerBlock implements Function1 {
-    public b_2 state;
+    public Animatable state;
     public float distance;
     public final int kind;
 
@@ -19,12 +19,12 @@ public final class GraphicsLayerBlock implements Function1 {
         switch (this.kind) {
             case 0:
                 // Shifts the layer vertically by the animated value.
-                b_2 animatable = this.state;
+                Animatable animatable = this.state;
                 float dy = this.distance;
                 GraphicsLayerScope scope = (GraphicsLayerScope) layer;
                 // With dy 100 the shift is 100 times the value minus 8.5, so -8.5 at value 0 and
                 // 91.5 at value 1.
-                scope.setTranslationY(((Number) animatable.d()).floatValue() * dy - dy * 0.16999996f / 2.0f);
+                scope.setTranslationY(((Number) animatable.getValue()).floatValue() * dy - dy * 0.16999996f / 2.0f);
                 break;
             default:
                 // Fades in while sliding up from the given distance.
@@ -32,8 +32,8 @@ public final class GraphicsLayerBlock implements Function1 {
                 dy = this.distance;
                 scope = (GraphicsLayerScope) layer;
                 // At value 0.25 with dy 40 the layer is a quarter opaque and sits 30 below rest.
-                scope.setAlpha(((Number) animatable.d()).floatValue());
-                scope.setTranslationY((1.0f - ((Number) animatable.d()).floatValue()) * dy);
+                scope.setAlpha(((Number) animatable.getValue()).floatValue());
+                scope.setTranslationY((1.0f - ((Number) animatable.getValue()).floatValue()) * dy);
         }
         return Unit.INSTANCE;
     }

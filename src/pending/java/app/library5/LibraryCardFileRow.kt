@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.ixtelor.theme.JarnMotion
 import theme.LocalJarnMotion
 import theme.motionSpec
-import app.animation3.b_2
+import androidx.compose.animation.core.Animatable
 
 /** Content of the card file: the stacked cards, the section rails beside them and the title label. */
 internal fun libraryCardFileRow(
@@ -44,7 +44,7 @@ internal fun libraryCardFileRow(
     hasFocus: MutableState<Boolean>,
     sectionIndex: SectionIndex,
     selectedKey: State<String>,
-    dragAnimation: b_2,
+    dragAnimation: Animatable<Float, *>,
     motion: JarnMotion,
     shelf: ShelfState,
     onCardEvent: State<(Int) -> Unit>,

@@ -93,7 +93,7 @@ import theme.GradientDirection
 import tint.ColorChecks
 import tint.NoArgLambda
 import tint.TintSpec
-import app.animation3.b_2
+import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope
 import util.Strings
 import selection.m0_2
@@ -812,10 +812,10 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 17 -> {
                     val image = captured1 as CanvasAnimation
                     val id = captured2 as String
-                    val value = captured3 as b_2
+                    val value = captured3 as Animatable<*, *>
                     val gaph = p1 as GraphicsLayerScope
 
-                    val laymetres = (value.d() as Number).toFloat()
+                    val laymetres = (value.value as Number).toFloat()
                     var alpha = 0.0f
                     // Only the active id follows the phase. Ordinals 0 and 3 keep it hidden at 0,
                     // 1 tracks the animated value, and 2 is fully opaque. Any other ordinal calls

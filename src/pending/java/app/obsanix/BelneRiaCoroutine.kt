@@ -51,8 +51,8 @@ import settings.ForwardingCollector
 import storage.StoreRestores
 import tasks.ReplacePositionsTask
 import transforms.FlowTransform
-import app.animation3.a1_2
-import app.animation3.b_2
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.Job
 import ui.AnimatedTarget
 import ui.DefaultSizedImageLoader
@@ -811,7 +811,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // This is the entry just below the top. For example, a stack [A, B, C] of
                         // size 3 gives index 1, which is B.
                         val entry = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as NavBackStackEntry?
-                        val transition = valueD as a1_2
+                        val transition = valueD as SeekableTransitionState<*>
                         val progress = (valueF as MutableFloatState).floatValue
                         state = 1
                         if (transition.o(progress, entry, this) === COROUTINE_SUSPENDED) {
@@ -866,7 +866,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                     val motion = target.motion
                     val value = target.value
-                    val animatable = valueE as b_2
+                    val animatable = valueE as Animatable<*, *>
                     // With no motion, the animation goes straight to the target value using the
                     // scheme's spec with a 0.001f threshold.
                     if (motion == null) {
@@ -905,7 +905,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // touching the animatable.
                     if ((valueF as MutableState<*>).value as Boolean) {
                         val duration = motion.durationMillis
-                        val animatable = valueE as b_2
+                        val animatable = valueE as Animatable<*, *>
                         // A duration of 0 or less builds no animation spec, and 1.0f goes to f
                         // directly.
                         if (duration > 0) {

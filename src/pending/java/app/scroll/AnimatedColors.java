@@ -9,13 +9,14 @@ import androidx.compose.animation.core.Easing;
 
 import androidx.compose.animation.TransitionKt;
 
-import app.animation3.c_2;
-import app.animation3.e0_2;
-import app.animation3.g0_2;
-import app.animation3.r0_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
 import app.animation3.w_2;
 
 import app.feed.ThemeColors;
+import androidx.compose.runtime.State;
 
 public abstract class AnimatedColors {
     /**
@@ -34,14 +35,14 @@ public abstract class AnimatedColors {
             ComposerKt.traceEventStart(-309234873, $changed, -1, "com.example.home.ui.util.animatedColor (AnimatedColor.kt:20)");
         }
         Composer drawWriterSession = $composer;
-        g0_2 infiniteTransition = c_2.h(drawWriterSession, 6);
+        InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", drawWriterSession, 6, 1);
         long finalColor1 = ThemeColors.primaryColor(drawWriterSession);
         long finalColor2 = ThemeColors.secondaryColor(drawWriterSession);
         Easing it = w_2.c;
         // Both transitions are created on every composition, even when disabled, so the call order
         // and labels stay stable.
-        e0_2 color1 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, finalColor1, finalColor2, c_2.g(c_2.k(600, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor1", drawWriterSession, 0, 0);
-        e0_2 color22 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, ThemeColors.secondaryColor(drawWriterSession), ThemeColors.tertiaryColor(drawWriterSession), c_2.g(c_2.k(900, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor2", drawWriterSession, 0, 0);
+        State color1 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, finalColor1, finalColor2, AnimationSpecKt.infiniteRepeatable_9IiC70o$default(AnimationSpecKt.tween$default(600, 0, it, 2, null), RepeatMode.Reverse, 0L, 4, null), "romIconColor1", drawWriterSession, 0, 0);
+        State color22 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, ThemeColors.secondaryColor(drawWriterSession), ThemeColors.tertiaryColor(drawWriterSession), AnimationSpecKt.infiniteRepeatable_9IiC70o$default(AnimationSpecKt.tween$default(900, 0, it, 2, null), RepeatMode.Reverse, 0L, 4, null), "romIconColor2", drawWriterSession, 0, 0);
         // When enabled, the result is an even 50% mix of the two animated colours. color2 is
         // returned only when disabled.
         long result = enabled ? ColorKt.lerp_jxsXWHM(((Color) color1.e.getValue()).unbox_impl(), ((Color) color22.e.getValue()).unbox_impl(), 0.5f) : color2;

@@ -48,7 +48,6 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import brian.home.R
 import app.nodes.f0_2
 import androidx.compose.animation.AnimatedContentScope
-import app.animation3.h0_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -129,7 +128,8 @@ class ComposeSlotLambda(
                         composer.useNode()
                     }
                     val updater = Updater<ComposeUiNode>(composer)
-                    h0_2.B(nodeCompanion, updater, measurePolicy, updater, localMap)
+                    updater.set(measurePolicy, nodeCompanion.SetMeasurePolicy)
+                    updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
                     updater.set(materialized, f0_2.u(nodeCompanion, updater, keyHash, updater))
                     // The swatch count varies with the list, so the loop sits in its own replace
                     // group to keep the remembered slots after it aligned.

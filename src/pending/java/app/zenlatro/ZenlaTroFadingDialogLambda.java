@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.animation.EnterExitTransitionKt;
 
-import app.animation3.c_2;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * The changed field has two meanings. Variant 0 reads it as a duration in milliseconds; other
@@ -61,8 +61,8 @@ public final class ZenlaTroFadingDialogLambda implements Function2 {
 
             // Enter and exit are both built from the same duration, so showing and hiding take
             // equally long.
-            EnterTransition enter = EnterExitTransitionKt.fadeIn$default(c_2.k(durationMillis, 0, null, 6), 0.0f, 2, null);
-            ExitTransition exit = EnterExitTransitionKt.fadeOut$default(c_2.k(durationMillis, 0, null, 6), 0.0f, 2, null);
+            EnterTransition enter = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(durationMillis, 0, null, 6, null), 0.0f, 2, null);
+            ExitTransition exit = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(durationMillis, 0, null, 6, null), 0.0f, 2, null);
             SectionContentLambda sectionContent = new SectionContentLambda(5);
             sectionContent.content = content;
             // Fence publishes the captured content before the wrapping lambda is remembered.

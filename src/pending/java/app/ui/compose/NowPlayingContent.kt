@@ -149,10 +149,11 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl2 = Updater.constructor_impl(composer)
-      h0_2.A(ComposeUiNode.Companion, constructor_impl2, columnMeasurePolicy2, constructor_impl2, currentCompositionLocalMap2)
+      Updater<ComposeUiNode>(constructor_impl2).set(columnMeasurePolicy2, ComposeUiNode.Companion.SetMeasurePolicy)
+      Updater<ComposeUiNode>(constructor_impl2).set(currentCompositionLocalMap2, ComposeUiNode.Companion.SetResolvedCompositionLocals)
       Updater.set_impl_2(constructor_impl2, materialized2, f0_2.u(ComposeUiNode.Companion, constructor_impl2, compositeKeyHashCode2, constructor_impl2))
       val centerVertically = Alignment.Companion.CenterVertically
-      val rowMeasurePolicy = h0_2.r(6f, centerVertically, composer, 54)
+      val rowMeasurePolicy = rowMeasurePolicy(Arrangement.spacedBy(6.dp), centerVertically)
       val compositeKeyHashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
       val materialized3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
@@ -167,7 +168,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl3 = Updater.constructor_impl(composer)
-      h0_2.B(ComposeUiNode.Companion, constructor_impl3, rowMeasurePolicy, constructor_impl3, currentCompositionLocalMap3)
+      Updater<ComposeUiNode>(constructor_impl3).set(rowMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+      Updater<ComposeUiNode>(constructor_impl3).set(currentCompositionLocalMap3, ComposeUiNode.Companion.SetResolvedCompositionLocals)
       Updater.set_impl_2(constructor_impl3, materialized3, f0_2.u(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
       Icon(Icons.Filled.Headphones, null, modifier = Modifier.Companion.size(14.dp), tint = ThemeColors.accentColor(composer))
       val stringResource = StringResources_androidKt.stringResource(R.string.rss_tab_now_playing, composer, 0)
@@ -192,7 +194,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl4 = Updater.constructor_impl(composer)
-      h0_2.A(ComposeUiNode.Companion, constructor_impl4, columnMeasurePolicy, constructor_impl4, currentCompositionLocalMap4)
+      Updater<ComposeUiNode>(constructor_impl4).set(columnMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+      Updater<ComposeUiNode>(constructor_impl4).set(currentCompositionLocalMap4, ComposeUiNode.Companion.SetResolvedCompositionLocals)
       Updater.set_impl_2(constructor_impl4, materialized4, f0_2.u(ComposeUiNode.Companion, constructor_impl4, compositeKeyHashCode4, constructor_impl4))
       val title = state.title
       val white = Color.Companion.White
@@ -232,7 +235,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl5 = Updater.constructor_impl(composer)
-      h0_2.A(ComposeUiNode.Companion, constructor_impl5, columnMeasurePolicy3, constructor_impl5, currentCompositionLocalMap5)
+      Updater<ComposeUiNode>(constructor_impl5).set(columnMeasurePolicy3, ComposeUiNode.Companion.SetMeasurePolicy)
+      Updater<ComposeUiNode>(constructor_impl5).set(currentCompositionLocalMap5, ComposeUiNode.Companion.SetResolvedCompositionLocals)
       Updater.set_impl_2(constructor_impl5, materialized5, f0_2.u(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
       val modifier4 = Modifier.Companion.fillMaxWidth(1.0F)
       val sliderColors = SliderDefaults.colors(thumbColor = ThemeColors.accentColor(composer), activeTrackColor = ThemeColors.accentColor(composer), inactiveTrackColor = ThemeColors.accentColor(composer).copy(0.25F))
@@ -287,7 +291,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl6 = Updater.constructor_impl(composer)
-      h0_2.B(ComposeUiNode.Companion, constructor_impl6, rowMeasurePolicy2, constructor_impl6, currentCompositionLocalMap6)
+      Updater<ComposeUiNode>(constructor_impl6).set(rowMeasurePolicy2, ComposeUiNode.Companion.SetMeasurePolicy)
+      Updater<ComposeUiNode>(constructor_impl6).set(currentCompositionLocalMap6, ComposeUiNode.Companion.SetResolvedCompositionLocals)
       Updater.set_impl_2(constructor_impl6, materialized6, f0_2.u(ComposeUiNode.Companion, constructor_impl6, compositeKeyHashCode6, constructor_impl6))
       // While the user drags the slider, show the position under the thumb instead of the playback position
       if (seekingState.value && durationMs > 0L) {
@@ -305,7 +310,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       composable4.volume = volume
       composable4.onValueChange = onSeekChange
       ColumnScopeInstance.AnimatedVisibility(visible = visible, content = ComposableLambdaKt.rememberComposableLambda(947973531, true, composable4, composer, 54))
-      val rowMeasurePolicy3 = h0_2.r(16f, Alignment.Companion.CenterVertically, composer, 54)
+      val rowMeasurePolicy3 = rowMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Companion.CenterVertically)
       val compositeKeyHashCode7 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap7 = composer.currentCompositionLocalMap
       val materialized7 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
@@ -320,7 +325,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl7 = Updater.constructor_impl(composer)
-      h0_2.B(ComposeUiNode.Companion, constructor_impl7, rowMeasurePolicy3, constructor_impl7, currentCompositionLocalMap7)
+      Updater<ComposeUiNode>(constructor_impl7).set(rowMeasurePolicy3, ComposeUiNode.Companion.SetMeasurePolicy)
+      Updater<ComposeUiNode>(constructor_impl7).set(currentCompositionLocalMap7, ComposeUiNode.Companion.SetResolvedCompositionLocals)
       Updater.set_impl_2(constructor_impl7, materialized7, f0_2.u(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
       val modifier5 = ClipKt.clip(Modifier.Companion.size(40.dp), CircleShape)
       val previousBackground = ThemeColors.accentColor(composer)
