@@ -8,7 +8,7 @@ import app.ui.compose3.ComposeLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.layout.h0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class AppGridContent implements Function1
     public Function1 onDoubleClick;
     public int columns;
     public CoroutineScope scope;
-    public h0_2 gridState;
+    public LazyGridState gridState;
     public SnapshotStateMap focusRequesters;
     public Function0 onFocusChanged;
     public Function1 itemContent;
@@ -49,7 +49,7 @@ public final class AppGridContent implements Function1
         Function1 onDoubleClick = this.onDoubleClick;
         int columns = this.columns;
         CoroutineScope scope = this.scope;
-        h0_2 gridState = this.gridState;
+        LazyGridState gridState = this.gridState;
         SnapshotStateMap focusRequesters = this.focusRequesters;
         Function0 onFocusChanged = this.onFocusChanged;
         Function1 itemContent = this.itemContent;

@@ -14,9 +14,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 
-import app.layout.b_2;
-import app.layout.h0_2;
-import app.layout.i_2;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class AppGridLayoutContent implements Function3
     public PaddingValues contentPadding;
     public int columnCount;
     public float itemSpacing;
-    public h0_2 layoutState;
+    public LazyGridState layoutState;
     public boolean enabled;
     public Function1 content;
 
@@ -37,7 +37,7 @@ public final class AppGridLayoutContent implements Function3
         PaddingValues contentPadding = this.contentPadding;
         int columnCount = this.columnCount;
         float itemSpacing = this.itemSpacing;
-        h0_2 layoutState = this.layoutState;
+        LazyGridState layoutState = this.layoutState;
         boolean enabled = this.enabled;
         Function1 content = this.content;
 
@@ -95,7 +95,7 @@ public final class AppGridLayoutContent implements Function3
                 spacing = Dp.constructor_impl(0);
             }
 
-            b_2 gridCells = new b_2(columnCount);
+            GridCells.Fixed gridCells = new GridCells.Fixed(columnCount);
 
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
 
@@ -107,11 +107,12 @@ public final class AppGridLayoutContent implements Function3
 
             Arrangement.HorizontalOrVertical spacedByItemSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(itemSpacing);
 
-            i_2.b(
+            LazyGridDslKt.LazyVerticalGrid(
                     gridCells,
                     modifier,
                     layoutState,
                     contentPaddingN,
+                    false,
                     spacedByItemSpacing,
                     spacedByGap,
                     null,

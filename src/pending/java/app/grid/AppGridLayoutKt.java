@@ -17,9 +17,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
-import app.layout.b_2;
-import app.layout.h0_2;
-import app.layout.i_2;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -49,7 +49,7 @@ public abstract class AppGridLayoutKt {
 			SnapshotStateMap focusRequesters, Function1 itemContent, Function0 onFocusChanged, Function1 selection,
 			Function1 onLongClick, Function1 onDoubleClick, List header, List footers, Function1 onItemAction,
 			boolean compact, float horizontalSpacing, float verticalSpacing, PaddingValues contentPadding, boolean useConstraints,
-			boolean editMode, h0_2 gridState, boolean scrollEnabled, Composer $composer, int $changed, int $changed1,
+			boolean editMode, LazyGridState gridState, boolean scrollEnabled, Composer $composer, int $changed, int $changed1,
 			int $changed2, int $default) {
 		Composer composer = $composer.startRestartGroup(-2062794030);
 		// Change flags for the first parameter group
@@ -272,13 +272,13 @@ public abstract class AppGridLayoutKt {
 				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(-299809982);
-				b_2 gridCells = new b_2(columns);
+				GridCells.Fixed gridCells = new GridCells.Fixed(columns);
 				Modifier filledModifier = SizeKt.fillMaxSize(modifier, 1.0F);
 				Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
 				// Relays the caller's flags so the grid can skip its own comparisons: gridState
 				// moves from bits 28-30 to 7-9, contentPadding from 19-21 to 10-12, scrollEnabled
 				// from 1-3 to 25-27.
-				i_2.b(gridCells, filledModifier, gridState, resolvedPadding, Arrangement.INSTANCE.spacedBy_0680j_4(verticalSpacing), horizontalArrangement,
+				LazyGridDslKt.LazyVerticalGrid(gridCells, filledModifier, gridState, resolvedPadding, false, Arrangement.INSTANCE.spacedBy_0680j_4(verticalSpacing), horizontalArrangement,
 						null, scrollEnabled, null, content, composer,
 						dirty1 >> 21 & 0x380 | dirty1 >> 9 & 0x1c00 | dirty2 << 24 & 0xe000000, 0, 656);
 				composer.endReplaceGroup();

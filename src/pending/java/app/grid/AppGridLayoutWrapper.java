@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import app.layout.h0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class AppGridLayoutWrapper implements Function2
     public PaddingValues textStyle;
     public boolean selected;
     public boolean enabled;
-    public h0_2 layoutState;
+    public LazyGridState layoutState;
     public boolean visible;
     public int flags;
     public int spacing;
@@ -70,7 +70,7 @@ public final class AppGridLayoutWrapper implements Function2
         PaddingValues textStyle = this.textStyle;
         boolean selected = this.selected;
         boolean enabled = this.enabled;
-        h0_2 layoutState = this.layoutState;
+        LazyGridState layoutState = this.layoutState;
         boolean visible = this.visible;
         int flags = this.flags;
         int spacing = this.spacing;

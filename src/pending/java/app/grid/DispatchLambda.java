@@ -15,7 +15,7 @@ import app.ui.screens.InputServiceDisposable;
 import app.ui.screens.SectionInfo;
 import app.widget.ServiceRecord;
 
-import app.layout.b0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 import java.util.Map;
 
@@ -213,7 +213,7 @@ public final class DispatchLambda implements Function1 {
                         ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.96F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 1.02F, 0L, 4, null)))
                         : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 1.02F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.96F, 0L, 4, null)));
             case 27:
-                ((b0_2) arg).getClass();
+                ((LazyGridItemSpanScope) arg).getClass();
                 return GridItemSpan.box_impl(v8.a_2.a(2));
             case 28:
                 SectionInfo it14 = (SectionInfo) arg;
