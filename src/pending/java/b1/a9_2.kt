@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.Transition
+import okio.ForwardingFileSystem
+import okio.Path
 
 class a9_2(
     @JvmField val c: Any?,
@@ -45,7 +47,7 @@ class a9_2(
             Unit
         }
         // The operation name "listRecursively" is passed along with each path result.
-        4 -> (c as pa.q_2).onPathResult(p1 as pa.b0_2, "listRecursively")
+        4 -> (c as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
         // Prints "(this)" when the element is the object itself, which keeps a self-containing
         // structure from recursing forever in toString.
         5 -> if (p1 === c as r.v0_2) "(this)" else p1.toString()

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.refresh.indicator.GlideState;
 
 /**
  * Restart lambda that calls LaneMapLetter again with the captured fields. The argument order
@@ -23,7 +24,7 @@ public final class SystemsCollectionLambda implements Function2 {
 
     public ValueState description;
 
-    public u6.l_2 title;
+    public GlideState title;
 
     public int protocol;
 
@@ -40,7 +41,7 @@ public final class SystemsCollectionLambda implements Function2 {
         FocusRequesterMap focusRequesterMap = this.dataSet;
         ValueState valueState = this.description;
         String str = this.requester;
-        u6.l_2 title = this.title;
+        GlideState title = this.title;
         Modifier modifier = this.focusRequester2;
         int i3 = this.protocol;
         Composer composer2 = (Composer) obj;

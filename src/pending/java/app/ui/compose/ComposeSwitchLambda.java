@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.pager.PageSize;
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
 
 /**
  * One class serves two restart lambdas, and $case$ chooses the composable. The untyped fields hold
@@ -80,7 +82,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 PaddingValues slots = (PaddingValues) this.colors;
                 // The orientation is fixed here and never read from a field.
                 Orientation orientation = Orientation.Vertical;
-                z.h_2 padding = (z.h_2) this.onEdit;
+                PageSize padding = (PageSize) this.onEdit;
                 boolean reverseLayout = this.enabled;
                 w.u1_2 flingBehavior = (w.u1_2) this.onDelete;
                 int count = this.flags;
@@ -89,7 +91,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 NestedScrollConnection nestedScrollConnection = (NestedScrollConnection) this.onRename;
                 Alignment.Horizontal horizontalAlignment = (Alignment.Horizontal) this.onPin;
                 Alignment.Vertical verticalAlignment = (Alignment.Vertical) this.onDuplicate;
-                z.n_2 arrangement = (z.n_2) this.onSelect;
+                SnapPosition arrangement = (SnapPosition) this.onSelect;
                 Function4 content = (Function4) this.onDismiss;
                 // In this case index is the first changed mask (with bit 0 forced on) and
                 // occupiedCount the second, so the roles are shifted from case 0.
