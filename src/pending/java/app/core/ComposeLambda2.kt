@@ -53,7 +53,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import c0.insetPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Arrangement
@@ -664,7 +664,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     val companion = Modifier
                     // The content padding from the caller is applied first, then the insets, and
                     // the box fills the whole screen inside them.
-                    val boxModifier = insetPadding(companion.fillMaxSize(1.0f).padding(contentPadding))
+                    val boxModifier = companion.fillMaxSize(1.0f).padding(contentPadding).systemBarsPadding()
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
