@@ -1,6 +1,6 @@
 package msgpack;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds type, extTypeId and data; decoding requires all three fields.

@@ -1,6 +1,6 @@
 package msgpack;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MsgPackExtensionCompanion {
     /**

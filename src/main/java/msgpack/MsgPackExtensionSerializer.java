@@ -2,22 +2,23 @@ package msgpack;
 
 import java.lang.invoke.VarHandle;
 
-import androidx.media3.exoplayer.audio.ElementIndexErrors;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptor.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.ByteArraySerializer;
-import internal.ByteSerializer;
-import internal.GeneratedSerializer;
-import internal.InternalSerializers;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MsgPackExtensionSerializer implements GeneratedSerializer {
     public static final MsgPackExtensionSerializer INSTANCE;
@@ -36,7 +37,7 @@ public final class MsgPackExtensionSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -76,8 +77,7 @@ public final class MsgPackExtensionSerializer implements GeneratedSerializer {
                         seenMask |= 4;
                     } else {
                         // Any index outside 0..2 ends decoding with an error.
-                        ElementIndexErrors.throwUnknownIndex(index);
-                        return null;
+                        throw new UnknownFieldException(index);
                     }
                 } else {
                     reading = 0;
@@ -88,7 +88,7 @@ public final class MsgPackExtensionSerializer implements GeneratedSerializer {
         // The bits are type 1, extTypeId 2 and data 4. If data is absent the mask is 3, 3 & 7 !=
         // 7, and the missing-field exception is thrown.
         if (7 != (seenMask & 7)) {
-            InternalSerializers.throwMissingFieldException(seenMask, 7, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, descriptor);
             throw null;
         }
         MsgPackExtension msgPackExtension = new MsgPackExtension();

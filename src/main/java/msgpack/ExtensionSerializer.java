@@ -4,15 +4,15 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import descriptor.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import guards.Guards;
 
-import serialization.KSerializer;
-import serialization.SerializationException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Single shared serializer for MsgPackExtension values; the extensions map starts empty.
