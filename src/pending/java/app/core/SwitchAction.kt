@@ -96,7 +96,7 @@ class SwitchAction : () -> Any? {
             3 -> return OperationKt.a(first as Anchor, second as SlotWriter, third as OperationErrorContext)
             4 -> return AwaiterQueue.a(first as AwaiterQueue.Awaiter, second as AwaiterQueue, third as kotlin.jvm.internal.v_2)
             // Returns true whether or not the launch happens.
-            5 -> { val soundManager = first as SheetState; val scope = second as CoroutineScope; val landatroManager = third as SheetState; if ((soundManager.d.d(SheetValue.Expanded) as Boolean)) { scope.launch(block = b1.b4_2(landatroManager, null, 6)) }; return true }
+            5 -> { val soundManager = first as SheetState; val scope = second as CoroutineScope; val landatroManager = third as SheetState; if ((soundManager.d.d(SheetValue.Expanded) as Boolean)) { scope.launch { landatroManager.expand() } }; return true }
             6 -> { val state = first as TooltipState; val scope = second as CoroutineScope; val isFocused = third as MutableState<Boolean>; if (state.isVisible) { scope.launch(block = SuspendLambda2(state, null, 4)); isFocused.value = false } }
             7 -> { val self = first as State<*>; val state = second as LazyListState; val scrollableState = third as LazyItemScope; val content = self.value as LazyListScope; val range = state.e.f.value as y8.g_2; val keyIndexMap = g0.o1_2(range, content); val provider = e0.n_2(); provider.a = state; provider.b = content; provider.c = scrollableState; provider.d = keyIndexMap; return provider }
             8 -> { val onComplete = first as () -> Unit; val onClearClipboard = second as (Boolean) -> Unit; val onScanFolder = third as () -> Unit; onComplete(); onClearClipboard(true); onScanFolder() }

@@ -54,7 +54,7 @@ public final class RangingSessionListenerStub extends BinderStub implements Rang
                 builder.c = holder;
                 builder.d = ConnectionFlags.UNREGISTER_RANGING;
                 builder.e = l;
-                builder.f = new l4.ApiFeature[]{zza.zzH};
+                builder.f = new com.google.android.gms.common.Feature[]{zza.zzH};
                 builder.b = 1304;
                 com.google.android.gms.common.api.internal.r_2 registration = builder.b();
                 client.doRegisterEventListener(registration);

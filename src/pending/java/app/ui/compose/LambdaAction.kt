@@ -126,7 +126,7 @@ class LambdaAction(val state: Int) : () -> Any? {
                 val rmi = second as CoroutineScope
                 // Launches only when the callback accepts PartiallyExpanded, but returns true
                 // either way.
-                if ((elem.d.d.invoke(SheetValue.PartiallyExpanded)) as Boolean) rmi.launch(block = b1.b4_2(elem, null, 7))
+                if ((elem.d.d.invoke(SheetValue.PartiallyExpanded)) as Boolean) rmi.launch { elem.partialExpand() }
                 return true
             }
             8 -> {

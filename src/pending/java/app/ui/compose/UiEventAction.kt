@@ -86,11 +86,11 @@ class UiEventAction(
                 val coroutineScope = firstArg as CoroutineScope
                 val closeBottomSheet = thirdArg as u.c_2
                 val onTimelineSelected = fourthArg as Function0<*>
-                if ((main).d.g.value as SheetValue === SheetValue.Expanded && ((main).d.d().a as Map<*, *>).containsKey(SheetValue.PartiallyExpanded)) {
+                if (main.currentValue === SheetValue.Expanded && main.hasPartiallyExpandedState) {
                     coroutineScope.launch(block = a6.w0_2(closeBottomSheet, null, 2))
-                    coroutineScope.launch(block = b1.b4_2(main, null, 0))
+                    coroutineScope.launch { main.partialExpand() }
                 } else {
-                    val returnCoroutine = coroutineScope.launch(block = b1.b4_2(main, null, 1))
+                    val returnCoroutine = coroutineScope.launch { main.hide() }
                     val returnCoroutine2 = RomResultsErrorLambda(4)
                     returnCoroutine2.callback = onTimelineSelected
                     // onTimelineSelected runs once that coroutine completes, whether it completed
