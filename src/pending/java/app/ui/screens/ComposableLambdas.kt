@@ -36,6 +36,7 @@ import androidx.compose.material.icons.filled.Headphones
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.History
 
 /**
  * One function object per index: invoke runs the body chosen by index. Indices 16, 27 and 28
@@ -406,7 +407,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                 invokeContent(first, second) {
                     Box(contentAlignment = Alignment.Center) {
                         Icon(
-                            imageVector = y0.t0_2.a(),
+                            imageVector = Icons.Filled.History,
                             contentDescription = null,
                             modifier = Modifier.size(44.dp),
                             tint = ThemeColors.themePrimaryColor,

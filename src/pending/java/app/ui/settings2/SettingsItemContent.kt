@@ -40,8 +40,8 @@ import ui.gradient.CardGradients
 import app.ui2.FocusRequesterFactory
 import brian.home.R
 import androidx.compose.animation.AnimatedVisibilityScope
-import y0.t0_2
 import y0.w1_2
+import androidx.compose.material.icons.filled.GridView
 
 // Content of a focusable settings row; the variant picks which settings item is rendered.
 internal class SettingsItemContent(private val variant: Int) : @Composable (AnimatedVisibilityScope) -> Unit {
@@ -178,7 +178,7 @@ internal class SettingsItemContent(private val variant: Int) : @Composable (Anim
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = t0_2.a(),
+                            imageVector = Icons.Filled.GridView,
                             contentDescription = stringResource(R.string.settings_grid_columns_icon_description),
                             modifier = FocusRequesterFactory.focusEffect(isFocused.value, Modifier.size(32.dp)),
                             tint = Color.White
