@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SwapVertKt;
+import androidx.compose.material.icons.filled.SwapHorizKt;
 
 /**
  * Row content for the vertical keyboards, invoked once per row index. The mode chosen at
@@ -197,7 +197,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         composer.startReplaceGroup(-921945453);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
                         Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
-                        ImageVector swapIcon = SwapVertKt.getSwapVert(Icons.Filled.INSTANCE);
+                        ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
                         // Created and registered under the fixed key 13 once; later passes reuse
@@ -356,7 +356,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         composer.startReplaceGroup(-1699402863);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
                         Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
-                        ImageVector swapIcon = SwapVertKt.getSwapVert(Icons.Filled.INSTANCE);
+                        ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
                         if (swapRequesterValue == composerCompanion.getEmpty()) {

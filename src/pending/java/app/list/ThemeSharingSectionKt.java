@@ -18,8 +18,9 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 
 import brian.home.R;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ColorLensKt;
 
-import y0.x_2;
 
 /**
  * Collapsible settings section for theme sharing, with the subtitle and a body
@@ -56,7 +57,7 @@ public abstract class ThemeSharingSectionKt {
                 ComposerKt.traceEventStart(-1224261297, i3, -1, "jr.brian.home.ui.screens.themeshare.ThemeSharingSection (ThemeSharingSection.kt:40)");
             }
             String strC = StringResources_androidKt.stringResource(R.string.theme_sharing_subtitle, composerS, 0);
-            ImageVector imageVectorA = x_2.a();
+            ImageVector imageVectorA = ColorLensKt.getColorLens(Icons.Filled.INSTANCE);
             ThemeShareSettingsLambda themeShareSettingsLambda = new ThemeShareSettingsLambda(0);
             themeShareSettingsLambda.enabled = enabled;
             themeShareSettingsLambda.content = content;

@@ -73,6 +73,8 @@ import androidx.compose.material3.Text
 import app.ui2.x5_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * Composable lambda bodies of several screens in one class; [kind] selects the body,
@@ -473,7 +475,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
 
                     val resetTitle = stringResource(R.string.floaty_mode_reset_title, composer, 0)
                     val resetDescription = stringResource(R.string.floaty_mode_reset_description, composer, 0)
-                    val resetIcon = y0.b2.a()
+                    val resetIcon = Icons.Filled.Refresh
                     // The reset callback captures floaty, context and the message text. A change
                     // in any of the three rebuilds it.
                     val resetChanged = composer.changedInstance(floaty) or composer.changedInstance(context) or composer.changed(resetMessage)

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function4;
 
 import x0.LongHashing;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SwapVertKt;
+import androidx.compose.material.icons.filled.SwapHorizKt;
 
 
 /**
@@ -194,7 +194,7 @@ public final class KeyboardRowsContent implements Function4 {
           composer.startReplaceGroup(-921945453);
           String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
           Modifier swapModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
-          ImageVector swapIcon = SwapVertKt.getSwapVert(Icons.Filled.INSTANCE);
+          ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
           Object swapRequesterObj = composer.rememberedValue();
           Composer.Companion companion = Composer.Companion;
           // This requester is remembered without keys, so it is created and registered under 13
@@ -355,7 +355,7 @@ public final class KeyboardRowsContent implements Function4 {
           composer.startReplaceGroup(-1699402863);
           String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
           Modifier swapModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
-          ImageVector swapIcon = SwapVertKt.getSwapVert(Icons.Filled.INSTANCE);
+          ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
           Object swapRequesterObj = composer.rememberedValue();
           Composer.Companion companion = Composer.Companion;
           // This requester is remembered without keys and registered under 29 only once.

@@ -53,6 +53,7 @@ import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.VideogameAsset
 import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -1095,7 +1096,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val resetIcon = y0.v1_2.a()
+                        val resetIcon = Icons.Filled.Refresh
                         // The reset holder pairs marqueeAction with resetAction.
                         val changedReset = composer.changed(marqueeAction) or composer.changed(resetAction)
                         var resetClick = composer.rememberedValue()

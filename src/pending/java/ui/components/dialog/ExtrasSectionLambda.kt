@@ -45,9 +45,9 @@ import widgets.PlacedWidget
 import items.ItemHolder
 import items.ItemRenderer
 
-import y0.v1_2
 
 import jr.brian.home.R
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * Shared body for several composable lambdas; [lambdaId] selects which one [invoke] runs.
@@ -233,7 +233,7 @@ class ExtrasSectionLambda(
                         SettingItem(
                             title = stringResource(R.string.floaty_mode_reset_title),
                             description = stringResource(R.string.floaty_mode_reset_description),
-                            icon = v1_2.a(),
+                            icon = Icons.Filled.Refresh,
                             onClick = remember(floatyModeState, appContext) {
                                 // Keying on both floatyModeState and appContext keeps the reset
                                 // action from holding a stale context after either one changes.
