@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.c1_2;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
@@ -176,11 +175,11 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsState host = (InsetsState) target;
         ArrayList groups = host.items;
-        final c1_2 impl = insets.a;
-        // Both pairs are read with the same type masks through g and h, so startInsets and
+        final WindowInsetsCompat impl = insets;
+        // Both pairs are read with the same type masks through getInsets and getInsetsIgnoringVisibility, so startInsets and
         // endInsets cover the same inset kinds.
-        final Insets of = Insets.max(impl.g(519), impl.g(64));
-        final Insets of2 = Insets.max(impl.h(519), impl.h(64));
+        final Insets of = Insets.max(impl.getInsets(519), impl.getInsets(64));
+        final Insets of2 = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
         // Groups are laid out again only when either inset set changes, so a repeated identical
         // dispatch does nothing. The host stores the new values so the next dispatch compares
         // against them.

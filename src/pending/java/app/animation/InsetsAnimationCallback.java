@@ -6,7 +6,6 @@ import android.view.WindowInsetsAnimation;
 
 import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.c1_2;
 
 import app.bridge.DependencyDao;
 
@@ -98,10 +97,10 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
                 types |= curTypes;
             }
         }
-        c1_2 impl = insets.a;
-        Insets insets2 = impl.g(519);
+        WindowInsetsCompat impl = insets;
+        Insets insets2 = impl.getInsets(519);
 
-        Insets fraction = impl.g(64);
+        Insets fraction = impl.getInsets(64);
         Insets curr = Insets.max(insets2, fraction);
         for (int i = items.size() - 1; i >= 0; i--) {
             SlideAnimatorGroup group = (SlideAnimatorGroup) items.get(i);

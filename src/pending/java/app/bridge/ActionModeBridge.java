@@ -6,9 +6,7 @@ import android.view.Menu;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.MutableState;
-import androidx.core.view.d0_2;
 import androidx.core.view.ViewPropertyAnimatorCompat;
-import androidx.core.view.v_2;
 import androidx.recyclerview.widget.b1_2;
 import androidx.recyclerview.widget.i0_2;
 import androidx.recyclerview.widget.k1_2;
@@ -131,16 +129,14 @@ public final class ActionModeBridge implements ArtType, FailureListener, Instant
         }
         bridge.actionMode = null;
         ViewGroup parent = bridge.subDecor;
-        WeakHashMap weakHashMap = d0_2.a;
-        v_2.b(parent);
+        ViewCompat.requestApplyInsets(parent);
         // Runs after actionMode is cleared, so the back callback sees no active mode.
         bridge.refreshBackCallback();
     }
 
     public boolean prepareActionMode(ActionModeBase mode, Menu menu) {
         ViewGroup parent = ((WindowDelegate) this.lock).subDecor;
-        WeakHashMap weakHashMap = d0_2.a;
-        v_2.b(parent);
+        ViewCompat.requestApplyInsets(parent);
         CanvasFolderSheets sheets = (CanvasFolderSheets) this.state;
         ActionMode.Callback callback = (ActionMode.Callback) sheets.callback;
         ActionModeWrapper wrapper = sheets.wrap(mode);

@@ -65,8 +65,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                 int remaining = holder.u - 1;
                 holder.u = remaining;
                 if (remaining == 0) {
-                    WeakHashMap weakHashMap = androidx.core.view.c0_2.a;
-                    androidx.core.view.w_2.h(view, null);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
                     view.setWindowInsetsAnimationCallback(null);
                     view.removeOnAttachStateChangeListener(holder.v);
                     return;

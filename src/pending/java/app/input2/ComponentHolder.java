@@ -26,8 +26,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.core.view.c0_2;
-import androidx.core.view.p_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.recyclerview.widget.a1_2;
 import androidx.recyclerview.widget.f1;
 import androidx.recyclerview.widget.i1;
@@ -621,15 +620,13 @@ public class ComponentHolder implements ActivityRetainedComponentBuilder, Servic
         // actionMode is cleared before onActionModeDestroyed runs.
         decorToolbar.actionMode = null;
         ViewGroup viewGroup = decorToolbar.subDecor;
-        WeakHashMap defaultVisibilityData = c0_2.a;
-        androidx.core.view.u_2.b(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         decorToolbar.onActionModeDestroyed();
     }
 
     public boolean prepareActionMode(ActionModeWrapper actionMode, Menu menu) {
         ViewGroup viewGroup = (((WindowDelegate) this.holder).subDecor);
-        WeakHashMap defaultVisibilityData = c0_2.a;
-        androidx.core.view.u_2.b(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         ComponentBuilder statusBarOverlayCompat = (ComponentBuilder) this.state;
         ActionMode.Callback compatCallback = (ActionMode.Callback) statusBarOverlayCompat.payload;
         MenuItemWrapper wrappedActionMode = statusBarOverlayCompat.getOrCreateMenuItem(actionMode);
@@ -681,7 +678,7 @@ public class ComponentHolder implements ActivityRetainedComponentBuilder, Servic
         this.kind = kind;
     }
 
-    public ComponentHolder(Window window, p_2 keyboardController) {
+    public ComponentHolder(Window window, SoftwareKeyboardControllerCompat keyboardController) {
         this.kind = 7;
         WindowInsetsController insetsController;
         insetsController = window.getInsetsController();

@@ -84,9 +84,7 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 // disposals past zero never repeat the cleanup.
                 viewHolderSpec.u = i - 1;
                 if (0 == viewHolderSpec.u) {
-                    // the value itself is unused
-                    WeakHashMap viewMap = androidx.core.view.d0_2.a;
-                    androidx.core.view.x_2.h(view, null);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
                     view.setWindowInsetsAnimationCallback(null);
                     view.removeOnAttachStateChangeListener(viewHolderSpec.v);
                     break;
