@@ -148,8 +148,7 @@ public abstract class ViewDefaults {
                 return entry;
             }
         }
-        vb.s_2.b("Collection contains no element matching the predicate.");
-        return null;
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
     /** A text area's line count at a style: how many lines fit in h at that size. */

@@ -334,8 +334,8 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     finalState.b = error
                     cache.c(finalState)
                 }
-                // store.j.value is read and closed only when store.j.c is not the vb.w_2.a marker.
-                if (store.j.c !== vb.w_2.a) {
+                // store.j.value is read and closed only when store.j is already initialized.
+                if (store.j.isInitialized()) {
                     (store.j.value as f2.h0_2).close()
                 }
                 Unit

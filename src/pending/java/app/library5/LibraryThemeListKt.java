@@ -287,8 +287,8 @@ public abstract class LibraryThemeListKt {
                   Object candidate;
                   Object found;
                   do {
-                     androidx.core.view.q_2 sequenceIterator = (androidx.core.view.q_2)iterator;
-                     if (!sequenceIterator.c.hasNext()) {
+                     Iterator sequenceIterator = iterator;
+                     if (!sequenceIterator.hasNext()) {
                         found = null;
                         break;
                      }

@@ -52,6 +52,7 @@ import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
 import kotlin.sequences.SequencesKt;
 import kotlin.sequences.Sequence;
+import java.util.NoSuchElementException;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -406,10 +407,9 @@ public abstract class JarnThemeBuildRows {
                 Sequence indices = SequencesKt.generateSequence(2, new EditorMappingLambda(3));
                 Iterator candidates = SequencesKt.map(indices, candidateName).iterator();
                 do {
-                    androidx.core.view.q_2 candidateIterator = (androidx.core.view.q_2) candidates;
-                    if (!candidateIterator.c.hasNext()) {
-                        vb.s_2.b("Sequence contains no element matching the predicate.");
-                        return null;
+                    Iterator candidateIterator = candidates;
+                    if (!candidateIterator.hasNext()) {
+                        throw new NoSuchElementException("Sequence contains no element matching the predicate.");
                     }
                     copyName = (String) candidateIterator.next();
                 } while (existing.contains(copyName));
