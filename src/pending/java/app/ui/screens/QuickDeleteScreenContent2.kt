@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -64,7 +65,7 @@ fun QuickDeleteScreen(viewModel: PackageListViewModel = hiltViewModel(), onBack:
     // System back goes to the same onBack as the top bar.
     BackHandler(onBack = onBack)
 
-    val launcher = rememberLauncherForActivityResult(contract = h.a_2(3)) { uri ->
+    val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.OpenDocumentTree()) { uri ->
         if (uri != null) {
             // A null result is ignored.
             viewModel.launchIfNotEmpty(context, uri)
