@@ -22,6 +22,6 @@ public final class Failure extends DeleteResult {
 
     @Override
     public final String toString() {
-        return x0.c_2.d("Failure(message=", this.message, ")");
+        return "Failure(message=" + this.message + ")";
     }
 }

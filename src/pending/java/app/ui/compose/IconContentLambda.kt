@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Kind 0 handles a pointer change and its offset. The other kinds are composable bodies that take
@@ -89,7 +90,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                             // Coordinates are in the 24 by 24 viewport. autoMirror makes the icon
                             // flip in right-to-left layouts.
                             addPath(
-                                pathData = x0.c_2.b(16.5f, 12f).apply {
+                                pathData = PathBuilder().moveTo(16.5f, 12f).apply {
                                     curveToRelative(0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f)
                                     verticalLineToRelative(2.21f)
                                     lineToRelative(2.45f, 2.45f)

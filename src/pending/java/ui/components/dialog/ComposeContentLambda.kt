@@ -19,7 +19,6 @@ import app.ui.compose2.j5_2
 import app.ui.compose2.r8
 import androidx.compose.foundation.layout.size
 import colors.GroupedColors
-import x0.c_2
 import y0.h0_2
 import y0.l2_2
 
@@ -123,7 +122,9 @@ class ComposeContentLambda(val variant: Int) :
                         pathBuilder.lineTo(3.0f, 6.0f)
                         pathBuilder.close()
                         // The middle bar closes at x 6, between y 11 and 13.
-                        c_2.g(pathBuilder, 6.0f, 13.0f, 12.0f, -2.0f)
+                        pathBuilder.moveTo(6.0f, 13.0f)
+                        pathBuilder.horizontalLineToRelative(12.0f)
+                        pathBuilder.verticalLineToRelative(-2.0f)
                         pathBuilder.lineTo(6.0f, 11.0f)
                         pathBuilder.verticalLineToRelative(2.0f)
                         pathBuilder.close()

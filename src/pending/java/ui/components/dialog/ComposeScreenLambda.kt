@@ -311,7 +311,9 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     pathBuilder.lineTo(3.0f, 3.0f)
                     pathBuilder.verticalLineToRelative(10.0f)
                     pathBuilder.close()
-                    x0.c_2.g(pathBuilder, 3.0f, 21.0f, 8.0f, -6.0f)
+                    pathBuilder.moveTo(3.0f, 21.0f)
+                    pathBuilder.horizontalLineToRelative(8.0f)
+                    pathBuilder.verticalLineToRelative(-6.0f)
                     // Ends at (3,21): a 6-unit vertical run up from y = 15 closes the lower-left
                     // rectangle.
                     pathBuilder.lineTo(3.0f, 15.0f)
