@@ -1,0 +1,94 @@
+package app.feed
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colors of the current theme, read from the color scheme that the app's MaterialTheme
+ * provides, so callers follow a theme change on their next recomposition. The accent is the
+ * scheme's tertiary color; gradients run from primary to secondary.
+ */
+object ThemeColors {
+
+    @Composable
+    @ReadOnlyComposable
+    fun primary(): Color = MaterialTheme.colorScheme.primary
+
+    @Composable
+    @ReadOnlyComposable
+    fun primaryColor(): Color = primary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun primaryAccent(): Color = primary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun secondary(): Color = MaterialTheme.colorScheme.secondary
+
+    @Composable
+    @ReadOnlyComposable
+    fun secondaryColor(): Color = secondary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun secondaryAccent(): Color = secondary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun accent(): Color = MaterialTheme.colorScheme.tertiary
+
+    @Composable
+    @ReadOnlyComposable
+    fun accentColor(): Color = accent()
+
+    @Composable
+    @ReadOnlyComposable
+    fun gradientStartColor(): Color = primary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun gradientEndColor(): Color = secondary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun onSurface(): Color = MaterialTheme.colorScheme.onSurface
+
+    @Composable
+    @ReadOnlyComposable
+    fun textColor(): Color = onSurface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun surface(): Color = MaterialTheme.colorScheme.surface
+
+    @Composable
+    @ReadOnlyComposable
+    fun surfaceColor(): Color = surface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun surfaceVariant(): Color = MaterialTheme.colorScheme.surfaceVariant
+
+    @Composable
+    @ReadOnlyComposable
+    fun cardColor(): Color = surfaceVariant()
+
+    @Composable
+    @ReadOnlyComposable
+    fun cardBackgroundColor(): Color = surfaceVariant()
+
+    @Composable
+    @ReadOnlyComposable
+    fun background(): Color = MaterialTheme.colorScheme.background
+
+    @Composable
+    @ReadOnlyComposable
+    fun backgroundColor(): Color = background()
+
+    @Composable
+    @ReadOnlyComposable
+    fun errorColor(): Color = MaterialTheme.colorScheme.error
+}
