@@ -58,6 +58,7 @@ import androidx.compose.material.icons.filled.Palette
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.RssFeed
+import androidx.compose.material.icons.filled.SportsEsports
 
 // Content lambdas selected by `lambdaId`. Every branch reads or writes the
 // captured `state`; ids 0..20 render composable content, any other id
@@ -264,7 +265,7 @@ class ScreenContentLambda(
     private fun renderFaqScreen() {
         CollapsibleSettingsSection(
             title = stringResource(R.string.faq_section_rom_search),
-            icon = y0.m2_2.a(),
+            icon = Icons.Filled.SportsEsports,
             expanded = state.value == "rom_search",
             onToggle = { state.value = if (state.value == "rom_search") null else "rom_search" },
         ) {

@@ -31,13 +31,13 @@ import brian.home.R
 import app.settings3.SettingsState
 import sort.SortField
 import sort.SortOrder
-import y0.m2_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Flip
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.SportsEsports
 
 /**
  * Shared implementation of several two-argument lambdas; [lambdaIndex] selects which one runs.
@@ -174,7 +174,7 @@ class ComposableLambdaDispatcher(val lambdaIndex: Int) : Function2<Any?, Any?, A
             }
             14 -> {
                 invokeComposable({
-                    val icon = m2_2.a()
+                    val icon = Icons.Filled.SportsEsports
                     val description = stringResource(R.string.keyboard_label_reopen_results)
                     Icon(icon, description, Modifier.size(20.dp), Color.White)
                 }, p1 as Composer, p2 as Int)
