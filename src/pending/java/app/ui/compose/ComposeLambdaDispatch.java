@@ -38,6 +38,8 @@ import java.util.List;
 import jr.brian.home.R;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * One Function2 shared by several lambdas. The index given at construction picks the body. Indices
@@ -141,7 +143,7 @@ final public class ComposeLambdaDispatch implements Function2 {
                 long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
                 // The close label is looked up through the composer, and a 24 dp value is applied
                 // to an empty Modifier.
-                IconKt.Icon_ww6aTOc(y0.t_2.a(), StringResources_androidKt.stringResource(R.string.dialog_app_visibility_close, composer4, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), white_0d7_KjU, composer4, 3456, 0);
+                IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.dialog_app_visibility_close, composer4, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), white_0d7_KjU, composer4, 3456, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return unit;

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ImageKt;
+import androidx.compose.material.icons.filled.AnimationKt;
 
 /** Collapsible settings sections shown as lazy list items. */
 public final class SettingsSectionLambda implements Function3 {
@@ -117,7 +118,7 @@ public final class SettingsSectionLambda implements Function3 {
                 "jr.brian.home.esde.ui.PriteNexSettingsScreen.<anonymous>.<anonymous>.<anonymous>"
                     + ".<anonymous>.<anonymous> (PriteNexSettingsScreen.kt:155)");
           }
-          ImageVector imageVector2 = y0.c_2.a();
+          ImageVector imageVector2 = AnimationKt.getAnimation(Icons.Filled.INSTANCE);
           boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
           boolean changed2 = composer2.changed(mutableState2);
           Object rememberedValue2 = composer2.rememberedValue();

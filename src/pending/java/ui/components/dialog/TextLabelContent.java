@@ -25,6 +25,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.StopKt;
+import androidx.compose.material.icons.filled.ShareKt;
 
 /**
  * Label content chosen by kind: search add button, onboarding step button, nearby-wallpaper
@@ -163,7 +164,7 @@ public final class TextLabelContent implements Function3 {
                 ComposerKt.traceEventStart(-705082751, (int)i, -1, "com.example.home.ui.screens.themeshare.NearbyWallpaperSection.<anonymous>.<anonymous> (NearbyWallpaperSection.kt:151)");
             }
 
-			final ImageVector icon = paddingMod ? StopKt.getStop(Icons.Filled.INSTANCE) : y0.b2_2.a();
+			final ImageVector icon = paddingMod ? StopKt.getStop(Icons.Filled.INSTANCE) : ShareKt.getShare(Icons.Filled.INSTANCE);
 
             final Modifier.Companion companion = Modifier.Companion;
 
