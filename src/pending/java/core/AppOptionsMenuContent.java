@@ -62,7 +62,7 @@ import java.util.List;
 
 import jr.brian.home.MainActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import list.ItemListComposable;
 import list.SelectionListKt;

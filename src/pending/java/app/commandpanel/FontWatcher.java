@@ -7,7 +7,7 @@ import app.library.StopTask;
 import tasks.SuspendTask;
 import app.ui.CallbackInvoker;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;

@@ -11,7 +11,7 @@ import app.input.MultiCaseSuspendLambda;
 
 import coroutines.CoroutineBuilders;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuations.SuspendLambda2;
 

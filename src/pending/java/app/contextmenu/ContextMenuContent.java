@@ -3,7 +3,7 @@ package app.contextmenu;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.ComposableFunction2;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.contextmenu;
 
-import base.Unit;
+import kotlin.Unit;
 
 import channels.ChannelHolder;
 

@@ -18,7 +18,7 @@ import app.glyph.KonfettiPresets;
 import app.glyph.KonfettiType;
 import app.model.LetterBurstState;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.text.StringsKt;

@@ -1,6 +1,6 @@
 package app.filecache;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ContextContinuation;
 import app.settings3.SettingsStore;
 import calvivio.ui.util.JarnComposeUtilKt;

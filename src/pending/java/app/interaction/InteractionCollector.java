@@ -2,9 +2,9 @@ package app.interaction;
 
 import androidx.compose.runtime.MutableState;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.flow.ValueCollector;
 

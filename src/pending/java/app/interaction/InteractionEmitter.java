@@ -1,11 +1,11 @@
 package app.interaction;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import app.coroutine.flow.EventFlow;
 
 import app.coroutine.SuspendState;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class InteractionEmitter {
 

@@ -12,7 +12,7 @@ import app.library5.SharedState;
 
 import java.lang.invoke.VarHandle;
 
-import core.Unit;
+import kotlin.Unit;
 
 import http.HeadersBuilder;
 

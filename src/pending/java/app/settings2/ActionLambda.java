@@ -16,7 +16,7 @@ import brian.home.R;
 import app.filecache.SettingsLauncher;
 import brirevan.helpers.HomeUtils;
 import base.FailureResult;
-import base.Unit;
+import kotlin.Unit;
 import app.shell.NoticePoster;
 import sqlitepool.SqlConnectionPool;
 import app.util2.CommonUtils;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
 import kotlin.jvm.functions.Function2;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for settings rows that take only the SettingsStore. Kind picks the row, and every

@@ -9,7 +9,7 @@ import java.util.Set;
 import app.settings3.SettingsState;
 import collections.ListUtils;
 import collections.SetUtils;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import base.Unit;
+import kotlin.Unit;
 
 /** JarnThemeEsdeGroup 을 같은 인자로 다시 구성하는 람다. */
 public final class SettingsLambda2 implements Function2 {

@@ -8,7 +8,7 @@ import app.ui.settings.SystemCustomizationScreenKt;
 import app.faq.UtilityComponents;
 import app.launcher.FrontendUtils;
 import kotlin.jvm.functions.Function2;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for rows that take a string and a boolean. Every target receives flags, composer,

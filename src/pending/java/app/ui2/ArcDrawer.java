@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.unit.Dp;
 import app.animation3.BrushFactory;
 import app.animation3.LayoutModifiers;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ArcDrawer implements Function1 {

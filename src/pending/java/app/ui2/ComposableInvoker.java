@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.core.Unit;
+import kotlin.Unit;
 import app.editor.BasicGlyphs;
 import kotlin.jvm.functions.Function2;
 

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import brirevan.helpers.HomeUtils;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Three-argument suspend lambda that forwards each new float to callback.

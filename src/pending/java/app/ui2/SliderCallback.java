@@ -5,7 +5,7 @@ import androidx.compose.runtime.FloatState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.util.MathHelpersKt;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ranges.FloatRange;

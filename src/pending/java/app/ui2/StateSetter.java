@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 import app.animation3.LayoutModifiers;
-import app.core.Unit;
+import kotlin.Unit;
 import app.filecache.SavedResult;
 import kotlin.jvm.functions.Function1;
 import app.scraper.ScraperEntry;

@@ -2,7 +2,7 @@ package app.compose.lambdas2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.MutableStateFlow2;
 

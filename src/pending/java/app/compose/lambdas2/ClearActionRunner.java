@@ -3,7 +3,7 @@ package app.compose.lambdas2;
 import app.core2.SettingsStore;
 import app.viewmodel.ContentState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

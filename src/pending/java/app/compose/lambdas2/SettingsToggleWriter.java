@@ -4,7 +4,7 @@ import app.uwb.TraceHelper;
 import app.launcher.FloatyModeState;
 import app.launcher.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.compose.lambdas2;
 
 import app.launcher.PlaybackPrefs;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,7 +3,7 @@ package app.compose.lambdas2;
 import android.content.Context;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.core2.SettingsStore;
 import app.viewmodel.ContentState;

@@ -1,6 +1,6 @@
 package app.image.svg;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coil.decode.Decoder;
 import coil.decode.ImageSource;
