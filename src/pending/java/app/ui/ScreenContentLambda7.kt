@@ -60,6 +60,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.systemBarsPadding
 
 /**
@@ -154,7 +157,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnLocals, uiNode.SetResolvedCompositionLocals)
                     columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
                     columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     // Header, title row and then the content below share the column opened above,
@@ -176,7 +180,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, headerUpdater, headerPolicy, headerUpdater, headerLocals)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerLocals, uiNode.SetResolvedCompositionLocals)
                     headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
                     headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.crash_logs_title, composer, 0)
@@ -198,7 +203,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val actionsUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, actionsUpdater, actionsPolicy, actionsUpdater, actionsLocals)
+                    Updater<ComposeUiNode>(actionsUpdater).set(actionsPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(actionsUpdater).set(actionsLocals, uiNode.SetResolvedCompositionLocals)
                     actionsUpdater.set(actionsKeyHash, uiNode.SetCompositeKeyHash)
                     actionsUpdater.set(actionsMaterialized, uiNode.SetModifier)
                     // Uses a non-short-circuit or so both changed calls always run. Each call
@@ -304,7 +310,9 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         CrashLogsList.list(logs, null, onLogClick, listAction as (Any?) -> Unit, composer, 0)
                         composer.endReplaceGroup()
                     }
-                    if (c1.e_2.y(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -377,7 +385,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val columnUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnUpdater).set(columnLocals, uiNode.SetResolvedCompositionLocals)
                     columnUpdater.set(columnKeyHash, uiNode.SetCompositeKeyHash)
                     columnUpdater.set(columnMaterialized, uiNode.SetModifier)
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
@@ -404,7 +413,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val headerUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, headerUpdater, headerPolicy, headerUpdater, headerLocals)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerUpdater).set(headerLocals, uiNode.SetResolvedCompositionLocals)
                     headerUpdater.set(headerKeyHash, uiNode.SetCompositeKeyHash)
                     headerUpdater.set(headerMaterialized, uiNode.SetModifier)
                     val title = stringResource(R.string.custom_theme_dialog_title, composer, 0)
@@ -425,10 +435,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val cornerRadius = 8f
                     Box(
-                        u.h0_2.h(
-                            cornerRadius, u.h0_2.k(cornerRadius, previewModifier, brush, 4), Dp(2f),
-                            Color.White.copy(alpha = 0.3f)
-                        )
+                        previewModifier.background(brush, RoundedCornerShape(Dp(cornerRadius))).border(Dp(2f),
+                            Color.White.copy(alpha = 0.3f), RoundedCornerShape(Dp(cornerRadius)))
                     )
                     // Closes the title row. The option list and the buttons are emitted into the
                     // column.
@@ -475,7 +483,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         composer.useNode()
                     }
                     val buttonsUpdater = Updater<ComposeUiNode>(composer)
-                    u.h0_2.B(uiNode, buttonsUpdater, buttonsPolicy, buttonsUpdater, buttonsLocals)
+                    Updater<ComposeUiNode>(buttonsUpdater).set(buttonsPolicy, uiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(buttonsUpdater).set(buttonsLocals, uiNode.SetResolvedCompositionLocals)
                     buttonsUpdater.set(buttonsKeyHash, uiNode.SetCompositeKeyHash)
                     buttonsUpdater.set(buttonsMaterialized, uiNode.SetModifier)
                     val cancelLabel = stringResource(R.string.dialog_cancel, composer, 0)
@@ -502,7 +511,10 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     CustomThemeScreen.actionButton(
                         384, composer, rowScope.a(Modifier, 1.0f, true), createLabel, onCreateClick, true
                     )
-                    if (c1.e_2.A(composer)) {
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
