@@ -81,7 +81,7 @@ public final class CoverContentLambda implements Function3 {
                     }
                     // This case draws the game's title as text sized to match the box, not cover
                     // art.
-                    String str = this.game.title;
+                    String str = this.game.getTitle();
                     CanvasTextKt.drawText(0, composer3, boxScope3.matchParentSize(Modifier.Companion), str);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

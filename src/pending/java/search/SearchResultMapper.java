@@ -40,7 +40,7 @@ public final class SearchResultMapper implements Function1 {
                   new GameResume(game, false), null, null, null, null, null, null, false, false, 1046527);
          default:
             LibraryState state = (LibraryState) obj;
-            String gameId = game.id;
+            String gameId = game.getId();
             Map focusedBySystem = state.focusedGameIdBySystem;
             Map gamesBySystem = state.gamesBySystem;
             ArrayList mapped = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class SearchResultMapper implements Function1 {
                Iterable systemGames = ((Loadable) entry.getValue()).items;
                ArrayList systemIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(systemGames, 10));
                for (LibraryGame item : (Iterable<LibraryGame>) systemGames) {
-                  systemIds.add(item.id);
+                  systemIds.add(item.getId());
                }
 
                // A null result means this system's list gives no next item, so the system is left
@@ -85,7 +85,7 @@ public final class SearchResultMapper implements Function1 {
             Iterable favorites = state.favoriteGames.items;
             ArrayList favoriteQuery = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favorites, 10));
             for (LibraryGame item : (Iterable<LibraryGame>) favorites) {
-               favoriteQuery.add(item.id);
+               favoriteQuery.add(item.getId());
             }
 
             String nextFavorite = AppUtils.getNextListItem(gameId, favoriteQuery);
@@ -101,7 +101,7 @@ public final class SearchResultMapper implements Function1 {
             Iterable recents = state.recentGames.items;
             ArrayList recentQuery = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recents, 10));
             for (LibraryGame item : (Iterable<LibraryGame>) recents) {
-               recentQuery.add(item.id);
+               recentQuery.add(item.getId());
             }
 
             String nextRecent = AppUtils.getNextListItem(gameId, recentQuery);
@@ -115,7 +115,7 @@ public final class SearchResultMapper implements Function1 {
             Iterable allGames = state.allGames.items;
             ArrayList allGamesQuery = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allGames, 10));
             for (LibraryGame item : (Iterable<LibraryGame>) allGames) {
-               allGamesQuery.add(item.id);
+               allGamesQuery.add(item.getId());
             }
 
             String nextAllGame = AppUtils.getNextListItem(gameId, allGamesQuery);

@@ -635,7 +635,7 @@ public abstract class WallpaperKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        State idleState = SnapshotStateKt.rememberUpdatedState(jarnMotion.idleMotion, composer, 0);
+        State idleState = SnapshotStateKt.rememberUpdatedState(jarnMotion.getIdleMotion(), composer, 0);
         // The derived state is rebuilt only when a different canAnimate State instance arrives.
         // Value changes flow through the states themselves.
         boolean changed = composer.changed(canAnimate);

@@ -151,7 +151,7 @@ public abstract class CanvasDragLayer {
 				// With reduced motion or a null offset there is nothing to animate, so the
 				// remembered action carrying gestureState runs as a SideEffect after the
 				// composition is applied.
-				if (jarnMotion.reduced || intOffset == null) {
+				if (jarnMotion.getReduced() || intOffset == null) {
 					startRestartGroup.startReplaceGroup(-1767333180);
 					// True only when gestureState's slot reports changed, so the action is rebuilt
 					// only for a new gesture state or on first composition.

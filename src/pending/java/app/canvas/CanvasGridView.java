@@ -148,7 +148,7 @@ public abstract class CanvasGridView {
 
             CanvasLayout l = page.layout;
             Map display = touch.getDisplayMap(l);
-            CanvasOrientation o = l.activeOrientation;
+            CanvasOrientation o = l.getActiveOrientation();
             boolean active = touch.isActive();
             PlayerState session = touch.getSession();
             String sourceId;

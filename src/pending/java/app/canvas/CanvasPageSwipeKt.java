@@ -255,7 +255,7 @@ public abstract class CanvasPageSwipeKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        boolean reduceMotion = motion.reduced;
+        boolean reduceMotion = motion.getReduced();
         // The update object is rebuilt when the swipe instance, any flag, the theme's
         // reduced-motion setting or onRelease changes.
         boolean changed = composer.changed(swipe)

@@ -87,7 +87,7 @@ public abstract class CanvasRemoveDockKt {
                 }
                 // The target is 1 while enabled and 0 when disabled, with motion.hoverSpring as
                 // the spec. Its current value drives both the early exit and the face's collapse.
-                State collapsePx$delegate = AnimateAsStateKt.animateFloatAsState(enabled ? 1.0f : 0.0f, MotionToken.toAnimationSpec(motion.hoverSpring), 0.01f, "FloatAnimation", null, $composer2, 0, 28);
+                State collapsePx$delegate = AnimateAsStateKt.animateFloatAsState(enabled ? 1.0f : 0.0f, MotionToken.toAnimationSpec(motion.getHoverSpring()), 0.01f, "FloatAnimation", null, $composer2, 0, 28);
                 int enabledBits = $dirty$iv & 112;
                 int itemBits = $dirty$iv & 14;
                 // The side-effect block is rebuilt when item or enabled is known to differ, or
@@ -260,7 +260,7 @@ public abstract class CanvasRemoveDockKt {
                 ComposerKt.traceEventEnd();
             }
             long color = active ? colours.onDanger : colours.onSurface;
-            JarnBasics.text(label, type.labelStrong, color, null, 1, 0, $composer2, 24576, 40);
+            JarnBasics.text(label, type.getLabelStrong(), color, null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -155,13 +155,13 @@ public abstract class CanvasStageUi {
          }
 
          JarnColors colors = JarnTheme.getColors($composer2, 0);
-         JarnBasics.text(StringResources_androidKt.stringResource(status.holding ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).titleStyle, colors.primaryText, null, 1, 0, $composer2, 24576, 40);
-         String tileName = status.tileName;
+         JarnBasics.text(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).titleStyle, colors.primaryText, null, 1, 0, $composer2, 24576, 40);
+         String tileName = status.getTileName();
          // A null tileName falls back to the tileNameRes string. The two replace groups use
          // distinct keys, so the branch that calls stringResource keeps its own slots.
          if (tileName == null) {
             $composer2.startReplaceGroup(1593130321);
-            tileName = StringResources_androidKt.stringResource(status.tileNameRes, $composer2, 0);
+            tileName = StringResources_androidKt.stringResource(status.getTileNameRes(), $composer2, 0);
          } else {
             $composer2.startReplaceGroup(1593129732);
          }
@@ -170,8 +170,8 @@ public abstract class CanvasStageUi {
          JarnBasics.text(tileName, JarnTheme.getType($composer2, 0).bodyStyle, colors.bodyText, null, 2, 0, $composer2, 24576, 40);
          // colSpan and rowSpan fill the size string's arguments in that order, so a 2x3 tile
          // passes (2, 3).
-         JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.colSpan), Integer.valueOf(status.rowSpan)}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.bodyText, null, 1, 0, $composer2, 24576, 40);
-         JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.pageNumber), Integer.valueOf(status.pageCount)}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.mutedText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.bodyText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.mutedText, null, 1, 0, $composer2, 24576, 40);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

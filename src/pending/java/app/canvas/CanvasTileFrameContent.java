@@ -89,7 +89,7 @@ public final class CanvasTileFrameContent implements Function2 {
             JarnColors themeColors = JarnHelpers.getColors(composer, 0);
             Shape tileShape = JarnHelpers.getTileShape(composer, 0);
             // Armed drop targets scale up unless reduced motion is on.
-            State hoverScale = AnimateAsStateKt.animateFloatAsState(dragging && dropState == FolderDropState.Armed && !motion.reduced ? 1.08F : 1.0F, MotionToken.toAnimationSpec(motion.hoverSpring), 0.01f, "FloatAnimation", null, composer, 0, 28);
+            State hoverScale = AnimateAsStateKt.animateFloatAsState(dragging && dropState == FolderDropState.Armed && !motion.getReduced() ? 1.08F : 1.0F, MotionToken.toAnimationSpec(motion.getHoverSpring()), 0.01f, "FloatAnimation", null, composer, 0, 28);
             // With no drop state and the scale settled at 1, the drop modifiers are left out.
             // While the scale animates back after the state clears, they stay applied.
             if (dropState == null && ((Number) hoverScale.getValue()).floatValue() == 1.0F) {

@@ -41,27 +41,27 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function1 {
       app.canvas.CanvasRomPick canvasRomPick = (app.canvas.CanvasRomPick) p0;
       canvasRomPick.getClass();
       // Kinds 3, 5 and 7 yield the rom's label. Kinds 4 and 6 yield its package name.
-      return canvasRomPick.rom.label;
+      return canvasRomPick.getRom().label;
     }
       case 4: {
       app.canvas.CanvasRomPick canvasRomPick2 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick2.getClass();
-      return canvasRomPick2.rom.packageName;
+      return canvasRomPick2.getRom().packageName;
     }
       case 5: {
       app.canvas.CanvasRomPick canvasRomPick3 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick3.getClass();
-      return canvasRomPick3.rom.label;
+      return canvasRomPick3.getRom().label;
     }
       case 6: {
       app.canvas.CanvasRomPick canvasRomPick4 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick4.getClass();
-      return canvasRomPick4.rom.packageName;
+      return canvasRomPick4.getRom().packageName;
     }
       case 7: {
       app.canvas.CanvasRomPick canvasRomPick5 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick5.getClass();
-      return canvasRomPick5.rom.label;
+      return canvasRomPick5.getRom().label;
     }
       case 8: {
       // Unboxing a null argument throws NullPointerException.

@@ -42,9 +42,9 @@ public final class SelectionStateUpdater implements Function1 {
 					// A stored target is reused only when it was made for this page. For example,
 					// a target for page 2 seen from page 3 gives a null cell, and a null page
 					// always gives null.
-					CanvasAddTarget cand = page != null && addTarget.pageIndex == page.index ? addTarget : null;
+					CanvasAddTarget cand = page != null && addTarget.getPageIndex() == page.index ? addTarget : null;
 					if (cand != null) {
-						grabCell = cand.cell;
+						grabCell = cand.getCell();
 					}
 				}
 				// The add target is consumed here, so a later grab cannot pick up the same cell

@@ -18,8 +18,8 @@ public final class SortComparator implements Comparator {
   @Override public final int compare(Object a, Object b) {
     switch (mode) {
       case 0: {
-      String first = SearchTextKt.normalize(((LibraryGame) a).title);
-      String second = SearchTextKt.normalize(((LibraryGame) b).title);
+      String first = SearchTextKt.normalize(((LibraryGame) a).getTitle());
+      String second = SearchTextKt.normalize(((LibraryGame) b).getTitle());
       return HomeUtils.compareNullable(first, second);
     }
       default: {

@@ -20,6 +20,6 @@ public abstract class WidgetHostRegistry {
     * The art path is derived from the rom; all other fields are copied as they are.
     */
    public static final CanvasRom buildSnapshot(PinnedRomInfo rom) {
-      return new CanvasRom(rom.key, rom.name, rom.systemName, rom.path, ViewModelStoreHelper.artPathOf(rom), rom.emulatorPackage, rom.launchCommand);
+      return new CanvasRom(rom.getKey(), rom.getName(), rom.getSystemName(), rom.getPath(), ViewModelStoreHelper.artPathOf(rom), rom.getEmulatorPackage(), rom.getLaunchCommand());
    }
 }

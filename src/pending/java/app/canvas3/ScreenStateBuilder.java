@@ -79,7 +79,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		if (layout == null) {
 			layout = new CanvasLayout(null, 0, 0, null, null, null, false, 511);
 		}
-		Iterable iterable4 = layout.items;
+		Iterable iterable4 = layout.getItems();
 		// Each lookup map is sized from its list, never below 16.
 		int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		if (capacity < 16) {
@@ -88,7 +88,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
 		for (Object next : iterable) {
 			// Apps sharing a package name overwrite each other, so lookups see the last one.
-			linkedHashMap.put(((AppInfo) next).packageName, next);
+			linkedHashMap.put(((AppInfo) next).getPackageName(), next);
 		}
 		int capacity2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 		if (capacity2 < 16) {
@@ -97,7 +97,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity2);
 		for (Object next2 : iterable2) {
 			// A duplicate folder id keeps the last folder.
-			linkedHashMap2.put(((Folder) next2).id, next2);
+			linkedHashMap2.put(((Folder) next2).getId(), next2);
 		}
 		int capacity3 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
 		if (capacity3 < 16) {
@@ -106,7 +106,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		LinkedHashMap linkedHashMap3 = new LinkedHashMap(capacity3);
 		for (Object next3 : iterable3) {
 			// A duplicate ROM key keeps the last ROM.
-			linkedHashMap3.put(((PinnedRomInfo) next3).key, next3);
+			linkedHashMap3.put(((PinnedRomInfo) next3).getKey(), next3);
 		}
 		// One entry per layout item, in layout order.
 		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
@@ -117,7 +117,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 				AppItem appItem = (AppItem) canvasItem;
 				// appInfo is null when the package is absent from entries; the entry is still
 				// added.
-				AppInfo appInfo = (AppInfo) linkedHashMap.get(appItem.packageName);
+				AppInfo appInfo = (AppInfo) linkedHashMap.get(appItem.getPackageName());
 				AppEntry appEntry = new AppEntry();
 				entry = appEntry;
 				appEntry.item = appItem;
@@ -127,7 +127,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 			} else if (canvasItem instanceof FolderItem) {
 				FolderItem folderItem = (FolderItem) canvasItem;
 				// folder is null for an unknown folder id.
-				Folder folder = (Folder) linkedHashMap2.get(folderItem.folderId);
+				Folder folder = (Folder) linkedHashMap2.get(folderItem.getFolderId());
 				FolderEntry folderEntry = new FolderEntry();
 				entry = folderEntry;
 				folderEntry.item = folderItem;
@@ -136,7 +136,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 			} else if (canvasItem instanceof RomItem) {
 				RomItem romItem = (RomItem) canvasItem;
 				// rom is null for an unknown ROM key.
-				PinnedRomInfo rom = (PinnedRomInfo) linkedHashMap3.get(romItem.romKey);
+				PinnedRomInfo rom = (PinnedRomInfo) linkedHashMap3.get(romItem.getRomKey());
 				RomEntry romEntry = new RomEntry();
 				entry = romEntry;
 				romEntry.item = romItem;

@@ -295,7 +295,7 @@ public abstract class JarnRestorePreviewSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle caption = type.caption;
+            TextStyle caption = type.getCaption();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
             }

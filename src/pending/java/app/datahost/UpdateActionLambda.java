@@ -28,7 +28,7 @@ public final class UpdateActionLambda implements Function0 {
                 UpdateChecker updateChecker2 = this.context;
                 JarnUpdateOffer jarnUpdateOffer2 = this.item;
                 UpdateController controller = UpdateControllerKt.controller();
-                String version = jarnUpdateOffer2.version;
+                String version = jarnUpdateOffer2.getVersion();
                 UpdatePrefs.skipVersion(updateChecker2.context, version);
                 controller.setState(null);
                 return Unit.INSTANCE;

@@ -78,7 +78,7 @@ public final class UpdateController {
         try {
             // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not an
             // activity.
-            Intent intentAddFlags = new Intent("android.intent.action.VIEW", Uri.parse(offer.releasePageUrl)).addFlags(268435456);
+            Intent intentAddFlags = new Intent("android.intent.action.VIEW", Uri.parse(offer.getReleasePageUrl())).addFlags(268435456);
             updateChecker.context.startActivity(intentAddFlags);
             setState(null);
         } catch (ActivityNotFoundException | IllegalArgumentException unused) {

@@ -89,7 +89,7 @@ public final class UpdateOfferSheetLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 JarnUpdateOffer jarnUpdateOffer2 = this.model;
-                ArrayList arrayList = jarnUpdateOffer2.variants;
+                ArrayList arrayList = jarnUpdateOffer2.getVariants();
                 UpdateChecker updateChecker2 = this.context;
                 FocusRequester focusRequester2 = this.focusRequester;
                 ColumnScope columnScope = (ColumnScope) obj;

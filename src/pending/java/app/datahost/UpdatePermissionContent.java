@@ -120,7 +120,7 @@ public final class UpdatePermissionContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextStyle body = type.body;
+                    TextStyle body = type.getBody();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(151045560, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                     }

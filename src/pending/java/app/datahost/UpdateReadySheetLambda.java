@@ -108,7 +108,7 @@ public final class UpdateReadySheetLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextStyle body = typeScale.body;
+                    TextStyle body = typeScale.getBody();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                     }

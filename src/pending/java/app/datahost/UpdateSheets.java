@@ -147,12 +147,12 @@ public abstract class UpdateSheets {
             }
             // The version string receives offer.version first and the current version second.
             JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_update_versions,
-                new Object[]{offer.version, version},
+                new Object[]{offer.getVersion(), version},
                 composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
                 JarnHelpers.getColors(composer, 0).primaryText, null, 0, 0, composer, 0, 56);
             // The empty else group keeps the slot layout stable when isPrerelease flips between
             // compositions.
-            if (offer.isPrerelease) {
+            if (offer.isPrerelease()) {
                 composer.startReplaceGroup(-2054908025);
                 JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_update_prerelease,
                     composer, 0), JarnHelpers.getType(composer, 0).labelStyle,
@@ -163,9 +163,9 @@ public abstract class UpdateSheets {
                 composer.endReplaceGroup();
             }
             // Blank notes draw nothing, not an empty text line.
-            if (!StringUtils.isBlank(offer.notes)) {
+            if (!StringUtils.isBlank(offer.getNotes())) {
                 composer.startReplaceGroup(-2054683306);
-                JarnBasics.text(offer.notes, JarnHelpers.getType(composer, 0).bodyStyle,
+                JarnBasics.text(offer.getNotes(), JarnHelpers.getType(composer, 0).bodyStyle,
                     JarnHelpers.getColors(composer, 0).secondaryText, null, 0, 0, composer, 0, 56);
                 composer.endReplaceGroup();
             } else {

@@ -98,8 +98,8 @@ public abstract class AppItemKt {
      */
     public static final void appItem(
             final AppInfo appInfo, final int index, Modifier modifier, Composer composer, final int i) {
-        final String label = appInfo.label;
-        final String packageName = appInfo.packageName;
+        final String label = appInfo.getLabel();
+        final String packageName = appInfo.getPackageName();
         composer = composer.startRestartGroup(164987966);
         // Compose change flags for the parameters of this call
         int j;
@@ -243,7 +243,7 @@ public abstract class AppItemKt {
             Composer updater2 = Updater.constructor_impl(composer);
             ComposeHelpers.setNodeMeasureAndLocals(ComposeUiNode.Companion_2, updater2, measure, updater2, locals2);
             Updater.set_impl_2(updater2, mat2, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater2, hash2, updater2));
-            AppIconImageKt.AppIconImage(appInfo.icon, packageName, StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, composer, 0), SizeModifiers.size(companion, Dp.constructor_impl(48)), jingleLoader, null, null, 0, composer, 3072, 224);
+            AppIconImageKt.AppIconImage(appInfo.getIcon(), packageName, StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, composer, 0), SizeModifiers.size(companion, Dp.constructor_impl(48)), jingleLoader, null, null, 0, composer, 3072, 224);
             NotificationBadgeKt.NotificationBadge(packageName, null, 0L, 0L, Dp.constructor_impl(4), Dp.constructor_impl(-4), composer, 1769478);
             // This closes the icon box. The next endNode closes the column, so the two calls
             // cannot be swapped.

@@ -178,7 +178,7 @@ public final class MappingFunction implements Function1 {
                 value.getClass();
                 DiskColorCache cache = (DiskColorCache) this.target;
                 LibraryGame game = value instanceof LibraryGame ? (LibraryGame) value : null;
-                String id = game != null ? game.id : null;
+                String id = game != null ? game.getId() : null;
                 if (id != null) {
                     return (Color) cache.colors.get(id);
                 }

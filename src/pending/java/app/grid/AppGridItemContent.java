@@ -247,9 +247,9 @@ public final class AppGridItemContent implements Function4
                 // With flag 0, this instance holds onFocusChanged in its items field.
                 FocusStepAction focusStepAction = new FocusStepAction(trace ? 1 : 0);
 
-                focusStepAction.index = index;
-                focusStepAction.span = columns;
-                focusStepAction.items = onFocusChanged;
+                focusStepAction.setIndex(index);
+                focusStepAction.setSpan(columns);
+                focusStepAction.setItems(onFocusChanged);
                 focusStepAction.requesters = focusRequesters;
                 VarHandle.storeStoreFence();
 
@@ -275,9 +275,9 @@ public final class AppGridItemContent implements Function4
                 // onFocusChanged.
                 FocusStepAction focusStepAction = new FocusStepAction(trace ? 1 : 0);
 
-                focusStepAction.index = index;
-                focusStepAction.items = items;
-                focusStepAction.span = columns;
+                focusStepAction.setIndex(index);
+                focusStepAction.setItems(items);
+                focusStepAction.setSpan(columns);
                 focusStepAction.requesters = focusRequesters;
                 VarHandle.storeStoreFence();
 

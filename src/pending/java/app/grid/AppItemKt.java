@@ -77,8 +77,8 @@ public abstract class AppItemKt {
      * built from Modifier.Companion.
      */
     public static final void AppItem(AppInfo app, int index, Modifier modifier, Composer composer, int changed) {
-        String packageName = app.packageName;
-        String label = app.label;
+        String packageName = app.getPackageName();
+        String label = app.getLabel();
         Composer group = composer.startRestartGroup(164987966);
         int dirty;
         // Bits 1-3 hold the state of app. If the caller gave no answer, compare the instance here:
@@ -212,7 +212,7 @@ public abstract class AppItemKt {
             Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
             Updater.set_impl(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
             Updater.set_impl_2(boxUpdater, boxModifier, node.getSetModifier());
-            AppIconImageKt.AppIconImage(app.icon, packageName,
+            AppIconImageKt.AppIconImage(app.getIcon(), packageName,
                     StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, group,
                     0), SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(48)), iconLoader, null, null, group, 3072, 96);
             // The same 4 is used for the badge offset (4 and -4 dp) and for the gap under the box.

@@ -111,7 +111,7 @@ public final class DispatchLambda implements Function1 {
             case 7:
                 NotificationItem it7 = (NotificationItem) arg;
                 it7.getClass();
-                return it7.key;
+                return it7.getKey();
             case 8:
                 // Negation. For example, 120 gives -120, but Integer.MIN_VALUE overflows and comes
                 // back unchanged.
@@ -125,11 +125,11 @@ public final class DispatchLambda implements Function1 {
             case 11:
                 AppInfo it8 = (AppInfo) arg;
                 it8.getClass();
-                return it8.packageName;
+                return it8.getPackageName();
             case 12:
                 AppInfo it9 = (AppInfo) arg;
                 it9.getClass();
-                return it9.packageName;
+                return it9.getPackageName();
             case 13:
                 // Returns the same boxed value it receives.
                 Integer num4 = (Integer) arg;
@@ -188,12 +188,12 @@ public final class DispatchLambda implements Function1 {
                 RssItem it12 = (RssItem) arg;
                 it12.getClass();
                 // For example, id "42" gives "history_42".
-                return "history_".concat(it12.id);
+                return "history_".concat(it12.getId());
             case 24:
                 RssItem it13 = (RssItem) arg;
                 it13.getClass();
-                String feedUrl = it13.feedUrl;
-                String id = it13.id;
+                String feedUrl = it13.getFeedUrl();
+                String id = it13.getId();
                 feedUrl.getClass();
                 id.getClass();
                 // For example, feed "f" and id "7" give "mixed_f_7". A null feedUrl or id throws.
@@ -218,7 +218,7 @@ public final class DispatchLambda implements Function1 {
             case 28:
                 SectionInfo it14 = (SectionInfo) arg;
                 it14.getClass();
-                return it14.key;
+                return it14.getKey();
             default:
                 ((Map) arg).getClass();
                 return unit2;

@@ -21,11 +21,11 @@ public final class LaunchDisplayAction implements Function0 {
 		// When usePreferredDisplay is false, the launch targets the current display and
 		// displayManager is never read.
 		ActionEvent action = this.usePreferredDisplay
-				? this.displayManager.forPackage(this.appInfo.packageName)
+				? this.displayManager.forPackage(this.appInfo.getPackageName())
 				: ActionEvent.CURRENT_DISPLAY;
 		AnimationStateKt.launch(
 				this.context,
-				this.appInfo.packageName,
+				this.appInfo.getPackageName(),
 				action,
 				null
 		);

@@ -110,8 +110,8 @@ public final class FolderCleanupCoroutine extends SuspendLambda implements Funct
                             // first is the number of folders deleted, second the number that could
                             // not be deleted.
                             Pair counts = FolderUtils.deleteFoldersWithCount(folder, recursive);
-                            deletedCount += ((Number) counts.first).intValue();
-                            totalFailed += ((Number) counts.second).intValue();
+                            deletedCount += ((Number) counts.getFirst()).intValue();
+                            totalFailed += ((Number) counts.getSecond()).intValue();
                         }
                         // Any failure makes the whole result a Failure even when some folders were
                         // removed, e.g. 3 deleted and 1 failed gives "Deleted 3 folders, failed to

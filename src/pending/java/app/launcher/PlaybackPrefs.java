@@ -78,7 +78,7 @@ public final class PlaybackPrefs
             value = SnapshotStateKt.mutableStateMapOf();
             this.positionsByPlayer.put(n, value);
         }
-        ((SnapshotStateMap) value).put(appPosition.packageName, appPosition);
+        ((SnapshotStateMap) value).put(appPosition.getPackageName(), appPosition);
         this.persistPositions(n);
     }
 

@@ -79,15 +79,15 @@ public final class PlayerListener implements Player.Listener {
         // and sessionFlow are set to null.
         RssItem item = (RssItem) CollectionsKt.getOrNull(currentMediaItemIndex, trackKey);
 
-        String id = item != null ? item.id : null;
+        String id = item != null ? item.getId() : null;
         trackKeyFlow.setValue(id);
 
-        String feedUrl = item != null ? item.feedUrl : null;
+        String feedUrl = item != null ? item.getFeedUrl() : null;
         viewModel.sessionFlow.setValue(feedUrl);
 
         Long savedPosition = null;
-        if (item != null && item.id != null) {
-            savedPosition = (Long) savedPositions.get(item.id);
+        if (item != null && item.getId() != null) {
+            savedPosition = (Long) savedPositions.get(item.getId());
             // A stored position of 0 or less counts as none, so the item starts from 0 without a
             // seek.
             if (savedPosition == null || savedPosition <= 0) {
@@ -130,8 +130,8 @@ public final class PlayerListener implements Player.Listener {
                 trackInfo = (RssItem) CollectionsKt.getOrNull(currentIndex, trackKey);
 
                 // An empty image URL counts as none.
-                if (trackInfo != null && trackInfo.imageUrl != null) {
-                    String urlCandidate = trackInfo.imageUrl;
+                if (trackInfo != null && trackInfo.getImageUrl() != null) {
+                    String urlCandidate = trackInfo.getImageUrl();
                     if (urlCandidate.length() > 0) {
                         imageUrl = urlCandidate;
                     }

@@ -155,10 +155,10 @@ public final class QueryDispatcher implements Function1 {
                             systemId.getClass();
                             relativePath.getClass();
                             CollectionMemberRow row = new CollectionMemberRow();
-                            row.collectionId = collectionId;
-                            row.systemId = systemId;
-                            row.relativePath = relativePath;
-                            row.absolutePath = absolutePath;
+                            row.setCollectionId(collectionId);
+                            row.setSystemId(systemId);
+                            row.setRelativePath(relativePath);
+                            row.setAbsolutePath(absolutePath);
                             // Keeps the field stores above ordered before the list store that
                             // publishes the row.
                             VarHandle.storeStoreFence();
@@ -268,11 +268,11 @@ public final class QueryDispatcher implements Function1 {
                             displayName.getClass();
                             relativePath.getClass();
                             GameSearchRow row = new GameSearchRow();
-                            row.id = id;
-                            row.systemId = systemId;
-                            row.displayName = displayName;
-                            row.relativePath = relativePath;
-                            row.absolutePath = absolutePath;
+                            row.setId(id);
+                            row.setSystemId(systemId);
+                            row.setDisplayName(displayName);
+                            row.setRelativePath(relativePath);
+                            row.setAbsolutePath(absolutePath);
                             VarHandle.storeStoreFence();
                             list.add(row);
                         }
@@ -315,9 +315,9 @@ public final class QueryDispatcher implements Function1 {
                             systemId.getClass();
                             relativePath.getClass();
                             GameKeyRow row = new GameKeyRow();
-                            row.systemId = systemId;
-                            row.absolutePath = absolutePath;
-                            row.relativePath = relativePath;
+                            row.setSystemId(systemId);
+                            row.setAbsolutePath(absolutePath);
+                            row.setRelativePath(relativePath);
                             VarHandle.storeStoreFence();
                             list.add(row);
                         }
@@ -410,12 +410,12 @@ public final class QueryDispatcher implements Function1 {
                             systemId.getClass();
                             relativePath.getClass();
                             GamePlayRow row = new GamePlayRow();
-                            row.systemId = systemId;
-                            row.absolutePath = absolutePath;
-                            row.relativePath = relativePath;
-                            row.lastPlayed = lastPlayed;
-                            row.playTimeMinutes = playTimeMinutes;
-                            row.isFavorite = isFavorite;
+                            row.setSystemId(systemId);
+                            row.setAbsolutePath(absolutePath);
+                            row.setRelativePath(relativePath);
+                            row.setLastPlayed(lastPlayed);
+                            row.setPlayTimeMinutes(playTimeMinutes);
+                            row.setFavorite(isFavorite);
                             VarHandle.storeStoreFence();
                             list.add(row);
                         }
@@ -615,7 +615,7 @@ public final class QueryDispatcher implements Function1 {
                     Pair pair = (Pair) obj;
                     pair.getClass();
                     // Only the second element is used, cast to HistoryState. The first is ignored.
-                    return RssRouteKt.railKey((HistoryState) pair.second);
+                    return RssRouteKt.railKey((HistoryState) pair.getSecond());
                 }
                 case 26: {
                     RssFeed rssFeed = (RssFeed) obj;

@@ -51,7 +51,7 @@ public final class SessionCallback extends MediaController.Callback {
                     if (artUri == null) {
                         NowPlayingInfo info = (NowPlayingInfo) metadataFlow.getValue();
                         if (info != null) {
-                            imageUrl = info.imageUrl;
+                            imageUrl = info.getImageUrl();
                         }
                     } else {
                         imageUrl = artUri;

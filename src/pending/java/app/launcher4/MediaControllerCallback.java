@@ -45,7 +45,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 if (current != null) {
                     // Keep the previous artwork when the new metadata has none
                     if (imageUrl == null && (updated = (NowPlayingInfo) titleFlow.getValue()) != null) {
-                        imageUrl = updated.imageUrl;
+                        imageUrl = updated.getImageUrl();
                     }
                     updated = NowPlayingInfo.copy(current, title, artist, imageUrl, false, false, 24);
                 } else {

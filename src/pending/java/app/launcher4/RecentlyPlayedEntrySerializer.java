@@ -37,10 +37,10 @@ public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer 
         SerialDescriptor desc = descriptor;
         hd.d_2 compositeEncoder = encoder.d(desc);
         PinnedRomInfoSerializer romSerializer = PinnedRomInfoSerializer.INSTANCE;
-        PinnedRomInfo rom = recentlyPlayedEntry.rom;
-        int launchCount = recentlyPlayedEntry.launchCount;
+        PinnedRomInfo rom = recentlyPlayedEntry.getRom();
+        int launchCount = recentlyPlayedEntry.getLaunchCount();
         compositeEncoder.r(desc, 0, romSerializer, rom);
-        compositeEncoder.D(desc, 1, recentlyPlayedEntry.launchedAt);
+        compositeEncoder.D(desc, 1, recentlyPlayedEntry.getLaunchedAt());
         // launchCount defaults to 1 and is only written when it differs or defaults are encoded
         if (compositeEncoder.G(desc) || launchCount != 1) {
             compositeEncoder.y(2, launchCount, desc);

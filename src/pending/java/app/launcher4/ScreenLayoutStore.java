@@ -143,7 +143,7 @@ public final class ScreenLayoutStore {
             screenMap = SnapshotStateKt.mutableStateMapOf();
             itemsById.put(Integer.valueOf(screenIndex), screenMap);
         }
-        screenMap.put(position.packageName, position);
+        screenMap.put(position.getPackageName(), position);
         savePositions(screenIndex);
     }
 

@@ -11,6 +11,6 @@ public abstract class PaletteCache {
     public static String cacheKey(AppEntry appEntry) {
         // For example pkg|icon.png|3; a new iconPath or iconVersion gives a new key, so an old
         // palette is never returned.
-        return appEntry.packageName + "|" + appEntry.iconPath + "|" + appEntry.iconVersion;
+        return appEntry.getPackageName() + "|" + appEntry.getIconPath() + "|" + appEntry.getIconVersion();
     }
 }

@@ -601,7 +601,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            TextStyle title = dependency.title;
+            TextStyle title = dependency.getTitle();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "dev.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
             }

@@ -107,7 +107,7 @@ public final class LibraryContentLambda implements Function1 {
                         for (AppInfo info : (List<AppInfo>) apps) {
                             // Keys must be unique within the scope, so two apps with the same
                             // package name would collide.
-                            String key = "app_".concat(info.packageName);
+                            String key = "app_".concat(info.getPackageName());
                             LockedFolderLambda appContent = new LockedFolderLambda(3);
                             appContent.item = info;
                             appContent.index = pageIndex;
@@ -127,11 +127,11 @@ public final class LibraryContentLambda implements Function1 {
                             // name list. Each folder scans every app, so the cost is folders times
                             // apps.
                             for (Object app : allApps) {
-                                if (folder.appPackageNames.contains(((AppInfo) app).packageName)) {
+                                if (folder.getAppPackageNames().contains(((AppInfo) app).getPackageName())) {
                                     folderApps.add(app);
                                 }
                             }
-                            String key = ComposeHelpers.concat("folder_", folder.id);
+                            String key = ComposeHelpers.concat("folder_", folder.getId());
                             GridItemContent folderContent = new GridItemContent(10);
                             folderContent.item = folder;
                             folderContent.payload = folderApps;
@@ -147,7 +147,7 @@ public final class LibraryContentLambda implements Function1 {
                         for (PinnedRomInfo romInfo : (List<PinnedRomInfo>) roms) {
                             // The prefixes keep apps, folders and roms apart even when their ids
                             // are equal.
-                            String key = ComposeHelpers.concat("rom_", romInfo.key);
+                            String key = ComposeHelpers.concat("rom_", romInfo.getKey());
                             GridItemContent romContent = new GridItemContent(11);
                             romContent.item = romInfo;
                             romContent.payload = onRomClick;
@@ -174,7 +174,7 @@ public final class LibraryContentLambda implements Function1 {
                             WidgetInfo info = (WidgetInfo) next;
                             // The key includes page and position, so the same widget id placed
                             // twice on a page still gets two distinct keys.
-                            String key = app.nodes.ComposeHelpers.newBuilderWithInts("widget_", info.widgetId, "_", pageIndex, "_").append(index).toString();
+                            String key = app.nodes.ComposeHelpers.newBuilderWithInts("widget_", info.getWidgetId(), "_", pageIndex, "_").append(index).toString();
                             androidx.compose.runtime.snapshots.d_2 span = new androidx.compose.runtime.snapshots.d_2(3);
                             span.d = info;
                             span.c = columnCount;
@@ -199,7 +199,7 @@ public final class LibraryContentLambda implements Function1 {
                     WidgetPage page = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetUiState.getValue()).widgetPages, pageIndex);
                     Iterable unavailableWidgets;
                     if (page != null) {
-                        unavailableWidgets = page.unavailableWidgets;
+                        unavailableWidgets = page.getUnavailableWidgets();
                     } else {
                         unavailableWidgets = null;
                     }
@@ -216,7 +216,7 @@ public final class LibraryContentLambda implements Function1 {
                     pageAction.c = pageIndex;
                     VarHandle.storeStoreFence();
                     for (WidgetConfig config : (Iterable<WidgetConfig>) unavailableWidgets) {
-                        String key = FocusRequesterFactory.concatWithInt(config.widgetId, pageIndex, "unavailable_widget_", "_");
+                        String key = FocusRequesterFactory.concatWithInt(config.getWidgetId(), pageIndex, "unavailable_widget_", "_");
                         androidx.compose.runtime.snapshots.d_2 span = new androidx.compose.runtime.snapshots.d_2(4);
                         span.d = config;
                         span.c = columnCount;

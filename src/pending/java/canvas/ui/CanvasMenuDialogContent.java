@@ -140,7 +140,7 @@ public final class CanvasMenuDialogContent implements Function3 {
             composer.startReplaceGroup(-1955625551);
             // editMode is read as a plain field, not a state read, so a change to it alone does
             // not recompose this scope.
-            boolean editMode = this.state.editMode;
+            boolean editMode = this.state.getEditMode();
             boolean selectChanged = composer.changed(this.onSelect) | composer.changed(this.onDismiss);
             Object selectValue = composer.rememberedValue();
             if (selectChanged || selectValue == Composer.Companion.getEmpty()) {

@@ -77,7 +77,7 @@ public final class DelegatingAction implements Function0 {
                 if (!TransientFlags.isVisible()) {
                     this.action.invoke();
                 } else {
-                    TransientFlags.visible.setValue(Boolean.FALSE);
+                    TransientFlags.getVisible().setValue(Boolean.FALSE);
                 }
                 return unit;
             }

@@ -38,8 +38,8 @@ public final class RequestQueue {
         // 0 until size, so a size of 3 gives 0..2 and a size of 0 gives an empty range, skipping
         // the loop.
         IntRange range = RangesKt.until(0, requests.getSize());
-        int first = range.first;
-        int last = range.last;
+        int first = range.getFirst();
+        int last = range.getLast();
         if (first <= last) {
             while (true) {
                 ((Buffer2) requests.content[first]).continuation.resumeWith(Unit.INSTANCE);

@@ -115,7 +115,7 @@ public final class CanvasRssMusicTileColumnLambda implements Function3 {
             String title = null;
             String imageUrl;
             if (item != null) {
-                imageUrl = item.imageUrl;
+                imageUrl = item.getImageUrl();
             } else {
                 imageUrl = null;
             }
@@ -128,7 +128,7 @@ public final class CanvasRssMusicTileColumnLambda implements Function3 {
                 composer.startReplaceGroup(1905144584);
                 NodeUpdates.spacerHeight(4, companion, composer, 6);
                 if (item != null) {
-                    title = item.title;
+                    title = item.getTitle();
                 }
                 if (title == null) {
                     // Without a title the empty-state string is shown instead.
