@@ -82,6 +82,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RssFeed
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.systemBarsPadding
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
@@ -196,7 +197,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val columnComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         nodeCompanion.SetModifier)
@@ -221,11 +223,12 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val headerComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, headerComposer, headerPolicy, headerComposer, headerLocals)
+                    Updater<ComposeUiNode>(headerComposer).set(headerPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerComposer).set(headerLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(headerComposer).set(headerKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(headerComposer, headerMaterialized,
                         nodeCompanion.SetModifier)
-                    val titlePolicy = u.h0_2.r(10, alignmentCompanion.CenterVertically, composer, 54)
+                    val titlePolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), alignmentCompanion.CenterVertically)
                     val titleKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val titleLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val titleMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion)
@@ -240,7 +243,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val titleComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, titleComposer, titlePolicy, titleComposer, titleLocals)
+                    Updater<ComposeUiNode>(titleComposer).set(titlePolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(titleComposer).set(titleLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(titleComposer).set(titleKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(titleComposer, titleMaterialized,
                         nodeCompanion.SetModifier)
@@ -270,7 +274,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val actionsComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, actionsComposer, actionsPolicy, actionsComposer, actionsLocals)
+                    Updater<ComposeUiNode>(actionsComposer).set(actionsPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(actionsComposer).set(actionsLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(actionsComposer).set(actionsKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(actionsComposer, actionsMaterialized,
                         nodeCompanion.SetModifier)
@@ -352,7 +357,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         Updater<ComposeUiNode>(emptyComposer).set(emptyKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyComposer, emptyMaterialized,
                             nodeCompanion.SetModifier)
-                        val emptyColumnPolicy = c1.e_2.e(12, alignmentCompanion.CenterHorizontally, composer, 54)
+                        val emptyColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), alignmentCompanion.CenterHorizontally)
                         val emptyColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val emptyColumnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val emptyColumnMaterialized: Modifier =
@@ -368,8 +373,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             composer.useNode()
                         }
                         val emptyColumnComposer = Updater.constructor_impl(composer)
-                        u.h0_2.A(nodeCompanion, emptyColumnComposer, emptyColumnPolicy, emptyColumnComposer,
-                            emptyColumnLocals)
+                        Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnPolicy, nodeCompanion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnLocals, nodeCompanion.SetResolvedCompositionLocals)
                         Updater<ComposeUiNode>(emptyColumnComposer).set(emptyColumnKeyHash, nodeCompanion.SetCompositeKeyHash)
                         Updater.set_impl_2(emptyColumnComposer, emptyColumnMaterialized,
                             nodeCompanion.SetModifier)
@@ -500,7 +505,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val columnComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         nodeCompanion.SetModifier)
@@ -527,7 +533,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val headerComposer = Updater.constructor_impl(composer)
-                    u.h0_2.B(nodeCompanion, headerComposer, headerPolicy, headerComposer, headerLocals)
+                    Updater<ComposeUiNode>(headerComposer).set(headerPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(headerComposer).set(headerLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(headerComposer).set(headerKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(headerComposer, headerMaterialized,
                         nodeCompanion.SetModifier)
@@ -538,7 +545,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    Text(title, modifier = u.h0_2.l(1.0f, true, modifierCompanion), color = titleColor, fontSize = titleSize, fontWeight = bold)
+                    Text(title, modifier = modifierCompanion.then(LayoutWeightElement(1.0f, true)), color = titleColor, fontSize = titleSize, fontWeight = bold)
                     composer.endNode()
                     val sectionsModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(
                         horizontal = Dp.constructor_impl(horizontalPadding)).verticalScroll(rememberScrollState()).padding(
@@ -559,7 +566,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val sectionsComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, sectionsComposer, sectionsPolicy, sectionsComposer, sectionsLocals)
+                    Updater<ComposeUiNode>(sectionsComposer).set(sectionsPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(sectionsComposer).set(sectionsLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(sectionsComposer).set(sectionsKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(sectionsComposer, sectionsMaterialized,
                         nodeCompanion.SetModifier)
@@ -724,7 +732,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     composer.useNode()
                 }
                 val columnComposer = Updater.constructor_impl(composer)
-                u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                 Updater.set_impl_2(columnComposer, columnMaterialized,
                     nodeCompanion.SetModifier)
@@ -861,7 +870,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.useNode()
                     }
                     val columnComposer = Updater.constructor_impl(composer)
-                    u.h0_2.A(nodeCompanion, columnComposer, columnPolicy, columnComposer, columnLocals)
+                    Updater<ComposeUiNode>(columnComposer).set(columnPolicy, nodeCompanion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(columnComposer).set(columnLocals, nodeCompanion.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnKeyHash, nodeCompanion.SetCompositeKeyHash)
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         nodeCompanion.SetModifier)

@@ -166,7 +166,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             Composer updater = Updater.constructor_impl(composer);
             // The measure policy, composition locals and modifier have to be written before any
             // child content is emitted into this node.
-            u.h0_2.A(companion2, updater, columnMeasurePolicy, updater, currentCompositionLocalMap);
+            Updater.set_impl(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater, hashCodeLong, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(updater, materializeModifier, companion2.getSetModifier());
             Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
@@ -185,7 +186,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.useNode();
             }
             Composer updater2 = Updater.constructor_impl(composer);
-            u.h0_2.B(companion2, updater2, rowMeasurePolicy, updater2, currentCompositionLocalMap2);
+            Updater.set_impl(updater2, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+            Updater.set_impl(updater2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater2, hashCodeLong2, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(updater2, materializeModifier2, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
@@ -205,7 +207,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.useNode();
             }
             Composer updater3 = Updater.constructor_impl(composer);
-            u.h0_2.B(companion2, updater3, rowMeasurePolicy2, updater3, currentCompositionLocalMap3);
+            Updater.set_impl(updater3, rowMeasurePolicy2, companion2.getSetMeasurePolicy());
+            Updater.set_impl(updater3, currentCompositionLocalMap3, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater3, hashCodeLong3, companion2.getSetCompositeKeyHash());
             Updater.set_impl_2(updater3, materializeModifier3, companion2.getSetModifier());
             // This remember has no keys. The callback is built once and keeps the first
@@ -230,7 +233,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The key must stay stable across passes so the same composable lambda instance is
             // reused rather than replaced.
             ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1090006456, true, composableCallbackHolder, composer, 54);
-            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, rememberComposableLambda, composer, 196662, 28);
+            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda, composer, 196662, 28);
             // Rebuilt whenever onDismiss or onFinished changes identity, so a stale callback is
             // never invoked.
             boolean changed = composer.changed(onDismiss) | composer.changed(onFinished);
@@ -249,7 +252,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             composeScreenLambda2.state = menuState;
             VarHandle.storeStoreFence();
             ComposableLambda rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(124403247, true, composeScreenLambda2, composer, 54);
-            IconButtonKt.IconButton(finishAction, size2, false, null, null, rememberComposableLambda2, composer, 196656, 28);
+            IconButtonKt.IconButton(finishAction, size2, false, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda2, composer, 196656, 28);
             // Both branches open a replace group with its own key. This keeps the slot table
             // aligned when frontendEnabled flips between passes.
             if (((PrefsState) prefsState.getValue()).frontendEnabled) {
@@ -320,7 +323,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The same flags value is reused by the tabs block below, so changing it here affects
             // both visibility calls.
             int visibilityFlags = 1600518;
-            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue2, null, plus, plus2, null, rememberComposableLambda3, composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue2, null, plus, plus2, null, (kotlin.jvm.functions.Function3) rememberComposableLambda3, composer, 1600518, 18);
             // Unlike the menu above, the tabs block depends only on wallpaperVisible. It stays
             // visible while scanning.
             boolean booleanValue3 = !((Boolean) wallpaperVisible.getValue()).booleanValue();
@@ -358,7 +361,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                     composer.useNode();
                 }
                 Composer updater4 = Updater.constructor_impl(composer);
-                u.h0_2.B(companion2, updater4, rowMeasurePolicy3, updater4, currentCompositionLocalMap4);
+                Updater.set_impl(updater4, rowMeasurePolicy3, companion2.getSetMeasurePolicy());
+                Updater.set_impl(updater4, currentCompositionLocalMap4, companion2.getSetResolvedCompositionLocals());
                 Updater.set_impl(updater4, hashCodeLong4, companion2.getSetCompositeKeyHash());
                 Updater.set_impl_2(updater4, materializeModifier4, companion2.getSetModifier());
                 // Each branch again uses its own replace-group key, so a mapping that appears or
