@@ -119,6 +119,7 @@ import okhttp3.CacheControl
 import okhttp3.Headers
 import androidx.room.util.ForeignKeyWithSequence
 import androidx.room.util.TableInfo
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /** Shared launcher helpers. */
 object LauncherUtils {
@@ -899,7 +900,7 @@ object LauncherUtils {
 			animationSpec =
 				tween(
 					durationMillis = durationMillis,
-					easing = u.w_2.a,
+					easing = FastOutSlowInEasing,
 				),
 			label = "rotation",
 		)

@@ -27,6 +27,8 @@ import app.frames.FrameStats
 import app.settings.PreferenceStore
 import app.text.HandleState
 import app.clip.ClipEntries
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Runs one of several suspend actions chosen by kind; target must be the type that kind's branch
@@ -94,12 +96,12 @@ class SuspendTask2(private val kind: Int, private val flag: Boolean, private val
                     holder.position.animateTo(0.0f, tween(180))
                 } else {
                     // moves to the start, then swings back and forth
-                    holder.position.animateTo(-1.0f, tween(900, easing = u.w_2.a))
+                    holder.position.animateTo(-1.0f, tween(900, easing = FastOutSlowInEasing))
                     // Starts only after the move to -1 completes, and never returns until
                     // cancelled.
                     holder.position.animateTo(
                         1.0f,
-                        infiniteRepeatable(tween(1800, easing = u.w_2.a), RepeatMode.Reverse)
+                        infiniteRepeatable(tween(1800, easing = FastOutSlowInEasing), RepeatMode.Reverse)
                     )
                 }
             }
@@ -161,7 +163,7 @@ class SuspendTask2(private val kind: Int, private val flag: Boolean, private val
             else -> {
                 // Every kind outside 0 to 10 takes this branch.
                 val holder = target as CardShelfHolder
-                holder.progress.animateTo(if (flag) 1.0f else 0.0f, tween(180, easing = u.w_2.c))
+                holder.progress.animateTo(if (flag) 1.0f else 0.0f, tween(180, easing = LinearEasing))
             }
         }
         // Only kind 2 returns a result; every other kind yields Unit.

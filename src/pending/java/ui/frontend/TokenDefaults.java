@@ -1,10 +1,11 @@
 package ui.frontend;
 
 import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class TokenDefaults {
     /**
-     * Holds the instance read from u.w_2.a when the class is initialized.
+     * Holds FastOutSlowInEasing, read when the class is initialized.
      */
-    public static final CubicBezierEasing defaultToken = u.w_2.a;
+    public static final CubicBezierEasing defaultToken = (CubicBezierEasing) EasingKt.getFastOutSlowInEasing();
 }

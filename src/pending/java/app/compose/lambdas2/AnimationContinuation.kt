@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import app.ixtelor.theme.MotionPresets
+import androidx.compose.animation.core.LinearEasing
 
 internal suspend fun Animatable<Float, AnimationVector1D>.runSpin(enabled: Boolean) {
     // Resets to 0 first, so a disabled spin stays at 0 and an enabled one always covers a full
@@ -20,7 +21,7 @@ internal suspend fun Animatable<Float, AnimationVector1D>.runFade(enabled: Boole
         targetValue = 1.0f,
         animationSpec = tween(
             durationMillis = if (enabled) 120 else 240,
-            easing = if (enabled) u.w_2.c else MotionPresets.easing,
+            easing = if (enabled) LinearEasing else MotionPresets.easing,
         ),
     )
 }

@@ -110,6 +110,7 @@ import androidx.compose.material.icons.filled.VideogameAssetKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -495,7 +496,7 @@ public final class ComposeContentLambda implements Function3 {
                                 composer.endReplaceGroup();
                             } else {
                                 InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", composer, 6, 1);
-                                TweenSpec tween = AnimationSpecKt.tween(4000, 0, u.w_2.c);
+                                TweenSpec tween = AnimationSpecKt.tween(4000, 0, EasingKt.getLinearEasing());
                                 InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
                                         "canvasRomSpinAngle", composer, 29112, 0);
                                 boolean changed = composer.changed(angle);
