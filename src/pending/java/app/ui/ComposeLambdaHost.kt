@@ -112,6 +112,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.ui.draw.scale
+import animation.getAnimatedFocusedScale
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -1753,7 +1755,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val packIcon = Icons.Filled.Apps
         // The icon modifier depends on the focus flag, so the icon's appearance follows focus like
         // the rest of the row.
-        val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, Modifier.size(Dp(32f)))
+        val iconModifier = Modifier.size(Dp(32f)).scale(getAnimatedFocusedScale(focused.value))
         Icon(packIcon, null, modifier = iconModifier, tint = Color.White)
         Spacer(Modifier.width(Dp(corner)))
         if (!(1.0f > 0.0)) {

@@ -159,6 +159,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.ui.draw.scale
+import animation.getAnimatedFocusedScale
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -1813,7 +1815,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 Updater<ComposeUiNode>(composer2).set(modifier6, companion3.SetModifier)
                 val icon = Icons.Filled.Apps
                 val modifier7 = companion.size(Dp(32f))
-                val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
+                val modifier8 = modifier7.scale(getAnimatedFocusedScale(focusedState.value as Boolean))
                 val colors = Color.Companion
                 Icon(icon, null, modifier = modifier8, tint = colors.White)
                 Spacer(companion.width(Dp(corner)))

@@ -24,6 +24,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Keyboard
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
+import app.launcher.ComposeUtils
 
 /**
  * Composable content for one toolbar slot, picked by slotIndex. Indices 0 to 5 have their own
@@ -53,7 +54,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     0
                 )
                 val tint = if (active) {
-                    u.h0_2.f(composer, composer, -1991745835)
+                    Color(ComposeUtils.themeColorInGroup(composer, composer, -1991745835).toULong())
                 } else {
                     // The empty replace group gives this branch its own group key, so switching
                     // branches replaces the group instead of reusing the other branch's slots.
@@ -125,7 +126,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.endReplaceGroup()
                     Color.White.copy(alpha = 0.7f)
                 } else {
-                    u.h0_2.f(composer, composer, -141853494)
+                    Color(ComposeUtils.themeColorInGroup(composer, composer, -141853494).toULong())
                 }
                 Icon(filterIcon, description, modifier = Modifier.size(22.dp), tint = tint)
             }
@@ -134,7 +135,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
             2 -> {
                 val text = StringResources_androidKt.stringResource(R.string.rss_tab_all_feeds, composer, 0)
                 val color = if (active) {
-                    u.h0_2.f(composer, composer, 1288867681)
+                    Color(ComposeUtils.themeColorInGroup(composer, composer, 1288867681).toULong())
                 } else {
                     composer.startReplaceGroup(1288868597)
                     composer.endReplaceGroup()
@@ -145,7 +146,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
             3 -> {
                 val text = StringResources_androidKt.stringResource(R.string.rss_tab_mixed, composer, 0)
                 val color = if (active) {
-                    u.h0_2.f(composer, composer, -1901804534)
+                    Color(ComposeUtils.themeColorInGroup(composer, composer, -1901804534).toULong())
                 } else {
                     composer.startReplaceGroup(-1901803618)
                     composer.endReplaceGroup()
@@ -156,7 +157,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
             4 -> {
                 val text = StringResources_androidKt.stringResource(R.string.rss_tab_history, composer, 0)
                 val color = if (active) {
-                    u.h0_2.f(composer, composer, -1651703127)
+                    Color(ComposeUtils.themeColorInGroup(composer, composer, -1651703127).toULong())
                 } else {
                     composer.startReplaceGroup(-1651702211)
                     composer.endReplaceGroup()

@@ -142,6 +142,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.ui.draw.scale
+import animation.getAnimatedFocusedScale
+import app.launcher.ComposeUtils
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -816,7 +819,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     val weight = if (trigger === selected) FontWeight.Bold else FontWeight.Normal
                     val color: Color
                     if (trigger === selected) {
-                        color = u.h0_2.f(m, m, 240634561)
+                        color = Color(ComposeUtils.themeColorInGroup(m, m, 240634561).toULong())
                     } else {
                         // An empty replace group keeps the unselected branch's group structure in
                         // step with the selected one.
@@ -1070,7 +1073,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     // The icon is 24.dp and tinted white at 60% alpha, matching the dialog
                     // subtitle's alpha.
                     val modifier = Modifier.size(24.dp)
-                    Icon(icon, contentDescription, modifier = c1.e_2.c(visible.value, m, 0, 2, modifier), tint = tint)
+                    Icon(icon, contentDescription, modifier = modifier.scale(getAnimatedFocusedScale(visible.value)), tint = tint)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -123,6 +123,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.draw.scale
+import animation.getAnimatedFocusedScale
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -370,7 +372,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     // The icon is white at 60% opacity, drawn at 24 dp.
                     val tint = Color.White.copy(alpha = 0.6f)
                     val modifier = Modifier.size(24.dp)
-                    Icon(imageVector, null, modifier = c1.e_2.c(expanded.value as Boolean, composer, 0, 2, modifier), tint = tint)
+                    Icon(imageVector, null, modifier = modifier.scale(getAnimatedFocusedScale(expanded.value as Boolean)), tint = tint)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -41,6 +41,8 @@ import ui.gradient.CardGradients
 import brian.home.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Swipe
+import androidx.compose.ui.draw.scale
+import animation.getAnimatedFocusedScale
 
 /**
  * Settings card that shows the swipe sensitivity as a percentage and edits it with a 0–100 slider.
@@ -98,13 +100,7 @@ object SwipeSensitivitySliderItem {
                         Icon(
                             imageVector = Icons.Filled.Swipe,
                             contentDescription = stringResource(R.string.settings_layout_swipe_sensitivity),
-                            modifier = c1.e_2.c(
-                                isFocusedResult,
-                                currentComposer,
-                                0,
-                                2,
-                                Modifier.size(32f.dp)
-                            ),
+                            modifier = Modifier.size(32f.dp).scale(getAnimatedFocusedScale(isFocusedResult)),
                             tint = Color.White
                         )
                         Spacer(Modifier.width(16f.dp))

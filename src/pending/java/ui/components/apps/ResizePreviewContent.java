@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material.icons.filled.RemoveKt;
+import app.launcher.ComposeUtils;
 
 /**
  * Icon content for the resize buttons. Kinds 0 and 2 draw the decrease icon and the other kinds
@@ -45,7 +46,7 @@ public final class ResizePreviewContent implements Function2 {
                     // At exactly 32 the icon turns gray. ResizeStepAction ignores a decrease at 32
                     // or below.
                     if (size > 32.0f) {
-                        tint = u.h0_2.f(composer, composer, -547264966);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, -547264966);
                     } else {
                         // The empty group with its own key keeps this branch distinct from the
                         // themed one. Flipping between them replaces the group rather than
@@ -73,7 +74,7 @@ public final class ResizePreviewContent implements Function2 {
                     // The gray state starts at 128, the same bound kind 1 uses in
                     // ResizeStepAction.
                     if (size < 128.0f) {
-                        tint = u.h0_2.f(composer, composer, -574485775);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, -574485775);
                     } else {
                         composer.startReplaceGroup(-574484860);
                         composer.endReplaceGroup();
@@ -95,7 +96,7 @@ public final class ResizePreviewContent implements Function2 {
                     }
                     ImageVector vector3 = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     if (size > 32.0f) {
-                        tint = u.h0_2.f(composer, composer, -524369023);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, -524369023);
                     } else {
                         composer.startReplaceGroup(-524368108);
                         composer.endReplaceGroup();
@@ -119,7 +120,7 @@ public final class ResizePreviewContent implements Function2 {
                     ImageVector vector4 = AddKt.getAdd(Icons.Filled.INSTANCE);
                     // The default kind grays out from 256, matching the larger upper bound.
                     if (size < 256.0f) {
-                        tint = u.h0_2.f(composer, composer, 2044980216);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, 2044980216);
                     } else {
                         composer.startReplaceGroup(2044981131);
                         composer.endReplaceGroup();
