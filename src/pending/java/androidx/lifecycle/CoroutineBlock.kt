@@ -295,7 +295,7 @@ class CoroutineBlock private constructor(
                 Unit
             }
             9 -> {
-                val pagerState = first as h0.f0_2
+                val pagerState = first as androidx.compose.foundation.pager.PagerState
                 val flow = snapshotFlow(h0.d_2(3).also { it.c = pagerState })
                 val haptics = second as HapticFeedback
                 val callback = third as Function1<Any?, Any?>

@@ -1180,7 +1180,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             // Not a composable body: the three parameters are a fling velocity and two candidate
             // offsets, and the result is the offset to settle on: lowerBound, upperBound or 0f.
             2 -> {
-                val pagerState = captured as h0.f0_2
+                val pagerState = captured as androidx.compose.foundation.pager.PagerState
                 val layoutDirection = extra as LayoutDirection
                 val velocity = p1 as Float
                 val lowerBound = p2 as Float

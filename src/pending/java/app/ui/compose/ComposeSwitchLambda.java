@@ -78,13 +78,13 @@ public final class ComposeSwitchLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 Modifier modifier = (Modifier) this.title;
-                h0.f0_2 gridState = (h0.f0_2) this.options;
+                androidx.compose.foundation.pager.PagerState gridState = (androidx.compose.foundation.pager.PagerState) this.options;
                 PaddingValues slots = (PaddingValues) this.colors;
                 // The orientation is fixed here and never read from a field.
                 Orientation orientation = Orientation.Vertical;
                 PageSize padding = (PageSize) this.onEdit;
                 boolean reverseLayout = this.enabled;
-                w.u1_2 flingBehavior = (w.u1_2) this.onDelete;
+                androidx.compose.foundation.gestures.TargetedFlingBehavior flingBehavior = (androidx.compose.foundation.gestures.TargetedFlingBehavior) this.onDelete;
                 int count = this.flags;
                 float size = this.elevation;
                 h0.j_2 gridSettings = (h0.j_2) this.onShare;
