@@ -46,7 +46,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -414,7 +414,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             23 -> {
                 val composer = p1 as Composer
-                Icon(Icons.Filled.Folder, "Select folder", modifier = Modifier.size(
+                Icon(Icons.Filled.FolderOpen, "Select folder", modifier = Modifier.size(
                         24.dp,
                     ), tint = ThemeColors.accent(composer))
                 return Unit

@@ -159,6 +159,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.filled.FolderOpen
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -557,7 +558,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             Spacer(companion.height(Dp(8f)))
             val modifier5 = companion.fillMaxWidth(0.5f)
             val title = StringResources_androidKt.stringResource(R.string.dialog_create_folder_title, composer, 0)
-            val icon = y0.o0_2.a()
+            val icon = Icons.Filled.FolderOpen
             // Both changed() calls always run, so their slots stay in step from one pass to the
             // next. The click lambda is rebuilt when either callback changes.
             val inputsChanged = composer.changed(onCreateFolder) or composer.changed(onDismiss)

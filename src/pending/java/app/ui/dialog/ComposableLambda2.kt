@@ -51,6 +51,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.FolderOpen
 
 /**
  * kind is the only state and is never reassigned, so one instance always does the same thing; any
@@ -226,7 +227,7 @@ class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 16 -> {
                     content(p1, p2) {
                         Icon(
-                            imageVector = y0.o0_2.a(),
+                            imageVector = Icons.Filled.FolderOpen,
                             contentDescription = stringResource(R.string.esde_settings_select_folder),
                             modifier = Modifier.size(24.dp),
                             tint = iconTintColor()
