@@ -159,6 +159,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.filled.FolderOpen
+import androidx.compose.ui.draw.scale
+import animation.getAnimatedFocusedScale
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -557,7 +560,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             Spacer(companion.height(Dp(8f)))
             val modifier5 = companion.fillMaxWidth(0.5f)
             val title = StringResources_androidKt.stringResource(R.string.dialog_create_folder_title, composer, 0)
-            val icon = y0.o0_2.a()
+            val icon = Icons.Filled.FolderOpen
             // Both changed() calls always run, so their slots stay in step from one pass to the
             // next. The click lambda is rebuilt when either callback changes.
             val inputsChanged = composer.changed(onCreateFolder) or composer.changed(onDismiss)
@@ -1813,7 +1816,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 Updater<ComposeUiNode>(composer2).set(modifier6, companion3.SetModifier)
                 val icon = Icons.Filled.Apps
                 val modifier7 = companion.size(Dp(32f))
-                val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
+                val modifier8 = modifier7.scale(getAnimatedFocusedScale(focusedState.value as Boolean))
                 val colors = Color.Companion
                 Icon(icon, null, modifier = modifier8, tint = colors.White)
                 Spacer(companion.width(Dp(corner)))

@@ -53,6 +53,7 @@ import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.VideogameAsset
 import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -896,7 +897,9 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                                 builder1.horizontalLineToRelative(4.0f)
                                 builder1.verticalLineToRelative(4.0f)
                                 builder1.close()
-                                x0.c_2.g(builder1, 14.0f, 20.0f, -4.0f, -4.0f)
+                                builder1.moveTo(14.0f, 20.0f)
+                                builder1.horizontalLineToRelative(-4.0f)
+                                builder1.verticalLineToRelative(-4.0f)
                                 builder1.horizontalLineToRelative(4.0f)
                                 builder1.verticalLineToRelative(4.0f)
                                 builder1.close()
@@ -918,7 +921,9 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                                 builder1.horizontalLineToRelative(4.0f)
                                 builder1.verticalLineToRelative(4.0f)
                                 builder1.close()
-                                x0.c_2.g(builder1, 20.0f, 14.0f, -4.0f, -4.0f)
+                                builder1.moveTo(20.0f, 14.0f)
+                                builder1.horizontalLineToRelative(-4.0f)
+                                builder1.verticalLineToRelative(-4.0f)
                                 builder1.horizontalLineToRelative(4.0f)
                                 builder1.verticalLineToRelative(4.0f)
                                 builder1.close()
@@ -1095,7 +1100,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer,
                             0
                         )
-                        val resetIcon = y0.v1_2.a()
+                        val resetIcon = Icons.Filled.Refresh
                         // The reset holder pairs marqueeAction with resetAction.
                         val changedReset = composer.changed(marqueeAction) or composer.changed(resetAction)
                         var resetClick = composer.rememberedValue()
