@@ -53,6 +53,7 @@ import kotlinx.coroutines.withContext
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SliderState
 
 /**
  * A suspending block whose body is picked by [caseId]. [primary] and [extra] hold the values
@@ -71,7 +72,7 @@ class ChainedSuspendTask(
      */
     private var pickerIndex = 0
 
-    constructor(sliderState: c1.k7_2, dragBlock: y.n_2, completion: Continuation<*>?) :
+    constructor(sliderState: SliderState, dragBlock: y.n_2, completion: Continuation<*>?) :
         this(sliderState, dragBlock, completion, 13)
 
     /**
@@ -205,7 +206,7 @@ class ChainedSuspendTask(
                 Unit
             }
             13 -> {
-                val sliderState = primary as c1.k7_2
+                val sliderState = primary as SliderState
                 val dragging = sliderState.n
                 // The dragging flag is true only for the span of mutateWith. It is reset to false
                 // only when that call returns normally.

@@ -47,6 +47,7 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.SliderState
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -131,10 +132,10 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return lerp(SizeBounds.Min, SizeBounds.Max, progress.invoke())
             }
             9 -> {
-                val sheet = input as c1.k7_2
-                // c is invoked only while n.value is false, and skipped if it is null.
+                val sheet = input as SliderState
+                // onValueChangeFinished is invoked only while n.value is false, and skipped if it is null.
                 if (!sheet.n.value) {
-                    sheet.c?.invoke()
+                    sheet.onValueChangeFinished?.invoke()
                 }
                 return Unit
             }

@@ -54,6 +54,7 @@ import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.internal.throwIllegalStateException
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import androidx.compose.material3.TooltipState
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -170,7 +171,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             16 -> DiskLruCache.d(captured as DiskLruCache, arg as IOException)
             17 -> {
-                val holder = captured as c1.h9_2
+                val holder = captured as TooltipState
                 val result = DisposeDispatcher(4)
                 result.target = holder
                 result

@@ -77,6 +77,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TooltipState;
 
 /**
  * One Function2 type shared by many composable call sites. caseIndex picks which composable invoke
@@ -153,7 +154,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 // Slot order is not parameter order: capture2 (the Modifier) is the fourth
                 // argument here. When adding or moving a case, match each slot to its parameter by
                 // type.
-                PopupHost.Popup((PopupPositionProvider) this.capture1, (Function2) this.capture3, (c1.h9_2) this.capture4, (Modifier) this.capture2, (Function2) this.capture5, composer, changedFlags);
+                PopupHost.Popup((PopupPositionProvider) this.capture1, (Function2) this.capture3, (TooltipState) this.capture4, (Modifier) this.capture2, (Function2) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {

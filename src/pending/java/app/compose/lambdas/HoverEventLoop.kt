@@ -6,10 +6,11 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.TooltipState
 
 internal class HoverEventLoop(
     private val coroutineScope: CoroutineScope,
-    private val handler: c1.h9_2,
+    private val handler: TooltipState,
 ) : suspend (AwaitPointerEventScope) -> Unit {
     override suspend fun invoke(awaitPointerEventScope: AwaitPointerEventScope) {
         // Main pass, so descendants see each event first.
@@ -19,11 +20,11 @@ internal class HoverEventLoop(
             if (lastEvent.changes[0].type == PointerType.Mouse) {
                 when (lastEvent.type) {
                     // Enter launches the handler work asynchronously, but Exit below calls
-                    // handler.a() inline.
+                    // handler.dismiss() inline.
                     PointerEventType.Enter -> coroutineScope.launch(
                         block = Color2(handler, null, 1),
                     )
-                    PointerEventType.Exit -> handler.a()
+                    PointerEventType.Exit -> handler.dismiss()
                     else -> {}
                 }
             }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.material3.TooltipState
 
 /**
  * Runs once per gesture. Only touch or stylus presses held past the long-press timeout start the
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal class LongPressAwaitScope(
     private val coroutineScope: CoroutineScope,
-    private val handler: c1.h9_2,
+    private val handler: TooltipState,
 ) : suspend (AwaitPointerEventScope) -> Unit {
     override suspend fun invoke(awaitPointerEventScope: AwaitPointerEventScope) {
         val active = MutableStateFlow(false)

@@ -3,10 +3,11 @@ package app.compose.lambdas
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.TooltipState
 
 internal class PointerScopeAction(
     private val pointerScope: PointerInputScope,
-    private val handler: c1.h9_2,
+    private val handler: TooltipState,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
