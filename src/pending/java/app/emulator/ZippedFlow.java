@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.flow.internal.CombineKt;
 
 /**
  * The kind selects the slot factory and the EmitMapsContinuation variant passed along with the
@@ -35,7 +36,7 @@ public final class ZippedFlow implements Flow {
                 // The fence makes target visible before the factory is handed on, since target is
                 // a plain field.
                 VarHandle.storeStoreFence();
-                Object result = yc.c_2.a(listArrayFactory, new EmitMapsContinuation(3, 0, null), flowCollector, continuation, flows);
+                Object result = CombineKt.combineInternal(flowCollector, flows, listArrayFactory, new EmitMapsContinuation(3, 0, null), continuation);
                 // Anything but the suspended marker means collection finished, so return Unit. The
                 // marker itself must go back up so the caller suspends.
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -46,7 +47,7 @@ public final class ZippedFlow implements Flow {
                 Flow[] flows2 = this.flows;
                 // Kind 1 uses a CancelAction over the flows as its factory instead of a
                 // DeferredValue.
-                Object result2 = yc.c_2.a(new CancelAction(flows2, 2), new EmitMapsContinuation(3, 1, null), flowCollector, continuation, flows2);
+                Object result2 = CombineKt.combineInternal(flowCollector, flows2, new CancelAction(flows2, 2), new EmitMapsContinuation(3, 1, null), continuation);
                 if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return unit;
                 }
@@ -56,7 +57,7 @@ public final class ZippedFlow implements Flow {
                 DeferredValue pairArrayFactory = new DeferredValue(1);
                 pairArrayFactory.target = flows3;
                 VarHandle.storeStoreFence();
-                Object result3 = yc.c_2.a(pairArrayFactory, new EmitMapsContinuation(3, 2, null), flowCollector, continuation, flows3);
+                Object result3 = CombineKt.combineInternal(flowCollector, flows3, pairArrayFactory, new EmitMapsContinuation(3, 2, null), continuation);
                 if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return unit;
                 }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import selection.FocusStateHandler
+import kotlinx.coroutines.flow.internal.ChildCancelledException
 
 /**
  * One collector serves five behaviours chosen by mode. Before collecting, the four captures must
@@ -157,7 +158,7 @@ class SettingsCollector(
                 // Joining waits for the old child to finish, so two children never run together.
                 // It also suspends this emit until that happens.
                 if (oldJob != null) {
-                    oldJob.cancel(yc.k("Child of the scoped flow was cancelled"))
+                    oldJob.cancel(ChildCancelledException())
                     oldJob.join()
                 }
                 // UNDISPATCHED runs the new child in the current thread up to its first suspension

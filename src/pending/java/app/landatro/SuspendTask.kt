@@ -38,6 +38,7 @@ import app.launcher4.s1
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * A suspending task whose work is chosen by [kind]; [iface], [owner] and [iterations]
@@ -300,7 +301,7 @@ class SuspendTask private constructor(
                 val value = ref.element
                 // The sentinel is emitted as null. The ref is cleared only after emit returns, so
                 // a throwing emit leaves the value in place.
-                collector.emit(if (value === yc.c_2.b) null else value)
+                collector.emit(if (value === NULL) null else value)
                 ref.element = null
                 return Unit
             }

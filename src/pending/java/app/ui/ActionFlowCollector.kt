@@ -29,6 +29,8 @@ import viewmodel.EntriesViewModel
 import viewmodel.SelectionViewModel
 import viewmodel.WallpaperSharingViewModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * Flow collector whose reaction to each emitted value is picked by [actionId]
@@ -184,12 +186,12 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
                 }
             }
             12 -> {
-                (action as wc.s_2).e.g(value ?: yc.c_2.b)
+                (action as wc.s_2).e.g(value ?: NULL)
             }
             else -> {
                 (action as Ref.ObjectRef).element = value
                 // Any actionId without its own branch stores the value and then always throws.
-                throw yc.a_2(this)
+                throw AbortFlowException(this)
             }
         }
     }
