@@ -57,7 +57,7 @@ import settings.ScreenTimeout
 import switcher.ScreenSwitchHint
 import switcher.activeScreenSwitch
 import androidx.compose.animation.core.spring
-import app.animation3.w_2
+import androidx.compose.animation.core.LinearEasing
 
 @Composable
 fun rememberNowPlayingPrefs(): NowPlayingPrefs {
@@ -398,7 +398,7 @@ private fun rememberNowPlayingDrift(dim: NowPlayingDimState, nowMs: Long): IntOf
     val motion = JarnTheme.motion
     return animateIntOffsetAsState(
         targetValue = target,
-        animationSpec = if (motion.reduced) spring() else tween(durationMillis = 2000, easing = w_2.c),
+        animationSpec = if (motion.reduced) spring() else tween(durationMillis = 2000, easing = LinearEasing),
         label = "nowPlayingDrift",
     ).value
 }

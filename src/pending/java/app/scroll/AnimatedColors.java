@@ -13,7 +13,7 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.RepeatMode;
-import app.animation3.w_2;
+import androidx.compose.animation.core.EasingKt;
 
 import app.feed.ThemeColors;
 import androidx.compose.runtime.State;
@@ -38,7 +38,7 @@ public abstract class AnimatedColors {
         InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", drawWriterSession, 6, 1);
         long finalColor1 = ThemeColors.primaryColor(drawWriterSession);
         long finalColor2 = ThemeColors.secondaryColor(drawWriterSession);
-        Easing it = w_2.c;
+        Easing it = EasingKt.getLinearEasing();
         // Both transitions are created on every composition, even when disabled, so the call order
         // and labels stay stable.
         State color1 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, finalColor1, finalColor2, AnimationSpecKt.infiniteRepeatable_9IiC70o$default(AnimationSpecKt.tween$default(600, 0, it, 2, null), RepeatMode.Reverse, 0L, 4, null), "romIconColor1", drawWriterSession, 0, 0);
