@@ -497,7 +497,7 @@ public final class ComposeContentLambda implements Function3 {
                             } else {
                                 InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", composer, 6, 1);
                                 TweenSpec tween = AnimationSpecKt.tween(4000, 0, EasingKt.getLinearEasing());
-                                InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, u.c_2.g(tween, null, 0L, 6),
+                                InfiniteTransition.TransitionAnimationState angle = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, AnimationSpecKt.infiniteRepeatable_9IiC70o$default(tween, null, 0L, 6, null),
                                         "canvasRomSpinAngle", composer, 29112, 0);
                                 boolean changed = composer.changed(angle);
                                 Object remembered = composer.rememberedValue();
