@@ -16,6 +16,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.EnumSerializer
 
 /**
  * Returns the value for switchId. Every id outside 0..27 falls to the last branch. Constructing
@@ -37,7 +38,7 @@ class ComposeDefaultsSupplier(
 
             2 -> {
                 val enumValues = GameCommand.values()
-                o3.g_2(
+                EnumSerializer(
                     "com.example.home.ui.components.konfetti.KonfettiTrigger",
                     enumValues
                 )

@@ -50,6 +50,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavigatorState
 import androidx.navigation.Navigator
+import kotlinx.serialization.internal.EnumSerializer
 
 /** Runs the action selected by [kind] on [receiver] and [argument]. */
 class ActionLambda(val kind: Int) : () -> Any? {
@@ -155,7 +156,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 return Unit
             }
             8 -> {
-                val serializer = receiver as o3.g_2
+                val serializer = receiver as EnumSerializer
                 val serialName = argument as String
                 val values = serializer.b as Array<Enum<*>>
                 val length = values.size
