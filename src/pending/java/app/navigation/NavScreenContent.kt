@@ -23,6 +23,7 @@ import app.ui.animation.SlideAnimations
 import app.ui.screens.ThemeShareScreen
 
 import app.nearby.internal.EsdeSettingsDialogs
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 
 /**
  * Content of a navigation destination, selected by [screenId].
@@ -408,7 +409,7 @@ class NavScreenContent(
                 // The cast relies on this slot holding the entry stored just above, which is
                 // refreshed only when the current entry changes.
                 val launcherEntry = rememberedEntry as NavBackStackEntry
-                val factory = la.c_2.n(launcherEntry, composer)
+                val factory = createHiltViewModelFactory(launcherEntry)
                 // The creation extras come from the launcher entry as well, so the view model is
                 // created against that entry rather than against this destination's own entry.
                 val extras = launcherEntry.defaultViewModelCreationExtras

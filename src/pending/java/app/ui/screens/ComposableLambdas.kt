@@ -37,6 +37,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.History
+import androidx.savedstate.savedState
 
 /**
  * One function object per index: invoke runs the body chosen by index. Indices 16, 27 and 28
@@ -93,7 +94,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         val backStackMap = impl.l
         val bundleArrayList = ArrayList<String>()
         // This bundle is only attached to the result when bundleArrayList is not empty.
-        var splitNavigatorStates = la.c_2.h()
+        var splitNavigatorStates = savedState()
         // Only checks the entries; no navigator state is collected.
         for (entry_ in impl.s.a.toMap().entries) {
             val name_ = entry_.key
@@ -105,7 +106,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         // there is nothing to save.
         var navControllerState: Bundle? = null
         if (!bundleArrayList.isEmpty()) {
-            navControllerState = la.c_2.h()
+            navControllerState = savedState()
             a.a_2.V(
                 "android-support-nav:controller:navigatorState:names",
                 splitNavigatorStates,
@@ -117,7 +118,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         // args and saved state.
         if (!backQueue.isEmpty()) {
             if (navControllerState == null) {
-                navControllerState = la.c_2.h()
+                navControllerState = savedState()
             }
             val backStack_ = ArrayList<Bundle>()
             for (backStackEntry_ in backQueue) {
@@ -125,14 +126,14 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                 val id_2 = backStackEntry_.g
                 val saveableState_ = backStackEntry_.i
                 var saveState_ = saveableState_.a()
-                val savedState_ = la.c_2.h()
+                val savedState_ = savedState()
                 saveableState_.h.c(savedState_)
-                val bundle2_ = la.c_2.h()
+                val bundle2_ = savedState()
                 bundle2_.putString("nav-entry-state:id", id_2)
                 bundle2_.putInt("nav-entry-state:destination-id", id_)
                 // Null args become an empty bundle, so every entry bundle carries
                 // "nav-entry-state:args".
-                if (saveState_ == null) saveState_ = la.c_2.h()
+                if (saveState_ == null) saveState_ = savedState()
                 bundle2_.putBundle("nav-entry-state:args", saveState_)
                 bundle2_.putBundle("nav-entry-state:saved-state", savedState_)
                 backStack_.add(bundle2_)
@@ -145,7 +146,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         }
         if (!backStackMap.isEmpty()) {
             if (navControllerState == null) {
-                navControllerState = la.c_2.h()
+                navControllerState = savedState()
             }
             // Destination ids and ids form parallel lists in map iteration order: position i of
             // one pairs with position i of the other. For example, a map {10 -> "a", 20 -> null}
@@ -175,7 +176,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         // name "home" is stored under "android-support-nav:controller:backStackStates:home".
         if (!backStackStates.isEmpty()) {
             if (navControllerState == null) {
-                navControllerState = la.c_2.h()
+                navControllerState = savedState()
             }
             val backStackNames_ = ArrayList<String>()
             for (entry_ in backStackStates.entries) {
@@ -187,14 +188,14 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                 val backStack_ = ArrayList<Bundle>()
                 for (backStackEntry2_ in stacks_) {
                     val navBackStackEntryImpl_ = backStackEntry2_.a
-                    val bundle2_ = la.c_2.h()
+                    val bundle2_ = savedState()
                     val id_2 = navBackStackEntryImpl_.b as String
                     bundle2_.putString("nav-entry-state:id", id_2)
                     bundle2_.putInt("nav-entry-state:destination-id", navBackStackEntryImpl_.a)
                     // As with the back queue, missing args are replaced by an empty bundle.
                     bundle2_.putBundle(
                         "nav-entry-state:args",
-                        navBackStackEntryImpl_.c as Bundle? ?: la.c_2.h()
+                        navBackStackEntryImpl_.c as Bundle? ?: savedState()
                     )
                     // The saved state may be null here, unlike the back queue section, which
                     // always supplies a bundle.
@@ -221,7 +222,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
         // create the result bundle.
         if (controller.e) {
             if (navControllerState == null) {
-                navControllerState = la.c_2.h()
+                navControllerState = savedState()
             }
             navControllerState.putBoolean(
                 "android-support-nav:controller:deepLinkHandled",
