@@ -127,7 +127,7 @@ private val cursorHandleModifier: @Composable Modifier.() -> Modifier = {
                 drawContent()
                 // handleColor is read once in the composable, outside the cached draw block, so
                 // each draw uses the value from the last composition.
-                drawCircle(color = Color(handleColor), radius = radius, center = Offset(radius, radius))
+                drawCircle(color = handleColor, radius = radius, center = Offset(radius, radius))
             }
         }
     )
