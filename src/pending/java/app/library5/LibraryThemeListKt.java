@@ -57,6 +57,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.sequences.Sequence;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -275,7 +276,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = CollectionsKt.asSequence(new IntRange(1, 10));
+                  Sequence steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;

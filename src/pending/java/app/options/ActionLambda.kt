@@ -83,6 +83,7 @@ import ui.frontend.applyOrder
 import androidx.work.impl.WorkerWrapper
 import androidx.compose.material3.SheetState
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.work.impl.utils.newWakeLock
 
 /**
  * Runs one of many actions chosen by actionId, reading its inputs from four untyped slots. Each
@@ -171,7 +172,7 @@ class ActionLambda(
                             // The wake lock is created and acquired only for the first worker
                             // moved to the foreground. Later moves reuse it.
                             if (processor.a == null) {
-                                val wakeLock = m4.i_2.a(processor.b, "ProcessorForegroundLck")
+                                val wakeLock = newWakeLock(processor.b, "ProcessorForegroundLck")
                                 processor.a = wakeLock
                                 wakeLock.acquire()
                             }

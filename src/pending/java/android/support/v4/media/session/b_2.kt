@@ -88,6 +88,7 @@ import config.d2_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.datastore.core.CorruptionException
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 abstract class b_2 {
     companion object {
@@ -768,7 +769,7 @@ abstract class b_2 {
             content: @Composable () -> Unit
         ) {
             CompositionLocalProvider(
-                w2.a_2.a provides owner,
+                LocalViewModelStoreOwner provides owner,
                 LocalLifecycleOwner provides owner,
                 n3.a_2.a provides owner
             ) {
@@ -788,7 +789,7 @@ abstract class b_2 {
         ) {
             val initializer = remember { y7.s_2(5) }
 
-            val owner: androidx.lifecycle.ViewModelStoreOwner? = w2.a_2.a()
+            val owner: androidx.lifecycle.ViewModelStoreOwner? = LocalViewModelStoreOwner.current
             if (owner == null) {
                 n_2.u("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
