@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.stateDescription
 import app.ui2.e_2
 import kotlin.math.roundToInt
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.compose.animation.core.InfiniteTransition
 
 /**
  * Single-argument function whose branch is chosen by b. d must hold the type cast in that branch.
@@ -43,12 +44,12 @@ class a7_2(@JvmField val b: Int) : (Any?) -> Any? {
             e_2(1).apply { b = callback }
         }
         else -> {
-            val effects = d as u.e0_2
+            val effects = d as InfiniteTransition.TransitionAnimationState
             val layer = p1 as GraphicsLayerScope
             // Rotation is written only when c is true. Otherwise rotationZ keeps whatever the
             // layer already had.
             if (c) {
-                layer.rotationZ = (effects.e.value as Number).toFloat()
+                layer.rotationZ = (effects.value as Number).toFloat()
             }
             Unit
         }

@@ -94,6 +94,7 @@ import app.library5.CompanionPayload
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
+import androidx.compose.animation.core.InfiniteTransition
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -372,8 +373,8 @@ class CanvasFlow : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                val transition = first as u.g0_2
-                val animation = second as u.e0_2
+                val transition = first as InfiniteTransition
+                val animation = second as InfiniteTransition.TransitionAnimationState
                 p as DisposableEffectScope
                 // Registration happens before the effect is returned. The effect holds both
                 // objects, so disposal reaches the same pair.

@@ -100,6 +100,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.InfiniteTransition
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -593,7 +594,7 @@ class CapturingLambda(
 
             16 -> {
                 val infiniteTransition = first as MutableState<State<Any?>?>
-                val libyRnderer = second as u.g0_2
+                val libyRnderer = second as InfiniteTransition
                 val elapsedSeconds = third as Ref.FloatRef
                 val currentFrame = fourth as CoroutineScope
                 val renderTimeLong = arg as Long
@@ -604,7 +605,7 @@ class CapturingLambda(
                 if (renderStart == Long.MIN_VALUE || elapsedSeconds.element != currentFrame.coroutineContext.durationScale) {
                     libyRnderer.c = renderTimeLong
                     activeTasks.forEach { runningTask ->
-                        (runningTask as u.e0_2).h = true
+                        (runningTask as InfiniteTransition.TransitionAnimationState).h = true
                     }
                     elapsedSeconds.element = currentFrame.coroutineContext.durationScale
                 }
@@ -614,7 +615,7 @@ class CapturingLambda(
                 // branch is also avoided.
                 if (interval == 0.0f) {
                     activeTasks.forEach { task ->
-                        val addItem = task as u.e0_2
+                        val addItem = task as InfiniteTransition.TransitionAnimationState
                         val initialTime = addItem.f.c
                         addItem.e.value = initialTime
                         addItem.h = true
@@ -626,7 +627,7 @@ class CapturingLambda(
                     val elapsedTime = ((timeSelect - libyRnderer.c) / interval).toLong()
                     var channelLayout = true
                     activeTasks.forEach { task ->
-                        val runningTask2 = task as u.e0_2
+                        val runningTask2 = task as InfiniteTransition.TransitionAnimationState
                         if (!runningTask2.g) {
                             runningTask2.j.b.value = false
                             // A task that has just been (re)started records the current scaled

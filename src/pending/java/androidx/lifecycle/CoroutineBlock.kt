@@ -46,6 +46,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.InfiniteTransition
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -339,7 +340,7 @@ class CoroutineBlock private constructor(
                 val scale = Ref.FloatRef()
                 scale.element = 1.0f
                 val state = third as MutableState<*>
-                val target = fourth as u.g0_2
+                val target = fourth as InfiniteTransition
                 // The loop has no exit, so this block ends only by cancellation or by an exception
                 // from a call inside it.
                 while (true) {

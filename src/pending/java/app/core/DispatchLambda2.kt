@@ -49,6 +49,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.InfiniteTransition
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -451,7 +452,7 @@ class DispatchLambda2(
         }
         11 -> {
             val _frameTimeNanos = first as MutableState<State<Long>?>
-            val _durationNanos = second as u.g0_2
+            val _durationNanos = second as InfiniteTransition
             val _offsetTimeNanos = third as Ref.FloatRef
             val _coroutineScope = fourth as CoroutineScope
             val playTimeNanos = arg as Long
@@ -466,7 +467,7 @@ class DispatchLambda2(
                 _durationNanos.c = playTimeNanos
                 val existingContent = _contexts.content
                 for (index in 0 until _contexts.size) {
-                    val _existingContexts = existingContent[index] as u.e0_2
+                    val _existingContexts = existingContent[index] as InfiniteTransition.TransitionAnimationState
                     _existingContexts.h = true
                 }
                 _offsetTimeNanos.element = _coroutineScope.coroutineContext.durationScale
@@ -478,7 +479,7 @@ class DispatchLambda2(
                 val content = _contexts.content
                 val size = _contexts.size
                 for (index in 0 until size) {
-                    val existingContext = content[index] as u.e0_2
+                    val existingContext = content[index] as InfiniteTransition.TransitionAnimationState
                     val newInitialValue = existingContext.f.c
                     existingContext.e.value = newInitialValue
                     existingContext.h = true
@@ -491,7 +492,7 @@ class DispatchLambda2(
                 val contentSize = _contexts.content
                 val contextSize = _contexts.size
                 for (j in 0 until contextSize) {
-                    val _context = contentSize[j] as u.e0_2
+                    val _context = contentSize[j] as InfiniteTransition.TransitionAnimationState
                     // Entries whose g is already set are neither advanced nor reset. They still
                     // count toward allFinished.
                     if (!_context.g) {

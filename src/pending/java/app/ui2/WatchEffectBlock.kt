@@ -51,6 +51,7 @@ import androidx.compose.animation.EnterTransitionImpl
 import androidx.compose.animation.ExitTransitionImpl
 import kotlin.jvm.internal.Ref
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.InfiniteTransition
 
 /**
  * Shared single-argument block; [kind] selects which body [invoke] runs,
@@ -226,11 +227,11 @@ class WatchEffectBlock(val kind: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val enabled = this.enabled
-                val baseLocation = this.target as u.e0_2
+                val baseLocation = this.target as InfiniteTransition.TransitionAnimationState
                 val dq = receiver as GraphicsLayerScope
                 // When disabled, rotationZ is not reset, so the last written angle remains.
                 if (enabled) {
-                    dq.rotationZ = (baseLocation.e.value as Number).toFloat()
+                    dq.rotationZ = (baseLocation.value as Number).toFloat()
                 }
                 return Unit
             }

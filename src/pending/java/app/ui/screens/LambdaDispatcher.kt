@@ -46,6 +46,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.Transition
 import androidx.compose.material3.SliderState
+import androidx.compose.animation.core.InfiniteTransition
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -107,8 +108,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: register the animation and mark the transition running.
         4 -> {
-            val transition = captured as u.g0_2
-            val animation = extra as u.e0_2
+            val transition = captured as InfiniteTransition
+            val animation = extra as InfiniteTransition.TransitionAnimationState
             val disposable = arg as DisposableEffectScope
             // The animation is registered before the running flag is set, so observers of the flag
             // already find it in the list.
