@@ -101,6 +101,7 @@ import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Animatable
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -570,7 +571,7 @@ class CapturingLambda(
             }
 
             15 -> {
-                val target = first as u.b_2
+                val target = first as Animatable<Any?, *>
                 val endListener = second as u.j_2
                 val onValueChange = third as ((Any?) -> Any?)?
                 val endChange = fourth as Ref.BooleanRef

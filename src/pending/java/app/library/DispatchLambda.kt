@@ -116,6 +116,7 @@ import androidx.navigation.NavDestination
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.animation.core.Animatable
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -1201,12 +1202,12 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             else -> {
-                val capture1 = capture1 as u.b_2
+                val capture1 = capture1 as Animatable<*, *>
                 val capture2 = capture2 as List<Offset>
                 val capture3 = capture3 as List<Int>
                 val capture4 = capture4 as State<List<Offset>>
                 val scope2 = p1 as DrawScope
-                val progress = (capture1.d() as Number).toFloat()
+                val progress = (capture1.value as Number).toFloat()
                 val value3 = capture4.value
                 val width = scope2.size.width
                 val height = scope2.size.height

@@ -61,6 +61,7 @@ import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.animation.core.MutatePriority
 import androidx.compose.animation.core.MutatorMutex
+import androidx.compose.animation.core.Animatable
 
 /**
  * Runs one of several coroutine bodies, chosen by [caseIndex]; the six slots hold
@@ -228,7 +229,7 @@ class CoroutineTask(
                 for (item in channel) {
                     // Skip ahead to the newest queued value, if any.
                     val latest = channel.tryReceive().getOrNull() ?: item
-                    val animatable = p1 as u.b_2
+                    val animatable = p1 as Animatable<*, *>
                     val first = p4 as State<*>
                     val second = p5 as State<*>
                     scope.launch { animateToTarget(latest, animatable, first, second) }
@@ -427,9 +428,9 @@ class CoroutineTask(
                 var previous: Any? = null
                 val watched = p3 as State<*>
                 val offsetState = p0 as State<*>
-                val first = p1 as u.b_2
-                val second = p4 as u.b_2
-                val third = p5 as u.b_2
+                val first = p1 as Animatable<*, *>
+                val second = p4 as Animatable<*, *>
+                val third = p5 as Animatable<*, *>
                 // `previous` starts as null, so the first value is animated as having no
                 // predecessor.
                 snapshotFlow { watched.value }.collect { value ->
