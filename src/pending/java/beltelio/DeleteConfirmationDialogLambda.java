@@ -3,16 +3,16 @@ package beltelio;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart scope for DeleteConfirmation. Or-ing 1 into the saved flags forces the replayed call to
  * run. The second invoke argument is ignored.
  */
-public final class DeleteConfirmationDialogLambda implements ComposableFunction2 {
+public final class DeleteConfirmationDialogLambda implements Function2 {
     public int itemCount;
     public int messageRes;
     public Function0 onConfirm;

@@ -5,16 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart scope for ActionButton. It holds every argument and replays the call with the saved
  * flags.
  */
-public final class FolderButtonLambda implements ComposableFunction2 {
+public final class FolderButtonLambda implements Function2 {
     public String text;
     public ImageVector icon;
     public Function0 onClick;

@@ -16,7 +16,7 @@ private suspend fun AwaitPointerEventScope.initialAndReset(
     )
 
     if (!timer.isPending) {
-        timer.reset()
+        TouchTimer.reset(timer)
     }
 }
 
@@ -29,5 +29,5 @@ private suspend fun AwaitPointerEventScope.consumeAndReset(
     awaitFirstDown()
         .consume()
 
-    timer.reset()
+    TouchTimer.reset(timer)
 }
