@@ -50,6 +50,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Animatable
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -273,12 +274,12 @@ class DispatchLambda2(
             Unit
         }
         5 -> {
-            val _normalizedPositions = first as u.c_2
+            val _normalizedPositions = first as Animatable<*, *>
             val _theme = second as List<Offset>
             val _state = third as List<Int>
             val _clusterMap = fourth as State<List<Offset>>
             val it = arg as DrawScope
-            val normalizedAnimation = (_normalizedPositions.d() as Number).toFloat()
+            val normalizedAnimation = (_normalizedPositions.value as Number).toFloat()
             val clusterPositions = _clusterMap.value
             val baseWorldWidth = it.size.width
             val baseWorldHeight = it.size.height
@@ -428,7 +429,7 @@ class DispatchLambda2(
             Unit
         }
         10 -> {
-            val _durationNanos = first as u.c_2
+            val _durationNanos = first as Animatable<Any?, *>
             val _startTimeNanos = second as u.k
             val _onFinished = third as Function1<Any?, Any?>?
             val _isRunning = fourth as Ref.BooleanRef

@@ -42,6 +42,8 @@ import work.ApplyWallpaperTask
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 // Shared callback whose behaviour and captured arguments are chosen by kind.
 class UiEventAction(
@@ -84,7 +86,7 @@ class UiEventAction(
             2 -> {
                 val main = secondArg as SheetState
                 val coroutineScope = firstArg as CoroutineScope
-                val closeBottomSheet = thirdArg as u.c_2
+                val closeBottomSheet = thirdArg as Animatable<Float, AnimationVector1D>
                 val onTimelineSelected = fourthArg as Function0<*>
                 if (main.currentValue === SheetValue.Expanded && main.hasPartiallyExpandedState) {
                     coroutineScope.launch(block = a6.w0_2(closeBottomSheet, null, 2))

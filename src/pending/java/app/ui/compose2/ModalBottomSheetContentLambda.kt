@@ -18,11 +18,12 @@ import app.ui.compose2.f6_2
 import app.ui.compose2.k6_2
 import jr.brian.home.R
 import kotlinx.coroutines.CoroutineScope
-import u.c_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 private class ModalBottomSheetContentLambda(
     private val windowInsets: @Composable () -> WindowInsets,
-    private val backProgress: c_2,
+    private val backProgress: Animatable<Float, AnimationVector1D>,
     private val sheetState: k6_2,
     private val dragHandle: (@Composable () -> Unit)?,
     private val content: @Composable ColumnScope.() -> Unit,

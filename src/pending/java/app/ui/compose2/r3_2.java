@@ -6,12 +6,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Back callback that launches its work in {@link #d} and runs {@link #f} when back is pressed.
  */
 public final class r3_2 extends OnBackPressedCallback {
-    public u.c_2 e;
+    public Animatable e;
     public a1.a_2 f;
     public CoroutineScope d;
 

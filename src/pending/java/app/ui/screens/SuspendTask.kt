@@ -39,6 +39,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.core.Animatable
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -188,7 +189,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val reader = a7.x2_2(8)
                 reader.c = this.x1 as State<*>
                 val collector = a1.i_2(8)
-                collector.c = this.x2 as u.c_2
+                collector.c = this.x2 as Animatable<*, *>
                 collector.d = receiver as CoroutineScope
                 snapshotFlow(reader).collect(collector)
             }
