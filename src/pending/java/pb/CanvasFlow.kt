@@ -95,6 +95,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationScope
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -388,9 +389,9 @@ class CanvasFlow : (Any?) -> Any? {
             18 -> {
                 val onFrame = first as (Any?, Any?) -> Any?
                 val converter = second as u.x1_2
-                val animationScope = p as u.h_2
+                val animationScope = p as AnimationScope<Any?, *>
                 onFrame(
-                    animationScope.e.value,
+                    animationScope.value,
                     converter.b.invoke(animationScope.f)
                 )
                 Unit

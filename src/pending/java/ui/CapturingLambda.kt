@@ -102,6 +102,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -572,18 +574,18 @@ class CapturingLambda(
 
             15 -> {
                 val target = first as Animatable<Any?, *>
-                val endListener = second as u.j_2
+                val endListener = second as AnimationState<Any?, *>
                 val onValueChange = third as ((Any?) -> Any?)?
                 val endChange = fourth as Ref.BooleanRef
-                val trigger = arg as u.h_2
+                val trigger = arg as AnimationScope<Any?, *>
                 u.k1_2.i(trigger, target.c)
                 // Value step. When `u.b_2.a` changes the value, the new value goes to both states,
                 // the listener runs, `trigger.a()` is called and `endChange` is set. When nothing
                 // changes, only the listener runs.
-                val newValue = u.b_2.a(target, trigger.e.value)
-                if (newValue != trigger.e.value) {
+                val newValue = u.b_2.a(target, trigger.value)
+                if (newValue != trigger.value) {
                     target.c.c.value = newValue
-                    endListener.c.value = newValue
+                    endListener.value = newValue
                     onValueChange?.invoke(target)
                     trigger.a()
                     endChange.element = true
@@ -786,18 +788,18 @@ class CapturingLambda(
                 val scrollScope = second as y.w2_2
                 val velocity = third as Ref.FloatRef
                 val velocityTracker = fourth as y.m_2
-                val scope = arg as u.h_2
-                val delta = (scope.e.value as Number).toFloat() - previous.element
+                val scope = arg as AnimationScope<Any?, *>
+                val delta = (scope.value as Number).toFloat() - previous.element
                 val offset = scrollScope.a(delta)
                 // `previous` moves to the full animated value, not to the consumed part, so the
                 // next delta never repeats this one.
-                previous.element = (scope.e.value as Number).toFloat()
-                velocity.element = (scope.a.b(scope.f) as Number).toFloat()
+                previous.element = (scope.value as Number).toFloat()
+                velocity.element = (scope.velocity as Number).toFloat()
                 // `delta - offset` is the part of the delta that `scrollScope.a` did not return.
                 // For example, a delta of 10 with 9.3 returned leaves 0.7, which is above 0.5, so
-                // `scope.a()` is called. A rest of 0.4 would not trigger it.
+                // `scope.cancelAnimation()` is called. A rest of 0.4 would not trigger it.
                 if (abs(delta - offset) > 0.5f) {
-                    scope.a()
+                    scope.cancelAnimation()
                 }
                 return Unit
             }
@@ -807,20 +809,20 @@ class CapturingLambda(
                 val scrollLogic = second as Orientation
                 val velocityTracker2 = third as y.y2_2
                 val hoverHysteresis = fourth as y.p1_2
-                val scope = arg as u.h_2
-                val offset2 = (scope.e.value as Number).toFloat() - previousValue.element
-                // The delta is applied only when `y.m1_2.a` rejects it. `scope.a()` ends the step
+                val scope = arg as AnimationScope<Any?, *>
+                val offset2 = (scope.value as Number).toFloat() - previousValue.element
+                // The delta is applied only when `y.m1_2.a` rejects it. `scope.cancelAnimation()` ends the step
                 // early when what `scrollLogic.c` leaves over is itself rejected. `previousValue`
                 // then moves only after a successful apply.
                 if (!y.m1_2.a(offset2)) {
                     if (!y.m1_2.a(offset2 - scrollLogic.c(velocityTracker2, offset2))) {
-                        scope.a()
+                        scope.cancelAnimation()
                         return Unit
                     }
                     previousValue.element += offset2
                 }
                 if (hoverHysteresis.invoke(previousValue.element) as Boolean) {
-                    scope.a()
+                    scope.cancelAnimation()
                 }
                 return Unit
             }

@@ -47,6 +47,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -327,7 +328,7 @@ class CoroutineBlock private constructor(
                 if (first == animatable.e.value) {
                     return Unit
                 }
-                val spec = (third as State<*>).value as u.j_2
+                val spec = (third as State<*>).value as AnimationSpec<Any?>
                 animatable.animateTo(first, spec)
                 // The listener is read after the animation ends, so the latest one receives the
                 // finished value.

@@ -51,6 +51,8 @@ import androidx.navigation.NavDestination
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -430,21 +432,21 @@ class DispatchLambda2(
         }
         10 -> {
             val _durationNanos = first as Animatable<Any?, *>
-            val _startTimeNanos = second as u.k
+            val _startTimeNanos = second as AnimationState<Any?, *>
             val _onFinished = third as Function1<Any?, Any?>?
             val _isRunning = fourth as Ref.BooleanRef
-            val it = arg as u.i_2
+            val it = arg as AnimationScope<Any?, *>
             u.k1.i(it, _durationNanos.c)
             val _previousTimeNanos = it.e
             val _previousHasFinished = u.c_2.a(_durationNanos, _previousTimeNanos.value)
             // When the adjusted value differs from the current one, it is written to both states,
-            // the callback runs, it.a() is called and the flag is set. In either branch the
+            // the callback runs, it.cancelAnimation() is called and the flag is set. In either branch the
             // callback runs exactly once.
             if (_previousHasFinished != _previousTimeNanos.value) {
                 _durationNanos.c.c.value = _previousHasFinished
-                _startTimeNanos.c.value = _previousHasFinished
+                _startTimeNanos.value = _previousHasFinished
                 _onFinished?.invoke(_durationNanos)
-                it.a()
+                it.cancelAnimation()
                 _isRunning.element = true
             } else {
                 _onFinished?.invoke(_durationNanos)
@@ -524,15 +526,15 @@ class DispatchLambda2(
             val _composerLazyScope = second as w2_2
             val _touchSlopWithoutOverscroll = third as Ref.FloatRef
             val _androidConfiguration = fourth as y.m_2
-            val it = arg as u.i_2
-            val delta = (it.e.value as Number).toFloat() - _composerTouchSlop.element
+            val it = arg as AnimationScope<Any?, *>
+            val delta = (it.value as Number).toFloat() - _composerTouchSlop.element
             val consumed = _composerLazyScope.a(delta)
-            _composerTouchSlop.element = (it.e.value as Number).toFloat()
-            _touchSlopWithoutOverscroll.element = (it.a.b.invoke(it.f) as Number).toFloat()
-            // The delta and its consumed part are compared. A gap over 0.5 calls it.a(). The last
+            _composerTouchSlop.element = (it.value as Number).toFloat()
+            _touchSlopWithoutOverscroll.element = (it.velocity as Number).toFloat()
+            // The delta and its consumed part are compared. A gap over 0.5 calls it.cancelAnimation(). The last
             // value is updated to the new absolute value regardless.
             if (Math.abs(delta - consumed) > 0.5f) {
-                it.a()
+                it.cancelAnimation()
             }
             Unit
         }
@@ -541,24 +543,24 @@ class DispatchLambda2(
             val _scrollPhysics = second as y.s1_2
             val _containerScrollState = third as y2
             val _hasFinishedAnimation = fourth as d.b_2
-            val it = arg as u.i_2
-            val delta = (it.e.value as Number).toFloat() - _lastAnimationValue.element
+            val it = arg as AnimationScope<Any?, *>
+            val delta = (it.value as Number).toFloat() - _lastAnimationValue.element
             // Set when the scroll could not consume the delta and the animation was cancelled
             var cancelled = false
             // The last value advances only when the scroll leaves a remainder that passes y.m1.a.
-            // Otherwise it.a() is called and the finish check is skipped, so it.a() is not called
+            // Otherwise it.cancelAnimation() is called and the finish check is skipped, so it.cancelAnimation() is not called
             // twice.
             if (!y.m1.a(delta)) {
                 val remainingDelta = delta - _scrollPhysics.c(_containerScrollState, delta)
                 if (!y.m1.a(remainingDelta)) {
-                    it.a()
+                    it.cancelAnimation()
                     cancelled = true
                 } else {
                     _lastAnimationValue.element += delta
                 }
             }
             if (!cancelled && _hasFinishedAnimation.invoke(_lastAnimationValue.element) as Boolean) {
-                it.a()
+                it.cancelAnimation()
             }
             Unit
         }

@@ -47,6 +47,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.Transition
 import androidx.compose.material3.SliderState
 import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationScope
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -124,8 +125,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         5 -> {
             val sink = captured as Function2<Any?, Any?, Any?>
             val mapper = extra as u.y1
-            val collector = arg as u.i_2
-            sink(collector.e.value, mapper.b.invoke(collector.f))
+            val collector = arg as AnimationScope<Any?, *>
+            sink(collector.value, mapper.b.invoke(collector.f))
             Unit
         }
         // DisposableEffect body: launch a coroutine in the captured scope.

@@ -40,6 +40,7 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -166,7 +167,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val startOffset = ((-delayMillis + initialDelayMillis) * -1).toLong()
                 // Int.MAX_VALUE is treated as endless repetition and gets its own spec. Any other
                 // count builds a spec that restarts that many times.
-                val spec: u.j_2 = if (iterations == Int.MAX_VALUE) {
+                val spec: AnimationSpec<*> = if (iterations == Int.MAX_VALUE) {
                     infiniteRepeatable(tween, initialStartOffset = startOffset)
                 } else {
                     u.r0_2().apply {

@@ -37,6 +37,7 @@ import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.AnimationVector4D;
 import androidx.compose.animation.core.SeekableTransitionState;
 import kotlinx.serialization.json.internal.StringOpsKt;
+import androidx.compose.animation.core.AnimationScope;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -86,7 +87,7 @@ public final class ValueConverterLambda implements Function1 {
                 String json = sb.append(value).toString();
                 return json;
             case 3:
-                u.i_2 ignoredScope = (u.i_2) obj;
+                AnimationScope ignoredScope = (AnimationScope) obj;
                 return unit;
             case 4:
                 SeekableTransitionState observedState = (SeekableTransitionState) obj;
