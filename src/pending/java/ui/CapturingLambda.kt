@@ -580,14 +580,14 @@ class CapturingLambda(
                 val trigger = arg as AnimationScope<Any?, *>
                 u.k1_2.i(trigger, target.c)
                 // Value step. When `u.b_2.a` changes the value, the new value goes to both states,
-                // the listener runs, `trigger.a()` is called and `endChange` is set. When nothing
+                // the listener runs, `trigger.cancelAnimation()` is called and `endChange` is set. When nothing
                 // changes, only the listener runs.
                 val newValue = u.b_2.a(target, trigger.value)
                 if (newValue != trigger.value) {
                     target.c.c.value = newValue
                     endListener.value = newValue
                     onValueChange?.invoke(target)
-                    trigger.a()
+                    trigger.cancelAnimation()
                     endChange.element = true
                 } else if (onValueChange != null) {
                     onValueChange.invoke(target)
