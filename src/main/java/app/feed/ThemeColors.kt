@@ -91,4 +91,16 @@ object ThemeColors {
     @Composable
     @ReadOnlyComposable
     fun errorColor(): Color = MaterialTheme.colorScheme.error
+
+    @Composable
+    @ReadOnlyComposable
+    fun getThemePrimaryColor(): Color = primary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getThemeSecondaryColor(): Color = secondary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getOledBackgroundColor(): Color = background()
 }

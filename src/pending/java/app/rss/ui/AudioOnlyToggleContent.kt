@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.talvivo.settings.ConstantLambda
 import jr.brian.home.R
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Headphones
 

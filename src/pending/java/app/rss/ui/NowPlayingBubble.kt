@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.modifier.dashedBorder
 import jr.brian.home.R
 import androidx.compose.material.icons.Icons

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jr.brian.home.R
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import y0.z0_2
 
 /**

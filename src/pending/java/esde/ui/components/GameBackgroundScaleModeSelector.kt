@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.setup.ScaleMode
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 @Composable

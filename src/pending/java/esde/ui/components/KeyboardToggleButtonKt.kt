@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import brushes.BrushFactory
 import brushes.GradientBrushes
 import jr.brian.home.R
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Keyboard
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import jr.brian.home.R
 
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import ui.focusIndicator
 
 @Composable

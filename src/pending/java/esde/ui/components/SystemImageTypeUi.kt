@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.ComposeUtils
 import app.setup.SystemImageType
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 @Composable
