@@ -96,6 +96,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.Transition
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -398,7 +399,7 @@ class CanvasFlow : (Any?) -> Any? {
             }
             19 -> {
                 val scope = first as CoroutineScope
-                val transition = second as u.s1
+                val transition = second as Transition<*>
                 p as DisposableEffectScope
                 // UNDISPATCHED runs the coroutine on the current thread up to its first
                 // suspension, before the disposer is returned.
@@ -406,8 +407,8 @@ class CanvasFlow : (Any?) -> Any? {
                 ListenerDisposer(6)
             }
             20 -> {
-                val transition = first as u.s1
-                val animationState = second as u.r1_2
+                val transition = first as Transition<*>
+                val animationState = second as Transition<*>.TransitionAnimationState<*, *>
                 p as DisposableEffectScope
                 // Registration happens before the effect is returned, and the effect holds the
                 // same transition and state.
@@ -418,8 +419,8 @@ class CanvasFlow : (Any?) -> Any? {
                 }
             }
             21 -> {
-                val transition = first as u.s1
-                val child = second as u.s1
+                val transition = first as Transition<*>
+                val child = second as Transition<*>
                 p as DisposableEffectScope
                 // The child is added before the effect is returned, and the effect holds the same
                 // parent and child.
@@ -430,8 +431,8 @@ class CanvasFlow : (Any?) -> Any? {
                 }
             }
             22 -> {
-                val transition = first as u.s1
-                val deferred = second as u.o1_2
+                val transition = first as Transition<*>
+                val deferred = second as Transition<*>.DeferredAnimation<*, *>
                 p as DisposableEffectScope
                 DisposeEffect(25).also {
                     it.first = transition

@@ -125,19 +125,19 @@ public final class EffectDisposer implements DisposableEffectResult {
                 return;
             case 16:
                 Transition transition2 = (Transition) this.lambda$0;
-                u.o1_2 o1_2Var = (u.o1_2) this.lambda$1;
+                Transition.DeferredAnimation o1_2Var = (Transition.DeferredAnimation) this.lambda$1;
                 transition2.getClass();
                 // Nothing is removed if o1_2Var.b currently holds null.
-                u.n1_2 n1_2Var = (u.n1_2) o1_2Var.b.getValue();
+                Transition.DeferredAnimation.DeferredAnimationData n1_2Var = (Transition.DeferredAnimation.DeferredAnimationData) o1_2Var.b.getValue();
                 if (n1_2Var != null) {
-                    u.r1 r1Var = n1_2Var.b;
+                    Transition.TransitionAnimationState r1Var = n1_2Var.b;
                     transition2.i.remove(r1Var);
                     return;
                 }
                 return;
             case 17:
                 Transition transition3 = (Transition) this.lambda$0;
-                u.r1 r1Var2 = (u.r1) this.lambda$1;
+                Transition.TransitionAnimationState r1Var2 = (Transition.TransitionAnimationState) this.lambda$1;
                 transition3.i.remove(r1Var2);
                 return;
             case 18:

@@ -50,6 +50,7 @@ import androidx.compose.foundation.interaction.DragInteraction
 import kotlin.jvm.internal.Ref
 import androidx.activity.BackEventCompat
 import androidx.compose.material3.SheetValue
+import androidx.compose.animation.core.Transition
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -225,10 +226,10 @@ class MultiActionCollector(
             }
             7 -> {
                 val isVisible = value as Boolean
-                val commands = scope as u.s1
+                val commands = scope as Transition<*>
                 (target as ProduceStateScope<Boolean>).value = if (isVisible) {
                     val isDeadSelected = (context as State<*>).value as Function2<Any?, Any?, Any?>
-                    isDeadSelected.invoke(commands.a.b(), commands.d.value) as Boolean
+                    isDeadSelected.invoke(commands.currentState, commands.targetState) as Boolean
                 } else false
                 return result
             }

@@ -25,6 +25,7 @@ import ui.ScreenCallback
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
+import androidx.compose.animation.core.Transition
 
 /**
  * Sammelklasse fuer mehrere Coroutine-Lambdas.
@@ -72,7 +73,7 @@ internal class HomeCoroutine private constructor(
      * Kind 2 stores navigator in config and visibleEntries in model, not in parameter order.
      */
     constructor(
-        transition: u.s1<*>,
+        transition: Transition<*>,
         navController: NavHostController,
         entry: NavBackStackEntry,
         zIndices: r.f0_2<*>,
@@ -101,13 +102,13 @@ internal class HomeCoroutine private constructor(
                 return countMatches(folders, rootPath, scanUri, ctx, extensions, preferences)
             }
             else -> {
-                val transition = context as u.s1<*>
-                val current = transition.a.b()
-                val targetState = transition.d
-                // Pruning happens only when the value read as current equals targetState.value and
+                val transition = context as Transition<*>
+                val current = transition.currentState
+                val targetState = transition.targetState
+                // Pruning happens only when the value read as current equals targetState and
                 // the second condition also holds; otherwise nothing is changed.
-                if (current == targetState.value &&
-                    ((session as NavHostController).b.f.f() == null || targetState.value == (target as NavBackStackEntry))
+                if (current == targetState &&
+                    ((session as NavHostController).b.f.f() == null || targetState == (target as NavBackStackEntry))
                 ) {
                     val entries = (model as State<*>).value as List<*>
                     val navigator = config as ComposeNavigator

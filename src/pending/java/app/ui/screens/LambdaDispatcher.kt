@@ -140,7 +140,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // DisposableEffect body: add the child to the transition's first list.
         7 -> {
             val transition = captured as Transition<*>
-            val child = extra as u.r1
+            val child = extra as Transition<*>.TransitionAnimationState<*, *>
             val disposable = arg as DisposableEffectScope
             transition.i.add(child)
             EffectDisposer(17).also {
@@ -162,7 +162,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // DisposableEffect body: only returns the disposer for the pair.
         9 -> {
             val transition = captured as Transition<*>
-            val child = extra as u.o1_2
+            val child = extra as Transition<*>.DeferredAnimation<*, *>
             val disposable = arg as DisposableEffectScope
             EffectDisposer(16).also {
                 it.owner = transition
