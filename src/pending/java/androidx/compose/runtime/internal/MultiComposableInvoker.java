@@ -36,10 +36,9 @@ import ui.components.dialog.IconPackSearchBarKt;
 import ui.components.dock.AppDockKt;
 import ui.components.settings.ThorSettingComponents;
 
-import u.r1;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.TweenSpec;
-import u.y_2;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * Five-slot invoker with a single changed word, dispatched on the final kind. The slots are reused
@@ -201,10 +200,10 @@ public final class MultiComposableInvoker implements Function2 {
                 Transition arg1 = (Transition) this.arg1;
                 // arg4 is read ahead of arg2 and arg3 because the callee takes it as its second
                 // argument.
-                r1 arg4 = (r1) this.arg4;
+                Transition.TransitionAnimationState arg4 = (Transition.TransitionAnimationState) this.arg4;
                 Object arg2 = this.arg2;
                 Object arg3 = this.arg3;
-                y_2 arg5 = (y_2) this.arg5;
+                FiniteAnimationSpec arg5 = (FiniteAnimationSpec) this.arg5;
                 int changed = this.changed | 1;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
