@@ -20,7 +20,7 @@ import androidx.compose.animation.core.durationScale
 import app.animation3.p0_2
 import app.animation3.s1
 import app.animation3.v0_2
-import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.isActive
@@ -59,7 +59,7 @@ class AnimateStateCoroutine(
                 // with the second's result returned instead of Unit.
                 scope.launch(block = SuspendStepTask(12, item, null))
                 item.startAlpha.animateTo(d, tween(110, 0, MotionPresets.a))
-                return item.startAlpha.animateTo(0.0f, tween(170, 0, FastOutLinearInEasing))
+                return item.startAlpha.animateTo(0.0f, tween(170, 0, FastOutSlowInEasing))
             }
             5 -> {
                 val context = context as SeekableTransitionState<*>

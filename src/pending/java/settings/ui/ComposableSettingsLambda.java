@@ -31,7 +31,7 @@ import esde.ui.components.DeleteEmptyFoldersDialogsKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.animation3.h0_2;
+import app.launcher.ComposeUtils;
 
 import ui.frontend.PriteNexExperimentalDialogKt;
 
@@ -152,7 +152,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     ImageVector vector = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags > 40) {
-                        tint = h0_2.f($composer, $composer, 2119531497);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup($composer, $composer, 2119531497);
                     } else {
                         $composer.startReplaceGroup(2119532412);
                         $composer.endReplaceGroup();
@@ -178,7 +178,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     ImageVector vector = AddKt.getAdd(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags < 600) {
-                        tint = h0_2.f($composer2, $composer2, 1762119794);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup($composer2, $composer2, 1762119794);
                     } else {
                         $composer2.startReplaceGroup(1762120709);
                         $composer2.endReplaceGroup();
@@ -204,7 +204,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     ImageVector vector = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags > 40) {
-                        tint = h0_2.f($composer3, $composer3, 1948692136);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup($composer3, $composer3, 1948692136);
                     } else {
                         $composer3.startReplaceGroup(1948693051);
                         $composer3.endReplaceGroup();
@@ -230,7 +230,7 @@ public final class ComposableSettingsLambda implements Function2 {
                     ImageVector vector = AddKt.getAdd(Icons.Filled.INSTANCE);
                     long tint;
                     if (this.flags < 600) {
-                        tint = h0_2.f($composer4, $composer4, 1591280433);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup($composer4, $composer4, 1591280433);
                     } else {
                         $composer4.startReplaceGroup(1591281348);
                         $composer4.endReplaceGroup();

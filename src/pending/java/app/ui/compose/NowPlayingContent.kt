@@ -43,7 +43,6 @@ import androidx.compose.foundation.shape.CircleShape
 
 import app.nodes.f0_2
 
-import app.animation3.h0_2
 
 import androidx.compose.foundation.background
 
@@ -60,6 +59,10 @@ import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.stringResource
 
 // Content of the now playing dialog: header, title and artist, seek slider with times,
 // optional volume section and the previous / play-pause / next controls.
@@ -108,7 +111,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         ComposerKt.traceEventStart(1826352111, changedFlags, -1, "jr.brian.home.ui.screens.rss.NowPlayingDialog.<anonymous> (NowPlayingDialog.kt:72)")
       }
       val modifier = Modifier.Companion.fillMaxWidth(1.0F)
-      val modifier2 = h0_2.h(20f, h0_2.m(modifier, 20f).background(Color(4279900698)), 1.dp, ThemeColors.accentColor(composer).copy(0.25F)).padding(24.dp)
+      val modifier2 = modifier.clip(RoundedCornerShape(20.dp)).background(Color(4279900698)).border(1.dp, ThemeColors.accentColor(composer).copy(0.25F), RoundedCornerShape(20.dp)).padding(24.dp)
       val alignment = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
       val compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap = composer.currentCompositionLocalMap
@@ -389,7 +392,9 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         val icon = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow
         // The group key and the content description both switch on isPlaying, so the pause and
         // play labels live in separate groups.
-        val stringResource3 = h0_2.s(composer, if (isPlaying) 2105319620 else 2105321123, if (isPlaying) R.string.rss_tab_pause_cd else R.string.rss_tab_play_cd, composer, 0)
+        composer.startReplaceGroup(if (isPlaying) 2105319620 else 2105321123)
+        val stringResource3 = stringResource(if (isPlaying) R.string.rss_tab_pause_cd else R.string.rss_tab_play_cd)
+        composer.endReplaceGroup()
         val playTint = ThemeColors.onAccentColor(composer)
         Icon(icon, stringResource3, modifier = Modifier.Companion.size(28.dp), tint = playTint)
         composer.endReplaceGroup()
