@@ -41,6 +41,8 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.repeatable
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -161,7 +163,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val pxPerSecond = abs(with(node.requireDensity()) { node.e.toPx() })
                 // Duration in milliseconds for covering the distance at the given speed
                 val durationMillis = ceil(distance / (pxPerSecond / 1000.0f)).toInt()
-                val tween = TweenSpec(durationMillis, delayMillis, u.x_2.c)
+                val tween = TweenSpec(durationMillis, delayMillis, LinearEasing)
                 // This equals delayMillis minus initialDelayMillis. For example, a delay of 1200
                 // and an initial delay of 500 give 700.
                 val startOffset = ((-delayMillis + initialDelayMillis) * -1).toLong()
@@ -170,12 +172,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val spec: AnimationSpec<*> = if (iterations == Int.MAX_VALUE) {
                     infiniteRepeatable(tween, initialStartOffset = startOffset)
                 } else {
-                    u.r0_2().apply {
-                        a = iterations
-                        b = tween
-                        c = RepeatMode.Restart
-                        d = startOffset
-                    }
+                    repeatable(iterations, tween, RepeatMode.Restart, startOffset)
                 }
                 // The same call with 0f runs before the animation and again in finally, so it also
                 // runs when the animation is cancelled or throws.
