@@ -10,13 +10,14 @@ import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.core.MutableTransitionState;
 
 /**
  * Composable content of a dropdown menu; skips to the group end when the composer allows it.
  */
 public final class r_2 implements Function2 {
     public Modifier b;
-    public u.k0_2 c;
+    public MutableTransitionState c;
     public MutableState d;
     public ScrollState e;
     public Shape f;
