@@ -48,6 +48,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
+import androidx.compose.animation.core.animate
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -345,7 +347,7 @@ class CoroutineBlock private constructor(
                 // The loop has no exit, so this block ends only by cancellation or by an exception
                 // from a call inside it.
                 while (true) {
-                    u.c0_2.a(a6.o0_2(11).also {
+                    withInfiniteAnimationFrameNanos(a6.o0_2(11).also {
                         it.c = state
                         it.d = target
                         it.e = scale
@@ -412,16 +414,15 @@ class CoroutineBlock private constructor(
                     val durationMillis = ((fourth as Transition<*>).l.value as Number).toLong() / 1000000
                     val startFraction = fraction.floatValue
                     val spec = tween((fraction.floatValue * durationMillis).toInt())
-                    u.k1.c(
+                    animate(
                         startFraction,
                         0.0f,
-                        spec,
-                        c7.i_2(18).also {
+                        animationSpec = spec,
+                        block = c7.i_2(18).also {
                             it.c = scope
                             it.d = transitionState
                             it.e = target
                         },
-                        4
                     )
                 }
                 Unit
