@@ -325,9 +325,9 @@ class CoroutineBlock private constructor(
             11 -> {
                 // Animates to the new target and reports the finished value
                 val animatable = second as Animatable<Any?, *>
-                // When the target already equals the current value, no animation runs and the
-                // listener is not called.
-                if (first == animatable.e.value) {
+                // When the target already equals the animatable's target value, no animation runs
+                // and the listener is not called.
+                if (first == animatable.targetValue) {
                     return Unit
                 }
                 val spec = (third as State<*>).value as AnimationSpec<Any?>
@@ -335,7 +335,7 @@ class CoroutineBlock private constructor(
                 // The listener is read after the animation ends, so the latest one receives the
                 // finished value.
                 val listener = (fourth as State<*>).value as Function1<Any?, Any?>?
-                listener?.invoke(animatable.d())
+                listener?.invoke(animatable.value)
                 Unit
             }
             12 -> {
