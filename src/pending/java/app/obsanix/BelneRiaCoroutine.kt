@@ -879,7 +879,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         // With a motion, steps are counted from the current value rounded to an
                         // integer. For example, 2.6 rounds to 3.
-                        val steps = MotionMath.steps((animatable.d() as Number).toFloat().roundToInt(), value)
+                        val steps = MotionMath.steps((animatable.value as Number).toFloat().roundToInt(), value)
                         state = 2
                         if (MotionAnimator.animate(animatable, value, motion, steps, this) !== COROUTINE_SUSPENDED) {
                             return Unit
