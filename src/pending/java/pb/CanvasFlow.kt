@@ -94,6 +94,9 @@ import app.library5.CompanionPayload
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.Transition
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -372,8 +375,8 @@ class CanvasFlow : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                val transition = first as u.g0_2
-                val animation = second as u.e0_2
+                val transition = first as InfiniteTransition
+                val animation = second as InfiniteTransition.TransitionAnimationState
                 p as DisposableEffectScope
                 // Registration happens before the effect is returned. The effect holds both
                 // objects, so disposal reaches the same pair.
@@ -387,16 +390,16 @@ class CanvasFlow : (Any?) -> Any? {
             18 -> {
                 val onFrame = first as (Any?, Any?) -> Any?
                 val converter = second as u.x1_2
-                val animationScope = p as u.h_2
+                val animationScope = p as AnimationScope<Any?, *>
                 onFrame(
-                    animationScope.e.value,
+                    animationScope.value,
                     converter.b.invoke(animationScope.f)
                 )
                 Unit
             }
             19 -> {
                 val scope = first as CoroutineScope
-                val transition = second as u.s1
+                val transition = second as Transition<*>
                 p as DisposableEffectScope
                 // UNDISPATCHED runs the coroutine on the current thread up to its first
                 // suspension, before the disposer is returned.
@@ -404,8 +407,8 @@ class CanvasFlow : (Any?) -> Any? {
                 ListenerDisposer(6)
             }
             20 -> {
-                val transition = first as u.s1
-                val animationState = second as u.r1_2
+                val transition = first as Transition<*>
+                val animationState = second as Transition<*>.TransitionAnimationState<*, *>
                 p as DisposableEffectScope
                 // Registration happens before the effect is returned, and the effect holds the
                 // same transition and state.
@@ -416,8 +419,8 @@ class CanvasFlow : (Any?) -> Any? {
                 }
             }
             21 -> {
-                val transition = first as u.s1
-                val child = second as u.s1
+                val transition = first as Transition<*>
+                val child = second as Transition<*>
                 p as DisposableEffectScope
                 // The child is added before the effect is returned, and the effect holds the same
                 // parent and child.
@@ -428,8 +431,8 @@ class CanvasFlow : (Any?) -> Any? {
                 }
             }
             22 -> {
-                val transition = first as u.s1
-                val deferred = second as u.o1_2
+                val transition = first as Transition<*>
+                val deferred = second as Transition<*>.DeferredAnimation<*, *>
                 p as DisposableEffectScope
                 DisposeEffect(25).also {
                     it.first = transition

@@ -100,6 +100,10 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -569,21 +573,21 @@ class CapturingLambda(
             }
 
             15 -> {
-                val target = first as u.b_2
-                val endListener = second as u.j_2
+                val target = first as Animatable<Any?, *>
+                val endListener = second as AnimationState<Any?, *>
                 val onValueChange = third as ((Any?) -> Any?)?
                 val endChange = fourth as Ref.BooleanRef
-                val trigger = arg as u.h_2
+                val trigger = arg as AnimationScope<Any?, *>
                 u.k1_2.i(trigger, target.c)
                 // Value step. When `u.b_2.a` changes the value, the new value goes to both states,
-                // the listener runs, `trigger.a()` is called and `endChange` is set. When nothing
+                // the listener runs, `trigger.cancelAnimation()` is called and `endChange` is set. When nothing
                 // changes, only the listener runs.
-                val newValue = u.b_2.a(target, trigger.e.value)
-                if (newValue != trigger.e.value) {
+                val newValue = u.b_2.a(target, trigger.value)
+                if (newValue != trigger.value) {
                     target.c.c.value = newValue
-                    endListener.c.value = newValue
+                    endListener.value = newValue
                     onValueChange?.invoke(target)
-                    trigger.a()
+                    trigger.cancelAnimation()
                     endChange.element = true
                 } else if (onValueChange != null) {
                     onValueChange.invoke(target)
@@ -593,7 +597,7 @@ class CapturingLambda(
 
             16 -> {
                 val infiniteTransition = first as MutableState<State<Any?>?>
-                val libyRnderer = second as u.g0_2
+                val libyRnderer = second as InfiniteTransition
                 val elapsedSeconds = third as Ref.FloatRef
                 val currentFrame = fourth as CoroutineScope
                 val renderTimeLong = arg as Long
@@ -604,7 +608,7 @@ class CapturingLambda(
                 if (renderStart == Long.MIN_VALUE || elapsedSeconds.element != currentFrame.coroutineContext.durationScale) {
                     libyRnderer.c = renderTimeLong
                     activeTasks.forEach { runningTask ->
-                        (runningTask as u.e0_2).h = true
+                        (runningTask as InfiniteTransition.TransitionAnimationState).h = true
                     }
                     elapsedSeconds.element = currentFrame.coroutineContext.durationScale
                 }
@@ -614,7 +618,7 @@ class CapturingLambda(
                 // branch is also avoided.
                 if (interval == 0.0f) {
                     activeTasks.forEach { task ->
-                        val addItem = task as u.e0_2
+                        val addItem = task as InfiniteTransition.TransitionAnimationState
                         val initialTime = addItem.f.c
                         addItem.e.value = initialTime
                         addItem.h = true
@@ -626,7 +630,7 @@ class CapturingLambda(
                     val elapsedTime = ((timeSelect - libyRnderer.c) / interval).toLong()
                     var channelLayout = true
                     activeTasks.forEach { task ->
-                        val runningTask2 = task as u.e0_2
+                        val runningTask2 = task as InfiniteTransition.TransitionAnimationState
                         if (!runningTask2.g) {
                             runningTask2.j.b.value = false
                             // A task that has just been (re)started records the current scaled
@@ -784,18 +788,18 @@ class CapturingLambda(
                 val scrollScope = second as y.w2_2
                 val velocity = third as Ref.FloatRef
                 val velocityTracker = fourth as y.m_2
-                val scope = arg as u.h_2
-                val delta = (scope.e.value as Number).toFloat() - previous.element
+                val scope = arg as AnimationScope<Any?, *>
+                val delta = (scope.value as Number).toFloat() - previous.element
                 val offset = scrollScope.a(delta)
                 // `previous` moves to the full animated value, not to the consumed part, so the
                 // next delta never repeats this one.
-                previous.element = (scope.e.value as Number).toFloat()
-                velocity.element = (scope.a.b(scope.f) as Number).toFloat()
+                previous.element = (scope.value as Number).toFloat()
+                velocity.element = (scope.velocity as Number).toFloat()
                 // `delta - offset` is the part of the delta that `scrollScope.a` did not return.
                 // For example, a delta of 10 with 9.3 returned leaves 0.7, which is above 0.5, so
-                // `scope.a()` is called. A rest of 0.4 would not trigger it.
+                // `scope.cancelAnimation()` is called. A rest of 0.4 would not trigger it.
                 if (abs(delta - offset) > 0.5f) {
-                    scope.a()
+                    scope.cancelAnimation()
                 }
                 return Unit
             }
@@ -805,20 +809,20 @@ class CapturingLambda(
                 val scrollLogic = second as Orientation
                 val velocityTracker2 = third as y.y2_2
                 val hoverHysteresis = fourth as y.p1_2
-                val scope = arg as u.h_2
-                val offset2 = (scope.e.value as Number).toFloat() - previousValue.element
-                // The delta is applied only when `y.m1_2.a` rejects it. `scope.a()` ends the step
+                val scope = arg as AnimationScope<Any?, *>
+                val offset2 = (scope.value as Number).toFloat() - previousValue.element
+                // The delta is applied only when `y.m1_2.a` rejects it. `scope.cancelAnimation()` ends the step
                 // early when what `scrollLogic.c` leaves over is itself rejected. `previousValue`
                 // then moves only after a successful apply.
                 if (!y.m1_2.a(offset2)) {
                     if (!y.m1_2.a(offset2 - scrollLogic.c(velocityTracker2, offset2))) {
-                        scope.a()
+                        scope.cancelAnimation()
                         return Unit
                     }
                     previousValue.element += offset2
                 }
                 if (hoverHysteresis.invoke(previousValue.element) as Boolean) {
-                    scope.a()
+                    scope.cancelAnimation()
                 }
                 return Unit
             }

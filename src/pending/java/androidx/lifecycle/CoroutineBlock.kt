@@ -46,6 +46,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -326,7 +328,7 @@ class CoroutineBlock private constructor(
                 if (first == animatable.e.value) {
                     return Unit
                 }
-                val spec = (third as State<*>).value as u.j_2
+                val spec = (third as State<*>).value as AnimationSpec<Any?>
                 animatable.animateTo(first, spec)
                 // The listener is read after the animation ends, so the latest one receives the
                 // finished value.
@@ -339,7 +341,7 @@ class CoroutineBlock private constructor(
                 val scale = Ref.FloatRef()
                 scale.element = 1.0f
                 val state = third as MutableState<*>
-                val target = fourth as u.g0_2
+                val target = fourth as InfiniteTransition
                 // The loop has no exit, so this block ends only by cancellation or by an exception
                 // from a call inside it.
                 while (true) {

@@ -49,6 +49,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -272,12 +276,12 @@ class DispatchLambda2(
             Unit
         }
         5 -> {
-            val _normalizedPositions = first as u.c_2
+            val _normalizedPositions = first as Animatable<*, *>
             val _theme = second as List<Offset>
             val _state = third as List<Int>
             val _clusterMap = fourth as State<List<Offset>>
             val it = arg as DrawScope
-            val normalizedAnimation = (_normalizedPositions.d() as Number).toFloat()
+            val normalizedAnimation = (_normalizedPositions.value as Number).toFloat()
             val clusterPositions = _clusterMap.value
             val baseWorldWidth = it.size.width
             val baseWorldHeight = it.size.height
@@ -427,22 +431,22 @@ class DispatchLambda2(
             Unit
         }
         10 -> {
-            val _durationNanos = first as u.c_2
-            val _startTimeNanos = second as u.k
+            val _durationNanos = first as Animatable<Any?, *>
+            val _startTimeNanos = second as AnimationState<Any?, *>
             val _onFinished = third as Function1<Any?, Any?>?
             val _isRunning = fourth as Ref.BooleanRef
-            val it = arg as u.i_2
+            val it = arg as AnimationScope<Any?, *>
             u.k1.i(it, _durationNanos.c)
             val _previousTimeNanos = it.e
             val _previousHasFinished = u.c_2.a(_durationNanos, _previousTimeNanos.value)
             // When the adjusted value differs from the current one, it is written to both states,
-            // the callback runs, it.a() is called and the flag is set. In either branch the
+            // the callback runs, it.cancelAnimation() is called and the flag is set. In either branch the
             // callback runs exactly once.
             if (_previousHasFinished != _previousTimeNanos.value) {
                 _durationNanos.c.c.value = _previousHasFinished
-                _startTimeNanos.c.value = _previousHasFinished
+                _startTimeNanos.value = _previousHasFinished
                 _onFinished?.invoke(_durationNanos)
-                it.a()
+                it.cancelAnimation()
                 _isRunning.element = true
             } else {
                 _onFinished?.invoke(_durationNanos)
@@ -451,7 +455,7 @@ class DispatchLambda2(
         }
         11 -> {
             val _frameTimeNanos = first as MutableState<State<Long>?>
-            val _durationNanos = second as u.g0_2
+            val _durationNanos = second as InfiniteTransition
             val _offsetTimeNanos = third as Ref.FloatRef
             val _coroutineScope = fourth as CoroutineScope
             val playTimeNanos = arg as Long
@@ -466,7 +470,7 @@ class DispatchLambda2(
                 _durationNanos.c = playTimeNanos
                 val existingContent = _contexts.content
                 for (index in 0 until _contexts.size) {
-                    val _existingContexts = existingContent[index] as u.e0_2
+                    val _existingContexts = existingContent[index] as InfiniteTransition.TransitionAnimationState
                     _existingContexts.h = true
                 }
                 _offsetTimeNanos.element = _coroutineScope.coroutineContext.durationScale
@@ -478,7 +482,7 @@ class DispatchLambda2(
                 val content = _contexts.content
                 val size = _contexts.size
                 for (index in 0 until size) {
-                    val existingContext = content[index] as u.e0_2
+                    val existingContext = content[index] as InfiniteTransition.TransitionAnimationState
                     val newInitialValue = existingContext.f.c
                     existingContext.e.value = newInitialValue
                     existingContext.h = true
@@ -491,7 +495,7 @@ class DispatchLambda2(
                 val contentSize = _contexts.content
                 val contextSize = _contexts.size
                 for (j in 0 until contextSize) {
-                    val _context = contentSize[j] as u.e0_2
+                    val _context = contentSize[j] as InfiniteTransition.TransitionAnimationState
                     // Entries whose g is already set are neither advanced nor reset. They still
                     // count toward allFinished.
                     if (!_context.g) {
@@ -522,15 +526,15 @@ class DispatchLambda2(
             val _composerLazyScope = second as w2_2
             val _touchSlopWithoutOverscroll = third as Ref.FloatRef
             val _androidConfiguration = fourth as y.m_2
-            val it = arg as u.i_2
-            val delta = (it.e.value as Number).toFloat() - _composerTouchSlop.element
+            val it = arg as AnimationScope<Any?, *>
+            val delta = (it.value as Number).toFloat() - _composerTouchSlop.element
             val consumed = _composerLazyScope.a(delta)
-            _composerTouchSlop.element = (it.e.value as Number).toFloat()
-            _touchSlopWithoutOverscroll.element = (it.a.b.invoke(it.f) as Number).toFloat()
-            // The delta and its consumed part are compared. A gap over 0.5 calls it.a(). The last
+            _composerTouchSlop.element = (it.value as Number).toFloat()
+            _touchSlopWithoutOverscroll.element = (it.velocity as Number).toFloat()
+            // The delta and its consumed part are compared. A gap over 0.5 calls it.cancelAnimation(). The last
             // value is updated to the new absolute value regardless.
             if (Math.abs(delta - consumed) > 0.5f) {
-                it.a()
+                it.cancelAnimation()
             }
             Unit
         }
@@ -539,24 +543,24 @@ class DispatchLambda2(
             val _scrollPhysics = second as y.s1_2
             val _containerScrollState = third as y2
             val _hasFinishedAnimation = fourth as d.b_2
-            val it = arg as u.i_2
-            val delta = (it.e.value as Number).toFloat() - _lastAnimationValue.element
+            val it = arg as AnimationScope<Any?, *>
+            val delta = (it.value as Number).toFloat() - _lastAnimationValue.element
             // Set when the scroll could not consume the delta and the animation was cancelled
             var cancelled = false
             // The last value advances only when the scroll leaves a remainder that passes y.m1.a.
-            // Otherwise it.a() is called and the finish check is skipped, so it.a() is not called
+            // Otherwise it.cancelAnimation() is called and the finish check is skipped, so it.cancelAnimation() is not called
             // twice.
             if (!y.m1.a(delta)) {
                 val remainingDelta = delta - _scrollPhysics.c(_containerScrollState, delta)
                 if (!y.m1.a(remainingDelta)) {
-                    it.a()
+                    it.cancelAnimation()
                     cancelled = true
                 } else {
                     _lastAnimationValue.element += delta
                 }
             }
             if (!cancelled && _hasFinishedAnimation.invoke(_lastAnimationValue.element) as Boolean) {
-                it.a()
+                it.cancelAnimation()
             }
             Unit
         }

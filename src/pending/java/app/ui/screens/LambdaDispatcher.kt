@@ -46,6 +46,8 @@ import androidx.navigation.NavGraph
 import androidx.navigation.compose.ComposeNavigator
 import androidx.compose.animation.core.Transition
 import androidx.compose.material3.SliderState
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationScope
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -107,8 +109,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: register the animation and mark the transition running.
         4 -> {
-            val transition = captured as u.g0_2
-            val animation = extra as u.e0_2
+            val transition = captured as InfiniteTransition
+            val animation = extra as InfiniteTransition.TransitionAnimationState
             val disposable = arg as DisposableEffectScope
             // The animation is registered before the running flag is set, so observers of the flag
             // already find it in the list.
@@ -123,8 +125,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         5 -> {
             val sink = captured as Function2<Any?, Any?, Any?>
             val mapper = extra as u.y1
-            val collector = arg as u.i_2
-            sink(collector.e.value, mapper.b.invoke(collector.f))
+            val collector = arg as AnimationScope<Any?, *>
+            sink(collector.value, mapper.b.invoke(collector.f))
             Unit
         }
         // DisposableEffect body: launch a coroutine in the captured scope.
@@ -138,7 +140,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // DisposableEffect body: add the child to the transition's first list.
         7 -> {
             val transition = captured as Transition<*>
-            val child = extra as u.r1
+            val child = extra as Transition<*>.TransitionAnimationState<*, *>
             val disposable = arg as DisposableEffectScope
             transition.i.add(child)
             EffectDisposer(17).also {
@@ -160,7 +162,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // DisposableEffect body: only returns the disposer for the pair.
         9 -> {
             val transition = captured as Transition<*>
-            val child = extra as u.o1_2
+            val child = extra as Transition<*>.DeferredAnimation<*, *>
             val disposable = arg as DisposableEffectScope
             EffectDisposer(16).also {
                 it.owner = transition
