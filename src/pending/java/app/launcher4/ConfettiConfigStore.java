@@ -19,6 +19,7 @@ import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -64,7 +65,7 @@ public final class ConfettiConfigStore {
 
         List shapes = onlyShape != null 
         ? CollectionsKt.listOf(onlyShape) 
-        : CollectionsKt.listOf(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
+        : CollectionsKt.listOf(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE});
         
         EmitterConfig emitter = new EmitterConfig(new Emitter(config.emitDuration, TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
