@@ -11,6 +11,7 @@ import androidx.navigation.NavController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
 import androidx.navigation.NavBackStackEntry;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -54,15 +55,15 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                         return;
                 }
             case 3:
-                m3.a_2 savedStateRegistry = (m3.a_2) target;
+                SavedStateRegistryImpl savedStateRegistry = (SavedStateRegistryImpl) target;
                 if (event == Lifecycle.Event.ON_START) {
-                    // h stays true from ON_START until ON_STOP, and other events leave it
+                    // isAllowingSavingState stays true from ON_START until ON_STOP, and other events leave it
                     // unchanged.
-                    savedStateRegistry.h = true;
+                    savedStateRegistry.setAllowingSavingState$savedstate_release(true);
                     return;
                 } else {
                     if (event == Lifecycle.Event.ON_STOP) {
-                        savedStateRegistry.h = false;
+                        savedStateRegistry.setAllowingSavingState$savedstate_release(false);
                         return;
                     }
                     return;
