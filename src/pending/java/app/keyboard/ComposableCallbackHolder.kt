@@ -19,9 +19,9 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.dp
 import app.animation3.LayoutModifiers
 import app.feed.ThemeColors
-import x0.j_2
 import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 class ComposableCallbackHolder(private val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     // Depending on the case: a mute flag, composable content or a callback.
@@ -32,7 +32,7 @@ class ComposableCallbackHolder(private val caseIndex: Int) : Function2<Any?, Any
             0 -> {
                 // The state is read three times, so icon, description and tint always follow the
                 // same Boolean. Muted gets a 40% alpha tint.
-                val icon = if (muted.value as Boolean) Icons.AutoMirrored.Filled.VolumeOff else j_2.a()
+                val icon = if (muted.value as Boolean) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp
                 androidx.compose.material3.Icon(
                     imageVector = icon,
                     contentDescription = if (muted.value as Boolean) "Unmute" else "Mute",

@@ -17,11 +17,11 @@ import app.ui.theme.LocalAppSettings
 
 import jr.brian.home.R
 
-import x0.j_2
 import androidx.compose.material.icons.filled.BugReport
 import androidx.compose.material.icons.filled.Gamepad
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.SystemUpdate
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 
 /**
@@ -74,7 +74,7 @@ internal class SystemSectionContent(
         SettingItem(
             stringResource(R.string.settings_volume_controls_title),
             stringResource(R.string.settings_volume_controls_description),
-            j_2.a(),
+            Icons.AutoMirrored.Filled.VolumeUp,
             onVolume,
             badge = ActionStyle.Default,
         )

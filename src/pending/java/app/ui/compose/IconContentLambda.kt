@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 /**
  * Kind 0 handles a pointer change and its offset. The other kinds are composable bodies that take
@@ -140,7 +141,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                             )
                         }.build().also { vol -> x0.i_2.a = vol }
                     } else {
-                        x0.j_2.a()
+                        Icons.AutoMirrored.Filled.VolumeUp
                     }
                     val desc = if (state.value as Boolean) "Unmute" else "Mute"
                     val tint: Color = if (state.value as Boolean) {

@@ -18,6 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material.icons.automirrored.filled.VolumeDownKt;
+import androidx.compose.material.icons.automirrored.filled.VolumeUpKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Three item bodies, chosen by kind. For kinds 0 and 1, value must hold an AudioManager. For other
@@ -49,7 +52,7 @@ public final class PoweredOffComposables implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2107207489, changed, -1, "jr.brian.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:367)");
                 }
-                ImageVector imageVectorVolumeDown = x0.h_2.a();
+                ImageVector imageVectorVolumeDown = VolumeDownKt.getVolumeDown(Icons.AutoMirrored.Filled.INSTANCE);
                 String strStringResource = StringResources_androidKt.stringResource(R.string.volume_down_description, composer, 0);
                 // The step action is remembered across recompositions. It is rebuilt only when the
                 // AudioManager instance changes or nothing is stored yet, which keeps the button's
@@ -86,7 +89,7 @@ public final class PoweredOffComposables implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1513718818, changed2, -1, "jr.brian.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:398)");
                 }
-                ImageVector imageVectorVolumeUp = x0.j_2.a();
+                ImageVector imageVectorVolumeUp = VolumeUpKt.getVolumeUp(Icons.AutoMirrored.Filled.INSTANCE);
                 String strStringResource2 = StringResources_androidKt.stringResource(R.string.volume_up_description, composer2, 0);
                 boolean zChangedInstance2 = composer2.changedInstance(audioManager2);
                 Object objRememberedValue2 = composer2.rememberedValue();

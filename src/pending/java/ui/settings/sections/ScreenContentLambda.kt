@@ -23,12 +23,12 @@ import app.ui.settings2.SettingItem
 import canvas.ui.ActionRunnable
 import canvas.ui.CanvasItemTile
 import brian.home.R
-import x0.j_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BugReport
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Gamepad
 import androidx.compose.material.icons.filled.SystemUpdate
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 /**
  * Composable content shared by two screens: kind 0 renders the system settings items,
@@ -110,7 +110,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
             SettingItem(
                 title = stringResource(R.string.settings_volume_controls_title),
                 description = stringResource(R.string.settings_volume_controls_description),
-                icon = j_2.a(),
+                icon = Icons.AutoMirrored.Filled.VolumeUp,
                 onClick = onVolume as () -> Unit,
                 variant = SettingItemVariant.Alternate
             )
