@@ -51,6 +51,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -169,7 +170,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // Unlike the variants above, no size modifier is passed here, only null, and the
                 // tint is white at 70% opacity.
-                Icon(x0.a_2.a(), stringResource(R.string.rom_detail_close, composer, 0), tint = Color.White.copy(alpha = 0.7F))
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.rom_detail_close, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             8 -> {
@@ -200,7 +201,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             12 -> {
                 val composer = p1 as Composer
-                Icon(x0.a_2.a(), stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             13 -> {

@@ -39,6 +39,7 @@ import app.feed.accentColor
 import brian.home.R
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Single function object whose behaviour is chosen by index. Indices 0 to 26 draw a fixed
@@ -224,7 +225,7 @@ internal class ComposableLambda(private val index: Int) : Function2<Any, Any, An
                 // its layout bounds. The 24dp default icon is not shrunk.
                 val modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)
                 Icon(
-                    imageVector = x0.a_2.a(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.update_close_description),
                     tint = Color.White,
                     modifier = modifier

@@ -29,7 +29,8 @@ import app.feed.themePrimaryColor
 import app.feed.themeSecondaryColor
 import ui.gradient.cardBackgroundBrush
 import ui.gradient.focusBorderBrush
-import x0.a_2
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
 
 /**
  * Back control with rounded corners; onBack runs on click, and focus changes only its styling.
@@ -66,7 +67,7 @@ fun BackButton(onBack: () -> Unit, modifier: Modifier) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(6.dp)
         ) {
-            val backIcon = a_2.a()
+            val backIcon = Icons.AutoMirrored.Filled.ArrowBack
             val backIconDescription = stringResource(R.string.settings_back_button)
             Icon(
                 imageVector = backIcon,

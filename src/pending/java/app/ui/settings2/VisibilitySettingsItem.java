@@ -36,6 +36,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FolderKt;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.AppsKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -172,7 +173,7 @@ public final class VisibilitySettingsItem implements Function2 {
             }
             VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA4, strStringResource7, strStringResource8, (Function0) objRememberedValue4, zBooleanValue);
             int backButtonTitleRes = R.string.settings_show_back_button_title;
-            ImageVector imageVectorA5 = x0.a_2.a();
+            ImageVector imageVectorA5 = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
             String strStringResource9 = StringResources_androidKt.stringResource(backButtonTitleRes, composer, 0);
             String strStringResource10 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_description, composer, 0);
             boolean zChangedInstance4 = composer.changedInstance(hiddenAppsStore);

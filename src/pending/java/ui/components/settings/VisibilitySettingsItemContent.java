@@ -33,6 +33,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FolderKt;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.AppsKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Content lambda for the visibility section: five toggle rows in a column with 12 dp spacing. The
@@ -158,7 +159,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.updateRememberedValue(o5);
             }
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector3, s6, s7, (Function0) o5, booleanValue);
-            ImageVector vector4 = x0.a_2.a();
+            ImageVector vector4 = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
             String s8 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_title, composer, 0);
             String s9 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_description,
                     composer, 0);
