@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.LocalIndication
 
 object a3_2 {
 
@@ -37,7 +38,7 @@ object a3_2 {
         CompositionLocalProvider(
             i1.a provides colorScheme,
             a provides motionScheme,
-            w.b1_2.a provides selectionColors,
+            LocalIndication provides selectionColors,
             b6_2.a provides shapes,
             LocalTextSelectionColors provides holder,
             m9_2.a provides typography
