@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import icons.AddIcons;
 

@@ -13,12 +13,12 @@ import app.coroutine.SuspendLambda2;
 import app.game.flow.AppOption;
 import brirevan.helpers.HomeUtils;
 import app.library.SortComparator;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import concurrent.CoroutineScope;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 lists launcher apps from the PackageManager. Any other kind delegates to

@@ -3,7 +3,7 @@ package app.library;
 import app.colors.ColorConfig;
 import core.Pair;
 import drawer.AppDrawerFabContentLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
 /**

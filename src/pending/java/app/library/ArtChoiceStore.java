@@ -7,7 +7,7 @@ import core.FailureResult;
 import flow.BooleanFlow;
 import flow.FlagFlowFactory;
 import flow.MutableStateFlow;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import brirevan.helpers.HomeUtils;
 import app.launcher.LauncherUtils;
 import text.StringUtils;

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntOffset;
 import androidx.media3.common.util.Log;
 
 import core.Failures;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.parcel2.ParcelReadException;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.library;
 
 import files.FileTextReader;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import text.StringUtils;
 
 import java.io.File;

@@ -2,11 +2,11 @@ package app.library;
 
 import collections.CollectionUtils;
 import continuation.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda2;
 import app.library2.GameEntity;
 import app.library2.GameSearchRow;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import brirevan.helpers.HomeUtils;
 import intrinsics.CoroutineSingletons;
 import app.launcher.JarnHelpers;

@@ -1,7 +1,7 @@
 package app.library;
 
 import app.animation3.LayoutModifiers;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import brirevan.helpers.HomeUtils;
 import strings.BuilderUtils;
 

@@ -4,7 +4,7 @@ import java.lang.invoke.VarHandle;
 
 import app.bridge.DependencyDao;
 import app.util.AppHelpers;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jr.brian.frontend.library.db.LibraryDatabase_Impl;
 
 /**

@@ -1,8 +1,8 @@
 package app.library2;
 
-import core.Unit;
+import kotlin.Unit;
 import database.DatabaseConnection;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DaoTransaction implements Function1 {
     public final int kind;

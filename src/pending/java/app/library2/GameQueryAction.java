@@ -1,6 +1,6 @@
 package app.library2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Function1;
 import app.launcher.DaoHelpers;
 import database.DatabaseConnection;

@@ -6,7 +6,7 @@ import app.launcher.CursorHelpers;
 import app.launcher.FrontendUtils;
 import database.DatabaseConnection;
 import database.SqlCursor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one statement on the given connection, and kind picks which. 0 sets a collection's

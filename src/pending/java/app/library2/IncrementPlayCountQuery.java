@@ -1,9 +1,9 @@
 package app.library2;
 
-import core.Unit;
+import kotlin.Unit;
 import database.DatabaseConnection;
 import database.SqlCursor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds one play and its minutes to the game. lastPlayed only moves forward: a NULL counts as 0, so

@@ -1,9 +1,9 @@
 package app.library2;
 
-import core.Unit;
+import kotlin.Unit;
 import database.DatabaseConnection;
 import database.SqlCursor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * first and second change meaning per kind. Kind 0 moves media between games, kind 1 sums other

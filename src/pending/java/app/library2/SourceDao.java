@@ -1,6 +1,6 @@
 package app.library2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.ContextContinuation;
 import app.coroutine.SuspendLambda2;
 import app.flow.SystemListFlow;

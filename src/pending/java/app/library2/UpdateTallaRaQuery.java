@@ -1,9 +1,9 @@
 package app.library2;
 
-import core.Unit;
+import kotlin.Unit;
 import database.DatabaseConnection;
 import database.SqlCursor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Raises a game's stats to at least the given values, matched by systemId and relativePath. MAX

@@ -1,7 +1,7 @@
 package app.library5;
 
 import app.library.LibraryGame;
-import core.Unit;
+import kotlin.Unit;
 import app.game.flow.GameFileStatus;
 import app.input.CompanionMode;
 

@@ -2,7 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Variants 0 and 1 clear the pending focus once the target gains focus. Any other variant routes

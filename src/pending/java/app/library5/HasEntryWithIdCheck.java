@@ -1,6 +1,6 @@
 package app.library5;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import grid.GridEntry;
 import grid.GridStateHolder;
 import java.util.Collection;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 import app.launcher.LauncherUtils;
 import properties.PropertyGetter;
 

@@ -2,8 +2,8 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import base.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import layout.BoxScope3;
 
 public final class LibraryShelfWashLambda implements Function3 {

@@ -1,7 +1,7 @@
 package app.library5;
 
 import app.library.LibraryGame;
-import core.Unit;
+import kotlin.Unit;
 import app.theme3.GameSystemPair;
 import reflect.BoundMethodReference;
 

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback that re-invokes NowGameShortcutsContent with the captured arguments. Both

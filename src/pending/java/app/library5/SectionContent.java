@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import boxes.BoxScope3;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback. Variant 0 redraws collection item art and any other variant redraws the

@@ -1,8 +1,8 @@
 package app.library5;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.ListUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.lang.invoke.VarHandle;
 import launch.CoroutineLauncher;
 

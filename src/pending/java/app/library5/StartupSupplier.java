@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import collections.CollectionUtils;
 import app.colors.ColorConfig;
-import core.Unit;
+import kotlin.Unit;
 import app.ui.DispatchAdapter;
 import app.ui2.FocusRequesterFactory;
 import settings.SettingsEditor;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.support.v4.media.session.b_2;
 
-import core.Unit;
+import kotlin.Unit;
 import app.bridge.IndexState;
 import lazylist.ItemScope;
 

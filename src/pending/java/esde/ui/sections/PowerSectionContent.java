@@ -13,7 +13,7 @@ import app.setup.PrefsState;
 
 import esde.ui.components.SettingsComponentsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jr.brian.home.R;
 

@@ -1,7 +1,7 @@
 package androidx.compose.runtime.retain;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For kinds 0–3, c must be a Function1. Any other kind treats c as a

@@ -1,6 +1,6 @@
 package androidx.compose.runtime.saveable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards all six captured fields, in declaration order, to RememberSaveableKt.b.

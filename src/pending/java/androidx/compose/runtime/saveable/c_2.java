@@ -1,6 +1,6 @@
 package androidx.compose.runtime.saveable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * For kind 0, c must be a SaveableHolder. Any other kind casts c to SaveableStateRegistryWrapper.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 needs c to be a SaveableStateHolderImpl. Kind 1 needs a Function1 and a List value. Any

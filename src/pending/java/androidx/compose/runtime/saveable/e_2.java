@@ -2,7 +2,7 @@ package androidx.compose.runtime.saveable;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the three captured fields, plus the DisposableEffectScope it receives, to

@@ -2,7 +2,7 @@ package androidx.compose.runtime.saveable;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures nothing. For kind 0 the argument must be a Map, while other kinds pass any value

@@ -1,6 +1,6 @@
 package androidx.compose.runtime.saveable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures nothing. Only b chooses the call, and every kind other than 0 calls
