@@ -81,9 +81,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.RestartAlt
 
 fun BottomActionButtons(
@@ -154,7 +154,7 @@ fun BottomActionButtons(
         }
         GamePadActionButton(
             ((dirty shl 6) and 0xe000) or ((dirty shl 9) and 0x1c00), composer1,
-            if (isEditMode) Icons.Filled.Done else Icons.Filled.Edit, label,
+            if (isEditMode) Icons.Filled.Close else Icons.Filled.Edit, label,
             if (isEditMode) {
                 ErrorKind.groupedString(composer1, -843930217, R.string.control_pad_done, composer1, 0)
             } else {
@@ -643,7 +643,7 @@ fun ShizukuStatusIndicator(
         } else {
             ErrorKind.groupedString(composer1, 845753372, R.string.control_pad_shizuku_not_running, composer1, 0)
         }
-        val statusIcon = if (isReady) Icons.Filled.CheckCircle else if (isConnecting) Icons.Filled.RestartAlt else y0.f1.a()
+        val statusIcon = if (isReady) Icons.Filled.Check else if (isConnecting) Icons.Filled.RestartAlt else y0.f1.a()
         val columnPolicy = FocusRequesterFactory.spacedColumnPolicy(8f, Alignment.CenterHorizontally, composer1, 54)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap

@@ -51,6 +51,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material.icons.filled.Info
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -205,7 +206,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             13 -> {
                 val composer = p1 as Composer
-                Icon(y0.z0_2.a(), stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
+                Icon(Icons.Filled.Info, stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             14 -> {
@@ -326,7 +327,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // This uses the same text as the variant 14 title, but with 40% white instead of
                 // full white.
-                Icon(y0.z0_2.a(), stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0), tint = Color.White.copy(alpha = 0.4F))
+                Icon(Icons.Filled.Info, stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0), tint = Color.White.copy(alpha = 0.4F))
                 return Unit
             }
             17 -> {

@@ -77,6 +77,7 @@ import androidx.compose.material.icons.filled.RssFeed
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.VideogameAsset
 import androidx.compose.material.icons.filled.Widgets
+import androidx.compose.material.icons.filled.Tune
 
 // Entries shown under the "add" section of the options body.
 val addOptions = listOf(
@@ -350,7 +351,7 @@ fun OptionsBody(
     // The edit canvas row switches the sheet to edit mode, while its trailing switch toggles edit
     // mode on the layout without leaving the options body.
     CompactOptionRow(
-        icon = y0.x2_2.a(),
+        icon = Icons.Filled.Tune,
         labelRes = R.string.canvas_edit_canvas_option,
         highlighted = true,
         onClick = onEditCanvas

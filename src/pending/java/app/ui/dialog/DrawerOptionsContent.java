@@ -34,6 +34,8 @@ import androidx.compose.material.icons.filled.MenuKt;
 import androidx.compose.material.icons.filled.PowerSettingsNewKt;
 import androidx.compose.material.icons.filled.RuleFolderKt;
 import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material.icons.filled.HomeKt;
+import androidx.compose.material.icons.filled.SwapHorizKt;
 
 /**
  * Lays out one row of quick-access buttons in this order: settings, folder options (optional),
@@ -128,7 +130,7 @@ public final class DrawerOptionsContent implements Function3 {
             composer.endReplaceGroup();
         }
 
-        ImageVector tabsIcon = y0.x0_2.a();
+        ImageVector tabsIcon = HomeKt.getHome(Icons.Filled.INSTANCE);
         String tabsLabel = StringResources_androidKt.stringResource(R.string.drawer_options_tabs, composer, 0);
         boolean tabsChanged = composer.changed(this.onTabsOptionsClick) | composer.changed(this.onDismiss);
         Object tabsOptionsAction = composer.rememberedValue();
@@ -144,7 +146,7 @@ public final class DrawerOptionsContent implements Function3 {
 
         if (this.showWallpaperOption) {
             composer.startReplaceGroup(-842673249);
-            ImageVector wallpaperIcon = y0.q2_2.a();
+            ImageVector wallpaperIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
             String wallpaperLabel = StringResources_androidKt.stringResource(R.string.header_wallpaper_toggle, composer, 0);
             // The wallpaper action also depends on wallpaperState2, which is read once at the top.
             // It is rebuilt when that state object or the view model instance changes.

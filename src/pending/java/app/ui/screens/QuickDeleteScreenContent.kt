@@ -31,6 +31,8 @@ import beltelio.ActionButton
 import theme.getThemePrimaryColor
 import theme.getThemeSecondaryColor
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 
 // Item contents of the quick delete screen's list
 
@@ -91,7 +93,7 @@ internal fun LazyItemScope.QuickDeleteEmptyFoldersItem(
             } else {
                 stringResource(R.string.clean_folders_delete_empty_folders)
             },
-            icon = y0.j0_2.a(),
+            icon = Icons.Filled.Delete,
             onClick = { viewModel.deleteEmptyFolders() },
             enabled = !uiState.value.isDeletingEmptyFolders && !uiState.value.isScanning,
             isLoading = uiState.value.isDeletingEmptyFolders,
@@ -136,7 +138,7 @@ internal fun LazyItemScope.QuickDeleteExtensionsHeaderItem(
             )
             ActionButton(
                 text = stringResource(R.string.clean_folders_deselect_all),
-                icon = y0.y_2.a(),
+                icon = Icons.Filled.Close,
                 onClick = { viewModel.deselectAllExtensions() },
                 modifier = Modifier.weight(1f),
                 fullWidth = false,

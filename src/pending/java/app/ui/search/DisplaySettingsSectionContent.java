@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.TuneKt;
 
 /**
  * Body of the display section on the ROM search settings screen. It is a collapsible section whose
@@ -52,7 +54,7 @@ public final class DisplaySettingsSectionContent implements Function3 {
             }
             String s = StringResources_androidKt.stringResource(R.string.rom_search_settings_section_display, composer,
                     0);
-            ImageVector vector = y0.x2_2.a();
+            ImageVector vector = TuneKt.getTune(Icons.Filled.INSTANCE);
             // Reading sectionState during composition subscribes this scope, so any change to it
             // recomposes the section.
             boolean booleanValue = (Boolean) sectionState.getValue();

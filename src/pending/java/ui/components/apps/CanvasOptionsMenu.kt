@@ -34,6 +34,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.icons.filled.OpenInFull
+import androidx.compose.material.icons.filled.Tune
 
 /**
  * Option menu for a canvas item. It shows either the option sections or the size slider, never
@@ -68,7 +69,7 @@ fun CanvasOptionsMenuContent(
         onEditCanvasSelect?.let {
             add(
                 IconItem(
-                    icon = y0.x2_2.a(),
+                    icon = Icons.Filled.Tune,
 
                     text = stringResource(R.string.canvas_edit_canvas_option),
                     onClick = remember(onDismiss, it) {

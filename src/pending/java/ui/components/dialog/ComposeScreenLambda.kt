@@ -81,6 +81,7 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.icons.filled.Wallpaper
+import androidx.compose.material.icons.filled.FolderOpen
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -206,7 +207,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         R.string.dialog_create_folder_title,
                         composer, 0
                     )
-                    val folderIcon = y0.l0_2.a()
+                    val folderIcon = Icons.Filled.FolderOpen
                     // Both checks must run on every pass. With `||`, an earlier true result would
                     // skip the next slot read and misalign the remembered values that follow.
                     val folderInvalid = composer.changed(onCreateFolder) or composer.changed(onDismiss)

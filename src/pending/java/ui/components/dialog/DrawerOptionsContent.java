@@ -35,6 +35,8 @@ import androidx.compose.material.icons.filled.MenuKt;
 import androidx.compose.material.icons.filled.PowerSettingsNewKt;
 import androidx.compose.material.icons.filled.RuleFolderKt;
 import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material.icons.filled.HomeKt;
+import androidx.compose.material.icons.filled.SwapHorizKt;
 
 /**
  * Row of quick-access buttons for the drawer options. Settings, tabs and menu always show. Folder,
@@ -187,7 +189,7 @@ public final class DrawerOptionsContent implements Function3 {
 			composer.endReplaceGroup();
 		}
 
-		final ImageVector tabsIcon = y0.u0_2.a();
+		final ImageVector tabsIcon = HomeKt.getHome(Icons.Filled.INSTANCE);
 
 		final String tabsLabel = StringResources_androidKt.stringResource(R.string.drawer_options_tabs, composer, 0);
 
@@ -211,7 +213,7 @@ public final class DrawerOptionsContent implements Function3 {
 		if (showWallpaperToggle) {
 			composer.startReplaceGroup(614751441);
 
-			final ImageVector wallpaperIcon = y0.j2_2.a();
+			final ImageVector wallpaperIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
 
 			final String wallpaperLabel = StringResources_androidKt.stringResource(R.string.header_wallpaper_toggle, composer, 0);
 
