@@ -179,8 +179,8 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(updater, rowMeasure, companion.getSetMeasurePolicy());
-            Updater.set_impl_2(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, rowMeasure, companion.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is pushed to the node only when it is new or differs from the
             // remembered one. This avoids rewriting it on every recomposition.
@@ -188,7 +188,7 @@ public abstract class FirstRunScreenKt {
                 updater.updateRememberedValue(Integer.valueOf(hashCode));
                 updater.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, companion.getSetModifier());
+            Updater.set_impl(updater, materialized, companion.getSetModifier());
             // The per-system loop runs inside its own replaceable group. The number of children
             // can then change between passes without disturbing the groups around it.
             startRestartGroup.startReplaceGroup(1791916583);
@@ -225,14 +225,14 @@ public abstract class FirstRunScreenKt {
                     startRestartGroup.useNode();
                 }
                 Composer updater2 = Updater.constructor_impl(startRestartGroup);
-                Updater.set_impl_2(updater2, boxMeasure, companion2.getSetMeasurePolicy());
-                Updater.set_impl_2(updater2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
+                Updater.set_impl(updater2, boxMeasure, companion2.getSetMeasurePolicy());
+                Updater.set_impl(updater2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
                 if (updater2.getInserting() || !Integer.valueOf(hashCode2).equals(updater2.rememberedValue())) {
                     updater2.updateRememberedValue(Integer.valueOf(hashCode2));
                     updater2.apply(Integer.valueOf(hashCode2), setCompositeKeyHash2);
                 }
-                Updater.set_impl_2(updater2, materialized2, companion2.getSetModifier());
+                Updater.set_impl(updater2, materialized2, companion2.getSetModifier());
                 // 390 = 6 | 384: the first argument (slot 0, bits 6) and the empty content
                 // description (slot 2, bits 384) are flagged static. Only artPath is compared on
                 // recomposition.
@@ -385,14 +385,14 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(updater, rowMeasure, companion.getSetMeasurePolicy());
-            Updater.set_impl_2(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, rowMeasure, companion.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Integer.valueOf(hashCode).equals(updater.rememberedValue())) {
                 updater.updateRememberedValue(Integer.valueOf(hashCode));
                 updater.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, companion.getSetModifier());
+            Updater.set_impl(updater, materialized, companion.getSetModifier());
             startRestartGroup.startReplaceGroup(-811752516);
             // Entries are cast to DrawerState, so the list must hold only that type.
             Iterator iterator = list.iterator();
@@ -462,14 +462,14 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(updater, rowMeasure, companion.getSetMeasurePolicy());
-            Updater.set_impl_2(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, rowMeasure, companion.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Integer.valueOf(hashCode).equals(updater.rememberedValue())) {
                 updater.updateRememberedValue(Integer.valueOf(hashCode));
                 updater.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, companion.getSetModifier());
+            Updater.set_impl(updater, materialized, companion.getSetModifier());
             startRestartGroup.startReplaceGroup(-95189090);
             int i4 = 0;
             for (Object obj : listOfArray) {
@@ -600,14 +600,14 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(updater, columnMeasure, companion.getSetMeasurePolicy());
-            Updater.set_impl_2(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, columnMeasure, companion.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Integer.valueOf(hashCode).equals(updater.rememberedValue())) {
                 updater.updateRememberedValue(Integer.valueOf(hashCode));
                 updater.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, companion.getSetModifier());
+            Updater.set_impl(updater, materialized, companion.getSetModifier());
             // The firstRunStepKind2 match is tested first, so it overrides the per-step title even
             // for a step that has its own entry.
             String stringResource = StringResources_androidKt.stringResource(firstRunStepKind == firstRunStepKind2 ? R.string.calvivio_first_run_stage_other_tabs : i3 != 1 ? i3 != 2 ? i3 != 3 ? i3 != 4 ? i3 != 5 ? i3 != 6 ? i3 != 7 ? i3 != 8 ? i3 != 9 ? R.string.calvivio_first_run_stage_practice : R.string.calvivio_first_run_done_title : R.string.calvivio_first_run_stage_switch : R.string.calvivio_first_run_cue_title : R.string.calvivio_first_run_look_title : R.string.calvivio_first_run_media_title : R.string.calvivio_esde_import_title : R.string.calvivio_first_run_library_title : R.string.calvivio_ready_title : R.string.calvivio_first_run_stage_welcome, startRestartGroup, 0);
@@ -796,14 +796,14 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl_2(updater, boxMeasure, companion.getSetMeasurePolicy());
-            Updater.set_impl_2(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, boxMeasure, companion.getSetMeasurePolicy());
+            Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Integer.valueOf(hashCode).equals(updater.rememberedValue())) {
                 updater.updateRememberedValue(Integer.valueOf(hashCode));
                 updater.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, companion.getSetModifier());
+            Updater.set_impl(updater, materialized, companion.getSetModifier());
             // 0 passes an all-uncertain mask. artWall takes no arguments, so only its own skip
             // logic decides whether it reruns.
             artWall(startRestartGroup, 0);

@@ -137,7 +137,7 @@ public final class LandatroScreenBody implements Function3 {
             Updater.set_impl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
             Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
             Updater.set_impl(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
-            Updater.set_impl_2(boxUpdater, boxModifier, node.getSetModifier());
+            Updater.set_impl(boxUpdater, boxModifier, node.getSetModifier());
 
             // Second node: a column nested inside the box. It stays open until the first endNode
             // below.
@@ -159,7 +159,7 @@ public final class LandatroScreenBody implements Function3 {
             Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
             Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
             Updater.set_impl(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
-            Updater.set_impl_2(columnUpdater, columnModifier, node.getSetModifier());
+            Updater.set_impl(columnUpdater, columnModifier, node.getSetModifier());
 
             // The header is the column's first child, with onBack as its back action.
             ScreenHeader.Content(false, null, onBack, composer, 0, 3);

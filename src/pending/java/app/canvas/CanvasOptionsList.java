@@ -126,7 +126,7 @@ public final class CanvasOptionsList implements Function3 {
       }
       Composer nodeComposer = Updater.constructor_impl(composer);
       NodeUpdates.setPolicyAndLocals(nodeCompanion, nodeComposer, columnPolicy, nodeComposer, localMap);
-      Updater.set_impl_2(nodeComposer, materialized, ComposeHelpers.updateKeyHash(nodeCompanion, nodeComposer, keyHash, nodeComposer));
+      Updater.set_impl(nodeComposer, materialized, ComposeHelpers.updateKeyHash(nodeCompanion, nodeComposer, keyHash, nodeComposer));
       String title = StringResources_androidKt.stringResource(R.string.calvivio_canvas_option_add, composer, 0);
       String detail = StringResources_androidKt.stringResource(R.string.calvivio_canvas_option_add_detail, composer, 0);
       // Only the add row carries focusRequester, so focus requests land on it.

@@ -143,7 +143,7 @@ public abstract class CanvasPageSwipeKt {
             }
             Composer nodeComposer = Updater.constructor_impl(composer1);
             ComposeHelpers.setNodeMeasureAndLocals(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, localMap);
-            Updater.set_impl_2(nodeComposer, railModifier,
+            Updater.set_impl(nodeComposer, railModifier,
                     ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, keyHash, nodeComposer));
             // A negative peek index sits on the start edge, a positive one on the end edge.
             Alignment alignment = ((Number) peekIndex.getValue()).intValue() < 0 ? alignmentCompanion.getCenterStart()

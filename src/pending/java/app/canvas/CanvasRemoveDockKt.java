@@ -157,7 +157,7 @@ public abstract class CanvasRemoveDockKt {
                 Composer composer$iv = Updater.constructor_impl($composer2);
                 ComposeHelpers.setNodeMeasureAndLocals(companion, composer$iv, measurePolicy$iv, composer$iv, compositionLocalMap$iv);
                 Function2 p = ComposeHelpers.initNodeUpdater(companion, composer$iv, hash$iv, composer$iv);
-                Updater.set_impl_2(composer$iv, modifier$iv, p);
+                Updater.set_impl(composer$iv, modifier$iv, p);
                 // isActive() is read each time the bar composes. The face gets the live collapse
                 // value, not the target.
                 RemoveDockFace(item.isActive(), ((Number) collapsePx$delegate.getValue()).floatValue(), $composer2, 0);
@@ -249,7 +249,7 @@ public abstract class CanvasRemoveDockKt {
             Composer composer$iv = Updater.constructor_impl($composer2);
             ComposeHelpers.setNodeMeasureAndLocals(companion, composer$iv, measurePolicy$iv, composer$iv, compositionLocalMap$iv);
             Function2 p = ComposeHelpers.initNodeUpdater(companion, composer$iv, hash$iv, composer$iv);
-            Updater.set_impl_2(composer$iv, modifier$iv, p);
+            Updater.set_impl(composer$iv, modifier$iv, p);
             // The label is chosen by the same active flag as the colours.
             String label = StringResources_androidKt.stringResource(active ? R.string.calvivio_canvas_dock_release : R.string.calvivio_canvas_dock_drop, $composer2, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -219,7 +219,7 @@ public abstract class CanvasResizeLayout {
 			}
 			Composer nodeComposer = Updater.constructor_impl(restarted);
 			NodeSetters.setPolicyAndLocals(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
-			Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setKeyHash(companion, nodeComposer, hashCode, nodeComposer));
+			Updater.set_impl(nodeComposer, materialized, NodeSetters.setKeyHash(companion, nodeComposer, hashCode, nodeComposer));
 			restarted.startReplaceGroup(479460299);
 			// The loop draws one handle for every HitTarget entry, in the order of that list, so
 			// adding an entry adds a handle with no change here.

@@ -94,7 +94,7 @@ public abstract class CanvasStageUi {
 
          Composer updater = Updater.constructor_impl($composer2);
          ComposeHelpers.setNodeMeasureAndLocals(nodeCompanion, updater, policy, updater, localMap);
-         Updater.set_impl_2(updater, materialize, ComposeHelpers.initNodeUpdater(nodeCompanion, updater, currentCompositeKeyHashCode, updater));
+         Updater.set_impl(updater, materialize, ComposeHelpers.initNodeUpdater(nodeCompanion, updater, currentCompositeKeyHashCode, updater));
          // The backdrop is emitted before the surface, so it sits beneath the surface inside the
          // box.
          JarnBasics.backdrop(BackdropStyle.Full, SizeModifiers.fillMaxSize(companion, 1.0F), $composer2, 54);

@@ -175,7 +175,7 @@ public final class CanvasTileFrameContent implements Function2 {
             Updater.set_impl(updater, alignWithTransition, nodeCompanion.getSetMeasurePolicy());
             Updater.set_impl(updater, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.set_impl(updater, compoundKeyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
+            Updater.set_impl(updater, materialized, nodeCompanion.getSetModifier());
             // The content runs inside the box with fixed changed flags of 6.
             content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
             composer.endNode();

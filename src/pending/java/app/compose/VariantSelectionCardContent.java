@@ -85,7 +85,7 @@ public final class VariantSelectionCardContent implements Function2 {
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
             ComposeNodeHelpers.applyRowNode(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocals);
-            Updater.set_impl_2(rowUpdater, materializedRow, ComposeNodeHelpers.applyKeyHash(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater));
+            Updater.set_impl(rowUpdater, materializedRow, ComposeNodeHelpers.applyKeyHash(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater));
             // The weight passed below must stay above zero. With 1.0 this check never fails.
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -108,7 +108,7 @@ public final class VariantSelectionCardContent implements Function2 {
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
             ComposeNodeHelpers.applyColumnNode(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocals);
-            Updater.set_impl_2(columnUpdater, materializedColumn, ComposeNodeHelpers.applyKeyHash(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater));
+            Updater.set_impl(columnUpdater, materializedColumn, ComposeNodeHelpers.applyKeyHash(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater));
             TextStyle titleStyle = o5.b(composer).h;
             FontWeight.Companion fontWeights = FontWeight.Companion;
             // The title is bold when selected and normal otherwise.

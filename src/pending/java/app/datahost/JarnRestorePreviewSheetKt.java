@@ -145,7 +145,7 @@ public abstract class JarnRestorePreviewSheetKt {
             // are emitted.
             Composer nodeComposer = Updater.constructor_impl(composer);
             LayoutModifiers.setPolicyAndLocals(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, localMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
             CardLayout area = item.area;
             ProgressState change = item.change;
             int areaLabel;

@@ -122,7 +122,7 @@ public final class SheetContentLambda implements Function3 {
                     }
                     Composer composer4 = Updater.constructor_impl(composer3);
                     LayoutModifiers.setUp(nodeCompanion, composer4, start, composer4, currentCompositionLocalMap);
-                    Updater.set_impl_2(composer4, modifier2, ComposeHelpers.initNodeUpdater(nodeCompanion, composer4, hashCode, composer4));
+                    Updater.set_impl(composer4, modifier2, ComposeHelpers.initNodeUpdater(nodeCompanion, composer4, hashCode, composer4));
                     WallpaperSectionKt.WallpaperSection(this.focusRequester, composer3, 6, 0);
                     composer3.endNode();
                     if (ComposerKt.isTraceInProgress()) {

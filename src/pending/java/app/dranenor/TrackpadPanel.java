@@ -239,7 +239,7 @@ public abstract class TrackpadPanel {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             ComposeHelpers.setNodeMeasureAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
+            Updater.set_impl(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
             String hint = StringResources_androidKt.stringResource(R.string.calvivio_tools_surface_hint, startRestartGroup, 0);
             TextStyle textStyle = JarnHelpers.getType(startRestartGroup, 0).body;
             // The hint is centered in the surface and padded by the content spacing.

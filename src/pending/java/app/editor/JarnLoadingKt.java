@@ -114,7 +114,7 @@ public abstract class JarnLoadingKt {
 
             Composer updater = Updater.constructor_impl(comp);
             ComposeHelpers.setNodeMeasureAndLocals(factory, updater, policy, updater, localMap);
-            Updater.set_impl_2(updater, current,
+            Updater.set_impl(updater, current,
                     ComposeHelpers.initNodeUpdater(factory, updater, hash, updater));
 
             // flags & 14 forwards text's change bits into the first slot of the inner call.
@@ -331,7 +331,7 @@ public abstract class JarnLoadingKt {
             Composer updater = Updater.constructor_impl(comp);
             Updater.set_impl(updater, columnPolicy, factory.getSetMeasurePolicy());
             Updater.set_impl(updater, localMap, factory.getSetResolvedCompositionLocals());
-            Updater.set_impl_2(updater, current,
+            Updater.set_impl(updater, current,
                     ComposeHelpers.initNodeUpdater(factory, updater, hash, updater));
 
             // 3456 marks the third and fourth slots, loadingSize and loadingStrokeWidth, as

@@ -90,7 +90,7 @@ public abstract class StatComponents {
             Updater.set_impl(uiComposer, colMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.set_impl(uiComposer, locals, companion.getSetResolvedCompositionLocals());
             Updater.set_impl(uiComposer, hash, companion.getSetCompositeKeyHash());
-            Updater.set_impl_2(uiComposer, resolved, companion.getSetModifier());
+            Updater.set_impl(uiComposer, resolved, companion.getSetModifier());
             current.startReplaceGroup(-1924909868);
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {

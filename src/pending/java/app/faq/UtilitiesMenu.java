@@ -145,7 +145,7 @@ public final class UtilitiesMenu implements Function2 {
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer2);
                     LayoutModifiers.setNodeState(companion, composerConstructor_impl, columnPolicy, composerConstructor_impl, currentCompositionLocalMap);
-                    Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iHashCode, composerConstructor_impl));
+                    Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iHashCode, composerConstructor_impl));
                     UtilityComponents.UtilityTitle(0, 2, composer2, null, StringResources_androidKt.stringResource(R.string.calvivio_utilities_title, composer2, 0));
                     // A replace group wraps the loop, so the number of rows can change between
                     // recompositions.

@@ -222,7 +222,7 @@ public abstract class AppItemKt {
             }
             Composer updater = Updater.constructor_impl(composer);
             LayoutModifiers.applyMeasurePolicy(ComposeUiNode.Companion_2, updater, columnPolicy, updater, locals);
-            Updater.set_impl_2(updater, mat, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater, hash1, updater));
+            Updater.set_impl(updater, mat, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater, hash1, updater));
             // The badge is placed in the same top-start box as the 48dp icon, so it is drawn over
             // the icon.
             MeasurePolicy measure = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
@@ -242,7 +242,7 @@ public abstract class AppItemKt {
             }
             Composer updater2 = Updater.constructor_impl(composer);
             ComposeHelpers.setNodeMeasureAndLocals(ComposeUiNode.Companion_2, updater2, measure, updater2, locals2);
-            Updater.set_impl_2(updater2, mat2, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater2, hash2, updater2));
+            Updater.set_impl(updater2, mat2, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater2, hash2, updater2));
             AppIconImageKt.AppIconImage(appInfo.getIcon(), packageName, StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, composer, 0), SizeModifiers.size(companion, Dp.constructor_impl(48)), jingleLoader, null, null, 0, composer, 3072, 224);
             NotificationBadgeKt.NotificationBadge(packageName, null, 0L, 0L, Dp.constructor_impl(4), Dp.constructor_impl(-4), composer, 1769478);
             // This closes the icon box. The next endNode closes the column, so the two calls

@@ -191,7 +191,7 @@ public abstract class AppItemKt {
             Updater.set_impl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
             Updater.set_impl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
             Updater.set_impl(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
-            Updater.set_impl_2(columnUpdater, columnModifier, node.getSetModifier());
+            Updater.set_impl(columnUpdater, columnModifier, node.getSetModifier());
             // Icon and badge share this box, so the badge sits over the icon.
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
@@ -211,7 +211,7 @@ public abstract class AppItemKt {
             Updater.set_impl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
             Updater.set_impl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
             Updater.set_impl(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
-            Updater.set_impl_2(boxUpdater, boxModifier, node.getSetModifier());
+            Updater.set_impl(boxUpdater, boxModifier, node.getSetModifier());
             AppIconImageKt.AppIconImage(app.getIcon(), packageName,
                     StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, group,
                     0), SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(48)), iconLoader, null, null, group, 3072, 96);

@@ -97,7 +97,7 @@ public final class NumericKeyboardRowContent implements Function4 {
 
             Composer updater = Updater.constructor_impl(composer);
             LayoutModifiers.updateNode(companion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
 
             composer.startReplaceGroup(401200352);
             Iterator iterator = rowKeys.iterator();

@@ -181,7 +181,7 @@ public final class ShadeCardContent implements Function4 {
         ComposeHelpers.setNodeMeasureAndLocals(node, composer2, measurePolicy, composer2, localMap);
 
         Function2 update = ComposeHelpers.initNodeUpdater(node, composer2, keyHash, composer2);
-        Updater.set_impl_2(composer2, materialized, update);
+        Updater.set_impl(composer2, materialized, update);
 
         // Page 0: notifications, 1: now playing, 2: customization; anything else stays empty.
         if (page != 0) {

@@ -122,7 +122,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     LayoutModifiers.updateNode(companion, updater, measurePolicy, updater, localMap);
-                    Updater.set_impl_2(updater, modifier, ComposeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
+                    Updater.set_impl(updater, modifier, ComposeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
 
                     // The replace groups must open and close in the same order on every pass so
                     // remembered slots line up.
@@ -291,7 +291,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     LayoutModifiers.updateNode(companion, updater, measurePolicy, updater, localMap);
-                    Updater.set_impl_2(updater, modifier, ComposeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
+                    Updater.set_impl(updater, modifier, ComposeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
 
                     composer.startReplaceGroup(222246978);
                     Iterator iterator = rowKeys.iterator();

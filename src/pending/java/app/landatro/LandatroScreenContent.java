@@ -172,7 +172,7 @@ public final class LandatroScreenContent implements Function3 {
         }
         Composer boxUpdater = Updater.constructor_impl(composer);
         ComposeHelpers.setMeasurePolicyAndLocals(companion2, boxUpdater, boxPolicy, boxUpdater, currentCompositionLocalMap);
-        Updater.set_impl_2(boxUpdater, materializeModifier, ComposeHelpers.applyKeyHash(companion2, boxUpdater, hashCode, boxUpdater));
+        Updater.set_impl(boxUpdater, materializeModifier, ComposeHelpers.applyKeyHash(companion2, boxUpdater, hashCode, boxUpdater));
         // The column repeats the box sequence: read the hash and locals, then create or reuse the
         // node.
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
@@ -191,7 +191,7 @@ public final class LandatroScreenContent implements Function3 {
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
         LayoutNodeSetup.setMeasurePolicyAndLocals(companion2, columnUpdater, columnPolicy, columnUpdater, currentCompositionLocalMap2);
-        Updater.set_impl_2(columnUpdater, materializeModifier2, ComposeHelpers.applyKeyHash(companion2, columnUpdater, hashCode2, columnUpdater));
+        Updater.set_impl(columnUpdater, materializeModifier2, ComposeHelpers.applyKeyHash(companion2, columnUpdater, hashCode2, columnUpdater));
         ScreenHeaderKt.ScreenHeader(false, null, function0, composer, 0, 3);
         Modifier listModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(modifier, 1.0f), Dp.constructor_impl(32), 0.0f, 2, null);
         PaddingValues paddingValues = PaddingKt.PaddingValues_YgX7TsA$default(0.0f, Dp.constructor_impl(16), 1, null);

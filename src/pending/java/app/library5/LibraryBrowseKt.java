@@ -267,7 +267,7 @@ public abstract class LibraryBrowseKt {
             NodeSupport.setPolicyAndLocals(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
             // The measure policy and locals are set before the modifier and the key hash are
             // applied.
-            Updater.set_impl_2(updater, materializeModifier, NodeSupport.updateCompositeKeyHash(nodeCompanion, updater, hashCode, updater));
+            Updater.set_impl(updater, materializeModifier, NodeSupport.updateCompositeKeyHash(nodeCompanion, updater, hashCode, updater));
             // Runs the content, closes the node and reports whether tracing is active
             if (ComposeHelpers.invokeContentAndEndNode(startRestartGroup, (i2 >> 3) & 14, function2)) {
                 ComposerKt.traceEventEnd();

@@ -103,8 +103,8 @@ public abstract class LibraryCollectionItemsKt {
                 $composer2.useNode();
             }
             Composer updater = Updater.constructor_impl($composer2);
-            Updater.set_impl_2(updater, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.set_impl_2(updater, localMap, companion.getSetResolvedCompositionLocals());
+            Updater.set_impl(updater, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl(updater, localMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // Skips the setter when the remembered hash is unchanged, so the node is not updated
             // on every recomposition.
@@ -112,7 +112,7 @@ public abstract class LibraryCollectionItemsKt {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materializedModifier, companion.getSetModifier());
+            Updater.set_impl(updater, materializedModifier, companion.getSetModifier());
             // The icon is sized with fraction 0.5 of the box.
             AppIcons.appIcon(app.icon, app.iconPath, app.iconVersion, SizeModifiers.fraction(modifierCompanion, 0.5f), $composer2, 3072);
             $composer2.endNode();

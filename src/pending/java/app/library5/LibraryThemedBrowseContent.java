@@ -95,7 +95,7 @@ public final class LibraryThemedBrowseContent implements Function2 {
             // Measure policy, locals, modifier and key hash must be set on the node before any
             // child is emitted.
             ComposeHelpers.setNodeMeasureAndLocals(companion2, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(updaterComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion2, updaterComposer, compositeKeyHash, updaterComposer));
+            Updater.set_impl(updaterComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion2, updaterComposer, compositeKeyHash, updaterComposer));
             // The area spec is adjusted exactly when the header strip below is drawn: showHeader
             // false and header non-null.
             ViewSpec areaSpec = !showHeader && header != null ? ViewSpecAdjust.adjustForHeader(viewSpec) : viewSpec;

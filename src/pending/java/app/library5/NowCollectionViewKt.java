@@ -99,7 +99,7 @@ public abstract class NowCollectionViewKt {
             }
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
             JarnBasics.text(appName, JarnHelpers.getType(composer1, 0).detail, JarnHelpers.getColors(composer1, 0).content,
                     null, 2, 0, composer1, dirty & 0xe | 0x6000, 40);
             // Closes the node opened above. Every startReusableNode must pair with exactly one
@@ -165,7 +165,7 @@ public abstract class NowCollectionViewKt {
             }
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, updater, columnPolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(nodeCompanion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(nodeCompanion, updater, hashCode, updater));
             // Clipping keeps the art inside the theme's tile shape, whatever the art draws.
             Modifier artModifier = ClipKt.clip(SizeKt.size_3ABfNKs(companion, tileWidth), JarnHelpers.getTileShape(composer1, 0));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
@@ -184,7 +184,7 @@ public abstract class NowCollectionViewKt {
             }
             Composer boxUpdater = Updater.constructor_impl(composer1);
             ComposeHelpers.setNodeMeasureAndLocals(nodeCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocalMap);
-            Updater.set_impl_2(boxUpdater, boxMaterialized,
+            Updater.set_impl(boxUpdater, boxMaterialized,
                     ComposeHelpers.initNodeUpdater(nodeCompanion, boxUpdater, boxHashCode, boxUpdater));
             // app's status bits move from the first slot to the callee's second slot by shifting
             // left 3. For example, 4 (changed) becomes 0x20.
@@ -253,7 +253,7 @@ public abstract class NowCollectionViewKt {
             }
             Composer updater = Updater.constructor_impl(composer1);
             ComposeHelpers.setNodeMeasureAndLocals(companion, updater, policy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
             // Both arguments shift one slot to the callee's second and third positions.
             // collection's bits land in 0x70 and items' bits land in 0x380.
             int shifted = dirty << 3;
@@ -318,7 +318,7 @@ public abstract class NowCollectionViewKt {
             }
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
             JarnBasics.text(collection.name, JarnHelpers.getType(composer1, 0).detail,
                     JarnHelpers.getColors(composer1, 0).content, null, 2, 0, composer1, 24576, 40);
             // playtime occupies the second slot in both calls, so its bits pass through unshifted.
@@ -490,7 +490,7 @@ public abstract class NowCollectionViewKt {
             }
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
             // The mosaic gets at most the first 4 items. A null list stays null rather than
             // becoming empty.
             List shown = items != null ? CollectionsKt.take(items, 4) : null;

@@ -187,7 +187,7 @@ public abstract class NowGameFacts {
                 }
                 Composer nodeComposer = Updater.constructor_impl(composer1);
                 UiSupport.setPolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
-                Updater.set_impl_2(nodeComposer, materialized, ComposeSupport.applyKeyHash(companion, nodeComposer, keyHash, nodeComposer));
+                Updater.set_impl(nodeComposer, materialized, ComposeSupport.applyKeyHash(companion, nodeComposer, keyHash, nodeComposer));
                 if (!identityParts.isEmpty()) {
                     composer1.startReplaceGroup(-1210039282);
                     JarnText.Text(CollectionsKt.joinToString(identityParts, ", ", "", "", -1, "...", null), TextStyles.DEFAULT.body, colors.primaryText, null, 1, 0, composer1,

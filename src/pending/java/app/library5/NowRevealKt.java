@@ -70,7 +70,7 @@ public abstract class NowRevealKt {
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
             NodeUpdaters.setPolicyAndLocals(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materializeModifier, NodeUpdaters.updateKeyHash(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materializeModifier, NodeUpdaters.updateKeyHash(companion, updater, hashCode, updater));
             // Shifts content's change bits into the first-parameter position. For example, 32 >> 3
             // = 4, so content is marked changed.
             if (ContentHelpers.invokeContent(startRestartGroup, (dirty >> 3) & 14, content)) {

@@ -104,7 +104,7 @@ public final class NowSystemContentLambda implements Function2 {
             }
             Composer updater = Updater.constructor_impl(composer);
             LayoutModifiers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
             // The call order sets the visual order: the plate slot sits above the lower area.
             NowSystemUi.plateSlot(librarySystem, nowSystemParts, composer, 0);
             NowSystemUi.lowerArea(librarySystem, list, z2, f, focusController, cardActions, composer, 24576);

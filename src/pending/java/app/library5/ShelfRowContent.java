@@ -217,7 +217,7 @@ public final class ShelfRowContent implements Function3 {
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
             ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocals);
-            Updater.set_impl_2(rowUpdater, rowMaterialized,
+            Updater.set_impl(rowUpdater, rowMaterialized,
                     ComposeHelpers.applyCompositeKeyHash(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater));
             composer.startReplaceGroup(1652092519);
             int size = slots.size();
@@ -280,7 +280,7 @@ public final class ShelfRowContent implements Function3 {
                 }
                 Composer slotUpdater = Updater.constructor_impl(composer);
                 ComposeHelpers.setMeasurePolicyAndLocals(slotNodeCompanion, slotUpdater, slotPolicy, slotUpdater, slotLocals);
-                Updater.set_impl_2(slotUpdater, slotMaterialized,
+                Updater.set_impl(slotUpdater, slotMaterialized,
                         ComposeHelpers.applyCompositeKeyHash(slotNodeCompanion, slotUpdater, slotKeyHash, slotUpdater));
                 // Focus and click blocks have no keys. They are created once per slot position and
                 // reused afterwards.

@@ -85,7 +85,7 @@ public final class LauncherListContent implements Function2 {
 					}
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-					Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
+					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
 					List allApps = ((AppDrawerUiState) itemsState.getValue()).allAppsUnfiltered;
 					// Remembered without keys, so the action keeps the selectedState it captured
 					// on first composition. Assigning another state to this object later has no
@@ -149,7 +149,7 @@ public final class LauncherListContent implements Function2 {
 					}
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-					Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
+					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
 					List allApps = ((AppDrawerUiState) itemsState.getValue()).allAppsUnfiltered;
 					Object onAction = composer.rememberedValue();
 					if (onAction == Composer.Companion.getEmpty()) {

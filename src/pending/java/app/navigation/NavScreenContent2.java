@@ -103,7 +103,7 @@ public final class NavScreenContent2 implements Function2 {
 					// The measure policy, locals, composite key hash and modifier are all set on
 					// the node before any child is composed.
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-					Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
+					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
 					List allApps = ((AppDrawerUiState) uiState.getValue()).allAppsUnfiltered;
 					// The callback is rebuilt when navController is a different instance, so it
 					// never holds a stale controller. expandedState is not a key, so a new
@@ -205,7 +205,7 @@ public final class NavScreenContent2 implements Function2 {
 					}
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-					Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
+					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
 					List allApps = ((AppDrawerUiState) uiState.getValue()).allAppsUnfiltered;
 					// Remembered with no key, so it is created on first composition and kept while
 					// this slot lives. The two rememberedValue reads consume consecutive slots, so
@@ -280,7 +280,7 @@ public final class NavScreenContent2 implements Function2 {
 					}
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-					Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
+					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
 					List allApps = ((AppDrawerUiState) uiState.getValue()).allAppsUnfiltered;
 					boolean navChanged = composer.changedInstance(navController);
 					Object onAction = composer.rememberedValue();

@@ -110,7 +110,7 @@ public final class SheetColumnLambda implements Function2 {
                     // together with the key hash, all through the node's updater.
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     LayoutModifiers.applyPolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-                    Updater.set_impl_2(nodeComposer, materializeModifier, NodeHelpers.applyKeyHash(companion, nodeComposer, hashCode, nodeComposer));
+                    Updater.set_impl(nodeComposer, materializeModifier, NodeHelpers.applyKeyHash(companion, nodeComposer, hashCode, nodeComposer));
                     // A true result closes the trace event opened at the top of this branch.
                     if (ComposeHelpers.runContentAndEnd(composer, 0, this.content)) {
                         ComposerKt.traceEventEnd();
@@ -164,7 +164,7 @@ public final class SheetColumnLambda implements Function2 {
                     }
                     Composer nodeComposer2 = Updater.constructor_impl(composer2);
                     LayoutModifiers.applyPolicyAndLocals(companion2, nodeComposer2, measurePolicy2, nodeComposer2, currentCompositionLocalMap2);
-                    Updater.set_impl_2(nodeComposer2, materializeModifier2, NodeHelpers.applyKeyHash(companion2, nodeComposer2, hashCode2, nodeComposer2));
+                    Updater.set_impl(nodeComposer2, materializeModifier2, NodeHelpers.applyKeyHash(companion2, nodeComposer2, hashCode2, nodeComposer2));
                     if (ComposeHelpers.runContentAndEnd(composer2, 0, this.content)) {
                         ComposerKt.traceEventEnd();
                     }

@@ -118,7 +118,7 @@ public abstract class SeldeToBoardKt {
             }
             Composer columnComposer = Updater.constructor_impl(startRestartGroup);
             LayoutUpdates.setColumnPolicy(nodeCompanion, columnComposer, columnPolicy, columnComposer, localMap);
-            Updater.set_impl_2(columnComposer, columnModifier,
+            Updater.set_impl(columnComposer, columnModifier,
                     NodeUpdates.updateKeyHash(nodeCompanion, columnComposer, compositeKeyHash, columnComposer));
             // The chips come first so they sit above the panel in the column.
             SeldeToPageChips(seldeToState.place.page, startRestartGroup, 0);
@@ -154,7 +154,7 @@ public abstract class SeldeToBoardKt {
             }
             Composer boxComposer = Updater.constructor_impl(startRestartGroup);
             NodeUpdates.setPolicy(nodeCompanion, boxComposer, boxMeasurePolicy, boxComposer, localMap2);
-            Updater.set_impl_2(boxComposer, boxModifier,
+            Updater.set_impl(boxComposer, boxModifier,
                     NodeUpdates.updateKeyHash(nodeCompanion, boxComposer, compositeKeyHash2, boxComposer));
             // Only the state's flag bits (0xe) are passed on, because the tiles also take the
             // state as their first parameter.
@@ -381,7 +381,7 @@ public abstract class SeldeToBoardKt {
             }
             Composer rowComposer = Updater.constructor_impl($composer3);
             LayoutUpdates.setRowPolicy(nodeCompanion, rowComposer, rowPolicy, rowComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(rowComposer, rowModifier,
+            Updater.set_impl(rowComposer, rowModifier,
                     NodeUpdates.updateKeyHash(nodeCompanion, rowComposer, compositeKeyHash, rowComposer));
             // The chip loop sits in its own replace group.
             $composer3.startReplaceGroup(1490605909);
@@ -575,7 +575,7 @@ public abstract class SeldeToBoardKt {
             }
             Composer boxComposer = Updater.constructor_impl($composer3);
             NodeUpdates.setPolicy(nodeCompanion, boxComposer, boxMeasurePolicy, boxComposer, parent);
-            Updater.set_impl_2(boxComposer, materialized,
+            Updater.set_impl(boxComposer, materialized,
                     NodeUpdates.updateKeyHash(nodeCompanion, boxComposer, compositeKeyHash, boxComposer));
             int labelRes;
             // The label is chosen by tile ordinal: 0 is game, 1 is music and 2 is photo.

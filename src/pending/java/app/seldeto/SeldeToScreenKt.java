@@ -195,7 +195,7 @@ public abstract class SeldeToScreenKt {
             }
             Composer constructor_impl = Updater.constructor_impl(composer2);
             LayoutModifiers.setColumnPolicy(companion, constructor_impl, columnMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
+            Updater.set_impl(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
             // The title alone sits above the board, while the body and key hints are left to the
             // lesson column.
             JarnTextKt.text(StringResources_androidKt.stringResource(stepInfo(seldeToState.step).titleRes, composer2, 0), JarnHelpers.getType(composer2, 0).heading, JarnHelpers.getColors(composer2, 0).primaryText, null, 1, 0, composer2, 24576, 40);
@@ -266,7 +266,7 @@ public abstract class SeldeToScreenKt {
             }
             Composer constructor_impl = Updater.constructor_impl(composer2);
             LayoutModifiers.setColumnPolicy(companion, constructor_impl, columnMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
+            Updater.set_impl(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
             // The title here takes 2 where the deck board passes 1 at the same position, while the
             // body passes 0.
             JarnTextKt.text(StringResources_androidKt.stringResource(stepInfo.titleRes, composer2, 0), JarnHelpers.getType(composer2, 0).heading, JarnHelpers.getColors(composer2, 0).primaryText, null, 2, 0, composer2, 24576, 40);
@@ -341,7 +341,7 @@ public abstract class SeldeToScreenKt {
             }
             Composer constructor_impl = Updater.constructor_impl(composer2);
             LayoutModifiers.setRowPolicy(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
+            Updater.set_impl(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
             composer2.startReplaceGroup(86127118);
             Iterator<? extends DrawerState> it = keys.iterator();
             // One key cap per entry in list order. An empty list yields an empty row.
@@ -402,7 +402,7 @@ public abstract class SeldeToScreenKt {
             }
             Composer constructor_impl = Updater.constructor_impl(composer2);
             LayoutModifiers.setRowPolicy(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
+            Updater.set_impl(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
             int ordinal = tourStep.ordinal();
             // The counter is 1-based while the stepper gets the 0-based ordinal. The step with
             // ordinal 2 shows 3 as the first format argument, and TourStep.ALL.size as the second.
@@ -488,7 +488,7 @@ public abstract class SeldeToScreenKt {
             }
             Composer constructor_impl = Updater.constructor_impl(composer2);
             LayoutModifiers.setRowPolicy(companion, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
+            Updater.set_impl(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion, constructor_impl, foldCurrentHash, constructor_impl));
             TourStep done = TourStep.Done;
             if (tourStep2 != done) {
                 // Leaving the tour is offered on every step except the last one
@@ -635,7 +635,7 @@ public abstract class SeldeToScreenKt {
             }
             Composer constructor_impl = Updater.constructor_impl(startRestartGroup);
             LayoutModifiers.setRowPolicy(companion2, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion2, constructor_impl, foldCurrentHash, constructor_impl));
+            Updater.set_impl(constructor_impl, materialized, ComposeHelpers.initNodeUpdater(companion2, constructor_impl, foldCurrentHash, constructor_impl));
             // The key cap comes before the label, so the hint reads left to right with the button
             // it triggers.
             JarnNavigationKt.JarnKeyCap(drawerState, null, false, startRestartGroup, i3 & 14, 6);

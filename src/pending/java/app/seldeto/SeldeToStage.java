@@ -102,7 +102,7 @@ public abstract class SeldeToStage {
             }
             Composer composer2 = Updater.constructor_impl(startRestartGroup);
             LayoutModifiers.setNodeMeasureAndLocals(companion2, composer2, measurePolicy, composer2, currentCompositionLocalMap);
-            Updater.set_impl_2(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion2, composer2, currentCompositeKeyHash, composer2));
+            Updater.set_impl(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion2, composer2, currentCompositeKeyHash, composer2));
             JarnBasics.text(StringResources_androidKt.stringResource(stepInfo.title, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).headline, JarnHelpers.getColors(startRestartGroup, 0).primary, null, 2, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
             JarnBasics.text(StringResources_androidKt.stringResource(stepInfo.body, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).caption, JarnHelpers.getColors(startRestartGroup, 0).secondary, null, 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 24);
             // Each branch opens a replace group with its own key, so switching between empty and
@@ -173,7 +173,7 @@ public abstract class SeldeToStage {
             }
             Composer composer2 = Updater.constructor_impl(startRestartGroup);
             ComposeHelpers.setNodeMeasureAndLocals(companion, composer2, measurePolicy, composer2, currentCompositionLocalMap);
-            Updater.set_impl_2(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, composer2, currentCompositeKeyHash, composer2));
+            Updater.set_impl(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, composer2, currentCompositeKeyHash, composer2));
             int i3 = tourMode == TourMode.Holding ? 1 : 0;
             // This text is always laid out and only faded by alpha, so the footer keeps its height
             // whether or not it is visible.
@@ -242,7 +242,7 @@ public abstract class SeldeToStage {
             }
             Composer composer2 = Updater.constructor_impl(startRestartGroup);
             LayoutModifiers.setNodeMeasureAndLocals(companion3, composer2, measurePolicy, composer2, currentCompositionLocalMap);
-            Updater.set_impl_2(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion3, composer2, currentCompositeKeyHash, composer2));
+            Updater.set_impl(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion3, composer2, currentCompositeKeyHash, composer2));
             // i2 & 14 passes on only this parameter's slot of the changed flags.
             SeldeToScreenKt.SeldeToProgress(seldeToState, startRestartGroup, i2 & 14);
             // Weight validation carried over from the layout weight modifier
@@ -267,7 +267,7 @@ public abstract class SeldeToStage {
             }
             Composer composer3 = Updater.constructor_impl(startRestartGroup);
             ComposeHelpers.setNodeMeasureAndLocals(companion3, composer3, measurePolicy2, composer3, currentCompositionLocalMap2);
-            Updater.set_impl_2(composer3, materializeModifier2, ComposeHelpers.updateCompositeKeyHash(companion3, composer3, currentCompositeKeyHash2, composer3));
+            Updater.set_impl(composer3, materializeModifier2, ComposeHelpers.updateCompositeKeyHash(companion3, composer3, currentCompositeKeyHash2, composer3));
             CrossfadeKt.Crossfade(seldeToState.step, null, MotionToken.toAnimationSpec(JarnHelpers.getMotion(startRestartGroup, 0).enterSpring), "seldeToLesson", TourLessonLambdas.lessonLambda, startRestartGroup, 27648, 2);
             // Closes the inner box; the footer below is therefore a sibling in the column, not a
             // child of the box.

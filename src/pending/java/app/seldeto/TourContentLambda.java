@@ -150,7 +150,7 @@ public final class TourContentLambda implements Function3 {
                         // Policy, composition locals, modifier and key hash are written to the
                         // node before any child is emitted.
                         LayoutModifiers.applyColumnPolicy(ComposeUiNode.Companion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
-                        Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.setCompositeKeyHash(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer));
+                        Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.setCompositeKeyHash(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer));
                         Modifier lessonModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                         // A weight must be greater than zero and is capped at Float.MAX_VALUE. The
                         // constant 1.0 passes both checks unchanged.
@@ -200,7 +200,7 @@ public final class TourContentLambda implements Function3 {
                         }
                         Composer nodeComposer = Updater.constructor_impl(currentComposer);
                         LayoutModifiers.applyRowPolicy(ComposeUiNode.Companion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
-                        Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.setCompositeKeyHash(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer));
+                        Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.setCompositeKeyHash(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer));
                         if (!(1.0f > 0.0d)) {
                             InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }

@@ -131,7 +131,7 @@ public final class ComposeLambda implements Function3 {
                         }
                         Composer nodeComposer = Updater.constructor_impl(composer);
                         LayoutModifiers.setNodeContent(companion, nodeComposer, policy, nodeComposer, localMap);
-                        Updater.set_impl_2(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
+                        Updater.set_impl(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
                         JarnBasics.text(StringResources_androidKt.stringResource(count, composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
                                 colors.onSurface, null, 1, 0, composer, 24576, 40);
                         JarnBasics.text(StringResources_androidKt.stringResource(limit, composer, 0), JarnHelpers.getType(composer, 0).bodyStyle,

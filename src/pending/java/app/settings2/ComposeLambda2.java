@@ -375,7 +375,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 Composer constructor_impl = Updater.constructor_impl(composer);
                 LayoutModifiers.updateColumnNode(companion2, constructor_impl, columnPolicy, constructor_impl, currentCompositionLocalMap);
-                Updater.set_impl_2(constructor_impl, materializeModifier, ComposeHelpers.initNodeUpdater(companion2, constructor_impl, composeNodeObj, constructor_impl));
+                Updater.set_impl(constructor_impl, materializeModifier, ComposeHelpers.initNodeUpdater(companion2, constructor_impl, composeNodeObj, constructor_impl));
                 float maxWeight = Float.MAX_VALUE;
                 if (flag7) {
                     composer.startReplaceGroup(-1084082017);
@@ -437,7 +437,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 Composer constructor_impl2 = Updater.constructor_impl(composer);
                 LayoutModifiers.updateRowNode(companion5, constructor_impl2, rowPolicy, constructor_impl2, currentCompositionLocalMap2);
-                Updater.set_impl_2(constructor_impl2, materializeModifier2, ComposeHelpers.initNodeUpdater(companion5, constructor_impl2, composeNodeObj2, constructor_impl2));
+                Updater.set_impl(constructor_impl2, materializeModifier2, ComposeHelpers.initNodeUpdater(companion5, constructor_impl2, composeNodeObj2, constructor_impl2));
                 if (!(1.0f > 0.0f)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
@@ -460,7 +460,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 Composer constructor_impl3 = Updater.constructor_impl(composer);
                 LayoutModifiers.updateColumnNode(companion6, constructor_impl3, innerColumnPolicy, constructor_impl3, currentCompositionLocalMap3);
-                Updater.set_impl_2(constructor_impl3, materializeModifier3, ComposeHelpers.initNodeUpdater(companion6, constructor_impl3, composeNodeObj3, constructor_impl3));
+                Updater.set_impl(constructor_impl3, materializeModifier3, ComposeHelpers.initNodeUpdater(companion6, constructor_impl3, composeNodeObj3, constructor_impl3));
                 TextStyle textStyle = AppTheme.typography(composer).titleStyle;
                 FontWeight.Companion companion7 = FontWeight.Companion;
                 // A selected variant gets a bold title.

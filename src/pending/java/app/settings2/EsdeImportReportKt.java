@@ -108,7 +108,7 @@ public abstract class EsdeImportReportKt {
             }
             Composer composer2 = Updater.constructor_impl(composer1);
             ComposeHelpers.setMeasurePolicyAndLocals(companion, composer2, measurePolicy, composer2, currentCompositionLocalMap);
-            Updater.set_impl_2(composer2, materializedModifier,
+            Updater.set_impl(composer2, materializedModifier,
                     CommonUtils.keyHashModifierSetter(companion, composer2, hashCode, composer2));
             // The headline, changed notes, left-out notes and fallbacks are emitted in this order
             // into the one node started above.

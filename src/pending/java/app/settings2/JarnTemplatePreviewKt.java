@@ -556,7 +556,7 @@ public abstract class JarnTemplatePreviewKt {
             }
             Composer updater = Updater.constructor_impl(restartComposer);
             LayoutNodeUpdates.setPolicyAndLocals(nodeCompanion, updater, columnPolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.setCompositeHash(nodeCompanion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.setCompositeHash(nodeCompanion, updater, hashCode, updater));
             restartComposer.startReplaceGroup(420074153);
             Iterator iterator = visibleTitles.iterator();
             int index = 0;
@@ -625,7 +625,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 Composer rowUpdater = Updater.constructor_impl(restartComposer);
                 ComposeHelpers.setPolicyAndLocals(rowCompanion, rowUpdater, policy, rowUpdater, rowLocalMap);
-                Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeHelpers.setCompositeHash(rowCompanion, rowUpdater, rowHashCode, rowUpdater));
+                Updater.set_impl(rowUpdater, rowMaterialized, ComposeHelpers.setCompositeHash(rowCompanion, rowUpdater, rowHashCode, rowUpdater));
                 TextStyle textStyle = JarnHelpers.getTypography(restartComposer, 0).body;
                 long textColor;
                 // The text color matches the background: onPrimary over the highlighted row and

@@ -260,7 +260,7 @@ public abstract class MatchCommandPanelCardKt {
             }
             Composer updater = Updater.constructor_impl(restartComposer);
             ComposeHelpers.setNodeMeasureAndLocals(companion, updater, policy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materialized,
+            Updater.set_impl(updater, materialized,
                     ComposeHelpers.applyCompositeKeyHash(companion, updater, hashCode, updater));
             // dirty & 0xe passes on only scheme's 3-bit slot.
             JarnCardsKt.JarnLookSwatches(dirty & 0xe, 2, restartComposer, null, scheme);

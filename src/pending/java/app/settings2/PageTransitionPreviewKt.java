@@ -89,7 +89,7 @@ public abstract class PageTransitionPreviewKt {
             }
             Composer $composer$iv = Updater.constructor_impl($composer4);
             ComposeHelpers.setNodeMeasureAndLocals(companion, $composer$iv, boxMeasurePolicy, $composer$iv, localMap$iv2);
-            Updater.set_impl_2($composer$iv, modifier$iv2, ComposeHelpers.initNodeUpdater(companion, $composer$iv, compositeKeyHash$iv, $composer$iv));
+            Updater.set_impl($composer$iv, modifier$iv2, ComposeHelpers.initNodeUpdater(companion, $composer$iv, compositeKeyHash$iv, $composer$iv));
             // pageIndex is zero-based, so index 0 is labelled as page 1.
             String label = StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_number, new Object[]{Integer.valueOf(pageIndex + 1)}, $composer4, 0);
             JarnText.text(label, JarnHelpers.getType($composer4, 0).caption, JarnHelpers.getColors($composer4, 0).textColor, null, 1, 0, $composer4, 24576, 40);
@@ -165,7 +165,7 @@ public abstract class PageTransitionPreviewKt {
             }
             Composer $composer$iv = Updater.constructor_impl($composer3);
             ColumnNodes.setNodeMeasureAndLocals(companion, $composer$iv, columnPolicy, $composer$iv, localMap$iv);
-            Updater.set_impl_2($composer$iv, modifier$iv, ComposeHelpers.initNodeUpdater(companion, $composer$iv, compositeKeyHash$iv, $composer$iv));
+            Updater.set_impl($composer$iv, modifier$iv, ComposeHelpers.initNodeUpdater(companion, $composer$iv, compositeKeyHash$iv, $composer$iv));
             String title = StringResources_androidKt.stringResource(R.string.calvivio_settings_preview_page, $composer3, 0);
             // Theme type and colours are read straight from their composition locals. The trace
             // markers run only while tracing is active.
@@ -203,7 +203,7 @@ public abstract class PageTransitionPreviewKt {
             }
             Composer $composer$iv2 = Updater.constructor_impl($composer3);
             ComposeHelpers.setNodeMeasureAndLocals(companion, $composer$iv2, boxMeasurePolicy, $composer$iv2, localMap$iv2);
-            Updater.set_impl_2($composer$iv2, modifier$iv2, ComposeHelpers.initNodeUpdater(companion, $composer$iv2, compositeKeyHash$iv2, $composer$iv2));
+            Updater.set_impl($composer$iv2, modifier$iv2, ComposeHelpers.initNodeUpdater(companion, $composer$iv2, compositeKeyHash$iv2, $composer$iv2));
             int pageIndex = pageState.getIntValue();
             // Shifting by 3 moves selection's flags from slot 0 to slot 1, which is its position
             // in rememberPageEnter.

@@ -242,7 +242,7 @@ public abstract class SettingsRowsKt {
             }
             Composer columnUpdater = Updater.constructor_impl(startRestartGroup);
             NodeHelpers.applyMeasurePolicyAndLocals(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, currentCompositionLocalMap);
-            Updater.set_impl_2(columnUpdater, modifierMaterializeModifier, ComposeHelpers.applyCompositeKeyHash(nodeCompanion, columnUpdater, keyHash, columnUpdater));
+            Updater.set_impl(columnUpdater, modifierMaterializeModifier, ComposeHelpers.applyCompositeKeyHash(nodeCompanion, columnUpdater, keyHash, columnUpdater));
             // The title box reports into the same layoutBounds as the column. Kind 1 marks the box
             // and kind 0 the column.
             boolean boundsChangedForBox = startRestartGroup.changedInstance(layoutBounds);
@@ -273,7 +273,7 @@ public abstract class SettingsRowsKt {
             }
             Composer boxUpdater = Updater.constructor_impl(startRestartGroup);
             ComposeHelpers.applyMeasurePolicyAndLocals(nodeCompanion, boxUpdater, boxPolicy, boxUpdater, currentCompositionLocalMap2);
-            Updater.set_impl_2(boxUpdater, modifierMaterializeModifier2, ComposeHelpers.applyCompositeKeyHash(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater));
+            Updater.set_impl(boxUpdater, modifierMaterializeModifier2, ComposeHelpers.applyCompositeKeyHash(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater));
             // titleRes is parameter 0 in both calls, so its slot bits (& 14) pass through
             // unchanged.
             SettingsRoute.sectionTitle(titleRes, startRestartGroup, updateChangedFlags & 14);

@@ -109,7 +109,7 @@ public abstract class ScreenFrame {
             Updater.set_impl(composer2, columnPolicy, companion2.getSetMeasurePolicy());
             Updater.set_impl(composer2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer2, modifier3, companion2.getSetModifier());
+            Updater.set_impl(composer2, modifier3, companion2.getSetModifier());
             // Moves columnContent's bits from 0xe up into 0x70. The 6 marks the scope argument as
             // static. For example, dirty 4 (different) gives 32 | 6 = 38.
             Integer columnChanged = dirty << 3 & 0x70 | 6;
@@ -134,7 +134,7 @@ public abstract class ScreenFrame {
             Updater.set_impl(composer3, policy, companion2.getSetMeasurePolicy());
             Updater.set_impl(composer3, currentCompositionLocalMap1, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composer3, hashCode1, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer3, modifier5, companion2.getSetModifier());
+            Updater.set_impl(composer3, modifier5, companion2.getSetModifier());
             // Moves content's bits from 0xc00 down to 0xe. For example, 2048 (different) becomes
             // 4.
             content.invoke(composer1, dirty >> 9 & 0xe);

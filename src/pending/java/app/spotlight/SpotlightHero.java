@@ -130,7 +130,7 @@ public abstract class SpotlightHero {
             }
             Composer after = Updater.constructor_impl(composer);
             ComposeHelpers.applyMeasurePolicy(revert, after, dockIdle, after, localMap);
-            Updater.set_impl_2(after, next, ComposeHelpers.compositeKeyHashSetter(revert, after, hashCode, after));
+            Updater.set_impl(after, next, ComposeHelpers.compositeKeyHashSetter(revert, after, hashCode, after));
             JarnBasics.scrim(WallpaperScale.Bottom, box.matchParentSize(Modifier.Companion), composer, 6);
             // Shifting by 3 moves band's state from slot 1 (bits 4 to 6) into the row's slot 0
             // (bits 1 to 3). Different 32 becomes 4 and Same 16 becomes 2, so the row can skip its
@@ -216,7 +216,7 @@ public abstract class SpotlightHero {
             }
             Composer nextIntrinsics = Updater.constructor_impl(composer);
             LayoutModifiers.applyRowPolicy(nextIndex, nextIntrinsics, rowPolicy, nextIntrinsics, modifier);
-            Updater.set_impl_2(nextIntrinsics, unchanged, ComposeHelpers.compositeKeyHashSetter(nextIndex, nextIntrinsics, next, nextIntrinsics));
+            Updater.set_impl(nextIntrinsics, unchanged, ComposeHelpers.compositeKeyHashSetter(nextIndex, nextIntrinsics, next, nextIntrinsics));
 
             String title = band.title;
             TextStyle resource = JarnHelpers.type(composer, 0).body;
@@ -293,7 +293,7 @@ public abstract class SpotlightHero {
             }
             Composer composer2 = Updater.constructor_impl(composer);
             LayoutModifiers.applyColumnPolicy(factory, composer2, copyWithPadding, composer2, mixed);
-            Updater.set_impl_2(composer2, consumed, ComposeHelpers.compositeKeyHashSetter(factory, composer2, unsignedLshr, composer2));
+            Updater.set_impl(composer2, consumed, ComposeHelpers.compositeKeyHashSetter(factory, composer2, unsignedLshr, composer2));
 
             rule(spec.accent, composer, 0);
             // Locale.ROOT keeps the upper-casing independent of the device locale. A Turkish
@@ -379,7 +379,7 @@ public abstract class SpotlightHero {
             }
             Composer composer2 = Updater.constructor_impl(composer);
             LayoutModifiers.applyRowPolicy(factory, composer2, rowPolicy, composer2, mixed);
-            Updater.set_impl_2(composer2, consumed, ComposeHelpers.compositeKeyHashSetter(factory, composer2, unsignedLshr, composer2));
+            Updater.set_impl(composer2, consumed, ComposeHelpers.compositeKeyHashSetter(factory, composer2, unsignedLshr, composer2));
 
             // This group wraps the per-hint calls. Hints are composed by position with no key, so
             // reordering the list recomposes each position with its new hint rather than moving
@@ -518,7 +518,7 @@ public abstract class SpotlightHero {
             }
             Composer labelRes = Updater.constructor_impl(composer);
             LayoutModifiers.applyRowPolicy(active, labelRes, rowPolicy, labelRes, copy);
-            Updater.set_impl_2(labelRes, materialized, ComposeHelpers.compositeKeyHashSetter(active, labelRes, keyHash, labelRes));
+            Updater.set_impl(labelRes, materialized, ComposeHelpers.compositeKeyHashSetter(active, labelRes, keyHash, labelRes));
 
             JarnNavigationKt.JarnKeyCap(hint.key, (Modifier) null, false, composer, 0, 6);
             // labelRes must name an existing string resource; an unknown id throws from the
@@ -693,7 +693,7 @@ public abstract class SpotlightHero {
             }
             Composer key = Updater.constructor_impl(composer);
             LayoutModifiers.applyColumnPolicy(nodeFactory, key, right, key, contract);
-            Updater.set_impl_2(key, feature, ComposeHelpers.compositeKeyHashSetter(nodeFactory, key, com, key));
+            Updater.set_impl(key, feature, ComposeHelpers.compositeKeyHashSetter(nodeFactory, key, com, key));
 
             // The slot's own state moves from slot 1 to the lambda's slot 0, so Different 32
             // shifts to 4.

@@ -84,7 +84,7 @@ public abstract class ArtworkType {
             }
             Composer $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0 = Updater.constructor_impl($composer3);
             ComposeHelpers.setNodeMeasureAndLocals(companion, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, measurePolicy, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, currentCompositionLocalMap);
-            Updater.set_impl_2($this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, currentCompositeKeyHash, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0));
+            Updater.set_impl($this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, currentCompositeKeyHash, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0));
             $composer2 = $composer3;
             AppIcons.appIcon(app.icon, app.iconPath, app.iconVersion, SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f), $composer2, 3072);
             $composer2.endNode();

@@ -262,7 +262,7 @@ public abstract class JarnThemeLayoutKt {
             Composer updater = Updater.constructor_impl(composerStartRestartGroup);
             app.nodes.ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, updater, policy, updater,
                     currentCompositionLocalMap);
-            Updater.set_impl_2(updater, modifier,
+            Updater.set_impl(updater, modifier,
                     app.nodes.ComposeHelpers.updateKeyHash(nodeCompanion, updater, hashCode, updater));
             List below = placedThemeView.below;
             // layerContent's bits sit at 128/256 here, but in themeSlots it is parameter 1 at
@@ -395,7 +395,7 @@ public abstract class JarnThemeLayoutKt {
             Composer updater = Updater.constructor_impl(composerStartRestartGroup);
             app.nodes.ComposeHelpers.setMeasurePolicyAndLocals(companion, updater, policy, updater,
                     currentCompositionLocalMap);
-            Updater.set_impl_2(updater, modifier,
+            Updater.set_impl(updater, modifier,
                     app.nodes.ComposeHelpers.updateKeyHash(companion, updater, hashCode, updater));
             // Runs the slot content, closes the node and reports whether tracing is active
             if (ComposeHelpers.invokeContent(composerStartRestartGroup, dirty >> 3 & 14, content)) {

@@ -332,7 +332,7 @@ public abstract class ThemeEditorCompareKt {
             }
             Composer nodeUpdater = Updater.constructor_impl(composerStartRestartGroup);
             ComposeHelpers.setMeasurePolicyAndLocals(companion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-            Updater.set_impl_2(nodeUpdater, materialized, CompatUtils.applyCompositeKeyHash(companion, nodeUpdater, hashCode, nodeUpdater));
+            Updater.set_impl(nodeUpdater, materialized, CompatUtils.applyCompositeKeyHash(companion, nodeUpdater, hashCode, nodeUpdater));
             Modifier thumbnailModifier = SizeModifiers.fillMaxWidth(Modifier.Companion_2, 1.0F);
             // $dirty >> 3 aligns theme (bits 4-6) to bits 1-3 (mask 14) and options (7-9) to 4-6
             // (mask 112), ThemeThumbnail's first two slots. 392 is 256+128, marking its third

@@ -110,7 +110,7 @@ public abstract class ThemeEditorPanels {
             }
             Composer nodeComposer = Updater.constructor_impl(restartComposer);
             ComposeHelpers.applyPolicyAndLocals(companion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materialized, NodeHelpers.applyKeyHash(companion, nodeComposer, hashCode, nodeComposer));
+            Updater.set_impl(nodeComposer, materialized, NodeHelpers.applyKeyHash(companion, nodeComposer, hashCode, nodeComposer));
             String loadText = StringResources_androidKt.stringResource(R.string.calvivio_editor_load,
                     new Object[]{StringResources_androidKt.stringResource(loadLevel.labelRes, restartComposer, 0)}, restartComposer, 0);
             TextStyle loadStyle = JarnTheme.typography(restartComposer, 0).caption;

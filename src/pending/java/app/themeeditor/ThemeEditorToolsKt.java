@@ -322,7 +322,7 @@ public abstract class ThemeEditorToolsKt {
             Composer columnUpdater = Updater.constructor_impl(composer1);
             ComposeGroups.applyMeasurePolicy(nodeCompanion, columnUpdater, columnPolicy, columnUpdater,
                     currentCompositionLocalMap);
-            Updater.set_impl_2(columnUpdater, materialized,
+            Updater.set_impl(columnUpdater, materialized,
                     ComposeHelpers.setCompositeKeyHash(nodeCompanion, columnUpdater, hashCode, columnUpdater));
             composer1.startReplaceGroup(862552892);
             Iterable tabs = EditorTab.entries;
@@ -383,7 +383,7 @@ public abstract class ThemeEditorToolsKt {
             }
             Composer boxUpdater = Updater.constructor_impl(composer1);
             ComposeHelpers.applyMeasurePolicy(boxCompanion, boxUpdater, policy, boxUpdater, boxLocalMap);
-            Updater.set_impl_2(boxUpdater, boxMaterialized,
+            Updater.set_impl(boxUpdater, boxMaterialized,
                     ComposeHelpers.setCompositeKeyHash(boxCompanion, boxUpdater, boxHashCode, boxUpdater));
             // Focusable, vertically scrolling body that receives the requester's focus
             Modifier bodyModifier = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(base, requester)), ScrollKt.rememberScrollState(0, composer1, 0, 1), false, null, false, 14, null);
@@ -412,7 +412,7 @@ public abstract class ThemeEditorToolsKt {
             }
             Composer bodyUpdater = Updater.constructor_impl(composer1);
             ComposeGroups.applyMeasurePolicy(boxCompanion, bodyUpdater, bodyPolicy, bodyUpdater, bodyLocalMap);
-            Updater.set_impl_2(bodyUpdater, bodyMaterialized,
+            Updater.set_impl(bodyUpdater, bodyMaterialized,
                     ComposeHelpers.setCompositeKeyHash(boxCompanion, bodyUpdater, bodyHashCode, bodyUpdater));
             // The body and the panels get the same state bits.
             int stateFlags = dirty & 0xe;

@@ -113,7 +113,7 @@ public final class AppDockSettingsContent implements Function3 {
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             ComposeHelpers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
             Modifier modifierB = PaddingKt.padding_qDBjuR0$default(ScrollKt.verticalScroll$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7, null);
             MeasurePolicy columnMeasurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
             int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -131,7 +131,7 @@ public final class AppDockSettingsContent implements Function3 {
             }
             Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
             LayoutModifiers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl2, columnMeasurePolicyA, composerConstructor_impl2, currentCompositionLocalMap2);
-            Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
+            Updater.set_impl(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
             ScreenHeaderKt.ScreenHeader(false, null, function0, composer, 0, 3);
             Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float i3 = 24;
@@ -153,7 +153,7 @@ public final class AppDockSettingsContent implements Function3 {
             }
             Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
             LayoutModifiers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl3, columnMeasurePolicyA2, composerConstructor_impl3, currentCompositionLocalMap3);
-            Updater.set_impl_2(composerConstructor_impl3, modifierMaterializeModifier3, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl3, iHashCode3, composerConstructor_impl3));
+            Updater.set_impl(composerConstructor_impl3, modifierMaterializeModifier3, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl3, iHashCode3, composerConstructor_impl3));
             // Captured values must be assigned before the fence so they are ordered ahead of the
             // lambda's publication into the composition.
             DockSettingsComposable composable = new DockSettingsComposable(0);

@@ -201,7 +201,7 @@ public abstract class AppsAndWidgetsLayout {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             nodes.ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, nodes.ComposeNodeHelpers.applyCompositeKeyHash(companion, nodeComposer, compositeKeyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materializeModifier, nodes.ComposeNodeHelpers.applyCompositeKeyHash(companion, nodeComposer, compositeKeyHash, nodeComposer));
             int dirty2Shr3 = dirty2 >> 3;
             // The flags move each field to the slot its parameter has in TabHeader. The first ten
             // line up, so dirty passes through with bit 0 cleared. onSettingsClick moves from slot

@@ -190,7 +190,7 @@ public final class LauncherPagerPage implements Function4 {
         }
         Composer updater = Updater.constructor_impl(composer);
         ComposeHelpers.setNodeMeasureAndLocals(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-        Updater.set_impl_2(updater, materializedModifier, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
+        Updater.set_impl(updater, materializedModifier, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
         // Dispatch relies on HomeTab declaration order (ordinals 0-4). Reordering or inserting
         // enum constants changes which branch a tab renders. An ordinal above 4 reaches the
         // default branch and throws.

@@ -207,7 +207,7 @@ public final class PoweredOffContent implements Function2 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             ComposeHelpers.setNodeMeasureAndLocals(companion2, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion2, nodeComposer, keyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion2, nodeComposer, keyHash, nodeComposer));
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each overlay reads visibleState on its own. All seven still see the same value
             // within one composition, so a toggle from the wake handler shows or hides them

@@ -94,7 +94,7 @@ public final class PoweredOffContentLambda
                 Updater.set_impl(updater, measurePolicy, companion.getSetMeasurePolicy());
                 Updater.set_impl(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
                 Updater.set_impl(updater, hash, companion.getSetCompositeKeyHash());
-                Updater.set_impl_2(updater, materializeModifier, companion.getSetModifier());
+                Updater.set_impl(updater, materializeModifier, companion.getSetModifier());
                 // Both branches open a group with its own key, the empty one included, so the slot
                 // table stays aligned when charging flips.
                 if (((Boolean) charging.getValue()).booleanValue()) {

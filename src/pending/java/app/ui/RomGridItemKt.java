@@ -181,7 +181,7 @@ public abstract class RomGridItemKt {
 
          Composer columnUpdater = Updater.constructor_impl(current);
          ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion, columnUpdater, columnPolicy, columnUpdater, localMap);
-         Updater.set_impl_2(columnUpdater, materialized, ComposeNodeHelpers.keyHashSetter(ComposeUiNode.Companion, columnUpdater, keyHash, columnUpdater));
+         Updater.set_impl(columnUpdater, materialized, ComposeNodeHelpers.keyHashSetter(ComposeUiNode.Companion, columnUpdater, keyHash, columnUpdater));
          Modifier boxModifier = Cards.clipRounded(SizeModifiers.size(companion, Dp.constructor_impl(48)), 12);
          MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Companion.getCenter(), false);
          int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
@@ -201,7 +201,7 @@ public abstract class RomGridItemKt {
 
          Composer boxUpdater = Updater.constructor_impl(current);
          ComposeNodeHelpers.applyMeasurePolicy(ComposeUiNode.Companion, boxUpdater, boxPolicy, boxUpdater, boxLocalMap);
-         Updater.set_impl_2(boxUpdater, boxMaterialized, ComposeNodeHelpers.keyHashSetter(ComposeUiNode.Companion, boxUpdater, boxKeyHash, boxUpdater));
+         Updater.set_impl(boxUpdater, boxMaterialized, ComposeNodeHelpers.keyHashSetter(ComposeUiNode.Companion, boxUpdater, boxKeyHash, boxUpdater));
          // Distinct replace-group keys keep the image and icon branches in separate slots, so
          // switching branches does not mix their state.
          if (artworkFile != null) {

@@ -128,7 +128,7 @@ public final class ScreenContentLambda8 implements Function3 {
                     Updater.set_impl(composerr, root, factory.getSetMeasurePolicy());
                     Updater.set_impl(composerr, locals, factory.getSetResolvedCompositionLocals());
                     Updater.set_impl(composerr, key, factory.getSetCompositeKeyHash());
-                    Updater.set_impl_2(composerr, rootModifier, factory.getSetModifier());
+                    Updater.set_impl(composerr, rootModifier, factory.getSetModifier());
 
                     Modifier col = SizeKt.fillMaxSize(modifier, 1.0F);
                     MeasurePolicy colPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c, 0);
@@ -149,7 +149,7 @@ public final class ScreenContentLambda8 implements Function3 {
                     Updater.set_impl(composerr2, colPolicy, factory.getSetMeasurePolicy());
                     Updater.set_impl(composerr2, locals2, factory.getSetResolvedCompositionLocals());
                     Updater.set_impl(composerr2, key2, factory.getSetCompositeKeyHash());
-                    Updater.set_impl_2(composerr2, colModifier, factory.getSetModifier());
+                    Updater.set_impl(composerr2, colModifier, factory.getSetModifier());
                     ScreenHeaderKt.ScreenHeader(false, null, this.onAction, c, 6, 2);
 
                     Arrangement.HorizontalOrVertical spaced = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));

@@ -163,7 +163,7 @@ public final class ShelfContentLambda implements Function2 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     NodeSetup.applyColumnPolicy(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, materializedModifier, NodeKeys.compositeKeyHashSetter(companion, updater, hashCode, updater));
+                    Updater.set_impl(updater, materializedModifier, NodeKeys.compositeKeyHashSetter(companion, updater, hashCode, updater));
                     // The section trace is ended only when invokeAndEndNode returns true.
                     if (ContentCalls.invokeAndEndNode(composer, 0, content)) {
                         ComposerKt.traceEventEnd();
@@ -227,7 +227,7 @@ public final class ShelfContentLambda implements Function2 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     NodeSetup.applyRowPolicy(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, materializedModifier, NodeKeys.compositeKeyHashSetter(companion, updater, hashCode, updater));
+                    Updater.set_impl(updater, materializedModifier, NodeKeys.compositeKeyHashSetter(companion, updater, hashCode, updater));
                     // One replace group wraps the whole loop, so a changing number of tiles stays
                     // inside a single group.
                     composer.startReplaceGroup(1643768439);

@@ -107,7 +107,7 @@ public final class TrackpadContent implements Function3 {
             // or reused, so they land on the current node.
             Composer updater = Updater.constructor_impl(composer);
             ComposeHelpers.setMeasurePolicyAndLocals(nodeCompanion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, NodeKeyHelpers.updateKeyHash(nodeCompanion, updater, keyHash, updater));
+            Updater.set_impl(updater, materialized, NodeKeyHelpers.updateKeyHash(nodeCompanion, updater, keyHash, updater));
             ScreenHeaderKt.ScreenHeader(false, null, onBack, composer, 0, 3);
             // Reading these states during composition makes the indicators recompose whenever a
             // button state changes.

@@ -209,7 +209,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             Updater.set_impl(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
             Updater.set_impl(updaterComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Updater.set_impl(updaterComposer, hashCode, companion.getSetCompositeKeyHash());
-            Updater.set_impl_2(updaterComposer, materializeModifier, companion.getSetModifier());
+            Updater.set_impl(updaterComposer, materializeModifier, companion.getSetModifier());
             // TabHeader's first ten parameters match this function's, so dirty passes through with
             // only the force bit cleared. The second word is rebuilt by moving slots. For example,
             // onRefresh is slot 5 of dirty1 (bits 16-18), and >> 3 moves it to slot 4 (bits 13-15)

@@ -188,7 +188,7 @@ public final class HomeContentLambda implements Function2 {
                     Updater.set_impl(composer2, compositionLocalMap3, nodeCompanion.getSetResolvedCompositionLocals());
                     Updater.set_impl(composer2, hashCode2, nodeCompanion.getSetCompositeKeyHash());
                     Function2 setModifier2 = nodeCompanion.getSetModifier();
-                    Updater.set_impl_2(composer2, modifier3, setModifier2);
+                    Updater.set_impl(composer2, modifier3, setModifier2);
                     Modifier columnScope = SizeKt.fillMaxSize(defaultShimmingModifier2, 1.0f);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
                     int hashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -209,7 +209,7 @@ public final class HomeContentLambda implements Function2 {
                     Updater.set_impl(composer4, compositionLocalMap4, nodeCompanion.getSetResolvedCompositionLocals());
                     Updater.set_impl(composer4, hashCode3, nodeCompanion.getSetCompositeKeyHash());
                     Function2 setModifier22 = nodeCompanion.getSetModifier();
-                    Updater.set_impl_2(composer4, modifier4, setModifier22);
+                    Updater.set_impl(composer4, modifier4, setModifier22);
                     // The state is assigned before the lambda is wrapped. The key passed to
                     // rememberComposableLambda must stay constant so the same lambda instance is
                     // reused across recompositions.
@@ -245,7 +245,7 @@ public final class HomeContentLambda implements Function2 {
                     Updater.set_impl(composer5, compositionLocalMap5, nodeCompanion.getSetResolvedCompositionLocals());
                     Updater.set_impl(composer5, hashCode4, nodeCompanion.getSetCompositeKeyHash());
                     Function2 setModifier23 = nodeCompanion.getSetModifier();
-                    Updater.set_impl_2(composer5, modifier5, setModifier23);
+                    Updater.set_impl(composer5, modifier5, setModifier23);
                     // Three cases: a marquee image path shows the image, a game without one shows
                     // its name, and no game shows nothing.
                     GameInfo gameInfo = (GameInfo) gameState.getValue();

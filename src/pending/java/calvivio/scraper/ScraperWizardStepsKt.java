@@ -1016,7 +1016,7 @@ public abstract class ScraperWizardStepsKt {
             }
             Composer composerConstructorImpl = Updater.constructor_impl(composerStartRestartGroup);
             LayoutModifiers.setMeasurePolicyAndLocals(companion2, composerConstructorImpl, rowMeasurePolicy, composerConstructorImpl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructorImpl, materializedModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructorImpl, currentCompositeKeyHash, composerConstructorImpl));
+            Updater.set_impl(composerConstructorImpl, materializedModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructorImpl, currentCompositeKeyHash, composerConstructorImpl));
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.calvivio_scraper_skip_test, composerStartRestartGroup, 0);
             boolean zChanged2 = (i5 == 4) | (i4 == 2048);
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();

@@ -119,7 +119,7 @@ public final class ArtChooserSheetContent implements Function3 {
             }
             Composer updater = Updater.constructor_impl(composer);
             LayoutHelpers.applyColumnPolicy(nodeCompanion, updater, columnPolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materializeModifier,
+            Updater.set_impl(updater, materializeModifier,
                     ComposeHelpers.modifierSetter(nodeCompanion, updater, hashCode, updater));
             ArtChooserSheetKt.chooserSheetHeader(StringResources_androidKt.stringResource(titleRes, composer, 0),
                     onDismiss, onBack, composer, 0);
@@ -191,7 +191,7 @@ public final class ArtChooserSheetContent implements Function3 {
             }
             Composer updater2 = Updater.constructor_impl(composer);
             LayoutHelpers.applyRowPolicy(nodeCompanion, updater2, rowPolicy, updater2, currentCompositionLocalMap2);
-            Updater.set_impl_2(updater2, materializeModifier2,
+            Updater.set_impl(updater2, materializeModifier2,
                     ComposeHelpers.modifierSetter(nodeCompanion, updater2, hashCode2, updater2));
             // onRemove is optional; when it is null, no remove button is drawn. The two distinct
             // replace group keys keep the slot table consistent when onRemove switches between

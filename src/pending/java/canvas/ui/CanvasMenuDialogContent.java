@@ -94,7 +94,7 @@ public final class CanvasMenuDialogContent implements Function3 {
 
          Composer updater = Updater.constructor_impl(composer);
          LayoutModifiers.setColumnLayout(node, updater, columnPolicy, updater, localMap);
-         Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(node, updater, keyHash, updater));
+         Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(node, updater, keyHash, updater));
          // Branching is by ordinal, so reordering the CanvasMenuMode constants swaps the bodies,
          // and any third constant reaches the error below. selection must hold a non-null mode.
          int ordinal = ((CanvasMenuMode)this.selection.getValue()).ordinal();

@@ -97,7 +97,7 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
 
          Composer columnUpdater = Updater.constructor_impl(composer);
          LayoutModifiers.setColumnLayout(node, columnUpdater, columnPolicy, columnUpdater, columnLocals);
-         Updater.set_impl_2(columnUpdater, columnMaterialized, ComposeHelpers.initNodeUpdater(node, columnUpdater, columnKeyHash, columnUpdater));
+         Updater.set_impl(columnUpdater, columnMaterialized, ComposeHelpers.initNodeUpdater(node, columnUpdater, columnKeyHash, columnUpdater));
          String editTitle = StringResources_androidKt.stringResource(R.string.canvas_last_played_edit_title, composer, 0);
          ArtChooserSheetKt.chooserSheetHeader(editTitle, this.onCancel, this.onEdit, composer, 0);
 
@@ -193,7 +193,7 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
 
          Composer rowUpdater = Updater.constructor_impl(composer);
          LayoutModifiers.setRowLayout(node, rowUpdater, rowPolicy, rowUpdater, rowLocals);
-         Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeHelpers.initNodeUpdater(node, rowUpdater, rowKeyHash, rowUpdater));
+         Updater.set_impl(rowUpdater, rowMaterialized, ComposeHelpers.initNodeUpdater(node, rowUpdater, rowKeyHash, rowUpdater));
 
          String removeTitle = StringResources_androidKt.stringResource(R.string.canvas_remove_item_title, composer, 0);
          // The non-short-circuit | makes both changed calls run on every pass. Each records its

@@ -149,7 +149,7 @@ public final class ResizeDialogContent implements Function2 {
                     }
                     Composer updater = Updater.constructor_impl(composer);
                     LayoutHelpers.applyColumnPolicy(companion, updater, columnPolicy, updater, currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, materializeModifier,
+                    Updater.set_impl(updater, materializeModifier,
                             ComposeHelpers.modifierSetter(companion, updater, hashCode, updater));
                     String title = StringResources_androidKt.stringResource(R.string.canvas_resize_widget_title,
                             composer, 0);

@@ -101,7 +101,7 @@ public final class GamesRouteContent implements Function2 {
             }
             Composer $this$ = Updater.constructor_impl($composer);
             ComposeHelpers.initNodeUpdater(companion$iv, $this$, local$iv, $this$, currentCompositionLocalMap$iv);
-            Updater.set_impl_2($this$, modifier$iv, ComposeHelpers.setCompositeKeyHash(companion$iv, $this$, l$iv, $this$));
+            Updater.set_impl($this$, modifier$iv, ComposeHelpers.setCompositeKeyHash(companion$iv, $this$, l$iv, $this$));
             float backgroundDim = this.$config.frontendFocusBackgroundDimGames;
             long scrim;
             // Each branch uses its own group key, so toggling the wallpaper swaps the group. Only

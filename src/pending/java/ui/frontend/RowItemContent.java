@@ -131,7 +131,7 @@ public final class RowItemContent implements Function4 {
         Updater.set_impl(composerConstructor, boxMeasurePolicy, companion2.getSetMeasurePolicy());
         Updater.set_impl(composerConstructor, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
         Updater.set_impl(composerConstructor, currentCompositeKeyHash, companion2.getSetCompositeKeyHash());
-        Updater.set_impl_2(composerConstructor, modifier, companion2.getSetModifier());
+        Updater.set_impl(composerConstructor, modifier, companion2.getSetModifier());
         // Reading the int during composition makes this item recompose when scrollIndex changes.
         int currentValue = scrollIndex.getIntValue();
         diff = composer.changed(scrollIndex);

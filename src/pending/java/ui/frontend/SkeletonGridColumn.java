@@ -65,7 +65,7 @@ public final class SkeletonGridColumn implements Function4 {
             // Policy, composition locals, key hash and modifier are written to the node before the
             // child tile is composed inside it.
             ComposeHelpers.setPolicyAndLocals(companion, updater, policy, updater, localMap);
-            Updater.set_impl_2(updater, materialized, ComposeHelpers.setKeyHash(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materialized, ComposeHelpers.setKeyHash(companion, updater, hashCode, updater));
             SystemGridKt.SkeletonTile(tileHeight, composer, 0);
             // Closes the node opened by startReusableNode. Each start must be paired with exactly
             // one end.

@@ -169,7 +169,7 @@ public final class ScreenLambda implements Function3 {
                LayoutModifiers.setColumnMeasureAndLocals(uiNode, columnComposer, columnPolicy, columnComposer, columnLocals);
                // The composite key hash read above lets the node updater tie this node's saved
                // state to its position.
-               Updater.set_impl_2(columnComposer, columnMaterialized, ComposeHelpers.initNodeUpdater(uiNode, columnComposer, columnKeyHash, columnComposer));
+               Updater.set_impl(columnComposer, columnMaterialized, ComposeHelpers.initNodeUpdater(uiNode, columnComposer, columnKeyHash, columnComposer));
                ScreenHeaderKt.ScreenHeader(false, (String)null, onBack, $composer2, 0, 3);
                Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
                float padding = 8;
@@ -215,7 +215,7 @@ public final class ScreenLambda implements Function3 {
 
                Composer boxComposer = Updater.constructor_impl($composer2);
                ComposeHelpers.setNodeMeasureAndLocals(uiNode, boxComposer, boxPolicy, boxComposer, boxLocals);
-               Updater.set_impl_2(boxComposer, boxMaterialized, ComposeHelpers.initNodeUpdater(uiNode, boxComposer, boxKeyHash, boxComposer));
+               Updater.set_impl(boxComposer, boxMaterialized, ComposeHelpers.initNodeUpdater(uiNode, boxComposer, boxKeyHash, boxComposer));
                Modifier rowModifier = SizeKt.fillMaxSize(companion, 1.0F);
                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getTop(), $composer2, 6);
                int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
@@ -235,7 +235,7 @@ public final class ScreenLambda implements Function3 {
 
                Composer rowComposer = Updater.constructor_impl($composer2);
                LayoutModifiers.setRowMeasureAndLocals(uiNode, rowComposer, rowPolicy, rowComposer, rowLocals);
-               Updater.set_impl_2(rowComposer, rowMaterialized, ComposeHelpers.initNodeUpdater(uiNode, rowComposer, rowKeyHash, rowComposer));
+               Updater.set_impl(rowComposer, rowMaterialized, ComposeHelpers.initNodeUpdater(uiNode, rowComposer, rowKeyHash, rowComposer));
                List leftItems = (List)items.getValue();
                // The left column gets bounds 0 and 2 with step 1, and the right column 3 and 5, so
                // the two columns split the same items list.

@@ -156,7 +156,7 @@ public abstract class HeroComposables {
             // Measure policy, locals, composite key and modifier must be on the node before
             // children are emitted into it.
             ComposeHelpers.setPolicyAndLocals(nodeCompanion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, modCompose, CompositeKeys.keyHashSetter(nodeCompanion, updater, keyHash, updater));
+            Updater.set_impl(updater, modCompose, CompositeKeys.keyHashSetter(nodeCompanion, updater, keyHash, updater));
             // Small accent bar in front of the eyebrow text.
             BoxMeasurePolicies.emptyBox(ComposeHelpers.background(2,
                     SizeModifiers.size(heroEyebrow, JarnHelpers.getSpace(composer, 6).accentWidth,

@@ -179,7 +179,7 @@ public abstract class JarnMetadataPlateKt {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             NodeUpdates.setRowPolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, nodeComposer, hashCode, nodeComposer));
+            Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, nodeComposer, hashCode, nodeComposer));
             startRestartGroup.startReplaceGroup(1800016615);
             // Each pair becomes a cell of weight 1, so all cells share the row width equally.
             for (Pair pair : (List<Pair>) items) {
@@ -276,7 +276,7 @@ public abstract class JarnMetadataPlateKt {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             NodeUpdates.setColumnPolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, nodeComposer, hashCode, nodeComposer));
+            Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, nodeComposer, hashCode, nodeComposer));
             // Masking with 14 forwards the label's changed bits as the first parameter of the
             // text.
             JarnBasics.text(label, JarnHelpers.getType(startRestartGroup, 6).labelStyle, JarnHelpers.getColors(startRestartGroup, 6).labelColor, null, 1, 0, startRestartGroup, (i2 & 14) | 24576, 40);

@@ -93,7 +93,7 @@ public final class SectionContentLambda implements Function3 {
          // $content runs inside it.
          Composer nodeComposer = Updater.constructor_impl(composer);
          CompatUtils.applyNodeMeasure(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
-         Updater.set_impl_2(nodeComposer, materialized, LayoutModifiers.applyNodeUpdate(companion, nodeComposer, keyHash, nodeComposer));
+         Updater.set_impl(nodeComposer, materialized, LayoutModifiers.applyNodeUpdate(companion, nodeComposer, keyHash, nodeComposer));
          if (ComposeHelpers.invokeAndEnd(composer, 0, this.$content)) {
             ComposerKt.traceEventEnd();
          }
@@ -172,7 +172,7 @@ public final class SectionContentLambda implements Function3 {
 
          Composer nodeComposer = Updater.constructor_impl(composer);
          CompatUtils.applyNodeMeasure(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
-         Updater.set_impl_2(nodeComposer, materialized, LayoutModifiers.applyNodeUpdate(companion, nodeComposer, keyHash, nodeComposer));
+         Updater.set_impl(nodeComposer, materialized, LayoutModifiers.applyNodeUpdate(companion, nodeComposer, keyHash, nodeComposer));
          if (ComposeHelpers.invokeAndEnd(composer, 0, this.$content)) {
             ComposerKt.traceEventEnd();
          }

@@ -115,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                 // Properties are written through the updater between start and endNode. Moving
                 // these writes outside that span would target the wrong node.
                 ComposeHelpers.setNodeMeasureAndLocals(companion, composerConstructor_impl, measurePolicyBoxMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-                Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iHashCode, composerConstructor_impl));
+                Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iHashCode, composerConstructor_impl));
                 // Reading the State inside composition subscribes this lambda. Any new
                 // AppDrawerUIState recomposes it with the new list.
                 List list = ((AppDrawerUIState) items.getValue()).allAppsUnfiltered;
@@ -206,7 +206,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer3);
                 ComposeHelpers.setNodeMeasureAndLocals(companion2, composerConstructor_impl2, measurePolicyBoxMeasurePolicy2, composerConstructor_impl2, currentCompositionLocalMap2);
-                Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
+                Updater.set_impl(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
                 List list3 = ((AppDrawerUIState) items3.getValue()).allAppsUnfiltered;
                 // The first slot captures only showDialog and is created on first composition
                 // only. Afterwards it keeps the instance captured then, with no key to compare.
@@ -271,7 +271,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 Composer composerConstructor_impl3 = Updater.constructor_impl(composer4);
                 ComposeHelpers.setNodeMeasureAndLocals(companion4, composerConstructor_impl3, measurePolicyBoxMeasurePolicy3, composerConstructor_impl3, currentCompositionLocalMap3);
-                Updater.set_impl_2(composerConstructor_impl3, modifierMaterializeModifier3, ComposeHelpers.initNodeUpdater(companion4, composerConstructor_impl3, iHashCode3, composerConstructor_impl3));
+                Updater.set_impl(composerConstructor_impl3, modifierMaterializeModifier3, ComposeHelpers.initNodeUpdater(companion4, composerConstructor_impl3, iHashCode3, composerConstructor_impl3));
                 // This kind follows the same Box and remember pattern as kind 0, with a back
                 // button shortcut screen as the child.
                 List list4 = ((AppDrawerUIState) items4.getValue()).allAppsUnfiltered;

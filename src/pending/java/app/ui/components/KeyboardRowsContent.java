@@ -126,7 +126,7 @@ public final class KeyboardRowsContent implements Function4 {
         Updater.set_impl(constructor, rowPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.set_impl(constructor, counterMap, nodeCompanion.getSetResolvedCompositionLocals());
         Updater.set_impl(constructor, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
-        Updater.set_impl_2(constructor, modifier, nodeCompanion.getSetModifier());
+        Updater.set_impl(constructor, modifier, nodeCompanion.getSetModifier());
         composer.startReplaceGroup(-1138147072);
         Iterator iterator = keyRow.iterator();
         int index = 0;
@@ -289,7 +289,7 @@ public final class KeyboardRowsContent implements Function4 {
         Updater.set_impl(constructor, rowPolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.set_impl(constructor, counterMap, nodeCompanion.getSetResolvedCompositionLocals());
         Updater.set_impl(constructor, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
-        Updater.set_impl_2(constructor, modifier, nodeCompanion.getSetModifier());
+        Updater.set_impl(constructor, modifier, nodeCompanion.getSetModifier());
         composer.startReplaceGroup(222246978);
         Iterator iterator = keyRow.iterator();
         int index = 0;

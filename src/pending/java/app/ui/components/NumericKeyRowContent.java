@@ -103,7 +103,7 @@ public final class NumericKeyRowContent implements Function4 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             ComposeNodeHelpers.setRowPolicyAndLocals(factory, nodeComposer, rowPolicy, nodeComposer, localMap);
-            Updater.set_impl_2(nodeComposer, materialized, ComposeNodeHelpers.applyCompositeKeyHash(factory, nodeComposer, intHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materialized, ComposeNodeHelpers.applyCompositeKeyHash(factory, nodeComposer, intHash, nodeComposer));
             composer.startReplaceGroup(401200352);
             int keyIndex = 0;
             Iterator keyIterator = chunkedRow.iterator();

@@ -120,7 +120,7 @@ public final class ShadeCardContent implements Function4 {
         ComposeNodeHelpers.setMeasurePolicyAndLocals(factory, nodeComposer, policy, nodeComposer, localMap);
         // The materialized modifier and composite key hash go onto the node, so saved state and
         // modifiers attach to this box.
-        Updater.set_impl_2(nodeComposer, materialized, ComposeNodeHelpers.applyCompositeKeyHash(factory, nodeComposer, intHash, nodeComposer));
+        Updater.set_impl(nodeComposer, materialized, ComposeNodeHelpers.applyCompositeKeyHash(factory, nodeComposer, intHash, nodeComposer));
 
         // Each page gets its own replace group so switching pages replaces slot contents instead
         // of mixing them. The default branch still opens an empty group to keep group structure

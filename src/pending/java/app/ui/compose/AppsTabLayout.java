@@ -197,7 +197,7 @@ public abstract class AppsTabLayout {
             Updater.set_impl(composer2, measurePolicy, companion.getSetMeasurePolicy());
             Updater.set_impl(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
             Updater.set_impl(composer2, compositeKeyHash, companion.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer2, modifier3, companion.getSetModifier());
+            Updater.set_impl(composer2, modifier3, companion.getSetModifier());
             // Both branches open a replace group, so the remember slots below keep stable
             // positions whether or not filterState is null.
             if (filterState != null) {

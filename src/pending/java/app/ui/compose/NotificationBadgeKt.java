@@ -223,7 +223,7 @@ public abstract class NotificationBadgeKt {
                 Updater.set_impl(updaterComposer, rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set_impl(updaterComposer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Updater.set_impl(updaterComposer, groupHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                Updater.set_impl_2(updaterComposer, outerModifier, ComposeUiNode.Companion.getSetModifier());
+                Updater.set_impl(updaterComposer, outerModifier, ComposeUiNode.Companion.getSetModifier());
 
                 // The shift by 3, masked with 896, moves the textColor slot (1024–4096) into the
                 // third-argument slot, where textColor sits in this call.

@@ -183,7 +183,7 @@ public final class RssSheetRenderer implements Function3 {
                     Composer updater = Updater.constructor_impl(composer);
                     LayoutModifiers.setPolicyAndLocals(nodeCompanion, updater, measurePolicy, updater,
                             currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, materialized,
+                    Updater.set_impl(updater, materialized,
                             ComposeHelpers.applyKeyHash(nodeCompanion, updater, hashCode, updater));
                     boolean limited = settings.isLimited();
                     IntState rows = settings.rows;
@@ -384,7 +384,7 @@ public final class RssSheetRenderer implements Function3 {
                         Composer updater = Updater.constructor_impl(composer);
                         LayoutModifiers.setPolicyAndLocals(nodeCompanion, updater, measurePolicy, updater,
                                 currentCompositionLocalMap);
-                        Updater.set_impl_2(updater, materialized,
+                        Updater.set_impl(updater, materialized,
                                 ComposeHelpers.applyKeyHash(nodeCompanion, updater, hashCode, updater));
                         // Each row's command is remembered per controller instance and collection,
                         // and is rebuilt when either changes. The four remember blocks must keep

@@ -142,7 +142,7 @@ public final class PriteNexOverlayContent implements Function3 {
         Updater.set_impl(composerConstructor_impl, measurePolicyD, companion3.getSetMeasurePolicy());
         Updater.set_impl(composerConstructor_impl, currentCompositionLocalMap, companion3.getSetResolvedCompositionLocals());
         Updater.set_impl(composerConstructor_impl, hashCode, companion3.getSetCompositeKeyHash());
-        Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
+        Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, companion3.getSetModifier());
         // Transparent while loading, themed background otherwise.
         long j10;
         // Each branch opens and closes its own keyed replace group, keeping the slot table aligned

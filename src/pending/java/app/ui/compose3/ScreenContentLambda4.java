@@ -120,7 +120,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     Updater.set_impl(boxComposer, boxPolicy, companion.getSetMeasurePolicy());
                     Updater.set_impl(boxComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
                     Updater.set_impl(boxComposer, boxKeyHash, companion.getSetCompositeKeyHash());
-                    Updater.set_impl_2(boxComposer, materializeModifier, companion.getSetModifier());
+                    Updater.set_impl(boxComposer, materializeModifier, companion.getSetModifier());
                     // This node stays open until the content section is emitted, so the header,
                     // the result box and the content become its children in that order.
                     Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
@@ -142,7 +142,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     Updater.set_impl(columnComposer, columnPolicy, companion.getSetMeasurePolicy());
                     Updater.set_impl(columnComposer, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals());
                     Updater.set_impl(columnComposer, columnKeyHash, companion.getSetCompositeKeyHash());
-                    Updater.set_impl_2(columnComposer, materializeModifier2, companion.getSetModifier());
+                    Updater.set_impl(columnComposer, materializeModifier2, companion.getSetModifier());
                     // Reading openState during composition subscribes this scope, so a change to
                     // it recomposes the header.
                     boolean headerVisible = ((Boolean) this.openState.getValue()).booleanValue();
@@ -175,7 +175,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     Updater.set_impl(resultComposer, resultPolicy, companion.getSetMeasurePolicy());
                     Updater.set_impl(resultComposer, currentCompositionLocalMap3, companion.getSetResolvedCompositionLocals());
                     Updater.set_impl(resultComposer, resultKeyHash, companion.getSetCompositeKeyHash());
-                    Updater.set_impl_2(resultComposer, materializeModifier3, companion.getSetModifier());
+                    Updater.set_impl(resultComposer, materializeModifier3, companion.getSetModifier());
                     // resultState holds a nullable GameEntry. Three cases decide what the centered
                     // result box shows.
                     GameEntry gameEntry = (GameEntry) ((State) this.resultState).getValue();

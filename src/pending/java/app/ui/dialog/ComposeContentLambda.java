@@ -190,7 +190,7 @@ public final class ComposeContentLambda implements Function3 {
                         Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
                         Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                         Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
-                        Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
+                        Updater.set_impl(updater, materialized, nodeCompanion.getSetModifier());
                         // The two branches use distinct group keys. When enabled flips, the header
                         // and its remembered runner are dropped or recreated as a whole instead of
                         // being matched against the other branch.
@@ -300,7 +300,7 @@ public final class ComposeContentLambda implements Function3 {
                     Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
                     Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                     Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
-                    Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
+                    Updater.set_impl(updater, materialized, nodeCompanion.getSetModifier());
                     String powerLabel = StringResources_androidKt.stringResource(R.string.settings_thor_power_button,
                             composer, 0);
                     // Reading the state here makes this composition recompose when the power
@@ -442,7 +442,7 @@ public final class ComposeContentLambda implements Function3 {
                         Updater.set_impl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
                         Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                         Updater.set_impl(updater, keyHash, nodeCompanion.getSetCompositeKeyHash());
-                        Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier());
+                        Updater.set_impl(updater, materialized, nodeCompanion.getSetModifier());
                         Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         // A weight of zero or less would raise this message. The literal 1.0F
                         // always passes, so any replacement value must stay positive.
@@ -468,7 +468,7 @@ public final class ComposeContentLambda implements Function3 {
                         Updater.set_impl(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
                         Updater.set_impl(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                         Updater.set_impl(boxUpdater, boxKeyHash, nodeCompanion.getSetCompositeKeyHash());
-                        Updater.set_impl_2(boxUpdater, boxMaterialized,
+                        Updater.set_impl(boxUpdater, boxMaterialized,
                                 nodeCompanion.getSetModifier());
                         // With no icon file, a tinted vector is shown instead, and no image
                         // request is built.

@@ -169,7 +169,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             Updater.set_impl(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
             Updater.set_impl(updater, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater, hashCodeLong, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(updater, materializeModifier, companion2.getSetModifier());
+            Updater.set_impl(updater, materializeModifier, companion2.getSetModifier());
             Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), companion.getCenterVertically(), composer, 54);
             int hashCodeLong2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -189,7 +189,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             Updater.set_impl(updater2, rowMeasurePolicy, companion2.getSetMeasurePolicy());
             Updater.set_impl(updater2, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater2, hashCodeLong2, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(updater2, materializeModifier2, companion2.getSetModifier());
+            Updater.set_impl(updater2, materializeModifier2, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
             Alignment.Vertical centerVertically = companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -210,7 +210,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             Updater.set_impl(updater3, rowMeasurePolicy2, companion2.getSetMeasurePolicy());
             Updater.set_impl(updater3, currentCompositionLocalMap3, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(updater3, hashCodeLong3, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(updater3, materializeModifier3, companion2.getSetModifier());
+            Updater.set_impl(updater3, materializeModifier3, companion2.getSetModifier());
             // This remember has no keys. The callback is built once and keeps the first
             // dialogVisible it captured, even if a later pass passes a different state object.
             Object rememberedValue = composer.rememberedValue();
@@ -364,7 +364,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 Updater.set_impl(updater4, rowMeasurePolicy3, companion2.getSetMeasurePolicy());
                 Updater.set_impl(updater4, currentCompositionLocalMap4, companion2.getSetResolvedCompositionLocals());
                 Updater.set_impl(updater4, hashCodeLong4, companion2.getSetCompositeKeyHash());
-                Updater.set_impl_2(updater4, materializeModifier4, companion2.getSetModifier());
+                Updater.set_impl(updater4, materializeModifier4, companion2.getSetModifier());
                 // Each branch again uses its own replace-group key, so a mapping that appears or
                 // disappears does not shift the slots of the configure button.
                 if (systemApp != null) {

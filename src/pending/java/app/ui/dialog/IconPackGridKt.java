@@ -83,7 +83,7 @@ public abstract class IconPackGridKt {
             Updater.set_impl(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.set_impl(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.set_impl(nodeUpdater, keyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.set_impl_2(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            Updater.set_impl(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
             // Narrow layouts get 3, others 6.
             Fixed columns = narrow ? new Fixed(3) : new Fixed(6);
             Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);

@@ -81,7 +81,7 @@ public abstract class IconPackSearchBarKt {
             }
             Composer updaterComposer = Updater.constructor_impl($composer);
             ComposeHelpers.setNodeMeasureAndLocals(nodeCompanion, updaterComposer, measurePolicy, updaterComposer, localMap);
-            Updater.set_impl_2(updaterComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, updaterComposer, compositeKeyHash, updaterComposer));
+            Updater.set_impl(updaterComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, updaterComposer, compositeKeyHash, updaterComposer));
             Modifier searchModifier = SizeKt.fillMaxSize(Modifier.Companion, 1F);
             Object rememberedValue = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;

@@ -101,7 +101,7 @@ public abstract class LandatroInfoDialogKt {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
 
             ComposeHelpers.setNodeMeasureAndLocals(companion, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iCurrentCompositeKeyHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iCurrentCompositeKeyHashCode, composerConstructor_impl));
             // content's bits sit one slot up (mask 48). Shifting right by 3 and masking with 14
             // moves them into the first slot, so 32 becomes 4. The boolean result decides whether
             // the trace section begun above is closed.

@@ -82,7 +82,7 @@ public final class MuteOptionsContent implements Function3 {
             Updater.set_impl(constructor2, columnPolicy, companion2.getSetMeasurePolicy());
             Updater.set_impl(constructor2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(constructor2, hash$iv, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(constructor2, materialize, companion2.getSetModifier());
+            Updater.set_impl(constructor2, materialize, companion2.getSetModifier());
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(4)), composer, 6);
             // Exactly one of the mute and unmute buttons is shown. Each branch has its own group

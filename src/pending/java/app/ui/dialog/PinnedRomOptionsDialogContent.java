@@ -97,7 +97,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             LayoutModifiers.setLayoutNode(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, compositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
             // Emitted first inside the node, so the header stays above both panels.
             PinnedRomHeaderKt.renderHeader(this.$stateHolder, this.$onDismiss, this.$onCreate, composer, 0);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(16)), composer, 6);

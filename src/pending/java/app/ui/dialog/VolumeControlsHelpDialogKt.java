@@ -97,7 +97,7 @@ public abstract class VolumeControlsHelpDialogKt {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
 
             LayoutModifiers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl, sectionPolicy, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl, iCurrentCompositeKeyHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl, iCurrentCompositeKeyHashCode, composerConstructor_impl));
 
             // title's own changed bits (dirty & 14) are forwarded to the text's first slot.
             TextKt.Text__4IGK_g(title, null, ThemeColors.titleColor(composerStartRestartGroup), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, (dirty & 14) | 199680, 0, 131026);
@@ -122,7 +122,7 @@ public abstract class VolumeControlsHelpDialogKt {
             Composer composerConstructor_impl2 = Updater.constructor_impl(composerStartRestartGroup);
 
             LayoutModifiers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl2, itemsPolicy, composerConstructor_impl2, currentCompositionLocalMap2);
-            Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl2, iCurrentCompositeKeyHashCode2, composerConstructor_impl2));
+            Updater.set_impl(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl2, iCurrentCompositeKeyHashCode2, composerConstructor_impl2));
             // The loop runs inside a replace group, so a different item count between compositions
             // replaces this group's content instead of misaligning slots.
             composerStartRestartGroup.startReplaceGroup(-1849808031);

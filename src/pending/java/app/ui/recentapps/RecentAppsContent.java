@@ -99,7 +99,7 @@ public final class RecentAppsContent implements Function2 {
                     Updater.set_impl(composerConstructor_impl, rowMeasurePolicy, companion2.getSetMeasurePolicy());
                     Updater.set_impl(composerConstructor_impl, persistentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
                     Updater.set_impl(composerConstructor_impl, i2, companion2.getSetCompositeKeyHash());
-                    Updater.set_impl_2(composerConstructor_impl, modifierComposed, companion2.getSetModifier());
+                    Updater.set_impl(composerConstructor_impl, modifierComposed, companion2.getSetModifier());
                     Modifier modifierWidth = SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(4));
                     // The same packed value is passed to the 16dp icon and to the label text
                     // below.
@@ -154,7 +154,7 @@ public final class RecentAppsContent implements Function2 {
                         Updater.set_impl(composerConstructor_impl2, rowMeasurePolicy2, companion3.getSetMeasurePolicy());
                         Updater.set_impl(composerConstructor_impl2, persistentCompositionLocalMap2, companion3.getSetResolvedCompositionLocals());
                         Updater.set_impl(composerConstructor_impl2, i3, companion3.getSetCompositeKeyHash());
-                        Updater.set_impl_2(composerConstructor_impl2, modifierComposed2, companion3.getSetModifier());
+                        Updater.set_impl(composerConstructor_impl2, modifierComposed2, companion3.getSetModifier());
                         Modifier.Companion companion4 = Modifier.Companion;
                         // The callback is rebuilt only when handleState is a different instance or
                         // nothing is remembered yet, so a stale state is never captured.

@@ -117,7 +117,7 @@ public final class DockSettingsColumn implements Function3 {
 
             Composer constructor_impl = Updater.constructor_impl(composer);
             ComposeNodeHelpers.applyMeasurePolicy(ComposeUiNode.Companion, constructor_impl, measurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
+            Updater.set_impl(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
 
             // Settings Column
             Modifier modifier1 = PaddingModifiers.paddingSides(
@@ -146,7 +146,7 @@ public final class DockSettingsColumn implements Function3 {
 
             constructor_impl = Updater.constructor_impl(composer);
             ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion, constructor_impl, a, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
+            Updater.set_impl(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
 
             // The header's back action is onBack.
             ScreenHeader.Content(false, null, function0, composer, 0, 3);
@@ -178,7 +178,7 @@ public final class DockSettingsColumn implements Function3 {
 
             constructor_impl = Updater.constructor_impl(composer);
             ComposeNodeHelpers.applyColumnPolicy(ComposeUiNode.Companion, constructor_impl, a, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
+            Updater.set_impl(constructor_impl, materializeModifier, ComposeNodeHelpers.applyKeyHash(ComposeUiNode.Companion, constructor_impl, hashCode, constructor_impl));
 
             // This card is always shown; every card after it depends on edit mode.
             DockSettingsContent firstContent = new DockSettingsContent(0);

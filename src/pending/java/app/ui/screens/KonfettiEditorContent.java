@@ -105,7 +105,7 @@ public final class KonfettiEditorContent implements Function3 {
             Updater.set_impl(composer2, policy, companion2.getSetMeasurePolicy());
             Updater.set_impl(composer2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer2, materialized, companion2.getSetModifier());
+            Updater.set_impl(composer2, materialized, companion2.getSetModifier());
             Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
             int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -124,7 +124,7 @@ public final class KonfettiEditorContent implements Function3 {
             Updater.set_impl(composer3, columnPolicy, companion2.getSetMeasurePolicy());
             Updater.set_impl(composer3, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composer3, hashCode2, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer3, columnMaterialized, companion2.getSetModifier());
+            Updater.set_impl(composer3, columnMaterialized, companion2.getSetModifier());
             ScreenHeader.Content(false, null, function0, composer, 6, 2);
             final ConfettiListener confettiListener = editor;
             final MutableState mutableState = uiState;

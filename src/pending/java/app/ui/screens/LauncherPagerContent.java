@@ -204,7 +204,7 @@ public final class LauncherPagerContent implements QuadFunction {
         }
         Composer updater = Updater.constructor_impl(composer);
         ComposeNodeHelpers.applyMeasurePolicyAndLocals(companion, updater, policy, updater, currentCompositionLocalMap);
-        Updater.set_impl_2(updater, materialized,
+        Updater.set_impl(updater, materialized,
                 ComposeNodeHelpers.applyCompositeKeyHash(companion, updater, hashCode, updater));
         // Ordinal 0 renders AppDrawerTab, 1 renders WidgetsTab, 2 renders AppsAndWidgetsTabContent
         // and 3 renders rssTab. Any other ordinal throws through ComposeErrors.unexpectedBranch.

@@ -88,7 +88,7 @@ public final class PoweredOffContent2 implements Function3 {
                 Updater.set_impl(composer2, rowPolicy, companion2.getSetMeasurePolicy());
                 Updater.set_impl(composer2, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
                 Updater.set_impl(composer2, hashCode, companion2.getSetCompositeKeyHash());
-                Updater.set_impl_2(composer2, modifier, companion2.getSetModifier());
+                Updater.set_impl(composer2, modifier, companion2.getSetModifier());
                 // The icon is composed only while charging. The distinct group keys of the two
                 // branches let the runtime tell them apart when the flag flips.
                 if ((Boolean) charging.getValue()) {

@@ -171,7 +171,7 @@ public final class ScreenContentLambda implements Function3 {
                         Composer composerUpdater = Updater.constructor_impl(composer);
                         ComposeNodeHelpers.setColumnPolicy(companion2, composerUpdater, columnMeasurePolicy,
                                 composerUpdater, currentCompositionLocalMap);
-                        Updater.set_impl_2(composerUpdater, modifierMaterializeModifier,
+                        Updater.set_impl(composerUpdater, modifierMaterializeModifier,
                                 ComposeNodeHelpers.setCompositeKeyHash(companion2, composerUpdater, compoundKeyHash,
                                         composerUpdater));
                         // The header is the first child of the column, so it sits above the pad
@@ -234,7 +234,7 @@ public final class ScreenContentLambda implements Function3 {
                         Composer composerUpdater2 = Updater.constructor_impl(composer);
                         ComposeNodeHelpers.setBoxPolicy(companion2, composerUpdater2, measurePolicy, composerUpdater2,
                                 currentCompositionLocalMap2);
-                        Updater.set_impl_2(composerUpdater2, modifierMaterializeModifier2,
+                        Updater.set_impl(composerUpdater2, modifierMaterializeModifier2,
                                 ComposeNodeHelpers.setCompositeKeyHash(companion2, composerUpdater2, compoundKeyHash2,
                                         composerUpdater2));
                         Modifier modifierFillMaxSize2 = SizeModifiers.fillMaxSize(companion, 1.0F);
@@ -257,7 +257,7 @@ public final class ScreenContentLambda implements Function3 {
                         Composer composerUpdater3 = Updater.constructor_impl(composer);
                         ComposeNodeHelpers.setRowPolicy(companion2, composerUpdater3, rowMeasurePolicy, composerUpdater3,
                                 currentCompositionLocalMap3);
-                        Updater.set_impl_2(composerUpdater3, modifierMaterializeModifier3,
+                        Updater.set_impl(composerUpdater3, modifierMaterializeModifier3,
                                 ComposeNodeHelpers.setCompositeKeyHash(companion2, composerUpdater3, compoundKeyHash3,
                                         composerUpdater3));
                         List list = (List) itemsState.getValue();

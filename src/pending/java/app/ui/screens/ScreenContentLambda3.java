@@ -116,7 +116,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     Updater.set_impl(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Updater.set_impl(nodeComposer, scopeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    Updater.set_impl_2(nodeComposer, finalModifier, ComposeUiNode.Companion.getSetModifier());
+                    Updater.set_impl(nodeComposer, finalModifier, ComposeUiNode.Companion.getSetModifier());
                     Object selectedValue = selected.getValue();
                     // The cast only type-checks the state value, and any non-FieldKey value
                     // throws. The picker block is requested while nothing is selected.
@@ -212,7 +212,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 Updater.set_impl(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set_impl(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Updater.set_impl(nodeComposer, scopeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                Updater.set_impl_2(nodeComposer, finalModifier, ComposeUiNode.Companion.getSetModifier());
+                Updater.set_impl(nodeComposer, finalModifier, ComposeUiNode.Companion.getSetModifier());
                 // Each callback below is rebuilt only when a captured instance changes identity;
                 // otherwise the remembered one is reused, so AppDock gets stable references. The
                 // five remember calls read slots in sequence and must keep this order.

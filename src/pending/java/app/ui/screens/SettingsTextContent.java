@@ -66,7 +66,7 @@ public final class SettingsTextContent implements Function3 {
                 Updater.set_impl(updater, columnPolicy, companion3.getSetMeasurePolicy());
                 Updater.set_impl(updater, localMap, companion3.getSetResolvedCompositionLocals());
                 Updater.set_impl(updater, compositeKeyHashCode, companion3.getSetCompositeKeyHash());
-                Updater.set_impl_2(updater, materialized, companion3.getSetModifier());
+                Updater.set_impl(updater, materialized, companion3.getSetModifier());
                 // Reading the state value during composition subscribes this body to changes, so
                 // typing recomposes it.
                 String text = (String) this.textState.getValue();

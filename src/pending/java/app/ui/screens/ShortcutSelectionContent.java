@@ -99,7 +99,7 @@ public final class ShortcutSelectionContent implements Function3 {
             Updater.set_impl(innerBoxUpdater, innerBoxPolicy, companion3.getSetMeasurePolicy());
             Updater.set_impl(innerBoxUpdater, innerLocalMap, companion3.getSetResolvedCompositionLocals());
             Updater.set_impl(innerBoxUpdater, innerCompositeKeyHash, companion3.getSetCompositeKeyHash());
-            Updater.set_impl_2(innerBoxUpdater, innerBoxModifierMaterialized, companion3.getSetModifier());
+            Updater.set_impl(innerBoxUpdater, innerBoxModifierMaterialized, companion3.getSetModifier());
             Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getStart(), $composer, 0);
             int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
@@ -119,7 +119,7 @@ public final class ShortcutSelectionContent implements Function3 {
             Updater.set_impl(innerColumnUpdater, columnPolicy, companion3.getSetMeasurePolicy());
             Updater.set_impl(innerColumnUpdater, innerLocalMap2, companion3.getSetResolvedCompositionLocals());
             Updater.set_impl(innerColumnUpdater, innerCompositeKeyHash2, companion3.getSetCompositeKeyHash());
-            Updater.set_impl_2(innerColumnUpdater, innerColumnModifier, companion3.getSetModifier());
+            Updater.set_impl(innerColumnUpdater, innerColumnModifier, companion3.getSetModifier());
             ScreenHeader.Content(false, null, this.action, $composer, 0, 3);
             Modifier headerModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(32), Dp.constructor_impl(16));
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getCenterHorizontally(), $composer, 48);
@@ -140,7 +140,7 @@ public final class ShortcutSelectionContent implements Function3 {
             Updater.set_impl(headerUpdater, headerPolicy, companion3.getSetMeasurePolicy());
             Updater.set_impl(headerUpdater, headerLocalMap, companion3.getSetResolvedCompositionLocals());
             Updater.set_impl(headerUpdater, headerCompositeKeyHash, companion3.getSetCompositeKeyHash());
-            Updater.set_impl_2(headerUpdater, headerModifierMaterialized, companion3.getSetModifier());
+            Updater.set_impl(headerUpdater, headerModifierMaterialized, companion3.getSetModifier());
             // The title is drawn white at 24 sp, bold and centred.
             TextKt.Text__4IGK_g(this.title, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, 0L, 0, false, 0, 0, null, null, $composer, 1597824, 0, 261034);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(4)), $composer, 6);

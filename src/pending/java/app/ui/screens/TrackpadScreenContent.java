@@ -108,7 +108,7 @@ public final class TrackpadScreenContent implements Function3 {
                 uiNode,
                 compositionMap
             );
-            Updater.set_impl_2(
+            Updater.set_impl(
                 uiNode,
                 composedRootModifier,
                 ComposeNodeHelpers.updateCompositeKeyHash(ComposeUiNode.Companion, uiNode, groupKey, uiNode)

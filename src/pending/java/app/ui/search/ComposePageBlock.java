@@ -111,7 +111,7 @@ public final class ComposePageBlock implements Function7 {
          Updater.set_impl($this$update, policy, companion.getSetMeasurePolicy());
          Updater.set_impl($this$update, localMap, companion.getSetResolvedCompositionLocals());
          Updater.set_impl($this$update, hashCode, companion.getSetCompositeKeyHash());
-         Updater.set_impl_2($this$update, materialized, companion.getSetModifier());
+         Updater.set_impl($this$update, materialized, companion.getSetModifier());
          AppSortOrder resolved = (AppSortOrder)resolveItem.invoke(gameInfo);
          // A null from resolveItem falls back to fallback.
          AppSortOrder sortOrder = resolved == null ? fallback : resolved;

@@ -182,7 +182,7 @@ public final class PriteNexResultsContent implements Function3 {
         }
         Composer composer1 = Updater.constructor_impl(composer);
         ComposeHelpers.setNodeMeasureAndLocals(companion2, composer1, policy, composer1, currentCompositionLocalMap);
-        Updater.set_impl_2(composer1, modifier3, ComposeHelpers.initNodeUpdater(companion2, composer1, hashCode, composer1));
+        Updater.set_impl(composer1, modifier3, ComposeHelpers.initNodeUpdater(companion2, composer1, hashCode, composer1));
         long backgroundColor;
         // Each branch opens a replace group under its own key. Flipping the flag then swaps whole
         // groups rather than misaligning the slot used by the composable theme colour read. The

@@ -128,7 +128,7 @@ public abstract class ExtrasSectionContent {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             LayoutModifiers.initNode(companion2, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.initNodeUpdater(companion2, nodeComposer, hashCodeCoerceIn, nodeComposer));
+            Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.initNodeUpdater(companion2, nodeComposer, hashCodeCoerceIn, nodeComposer));
             String strStringResource = StringResources_androidKt.stringResource(R.string.esde_settings_hide_ui_for_game_browsing, startRestartGroup, 0);
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.esde_settings_hide_ui_for_game_browsing_description, startRestartGroup, 0);
             // Shifting by 6 moves each slot up two positions. hideUi's bits (6) land at 384 and

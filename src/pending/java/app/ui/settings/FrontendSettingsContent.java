@@ -86,7 +86,7 @@ public final class FrontendSettingsContent implements Function2 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             LayoutNodeSetup.initLayoutNode(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion, nodeComposer, compositeKeyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion, nodeComposer, compositeKeyHash, nodeComposer));
             // The rail and the pane both read the selected option, so they always show the same
             // pane.
             FrontendSettingsRailKt.CategoryRail(PaneKind.ALL, (PaneKind) stateHolder.getSelectedOption(), stateHolder.isExpanded(), composer, 0);

@@ -86,7 +86,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             LayoutModifiers.applyRowPolicy(companion2, composerConstructor_impl, rowMeasurePolicyA, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
             String strStringResource = StringResources_androidKt.stringResource(R.string.back_button_shortcut_slot_primary, composerStartRestartGroup, 0);
             boolean primarySelected = !secondarySelected;
             // Bits 4-6 hold the callback's change state. 32 means a new callback instance, which

@@ -101,7 +101,7 @@ public final class VisibilitySettingsItem implements Function2 {
             // Passes 12 dp spacing and start alignment to the measure policy used for all rows
             // below.
             LayoutModifiers.applyColumnPolicy(companion3, composerConstructor_impl, columnMeasurePolicy2A, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion3, composerConstructor_impl, iHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion3, composerConstructor_impl, iHashCode, composerConstructor_impl));
             int appNamesTitleRes = R.string.settings_show_app_names_title;
             ImageVector imageVectorA = AppsKt.getApps(Icons.Filled.INSTANCE);
             String strStringResource = StringResources_androidKt.stringResource(appNamesTitleRes, composer, 0);

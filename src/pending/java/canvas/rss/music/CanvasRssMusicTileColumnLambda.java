@@ -111,7 +111,7 @@ public final class CanvasRssMusicTileColumnLambda implements Function3 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             NodeUpdates.setColumnPolicyAndLocals(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(nodeCompanion, nodeComposer, hashCode, nodeComposer));
+            Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(nodeCompanion, nodeComposer, hashCode, nodeComposer));
             String title = null;
             String imageUrl;
             if (item != null) {

@@ -106,7 +106,7 @@ public abstract class ExtrasSection {
             Updater.set_impl(composerConstructor_impl, columnMeasurePolicyA, companion2.getSetMeasurePolicy());
             Updater.set_impl(composerConstructor_impl, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composerConstructor_impl, iHashCode, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion2.getSetModifier());
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, companion2.getSetModifier());
             // (i << 6) & 8064 moves the bits of the first two parameters into the callee's third
             // and fourth slots, which hold the enabled flag and its callback.
             SettingsComponentsKt.toggleSettingWithIcon(StringResources_androidKt.stringResource(R.string.esde_settings_hide_ui_for_game_browsing, startRestartGroup, 0), StringResources_androidKt.stringResource(R.string.esde_settings_hide_ui_for_game_browsing_description, startRestartGroup, 0), hideUiForGameBrowsingEnabled, onHideUiForGameBrowsingChanged, false, null, null, startRestartGroup, (i << 6) & 8064, 112);

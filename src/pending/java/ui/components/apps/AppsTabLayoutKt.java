@@ -251,7 +251,7 @@ public abstract class AppsTabLayoutKt {
             // Measure policy and locals must be set before the modifier and key hash below, all on
             // the same node.
             LayoutModifiers.setMeasurePolicyAndLocals(companion, composer3, sys$iv, composer3, cmp$iv);
-            Updater.set_impl_2(composer3, accessor, ComposeHelpers.updateCompositeKeyHash(companion, composer3, cur$iv, composer3));
+            Updater.set_impl(composer3, accessor, ComposeHelpers.updateCompositeKeyHash(companion, composer3, cur$iv, composer3));
             // The two branches use different group keys. This stops slot state from the menu
             // branch being read as the empty branch, or the reverse.
             if (showMenu != null) {

@@ -206,7 +206,7 @@ public abstract class NotificationBadgeKt {
             Updater.set_impl(nodeUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.set_impl(nodeUpdater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Updater.set_impl(nodeUpdater, currentCompositeKeyHash, companion.getSetCompositeKeyHash());
-            Updater.set_impl_2(nodeUpdater, modifierMaterializeModifier, companion.getSetModifier());
+            Updater.set_impl(nodeUpdater, modifierMaterializeModifier, companion.getSetModifier());
             // textColor moves from slot 3 (bits 10 to 12) to the callee's slot 2: a "different"
             // code gives 2048 >> 3 & 896 = 256.
             TextKt.Text__4IGK_g(str, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, null, restartComposer, dirty >> 3 & 896 | 199680, 3078, 121298);

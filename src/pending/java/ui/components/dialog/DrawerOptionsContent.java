@@ -129,7 +129,7 @@ public final class DrawerOptionsContent implements Function3 {
 		Updater.set_impl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
 
 		Updater.set_impl(updater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
-		Updater.set_impl_2(
+		Updater.set_impl(
 			updater,
 			modifier,
 			nodeCompanion.getSetModifier());

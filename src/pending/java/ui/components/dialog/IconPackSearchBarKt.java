@@ -76,7 +76,7 @@ public abstract class IconPackSearchBarKt {
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
             ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
-            Updater.set_impl_2(nodeComposer, materialized, ComposeNodeHelpers.updateCompositeKeyHash(companion, nodeComposer, compoundKeyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materialized, ComposeNodeHelpers.updateCompositeKeyHash(companion, nodeComposer, compoundKeyHash, nodeComposer));
             Modifier keyboardModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Object remembered = $composer2.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {

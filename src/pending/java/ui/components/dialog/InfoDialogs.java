@@ -75,7 +75,7 @@ public abstract class InfoDialogs {
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
             ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
-            Updater.set_impl_2(nodeComposer, materialized, ComposeNodeHelpers.updateCompositeKeyHash(companion, nodeComposer, compoundKeyHash, nodeComposer));
+            Updater.set_impl(nodeComposer, materialized, ComposeNodeHelpers.updateCompositeKeyHash(companion, nodeComposer, compoundKeyHash, nodeComposer));
             // Shifts content's change bits (bits 4-6) down to slot 0 (mask 14), the callee's first
             // parameter.
             content.invoke($composer2, $dirty >> 3 & 14);

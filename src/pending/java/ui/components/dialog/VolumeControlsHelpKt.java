@@ -88,7 +88,7 @@ public abstract class VolumeControlsHelpKt {
             // The measure policy and composition locals are set before the key hash and the
             // modifier. This order is repeated for the inner column.
             ComposeNodeHelpers.setMeasurePolicyAndLocals(companion3, composerConstructor_impl, rowMeasurePolicyMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeNodeHelpers.setCompositeKeyHash(companion3, composerConstructor_impl, currentCompositeKeyHashCode, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeNodeHelpers.setCompositeKeyHash(companion3, composerConstructor_impl, currentCompositeKeyHashCode, composerConstructor_impl));
             // dirty & 14 passes the title's change bits through, so the text skips when the title
             // is equal.
             Text.Text(title, null, ThemeColors.getThemeSecondaryColor(composerStartRestartGroup), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composerStartRestartGroup, (dirty & 14) | 0x186000, 0, 262058);
@@ -108,7 +108,7 @@ public abstract class VolumeControlsHelpKt {
             }
             Composer composerConstructor_impl2 = Updater.constructor_impl(composerStartRestartGroup);
             ComposeNodeHelpers.setMeasurePolicyAndLocals(companion3, composerConstructor_impl2, rowMeasurePolicyMeasurePolicy2, composerConstructor_impl2, currentCompositionLocalMap2);
-            Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, ComposeNodeHelpers.setCompositeKeyHash(companion3, composerConstructor_impl2, currentCompositeKeyHashCode2, composerConstructor_impl2));
+            Updater.set_impl(composerConstructor_impl2, modifierMaterializeModifier2, ComposeNodeHelpers.setCompositeKeyHash(companion3, composerConstructor_impl2, currentCompositeKeyHashCode2, composerConstructor_impl2));
             // The replace group isolates the loop, so a different item count does not shift the
             // groups after it. An empty list leaves the inner column with no children.
             composerStartRestartGroup.startReplaceGroup(-1849808031);

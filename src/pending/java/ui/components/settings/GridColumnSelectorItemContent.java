@@ -83,7 +83,7 @@ public final class GridColumnSelectorItemContent implements Function3 {
         Updater.set_impl(composer1, measurePolicy, companion1.getSetMeasurePolicy());
         Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
         Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
-        Updater.set_impl_2(composer1, modifier1, companion1.getSetModifier());
+        Updater.set_impl(composer1, modifier1, companion1.getSetModifier());
         boolean showAll = settings.isShowAll();
         IntState rowState = settings.rowCountState;
         IntState columnState = settings.columnCountState;

@@ -153,7 +153,7 @@ public abstract class ScreenHeader {
             Updater.set_impl(composerConstructor_impl, measurePolicyD, companion2.getSetMeasurePolicy());
             Updater.set_impl(composerConstructor_impl, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Updater.set_impl(composerConstructor_impl, iHashCode, companion2.getSetCompositeKeyHash());
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, companion2.getSetModifier());
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, companion2.getSetModifier());
             BoxScopeInstance align = BoxScopeInstance.INSTANCE;
             // Each branch opens a replace group with its own key, even when empty, so showing or
             // hiding one child does not disturb the other's slots.

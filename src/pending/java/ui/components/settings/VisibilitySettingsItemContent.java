@@ -91,7 +91,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
             Updater.set_impl(composer1, measurePolicy, companion1.getSetMeasurePolicy());
             Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
             Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer1, modifier, companion1.getSetModifier());
+            Updater.set_impl(composer1, modifier, companion1.getSetModifier());
             ImageVector vector = AppsKt.getApps(Icons.Filled.INSTANCE);
             String s = StringResources_androidKt.stringResource(R.string.settings_show_app_names_title, composer, 0);
             String s1 = StringResources_androidKt.stringResource(R.string.settings_show_app_names_description, composer,

@@ -98,7 +98,7 @@ public final class LayoutTabsContent implements Function2 {
                     }
                     Composer constructor_impl = Updater.constructor_impl(composer);
                     LayoutModifiers.initializeNode(ComposeUiNode.Companion, constructor_impl, rememberColumnPolicy, constructor_impl, currentCompositionLocalMap);
-                    Updater.set_impl_2(constructor_impl, modifier, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion, constructor_impl, hashCodeLong, constructor_impl));
+                    Updater.set_impl(constructor_impl, modifier, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion, constructor_impl, hashCodeLong, constructor_impl));
                     // One replace group wraps the whole loop, so each row's slots follow its
                     // position in tabIds.
                     composer.startReplaceGroup(-691418863);
@@ -181,7 +181,7 @@ public final class LayoutTabsContent implements Function2 {
                     }
                     Composer constructor_impl = Updater.constructor_impl(composer);
                     LayoutModifiers.initializeNode(ComposeUiNode.Companion, constructor_impl, rememberColumnPolicy, constructor_impl, currentCompositionLocalMap);
-                    Updater.set_impl_2(constructor_impl, modifier, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion, constructor_impl, hashCodeLong, constructor_impl));
+                    Updater.set_impl(constructor_impl, modifier, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion, constructor_impl, hashCodeLong, constructor_impl));
                     composer.startReplaceGroup(1520997122);
                     int size = tabIds.size();
                     int position = 0;
