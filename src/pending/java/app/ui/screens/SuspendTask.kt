@@ -39,6 +39,10 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.repeatable
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -159,21 +163,16 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val pxPerSecond = abs(with(node.requireDensity()) { node.e.toPx() })
                 // Duration in milliseconds for covering the distance at the given speed
                 val durationMillis = ceil(distance / (pxPerSecond / 1000.0f)).toInt()
-                val tween = TweenSpec(durationMillis, delayMillis, u.x_2.c)
+                val tween = TweenSpec(durationMillis, delayMillis, LinearEasing)
                 // This equals delayMillis minus initialDelayMillis. For example, a delay of 1200
                 // and an initial delay of 500 give 700.
                 val startOffset = ((-delayMillis + initialDelayMillis) * -1).toLong()
                 // Int.MAX_VALUE is treated as endless repetition and gets its own spec. Any other
                 // count builds a spec that restarts that many times.
-                val spec: u.j_2 = if (iterations == Int.MAX_VALUE) {
+                val spec: AnimationSpec<*> = if (iterations == Int.MAX_VALUE) {
                     infiniteRepeatable(tween, initialStartOffset = startOffset)
                 } else {
-                    u.r0_2().apply {
-                        a = iterations
-                        b = tween
-                        c = RepeatMode.Restart
-                        d = startOffset
-                    }
+                    repeatable(iterations, tween, RepeatMode.Restart, startOffset)
                 }
                 // The same call with 0f runs before the animation and again in finally, so it also
                 // runs when the animation is cancelled or throws.
@@ -188,7 +187,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val reader = a7.x2_2(8)
                 reader.c = this.x1 as State<*>
                 val collector = a1.i_2(8)
-                collector.c = this.x2 as u.c_2
+                collector.c = this.x2 as Animatable<*, *>
                 collector.d = receiver as CoroutineScope
                 snapshotFlow(reader).collect(collector)
             }
