@@ -1,0 +1,4 @@
+package calvivio.scraper
+
+/** The art sources the scraper can use. */
+enum class ScraperService { ScreenScraper, SteamGridDb }
