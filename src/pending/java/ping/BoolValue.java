@@ -1,8 +1,8 @@
 package ping;
 
-import app.serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-@SerialModel
+@Serializable
 public final class BoolValue extends PingValue {
    public static final BoolValueCompanion Companion = new BoolValueCompanion();
    public boolean value;

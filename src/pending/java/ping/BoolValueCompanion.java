@@ -1,12 +1,12 @@
 package ping;
 
-import app.serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared serializer instance for BoolValue.
  */
 public final class BoolValueCompanion {
-   public final ValueSerializer serializer() {
+   public final KSerializer serializer() {
       return BoolValueSerializer.INSTANCE;
    }
 }

@@ -1,8 +1,8 @@
 package ping;
 
-import app.serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-@SerialModel
+@Serializable
 public final class DecimalValue extends PingValue {
    public static final DecimalValueCompanion Companion = new DecimalValueCompanion();
    public double value;

@@ -1,12 +1,12 @@
 package ping;
 
-import app.serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared serializer instance for DecimalValue.
  */
 public final class DecimalValueCompanion {
-   public final ValueSerializer serializer() {
+   public final KSerializer serializer() {
       return DecimalValueSerializer.INSTANCE;
    }
 }

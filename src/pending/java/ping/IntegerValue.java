@@ -1,8 +1,8 @@
 package ping;
 
-import app.serial.SerialModel;
+import kotlinx.serialization.Serializable;
 
-@SerialModel
+@Serializable
 public final class IntegerValue extends PingValue {
    public static final IntegerValueCompanion Companion = new IntegerValueCompanion();
    public long value;

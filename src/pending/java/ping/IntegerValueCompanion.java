@@ -1,12 +1,12 @@
 package ping;
 
-import app.serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared serializer instance for IntegerValue.
  */
 public final class IntegerValueCompanion {
-   public final ValueSerializer serializer() {
+   public final KSerializer serializer() {
       return IntegerValueSerializer.INSTANCE;
    }
 }

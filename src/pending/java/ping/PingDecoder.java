@@ -4,7 +4,7 @@ import kotlinx.serialization.modules.SerializersModule;
 
 import app.core.ProfileBridge;
 import app.io.ByteReader;
-import app.serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 import app.serial.codec.StreamDecoder;
 import app.serial.format.ByteFormat;
 import app.serial.format.ByteFormatConfig;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class PingDecoder {
    public final PingProfile decode(byte[] data) {
-      ValueSerializer deserializer = (ValueSerializer)this.serializer();
+      KSerializer deserializer = (KSerializer)this.serializer();
       ByteFormat format = ByteFormat.DEFAULT;
       ByteFormatConfig config = format.config;
       SerializersModule module = format.module;
@@ -43,7 +43,7 @@ public final class PingDecoder {
       return (PingProfile)streamDecoder.decodeValue(deserializer);
    }
 
-   public final ValueSerializer serializer() {
+   public final KSerializer serializer() {
       return PingProfileSerializer.INSTANCE;
    }
 }

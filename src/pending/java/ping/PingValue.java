@@ -1,11 +1,11 @@
 package ping;
 
-import app.lambdas.FactoryLambdas;
-import app.lang.InitMode;
-import app.serial.SerialModel;
-import app.util.LazyFactory;
+import app.config.AppOptionsMenuItemClick;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
-@SerialModel
+@Serializable
 public abstract class PingValue {
    public static final PingValueCompanion Companion;
    public static final Object serializerLazy;
@@ -13,6 +13,6 @@ public abstract class PingValue {
    static {
       Companion = new PingValueCompanion();
       // The serializer is built on first access through the companion, not at class load.
-      serializerLazy = LazyFactory.create(InitMode.PUBLICATION, new FactoryLambdas(19));
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AppOptionsMenuItemClick(19));
    }
 }

@@ -1,13 +1,13 @@
 package ping;
 
-import app.lang.LazyValue;
-import app.serial.ValueSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the lazily created PingValue serializer, building it on first call.
  */
 public final class PingValueCompanion {
-   public final ValueSerializer serializer() {
-      return (ValueSerializer)((LazyValue)PingValue.serializerLazy).getValue();
+   public final KSerializer serializer() {
+      return (KSerializer)((Lazy)PingValue.serializerLazy).getValue();
    }
 }
