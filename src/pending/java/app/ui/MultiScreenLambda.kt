@@ -64,6 +64,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -678,7 +679,7 @@ class MultiScreenLambda(
             val f2 = 16f
             Spacer(Modifier.height(Dp(f2)))
             // The divider sits between two 16dp spacers, in white at 10% alpha.
-            c1.a2_2.a(0.0f, 384, 3, Color.White.copy(alpha = 0.1f), composer, null)
+            HorizontalDivider(color = Color.White.copy(alpha = 0.1f))
             Spacer(Modifier.height(Dp(f2)))
             val panelModifier = Modifier.fillMaxWidth(1.0f)
             if (!(1.0f > 0.0)) {
