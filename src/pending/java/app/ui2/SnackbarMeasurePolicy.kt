@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.util.fastFirst
 import androidx.compose.ui.util.fastFirstOrNull
 import app.ui2.c8_2
-import e1.p0_2
+import androidx.compose.material3.tokens.SnackbarTokens
 import kotlin.math.max
 
 class SnackbarMeasurePolicy : MeasurePolicy {
@@ -59,7 +59,7 @@ class SnackbarMeasurePolicy : MeasurePolicy {
             lastBaseline == AlignmentLine.Unspecified
         ) {
             snackbarHeight = max(
-                p0_2.i.roundToPx(),
+                SnackbarTokens.SingleLineContainerHeight.roundToPx(),
                 max(actionHeight, dismissActionHeight)
             )
             textPadding = (snackbarHeight - textPlaceable.height) / 2
@@ -76,7 +76,7 @@ class SnackbarMeasurePolicy : MeasurePolicy {
             // the value turns negative if the baseline exceeds c8_2.b.
             textPadding = c8_2.b.roundToPx() - firstBaseline
             snackbarHeight = max(
-                p0_2.j.roundToPx(),
+                SnackbarTokens.TwoLinesContainerHeight.roundToPx(),
                 textPadding + textPlaceable.height
             )
             actionTextHorizontalPadding =
