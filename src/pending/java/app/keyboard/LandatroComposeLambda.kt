@@ -55,6 +55,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Surface
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -122,7 +123,7 @@ class LandatroComposeLambda(
             content.pathState = pathState
             // This key matches the trace key in invokeDialogContent, and rememberComposableLambda
             // keeps one lambda instance per key across recompositions.
-            c1.g8_2.a(borderedModifier, roundedCornerShapeA, containerColor, 0L, elevation, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(855919679, true, content, composer, 54), composer, 12607488, 104)
+            Surface(modifier = borderedModifier, shape = roundedCornerShapeA, color = containerColor, tonalElevation = elevation, content = ComposableLambdaKt.rememberComposableLambda(855919679, true, content, composer, 54))
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }
