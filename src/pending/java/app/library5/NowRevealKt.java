@@ -16,9 +16,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import content.ContentHelpers;
 import app.landatro.FocusStateCallback;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import layout.BoxMeasurePolicies;
 import nodes.NodeUpdaters;
@@ -70,7 +70,7 @@ public abstract class NowRevealKt {
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
             NodeUpdaters.setPolicyAndLocals(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materializeModifier, NodeUpdaters.updateKeyHash(companion, updater, hashCode, updater));
+            Updater.set_impl(updater, materializeModifier, NodeUpdaters.updateKeyHash(companion, updater, hashCode, updater));
             // Shifts content's change bits into the first-parameter position. For example, 32 >> 3
             // = 4, so content is marked changed.
             if (ContentHelpers.invokeContent(startRestartGroup, (dirty >> 3) & 14, content)) {

@@ -46,11 +46,13 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -169,7 +171,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // Unlike the variants above, no size modifier is passed here, only null, and the
                 // tint is white at 70% opacity.
-                Icon(x0.a_2.a(), stringResource(R.string.rom_detail_close, composer, 0), tint = Color.White.copy(alpha = 0.7F))
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.rom_detail_close, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             8 -> {
@@ -200,12 +202,12 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             12 -> {
                 val composer = p1 as Composer
-                Icon(x0.a_2.a(), stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             13 -> {
                 val composer = p1 as Composer
-                Icon(y0.z0_2.a(), stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
+                Icon(Icons.Filled.Info, stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             14 -> {
@@ -326,7 +328,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // This uses the same text as the variant 14 title, but with 40% white instead of
                 // full white.
-                Icon(y0.z0_2.a(), stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0), tint = Color.White.copy(alpha = 0.4F))
+                Icon(Icons.Filled.Info, stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0), tint = Color.White.copy(alpha = 0.4F))
                 return Unit
             }
             17 -> {
@@ -414,7 +416,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             23 -> {
                 val composer = p1 as Composer
-                Icon(Icons.Filled.Folder, "Select folder", modifier = Modifier.size(
+                Icon(Icons.Filled.FolderOpen, "Select folder", modifier = Modifier.size(
                         24.dp,
                     ), tint = ThemeColors.accent(composer))
                 return Unit

@@ -33,6 +33,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FolderKt;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.AppsKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Content lambda for the visibility section: five toggle rows in a column with 12 dp spacing. The
@@ -90,7 +91,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
             Updater.set_impl(composer1, measurePolicy, companion1.getSetMeasurePolicy());
             Updater.set_impl(composer1, currentCompositionLocalMap, companion1.getSetResolvedCompositionLocals());
             Updater.set_impl(composer1, hashCode, companion1.getSetCompositeKeyHash());
-            Updater.set_impl_2(composer1, modifier, companion1.getSetModifier());
+            Updater.set_impl(composer1, modifier, companion1.getSetModifier());
             ImageVector vector = AppsKt.getApps(Icons.Filled.INSTANCE);
             String s = StringResources_androidKt.stringResource(R.string.settings_show_app_names_title, composer, 0);
             String s1 = StringResources_androidKt.stringResource(R.string.settings_show_app_names_description, composer,
@@ -158,7 +159,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 composer.updateRememberedValue(o5);
             }
             VisibilitySettingsItemKt.SettingsToggleRow(0, composer, vector3, s6, s7, (Function0) o5, booleanValue);
-            ImageVector vector4 = x0.a_2.a();
+            ImageVector vector4 = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
             String s8 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_title, composer, 0);
             String s9 = StringResources_androidKt.stringResource(R.string.settings_show_back_button_description,
                     composer, 0);
