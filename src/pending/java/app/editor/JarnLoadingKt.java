@@ -91,13 +91,13 @@ public abstract class JarnLoadingKt {
                         "com.example.core.ui.components.JarnCentredLoadingState (JarnLoading.kt:78)");
             }
 
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f);
-            policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getCenter(), false);
-            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(comp, 0));
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(comp, 0));
             localMap = comp.getCurrentCompositionLocalMap();
             current = ComposedModifierKt.materializeModifier(comp, modifier);
 
-            ComposeUiNode.Companion factory = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion factory = ComposeUiNode.Companion;
             Function0 ctor = factory.getConstructor();
             if (comp.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -169,7 +169,7 @@ public abstract class JarnLoadingKt {
         if (comp.shouldExecute((9362 & bits) != 9362, bits & 1)) {
             // On this path the caller's modifier is not applied; the empty Modifier is passed on
             // and also kept for the restart.
-            mod = Modifier.Companion_2;
+            mod = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1700986604, bits, -1,
                         "com.example.core.ui.components.JarnLoadingGate (JarnLoading.kt:55)");
@@ -188,7 +188,7 @@ public abstract class JarnLoadingKt {
             // created only when nothing is remembered yet.
             boolean keyChanged = (keyBits & 14 ^ 6) > 4 && comp.changed(delayMillis);
             Object existing = comp.rememberedValue();
-            if (keyChanged || existing == Composer.Companion_2.getEmpty()) {
+            if (keyChanged || existing == Composer.Companion.getEmpty()) {
                 existing = new ClockTickCoroutine(delayMillis, null);
                 comp.updateRememberedValue(existing);
             }
@@ -286,7 +286,7 @@ public abstract class JarnLoadingKt {
         if (comp.shouldExecute(shouldRun, flags & 1)) {
             // On this path the caller's modifier is replaced by the empty Modifier, which the
             // restart block also receives.
-            modifier = Modifier.Companion_2;
+            modifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1436649476, flags, -1,
                         "com.example.core.ui.components.JarnLoadingState (JarnLoading.kt:29)");
@@ -300,22 +300,22 @@ public abstract class JarnLoadingKt {
             // Remembering the semantics lambda keeps the same instance across recompositions, so
             // the semantics modifier compares equal.
             Object sem = comp.rememberedValue();
-            if (sem == Composer.Companion_2.getEmpty()) {
+            if (sem == Composer.Companion.getEmpty()) {
                 sem = new SemanticsSwitchFunction(28);
                 comp.updateRememberedValue(sem);
             }
 
             Modifier semMod = SemanticsModifierKt.semantics(panel, true, (Function1) sem);
-            Alignment.Horizontal align = Alignment.Companion_2.getCenterHorizontally();
+            Alignment.Horizontal align = Alignment.Companion.getCenterHorizontally();
             verticalArrangement = Arrangement.INSTANCE.getStart();
 
             columnPolicy = ColumnKt.columnMeasurePolicy(
                     Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(comp, 6).itemSpacing), align, comp, 48);
-            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(comp, 0));
+            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(comp, 0));
             localMap = comp.getCurrentCompositionLocalMap();
             current = ComposedModifierKt.materializeModifier(comp, semMod);
 
-            ComposeUiNode.Companion factory = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion factory = ComposeUiNode.Companion;
             Function0 ctor = factory.getConstructor();
             if (comp.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -52,7 +52,7 @@ public final class FaqItemContent implements Function4 {
             composer.startReplaceGroup(-1775249013);
             String label = faqRowLabel.label;
             String supporting = faqRowLabel.supporting;
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             // Only the selected row gets the focus requester, so focus can move to that row alone.
             if (index == this.selectedIndex) {
                 modifier = FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester);
@@ -61,7 +61,7 @@ public final class FaqItemContent implements Function4 {
             // uncertain and composer.changed reports a change.
             boolean invalid = composer.changed(function1) | ((((changedFlags & 112) ^ 48) > 32 && composer.changed(index)) || (changedFlags & 48) == 32);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 IndexedClickAction indexedClickAction = new IndexedClickAction();
                 indexedClickAction.onClick = function1;
                 indexedClickAction.index = index;

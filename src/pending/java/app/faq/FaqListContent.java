@@ -129,7 +129,7 @@ public final class FaqListContent implements Function2 {
                     Object remembered = composer.rememberedValue();
                     // The item builder is rebuilt when a key changed or nothing has been
                     // remembered yet in this slot.
-                    if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         SheetActionLambda sheetActionLambda = new SheetActionLambda(3);
                         sheetActionLambda.state = sectionEntries;
                         sheetActionLambda.session = sectionTitle;

@@ -125,11 +125,11 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing2.gap), Alignment.Companion_2.getStart(), composer2, 0);
-                    int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing2.gap), Alignment.Companion.getStart(), composer2, 0);
+                    int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer2, modifierPadding);
-                    ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion companion = ComposeUiNode.Companion;
                     Function0 constructor = companion.getConstructor();
                     // Emitting a node needs an applier; without one the composition fails here.
                     if (composer2.getApplier() == null) {
@@ -153,7 +153,7 @@ public final class UtilitiesMenu implements Function2 {
                     for (Status2 status2Var : (Iterable<Status2>) Status2.entries) {
                         String strStringResource = StringResources_androidKt.stringResource(status2Var.titleRes, composer2, 0);
                         String strStringResource2 = StringResources_androidKt.stringResource(status2Var.supportingRes, composer2, 0);
-                        Modifier rowModifier = Modifier.Companion_2;
+                        Modifier rowModifier = Modifier.Companion;
                         // The initially focused entry receives the focus requester
                         if (status2Var == focusedItem) {
                             rowModifier = FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester2);
@@ -162,7 +162,7 @@ public final class UtilitiesMenu implements Function2 {
                         // changes; otherwise the remembered instance is reused.
                         boolean zChanged = composer2.changed(onItemClick) | composer2.changed(status2Var.ordinal());
                         Object objRememberedValue = composer2.rememberedValue();
-                        if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                             CanvasTask canvasTask = new CanvasTask(22);
                             objRememberedValue = canvasTask;
                             canvasTask.target = onItemClick;

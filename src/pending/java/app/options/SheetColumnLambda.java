@@ -60,7 +60,7 @@ public final class SheetColumnLambda implements Function2 {
                     }
                     // scrollState and content must be assigned before the first invoke, because
                     // both are read here and below without a null check.
-                    Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, false, null, false, 14, null);
+                    Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -82,15 +82,15 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.itemSpacing), Alignment.Companion_2.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.itemSpacing), Alignment.Companion.getStart(), composer, 0);
                     // The composite key hash of this call site is folded to an int and stored on
                     // the node below through applyKeyHash.
-                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     // Composed modifiers must be resolved against this composer before they are
                     // set on the node.
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-                    ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion companion = ComposeUiNode.Companion;
                     Function0 function0 = companion.getConstructor();
                     // A UI node cannot be emitted without an applier, and invalidApplier throws in
                     // that case.
@@ -129,7 +129,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-988311301, changed2, -1, "jr.brian.calvivio.canvas.FolderSheetColumn.<anonymous> (CanvasFolderSheets.kt:109)");
                     }
-                    Modifier scrollModifier2 = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, false, null, false, 14, null);
+                    Modifier scrollModifier2 = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -147,11 +147,11 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space4.itemSpacing), Alignment.Companion_2.getStart(), composer2, 0);
-                    int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space4.itemSpacing), Alignment.Companion.getStart(), composer2, 0);
+                    int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, paddedModifier2);
-                    ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
                     Function0 function02 = companion2.getConstructor();
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();

@@ -56,7 +56,7 @@ public final class TopEdgePullDownModifier implements Function3 {
                     | composer.changed(pullEndPx) | composer.changed(this.onRelease);
             Object it = composer.rememberedValue();
 
-            if (invalid || it == Composer.Companion_2.getEmpty()) {
+            if (invalid || it == Composer.Companion.getEmpty()) {
                 TopEdgePullDownHandler newItemValue = new TopEdgePullDownHandler();
                 it = newItemValue;
                 newItemValue.startPx = pullStartPx;

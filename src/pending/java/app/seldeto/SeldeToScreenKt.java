@@ -178,11 +178,11 @@ public abstract class SeldeToScreenKt {
             }
             composer2 = startRestartGroup;
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion_2.getStart(), composer2, 0);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion.getStart(), composer2, 0);
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -199,7 +199,7 @@ public abstract class SeldeToScreenKt {
             // The title alone sits above the board, while the body and key hints are left to the
             // lesson column.
             JarnTextKt.text(StringResources_androidKt.stringResource(stepInfo(seldeToState.step).titleRes, composer2, 0), JarnHelpers.getType(composer2, 0).heading, JarnHelpers.getColors(composer2, 0).primaryText, null, 1, 0, composer2, 24576, 40);
-            Modifier boardModifier = Modifier.Companion_2;
+            Modifier boardModifier = Modifier.Companion;
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -249,11 +249,11 @@ public abstract class SeldeToScreenKt {
             Modifier lessonModifier = ScrollKt.verticalScroll$default(modifier, ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1), false, null, false, 14, null);
             composer2 = startRestartGroup;
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion_2.getStart(), composer2, 0);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion.getStart(), composer2, 0);
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, lessonModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -322,13 +322,13 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventEnd();
             }
             Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium);
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
-            Modifier.Companion rowModifier = Modifier.Companion_2;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier.Companion rowModifier = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, composer2, 48);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -382,14 +382,14 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(2082779968, i2, -1, "com.example.calvivio.canvas.tour.SeldeToProgress (SeldeToScreen.kt:115)");
             }
             composer2 = startRestartGroup;
-            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // 54 marks both the arrangement and the alignment as static arguments to the row
             // policy.
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion_2.getCenterVertically(), composer2, 54);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer2, 54);
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -461,7 +461,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(-1460177928, i2, -1, "com.example.calvivio.canvas.tour.SeldeToButtons (SeldeToScreen.kt:183)");
             }
             composer2 = startRestartGroup;
-            Modifier rowModifier = Modifier.Companion_2;
+            Modifier rowModifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
@@ -471,11 +471,11 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.large), Alignment.Companion_2.getCenterVertically(), composer2, 48);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.large), Alignment.Companion.getCenterVertically(), composer2, 48);
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -501,7 +501,7 @@ public abstract class SeldeToScreenKt {
                 // those cases, so the button keeps the same lambda across recompositions.
                 boolean controllerChanged = (i2 & 112) == 32 || ((i2 & 64) != 0 && composer2.changedInstance(controller));
                 Object rememberedValue = composer2.rememberedValue();
-                if (controllerChanged || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (controllerChanged || rememberedValue == Composer.Companion.getEmpty()) {
                     // The callback is wrapped once and remembered, so the button does not see a
                     // new onClick on every pass.
                     FunctionRefAdapter finish = new FunctionRefAdapter(0, controller, SeldeToController.class, "finish", "finish()V", 0, 21);
@@ -528,7 +528,7 @@ public abstract class SeldeToScreenKt {
                 composer2.startReplaceGroup(2069505501);
                 boolean controllerChanged = (i2 & 112) == 32 || ((i2 & 64) != 0 && composer2.changedInstance(controller));
                 Object rememberedValue = composer2.rememberedValue();
-                if (controllerChanged || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (controllerChanged || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new FunctionRefAdapter(0, controller, SeldeToController.class, "doItForMe", "doItForMe()V", 0, 22);
                     composer2.updateRememberedValue(rememberedValue);
                 }
@@ -550,7 +550,7 @@ public abstract class SeldeToScreenKt {
                 int resolvedLabel = labelRes != null ? labelRes.intValue() : R.string.calvivio_first_run_next;
                 boolean controllerChanged = (i2 & 112) == 32 || ((i2 & 64) != 0 && composer2.changedInstance(controller));
                 Object rememberedValue = composer2.rememberedValue();
-                if (controllerChanged || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (controllerChanged || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new FunctionRefAdapter(0, controller, SeldeToController.class, "primary", "primary()V", 0, 23);
                     composer2.updateRememberedValue(rememberedValue);
                 }
@@ -616,13 +616,13 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventEnd();
             }
             Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.small);
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
-            Modifier.Companion companion = Modifier.Companion_2;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, startRestartGroup, 48);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -645,7 +645,7 @@ public abstract class SeldeToScreenKt {
             // Remembered with no keys, so the focus-properties lambda is built once per call site
             // and kept for the life of this position in the composition.
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new LambdaAdapter(22);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
@@ -723,7 +723,7 @@ public abstract class SeldeToScreenKt {
             // comparison is needed.
             changedInstance = composer2.changedInstance(seldeToState) | (controllerBits == 4 || ((i2 & 8) != 0 && composer2.changedInstance(controller)));
             rememberedValue = composer2.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SuspendActionTask(seldeToState, controller, null, 16);
                 composer2.updateRememberedValue(rememberedValue);
             }
@@ -739,7 +739,7 @@ public abstract class SeldeToScreenKt {
             // state and controller instead of a stale capture.
             changedInstance = composer2.changedInstance(seldeToState) | (controllerBits == 4 || ((i2 & 8) != 0 && composer2.changedInstance(controller)));
             rememberedValue = composer2.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 TourAction tourAction = new TourAction(1);
                 rememberedValue = tourAction;
                 tourAction.state = seldeToState;

@@ -79,14 +79,14 @@ public abstract class SeldeToStage {
             }
             TourStepText stepInfo = SeldeToScreenKt.stepInfo(step);
             final List list = (List) stepInfo.keys;
-            Modifier widthLimited = SizeKt.widthIn_VpY3zN4$default(Modifier.Companion_2, 0.0f, stageHeight, 1, null);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
+            Modifier widthLimited = SizeKt.widthIn_VpY3zN4$default(Modifier.Companion, 0.0f, stageHeight, 1, null);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).tight), centerHorizontally, startRestartGroup, 48);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, widthLimited);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             // The applier check has to come before a node is created or reused.
             if (startRestartGroup.getApplier() == null) {
@@ -154,13 +154,13 @@ public abstract class SeldeToStage {
             TourMode tourMode = seldeToState.mode;
             final SeldeToPlace place = seldeToState.place;
             final boolean practiced = seldeToState.practiced;
-            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
-            Alignment center = Alignment.Companion_2.getCenter();
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -177,7 +177,7 @@ public abstract class SeldeToStage {
             int i3 = tourMode == TourMode.Holding ? 1 : 0;
             // This text is always laid out and only faded by alpha, so the footer keeps its height
             // whether or not it is visible.
-            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).body, JarnHelpers.getColors(startRestartGroup, 0).hint, AlphaKt.alpha(Modifier.Companion_2, practiced ? 1.0f : 0.0f), 1, 0, startRestartGroup, 24576, 32);
+            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).body, JarnHelpers.getColors(startRestartGroup, 0).hint, AlphaKt.alpha(Modifier.Companion, practiced ? 1.0f : 0.0f), 1, 0, startRestartGroup, 24576, 32);
             // The size line appears only when mode is Holding and practiced is false. With width 4
             // and height 3, the string is formatted with 4 and 3.
             if (i3 == 0 || practiced) {
@@ -220,16 +220,16 @@ public abstract class SeldeToStage {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-939049193, i2, -1, "com.example.calvivio.canvas.tour.SeldeToStageLesson (SeldeToStage.kt:48)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier paddedSurface = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), JarnHelpers.getColors(startRestartGroup, 0).surface, null, 2, null), JarnHelpers.getSpace(startRestartGroup, 0).padding);
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spaceBy = Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).regular);
-            Alignment.Companion companion2 = Alignment.Companion_2;
+            Alignment.Companion companion2 = Alignment.Companion;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spaceBy, companion2.getStart(), startRestartGroup, 0);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, paddedSurface);
-            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
             Function0 constructor = companion3.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -252,7 +252,7 @@ public abstract class SeldeToStage {
             Modifier weighted = SizeKt.fillMaxWidth(companion.then(new LayoutWeightElement(1.0f, true)), 1.0f);
             Alignment center = companion2.getCenter();
             MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-            int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, weighted);
             Function0 constructor2 = companion3.getConstructor();
@@ -329,7 +329,7 @@ public abstract class SeldeToStage {
             // A one-slot array is remembered once, on the first composition when the empty
             // sentinel is returned, and acts as a mutable holder across recompositions.
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SeldeToState[1];
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }

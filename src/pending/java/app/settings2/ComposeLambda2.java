@@ -130,7 +130,7 @@ public final class ComposeLambda2 implements Function2 {
                 // the next slot, so the remember blocks must run in the same order on every run.
                 boolean changed = composer.changedInstance(model) | composer.changedInstance(activity);
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     DispatchAction dispatchAction = new DispatchAction(18);
                     dispatchAction.changed = model;
                     dispatchAction.functionDelegate = activity;
@@ -145,7 +145,7 @@ public final class ComposeLambda2 implements Function2 {
                 Object rememberedValue2 = composer.rememberedValue();
                 // The cancel action is bound to model.cancelConsent and keyed on the model alone,
                 // so a new activity does not rebuild it.
-                if (changedInstance || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new CallbackInvoker(0, model, StoragePermissionModel.class, "cancelConsent", "cancelConsent()V", 0, 26);
                     composer.updateRememberedValue(rememberedValue2);
                 }
@@ -190,7 +190,7 @@ public final class ComposeLambda2 implements Function2 {
                         // slot is empty, so it is never replaced.
                         Object rememberedValue3 = composer.rememberedValue();
                         Object obj = rememberedValue3;
-                        if (rememberedValue3 == Composer.Companion_2.getEmpty()) {
+                        if (rememberedValue3 == Composer.Companion.getEmpty()) {
                             LocalDefaultFactory localDefaultFactory = new LocalDefaultFactory(11);
                             composer.updateRememberedValue(localDefaultFactory);
                             obj = localDefaultFactory;
@@ -206,7 +206,7 @@ public final class ComposeLambda2 implements Function2 {
                         String stringResource6 = StringResources_androidKt.stringResource(R.string.calvivio_settings_preview_system, composer, 0);
                         Object rememberedValue4 = composer.rememberedValue();
                         Object obj2 = rememberedValue4;
-                        if (rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                        if (rememberedValue4 == Composer.Companion.getEmpty()) {
                             LocalDefaultFactory localDefaultFactory2 = new LocalDefaultFactory(11);
                             composer.updateRememberedValue(localDefaultFactory2);
                             obj2 = localDefaultFactory2;
@@ -223,7 +223,7 @@ public final class ComposeLambda2 implements Function2 {
                         String gameCountText = LibraryStageKt.gameCountText(composer, librarySystem.gameCount);
                         Object rememberedValue5 = composer.rememberedValue();
                         Object obj3 = rememberedValue5;
-                        if (rememberedValue5 == Composer.Companion_2.getEmpty()) {
+                        if (rememberedValue5 == Composer.Companion.getEmpty()) {
                             LocalDefaultFactory localDefaultFactory3 = new LocalDefaultFactory(11);
                             composer.updateRememberedValue(localDefaultFactory3);
                             obj3 = localDefaultFactory3;
@@ -255,7 +255,7 @@ public final class ComposeLambda2 implements Function2 {
                 // action.
                 boolean changed3 = composer.changed(companionMode.ordinal());
                 Object rememberedValue6 = composer.rememberedValue();
-                if (changed3 || rememberedValue6 == Composer.Companion_2.getEmpty()) {
+                if (changed3 || rememberedValue6 == Composer.Companion.getEmpty()) {
                     PanelAction panelAction = new PanelAction(0);
                     panelAction.flag = companionMode;
                     VarHandle.storeStoreFence();
@@ -265,7 +265,7 @@ public final class ComposeLambda2 implements Function2 {
                 Function0 function03 = (Function0) rememberedValue6;
                 boolean changedInstance2 = composer.changedInstance(screenActivity);
                 Object rememberedValue7 = composer.rememberedValue();
-                if (changedInstance2 || rememberedValue7 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance2 || rememberedValue7 == Composer.Companion.getEmpty()) {
                     // Bound to screenActivity.requestContentViewFocus and rebuilt only when the
                     // activity instance changes.
                     rememberedValue7 = new DispatchFunction(0, screenActivity, ScreenActivity.class, "requestContentViewFocus", "requestContentViewFocus()V", 0, 11);
@@ -294,7 +294,7 @@ public final class ComposeLambda2 implements Function2 {
                 // callback or text differ from the last run. All three are captured.
                 boolean changed2 = composer.changed(flag5) | composer.changed(function1) | composer.changed(str2);
                 Object rememberedValue8 = composer.rememberedValue();
-                if (changed2 || rememberedValue8 == Composer.Companion_2.getEmpty()) {
+                if (changed2 || rememberedValue8 == Composer.Companion.getEmpty()) {
                     FocusStateCallback focusStateCallback = new FocusStateCallback(7);
                     focusStateCallback.flag = flag5;
                     focusStateCallback.callback = function1;
@@ -325,7 +325,7 @@ public final class ComposeLambda2 implements Function2 {
                     String stringResource9 = StringResources_androidKt.stringResource(R.string.frontend_settings_float_intensity_value, new Object[]{Integer.valueOf((int) (prefsState.frontendFloatIntensity * 100))}, composer, 0);
                     boolean changedInstance3 = composer.changedInstance(settingsLoader);
                     Object rememberedValue9 = composer.rememberedValue();
-                    if (changedInstance3 || rememberedValue9 == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance3 || rememberedValue9 == Composer.Companion.getEmpty()) {
                         // The change handler calls FrontendUtils.setFrontendFloatIntensity with
                         // the loader and the new value. It is rebuilt only when the loader
                         // instance changes.
@@ -350,16 +350,16 @@ public final class ComposeLambda2 implements Function2 {
                     return unit;
                 }
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1827912305, flags, -1, "com.example.calvivio.canvas.tour.SeldeToScreen.<anonymous> (SeldeToScreen.kt:51)");
-                Modifier.Companion companion = Modifier.Companion_2;
+                Modifier.Companion companion = Modifier.Companion;
                 Modifier backgroundModifier = BackgroundModifiers.background(SizeModifiers.fillMaxSize(companion, 1.0f), JarnHelpers.colors(composer, 0).background);
                 Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, JarnHelpers.spacing(composer, 0).screenPadding);
                 CompatUtils compatUtils = Arrangements.defaultArrangement;
-                ColumnMeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.spacing(composer, 0).itemSpacing), Alignment.Companion_2.getStart(), composer, 0);
+                ColumnMeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.spacing(composer, 0).itemSpacing), Alignment.Companion.getStart(), composer, 0);
                 // This hash of the current composite key is handed to the node updater below.
-                int composeNodeObj = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                int composeNodeObj = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-                ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
                 Function0 constructor = companion2.getConstructor();
                 // Without an applier, invalidApplier is called before any node is touched.
                 if (composer.getApplier() == null) {
@@ -414,17 +414,17 @@ public final class ComposeLambda2 implements Function2 {
                     return unit;
                 }
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(807635508, flags, -1, "com.example.home.ui.components.update.VariantSelectionCard.<anonymous> (UpdateDialogComponents.kt:58)");
-                Modifier.Companion companion3 = Modifier.Companion_2;
+                Modifier.Companion companion3 = Modifier.Companion;
                 // A full-width row with 16 dp padding on every side, with children centred
                 // vertically.
                 Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion3, 1.0f), Dp.constructor_impl(16));
-                Alignment.Companion companion4 = Alignment.Companion_2;
+                Alignment.Companion companion4 = Alignment.Companion;
                 Alignment.Vertical centerVertically = companion4.getCenterVertically();
                 RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.rowArrangement, centerVertically, composer, 54);
-                int composeNodeObj2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                int composeNodeObj2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                ComposeUiNode.Companion companion5 = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion companion5 = ComposeUiNode.Companion;
                 Function0 constructor2 = companion5.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -444,10 +444,10 @@ public final class ComposeLambda2 implements Function2 {
                 // Weight 1 gives the text column the row width left after the selection indicator.
                 Modifier weightModifier = LayoutModifiers.weight(1.0f, true, companion3);
                 ColumnMeasurePolicy2 innerColumnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement, companion4.getStart(), composer, 0);
-                int composeNodeObj3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                int composeNodeObj3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, weightModifier);
-                ComposeUiNode.Companion companion6 = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion companion6 = ComposeUiNode.Companion;
                 Function0 constructor3 = companion6.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

@@ -73,7 +73,7 @@ public abstract class EsdeImportReportKt {
         // through bit 0. Otherwise skipToGroupEnd keeps the previous output.
         if (composer1.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The passed modifier is always replaced by the default one.
-            modifier = Modifier.Companion_2;
+            modifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-847825735, dirty, -1,
                         "com.example.calvivio.settings.EsdeImportReport (JarnEsdeImportReport.kt:145)");
@@ -88,11 +88,11 @@ public abstract class EsdeImportReportKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap), Alignment.Companion_2.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap), Alignment.Companion.getStart(), composer1, 0);
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer1, fillModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // A null applier is rejected before any node is started.
             if (composer1.getApplier() == null) {

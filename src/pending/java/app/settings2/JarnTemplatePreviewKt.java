@@ -156,8 +156,8 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 // Height left for the preview once the theme's bottom bar is taken off as well.
                 float availableHeight = Dp.constructor_impl(screenHeight - space.bottomBar);
-                Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F);
-                Alignment center = Alignment.Companion_2.getCenter();
+                Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                Alignment center = Alignment.Companion.getCenter();
                 PreviewContentLambda content = new PreviewContentLambda();
                 content.screenWidth = screenWidth;
                 content.scale = scale;
@@ -390,7 +390,7 @@ public abstract class JarnTemplatePreviewKt {
                 // the only input that can make the content stale.
                 boolean angleChanged = restartComposer.changed(angle);
                 Object remembered = restartComposer.rememberedValue();
-                if (angleChanged || remembered == Composer.Companion_2.getEmpty()) {
+                if (angleChanged || remembered == Composer.Companion.getEmpty()) {
                     SystemTitleProperty title = SystemTitleProperty.INSTANCE;
                     SystemIdProperty id = SystemIdProperty.INSTANCE;
                     CardFileContentLambda body = new CardFileContentLambda(1);
@@ -456,7 +456,7 @@ public abstract class JarnTemplatePreviewKt {
                 ComposerKt.traceEventStart(-1806126195, dirty, -1,
                         "com.example.calvivio.settings.PreviewTemplateGrid (JarnTemplatePreview.kt:179)");
             }
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             ComposeLambda9 composeLambda9 = new ComposeLambda9(9);
             composeLambda9.grid = grid;
             composeLambda9.view = syncStatus;
@@ -532,14 +532,14 @@ public abstract class JarnTemplatePreviewKt {
                 }
             }
             List visibleTitles = CollectionsKt.take(titles, themeList.rowCount);
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), restartComposer, 0);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
             // The composite key hash is stored on the node so that saved state can be matched back
             // to this position.
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             // The node calls below need an applier, so a missing one is reported before any node
             // is started.
@@ -571,7 +571,7 @@ public abstract class JarnTemplatePreviewKt {
                 String title = (String) item;
                 // The first row is drawn as the selected one.
                 boolean selected = index == 0;
-                Modifier rowBackground = Modifier.Companion_2;
+                Modifier rowBackground = Modifier.Companion;
                 Modifier fillWidth = SizeKt.fillMaxWidth(rowBackground, 1.0F);
                 // The weight is the constant 1, so titles and fillers split the column height
                 // equally.
@@ -608,11 +608,11 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 restartComposer.endReplaceGroup();
                 Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(weighted.then(rowBackground), JarnHelpers.getSpace(restartComposer, 0).medium, 0.0F, 2, null);
-                MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getCenterStart(), false);
-                int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+                MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+                int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
                 CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
-                ComposeUiNode.Companion rowCompanion = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion rowCompanion = ComposeUiNode.Companion;
                 Function0 rowConstructor = rowCompanion.getConstructor();
                 if (restartComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -647,7 +647,7 @@ public abstract class JarnTemplatePreviewKt {
             // Empty weighted rows keep the list at its configured row count.
             int emptyRows = themeList.rowCount - visibleTitles.size();
             for (int row = 0; row < emptyRows; row++) {
-                Modifier spacer = Modifier.Companion_2;
+                Modifier spacer = Modifier.Companion;
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
@@ -704,8 +704,8 @@ public abstract class JarnTemplatePreviewKt {
             // When no pins are stored for this view, a default PrimaryPins supplies the pinned
             // ids.
             final LibraryShelfGeometry libraryShelfGeometry = CommonKt.buildLayoutModifier(shelf, screenView, (primaryPins == null ? new PrimaryPins(null, null, 3) : primaryPins).pinnedIds);
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
-            Alignment center = Alignment.Companion_2.getCenter();
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Alignment center = Alignment.Companion.getCenter();
             ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(13);
             composeLambdaHost.view = syncStatus;
             composeLambdaHost.dao = preferenceDao;
@@ -763,7 +763,7 @@ public abstract class JarnTemplatePreviewKt {
             // The block is remembered once, so focusProperties gets the same instance on every
             // recomposition.
             Object focusBlock = restartComposer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (focusBlock == companion.getEmpty()) {
                 focusBlock = new LambdaDispatcher(17);
                 restartComposer.updateRememberedValue(focusBlock);

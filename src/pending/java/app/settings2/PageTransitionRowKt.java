@@ -87,7 +87,7 @@ public abstract class PageTransitionRowKt {
             // selection keeps the same callback.
             boolean satelliteChanged = satelliteFlags == 4 || ((iChanged & 8) != 0 && composerStartRestartGroup.changedInstance(satellite));
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (satelliteChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (satelliteChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 SettingsCallbackLambda callbackLambda = new SettingsCallbackLambda(2);
                 objRememberedValue = callbackLambda;
                 callbackLambda.viewModel = satellite;
@@ -96,7 +96,7 @@ public abstract class PageTransitionRowKt {
             }
             // 3072 marks the full-width modifier as static. The other arguments pass no change
             // state.
-            JarnRowsKt.valueRow(strStringResource, strStringResource2, (Function0) objRememberedValue, SizeModifiers.fillMaxWidth(Modifier.Companion_2, 1.0f), StringResources_androidKt.stringResource(hintRes, composerStartRestartGroup, 0), false, false, null, composerStartRestartGroup, 3072, 480);
+            JarnRowsKt.valueRow(strStringResource, strStringResource2, (Function0) objRememberedValue, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(hintRes, composerStartRestartGroup, 0), false, false, null, composerStartRestartGroup, 3072, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -86,7 +86,7 @@ public abstract class SettingsRowsKt {
         // only case that skips.
         if (startRestartGroup.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             if ((defaultFlags & 8) != 0) {
-                rowModifier = Modifier.Companion_2;
+                rowModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1490734911, dirty, -1, "jr.brian.calvivio.settings.SettingsChoiceRow (JarnSettingsRows.kt:85)");
@@ -157,19 +157,19 @@ public abstract class SettingsRowsKt {
             // run on every executing pass, or each read returns another slot's object and the
             // casts fail.
             Object rememberedInput = startRestartGroup.rememberedValue();
-            if (rememberedInput == Composer.Companion_2.getEmpty()) {
+            if (rememberedInput == Composer.Companion.getEmpty()) {
                 rememberedInput = AnimationModifierNode.create();
                 startRestartGroup.updateRememberedValue(rememberedInput);
             }
             ChooserInput input = (ChooserInput) rememberedInput;
             Object rememberedBounds = startRestartGroup.rememberedValue();
-            if (rememberedBounds == Composer.Companion_2.getEmpty()) {
+            if (rememberedBounds == Composer.Companion.getEmpty()) {
                 rememberedBounds = new LayoutBounds();
                 startRestartGroup.updateRememberedValue(rememberedBounds);
             }
             LayoutBounds layoutBounds = (LayoutBounds) rememberedBounds;
             Object rememberedScope = startRestartGroup.rememberedValue();
-            if (rememberedScope == Composer.Companion_2.getEmpty()) {
+            if (rememberedScope == Composer.Companion.getEmpty()) {
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(CoroutineDispatchers.empty, startRestartGroup);
                 startRestartGroup.updateRememberedValue(rememberedScope);
             }
@@ -185,13 +185,13 @@ public abstract class SettingsRowsKt {
             // This is the item gap in pixels at the current density, e.g. a gap of 8 at density
             // 2.5 gives 20. The same gap spaces the column children below.
             float thresholdPx = startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(gap);
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier groupModifier = AnimationModifierNode.inputModifier(SizeModifiers.fillMaxWidth(companion, 1.0f), input);
             // layoutBounds is remembered, so this listener is normally built once. It is rebuilt
             // only if that instance changes.
             boolean boundsChanged = startRestartGroup.changedInstance(layoutBounds);
             Object rememberedPositionListener = startRestartGroup.rememberedValue();
-            if (boundsChanged || rememberedPositionListener == Composer.Companion_2.getEmpty()) {
+            if (boundsChanged || rememberedPositionListener == Composer.Companion.getEmpty()) {
                 LayoutSizeListener positionListener = new LayoutSizeListener(0);
                 rememberedPositionListener = positionListener;
                 positionListener.target = layoutBounds;
@@ -204,7 +204,7 @@ public abstract class SettingsRowsKt {
             // their comparisons.
             boolean callbackInputsChanged = startRestartGroup.changedInstance(layoutBounds) | startRestartGroup.changed(thresholdPx) | startRestartGroup.changedInstance(coroutineScope) | startRestartGroup.changedInstance(input);
             Object rememberedCallback = startRestartGroup.rememberedValue();
-            if (callbackInputsChanged || rememberedCallback == Composer.Companion_2.getEmpty()) {
+            if (callbackInputsChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                 // The callback is rebuilt whenever bounds, threshold, scope or input change, so it
                 // never keeps an old threshold after a density or spacing change.
                 SwitchedCallback switchedCallback = new SwitchedCallback(0);
@@ -219,13 +219,13 @@ public abstract class SettingsRowsKt {
             Modifier columnModifier = BackgroundModifiers.withListener(positionedModifier, (Function1) rememberedCallback);
             // Children stack top to bottom, start-aligned, with gap between neighbours.
             SpacingArrangement arrangement = Arrangements.spacedBy(gap);
-            Alignment.Companion alignmentCompanion = Alignment.Companion_2;
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignmentCompanion.getStart(), startRestartGroup, 0);
             // The 64-bit composite key is folded to an int for the node.
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, columnModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             // Emitting a node needs an applier. invalidApplier handles the missing case before any
             // node is touched.
@@ -247,7 +247,7 @@ public abstract class SettingsRowsKt {
             // and kind 0 the column.
             boolean boundsChangedForBox = startRestartGroup.changedInstance(layoutBounds);
             Object rememberedBoxListener = startRestartGroup.rememberedValue();
-            if (boundsChangedForBox || rememberedBoxListener == Composer.Companion_2.getEmpty()) {
+            if (boundsChangedForBox || rememberedBoxListener == Composer.Companion.getEmpty()) {
                 LayoutSizeListener boxListener = new LayoutSizeListener(1);
                 rememberedBoxListener = boxListener;
                 boxListener.target = layoutBounds;
@@ -258,7 +258,7 @@ public abstract class SettingsRowsKt {
             // of its own.
             Modifier boxModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(companion, (Function1) rememberedBoxListener);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(alignmentCompanion.getTopStart(), false);
-            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, boxModifier);
             Function0 constructor2 = nodeCompanion.getConstructor();

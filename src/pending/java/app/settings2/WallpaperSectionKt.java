@@ -67,7 +67,7 @@ public abstract class WallpaperSectionKt {
             Context context = restart.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changed2 = restart.changed(context);
             Object rememberedValue = restart.rememberedValue();
-            if (changed2 || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = WallpaperBackdrops.wallpaperSourceFor(context);
                 restart.updateRememberedValue(rememberedValue);
             }
@@ -97,7 +97,7 @@ public abstract class WallpaperSectionKt {
             }
             boolean changed3 = restart.changed(context);
             Object rememberedValue2 = restart.rememberedValue();
-            if (changed3 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (changed3 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = HomeUtils.getJarnLookStore(context);
                 restart.updateRememberedValue(rememberedValue2);
             }
@@ -157,7 +157,7 @@ public abstract class WallpaperSectionKt {
             // custom wallpaper.
             boolean changed4 = restart.changed(z2) | restart.changedInstance(wallpaperFileStore) | restart.changed(str3);
             Object rememberedValue3 = restart.rememberedValue();
-            if (changed4 || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+            if (changed4 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new EffectLambda(2);
                 EffectLambda effectLambda = (EffectLambda) rememberedValue3;
                 effectLambda.flag = z2;
@@ -197,8 +197,8 @@ public abstract class WallpaperSectionKt {
                 // The focus requester goes on exactly one row. In dual-screen mode the
                 // same-on-both toggle has it, so here it is applied only when that toggle is
                 // absent.
-                if (z || focusRequester2 == null || (modifier = FocusRequesterModifierKt.focusRequester(Modifier.Companion_2, focusRequester2)) == null) {
-                    modifier = Modifier.Companion_2;
+                if (z || focusRequester2 == null || (modifier = FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester2)) == null) {
+                    modifier = Modifier.Companion;
                 }
                 // 448 is 64 plus 384. The 64 makes the callee compare settingsStore by instance,
                 // and the 384 marks themeMode as static so it is never compared.
@@ -212,7 +212,7 @@ public abstract class WallpaperSectionKt {
                 restart.startReplaceGroup(742429963);
                 boolean changedInstance = restart.changedInstance(settingsStore);
                 Object rememberedValue4 = restart.rememberedValue();
-                if (changedInstance || rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance || rememberedValue4 == Composer.Companion.getEmpty()) {
                     // This is a bound reference to setLiveWallpaperId. It is remembered per store
                     // instance so the picker gets the same callback across recompositions.
                     rememberedValue4 = new DispatchAdapter(1, settingsStore, SettingsStore.class, "setLiveWallpaperId", "setLiveWallpaperId(Ljava/lang/String;)V", 0, 21);
@@ -273,7 +273,7 @@ public abstract class WallpaperSectionKt {
                 ComposerKt.traceEventStart(-2035866560, changed, -1, "app.example.calvivio.settings.SameOnBothScreensRow (JarnWallpaperSection.kt:71)");
             }
             Object rememberedValue = restart.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedValue == companion.getEmpty()) {
                 // The scope is created once and kept in this slot, so it lives as long as the row
                 // stays in the composition.
@@ -294,7 +294,7 @@ public abstract class WallpaperSectionKt {
                 restart.updateRememberedValue(rememberedValue2);
             }
             Function1 function1 = (Function1) rememberedValue2;
-            Modifier.Companion companion2 = Modifier.Companion_2;
+            Modifier.Companion companion2 = Modifier.Companion;
             Modifier then = SizeModifiers.fillMaxWidth(companion2, 1.0f).then(focusRequester != null ? FocusRequesterModifierKt.focusRequester(companion2, focusRequester) : companion2);
             String stringResource2 = StringResources_androidKt.stringResource(R.string.calvivio_wallpaper_same_on_both_hint, restart, 0);
             // z is toggleRow's second argument, just as it is here, so its slot bits (changed &
@@ -340,14 +340,14 @@ public abstract class WallpaperSectionKt {
         }
         if (restart.shouldExecute((changed & 9363) != 9362, changed & 1)) {
             if (i4 != 0) {
-                modifier = Modifier.Companion_2;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(195640647, changed, -1, "app.example.calvivio.settings.WallpaperChooseRow (JarnWallpaperSection.kt:103)");
             }
             boolean changedInstance = (changed & 112) == 32 || ((changed & 64) != 0 && restart.changedInstance(settingsStore));
             Object rememberedValue = restart.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SettingsCallbackLambda(6);
                 ((SettingsCallbackLambda) rememberedValue).viewModel = settingsStore;
                 VarHandle.storeStoreFence();
@@ -362,7 +362,7 @@ public abstract class WallpaperSectionKt {
                 ComposerKt.traceEventStart(1067507167, i5, -1, "app.example.calvivio.settings.rememberWallpaperPicker (JarnWallpaperSection.kt:148)");
             }
             Object rememberedValue2 = restart.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedValue2 == companion.getEmpty()) {
                 rememberedValue2 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, restart);
                 restart.updateRememberedValue(rememberedValue2);
@@ -404,7 +404,7 @@ public abstract class WallpaperSectionKt {
             // The value shows "custom" when this screen has a custom wallpaper, and the theme
             // label otherwise.
             String stringResource2 = StringResources_androidKt.stringResource(z ? R.string.calvivio_wallpaper_custom : R.string.calvivio_wallpaper_theme, restart, 0);
-            JarnRowsKt.valueRow(stringResource, stringResource2, function02, SizeModifiers.fillMaxWidth(Modifier.Companion_2, 1.0f).then(modifier), StringResources_androidKt.stringResource(R.string.calvivio_wallpaper_choose_hint, restart, 0), false, false, null, restart, 0, 480);
+            JarnRowsKt.valueRow(stringResource, stringResource2, function02, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f).then(modifier), StringResources_androidKt.stringResource(R.string.calvivio_wallpaper_choose_hint, restart, 0), false, false, null, restart, 0, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -509,7 +509,7 @@ public abstract class WallpaperSectionKt {
                     | ((changed & 896) == 256)
                     | ((changed & 112) == 32 || ((changed & 64) != 0 && restart.changedInstance(settingsStore)));
             Object rememberedValue = restart.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new HubActionLambda(6);
                 ((HubActionLambda) rememberedValue).firstCapture = wallpaperFileStore;
                 ((HubActionLambda) rememberedValue).secondCapture = themeMode;
@@ -520,7 +520,7 @@ public abstract class WallpaperSectionKt {
             // z's slot moves from bits 10-12 to 13-15 for navigateRow's fifth argument. 196608
             // marks its sixth argument (the literal true) as static. For the modifier call, the
             // same bits move down to slot 1, with slot 0 marked static (6).
-            JarnRowsKt.navigateRow(stringResource, (Function0) rememberedValue, WallpaperReadability.readabilityModifier(((changed >> 6) & 112) | 6, restart, SizeModifiers.fillMaxWidth(Modifier.Companion_2, 1.0f), z), StringResources_androidKt.stringResource(R.string.calvivio_wallpaper_use_theme_hint, restart, 0), z, true, restart, 196608 | ((changed << 3) & 57344), 64);
+            JarnRowsKt.navigateRow(stringResource, (Function0) rememberedValue, WallpaperReadability.readabilityModifier(((changed >> 6) & 112) | 6, restart, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), z), StringResources_androidKt.stringResource(R.string.calvivio_wallpaper_use_theme_hint, restart, 0), z, true, restart, 196608 | ((changed << 3) & 57344), 64);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -26,7 +26,7 @@ public abstract class ScreenDim {
         // instance is seen on every recomposition, and changed() does not report it as new.
         if ((defaults & 2) != 0) {
             Object rememberedDefault = composer.rememberedValue();
-            if (rememberedDefault == Composer.Companion_2.getEmpty()) {
+            if (rememberedDefault == Composer.Companion.getEmpty()) {
                 rememberedDefault = ScreenDimSpec.DEFAULT;
                 composer.updateRememberedValue(rememberedDefault);
             }
@@ -46,7 +46,7 @@ public abstract class ScreenDim {
             ComposerKt.traceEventEnd();
         }
         Object rememberedAnimatable = composer.rememberedValue();
-        Composer.Companion companion = Composer.Companion_2;
+        Composer.Companion companion = Composer.Companion;
         if (rememberedAnimatable == companion.getEmpty()) {
             rememberedAnimatable = AnimatableKt.Animatable(target, 0.01f);
             composer.updateRememberedValue(rememberedAnimatable);

@@ -76,22 +76,22 @@ public abstract class ScreenFrame {
                 composer1.skipToGroupEnd();
             } else if (modifierDefaulted != 0) {
                 // Empty modifier used when the caller omitted one.
-                modifier1 = Modifier.Companion_2;
+                modifier1 = Modifier.Companion;
             }
             composer1.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(375586915, dirty, -1,
                         "dev.sample.calvivio.shell.JarnScreenFrame (JarnScreenFrame.kt:23)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier2 = BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0F), backgroundColor, null, 2, null);
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
-            Alignment.Companion companion1 = Alignment.Companion_2;
+            Alignment.Companion companion1 = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion1.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             // Throws unless composing under a node applier. Nodes cannot be created without one.
             if (composer1.getApplier() == null) {
@@ -117,7 +117,7 @@ public abstract class ScreenFrame {
             columnContent.invoke(columnScope, composer1, columnChanged);
             Modifier modifier4 = DeckBackground.apply(SizeKt.fillMaxWidth(columnScope.c(companion, 1.0F, true), 1.0F));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion1.getCenter(), false);
-            int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
             Modifier modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4);
             Function0 constructor1 = companion2.getConstructor();

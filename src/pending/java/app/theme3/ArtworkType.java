@@ -63,12 +63,12 @@ public abstract class ArtworkType {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-20961344, $dirty, -1, "com.example.launcher.themekit.ThemeAppIconPicture (ThemeAppFocus.kt:74)");
             }
-            Modifier modifierTestTag = TestTagKt.testTag(SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f), "theme_app_icon_" + pkg);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getCenter(), false);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
+            Modifier modifierTestTag = TestTagKt.testTag(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), "theme_app_icon_" + pkg);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer3, 0));
             CompositionLocalMap currentCompositionLocalMap = $composer3.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier($composer3, modifierTestTag);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // A node can only be emitted when an applier is attached.
             if ($composer3.getApplier() == null) {
@@ -86,7 +86,7 @@ public abstract class ArtworkType {
             ComposeHelpers.setNodeMeasureAndLocals(companion, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, measurePolicy, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, currentCompositionLocalMap);
             Updater.set_impl_2($this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0, currentCompositeKeyHash, $this$Box_k4Aj2DY_u24lambda_u2d1_u2d0));
             $composer2 = $composer3;
-            AppIcons.appIcon(app.icon, app.iconPath, app.iconVersion, SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f), $composer2, 3072);
+            AppIcons.appIcon(app.icon, app.iconPath, app.iconVersion, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), $composer2, 3072);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -46,13 +46,13 @@ public abstract class ThemeDecorStyleKt {
     public static final ContentScale contentScaleOf(ArtFit artFit) {
         int ordinal = artFit.ordinal();
         if (ordinal == 0) {
-            return ContentScale.Companion_2.getFit();
+            return ContentScale.Companion.getFit();
         }
         if (ordinal == 1) {
-            return ContentScale.Companion_2.getCrop();
+            return ContentScale.Companion.getCrop();
         }
         if (ordinal == 2) {
-            return ContentScale.Companion_2.getFillBounds();
+            return ContentScale.Companion.getFillBounds();
         }
         androidx.media3.exoplayer.audio.n_2.e();
         return null;

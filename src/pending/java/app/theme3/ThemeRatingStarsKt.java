@@ -43,7 +43,7 @@ public abstract class ThemeRatingStarsKt {
             coerced = android.support.v4.media.session.b_2.q(scale, 0.0f, 1.0f);
 
 
-            Modifier fullWidth = SizeKt.fillMaxHeight(Modifier.Companion_2, 1.0f);
+            Modifier fullWidth = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);
 
             Modifier modifier = TestTagKt.testTag(AspectRatioKt.aspectRatio(fullWidth, 5.0f, false), "theme_rating_stars");
 
@@ -53,7 +53,7 @@ public abstract class ThemeRatingStarsKt {
             // fixed. A value of 32 in the color bits means color changed.
             boolean changed = $composer2.changed(coerced) || ($dirty & 112) == 32;
             Object value = $composer2.rememberedValue();
-            if (changed || value == Composer.Companion_2.getEmpty()) {
+            if (changed || value == Composer.Companion.getEmpty()) {
                 DrawScopeLambda drawLambda = new DrawScopeLambda(1);
                 value = drawLambda;
                 drawLambda.color = color;

@@ -309,13 +309,13 @@ public abstract class ThemeEditorCompareKt {
                 ComposerKt.traceEventStart(-895740386, $dirty, -1, "com.example.calvivio.editor.LabeledThumbnail (ThemeEditorCompare.kt:52)");
             }
             // Column layout: thumbnail on top, label below
-            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.getSpace(composerStartRestartGroup, 0).medium), Alignment.Companion_2.getStart(), composerStartRestartGroup, 0);
+            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.getSpace(composerStartRestartGroup, 0).medium), Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             // The key hash, current locals and materialized modifier are gathered before entering
             // the node, then written onto it below.
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap localMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion.getConstructor();
             // Fails immediately when the composer has no applier, because the node below cannot be
             // created without one.
@@ -333,7 +333,7 @@ public abstract class ThemeEditorCompareKt {
             Composer nodeUpdater = Updater.constructor_impl(composerStartRestartGroup);
             ComposeHelpers.setMeasurePolicyAndLocals(companion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
             Updater.set_impl_2(nodeUpdater, materialized, CompatUtils.applyCompositeKeyHash(companion, nodeUpdater, hashCode, nodeUpdater));
-            Modifier thumbnailModifier = SizeModifiers.fillMaxWidth(Modifier.Companion_2, 1.0F);
+            Modifier thumbnailModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
             // $dirty >> 3 aligns theme (bits 4-6) to bits 1-3 (mask 14) and options (7-9) to 4-6
             // (mask 112), ThemeThumbnail's first two slots. 392 is 256+128, marking its third
             // argument, the constant modifier, as static.

@@ -140,15 +140,15 @@ public final class ScreenLambda implements Function3 {
                   ComposerKt.traceEventStart(916354116, changed, -1, "jr.brian.home.ui.screens.GamePadScreen.<anonymous> (TalviVoScreen.kt:92)");
                }
 
-               Modifier.Companion companion = Modifier.Companion_2;
+               Modifier.Companion companion = Modifier.Companion;
                Modifier columnModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), $this$GridActionRemapScreen));
                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
-               Alignment.Companion alignment = Alignment.Companion_2;
+               Alignment.Companion alignment = Alignment.Companion;
                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);
-               int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+               int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
                CompositionLocalMap columnLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer2, columnModifier);
-               ComposeUiNode.Companion uiNode = ComposeUiNode.Companion_2;
+               ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
                Function0 columnConstructor = uiNode.getConstructor();
                // Nodes cannot be emitted without an applier; invalidApplier throws here rather
                // than failing later.
@@ -180,7 +180,7 @@ public final class ScreenLambda implements Function3 {
                // changes; the other states are captured as holders and read when events arrive.
                boolean pointerChanged = $composer2.changedInstance(scope) | $composer2.changed(uiState);
                Object pointerHandler = $composer2.rememberedValue();
-               if (pointerChanged || pointerHandler == Composer.Companion_2.getEmpty()) {
+               if (pointerChanged || pointerHandler == Composer.Companion.getEmpty()) {
                   PointerInputHandler handler = new PointerInputHandler(0);
                   pointerHandler = handler;
                   handler.scope = scope;
@@ -198,7 +198,7 @@ public final class ScreenLambda implements Function3 {
                // changes, even if the handler itself was reused.
                Modifier boxModifier = SuspendingPointerInputFilterKt.pointerInput(pointerModifier, pointerKey, zoomValue, (PointerInputEventHandler)pointerHandler);
                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-               int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+               int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
                CompositionLocalMap boxLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = ComposedModifierKt.materializeModifier($composer2, boxModifier);
                Function0 boxConstructor = uiNode.getConstructor();
@@ -218,7 +218,7 @@ public final class ScreenLambda implements Function3 {
                Updater.set_impl_2(boxComposer, boxMaterialized, ComposeHelpers.initNodeUpdater(uiNode, boxComposer, boxKeyHash, boxComposer));
                Modifier rowModifier = SizeKt.fillMaxSize(companion, 1.0F);
                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getTop(), $composer2, 6);
-               int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+               int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
                CompositionLocalMap rowLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
                Function0 rowConstructor = uiNode.getConstructor();
@@ -249,7 +249,7 @@ public final class ScreenLambda implements Function3 {
                // handler.
                boolean leftClickChanged = $composer2.changedInstance(pickerState) | $composer2.changed(items) | $composer2.changedInstance(scope);
                Object leftClick = $composer2.rememberedValue();
-               if (leftClickChanged || leftClick == Composer.Companion_2.getEmpty()) {
+               if (leftClickChanged || leftClick == Composer.Companion.getEmpty()) {
                   IndexClickLambda click = new IndexClickLambda(0);
                   leftClick = click;
                   click.haptics = pickerState;
@@ -265,7 +265,7 @@ public final class ScreenLambda implements Function3 {
                // The tap handler does not use haptics, so pickerState is not one of its keys.
                boolean leftTapChanged = $composer2.changed(items) | $composer2.changedInstance(scope);
                Object leftTap = $composer2.rememberedValue();
-               if (leftTapChanged || leftTap == Composer.Companion_2.getEmpty()) {
+               if (leftTapChanged || leftTap == Composer.Companion.getEmpty()) {
                   PageTapHandler tap = new PageTapHandler(0);
                   leftTap = tap;
                   tap.loading = loading;
@@ -285,7 +285,7 @@ public final class ScreenLambda implements Function3 {
                int rightCounter = counter.getIntValue();
                boolean rightClickChanged = $composer2.changedInstance(pickerState) | $composer2.changed(items) | $composer2.changedInstance(scope);
                Object rightClick = $composer2.rememberedValue();
-               if (rightClickChanged || rightClick == Composer.Companion_2.getEmpty()) {
+               if (rightClickChanged || rightClick == Composer.Companion.getEmpty()) {
                   IndexClickLambda click = new IndexClickLambda(1);
                   rightClick = click;
                   click.haptics = pickerState;
@@ -300,7 +300,7 @@ public final class ScreenLambda implements Function3 {
                Function1 onRightClick = (Function1)rightClick;
                boolean rightTapChanged = $composer2.changed(items) | $composer2.changedInstance(scope);
                Object rightTap = $composer2.rememberedValue();
-               if (rightTapChanged || rightTap == Composer.Companion_2.getEmpty()) {
+               if (rightTapChanged || rightTap == Composer.Companion.getEmpty()) {
                   PageTapHandler tap = new PageTapHandler(1);
                   rightTap = tap;
                   tap.loading = loading;
@@ -322,7 +322,7 @@ public final class ScreenLambda implements Function3 {
                Object statusClick = $composer2.rememberedValue();
                // Rebuilt only when the listener instance changes; the three status flags are
                // passed as plain values, so they do not need to be keys.
-               if (listenerChanged || statusClick == Composer.Companion_2.getEmpty()) {
+               if (listenerChanged || statusClick == Composer.Companion.getEmpty()) {
                   ResultLambda result = new ResultLambda(26);
                   statusClick = result;
                   result.listener = listener;
@@ -357,7 +357,7 @@ public final class ScreenLambda implements Function3 {
                boolean barVisible = (Boolean)loading.getValue();
                boolean storeChanged = $composer2.changedInstance(model);
                Object storeClick = $composer2.rememberedValue();
-               if (storeChanged || storeClick == Composer.Companion_2.getEmpty()) {
+               if (storeChanged || storeClick == Composer.Companion.getEmpty()) {
                   StoreAction action = new StoreAction(1);
                   storeClick = action;
                   action.store = model;
@@ -369,7 +369,7 @@ public final class ScreenLambda implements Function3 {
                // Remembered with no keys: the toggle keeps the loading and counter holders from
                // the first composition for the life of this slot.
                Object modeToggle = $composer2.rememberedValue();
-               if (modeToggle == Composer.Companion_2.getEmpty()) {
+               if (modeToggle == Composer.Companion.getEmpty()) {
                   ModeToggleLambda toggle = new ModeToggleLambda(0);
                   modeToggle = toggle;
                   toggle.loading = loading;
@@ -431,7 +431,7 @@ public final class ScreenLambda implements Function3 {
                // Remembered once with no keys, so the action stays bound to the first
                // folderEnabled holder.
                Object toggle = $composer3.rememberedValue();
-               if (toggle == Composer.Companion_2.getEmpty()) {
+               if (toggle == Composer.Companion.getEmpty()) {
                   StateSetterAction action = new StateSetterAction(7);
                   toggle = action;
                   action.state = folderEnabled;

@@ -131,15 +131,15 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventStart(-799344814, dirty, -1,
                         "com.example.core.ui.library.JarnHeroEyebrow (JarnHeroPanel.kt:112)");
             }
-            Alignment.Vertical position = Alignment.Companion_2.getCenterVertically();
+            Alignment.Vertical position = Alignment.Companion.getCenterVertically();
             HorizontalArrangement startArrangement = Arrangements.start;
             SpacingArrangement arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
-            Modifier.Companion heroEyebrow = Modifier.Companion_2;
+            Modifier.Companion heroEyebrow = Modifier.Companion;
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modCompose = ComposedModifierKt.materializeModifier(composer, heroEyebrow);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Lambda0 nodeCtor = nodeCompanion.getConstructor();
             // Fails at once outside a UI applier, before any node is created.
             if (composer.getApplier() == null) {
@@ -347,7 +347,7 @@ public abstract class HeroComposables {
             // The interaction source is created once per call site and reused across
             // recompositions.
             Object hoverInteraction = composer.rememberedValue();
-            if (hoverInteraction == Composer.Companion_2.getEmpty()) {
+            if (hoverInteraction == Composer.Companion.getEmpty()) {
                 hoverInteraction = InteractionSources.create();
                 composer.updateRememberedValue(hoverInteraction);
             }
@@ -355,9 +355,9 @@ public abstract class HeroComposables {
             Shape shape = JarnHelpers.getTileShape(composer, 6);
             Modifier clickModifier;
             // Without onClick the panel gets no click handling and uses a plain Modifier.
-            if (onClickValue == null || (clickModifier = ClickableModifier.clickable(Modifier.Companion_2, shape,
+            if (onClickValue == null || (clickModifier = ClickableModifier.clickable(Modifier.Companion, shape,
                     interactionEmitter, false, false, 0, BorderStyle.ScaleBorder, null, onClickValue, 92)) == null) {
-                clickModifier = Modifier.Companion_2;
+                clickModifier = Modifier.Companion;
             }
             // The caller's modifier comes first. Clip precedes background, so the panel colour
             // fills only the tile shape.
