@@ -8,7 +8,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.functions.Function0;
 
-import icons.AddIcons;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CreateNewFolderKt;
 
 import jr.brian.home.R;
 
@@ -30,7 +31,7 @@ public abstract class AddFolderButton {
             // Shifting $dirty left by 6 moves onClick's bits into ActionButton's third slot and
             // the modifier's bits into its fourth. 1572864 marks the true literal as static.
             // Defaults mask 176 leaves the three false arguments to ActionButton's own defaults.
-            ActionButtonKt.ActionButton(StringResources_androidKt.stringResource(R.string.clean_folders_add_folder, $composer2, 0), AddIcons.addFolder(), onClick, modifier2, false, false, true, false, $composer2, (($dirty << 6) & 896) | 1572864 | (($dirty << 6) & 7168), 176);
+            ActionButtonKt.ActionButton(StringResources_androidKt.stringResource(R.string.clean_folders_add_folder, $composer2, 0), CreateNewFolderKt.getCreateNewFolder(Icons.Filled.INSTANCE), onClick, modifier2, false, false, true, false, $composer2, (($dirty << 6) & 896) | 1572864 | (($dirty << 6) & 7168), 176);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -43,9 +44,9 @@ public abstract class AddFolderButton {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = $composer2.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             ComposableWrapper restart = new ComposableWrapper(2);
-            restart.callback = onClick;
+            restart.content = onClick;
             restart.modifier = modifier2;
-            restart.changed = $changed;
+            restart.changedFlags = $changed;
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
     }
