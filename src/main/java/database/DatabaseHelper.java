@@ -10,5 +10,5 @@ public interface DatabaseHelper extends Closeable {
 
     String getDatabaseName();
 
-    sqlite.SqliteDatabase getWritableDatabase();
+    androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase();
 }
