@@ -64,7 +64,7 @@ public final class LandatroRepositoriesItem implements Function3 {
             // The toggle callback is remembered with no key, so it is created once and stays bound
             // to the repoState seen on first composition.
             Object object = composer.rememberedValue();
-            if (object == Composer.Companion_2.getEmpty()) {
+            if (object == Composer.Companion.getEmpty()) {
                 MutableStateUpdater updater = new MutableStateUpdater(14);
                 object = updater;
                 updater.state = repoState;

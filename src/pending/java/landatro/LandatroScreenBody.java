@@ -111,14 +111,14 @@ public final class LandatroScreenBody implements Function3 {
                 ComposerKt.traceEventStart(137406655, $changed, -1, "jr.brian.home.ui.screens.landatro.LandatroScreen.<anonymous> (LandatroScreen.kt:304)");
             }
 
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier background = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), Box));
-            Alignment.Companion alignment = Alignment.Companion_2;
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 boxConstructor = node.getConstructor();
             // Emitting a node needs an applier. With none, invalidApplier fails here before any
             // node is started.
@@ -142,7 +142,7 @@ public final class LandatroScreenBody implements Function3 {
             // Second node: a column nested inside the box. It stays open until the first endNode
             // below.
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
-            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
             Function0 columnConstructor = node.getConstructor();
@@ -202,7 +202,7 @@ public final class LandatroScreenBody implements Function3 {
             Object it;
             // The list content is rebuilt when any checked input changed or on first composition.
             // Otherwise the remembered instance is reused.
-            if (changed || value == Composer.Companion_2.getEmpty()) {
+            if (changed || value == Composer.Companion.getEmpty()) {
                 // Many fields go in under different names, for example isLoading into mainState
                 // and pendingRename into isLoading. Keep this pairing when renaming.
                 LandatroScreenContent listContent = new LandatroScreenContent();
@@ -258,7 +258,7 @@ public final class LandatroScreenBody implements Function3 {
             // Enter and exit callbacks each take a remembered slot, read in this order. Moving one
             // of these calls would change which slot each reads on recomposition.
             Object enterAction = composer.rememberedValue();
-            Composer.Companion composerCompanion = Composer.Companion_2;
+            Composer.Companion composerCompanion = Composer.Companion;
             if(enterAction == composerCompanion.getEmpty()){enterAction = new TextActionDispatcher(3); composer.updateRememberedValue(enterAction);}
 
             EnterTransition in = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterAction, 1, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));

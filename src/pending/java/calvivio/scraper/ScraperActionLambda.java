@@ -3,7 +3,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Wizard actions that hand the next state to callback; callback always gets a state, either
@@ -45,7 +45,7 @@ public final class ScraperActionLambda implements Function0 {
             default: {
                 Function1 update = this.callback;
                 ScraperWizard active = this.state;
-                update.invoke(ScraperWizard.copy(active, null, false, false, null, null, null, null, null, EmptyMap.INSTANCE, true, 2559));
+                update.invoke(ScraperWizard.copy(active, null, false, false, null, null, null, null, null, MapsKt.emptyMap(), true, 2559));
                 return Unit.INSTANCE;
             }
         }

@@ -997,7 +997,7 @@ public abstract class ScraperWizardStepsKt {
             }
             // Children are spaced by the theme's gap and aligned to the top.
             RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(space.gap), Alignment.Companion.getTop(), composerStartRestartGroup, 0);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierWeight);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
