@@ -114,6 +114,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.draw.scale
 import animation.getAnimatedFocusedScale
+import androidx.compose.material3.MenuDefaults
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -2142,22 +2143,22 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         }
                         // Only the text colour is set (to white); every other colour is
                         // Unspecified and is replaced from the colour scheme's defaults. For
-                        // example, the leading icon colour becomes defaultColors.b.
-                        val defaultColors = c1.y2_2.a(colorScheme)
+                        // example, the leading icon colour becomes defaultColors.leadingIconColor.
+                        val defaultColors = with(MenuDefaults) { colorScheme.defaultMenuItemColors }
                         if (textColor == Color.Unspecified) {
-                            textColor = defaultColors.a
+                            textColor = defaultColors.textColor
                         }
                         if (leadingIconColor == Color.Unspecified) {
-                            leadingIconColor = defaultColors.b
+                            leadingIconColor = defaultColors.leadingIconColor
                         }
                         val trailing = if (trailingIconColor != Color.Unspecified) trailingIconColor
-                                else defaultColors.c
+                                else defaultColors.trailingIconColor
                         val disabledText = if (disabledTextColor != Color.Unspecified) disabledTextColor
-                                else defaultColors.d
+                                else defaultColors.disabledTextColor
                         val disabledLeading = if (disabledLeadingIconColor != Color.Unspecified)
-                                disabledLeadingIconColor else defaultColors.e
+                                disabledLeadingIconColor else defaultColors.disabledLeadingIconColor
                         val disabledTrailing = if (disabledTrailingIconColor != Color.Unspecified)
-                                disabledTrailingIconColor else defaultColors.f
+                                disabledTrailingIconColor else defaultColors.disabledTrailingIconColor
                         // The colour object is rebuilt on every iteration from the resolved
                         // values.
                         val itemColors = MenuItemColors(textColor, leadingIconColor, trailing, disabledText, disabledLeading,
