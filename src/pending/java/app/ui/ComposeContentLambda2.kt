@@ -61,6 +61,7 @@ import androidx.compose.material3.TopAppBarColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.TopAppBarDefaults
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -157,7 +158,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             captured7 = state4
                         }, composer, 54
                     )
-                    val expandedHeight = c1.j9_2.a
+                    val expandedHeight = TopAppBarDefaults.TopAppBarExpandedHeight
                     // Only the container and title colors are chosen here. The other four are
                     // Color.Unspecified, so they fall back to the scheme defaults below.
                     val containerColor = app.feed.ThemeColors.background(composer)
