@@ -62,6 +62,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBar
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -213,9 +214,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    // The title, both remembered lambdas and the merged colors go to c1.w_2.b in
-                    // one call. The trailing Int is a mask passed as given.
-                    c1.w_2.b(title, null, navigationIcon, actions, 0.0f, null, colors, composer, 3462)
+                    // The title, both remembered lambdas and the merged colors go to TopAppBar in
+                    // one call; the other parameters keep their defaults.
+                    TopAppBar(title = title, navigationIcon = navigationIcon, actions = actions, colors = colors)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
