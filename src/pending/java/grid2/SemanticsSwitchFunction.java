@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.LiveRegionMode;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import app.canvas.WidgetProviderInfo;
+import widget.model.WidgetProviderInfo;
 import app.faq.CrashEntry;
 import app.faq.RecentApp;
 import app.bralevex.StringListIndex;

@@ -1,6 +1,6 @@
 package wallpaper
 
-import callbacks.CallbackHolder
+import app.library5.CallbackHolder
 import app.canvas3.CanvasViewModel
 import control.Cancellable
 import dates.DateTimeStyle

@@ -11,7 +11,7 @@ import jobs.EmptyImportState
 import jobs.JingleJob
 import nodes.FocusNode
 import observers.TapCallback
-import selection.ChipFilter
+import app.filecache.ChipFilter
 import selection.PointerEventChecks
 import sequences.BannerContent
 

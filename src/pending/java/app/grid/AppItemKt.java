@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.common.util.ComposeHelpers;
 import app.core.DismissFunctionRef;
-import app.display.DialogState;
+import calvivio.scraper.DialogState;
 import app.display.DisplayUtils;
 import app.launcher.AppDisplayPreference;
 import app.launcher.AppDisplayPreferences;

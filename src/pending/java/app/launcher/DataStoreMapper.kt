@@ -3,7 +3,7 @@ package app.launcher
 import app.coroutine.flow.ValueCollector
 import app.entity.CustomIconEntity
 import app.data.schema.RecordList
-import app.data.schema.RssFeedEntity
+import app.entity.RssFeedEntity
 import app.entity.RssItemEntity
 import app.datastore.DataStoreResult
 import app.serialization.ListSerializer

@@ -5,7 +5,7 @@ import app.core.DispatchLambda
 import app.data.schema.FeedQueryRunner
 import app.data.schema.FeedUpdater
 import app.data.schema.InsertAdapters
-import app.data.schema.RssFeedEntity
+import app.entity.RssFeedEntity
 import app.ui.compose2.UrlQueryLambda
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

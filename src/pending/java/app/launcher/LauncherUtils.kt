@@ -45,7 +45,7 @@ import app.feed.dialogContainerColor
 
 import app.providers.AppearanceManager
 import app.providers.ColorManager
-import app.providers.LauncherPrefs
+import app.settings2.LauncherPrefs
 import app.providers.LocalAppearanceManager
 import app.providers.LocalColorManager
 import app.providers.LocalLauncherPrefs

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import app.layout2.LayoutRepository
 import app.jingle.model.HomeTab
-import widget.WidgetItem
+import app.launcher.model.WidgetItem
 
 /**
  * Keeps all per-page state in step with the tab list when a page is removed or

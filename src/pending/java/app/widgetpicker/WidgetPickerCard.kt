@@ -47,7 +47,7 @@ import app.launcher.ListItemState
 import app.styles.getLauncherBackgroundBrush
 import app.styles.getLauncherBorderBrush
 import app.widgets.WidgetGroup
-import app.widgets.WidgetInfo
+import widget.model.WidgetInfo
 import app.widgets.WidgetListItem
 
 /**

@@ -14,7 +14,7 @@ import brian.home.R
 import brirevan.helpers.HomeUtils
 
 import app.launcher4.NowPlayingInfo
-import app.launcher4.OnboardingManager
+import app.launcher.OnboardingManager
 import app.launcher4.StatusBarState
 
 import app.obsanix.BoundsRequest
@@ -51,7 +51,7 @@ import app.theme3.VideoStateProducer
 import panel.HomeTarget
 import app.launcher2.JarnGameCover
 import panel.LaunchAction
-import panel.PanelState
+import app.canvas.PanelState
 import app.rss.RssItem
 import stage.GameLibraryItem
 import app.game.flow.JarnStageController

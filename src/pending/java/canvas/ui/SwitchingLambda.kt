@@ -42,9 +42,9 @@ import interaction.CancelInteraction
 import interaction.InteractionSink
 import interaction.ReleaseInteraction
 import kotlin.jvm.internal.Ref
-import library.AppItem
+import app.launcher.model.AppItem
 import app.library5.GameItem
-import library.LibraryEntry
+import app.library5.LibraryEntry
 import library.LibraryItem
 import library.LibraryViewModel
 import library.RouteOrder
@@ -52,8 +52,8 @@ import library.ShelfEntry
 import library.ShelfViewModel
 import library.SlideOffset
 import model.PlacedItem
-import model.WidgetConfig
-import model.WidgetItem
+import widget.model.WidgetConfig
+import app.launcher.model.WidgetItem
 import nav.NavHostState
 import nav.NavNode
 import nav.NavNodeGroup
