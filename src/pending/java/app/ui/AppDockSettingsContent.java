@@ -94,7 +94,7 @@ public final class AppDockSettingsContent implements Function3 {
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             // The key hash is read before the node is started, so it belongs to this call's
             // position in the composition.
-            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int iHashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierD);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
@@ -116,7 +116,7 @@ public final class AppDockSettingsContent implements Function3 {
             Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
             Modifier modifierB = PaddingKt.padding_qDBjuR0$default(ScrollKt.verticalScroll$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7, null);
             MeasurePolicy columnMeasurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
-            int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int iHashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifierB);
             Function0 constructor2 = companion2.getConstructor();
@@ -138,7 +138,7 @@ public final class AppDockSettingsContent implements Function3 {
             Modifier modifierB2 = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(modifierE, Dp.constructor_impl(i3), 0.0f, 2, null), 0.0f, Dp.constructor_impl(i3), 0.0f, 0.0f, 13, null);
             int i4 = 20;
             MeasurePolicy columnMeasurePolicyA2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(i4)), companion.getStart(), composer, 6);
-            int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int iHashCode3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier3 = ComposedModifierKt.materializeModifier(composer, modifierB2);
             Function0 constructor3 = companion2.getConstructor();

@@ -131,8 +131,8 @@ public final class DrawerSectionContent implements Function3 {
                         $composer.startReplaceGroup(2034150719);
                         Modifier width = c0.b3_2.j(Modifier.Companion, AppDrawerTabKt.DefaultWidth);
                         MeasurePolicy maybeCache = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                        // The 64-bit composite key hash is folded to an int by Long.hashCode.
-                        int changed2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                        // The composite key hash is the int the node stores.
+                        int changed2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentLocalMap = $composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier($composer, width);
                         ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -169,7 +169,7 @@ public final class LauncherPagerPage implements Function4 {
         }
         Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F).then(modifier);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;

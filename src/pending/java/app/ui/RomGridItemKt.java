@@ -163,7 +163,7 @@ public abstract class RomGridItemKt {
          Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
          ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, centerHorizontally, current, 48);
          // Each node reads its own composite key hash before the node starts.
-         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
          CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(current, columnModifier);
          Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -184,7 +184,7 @@ public abstract class RomGridItemKt {
          Updater.set_impl(columnUpdater, materialized, ComposeNodeHelpers.keyHashSetter(ComposeUiNode.Companion, columnUpdater, keyHash, columnUpdater));
          Modifier boxModifier = Cards.clipRounded(SizeModifiers.size(companion, Dp.constructor_impl(48)), 12);
          MeasurePolicy boxPolicy = BoxMeasurePolicy.of(Alignment.Companion.getCenter(), false);
-         int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
          CompositionLocalMap boxLocalMap = current.getCurrentCompositionLocalMap();
          Modifier boxMaterialized = ComposedModifierKt.materializeModifier(current, boxModifier);
          Function0 boxConstructor = ComposeUiNode.Companion.getConstructor();

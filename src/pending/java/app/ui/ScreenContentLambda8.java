@@ -104,8 +104,8 @@ public final class ScreenContentLambda8 implements Function3 {
 
                     Alignment align = Alignment.Companion.getTopStart();
                     MeasurePolicy root = BoxKt.maybeCachedBoxMeasurePolicy(align, false);
-                    // The composite key hash is a long, narrowed to an int for the node.
-                    int key = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
+                    // The composite key hash is the int the node stores.
+                    int key = ComposablesKt.getCurrentCompositeKeyHash(c, 0);
                     CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
 
 
@@ -132,7 +132,7 @@ public final class ScreenContentLambda8 implements Function3 {
 
                     Modifier col = SizeKt.fillMaxSize(modifier, 1.0F);
                     MeasurePolicy colPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c, 0);
-                    int key2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
+                    int key2 = ComposablesKt.getCurrentCompositeKeyHash(c, 0);
                     CompositionLocalMap locals2 = c.getCurrentCompositionLocalMap();
                     Modifier colModifier = ComposedModifierKt.materializeModifier(c, col);
                     Function0 constructor2 = factory.getConstructor();

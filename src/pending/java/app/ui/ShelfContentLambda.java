@@ -144,7 +144,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpacing.columnSpacing), Alignment.Companion.getStart(), composer, 0);
-                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -211,7 +211,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing.itemSpacing), Alignment.Companion.getBottom(), composer, 48);
-                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;

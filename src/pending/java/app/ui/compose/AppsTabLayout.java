@@ -175,7 +175,7 @@ public abstract class AppsTabLayout {
             State state2 = StateCollector.collectAsState(settingsPrefs.musicFlow, composer);
             Modifier modifier2 = SizeKt.fillMaxSize(modifier, 1.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

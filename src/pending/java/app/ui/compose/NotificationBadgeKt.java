@@ -198,7 +198,7 @@ public abstract class NotificationBadgeKt {
                 MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                 // The key hash and the composition locals are read before the node is emitted,
                 // because they are written into that node below.
-                int groupHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                int groupHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap compositionLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier outerModifier = ComposedModifierKt.materializeModifier(composer2, paddingModifier);
 

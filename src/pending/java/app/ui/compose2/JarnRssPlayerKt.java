@@ -111,7 +111,7 @@ public abstract class JarnRssPlayerKt {
             Modifier columnModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface, JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).small),
                     Alignment.Companion.getStart(), $composer2, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, columnModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -193,7 +193,7 @@ public abstract class JarnRssPlayerKt {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, $composer2, 48);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -300,7 +300,7 @@ public abstract class JarnRssPlayerKt {
             HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, alignment.getCenterVertically(), $composer2, 48);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -327,7 +327,7 @@ public abstract class JarnRssPlayerKt {
             Modifier trackModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.height_3ABfNKs(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
                     JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track, null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-            int trackHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int trackHashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap trackLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier trackMaterialized = ComposedModifierKt.materializeModifier($composer2, trackModifier);
             Function0 trackFactory = nodeCompanion.getConstructor();
@@ -477,7 +477,7 @@ public abstract class JarnRssPlayerKt {
                 ComposerKt.traceEventEnd();
             }
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium), Alignment.Companion.getTop(), $composer2, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

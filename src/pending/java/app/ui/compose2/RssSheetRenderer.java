@@ -161,7 +161,7 @@ public final class RssSheetRenderer implements Function3 {
                     float gap = 16;
                     ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(
                             Arrangements.spacedBy(Dp.constructor_impl(gap)), Alignment.Companion.getStart(), composer, 6);
-                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -367,7 +367,7 @@ public final class RssSheetRenderer implements Function3 {
                         Modifier.Companion companion = Modifier.Companion;
                         ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement,
                                 Alignment.Companion.getStart(), composer, 0);
-                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

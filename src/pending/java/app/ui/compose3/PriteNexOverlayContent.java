@@ -123,7 +123,7 @@ public final class PriteNexOverlayContent implements Function3 {
         MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
         // From here to endNode the box layout node is emitted. An existing node is reused when not
         // inserting, then the measure policy, composition locals and modifier are applied.
-        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierKeyInputModifier);
         ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;

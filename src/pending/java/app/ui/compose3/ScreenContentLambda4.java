@@ -97,7 +97,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     Alignment topStart = Alignment.Companion.getTopStart();
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -125,7 +125,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // the result box and the content become its children in that order.
                     Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                    int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     Function0 columnConstructor = companion.getConstructor();
@@ -158,7 +158,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     Modifier resultModifier = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0f);
                     Alignment center = Alignment.Companion.getCenter();
                     MeasurePolicy resultPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-                    int resultKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int resultKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, resultModifier);
                     Function0 resultConstructor = companion.getConstructor();

@@ -165,9 +165,8 @@ public final class ComposeContentLambda implements Function3 {
                         float small = 8;
                         Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(padded, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(small), 7, null);
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                        // Folds the 64-bit composite key hash into the int that the node update
-                        // below takes.
-                        int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        // The composite key hash is the int that the node update below takes.
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -282,7 +281,7 @@ public final class ComposeContentLambda implements Function3 {
                     Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)),
                             Alignment.Companion.getStart(), composer, 6);
-                    int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -424,7 +423,7 @@ public final class ComposeContentLambda implements Function3 {
                         Alignment.Companion alignment = Alignment.Companion;
                         Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
-                        int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillSize);
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -451,7 +450,7 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         Modifier boxModifier = ClipKt.clip(fillWidth.then(new LayoutWeightElement(1.0F, true)), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12)));
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
-                        int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                         Function0 boxConstructor = nodeCompanion.getConstructor();

@@ -65,7 +65,7 @@ public final class DrawerOptionsContent implements Function3 {
         }
         Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(8), 1, null);
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
-        int helpersHashingForCompositionGroup = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int helpersHashingForCompositionGroup = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currenCompositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;

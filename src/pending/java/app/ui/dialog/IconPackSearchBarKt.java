@@ -62,7 +62,7 @@ public abstract class IconPackSearchBarKt {
                 ComposerKt.traceEventStart(466020128, $dirty, -1, "com.example.home.ui.components.dialog.IconPackSearchBar (IconPackSearchBar.kt:17)");
             }
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             int dirty = $dirty;
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);

@@ -78,7 +78,7 @@ public abstract class LandatroInfoDialogKt {
             Modifier boxModifier = PaddingKt.padding_3ABfNKs(LayoutModifiers.roundedBorder(cornerRadius, LayoutModifiers.roundedBackground(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
 
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int iCurrentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int iCurrentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
 
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, boxModifier);

@@ -76,7 +76,7 @@ public final class RecentAppsContent implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), vertical, composer, 54);
                     // The composite key hash ties the emitted node's saved state to its position
                     // in the tree.
-                    int i2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int i2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap persistentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierComposed = ComposedModifierKt.materializeModifier(composer, paddingHV);
                     ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
@@ -136,7 +136,7 @@ public final class RecentAppsContent implements Function2 {
                         // Width and height are unpacked from the DpSize.
                         Modifier modifierSize = SizeKt.requiredSizeIn_qDBjuR0$default(modifier, DpSize.getWidth_D9Ej5fM(j2), DpSize.getHeight_D9Ej5fM(j2), 0.0f, 0.0f, 12, null);
                         MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), composer2, 0);
-                        int i3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                        int i3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap persistentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(composer2, modifierSize);
                         ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;

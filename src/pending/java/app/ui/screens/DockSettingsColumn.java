@@ -93,7 +93,7 @@ public final class DockSettingsColumn implements Function3 {
 
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(topStart, false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -128,7 +128,7 @@ public final class DockSettingsColumn implements Function3 {
 
             // The key hash, locals and modifier are read again because each nested node needs the
             // values for its own position.
-            hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier1);
 
@@ -160,7 +160,7 @@ public final class DockSettingsColumn implements Function3 {
             // Cards in this column are spaced 20 dp apart.
             a = ColumnLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl(20)), Alignment.Companion.getStart(), composer, 6);
 
-            hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier2);
 

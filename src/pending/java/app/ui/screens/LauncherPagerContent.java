@@ -188,7 +188,7 @@ public final class LauncherPagerContent implements QuadFunction {
         // existing one is reused otherwise. The measure policy, composition locals, composite key
         // hash and modifier are then set on the node. The node must be closed by the endNode call
         // after all branches.
-        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -203,7 +203,7 @@ public final class PoweredOffContent implements Function2 {
             // passed on.
             MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(alignment.getTopStart(), false);
             // The composite key hash is folded to an int for the node's key-hash setter.
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -149,7 +149,7 @@ public final class ScreenContentLambda implements Function3 {
                         Alignment.Companion companion1 = Alignment.Companion;
                         ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(top,
                                 companion1.getStart(), composer, 0);
-                        int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer,
                                 modifierWindowPadding);
@@ -217,7 +217,7 @@ public final class ScreenContentLambda implements Function3 {
                         // and bottom buttons in one area. Each of these children positions itself
                         // with its own alignment.
                         MeasurePolicy measurePolicy = BoxMeasurePolicy.measurePolicy(companion1.getTopStart(), false);
-                        int compoundKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer,
                                 modifierPointerInput);
@@ -240,7 +240,7 @@ public final class ScreenContentLambda implements Function3 {
                         Modifier modifierFillMaxSize2 = SizeModifiers.fillMaxSize(companion, 1.0F);
                         RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start,
                                 companion1.getTop(), composer, 6);
-                        int compoundKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterializeModifier3 = ComposedModifierKt.materializeModifier(composer,
                                 modifierFillMaxSize2);

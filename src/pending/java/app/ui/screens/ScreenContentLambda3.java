@@ -100,7 +100,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     }
                     Modifier boxModifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), padding));
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                    int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int scopeHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -201,7 +201,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 composer.startReplaceGroup(2034143000);
                 Modifier fillModifier = c0.s2_2.j(Modifier.Companion, AppsTabLayoutBody.spacing);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                int scopeHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                 Function0 factory = ComposeUiNode.Companion.getConstructor();

@@ -48,7 +48,7 @@ public final class SettingsTextContent implements Function3 {
                 }
                 Modifier.Companion companion = Modifier.Companion;
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
-                int compositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                int compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, companion);
                 ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;

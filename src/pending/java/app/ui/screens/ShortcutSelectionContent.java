@@ -78,7 +78,7 @@ public final class ShortcutSelectionContent implements Function3 {
             MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The key hash is read at this position before the node starts, then written into the
             // node through the updater below.
-            int innerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int innerCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier innerBoxModifierMaterialized = ComposedModifierKt.materializeModifier($composer, innerBoxModifier);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
@@ -102,7 +102,7 @@ public final class ShortcutSelectionContent implements Function3 {
             Updater.set_impl(innerBoxUpdater, innerBoxModifierMaterialized, companion3.getSetModifier());
             Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getStart(), $composer, 0);
-            int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int innerCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier innerColumnModifier = ComposedModifierKt.materializeModifier($composer, companion);
             Function0 function0Constructor2 = companion3.getConstructor();
@@ -123,7 +123,7 @@ public final class ShortcutSelectionContent implements Function3 {
             ScreenHeader.Content(false, null, this.action, $composer, 0, 3);
             Modifier headerModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(32), Dp.constructor_impl(16));
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getCenterHorizontally(), $composer, 48);
-            int headerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int headerCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerModifierMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
             Function0 headerConstructor = companion3.getConstructor();

@@ -80,7 +80,7 @@ public final class TrackpadScreenContent implements Function3 {
                 composerObj,
                 0
             );
-            int groupKey = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerObj, 0));
+            int groupKey = ComposablesKt.getCurrentCompositeKeyHash(composerObj, 0);
             CompositionLocalMap compositionMap = composerObj.getCurrentCompositionLocalMap();
             Modifier composedRootModifier = ComposedModifierKt.materializeModifier(composerObj, rootModifier);
             Function0<ComposeUiNode> uiNodeFactory = ComposeUiNode.Companion.getConstructor();

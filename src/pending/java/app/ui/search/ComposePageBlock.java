@@ -90,7 +90,7 @@ public final class ComposePageBlock implements Function7 {
 
          Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion, DimenTokens.spacingMedium);
          MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+         int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
          ComposeUiNode.Companion companion = ComposeUiNode.Companion;

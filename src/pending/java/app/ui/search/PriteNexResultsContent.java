@@ -163,7 +163,7 @@ public final class PriteNexResultsContent implements Function3 {
         Modifier modifier2 = KeyInputModifierKt.onKeyEvent(modifier1, (Function1) rememberedResultsHandler);
         Alignment.Companion companion1 = Alignment.Companion;
         MeasurePolicy policy = BoxMeasurePolicies.forAlignment(companion1.getTopStart(), false);
-        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;

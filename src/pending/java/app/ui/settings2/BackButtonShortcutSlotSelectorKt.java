@@ -68,7 +68,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             Modifier modifierY = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(24), Dp.constructor_impl(8));
             Arrangement.Horizontal compatUtils = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getTop(), composerStartRestartGroup, 6);
-            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int iHashCode = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierY);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;

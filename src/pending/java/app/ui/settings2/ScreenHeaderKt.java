@@ -160,7 +160,7 @@ public abstract class ScreenHeaderKt {
                     Dp.constructor_impl(horizontalPadding), 0.0F, 8, null);
             Alignment.Companion companion2 = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getTopStart(), false);
-            int keyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
+            int keyHashCode = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
             CompositionLocalMap currentCompositionLocalMap = startedComposer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startedComposer, modifierPadding);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;

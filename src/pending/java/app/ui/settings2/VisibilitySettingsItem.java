@@ -79,7 +79,7 @@ public final class VisibilitySettingsItem implements Function2 {
             MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion.getStart(), composer, 6);
             // The composite key hash ties the node to this position in the tree, so its saved
             // state can be restored there.
-            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int iHashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;

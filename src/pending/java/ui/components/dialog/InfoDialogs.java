@@ -59,7 +59,7 @@ public abstract class InfoDialogs {
             // Rounded card background, 1dp border and 14dp inner padding.
             Modifier boxModifier = PaddingKt.padding(ComposeUtils.withBorderColor(cornerRadius, ComposeUtils.withBackgroundColor(cornerRadius, fillModifier, cardColor), Dp.constructor_impl(1), borderColor), Dp.constructor_impl(14));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, boxModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
