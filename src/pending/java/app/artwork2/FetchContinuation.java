@@ -3,7 +3,7 @@ package app.artwork2;
 import app.prefs.GameInfo;
 import app.scraper.ScrapeRequest;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 import java.util.Map;

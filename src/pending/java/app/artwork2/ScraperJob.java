@@ -13,7 +13,7 @@ import app.metadata.UserMetadataStore;
 import app.prefs.GameInfo;
 import app.pritenex.PriteNexViewModel;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import serialization.DeserializationStrategy;
 

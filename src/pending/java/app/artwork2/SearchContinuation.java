@@ -2,7 +2,7 @@ package app.artwork2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;

@@ -18,7 +18,7 @@ import app.providers.StoredCustomTheme;
 import app.settings.FileStore;
 import app.ui.DisposeEffect;
 import app.util2.CommonUtils;
-import base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import builders.SetBuilder;
 import collections.EmptyList;

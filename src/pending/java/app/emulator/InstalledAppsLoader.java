@@ -17,7 +17,7 @@ import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import concurrent.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -1,7 +1,7 @@
 package app.esde2;
 
 import app.coroutine.ContextContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.library;
 
 import app.colors.ColorConfig;
-import core.Pair;
+import kotlin.Pair;
 import drawer.AppDrawerFabContentLambda;
 import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;

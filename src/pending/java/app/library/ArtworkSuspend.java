@@ -3,7 +3,7 @@ package app.library;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.library2.MediaEntity;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -1,14 +1,14 @@
 package app.library;
 
 import collections.CollectionUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda2;
 import app.library2.GameEntity;
 import app.library2.GameSearchRow;
 import kotlin.jvm.functions.Function3;
 import brirevan.helpers.HomeUtils;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher.JarnHelpers;
 
 import java.lang.invoke.VarHandle;

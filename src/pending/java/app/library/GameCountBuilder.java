@@ -16,7 +16,7 @@ import app.library2.CollectionEntity;
 import app.library2.CollectionMemberRow;
 import app.library2.GameKeyRow;
 import app.library2.SystemEntity;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.Triple;
 import kotlin.Unit;

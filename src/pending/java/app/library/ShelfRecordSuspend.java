@@ -2,7 +2,7 @@ package app.library;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.ArtSource;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.p_2;
 
 import app.launcher.model2.AppInfo;
 import app.backup.BackedUpCollection;
-import core.Pair;
+import kotlin.Pair;
 import dates.DateParser;
 import app.library2.CollectionGameEntity;
 import app.esde.EsdeCollectionSource;

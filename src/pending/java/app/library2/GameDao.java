@@ -3,7 +3,7 @@ package app.library2;
 import kotlin.Unit;
 import app.coroutine.ContextContinuation;
 import app.flow.SystemListFlow;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher.DaoHelpers;
 import app.launcher.QueryDispatcher;
 import app.library.ComposeHelpers;

@@ -1,7 +1,7 @@
 package app.library2;
 
 import kotlin.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.launcher.DaoHelpers;
 import database.DatabaseConnection;
 import database.SqlCursor;

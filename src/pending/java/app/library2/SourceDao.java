@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.coroutine.ContextContinuation;
 import app.coroutine.SuspendLambda2;
 import app.flow.SystemListFlow;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher.DaoHelpers;
 import app.launcher.QueryDispatcher;
 import app.library.ComposeHelpers;

@@ -11,8 +11,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.media3.exoplayer.audio.n_2;
 
 import app.animation3.LayoutModifiers;
-import app.base.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.input.ActionType;
 import app.input.KeyBindingTable;
 import app.cysalin.TagModifierKt;

@@ -1,6 +1,6 @@
 package app.library5;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ContextContinuation;
 
 public final class EmitContinuation8 extends ContextContinuation {

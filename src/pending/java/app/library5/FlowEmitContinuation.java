@@ -1,6 +1,6 @@
 package app.library5;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.ContextContinuation;
 

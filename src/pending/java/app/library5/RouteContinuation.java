@@ -2,7 +2,7 @@ package app.library5;
 
 import app.backup.SavedCollectionKey;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.ContextContinuation;
 

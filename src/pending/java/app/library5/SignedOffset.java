@@ -1,6 +1,6 @@
 package app.library5;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns amount, signed by negate; the argument is only unboxed, so a non-Number throws. With

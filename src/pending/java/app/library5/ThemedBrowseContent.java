@@ -3,10 +3,10 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.theme5.ThemeProvider;
 import app.theme5.ViewSpec;

@@ -1,6 +1,6 @@
 package app.systems2;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 

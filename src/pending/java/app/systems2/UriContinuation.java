@@ -2,7 +2,7 @@ package app.systems2;
 
 import android.net.Uri;
 import app.emulator.GameFolderRepository;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class UriContinuation extends ContinuationImpl {
