@@ -10,6 +10,11 @@ public final class HeldImage {
     public String path;
     public ImageBitmap bitmap;
 
+    public HeldImage(String path, ImageBitmap bitmap) {
+        this.path = path;
+        this.bitmap = bitmap;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this != o) {

@@ -46,14 +46,12 @@ class ArtworkLoader {
             }
 
             // Try to load image from available candidates
-            val loadedImage = names.asSequence()
-                .map { path ->
+            val loadedImage = names
+                .firstNotNullOfOrNull { path ->
                     val bitmap = loader(path)
-                    // The sequence is lazy, so paths after the first one that loads never reach
-                    // the loader.
+                    // Paths after the first one that loads never reach the loader.
                     bitmap?.let { HeldImage(path, it) }
                 }
-                .firstOrNull { it != null }
 
             // Set loading state and remember the names
             loading.value = true

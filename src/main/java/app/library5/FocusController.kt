@@ -3,7 +3,7 @@ package app.library5
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
 
-internal class FocusController {
+class FocusController {
     val primaryRequester = FocusRequester()
     val secondaryRequester = FocusRequester()
     val requestersByKey = HashMap<String, FocusRequester>()
@@ -65,7 +65,7 @@ internal class FocusController {
             selectedItem.value = itemClicked
             // A Cover records its game id as the selected key and leaves defaultItem unchanged.
             if (itemClicked is Cover) {
-                selectedKey.value = itemClicked.game.gameId
+                selectedKey.value = itemClicked.game.id.toString()
                 return
             }
 
