@@ -25,7 +25,7 @@ public final class BackKeyHandler implements Function1 {
     public Object invoke(Object o) {
         androidx.compose.ui.input.key.KeyEvent keyEvent = (androidx.compose.ui.input.key.KeyEvent) o;
         KeyEvent event = keyEvent.unbox_impl();
-        KeyEventType type = KeyEvent_androidKt.getType_ZmokQxo(event);
+        int type = KeyEvent_androidKt.getType_ZmokQxo(event);
         KeyEventType.Companion companion = KeyEventType.Companion;
         // Key-up returns false, so only the press of Back or B is acted on.
         if (!KeyEventType.equals_impl0(type, companion.getKeyDown_CS__XNY())) return false;

@@ -82,7 +82,7 @@ public final class GamesRouteContent implements Function2 {
             }
             Modifier $this$Box$iv = SizeModifiers.sizeFraction(Modifier.Companion, 1.0f);
             MeasurePolicy local$iv = BoxMeasurePolicies.measurePolicy(Alignment.Companion.getTopStart(), false);
-            int l$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int l$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, $this$Box$iv);
             ComposeUiNode.Companion companion$iv = ComposeUiNode.Companion;

@@ -43,7 +43,7 @@ public final class SkeletonGridColumn implements Function4 {
             // 150 dp.
             Modifier modifier = SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(FocusableTileLayoutKt.defaultTileSize * factor));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -8,7 +8,7 @@ public final class SnapOffsetCalculator implements BringIntoViewSpec {
     // Scroll distance that brings the item inside the viewport inset by the anchor on both ends;
     // zero when it already fits or when it overflows both ends.
     @Override
-    public float a(float itemTop, float itemHeight, float viewportHeight) {
+    public float calculateScrollDistance(float itemTop, float itemHeight, float viewportHeight) {
         float viewportEnd = viewportHeight - this.anchor;
         float topError = itemTop - this.anchor;
         float bottomError = (itemTop + itemHeight) - viewportEnd;

@@ -229,7 +229,7 @@ public abstract class AppsTabLayoutKt {
             State isLocked = CommonUtils.getStateFlowAsStateLA(powerVm.lockedFlow, composer2);
             Modifier base$iv = SizeKt.fillMaxSize(modifier2, 1.0f);
             MeasurePolicy sys$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
-            int cur$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            int cur$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
             CompositionLocalMap cmp$iv = composer2.getCurrentCompositionLocalMap();
             Modifier accessor = ComposedModifierKt.materializeModifier(composer2, base$iv);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -39,7 +39,7 @@ public final class ListUpdateLambda extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> p0) {
+    public final Continuation create(Object obj, Continuation<?> p0) {
         FloatyObstacleSpec config = this.$config;
         Density density = this.$density;
         return new ListUpdateLambda(this.$enabled, this.$size, this.$maxHeight, this.$state, config, density, p0);

@@ -33,7 +33,7 @@ public abstract class AppDrawerOptionsDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(707223065, dirty, -1, "com.example.home.ui.components.dialog.AppDrawerOptionsDialog (AppDrawerOptionsDialog.kt:55)");
             }
-            DialogProperties dialogProperties = new DialogProperties(false, false, false, 3, null);
+            DialogProperties dialogProperties = new DialogProperties(true, true, false);
             DeleteAndOptionsDialogContent deleteAndOptionsDialogContent = new DeleteAndOptionsDialogContent(0);
             deleteAndOptionsDialogContent.onCancel = onCancel;
             deleteAndOptionsDialogContent.onConfirm = onConfirm;

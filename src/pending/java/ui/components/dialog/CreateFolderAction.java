@@ -41,14 +41,14 @@ public final class CreateFolderAction implements kotlin.jvm.functions.Function0 
         if (!((Set) selectedApps.getValue()).isEmpty()) {
             // The selection becomes a list in the set's iteration order. The comparison below is
             // order-sensitive, so the same apps in a different order do not count as a duplicate.
-            List<String> dupApps = collections.CollectionsKt.toList((Set) selectedApps.getValue());
+            List<String> dupApps = kotlin.collections.CollectionsKt.toList((Set) selectedApps.getValue());
             app.model2.Folder dup = null;
             Iterator iterator = ((List) folders.getValue()).iterator();
 
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 app.model2.Folder candidate = (app.model2.Folder) element;
-                if (collections.CollectionsKt.toList(candidate.getAppPackageNames()).equals(dupApps)) {
+                if (kotlin.collections.CollectionsKt.toList(candidate.getAppPackageNames()).equals(dupApps)) {
                     dup = (app.model2.Folder) element;
                     break;
                 }

@@ -50,7 +50,7 @@ public abstract class DimmedDialogKt {
             if (propertiesDefault != 0) {
                 // The default properties are not remembered, so a new instance is built on every
                 // run of the body.
-                properties2 = new DialogProperties(false, false, false, 7, null);
+                properties2 = new DialogProperties(true, true, true);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1017624867, flags2, -1, "jr.brian.home.ui.components.dialog.DimmedDialog (DimmedDialog.kt:26)");

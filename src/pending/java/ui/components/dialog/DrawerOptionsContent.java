@@ -98,7 +98,7 @@ public final class DrawerOptionsContent implements Function3 {
 
 		final MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
 
-		final int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+		final int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
 
 		final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 

@@ -68,7 +68,7 @@ public abstract class IconPackGridKt {
                 ComposerKt.traceEventStart(1605967155, dirty, -1, "jr.brian.home.ui.components.dialog.IconPackGrid (IconPackGrid.kt:19)");
             }
             MeasurePolicy measurePolicy = BoxMeasurePolicy.create(Alignment.Companion.getTopStart(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier2 = ComposedModifierKt.materializeModifier(
                     startRestartGroup,

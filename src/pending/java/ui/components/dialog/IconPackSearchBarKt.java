@@ -58,7 +58,7 @@ public abstract class IconPackSearchBarKt {
                 ComposerKt.traceEventStart(466020128, $dirty, -1, "dev.sample.home.ui.components.dialog.IconPackSearchBar (IconPackSearchBar.kt:17)");
             }
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -59,7 +59,7 @@ public abstract class InfoDialogs {
             // Rounded card background, 1dp border and 14dp inner padding.
             Modifier boxModifier = PaddingKt.padding(ComposeUtils.withBorderColor(cornerRadius, ComposeUtils.withBackgroundColor(cornerRadius, fillModifier, cardColor), Dp.constructor_impl(1), borderColor), Dp.constructor_impl(14));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, boxModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -119,7 +119,7 @@ public abstract class InfoDialogs {
             // current handlers.
             UriHandler uriHandler = $composer2.consume(CompositionLocalsKt.getLocalUriHandler());
             HapticFeedback hapticFeedback = $composer2.consume(CompositionLocalsKt.getLocalHapticFeedback());
-            DialogProperties properties = new DialogProperties(false, false, false, 3, null);
+            DialogProperties properties = new DialogProperties(true, true, false);
             ComposableContent2 dialogContent = new ComposableContent2(3);
             dialogContent.onDismiss = onDismiss;
             dialogContent.hapticFeedback = hapticFeedback;

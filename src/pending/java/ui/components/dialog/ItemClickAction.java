@@ -12,8 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.launcher.AppFilterController;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import flow.StateFlowImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -54,12 +53,12 @@ public final class ItemClickAction implements Function0 {
                 MutableFloatState selectedIndex = (MutableFloatState) selection;
                 // Splits the pairs into two parallel lists in list order. For [(2,a),(0,b),(1,c)]
                 // this gives items [a,b,c] and indices [2,0,1].
-                ArrayList images = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(localImages, 10));
+                ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(localImages, 10));
                 Iterator imageIterator = localImages.iterator();
                 while (imageIterator.hasNext()) {
                     images.add((ModelItem) ((Pair) imageIterator.next()).getSecond());
                 }
-                ArrayList urls = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(localImages, 10));
+                ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(localImages, 10));
                 Iterator indexIterator = localImages.iterator();
                 while (indexIterator.hasNext()) {
                     urls.add(Integer.valueOf(((Number) ((Pair) indexIterator.next()).getFirst()).intValue()));
@@ -115,7 +114,7 @@ public final class ItemClickAction implements Function0 {
                         // Swap the selected entry with the tapped one and store the new order.
                         int fromIndex2 = selectedIndex2.getIntValue();
                         StateFlowImpl orderFlow = controller.orderFlow;
-                        ArrayList currentOrder = CollectionsKt___CollectionsKt.toMutableList((Collection) orderFlow.getValue());
+                        ArrayList currentOrder = CollectionsKt.toMutableList((Collection) orderFlow.getValue());
                         int toIndex = app;
                         // Out-of-range or equal indices leave the order unchanged. For order
                         // [A,B,C], selected 0 and tapped 2, the new order is [C,B,A].

@@ -47,7 +47,7 @@ public abstract class NotificationAccessDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1168065349, dirty, -1, "com.example.home.ui.components.dialog.NotificationAccessDialog (NotificationAccessDialog.kt:52)");
             }
-            DialogProperties dialogProperties = new DialogProperties(true, true, false, 4, null);
+            DialogProperties dialogProperties = new DialogProperties(true, true, true);
             ComposeLambda content = new ComposeLambda(1);
             content.onSecondaryClick = onSecondaryClick;
             content.onTertiaryClick = onTertiaryClick;

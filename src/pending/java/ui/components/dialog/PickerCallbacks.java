@@ -71,8 +71,8 @@ public final class PickerCallbacks implements kotlin.jvm.functions.Function1 {
 
                 // Toggles membership: a name already present is removed, otherwise it is added.
                 Set selected = ((Set) fname.getValue()).contains(it)
-                        ? (Set) collections.SetOps.minus((Set) fname.getValue(), it)
-                        : (Set) collections.SetOps.plus((Set) fname.getValue(), it);
+                        ? (Set) kotlin.collections.SetsKt.minus((Set) fname.getValue(), it)
+                        : (Set) kotlin.collections.SetsKt.plus((Set) fname.getValue(), it);
                 // The state is set before the save task starts, so the selection shows the new set
                 // without waiting for storage.
                 fname.setValue(selected);

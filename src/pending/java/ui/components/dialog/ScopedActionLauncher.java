@@ -2,8 +2,7 @@ package ui.components.dialog;
 
 import app.ui.compose.AppsLoader;
 import base.UnitValue;
-import collections.CollectionSizes;
-import collections.SetConversions;
+import kotlin.collections.CollectionsKt;
 import coroutine.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -70,12 +69,12 @@ public final class ScopedActionLauncher implements Function0 {
                 String query = this.query;
                 String packId = this.packId;
 
-                ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(apps, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(apps, 10));
                 for (AppInfo info : (Iterable<AppInfo>) apps) {
                     list.add(info.getPackageName());
                 }
                 // Duplicate package names collapse into one entry.
-                Set set = SetConversions.toSet(list);
+                Set set = CollectionsKt.toSet(list);
                 // state is updated before the loader starts, so it already holds the set when
                 // loading begins.
                 state.setValue(set);

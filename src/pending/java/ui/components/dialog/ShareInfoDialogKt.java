@@ -38,7 +38,7 @@ public abstract class ShareInfoDialogKt {
                 ComposerKt.traceEventStart(293425013, bits, -1, "com.example.home.ui.components.dialog.ThemeShareInfoDialog (ThemeShareInfoDialog.kt:40)");
             }
 
-            DialogProperties properties = new DialogProperties(false, false, false, 3, (DefaultConstructorMarker)null);
+            DialogProperties properties = new DialogProperties(true, true, false);
             ComposableContent content = new ComposableContent(2);
             content.content = onDismiss;
             // The fence publishes content.content before the content lambda is remembered and

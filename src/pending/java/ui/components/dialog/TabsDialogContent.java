@@ -90,7 +90,7 @@ public final class TabsDialogContent implements Function2 {
             Modifier adaptive = ScrollKt.verticalScroll$default(card2, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false, 12, null);
             Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy musicBox = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
-            int combo$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int combo$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv = ComposedModifierKt.materializeModifier($composer, adaptive);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -114,7 +114,7 @@ public final class TabsDialogContent implements Function2 {
             Updater.set_impl(composer$iv, composed$iv, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv, combo$iv, composer$iv));
             Modifier rowModifier = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(4), 7, null);
             MeasurePolicy leaf = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), $composer, 54);
-            int combo$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int combo$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv2 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv2 = ComposedModifierKt.materializeModifier($composer, rowModifier);
             Function0 factory$iv2 = companion.getConstructor();
@@ -132,7 +132,7 @@ public final class TabsDialogContent implements Function2 {
             Updater.set_impl(composer$iv2, composed$iv2, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv2, combo$iv2, composer$iv2));
             b1.r8.b(StringResources_androidKt.stringResource(R.string.home_tab_dialog_title, $composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 262058);
             MeasurePolicy horizontal = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), $composer, 54);
-            int combo$iv3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int combo$iv3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv3 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv3 = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
             Function0 factory$iv3 = companion.getConstructor();
@@ -249,7 +249,7 @@ public final class TabsDialogContent implements Function2 {
                 }
                 Modifier composed$iv4 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier$iv2, (Function1) it$iv3);
                 MeasurePolicy tabButton = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                int combo$iv4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                int combo$iv4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
                 CompositionLocalMap currentCompositionLocals$iv4 = $composer.getCurrentCompositionLocalMap();
                 Modifier composed$iv5 = ComposedModifierKt.materializeModifier($composer, composed$iv4);
                 Function0 factory$iv4 = ComposeUiNode.Companion.getConstructor();

@@ -66,7 +66,7 @@ public abstract class VolumeControlsHelpKt {
             Modifier.Companion companion = Modifier.Companion;
             Alignment.Companion companion2 = Alignment.Companion;
             RowMeasurePolicy rowMeasurePolicyMeasurePolicy = ColumnLayout.measurePolicy(spacingArrangement, companion2.getStart(), composerStartRestartGroup, 6);
-            int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
@@ -93,7 +93,7 @@ public abstract class VolumeControlsHelpKt {
             // is equal.
             Text.Text(title, null, ThemeColors.getThemeSecondaryColor(composerStartRestartGroup), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composerStartRestartGroup, (dirty & 14) | 0x186000, 0, 262058);
             RowMeasurePolicy rowMeasurePolicyMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl((float) 6)), companion2.getStart(), composerStartRestartGroup, 6);
-            int currentCompositeKeyHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int currentCompositeKeyHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             Function0<ComposeUiNode> constructor2 = companion3.getConstructor();
@@ -157,7 +157,7 @@ public abstract class VolumeControlsHelpKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(70830939, dirty, -1, "com.example.home.ui.components.dialog.VolumeControlsHelpDialog (VolumeControlsHelpDialog.kt:41)");
             }
-            DialogProperties dialogProperties = new DialogProperties(false, false, false, 3, null);
+            DialogProperties dialogProperties = new DialogProperties(true, true, false);
             ComposableContent content = new ComposableContent(3);
             content.onDismiss = onDismissRequest;
             VarHandle.storeStoreFence();

@@ -62,7 +62,7 @@ public final class GridColumnSelectorItemContent implements Function3 {
         Arrangement.Horizontal defaults = Arrangement.INSTANCE.getStart();
         float spacing = 16;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
-        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion1 = ComposeUiNode.Companion;

@@ -135,7 +135,7 @@ public abstract class ScreenHeader {
             Modifier modifier = PaddingKt.padding_qDBjuR0$default(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8, null);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;

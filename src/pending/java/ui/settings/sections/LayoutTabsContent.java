@@ -79,7 +79,7 @@ public final class LayoutTabsContent implements Function2 {
                     // Children are spaced 4 dp apart and aligned to the start edge.
                     ColumnMeasurePolicy2 rememberColumnPolicy = ColumnLayout.rememberColumnPolicy(Arrangements.spacedBy(Dp.constructor_impl(4)), Alignment.Companion.getStart(), composer, 6);
                     Modifier.Companion companion = Modifier.Companion;
-                    int hashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -166,7 +166,7 @@ public final class LayoutTabsContent implements Function2 {
                     }
                     ColumnMeasurePolicy2 rememberColumnPolicy = ColumnLayout.rememberColumnPolicy(Arrangements.spacedBy(Dp.constructor_impl(4)), Alignment.Companion.getStart(), composer, 6);
                     Modifier.Companion companion = Modifier.Companion;
-                    int hashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
