@@ -119,7 +119,7 @@ public abstract class InfoDialogs {
             // current handlers.
             UriHandler uriHandler = $composer2.consume(CompositionLocalsKt.getLocalUriHandler());
             HapticFeedback hapticFeedback = $composer2.consume(CompositionLocalsKt.getLocalHapticFeedback());
-            DialogProperties properties = new DialogProperties(false, false, false, 3, null);
+            DialogProperties properties = new DialogProperties(true, true, false);
             ComposableContent2 dialogContent = new ComposableContent2(3);
             dialogContent.onDismiss = onDismiss;
             dialogContent.hapticFeedback = hapticFeedback;
