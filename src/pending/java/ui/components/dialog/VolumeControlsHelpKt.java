@@ -157,7 +157,7 @@ public abstract class VolumeControlsHelpKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(70830939, dirty, -1, "com.example.home.ui.components.dialog.VolumeControlsHelpDialog (VolumeControlsHelpDialog.kt:41)");
             }
-            DialogProperties dialogProperties = new DialogProperties(false, false, false, 3, null);
+            DialogProperties dialogProperties = new DialogProperties(true, true, false);
             ComposableContent content = new ComposableContent(3);
             content.onDismiss = onDismissRequest;
             VarHandle.storeStoreFence();
