@@ -11,8 +11,8 @@ public abstract class CaseInsensitiveIndex {
         Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
         comparator.getClass();
         SortComparator sortComparator = new SortComparator(2);
-        sortComparator.delegate = comparator;
-        // Orders the delegate store before the comparator is published through the static field.
+        sortComparator.comparator = comparator;
+        // Orders the comparator store before the comparator is published through the static field.
         VarHandle.storeStoreFence();
         caseInsensitiveSet = sortComparator;
     }
