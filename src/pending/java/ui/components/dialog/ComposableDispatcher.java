@@ -1,6 +1,6 @@
 package ui.components.dialog;
 
-import base.UnitValue;
+import kotlin.Unit;
 import app.ui.components.ShadeNotificationsPage;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -85,6 +85,6 @@ public final class ComposableDispatcher implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.components.dialog;
 
-import base.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
@@ -53,6 +53,6 @@ public final class ContentRecomposer implements Function2 {
                 currentComposer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

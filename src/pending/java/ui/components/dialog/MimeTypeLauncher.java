@@ -1,7 +1,7 @@
 package ui.components.dialog;
 
 import app.ui2.ActivityLauncher;
-import base.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -137,6 +137,6 @@ public final class MimeTypeLauncher implements Function0 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

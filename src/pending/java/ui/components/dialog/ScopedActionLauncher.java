@@ -1,7 +1,7 @@
 package ui.components.dialog;
 
 import app.ui.compose.AppsLoader;
-import base.UnitValue;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import coroutine.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
@@ -96,6 +96,6 @@ public final class ScopedActionLauncher implements Function0 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

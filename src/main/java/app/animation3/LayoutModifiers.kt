@@ -1,0 +1,72 @@
+package app.animation3
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.feed.ThemeColors
+
+/**
+ * Modifier and color helpers shared by the option tiles: rounded fills, borders and clips whose
+ * corner radius is given in dp, and the focus highlight that grows a tile while it holds focus.
+ */
+object LayoutModifiers {
+
+    /**
+     * Scales the modifier up to 1.05 while [applyHighlight] is true, springing back to 1 when it
+     * turns false.
+     */
+    @Composable
+    @JvmStatic
+    fun highlight(applyHighlight: Boolean, modifier: Modifier): Modifier {
+        val scale = animateFloatAsState(
+            targetValue = if (applyHighlight) 1.05f else 1.0f,
+            animationSpec = spring(dampingRatio = 0.5f, stiffness = 1500.0f),
+            label = "highlight"
+        ).value
+        return modifier.scale(scale)
+    }
+
+    /** The focus highlight of a bordered tile: the same growth as [highlight] while focused. */
+    @Composable
+    @JvmStatic
+    fun focusBorder(isFocused: Boolean, modifier: Modifier): Modifier = highlight(isFocused, modifier)
+
+    @JvmStatic
+    fun backgroundRounded(cornerRadius: Float, modifier: Modifier, color: Color): Modifier =
+        modifier.background(color, RoundedCornerShape(cornerRadius.dp))
+
+    @JvmStatic
+    fun roundedBackground(cornerRadius: Float, modifier: Modifier, color: Color): Modifier =
+        backgroundRounded(cornerRadius, modifier, color)
+
+    @JvmStatic
+    fun borderOf(cornerRadius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =
+        modifier.border(width, color, RoundedCornerShape(cornerRadius.dp))
+
+    @JvmStatic
+    fun roundedBorder(cornerRadius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =
+        borderOf(cornerRadius, modifier, width, color)
+
+    @JvmStatic
+    fun clipTo(modifier: Modifier, cornerRadius: Float): Modifier =
+        modifier.clip(RoundedCornerShape(cornerRadius.dp))
+
+    @JvmStatic
+    fun whiteColor(): Color = Color.White
+
+    /** The accent of the current theme. */
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun accentColor(): Color = ThemeColors.accent()
+}
