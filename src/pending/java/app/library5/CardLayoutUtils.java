@@ -14,7 +14,7 @@ public abstract class CardLayoutUtils {
     * Only horizontal shelves with a focus X count as having a selection.
     */
    public static final boolean hasSelection(LibraryShelfGeometry geometry) {
-      return !geometry.vertical && geometry.focusX != null;
+      return !geometry.getVertical() && geometry.getFocusX() != null;
    }
 
    /**
@@ -77,11 +77,11 @@ public abstract class CardLayoutUtils {
          return 0.0F;
       }
 
-      Number pitch = geometry.pitchFraction;
+      Number pitch = geometry.getPitchFraction();
       if (pitch != null) {
          // The pitch fraction is ignored on vertical shelves and used as steps × pitch × extent
          // otherwise.
-         if (geometry.vertical) {
+         if (geometry.getVertical()) {
             pitch = null;
          }
 
@@ -90,9 +90,9 @@ public abstract class CardLayoutUtils {
          }
       }
 
-      float neighborSize = geometry.neighborScale * cardSize;
+      float neighborSize = geometry.getNeighborScale() * cardSize;
       // The gap scales with extent but never falls below minGap.
-      float gap = Math.max(geometry.gapFraction * extent, minGap);
+      float gap = Math.max(geometry.getGapFraction() * extent, minGap);
       int count = Math.abs(steps);
       float sign = Integer.signum(steps);
       float divisor = 2;
@@ -102,11 +102,11 @@ public abstract class CardLayoutUtils {
    @NotNull
    public static final LibraryShelfGeometry applyCardCounts(float extent, float cardSize, float minGap, float anchor, @NotNull LibraryShelfGeometry geometry) {
       if (!hasSelection(geometry)) {
-         if (!geometry.vertical) {
+         if (!geometry.getVertical()) {
             return geometry;
          }
 
-         return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, countFittingAbove(extent, geometry, cardSize, minGap, geometry.neighborsBefore, anchor), countFittingAbove(extent, geometry, cardSize, minGap, geometry.neighborsAfter, extent - anchor), 0.0F, false, null, false, null, null, null, false, null, null, 130975);
+         return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, countFittingAbove(extent, geometry, cardSize, minGap, geometry.getNeighborsBefore(), anchor), countFittingAbove(extent, geometry, cardSize, minGap, geometry.getNeighborsAfter(), extent - anchor), 0.0F, false, null, false, null, null, null, false, null, null, 130975);
       }
 
       return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, countFittingBelow(extent, cardSize, minGap, anchor, geometry), countFittingBelow(extent, cardSize, minGap, extent - anchor, geometry), 0.0F, false, null, false, null, null, null, false, null, null, 130975);
@@ -122,7 +122,7 @@ public abstract class CardLayoutUtils {
 
       for (Object step : range) {
          float offset = Math.abs(computeStackOffset(((Number)step).intValue(), extent, geometry, cardSize, minGap));
-         if (!(geometry.neighborScale * cardSize / 2 + offset <= limit)) {
+         if (!(geometry.getNeighborScale() * cardSize / 2 + offset <= limit)) {
             break;
          }
 
@@ -142,7 +142,7 @@ public abstract class CardLayoutUtils {
 
       for (Object step : range) {
          float offset = Math.abs(computeStackOffset(((Number)step).intValue(), extent, geometry, cardSize, minGap));
-         if (!(offset - geometry.neighborScale * cardSize / 2 < limit)) {
+         if (!(offset - geometry.getNeighborScale() * cardSize / 2 < limit)) {
             break;
          }
 

@@ -46,7 +46,7 @@ public final class ClickActionLambda implements Function1 {
                 JarnCollection collection = (JarnCollection) obj;
                 collection.getClass();
                 // The key is the collection id as text, so two collections with equal ids collide.
-                return String.valueOf(collection.id);
+                return String.valueOf(collection.getId());
             case 1:
                 ((SemanticsPropertyReceiver) obj).getClass();
                 return Unit.INSTANCE;

@@ -21,10 +21,10 @@ public final class DispatchAction implements Function0 {
         // Every kind sets the sort order from a new MenuId built from the source collection id.
         switch (kind) {
             default:
-                this.target.setSortOrder(new MenuId(this.source.collection.id));
+                this.target.setSortOrder(new MenuId(this.source.getCollection().getId()));
                 return Unit.INSTANCE;
             case 0:
-                this.target.setSortOrder(new MenuId(this.source.collection.id));
+                this.target.setSortOrder(new MenuId(this.source.getCollection().getId()));
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ public final class KeyDispatcher implements Function1 {
                 event.getClass();
                 // Variant 0 follows the shelf's orientation; the other variant always passes
                 // false.
-                boolean vertical = ((LibraryShelfGeometry) this.extra).vertical;
+                boolean vertical = ((LibraryShelfGeometry) this.extra).getVertical();
                 MutableState mutableState = this.repeating;
                 MutableIntState mutableIntState = this.repeatCounter;
                 // Trackers are built per event over the shared repeating state and counter, so

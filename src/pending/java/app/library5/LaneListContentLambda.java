@@ -82,7 +82,7 @@ public final class LaneListContentLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            boolean reduced = jarnMotion.reduced;
+            boolean reduced = jarnMotion.getReduced();
             // Uses non-short-circuit | so every changed() call runs and the composer's slot
             // sequence stays the same on each pass.
             boolean changed = composer.changed(listState) | composer.changedInstance(lanes) | composer.changed(laneCount) | composer.changed(visibleCount) | composer.changed(reduced);

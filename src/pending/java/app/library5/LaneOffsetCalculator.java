@@ -22,7 +22,7 @@ public final class LaneOffsetCalculator implements Function1 {
         AnimatedValueScope sizeSource = this.sizeSource;
         float offset = this.offset;
         // In a vertical lane only y moves, otherwise only x
-        return IntOffset.box_impl(IntOffset.constructor_impl(geometry.vertical
+        return IntOffset.box_impl(IntOffset.constructor_impl(geometry.getVertical()
                 ? lc.a_2.N(((Number) sizeSource.getValue()).floatValue()) + index & 0xffffffffL | (long) 0 << 32
                 : (long) lc.a_2.N(((Number) sizeSource.getValue()).floatValue() + offset) << 32 | index & 0xffffffffL));
     }

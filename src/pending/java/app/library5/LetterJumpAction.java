@@ -43,7 +43,7 @@ public final class LetterJumpAction implements Function0 {
 
             // A match needs the normalized title key to equal the letter as a one-character string
             // exactly.
-            if (LauncherUtils.transformAndNormalize(((LibraryGame)iterator.next()).title, nameKey).equals(String.valueOf(letter))) {
+            if (LauncherUtils.transformAndNormalize(((LibraryGame)iterator.next()).getTitle(), nameKey).equals(String.valueOf(letter))) {
                break;
             }
 
@@ -60,14 +60,14 @@ public final class LetterJumpAction implements Function0 {
          int gameIndex = found;
          MutableState currentState = SharedStates.currentState;
          String laneKey = lane.key;
-         String gameId = ((LibraryGame)games.get(gameIndex)).id;
+         String gameId = ((LibraryGame)games.get(gameIndex)).getId();
          LaneJump jump = new LaneJump();
          jump.laneKey = laneKey;
          jump.gameId = gameId;
          // The fence orders the lane and game writes before the jump becomes visible through
          // shared state.
          VarHandle.storeStoreFence();
-         SharedStates.pendingState.setValue(jump);
+         SharedStates.getPendingState().setValue(jump);
       }
 
       return Unit.INSTANCE;

@@ -256,7 +256,7 @@ public final class LibraryListLambda implements Function3 {
                     // first insertion position.
                     LinkedHashMap systemsById = new LinkedHashMap<>(capacity);
                     for (Object system : systems) {
-                        systemsById.put(((LibrarySystem) system).id, system);
+                        systemsById.put(((LibrarySystem) system).getId(), system);
                     }
 
                     SelectorLookup lookup = new SelectorLookup(0);

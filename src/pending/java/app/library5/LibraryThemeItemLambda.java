@@ -73,7 +73,7 @@ public final class LibraryThemeItemLambda implements Function4 {
                 );
             }
 
-            String label = (String) state.labelSelector.get(item);
+            String label = (String) state.getLabelSelector().get(item);
             TextSource secondary = config.secondary;
             String secondaryText = null;
             ResolvedText resolved;
@@ -96,10 +96,10 @@ public final class LibraryThemeItemLambda implements Function4 {
             ItemAlignment align = config.align;
             TextStyle style = TextStyles.toTextStyle(config.bodyStyle, composer);
             Modifier itemModifier = SizeKt.height_3ABfNKs(
-                    FocusUtils.withGlideIfNotNull(modifier.then((Modifier) state.onSort.invoke(item)), shape),
+                    FocusUtils.withGlideIfNotNull(modifier.then((Modifier) state.getOnSort().invoke(item)), shape),
                     padding);
             BorderStyle borderStyle = BorderStyle.Glide;
-            Function3 trailing = (Function3) state.onFilter.invoke(item);
+            Function3 trailing = (Function3) state.getOnFilter().invoke(item);
             // The click action is rebuilt when state changes or item is known changed ((dirty &
             // 14) == 4, or instance-compared and changed). Otherwise the remembered action is
             // reused.

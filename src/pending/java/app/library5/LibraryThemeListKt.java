@@ -322,7 +322,7 @@ public abstract class LibraryThemeListKt {
 
             // Without focus animation and without a themed fill, the accent color marks the
             // focused row, so focus remains visible.
-            if (!animateFocus && result.focusFill == null) {
+            if (!animateFocus && result.getFocusFill() == null) {
                Color accent = Color.box_impl(scheme.accent);
                long onAccent = scheme.onAccent;
                result = new LibraryListRowColors(result.titleColor, result.secondaryColor, accent, onAccent, onAccent);
@@ -483,7 +483,7 @@ public abstract class LibraryThemeListKt {
          boolean focused;
          // Focus is observed only when there is a focus fill; otherwise focused is always false.
          // The distinct group keys keep the two branches' slot contents separate.
-         if (colors.focusFill != null) {
+         if (colors.getFocusFill() != null) {
             composer.startReplaceGroup(-938073516);
             focused = (Boolean)a.a_2.j(rowState, composer, 6).getValue();
             composer.endReplaceGroup();
@@ -495,7 +495,7 @@ public abstract class LibraryThemeListKt {
 
          RoundedCornerShape shape = JarnHelpers.getRadius(composer, 0).item;
          Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-         Color focusFill = colors.focusFill;
+         Color focusFill = colors.getFocusFill();
          Modifier background;
          // The background is drawn only while the row is focused and has a fill.
          if (focusFill != null) {

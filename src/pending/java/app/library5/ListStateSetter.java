@@ -31,12 +31,12 @@ public final class ListStateSetter implements Function0 {
                 ArrayList items = listActions.buildItems();
                 controller.getClass();
                 // Variant 0 stores the freshly built items directly into emptyItems.
-                controller.emptyItems.setValue(items);
+                controller.getEmptyItems().setValue(items);
                 return unit;
             }
             default: {
                 FocusController controller = this.focusController;
-                MutableState mutableState = PendingSelectionState.selectedItem;
+                MutableState mutableState = PendingSelectionState.getSelectedItem();
                 listActions.getClass();
                 controller.getClass();
                 NowShortcutStatus status = new NowShortcutStatus();
@@ -48,7 +48,7 @@ public final class ListStateSetter implements Function0 {
                 if (listActions.buildItems().isEmpty()) {
                     status = null;
                 }
-                PendingSelectionState.selectedItem.setValue(status);
+                PendingSelectionState.getSelectedItem().setValue(status);
                 return unit;
             }
         }

@@ -35,7 +35,7 @@ public final class MapLookup implements functions.Function1 {
                 LibraryGame libraryGame = (LibraryGame) obj;
                 libraryGame.getClass();
                 // The pair gets a null system when systemId has no entry in the map.
-                return new GameSystemPair(libraryGame, (LibrarySystem) linkedHashMap2.get(libraryGame.systemId));
+                return new GameSystemPair(libraryGame, (LibrarySystem) linkedHashMap2.get(libraryGame.getSystemId()));
         }
     }
 }

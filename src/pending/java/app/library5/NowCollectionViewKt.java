@@ -319,11 +319,11 @@ public abstract class NowCollectionViewKt {
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, localMap);
             Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
-            JarnBasics.text(collection.name, JarnHelpers.getType(composer1, 0).detail,
+            JarnBasics.text(collection.getName(), JarnHelpers.getType(composer1, 0).detail,
                     JarnHelpers.getColors(composer1, 0).content, null, 2, 0, composer1, 24576, 40);
             // playtime occupies the second slot in both calls, so its bits pass through unshifted.
             // gameCount gets no bits, so the callee compares it itself.
-            nowCollectionStats(collection.gameCount, playtime, composer1, dirty & 0x70);
+            nowCollectionStats(collection.getGameCount(), playtime, composer1, dirty & 0x70);
             composer1.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -448,7 +448,7 @@ public abstract class NowCollectionViewKt {
                         "dev.example.calvivio.library.NowCollectionView (NowCollectionView.kt:40)");
             }
             // items is null until the repository provides a list.
-            Iterable items = LibraryCollectionsKt.rememberCollectionItems(repository1, collection.id, composer1, 0, 4);
+            Iterable items = LibraryCollectionsKt.rememberCollectionItems(repository1, collection.getId(), composer1, 0, 4);
             // The reveal condition becomes true only once items is non-null.
             NowRevealKt.NowRevealWhen(items != null, composer1, 0);
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);

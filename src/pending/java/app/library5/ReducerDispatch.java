@@ -28,7 +28,7 @@ public final class ReducerDispatch implements Function2 {
       case 4 -> LibraryState.copy(((LibraryState) $state), null, null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048567);
       case 5 -> ((LibraryLane) effect).key;
       case 6 -> Boolean.FALSE;
-      case 7 -> ((LibraryGame) effect).id;
+      case 7 -> ((LibraryGame) effect).getId();
       case 8 -> NowArtBounds.aspectRatioOf((IntSize) effect);
       case 9 -> Unit.INSTANCE;
       // Joins with ", " and no leading separator: folding "a" then "b" from "" gives "a", then "a,

@@ -26,7 +26,7 @@ public final class ShelfCommand implements Function0 {
         switch (i) {
             case 0: {
                 SelectionController selectionController = this.store;
-                long id = this.target.id;
+                long id = this.target.getId();
                 CollectionOpenEvent event = new CollectionOpenEvent();
                 event.collectionId = id;
                 // Keeps the collectionId store ahead of the event being handed to dispatch.
@@ -37,14 +37,14 @@ public final class ShelfCommand implements Function0 {
             }
             case 1:
                 // Cases 1 and 2 differ only in the step passed to moveBy: -1 or +1.
-                this.store.moveBy(-1, this.target.id);
+                this.store.moveBy(-1, this.target.getId());
                 return unit;
             case 2:
-                this.store.moveBy(1, this.target.id);
+                this.store.moveBy(1, this.target.getId());
                 return unit;
             case 3: {
                 SelectionController selectionController = this.store;
-                long id = this.target.id;
+                long id = this.target.getId();
                 CollectionEditEvent event = new CollectionEditEvent();
                 event.collectionId = id;
                 VarHandle.storeStoreFence();
@@ -54,7 +54,7 @@ public final class ShelfCommand implements Function0 {
             }
             case 4: {
                 SelectionController selectionController = this.store;
-                long id = this.target.id;
+                long id = this.target.getId();
                 CollectionMenuEvent event = new CollectionMenuEvent(id);
                 selectionController.getClass();
                 selectionController.collectionStore.dispatch(event);
@@ -62,7 +62,7 @@ public final class ShelfCommand implements Function0 {
             }
             case 5: {
                 SelectionController selectionController = this.store;
-                long id = this.target.id;
+                long id = this.target.getId();
                 int index = selectionController.indexOf(id);
                 CollectionStore collectionStore = selectionController.collectionStore;
                 // Select the following collection, or the preceding one if there is none.
@@ -72,7 +72,7 @@ public final class ShelfCommand implements Function0 {
                 if (neighbor == null) {
                     neighbor = (JarnCollection) ListUtils.getOrNull(index - 1, collectionStore.getState().collections.items);
                 }
-                selectionController.select(neighbor != null ? Long.valueOf(neighbor.id) : null);
+                selectionController.select(neighbor != null ? Long.valueOf(neighbor.getId()) : null);
                 // The neighbour is read and selected before the coroutine is launched, so it comes
                 // from the list that still holds the target.
                 CoroutineLauncher.launch(selectionController.scope, null, null, new TimedCoroutine(1, id, selectionController, null), 3);
@@ -81,7 +81,7 @@ public final class ShelfCommand implements Function0 {
             // Any caseIndex outside 0 to 5 behaves like case 4 and dispatches the menu event.
             default: {
                 SelectionController selectionController = this.store;
-                long id = this.target.id;
+                long id = this.target.getId();
                 CollectionMenuEvent event = new CollectionMenuEvent(id);
                 selectionController.getClass();
                 selectionController.collectionStore.dispatch(event);

@@ -61,8 +61,8 @@ public final class ShelfContentLambda implements Function3 {
         LibraryShelfGeometry geom;
         LibraryListConfig listConfig = this.config;
         geom = this.layout;
-        float widthFraction = geom.widthFraction;
-        boolean vertical = geom.vertical;
+        float widthFraction = geom.getWidthFraction();
+        boolean vertical = geom.getVertical();
         List list = this.items;
         int selectedIndex = this.selectedIndex;
         Function1 titleOf = this.titleOf;
@@ -91,7 +91,7 @@ public final class ShelfContentLambda implements Function3 {
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
             boolean compact = Dp.compareTo_0680j_4(scopeImpl.b(), LibraryShelf.shelfMaxWidth) < 0;
             KProperty1 secondaryKeyProperty = listConfig.secondaryKeyProperty;
-            int captionFlag = (listConfig.collapsible && geom.showsCaption) ? 1 : 0;
+            int captionFlag = (listConfig.collapsible && geom.getShowsCaption()) ? 1 : 0;
             float maxWidth = scopeImpl.b();
             float maxHeight = scopeImpl.a();
             if (ComposerKt.isTraceInProgress()) {
@@ -106,7 +106,7 @@ public final class ShelfContentLambda implements Function3 {
             // caption is shown.
             float shelfReserve = 20.0f;
             if (captionFlag != 0) {
-                shelfReserve = geom.captionReserve;
+                shelfReserve = geom.getCaptionReserve();
             }
             ShelfFit fit;
             // Vertical shelves bound the card height by the width fraction and by the height minus
@@ -132,9 +132,9 @@ public final class ShelfContentLambda implements Function3 {
                 float farUpper = gap + containerH - half;
                 // The second bound is raised to at least the first, so the pair never inverts when
                 // the card fills the height.
-                float adjustedY = android.support.v4.media.session.b_2.q(maxHeight * geom.centerY, gap + half, Math.max(gap + half, farUpper));
+                float adjustedY = android.support.v4.media.session.b_2.q(maxHeight * geom.getCenterY(), gap + half, Math.max(gap + half, farUpper));
                 float cardW = cardH * aspectRatio;
-                float adjustedX = CardLayoutUtils.clampToBorder(maxWidth, cardW, cardH, geom.focusX);
+                float adjustedX = CardLayoutUtils.clampToBorder(maxWidth, cardW, cardH, geom.getFocusX());
                 fit = new ShelfFit(cardW, cardH, adjustedY, aspectRatio, adjustedX);
             }
             float ringWidth = FocusDefaults.ringStrokeWidth;
@@ -152,9 +152,9 @@ public final class ShelfContentLambda implements Function3 {
             } else {
                 geometry = CardLayoutUtils.applyCardCounts(scopeImpl.b(), cardWidth, inset, innerOffset, geom);
             }
-            int neighborsAfter = geometry.neighborsAfter;
-            int neighborsBefore = geometry.neighborsBefore;
-            boolean geometryVertical = geometry.vertical;
+            int neighborsAfter = geometry.getNeighborsAfter();
+            int neighborsBefore = geometry.getNeighborsBefore();
+            boolean geometryVertical = geometry.getVertical();
 
             float containerWidth = scopeImpl.b();
             float containerHeight = scopeImpl.a();
@@ -181,7 +181,7 @@ public final class ShelfContentLambda implements Function3 {
             Dp pitchDp = ratioToUse != null ? Dp.box_impl(Dp.constructor_impl(scopeImpl.b() * ratioToUse.floatValue())) : null;
             // Otherwise the pitch is the card size along the axis times neighborScale, e.g. 200 ×
             // 1.1 = 220. It is then converted to pixels with the current density.
-            spacingState.setFloatValue(((Composer)composer).consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(pitchDp != null ? pitchDp.unbox_impl() : Dp.constructor_impl(cardSize * geometry.neighborScale)));
+            spacingState.setFloatValue(((Composer)composer).consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(pitchDp != null ? pitchDp.unbox_impl() : Dp.constructor_impl(cardSize * geometry.getNeighborScale())));
             // selectedIndex must be a valid index, because the list is read here before the
             // empty-list branch below.
             Object focusedItemObj = list.get(selectedIndex);

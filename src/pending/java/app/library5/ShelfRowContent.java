@@ -83,10 +83,10 @@ public final class ShelfRowContent implements Function3 {
                         "com.example.app.library.LibraryShelfPreview.<anonymous> (LibraryShelfPreview.kt:46)");
             }
             BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) constraintsScope;
-            float fullWidth = Dp.constructor_impl(scopeImpl.getMaxWidth_D9Ej5fM() * geo.widthFraction);
+            float fullWidth = Dp.constructor_impl(scopeImpl.getMaxWidth_D9Ej5fM() * geo.getWidthFraction());
             // A NaN height means no height is given, so the geometry's fixed aspect ratio is used.
             // The ratio is width over height.
-            float ratio = !Float.isNaN(heightDp) ? geo.widthToHeightRatio(scopeImpl.getMaxWidth_D9Ej5fM(), heightDp, false) : geo.aspectRatio;
+            float ratio = !Float.isNaN(heightDp) ? geo.widthToHeightRatio(scopeImpl.getMaxWidth_D9Ej5fM(), heightDp, false) : geo.getAspectRatio();
             // With a height, the card width is derived from both the full width and the width that
             // height implies. For example, 200dp at ratio 0.75 offers 150dp.
             float cardWidth = !Float.isNaN(heightDp)
@@ -112,8 +112,8 @@ public final class ShelfRowContent implements Function3 {
             if (centered && CardLayoutUtils.hasSelection(geo)) {
                 LibraryShelfGeometry fitted = CardLayoutUtils.fitGeometry(maxWidthPx, cardWidthPx, 0.0F,
                         maxWidthPx / divisor + focalOffsetPx, geo);
-                int before = fitted.neighborsBefore;
-                int after = fitted.neighborsAfter;
+                int before = fitted.getNeighborsBefore();
+                int after = fitted.getNeighborsAfter();
                 // With no items, the row still gets one null-item slot for each distance from
                 // -before to after, so placeholders fill the window.
                 if (items.isEmpty()) {
@@ -142,7 +142,7 @@ public final class ShelfRowContent implements Function3 {
                     while (i < size) {
                         Object candidate = allSlots.get(i);
                         i++;
-                        int distance = ((PreviewShelfSlot) candidate).distance;
+                        int distance = ((PreviewShelfSlot) candidate).getDistance();
                         if (-before <= distance && distance <= after) {
                             slots.add(candidate);
                         }
@@ -226,8 +226,8 @@ public final class ShelfRowContent implements Function3 {
                 Object next = slots.get(i);
                 i++;
                 PreviewShelfSlot slot = (PreviewShelfSlot) next;
-                Object item = slot.item;
-                int distance = slot.distance;
+                Object item = slot.getItem();
+                int distance = slot.getDistance();
                 // The integer x offset combines the slot's distance-based offset with the stack
                 // offset, both in pixels.
                 int offsetX = lc.a_2.N(CardLayoutUtils.slotOffset(distance, maxWidthPx, geo, cardWidthPx, 0.0F) + stackOffset);

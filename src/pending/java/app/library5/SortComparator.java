@@ -44,8 +44,8 @@ public final class SortComparator implements Comparator {
             // Every kind other than 0, 1 and 2 compares normalised titles.
             default:
                 return k5.m5_2.n(
-                        TitleSortUtils.normalizeTitle(((LibraryGame) first).title),
-                        TitleSortUtils.normalizeTitle(((LibraryGame) second).title)
+                        TitleSortUtils.normalizeTitle(((LibraryGame) first).getTitle()),
+                        TitleSortUtils.normalizeTitle(((LibraryGame) second).getTitle())
                 );
         }
     }

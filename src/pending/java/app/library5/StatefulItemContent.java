@@ -55,7 +55,7 @@ public final class StatefulItemContent implements functions.Function4 {
             long delay = ((Boolean) animateIn.getValue()).booleanValue() ? b_2.r(intValue - this.firstVisible, 0, tileSize.staggerLimit < 0 ? 0 : tileSize.staggerLimit) * 28L : 0L;
             // Only the index change bits (mask 112) are passed on. The focus requester is looked
             // up by game id, not list position.
-            RTile.tileContent(item, intValue, z, delay, this.tileSize, this.requesters.requesterFor(item.id), indexState, composer, i & 112);
+            RTile.tileContent(item, intValue, z, delay, this.tileSize, this.requesters.requesterFor(item.getId()), indexState, composer, i & 112);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -112,8 +112,8 @@ public final class SystemGridLambda implements Function4 {
                     // reuse the other's slots.
                     if (mediaStyle2) {
                         ((Composer)composer2).startReplaceGroup(1040518169);
-                        String label = choice.title;
-                        String countLabel = LibraryStageKt.gameCountText((Composer)composer2, choice.gameCount);
+                        String label = choice.getTitle();
+                        String countLabel = LibraryStageKt.gameCountText((Composer)composer2, choice.getGameCount());
                         boolean changed = ((Composer)composer2).changed(onSelect2);
                         changed = changed | ((Composer)composer2).changed(parent);
                         Object cached = ((Composer)composer2).rememberedValue();

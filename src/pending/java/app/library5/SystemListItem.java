@@ -27,7 +27,7 @@ public final class SystemListItem implements LibraryEntry {
 
     @Override
     public String getTitle() {
-        return this.system.title;
+        return this.system.getTitle();
     }
 
     @Override

@@ -32,11 +32,11 @@ public abstract class ThemeDefaults {
     public static final Shelf buildPageConfig(ScreenView screenView) {
         LibraryShelfGeometry geometry = screenView.geometry;
         Shelf.Companion.getClass();
-        int i = geometry.neighborsBefore;
-        int i2 = geometry.neighborsAfter;
+        int i = geometry.getNeighborsBefore();
+        int i2 = geometry.getNeighborsAfter();
         // Stored as a reciprocal: neighborScale 0.8 gives 1.25. A zero scale yields Infinity,
         // since float division does not throw.
-        float fJ = 1.0f / geometry.neighborScale;
+        float fJ = 1.0f / geometry.getNeighborScale();
         return new Shelf(unitBounds, null, null, i, i2, fJ, false, null, null, null, null, null, null, false, null, null, 262086);
     }
 

@@ -22,15 +22,15 @@ public final class AlphaLayerBlock implements Function1 {
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 // Case 0 is the inverse. At fade 0.25 it draws at alpha 0.75, while the other
                 // cases draw at 0.25, so the pair cross-fades.
-                graphicsLayer.setAlpha(1.0f - ((Number) this.$this_AnimatedArtworkPlaceholder.fadeAnimatable.d()).floatValue());
+                graphicsLayer.setAlpha(1.0f - ((Number) this.$this_AnimatedArtworkPlaceholder.fadeAnimatable.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 1:
                 GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) obj;
-                graphicsLayer2.setAlpha(((Number) this.$this_AnimatedArtworkPlaceholder.fadeAnimatable.d()).floatValue());
+                graphicsLayer2.setAlpha(((Number) this.$this_AnimatedArtworkPlaceholder.fadeAnimatable.getValue()).floatValue());
                 return Unit.INSTANCE;
             default:
                 GraphicsLayerScope graphicsLayer3 = (GraphicsLayerScope) obj;
-                graphicsLayer3.setAlpha(((Number) this.$this_AnimatedArtworkPlaceholder.fadeAnimatable.d()).floatValue());
+                graphicsLayer3.setAlpha(((Number) this.$this_AnimatedArtworkPlaceholder.fadeAnimatable.getValue()).floatValue());
                 return Unit.INSTANCE;
         }
     }

@@ -25,12 +25,12 @@ public final class GameItem implements KeyedTitle {
 
     @Override
     public final String getKey() {
-        return game.id;
+        return game.getKey();
     }
 
     @Override
     public final String getTitle() {
-        return game.title;
+        return game.getTitle();
     }
 
     @Override

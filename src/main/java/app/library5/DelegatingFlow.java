@@ -16,9 +16,7 @@ public final class DelegatingFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Flow delegate = this.upstream;
         long j = this.key;
-        IdFilteringCollector collectorWithId = new IdFilteringCollector();
-        collectorWithId.upstream = flowCollector;
-        collectorWithId.systemId = j;
+        IdFilteringCollector collectorWithId = new IdFilteringCollector(flowCollector, j);
         // Publishes both fields before the wrapper is handed to upstream.
         VarHandle.storeStoreFence();
         Object result = delegate.collect(collectorWithId, continuation);
