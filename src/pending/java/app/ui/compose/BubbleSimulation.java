@@ -50,7 +50,7 @@ public final class BubbleSimulation {
         ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(inits, 10));
         Iterator it = inits.iterator();
         while (it.hasNext()) {
-            ids.add(((FloatingAppInit) it.next()).id);
+            ids.add(((FloatingAppInit) it.next()).getId());
         }
         Set newIds = CollectionsKt.toSet(ids);
         // Stale ids are collected first and removed afterwards, so the key set is not changed
@@ -69,12 +69,12 @@ public final class BubbleSimulation {
             this.particles.remove((String) id);
         }
         for (FloatingAppInit floatingAppInit : (List<FloatingAppInit>) inits) {
-            FloatingAppState floatingAppState = (FloatingAppState) this.particles.get(floatingAppInit.id);
+            FloatingAppState floatingAppState = (FloatingAppState) this.particles.get(floatingAppInit.getId());
             if (floatingAppState != null) {
                 // Mask 15 keeps x, y, vx and vy and takes the new width and height.
-                this.particles.put(floatingAppInit.id, FloatingAppState.copy$default(floatingAppState, 0.0f, 0.0f, 0.0f, 0.0f, floatingAppInit.width, floatingAppInit.height, 15));
+                this.particles.put(floatingAppInit.getId(), FloatingAppState.copy$default(floatingAppState, 0.0f, 0.0f, 0.0f, 0.0f, floatingAppInit.getWidth(), floatingAppInit.getHeight(), 15));
             } else {
-                this.particles.put(floatingAppInit.id, new FloatingAppState(floatingAppInit.x, floatingAppInit.y, BubbleSimulation.randomVelocity(), BubbleSimulation.randomVelocity(), floatingAppInit.width, floatingAppInit.height));
+                this.particles.put(floatingAppInit.getId(), new FloatingAppState(floatingAppInit.getX(), floatingAppInit.getY(), BubbleSimulation.randomVelocity(), BubbleSimulation.randomVelocity(), floatingAppInit.getWidth(), floatingAppInit.getHeight()));
             }
         }
     }
