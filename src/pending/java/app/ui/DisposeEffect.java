@@ -41,8 +41,8 @@ public final class DisposeEffect implements DisposableEffectResult {
                 break;
             case 2:
                 {
-                    DialogState dialogState = DialogState.instance;
-                    DialogState.setVisible(false);
+                    DialogState dialogState = DialogState.INSTANCE;
+                    DialogState.INSTANCE.setVisible(false);
                     break;
                 }
             case 3:

@@ -54,7 +54,7 @@ import layout.SizeModifiers;
 import coil.compose.SingletonAsyncImageKt;
 import coil.request.ImageRequest;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
@@ -132,7 +132,7 @@ public abstract class RomGridItemKt {
          // The map starts empty, so the first composition has no custom path until the loader's
          // state emits.
          String customPath = (String)((Map)StateCollector.collectAsState(
-               ((ImageLoader2)current.consume(LocalAppList.key)).fallbackLoader, EmptyMap.INSTANCE, current
+               ((ImageLoader2)current.consume(LocalAppList.key)).fallbackLoader, MapsKt.emptyMap(), current
             ).getValue())
             .get(rom.getKey());
          // A custom artwork path wins; otherwise fall back to the default artwork, if that file exists.

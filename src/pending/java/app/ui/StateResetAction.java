@@ -11,7 +11,7 @@ import app.settings.SettingsEditor;
 import app.state.StateHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Zero-argument action that writes the two Compose states first and second, with values picked by
@@ -84,9 +84,9 @@ public final class StateResetAction implements Function0 {
             case 8:
                 MutableState mutableState17 = this.first;
                 MutableState mutableState18 = this.second;
-                // Kind 8 stores EmptyMap.INSTANCE in first rather than a Boolean, so first must hold values
+                // Kind 8 stores MapsKt.emptyMap() in first rather than a Boolean, so first must hold values
                 // of that type.
-                mutableState17.setValue(EmptyMap.INSTANCE);
+                mutableState17.setValue(MapsKt.emptyMap());
                 mutableState18.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 9:

@@ -63,7 +63,7 @@ public abstract class DimmedDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1017624867, dirty, -1, "com.example.home.ui.components.dialog.DimmedDialog (DimmedDialog.kt:26)");
             }
-            AppViewModel appViewModel = (AppViewModel) restartComposer.consume(WallpaperLocals.getWallpaperManagerLocal());
+            AppViewModel appViewModel = (AppViewModel) restartComposer.consume(WallpaperLocals.INSTANCE.getWallpaperManagerLocal());
             State settingsState = CommonUtils.collectStateWithLifecycle(((SettingsLoader) restartComposer.consume(CompositionLocalsKt2.LocalAppSettings)).scope, restartComposer);
             ComposeLambda7 dialogContent = new ComposeLambda7(11);
             dialogContent.viewModel = appViewModel;
