@@ -179,23 +179,23 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
         beginStructure.encodeStringElement(serialDesc, 0, str);
         // Each optional element is written when G(serialDesc) is true or its value differs from
         // its default. An omitted element decodes back to that same default.
-        if (beginStructure.G(serialDesc) || str4 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || str4 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, str4);
         }
-        if (beginStructure.G(serialDesc) || str3 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || str3 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str3);
         }
-        if (beginStructure.G(serialDesc) || str2 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || str2 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
         }
         ThemeStampSerializer themeStampSerializer = ThemeStampSerializer.INSTANCE;
         // stamp is required, so it is always written.
         beginStructure.encodeSerializableElement(serialDesc, 4, themeStampSerializer, value.stamp);
         // For importedAtMs the default is 0, not null.
-        if (beginStructure.G(serialDesc) || importedAt != 0L) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 5) || importedAt != 0L) {
             beginStructure.encodeLongElement(serialDesc, 5, importedAt);
         }
-        if (beginStructure.G(serialDesc) || fileStamp != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 6) || fileStamp != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 6, themeStampSerializer, fileStamp);
         }
         beginStructure.endStructure(serialDesc);

@@ -147,13 +147,13 @@ public final class EsdeRestoreOfferSerializer implements GeneratedSerializer<Esd
         beginStructure.encodeStringElement(serialDesc, 1, value.sourceFolder);
         // An optional string is written when G(serialDesc) is true or it is non-null. A null that
         // is left out decodes back to null.
-        if (beginStructure.G(serialDesc) || str4 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || str4 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str4);
         }
-        if (beginStructure.G(serialDesc) || str3 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || str3 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str3);
         }
-        if (beginStructure.G(serialDesc) || str2 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 4) || str2 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, str2);
         }
         beginStructure.endStructure(serialDesc);

@@ -1,6 +1,6 @@
 package app.theme5;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ArtSerializerCompanion {
     public final KSerializer serializer() {

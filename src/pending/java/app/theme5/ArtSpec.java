@@ -1,6 +1,6 @@
 package app.theme5;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public interface ArtSpec {

@@ -18,7 +18,7 @@ public final class FileSerializer implements GeneratedSerializer {
         FileSerializer fileSerializer = new FileSerializer();
         INSTANCE = fileSerializer;
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("file", fileSerializer, 1);
-        serialDescriptor.k("path", false);
+        serialDescriptor.addElement("path", false);
         descriptor = serialDescriptor;
     }
 

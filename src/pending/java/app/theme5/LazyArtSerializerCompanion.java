@@ -1,6 +1,6 @@
 package app.theme5;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 
 public final class LazyArtSerializerCompanion {

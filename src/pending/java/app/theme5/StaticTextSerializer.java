@@ -18,7 +18,7 @@ public final class StaticTextSerializer implements GeneratedSerializer {
         StaticTextSerializer staticTextSerializer = new StaticTextSerializer();
         INSTANCE = staticTextSerializer;
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("static", staticTextSerializer, 1);
-        serialDescriptor.k("text", false);
+        serialDescriptor.addElement("text", false);
         descriptor = serialDescriptor;
     }
 

@@ -1,7 +1,7 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 

@@ -1,11 +1,11 @@
 package app.theme5;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import app.serial.CompositeDecoder;
-import app.serial.CompositeEncoder;
-import app.serial.Decoder;
-import app.serial.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -67,7 +67,7 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
         ThemeColor color = self.line;
 
         // Optional colors are written only when defaults are encoded or a value is set
-        if (output.G(descriptor) || color != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || color != null) {
             // A null color is written only when defaults are encoded. Otherwise the element is
             // left out and decodes back to null.
             output.encodeNullableSerializableElement(descriptor, 9, colorSerializer, color);
@@ -75,7 +75,7 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
 
         ThemeColor color2 = self.focus;
 
-        if (output.G(descriptor) || color2 != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || color2 != null) {
             output.encodeNullableSerializableElement(descriptor, 10, colorSerializer, color2);
         }
 

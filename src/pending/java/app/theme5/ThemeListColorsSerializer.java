@@ -22,10 +22,10 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
         // The element count 4 must equal the number of names registered below. Their order fixes
         // the indices 0 to 3 used in c and a.
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeListColors", themeListColorsSerializer, 4);
-        serialDescriptor.k("surface", true);
-        serialDescriptor.k("text", true);
-        serialDescriptor.k("focusFill", true);
-        serialDescriptor.k("focusText", true);
+        serialDescriptor.addElement("surface", true);
+        serialDescriptor.addElement("text", true);
+        serialDescriptor.addElement("focusFill", true);
+        serialDescriptor.addElement("focusText", true);
         descriptor = serialDescriptor;
     }
 

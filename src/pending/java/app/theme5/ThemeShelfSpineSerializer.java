@@ -20,9 +20,9 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
     static {
         // Element indices 0, 1, 2 come from the order of these k calls and are used in a, c and d.
         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeShelfSpine", INSTANCE, 3);
-        serialDescriptor.k("restWidth", true);
-        serialDescriptor.k("lean", true);
-        serialDescriptor.k("letterTabs", true);
+        serialDescriptor.addElement("restWidth", true);
+        serialDescriptor.addElement("lean", true);
+        serialDescriptor.addElement("letterTabs", true);
         descriptor = serialDescriptor;
     }
 

@@ -19,8 +19,8 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
     static {
         // Both elements are required; c rejects input that lacks either one.
         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeSize", INSTANCE, 2);
-        serialDescriptor.k("width", false);
-        serialDescriptor.k("height", false);
+        serialDescriptor.addElement("width", false);
+        serialDescriptor.addElement("height", false);
         descriptor = serialDescriptor;
     }
 

@@ -20,8 +20,8 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
         ThemeSystemArtSerializer themeSystemArtSerializer = new ThemeSystemArtSerializer();
         INSTANCE = themeSystemArtSerializer;
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeSystemArt", themeSystemArtSerializer, 2);
-        serialDescriptor.k("logo", true);
-        serialDescriptor.k("background", true);
+        serialDescriptor.addElement("logo", true);
+        serialDescriptor.addElement("background", true);
         descriptor = serialDescriptor;
     }
 

@@ -1,11 +1,11 @@
 package app.theme5;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import app.serial.CompositeDecoder;
-import app.serial.CompositeEncoder;
-import app.serial.Decoder;
-import app.serial.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -53,17 +53,17 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
         output.encodeFloatElement(descriptor, 0, size);
 
         // Optional fields are written only when defaults are encoded or the value differs from the default
-        if (output.G(descriptor) || lineHeight != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || lineHeight != null) {
             output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, lineHeight);
         }
 
         // 400 is the default weight. It must stay equal to the fallback in deserialize, or an
         // omitted weight would read back as a different value.
-        if (output.G(descriptor) || weight != 400) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || weight != 400) {
             output.y(2, weight, descriptor);
         }
 
-        if (output.G(descriptor) || font != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || font != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, font);
         }
 

@@ -21,8 +21,8 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
         // Element 0 is color and is required, element 1 is end and is optional; a, c and d rely on
         // this order.
         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeTintColors", INSTANCE, 2);
-        serialDescriptor.k("color", false);
-        serialDescriptor.k("end", true);
+        serialDescriptor.addElement("color", false);
+        serialDescriptor.addElement("end", true);
         descriptor = serialDescriptor;
     }
 

@@ -22,14 +22,14 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
         // The count 8 must equal the number of names registered below. Their order fixes the
         // indices 0 to 7 used in c and a.
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeTypeScale", themeTypeScaleSerializer, 8);
-        serialDescriptor.k("display", true);
-        serialDescriptor.k("title", true);
-        serialDescriptor.k("heading", true);
-        serialDescriptor.k("body", true);
-        serialDescriptor.k("label", true);
-        serialDescriptor.k("labelStrong", true);
-        serialDescriptor.k("caption", true);
-        serialDescriptor.k("captionStrong", true);
+        serialDescriptor.addElement("display", true);
+        serialDescriptor.addElement("title", true);
+        serialDescriptor.addElement("heading", true);
+        serialDescriptor.addElement("body", true);
+        serialDescriptor.addElement("label", true);
+        serialDescriptor.addElement("labelStrong", true);
+        serialDescriptor.addElement("caption", true);
+        serialDescriptor.addElement("captionStrong", true);
         descriptor = serialDescriptor;
     }
 

@@ -1,7 +1,7 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * A mutable holder. The origin defaults to 0, the same value the serializer leaves out on write

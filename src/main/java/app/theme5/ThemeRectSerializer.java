@@ -1,11 +1,11 @@
 package app.theme5;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import app.serial.CompositeDecoder;
-import app.serial.CompositeEncoder;
-import app.serial.Decoder;
-import app.serial.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -57,13 +57,13 @@ public final class ThemeRectSerializer implements GeneratedSerializer {
         output.encodeFloatElement(descriptor, 3, self.height);
 
         // Optional fields are written only when defaults are encoded or the value differs from the default
-        if (output.G(descriptor) || Float.compare(originX, 0.0F) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || Float.compare(originX, 0.0F) != 0) {
             // Float.compare treats -0.0 as different from 0.0, so an origin of -0.0 is still
             // written.
             output.encodeFloatElement(descriptor, 4, originX);
         }
 
-        if (output.G(descriptor) || Float.compare(originY, 0.0F) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || Float.compare(originY, 0.0F) != 0) {
             output.encodeFloatElement(descriptor, 5, originY);
         }
 

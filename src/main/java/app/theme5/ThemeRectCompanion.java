@@ -1,6 +1,6 @@
 package app.theme5;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeRectCompanion {
     public final KSerializer serializer() {
