@@ -27,7 +27,7 @@ public abstract class ThemeOverlayUtils {
       boolean alreadyApplied = false;
       // Skips wrapping when the same overlay is already applied, so nested views do not stack
       // identical wrappers.
-      if (isThemeWrapper && ((ContextThemeWrapper)context).a == overlayId) {
+      if (isThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
          alreadyApplied = true;
       }
 

@@ -3,7 +3,7 @@ package app.theme3;
 /**
  * Equality and hash depend only on count, so two instances with equal counts compare equal.
  */
-public final class FavoriteCount implements EditorSpanState {
+public final class FavoriteCount implements TextNode {
     public int count;
 
     public final boolean equals(Object obj) {

@@ -3,7 +3,7 @@ package app.theme3;
 /**
  * Equality and hash depend only on count; equal counts compare equal.
  */
-public final class PlayCount implements EditorSpanState {
+public final class PlayCount implements TextNode {
     public int count;
 
     public final boolean equals(Object obj) {

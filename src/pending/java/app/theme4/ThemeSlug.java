@@ -12,7 +12,7 @@ public abstract class ThemeSlug {
         // Locale.ROOT makes the result independent of the device locale; under Turkish rules, for
         // example, "I" would not lowercase to "i".
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        String trimChar = StringsKt.trim(StringsKt.take(StringsKt.trim(nonSlugPattern.f(lowerCase, "-"), '-'), 48), '-');
+        String trimChar = StringsKt.trim(StringsKt.take(StringsKt.trim(nonSlugPattern.replace(lowerCase, "-"), '-'), 48), '-');
         // An empty result falls back to "theme".
         return trimChar.length() == 0 ? "theme" : trimChar;
     }

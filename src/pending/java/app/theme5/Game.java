@@ -3,6 +3,7 @@ package app.theme5;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 1)
@@ -12,7 +13,7 @@ public final class Game implements SystemBase {
     /**
      * A single entry, which belongs to mode.
      */
-    public static final Lazy[] childSerializers = {h7.m_2.J(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerFactory(25))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerFactory(25))};
     public GameMode mode;
 
     @Override

@@ -3,6 +3,7 @@ package app.theme5;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -43,7 +44,7 @@ public final class SystemArt implements ArtSpec {
         ThemeMediaCompanion companion = new ThemeMediaCompanion();
         Companion = companion;
         Lazy[] lazies = new Lazy[1];
-        lazies[0] = h7.m_2.J(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(12));
+        lazies[0] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(12));
         serializers = lazies;
     }
 }

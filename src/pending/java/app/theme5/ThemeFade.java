@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import lambdas.LazySerializerFactory;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 1)
@@ -13,7 +14,7 @@ public final class ThemeFade {
     /**
      * Entry 0 belongs to edge; length has a null entry.
      */
-    public static final Lazy[] childSerializers = {h7.m_2.J(LazyThreadSafetyMode.PUBLICATION, new LazySerializerFactory(14)), null};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerFactory(14)), null};
     public ThemeEdge edge;
     public float length;
 
