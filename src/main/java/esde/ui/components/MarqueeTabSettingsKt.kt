@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import jr.brian.home.R
 
 import app.feed.ThemeColors
-import ui.focusIndicator
+import esde.ui.components.focusIndicator
 
 @Composable
 fun MarqueeTabSettingsOption(
