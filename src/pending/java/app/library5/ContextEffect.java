@@ -13,7 +13,7 @@ import java.lang.invoke.VarHandle;
  * Variant 0 builds the dispose handler for a disposable effect. Any other variant reads the
  * current value from the source.
  */
-public final class ContextEffect implements functions.Function1 {
+public final class ContextEffect implements kotlin.jvm.functions.Function1 {
     public PlayerSource source;
     public final int variant;
 

@@ -9,7 +9,7 @@ import app.input.CompanionMode;
  * All three variants make the same resume call. The fields are read when invoke runs, so later
  * writes to them take effect.
  */
-public final class DeferredCall implements functions.Function0 {
+public final class DeferredCall implements kotlin.jvm.functions.Function0 {
     public LibraryGame game;
     public GameFileStatus fileStatus;
     public CompanionMode companionMode;

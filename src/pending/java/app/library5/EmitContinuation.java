@@ -2,9 +2,9 @@ package app.library5;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends ContextContinuation {
+public final class EmitContinuation extends ContinuationImpl {
     public final ShelfSystemMapper flow;
     public int label;
     public Object result;

@@ -1,9 +1,9 @@
 package app.library5;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation8 extends ContextContinuation {
+public final class EmitContinuation8 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShelfSystemMapper owner;

@@ -10,7 +10,7 @@ import java.util.List;
  * Routes a navigation event. Lane2 focuses a lane, Tile records the lane position, and Letter3 may
  * advance. Any other type returns null instead of Unit.
  */
-public final class EventDispatcher implements functions.Function1 {
+public final class EventDispatcher implements kotlin.jvm.functions.Function1 {
     public LaneListState lanesState;
     public FocusRequesterCache requesters;
     public List lanes;

@@ -2,11 +2,11 @@ package app.library5;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.launcher4.LauncherFlow;
 
-public final class FlowEmitContinuation extends ContextContinuation {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final LauncherFlow flow;
     public int label;
     public Object result;

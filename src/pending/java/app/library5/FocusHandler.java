@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Variants 0 and 1 clear the pending focus once the target gains focus. Any other variant routes
  * rightward moves to the stored right requester.
  */
-public final class FocusHandler implements functions.Function1 {
+public final class FocusHandler implements kotlin.jvm.functions.Function1 {
     public FocusRequesterMap requesters;
     public final int variant;
 

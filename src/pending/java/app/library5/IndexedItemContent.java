@@ -21,7 +21,7 @@ import java.util.List;
  * Lazy list item body. It looks up the lane at the given index and renders its row, with the
  * selector provided as a composition local.
  */
-public final class IndexedItemContent implements functions.Function4 {
+public final class IndexedItemContent implements kotlin.jvm.functions.Function4 {
     public List items;
     public CompositionSelector selector;
     public int activeIndex;

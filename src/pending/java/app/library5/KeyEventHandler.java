@@ -16,7 +16,7 @@ import java.util.List;
  * Moves the selected key for a key step: a single step, a jump to a run boundary, or nothing,
  * depending on the classification.
  */
-public final class KeyEventHandler implements functions.Function1 {
+public final class KeyEventHandler implements kotlin.jvm.functions.Function1 {
     public KeyEvent event;
     public boolean useClassifier;
     public KeyPressClassifier classifier;
@@ -24,7 +24,7 @@ public final class KeyEventHandler implements functions.Function1 {
     public List items;
     public int index;
     public MutableState selectedKey;
-    public functions.Function1 selector;
+    public kotlin.jvm.functions.Function1 selector;
 
     @Override
     public final Object invoke(Object obj) {
@@ -35,7 +35,7 @@ public final class KeyEventHandler implements functions.Function1 {
         List list = this.items;
         int i = this.index;
         MutableState mutableState = this.selectedKey;
-        functions.Function1 function1 = this.selector;
+        kotlin.jvm.functions.Function1 function1 = this.selector;
         int step = (Integer) obj;
         float f = LibraryListKt.rowHeight;
         // Without the classifier, every event is handled as a Step.

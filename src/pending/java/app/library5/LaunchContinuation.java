@@ -4,13 +4,13 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import containers.ItemContainer;
 import continuations.TaskContinuation;
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import grid.GridStateHolder;
 
 /**
  * Suspend state for restoreFocus. Its fields carry locals across suspension points.
  */
-public final class LaunchContinuation extends ContextContinuation {
+public final class LaunchContinuation extends ContinuationImpl {
     public ItemContainer container;
     public FocusRequester requester;
     public GridStateHolder gridState;

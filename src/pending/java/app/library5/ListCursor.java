@@ -5,7 +5,7 @@ import java.util.List;
 public final class ListCursor {
     public List items;
     public int index;
-    public functions.Function1 handler;
+    public kotlin.jvm.functions.Function1 handler;
     public boolean active;
     public Object payload;
     public Character character;

@@ -12,7 +12,7 @@ import java.util.Map;
  * Variant 0 wraps the map's get as a lookup for item content. Any other variant pairs a game with
  * its system.
  */
-public final class MapLookup implements functions.Function1 {
+public final class MapLookup implements kotlin.jvm.functions.Function1 {
     public LinkedHashMap map;
     public final int variant;
 

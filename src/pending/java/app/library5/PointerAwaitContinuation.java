@@ -3,10 +3,10 @@ package app.library5;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class PointerAwaitContinuation extends ContextContinuation {
+public final class PointerAwaitContinuation extends ContinuationImpl {
    public AwaitPointerEventScope scope;
    public PointerInputChange change;
    public float offset;

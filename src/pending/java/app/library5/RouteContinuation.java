@@ -4,11 +4,11 @@ import app.backup.SavedCollectionKey;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.storage.StorageUtils;
 
-public final class RouteContinuation extends ContextContinuation {
+public final class RouteContinuation extends ContinuationImpl {
     public int label;
     public LibraryRepository routeState;
     public RouteFlow routeChanges;

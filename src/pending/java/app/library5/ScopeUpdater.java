@@ -9,10 +9,10 @@ import kotlin.Unit;
  * Recompose callback that re-invokes NowGameShortcutsContent with the captured arguments. Both
  * variants make the same call.
  */
-public final class ScopeUpdater implements functions.Function2 {
+public final class ScopeUpdater implements kotlin.jvm.functions.Function2 {
     public NowSceneArtLocal art;
     public SystemNow system;
-    public functions.Function2 content;
+    public kotlin.jvm.functions.Function2 content;
     public int changed;
     public final int variant;
 
@@ -26,7 +26,7 @@ public final class ScopeUpdater implements functions.Function2 {
             case 0:
                 NowSceneArtLocal nowSceneArtLocal = this.art;
                 SystemNow systemNow = this.system;
-                functions.Function2 function2 = this.content;
+                kotlin.jvm.functions.Function2 function2 = this.content;
                 int i = this.changed;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -37,7 +37,7 @@ public final class ScopeUpdater implements functions.Function2 {
             default:
                 NowSceneArtLocal nowSceneArtLocal2 = this.art;
                 SystemNow systemNow2 = this.system;
-                functions.Function2 function22 = this.content;
+                kotlin.jvm.functions.Function2 function22 = this.content;
                 int i2 = this.changed;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Recompose callback. Variant 0 redraws collection item art and any other variant redraws the
  * collection cover, each with the captured scope and title.
  */
-public final class SectionContent implements functions.Function2 {
+public final class SectionContent implements kotlin.jvm.functions.Function2 {
     public BoxScope3 scope;
     public KeyedTitle title;
     public int changed;

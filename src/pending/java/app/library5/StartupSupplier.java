@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One supplier per variant. Variants 0 to 6 read a static field, which triggers that class's
  * initialization, then return a fixed value.
  */
-public final class StartupSupplier implements functions.Function0 {
+public final class StartupSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public StartupSupplier(int i) {

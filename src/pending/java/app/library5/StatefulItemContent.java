@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lazy item body for one game tile. The tile at selectedIndex is marked selected.
  */
-public final class StatefulItemContent implements functions.Function4 {
+public final class StatefulItemContent implements kotlin.jvm.functions.Function4 {
     public List games;
     public int selectedIndex;
     public int firstVisible;

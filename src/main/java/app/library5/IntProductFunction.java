@@ -3,7 +3,7 @@ package app.library5;
 /**
  * The argument is unboxed but ignored. The result depends only on base and factor.
  */
-public final class IntProductFunction implements functions.Function1 {
+public final class IntProductFunction implements kotlin.jvm.functions.Function1 {
     public int base;
     public int factor;
     public final int variant;

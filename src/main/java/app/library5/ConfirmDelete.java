@@ -7,7 +7,7 @@ public final class ConfirmDelete implements TimeProvider {
     public long collectionId;
 
     @Override
-    public final long getTimestamp() {
+    public final long timestamp() {
         // The reported timestamp is the collection id itself.
         return this.collectionId;
     }

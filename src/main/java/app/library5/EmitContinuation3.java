@@ -1,9 +1,9 @@
 package app.library5;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation3 extends ContextContinuation {
+public final class EmitContinuation3 extends ContinuationImpl {
    public Object result;
    public int label;
    public final IdFilteringCollector collector;
