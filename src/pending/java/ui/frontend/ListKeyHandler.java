@@ -58,7 +58,7 @@ public final class ListKeyHandler implements Function1 {
         Function0 controllerOnAction = this.onAction;
         Function1 controllerOnSelect = this.onSelect;
 
-        KeyEventType type = KeyEvent_androidKt.getType_ZmokQxo(event);
+        int type = KeyEvent_androidKt.getType_ZmokQxo(event);
         KeyEventType.Companion companion = KeyEventType.Companion;
         // Key-up events are never consumed in either mode.
         if (!KeyEventType.equals_impl0(type, companion.getKeyDown_CS__XNY())) return false;

@@ -153,13 +153,13 @@ public final class SwitchBranchInvoker implements Function1 {
                 androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) o;
                 scope.getClass();
                 app.library5.TransientFlags flags = app.library5.TransientFlags.INSTANCE;
-                androidx.compose.runtime.MutableState pending = app.library5.TransientFlags.getPending();
+                androidx.compose.runtime.MutableState pending = flags.getPending();
 
                 Boolean value = expanded;
                 pending.setValue(value);
                 // Collapsing clears both flags, while expanding sets only pending.
                 if (!expanded) {
-                    androidx.compose.runtime.MutableState visible = app.library5.TransientFlags.getVisible();
+                    androidx.compose.runtime.MutableState visible = flags.getVisible();
                     visible.setValue(false);
                 }
                 return new app.library5.EffectDisposer(3);

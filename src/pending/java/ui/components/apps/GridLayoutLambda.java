@@ -49,7 +49,7 @@ public final class GridLayoutLambda extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> p0) {
+    public final Continuation create(Object obj, Continuation<?> p0) {
         Object positions = this.$positions;
         Density density = this.$density;
         return new GridLayoutLambda(this.$enabled, this.$size, this.$maxHeight, this.$items, this.$extraItems, this.$state, (Map) positions, density, p0);

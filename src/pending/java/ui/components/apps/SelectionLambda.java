@@ -110,7 +110,7 @@ public final class SelectionLambda implements Function1 {
                     // Choosing the already current index acts on its item, so selectedIndex must
                     // be a valid position in items. Any other index only moves the selection.
                     if (selectedIndex == index) {
-                        binding.getOnSelect().invoke(items.get(selectedIndex));
+                        ((Function1) binding.getOnSelect()).invoke(items.get(selectedIndex));
                     } else {
                         LibraryCardFileKt.setSelection(cards, selection, focus, selectedIndex, null);
                     }

@@ -114,7 +114,7 @@ public final class ItemClickAction implements Function0 {
                         // Swap the selected entry with the tapped one and store the new order.
                         int fromIndex2 = selectedIndex2.getIntValue();
                         StateFlowImpl orderFlow = controller.orderFlow;
-                        ArrayList currentOrder = CollectionsKt.toMutableList((Collection) orderFlow.getValue());
+                        ArrayList currentOrder = (ArrayList) CollectionsKt.toMutableList((Collection) orderFlow.getValue());
                         int toIndex = app;
                         // Out-of-range or equal indices leave the order unchanged. For order
                         // [A,B,C], selected 0 and tapped 2, the new order is [C,B,A].

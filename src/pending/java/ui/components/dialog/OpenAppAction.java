@@ -43,7 +43,7 @@ public final class OpenAppAction implements Function0 {
             default:
                 // Other kinds expect appInfo to be a ShortcutOption and context a Function1 that
                 // receives the origin first.
-                AppOrigin origin = ((ShortcutOption) this.appInfo).shortcut;
+                AppOrigin origin = ((ShortcutOption) this.appInfo).getShortcut();
                 ((Function1) this.context).invoke(origin);
                 // For APP, preferences is a HandleState shown with null and onDone is skipped. Any
                 // other origin, null included, calls onDone.
