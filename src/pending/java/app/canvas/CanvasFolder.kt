@@ -3,7 +3,7 @@ package app.canvas
 class CanvasFolder(
     val id: String,
     val name: String,
-    val apps: List<CanvasFolderApp>,
+    val apps: List<JarnCanvasApp>,
     val backgroundColorArgb: Int?,
     val backgroundImagePath: String?,
 ) {

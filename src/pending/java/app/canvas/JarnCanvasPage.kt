@@ -9,7 +9,7 @@ data class JarnCanvasPage(
     val index: Int,
     val kind: PageKind,
     val layout: CanvasLayout,
-    val apps: Map<String, JarnAppInfo?>,
-    val folders: Map<String, JarnCanvasState?>,
+    val apps: Map<String, JarnCanvasApp?>,
+    val folders: Map<String, CanvasFolder?>,
     val roms: Map<String, JarnCanvasRom?>,
 )

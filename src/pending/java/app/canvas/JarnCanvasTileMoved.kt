@@ -4,7 +4,7 @@ import app.launcher.model.CanvasLayout
 
 /** A tile move with the source and destination layouts before and after it. */
 data class JarnCanvasTileMoved(
-    var move: CanvasTileMove,
+    var move: JarnCanvasTileMove,
     var sourceBefore: CanvasLayout,
     var sourceAfter: CanvasLayout,
     var destinationBefore: CanvasLayout,
