@@ -1,19 +1,19 @@
 package app.theme3;
 
 /**
- * Equality and hash depend only on count, so two instances with equal counts compare equal.
+ * Equality and hash depend only on count; equal counts compare equal.
  */
-public final class FavoriteCount implements EditorSpanState {
+public final class GameCount implements TextNode {
     public int count;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FavoriteCount)) {
+        if (!(obj instanceof GameCount)) {
             return false;
         }
-        return this.count == ((FavoriteCount) obj).count;
+        return this.count == ((GameCount) obj).count;
     }
 
     public final int hashCode() {
@@ -21,6 +21,6 @@ public final class FavoriteCount implements EditorSpanState {
     }
 
     public final String toString() {
-        return "FavoriteCount(count=" + this.count + ")";
+        return "GameCount(count=" + this.count + ")";
     }
 }
