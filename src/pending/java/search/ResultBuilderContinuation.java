@@ -1,5 +1,6 @@
 package search;
 
+import kotlin.ResultKt;
 import app.options.AppSections;
 import app.options.AppsSnapshot;
 import app.options.LayoutHelper;
@@ -74,7 +75,7 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
         switch (this.id) {
             case 0:
                 Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 Pair pair = (Pair) this.third;
                 List list = this.first;
                 List list2 = this.second;
@@ -110,7 +111,7 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
                 return holder;
             default:
                 Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 List sources = this.first;
                 List counts = this.second;
                 BannerKind library = (BannerKind) this.third;

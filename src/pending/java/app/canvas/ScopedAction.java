@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -71,19 +72,19 @@ public final class ScopedAction extends SuspendLambda implements Function2<Objec
         // action runs once per invocation.
         switch (kind) {
             case 0:
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 action.invoke();
                 return Unit.INSTANCE;
             case 1:
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 action.invoke();
                 return Unit.INSTANCE;
             case 2:
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 action.invoke();
                 return Unit.INSTANCE;
             default:
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 action.invoke();
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.canvas2;
 
+import kotlin.ResultKt;
 import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,7 +52,7 @@ public final class ResultMapperFunction extends SuspendLambda implements Functio
       Map musicMap = this.music;
       List extraList = this.extra;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k5.m5_2.c0(result);
+      ResultKt.throwOnFailure(result);
       // The five inputs pass through unchanged and in order; only the last constructor argument is
       // fixed.
       return new CanvasSources(itemList, itemCount, rssMap, musicMap, extraList, EmptyMap.INSTANCE);

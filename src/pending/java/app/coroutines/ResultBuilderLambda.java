@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlin.ResultKt;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +71,11 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Triple((List) firstValue, (List) secondValue, (Set) thirdValue);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Folders come out in the order of keys built from the set.
                 Iterable<String> keys = CollectionsKt.sorted((Iterable) thirdValue);
                 ArrayList<JingleFolder> folders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
@@ -101,7 +102,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
             default:
                 Pair pair = (Pair) firstValue;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // The first set gives every repo key; the second only decides which repos are
                 // selected.
                 Set set = (Set) pair.getFirst();

@@ -1,5 +1,6 @@
 package app.faq;
 
+import kotlin.ResultKt;
 import android.app.ActivityManager;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -60,7 +61,7 @@ public final class UsageSampler extends SuspendLambda implements Function2 {
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Locked so that reading cpuUsage as the previous sample and writing it back
                 // happens as one step when two samplers run at once.
                 synchronized (deviceStats) {
@@ -111,7 +112,7 @@ public final class UsageSampler extends SuspendLambda implements Function2 {
                 }
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 Iterable recentlyUsedApps = JarnUtils.getRecentlyUsedApps(deviceStats.context);
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentlyUsedApps, 10));
                 Iterator it = recentlyUsedApps.iterator();

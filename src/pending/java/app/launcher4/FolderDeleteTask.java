@@ -1,5 +1,6 @@
 package app.launcher4;
 
+import kotlin.ResultKt;
 import android.net.Uri;
 
 import app.result.Failure;
@@ -72,7 +73,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
         switch (mode) {
             case 0: {
                 // Counts deletable folders without deleting anything
-                k5.m5_2.c0(o);
+                ResultKt.throwOnFailure(o);
                 int count = 0;
                 final Iterator iterator = this.folderUris.iterator();
                 while (iterator.hasNext()) {
@@ -84,7 +85,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                 return Integer.valueOf(count);
             }
             default: {
-                k5.m5_2.c0(o);
+                ResultKt.throwOnFailure(o);
                 final List folderUris = this.folderUris;
                 OperationResult operationResult;
                 // An empty list is reported as a Failure, not as a Success with zero folders.

@@ -18,7 +18,6 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     public Object invoke(
             PointerInputScope context,
             Continuation completion) {
-        Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
         Object result = ForEachGestureKt.awaitEachGesture(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -10,8 +10,8 @@ public final class EmitContinuation5 extends ContinuationImpl {
     public Object result;
 
     public EmitContinuation5(FlowEmitter emitter, Continuation continuation) {
-        this.$emitter = emitter;
         super(continuation);
+        this.$emitter = emitter;
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class LetterJumpAction implements Function0 {
          // The fence orders the lane and game writes before the jump becomes visible through
          // shared state.
          VarHandle.storeStoreFence();
-         SharedStates.getPendingState().setValue(jump);
+         SharedStates.INSTANCE.getPendingState().setValue(jump);
       }
 
       return Unit.INSTANCE;

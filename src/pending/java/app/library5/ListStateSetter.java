@@ -36,19 +36,17 @@ public final class ListStateSetter implements Function0 {
             }
             default: {
                 FocusController controller = this.focusController;
-                MutableState mutableState = PendingSelectionState.getSelectedItem();
+                MutableState mutableState = PendingSelectionState.INSTANCE.getSelectedItem();
                 listActions.getClass();
                 controller.getClass();
-                NowShortcutStatus status = new NowShortcutStatus();
-                status.onClearItems = listActions;
-                status.emptyItems = controller;
+                NowShortcutStatus status = new NowShortcutStatus(listActions, controller);
                 // Fence keeps both field writes ahead of publishing status through shared state.
                 VarHandle.storeStoreFence();
                 // An empty item list publishes null instead of a status, clearing selectedItem.
                 if (listActions.buildItems().isEmpty()) {
                     status = null;
                 }
-                PendingSelectionState.getSelectedItem().setValue(status);
+                PendingSelectionState.INSTANCE.getSelectedItem().setValue(status);
                 return unit;
             }
         }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
  * the task throws is caught.
  */
-public final class ResultCatchingLambda extends SuspendLambda implements Function2 {
+public final class ResultCatchingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final RomFolderLocator task;
     public final int kind;
@@ -56,7 +56,7 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
         switch (this.kind) {
             case 0: {
                 Object outcome;
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     outcome = task.findRomDirectory();
                 } catch (Throwable throwable) {
@@ -67,7 +67,7 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
             }
             default: {
                 Object outcome;
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     outcome = task.hasAnyFolder();
                 } catch (Throwable throwable) {

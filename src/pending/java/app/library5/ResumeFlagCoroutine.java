@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Sets the state's visible flow to true; both modes do the same.
-public final class ResumeFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResumeFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ShelfViewState state;
 
@@ -56,12 +57,12 @@ public final class ResumeFlagCoroutine extends SuspendLambda implements Function
         switch (mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 state.visibleFlow.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(result);
+                ResultKt.throwOnFailure(result);
                 state.visibleFlow.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

@@ -11,8 +11,8 @@ public final class ZeroDelayContinuation extends ContinuationImpl {
     public final CoilBitmapLoader loader;
 
     public ZeroDelayContinuation(CoilBitmapLoader loader, ContinuationImpl completion) {
-        this.loader = loader;
         super(completion);
+        this.loader = loader;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class ShareDefaultLambda extends SuspendLambda implements Function1
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k5.m5_2.c0(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 

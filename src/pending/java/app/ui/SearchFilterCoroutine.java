@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
@@ -65,7 +66,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
         // There are no suspension points, so the body always completes in one pass and returns
         // Unit.INSTANCE.
         Object switchResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k5.m5_2.c0(result);
+        ResultKt.throwOnFailure(result);
         Iterable iterator0;
         if (this.isActive) {
             // keep only the selected packages that are still in the list

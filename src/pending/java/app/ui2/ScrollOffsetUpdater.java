@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -41,7 +42,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k5.m5_2.c0(result);
+        ResultKt.throwOnFailure(result);
 
         long pos = this.pointerOffset;
         SliderState state = this.state;

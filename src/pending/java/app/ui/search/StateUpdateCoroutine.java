@@ -1,5 +1,6 @@
 package app.ui.search;
 
+import kotlin.ResultKt;
 import app.common.StringTables;
 import app.prefs.Defaults;
 
@@ -50,7 +51,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
-                k5.m5_2.c0($result);
+                ResultKt.throwOnFailure($result);
                 // Kind 0 resets the state to the default prefs only when value is true. A false
                 // value leaves the state untouched.
                 if (value) {
@@ -58,7 +59,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 }
                 return Unit.INSTANCE;
             case 1:
-                k5.m5_2.c0($result);
+                ResultKt.throwOnFailure($result);
                 // Kind 1 only ever writes FALSE, and kind 2 only ever writes TRUE. Each moves the
                 // state in one direction and never back.
                 if (!value) {
@@ -67,7 +68,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 }
                 return Unit.INSTANCE;
             default:
-                k5.m5_2.c0($result);
+                ResultKt.throwOnFailure($result);
                 if (value) {
                     state.setValue(Boolean.TRUE);
                 }

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
  * behave identically; variant only selects which copy create builds.
  */
-public final class CountAboveLambda extends SuspendLambda implements Function2 {
+public final class CountAboveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public int count;
     public final int threshold;
@@ -72,17 +73,17 @@ public final class CountAboveLambda extends SuspendLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
         }
