@@ -1,5 +1,9 @@
 package esde.ui.components
 
+import app.launcher.clipRounded
+import app.launcher.scaleWhenActive
+import app.launcher.withBackgroundColor
+import app.launcher.withBorderColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement

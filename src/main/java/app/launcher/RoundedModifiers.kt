@@ -1,0 +1,20 @@
+package app.launcher
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/** Fills the element with [color] in a shape whose corners have [radius]. */
+fun Modifier.withBackgroundColor(radius: Dp, color: Color): Modifier =
+    background(color, RoundedCornerShape(radius))
+
+/** Outlines the element with a [width] line of [color] in a shape whose corners have [radius]. */
+fun Modifier.withBorderColor(radius: Dp, width: Dp, color: Color): Modifier =
+    border(width, color, RoundedCornerShape(radius))
+
+/** Clips the element to a shape whose corners have [radius]. */
+fun Modifier.clipRounded(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
