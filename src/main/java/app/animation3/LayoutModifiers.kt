@@ -69,4 +69,44 @@ object LayoutModifiers {
     @ReadOnlyComposable
     @JvmStatic
     fun accentColor(): Color = ThemeColors.accent()
+
+    /*
+     * The hash and toString steps of the generated value classes: each hash step adds one field's
+     * hash to the running value and multiplies by the factor, as in result = (result + h) * 31.
+     */
+
+    @JvmStatic
+    fun combineIntHash(value: Int, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun hashCombineInts(value: Int, hash: Int, factor: Int): Int = combineIntHash(value, hash, factor)
+
+    @JvmStatic
+    fun mixHash(value: Int, hash: Int, factor: Int): Int = combineIntHash(value, hash, factor)
+
+    @JvmStatic
+    fun mixHash(hash: Int, factor: Int, value: Any?): Int = combineHash(hash, factor, value)
+
+    @JvmStatic
+    fun combineFloatHash(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun combineDpHash(value: Float, hash: Int, factor: Int): Int = combineFloatHash(value, hash, factor)
+
+    @JvmStatic
+    fun combineLongHash(value: Long, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun hashCombine(value: Long, hash: Int, factor: Int): Int = combineLongHash(value, hash, factor)
+
+    @JvmStatic
+    fun hashCombine(hash: Int, factor: Int, value: Any?): Int = combineHash(hash, factor, value)
+
+    @JvmStatic
+    fun combineHash(hash: Int, factor: Int, value: Any?): Int = (hash + value.hashCode()) * factor
+
+    /** Appends the last two values of a toString and its closing text, and returns the text. */
+    @JvmStatic
+    fun buildFiveParts(builder: StringBuilder, value: String?, label: String, last: String?, end: String): String =
+        builder.append(value).append(label).append(last).append(end).toString()
 }
