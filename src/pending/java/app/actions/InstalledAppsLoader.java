@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Turns the saved package names into DockApp entries while the enabled flag is set; when disabled
  * it returns an empty list.
  */
-public final class InstalledAppsLoader extends SuspendLambda implements Function3 {
+public final class InstalledAppsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public List packageNames;
    public boolean enabled;
    public final AppsRepository owner;

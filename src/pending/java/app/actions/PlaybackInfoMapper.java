@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Maps now-playing info plus label, detail and progress to an RssPlayback; null info always yields
  * null.
  */
-public final class PlaybackInfoMapper extends SuspendLambda implements Function5 {
+public final class PlaybackInfoMapper extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
    public NowPlayingInfo nowPlaying;
    public String label;
    public String detail;

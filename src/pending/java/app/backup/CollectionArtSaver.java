@@ -25,7 +25,7 @@ import java.io.InputStream;
  * Copies the image at uriString into filesDir/collection_art and returns the new file's absolute
  * path. It returns null if the stream can't be opened or an Exception occurs.
  */
-public final class CollectionArtSaver extends SuspendLambda implements Function2 {
+public final class CollectionArtSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppContextHolder context;
     public final long collectionId;
     public final String uriString;

@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  * The body depends on kind. Kind 0 filters games by visibility, 1 builds the account state, and
  * any other value maps RSS items to list entries. this$0 must have the type that matches the kind.
  */
-public final class CollectionStepFunction extends SuspendLambda implements Function3 {
+public final class CollectionStepFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public final int kind;

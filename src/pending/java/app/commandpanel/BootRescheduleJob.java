@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Kind 0 holds enabled from construction and schedules a font sync when it is true. Kind 1
  * receives enabled as the coroutine argument and toggles RescheduleReceiver.
  */
-public final class BootRescheduleJob extends SuspendLambda implements Function2 {
+public final class BootRescheduleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Context context;
     public boolean enabled;

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * because a start may come between scheduling and running. Kind 0 clears fonts; kind 1 stops
  * observing.
  */
-public final class FontSyncJob extends SuspendLambda implements Function2 {
+public final class FontSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final FontThemeController controller;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend lambda with six behaviours. this$0's type depends on $type, and Z$0 is the
  * boolean each behaviour branches on.
  */
-public final class SuspendAction extends SuspendLambda implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $type;
     public final Object this$0;
     public boolean Z$0;

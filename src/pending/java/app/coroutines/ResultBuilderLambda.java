@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
  * builds JingleFolder entries, 2 builds JingleRepo entries.
  */
-public final class ResultBuilderLambda extends SuspendLambda implements Function4 {
+public final class ResultBuilderLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object third;
     public Object first;
     public Object second;

@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * Coroutine body with two jobs: kind 0 returns one MonitorSample of CPU, RAM, storage and battery,
  * and any other kind returns the recently used apps as RecentApp entries.
  */
-public final class UsageSampler extends SuspendLambda implements Function2 {
+public final class UsageSampler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceStats source;
     public final int kind;
     public UsageSampler(DeviceStats deviceStats, Continuation continuation, int i) {

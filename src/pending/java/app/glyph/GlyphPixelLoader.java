@@ -28,7 +28,7 @@ import kotlin.ranges.RangesKt;
  * Coroutine that returns up to maxParticles points, each normalized to 0..1, from the letter's
  * rendered shape. Results are cached per letter and count.
  */
-public final class GlyphPixelLoader extends SuspendLambda implements Function2 {
+public final class GlyphPixelLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final char letter;
     public final int maxParticles;
 

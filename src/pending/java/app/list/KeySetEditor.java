@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * Five behaviours chosen by variant, all acting on $key: 0 reads a video frame, 1 and 2 add or
  * remove $key under PingHostsKey, and 3 and 4 (any other value) do the same under FolderPathsKey.
  */
-public final class KeySetEditor extends SuspendLambda implements Function2 {
+public final class KeySetEditor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final String $key;
     public Object receiver;

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Variant 0 reports a successful save and any other variant reports a failure. Neither uses a
  * receiver, so create drops obj.
  */
-public final class SaveResultToast extends SuspendLambda implements Function2 {
+public final class SaveResultToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Context context;
 

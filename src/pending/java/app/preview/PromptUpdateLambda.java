@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * Rebuilds the preview state from a saved state and two flags. The prompt counts as tried when
  * either flag is true, on top of the saved tried value.
  */
-public final class PromptUpdateLambda extends SuspendLambda implements Function4 {
+public final class PromptUpdateLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public JarnPreviewSaved state;
     public boolean showOnStart;

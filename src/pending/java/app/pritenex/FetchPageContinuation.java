@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * One class holds two suspend bodies, and kind picks which one runs.
  */
-public final class FetchPageContinuation extends SuspendLambda implements Function2 {
+public final class FetchPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ChooserViewModel pageController;
   public final String query;
   public final String tag;

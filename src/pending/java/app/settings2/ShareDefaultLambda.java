@@ -10,7 +10,7 @@ import kotlin.Unit;
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends SuspendLambda implements Function1 {
+public final class ShareDefaultLambda extends SuspendLambda implements Function1<Object, Object> {
    @Override
    public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
  * This coroutine body has two modes, chosen by the constructor. Kind 0 decides whether to show
  * what's new after an update, and kind 1 restores a selected key in a FocusRegistry.
  */
-public final class VersionCheckTask extends SuspendLambda implements Function2 {
+public final class VersionCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final boolean forced;

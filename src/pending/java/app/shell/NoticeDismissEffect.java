@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Tracks whether the notice has been visible. Once it has been shown and then hidden, the current
  * notice moves from StatusStore.notice to StatusStore.dimmed.
  */
-public final class NoticeDismissEffect extends SuspendLambda implements Function2 {
+public final class NoticeDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 

@@ -19,7 +19,7 @@ import java.util.LinkedHashSet;
  * activity) constructor sets kind 1. create must keep that argument order, or the copy switches
  * kind.
  */
-public final class ShellSyncEffect extends SuspendLambda implements Function2 {
+public final class ShellSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /** Stamps the covered screen onto a still-fresh stored anchor and writes it back. */
-public final class SaveSessionAction extends SuspendLambda implements Function1 {
+public final class SaveSessionAction extends SuspendLambda implements Function1<Object, Object> {
     public final PlaySessionStore this$0;
     public final String $coveredScreen;
     public final long $nowUptimeMs;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Three-argument suspend block that records the pointer position along the slider axis into
  * state.pressOffset.
  */
-public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SliderState state;
     public long pointerOffset;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LoadLambda extends SuspendLambda implements Function1 {
+public final class LoadLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final Function1 block;
     public final String key;

@@ -37,7 +37,7 @@ import java.lang.invoke.VarHandle;
  * {@link #invokeSuspend} runs; {@code target} is that body's receiver and
  * {@code enabled} the boolean it reacts to.
  */
-public final class SuspendActionRunner extends SuspendLambda implements Function2 {
+public final class SuspendActionRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public boolean enabled;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * One class holds two coroutine bodies, chosen by variant. Variant 0 adds one to the state when
  * increment is true. Any other variant sets the state to -1 when increment is false.
  */
-public final class CounterUpdateLambda extends SuspendLambda implements Function2 {
+public final class CounterUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int variant;
    public final boolean increment;
    public final MutableIntState $state;
