@@ -62,7 +62,7 @@ public abstract class SettingsMerger {
         final LandatroConfig a_landatro = a_feature.landatro;
         // Landatro stay enabled or disabled as in a, unless a's flag is null; then b's flag is
         // used.
-        final boolean maybe_landatro = a_landatro.enabled == null;
+        final boolean maybe_landatro = a_landatro.getEnabled() == null;
 
         // Dock and scraper settings are replaced with fresh instances, and several feature fields
         // are passed as null. The rest take a's value when non-null, else b's.
@@ -70,12 +70,12 @@ public abstract class SettingsMerger {
                 a_dock,
                 LandatroConfig.copy(
                         a_landatro,
-                        maybe_landatro ? b.feature.landatro.enabled : a_landatro.enabled,
+                        maybe_landatro ? b.feature.landatro.enabled : a_landatro.getEnabled(),
                         CollectionsKt.sorted((Iterable) RepoIdUtils.mergeValidIds(
                                 (b.feature.landatro.repos != null) ?
                                         b.feature.landatro.repos :
                                         emptyList,
-                                a_landatro.repos
+                                a_landatro.getRepos()
                         ))
                 ),
                 PriteNexConfig.copy(
@@ -137,8 +137,8 @@ public abstract class SettingsMerger {
         // field is nulled.
         SystemConfig a_system = a.system;
         SystemConfig system = new SystemConfig(
-                a_system.badgesVisible, a_system.shadeTabPage, emptyList,
-                null, a_system.systemFolderMappings, a_system.rcNotificationsEnabled
+                a_system.getBadgesVisible(), a_system.getShadeTabPage(), emptyList,
+                null, a_system.getSystemFolderMappings(), a_system.getRcNotificationsEnabled()
         );
 
         BrirevanConfig final_result = new BrirevanConfig(
@@ -161,7 +161,7 @@ public abstract class SettingsMerger {
         final Set screenscraper_mediums = config.screenscraperMediums;
         final boolean steam_grid_db = config.steamGridDb;
         final Set steam_grid_db_mediums = config.steamGridDbMediums;
-        final int concurrency_override = config.concurrencyOverride;
+        final int concurrency_override = config.getConcurrencyOverride();
 
         return new ScraperConfig(
                 screenscraper,

@@ -74,7 +74,7 @@ public final class SwitchSelector implements Function1 {
                     choices.getClass();
                     // Total number of entries across the four choice collections, e.g. 2 + 0 + 3 +
                     // 1 = 6.
-                    return Integer.valueOf(choices.topBySystem.size() + choices.bottomBySystem.size() + choices.topByGame.size() + choices.bottomByGame.size());
+                    return Integer.valueOf(choices.getTopBySystem().size() + choices.getBottomBySystem().size() + choices.getTopByGame().size() + choices.getBottomByGame().size());
                 }
                 case 3: {
                     JsonBuilder builder = (JsonBuilder) parameter;
@@ -87,7 +87,7 @@ public final class SwitchSelector implements Function1 {
                 case 4: {
                     JarnAppOption option = (JarnAppOption) parameter;
                     option.getClass();
-                    return option.label;
+                    return option.getLabel();
                 }
                 case 5: {
                     CreationExtras extras = (CreationExtras) parameter;

@@ -124,7 +124,7 @@ public abstract class FirstRunScreenKt {
             Iterable systems = LibraryThemeListDefaults.defaults.snapshot().library.systems;
             ArrayList arrayList = new ArrayList();
             for (Object obj : systems) {
-                String artPath = ((LibrarySystem) obj).artPath;
+                String artPath = ((LibrarySystem) obj).getArtPath();
                 if (artPath != null && !StringsKt.isBlank(artPath)) {
                     arrayList.add(obj);
                 }
@@ -236,7 +236,7 @@ public abstract class FirstRunScreenKt {
                 // 390 = 6 | 384: the first argument (slot 0, bits 6) and the empty content
                 // description (slot 2, bits 384) are flagged static. Only artPath is compared on
                 // recomposition.
-                LibraryArt.LibraryArt(BoxScopeInstance.INSTANCE, librarySystem.artPath, "", null, null, null, null, startRestartGroup, 390, 60);
+                LibraryArt.LibraryArt(BoxScopeInstance.INSTANCE, librarySystem.getArtPath(), "", null, null, null, null, startRestartGroup, 390, 60);
                 startRestartGroup.endNode();
             }
             startRestartGroup.endReplaceGroup();
@@ -611,13 +611,13 @@ public abstract class FirstRunScreenKt {
             // The firstRunStepKind2 match is tested first, so it overrides the per-step title even
             // for a step that has its own entry.
             String stringResource = StringResources_androidKt.stringResource(firstRunStepKind == firstRunStepKind2 ? R.string.calvivio_first_run_stage_other_tabs : i3 != 1 ? i3 != 2 ? i3 != 3 ? i3 != 4 ? i3 != 5 ? i3 != 6 ? i3 != 7 ? i3 != 8 ? i3 != 9 ? R.string.calvivio_first_run_stage_practice : R.string.calvivio_first_run_done_title : R.string.calvivio_first_run_stage_switch : R.string.calvivio_first_run_cue_title : R.string.calvivio_first_run_look_title : R.string.calvivio_first_run_media_title : R.string.calvivio_esde_import_title : R.string.calvivio_first_run_library_title : R.string.calvivio_ready_title : R.string.calvivio_first_run_stage_welcome, startRestartGroup, 0);
-            TextStyle title = JarnTheme.getType(startRestartGroup, 0).title;
+            TextStyle title = JarnTheme.getType(startRestartGroup, 0).getTitle();
             long primary = JarnTheme.getColors(startRestartGroup, 0).primary;
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             // 24576 = 16384 | 8192 marks the literal max-lines value in slot 4 as static. Text,
             // style and colour are still compared.
             JarnBasics.text(stringResource, title, primary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
-            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_stage_cue, startRestartGroup, 0), JarnTheme.getType(startRestartGroup, 0).caption, JarnTheme.getColors(startRestartGroup, 0).secondary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
+            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_stage_cue, startRestartGroup, 0), JarnTheme.getType(startRestartGroup, 0).getCaption(), JarnTheme.getColors(startRestartGroup, 0).secondary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
             // Both conditional blocks always open and close a replace group, using different keys
             // per branch. This keeps the following siblings at stable positions whether or not the
             // block is shown.

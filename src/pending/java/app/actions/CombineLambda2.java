@@ -108,7 +108,7 @@ public final class CombineLambda2 extends SuspendLambda2 implements FiveArgActio
                 Map map = (Map) third;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(result);
-                Iterable iterable = visibleList.items;
+                Iterable iterable = visibleList.getItems();
                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                 // Output order follows visibleList.items.
                 for (Object next : iterable) {
@@ -122,13 +122,13 @@ public final class CombineLambda2 extends SuspendLambda2 implements FiveArgActio
                         systemActivity = new SystemActivity(null, 0, 0);
                     }
                     String systemId = librarySystem.systemId;
-                    String displayName = librarySystem.displayName;
-                    int gameCount = librarySystem.gameCount;
-                    String backgroundPath = systemArt.backgroundPath;
-                    String logoPath = systemArt.logoPath;
-                    Long lastPlayedAt = systemActivity.lastPlayedAt;
-                    int favoriteCount = systemActivity.favoriteCount;
-                    long playTimeMinutes = systemActivity.playTimeMinutes;
+                    String displayName = librarySystem.getDisplayName();
+                    int gameCount = librarySystem.getGameCount();
+                    String backgroundPath = systemArt.getBackgroundPath();
+                    String logoPath = systemArt.getLogoPath();
+                    Long lastPlayedAt = systemActivity.getLastPlayedAt();
+                    int favoriteCount = systemActivity.getFavoriteCount();
+                    long playTimeMinutes = systemActivity.getPlayTimeMinutes();
                     // Null when the system has no entry in the map.
                     String mappedValue = (String) map.get(systemId);
                     // The constructor order differs from the read order, with lastPlayedAt before
@@ -161,7 +161,7 @@ public final class CombineLambda2 extends SuspendLambda2 implements FiveArgActio
                 } else {
                     status = MissingState.INSTANCE;
                 }
-                return new LibraryFeed(arrayList, status, visibleList.hiddenCount, 8);
+                return new LibraryFeed(arrayList, status, visibleList.getHiddenCount(), 8);
             }
         }
     }

@@ -53,9 +53,9 @@ public final class PlaybackInfoMapper extends SuspendLambda implements Function5
       HomeUtils.throwIfFailure(result);
       String imageUrl = null;
       if (info != null) {
-         String title = info.title;
-         String artist = info.artist;
-         String rawImageUrl = info.imageUrl;
+         String title = info.getTitle();
+         String artist = info.getArtist();
+         String rawImageUrl = info.getImageUrl();
          // A missing URL and one that sanitizes to empty both leave imageUrl null, so the UI sees
          // one "no image" case.
          if (rawImageUrl != null) {
@@ -66,17 +66,17 @@ public final class PlaybackInfoMapper extends SuspendLambda implements Function5
             }
          }
 
-         boolean isPlaying = info.isPlaying;
-         boolean isBuffering = info.isBuffering;
-         boolean isSystemMedia = info.isSystemMedia;
+         boolean isPlaying = info.isPlaying();
+         boolean isBuffering = info.isBuffering();
+         boolean isSystemMedia = info.isSystemMedia();
          RssPlayback playback = new RssPlayback();
          // title and artist are copied unchanged and may be null.
-         playback.title = title;
-         playback.artist = artist;
-         playback.imageUrl = imageUrl;
-         playback.isPlaying = isPlaying;
-         playback.isBuffering = isBuffering;
-         playback.isSystemMedia = isSystemMedia;
+         playback.setTitle(title);
+         playback.setArtist(artist);
+         playback.setImageUrl(imageUrl);
+         playback.setPlaying(isPlaying);
+         playback.setBuffering(isBuffering);
+         playback.setSystemMedia(isSystemMedia);
          playback.label = label;
          playback.detail = detail;
          playback.progress = progress;

@@ -127,7 +127,7 @@ public final class ValueMapper implements Function1 {
                 // The key is the flattened provider component, a colon, then the label, e.g.
                 // "pkg/.Cls:Clock"; two entries with the same provider and label produce the same
                 // key.
-                return ComposeHelpers.concatThree(widgetInfo.providerInfo.provider.flattenToString(), ":", widgetInfo.label);
+                return ComposeHelpers.concatThree(widgetInfo.getProviderInfo().provider.flattenToString(), ":", widgetInfo.getLabel());
             case 11:
                 String key = (String) obj;
                 key.getClass();
@@ -158,11 +158,11 @@ public final class ValueMapper implements Function1 {
                 ReadyRow readyRow = (ReadyRow) obj;
                 readyRow.getClass();
                 // True when the row does not lead, or when it leads but is not actionable.
-                return Boolean.valueOf(!readyRow.leads || !readyRow.isActionable());
+                return Boolean.valueOf(!readyRow.getLeads() || !readyRow.isActionable());
             case 18:
                 ReadyRow readyRow2 = (ReadyRow) obj;
                 readyRow2.getClass();
-                return readyRow2.order;
+                return readyRow2.getOrder();
             case 19:
                 Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.

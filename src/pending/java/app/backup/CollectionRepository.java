@@ -47,7 +47,7 @@ public final class CollectionRepository {
         // gameId under a different sourceId is kept.
         for (Object item : list) {
             GameEntity entity = (GameEntity) item;
-            Pair pair = new Pair(entity.sourceId, entity.gameId);
+            Pair pair = new Pair(entity.getSourceId(), entity.gameId);
 
             if (hashSet.add(pair)) {
                 arrayList.add(item);

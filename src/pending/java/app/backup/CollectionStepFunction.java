@@ -121,17 +121,17 @@ public final class CollectionStepFunction extends SuspendLambda implements Funct
                 while (it.hasNext()) {
                     RssItem item = (RssItem) it.next();
 
-                    String id = item.id;
-                    String feedUrl = item.feedUrl;
-                    String title = item.title;
+                    String id = item.getId();
+                    String feedUrl = item.getFeedUrl();
+                    String title = item.getTitle();
                     // The four URLs are passed through sanitizeUrl and may be null. Only the five
                     // fields checked below are required.
-                    String link = TextUtils2.sanitizeUrl(item.link);
-                    String description = item.description;
+                    String link = TextUtils2.sanitizeUrl(item.getLink());
+                    String description = item.getDescription();
                     String date = DateText.format(item.publishedAt, rssDateStyle.dayFirst, rssDateStyle.use24Hour);
-                    String imageUrl = TextUtils2.sanitizeUrl(item.imageUrl);
-                    String videoUrl = TextUtils2.sanitizeUrl(item.videoUrl);
-                    String audioUrl = TextUtils2.sanitizeUrl(item.audioUrl);
+                    String imageUrl = TextUtils2.sanitizeUrl(item.getImageUrl());
+                    String videoUrl = TextUtils2.sanitizeUrl(item.getVideoUrl());
+                    String audioUrl = TextUtils2.sanitizeUrl(item.getAudioUrl());
 
                     // A null required field throws here, before any entry is built.
                     id.getClass();

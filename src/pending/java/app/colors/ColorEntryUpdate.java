@@ -25,7 +25,7 @@ public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
         switch (mode) {
             case 0: {
                 JarnBoxColors map = (JarnBoxColors) item;
-                Map systems = map.systems;
+                Map systems = map.getSystems();
                 // A null color removes the key; otherwise the color passes through
                 // withOpaqueArgb() before it is stored.
                 if (jarnBoxColor == null) {
@@ -49,7 +49,7 @@ public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
             }
             default: {
                 JarnBoxColors map = (JarnBoxColors) item;
-                Map games = map.games;
+                Map games = map.getGames();
                 if (jarnBoxColor == null) {
                     result = MapUtils.minus(key, games);
                 } else {

@@ -35,9 +35,9 @@ public final class ColorPreferenceStore {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor editor = prefs.edit();
 
-            Map games = colors.games;
-            Map assigned = colors.assigned;
-            Map systems = colors.systems;
+            Map games = colors.getGames();
+            Map assigned = colors.getAssigned();
+            Map systems = colors.getSystems();
             // With all three maps empty, the key is removed instead of storing an empty object.
             if (games.isEmpty() && systems.isEmpty() && assigned.isEmpty()) {
                 editor.remove("colors");
@@ -48,7 +48,7 @@ public final class ColorPreferenceStore {
 
             // Stores the three color maps as one JSON object.
             JSONObject json = new JSONObject()
-                    .put("games", LauncherUtils.toJsonColors(colors.games))
+                    .put("games", LauncherUtils.toJsonColors(colors.getGames()))
                     .put("systems", LauncherUtils.toJsonColors(systems))
                     .put("assigned", LauncherUtils.toJsonColors(assigned));
 

@@ -242,7 +242,7 @@ public final class NavGraphLambda implements Function1 {
                 // once per round.
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
-                String str = appInfo.packageName;
+                String str = appInfo.getPackageName();
                 MutableState loadingState = (MutableState) loading;
                 // Nothing happens while disabled, for a package already in the set, or while the
                 // dialog or widget state is true.

@@ -80,7 +80,7 @@ public final class AppSearchViewModel extends ViewModel {
      * Does nothing when there are no folder paths, so no job starts for an empty selection.
      */
     public final void startQuickDelete() {
-        List list = ((QuickDeleteUIState) this.mutableUiState.getValue()).folderPaths;
+        List list = ((QuickDeleteUIState) this.mutableUiState.getValue()).getFolderPaths();
         if (list.isEmpty()) {
             return;
         }

@@ -115,7 +115,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                     boolean contains = set2.contains(key);
                     JingleRepo jingleRepo = new JingleRepo();
                     jingleRepo.id = key;
-                    jingleRepo.name = name;
+                    jingleRepo.setName(name);
                     jingleRepo.count = count;
                     jingleRepo.selected = contains;
                     // Same ordering fence as for folders: fields are written before the repo

@@ -335,7 +335,7 @@ public abstract class FontPromptKt {
                         available = null;
                     }
                     if (available != null) {
-                        final String lookName = available.lookName;
+                        final String lookName = available.getLookName();
                         if (lookName != null) {
                             final TypeScale typeScale = input.typeScale;
                             if (typeScale != null) {
@@ -576,7 +576,7 @@ public abstract class FontPromptKt {
             JarnBasics.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_title, $composer, 0),
                     scale.headline, LookTheme.colors($composer, 0).titleText, null, 1, 0, $composer, 24576, 40);
             JarnBasics.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_label, $composer, 0),
-                    scale.label, LookTheme.colors($composer, 0).labelText, null, 1, 0, $composer, 24576, 40);
+                    scale.getLabel(), LookTheme.colors($composer, 0).labelText, null, 1, 0, $composer, 24576, 40);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -50,8 +50,8 @@ public final class FaqItemContent implements Function4 {
             }
             FaqRowLabel faqRowLabel = (FaqRowLabel) this.entries.get(index);
             composer.startReplaceGroup(-1775249013);
-            String label = faqRowLabel.label;
-            String supporting = faqRowLabel.supporting;
+            String label = faqRowLabel.getLabel();
+            String supporting = faqRowLabel.getSupporting();
             Modifier modifier = Modifier.Companion;
             // Only the selected row gets the focus requester, so focus can move to that row alone.
             if (index == this.selectedIndex) {

@@ -120,7 +120,7 @@ public final class UsageSampler extends SuspendLambda implements Function2<Objec
                     String packageName = recentAppInfo.packageName;
                     String label = recentAppInfo.label;
                     Drawable icon = recentAppInfo.icon;
-                    long j4 = recentAppInfo.usageTimeMs;
+                    long j4 = recentAppInfo.getUsageTimeMs();
                     // Throws NullPointerException if a package name or label is null; the icon may
                     // be null.
                     packageName.getClass();

@@ -106,7 +106,7 @@ public final class AssetCache {
             // system.
             ArrayList arrayList = this.failures;
             SvgRefused svgRefused = new SvgRefused();
-            svgRefused.systemId = str2;
+            svgRefused.setSystemId(str2);
             VarHandle.storeStoreFence();
             arrayList.add(svgRefused);
             return null;

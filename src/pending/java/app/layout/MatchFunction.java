@@ -24,12 +24,12 @@ public final class MatchFunction implements Func1 {
         switch (this.mode) {
             case 0:
                 String name = (String) obj;
-                String str = systemRefVar.theme;
+                String str = systemRefVar.getTheme();
                 // An exact match is false. For example, theme "snes_hd" with name "snes" is true.
                 return Boolean.valueOf(str.length() > name.length() && TextKt.startsWith(str, name, false));
             default:
                 String suffix = (String) obj;
-                return StringUtils.trimChars(StringUtils.dropPrefix(systemRefVar.theme, suffix), '_', '-');
+                return StringUtils.trimChars(StringUtils.dropPrefix(systemRefVar.getTheme(), suffix), '_', '-');
         }
     }
 }

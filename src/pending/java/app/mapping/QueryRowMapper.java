@@ -164,7 +164,7 @@ public final class QueryRowMapper implements Function1 {
             }
             case 7: {
                 CrashLog crashLog = (CrashLog) obj;
-                return crashLog.fileName;
+                return crashLog.getFileName();
             }
             case 8: {
                 List list = (List) obj;
@@ -218,19 +218,19 @@ public final class QueryRowMapper implements Function1 {
             }
             case 15:
                 AppInfo paragraph = (AppInfo) obj;
-                return paragraph.packageName;
+                return paragraph.getPackageName();
             case 16:
                 paragraph = (AppInfo) obj;
-                return paragraph.packageName;
+                return paragraph.getPackageName();
             case 17:
                 paragraph = (AppInfo) obj;
-                return paragraph.packageName;
+                return paragraph.getPackageName();
             case 18:
                 AppInfo wordId = (AppInfo) obj;
-                return wordId.packageName;
+                return wordId.getPackageName();
             case 19:
                 GitHubRepoResult repoResult = (GitHubRepoResult) obj;
-                return repoResult.fullName;
+                return repoResult.getFullName();
             case 20: {
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Any element that is not an CoroutineDispatcher yields null.

@@ -178,7 +178,7 @@ public final class AppOptionsContent implements Function2 {
                 ((Composer) obj).endReplaceGroup();
             }
             // The collections row holds renameFocus as its focus requester and receives onReset.
-            AppCollectionsSheetKt.AppCollectionsRow(this.app.packageName, this.onReset, FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.renameFocus), null, (Composer) obj, 0);
+            AppCollectionsSheetKt.AppCollectionsRow(this.app.getPackageName(), this.onReset, FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.renameFocus), null, (Composer) obj, 0);
             // The label follows the current pinned flag, so it switches between pin and unpin
             // after each toggle.
             String strStringResource6 = StringResources_androidKt.stringResource(((AppOptions) this.stateHolder.getValue()).pinned ? R.string.calvivio_apps_action_unpin : R.string.calvivio_apps_action_pin, (Composer) obj, 0);

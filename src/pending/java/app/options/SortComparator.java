@@ -103,7 +103,7 @@ public final class SortComparator implements Comparator {
                 int iCompare3 = ((KeyComparator) obj3).compare(obj, obj2);
                 if (iCompare3 == 0) {
                     // Ties fall back to ascending id.
-                    iCompare3 = HomeUtils.compareNullable(Long.valueOf(((SourceEntity) obj).id), Long.valueOf(((SourceEntity) obj2).id));
+                    iCompare3 = HomeUtils.compareNullable(Long.valueOf(((SourceEntity) obj).getId()), Long.valueOf(((SourceEntity) obj2).getId()));
                 }
                 iCompare = iCompare3;
                 break;
@@ -111,13 +111,13 @@ public final class SortComparator implements Comparator {
                 GameEntity gameEntity = (GameEntity) obj2;
                 // Slash counts of each game's source path from the captured map are compared in
                 // reverse, so more slashes sort first.
-                iCompare = HomeUtils.compareNullable(JarnHelpers.countSlashes((String) ((LinkedHashMap) obj3).get(gameEntity.sourceId)), JarnHelpers.countSlashes((String) ((LinkedHashMap) obj3).get(((GameEntity) obj).sourceId)));
+                iCompare = HomeUtils.compareNullable(JarnHelpers.countSlashes((String) ((LinkedHashMap) obj3).get(gameEntity.getSourceId())), JarnHelpers.countSlashes((String) ((LinkedHashMap) obj3).get(((GameEntity) obj).getSourceId())));
                 break;
             case 8:
                 iCompare = ((SortComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // Ties fall back to ascending id.
-                    iCompare = HomeUtils.compareNullable(Long.valueOf(((GameEntity) obj).id), Long.valueOf(((GameEntity) obj2).id));
+                    iCompare = HomeUtils.compareNullable(Long.valueOf(((GameEntity) obj).getId()), Long.valueOf(((GameEntity) obj2).getId()));
                 }
                 break;
             case 9:
@@ -149,14 +149,14 @@ public final class SortComparator implements Comparator {
                 iCompare = ((LibraryGameComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // Ties fall back to title.
-                    iCompare = HomeUtils.compareNullable(((LibraryGame) obj).title, ((LibraryGame) obj2).title);
+                    iCompare = HomeUtils.compareNullable(((LibraryGame) obj).getTitle(), ((LibraryGame) obj2).getTitle());
                 }
                 break;
             case 12:
                 iCompare = ((SortComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // Ties fall back to id.
-                    iCompare = HomeUtils.compareNullable(((LibraryGame) obj).id, ((LibraryGame) obj2).id);
+                    iCompare = HomeUtils.compareNullable(((LibraryGame) obj).getId(), ((LibraryGame) obj2).getId());
                 }
                 break;
             case 13:

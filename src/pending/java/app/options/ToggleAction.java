@@ -32,7 +32,7 @@ public final class ToggleAction implements Function0 {
                 // runs.
                 boolean pinned = !((AppOptions) stateHolder.getValue()).pinned;
                 action.invoke();
-                actions.setPinned(app.packageName, pinned);
+                actions.setPinned(app.getPackageName(), pinned);
                 // State is replaced with a copy, not changed in place, so MutableState sees a new
                 // value and readers recompose.
                 stateHolder.setValue(AppOptions.copy((AppOptions) stateHolder.getValue(), null, false, pinned, false, 47));
@@ -44,7 +44,7 @@ public final class ToggleAction implements Function0 {
                 MutableState stateHolder2 = this.stateHolder;
                 boolean hidden = !((AppOptions) stateHolder2.getValue()).hidden;
                 action2.invoke();
-                actions2.setHidden(app2.packageName, hidden);
+                actions2.setHidden(app2.getPackageName(), hidden);
                 stateHolder2.setValue(AppOptions.copy((AppOptions) stateHolder2.getValue(), null, false, false, hidden, 31));
                 break;
         }

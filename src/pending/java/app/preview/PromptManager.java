@@ -35,10 +35,10 @@ public final class PromptManager {
      * cleared: a saved true always stays true.
      */
     public final JarnPreviewState buildState(JarnPreviewSaved stored, boolean override) {
-        boolean tried = stored.tried || override;
+        boolean tried = stored.getTried() || override;
         InstallSource installKind = config;
-        int showings = stored.showings;
-        String lastShownVersion = stored.lastShownVersion;
+        int showings = stored.getShowings();
+        String lastShownVersion = stored.getLastShownVersion();
         JarnPreviewState state = new JarnPreviewState();
         state.showings = showings;
         state.lastShownVersion = lastShownVersion;
@@ -57,9 +57,9 @@ public final class PromptManager {
         // Throws NullPointerException here if prefs was never set, before anything is written.
         p.getClass();
         SharedPreferences.Editor editor = p.edit();
-        editor.putInt("showings", saved.showings);
-        editor.putString("last_shown_version", saved.lastShownVersion);
-        editor.putBoolean("tried", saved.tried);
+        editor.putInt("showings", saved.getShowings());
+        editor.putString("last_shown_version", saved.getLastShownVersion());
+        editor.putBoolean("tried", saved.getTried());
         editor.apply();
     }
 }

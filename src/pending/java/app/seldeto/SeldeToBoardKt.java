@@ -450,8 +450,8 @@ public abstract class SeldeToBoardKt {
             VisibilityAnimations.animatedVisibility(
                     shown,
                     modifier,
-                    EnterExitTransitions.enter(MotionToken.toAnimationSpec(motion.hoverSpring), 2),
-                    EnterExitTransitions.exit(MotionToken.toAnimationSpec(motion.hoverSpring), 2),
+                    EnterExitTransitions.enter(MotionToken.toAnimationSpec(motion.getHoverSpring()), 2),
+                    EnterExitTransitions.exit(MotionToken.toAnimationSpec(motion.getHoverSpring()), 2),
                     null,
                     SeldeToBoardSingletons.praiseContent,
                     $composer4,

@@ -182,7 +182,7 @@ public final class ComposableContent implements Function2 {
                 JarnCollection focusedCollection = state.findFocusedCollection();
                 // Null when no collection is focused; otherwise the id as text.
                 String focusedId = focusedCollection != null
-                    ? String.valueOf(focusedCollection.id) : null;
+                    ? String.valueOf(focusedCollection.getId()) : null;
 
                 boolean viewStateChanged = $composer.changedInstance(viewState);
                 Object rememberedPanel = $composer.rememberedValue();

@@ -220,7 +220,7 @@ public final class ComposeLambda2 implements Function2 {
                     // content lambda receives its system through body.
                     for (LibrarySystem librarySystem : (List<LibrarySystem>) ListUtils.take(list, 8)) {
                         String str = librarySystem.name;
-                        String gameCountText = LibraryStageKt.gameCountText(composer, librarySystem.gameCount);
+                        String gameCountText = LibraryStageKt.gameCountText(composer, librarySystem.getGameCount());
                         Object rememberedValue5 = composer.rememberedValue();
                         Object obj3 = rememberedValue5;
                         if (rememberedValue5 == Composer.Companion.getEmpty()) {

@@ -323,7 +323,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle titleStyle = typeScale.title;
+                TextStyle titleStyle = typeScale.getTitle();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(151045560, 0, -1,
                             "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
@@ -464,7 +464,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle titleStyle = typeScale.title;
+                TextStyle titleStyle = typeScale.getTitle();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(151045560, 0, -1,
                             "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
@@ -772,7 +772,7 @@ public abstract class EsdeImportReportKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle bodyStyle = typeScale.body;
+            TextStyle bodyStyle = typeScale.getBody();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");

@@ -227,7 +227,7 @@ public abstract class JarnDisplaySection {
 				onChange,
 				modifier,
 				hint,
-				!motion.reduced,
+				!motion.getReduced(),
 				true,
 				null,
 				$composer2,

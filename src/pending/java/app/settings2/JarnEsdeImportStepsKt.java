@@ -429,7 +429,7 @@ public abstract class JarnEsdeImportStepsKt {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
-         TextStyle style = type.body;
+         TextStyle style = type.getBody();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(151045560, 0, -1,
                     "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");

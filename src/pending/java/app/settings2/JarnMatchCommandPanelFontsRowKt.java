@@ -116,7 +116,7 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                         stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1117968263, R.string.calvivio_look_match_cp_waiting, rowComposer, 0);
                     } else if (availability instanceof Available) {
                         rowComposer.startReplaceGroup(-1117965193);
-                        String name = ((Available) availability).lookName;
+                        String name = ((Available) availability).getLookName();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1719124239, 0, -1,
                                     "com.example.calvivio.settings.availableStatus (JarnMatchCommandPanelFontsRow.kt:69)");
@@ -144,7 +144,7 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                         rowComposer.endReplaceGroup();
                     } else if (availability instanceof NoFonts) {
                         rowComposer.startReplaceGroup(-1117962264);
-                        String name2 = ((NoFonts) availability).lookName;
+                        String name2 = ((NoFonts) availability).getLookName();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(259191601, 0, -1,
                                     "com.example.calvivio.settings.noFontsStatus (JarnMatchCommandPanelFontsRow.kt:78)");

@@ -522,7 +522,7 @@ public abstract class JarnTemplatePreviewKt {
                 while (gameIndex < size) {
                     Object game = games.get(gameIndex);
                     gameIndex++;
-                    titles.add(((LibraryGame) game).title);
+                    titles.add(((LibraryGame) game).getTitle());
                 }
             } else {
                 Iterable systems = (List) dao.systems;

@@ -485,7 +485,7 @@ public final class NavHostLambda implements Function4 {
 
 						GameInfo game = (GameInfo) gameObj;
 
-						if (StringsKt.equals(game.systemName, systemName, true)) {
+						if (StringsKt.equals(game.getSystemName(), systemName, true)) {
 							dest.add(gameObj);
 						}
 					}

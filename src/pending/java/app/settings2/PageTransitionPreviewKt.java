@@ -176,7 +176,7 @@ public abstract class PageTransitionPreviewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle labelStyle = typeScale.label;
+            TextStyle labelStyle = typeScale.getLabel();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
             }

@@ -49,7 +49,7 @@ public abstract class PageTransitionRowKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            int hintRes = motion.reduced ? R.string.calvivio_settings_page_transition_reduced_hint : R.string.calvivio_settings_page_transition_hint;
+            int hintRes = motion.getReduced() ? R.string.calvivio_settings_page_transition_reduced_hint : R.string.calvivio_settings_page_transition_hint;
             // stringRes first names the row title and is then reused for the value label chosen by
             // ordinal.
             int stringRes = R.string.calvivio_settings_page_transition;

@@ -54,11 +54,11 @@ public final class NoticeDismissEffect extends SuspendLambda implements Function
                 wasShown.setValue(Boolean.TRUE);
             } else if ((Boolean) wasShown.getValue()) {
                 // The notice was shown and is now hidden: move it to the dimmed slot.
-                MutableState notice = StatusStore.notice;
+                MutableState notice = StatusStore.INSTANCE.getNotice();
                 CompanionMode companionMode = (CompanionMode) notice.getValue();
                 // If there is no current notice, dimmed keeps its old value.
                 if (companionMode != null) {
-                    StatusStore.dimmed.setValue(companionMode);
+                    StatusStore.INSTANCE.getDimmed().setValue(companionMode);
                     // The notice is cleared only after it is copied, so it is never missing from
                     // both slots.
                     notice.setValue(null);

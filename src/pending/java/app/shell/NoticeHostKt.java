@@ -45,7 +45,7 @@ public abstract class NoticeHostKt {
             }
             // This state read ties recomposition to NoticePoster, so posting or clearing a notice
             // reruns this host.
-            Notice value = (Notice) NoticePoster.current.getValue();
+            Notice value = (Notice) NoticePoster.INSTANCE.getCurrent().getValue();
             if (value == null) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -30,7 +30,7 @@ public final class PanelAction implements Function0 {
         CompanionMode mode = this.mode;
         switch (flag) {
             case 0: {
-                FocusRequester focusRequester = (FocusRequester) PlaySessionHolder.sessionState.getValue();
+                FocusRequester focusRequester = (FocusRequester) PlaySessionHolder.INSTANCE.getSessionState().getValue();
                 // The session state is read in every mode, even when the result is null.
                 return mode != CompanionMode.Deck ? null : focusRequester;
             }

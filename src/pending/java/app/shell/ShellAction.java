@@ -73,12 +73,12 @@ public final class ShellAction implements Function0 {
                 // NoneAction does nothing but still returns Unit.
                 if (!resolveAction.equals(NoneAction.INSTANCE)) {
                     if (resolveAction.equals(DismissAction.INSTANCE)) {
-                        MutableState notice = StatusStore.notice;
+                        MutableState notice = StatusStore.INSTANCE.getNotice();
                         CompanionMode companionMode = (CompanionMode) notice.getValue();
                         // As with a hidden notice, the current notice moves to the dimmed slot.
                         // With no notice, nothing changes.
                         if (companionMode != null) {
-                            StatusStore.dimmed.setValue(companionMode);
+                            StatusStore.INSTANCE.getDimmed().setValue(companionMode);
                             notice.setValue(null);
                         }
                     } else if (resolveAction instanceof RunAction) {

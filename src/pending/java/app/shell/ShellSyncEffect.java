@@ -78,9 +78,9 @@ public final class ShellSyncEffect extends SuspendLambda implements Function2<Ob
                 HomeUtils.throwIfFailure(obj);
                 // Kind 1 does nothing while inactive.
                 if (active) {
-                    PaneTracker paneTracker = StatusStore.events;
+                    PaneTracker paneTracker = StatusStore.INSTANCE.getEvents();
                     CompanionMode screenKind = screenActivity.getScreenKind();
-                    PaneTracker paneTracker2 = StatusStore.events;
+                    PaneTracker paneTracker2 = StatusStore.INSTANCE.getEvents();
                     // Every screen kind other than Stage maps to the Deck pane.
                     LauncherPane launcherPane = screenKind == CompanionMode.Stage ? LauncherPane.Stage : LauncherPane.Deck;
                     // Move the activity only when its pane is not already shown.

@@ -48,29 +48,29 @@ public final class SaveSessionAction extends SuspendLambda implements Function1<
             Integer bootCount = store.bootCounter.currentBootCount();
             PlayAnchor updatedAnchor = null;
             // An anchor that already names a covered screen is never overwritten.
-            if (anchor.coveredScreen == null) {
+            if (anchor.getCoveredScreen() == null) {
                 // The age limit is inclusive. Started at 100000 ms and now 130000 ms gives 30000,
                 // so the anchor is kept. At 130001 ms it is dropped.
                 long nowUptimeMs = this.$nowUptimeMs;
                 // Only anchors from this boot started less than 30 seconds ago are kept
-                if (!AnchorRules.isFromCurrentBoot(anchor, nowUptimeMs, bootCount) || nowUptimeMs - anchor.startedUptimeMs > 30000L) {
+                if (!AnchorRules.isFromCurrentBoot(anchor, nowUptimeMs, bootCount) || nowUptimeMs - anchor.getStartedUptimeMs() > 30000L) {
                     anchor = null;
                 }
             } else {
                 anchor = null;
             }
             if (anchor != null) {
-                updatedAnchor = new PlayAnchor(anchor.sessionId, anchor.startedUptimeMs, anchor.bootCount, this.$coveredScreen);
+                updatedAnchor = new PlayAnchor(anchor.getSessionId(), anchor.getStartedUptimeMs(), anchor.getBootCount(), this.$coveredScreen);
             }
             if (updatedAnchor != null) {
                 // All four keys are rewritten in one edit, so the id, start time, boot count and
                 // screen stay consistent with each other.
-                SharedPreferences.Editor editor = anchorPrefs.getPrefs().edit().putLong("session_id", updatedAnchor.sessionId)
-                        .putLong("started_uptime_ms", updatedAnchor.startedUptimeMs);
-                Integer savedBootCount = updatedAnchor.bootCount;
+                SharedPreferences.Editor editor = anchorPrefs.getPrefs().edit().putLong("session_id", updatedAnchor.getSessionId())
+                        .putLong("started_uptime_ms", updatedAnchor.getStartedUptimeMs());
+                Integer savedBootCount = updatedAnchor.getBootCount();
                 // A null boot count is stored as -1. commit() writes synchronously, unlike
                 // apply().
-                editor.putInt("boot_count", savedBootCount != null ? savedBootCount.intValue() : -1).putString("covered_screen", updatedAnchor.coveredScreen).commit();
+                editor.putInt("boot_count", savedBootCount != null ? savedBootCount.intValue() : -1).putString("covered_screen", updatedAnchor.getCoveredScreen()).commit();
             }
         }
         return Unit.INSTANCE;

@@ -445,7 +445,7 @@ public abstract class JarnThemeLayoutKt {
             Iterator iterator = layers.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (AppHelpers.layerIdOf(((PlacedThemeLayer) next).layer) != null) {
+                if (AppHelpers.layerIdOf(((PlacedThemeLayer) next).getLayer()) != null) {
                     withLayerId.add(next);
                 }
             }
@@ -457,7 +457,7 @@ public abstract class JarnThemeLayoutKt {
             while (index < size) {
                 Object layer = withLayerId.get(index);
                 index++;
-                String layerId = AppHelpers.layerIdOf(((PlacedThemeLayer) layer).layer);
+                String layerId = AppHelpers.layerIdOf(((PlacedThemeLayer) layer).getLayer());
                 // The id cannot be null here because of the first pass. getClass would throw if
                 // layerIdOf returned null this time.
                 layerId.getClass();
@@ -472,7 +472,7 @@ public abstract class JarnThemeLayoutKt {
             HashSet seen = new HashSet<>();
             ArrayList items = new ArrayList<>();
             for (PlacedThemeLayer placedThemeLayer : (List<PlacedThemeLayer>) layers) {
-                String layerId = AppHelpers.layerIdOf(placedThemeLayer.layer);
+                String layerId = AppHelpers.layerIdOf(placedThemeLayer.getLayer());
                 Object item;
                 if (layerId == null) {
                     SingleStackLayout single = new SingleStackLayout();

@@ -11,12 +11,12 @@ public final class SinglePlacedItem implements LayoutItem {
 
     @Override
     public ThemePxRect getBounds() {
-        return this.placed.bounds;
+        return this.placed.getBounds();
     }
 
     @Override
     public String getKey() {
-        return this.placed.layer.getId();
+        return this.placed.getLayer().getId();
     }
 
     @Override

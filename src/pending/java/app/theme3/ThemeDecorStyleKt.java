@@ -139,28 +139,28 @@ public abstract class ThemeDecorStyleKt {
         // ordinal returns null.
         switch (editorEdgeSwitch.ordinal()) {
             case 0:
-                textStyle = typography.display;
+                textStyle = typography.getDisplay();
                 break;
             case 1:
-                textStyle = typography.title;
+                textStyle = typography.getTitle();
                 break;
             case 2:
-                textStyle = typography.heading;
+                textStyle = typography.getHeading();
                 break;
             case 3:
-                textStyle = typography.body;
+                textStyle = typography.getBody();
                 break;
             case 4:
-                textStyle = typography.label;
+                textStyle = typography.getLabel();
                 break;
             case 5:
-                textStyle = typography.labelStrong;
+                textStyle = typography.getLabelStrong();
                 break;
             case 6:
-                textStyle = typography.caption;
+                textStyle = typography.getCaption();
                 break;
             case 7:
-                textStyle = typography.captionStrong;
+                textStyle = typography.getCaptionStrong();
                 break;
             default:
                 androidx.media3.exoplayer.audio.n_2.e();

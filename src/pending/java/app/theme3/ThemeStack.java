@@ -26,7 +26,7 @@ public final class ThemeStack implements LayoutItem {
             for (; it.hasNext(); ) {
                 Object next = it.next();
                 // Members must be PlacedThemeLayer; anything else fails the cast.
-                if (!(((PlacedThemeLayer) next).layer instanceof Picture2)) {
+                if (!(((PlacedThemeLayer) next).getLayer() instanceof Picture2)) {
                     nonPictures.add(next);
                 }
             }
@@ -39,7 +39,7 @@ public final class ThemeStack implements LayoutItem {
             ArrayList boundsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
             Iterator placedIterator = members.iterator();
             while (placedIterator.hasNext()) {
-                boundsList.add(((PlacedThemeLayer) placedIterator.next()).bounds);
+                boundsList.add(((PlacedThemeLayer) placedIterator.next()).getBounds());
             }
             Iterator boundsIterator = boundsList.iterator();
             // With no members at all, the empty-collection error is thrown.

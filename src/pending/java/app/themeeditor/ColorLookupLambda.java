@@ -116,7 +116,7 @@ public final class ColorLookupLambda implements Function1 {
                 // Without an art path there is no cached color, so only the platform color can
                 // apply.
                 Color color = url != null ? (Color) diskCache.colors.get(url) : null;
-                SystemCase system = ConsolePlatforms.findPlatform(game.systemId);
+                SystemCase system = ConsolePlatforms.findPlatform(game.getSystemId());
                 // Returns null when there is neither a cached color nor a non-Cardboard platform
                 // body.
                 if (color != null || system.body != ColorKind.Cardboard) {

@@ -252,7 +252,7 @@ public abstract class ThemeEditorCompareKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle body = typeScale.body;
+                TextStyle body = typeScale.getBody();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                 }

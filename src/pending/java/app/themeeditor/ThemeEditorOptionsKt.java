@@ -45,7 +45,7 @@ public abstract class ThemeEditorOptionsKt {
 				ComposerKt.traceEventStart(1501718938, dirty, -1, "com.example.calvivio.editor.ThemeEditorLayerSheet (ThemeEditorOptions.kt:17)"); }
 			EditorSelection selection = editorState.selected;
 			Layer layer = selection instanceof Layer ? (Layer) selection : null;
-			String layerId = layer != null ? layer.id : null;
+			String layerId = layer != null ? layer.getId() : null;
 			// the sheet only shows while a layer is selected
 			enabled = visible && layerId != null;
 			String title = StringResources_androidKt.stringResource(R.string.calvivio_editor_layer_options, restarted, 0);

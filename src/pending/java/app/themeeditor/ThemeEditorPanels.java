@@ -193,7 +193,7 @@ public abstract class ThemeEditorPanels {
             Iterator iterator = issues.iterator();
             while (iterator.hasNext()) {
                 ThemeEditorIssue themeEditorIssue = (ThemeEditorIssue) iterator.next();
-                EditorSelection target = themeEditorIssue.target;
+                EditorSelection target = themeEditorIssue.getTarget();
                 String targetLabel;
                 // An empty group keeps the slot structure aligned with the branch that does have a
                 // target.
@@ -217,7 +217,7 @@ public abstract class ThemeEditorPanels {
                     restartComposer.endReplaceGroup();
                     targetLabel2 = targetLabel;
                 }
-                String stringResource = StringResources_androidKt.stringResource(themeEditorIssue.messageRes, restartComposer, 0);
+                String stringResource = StringResources_androidKt.stringResource(themeEditorIssue.getMessageRes(), restartComposer, 0);
                 boolean changedTarget = restartComposer.changed(target);
                 Object rememberedValue = restartComposer.rememberedValue();
                 // Rebuilt when the target differs from the previous pass at this position, so a

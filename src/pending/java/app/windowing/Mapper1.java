@@ -81,11 +81,11 @@ public final class Mapper1 implements Function1 {
             case 6:
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
-                return appInfo.packageName;
+                return appInfo.getPackageName();
             case 7:
                 AppInfo appInfo2 = (AppInfo) obj;
                 appInfo2.getClass();
-                return appInfo2.packageName;
+                return appInfo2.getPackageName();
             case 8:
                 String str = (String) obj;
                 str.getClass();
@@ -147,14 +147,14 @@ public final class Mapper1 implements Function1 {
                 rssItem.getClass();
                 // The key is "history_" plus the item id, for example "history_42". A null id
                 // throws.
-                String str7 = rssItem.id;
+                String str7 = rssItem.getId();
                 str7.getClass();
                 return "history_" + str7;
             case 19:
                 RssItem rssItem2 = (RssItem) obj;
                 rssItem2.getClass();
-                String str8 = rssItem2.feedUrl;
-                String str9 = rssItem2.id;
+                String str8 = rssItem2.getFeedUrl();
+                String str9 = rssItem2.getId();
                 // Both parts are required. For example, feed "f" and id "7" give "mixed_f_7". An
                 // underscore inside the feed value makes different pairs able to produce the same
                 // key.
@@ -177,7 +177,7 @@ public final class Mapper1 implements Function1 {
             case 22:
                 SectionInfo sectionInfo = (SectionInfo) obj;
                 sectionInfo.getClass();
-                return sectionInfo.key;
+                return sectionInfo.getKey();
             case 23:
                 ((Map) obj).getClass();
                 return unit;

@@ -75,7 +75,7 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventStart(-63776421, dirty, -1,
                         "com.example.core.ui.library.JarnHeroBody (JarnHeroPanel.kt:96)");
             }
-            TextStyle defaultStyle = JarnTheme.DefaultTypography.body;
+            TextStyle defaultStyle = JarnTheme.DefaultTypography.getBody();
             int bodyFlags = dirty & 0xe;
             // Only the groups for body and style (mask 0x7e) are passed on.
             TextStyle themedStyle = JarnThemedStyle.rememberThemedStyle(body, style, defaultStyle, composer, dirty & 0x7e);
@@ -163,7 +163,7 @@ public abstract class HeroComposables {
                             JarnHelpers.getSpace(composer, 6).accentHeight),
                     JarnHelpers.getColors(composer, 6).accent), composer, 0);
             TextStyle labelStyle = JarnHelpers.getType(composer, 6).labelStrong;
-            TextStyle defaultLabelStyle = JarnTheme.DefaultTypography.labelStrong;
+            TextStyle defaultLabelStyle = JarnTheme.DefaultTypography.getLabelStrong();
             int textFlags = dirty & 0xe;
             JarnBasics.text(text,
                     JarnThemedStyle.rememberThemedStyle(text, labelStyle, defaultLabelStyle, composer, textFlags),
@@ -314,7 +314,7 @@ public abstract class HeroComposables {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    titleStyle = type.display;
+                    titleStyle = type.getDisplay();
                     dirty &= ~0x380000;
                 } else {
                     titleStyle = titleStyleOverride;
@@ -328,7 +328,7 @@ public abstract class HeroComposables {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    bodyStyle = type.body;
+                    bodyStyle = type.getBody();
                     // Clears the group for body style (bits 22-24) for the same reason.
                     dirty &= 0xfe3fffff;
                 } else {

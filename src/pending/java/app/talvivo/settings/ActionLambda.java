@@ -79,7 +79,7 @@ public final class ActionLambda implements Function0 {
                 ((Function1) this.target).invoke((Drawable) this.argument);
                 return Unit.INSTANCE;
             case 3:
-                ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
+                ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).getFullName());
                 return Unit.INSTANCE;
             case 4: {
                 // Toggles the entry in the top-screen set and persists the result.
@@ -163,7 +163,7 @@ public final class ActionLambda implements Function0 {
                 ((Function1) this.target).invoke(((ItemSelection) this.argument).item);
                 return Unit.INSTANCE;
             case 9:
-                ((Function1) this.target).invoke(((NotificationItem) this.argument).key);
+                ((Function1) this.target).invoke(((NotificationItem) this.argument).getKey());
                 return Unit.INSTANCE;
             case 10:
                 PackageListViewModel packageListViewModel = (PackageListViewModel) this.target;
@@ -222,7 +222,7 @@ public final class ActionLambda implements Function0 {
             case 12: {
                 // Toggles the extension in the selection, retrying until the state update succeeds.
                 PackageListViewModel viewModel = (PackageListViewModel) this.target;
-                String extension = ((FileExtensionInfo) this.argument).extension;
+                String extension = ((FileExtensionInfo) this.argument).getExtension();
                 MutableStateFlow uiState = viewModel.uiState;
                 Object current;
                 QuickDeleteUiState state;
@@ -241,7 +241,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13:
-                ((Function1) this.target).invoke(((SectionInfo) this.argument).key);
+                ((Function1) this.target).invoke(((SectionInfo) this.argument).getKey());
                 return Unit.INSTANCE;
             case 14:
                 String name = ((AnimationPreset) this.target).name;

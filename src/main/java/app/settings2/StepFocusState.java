@@ -19,7 +19,7 @@ public final class StepFocusState {
 	public final Integer clampedIndex(List scripts) {
 		FolderRemoval sel = (FolderRemoval)selectedIndex.getValue();
 		if (sel != null) {
-			int i = sel.index;
+			int i = sel.getIndex();
 			int max = scripts.size() - 1;
 			// Example: with five scripts, index 9 gives 4. With no scripts max is -1, so the
 			// result is null; negative indexes also give null.

@@ -1,0 +1,5 @@
+package app.backup;
+
+/** Outcome of saving a game collection. */
+public interface CollectionResult {
+}
