@@ -69,4 +69,11 @@ object LayoutModifiers {
     @ReadOnlyComposable
     @JvmStatic
     fun accentColor(): Color = ThemeColors.accent()
+
+    /**
+     * One step of a generated hashCode: adds [value]'s hash (0 for null) to [hash] and multiplies
+     * the sum by [prime].
+     */
+    @JvmStatic
+    fun combineHash(hash: Int, prime: Int, value: Any?): Int = prime * (hash + (value?.hashCode() ?: 0))
 }
