@@ -34,8 +34,8 @@ import app.graphics.brushFor
 import app.graphics.gradientFor
 import app.icons.wallpaperNearby
 import app.locals.LocalThemeSettings
-import app.theme.getThemePrimaryColor
-import app.theme.getThemeSecondaryColor
+import app.feed.ThemeColors.getThemePrimaryColor
+import app.feed.ThemeColors.getThemeSecondaryColor
 import app.uwb.focusEffect
 import jr.brian.home.R
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.getThemePrimaryColor
-import app.theme.getThemeSecondaryColor
+import app.feed.ThemeColors.getThemePrimaryColor
+import app.feed.ThemeColors.getThemeSecondaryColor
 import jr.brian.home.R
 
 /**
