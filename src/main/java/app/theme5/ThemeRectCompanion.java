@@ -1,0 +1,10 @@
+package app.theme5;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ThemeRectCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared singleton instead of creating a serializer per call.
+        return ThemeRectSerializer.INSTANCE;
+    }
+}
