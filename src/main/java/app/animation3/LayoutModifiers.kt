@@ -102,11 +102,15 @@ object LayoutModifiers {
     @JvmStatic
     fun hashCombine(hash: Int, factor: Int, value: Any?): Int = combineHash(hash, factor, value)
 
-    @JvmStatic
-    fun combineHash(hash: Int, factor: Int, value: Any?): Int = (hash + value.hashCode()) * factor
-
     /** Appends the last two values of a toString and its closing text, and returns the text. */
     @JvmStatic
     fun buildFiveParts(builder: StringBuilder, value: String?, label: String, last: String?, end: String): String =
         builder.append(value).append(label).append(last).append(end).toString()
+
+    /**
+     * One step of a generated hashCode: adds [value]'s hash (0 for null) to [hash] and multiplies
+     * the sum by [prime].
+     */
+    @JvmStatic
+    fun combineHash(hash: Int, prime: Int, value: Any?): Int = prime * (hash + (value?.hashCode() ?: 0))
 }
