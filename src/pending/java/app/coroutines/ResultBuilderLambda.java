@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
  * builds JingleFolder entries, 2 builds JingleRepo entries.
  */
-public final class ResultBuilderLambda extends SuspendLambda implements Function4 {
+public final class ResultBuilderLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object third;
     public Object first;
     public Object second;
@@ -116,7 +116,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                     boolean contains = set2.contains(key);
                     JingleRepo jingleRepo = new JingleRepo();
                     jingleRepo.id = key;
-                    jingleRepo.name = name;
+                    jingleRepo.setName(name);
                     jingleRepo.count = count;
                     jingleRepo.selected = contains;
                     // Same ordering fence as for folders: fields are written before the repo
