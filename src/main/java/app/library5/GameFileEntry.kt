@@ -6,13 +6,13 @@ import app.library.LibraryGame
  * Equality and hashing use both game and group, so the same game in two sections gives two
  * distinct entries.
  */
-internal class GameFileEntry(
+class ShelfGameGroup(
     val game: LibraryGame,
     val group: GameSection
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is GameFileEntry) return false
+        if (other !is ShelfGameGroup) return false
 
         if (game != other.game) return false
         if (group != other.group) return false
