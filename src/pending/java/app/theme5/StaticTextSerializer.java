@@ -1,4 +1,9 @@
 package app.theme5;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -23,27 +28,27 @@ public final class StaticTextSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public KSerializer[] d() {
+    public KSerializer[] childSerializers() {
         return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public Object c(hd.e_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         String text;
         // Set to 1 once text is read. If text appears twice, only the last value is kept.
         int t = 0;
-        hd.c_2 d = decoder.d(descriptor);
-        if (d.w()) {
-            text = d.r(descriptor, 0);
+        CompositeDecoder d = decoder.beginStructure(descriptor);
+        if (d.decodeSequentially()) {
+            text = d.decodeStringElement(descriptor, 0);
             t = 1;
         } else {
             boolean more = true;
             text = null;
             while (more) {
-                int it = d.j(descriptor);
+                int it = d.decodeElementIndex(descriptor);
                 if (it != -1) {
                     if (it == 0) {
-                        text = d.r(descriptor, 0);
+                        text = d.decodeStringElement(descriptor, 0);
                         t = 1;
                     } else {
                         throw new UnknownFieldException(it);
@@ -53,7 +58,7 @@ public final class StaticTextSerializer implements GeneratedSerializer {
                 }
             }
         }
-        d.a(descriptor);
+        d.endStructure(descriptor);
         // Input without text leaves t at 0, so no StaticText is built.
         if (1 == t) {
             StaticText result = new StaticText();
@@ -67,17 +72,17 @@ public final class StaticTextSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public SerialDescriptor e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(hd.f_2 encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         StaticText value = (StaticText) o;
         value.getClass();
-        hd.d_2 w = encoder.d(descriptor);
+        CompositeEncoder w = encoder.beginStructure(descriptor);
         // text is written every time, with no null check here.
-        w.A(descriptor, 0, value.text);
-        w.a(descriptor);
+        w.encodeStringElement(descriptor, 0, value.text);
+        w.endStructure(descriptor);
     }
 }

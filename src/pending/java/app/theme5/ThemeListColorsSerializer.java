@@ -1,5 +1,10 @@
 package app.theme5;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
@@ -30,7 +35,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public KSerializer[] d() {
+    public KSerializer[] childSerializers() {
         ThemeColorSerializer themeColorSerializer = ThemeColorSerializer.INSTANCE;
         // One entry per element, in the same index order as the descriptor names, each wrapping
         // ThemeColorSerializer.
@@ -38,7 +43,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Object c(hd.e_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         ThemeColor surface;
         ThemeColor text;
         ThemeColor focusFill;
@@ -46,29 +51,29 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
         // Bit mask of the indices seen: 1 is surface, 2 text, 4 focusFill, 8 focusText. If only
         // surface and focusText arrive, t ends as 9.
         int t = 0;
-        hd.c_2 d = decoder.d(descriptor);
-        if (!d.w()) {
+        CompositeDecoder d = decoder.beginStructure(descriptor);
+        if (!d.decodeSequentially()) {
             surface = null;
             text = null;
             focusFill = null;
             focusText = null;
             boolean more = true;
             while (more) {
-                int it = d.j(descriptor);
+                int it = d.decodeElementIndex(descriptor);
                 // -1 ends the loop. A repeated index sets the same bit again, so the mask does not
                 // change.
                 if (it != -1) {
                     if (it == 0) {
-                        surface = (ThemeColor) app.belneria.A(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
+                        surface = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
                         t |= 1;
                     } else if (it == 1) {
-                        text = (ThemeColor) app.belneria.A(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
+                        text = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
                         t |= 2;
                     } else if (it == 2) {
-                        focusFill = (ThemeColor) app.belneria.A(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
+                        focusFill = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
                         t |= 4;
                     } else if (it == 3) {
-                        focusText = (ThemeColor) app.belneria.A(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
+                        focusText = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
                         t |= 8;
                     } else {
                         // Any index outside 0 to 3 makes the method return null after this call.
@@ -79,14 +84,14 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
                 }
             }
         } else {
-            surface = (ThemeColor) app.belneria.A(descriptor, 0, ThemeColorSerializer.INSTANCE, null);
-            text = (ThemeColor) app.belneria.A(descriptor, 1, ThemeColorSerializer.INSTANCE, null);
-            focusFill = (ThemeColor) app.belneria.A(descriptor, 2, ThemeColorSerializer.INSTANCE, null);
-            focusText = (ThemeColor) app.belneria.A(descriptor, 3, ThemeColorSerializer.INSTANCE, null);
+            surface = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, null);
+            text = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, null);
+            focusFill = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, null);
+            focusText = (ThemeColor) d.decodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, null);
             // This branch reads all four indices in order, so every bit is set: 1+2+4+8 = 15.
             t = 15;
         }
-        d.a(descriptor);
+        d.endStructure(descriptor);
         // Every field is assigned below, so an element missing from the input ends up null
         // whatever the constructor set.
         ThemeListColors result = new ThemeListColors();
@@ -117,33 +122,33 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public SerialDescriptor e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(hd.f_2 encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         ThemeListColors value = (ThemeListColors) o;
         value.getClass();
         ThemeColor surface = value.surface;
         ThemeColor text = value.text;
         ThemeColor focusFill = value.focusFill;
         ThemeColor focusText = value.focusText;
-        hd.d_2 w = encoder.d(descriptor);
+        CompositeEncoder w = encoder.beginStructure(descriptor);
         // A null field is left out unless w.G returns true. Non-null fields are always written, in
         // index order.
-        if (w.G(descriptor) || surface != null) {
-            w.e(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
+        if (w.shouldEncodeElementDefault(descriptor, 0) || surface != null) {
+            w.encodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
         }
-        if (w.G(descriptor) || text != null) {
-            w.e(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
+        if (w.shouldEncodeElementDefault(descriptor, 1) || text != null) {
+            w.encodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
         }
-        if (w.G(descriptor) || focusFill != null) {
-            w.e(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
+        if (w.shouldEncodeElementDefault(descriptor, 2) || focusFill != null) {
+            w.encodeNullableSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
         }
-        if (w.G(descriptor) || focusText != null) {
-            w.e(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
+        if (w.shouldEncodeElementDefault(descriptor, 3) || focusText != null) {
+            w.encodeNullableSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
         }
-        w.a(descriptor);
+        w.endStructure(descriptor);
     }
 }

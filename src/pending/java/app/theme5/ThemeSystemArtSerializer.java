@@ -1,5 +1,10 @@
 package app.theme5;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
@@ -26,35 +31,35 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public KSerializer[] d() {
+    public KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public Object c(hd.e_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         String logo;
         String background;
         // Bit 1 marks logo and bit 2 marks background; the other branch sets 3. Input with only
         // background leaves t at 2 and logo null.
         int t = 0;
-        hd.c_2 d = decoder.d(descriptor);
-        if (d.w()) {
-            logo = (String) app.belneria.A(descriptor, 0, StringSerializer.INSTANCE, null);
-            background = (String) app.belneria.A(descriptor, 1, StringSerializer.INSTANCE, null);
+        CompositeDecoder d = decoder.beginStructure(descriptor);
+        if (d.decodeSequentially()) {
+            logo = (String) d.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+            background = (String) d.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
             t = 3;
         } else {
             background = null;
             logo = null;
             boolean more = true;
             while (more) {
-                int it = d.j(descriptor);
+                int it = d.decodeElementIndex(descriptor);
                 if (it != -1) {
                     if (it == 0) {
-                        logo = (String) app.belneria.A(descriptor, 0, StringSerializer.INSTANCE, logo);
+                        logo = (String) d.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, logo);
                         t |= 1;
                     } else if (it == 1) {
-                        background = (String) app.belneria.A(descriptor, 1, StringSerializer.INSTANCE, background);
+                        background = (String) d.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, background);
                         t |= 2;
                     } else {
                         // An index other than 0 or 1 makes the method return null after this call.
@@ -65,7 +70,7 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
                 }
             }
         }
-        d.a(descriptor);
+        d.endStructure(descriptor);
         ThemeSystemArt result = new ThemeSystemArt();
         if ((t & 1) == 0) {
             result.logo = null;
@@ -83,25 +88,25 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public SerialDescriptor e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(hd.f_2 encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         ThemeSystemArt value = (ThemeSystemArt) o;
         value.getClass();
         String background = value.background;
         String logo = value.logo;
-        hd.d_2 w = encoder.d(descriptor);
+        CompositeEncoder w = encoder.beginStructure(descriptor);
         // A null string is skipped unless w.G returns true. logo is always written before
         // background, whatever order they were read in.
-        if (w.G(descriptor) || logo != null) {
-            w.e(descriptor, 0, StringSerializer.INSTANCE, logo);
+        if (w.shouldEncodeElementDefault(descriptor, 0) || logo != null) {
+            w.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, logo);
         }
-        if (w.G(descriptor) || background != null) {
-            w.e(descriptor, 1, StringSerializer.INSTANCE, background);
+        if (w.shouldEncodeElementDefault(descriptor, 1) || background != null) {
+            w.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, background);
         }
-        w.a(descriptor);
+        w.endStructure(descriptor);
     }
 }

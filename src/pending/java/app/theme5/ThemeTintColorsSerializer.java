@@ -1,5 +1,10 @@
 package app.theme5;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import app.util2.CommonUtils;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -33,22 +38,22 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
      * @param  value ThemeTintColors object to process
      */
     @Override
-    public final void a(final hd.f_2 target, final Object value) {
+    public final void serialize(final Encoder target, final Object value) {
         final ThemeTintColors tintColors = (ThemeTintColors) value;
         final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
-        final hd.d_2 output = target.d(descriptor);
+        final CompositeEncoder output = target.beginStructure(descriptor);
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
         final int color = tintColors.color;
         final ThemeColor end = tintColors.end;
         // The stored int argb is wrapped in a ThemeColor so the shared color serializer can write
         // it.
-        output.r(descriptor, 0, colorSerializer, ThemeColor.fromArgb(color));
+        output.encodeSerializableElement(descriptor, 0, colorSerializer, ThemeColor.fromArgb(color));
         // end is left out when null unless defaults are requested, and then it is written even as
         // null.
-        if (output.G(descriptor) || end != null) {
-            output.e(descriptor, 1, colorSerializer, end);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || end != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, colorSerializer, end);
         }
-        output.a(descriptor);
+        output.endStructure(descriptor);
     }
 
     /**
@@ -59,18 +64,18 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
      * @return the decoded ThemeTintColors
      */
     @Override
-    public final Object c(final hd.e_2 source) {
+    public final Object deserialize(final Decoder source) {
         final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
-        final hd.c_2 input = source.d(descriptor);
+        final CompositeDecoder input = source.beginStructure(descriptor);
         ThemeColor color;
         ThemeColor end;
         int seen;
-        if (input.w()) {
+        if (input.decodeSequentially()) {
             final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
             // Sequential mode reads both elements; end goes through A, unlike color, which goes
             // through y.
-            color = (ThemeColor) input.y(descriptor, 0, colorSerializer, null);
-            end = (ThemeColor) input.A(descriptor, 1, colorSerializer, null);
+            color = (ThemeColor) input.decodeSerializableElement(descriptor, 0, colorSerializer, null);
+            end = (ThemeColor) input.decodeNullableSerializableElement(descriptor, 1, colorSerializer, null);
             seen = 3;
         } else {
             boolean readAll = true;
@@ -78,19 +83,19 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
             end = null;
             color = null;
             while (readAll) {
-                final int index = input.j(descriptor);
+                final int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     default: {
                         throw new UnknownFieldException(index);
                     }
                     case 0: {
                         // The value read so far is passed in when the same key appears again.
-                        color = (ThemeColor) input.y(descriptor, 0, ThemeColorSerializer.INSTANCE, color);
+                        color = (ThemeColor) input.decodeSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, color);
                         seen |= 1;
                         continue;
                     }
                     case 1: {
-                        end = (ThemeColor) input.A(descriptor, 1, ThemeColorSerializer.INSTANCE, end);
+                        end = (ThemeColor) input.decodeNullableSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, end);
                         seen |= 2;
                         continue;
                     }
@@ -101,7 +106,7 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
                 readAll = false;
             }
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         // Only bit 1, color, is required; when end is missing it stays null.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, ThemeTintColorsSerializer.descriptor);
@@ -126,7 +131,7 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
      * @return Array containing Serializers
      */
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
         // The second entry wraps the color serializer for end; entries follow element index order.
         return new KSerializer[] {
@@ -136,7 +141,7 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,10 @@
 package app.theme5;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
@@ -34,7 +39,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public KSerializer[] d() {
+    public KSerializer[] childSerializers() {
         ThemeTextStyleSerializer themeTextStyleSerializer = ThemeTextStyleSerializer.INSTANCE;
         // Eight entries in index order. Add or remove one only together with a descriptor name and
         // the matching cases in c and a.
@@ -42,7 +47,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Object c(hd.e_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         ThemeTextStyle captionStrong;
         ThemeTextStyle caption;
         ThemeTextStyle labelStrong;
@@ -55,8 +60,8 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
         // body 8, label 16, labelStrong 32, caption 64, captionStrong 128. Input with only display
         // and caption gives t = 65.
         int t = 0;
-        hd.c_2 d = decoder.d(descriptor);
-        if (!d.w()) {
+        CompositeDecoder d = decoder.beginStructure(descriptor);
+        if (!d.decodeSequentially()) {
             captionStrong = null;
             heading = null;
             caption = null;
@@ -67,7 +72,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
             display = null;
             boolean more = true;
             while (more) {
-                int it = d.j(descriptor);
+                int it = d.decodeElementIndex(descriptor);
                 // -1 ends the loop. A repeated index sets its bit again, so the mask does not
                 // change.
                 switch (it) {
@@ -75,35 +80,35 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
                         more = false;
                         break;
                     case 0:
-                        display = (ThemeTextStyle) app.belneria.A(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, display);
+                        display = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, display);
                         t |= 1;
                         break;
                     case 1:
-                        title = (ThemeTextStyle) app.belneria.A(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, title);
+                        title = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, title);
                         t |= 2;
                         break;
                     case 2:
-                        heading = (ThemeTextStyle) app.belneria.A(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, heading);
+                        heading = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, heading);
                         t |= 4;
                         break;
                     case 3:
-                        body = (ThemeTextStyle) app.belneria.A(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, body);
+                        body = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, body);
                         t |= 8;
                         break;
                     case 4:
-                        label = (ThemeTextStyle) app.belneria.A(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, label);
+                        label = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, label);
                         t |= 16;
                         break;
                     case 5:
-                        labelStrong = (ThemeTextStyle) app.belneria.A(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, labelStrong);
+                        labelStrong = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, labelStrong);
                         t |= 32;
                         break;
                     case 6:
-                        caption = (ThemeTextStyle) app.belneria.A(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, caption);
+                        caption = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, caption);
                         t |= 64;
                         break;
                     case 7:
-                        captionStrong = (ThemeTextStyle) app.belneria.A(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, captionStrong);
+                        captionStrong = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, captionStrong);
                         t |= 128;
                         break;
                     default:
@@ -112,18 +117,18 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
                 }
             }
         } else {
-            display = (ThemeTextStyle) app.belneria.A(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, null);
-            title = (ThemeTextStyle) app.belneria.A(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, null);
-            heading = (ThemeTextStyle) app.belneria.A(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, null);
-            body = (ThemeTextStyle) app.belneria.A(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, null);
-            label = (ThemeTextStyle) app.belneria.A(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, null);
-            labelStrong = (ThemeTextStyle) app.belneria.A(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, null);
-            caption = (ThemeTextStyle) app.belneria.A(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, null);
-            captionStrong = (ThemeTextStyle) app.belneria.A(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, null);
+            display = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, null);
+            title = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, null);
+            heading = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, null);
+            body = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, null);
+            label = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, null);
+            labelStrong = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, null);
+            caption = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, null);
+            captionStrong = (ThemeTextStyle) d.decodeNullableSerializableElement(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, null);
             // This branch reads all eight indices, so every bit is set: 255.
             t = 255;
         }
-        d.a(descriptor);
+        d.endStructure(descriptor);
         // Every field is assigned below, so no value the constructor set survives. Elements
         // missing from the input become null.
         ThemeTypeScale result = new ThemeTypeScale(0);
@@ -174,12 +179,12 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public SerialDescriptor e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(hd.f_2 encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         // All eight fields are read before the structure starts, then written in index order 0 to
         // 7.
         ThemeTypeScale value = (ThemeTypeScale) o;
@@ -192,32 +197,32 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
         ThemeTextStyle labelStrong = value.labelStrong;
         ThemeTextStyle caption = value.caption;
         ThemeTextStyle captionStrong = value.captionStrong;
-        hd.d_2 w = encoder.d(descriptor);
+        CompositeEncoder w = encoder.beginStructure(descriptor);
         // A null style is skipped unless w.G returns true; non-null styles are always written.
-        if (w.G(descriptor) || display != null) {
-            w.e(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, display);
+        if (w.shouldEncodeElementDefault(descriptor, 0) || display != null) {
+            w.encodeNullableSerializableElement(descriptor, 0, ThemeTextStyleSerializer.INSTANCE, display);
         }
-        if (w.G(descriptor) || title != null) {
-            w.e(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, title);
+        if (w.shouldEncodeElementDefault(descriptor, 1) || title != null) {
+            w.encodeNullableSerializableElement(descriptor, 1, ThemeTextStyleSerializer.INSTANCE, title);
         }
-        if (w.G(descriptor) || heading != null) {
-            w.e(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, heading);
+        if (w.shouldEncodeElementDefault(descriptor, 2) || heading != null) {
+            w.encodeNullableSerializableElement(descriptor, 2, ThemeTextStyleSerializer.INSTANCE, heading);
         }
-        if (w.G(descriptor) || body != null) {
-            w.e(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, body);
+        if (w.shouldEncodeElementDefault(descriptor, 3) || body != null) {
+            w.encodeNullableSerializableElement(descriptor, 3, ThemeTextStyleSerializer.INSTANCE, body);
         }
-        if (w.G(descriptor) || label != null) {
-            w.e(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, label);
+        if (w.shouldEncodeElementDefault(descriptor, 4) || label != null) {
+            w.encodeNullableSerializableElement(descriptor, 4, ThemeTextStyleSerializer.INSTANCE, label);
         }
-        if (w.G(descriptor) || labelStrong != null) {
-            w.e(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, labelStrong);
+        if (w.shouldEncodeElementDefault(descriptor, 5) || labelStrong != null) {
+            w.encodeNullableSerializableElement(descriptor, 5, ThemeTextStyleSerializer.INSTANCE, labelStrong);
         }
-        if (w.G(descriptor) || caption != null) {
-            w.e(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, caption);
+        if (w.shouldEncodeElementDefault(descriptor, 6) || caption != null) {
+            w.encodeNullableSerializableElement(descriptor, 6, ThemeTextStyleSerializer.INSTANCE, caption);
         }
-        if (w.G(descriptor) || captionStrong != null) {
-            w.e(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, captionStrong);
+        if (w.shouldEncodeElementDefault(descriptor, 7) || captionStrong != null) {
+            w.encodeNullableSerializableElement(descriptor, 7, ThemeTextStyleSerializer.INSTANCE, captionStrong);
         }
-        w.a(descriptor);
+        w.endStructure(descriptor);
     }
 }

@@ -1,5 +1,10 @@
 package app.theme5;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
@@ -34,26 +39,26 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
      * @param  value ThemeShelfSpine object to process
      */
     @Override
-    public final void a(final hd.f_2 target, final Object value) {
+    public final void serialize(final Encoder target, final Object value) {
         final ThemeShelfSpine spine = (ThemeShelfSpine) value;
         final boolean letterTabs = spine.letterTabs;
         final float lean = spine.lean;
         final float restWidth = spine.restWidth;
         final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
-        final hd.d_2 output = target.d(descriptor);
+        final CompositeEncoder output = target.beginStructure(descriptor);
         // Written only if it differs from the 0.15 default or defaults are requested;
         // Float.compare treats NaN as equal to NaN and -0.0 as different from 0.0.
-        if (output.G(descriptor) || Float.compare(restWidth, 0.15F) != 0) {
-            output.v(descriptor, 0, restWidth);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || Float.compare(restWidth, 0.15F) != 0) {
+            output.encodeFloatElement(descriptor, 0, restWidth);
         }
-        if (output.G(descriptor) || Float.compare(lean, 2.4F) != 0) {
-            output.v(descriptor, 1, lean);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || Float.compare(lean, 2.4F) != 0) {
+            output.encodeFloatElement(descriptor, 1, lean);
         }
         // letterTabs defaults to true, so only false is written.
-        if (output.G(descriptor) || !letterTabs) {
-            output.f(descriptor, 2, letterTabs);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !letterTabs) {
+            output.encodeBooleanElement(descriptor, 2, letterTabs);
         }
-        output.a(descriptor);
+        output.endStructure(descriptor);
     }
 
     /**
@@ -63,18 +68,18 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
      * @return the decoded ThemeShelfSpine
      */
     @Override
-    public final Object c(final hd.e_2 source) {
+    public final Object deserialize(final Decoder source) {
         final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
-        final hd.c_2 input = source.d(descriptor);
+        final CompositeDecoder input = source.beginStructure(descriptor);
         float restWidth;
         float lean;
         boolean letterTabs;
         int seen;
         // Sequential mode reads all three in order; 7 marks bits 1, 2 and 4 as seen.
-        if (input.w()) {
-            restWidth = input.u(descriptor, 0);
-            lean = input.u(descriptor, 1);
-            letterTabs = input.s(descriptor, 2);
+        if (input.decodeSequentially()) {
+            restWidth = input.decodeFloatElement(descriptor, 0);
+            lean = input.decodeFloatElement(descriptor, 1);
+            letterTabs = input.decodeBooleanElement(descriptor, 2);
             seen = 7;
         } else {
             restWidth = 0.0F;
@@ -85,23 +90,23 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
             while (readAll) {
                 // Index -1 ends the object; an index other than 0 to 2 throws UnknownFieldException and the
                 // method returns null.
-                final int index = input.j(descriptor);
+                final int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     default: {
                         throw new UnknownFieldException(index);
                     }
                     case 0: {
-                        restWidth = input.u(descriptor, 0);
+                        restWidth = input.decodeFloatElement(descriptor, 0);
                         seen |= 1;
                         continue;
                     }
                     case 1: {
-                        lean = input.u(descriptor, 1);
+                        lean = input.decodeFloatElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
                     case 2: {
-                        letterTabs = input.s(descriptor, 2);
+                        letterTabs = input.decodeBooleanElement(descriptor, 2);
                         seen |= 4;
                         continue;
                     }
@@ -112,7 +117,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
                 readAll = false;
             }
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         final ThemeShelfSpine data = new ThemeShelfSpine();
         // Bits 1, 2, 4 of seen stand for restWidth, lean, letterTabs; each unread field takes its
         // default of 0.15, 2.4 or true.
@@ -143,14 +148,14 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
      * @return Array containing Serializers
      */
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         // One entry per element in index order: the same serializer for both floats, another for
         // letterTabs.
         return new KSerializer[] {FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

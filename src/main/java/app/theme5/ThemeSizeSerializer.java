@@ -1,5 +1,10 @@
 package app.theme5;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
@@ -31,13 +36,13 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
      * @param  value ThemeSize object to process
      */
     @Override
-    public final void a(final hd.f_2 target, final Object value) {
+    public final void serialize(final Encoder target, final Object value) {
         final ThemeSize themeSize = (ThemeSize) value;
         final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
-        final hd.d_2 output = target.d(descriptor);
-        output.v(descriptor, 0, themeSize.width);
-        output.v(descriptor, 1, themeSize.height);
-        output.a(descriptor);
+        final CompositeEncoder output = target.beginStructure(descriptor);
+        output.encodeFloatElement(descriptor, 0, themeSize.width);
+        output.encodeFloatElement(descriptor, 1, themeSize.height);
+        output.endStructure(descriptor);
     }
 
     /**
@@ -47,16 +52,16 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
      * @return the decoded ThemeSize
      */
     @Override
-    public final Object c(final hd.e_2 source) {
+    public final Object deserialize(final Decoder source) {
         final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
-        final hd.c_2 input = source.d(descriptor);
+        final CompositeDecoder input = source.beginStructure(descriptor);
         float width;
         float height;
         int seen;
         // Sequential mode reads both in order; 3 marks bits 1 and 2 as seen.
-        if (input.w()) {
-            width = input.u(descriptor, 0);
-            height = input.u(descriptor, 1);
+        if (input.decodeSequentially()) {
+            width = input.decodeFloatElement(descriptor, 0);
+            height = input.decodeFloatElement(descriptor, 1);
             seen = 3;
         } else {
             width = 0.0F;
@@ -66,18 +71,18 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
             while (readAll) {
                 // Index -1 ends the object; any index other than 0 or 1 throws UnknownFieldException and the
                 // method returns null.
-                final int index = input.j(descriptor);
+                final int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     default: {
                         throw new UnknownFieldException(index);
                     }
                     case 0: {
-                        width = input.u(descriptor, 0);
+                        width = input.decodeFloatElement(descriptor, 0);
                         seen |= 1;
                         continue;
                     }
                     case 1: {
-                        height = input.u(descriptor, 1);
+                        height = input.decodeFloatElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
@@ -88,7 +93,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
                 readAll = false;
             }
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         // Bit 1 is width and bit 2 is height; seen 1 means height is missing. If h returns, throw
         // null raises a NullPointerException.
         if (3 != (seen & 3)) {
@@ -108,13 +113,13 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
      * @return Array containing Serializers
      */
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         // One serializer per element, in element index order.
         return new KSerializer[] {FloatSerializer.INSTANCE, FloatSerializer.INSTANCE};
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
