@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.faq.JarnVolume
+import app.launcher.ActionEvent
 import app.prefs.GameInfo
 import kotlinx.coroutines.delay
 
