@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlin.ResultKt;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import kotlin.text.StringsKt;
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
  * builds JingleFolder entries, 2 builds JingleRepo entries.
  */
-public final class ResultBuilderLambda extends SuspendLambda implements Function4 {
+public final class ResultBuilderLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object third;
     public Object first;
     public Object second;
@@ -70,11 +71,11 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Triple((List) firstValue, (List) secondValue, (Set) thirdValue);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Folders come out in the order of keys built from the set.
                 Iterable<String> keys = CollectionsKt.sorted((Iterable) thirdValue);
                 ArrayList<JingleFolder> folders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
@@ -101,7 +102,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
             default:
                 Pair pair = (Pair) firstValue;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                k5.m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // The first set gives every repo key; the second only decides which repos are
                 // selected.
                 Set set = (Set) pair.getFirst();
@@ -115,7 +116,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                     boolean contains = set2.contains(key);
                     JingleRepo jingleRepo = new JingleRepo();
                     jingleRepo.id = key;
-                    jingleRepo.name = name;
+                    jingleRepo.setName(name);
                     jingleRepo.count = count;
                     jingleRepo.selected = contains;
                     // Same ordering fence as for folders: fields are written before the repo

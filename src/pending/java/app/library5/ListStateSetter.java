@@ -31,24 +31,22 @@ public final class ListStateSetter implements Function0 {
                 ArrayList items = listActions.buildItems();
                 controller.getClass();
                 // Variant 0 stores the freshly built items directly into emptyItems.
-                controller.emptyItems.setValue(items);
+                controller.getEmptyItems().setValue(items);
                 return unit;
             }
             default: {
                 FocusController controller = this.focusController;
-                MutableState mutableState = PendingSelectionState.selectedItem;
+                MutableState mutableState = PendingSelectionState.INSTANCE.getSelectedItem();
                 listActions.getClass();
                 controller.getClass();
-                NowShortcutStatus status = new NowShortcutStatus();
-                status.onClearItems = listActions;
-                status.emptyItems = controller;
+                NowShortcutStatus status = new NowShortcutStatus(listActions, controller);
                 // Fence keeps both field writes ahead of publishing status through shared state.
                 VarHandle.storeStoreFence();
                 // An empty item list publishes null instead of a status, clearing selectedItem.
                 if (listActions.buildItems().isEmpty()) {
                     status = null;
                 }
-                PendingSelectionState.selectedItem.setValue(status);
+                PendingSelectionState.INSTANCE.getSelectedItem().setValue(status);
                 return unit;
             }
         }

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends SuspendLambda implements Function1 {
+public final class ShareDefaultLambda extends SuspendLambda implements Function1<Object, Object> {
    @Override
    public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);
@@ -27,7 +28,7 @@ public final class ShareDefaultLambda extends SuspendLambda implements Function1
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      k5.m5_2.c0(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 

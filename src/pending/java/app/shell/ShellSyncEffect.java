@@ -19,7 +19,7 @@ import java.util.LinkedHashSet;
  * activity) constructor sets kind 1. create must keep that argument order, or the copy switches
  * kind.
  */
-public final class ShellSyncEffect extends SuspendLambda implements Function2 {
+public final class ShellSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -78,9 +78,9 @@ public final class ShellSyncEffect extends SuspendLambda implements Function2 {
                 HomeUtils.throwIfFailure(obj);
                 // Kind 1 does nothing while inactive.
                 if (active) {
-                    PaneTracker paneTracker = StatusStore.events;
+                    PaneTracker paneTracker = StatusStore.INSTANCE.getEvents();
                     CompanionMode screenKind = screenActivity.getScreenKind();
-                    PaneTracker paneTracker2 = StatusStore.events;
+                    PaneTracker paneTracker2 = StatusStore.INSTANCE.getEvents();
                     // Every screen kind other than Stage maps to the Deck pane.
                     LauncherPane launcherPane = screenKind == CompanionMode.Stage ? LauncherPane.Stage : LauncherPane.Deck;
                     // Move the activity only when its pane is not already shown.

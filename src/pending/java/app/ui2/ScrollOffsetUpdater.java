@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * Three-argument suspend block that records the pointer position along the slider axis into
  * state.pressOffset.
  */
-public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SliderState state;
     public long pointerOffset;
 
@@ -41,7 +42,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k5.m5_2.c0(result);
+        ResultKt.throwOnFailure(result);
 
         long pos = this.pointerOffset;
         SliderState state = this.state;
