@@ -11,7 +11,7 @@ import brirevan.helpers.HomeUtils;
 /**
  * Deletes one file from the store. caseIndex 0, 1 and every other value all run the same deletion.
  */
-public final class CleanupTask extends SuspendLambda2 implements Function2 {
+public final class CleanupTask extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final WallpaperFileStore store;
     public final String path;

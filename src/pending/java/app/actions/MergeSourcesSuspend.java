@@ -19,7 +19,7 @@ import brirevan.helpers.HomeUtils;
 /**
  * Rebuilds the dock list in input order, applying per-package label overrides and icon file paths.
  */
-public final class MergeSourcesSuspend extends SuspendLambda2 implements Function4 {
+public final class MergeSourcesSuspend extends SuspendLambda2 implements Function4<Object, Object, Object, Object, Object> {
     public List sources;
     public Map labels;
     public Map paths;

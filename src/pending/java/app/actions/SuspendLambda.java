@@ -16,7 +16,7 @@ import app.flow.FlowCollector;
  * Five suspend lambdas that do no work, chosen by caseIndex. Each checks the resumed result and
  * returns Unit. The cases differ only in the argument types they cast.
  */
-public final class SuspendLambda extends SuspendLambda2 implements Function3 {
+public final class SuspendLambda extends SuspendLambda2 implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
 
     public SuspendLambda(int arity, int caseIndex, Continuation continuation) {

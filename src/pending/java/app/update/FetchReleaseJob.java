@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs one of four unrelated coroutine bodies chosen by mode. owner, dep1 and context mean
  * different things per mode, and modes above 2 all run the animation body.
  */
-public final class FetchReleaseJob extends SuspendLambda2 implements Function2 {
+public final class FetchReleaseJob extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final boolean flag;
     public Object owner;
     public final Object dep1;

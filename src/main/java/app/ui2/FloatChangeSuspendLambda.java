@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Three-argument suspend lambda that forwards each new float to callback.
  */
-public final class FloatChangeSuspendLambda extends SuspendLambda2 implements Function3 {
+public final class FloatChangeSuspendLambda extends SuspendLambda2 implements Function3<Object, Object, Object, Object> {
     public float value;
     public final Function1 callback;
 
