@@ -3,7 +3,7 @@ package app.library5
 /**
  * Each fact is nullable on its own; null means that value is absent.
  */
-data class NowGameFacts(
+data class GameFacts(
     val genre: String?,
     val year: String?,
     val players: String?,

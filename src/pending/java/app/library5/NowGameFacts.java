@@ -86,9 +86,9 @@ public abstract class NowGameFacts {
                     return;
                 }
                 JarnColors colors = JarnTheme.colors(composer1, 0);
-                String genre = data.genre;
-                String year = data.year;
-                String players = data.players;
+                String genre = data.getGenre();
+                String year = data.getYear();
+                String players = data.getPlayers();
                 String ratingText = null;
                 if (players == null) {
                     // Each branch opens its own keyed group, even an empty one, so switching
@@ -130,7 +130,7 @@ public abstract class NowGameFacts {
                     composer1.endReplaceGroup();
                 }
                 ArrayList identityParts = (ArrayList) ArraysKt.filterNotNull(new String[]{genre, year, players});
-                Number playtimeMinutes = data.playtimeMinutes;
+                Number playtimeMinutes = data.getPlaytimeMinutes();
                 String playtimeText;
                 if (playtimeMinutes == null) {
                     composer1.startReplaceGroup(-794616377);
@@ -141,7 +141,7 @@ public abstract class NowGameFacts {
                     playtimeText = nowPlaytimeText(playtimeMinutes.longValue(), composer1);
                     composer1.endReplaceGroup();
                 }
-                Number lastPlayedAtMs = data.lastPlayedAtMs;
+                Number lastPlayedAtMs = data.getLastPlayedAtMs();
                 String lastPlayedText;
                 if (lastPlayedAtMs == null) {
                     composer1.startReplaceGroup(-794556330);
@@ -153,7 +153,7 @@ public abstract class NowGameFacts {
                             new Object[]{nowDateText(lastPlayedAtMs.longValue(), composer1)}, composer1, 0);
                     composer1.endReplaceGroup();
                 }
-                String rating = data.rating;
+                String rating = data.getRating();
                 if (rating == null) {
                     composer1.startReplaceGroup(-794457812);
                 } else {
