@@ -4,6 +4,6 @@ package app.theme4
  * update and drop are independent, so both, either or neither may be set.
  */
 data class EsdeRestoreCheck(
-    val update: ThemeStamp?,
+    val update: EsdeThemeStamp?,
     val drop: Boolean,
 )

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.theme4.ThemeStamp;
+import app.theme4.EsdeThemeStamp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class ActionRunner implements Function0 {
     public final int kind;
     public Function1 action;
-    public ThemeStamp argument;
+    public EsdeThemeStamp argument;
 
     public ActionRunner(int kind) {
         this.kind = kind;
