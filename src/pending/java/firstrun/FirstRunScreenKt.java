@@ -816,7 +816,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TweenSpec animationSpec = MotionToken.toAnimationSpec(motion.enterSpring);
+            TweenSpec animationSpec = motion.enterSpring.toAnimationSpec();
             ComposeLambda8 content = new ComposeLambda8(27);
             content.state = firstRunState;
             VarHandle.storeStoreFence();

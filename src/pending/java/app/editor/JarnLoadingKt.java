@@ -218,7 +218,7 @@ public abstract class JarnLoadingKt {
                 ComposerKt.traceEventEnd();
             }
 
-            TweenSpec spec = MotionToken.toAnimationSpec(motion.crossfade);
+            TweenSpec spec = motion.crossfade.toAnimationSpec();
 
             RssSheetRenderer lambda = new RssSheetRenderer(2);
             lambda.state = label;

@@ -450,8 +450,8 @@ public abstract class SeldeToBoardKt {
             VisibilityAnimations.animatedVisibility(
                     shown,
                     modifier,
-                    EnterExitTransitions.enter(MotionToken.toAnimationSpec(motion.getHoverSpring()), 2),
-                    EnterExitTransitions.exit(MotionToken.toAnimationSpec(motion.getHoverSpring()), 2),
+                    EnterExitTransitions.enter(motion.getHoverSpring().toAnimationSpec(), 2),
+                    EnterExitTransitions.exit(motion.getHoverSpring().toAnimationSpec(), 2),
                     null,
                     SeldeToBoardSingletons.praiseContent,
                     $composer4,
@@ -509,10 +509,10 @@ public abstract class SeldeToBoardKt {
             MotionToken it = JarnHelpers.getMotion($composer3, 0).hoverSpring;
             // Grid cells are converted to dp: x and width scale by dp, while y and height scale by
             // y. For example, with rect.x at 3 and dp at 40, the tile animates toward 120dp.
-            State tileX = DpAnimations.animateDp(Dp.constructor_impl(rect.x * dp), MotionToken.toAnimationSpec(it), "tourTileX", $composer3, 384, 8);
-            State tileY = DpAnimations.animateDp(Dp.constructor_impl(rect.y * y), MotionToken.toAnimationSpec(it), "tourTileY", $composer3, 384, 8);
-            State tileWidth = DpAnimations.animateDp(Dp.constructor_impl(rect.width * dp), MotionToken.toAnimationSpec(it), "tourTileWidth", $composer3, 384, 8);
-            State tileHeight = DpAnimations.animateDp(Dp.constructor_impl(rect.height * y), MotionToken.toAnimationSpec(it), "tourTileHeight", $composer3, 384, 8);
+            State tileX = DpAnimations.animateDp(Dp.constructor_impl(rect.x * dp), it.toAnimationSpec(), "tourTileX", $composer3, 384, 8);
+            State tileY = DpAnimations.animateDp(Dp.constructor_impl(rect.y * y), it.toAnimationSpec(), "tourTileY", $composer3, 384, 8);
+            State tileWidth = DpAnimations.animateDp(Dp.constructor_impl(rect.width * dp), it.toAnimationSpec(), "tourTileWidth", $composer3, 384, 8);
+            State tileHeight = DpAnimations.animateDp(Dp.constructor_impl(rect.height * y), it.toAnimationSpec(), "tourTileHeight", $composer3, 384, 8);
             ColorScheme c = JarnHelpers.getColors($composer3, 0);
             boolean isGame;
             if (tile == SeldeToTile.Game) {

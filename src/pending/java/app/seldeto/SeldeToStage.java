@@ -268,7 +268,7 @@ public abstract class SeldeToStage {
             Composer composer3 = Updater.constructor_impl(startRestartGroup);
             ComposeHelpers.setNodeMeasureAndLocals(companion3, composer3, measurePolicy2, composer3, currentCompositionLocalMap2);
             Updater.set_impl(composer3, materializeModifier2, ComposeHelpers.updateCompositeKeyHash(companion3, composer3, currentCompositeKeyHash2, composer3));
-            CrossfadeKt.Crossfade(seldeToState.step, null, MotionToken.toAnimationSpec(JarnHelpers.getMotion(startRestartGroup, 0).enterSpring), "seldeToLesson", TourLessonLambdas.lessonLambda, startRestartGroup, 27648, 2);
+            CrossfadeKt.Crossfade(seldeToState.step, null, (JarnHelpers.getMotion(startRestartGroup, 0).enterSpring).toAnimationSpec(), "seldeToLesson", TourLessonLambdas.lessonLambda, startRestartGroup, 27648, 2);
             // Closes the inner box; the footer below is therefore a sibling in the column, not a
             // child of the box.
             startRestartGroup.endNode();
@@ -351,9 +351,9 @@ public abstract class SeldeToStage {
             // Visibility follows whether a state exists now, while the content reads the array, so
             // it keeps the last state while exiting.
             boolean z = state != null;
-            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(MotionToken.toAnimationSpec(motion.enterSpring), 0.0f, 2, null);
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(motion.enterSpring.toAnimationSpec(), 0.0f, 2, null);
             // Enter and exit both take their spec from enterSpring.
-            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(MotionToken.toAnimationSpec(motion.enterSpring), 0.0f, 2, null);
+            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(motion.enterSpring.toAnimationSpec(), 0.0f, 2, null);
             ComposeLambda8 content = new ComposeLambda8(23);
             // The fence publishes the array reference before the lambda is remembered.
             content.value = seldeToStateArr;
