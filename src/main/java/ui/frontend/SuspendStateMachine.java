@@ -2,6 +2,7 @@ package ui.frontend;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.ui.compose3.ToggleFlagCollector;
 
 /**
  * Continuation for hideAfterDelay, which keeps the suspended state in result and label.
@@ -9,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;
     public int label;
-    public final HideAfterDelayCollector collector;
+    public final ToggleFlagCollector collector;
 
-    public SuspendStateMachine(HideAfterDelayCollector hideAfterDelayCollector, Continuation continuation) {
+    public SuspendStateMachine(ToggleFlagCollector hideAfterDelayCollector, Continuation continuation) {
         super(continuation);
         this.collector = hideAfterDelayCollector;
     }
