@@ -103,4 +103,21 @@ object ThemeColors {
     @Composable
     @ReadOnlyComposable
     fun getOledBackgroundColor(): Color = background()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getThemeAccentColor(): Color = accent()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getOledCardColor(): Color = cardColor()
+
+    val themePrimaryColor: Color
+        @Composable @ReadOnlyComposable get() = primary()
+
+    val themeSecondaryColor: Color
+        @Composable @ReadOnlyComposable get() = secondary()
+
+    val themeAccentColor: Color
+        @Composable @ReadOnlyComposable get() = accent()
 }

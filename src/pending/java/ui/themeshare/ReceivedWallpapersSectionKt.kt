@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.locals.LocalKeyboardSettings
 import app.locals.WallpaperType
 
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 import app.launcher.ComposeUtils
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import jr.brian.home.R
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import y0.h2_2
 import y0.l2_2
 import androidx.compose.material3.Icon

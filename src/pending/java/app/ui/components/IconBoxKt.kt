@@ -14,7 +14,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.modifiers.withHapticFeedback
 
 @Composable

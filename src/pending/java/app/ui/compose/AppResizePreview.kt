@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model2.AppInfo
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import coil.compose.rememberAsyncImagePainter
 import jr.brian.home.R
 

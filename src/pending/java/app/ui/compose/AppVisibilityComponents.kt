@@ -38,7 +38,7 @@ import app.launcher.withBorderColor
 import app.locals.LocalAppList
 import app.locals.SettingsRepositoryKey
 import app.model2.AppInfo
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 import ui.components.dialog.DimmedDialog
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.launcher.ImageLoader2
 import app.locals.SettingsRepositoryKey
 import app.model2.AppInfo
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.decode.ImageDecoderDecoder

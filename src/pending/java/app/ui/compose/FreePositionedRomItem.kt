@@ -36,7 +36,7 @@ import app.launcher.clipRounded
 import app.locals.LocalAppList
 import app.locals.SettingsRepositoryKey
 import app.jalvotec.PinnedRomInfo
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.haptics.applyHapticClickable
 import app.util.CoreUtils
 import androidx.compose.foundation.layout.Arrangement

@@ -8,7 +8,7 @@ import app.launcher.ActionEvent
 import app.model.IconItem
 import app.model.SearchOptionItem
 import app.model.TextItem
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.common.util.CommonUtils2
 import app.instance.StateCollector
 import app.launcher.ComposeUtils
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 @Composable
 fun TextGridOption(

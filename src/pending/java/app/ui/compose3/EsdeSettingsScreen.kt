@@ -13,7 +13,7 @@ import app.core.EffectBlocks
 import app.glyph.KonfettiPresets
 import app.glyph.KonfettiType
 import app.locals.LocalAppSettings2
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.viewmodel.ContentState
 
 object EsdeSettingsScreen {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.Text
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.layout.ComposeScope
 
 /**

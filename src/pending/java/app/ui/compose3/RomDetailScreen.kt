@@ -34,7 +34,7 @@ import app.emulator.option.AppLocals
 import app.instance.StateCollector
 import app.setup.GameEntry
 import app.setup.ImageSource
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import coil.ImageLoader
 
 /**

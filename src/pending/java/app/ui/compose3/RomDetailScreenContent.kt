@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.setup.GameEntry
 import app.setup.ImageSource
 import app.setup.PrefsState
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

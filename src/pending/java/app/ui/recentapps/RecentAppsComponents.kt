@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
 import app.launcher.ComposeUtils
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 @Composable
 fun AppIconContainer(icon: Drawable, label: String, modifier: Modifier = Modifier) {

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.PlayIcons
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.compose3.ComposeDefaultsSupplier
 import app.ui.settings.SettingsActionButton
 import jr.brian.home.R

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.model2.RecentAppInfo
 import jr.brian.home.R
 import androidx.navigation.NavBackStackEntryState

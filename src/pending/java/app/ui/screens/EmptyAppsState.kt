@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import animation.getAnimatedFocusedScale
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.compose2.AddIcons
 import app.ui.compose2.BrushFactory
 import app.ui.compose2.GradientBrushes

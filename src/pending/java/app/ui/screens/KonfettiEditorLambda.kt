@@ -31,7 +31,7 @@ import app.glyph.GameCommand
 import app.glyph.GameKonfettiConfig
 import app.glyph.KonfettiType
 import app.launcher.ConfettiListener
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 // Draws one section of the konfetti editor screen; [kind] selects the section.

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.LocalRecentAppsMemoryCache
 import app.launcher.ActionConsumer
 import kotlinx.coroutines.Dispatchers

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import input.Singleton
 import app.instance.StateCollector
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.home.tasks.TrackpadState
 import ui.clipRounded
 import ui.withBackgroundColor

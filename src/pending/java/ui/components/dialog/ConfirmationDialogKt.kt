@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 /**
  * A back press or tap outside calls onCancel, the same as the cancel button. Dismissing never

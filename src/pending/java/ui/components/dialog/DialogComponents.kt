@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.launcher.ImageLoader2
 import app.ui.compose.appIconImage
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.locals.LocalAppList
 import app.locals.LocalEmulatorState
 import app.locals.LocalFolderSettings

@@ -22,7 +22,7 @@ import app.compose.lambdas2.ActionsSection
 import app.compose.lambdas2.ExtrasSection
 import app.compose.lambdas2.RssSection
 import app.launcher.ComposeUtils
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.compose2.AppIcon
 import app.ui.compose2.Text
 import jr.brian.home.R

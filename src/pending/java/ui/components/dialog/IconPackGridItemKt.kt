@@ -27,7 +27,7 @@ import coil.compose.rememberAsyncImagePainter
 import extensions.scaleWhenActive
 import extensions.withBackgroundColor
 import extensions.withBorderBrush
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 @Composable
 fun IconPackGridItem(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.ComposeUtils
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.icons.volumeOffIcon
 import app.ui.icons.volumeOnIcon
 import jr.brian.home.R

@@ -37,7 +37,7 @@ import app.locals.OledModeLocal
 import app.modifiers.focusHighlight
 import app.theme.BrushFactory
 import app.theme.GradientBrushes
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 @Composable

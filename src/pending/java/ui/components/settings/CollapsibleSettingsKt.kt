@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.input.ChevronIcons
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.components.BrushFactory
 import app.ui.components.GradientBrushes
 import app.ui.components.advancedBorder

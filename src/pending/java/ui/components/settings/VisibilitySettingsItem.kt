@@ -37,7 +37,7 @@ import app.brushes.focusBackgroundBrush
 import app.brushes.focusBorderBrush
 import app.locals.LocalAppSettings
 import app.locals.SettingsRepositoryKey
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import esde.ui.components.collapsibleSection
 import jr.brian.home.R
 

@@ -43,7 +43,7 @@ import material.TextComponents
 import app.delete.result.RssUiState
 import scroll.BackgroundModifiers
 import app.compose.lambdas2.ESDEDisplaySectionKt
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.home.MediaViewModel
 
 /**
