@@ -136,8 +136,8 @@ internal object ConsolePlatforms {
         // band is replaced; a tie goes to white.
         return platform.copy(
             text = when {
-                contrastRatio(platform.text, band) >= 3.0 -> platform.text
-                contrastRatio(White, band) >= contrastRatio(NearBlack, band) -> White
+                contrastRatio(platform.text.value, band.value) >= 3.0 -> platform.text
+                contrastRatio(White.value, band.value) >= contrastRatio(NearBlack.value, band.value) -> White
                 else -> NearBlack
             },
         )

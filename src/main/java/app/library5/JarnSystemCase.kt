@@ -8,7 +8,7 @@ internal data class JarnSystemCase(
     val plastic: Color?,
     val band: Color,
     val text: Color,
-    val short: String,
+    val shortLabel: String,
     val prefersShort: Boolean,
     val bandScale: Float,
     val trayEdge: Color?,
