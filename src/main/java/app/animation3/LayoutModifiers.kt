@@ -1,5 +1,6 @@
 package app.animation3
 
+import android.content.SharedPreferences
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
@@ -113,4 +114,35 @@ object LayoutModifiers {
      */
     @JvmStatic
     fun combineHash(hash: Int, prime: Int, value: Any?): Int = prime * (hash + (value?.hashCode() ?: 0))
+
+    @JvmStatic
+    fun hashWithInt(value: Int, hash: Int, factor: Int): Int = combineIntHash(value, hash, factor)
+
+    @JvmStatic
+    fun hashStep(value: Int, hash: Int, factor: Int): Int = combineIntHash(value, hash, factor)
+
+    @JvmStatic
+    fun hashStep(value: Float, hash: Int, factor: Int): Int = combineFloatHash(value, hash, factor)
+
+    /** For a Color field in its packed form, whose hash is that of the packed value. */
+    @JvmStatic
+    fun combineColorHash(value: Long, hash: Int, factor: Int): Int = combineLongHash(value, hash, factor)
+
+    @JvmStatic
+    fun combineStringHash(hash: Int, prime: Int, value: Any?): Int = combineHash(hash, prime, value)
+
+    /** Writes one boolean preference; the write is applied in the background. */
+    @JvmStatic
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    /** Same as [putBoolean]. */
+    @JvmStatic
+    fun putBooleanPreference(preferences: SharedPreferences, key: String, value: Boolean) =
+        putBoolean(preferences, key, value)
+
+    /** Same as [putBoolean]. */
+    @JvmStatic
+    fun setFlag(preferences: SharedPreferences, key: String, value: Boolean) = putBoolean(preferences, key, value)
 }
