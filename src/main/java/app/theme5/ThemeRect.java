@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
  * A mutable holder. The origin defaults to 0, the same value the serializer leaves out on write
  * and restores on read.
  */
-@Serializable
+@Serializable(with = ThemeRectSerializer.class)
 @StabilityInferred(parameters = 1)
 public final class ThemeRect {
     public static final ThemeRectCompanion Companion = new ThemeRectCompanion();

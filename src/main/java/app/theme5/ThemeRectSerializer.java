@@ -17,7 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
  * Six float elements. x, y, width and height are required; originX and originY are optional and
  * default to 0.
  */
-public final class ThemeRectSerializer implements GeneratedSerializer {
+public final class ThemeRectSerializer implements GeneratedSerializer<ThemeRect> {
 
     public static final ThemeRectSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -39,7 +39,7 @@ public final class ThemeRectSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, ThemeRect value) {
         ThemeRect self = (ThemeRect) value;
         // Dereferences the value, so a null input fails with NullPointerException before any
         // structure is begun.
@@ -71,7 +71,7 @@ public final class ThemeRectSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final ThemeRect deserialize(Decoder decoder) {
         SerialDescriptor descriptor = ThemeRectSerializer.descriptor;
         CompositeDecoder reader = decoder.beginStructure(descriptor);
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
  * Spine settings of a theme shelf: {@link #restWidth}, {@link #lean} and
  * {@link #letterTabs}.
  */
-@Serializable
+@Serializable(with = ThemeShelfSpineSerializer.class)
 @StabilityInferred(parameters = 1)
 public final class ThemeShelfSpine {
     public static final ThemeShelfSpineCompanion Companion = new ThemeShelfSpineCompanion();

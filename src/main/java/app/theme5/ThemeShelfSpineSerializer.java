@@ -18,7 +18,7 @@ import kotlinx.serialization.UnknownFieldException;
  * Serializer for {@link ThemeShelfSpine}; every field is optional and
  * falls back to its default.
  */
-public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
+public final class ThemeShelfSpineSerializer implements GeneratedSerializer<ThemeShelfSpine> {
     public static final ThemeShelfSpineSerializer INSTANCE = new ThemeShelfSpineSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -39,7 +39,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
      * @param  value ThemeShelfSpine object to process
      */
     @Override
-    public final void serialize(final Encoder target, final Object value) {
+    public final void serialize(final Encoder target, final ThemeShelfSpine value) {
         final ThemeShelfSpine spine = (ThemeShelfSpine) value;
         final boolean letterTabs = spine.letterTabs;
         final float lean = spine.lean;
@@ -68,7 +68,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
      * @return the decoded ThemeShelfSpine
      */
     @Override
-    public final Object deserialize(final Decoder source) {
+    public final ThemeShelfSpine deserialize(final Decoder source) {
         final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final CompositeDecoder input = source.beginStructure(descriptor);
         float restWidth;

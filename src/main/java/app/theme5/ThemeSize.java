@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
 /**
  * A width and height pair of a theme.
  */
-@Serializable
+@Serializable(with = ThemeSizeSerializer.class)
 @StabilityInferred(parameters = 1)
 public final class ThemeSize {
     public static final ThemeSizeCompanion Companion = new ThemeSizeCompanion();

@@ -17,7 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 /**
  * Serializer for {@link ThemeSize}; both fields are required.
  */
-public final class ThemeSizeSerializer implements GeneratedSerializer {
+public final class ThemeSizeSerializer implements GeneratedSerializer<ThemeSize> {
     public static final ThemeSizeSerializer INSTANCE = new ThemeSizeSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -36,7 +36,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
      * @param  value ThemeSize object to process
      */
     @Override
-    public final void serialize(final Encoder target, final Object value) {
+    public final void serialize(final Encoder target, final ThemeSize value) {
         final ThemeSize themeSize = (ThemeSize) value;
         final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final CompositeEncoder output = target.beginStructure(descriptor);
@@ -52,7 +52,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
      * @return the decoded ThemeSize
      */
     @Override
-    public final Object deserialize(final Decoder source) {
+    public final ThemeSize deserialize(final Decoder source) {
         final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final CompositeDecoder input = source.beginStructure(descriptor);
         float width;
