@@ -1,17 +1,17 @@
 package ui.crashlogs;
 
-import app.functions.Action0;
-import app.functions.Action1;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model.CrashLog;
 
 /**
  * Adapts a one-argument callback to a no-argument action by passing the stored crash log. Both
  * variants behave the same.
  */
-public final class ParamCallback implements Action0 {
+public final class ParamCallback implements Function0 {
    public final int variant;
-   public Action1 callback;
+   public Function1 callback;
    public CrashLog value;
 
    public ParamCallback(int variant) {
@@ -23,10 +23,10 @@ public final class ParamCallback implements Action0 {
       switch(this.variant) {
       case 0:
          this.callback.invoke(this.value);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       default:
          this.callback.invoke(this.value);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }
