@@ -71,7 +71,7 @@ public abstract class SettingsMerger {
                 LandatroConfig.copy(
                         a_landatro,
                         maybe_landatro ? b.feature.landatro.enabled : a_landatro.getEnabled(),
-                        CollectionsKt.sorted((Iterable) RepoIdUtils.mergeValidIds(
+                        CollectionsKt.sorted((Iterable) RepoIdUtils.INSTANCE.mergeValidIds(
                                 (b.feature.landatro.repos != null) ?
                                         b.feature.landatro.repos :
                                         emptyList,

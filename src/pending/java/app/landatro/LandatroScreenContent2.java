@@ -89,7 +89,7 @@ public final class LandatroScreenContent2 implements Function2 {
                     screenState.launch(CanvasMediaSheetsKt.imageMimeTypes);
                 } catch (ActivityNotFoundException e) {
                     pickerState.setValue(null);
-                    NoticePoster.postNotice(R.string.calvivio_canvas_notice_picker_failed);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_canvas_notice_picker_failed);
                 }
                 return unit;
             }

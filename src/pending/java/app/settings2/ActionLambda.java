@@ -86,7 +86,7 @@ public final class ActionLambda implements Function0 {
                     launchResult = HomeUtils.wrapFailure(error);
                 }
                 if (launchResult instanceof FailureResult) {
-                    NoticePoster.postNotice(R.string.calvivio_esde_script_open_thor_failed);
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_esde_script_open_thor_failed);
                 }
                 return unit;
             case 1:

@@ -343,7 +343,7 @@ public abstract class EsdeImportReportKt {
                     if (isResourceText) {
                         composer1.startReplaceGroup(-1070343372);
                         ResourceText resourceText = (ResourceText) line;
-                        int resId = resourceText.resId;
+                        int resId = resourceText.getResId();
                         String formatArg = resourceText.formatArg;
                         // Separate group keys for the formatted and plain branches keep the slot
                         // table consistent when a line gains or loses its argument.
@@ -371,8 +371,8 @@ public abstract class EsdeImportReportKt {
                         }
                         composer1.startReplaceGroup(-1070249907);
                         ResourceCount resourceCount = (ResourceCount) line;
-                        int count = resourceCount.count;
-                        int resId = resourceCount.resId;
+                        int count = resourceCount.getCount();
+                        int resId = resourceCount.getResId();
                         Number extra = resourceCount.extra;
                         if (extra == null) {
                             composer1.startReplaceGroup(-1070247397);
