@@ -60,7 +60,7 @@ import app.setup.PrefsState
 import app.setup.SettingsState
 import app.theme.ThemeColors
 import app.ui.actions.OpenSettingsAction
-import app.ui.brush.BrushFactory
+import app.animation3.BrushFactory
 import app.ui.brush.GradientBrushes
 import app.ui.components.WhatsNewComponents
 import app.ui.components.settings.FaqListContent

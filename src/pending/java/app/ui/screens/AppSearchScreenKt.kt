@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.g8_2
-import brushes.BrushFactory
+import app.animation3.BrushFactory
 import app.ui.compose.AppIconImage
 import ui.components.dialog.RenameAppDialog
 import ui.components.dialog.SearchAppOptionsDialog

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import animation.getAnimatedFocusedScale
 import app.feed.ThemeColors
 import app.ui.compose2.AddIcons
-import app.ui.compose2.BrushFactory
+import app.animation3.BrushFactory
 import app.ui.compose2.GradientBrushes
 import jr.brian.home.R
 

@@ -40,7 +40,7 @@ import app.locals.LocalEmulatorState
 import app.locals.LocalFolderSettings
 import app.icons.CheckedIcon
 import app.icons.UncheckedIcon
-import app.ui.brush.BrushFactory
+import app.animation3.BrushFactory
 import app.ui.brush.GradientBrushes
 import app.uwb.TraceHelper
 import app.model2.AppInfo

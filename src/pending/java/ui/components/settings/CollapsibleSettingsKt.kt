@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.input.ChevronIcons
 import app.feed.ThemeColors
-import app.ui.components.BrushFactory
+import app.animation3.BrushFactory
 import app.ui.components.GradientBrushes
 import app.ui.components.advancedBorder
 import app.ui.components.clickableWithHaptic

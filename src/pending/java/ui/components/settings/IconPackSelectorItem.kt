@@ -43,7 +43,7 @@ import app.model.IconPack
 import app.launcher.ComposeUtils
 import app.locals.LocalIconPackLoader
 import app.display.rememberConditionalFocus
-import app.theme.BrushFactory
+import app.animation3.BrushFactory
 import jr.brian.home.R
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.Icons

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.instance.collectAsComposeState
 import app.locals.LocalAppSettings
-import app.ui.compose.BrushFactory
+import app.animation3.BrushFactory
 import app.ui.compose.focusBorderBrush
 import app.theme.ThemeColors
 import app.uwb.focusAnimated

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.scaleWhenActive
-import app.style.BrushFactory
+import app.animation3.BrushFactory
 
 @Composable
 fun WallpaperOptionButton(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
