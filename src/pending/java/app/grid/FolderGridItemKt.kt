@@ -24,7 +24,7 @@ import app.locals.LocalAppList
 import app.locals.SettingsRepositoryKey
 import app.model2.AppInfo
 import app.model2.Folder
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.compose.appIconImage
 import app.ui.compose.folderBackgroundImageLayer
 import app.ui.compose.resolveFolderBackgroundColor

@@ -26,7 +26,7 @@ import app.onboarding.ItemAction
 import app.ui.action.FocusOrFallbackAction
 import app.ui.compose.LazyColumnItems
 import app.ui.compose3.ActionDispatcher2
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import dialog.DialogUtils
 import ui.components.dialog.EditWidgetOptionsDialog
 import widget.PlacedWidget
