@@ -120,4 +120,12 @@ object ThemeColors {
 
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
+
+    @Composable
+    @ReadOnlyComposable
+    fun tint(): Color = onSurface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun panelBackground(): Color = surface()
 }
