@@ -1,0 +1,55 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+
+/**
+ * Helpers of the compiled composables and data classes: a remembered FocusRequester and the
+ * endings of their toString texts.
+ */
+public final class FocusRequesterFactory {
+
+    private FocusRequesterFactory() {
+    }
+
+    /** A new FocusRequester, stored as the composer's remembered value. */
+    public static FocusRequester create(Composer composer) {
+        FocusRequester focusRequester = new FocusRequester();
+        composer.updateRememberedValue(focusRequester);
+        return focusRequester;
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendAndBuild(float value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendAndBuild(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String finishWithFloat(float value, String suffix, StringBuilder builder) {
+        return appendAndBuild(value, suffix, builder);
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendFloatSuffix(float value, String suffix, StringBuilder builder) {
+        return appendAndBuild(value, suffix, builder);
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendFloatAndFinish(float value, String suffix, StringBuilder builder) {
+        return appendAndBuild(value, suffix, builder);
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendFloat(float value, String suffix, StringBuilder builder) {
+        return appendAndBuild(value, suffix, builder);
+    }
+}
