@@ -21,8 +21,8 @@ import app.ui.components.VerticalKeyboardKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import helpers.ComposeNodeHelpers;
-import layout.BoxKt;
-import layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class IconPackSearchBarKt {
     /**

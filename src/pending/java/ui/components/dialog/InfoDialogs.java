@@ -28,9 +28,9 @@ import app.ui.ScreenRecomposer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import helpers.ComposeNodeHelpers;
-import layout.BoxKt;
-import layout.PaddingKt;
-import layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class InfoDialogs {
     /**
