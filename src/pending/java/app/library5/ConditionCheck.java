@@ -2,7 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class ConditionCheck implements Function0 {
   public final int kind;
 
-  public AnimatedValueScope scope;
+  public Animatable scope;
   public MutableState first;
   public MutableState second;
 

@@ -1,6 +1,6 @@
 package app.library5;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 import app.ixtelor.theme.MotionToken;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * and count.
  */
 public final class ContinuationState extends ContinuationImpl {
-    public AnimatedValueScope owner;
+    public Animatable owner;
     public MotionToken list;
     public int startIndex;
     public int count;

@@ -2,13 +2,13 @@ package app.library5;
 
 import androidx.compose.ui.unit.IntOffset;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function1;
 
 public final class LaneOffsetCalculator implements Function1 {
     public LibraryShelfGeometry lane;
     public int index;
-    public AnimatedValueScope sizeSource;
+    public Animatable sizeSource;
     public float offset;
 
     /**
@@ -19,7 +19,7 @@ public final class LaneOffsetCalculator implements Function1 {
     public Object invoke(Object density) {
         LibraryShelfGeometry geometry = this.lane;
         int index = this.index;
-        AnimatedValueScope sizeSource = this.sizeSource;
+        Animatable sizeSource = this.sizeSource;
         float offset = this.offset;
         // In a vertical lane only y moves, otherwise only x
         return IntOffset.box_impl(IntOffset.constructor_impl(geometry.getVertical()

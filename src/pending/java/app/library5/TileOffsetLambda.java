@@ -1,6 +1,6 @@
 package app.library5;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TileOffsetLambda implements Function0 {
    public int position;
-   public AnimatedValueScope scrollOffset;
+   public Animatable scrollOffset;
    public LayoutItem layoutItem;
    public float feedback;
 
    @Override
    public final Object invoke() {
       int position = this.position;
-      AnimatedValueScope scrollOffset = this.scrollOffset;
+      Animatable scrollOffset = this.scrollOffset;
       LayoutItem layoutItem = this.layoutItem;
       float feedback = this.feedback;
       // Signed distance in item positions; position 5 at scroll 3.5 gives 1.5, and items before

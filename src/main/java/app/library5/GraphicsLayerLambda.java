@@ -2,7 +2,7 @@ package app.library5;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -11,8 +11,8 @@ import kotlin.Unit;
  * alpha.
  */
 public final class GraphicsLayerLambda implements Function1 {
-   public AnimatedValueScope xOffset;
-   public AnimatedValueScope yOffset;
+   public Animatable xOffset;
+   public Animatable yOffset;
    public final int lambdaId;
 
    public GraphicsLayerLambda(int lambdaId) {
@@ -21,8 +21,8 @@ public final class GraphicsLayerLambda implements Function1 {
 
    @Override
    public final Object invoke(Object p1) {
-      AnimatedValueScope xOffset;
-      AnimatedValueScope yOffset;
+      Animatable xOffset;
+      Animatable yOffset;
       GraphicsLayerScope scope;
       switch(this.lambdaId) {
       case 0:

@@ -2,13 +2,13 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Plain holder; each field stays null until assigned.
  */
 public final class SearchState {
     public MutableState visible;
-    public AnimatedValueScope selection;
+    public Animatable selection;
     public FrameDelayAnimator pending;
 }

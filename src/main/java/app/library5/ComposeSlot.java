@@ -2,13 +2,13 @@ package app.library5;
 
 import androidx.compose.ui.Modifier;
 
-import app.animation3.AnimatedValueScope;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Mutable holder for a listener, an animation scope and a modifier. All fields start null.
  */
 public final class ComposeSlot {
     public Object listener;
-    public AnimatedValueScope scope;
+    public Animatable scope;
     public Modifier modifier;
 }
