@@ -1,8 +1,8 @@
 package app.theme5;
 
-import app.esde2.AppUtils;
-import app.text.StringUtils;
-import app.theme.ViewModelStoreHelper;
+import kotlin.UnsignedKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 import java.lang.invoke.VarHandle;
 import java.util.Locale;
 import kotlinx.serialization.Serializable;
@@ -31,15 +31,15 @@ public final class ThemeColor {
    public static String toHexString(int argb) {
       // fully opaque colors are written without the alpha byte
       if (argb >>> 24 == 255) {
-         ViewModelStoreHelper.checkRadix(16);
+         CharsKt.checkRadix(16);
          String rgb = Integer.toString(argb & 0xffffff, 16);
-         String hex = StringUtils.padStart(6, rgb).toUpperCase(Locale.ROOT);
+         String hex = StringsKt.padStart(rgb, 6, '0').toUpperCase(Locale.ROOT);
          return "#".concat(hex);
       }
-      ViewModelStoreHelper.checkRadix(16);
+      CharsKt.checkRadix(16);
       // The mask with 0xffffffffL reads argb as unsigned, because colors with the top bit set are
       // negative as an int.
-      String hex = StringUtils.padStart(8, AppUtils.toUnsignedString(16, argb & 0xffffffffL)).toUpperCase(Locale.ROOT);
+      String hex = StringsKt.padStart(UnsignedKt.ulongToString(argb & 0xffffffffL, 16), 8, '0').toUpperCase(Locale.ROOT);
       return "#".concat(hex);
    }
 

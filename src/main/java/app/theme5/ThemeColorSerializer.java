@@ -1,11 +1,9 @@
 package app.theme5;
 
-import app.errors.ErrorReporter;
-import app.esde.AppUtils;
-import app.launcher.FrontendUtils;
-import app.text.StringUtils;
-import app.text.TextKt;
-import app.theme.ViewModelStoreHelper;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.UStringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlin.UInt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
@@ -16,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 // Encodes/decodes as a #RRGGBB / #AARRGGBB string.
-public final class ThemeColorSerializer implements KSerializer {
+public final class ThemeColorSerializer implements KSerializer<ThemeColor> {
 
    /**
     * Shared instance. The descriptor below is a primitive STRING, so formats see a ThemeColor as a
@@ -29,22 +27,22 @@ public final class ThemeColorSerializer implements KSerializer {
    static {
       ThemeColorSerializer instance = new ThemeColorSerializer();
       INSTANCE = instance;
-      descriptor = FrontendUtils.createSerialDescriptor("jr.brian.core.model.theme.ThemeColor", PrimitiveKind.STRING.INSTANCE);
+      descriptor = (PrimitiveSerialDescriptor) SerialDescriptorsKt.PrimitiveSerialDescriptor("jr.brian.core.model.theme.ThemeColor", PrimitiveKind.STRING.INSTANCE);
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, ThemeColor value) {
       encoder.encodeString(ThemeColor.toHexString(((ThemeColor) value).argb));
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final ThemeColor deserialize(Decoder decoder) {
       // Only a '#' followed by exactly 6 or 8 hex digits is accepted. Anything else, including a
       // missing '#', throws with the original text.
       String text = decoder.decodeString();
-      String hex = StringUtils.removePrefix(text, "#");
+      String hex = StringsKt.removePrefix(text, "#");
       int i = 0;
-      boolean hasHash = TextKt.startsWith(text, "#", false);
+      boolean hasHash = StringsKt.startsWith(text, "#", false);
       ThemeColor color = null;
       parse: {
          if (hasHash && (hex.length() == 6 || hex.length() == 8)) {
@@ -52,7 +50,7 @@ public final class ThemeColorSerializer implements KSerializer {
             // rejected.
             for (; i < hex.length(); i++) {
                char element = hex.charAt(i);
-               ViewModelStoreHelper.checkRadix(16);
+               CharsKt.checkRadix(16);
                int digit = Character.digit((int) element, 16);
                Integer hexDigit = digit;
                if (digit < 0) {
@@ -64,10 +62,10 @@ public final class ThemeColorSerializer implements KSerializer {
             }
             // Parsing as unsigned is needed because eight digits can exceed Int.MAX_VALUE, as in
             // "#FF336699". parsed.data holds the raw 32 bits.
-            UInt parsed = AppUtils.toUIntOrNull(16, hex);
+            UInt parsed = UStringsKt.toUIntOrNull(hex, 16);
             if (parsed != null) {
                // "#336699" becomes 0xFF336699. "#80336699" keeps its alpha of 0x80.
-               int bits = parsed.data;
+               int bits = parsed.unbox_impl();
                // six digits carry no alpha, so the color is made opaque
                color = ThemeColor.fromArgb(hex.length() == 6 ? bits | 0xff000000 : bits);
             }
