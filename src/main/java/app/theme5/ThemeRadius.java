@@ -3,7 +3,7 @@ package app.theme5;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = ThemeRadiusSerializer2.class)
 @StabilityInferred(parameters = 1)
 public final class ThemeRadius {
    public static final ThemeRadiusCompanion2 Companion = new ThemeRadiusCompanion2();

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Serializer for ThemeRadius. It has four optional float elements with these defaults: sm 8, md
  * 12, lg 16 and xl 24. These defaults must match the ThemeRadius no-arg constructor.
  */
-public final class ThemeRadiusSerializer2 implements GeneratedSerializer {
+public final class ThemeRadiusSerializer2 implements GeneratedSerializer<ThemeRadius> {
 
    public static final ThemeRadiusSerializer2 INSTANCE;
    private static final SerialDescriptor descriptor;
@@ -33,7 +33,7 @@ public final class ThemeRadiusSerializer2 implements GeneratedSerializer {
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, ThemeRadius value) {
       ThemeRadius radius = (ThemeRadius) value;
 
       float xl = radius.xl;
@@ -44,23 +44,23 @@ public final class ThemeRadiusSerializer2 implements GeneratedSerializer {
       CompositeEncoder writer = encoder.beginStructure(descriptor);
       // A value equal to its default is skipped unless the format asks for defaults. Float.compare
       // is used for the check, so NaN never counts as the default and is always written.
-      if (writer.shouldEncodeElementDefault(descriptor) || Float.compare(sm, 8.0F) != 0) {
+      if (writer.shouldEncodeElementDefault(descriptor, 0) || Float.compare(sm, 8.0F) != 0) {
          writer.encodeFloatElement(descriptor, 0, sm);
       }
-      if (writer.shouldEncodeElementDefault(descriptor) || Float.compare(md, 12.0F) != 0) {
+      if (writer.shouldEncodeElementDefault(descriptor, 1) || Float.compare(md, 12.0F) != 0) {
          writer.encodeFloatElement(descriptor, 1, md);
       }
-      if (writer.shouldEncodeElementDefault(descriptor) || Float.compare(lg, 16.0F) != 0) {
+      if (writer.shouldEncodeElementDefault(descriptor, 2) || Float.compare(lg, 16.0F) != 0) {
          writer.encodeFloatElement(descriptor, 2, lg);
       }
-      if (writer.shouldEncodeElementDefault(descriptor) || Float.compare(xl, 24.0F) != 0) {
+      if (writer.shouldEncodeElementDefault(descriptor, 3) || Float.compare(xl, 24.0F) != 0) {
          writer.encodeFloatElement(descriptor, 3, xl);
       }
       writer.endStructure(descriptor);
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final ThemeRadius deserialize(Decoder decoder) {
       SerialDescriptor descriptor = ThemeRadiusSerializer2.descriptor;
       CompositeDecoder reader = decoder.beginStructure(descriptor);
       float sm;
