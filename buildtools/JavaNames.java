@@ -29,8 +29,9 @@ import org.objectweb.asm.Type;
  *   <li>{@code dash DIR}: after javac, in the classes javac wrote, a dash method calling each
  *   underscore method, so that a Java class overrides the library's dash method it means.</li>
  * </ul>
- * Kotlin also marks the {@code $default} method that fills in default arguments as synthetic, which
- * javac does not see; the underscore pass takes that mark off, as the Java sources call them.
+ * Kotlin also marks the {@code $default} method and the constructor that fill in default arguments
+ * as synthetic, which javac does not see; the underscore pass takes that mark off, as the Java
+ * sources call them.
  * Only class files newer than its stamp beside DIR are read again, unless this file (the third
  * argument) is newer still.
  */
@@ -102,21 +103,28 @@ public final class JavaNames {
         List<String[]> methods = new ArrayList<>();
         Set<String> present = new HashSet<>();
         Set<String> unsynthetic = new HashSet<>();
-        int[] classAccess = new int[1];
+        int[] classAccess = new int[2];
         reader.accept(new ClassVisitor(Opcodes.ASM9) {
             @Override
             public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
                 classAccess[0] = access;
+                classAccess[1] = version & 0xFFFF;
             }
 
             @Override
             public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
                 present.add(name + desc);
-                if (underscore && name.endsWith("$default") && (access & Opcodes.ACC_SYNTHETIC) != 0) {
+                boolean defaults = name.endsWith("$default")
+                    || name.equals("<init>") && desc.endsWith("Lkotlin/jvm/internal/DefaultConstructorMarker;)V");
+                if (underscore && defaults && (access & Opcodes.ACC_SYNTHETIC) != 0) {
                     unsynthetic.add(name + desc);
                 }
                 boolean wanted = underscore ? name.indexOf('-') > 0 : name.matches("[A-Za-z]\\w*" + HASH);
-                if (wanted && (access & (Opcodes.ACC_ABSTRACT | Opcodes.ACC_BRIDGE)) == 0 && !name.startsWith("<")) {
+                // An abstract one gets its bridge too where the bridge can have a body: in an
+                // abstract class, or as a default method of an interface (class files of Java 8 on).
+                boolean canBridge = (access & Opcodes.ACC_ABSTRACT) == 0 || underscore
+                    && ((classAccess[0] & Opcodes.ACC_INTERFACE) == 0 || classAccess[1] >= Opcodes.V1_8);
+                if (wanted && canBridge && (access & Opcodes.ACC_BRIDGE) == 0 && !name.startsWith("<")) {
                     methods.add(new String[] {name, desc, Integer.toString(access)});
                 }
                 return null;
