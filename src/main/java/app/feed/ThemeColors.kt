@@ -128,4 +128,8 @@ object ThemeColors {
     @Composable
     @ReadOnlyComposable
     fun panelBackground(): Color = surface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun focusColor(): Color = accent()
 }
