@@ -199,7 +199,7 @@ public final class ShelfRowContent implements Function3 {
             // The row fills the available width and is exactly one card tall.
             Modifier rowModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), Dp.constructor_impl(cardHeight));
             MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
-            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
@@ -264,7 +264,7 @@ public final class ShelfRowContent implements Function3 {
                 }
                 Modifier slotModifier = SizeKt.width_3ABfNKs(GraphicsLayerModifierKt.graphicsLayer(layeredModifier, (Function1) layerBlock), cardWidth);
                 MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
-                int slotKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                int slotKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                 CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
                 Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);
                 ComposeUiNode.Companion slotNodeCompanion = ComposeUiNode.Companion_2;
