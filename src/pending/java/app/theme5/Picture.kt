@@ -1,5 +1,6 @@
 package app.theme5
 
+import kotlin.collections.List
 import kotlinx.serialization.Serializable
 
 /** Theme element that draws the art in [source], with per-system replacement paths in [perSystem]. */

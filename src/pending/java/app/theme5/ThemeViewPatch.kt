@@ -1,5 +1,6 @@
 package app.theme5
 
+import kotlin.collections.List
 import kotlinx.serialization.Serializable
 
 /** Per-view overrides. */

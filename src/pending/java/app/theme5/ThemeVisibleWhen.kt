@@ -1,5 +1,6 @@
 package app.theme5
 
+import kotlin.collections.List
 import app.launcher2.ArtKind
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package app.theme5
 
+import kotlin.collections.List
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
