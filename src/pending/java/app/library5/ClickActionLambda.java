@@ -79,7 +79,7 @@ public final class ClickActionLambda implements Function1 {
                 focusProperties.setCanFocus(false);
                 return Unit.INSTANCE;
             case 9:
-                return Modifier.Companion_2;
+                return Modifier.Companion;
             case 10:
                 Marker4 marker = (Marker4) obj;
                 marker.getClass();
@@ -89,7 +89,7 @@ public final class ClickActionLambda implements Function1 {
                 marker2.getClass();
                 return LibraryNowPanels.nowKeyFor(marker2);
             case 12:
-                return Modifier.Companion_2;
+                return Modifier.Companion;
             case 13:
                 ((String) obj).getClass();
                 return Unit.INSTANCE;
@@ -182,7 +182,7 @@ public final class ClickActionLambda implements Function1 {
                 LibraryEntry entry = (LibraryEntry) obj;
                 entry.getClass();
                 // Tags the element with the entry key so it can be located by key.
-                Modifier tagLibraryEntry = TagModifierKt.tagLibraryEntry(Modifier.Companion_2, entry.getKey());
+                Modifier tagLibraryEntry = TagModifierKt.tagLibraryEntry(Modifier.Companion, entry.getKey());
                 return tagLibraryEntry;
             case 23: {
                 LibraryEntry entry3 = (LibraryEntry) obj;
@@ -193,7 +193,7 @@ public final class ClickActionLambda implements Function1 {
             case 24:
                 LibraryEntry entry2 = (LibraryEntry) obj;
                 entry2.getClass();
-                Modifier tagLibraryEntry2 = TagModifierKt.tagLibraryEntry(Modifier.Companion_2, entry2.getKey());
+                Modifier tagLibraryEntry2 = TagModifierKt.tagLibraryEntry(Modifier.Companion, entry2.getKey());
                 return tagLibraryEntry2;
             case 25:
                 ((String) obj).getClass();
@@ -207,7 +207,7 @@ public final class ClickActionLambda implements Function1 {
                 return Unit.INSTANCE;
             case 28:
                 ((LibraryGame) obj).getClass();
-                return Modifier.Companion_2;
+                return Modifier.Companion;
             default:
                 KeyBindingTable bindings2 = (KeyBindingTable) obj;
                 bindings2.getClass();

@@ -74,7 +74,7 @@ public abstract class LibraryCollectionItemsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1973032178, $dirty, -1, "com.example.calvivio.library.CollectionAppArt (LibraryCollectionItems.kt:42)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier matchParent = boxScope.matchParentSize(modifierCompanion);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
@@ -84,11 +84,11 @@ public abstract class LibraryCollectionItemsKt {
                 ComposerKt.traceEventEnd();
             }
             Modifier modifier = BackgroundModifiers.background(matchParent, colors.surface);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion_2.getCenter(), false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer2, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             // A node can only be emitted under a UI applier, and invalidApplier fails otherwise.
             if ($composer2.getApplier() == null) {
@@ -308,7 +308,7 @@ public abstract class LibraryCollectionItemsKt {
                 // The default callback is remembered so it keeps the same identity across
                 // recompositions and does not invalidate the children.
                 Object rememberedCallback = $composer2.rememberedValue();
-                if (rememberedCallback == Composer.Companion_2.getEmpty()) {
+                if (rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new DefaultCallback(24);
                     $composer2.updateRememberedValue(rememberedCallback);
                 }
@@ -399,7 +399,7 @@ public abstract class LibraryCollectionItemsKt {
             // changed. Either that or a changed shelfState rebuilds the pick callback.
             boolean invalidPick = ($dirty & 57344) == 16384 | $composer2.changed(shelfState);
             Object rememberedPick = $composer2.rememberedValue();
-            if (invalidPick || rememberedPick == Composer.Companion_2.getEmpty()) {
+            if (invalidPick || rememberedPick == Composer.Companion.getEmpty()) {
                 ShelfCallback pickCallback = new ShelfCallback(27);
                 rememberedPick = pickCallback;
                 pickCallback.shelfState = shelfState;
@@ -410,7 +410,7 @@ public abstract class LibraryCollectionItemsKt {
             Function1 onPick = (Function1) rememberedPick;
             boolean invalidRetry = $composer2.changedInstance(shelfState);
             Object rememberedRetry = $composer2.rememberedValue();
-            if (invalidRetry || rememberedRetry == Composer.Companion_2.getEmpty()) {
+            if (invalidRetry || rememberedRetry == Composer.Companion.getEmpty()) {
                 // Bound reference to shelfState.retry. It is rebuilt when the shelfState instance
                 // changes, so it never targets an older holder.
                 BoundFunctionReference retryReference = new BoundFunctionReference(0, shelfState, ShelfViewState.class, "retry", "retry()V", 0, 8);

@@ -80,7 +80,7 @@ public final class LibraryContent implements Function2 {
 
           // The lookup action is rebuilt only when viewModel, feed or gameId changed or nothing
           // was remembered yet; otherwise the cached one is reused.
-          if (invalid3 || (cache == Composer.Companion_2.getEmpty())) {
+          if (invalid3 || (cache == Composer.Companion.getEmpty())) {
             cache = new GameLookupAction(0);
             final var nonNullLambda = (GameLookupAction) cache;
             nonNullLambda.source = viewModel;
@@ -185,7 +185,7 @@ public final class LibraryContent implements Function2 {
           final var invalid3 = invalid1 | invalid2;
           var cache = composer.rememberedValue();
 
-          if (invalid3 || (cache == Composer.Companion_2.getEmpty())) {
+          if (invalid3 || (cache == Composer.Companion.getEmpty())) {
             // Same caching rule as kind 0, but this builds GameLookupAction kind 1.
             cache = new GameLookupAction(1);
             final var nonNullLambda = (GameLookupAction) cache;

@@ -70,7 +70,7 @@ public final class LibraryOpenLaneContent implements Function3 {
             Object remembered = composer.rememberedValue();
             // Empty means first composition. A new LaneTileSize is stored whenever any of the four
             // inputs differs.
-            if (changed || remembered == Composer.Companion_2.getEmpty()) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 LaneTileSize laneTileSize = new LaneTileSize();
                 remembered = laneTileSize;
                 laneTileSize.tileWidth = tileWidth;

@@ -106,7 +106,7 @@ public abstract class LibraryShelfPreview {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(730234582, dirty, -1, "com.example.frontend.library.LibraryShelfPreview (LibraryShelfPreview.kt:44)");
             }
-            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             ShelfPreviewContent rowContent = new ShelfPreviewContent();
             rowContent.style = shelfStyle;
             rowContent.scale = scale;

@@ -70,13 +70,13 @@ public final class LibraryThemedBrowseContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(46364588, intValue, -1, "com.example.calvivio.library.LibraryThemedBrowse.<anonymous>.<anonymous> (LibraryBrowse.kt:79)");
             }
-            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f);
-            Alignment.Companion companion = Alignment.Companion_2;
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             // A node can only be emitted with an applier attached. invalidApplier reports the
             // error otherwise.

@@ -76,13 +76,13 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(1887007214, dirty, -1,
                         "dev.example.calvivio.library.NowAppPlate (NowCollectionView.kt:110)");
             }
-            Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion_2, composer1, 6),
+            Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion, composer1, 6),
                     JarnHelpers.getSpace(composer1, 0).xs, JarnHelpers.getSpace(composer1, 0).sm);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer1, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // A layout node can only be emitted into a UI applier. Without one, composition fails
             // here rather than later.
@@ -140,11 +140,11 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(-1595777991, dirty, -1,
                         "dev.example.calvivio.library.NowAppView (NowCollectionView.kt:95)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = TestTagKt.testTag(
                     PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(companion, 1.0F), JarnHelpers.getSpace(composer1, 0).lg, 0.0F, 2, null),
                     "now_app");
-            Alignment.Companion alignment = Alignment.Companion_2;
+            Alignment.Companion alignment = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                     Arrangement.INSTANCE.spacedBy_D5KLDUw(JarnHelpers.getSpace(composer1, 0).xs, alignment.getCenterVertically()),
@@ -152,7 +152,7 @@ public abstract class NowCollectionViewKt {
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -234,13 +234,13 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(1898887593, dirty, -1,
                         "dev.example.calvivio.library.NowCollectionMosaic (NowCollectionView.kt:57)");
             }
-            Modifier modifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion_2, 0.6F), 1.6F, false),
+            Modifier modifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion, 0.6F), 1.6F, false),
                     JarnHelpers.getTileShape(composer1, 0));
-            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -298,14 +298,14 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(717698763, dirty, -1,
                         "dev.example.calvivio.library.NowCollectionPlate (NowCollectionView.kt:67)");
             }
-            Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion_2, composer1, 6),
+            Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion, composer1, 6),
                     JarnHelpers.getSpace(composer1, 0).xs, JarnHelpers.getSpace(composer1, 0).sm);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer1, 0).xxs),
-                    Alignment.Companion_2.getStart(), composer1, 0);
+                    Alignment.Companion.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -451,7 +451,7 @@ public abstract class NowCollectionViewKt {
             Iterable items = LibraryCollectionsKt.rememberCollectionItems(repository1, collection.getId(), composer1, 0, 4);
             // The reveal condition becomes true only once items is non-null.
             NowRevealKt.NowRevealWhen(items != null, composer1, 0);
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -462,7 +462,7 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventEnd();
             }
             Modifier modifier1 = TestTagKt.testTag(PaddingKt.padding_VpY3zN4$default(modifier, spacing.lg, 0.0F, 2, null), "now_collection");
-            Alignment.Companion alignment = Alignment.Companion_2;
+            Alignment.Companion alignment = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
@@ -477,7 +477,7 @@ public abstract class NowCollectionViewKt {
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier1);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();

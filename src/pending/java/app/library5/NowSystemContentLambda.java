@@ -63,7 +63,7 @@ public final class NowSystemContentLambda implements Function2 {
             // The minimum height is the scope's maxHeight only when useSpacing is true, so short
             // content still fills the viewport while scrolling. When it is false the floor is 0
             // dp, and spacing is never cast, so it need not be a BoxConstraintsScopeImpl then.
-            Modifier fillShortScrollable = layout.SizeModifiers.heightIn(foundation.BackgroundModifiers.scrollVertically(layout.SizeModifiers.fillWidth(Modifier.Companion_2, 1.0f), composeModifierHolder, 14), z ? ((layout.BoxConstraintsScopeImpl) boxConstraintsScope).maxHeight() : Dp.constructor_impl(0), 0.0f, 2);
+            Modifier fillShortScrollable = layout.SizeModifiers.heightIn(foundation.BackgroundModifiers.scrollVertically(layout.SizeModifiers.fillWidth(Modifier.Companion, 1.0f), composeModifierHolder, 14), z ? ((layout.BoxConstraintsScopeImpl) boxConstraintsScope).maxHeight() : Dp.constructor_impl(0), 0.0f, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -84,11 +84,11 @@ public final class NowSystemContentLambda implements Function2 {
             }
             Modifier padded = layout.PaddingModifiers.padding(fillShortScrollable, 0.0f, f2, 0.0f, dimens2.contentBottom, 5);
             // Children are stacked from the top and aligned to the start edge.
-            layout.ColumnMeasurePolicy2 measurePolicy = layout.ColumnLayout.columnMeasurePolicy(layout.Arrangements.top, Alignment.Companion_2.getStart(), composer, 6);
+            layout.ColumnMeasurePolicy2 measurePolicy = layout.ColumnLayout.columnMeasurePolicy(layout.Arrangements.top, Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // Node emission must keep this order: startReusableNode, then createNode when
             // inserting or useNode when reusing. After that come the policy, locals and modifier,

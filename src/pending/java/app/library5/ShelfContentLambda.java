@@ -235,7 +235,7 @@ public final class ShelfContentLambda implements Function3 {
                 Object cached = ((Composer)composer).rememberedValue();
                 // The click action is rebuilt on first composition or when the item key, selected
                 // key, config or item instance changes.
-                if (changed || cached == Composer.Companion_2.getEmpty()) {
+                if (changed || cached == Composer.Companion.getEmpty()) {
                     ActionLambda act = new ActionLambda(15);
                     act.first = itemKey;
                     act.second = key;

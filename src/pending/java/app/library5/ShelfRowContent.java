@@ -197,12 +197,12 @@ public final class ShelfRowContent implements Function3 {
             // center used when the geometry was fitted.
             float stackOffset = centered && CardLayoutUtils.hasSelection(geo) ? focalOffsetPx : 0.0F;
             // The row fills the available width and is exactly one card tall.
-            Modifier rowModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), Dp.constructor_impl(cardHeight));
-            MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+            Modifier rowModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Dp.constructor_impl(cardHeight));
+            MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 rowConstructor = nodeCompanion.getConstructor();
             // startReusableNode must be balanced by endNode. A node is created only while
             // inserting; otherwise the existing one is reused.
@@ -231,15 +231,15 @@ public final class ShelfRowContent implements Function3 {
                 // The integer x offset combines the slot's distance-based offset with the stack
                 // offset, both in pixels.
                 int offsetX = lc.a_2.N(CardLayoutUtils.slotOffset(distance, maxWidthPx, geo, cardWidthPx, 0.0F) + stackOffset);
-                Modifier.Companion modifierCompanion = Modifier.Companion_2;
-                Alignment.Companion alignmentCompanion = Alignment.Companion_2;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Alignment.Companion alignmentCompanion = Alignment.Companion;
                 Alignment center = alignmentCompanion.getCenter();
                 Modifier alignedModifier = BoxScopeInstance.INSTANCE.align(modifierCompanion, center);
                 // The offset block is rebuilt only when offsetX changes, so the modifier keeps the
                 // same lambda instance across unchanged recompositions.
                 boolean offsetChanged = composer.changed(offsetX);
                 Object offsetBlock = composer.rememberedValue();
-                if (offsetChanged || offsetBlock == Composer.Companion_2.getEmpty()) {
+                if (offsetChanged || offsetBlock == Composer.Companion.getEmpty()) {
                     BlockFunction blockFunction = new BlockFunction(22);
                     offsetBlock = blockFunction;
                     blockFunction.value = offsetX;
@@ -254,7 +254,7 @@ public final class ShelfRowContent implements Function3 {
                 // rebuilds it.
                 boolean layerChanged = composer.changed(distance) | composer.changed(geo);
                 Object layerBlock = composer.rememberedValue();
-                if (layerChanged || layerBlock == Composer.Companion_2.getEmpty()) {
+                if (layerChanged || layerBlock == Composer.Companion.getEmpty()) {
                     androidx.compose.runtime.snapshots.d_2 layerFunction = new androidx.compose.runtime.snapshots.d_2(14);
                     layerBlock = layerFunction;
                     layerFunction.c = distance;
@@ -267,7 +267,7 @@ public final class ShelfRowContent implements Function3 {
                 int slotKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                 CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
                 Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);
-                ComposeUiNode.Companion slotNodeCompanion = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion slotNodeCompanion = ComposeUiNode.Companion;
                 Function0 slotConstructor = slotNodeCompanion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -285,7 +285,7 @@ public final class ShelfRowContent implements Function3 {
                 // Focus and click blocks have no keys. They are created once per slot position and
                 // reused afterwards.
                 Object focusBlock = composer.rememberedValue();
-                Composer.Companion composerCompanion = Composer.Companion_2;
+                Composer.Companion composerCompanion = Composer.Companion;
                 if (focusBlock == composerCompanion.getEmpty()) {
                     focusBlock = new FocusPropertiesLambda(17);
                     composer.updateRememberedValue(focusBlock);

@@ -120,7 +120,7 @@ public final class SystemGridLambda implements Function4 {
                         // The handler is rebuilt on first composition or when onSelect or the
                         // parent changes. ActionRunner kind 0 serves tiles and kind 1 serves
                         // cards.
-                        if (changed || cached == Composer.Companion_2.getEmpty()) {
+                        if (changed || cached == Composer.Companion.getEmpty()) {
                             ActionRunner runner = new ActionRunner(0);
                             runner.action = onSelect2;
                             runner.target = parent;
@@ -143,7 +143,7 @@ public final class SystemGridLambda implements Function4 {
                         boolean changed2 = ((Composer)composer2).changed(onSelect2);
                         changed2 = changed2 | ((Composer)composer2).changed(parent);
                         Object cached2 = ((Composer)composer2).rememberedValue();
-                        if (changed2 || cached2 == Composer.Companion_2.getEmpty()) {
+                        if (changed2 || cached2 == Composer.Companion.getEmpty()) {
                             ActionRunner runnerB = new ActionRunner(1);
                             runnerB.action = onSelect2;
                             runnerB.target = parent;

@@ -54,7 +54,7 @@ public final class SystemsStageContent implements Function2 {
             // across recompositions.
             boolean stateChanged = composer.changedInstance(this.$state);
             Object cached = composer.rememberedValue();
-            if (stateChanged || cached == Composer.Companion_2.getEmpty()) {
+            if (stateChanged || cached == Composer.Companion.getEmpty()) {
                 ResultSupplier supplier = new ResultSupplier(1);
                 shelfForward = supplier;
                 supplier.source = this.$state;
