@@ -4,8 +4,10 @@ package app.theme3
  * Equality and hashCode follow the current values of the mutable fields.
  */
 public data class ExtraVideo(
-    override val layerId: String,
+    @JvmField val layerId: String,
     public var playingId: String,
     /** True once the fallback is shown instead of the playing asset. */
     public var fallbackShown: Boolean,
-) : ThemeTextLayer
+) : ThemeTextLayer {
+    override fun getLayerId(): String = layerId
+}
