@@ -243,7 +243,7 @@ public final class ShelfContentLambda implements Function2 {
                             throw null;
                         }
                         ShelfGameGroup shelfGameGroup = (ShelfGameGroup) next;
-                        LibraryGame libraryGame = shelfGameGroup.game;
+                        LibraryGame libraryGame = shelfGameGroup.getGame();
                         String id = libraryGame.getId();
                         String artPath = libraryGame.artPath;
                         // Keying by game id lets each tile's remembered state move with it when
@@ -255,7 +255,7 @@ public final class ShelfContentLambda implements Function2 {
                         // Only a change of group from the previous item adds a gap. With groups A,
                         // A, B, only the third tile gets itemSpacing, and the first tile never
                         // does. The comparison uses !=, which is identity for object types.
-                        if (index > 0 && ((ShelfGameGroup) games.get(index - 1)).group != ((ShelfGameGroup) games.get(index)).group) {
+                        if (index > 0 && ((ShelfGameGroup) games.get(index - 1)).getGroup() != ((ShelfGameGroup) games.get(index)).getGroup()) {
                             // Each branch opens its own replace group, so the LocalDimens read
                             // keeps a stable slot position whichever branch is taken.
                             composer.startReplaceGroup(1118610426);

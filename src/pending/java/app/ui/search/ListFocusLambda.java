@@ -87,7 +87,7 @@ public final class ListFocusLambda implements Function1 {
         // Left focus is redirected only when f$1 is 0. It goes to the requester keyed by the
         // cursor's current item.
         if (i2 == 0) {
-          focusProperties.setLeft(((FocusRequesterMap) obj3).requesterForName(((ListCursor) obj4).getCurrentItem().key));
+          focusProperties.setLeft(((FocusRequesterMap) obj3).requesterForName(((ListCursor) obj4).getCurrentItem().getKey()));
         }
         return Unit.INSTANCE;
       default:
