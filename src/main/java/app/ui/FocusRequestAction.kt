@@ -9,7 +9,7 @@ import brirevan.helpers.HomeUtils
  * leaves the requester null.
  */
 internal class FocusRequestAction(
-    private var requester: FocusRequester?,
+    var requester: FocusRequester?,
     private val kind: Int,
 ) : () -> Unit {
     constructor(kind: Int) : this(null, kind)

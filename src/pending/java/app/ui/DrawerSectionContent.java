@@ -220,7 +220,7 @@ public final class DrawerSectionContent implements Function3 {
                         Object onMoveStart2 = $composer.rememberedValue();
                         if (onMoveStart2 == Composer.Companion.getEmpty()) {
                             FocusRequestAction focusRequestAction = new FocusRequestAction(0);
-                            focusRequestAction.requester = onDeletePage;
+                            focusRequestAction.setRequester(onDeletePage);
                             VarHandle.storeStoreFence();
                             $composer.updateRememberedValue(focusRequestAction);
                             onMoveStart2 = focusRequestAction;

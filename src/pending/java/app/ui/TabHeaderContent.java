@@ -70,7 +70,7 @@ public final class TabHeaderContent implements Function3 {
         Object rememberedValue = composer.rememberedValue();
         if (c || rememberedValue == companion.getEmpty()) {
             FocusRequestAction focusRequestAction = new FocusRequestAction(1);
-            focusRequestAction.requester = secondFocusRequester;
+            focusRequestAction.setRequester(secondFocusRequester);
             rememberedValue = focusRequestAction;
             // The requester field is written before the object is published to the slot.
             VarHandle.storeStoreFence();

@@ -121,7 +121,7 @@ implements Function3 {
                 if (object6 == Composer.Companion.getEmpty()) {
                     FocusRequestAction focusRequestAction = new FocusRequestAction(4);
                     object6 = focusRequestAction;
-                    focusRequestAction.requester = focusRequester2;
+                    focusRequestAction.setRequester(focusRequester2);
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(object6);
                 }
@@ -176,7 +176,7 @@ implements Function3 {
         if (object5 == Composer.Companion.getEmpty()) {
             FocusRequestAction focusRequestAction = new FocusRequestAction(0);
             object5 = focusRequestAction;
-            focusRequestAction.requester = focusRequester2;
+            focusRequestAction.setRequester(focusRequester2);
             VarHandle.storeStoreFence();
             composer3.updateRememberedValue(object5);
         }
