@@ -32,10 +32,10 @@ public final class ShelfLayerTransform implements Function1 {
         // Floating items get only the transform origin; this block leaves their rotation and
         // translation untouched.
         if (!isFloating) {
-            float position = ((Number) progress.d()).floatValue();
+            float position = ((Number) progress.getValue()).floatValue();
             float alpha = transitionAlphaState.computeAlpha(index);
             float offset = index - position;
-            float velocity = progress.e() ? ((Number) progress.a.b.invoke(progress.c.d)).floatValue() : 0.0f;
+            float velocity = progress.isRunning() ? ((Number) progress.getVelocity()).floatValue() : 0.0f;
             float rotationKick = sizeScaler.spine.tilt;
             float distance = Math.abs(offset);
             float tilt;

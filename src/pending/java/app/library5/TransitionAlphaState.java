@@ -15,8 +15,8 @@ public final class TransitionAlphaState {
      * to 0. Opacity then scales the result.
      */
     public float computeAlpha(int index) {
-        float prog = ((Number)progress.d()).floatValue();
-        float op = ((Number)opacity.d()).floatValue();
+        float prog = ((Number)progress.getValue()).floatValue();
+        float op = ((Number)opacity.getValue()).floatValue();
         // Weight falls off linearly with the distance from the current position.
         float weight = 1.0F - Math.abs(index - prog);
         weight = android.support.v4.media.session.b_2.q(weight < 0.0F ? 0.0F : weight, 0.0F, 1.0F);

@@ -14,10 +14,10 @@ public final class ValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.source.progress.e();
+                return this.source.progress.isRunning();
             default:
                 // Floors before the int cast, so 2.7 gives 2 and -0.5 gives -1.
-                return Integer.valueOf((int) (float) Math.floor(((Number) this.source.progress.d()).floatValue()));
+                return Integer.valueOf((int) (float) Math.floor(((Number) this.source.progress.getValue()).floatValue()));
         }
     }
 }
