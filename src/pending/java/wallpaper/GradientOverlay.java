@@ -1,10 +1,10 @@
 package wallpaper;
 
+import kotlin.ranges.RangesKt;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.support.v4.media.session.b_2;
 
 import collections.ListUtils;
 
@@ -30,7 +30,7 @@ public final class GradientOverlay {
         int i = 0;
         while (i < 6) {
             // Alpha is truncated to 0..255, e.g. 0.2 gives 51.
-            colorArgb.add(Integer.valueOf((b_2.r((int) (alphas[i] * 255), 0, 255) << 24) | (colors.background & 16777215)));
+            colorArgb.add(Integer.valueOf((RangesKt.coerceIn((int) (alphas[i] * 255), 0, 255) << 24) | (colors.background & 16777215)));
             i++;
         }
         this.colors = ListUtils.toIntArray(colorArgb);

@@ -1,12 +1,12 @@
 package wallpaper;
 
+import kotlin.ranges.RangesKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
@@ -160,7 +160,7 @@ public final class PatternDrawer implements Renderer {
                                 float dotWave = (float) ((Math.cos((dotPhase * 6.283185307179586d) / 420.0d) + 1) / 2);
                                 // Only cells where dotWave is above 0.88 light up; 0.88..1.0 maps
                                 // onto 0..1, so 0.94 gives 0.5.
-                                float dotT = b_2.q((dotWave - 0.88f) / 0.120000005f, 0.0f, 1.0f);
+                                float dotT = RangesKt.coerceIn((dotWave - 0.88f) / 0.120000005f, 0.0f, 1.0f);
                                 float dotEase = EasingMath.smoothStep(dotT, 2.0f, 3.0f, dotT * dotT);
                                 // The slot check keeps writes inside the buffer, which already has
                                 // one slot per visible cell.
@@ -207,7 +207,7 @@ public final class PatternDrawer implements Renderer {
                     int startChannel = (start >> shift) & 255;
                     int endChannel = (end >> shift) & 255;
                     int blended = AppUtils.roundFloatToInt(((endChannel - startChannel) * intensity) + startChannel);
-                    packed |= b_2.r(blended, 0, 255) << shift;
+                    packed |= RangesKt.coerceIn(blended, 0, 255) << shift;
                 }
                 hiPaint.setColor(packed);
                 // Icon size grows from 7 at zero intensity to 15 at full intensity.

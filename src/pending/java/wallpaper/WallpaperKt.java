@@ -1,5 +1,6 @@
 package wallpaper;
 
+import kotlin.ranges.RangesKt;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -539,7 +540,7 @@ public abstract class WallpaperKt {
     }
 
     public static final long frameIntervalNanos(int fps) {
-        return 1000000000L / android.support.v4.media.session.b_2.r(fps, 1, 120);
+        return 1000000000L / RangesKt.coerceIn(fps, 1, 120);
     }
 
     /**

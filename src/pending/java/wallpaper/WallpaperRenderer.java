@@ -1,5 +1,6 @@
 package wallpaper;
 
+import kotlin.ranges.RangesKt;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -24,7 +25,7 @@ public final class WallpaperRenderer implements Renderer {
 
     // Converts a 0..1 opacity to a 0..255 paint alpha.
     public static int scaleAndOffset(float value) {
-        return android.support.v4.media.session.b_2.r(AppUtils.roundFloatToInt(value * 255), 0, 255);
+        return RangesKt.coerceIn(AppUtils.roundFloatToInt(value * 255), 0, 255);
     }
 
     @Override // wallpaper.Renderer
@@ -150,7 +151,7 @@ public final class WallpaperRenderer implements Renderer {
                 float yStartLength = lengths[ySegment - 1];
                 // Tip y relative to the dial centre, placed by its fraction along the found
                 // segment.
-                double dy = (yEnd - yStart) * android.support.v4.media.session.b_2.q((traced - yStartLength) / (lengths[ySegment] - yStartLength), 0.0F, 1.0F)
+                double dy = (yEnd - yStart) * RangesKt.coerceIn((traced - yStartLength) / (lengths[ySegment] - yStartLength), 0.0F, 1.0F)
                         + yStart - 1610.0F;
                 int xSegment = 1;
                 while (true) {
@@ -169,7 +170,7 @@ public final class WallpaperRenderer implements Renderer {
                 // Angle from the dial centre to the tip. Screen y grows downward, so angles run
                 // clockwise.
                 double needleAngle = (float) Math.atan2(dy,
-                        (xEnd - xStart) * android.support.v4.media.session.b_2.q((traced - xStartLength) / (lengths[xSegment] - xStartLength), 0.0F, 1.0F)
+                        (xEnd - xStart) * RangesKt.coerceIn((traced - xStartLength) / (lengths[xSegment] - xStartLength), 0.0F, 1.0F)
                         + xStart - 0.0F);
                 float cos = (float) Math.cos(needleAngle);
                 float sin = (float) Math.sin(needleAngle);
@@ -208,7 +209,7 @@ public final class WallpaperRenderer implements Renderer {
                         float xEnd = xs[xSegment];
                         float xStartLength = lengths[xSegment - 1];
                         float x = ComposeHelpers.interpolate(xEnd, xStart,
-                                android.support.v4.media.session.b_2.q((traced - xStartLength) / (lengths[xSegment] - xStartLength), 0.0F, 1.0F), xStart);
+                                RangesKt.coerceIn((traced - xStartLength) / (lengths[xSegment] - xStartLength), 0.0F, 1.0F), xStart);
                         int ySegment = 1;
                         while (true) {
                             if (ySegment >= lengths.length) {
@@ -225,7 +226,7 @@ public final class WallpaperRenderer implements Renderer {
                         float yStartLength = lengths[ySegment - 1];
                         trail.lineTo(x,
                                 ComposeHelpers.interpolate(yEnd, yStart,
-                                android.support.v4.media.session.b_2.q((traced - yStartLength) / (lengths[ySegment] - yStartLength), 0.0F, 1.0F), yStart));
+                                RangesKt.coerceIn((traced - yStartLength) / (lengths[ySegment] - yStartLength), 0.0F, 1.0F), yStart));
                     } else {
                         trail.lineTo(xs[point], ys[point]);
                     }

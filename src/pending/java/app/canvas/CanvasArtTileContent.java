@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -48,7 +49,7 @@ public final class CanvasArtTileContent implements Function3 {
             float coerceArtSize = Dp.constructor_impl(this.dimens.baseSize * 0.75f);
             float f2 = this.dimens.maxSize;
             // Art takes 12% of the shorter side, kept between 75% of the base size and the max size.
-            float artSize2 = Dp.constructor_impl(android.support.v4.media.session.b_2.q(Dp.constructor_impl(minSide * 0.12f), coerceArtSize, f2));
+            float artSize2 = Dp.constructor_impl(RangesKt.coerceIn(Dp.constructor_impl(minSide * 0.12f), coerceArtSize, f2));
             float f3 = this.dimens.minSize;
             // The corner radius is whatever width is left after the art.
             float radius = Dp.constructor_impl(this.availableWidth - artSize2);

@@ -9,6 +9,7 @@
  */
 package app.canvas;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -340,7 +341,7 @@ public abstract class CanvasResizeLayout {
 			int lowest = Math.max(0, end - maxSize);
 			// Math.max(lowest, ...) keeps the upper bound at or above the lower one even when the
 			// span is already shorter than minSize, and a minSize below 1 counts as 1.
-			int newStart = android.support.v4.media.session.b_2.r(start + delta, lowest, Math.max(lowest, end - Math.max(minSize, 1)));
+			int newStart = RangesKt.coerceIn(start + delta, lowest, Math.max(lowest, end - Math.max(minSize, 1)));
 			Integer first = newStart;
 			Integer second = end - newStart;
 			return new Pair(first, second);
@@ -351,7 +352,7 @@ public abstract class CanvasResizeLayout {
 		Integer first = start;
 		// The lower bound is min(max(minSize, 1), largest), so it never passes the upper bound;
 		// with minSize 4 and largest 30, size + delta is passed with the bounds 4 and 30.
-		Integer second = android.support.v4.media.session.b_2.r(size + delta, Math.min(Math.max(minSize, 1), largest), largest);
+		Integer second = RangesKt.coerceIn(size + delta, Math.min(Math.max(minSize, 1), largest), largest);
 		return new Pair(first, second);
 	}
 

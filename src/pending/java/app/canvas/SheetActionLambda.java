@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -199,7 +200,7 @@ public final class SheetActionLambda implements Function1 {
                 ArrayList sectionLabels = SectionIndexHelper.sectionLabels;
                 // An empty list gives index 0. Otherwise baseIndex + delta is passed with bounds 0
                 // and size − 1; for example, 10 + 5 with size 12 passes 15, 0 and 11.
-                int newIndex = size2 > 0 ? android.support.v4.media.session.b_2.r(baseIndex + delta, 0, size2 - 1) : 0;
+                int newIndex = size2 > 0 ? RangesKt.coerceIn(baseIndex + delta, 0, size2 - 1) : 0;
                 SelectionHelper.setSelection(pendingIds, centeredId2, globalDragging, newIndex, motionToken);
                 return unit;
             default:

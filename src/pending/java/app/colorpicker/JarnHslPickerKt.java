@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -80,7 +81,7 @@ public abstract class JarnHslPickerKt {
                     hue = (red - green) / delta + 4;
                 }
                 // Hue sectors are scaled by 60 to degrees, from 0 up to just under 360.
-                hsl = new ThemeHsl(hue * 60.0f, android.support.v4.media.session.b_2.q(saturation, 0.0f, 1.0f), lightness);
+                hsl = new ThemeHsl(hue * 60.0f, RangesKt.coerceIn(saturation, 0.0f, 1.0f), lightness);
             }
             String hueLabel = StringResources_androidKt.stringResource(R.string.calvivio_systems_color_hue, groupComposer, 0);
             float hueValue = hsl.hue;

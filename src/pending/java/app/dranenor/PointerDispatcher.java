@@ -1,6 +1,6 @@
 package app.dranenor;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps the cursor as fractions of bounds in the range 0 to 1, and emits events in pixels.
@@ -23,9 +23,9 @@ public final class PointerDispatcher {
 
     public final void moveBy(float f, float f2) {
         // Clamping keeps the cursor inside bounds; for example, accumX 0.99 plus 0.05 gives 1.0.
-        float coerceIn = b_2.q(this.accumX + f, 0.0f, 1.0f);
+        float coerceIn = RangesKt.coerceIn(this.accumX + f, 0.0f, 1.0f);
         this.accumX = coerceIn;
-        float coerceIn2 = b_2.q(this.accumY + f2, 0.0f, 1.0f);
+        float coerceIn2 = RangesKt.coerceIn(this.accumY + f2, 0.0f, 1.0f);
         this.accumY = coerceIn2;
         MoveEvent move = new MoveEvent();
         move.x = coerceIn * this.bounds.width;

@@ -1,6 +1,6 @@
 package app.editor;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
@@ -43,7 +43,7 @@ public final class DragHandler implements Function1 {
                 float x = Float.intBitsToFloat((int) (((Offset) obj).unbox_impl() >> 32));
                 float width = scope.getSize_YbymL2g() >> 32;
                 // Clamping makes positions beyond either edge map to the end values.
-                float fraction = b_2.q(x / width, 0.0f, 1.0f);
+                float fraction = RangesKt.coerceIn(x / width, 0.0f, 1.0f);
                 // In right-to-left layouts the right edge is the minimum.
                 if (rtl) {
                     fraction = 1.0f - fraction;

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.IntOffset;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animatable;
@@ -36,7 +37,7 @@ public final class MetricLambda implements Function0 {
             }
             case 5: {
                 // Maps 0.55..1 onto 0..1, clamped
-                return Float.valueOf(android.support.v4.media.session.b_2.q((((Number)this.scope.d()).floatValue() - 0.55f) / 0.45f, 0f, 1f));
+                return Float.valueOf(RangesKt.coerceIn((((Number)this.scope.d()).floatValue() - 0.55f) / 0.45f, 0f, 1f));
             }
             case 6: {
                 // Raises any value below 0.55 to 0.55, the lower end of the range used by kind 5.

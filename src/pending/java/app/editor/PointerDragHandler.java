@@ -1,6 +1,6 @@
 package app.editor;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -46,7 +46,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
                                    int steps, State onChangeState, float pixelPosition) {
         // The width is taken from the high 32 bits of the size and cast to int before the
         // division.
-        float fraction = b_2.q(
+        float fraction = RangesKt.coerceIn(
                 pixelPosition / (int) (scope.getSize_YbymL2g() >> 32), 0.0f, 1.0f);
         if (rtl) {
             fraction = 1.0f - fraction;

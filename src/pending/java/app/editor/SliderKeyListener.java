@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ranges.RangesKt;
 import android.support.v4.media.session.b_2;
 import android.view.KeyEvent;
 
@@ -69,7 +70,7 @@ public final class SliderKeyListener implements Function1 {
                     // The index is kept within 0..steps, so the result stays on a step inside the
                     // range. For example, range 0..10 with 4 steps gives a step size of 2.5, and
                     // index 3 gives 7.5.
-                    int clampedIndex = b_2.r(index, 0, steps);
+                    int clampedIndex = RangesKt.coerceIn(index, 0, steps);
                     newValue = ((Number) b_2.u(
                             (clampedIndex * stepSize) + fr.b, range)).floatValue();
                 }

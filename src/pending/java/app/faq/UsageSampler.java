@@ -1,5 +1,6 @@
 package app.faq;
 
+import kotlin.ranges.RangesKt;
 import kotlin.ResultKt;
 import android.app.ActivityManager;
 import android.graphics.drawable.Drawable;
@@ -81,7 +82,7 @@ public final class UsageSampler extends SuspendLambda implements Function2<Objec
                             // Busy share of the elapsed ticks, e.g. total 1000 to 1200 and idle
                             // 800 to 950: (200 - 150) * 100 / 200 = 25.
                             float f = ((j - (cpuStat.idle - cpuTicks.idle)) * 100.0f) / j;
-                            float value = android.support.v4.media.session.b_2.q(f, 0.0f, 100.0f);
+                            float value = RangesKt.coerceIn(f, 0.0f, 100.0f);
                             Percent percent = new Percent();
                             percent.value = value;
                             VarHandle.storeStoreFence();

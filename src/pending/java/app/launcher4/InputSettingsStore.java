@@ -1,5 +1,6 @@
 package app.launcher4;
 
+import kotlin.ranges.RangesKt;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class InputSettingsStore {
 
     public final void setCameraSensitivity(final float n) {
         // The flow and the prefs both receive this same value, so they stay in step.
-        final float coerceInFloat = android.support.v4.media.session.b_2.q(n, 0.01f, 0.25f);
+        final float coerceInFloat = RangesKt.coerceIn(n, 0.01f, 0.25f);
         final MutableStateFlow mutableStateFlow = this.cameraSensitivity;
         final Float value = coerceInFloat;
         value.getClass();

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import java.lang.invoke.VarHandle;
 import java.util.Locale;
 
@@ -43,11 +44,11 @@ public abstract class BandLogoResolver {
         if (radius == null) {
             radius = ConsoleCornerRadii.defaultRadius;
         }
-        float maxThickness = android.support.v4.media.session.b_2.q(ComposeHelpers.scaleAndOffset(radius.thickness, 10.0f, 1.1f, 22.0f), 22.0f, 48.0f) * 1.4358975f;
-        float maxHeight = android.support.v4.media.session.b_2.q(radius.height * 195.0f / 190.0f, 96.0f, 195.0f) * 1.4358975f;
+        float maxThickness = RangesKt.coerceIn(ComposeHelpers.scaleAndOffset(radius.thickness, 10.0f, 1.1f, 22.0f), 22.0f, 48.0f) * 1.4358975f;
+        float maxHeight = RangesKt.coerceIn(radius.height * 195.0f / 190.0f, 96.0f, 195.0f) * 1.4358975f;
         // For radius.height 190 the value passed on is 190 * 195 / 190 = 195, together with the
         // bounds 96 and 195.
-        float contentHeight = android.support.v4.media.session.b_2.q(radius.height * 195.0f / 190.0f, 96.0f, 195.0f);
+        float contentHeight = RangesKt.coerceIn(radius.height * 195.0f / 190.0f, 96.0f, 195.0f);
         // Keeps the radius width-to-height ratio; for example, width 130, height 190 and content
         // 195 give about 133.4.
         float maxFaceHeight = (radius.width * contentHeight) / radius.height;

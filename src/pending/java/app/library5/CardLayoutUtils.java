@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import app.refresh.indicator.BorderStyle;
 import app.refresh.indicator.FocusDefaults;
 import kotlin.ranges.IntRange;
@@ -46,7 +47,7 @@ public abstract class CardLayoutUtils {
          float strokeWidth = FocusDefaults.ringStrokeWidth;
          // Keeps the card and its focus ring inside the available extent.
          float edge = cardSize / 2 + FocusDefaults.computeRingGeometry(cardSize, ringWidth, BorderStyle.FloatBorder).outset;
-         return android.support.v4.media.session.b_2.q(value * extent, edge, Math.max(edge, extent - edge));
+         return RangesKt.coerceIn(value * extent, edge, Math.max(edge, extent - edge));
       }
 
       return extent / 2;

@@ -1,6 +1,6 @@
 package app.library5;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
@@ -46,7 +46,7 @@ public final class KeyEventHandler implements kotlin.jvm.functions.Function1 {
                 int size = list.size();
                 // With size 5, index 4 and step +1, floorMod gives 0. With step -1 from index 0,
                 // it gives 4.
-                mutableState.setValue((String) keyProperty.get(list.get(size > 0 ? size >= 4 ? Math.floorMod(i + step, size) : b_2.r(i + step, 0, size - 1) : 0)));
+                mutableState.setValue((String) keyProperty.get(list.get(size > 0 ? size >= 4 ? Math.floorMod(i + step, size) : RangesKt.coerceIn(i + step, 0, size - 1) : 0)));
                 break;
             case 1:
                 int size2 = list.size();

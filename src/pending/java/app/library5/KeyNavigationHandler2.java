@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import android.view.KeyEvent;
 
 import app.ixtelor.theme.JarnMotion;
@@ -80,7 +81,7 @@ public final class KeyNavigationHandler2 implements Function1 {
                         int size = items.size();
                         int step = 0;
                         if (size > 0) {
-                            step = android.support.v4.media.session.b_2.r(index + direction, 0, size - 1);
+                            step = RangesKt.coerceIn(index + direction, 0, size - 1);
                         }
                         LibraryCardFileKt.setSelection(slots, focusedState, scrollState, step, null);
                         handled = true;

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
@@ -35,7 +36,7 @@ public final class KeyPressHandler implements Function1 {
                 var size = items.size();
                 // The size > 0 guard means an empty list passes index 0 directly instead of
                 // computing a target from index + direction.
-                LibraryStacksKt.updateSelection(scrollState, items, letterState, focusState, (size > 0) ? android.support.v4.media.session.b_2.r(index + direction, 0, (size - 1)) : 0, Location.Step);
+                LibraryStacksKt.updateSelection(scrollState, items, letterState, focusState, (size > 0) ? RangesKt.coerceIn(index + direction, 0, (size - 1)) : 0, Location.Step);
                 break;
             }
             case 1: {

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import android.support.v4.media.session.b_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -59,9 +60,9 @@ public final class LaneListContentLambda implements Function3 {
             }
             BoxConstraintsScopeImpl scopeImpl = (BoxConstraintsScopeImpl) scope;
             float maxWidth = scopeImpl.maxWidth();
-            float openWidth = Dp.constructor_impl(b_2.q(metrics.openHeight, 0.2f, 1.0f) * maxWidth);
+            float openWidth = Dp.constructor_impl(RangesKt.coerceIn(metrics.openHeight, 0.2f, 1.0f) * maxWidth);
             float maxWidth2 = scopeImpl.maxWidth();
-            float closedWidth = ((Dp) b_2.n(Dp.box_impl(Dp.constructor_impl(b_2.q(metrics.closedHeight, 0.04f, 0.5f) * maxWidth2)), Dp.box_impl(Dp.constructor_impl(32)))).unbox_impl();
+            float closedWidth = ((Dp) b_2.n(Dp.box_impl(Dp.constructor_impl(RangesKt.coerceIn(metrics.closedHeight, 0.04f, 0.5f) * maxWidth2)), Dp.box_impl(Dp.constructor_impl(32)))).unbox_impl();
             // Space left for the closed lanes after the open lane and one closed width are taken
             // from the full width.
             float restWidth = Dp.constructor_impl(Dp.constructor_impl(scopeImpl.maxWidth() - openWidth) - closedWidth);
@@ -74,7 +75,7 @@ public final class LaneListContentLambda implements Function3 {
             int overflow = visibleCount - (lanes.size() - 1 - laneCount);
             // A negative overflow counts as 0, so the starting index is never pushed past
             // laneCount - 1 by a shortfall.
-            ListScrollState listState = LazyListStateFactory.remember(b_2.r(laneCount - 1 - (overflow < 0 ? 0 : overflow), 0, Math.max(0, laneCount)), 0, composer, 2);
+            ListScrollState listState = LazyListStateFactory.remember(RangesKt.coerceIn(laneCount - 1 - (overflow < 0 ? 0 : overflow), 0, Math.max(0, laneCount)), 0, composer, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-102479118, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");
             }

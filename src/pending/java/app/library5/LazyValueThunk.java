@@ -1,6 +1,6 @@
 package app.library5;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 
 // Indexed thunk over a TransitionAlphaState; kind selects what invoke computes.
@@ -34,7 +34,7 @@ public final class LazyValueThunk implements Function0 {
                 // Index 2 and progress 1.5 give 1 - 0.5 = 0.5; progress 3.5 gives -0.5 before
                 // clamping.
                 float value = 1f - Math.abs(index - ((Number) s.progress.getValue()).floatValue());
-                float clamped = b_2.q(value, 0f, 1f);
+                float clamped = RangesKt.coerceIn(value, 0f, 1f);
                 return ((Number) s.opacity.getValue()).floatValue() * clamped;
             }
         }

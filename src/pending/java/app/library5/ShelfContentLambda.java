@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import actions.ActionLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -132,7 +133,7 @@ public final class ShelfContentLambda implements Function3 {
                 float farUpper = gap + containerH - half;
                 // The second bound is raised to at least the first, so the pair never inverts when
                 // the card fills the height.
-                float adjustedY = android.support.v4.media.session.b_2.q(maxHeight * geom.getCenterY(), gap + half, Math.max(gap + half, farUpper));
+                float adjustedY = RangesKt.coerceIn(maxHeight * geom.getCenterY(), gap + half, Math.max(gap + half, farUpper));
                 float cardW = cardH * aspectRatio;
                 float adjustedX = CardLayoutUtils.clampToBorder(maxWidth, cardW, cardH, geom.getFocusX());
                 fit = new ShelfFit(cardW, cardH, adjustedY, aspectRatio, adjustedX);

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.nodes.ComposeHelpers;
@@ -51,7 +52,7 @@ public final class ShelfLayerTransform implements Function1 {
             }
             // Past a distance of 4, only the tilt is applied.
             graphicsLayer.setRotationZ(!(distance > 4.0f)
-                    ? ComposeHelpers.interpolate(1.0f, alpha, android.support.v4.media.session.b_2.q(-velocity * 0.35f, -5.0f, 5.0f), tilt) : tilt);
+                    ? ComposeHelpers.interpolate(1.0f, alpha, RangesKt.coerceIn(-velocity * 0.35f, -5.0f, 5.0f), tilt) : tilt);
             float bob;
             if (alpha > 0.0f) {
                 bob = ((Number) transitionAlphaState.bobStrength.d()).floatValue();

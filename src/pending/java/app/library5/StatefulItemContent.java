@@ -1,11 +1,11 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.Unit;
 import app.bridge.IndexState;
@@ -52,7 +52,7 @@ public final class StatefulItemContent implements kotlin.jvm.functions.Function4
             composer.startReplaceGroup(724006338);
             boolean z = intValue == selectedIndex;
             // Delay grows with the distance from the first visible tile, capped by the tile size limit.
-            long delay = ((Boolean) animateIn.getValue()).booleanValue() ? b_2.r(intValue - this.firstVisible, 0, tileSize.staggerLimit < 0 ? 0 : tileSize.staggerLimit) * 28L : 0L;
+            long delay = ((Boolean) animateIn.getValue()).booleanValue() ? RangesKt.coerceIn(intValue - this.firstVisible, 0, tileSize.staggerLimit < 0 ? 0 : tileSize.staggerLimit) * 28L : 0L;
             // Only the index change bits (mask 112) are passed on. The focus requester is looked
             // up by game id, not list position.
             RTile.tileContent(item, intValue, z, delay, this.tileSize, this.requesters.requesterFor(item.getId()), indexState, composer, i & 112);

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public final class StepSelectLambda implements Function1 {
                 int iCoerceInInt = 0;
                 // Moves by the given step, clamped to the list bounds.
                 if (this.items.size() > 0) {
-                    iCoerceInInt = android.support.v4.media.session.b_2.r(this.current + step, 0, this.items.size() - 1);
+                    iCoerceInInt = RangesKt.coerceIn(this.current + step, 0, this.items.size() - 1);
                 }
                 // Both kinds report Location.Step as the source of the change.
                 LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iCoerceInInt, Location.Step);

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.TransformOriginKt;
 
@@ -42,7 +43,7 @@ public final class TileLambda implements Function1 {
          int listSize = state.listSize;
          ArrayList labels = SectionIndexHelper.sectionLabels;
          // Progress bar grows from the left edge; empty when there is nothing to show.
-         scope.setScaleX(listSize > 0 ? android.support.v4.media.session.b_2.q((currentIndex + 1.0F) / listSize, 0.0F, 1.0F) : 0.0F);
+         scope.setScaleX(listSize > 0 ? RangesKt.coerceIn((currentIndex + 1.0F) / listSize, 0.0F, 1.0F) : 0.0F);
          return Unit.INSTANCE;
       }
       }

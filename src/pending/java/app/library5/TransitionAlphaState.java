@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableLongState;
 import app.library.ComposeHelpers;
 import androidx.compose.animation.core.Animatable;
@@ -19,8 +20,8 @@ public final class TransitionAlphaState {
         float op = ((Number)opacity.getValue()).floatValue();
         // Weight falls off linearly with the distance from the current position.
         float weight = 1.0F - Math.abs(index - prog);
-        weight = android.support.v4.media.session.b_2.q(weight < 0.0F ? 0.0F : weight, 0.0F, 1.0F);
+        weight = RangesKt.coerceIn(weight < 0.0F ? 0.0F : weight, 0.0F, 1.0F);
         weight = ComposeHelpers.lerpScaled(weight, 2.0F, 3.0F, weight * weight);
-        return android.support.v4.media.session.b_2.q(op, 0.0F, 1.0F) * weight;
+        return RangesKt.coerceIn(op, 0.0F, 1.0F) * weight;
     }
 }

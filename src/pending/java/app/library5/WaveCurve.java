@@ -1,6 +1,6 @@
 package app.library5;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 import misc.NumberHelpers;
 
@@ -16,8 +16,8 @@ public final class WaveCurve {
     public final float[] sampleWave(float position, float shift, float scale) {
         float[] fArr = this.output;
         // Indices into the size arrays are taken relative to firstIndex.
-        int anchor = b_2.r((int) (float) Math.floor(position), this.firstIndex, this.lastIndex);
-        float fraction = b_2.q(position - anchor, 0.0f, 1.0f);
+        int anchor = RangesKt.coerceIn((int) (float) Math.floor(position), this.firstIndex, this.lastIndex);
+        float fraction = RangesKt.coerceIn(position - anchor, 0.0f, 1.0f);
         int i = anchor + 1;
         // The following anchor is anchor plus one, never past lastIndex.
         int next = i > this.lastIndex ? this.lastIndex : i;
@@ -29,7 +29,7 @@ public final class WaveCurve {
             float waveOffset = waveOffset(shift, scale, i2, anchor - this.firstIndex);
             // The next anchor's offset is only computed when fraction is above 0.
             float blended = NumberHelpers.interpolate(fraction > 0.0f ? waveOffset(shift, scale, i2, next - this.firstIndex) : waveOffset, waveOffset, fraction, waveOffset);
-            fArr[i2] = (b_2.q(1.0f - Math.abs(i3 - position), 0.0f, 1.0f) * 7.0f * scale) + blended;
+            fArr[i2] = (RangesKt.coerceIn(1.0f - Math.abs(i3 - position), 0.0f, 1.0f) * 7.0f * scale) + blended;
         }
         return fArr;
     }

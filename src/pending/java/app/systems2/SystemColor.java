@@ -1,5 +1,6 @@
 package app.systems2;
 
+import kotlin.ranges.RangesKt;
 import app.colors.ColorChannels;
 import app.nodes.ComposeHelpers;
 
@@ -51,13 +52,13 @@ public final class SystemColor {
     // Converts the HSV components to a packed ARGB value.
     public final long toArgb() {
         Float zero = 0.0F;
-        float hueDegrees = android.support.v4.media.session.b_2.q(this.hue, 0.0F, 360.0F);
+        float hueDegrees = RangesKt.coerceIn(this.hue, 0.0F, 360.0F);
         // A hue of 360 is treated as 0, so it lands in sector 0 rather than 6. Hue 90 gives sector
         // 1.5.
         float sector = (hueDegrees == 360.0F ? 0.0F : hueDegrees) / 60.0F;
         float brightness = this.brightness;
-        float value = android.support.v4.media.session.b_2.q(brightness, 0.0F, 1.0F);
-        float chroma = android.support.v4.media.session.b_2.q(this.saturation, 0.0F, 1.0F) * value;
+        float value = RangesKt.coerceIn(brightness, 0.0F, 1.0F);
+        float chroma = RangesKt.coerceIn(this.saturation, 0.0F, 1.0F) * value;
         // This is the middle component for the current sector. With sector 1.5 and chroma 1, it is
         // (1 - |1.5 - 1|) * 1 = 0.5.
         float secondary = (1.0F - Math.abs(sector % 2.0F - 1.0F)) * chroma;
@@ -89,7 +90,7 @@ public final class SystemColor {
         float blue = ((Number) rgb.getThird()).floatValue();
         // The offset lifts all channels so the largest equals the brightness. Saturation 0.5 with
         // brightness 0.8 gives chroma 0.4 and offset 0.4.
-        float offset = android.support.v4.media.session.b_2.q(brightness, 0.0F, 1.0F) - chroma;
+        float offset = RangesKt.coerceIn(brightness, 0.0F, 1.0F) - chroma;
         // Alpha fills the top byte, then red, green and blue fill the lower bytes in that order.
         long argb = ColorChannels.toChannel(this.alpha) << 24
                 | ColorChannels.toChannel(red + offset) << 16

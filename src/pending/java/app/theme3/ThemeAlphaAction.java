@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import c0.FloatSetter;
@@ -26,7 +27,7 @@ public final class ThemeAlphaAction implements Function1 {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 // The layer's alpha is read each time the graphics layer block runs, not once when
                 // the lambda is built.
-                graphicsLayerScope.setAlpha(android.support.v4.media.session.b_2.q(this.layer.getAlpha(), 0.0f, 1.0f));
+                graphicsLayerScope.setAlpha(RangesKt.coerceIn(this.layer.getAlpha(), 0.0f, 1.0f));
                 return unit;
             case 1:
                 float floatValue = (Float) obj;

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 import app.nodes.ComposeHelpers;
 
@@ -30,7 +30,7 @@ public final class ThemePxRect {
     public final ThemePxRect fitInto(ThemePxRect bounds) {
         int finalWidth = Math.min(this.width, bounds.width);
         int finalHeight = Math.min(this.height, bounds.height);
-        return new ThemePxRect(b_2.r(this.left, bounds.left, bounds.right() - finalWidth), b_2.r(this.top, bounds.top, bounds.bottom() - finalHeight), finalWidth, finalHeight);
+        return new ThemePxRect(RangesKt.coerceIn(this.left, bounds.left, bounds.right() - finalWidth), RangesKt.coerceIn(this.top, bounds.top, bounds.bottom() - finalHeight), finalWidth, finalHeight);
     }
 
     public final int bottom() {

@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -40,7 +41,7 @@ public abstract class ThemeRatingStarsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(446855912, $dirty, -1, "dev.example.calvivio.themekit.ThemeRatingStars (ThemeRatingStars.kt:25)");
             }
-            coerced = android.support.v4.media.session.b_2.q(scale, 0.0f, 1.0f);
+            coerced = RangesKt.coerceIn(scale, 0.0f, 1.0f);
 
 
             Modifier fullWidth = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);

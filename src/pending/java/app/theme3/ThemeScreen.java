@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.ranges.RangesKt;
 import app.animation3.LayoutModifiers;
 
 public final class ThemeScreen {
@@ -15,14 +16,14 @@ public final class ThemeScreen {
     public final ThemePxRect getBounds() {
 
 
-        int left = android.support.v4.media.session.b_2.r(this.insets.left, 0, this.width);
-        int top = android.support.v4.media.session.b_2.r(this.insets.top, 0, this.height);
+        int left = RangesKt.coerceIn(this.insets.left, 0, this.width);
+        int top = RangesKt.coerceIn(this.insets.top, 0, this.height);
 
         // Example: width 1080 with a left inset of 40 and a right inset of 60 gives left 40 and
         // right 1020, a span of 980. Using left and top as the lower limits keeps spans from going
         // negative when opposing insets overlap.
-        int right = android.support.v4.media.session.b_2.r(this.width - this.insets.right, left, this.width);
-        int bottom = android.support.v4.media.session.b_2.r(this.height - this.insets.bottom, top, this.height);
+        int right = RangesKt.coerceIn(this.width - this.insets.right, left, this.width);
+        int bottom = RangesKt.coerceIn(this.height - this.insets.bottom, top, this.height);
         return new ThemePxRect(left, top, right - left, bottom - top);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
@@ -58,7 +59,7 @@ public final class AppDrawerContent implements Function3 {
                 // an offset of 100 give 300 / 400 = 0.75, and an offset of 0 gives 1.
                 if (this.fractionEnabled != 0) {
                     // Share of the panel width left after the offset, kept within 0..1.
-                    progress = android.support.v4.media.session.b_2.q((float) (this.widthState.getIntValue() - this.offsetPx) / this.widthState.getIntValue() * 1.0f, 0.0f, 1.0f);
+                    progress = RangesKt.coerceIn((float) (this.widthState.getIntValue() - this.offsetPx) / this.widthState.getIntValue() * 1.0f, 0.0f, 1.0f);
                 }
                 boolean expanded = (Boolean) this.expandedState.getValue();
                 boolean selected = (Boolean) this.selectedState.getValue();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
@@ -77,8 +78,8 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                 // below the start give negative values.
                 float x = Float.intBitsToFloat((int) (start >> 32)) - Float.intBitsToFloat((int) (packedValue >> 32));
                 float y = Float.intBitsToFloat((int) (start & 0xffffffffL)) - Float.intBitsToFloat((int) (packedValue & 0xffffffffL));
-                float clampedX = android.support.v4.media.session.b_2.q(x / 100.0f, -1.0f, 1.0f);
-                float clampedY = android.support.v4.media.session.b_2.q(y / 100.0f, -1.0f, 1.0f);
+                float clampedX = RangesKt.coerceIn(x / 100.0f, -1.0f, 1.0f);
+                float clampedY = RangesKt.coerceIn(y / 100.0f, -1.0f, 1.0f);
                 IInputService inputService = InputHolder.service;
                 InputHolder.sendPrimaryAxes(clampedX, clampedY);
             }
@@ -88,8 +89,8 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                 long packedValue2 = offset2.unbox_impl();
                 float x2 = Float.intBitsToFloat((int) (start >> 32)) - Float.intBitsToFloat((int) (packedValue2 >> 32));
                 float y2 = Float.intBitsToFloat((int) (start & 0xffffffffL)) - Float.intBitsToFloat((int) (packedValue2 & 0xffffffffL));
-                float clampedX2 = android.support.v4.media.session.b_2.q(x2 / 100.0f, -1.0f, 1.0f);
-                float clampedY2 = android.support.v4.media.session.b_2.q(y2 / 100.0f, -1.0f, 1.0f);
+                float clampedX2 = RangesKt.coerceIn(x2 / 100.0f, -1.0f, 1.0f);
+                float clampedY2 = RangesKt.coerceIn(y2 / 100.0f, -1.0f, 1.0f);
                 IInputService inputService2 = InputHolder.service;
                 InputHolder.sendSecondaryAxes(clampedX2, clampedY2);
             }
@@ -107,8 +108,8 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                     long packedValue3 = offset3.unbox_impl();
                     float x3 = Float.intBitsToFloat((int) (start >> 32)) - Float.intBitsToFloat((int) (packedValue3 >> 32));
                     float y3 = Float.intBitsToFloat((int) (start & 0xffffffffL)) - Float.intBitsToFloat((int) (packedValue3 & 0xffffffffL));
-                    float clampedX3 = android.support.v4.media.session.b_2.q(x3 / 100.0f, -1.0f, 1.0f);
-                    float clampedY3 = android.support.v4.media.session.b_2.q(y3 / 100.0f, -1.0f, 1.0f);
+                    float clampedX3 = RangesKt.coerceIn(x3 / 100.0f, -1.0f, 1.0f);
+                    float clampedY3 = RangesKt.coerceIn(y3 / 100.0f, -1.0f, 1.0f);
                     IInputService inputService3 = InputHolder.service;
                     InputHolder.sendPrimaryAxes(clampedX3, clampedY3);
                 }
@@ -118,8 +119,8 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                     long packedValue4 = offset4.unbox_impl();
                     float x4 = Float.intBitsToFloat((int) (start >> 32)) - Float.intBitsToFloat((int) (packedValue4 >> 32));
                     float y4 = Float.intBitsToFloat((int) (start & 0xffffffffL)) - Float.intBitsToFloat((int) (packedValue4 & 0xffffffffL));
-                    float clampedX4 = android.support.v4.media.session.b_2.q(x4 / 100.0f, -1.0f, 1.0f);
-                    float clampedY4 = android.support.v4.media.session.b_2.q(y4 / 100.0f, -1.0f, 1.0f);
+                    float clampedX4 = RangesKt.coerceIn(x4 / 100.0f, -1.0f, 1.0f);
+                    float clampedY4 = RangesKt.coerceIn(y4 / 100.0f, -1.0f, 1.0f);
                     IInputService inputService4 = InputHolder.service;
                     InputHolder.sendSecondaryAxes(clampedX4, clampedY4);
                 }

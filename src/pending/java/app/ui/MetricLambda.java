@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public final class MetricLambda implements Function0 {
                     if (range < 1) {
                         range = 1;
                     }
-                    fraction = b_2.q((float) (estimatedScrollPosition / (double) range), 0.0f, 1.0f);
+                    fraction = RangesKt.coerceIn((float) (estimatedScrollPosition / (double) range), 0.0f, 1.0f);
                 }
                 return Float.valueOf(fraction);
             }

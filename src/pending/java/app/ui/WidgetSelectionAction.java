@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 
 import widget.model.WidgetInfo;
@@ -192,7 +193,7 @@ public final class WidgetSelectionAction implements Function0 {
                     // Example: 5.6 rounds to center 6, so the window starts at index 4. The end is
                     // capped at size - 1.
                     int center = MathUtils.roundToInt(floatValue);
-                    indices = new IterableRange(Math.max(0, center - 2), Math.min(size - 1, android.support.v4.media.session.b_2.r(visibleCount, 1, 9) + center + 2));
+                    indices = new IterableRange(Math.max(0, center - 2), Math.min(size - 1, RangesKt.coerceIn(visibleCount, 1, 9) + center + 2));
                 }
                 Iterator indexIterator = indices.iterator();
                 while (((IndexIterator) indexIterator).hasNext) {

@@ -1,5 +1,6 @@
 package app.update;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -218,7 +219,7 @@ public final class UiCallbacks implements Function1 {
                 // Maps progress 1650..1850 onto 0..1, passed along with bounds 0 and 1. For
                 // example, 1650 gives 0, 1750 gives 0.5 and 1850 gives 1.
                 float fraction = (ProgressIndicator.progress.getFloatValue() - 1650.0f) / 200.0f;
-                graphicsLayerScope2.setAlpha(DecorLayerLookup.INSTANCE.transform(android.support.v4.media.session.b_2.q(fraction, 0.0f, 1.0f)));
+                graphicsLayerScope2.setAlpha(DecorLayerLookup.INSTANCE.transform(RangesKt.coerceIn(fraction, 0.0f, 1.0f)));
                 return unit;
             case 14:
                 GraphicsLayerScope graphicsLayerScope3 = (GraphicsLayerScope) obj;
@@ -226,7 +227,7 @@ public final class UiCallbacks implements Function1 {
                 float fraction2 = (ProgressIndicator.progress.getFloatValue() - 1650.0f) / 200.0f;
                 // This is the complement of case 13 over the same range, so the two alphas sum to
                 // 1 and the layers cross-fade.
-                graphicsLayerScope3.setAlpha(1.0f - DecorLayerLookup.INSTANCE.transform(android.support.v4.media.session.b_2.q(fraction2, 0.0f, 1.0f)));
+                graphicsLayerScope3.setAlpha(1.0f - DecorLayerLookup.INSTANCE.transform(RangesKt.coerceIn(fraction2, 0.0f, 1.0f)));
                 return unit;
             case 15:
                 ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;

@@ -1,5 +1,6 @@
 package canvas.ui;
 
+import kotlin.ranges.RangesKt;
 import android.appwidget.AppWidgetProviderInfo;
 
 import kotlin.Unit;
@@ -44,8 +45,8 @@ public final class WidgetBindingAction implements Function2 {
                 int intValue = integer;
                 AppWidgetProviderInfo info = (AppWidgetProviderInfo) obj2;
                 // Size in cells: the provider's minimum size divided by 80, kept within 1..6.
-                int cols = android.support.v4.media.session.b_2.r((int) (info.minWidth / 80.0F), 1, 6);
-                int rows = android.support.v4.media.session.b_2.r((int) (info.minHeight / 80.0F), 1, 6);
+                int cols = RangesKt.coerceIn((int) (info.minWidth / 80.0F), 1, 6);
+                int rows = RangesKt.coerceIn((int) (info.minHeight / 80.0F), 1, 6);
                 // The item id is built from the widget id and the "widget-" text, so one widget id
                 // always yields the same item id.
                 WidgetItem widgetItem = new WidgetItem(ComposeHelpers.prefixed(intValue, "widget-"), intValue);

@@ -1,6 +1,6 @@
 package app.compose.lambdas2;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.TransformOriginKt;
@@ -36,7 +36,7 @@ public final class TransformLambda implements Function1 {
             case 0: {
                 GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float offset = AppUtils.computeFlingOffset(this.state, this.index);
-                float progress = b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f);
+                float progress = RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f);
                 // Camera distance scales with screen density, for example density 2.0 gives 60.
                 scope.setCameraDistance(scope.getDensity() * 30);
                 // Both branches give rotation 0 and alpha 1 at offset 0, so the split point causes
@@ -58,7 +58,7 @@ public final class TransformLambda implements Function1 {
             case 1: {
                 GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float offset = AppUtils.computeFlingOffset(this.state, this.index);
-                float progress = b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f);
+                float progress = RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f);
                 // Both branches shrink scaleX to 1 - p; only the pivot edge differs.
                 if (offset <= 0.0f) {
                     scope.setTransformOrigin___ExYCQ(TransformOriginKt.TransformOrigin(1.0f, 0.5f));
@@ -79,12 +79,12 @@ public final class TransformLambda implements Function1 {
                 // At an offset of exactly 0 neither branch runs, so only camera distance is set.
                 if (offset < 0.0f) {
                     scope.setTransformOrigin___ExYCQ(TransformOriginKt.TransformOrigin(0.0f, 0.5f));
-                    float progress = b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f);
+                    float progress = RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f);
                     scope.setRotationY(MathHelpersKt.lerp(0.0f, 90.0f, progress));
                     scope.setAlpha(MathHelpersKt.lerp(1.0f, 0.2f, progress));
                 } else if (offset > 0.0f) {
                     scope.setTransformOrigin___ExYCQ(TransformOriginKt.TransformOrigin(1.0f, 0.5f));
-                    float progress = b_2.q(offset, 0.0f, 1.0f);
+                    float progress = RangesKt.coerceIn(offset, 0.0f, 1.0f);
                     scope.setRotationY(MathHelpersKt.lerp(0.0f, -90.0f, progress));
                     scope.setAlpha(MathHelpersKt.lerp(1.0f, 0.2f, progress));
                 }
@@ -97,7 +97,7 @@ public final class TransformLambda implements Function1 {
                 float height = Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() & 4294967295L));
                 // For example, height 800 and progress 0.25 shift the page 200 up or down. Alpha
                 // is 1 - p on both sides.
-                float progress = b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f);
+                float progress = RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f);
                 PageLayer layerData = offset <= 0.0f ? new PageLayer(0.0f, (-height) * progress, 0.0f, 0.0f, MathHelpersKt.lerp(1.0f, 0.0f, progress), 13) : new PageLayer(0.0f, height * progress, 0.0f, 0.0f, MathHelpersKt.lerp(0.0f, 1.0f, 1.0f - progress), 13);
                 CommonKt.applyGraphicsLayerTransform(layerData, scope);
                 return Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class TransformLambda implements Function1 {
             case 4: {
                 GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 // Only alpha varies, as 1 - p; translation and scale are pinned to identity.
-                float alpha = MathHelpersKt.lerp(0.0f, 1.0f, 1.0f - b_2.q(java.lang.Math.abs(AppUtils.computeFlingOffset(this.state, this.index)), 0.0f, 1.0f));
+                float alpha = MathHelpersKt.lerp(0.0f, 1.0f, 1.0f - RangesKt.coerceIn(java.lang.Math.abs(AppUtils.computeFlingOffset(this.state, this.index)), 0.0f, 1.0f));
                 scope.setTranslationX(0.0f);
                 scope.setTranslationY(0.0f);
                 scope.setScaleX(1.0f);
@@ -116,7 +116,7 @@ public final class TransformLambda implements Function1 {
             case 5: {
                 GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float offset = AppUtils.computeFlingOffset(this.state, this.index);
-                float progress = b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f);
+                float progress = RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f);
                 if (offset <= 0.0f) {
                     scope.setRotationZ(MathHelpersKt.lerp(0.0f, -180.0f, progress));
                     float scale = MathHelpersKt.lerp(1.0f, 0.0f, progress);
@@ -138,7 +138,7 @@ public final class TransformLambda implements Function1 {
             case 6: {
                 GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float offset = AppUtils.computeFlingOffset(this.state, this.index);
-                float progress = b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f);
+                float progress = RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f);
                 if (offset <= 0.0f) {
                     // Both branches scale to 1 + 1.5p, for example 1.6 at progress 0.4, while
                     // alpha drops to 1 - p.
@@ -169,7 +169,7 @@ public final class TransformLambda implements Function1 {
                     scope.setRotationY(java.lang.Math.abs(offset) * (-90.0f));
                 }
                 // Alpha is 1 - 0.6p, never below 0.4 at progress 1.
-                scope.setAlpha(MathHelpersKt.lerp(0.4f, 1.0f, 1.0f - b_2.q(java.lang.Math.abs(offset), 0.0f, 1.0f)));
+                scope.setAlpha(MathHelpersKt.lerp(0.4f, 1.0f, 1.0f - RangesKt.coerceIn(java.lang.Math.abs(offset), 0.0f, 1.0f)));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import kotlin.ranges.RangesKt;
 import app.ui.CallbackInvoker;
 import common.CallbackLambda;
 import app.ui.ComposableLambdaDispatch;
@@ -294,7 +295,7 @@ public abstract class JarnRssPlayerKt {
             // empty. For example, position 30000 and duration 120000 give 0.25 before the call to
             // q.
             if (duration > 0L) {
-                fraction = android.support.v4.media.session.b_2.q((float) position / duration, 0.0F, 1.0F);
+                fraction = RangesKt.coerceIn((float) position / duration, 0.0F, 1.0F);
             }
             Modifier rowModifier = SizeKt.fillMaxWidth(barModifier, 1.0F);
             HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);

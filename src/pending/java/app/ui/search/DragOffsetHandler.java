@@ -1,5 +1,6 @@
 package app.ui.search;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
@@ -34,10 +35,10 @@ public final class DragOffsetHandler implements Function2 {
         float offsetX = mutableFloatState.getFloatValue();
         // The packed Offset holds x in the high 32 bits and y in the low 32 bits. With a width of
         // 400, the x offset stays between -150 and 150.
-        mutableFloatState.setFloatValue(android.support.v4.media.session.b_2.q(Float.intBitsToFloat((int) (offset.unbox_impl() >> 32))
+        mutableFloatState.setFloatValue(RangesKt.coerceIn(Float.intBitsToFloat((int) (offset.unbox_impl() >> 32))
                 + offsetX, -width / 2.0F + 50.0F, width / 2.0F - 50.0F));
         float offsetY = mutableFloatState2.getFloatValue();
-        mutableFloatState2.setFloatValue(android.support.v4.media.session.b_2.q(Float.intBitsToFloat((int) (offset.unbox_impl()
+        mutableFloatState2.setFloatValue(RangesKt.coerceIn(Float.intBitsToFloat((int) (offset.unbox_impl()
                 & 0xffffffffL)) + offsetY, -height / 2.0F + 50.0F, height / 2.0F - 50.0F));
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.ui.search;
 
+import kotlin.ranges.RangesKt;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import android.support.v4.media.session.b_2;
 import app.bridge.AppHelpers;
 import app.files.StoragePaths;
 import app.handlers.IndexHandler;
@@ -48,7 +48,7 @@ public final class SettingsUpdater implements Function1 {
         // -0.5 stores 0, and NaN stores 0.
         int intValue = (int) ((Float) obj).floatValue();
         SettingsLoader store = this.store;
-        int intValueCoerceIn = b_2.r(intValue, 0, 100);
+        int intValueCoerceIn = RangesKt.coerceIn(intValue, 0, 100);
         MutableStateFlow mutableStateFlow = store.store;
         // Only the field passed as intValueCoerceIn changes. In each copy$default call, a set bit
         // in the trailing int masks keeps the current field and a cleared bit takes the argument.

@@ -1,10 +1,10 @@
 package ui.components.apps;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.IntSize;
 
-import android.support.v4.media.session.b_2;
 import app.floating.FloatingAppInit;
 import app.launcher.model2.AppInfo;
 import app.launcher.model2.AppPosition;
@@ -105,12 +105,12 @@ public final class GridLayoutLambda extends SuspendLambda implements Function2<O
                 if (maxX < 0.0f) {
                     maxX = 0.0f;
                 }
-                float fx = b_2.q((col * cellSize) + sidePadding, 0.0f, maxX);
+                float fx = RangesKt.coerceIn((col * cellSize) + sidePadding, 0.0f, maxX);
                 float maxY = this.$maxHeight - myIconSize;
                 if (maxY < 0.0f) {
                     maxY = 0.0f;
                 }
-                float fy = b_2.q((row * cellSize) + gridGap, 0.0f, maxY);
+                float fy = RangesKt.coerceIn((row * cellSize) + gridGap, 0.0f, maxY);
                 // A saved position always wins over the grid slot. Apps with saved positions still
                 // use up a grid index, so the grid can have empty slots.
                 float x = pos != null ? pos.getX() : fx;

@@ -1,8 +1,8 @@
 package ui.components.apps;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.Density;
 
-import android.support.v4.media.session.b_2;
 import app.alignment.AlignmentState;
 import app.launcher4.DisplayMode;
 import app.launcher4.PanelSizes;
@@ -70,6 +70,6 @@ public final class OffsetCalculator {
     public final Pair clampOffsets(float x, float y, float width, float height, long containerSize) {
         // The x bound comes from the container width in the high 32 bits of the packed size. The y
         // bound is built only from the passed height, width and padding.
-        return new Pair(Float.valueOf(b_2.q(x, this.padding, ((int) (containerSize >> 32)) - width - this.padding)), Float.valueOf(b_2.q(y, this.padding, height - width - this.padding)));
+        return new Pair(Float.valueOf(RangesKt.coerceIn(x, this.padding, ((int) (containerSize >> 32)) - width - this.padding)), Float.valueOf(RangesKt.coerceIn(y, this.padding, height - width - this.padding)));
     }
 }

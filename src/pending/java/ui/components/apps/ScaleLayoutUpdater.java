@@ -1,5 +1,6 @@
 package ui.components.apps;
 
+import kotlin.ranges.RangesKt;
 import app.ui.BackgroundTaskCoroutine;
 import app.floating.BubbleBurst;
 
@@ -55,8 +56,8 @@ public final class ScaleLayoutUpdater implements Function2 {
             if (!(scale <= 0.0f)) {
                 // x is divided by the measured width and y by scale. For example, x 540 on a width
                 // of 1080 gives 0.5.
-                double fractionX = android.support.v4.media.session.b_2.q(floatValue / (int) (((IntSize) sizeState.getValue()).unbox_impl() >> 32), 0.0f, 1.0f);
-                double fractionY = android.support.v4.media.session.b_2.q(floatValue1 / scale, 0.0f, 1.0f);
+                double fractionX = RangesKt.coerceIn(floatValue / (int) (((IntSize) sizeState.getValue()).unbox_impl() >> 32), 0.0f, 1.0f);
+                double fractionY = RangesKt.coerceIn(floatValue1 / scale, 0.0f, 1.0f);
                 Iterable items;
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.items, 10));
                 for (Party party : (Iterable<Party>) items) {

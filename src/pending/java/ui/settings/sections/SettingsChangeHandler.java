@@ -1,7 +1,7 @@
 package ui.settings.sections;
 
+import kotlin.ranges.RangesKt;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.b_2;
 
 import app.launcher2.GameImageType;
 
@@ -56,7 +56,7 @@ public final class SettingsChangeHandler implements Function1 {
                 SettingsLoader settings = this.settings;
                 // The result is used for both the published state and the stored int, so the two
                 // agree for this key.
-                dimming = b_2.r((Integer) obj, 0, 70);
+                dimming = RangesKt.coerceIn((Integer) obj, 0, 70);
                 MutableStateFlow stateFlow = settings.dispatcher;
                 // Compared with case 1, dimming sits one slot later in this copy and the second
                 // trailing int word differs. Keep each slot paired with its trailing words when
@@ -79,7 +79,7 @@ public final class SettingsChangeHandler implements Function1 {
             }
             case 1: {
                 SettingsLoader settings = this.settings;
-                dimming = b_2.r((Integer) obj, 0, 70);
+                dimming = RangesKt.coerceIn((Integer) obj, 0, 70);
                 MutableStateFlow stateFlow = settings.dispatcher;
                 stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
                         false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null,

@@ -1,5 +1,6 @@
 package ui.settings.sections;
 
+import kotlin.ranges.RangesKt;
 import android.content.SharedPreferences;
 
 import app.animation3.LayoutModifiers;
@@ -222,7 +223,7 @@ public final class SettingsUpdateHandler implements Function1 {
         SettingsLoader settingsLoader = this.settingsLoader;
         // The same result goes into the state and into the preference, so the two cannot disagree
         // about the stored brightness.
-        int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 30, 100);
+        int coercedValue = RangesKt.coerceIn((Integer) obj, 30, 100);
         MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -67108865 clears only bit 26 (0x4000000) in the first slot.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
@@ -245,7 +246,7 @@ public final class SettingsUpdateHandler implements Function1 {
         SettingsLoader settingsLoader = this.settingsLoader;
         // Only this returned value is used. The raw obj never reaches the state or the
         // preferences.
-        int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 30, 100);
+        int coercedValue = RangesKt.coerceIn((Integer) obj, 30, 100);
         MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -33554433 clears only bit 25 (0x2000000) in the first slot. That is the bit
         // next to the logo brightness field's bit.
@@ -266,7 +267,7 @@ public final class SettingsUpdateHandler implements Function1 {
      */
     private final Object setScreensaverFloatyAppCount(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
-        int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 100);
+        int coercedValue = RangesKt.coerceIn((Integer) obj, 0, 100);
         MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -1025 clears only bit 10 (0x400).
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
@@ -377,7 +378,7 @@ public final class SettingsUpdateHandler implements Function1 {
         SettingsLoader settingsLoader = this.settingsLoader;
         // The marquee width handler in case 5 passes 0.3F as its lower bound, so the two float
         // settings do not share bounds.
-        float coercedValue = android.support.v4.media.session.b_2.q((Float) obj, 0.2F, 1.0F);
+        float coercedValue = RangesKt.coerceIn((Float) obj, 0.2F, 1.0F);
         MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -268435457 clears only bit 28 (0x10000000).
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
@@ -448,7 +449,7 @@ public final class SettingsUpdateHandler implements Function1 {
      */
     private final Object setSystemBlurLevel(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
-        int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 25);
+        int coercedValue = RangesKt.coerceIn((Integer) obj, 0, 25);
         MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -17 clears only bit 4 (0x10). The game blur field in the default branch uses
         // bit 5 (-33) in the same slot.
@@ -600,7 +601,7 @@ public final class SettingsUpdateHandler implements Function1 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     // Marquee width is bounded with 0.3F and 1.0F. Only the returned value reaches
                     // the state and the stored float.
-                    float coercedValue = android.support.v4.media.session.b_2.q((Float) obj, 0.3F, 1.0F);
+                    float coercedValue = RangesKt.coerceIn((Float) obj, 0.3F, 1.0F);
                     MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -536870913 clears only bit 29 (0x20000000).
                     mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
@@ -749,7 +750,7 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     // The bounds 0 and 25 are the same as in setSystemBlurLevel.
-                    int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 25);
+                    int coercedValue = RangesKt.coerceIn((Integer) obj, 0, 25);
                     MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -33 clears only bit 5 (0x20) in the first slot, next to the system
                     // blur bit 4.
