@@ -89,6 +89,9 @@ object LayoutModifiers {
     fun mixHash(hash: Int, factor: Int, value: Any?): Int = combineHash(hash, factor, value)
 
     @JvmStatic
+    fun mixHash(value: Long, hash: Int, factor: Int): Int = combineLongHash(value, hash, factor)
+
+    @JvmStatic
     fun combineFloatHash(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
 
     @JvmStatic

@@ -24,7 +24,7 @@ public abstract class ListUtils {
     }
 
     // Entries whose keys appear in list come first in that order, the rest follow in their own order.
-    public static final ArrayList orderByKeys(List list, EnumEntries enumEntries, Function1 keyProvider) {
+    public static final List orderByKeys(List list, EnumEntries enumEntries, Function1 keyProvider) {
         int capacityFor = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
         // Map capacity has a floor of 16.
         if (capacityFor < 16) {

@@ -1,0 +1,6 @@
+package app.result;
+
+/** What a delete removed. */
+public enum FolderKind {
+    FOLDERS
+}
