@@ -2,6 +2,7 @@ package app.theme5
 
 import kotlin.collections.List
 import app.launcher2.ArtKind
+import app.theme5.ArtKind as SystemArtKind
 import kotlinx.serialization.Serializable
 
 // Conditions under which a theme element is shown; unset conditions are left out when encoding.
