@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Lanes(
     override val box: ThemeRect,
-    override val art: ThemePicture? = null,
+    override val art: ArtSpec? = null,
     val openHeight: Float = 0.42f,
     val closedHeight: Float = 0.10f,
     val itemAspect: Float = 0.75f,
     val showStrip: Boolean = true,
     val showLeftOff: Boolean = true
-) : ThemeProvider {
+) : ThemePrimary {
 
     companion object {
     }
