@@ -56,6 +56,7 @@ data class JarnColors(
     val outline: Color get() = line
     val border: Color get() = line
     val track: Color get() = line
+    val inactive: Color get() = line
     val error: Color get() = danger
     val errorContainer: Color get() = danger.copy(alpha = 0.24f)
     val warning: Color get() = PaletteWarning

@@ -1,6 +1,6 @@
 package app.options
 
-import app.canvas.DisplayTarget
+import app.launcher4.DisplayTarget
 
 /**
  * Per-app launch and presentation options.

@@ -1,5 +1,7 @@
 package app.result
 
+import widget.model.WidgetPage
+
 /**
  * currentPage defaults to 0, and nothing here checks it against the size of widgetPages.
  */
