@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
@@ -54,8 +55,7 @@ public final class DirectionKeyHandler3 implements Function1 {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     inputFieldState.sideEffect.setValue(Boolean.TRUE);

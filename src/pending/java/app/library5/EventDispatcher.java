@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import kotlin.Unit;
@@ -37,8 +38,7 @@ public final class EventDispatcher implements kotlin.jvm.functions.Function1 {
         } else if (navEvent instanceof Tile) {
             LibraryLanes.recordLane(snapshotStateMap, lane, ((Tile) navEvent).index);
         } else if (!(navEvent instanceof Letter3)) {
-            androidx.media3.exoplayer.audio.n_2.e();
-            return null;
+            throw new NoWhenBranchMatchedException();
         } else {
             // Passes the enabled flag and count captured with this handler, not live values.
             LibraryLanes.advanceIfDone(z, lane, i, laneListState, snapshotStateMap, ((Letter3) navEvent).index);

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import android.view.KeyEvent;
 
@@ -68,8 +69,7 @@ public final class KeyEventHandler implements kotlin.jvm.functions.Function1 {
                 break;
             default:
                 // Any other classification returns null instead of Unit.
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableIntState;
@@ -122,8 +123,7 @@ public final class KeyNavigationHandler implements Function1 {
         if (iOrdinal != 0) {
             if (iOrdinal != 1) {
                 if (iOrdinal != 2) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 boolean z4 = i > 0;

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import android.view.KeyEvent;
 
@@ -95,8 +96,7 @@ public final class KeyNavigationHandler2 implements Function1 {
                         handled = true;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         } else if (direction != 0 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyUp_CS__XNY())) {

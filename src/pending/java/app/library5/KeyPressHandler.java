@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import android.view.KeyEvent;
 
@@ -52,9 +53,7 @@ public final class KeyPressHandler implements Function1 {
             case 2:
                 break;
             default: {
-                androidx.media3.exoplayer.audio.n_2.e();
-                // Unknown ordinals return null instead of the unit value.
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
         return Unit.INSTANCE;

@@ -470,7 +470,6 @@ public abstract class LibraryCollectionItemsKt {
             VarHandle.storeStoreFence();
             return themeApp;
         }
-        androidx.media3.exoplayer.audio.n_2.e();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 }

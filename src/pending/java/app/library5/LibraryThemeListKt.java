@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -541,8 +542,7 @@ public abstract class LibraryThemeListKt {
          if (ordinal != 0) {
             if (ordinal != 1) {
                if (ordinal != 2) {
-                  androidx.media3.exoplayer.audio.n_2.e();
-                  return;
+                  throw new NoWhenBranchMatchedException();
                }
 
                horizontal = Alignment.Companion.getEnd();

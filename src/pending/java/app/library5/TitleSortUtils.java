@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.library.LibraryGame;
 import java.lang.invoke.VarHandle;
 import java.util.Comparator;
@@ -100,8 +101,7 @@ public abstract class TitleSortUtils {
                 comparator = HomeUtils.comparatorChain(naturalPlayTime, comparator);
                 break;
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         return CollectionsKt.sortedWith(games, comparator);
     }
