@@ -20,7 +20,7 @@ internal object ThemeLayerMeasurePolicy : MeasurePolicy {
         // The layer takes the full incoming max size; each child sits at its rect origin, whatever
         // the siblings do.
         return layout(constraints.maxWidth, constraints.maxHeight) {
-            placeables.forEach { (p, b) -> p.place(b.x, b.y) }
+            placeables.forEach { (p, b) -> p.place(b.left, b.top) }
         }
     }
 }
