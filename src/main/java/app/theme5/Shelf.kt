@@ -27,6 +27,6 @@ import kotlinx.serialization.Serializable
     /**
      * ThemeProvider reads the art as primary and the box as secondary.
      */
-    override val primary: ArtSpec? get() = art
-    override val secondary: Bounds get() = box
+    override fun getPrimary(): ArtSpec? = art
+    override fun getSecondary(): Bounds = box
 }
