@@ -41,7 +41,7 @@ class LayerCaptureLambda(
                 with(cds) {
                     // Content is recorded into the owner's layer so captures can redraw it, then
                     // drawn here so it stays visible.
-                    layer.record(block = ContentDrawer(0).apply { contentScope = cds })
+                    layer.record(block = ContentDrawer(0).apply { contentScope = cds } as DrawScope.() -> Unit)
                 }
                 cds.drawLayer(layer)
             }
