@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.math.MathKt;
 import androidx.compose.ui.geometry.Offset;
 import app.ui2.FocusRequesterFactory;
 import helpers.ComposeHelpers;
@@ -24,7 +25,7 @@ public final class CanvasBoardGeometry {
         if (!(cellStride() <= 0.0f)) {
             float cellStride = (f - this.paddingPx) / cellStride();
             if (Math.abs(cellStride - i) > f2 + 0.5f) {
-                return lc.a_2.N(cellStride);
+                return MathKt.roundToInt(cellStride);
             }
         }
         return i;

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 import android.support.v4.media.session.b_2;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public final class SliderKeyListener implements Function1 {
                     // Snap to the nearest step, move one step in the key's direction and clamp to the range.
                     float stepSize = span / steps;
                     float fraction = (((Number) b_2.u(currentValue, range)).floatValue() - fr.b) / stepSize;
-                    int index = lc.a_2.N(fraction) + direction;
+                    int index = MathKt.roundToInt(fraction) + direction;
                     // The index is kept within 0..steps, so the result stays on a step inside the
                     // range. For example, range 0..10 with 4 steps gives a step size of 2.5, and
                     // index 3 gives 7.5.

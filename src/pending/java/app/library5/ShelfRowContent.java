@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.math.MathKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -230,7 +231,7 @@ public final class ShelfRowContent implements Function3 {
                 int distance = slot.getDistance();
                 // The integer x offset combines the slot's distance-based offset with the stack
                 // offset, both in pixels.
-                int offsetX = lc.a_2.N(CardLayoutUtils.slotOffset(distance, maxWidthPx, geo, cardWidthPx, 0.0F) + stackOffset);
+                int offsetX = MathKt.roundToInt(CardLayoutUtils.slotOffset(distance, maxWidthPx, geo, cardWidthPx, 0.0F) + stackOffset);
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 Alignment.Companion alignmentCompanion = Alignment.Companion;
                 Alignment center = alignmentCompanion.getCenter();

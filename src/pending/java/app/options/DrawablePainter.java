@@ -1,5 +1,6 @@
 package app.options;
 
+import kotlin.math.MathKt;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
@@ -26,7 +27,7 @@ public final class DrawablePainter extends Painter {
         Drawable drawable = this.drawable;
         // The packed size holds width float bits in the high 32 and height in the low 32. Bounds
         // are reset on every draw, so the drawable tracks the current area.
-        drawable.setBounds(0, 0, lc.a_2.N(Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() >> 32))), lc.a_2.N(Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() & 4294967295L))));
+        drawable.setBounds(0, 0, MathKt.roundToInt(Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() >> 32))), MathKt.roundToInt(Float.intBitsToFloat((int) (drawScope.getSize_NH_jbRc() & 4294967295L))));
         drawable.draw(AndroidCanvas_androidKt.getNativeCanvas(canvas));
     }
 }

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.math.MathKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -843,7 +844,7 @@ public abstract class JarnDisplaySection {
 			// The scale is shown as a whole percentage.
 			label = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent,
 				new Object[] {
-					Integer.valueOf(lc.a_2.N(100 * fraction))
+					Integer.valueOf(MathKt.roundToInt(100 * fraction))
 				},
 				$composer2,
 				0);

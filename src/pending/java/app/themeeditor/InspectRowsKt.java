@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import kotlin.math.MathKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -300,7 +301,7 @@ public abstract class InspectRowsKt {
             strStringResource = StringResources_androidKt.stringResource(i, composerImplStartRestartGroup, i4 & 14);
             fFloatValue = ((Number) android.support.v4.media.session.b_2.u(f, editorContentSpec)).floatValue();
             // The percent text uses f times 100 directly, so f = 0.25 gives 25.0 before lc.a_2.N.
-            Object[] objArr = {lc.a_2.N(f * 100)};
+            Object[] objArr = {MathKt.roundToInt(f * 100)};
             String percentText = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, objArr, composerImplStartRestartGroup, 0);
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // A range that is not a ClosedFloatingPointRange at runtime makes this cast throw ClassCastException.
@@ -308,7 +309,7 @@ public abstract class InspectRowsKt {
             // Steps are (end - start) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
             // << 9) & 458752 moves the range flags from slot 2 to slot 5, which is sliderRow's
             // sixth argument.
-            JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, lc.a_2.N(((Float) floatRange.getEndInclusive() - (Float) floatRange.getStart()) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
+            JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, MathKt.roundToInt(((Float) floatRange.getEndInclusive() - (Float) floatRange.getStart()) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

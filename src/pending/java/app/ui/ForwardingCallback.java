@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.math.MathKt;
 import android.net.Uri;
 
 import androidx.compose.runtime.snapshots.SnapshotIdSet;
@@ -70,7 +71,7 @@ public final class ForwardingCallback implements Function1 {
                 callback.invoke((Object)Integer.valueOf((int)((Float) value).floatValue()));
                 break;
             case 9:
-                callback.invoke((Object)Integer.valueOf(lc.a_2.N((Float) value)));
+                callback.invoke((Object)Integer.valueOf(MathKt.roundToInt((Float) value)));
                 break;
             case 10:
                 callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));

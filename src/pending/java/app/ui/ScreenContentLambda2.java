@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.math.MathKt;
 import android.content.Context;
 import android.net.Uri;
 
@@ -450,10 +451,10 @@ public final class ScreenContentLambda2 implements Function1 {
                     // z falls as the index moves away from the current progress, so the nearest
                     // item draws on top. App items add 0.5 so they draw above a library item at
                     // the same distance.
-                    float zBase = 100.0f - lc.a_2.N(Math.abs(libraryIndex - ((Number) listState.progress.d()).floatValue()) * 2.0f);
+                    float zBase = 100.0f - MathKt.roundToInt(Math.abs(libraryIndex - ((Number) listState.progress.d()).floatValue()) * 2.0f);
                     float depth = idx2 == 0 ? 0.5f : 0.0f;
-                    int roundedLeft = lc.a_2.N(startX);
-                    int roundedTop = lc.a_2.N(posY);
+                    int roundedLeft = MathKt.roundToInt(startX);
+                    int roundedTop = MathKt.roundToInt(posY);
                     ShelfLayerTransform layerBlock = new ShelfLayerTransform();
                     layerBlock.transformOrigin = transformOrigin;
                     layerBlock.isFloating = isSimplified;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -99,7 +100,7 @@ public final class ShelfContentLambda implements Function2 {
                 float trackLength = ((Number) containerHeight.getValue()).intValue() - size
                         - density.toPx_0680j_4(Dp.constructor_impl(48));
                 // Map the pointer's y position along the track to an item index
-                int index = lc.a_2.N(RangesKt.coerceIn((Float.intBitsToFloat((int) (pointerInputChange.getPosition_F1C5BW0()
+                int index = MathKt.roundToInt(RangesKt.coerceIn((Float.intBitsToFloat((int) (pointerInputChange.getPosition_F1C5BW0()
                         & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((LazyListMeasureResult) listState.getLayoutInfo()).getTotalItemsCount() - 1));
                 // Every move event launches a separate ScrollToIndexJob, and nothing here cancels
                 // the previous one.

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.math.MathKt;
 import androidx.compose.ui.unit.IntOffset;
 
 import androidx.compose.animation.core.Animatable;
@@ -23,7 +24,7 @@ public final class LaneOffsetCalculator implements Function1 {
         float offset = this.offset;
         // In a vertical lane only y moves, otherwise only x
         return IntOffset.box_impl(IntOffset.constructor_impl(geometry.getVertical()
-                ? lc.a_2.N(((Number) sizeSource.getValue()).floatValue()) + index & 0xffffffffL | (long) 0 << 32
-                : (long) lc.a_2.N(((Number) sizeSource.getValue()).floatValue() + offset) << 32 | index & 0xffffffffL));
+                ? MathKt.roundToInt(((Number) sizeSource.getValue()).floatValue()) + index & 0xffffffffL | (long) 0 << 32
+                : (long) MathKt.roundToInt(((Number) sizeSource.getValue()).floatValue() + offset) << 32 | index & 0xffffffffL));
     }
 }
