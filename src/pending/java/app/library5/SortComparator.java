@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.comparisons.ComparisonsKt;
 import app.library.LibraryGame;
 import java.util.Comparator;
 
@@ -20,13 +21,13 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 // Entries with a value come before those without.
-                return k5.m5_2.n(
+                return ComparisonsKt.compareValues(
                         ((LibraryGame)first).metadata.lastPlayed == null,
                         ((LibraryGame)second).metadata.lastPlayed == null
                 );
             case 1:
                 // Entries with a parsed value come before those without.
-                return k5.m5_2.n(
+                return ComparisonsKt.compareValues(
                         TitleSortUtils.parseTrackNumber((LibraryGame) first) == null,
                         TitleSortUtils.parseTrackNumber((LibraryGame) second) == null
                 );
@@ -40,10 +41,10 @@ public final class SortComparator implements Comparator {
                 if (rightInt == null) {
                     rightInt = 0;
                 }
-                return k5.m5_2.n(leftInt, rightInt);
+                return ComparisonsKt.compareValues(leftInt, rightInt);
             // Every kind other than 0, 1 and 2 compares normalised titles.
             default:
-                return k5.m5_2.n(
+                return ComparisonsKt.compareValues(
                         TitleSortUtils.normalizeTitle(((LibraryGame) first).getTitle()),
                         TitleSortUtils.normalizeTitle(((LibraryGame) second).getTitle())
                 );
