@@ -1,6 +1,6 @@
 package app.emulator;
 
-import app.strings.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 /**
  * Launched case carrying only packageName; equality, hash and text use it alone, so it must be

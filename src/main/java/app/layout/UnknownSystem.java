@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.strings.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 /**
  * Equality, hash and text all use esdeName alone. A null esdeName makes equals and hashCode throw.

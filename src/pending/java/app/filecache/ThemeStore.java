@@ -6,7 +6,7 @@ import app.files.FileTextReader;
 import kotlin.jvm.functions.Function0;
 import app.json.JsonFormat;
 import app.results.FailureResult;
-import app.strings.HashCombinerKt;
+import app.text.HashCombinerKt;
 import app.text.TextKt;
 import app.theme5.DecodedSpecResult;
 import app.theme5.JarnThemeSpec;
