@@ -16,7 +16,7 @@ public final class ClampedFloatAction implements Function0 {
         Float f = this.value;
         switch (this.kind) {
             case 0:
-                return RangesKt.coerceIn(f, 0.0f, 1.0f);
+                return RangesKt.coerceIn(f.floatValue(), 0.0f, 1.0f);
             default:
                 // A null value gives 0.0. Any other value comes back unchanged, with no clamping
                 // in this kind.
