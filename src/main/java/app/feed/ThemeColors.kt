@@ -121,6 +121,12 @@ object ThemeColors {
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 
+    val cardLightColor: Color
+        @Composable @ReadOnlyComposable get() = cardColor()
+
+    val oledCardLightColor: Color
+        @Composable @ReadOnlyComposable get() = getOledCardColor()
+
     @Composable
     @ReadOnlyComposable
     fun tint(): Color = onSurface()

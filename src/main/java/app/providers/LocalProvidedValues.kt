@@ -11,7 +11,7 @@ object LocalProvidedValues {
     /**
      * Provides the ThemeManager instance.
      */
-    val ThemeManagerLocal: ProvidableCompositionLocal<Any?> = compositionLocalOf {
+    val ThemeManagerLocal: ProvidableCompositionLocal<GamingPreferences> = compositionLocalOf {
         // Reading this local with no provider throws IllegalStateException during composition.
         error("ThemeManager not provided")
     }

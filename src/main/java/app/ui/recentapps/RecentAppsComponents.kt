@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
-import app.launcher.ComposeUtils
+import app.launcher.clipRounded
 import app.feed.ThemeColors
 
 @Composable
@@ -71,7 +71,7 @@ fun DisplayButton(
 
     // The same radius goes to clipRounded and to the surface shape, so both use one value.
     Surface(
-        modifier = ComposeUtils.clipRounded(modifier, cornerRadius)
+        modifier = modifier.clipRounded(cornerRadius)
             .clickable(onClick = onClick),
         shape = RoundedCornerShape(cornerRadius),
         color = containerColor
