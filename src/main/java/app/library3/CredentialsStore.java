@@ -3,17 +3,18 @@ package app.library3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.BooleanFlow;
-import app.flow.FlagFlowFactory;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Stores the credentials used by the artwork scraper in shared preferences.
  */
 public final class CredentialsStore {
     public final SharedPreferences prefs;
-    public final StateHolder credentialsState;
-    public final BooleanFlow credentialsFlow;
+    public final MutableStateFlow credentialsState;
+    public final StateFlow credentialsFlow;
 
     public CredentialsStore(Context context) {
         this.prefs = context.getSharedPreferences("frontend_scraper_user_creds", 0);
@@ -22,18 +23,18 @@ public final class CredentialsStore {
         String sgdbKey = this.prefs.getString("sgdb_key", "");
         // Null from prefs becomes "", keeping snapshot fields non-null as equals and hashCode
         // need.
-        this.credentialsState = FlagFlowFactory.create(new CredentialsSnapshot(
+        this.credentialsState = StateFlowKt.MutableStateFlow(new CredentialsSnapshot(
                 ssUserId == null ? "" : ssUserId,
                 ssUserPassword == null ? "" : ssUserPassword,
                 sgdbKey == null ? "" : sgdbKey
             ));
-        this.credentialsFlow = new BooleanFlow(this.credentialsState);
+        this.credentialsFlow = FlowKt.asStateFlow(this.credentialsState);
     }
 
     public final void saveUserCredentials(String id, String password) {
         // Mask 4 keeps the current steamGridDbApiKey and replaces id and password. The in-memory
         // state changes before the prefs write.
-        this.credentialsState.updateState(null, CredentialsSnapshot.copy((CredentialsSnapshot)this.credentialsState.getValue(), id, password, null, 4));
+        this.credentialsState.setValue(CredentialsSnapshot.copy((CredentialsSnapshot)this.credentialsState.getValue(), id, password, null, 4));
         SharedPreferences sharedPreferences = this.prefs;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("ss_user_id", id);
@@ -44,7 +45,7 @@ public final class CredentialsStore {
 
     public final void saveSgdbKey(String sgdbKey) {
         // Mask 3 keeps the current id and password and replaces only the key.
-        this.credentialsState.updateState(null, CredentialsSnapshot.copy((CredentialsSnapshot)this.credentialsState.getValue(), null, null, sgdbKey, 3));
+        this.credentialsState.setValue(CredentialsSnapshot.copy((CredentialsSnapshot)this.credentialsState.getValue(), null, null, sgdbKey, 3));
         SharedPreferences sharedPreferences = this.prefs;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("sgdb_key", sgdbKey);

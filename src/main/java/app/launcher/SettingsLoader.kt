@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.edit
 import app.prefs.AnimationStyle
-import app.prefs.Alignment2
+import app.theme5.Alignment2
 import app.prefs.AppSortOrder
 import app.prefs.BackgroundScaleMode
 import app.prefs.ColumnConfig
