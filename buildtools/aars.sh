@@ -11,11 +11,12 @@ mkdir -p "$target/aars" "$target/classes" "$target/generated-sources/r"
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aars/$name"
-  [ "$dir/.done" -nt "$aar" ] && continue
+  sum=$(cksum < "$aar")
+  [ -f "$dir/.done" ] && [ "$(cat "$dir/.done")" = "$sum" ] && continue
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    [ -f "$jar" ] && unzip -qoDD "$jar" -d "$target/classes"
   done
   # What aapt2 reads and aapt doesn't: folders for API levels above Debian's framework-res (29),
   # <id>, <macro> (put in where it is used), a format given to a framework attribute, an id named
@@ -42,7 +43,7 @@ for f, t in text.items():
     if t != text[f]:
         open(f, "w", encoding="utf-8").write(t)
 PY
-  touch "$dir/.done"
+  echo "$sum" > "$dir/.done"
 done
 
 res=(-S "$base/src/main/res")
