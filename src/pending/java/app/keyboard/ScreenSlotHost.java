@@ -63,9 +63,9 @@ public abstract class ScreenSlotHost {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-974685324, i2, -1, "com.example.home.ui.components.ScreenSlotHost (ScreenSlotHost.kt:35)");
             }
-            State stateCollectStateWithLifecycle = CommonUtils.collectStateWithLifecycle(screenAssignmentStore.assignmentFlow, composerStartRestartGroup);
+            State stateCollectStateWithLifecycle = CommonUtils.collectStateWithLifecycle(screenAssignmentStore.assignmentFlow, composerStartRestartGroup, 0);
             // True only while the secondary launch state is a Swapping instance.
-            boolean z = ((LaunchState) CommonUtils.collectStateWithLifecycle(launchCoordinator.secondaryState, composerStartRestartGroup).getValue()) instanceof Swapping;
+            boolean z = ((LaunchState) CommonUtils.collectStateWithLifecycle(launchCoordinator.secondaryState, composerStartRestartGroup, 0).getValue()) instanceof Swapping;
             ProvidedValue<SwapStateHolder> providedValuesProvides = CompositionLocals.LocalVolumeState.provides(swapStateHolder);
             ScreenContentLambda screenContentLambda = new ScreenContentLambda(1);
             screenContentLambda.enabled = z;

@@ -58,13 +58,13 @@ public abstract class AppDockSettingsScreenKt {
             }
             AppearanceStores appearanceStores = (AppearanceStores) groupComposer.consume(DockLocals.dockManager);
             PageTypeStore pageTypeStore = (PageTypeStore) groupComposer.consume(PageTypeLocals.pageTypeManager);
-            State appsState = CommonUtils.collectStateWithLifecycle(appearanceStores.appsFlow, groupComposer);
-            State selectedAppState = CommonUtils.collectStateWithLifecycle(appearanceStores.selectedAppFlow, groupComposer);
-            State iconState = CommonUtils.collectStateWithLifecycle(appearanceStores.iconFlow, groupComposer);
-            State dialogVisibleState = CommonUtils.collectStateWithLifecycle(appearanceStores.dialogVisibleFlow, groupComposer);
-            State menuState = CommonUtils.collectStateWithLifecycle(appearanceStores.menuStateFlow, groupComposer);
-            State layoutState = CommonUtils.collectStateWithLifecycle(appearanceStores.layoutFlow, groupComposer);
-            int pageCount = ((List) CommonUtils.collectStateWithLifecycle(pageTypeStore.pagesFlow, groupComposer).getValue()).size();
+            State appsState = CommonUtils.collectStateWithLifecycle(appearanceStores.appsFlow, groupComposer, 0);
+            State selectedAppState = CommonUtils.collectStateWithLifecycle(appearanceStores.selectedAppFlow, groupComposer, 0);
+            State iconState = CommonUtils.collectStateWithLifecycle(appearanceStores.iconFlow, groupComposer, 0);
+            State dialogVisibleState = CommonUtils.collectStateWithLifecycle(appearanceStores.dialogVisibleFlow, groupComposer, 0);
+            State menuState = CommonUtils.collectStateWithLifecycle(appearanceStores.menuStateFlow, groupComposer, 0);
+            State layoutState = CommonUtils.collectStateWithLifecycle(appearanceStores.layoutFlow, groupComposer, 0);
+            int pageCount = ((List) CommonUtils.collectStateWithLifecycle(pageTypeStore.pagesFlow, groupComposer, 0).getValue()).size();
             int dockCount = ((List) appsState.getValue()).size();
             // Adding is allowed while the dock holds fewer apps than the layout value. For
             // example, 4 apps with a layout value of 5 still allows one more.

@@ -111,7 +111,7 @@ public final class FrontendNavContent implements Function4 {
             reorderFlow = FlowKt.asStateFlow((MutableStateFlow) flow);
         }
         // str is null while no "startReorder" value has been stored.
-        String str = (String) CommonUtils.collectAsState(reorderFlow, composer).getValue();
+        String str = (String) CommonUtils.collectAsState(reorderFlow, composer, 0).getValue();
         // This callback is rebuilt only when the back stack entry instance changes. The three
         // below are rebuilt when the nav controller instance changes.
         boolean entryChanged = composer.changedInstance(navBackStackEntry);

@@ -64,7 +64,7 @@ public abstract class DimmedDialogKt {
                 ComposerKt.traceEventStart(1017624867, dirty, -1, "com.example.home.ui.components.dialog.DimmedDialog (DimmedDialog.kt:26)");
             }
             AppViewModel appViewModel = (AppViewModel) restartComposer.consume(WallpaperLocals.INSTANCE.getWallpaperManagerLocal());
-            State settingsState = CommonUtils.collectStateWithLifecycle(((SettingsLoader) restartComposer.consume(CompositionLocalsKt2.LocalAppSettings)).scope, restartComposer);
+            State settingsState = CommonUtils.collectStateWithLifecycle(((SettingsLoader) restartComposer.consume(CompositionLocalsKt2.LocalAppSettings)).scope, restartComposer, 0);
             ComposeLambda7 dialogContent = new ComposeLambda7(11);
             dialogContent.viewModel = appViewModel;
             dialogContent.content = content;

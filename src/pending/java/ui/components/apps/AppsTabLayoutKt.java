@@ -225,8 +225,8 @@ public abstract class AppsTabLayoutKt {
             }
             List orderedApps = (List) obj2;
             ButtonStores powerVm = (ButtonStores) composer2.consume(PowerSettingsLocals.LocalPowerSettings);
-            State chargingState = CommonUtils.getStateFlowAsStateLA(powerVm.chargingFlow, composer2);
-            State isLocked = CommonUtils.getStateFlowAsStateLA(powerVm.lockedFlow, composer2);
+            State chargingState = CommonUtils.getStateFlowAsStateLA(powerVm.chargingFlow, composer2, 0);
+            State isLocked = CommonUtils.getStateFlowAsStateLA(powerVm.lockedFlow, composer2, 0);
             Modifier base$iv = SizeKt.fillMaxSize(modifier2, 1.0f);
             MeasurePolicy sys$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
             int cur$iv = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);

@@ -97,10 +97,10 @@ public abstract class ExtrasSectionKt {
             int currentFact = ((Number) v).intValue();
             FilterItem floatyModeManager = (FilterItem) restartComposer.consume(FloatyModeLocals.floatyModeManager);
             // Only the number of pages is passed on, not the list itself.
-            int pageCount = ((List) CommonUtils.collectStateWithLifecycle(((PageTypeStore) restartComposer.consume(PageTypeLocals.pageTypeManager)).pagesFlow, restartComposer).getValue()).size();
+            int pageCount = ((List) CommonUtils.collectStateWithLifecycle(((PageTypeStore) restartComposer.consume(PageTypeLocals.pageTypeManager)).pagesFlow, restartComposer, 0).getValue()).size();
 
             SettingsLoader settings = (SettingsLoader) restartComposer.consume(CompositionLocalsKt2.localAppSettings);
-            State prefsState = CommonUtils.collectStateWithLifecycle(settings.scope, restartComposer);
+            State prefsState = CommonUtils.collectStateWithLifecycle(settings.scope, restartComposer, 0);
 
             String title = StringResources_androidKt.stringResource(R.string.settings_section_extras, restartComposer, 0);
             ImageVector icon = SettingsSection.getIcon();
