@@ -7,6 +7,8 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * The motion of a look: one [MotionToken] per kind of movement, and whether motion is reduced.
@@ -32,6 +34,11 @@ data class JarnMotion(
 ) {
     val reducedMotion: Boolean get() = reduced
     val reduceMotion: Boolean get() = reduced
+    val transition: MotionToken get() = enterExit
+    val tilePress: MotionToken get() = pressSpring
+
+    /** How far a modal panel slides in and out. */
+    val pressRadius: Dp get() = 24.dp
 
     /** Fade of a freshly loaded image; a jump when motion is reduced. */
     val imageFade: AnimationSpec<Float> get() = if (reduced) snap() else fade.toAnimationSpec()

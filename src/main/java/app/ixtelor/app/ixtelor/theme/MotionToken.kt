@@ -17,6 +17,9 @@ data class MotionToken(
       easing = easing,
     )
 
+  /** The same tween spec, as the screens ask for it. */
+  fun <T> spec(): TweenSpec<T> = toAnimationSpec()
+
   /**
    * Prints as "JarnMotionToken" instead of the data class default name. The spec built above
    * starts with no delay.

@@ -42,7 +42,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.style.PanelTheme
 import app.ixtelor.theme.JarnTheme
 
 @Composable
@@ -213,11 +212,11 @@ fun JarnModalPanel(
         .focusProperties {
         }
         .focusGroup()
-        .background(PanelTheme.colors.surface, shape)
-        .padding(PanelTheme.spacing.padding)
+        .background(JarnTheme.colors.surface, shape)
+        .padding(JarnTheme.spacing.padding)
     Column(
         modifier = panelModifier,
-        verticalArrangement = Arrangement.spacedBy(PanelTheme.spacing.gap),
+        verticalArrangement = Arrangement.spacedBy(JarnTheme.spacing.gap),
     ) { content() }
 }
 

@@ -8,10 +8,9 @@ package app.editor
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.ui.StateLambda
 
 class SelectionState {
-    lateinit var onCommit: StateLambda
+    lateinit var onCommit: (List<Int>) -> Unit
 
     lateinit var selectedIndex: MutableState<Int?>
 
@@ -75,7 +74,7 @@ class SelectionState {
             // selectedIndex holds the item's value, not its position, so indexOf finds where it
             // sits now. With items [0, 1, 2, 3], item 2 selected and target 0, the move starts
             // from position 2.
-            val moved = ListUtils.moveItem(reordered().indexOf(selected), target, currentItems)
+            val moved = ListUtils.moveItem(reordered().indexOf(selected), target, currentItems) as List<Int>
             items.value = moved
         }
     }

@@ -1,0 +1,6 @@
+package app.themeeditor
+
+/** Which screen the theme editor's preview renders. */
+enum class CanvasFlow {
+    Library,
+}
