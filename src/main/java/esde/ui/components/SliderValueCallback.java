@@ -20,7 +20,7 @@ public final class SliderValueCallback implements Function1 {
     public final Object invoke(Object indexArg) {
         // For example, index 3, step 0.5 and min 1 give 2.5 before the range call.
         float value = ((Integer) indexArg).intValue() * step + min;
-        float coerced = RangesKt.coerceIn(value, (Float) range.getStart(), (Float) range.getEndInclusive());
+        float coerced = RangesKt.coerceIn(value, ((Float) range.getStart()).floatValue(), ((Float) range.getEndInclusive()).floatValue());
         // The result is compared with min, not with the previous value, so a result equal to min
         // is never reported.
         if (coerced != min) {
