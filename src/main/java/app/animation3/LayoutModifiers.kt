@@ -42,6 +42,11 @@ object LayoutModifiers {
     @JvmStatic
     fun focusBorder(isFocused: Boolean, modifier: Modifier): Modifier = highlight(isFocused, modifier)
 
+    /** The focus highlight of a settings button: the same growth as [highlight] while focused. */
+    @Composable
+    @JvmStatic
+    fun focusHighlight(isFocused: Boolean, modifier: Modifier): Modifier = highlight(isFocused, modifier)
+
     @JvmStatic
     fun backgroundRounded(cornerRadius: Float, modifier: Modifier, color: Color): Modifier =
         modifier.background(color, RoundedCornerShape(cornerRadius.dp))

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import brian.home.R
 import ui.gradient.CardGradients
+import app.animation3.LayoutModifiers
 import androidx.compose.foundation.layout.Arrangement
 
 /**

@@ -23,6 +23,7 @@ import app.jingle.model.IconPack
 import ui.gradient.CardGradients
 import ui.gradient.BorderBrushFactory
 import app.icons.IconPackIcons
+import ui.focusHighlight
 
 @Composable
 fun IconPackListItem(pack: IconPack, onClick: () -> Unit) {

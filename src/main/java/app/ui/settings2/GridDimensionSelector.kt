@@ -60,9 +60,9 @@ internal fun GridDimensionSelector(
             // The onClick guards repeat the enabled checks, so onChange never receives a value
             // below 1 or above max. The three children share weight 1f around two fixed 16 dp
             // spacers. In a 300 dp row, each gets (300 − 32) / 3 ≈ 89 dp.
-            GridControlButton(
-                icon = stringResource(R.string.settings_grid_minus),
-                onClick = { if (value > 1) onChange(value - 1) },
+            GridControlButton.render(
+                text = stringResource(R.string.settings_grid_minus),
+                onAction = { if (value > 1) onChange(value - 1) },
                 enabled = value > 1,
                 modifier = Modifier.weight(1f),
                 focusRequester = decrementFocusRequester // Only the minus button gets the focus requester
@@ -97,9 +97,9 @@ internal fun GridDimensionSelector(
             Spacer(modifier = Modifier.width(16.dp))
 
             // Plus button
-            GridControlButton(
-                icon = stringResource(R.string.settings_grid_plus),
-                onClick = { if (value < max) onChange(value + 1) },
+            GridControlButton.render(
+                text = stringResource(R.string.settings_grid_plus),
+                onAction = { if (value < max) onChange(value + 1) },
                 enabled = value < max,
                 modifier = Modifier.weight(1f),
                 focusRequester = null
