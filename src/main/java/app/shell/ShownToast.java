@@ -5,7 +5,7 @@ package app.shell;
  * restarts the host's effect.
  */
 public final class ShownToast {
-    public CornerToast toast;
+    public JarnCornerToast toast;
     public long sequence;
 
     @Override

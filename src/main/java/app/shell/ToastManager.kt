@@ -36,5 +36,5 @@ object ToastManager {
      * distinct entry.
      */
     fun makeEntry(toast: JarnCornerToast) =
-        ShownToast(toast = toast, sequence = ++nextId)
+        ShownToast().also { it.toast = toast; it.sequence = ++nextId }
 }

@@ -1,7 +1,5 @@
 package app.shell;
 
-import app.library.CommonKt;
-
 /**
  * Wraps a resource id. Equality and hash use only the id, so equal ids are interchangeable as
  * keys.
@@ -33,6 +31,6 @@ public final class ResId {
 
     @Override
     public final String toString() {
-        return CommonKt.format(this.resId, "Res(id=", ")");
+        return "Res(id=" + this.resId + ")";
     }
 }
