@@ -1,0 +1,24 @@
+package app.library;
+
+/**
+ * Argument and state checks used by the char matchers and the splitter.
+ */
+public final class EsdeImporter {
+    private EsdeImporter() {
+    }
+
+    /** Throws unless 0 <= index <= size, so index may point just past the end. */
+    public static int checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be in 0.." + size);
+        }
+        return index;
+    }
+
+    /** Throws IllegalStateException when the expression is false. */
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}
