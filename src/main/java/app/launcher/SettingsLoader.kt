@@ -44,6 +44,9 @@ class SettingsLoader {
     lateinit var json: Json
     lateinit var dispatcher: MutableStateFlow<Any?>
     lateinit var scope: StateFlow<*>
+    /** [scope] typed: the PrefsState that loadSettings built and the loader publishes. */
+    @Suppress("UNCHECKED_CAST")
+    val settings: StateFlow<PrefsState> get() = scope as StateFlow<PrefsState>
     lateinit var logger: CredentialsStore
     /**
      * Three legacy keys are migrated while loading: exclude_effects_from_home, roms_path and

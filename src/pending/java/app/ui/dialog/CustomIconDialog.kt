@@ -47,7 +47,7 @@ import app.theme.primaryColor
 import app.theme.secondaryColor
 import app.theme.surfaceColor
 import app.ui.gradient.focusBorderBrush
-import app.util.focusScale
+import app.animation3.focusScale
 import brian.home.R
 import kotlinx.coroutines.launch
 

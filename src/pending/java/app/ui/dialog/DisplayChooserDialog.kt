@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.providers.LocalAppDisplayPreferenceManager
 import app.ui.theme.cardBorderColor
 import app.ui.theme.cardGradient
-import app.ui.util.focusScale
+import app.animation3.focusScale
 import app.util.rememberHasExternalDisplay
 
 /**

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import app.feed.ThemeColors
 import app.jingle.model.HomeTab
-import app.modifiers.focusEffect
+import app.ui.modifier.focusEffect
 import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
 import brian.home.R

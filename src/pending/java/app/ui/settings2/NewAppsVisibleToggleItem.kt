@@ -37,7 +37,7 @@ import brian.home.R
 import app.feed.themePrimaryColor
 import app.feed.themeSecondaryColor
 import app.providers.LocalHiddenAppsStore
-import app.ui2.focusEffect
+import app.ui.modifier.focusEffect
 import ui.gradient.cardBackgroundBrush
 import ui.gradient.focusBorderBrush
 import androidx.compose.material.icons.Icons

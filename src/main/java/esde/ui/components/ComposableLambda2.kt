@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.dialog.AppBottomSheet
+import app.ui.dialog.AppBottomSheetDragHandle
 import brian.home.R
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.Palette
@@ -44,7 +44,7 @@ class ComposableLambda2(private val index: Int) {
             // theme.
             1 -> Text(stringResource(R.string.esde_system_apps_remove_confirm_message))
 
-            2 -> AppBottomSheet.dragHandle()
+            2 -> AppBottomSheetDragHandle()
 
             // Same icon and description as index 13.
             3 -> Icon(
