@@ -25,7 +25,7 @@ class ChangedKeysCollector(
                 val changed = buildList {
                     keys.forEachIndexed { index, key ->
                         val prevBits = previous.element ?: error("Required value was null.")
-                        val i = indices[index]
+                        val i = this@ChangedKeysCollector.indices[index]
                         if (prevBits[i] != bits[i]) add(key)
                     }
                 }

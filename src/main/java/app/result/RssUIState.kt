@@ -1,5 +1,8 @@
 package app.result
 
+import app.rss.RssFeed
+import app.rss.RssItem
+
 /**
  * With no defaults, every construction must pass all eight values.
  */

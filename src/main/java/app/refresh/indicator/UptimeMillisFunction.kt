@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class UptimeMillisFunction(
     arity: Int, owner: Class<*>, name: String, signature: String, flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Long> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Long {
         return SystemClock.uptimeMillis();
     }
