@@ -11,6 +11,8 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -148,4 +150,10 @@ object LayoutModifiers {
     /** Same as [putBoolean]. */
     @JvmStatic
     fun setFlag(preferences: SharedPreferences, key: String, value: Boolean) = putBoolean(preferences, key, value)
+
+    /** Writes whether [focusState] holds focus into [state]. */
+    @JvmStatic
+    fun applyFocusState(focusState: FocusState, state: MutableState<Boolean>) {
+        state.value = focusState.isFocused
+    }
 }

@@ -43,6 +43,6 @@ public suspend fun animateShelfFade(
     // Snapping first makes the fade always start at from, not wherever progress last stopped.
     progress.snapTo(start)
     val target = to.toFloat()
-    val spec = focusToken.toAnimationSpec()
+    val spec = focusToken.toAnimationSpec<Float>()
     progress.animateTo(target, spec)
 }

@@ -27,6 +27,6 @@ public final class SystemChoice {
         String str2 = this.title;
         boolean z = this.matchesFolder;
         StringBuilder buildFiveParts = ComposeHelpers.buildFiveParts("JarnSystemChoice(id=", str, ", title=", str2, ", matchesFolder=");
-        return FocusRequesterFactory.concatBoolean(buildFiveParts, z, ")");
+        return FocusRequesterFactory.appendAndBuild(buildFiveParts, z, ")");
     }
 }

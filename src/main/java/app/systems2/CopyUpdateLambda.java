@@ -16,13 +16,13 @@ public final class CopyUpdateLambda implements Function1 {
         // replaces only the first parameter, 13 only the second, and 11 only the third.
         switch (this.kind) {
             case 0:
-                this.onChange.invoke(JarnSystemAppearance.copy$default(this.appearance, (String) value, null, false, null, 14));
+                this.onChange.invoke(JarnSystemAppearance.copy$default(this.appearance, (String) value, null, false, null, 14, null));
                 break;
             case 1:
-                this.onChange.invoke(JarnSystemAppearance.copy$default(this.appearance, null, (String) value, false, null, 13));
+                this.onChange.invoke(JarnSystemAppearance.copy$default(this.appearance, null, (String) value, false, null, 13, null));
                 break;
             default:
-                this.onChange.invoke(JarnSystemAppearance.copy$default(this.appearance, null, null, (Boolean) value, null, 11));
+                this.onChange.invoke(JarnSystemAppearance.copy$default(this.appearance, null, null, (Boolean) value, null, 11, null));
                 break;
         }
 

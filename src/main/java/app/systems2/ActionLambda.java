@@ -20,24 +20,24 @@ public final class ActionLambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                this.callback.invoke(this.system.id);
+                this.callback.invoke(this.system.getId());
                 return unit;
             case 1:
-                this.callback.invoke(this.system.id);
+                this.callback.invoke(this.system.getId());
                 return unit;
             case 2: {
                 Function1 function1 = this.callback;
-                String systemId = this.system.id;
+                String systemId = this.system.getId();
                 function1.invoke(new Emulators(systemId, false));
                 return unit;
             }
             default: {
                 Function1 function1 = this.callback;
-                String systemId = this.system.id;
+                String systemId = this.system.getId();
                 // A null system id throws here, before a HiddenGames destination is built.
                 systemId.getClass();
-                HiddenGames hiddenGames = new HiddenGames();
-                hiddenGames.systemId = systemId;
+                HiddenGames hiddenGames = new HiddenGames(systemId);
+                hiddenGames.setSystemId(systemId);
                 VarHandle.storeStoreFence();
                 function1.invoke(hiddenGames);
                 return unit;

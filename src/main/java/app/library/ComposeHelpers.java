@@ -56,7 +56,7 @@ public abstract class ComposeHelpers {
     }
 
     public static int aggregateChildKinds(LayoutNode layoutNode) {
-        return layoutNode.getNodes$ui().getHead$ui().getAggregateChildKindSet$ui();
+        return layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release();
     }
 
     public static int hashWithMap(Map map, int seed, int mult) {
@@ -68,8 +68,15 @@ public abstract class ComposeHelpers {
      * apparent-to-real offset.
      */
     public static long placeWithOffset(Placeable.PlacementScope placementScope, Placeable placeable, Placeable placeable2, long offset) {
-        placementScope.handleMotionFrameOfReferencePlacement(placeable);
-        return IntOffset.plus_qkQi6aY(offset, Placeable._access$getApparentToRealOffset_nOcc_ac(placeable2));
+        // The scope's handler is private to Compose, so it is reached by reflection.
+        try {
+            java.lang.reflect.Method handler = Placeable.PlacementScope.class.getDeclaredMethod("handleMotionFrameOfReferencePlacement", Placeable.class);
+            handler.setAccessible(true);
+            handler.invoke(placementScope, placeable);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return IntOffset.plus_qkQi6aY(offset, Placeable.access$getApparentToRealOffset_nOcc_ac(placeable2));
     }
 
     public static ParcelReadException unsupportedState() {
