@@ -244,7 +244,7 @@ public final class ComposeScreenLambda implements Function3 {
             Modifier modifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -270,7 +270,7 @@ public final class ComposeScreenLambda implements Function3 {
             Updater.set_impl(boxComposer, boxModifier,
                     ComposeNodeHelpers.updateCompositeKeyHash(node, boxComposer, hashCode, boxComposer));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
-            int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
             Function0 columnConstructor = node.getConstructor();
@@ -295,7 +295,7 @@ public final class ComposeScreenLambda implements Function3 {
             Modifier rowModifier = PaddingKt.padding_VpY3zN4(fullWidth, Dp.constructor_impl(horizontalPadding), Dp.constructor_impl(16));
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
-            int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 rowConstructor = node.getConstructor();
@@ -435,7 +435,7 @@ public final class ComposeScreenLambda implements Function3 {
             Modifier modifier = WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -454,7 +454,7 @@ public final class ComposeScreenLambda implements Function3 {
             Updater.set_impl(boxComposer, boxModifier,
                     ComposeNodeHelpers.updateCompositeKeyHash(node, boxComposer, hashCode, boxComposer));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
-            int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
             Function0 columnConstructor = node.getConstructor();

@@ -180,7 +180,7 @@ public abstract class FontPromptKt {
                 ComposerKt.traceEventEnd();
             }
             final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
-            final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
+            final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
             final ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -486,7 +486,7 @@ public abstract class FontPromptKt {
                 ComposerKt.traceEventEnd();
             }
             final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
-            final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
+            final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
             final ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -552,7 +552,7 @@ public abstract class FontPromptKt {
             final Modifier cardModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(rowScope.a(Modifier.Companion, 1.0F, true), LookTheme.colors($composer, 0).surface, LookTheme.shapes($composer, 0).card), LookTheme.spacing($composer, 0).cardPadding);
             final Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(LookTheme.spacing($composer, 0).itemGap), Alignment.Companion.getStart(), $composer, 0);
-            final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
+            final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, cardModifier);
             final ComposeUiNode.Companion node = ComposeUiNode.Companion;

@@ -221,7 +221,7 @@ public abstract class TrackpadPanel {
             // The dispatcher is the gesture key, so replacing it restarts the pointer handler.
             Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(background, pointerDispatcher, (PointerInputEventHandler) rememberedValue);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, pointerInput);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

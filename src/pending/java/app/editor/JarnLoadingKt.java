@@ -93,7 +93,7 @@ public abstract class JarnLoadingKt {
 
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(comp, 0));
+            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(comp, 0));
             localMap = comp.getCurrentCompositionLocalMap();
             current = ComposedModifierKt.materializeModifier(comp, modifier);
 
@@ -311,7 +311,7 @@ public abstract class JarnLoadingKt {
 
             columnPolicy = ColumnKt.columnMeasurePolicy(
                     Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(comp, 6).itemSpacing), align, comp, 48);
-            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(comp, 0));
+            hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(comp, 0));
             localMap = comp.getCurrentCompositionLocalMap();
             current = ComposedModifierKt.materializeModifier(comp, semMod);
 

@@ -68,7 +68,7 @@ public abstract class StatComponents {
             }
             Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap);
             MeasurePolicy colMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), current, 0);
-            int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(current, 0));
+            int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap locals = current.getCurrentCompositionLocalMap();
             Modifier resolved = ComposedModifierKt.materializeModifier(current, Modifier.Companion);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -126,7 +126,7 @@ public final class UtilitiesMenu implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing2.gap), Alignment.Companion.getStart(), composer2, 0);
-                    int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+                    int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer2, modifierPadding);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -246,7 +246,7 @@ public abstract class LibraryBrowseKt {
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             // The composite key hash is stored on the node below, so it must be taken before the
             // node is started.
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, padded);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -85,7 +85,7 @@ public abstract class LibraryCollectionItemsKt {
             }
             Modifier modifier = BackgroundModifiers.background(matchParent, colors.surface);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

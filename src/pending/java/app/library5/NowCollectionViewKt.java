@@ -79,7 +79,7 @@ public abstract class NowCollectionViewKt {
             Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion, composer1, 6),
                     JarnHelpers.getSpace(composer1, 0).xs, JarnHelpers.getSpace(composer1, 0).sm);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -149,7 +149,7 @@ public abstract class NowCollectionViewKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                     Arrangement.INSTANCE.spacedBy_D5KLDUw(JarnHelpers.getSpace(composer1, 0).xs, alignment.getCenterVertically()),
                     centerHorizontally, composer1, 48);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -169,7 +169,7 @@ public abstract class NowCollectionViewKt {
             // Clipping keeps the art inside the theme's tile shape, whatever the art draws.
             Modifier artModifier = ClipKt.clip(SizeKt.size_3ABfNKs(companion, tileWidth), JarnHelpers.getTileShape(composer1, 0));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-            int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap boxLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer1, artModifier);
             Function0 boxConstructor = nodeCompanion.getConstructor();
@@ -237,7 +237,7 @@ public abstract class NowCollectionViewKt {
             Modifier modifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion, 0.6F), 1.6F, false),
                     JarnHelpers.getTileShape(composer1, 0));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -302,7 +302,7 @@ public abstract class NowCollectionViewKt {
                     JarnHelpers.getSpace(composer1, 0).xs, JarnHelpers.getSpace(composer1, 0).sm);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer1, 0).xxs),
                     Alignment.Companion.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -474,7 +474,7 @@ public abstract class NowCollectionViewKt {
             }
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_D5KLDUw(spacing1.xs, alignment.getCenterVertically()),
                     centerHorizontally, composer1, 48);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier1);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -169,7 +169,7 @@ public abstract class NowGameFacts {
                 Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
                         0);
-                int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+                int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
                 CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer1, plateModifier);
                 ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -52,7 +52,7 @@ public abstract class NowRevealKt {
             }
             Modifier modifier = composeSlot.modifier;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(Alignment.Companion.getCenter(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -200,7 +200,7 @@ public final class ShelfRowContent implements Function3 {
             // The row fills the available width and is exactly one card tall.
             Modifier rowModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Dp.constructor_impl(cardHeight));
             MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -265,7 +265,7 @@ public final class ShelfRowContent implements Function3 {
                 }
                 Modifier slotModifier = SizeKt.width_3ABfNKs(GraphicsLayerModifierKt.graphicsLayer(layeredModifier, (Function1) layerBlock), cardWidth);
                 MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
-                int slotKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+                int slotKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
                 Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);
                 ComposeUiNode.Companion slotNodeCompanion = ComposeUiNode.Companion;

@@ -64,7 +64,7 @@ public final class LauncherListContent implements Function2 {
 
 					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -132,7 +132,7 @@ public final class LauncherListContent implements Function2 {
 
 					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -78,7 +78,7 @@ public final class NavScreenContent2 implements Function2 {
 
 					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -188,7 +188,7 @@ public final class NavScreenContent2 implements Function2 {
 
 					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -263,7 +263,7 @@ public final class NavScreenContent2 implements Function2 {
 
 					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

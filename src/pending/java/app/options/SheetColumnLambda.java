@@ -85,7 +85,7 @@ public final class SheetColumnLambda implements Function2 {
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.itemSpacing), Alignment.Companion.getStart(), composer, 0);
                     // The composite key hash of this call site is folded to an int and stored on
                     // the node below through applyKeyHash.
-                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     // Composed modifiers must be resolved against this composer before they are
                     // set on the node.
@@ -148,7 +148,7 @@ public final class SheetColumnLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space4.itemSpacing), Alignment.Companion.getStart(), composer2, 0);
-                    int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+                    int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, paddedModifier2);
                     ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;

@@ -99,7 +99,7 @@ public abstract class SeldeToBoardKt {
             Alignment.Companion companion = Alignment.Companion;
             // Children stack from the start edge with the theme's medium gap between them.
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacingVal, companion.getStart(), startRestartGroup, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -139,7 +139,7 @@ public abstract class SeldeToBoardKt {
             // The panel is a box. Children align top-start unless they set their own alignment,
             // and later children draw over earlier ones.
             MeasurePolicy boxMeasurePolicy = BoxMeasurePolicies.measurePolicy(companion.getTopStart(), false);
-            int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int compositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(startRestartGroup, panelModifier);
             Function0 constructor2 = nodeCompanion.getConstructor();
@@ -365,7 +365,7 @@ public abstract class SeldeToBoardKt {
             SpacingArrangement spacingVal = Arrangements.spacedBy(spacing.medium);
             Modifier.Companion companion = Modifier.Companion;
             RowPolicy rowPolicy = RowLayout.measurePolicy(spacingVal, Alignment.Companion.getTop(), $composer3, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer3, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap currentCompositionLocalMap = $composer3.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier($composer3, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -559,7 +559,7 @@ public abstract class SeldeToBoardKt {
             // The extra small padding keeps the label away from the border.
             Modifier boxModifier = PaddingModifiers.padding(tileModifier.then(modifier), JarnHelpers.getSpace($composer3, 0).small);
             MeasurePolicy boxMeasurePolicy = BoxMeasurePolicies.measurePolicy(Alignment.Companion.getCenter(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer3, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap parent = $composer3.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer3, boxModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -179,7 +179,7 @@ public abstract class SeldeToScreenKt {
             composer2 = startRestartGroup;
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion.getStart(), composer2, 0);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -250,7 +250,7 @@ public abstract class SeldeToScreenKt {
             composer2 = startRestartGroup;
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion.getStart(), composer2, 0);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, lessonModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -325,7 +325,7 @@ public abstract class SeldeToScreenKt {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion rowModifier = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, composer2, 48);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -386,7 +386,7 @@ public abstract class SeldeToScreenKt {
             // 54 marks both the arrangement and the alignment as static arguments to the row
             // policy.
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer2, 54);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -472,7 +472,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventEnd();
             }
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.large), Alignment.Companion.getCenterVertically(), composer2, 48);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer2, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -619,7 +619,7 @@ public abstract class SeldeToScreenKt {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, startRestartGroup, 48);
-            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;

@@ -252,7 +252,7 @@ public abstract class SeldeToStage {
             Modifier weighted = SizeKt.fillMaxWidth(companion.then(new LayoutWeightElement(1.0f, true)), 1.0f);
             Alignment center = companion2.getCenter();
             MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-            int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, weighted);
             Function0 constructor2 = companion3.getConstructor();

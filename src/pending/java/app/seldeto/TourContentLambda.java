@@ -130,7 +130,7 @@ public final class TourContentLambda implements Function3 {
                             ComposerKt.traceEventEnd();
                         }
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.columnSpacing), Alignment.Companion.getStart(), currentComposer, 0);
-                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0));
+                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                         CompositionLocalMap currentCompositionLocalMap = currentComposer.getCurrentCompositionLocalMap();
                         Modifier materializeModifier = ComposedModifierKt.materializeModifier(currentComposer, fillModifier);
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -185,7 +185,7 @@ public final class TourContentLambda implements Function3 {
                         // The row uses rowSpacing with top alignment, while the column uses
                         // columnSpacing with start alignment.
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.rowSpacing), Alignment.Companion.getTop(), currentComposer, 0);
-                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(currentComposer, 0));
+                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                         CompositionLocalMap currentCompositionLocalMap = currentComposer.getCurrentCompositionLocalMap();
                         Modifier materializeModifier = ComposedModifierKt.materializeModifier(currentComposer, fillModifier);
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();

@@ -111,7 +111,7 @@ public final class ComposeLambda implements Function3 {
                         VerticalSpacing top = Arrangements.Top;
                         ColumnLayoutPolicy policy = ColumnLayout.measurePolicy(Arrangements.spacedBy(JarnHelpers.getSpace(composer, 0).gap),
                                 Alignment.Companion.getStart(), composer, 0);
-                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -356,7 +356,7 @@ public final class ComposeLambda2 implements Function2 {
                 CompatUtils compatUtils = Arrangements.defaultArrangement;
                 ColumnMeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.spacing(composer, 0).itemSpacing), Alignment.Companion.getStart(), composer, 0);
                 // This hash of the current composite key is handed to the node updater below.
-                int composeNodeObj = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+                int composeNodeObj = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                 ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
@@ -421,7 +421,7 @@ public final class ComposeLambda2 implements Function2 {
                 Alignment.Companion companion4 = Alignment.Companion;
                 Alignment.Vertical centerVertically = companion4.getCenterVertically();
                 RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.rowArrangement, centerVertically, composer, 54);
-                int composeNodeObj2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+                int composeNodeObj2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 ComposeUiNode.Companion companion5 = ComposeUiNode.Companion;
@@ -444,7 +444,7 @@ public final class ComposeLambda2 implements Function2 {
                 // Weight 1 gives the text column the row width left after the selection indicator.
                 Modifier weightModifier = LayoutModifiers.weight(1.0f, true, companion3);
                 ColumnMeasurePolicy2 innerColumnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement, companion4.getStart(), composer, 0);
-                int composeNodeObj3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+                int composeNodeObj3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, weightModifier);
                 ComposeUiNode.Companion companion6 = ComposeUiNode.Companion;

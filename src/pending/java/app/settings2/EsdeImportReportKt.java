@@ -89,7 +89,7 @@ public abstract class EsdeImportReportKt {
                 ComposerKt.traceEventEnd();
             }
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap), Alignment.Companion.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer1, fillModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -536,7 +536,7 @@ public abstract class JarnTemplatePreviewKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
             // The composite key hash is stored on the node so that saved state can be matched back
             // to this position.
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -609,7 +609,7 @@ public abstract class JarnTemplatePreviewKt {
                 restartComposer.endReplaceGroup();
                 Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(weighted.then(rowBackground), JarnHelpers.getSpace(restartComposer, 0).medium, 0.0F, 2, null);
                 MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
-                int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
+                int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
                 CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
                 ComposeUiNode.Companion rowCompanion = ComposeUiNode.Companion;

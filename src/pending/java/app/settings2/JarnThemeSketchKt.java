@@ -125,7 +125,7 @@ public abstract class JarnThemeSketchKt {
             // sketch content is inset.
             Modifier modifier5 = PaddingModifiers.padding(modifier4, space.padding);
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(current, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(current, modifier5);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -419,7 +419,7 @@ public abstract class JarnThemeSketchKt {
             // Example: content changed gives 0x20 << 6 = 0x800.
             int columnChanged = dirty << 6 & 0x1c00 | dirty & 0xe;
             ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), current, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(current, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(current, modifier);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -503,7 +503,7 @@ public abstract class JarnThemeSketchKt {
             // reach the lambda.
             int rowChanged = dirty << 6 & 0x1c00 | (dirty & 0xe | 0x180);
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(spacing, centerVertically, current, 48);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(current, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(current, modifier);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -741,7 +741,7 @@ public abstract class JarnThemeSketchKt {
             Arrangements arrangement = Arrangements.INSTANCE;
             ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(
                     Arrangements.spacedBy(JarnHelpers.space(current, 0).gap), Alignment.Companion.getStart(), current, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(current, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(current, modifier5);
             Function0 factory = ComposeUiNode.Companion.getConstructor();

@@ -242,7 +242,7 @@ public abstract class MatchCommandPanelCardKt {
             }
             Modifier backgroundModifier = BackgroundModifiers.background(fillModifier, background, radius.smShape);
             MeasurePolicy policy = BoxMeasurePolicies.box(Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, backgroundModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

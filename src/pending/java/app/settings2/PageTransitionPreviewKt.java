@@ -71,7 +71,7 @@ public abstract class PageTransitionPreviewKt {
             // clip, so it fills only the rounded shape.
             Modifier modifier2 = BackgroundModifiers.background(ClipKt.clip(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0f).then(modifier), JarnHelpers.getRadius($composer4, 0).shape), JarnHelpers.getColors($composer4, 0).background);
             MeasurePolicy boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer4, 0));
+            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer4, 0));
             CompositionLocalMap localMap$iv2 = $composer4.getCurrentCompositionLocalMap();
             Modifier modifier$iv2 = ComposedModifierKt.materializeModifier($composer4, modifier2);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -149,7 +149,7 @@ public abstract class PageTransitionPreviewKt {
             // Column holding the title and the clipped preview area
             VerticalArrangement top = Arrangements.top;
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, Alignment.Companion.getStart(), $composer3, 0);
-            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer3, 0));
+            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap localMap$iv = $composer3.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer3, Modifier.Companion);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -188,7 +188,7 @@ public abstract class PageTransitionPreviewKt {
             // A fixed height with clipping keeps an entering page from drawing outside the strip.
             Modifier modifierClipToBounds = ClipKt.clipToBounds(SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), ItemWidth));
             MeasurePolicy boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compositeKeyHash$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer3, 0));
+            int compositeKeyHash$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap localMap$iv2 = $composer3.getCurrentCompositionLocalMap();
             Modifier modifier$iv2 = ComposedModifierKt.materializeModifier($composer3, modifierClipToBounds);
             Function0 factory$iv2 = companion.getConstructor();

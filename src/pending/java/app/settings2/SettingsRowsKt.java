@@ -222,7 +222,7 @@ public abstract class SettingsRowsKt {
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignmentCompanion.getStart(), startRestartGroup, 0);
             // The 64-bit composite key is folded to an int for the node.
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, columnModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -258,7 +258,7 @@ public abstract class SettingsRowsKt {
             // of its own.
             Modifier boxModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(companion, (Function1) rememberedBoxListener);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(alignmentCompanion.getTopStart(), false);
-            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, boxModifier);
             Function0 constructor2 = nodeCompanion.getConstructor();

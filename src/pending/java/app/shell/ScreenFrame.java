@@ -88,7 +88,7 @@ public abstract class ScreenFrame {
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Companion companion1 = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion1.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
@@ -117,7 +117,7 @@ public abstract class ScreenFrame {
             columnContent.invoke(columnScope, composer1, columnChanged);
             Modifier modifier4 = DeckBackground.apply(SizeKt.fillMaxWidth(columnScope.c(companion, 1.0F, true), 1.0F));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion1.getCenter(), false);
-            int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
             Modifier modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4);
             Function0 constructor1 = companion2.getConstructor();

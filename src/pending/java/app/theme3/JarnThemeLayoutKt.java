@@ -242,7 +242,7 @@ public abstract class JarnThemeLayoutKt {
             }
             MeasurePolicy policy = (MeasurePolicy) objRememberedValue;
             Modifier.Companion companion = Modifier.Companion;
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -378,7 +378,7 @@ public abstract class JarnThemeLayoutKt {
             // child belongs to.
             Modifier modifierLayoutId = LayoutIdKt.layoutId(Modifier.Companion, themePxRect);
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierLayoutId);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

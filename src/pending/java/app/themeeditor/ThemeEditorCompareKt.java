@@ -312,7 +312,7 @@ public abstract class ThemeEditorCompareKt {
             ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.getSpace(composerStartRestartGroup, 0).medium), Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             // The key hash, current locals and materialized modifier are gathered before entering
             // the node, then written onto it below.
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap localMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -303,7 +303,7 @@ public abstract class ThemeEditorToolsKt {
                 ComposerKt.traceEventEnd();
             }
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.sm), Alignment.Companion.getStart(), composer1, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -367,7 +367,7 @@ public abstract class ThemeEditorToolsKt {
             Modifier boxModifier = SizeKt.fillMaxWidth(base.then(new LayoutWeightElement(1.0F, true)), 1.0F);
             Alignment.Companion alignments = Alignment.Companion;
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
-            int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap boxLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer1, boxModifier);
             ComposeUiNode.Companion boxCompanion = ComposeUiNode.Companion;
@@ -397,7 +397,7 @@ public abstract class ThemeEditorToolsKt {
                 ComposerKt.traceEventEnd();
             }
             MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(bodySpacing.md), alignments.getStart(), composer1, 0);
-            int bodyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
+            int bodyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap bodyLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifierKt.materializeModifier(composer1, bodyModifier);
             Function0 bodyConstructor = boxCompanion.getConstructor();

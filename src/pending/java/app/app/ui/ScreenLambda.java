@@ -145,7 +145,7 @@ public final class ScreenLambda implements Function3 {
                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                Alignment.Companion alignment = Alignment.Companion;
                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);
-               int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
+               int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap columnLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer2, columnModifier);
                ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -198,7 +198,7 @@ public final class ScreenLambda implements Function3 {
                // changes, even if the handler itself was reused.
                Modifier boxModifier = SuspendingPointerInputFilterKt.pointerInput(pointerModifier, pointerKey, zoomValue, (PointerInputEventHandler)pointerHandler);
                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-               int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
+               int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap boxLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = ComposedModifierKt.materializeModifier($composer2, boxModifier);
                Function0 boxConstructor = uiNode.getConstructor();
@@ -218,7 +218,7 @@ public final class ScreenLambda implements Function3 {
                Updater.set_impl(boxComposer, boxMaterialized, ComposeHelpers.initNodeUpdater(uiNode, boxComposer, boxKeyHash, boxComposer));
                Modifier rowModifier = SizeKt.fillMaxSize(companion, 1.0F);
                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getTop(), $composer2, 6);
-               int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
+               int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap rowLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
                Function0 rowConstructor = uiNode.getConstructor();

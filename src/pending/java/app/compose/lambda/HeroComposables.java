@@ -136,7 +136,7 @@ public abstract class HeroComposables {
             SpacingArrangement arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
             Modifier.Companion heroEyebrow = Modifier.Companion;
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modCompose = ComposedModifierKt.materializeModifier(composer, heroEyebrow);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

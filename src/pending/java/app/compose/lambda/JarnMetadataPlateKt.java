@@ -162,7 +162,7 @@ public abstract class JarnMetadataPlateKt {
             }
             // Cells are top-aligned and separated by the theme gap.
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(spacing.gap), Alignment.Companion.getTop(), startRestartGroup, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidthFraction);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -260,7 +260,7 @@ public abstract class JarnMetadataPlateKt {
             // Merging descendants lets accessibility read the label and value as one node.
             Modifier semantics = SemanticsModifierKt.semantics(modifier, true, (Function1) rememberedValue);
             ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), startRestartGroup, 0);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, semantics);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -69,7 +69,7 @@ public final class SectionContentLambda implements Function3 {
          Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(fillModifier, Dp.constructor_impl(spacing), topPadding, Dp.constructor_impl(spacing), 0.0F, 8, null);
          Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
-         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
          ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -154,7 +154,7 @@ public final class SectionContentLambda implements Function3 {
          Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(fillModifier, Dp.constructor_impl(sidePadding), topPadding, Dp.constructor_impl(sidePadding), 0.0F, 8, null);
          Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
-         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
          ComposeUiNode.Companion companion = ComposeUiNode.Companion;

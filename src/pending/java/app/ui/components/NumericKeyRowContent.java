@@ -86,7 +86,7 @@ public final class NumericKeyRowContent implements Function4 {
             Alignment.Vertical vertical = Alignment.Companion.getTop();
             // Keys are spaced 8dp apart and aligned to the top.
             RowMeasurePolicy2 rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(dpa), vertical, composer, 6);
-            long compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            long compositeKey = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             int intHash = Long.hashCode(compositeKey);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -91,7 +91,7 @@ public final class ShadeCardContent implements Function4 {
         Alignment alignment = Alignment.Companion.getTopStart();
         MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(alignment, false);
 
-        long compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        long compositeKey = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
         int intHash = Long.hashCode(compositeKey);
 
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
