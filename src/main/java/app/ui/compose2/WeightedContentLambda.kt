@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.compose2.l_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 /** Text slot of the dialog: may shrink inside the column and sits at its start edge. */
 internal class WeightedContentLambda(private val content: @Composable () -> Unit) {
@@ -16,7 +17,7 @@ internal class WeightedContentLambda(private val content: @Composable () -> Unit
         // long text is capped while the column's other children stay in place.
         Box(
             modifier = Modifier.weight(weight = 1.0f, fill = false)
-                .padding(l_2.g)
+                .padding(PaddingValues(bottom = 24.dp))
                 .align(Alignment.Start),
             contentAlignment = Alignment.TopStart,
         ) {

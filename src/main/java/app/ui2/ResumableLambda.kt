@@ -1,8 +1,11 @@
 package app.ui2
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderState
 import kotlin.jvm.internal.Ref
 
 // One class serves several suspend lambdas; [kind] picks which body runs.
+@OptIn(ExperimentalMaterial3Api::class)
 class ResumableLambda(
     val kind: Int,
     var captured: Any?,
@@ -13,7 +16,7 @@ class ResumableLambda(
      */
     override suspend fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            (captured as SliderState).onValueChangeFinished()
+            (captured as SliderState).onValueChangeFinished?.invoke()
             Unit
         }
         1 -> {

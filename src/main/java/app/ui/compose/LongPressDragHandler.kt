@@ -6,7 +6,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import input.pointer.PointerInputScope2
+import androidx.compose.foundation.gestures.PressGestureScope
 
 class LongPressDragHandler(
     private val onLongPress: (Float, Float) -> Unit,
@@ -16,8 +16,8 @@ class LongPressDragHandler(
     private val offsetX: MutableState<Float>,
     private val size: Float,
     private val offsetY: MutableState<Float>,
-) {
-    suspend fun PointerInputScope2.handleLongPress(offset: Offset) {
+) : suspend (PressGestureScope, Offset) -> Unit {
+    override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
         // While the menu is open, a press only waits for release, so the callback and haptic fire
         // once per opening.
         if (!menuOpen.value) {
@@ -33,6 +33,6 @@ class LongPressDragHandler(
             haptics.performHapticFeedback(HapticFeedbackType.LongPress)
         }
         // Wait until the press ends.
-        awaitEnd()
+        scope.awaitRelease()
     }
 }

@@ -1,14 +1,16 @@
 package app.ui.compose2
 
-import app.ui.compose2.l7_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ActionSuspendLambda(private val owner: l7_2) {
+@OptIn(ExperimentalMaterial3Api::class)
+private class ActionSuspendLambda(private val owner: SliderState) {
     // The velocity is ignored; only the owner's callback runs
     suspend fun invoke(scope: CoroutineScope, velocity: Float) {
-        owner.o()
+        owner.onValueChangeFinished?.invoke()
     }
 }
 

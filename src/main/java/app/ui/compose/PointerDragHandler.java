@@ -29,7 +29,7 @@ implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope object, Continuation object2) {
         // Callbacks passed as null fall back to the detector's defaults.
-        Object object3 = TapGestureDetectorKt.detectTapGestures$default(object, null, null, new LongPressDragHandler(this.dragHandler, this.density, this.haptics, this.dragActive, this.currentOffset, this.threshold, this.dragOffset, null), null, object2, 11, null);
+        Object object3 = TapGestureDetectorKt.detectTapGestures$default(object, null, null, new LongPressDragHandler(this.dragHandler, this.density, this.haptics, this.dragActive, this.currentOffset, this.threshold, this.dragOffset), null, object2, 11, null);
         // A suspended result must be passed through unchanged. Any other completion is reported as
         // Unit.
         if (object3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
