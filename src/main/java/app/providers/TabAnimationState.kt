@@ -15,4 +15,12 @@ class TabAnimationState(val context: Context) {
     fun isTabAnimationEnabled(): Boolean {
         return enabledState.value
     }
+
+    /** Flips the setting and stores it under "tab_animation_enabled". */
+    fun toggleTabAnimation() {
+        val enabled = !enabledState.value
+        enabledState.value = enabled
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("tab_animation_enabled", enabled).apply()
+    }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.animation.stateModifier
 import app.feed.primary
 import app.feed.secondary
-import app.focus.rememberConditionalFocus
+import app.display.rememberConditionalFocus
 import app.providers.LocalTabAnimationManager
 import ui.gradient.borderBrush
 import ui.gradient.subtleCardGradient
