@@ -19,12 +19,13 @@ import kotlin.io.CloseableKt;
  * Shared helpers of the library code: the key a game is stored under, storage paths of document
  * ids and ROM files, closing a resource after a failure, and index checks.
  */
-public final class CommonKt {
+public abstract class CommonKt {
 
     /** The requester that the latest focus registration holds; a new registration replaces it. */
     public static FocusRequester focusRequester;
 
-    private CommonKt() {
+    /** For the model classes that take this as their superclass. */
+    protected CommonKt() {
     }
 
     /** The key that per-game settings are stored under: systemName, "/" and path. */

@@ -1,0 +1,11 @@
+package app.shell.util;
+
+/**
+ * Superclass of the game system model (app.prefs.System).
+ */
+public abstract class ScreenHelpers {
+
+    /** For the subclasses. */
+    protected ScreenHelpers() {
+    }
+}
