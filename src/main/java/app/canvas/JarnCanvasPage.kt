@@ -6,7 +6,7 @@ import app.launcher.model.CanvasLayout
  * One canvas page; values in each map may be null.
  */
 data class JarnCanvasPage(
-    val index: Int,
+    @JvmField val index: Int,
     val kind: PageKind,
     val layout: CanvasLayout,
     val apps: Map<String, JarnCanvasApp?>,

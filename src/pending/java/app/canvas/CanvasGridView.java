@@ -571,7 +571,7 @@ public abstract class CanvasGridView {
             // second parameter, while its first parameter is given 6.
             int contentChanged = dirty >> 15 & 7168;
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, slotModifier);
             ComposeUiNode.Companion nodes = ComposeUiNode.Companion;

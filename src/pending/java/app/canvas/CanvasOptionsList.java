@@ -106,7 +106,7 @@ public final class CanvasOptionsList implements Function3 {
       ColumnPolicy columnPolicy = ColumnLayout.rememberPolicy(Arrangements.spacedBy(dimens2.gap), Alignment.Companion.getStart(), composer, 0);
       // The composite key hash is stored on the node below so its state can be tied to this call
       // site.
-      int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+      int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
       ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -124,7 +124,7 @@ public abstract class CanvasPageSwipeKt {
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             // The composite key is a long, folded here to the int the node updater takes.
-            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier railModifier = ComposedModifierKt.materializeModifier(composer1, rail);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -137,7 +137,7 @@ public abstract class CanvasRemoveDockKt {
                 Modifier geometry2 = OnGloballyPositionedModifierKt.onGloballyPositioned(geometry, (Function1) it$iv$iv2);
                 // The child is placed at top-start.
                 MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+                int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
                 CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer2, geometry2);
                 ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -232,7 +232,7 @@ public abstract class CanvasRemoveDockKt {
             // on-colour, so text and background switch together.
             Modifier modifierF = BackgroundKt.background_bw27NRU$default(GraphicsLayerModifierKt.graphicsLayer(modifierC, (Function1) it$iv), active ? colours.danger : colours.surface, null, 2, null);
             MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+            int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
             CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer2, modifierF);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;

@@ -101,7 +101,7 @@ public abstract class CanvasResizeLayout {
 			float size = handleSize;
 			// The handle is pushed half its size outward so it straddles the corner.
 			float half = Dp.constructor_impl(size / two);
-			Modifier.Companion companion = Modifier.Companion_2;
+			Modifier.Companion companion = Modifier.Companion;
 			int ordinal = target.ordinal();
 			Alignment alignment;
 			// Ordinal 0 maps to top-start, 1 to top-end, 2 to bottom-start and 3 to bottom-end;
@@ -113,18 +113,18 @@ public abstract class CanvasResizeLayout {
 							androidx.media3.exoplayer.audio.n_2.e();
 							return;
 						}
-						alignment = Alignment.Companion_2.getBottomEnd();
+						alignment = Alignment.Companion.getBottomEnd();
 					}
 					else {
-						alignment = Alignment.Companion_2.getBottomStart();
+						alignment = Alignment.Companion.getBottomStart();
 					}
 				}
 				else {
-					alignment = Alignment.Companion_2.getTopEnd();
+					alignment = Alignment.Companion.getTopEnd();
 				}
 			}
 			else {
-				alignment = Alignment.Companion_2.getTopStart();
+				alignment = Alignment.Companion.getTopStart();
 			}
 			// Each axis gets +half or -half depending on the target's negate flags; with the 18 dp
 			// handle, a target with negateX set is moved -9 dp in x.
@@ -195,14 +195,14 @@ public abstract class CanvasResizeLayout {
 						"com.example.calvivio.canvas.CanvasResizeHandles (CanvasResize.kt:127)");
 			}
 			// zIndex 2 makes this node draw above siblings that have a lower z-index.
-			Modifier modifier = SizeKt.size_VpY3zN4(OffsetKt.offset_VpY3zN4(ZIndexModifierKt.zIndex(Modifier.Companion_2, 2.0F), x, y), width, height);
-			MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+			Modifier modifier = SizeKt.size_VpY3zN4(OffsetKt.offset_VpY3zN4(ZIndexModifierKt.zIndex(Modifier.Companion, 2.0F), x, y), width, height);
+			MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 			// The composite key hash is stored on the node so saved state can be tied to this
 			// position in the tree.
-			int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restarted, 0));
+			int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restarted, 0));
 			CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();
 			Modifier materialized = ComposedModifierKt.materializeModifier(restarted, modifier);
-			ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+			ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 			Function0 constructor = companion.getConstructor();
 			// Node emission needs an applier; without one invalidApplier is called before any node
 			// is created.
@@ -235,8 +235,8 @@ public abstract class CanvasResizeLayout {
 			// removes or inserts the readout's slots instead of reusing them.
 			if (showSize) {
 				restarted.startReplaceGroup(479462146);
-				Modifier.Companion modifierCompanion = Modifier.Companion_2;
-				Alignment center = Alignment.Companion_2.getCenter();
+				Modifier.Companion modifierCompanion = Modifier.Companion;
+				Alignment center = Alignment.Companion.getCenter();
 				// dirty & 0xe forwards the change bits of entryMatcher, which sits in the first
 				// slot of both functions.
 				CanvasSizeReadout(entryMatcher, BoxScopeInstance.INSTANCE.align(modifierCompanion, center), restarted, dirty & 0xe);

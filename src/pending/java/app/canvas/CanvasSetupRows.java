@@ -85,7 +85,7 @@ public abstract class CanvasSetupRows {
 			// row.
 			boolean stateInvalid = restarted.changed(orientation.ordinal()) | restarted.changed(count);
 			Object rememberedState = restarted.rememberedValue();
-			if (stateInvalid || rememberedState == Composer.Companion_2.getEmpty()) {
+			if (stateInvalid || rememberedState == Composer.Companion.getEmpty()) {
 				rememberedState = SnapshotIntStateKt.mutableIntStateOf(count);
 				restarted.updateRememberedValue(rememberedState);
 			}
@@ -115,7 +115,7 @@ public abstract class CanvasSetupRows {
 			boolean changeInvalid = restarted.changed(state) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && restarted.changedInstance(canvasLayout))
 					| restarted.changed(orientation.ordinal()) | (dirty & 0x380) == 256 | restarted.changed(count);
 			Object rememberedChange = restarted.rememberedValue();
-			if (changeInvalid || rememberedChange == Composer.Companion_2.getEmpty()) {
+			if (changeInvalid || rememberedChange == Composer.Companion.getEmpty()) {
 				SheetActionLambda lambda = new SheetActionLambda(2);
 				rememberedChange = lambda;
 				lambda.layout = canvasLayout;
@@ -127,12 +127,12 @@ public abstract class CanvasSetupRows {
 				restarted.updateRememberedValue(rememberedChange);
 			}
 			Function1 onValueChange = (Function1) rememberedChange;
-			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			// Only a new onFocusChange instance, with its slot reading 32, rebuilds the focus
 			// listener.
 			int focusInvalid = (dirty & 0x70) == 32 ? 1 : 0;
 			Object rememberedFocus = restarted.rememberedValue();
-			if (focusInvalid != 0 || rememberedFocus == Composer.Companion_2.getEmpty()) {
+			if (focusInvalid != 0 || rememberedFocus == Composer.Companion.getEmpty()) {
 				ActionMapper mapper = new ActionMapper(12);
 				rememberedFocus = mapper;
 				mapper.callback = onFocusChange;
@@ -190,7 +190,7 @@ public abstract class CanvasSetupRows {
 						"com.example.calvivio.canvas.CanvasSetupRows (CanvasSetupRows.kt:41)");
 			}
 			Object rememberedScope = restarted.rememberedValue();
-			Composer.Companion companion = Composer.Companion_2;
+			Composer.Companion companion = Composer.Companion;
 			// The scope is created once and kept by the composition, so work launched from the
 			// count callback runs within this composition's lifetime.
 			if (rememberedScope == companion.getEmpty()) {
@@ -220,7 +220,7 @@ public abstract class CanvasSetupRows {
 					0);
 			// dirty >> 3 & 0x70 moves onTidyClick's bits from the third slot into the second,
 			// where navigateRow takes its click callback.
-			SettingRows.navigateRow(tidyTitle, onTidyClick, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), tidyDetail, false, false, restarted, dirty >> 3 & 0x70 | 0x180,
+			SettingRows.navigateRow(tidyTitle, onTidyClick, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), tidyDetail, false, false, restarted, dirty >> 3 & 0x70 | 0x180,
 					112);
 			CanvasLayout canvasLayout = page.layout;
 			// The axis callback depends on the count callback and the page, so it is rebuilt
@@ -287,7 +287,7 @@ public abstract class CanvasSetupRows {
 			// that rebuilds the callback after its first creation.
 			int clickInvalid = (dirty & 0x70) == 32 ? 1 : unchanged;
 			Object rememberedCallback = restarted.rememberedValue();
-			if (clickInvalid != 0 || rememberedCallback == Composer.Companion_2.getEmpty()) {
+			if (clickInvalid != 0 || rememberedCallback == Composer.Companion.getEmpty()) {
 				ClickCallback callback = new ClickCallback(11);
 				rememberedCallback = callback;
 				callback.callback = onClick;
@@ -344,7 +344,7 @@ public abstract class CanvasSetupRows {
 			Object rememberedRequester = restarted.rememberedValue();
 			// The remembered requester is used when present; if the slot is empty, one is obtained
 			// from FocusRequesterFactory.create.
-			FocusRequester requester = (FocusRequester) (rememberedRequester == Composer.Companion_2.getEmpty() ? FocusRequesterFactory.create(restarted) : rememberedRequester);
+			FocusRequester requester = (FocusRequester) (rememberedRequester == Composer.Companion.getEmpty() ? FocusRequesterFactory.create(restarted) : rememberedRequester);
 			String title = StringResources_androidKt.stringResource(R.string.calvivio_wallpaper_title, restarted, 0);
 			SheetContentLambda content = new SheetContentLambda(1);
 			content.requester = requester;

@@ -73,7 +73,7 @@ public abstract class CanvasStageUi {
          Modifier.Companion companion = Modifier.Companion;
          Modifier modifier = SizeModifiers.fillMaxSize(companion, 1.0F);
          MeasurePolicy policy = BoxMeasurePolicies.boxPolicy(Alignment.Companion.getCenter(), false);
-         int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
+         int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
          CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
          Modifier materialize = ComposedModifierKt.materializeModifier($composer2, modifier);
          ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

@@ -155,7 +155,7 @@ public final class CanvasTileFrameContent implements Function2 {
                     border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? BackgroundKt.background_bw27NRU$default(companion, colors.highlightColor, null, 2, null) : companion)
                     .then(extraModifier);
             MeasurePolicy alignWithTransition = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;

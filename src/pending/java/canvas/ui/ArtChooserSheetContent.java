@@ -103,7 +103,7 @@ public final class ArtChooserSheetContent implements Function3 {
             SpacingArrangement spacing = Arrangements.spacedBy(Dp.constructor_impl(16));
             Alignment.Companion alignment = Alignment.Companion;
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, alignment.getStart(), composer, 6);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -176,7 +176,7 @@ public final class ArtChooserSheetContent implements Function3 {
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(
                     Arrangements.spacedByAligned(Dp.constructor_impl(12), alignment.getEnd()), alignment.getTop(),
                     composer, 6);
-            int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 constructor2 = nodeCompanion.getConstructor();

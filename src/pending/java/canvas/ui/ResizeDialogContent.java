@@ -129,7 +129,7 @@ public final class ResizeDialogContent implements Function2 {
                     Modifier modifier = PaddingModifiers.padding(Modifier.Companion, Dp.constructor_impl(28));
                     ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(
                             Arrangements.spacedBy(Dp.constructor_impl(20)), Alignment.Companion.getStart(), composer, 6);
-                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;

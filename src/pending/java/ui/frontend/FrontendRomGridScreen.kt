@@ -69,7 +69,7 @@ fun EmptyGamesMessage(
             modifier.fillMaxSize(1.0f)
         val boxAlignCenter = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
         val currentComposeKey = java.lang.Long.hashCode(
-            ComposablesKt.getCurrentCompositeKeyHashCode(
+            ComposablesKt.getCurrentCompositeKeyHash(
                 composer2,
                 0
             )

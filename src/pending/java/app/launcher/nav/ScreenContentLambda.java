@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements Function2 {
                 MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 // The 64-bit compound key is folded to an int as (int)(v ^ (v >>> 32)). For
                 // example, 0x1_00000002 gives 1 ^ 2 = 3.
-                int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierFillMaxWidth);
                 ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -190,7 +190,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 Modifier modifierFillMaxWidth2 = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
+                int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer3, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer3, modifierFillMaxWidth2);
                 ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
@@ -255,7 +255,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 Modifier modifierFillMaxWidth3 = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 MeasurePolicy measurePolicyBoxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer4, 0));
+                int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer4, 0));
                 CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier3 = ComposedModifierKt.materializeModifier(composer4, modifierFillMaxWidth3);
                 ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;

@@ -135,7 +135,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
             // Long.hashCode folds the 64-bit composite key into an Int as high ^ low. A key of
             // 0x1_0000_0002 gives 1 ^ 2 = 3.
-            val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+            val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
             val currentCompositionLocalMap = composer.getCurrentCompositionLocalMap()
             val materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
             val constructor = ComposeUiNode.Companion.getConstructor()
@@ -163,7 +163,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             val modifier4 = Modifier.Companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(), true)
             val defaultArrangement = Arrangement.Start
             val columnPolicy = ComposeUtils.alignedColumnWidth(16.0f, Alignment.Companion.getCenterHorizontally(), composer, 54)
-            val hashCode1 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+            val hashCode1 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
             val currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap()
             val materializeModifier1 = ComposedModifierKt.materializeModifier(composer, modifier4)
             val constructor1 = ComposeUiNode.Companion.getConstructor()
@@ -187,7 +187,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 bottom = 4.0f
             )
             val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Companion.getCenterVertically())
-            val hashCode2 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+            val hashCode2 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
             val currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap()
             val materializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifier6)
             val constructor2 = ComposeUiNode.Companion.getConstructor()
@@ -240,7 +240,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             composer.endNode()
             val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)
             val rowPolicy1 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
-            val hashCode3 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+            val hashCode3 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
             val currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap()
             val materializeModifier3 = ComposedModifierKt.materializeModifier(composer, modifier8)
             val constructor3 = ComposeUiNode.Companion.getConstructor()
@@ -305,7 +305,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.startReplaceGroup(1325031739)
                 val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
                 val rowPolicy2 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
-                val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+                val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
                 val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                 val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
                 val constructor4 = ComposeUiNode.Companion.getConstructor()
@@ -420,7 +420,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.startReplaceGroup(1326339753)
                 val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
                 val rowPolicy2 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
-                val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+                val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
                 val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                 val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
                 val constructor4 = ComposeUiNode.Companion.getConstructor()
@@ -492,7 +492,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.startReplaceGroup(1327727778)
                 val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
                 val rowPolicy2 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
-                val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+                val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
                 val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                 val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
                 val constructor4 = ComposeUiNode.Companion.getConstructor()
@@ -647,7 +647,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     )
                     val layoutComposable =
                         maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
-                    val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
+                    val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0))
                     val currentCompositionLocalMap = composer.getCurrentCompositionLocalMap()
                     val materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
                     val constructor = ComposeUiNode.Companion.getConstructor()
@@ -682,7 +682,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         54
                     )
                     val hashCode1 = java.lang.Long.hashCode(
-                        ComposablesKt.getCurrentCompositeKeyHashCode(
+                        ComposablesKt.getCurrentCompositeKeyHash(
                             composer,
                             0
                         )
@@ -720,7 +720,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         Alignment.Companion.getCenterVertically()
                     val rowPolicy = rowMeasurePolicy(arrangementHorizontal, verticalAlignment)
                     val hashCode2 = java.lang.Long.hashCode(
-                        ComposablesKt.getCurrentCompositeKeyHashCode(
+                        ComposablesKt.getCurrentCompositeKeyHash(
                             composer,
                             0
                         )
@@ -790,7 +790,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         Alignment.Companion.getTop()
                     )
                     val hashCode3 = java.lang.Long.hashCode(
-                        ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+                        ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     )
                     val currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap()
                     val materializeModifier3 = ComposedModifierKt.materializeModifier(composer, modifier8)
@@ -1040,7 +1040,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             Alignment.Companion.getTop()
                         )
                         val hashCode4 = java.lang.Long.hashCode(
-                            ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+                            ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         )
                         val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                         val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier11)
@@ -1138,7 +1138,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             Alignment.Companion.getTop()
                         )
                         val hashCode4 = java.lang.Long.hashCode(
-                            ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+                            ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         )
                         val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                         val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
@@ -1241,7 +1241,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             Alignment.Companion.getTop()
                         )
                         val hashCode4 = java.lang.Long.hashCode(
-                            ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+                            ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         )
                         val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                         val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier11)

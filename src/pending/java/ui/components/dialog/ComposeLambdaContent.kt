@@ -116,7 +116,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     // Outer box
                     val measurePolicy = BoxMeasurePolicy.Measure(Alignment.TopStart, false)
-                    val key = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals = __mc.currentCompositionLocalMap
                     val materialPad = ComposedModifierKt.materializeModifier(__mc, modifierPadding)
                     val nodeCompanion = ComposeUiNode.Companion
@@ -141,7 +141,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // This column scrolls, so header and options stay reachable when they exceed
                     // the card's height.
                     val layout = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Start, __mc, 0)
-                    val key1 = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key1 = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals1 = __mc.currentCompositionLocalMap
                     val col = ComposedModifierKt.materializeModifier(__mc, mod)
                     val factory1 = nodeCompanion.Constructor
@@ -225,7 +225,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     // Outer box
                     val measurePolicy = BoxMeasurePolicy.Measure(Alignment.TopStart, false)
-                    val key = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals = __mc.currentCompositionLocalMap
                     val materialPad = ComposedModifierKt.materializeModifier(__mc, modifierPadding)
                     val nodeCompanion = ComposeUiNode.Companion
@@ -240,7 +240,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // Main column
                     val arrangement = Arrangements.top
                     val layout = ColumnLayout.columnMeasurePolicy(arrangement, Alignment.Start, __mc, 0)
-                    val key1 = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key1 = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals1 = __mc.currentCompositionLocalMap
                     val col = ComposedModifierKt.materializeModifier(__mc, value2)
                     val factory1 = nodeCompanion.Constructor
@@ -256,7 +256,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // spaceBetween pushes the title column to the start and the close button to
                     // the end.
                     val rowLayout = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, Alignment.CenterVertically, __mc, 54)
-                    val key2 = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key2 = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals2 = __mc.currentCompositionLocalMap
                     val row = ComposedModifierKt.materializeModifier(__mc, headerWidth)
                     val factory2 = nodeCompanion.Constructor
@@ -275,7 +275,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // 40 dp close button, so long labels wrap instead of displacing it.
                     val weightMod = ComposeNodeHelpers.weight(1.0f, true, value2)
                     val titleLayout = ColumnLayout.columnMeasurePolicy(arrangement, Alignment.Start, __mc, 0)
-                    val key3 = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key3 = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals3 = __mc.currentCompositionLocalMap
                     val titleCol = ComposedModifierKt.materializeModifier(__mc, weightMod)
                     val factory3 = nodeCompanion.Constructor
@@ -361,7 +361,7 @@ class ComposeLambdaContent(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val buttonLayout = RowLayout.rowMeasurePolicy(
                         Arrangements.spacedBy(Dp(12f), Alignment.End), Alignment.Top, __mc, 6
                     )
-                    val key4 = ComposablesKt.getCurrentCompositeKeyHashCode(__mc, 0).hashCode()
+                    val key4 = ComposablesKt.getCurrentCompositeKeyHash(__mc, 0).hashCode()
                     val compositionLocals4 = __mc.currentCompositionLocalMap
                     val tintMod = ComposedModifierKt.materializeModifier(__mc, buttonRowWidth)
                     val factory4 = nodeCompanion.Constructor

@@ -7,5 +7,5 @@ public abstract class DialogLambdas {
     /**
      * Built once and shared. The false argument means it is created untracked.
      */
-    public static final ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(-821366947, false, new DialogComposables(11));
+    public static final ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(-821366947, false, new DialogComposable(11));
 }
