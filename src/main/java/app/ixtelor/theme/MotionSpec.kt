@@ -1,0 +1,6 @@
+package app.ixtelor.theme
+
+import androidx.compose.animation.core.AnimationSpec
+
+/** The tween a motion token describes: its duration and easing. */
+fun <T> motionSpec(token: MotionToken): AnimationSpec<T> = token.toAnimationSpec()
