@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.datastore.ListKeyHolder;
+import androidx.datastore.preferences.core.Preferences;
 import app.datastore.ListScope;
 import kotlin.jvm.functions.Function2;
 import app.runtime.Failure;
@@ -108,7 +108,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
             case 0: {
                 final ListScope preferences = (ListScope) result;
                 ResultUtils.throwOnFailure(o);
-                final ListKeyHolder folderPathsKey = FolderPathKeys.folderPathsKey;
+                final Preferences.Key folderPathsKey = FolderPathKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
                 // A missing key starts from an empty LinkedHashSet.
@@ -126,7 +126,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
             case 1: {
                 final ListScope preferences = (ListScope) result;
                 ResultUtils.throwOnFailure(o);
-                final ListKeyHolder folderPathsKey = FolderPathKeys.folderPathsKey;
+                final Preferences.Key folderPathsKey = FolderPathKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
                 if (stored != null) {
@@ -145,7 +145,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 ResultUtils.throwOnFailure(o);
                 // Same as kind 0, but against PreferenceKeys.folderPathsKey instead of
                 // FolderPathKeys.folderPathsKey.
-                final ListKeyHolder folderPathsKey = PreferenceKeys.folderPathsKey;
+                final Preferences.Key folderPathsKey = PreferenceKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
                 if (stored != null) {
@@ -161,7 +161,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 final ListScope preferences = (ListScope) result;
                 ResultUtils.throwOnFailure(o);
                 // Same as kind 1, but against PreferenceKeys.folderPathsKey.
-                final ListKeyHolder folderPathsKey = PreferenceKeys.folderPathsKey;
+                final Preferences.Key folderPathsKey = PreferenceKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
                 if (stored != null) {
