@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.grid.DragState
+import androidx.compose.foundation.lazy.LazyListState
 import app.launcher.AppsViewModel
 import app.launcher.ComposeFocus
 import app.search.PriteNexLoader
@@ -52,7 +52,7 @@ class SearchResultsLoader(
                 val romItems = payload as List<*>
                 // A negative or out-of-range index does nothing.
                 if (index >= 0 && index < romItems.size) {
-                    (target as CoroutineScope).launch { ReloadRomJob(0, holder as DragState, index)(this) }
+                    (target as CoroutineScope).launch { ReloadRomJob(0, holder as LazyListState, index)(this) }
                     // The scroll is launched in the target scope and not awaited, so the callback
                     // may run before scrolling ends.
                     if (flag) (callback as (Any?) -> Unit)(romItems[index])

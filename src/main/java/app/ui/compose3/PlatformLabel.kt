@@ -3,9 +3,9 @@ package app.ui.compose3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import app.feed.ThemeColors
-import app.ui.layout.ComposeScope
+import androidx.compose.foundation.layout.RowScope
 
 /** Platform suggestion label; "android" and "androidgames" are shown as APPS and GAMES. */
 class PlatformLabel(
@@ -14,7 +14,7 @@ class PlatformLabel(
 ) {
 
     @Composable
-    operator fun invoke(scope: ComposeScope) {
+    operator fun invoke(scope: RowScope) {
         // Matching is exact and case-sensitive; "Android" falls through and becomes "ANDROID".
         val label = when (text) {
             "android" -> "APPS"

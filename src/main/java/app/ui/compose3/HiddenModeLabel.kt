@@ -3,9 +3,9 @@ package app.ui.compose3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import app.feed.ThemeColors
-import app.ui.layout.ComposeScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Label of the hidden-mode header; drawn at half alpha when not selected.
@@ -20,7 +20,7 @@ class HiddenModeLabel(
      * theme accent color at 0.5 alpha.
      */
     @Composable
-    operator fun invoke(scope: ComposeScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = text.uppercase(),
             color = if (selected) ThemeColors.getThemeAccentColor()

@@ -1,11 +1,11 @@
 package app.ui.compose3
 
-import app.grid.DragState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 class ReloadRomJob(
     private val caseIndex: Int,
-    private val repository: DragState,
+    private val repository: LazyListState,
     private val index: Int
 ) : suspend (CoroutineScope) -> Unit {
 

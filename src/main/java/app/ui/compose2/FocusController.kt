@@ -4,9 +4,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CoroutineScope
 
 class FocusController {
-    lateinit var scope: p4.a2_2
+    lateinit var scope: CoroutineScope
     lateinit var selectedName: MutableState<String?>
     lateinit var focusedName: MutableState<String?>
     lateinit var primaryFocusStates: LazyListState
@@ -24,7 +25,7 @@ class FocusController {
         playerAllowed: Boolean,
         preferredName: String,
     ) {
-        val itemKeys = items.map(::itemKey)
+        val itemKeys = items.map { "item:" + it.uniqueKey() }
         // Keep the current selection only while it still points at something on screen.
         val targetName = selectedName.value
             .takeIf { it in primaryNames || it in itemKeys || (playerAllowed && it == "player") }
