@@ -1,3 +1,5 @@
+@file:JvmName("FirstRunCueStepKt")
+
 package firstrun
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("FirstRunGuideKt")
+
 package firstrun
 
 import androidx.annotation.StringRes

@@ -1,3 +1,5 @@
+@file:JvmName("FirstRunSteps2")
+
 /*
  * Draws the body of each first-run step. It dispatches on the step's ordinal to a dedicated
  * composable for the library, device, media, look and controller steps, to the two closing steps,

@@ -1,3 +1,5 @@
+@file:JvmName("JarnBasics")
+
 package app.editor
 
 import androidx.compose.foundation.Canvas

@@ -1,3 +1,5 @@
+@file:JvmName("ModalsKt")
+
 package app.editor
 
 import androidx.compose.animation.AnimatedVisibility

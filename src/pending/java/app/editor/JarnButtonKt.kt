@@ -1,3 +1,5 @@
+@file:JvmName("JarnButtonKt")
+
 package app.editor
 
 import androidx.compose.foundation.Image

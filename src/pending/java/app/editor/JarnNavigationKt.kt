@@ -1,3 +1,5 @@
+@file:JvmName("JarnNavigationKt")
+
 package app.editor
 
 import android.view.ViewConfiguration

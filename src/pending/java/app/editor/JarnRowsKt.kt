@@ -1,3 +1,5 @@
+@file:JvmName("JarnRowsKt")
+
 package app.editor
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("AppIcons")
+
 package app.options
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("AppLaunchKt")
+
 package app.options
 
 import android.net.Uri

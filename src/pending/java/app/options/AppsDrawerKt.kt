@@ -1,3 +1,5 @@
+@file:JvmName("AppsDrawerKt")
+
 package app.options
 
 import androidx.compose.foundation.background

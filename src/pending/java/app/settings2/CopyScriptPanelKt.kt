@@ -1,3 +1,5 @@
+@file:JvmName("CopyScriptPanelKt")
+
 package app.settings2
 
 import android.content.Intent

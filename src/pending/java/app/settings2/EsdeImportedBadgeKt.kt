@@ -1,3 +1,5 @@
+@file:JvmName("EsdeImportedBadgeKt")
+
 package app.settings2
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("JarnEsdeImportUi")
+
 package app.settings2
 
 import androidx.activity.compose.LocalActivity

@@ -1,3 +1,5 @@
+@file:JvmName("JarnThemeCopyScriptStageKt")
+
 package app.settings2
 
 import androidx.compose.foundation.background

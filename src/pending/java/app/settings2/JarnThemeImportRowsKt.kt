@@ -1,3 +1,5 @@
+@file:JvmName("JarnThemeImportRowsKt")
+
 package app.settings2
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("JarnThemeOnlyFieldKt")
+
 package app.settings2
 
 import androidx.compose.animation.core.LinearEasing

@@ -1,3 +1,5 @@
+@file:JvmName("LauncherSettingsKt")
+
 package app.settings2
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("LiveWallpaperComposables")
+
 package app.settings2
 
 import androidx.compose.foundation.clickable

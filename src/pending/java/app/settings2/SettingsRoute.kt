@@ -1,3 +1,5 @@
+@file:JvmName("SettingsRoute")
+
 package app.settings2
 
 import androidx.compose.foundation.layout.Box

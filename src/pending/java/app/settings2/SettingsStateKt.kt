@@ -1,3 +1,5 @@
+@file:JvmName("SettingsStateKt")
+
 package app.settings2
 
 import androidx.compose.runtime.MutableState

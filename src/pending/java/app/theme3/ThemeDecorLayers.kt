@@ -1,3 +1,5 @@
+@file:JvmName("ThemeDecorLayers")
+
 package app.theme3
 
 import android.text.format.DateUtils

@@ -1,3 +1,5 @@
+@file:JvmName("EditorUtils")
+
 package app.themeeditor
 
 import editing.applyTransform

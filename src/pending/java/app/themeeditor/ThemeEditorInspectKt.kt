@@ -1,3 +1,5 @@
+@file:JvmName("ThemeEditorInspectKt")
+
 package app.themeeditor
 
 import android.support.v4.media.session.b_2
