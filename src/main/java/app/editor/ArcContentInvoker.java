@@ -20,7 +20,7 @@ public final class ArcContentInvoker implements Function2 {
 
     @Override // Function2
     public Object invoke(Object p0, Object p1) {
-        JarnBasics.spinner(this.$color, this.$modifier, this.$size, this.$strokeWidth, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        JarnBasics.JarnSpinner_KfjZ6_A(this.$color, this.$modifier, this.$size, this.$strokeWidth, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -21,30 +21,30 @@ public final class MetricLambda implements Function0 {
         switch(this.kind) {
             case 0: {
                 // This throws ClassCastException if the value is not an IntOffset.
-                return ((IntOffset)this.scope.d());
+                return ((IntOffset)this.scope.getValue());
             }
             case 1: {
-                return ((Number)this.scope.d()).floatValue();
+                return ((Number)this.scope.getValue()).floatValue();
             }
             case 2: {
-                return ((Number)this.scope.d()).floatValue();
+                return ((Number)this.scope.getValue()).floatValue();
             }
             case 3: {
-                return ((Number)this.scope.d()).floatValue();
+                return ((Number)this.scope.getValue()).floatValue();
             }
             case 4: {
-                return ((Number)this.scope.d()).floatValue();
+                return ((Number)this.scope.getValue()).floatValue();
             }
             case 5: {
                 // Maps 0.55..1 onto 0..1, clamped
-                return Float.valueOf(RangesKt.coerceIn((((Number)this.scope.d()).floatValue() - 0.55f) / 0.45f, 0f, 1f));
+                return Float.valueOf(RangesKt.coerceIn((((Number)this.scope.getValue()).floatValue() - 0.55f) / 0.45f, 0f, 1f));
             }
             case 6: {
                 // Raises any value below 0.55 to 0.55, the lower end of the range used by kind 5.
-                return Float.valueOf(Math.max(((Number)this.scope.d()).floatValue(), 0.55f));
+                return Float.valueOf(Math.max(((Number)this.scope.getValue()).floatValue(), 0.55f));
             }
             default: {
-                return ((Number)this.scope.d()).floatValue();
+                return ((Number)this.scope.getValue()).floatValue();
             }
         }
     }

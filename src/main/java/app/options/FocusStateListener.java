@@ -29,14 +29,14 @@ public final class FocusStateListener implements Function1 {
                 // set.
                 shortcutFocusState.visible = hasFocus;
                 if (!hasFocus) {
-                    shortcutFocusState.focusedState$delegate.setValue(null);
+                    shortcutFocusState.focusedState.setValue(null);
                 }
                 return Unit.INSTANCE;
             default:
                 // isFocused, not hasFocus, so only focus landing on the header itself updates
                 // state. focusedState and selectedKey get the same key so the two stay in step.
                 if (focusState.isFocused()) {
-                    shortcutFocusState.focusedState$delegate.setValue("calvivio-apps-hidden-header");
+                    shortcutFocusState.focusedState.setValue("calvivio-apps-hidden-header");
                     shortcutFocusState.selectedKey = "calvivio-apps-hidden-header";
                 }
                 return Unit.INSTANCE;

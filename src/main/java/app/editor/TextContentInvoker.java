@@ -23,7 +23,7 @@ public final class TextContentInvoker implements Function2 {
     @Override // Function2
     public Object invoke(Object p0, Object p1) {
         // Bit 0 is forced into the changed flags before they pass through updateChangedFlags.
-        JarnBasics.text(this.$text, this.$textStyle, this.$color, this.$modifier, this.$overflow, this.$maxLines, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
+        JarnBasics.JarnText_W72HBGU(this.$text, this.$textStyle, this.$color, this.$modifier, this.$overflow, this.$maxLines, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

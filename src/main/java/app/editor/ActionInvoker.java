@@ -1,4 +1,5 @@
 package app.editor;
+import app.ui.settings.ActionClosure;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
