@@ -8,7 +8,7 @@ public final class HomeInterceptionStore {
 
     public SharedPreferences prefs;
     public MutableStateFlow interceptionState;
-    public StateFlow interceptionFlow;
+    public StateFlow<Boolean> interceptionFlow;
     public MutableStateFlow secondaryState;
     public StateFlow secondaryFlow;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -7,7 +9,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import coroutine.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.launcher4.TimedListCache;
 
@@ -35,7 +36,7 @@ public final class ResumeStateObserver implements LifecycleEventObserver {
         MutableState thirdState = this.thirdState;
         MutableState fourthState = this.fourthState;
         if (event == Lifecycle.Event.ON_RESUME) {
-            CoroutineLauncher.launch(coroutineScope, null, null, new PermissionLoader(context, false, timedListCache, firstState, secondState, thirdState, fourthState, null), 3);
+            BuildersKt.launch$default(coroutineScope, null, null, new PermissionLoader(context, false, timedListCache, firstState, secondState, thirdState, fourthState, null), 3, null);
         }
     }
 }

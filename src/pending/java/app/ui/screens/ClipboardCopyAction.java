@@ -1,8 +1,9 @@
 package app.ui.screens;
 
+import kotlinx.coroutines.BuildersKt;
+
 import androidx.compose.ui.platform.Clipboard;
 
-import app.coroutines.CoroutineBuilders;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class ClipboardCopyAction implements Function1 {
                 ThemeSetter.copyText(coroutineScope, currentClipboard, str);
                 break;
             default:
-                CoroutineBuilders.launch(coroutineScope, null, new CopyToClipboard(currentClipboard, str, null, 0), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new CopyToClipboard(currentClipboard, str, null, 0), 3, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,11 +1,12 @@
 package app.ui.screens;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
 import app.core.PermissionStateLoader;
-import app.coroutines.CoroutineBuilders;
 import app.launcher.TimedListCache;
 
 import kotlin.ResultKt;
@@ -77,7 +78,7 @@ public final class LaunchedContentCoroutine extends SuspendLambda implements Fun
         MutableState state4 = this.state4;
         // Launches into the captured scope, not the one this coroutine runs in, so the loader's
         // lifetime follows that scope.
-        CoroutineBuilders.launch(scope, null, new PermissionStateLoader(context, false, settingsStore, state1, state2, state3, state4, null), 3);
+        BuildersKt.launch$default(scope, null, null, new PermissionStateLoader(context, false, settingsStore, state1, state2, state3, state4, null), 3, null);
         return Unit.INSTANCE;
     }
 }

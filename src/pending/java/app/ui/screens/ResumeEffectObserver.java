@@ -1,5 +1,7 @@
 package app.ui.screens;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -8,7 +10,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.PermissionStateLoader;
-import app.coroutines.CoroutineBuilders;
 import app.launcher.TimedListCache;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -35,9 +36,9 @@ public final class ResumeEffectObserver implements LifecycleEventObserver {
         // All other lifecycle events are ignored, so a new loader starts on every resume,
         // including each return to the foreground.
         if (event == Lifecycle.Event.ON_RESUME) {
-            CoroutineBuilders.launch(scope, null,
+            BuildersKt.launch$default(scope, null, null,
                     new PermissionStateLoader(context, false, settingsStore, state1, state2, state3, state4, null),
-                    3);
+                    3, null);
         }
     }
 }

@@ -57,7 +57,7 @@ fun HomeGesturesInfoCard() {
     val homeInterception = LocalHomeButtonManager.current
     val appSettings = LocalAppSettings.current
     val isInterceptionActive by homeInterception.interceptionFlow.collectAsStateWithLifecycle()
-    val prefs by appSettings.scope.collectAsStateWithLifecycle()
+    val prefs by appSettings.settings.collectAsStateWithLifecycle()
 
     val hasExternalDisplay = rememberHasExternalDisplayObserved()
 
