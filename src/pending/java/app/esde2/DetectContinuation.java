@@ -1,17 +1,18 @@
 package app.esde2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds backupStep's state between suspensions.
  */
-public final class DetectContinuation extends ContextContinuation {
+public final class DetectContinuation extends ContinuationImpl {
     public Object inputValue;
     public int label;
     public Object detectResult;
     public final LibraryFolderBackup owner;
 
-    public DetectContinuation(LibraryFolderBackup libraryFolderBackup, ContextContinuation continuation) {
+    public DetectContinuation(LibraryFolderBackup libraryFolderBackup, Continuation continuation) {
         super(continuation);
         this.owner = libraryFolderBackup;
     }

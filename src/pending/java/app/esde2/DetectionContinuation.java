@@ -1,13 +1,14 @@
 package app.esde2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.esde.EsdeAltEmulatorResult;
 import app.esde.EsdeImportSummary;
 
 /**
  * Keeps importAll's detection, alternate-emulator result and summary between suspensions.
  */
-public final class DetectionContinuation extends ContextContinuation {
+public final class DetectionContinuation extends ContinuationImpl {
     public EsdeDetection detection;
     public EsdeAltEmulatorResult altResult;
     public EsdeImportSummary summary;
@@ -15,7 +16,7 @@ public final class DetectionContinuation extends ContextContinuation {
     public int label;
     public final LibrarySetup setup;
 
-    public DetectionContinuation(LibrarySetup librarySetup, ContextContinuation continuation) {
+    public DetectionContinuation(LibrarySetup librarySetup, Continuation continuation) {
         super(continuation);
         this.setup = librarySetup;
     }

@@ -1,19 +1,20 @@
 package app.esde2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Keeps refreshGamelists' path list between suspensions; the sign bit on label marks a resumption.
  */
-public final class ListContinuation extends ContextContinuation {
+public final class ListContinuation extends ContinuationImpl {
     public List paths;
     public Object value;
     public int label;
     public final LibrarySetup setup;
 
-    public ListContinuation(LibrarySetup librarySetup, ContextContinuation continuation) {
+    public ListContinuation(LibrarySetup librarySetup, Continuation continuation) {
         super(continuation);
         this.setup = librarySetup;
     }

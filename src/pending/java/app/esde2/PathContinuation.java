@@ -1,19 +1,20 @@
 package app.esde2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps hasEntryForPath's name and path between suspensions; the sign bit on label marks a
  * resumption.
  */
-public final class PathContinuation extends ContextContinuation {
+public final class PathContinuation extends ContinuationImpl {
     public String name;
     public String path;
     public Object value;
     public int label;
     public final LibrarySetup setup;
 
-    public PathContinuation(LibrarySetup librarySetup, ContextContinuation continuation) {
+    public PathContinuation(LibrarySetup librarySetup, Continuation continuation) {
         super(continuation);
         this.setup = librarySetup;
     }

@@ -1,6 +1,6 @@
 package app.esde2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Keeps syncSystem's state between suspensions; the sign bit on label marks a resumption.
  */
-public final class ScanContinuation extends ContextContinuation {
+public final class ScanContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SetupInputs inputs;

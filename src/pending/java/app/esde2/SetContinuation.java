@@ -1,6 +1,7 @@
 package app.esde2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -8,7 +9,7 @@ import java.util.Iterator;
 /**
  * Keeps forgetPath's loop position (iterator, step, seen set) between suspensions.
  */
-public final class SetContinuation extends ContextContinuation {
+public final class SetContinuation extends ContinuationImpl {
     public Iterator iterator;
     public String path;
     public int label;
@@ -17,7 +18,7 @@ public final class SetContinuation extends ContextContinuation {
     public Object value;
     public final LibrarySetup setup;
 
-    public SetContinuation(LibrarySetup librarySetup, ContextContinuation continuation) {
+    public SetContinuation(LibrarySetup librarySetup, Continuation continuation) {
         super(continuation);
         this.setup = librarySetup;
     }

@@ -1,12 +1,13 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.CoroutineState;
 
 /**
  * Holds lock, index and flag across suspensions of doRefresh.
  */
-public final class ApplyContinuation extends ContextContinuation {
+public final class ApplyContinuation extends ContinuationImpl {
     public boolean flag;
     public CoroutineState lock;
     public int index;
@@ -14,7 +15,7 @@ public final class ApplyContinuation extends ContextContinuation {
     public int state;
     public final MediaScanner scanner;
 
-    public ApplyContinuation(MediaScanner mediaScanner, ContextContinuation contextContinuation) {
+    public ApplyContinuation(MediaScanner mediaScanner, Continuation contextContinuation) {
         super(contextContinuation);
         this.scanner = mediaScanner;
     }

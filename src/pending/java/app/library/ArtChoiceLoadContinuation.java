@@ -1,12 +1,13 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.launcher2.GameRecord;
 
 import java.util.List;
 import java.util.Map;
 
-public final class ArtChoiceLoadContinuation extends ContextContinuation {
+public final class ArtChoiceLoadContinuation extends ContinuationImpl {
     public List L$0;
     public GameRecord L$1;
     public GameArtChoices L$2;
@@ -16,7 +17,7 @@ public final class ArtChoiceLoadContinuation extends ContextContinuation {
     public final GameRepository this$0;
     public Object result;
 
-    public ArtChoiceLoadContinuation(GameRepository gameRepository, ContextContinuation continuation) {
+    public ArtChoiceLoadContinuation(GameRepository gameRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = gameRepository;
     }

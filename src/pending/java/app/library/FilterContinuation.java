@@ -1,13 +1,14 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.library2.GameEntity;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class FilterContinuation extends ContextContinuation {
+public final class FilterContinuation extends ContinuationImpl {
     public Set keys;
     public HashMap map;
     public Iterator iterator;
@@ -16,7 +17,7 @@ public final class FilterContinuation extends ContextContinuation {
     public int state;
     public final GameArtFetcher fetcher;
 
-    public FilterContinuation(GameArtFetcher gameArtFetcher, ContextContinuation contextContinuation) {
+    public FilterContinuation(GameArtFetcher gameArtFetcher, Continuation contextContinuation) {
         super(contextContinuation);
         this.fetcher = gameArtFetcher;
     }

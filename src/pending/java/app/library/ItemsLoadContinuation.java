@@ -1,6 +1,7 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.library3.ScrapeChoices;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * Saved frame for a suspended downloadArt call; the L$ fields carry its locals across suspension
  * points.
  */
-public final class ItemsLoadContinuation extends ContextContinuation {
+public final class ItemsLoadContinuation extends ContinuationImpl {
     public String L$0;
     public LibraryVisibility L$1;
     public ArrayList L$2;
@@ -18,7 +19,7 @@ public final class ItemsLoadContinuation extends ContextContinuation {
     public final GameArtFetcher this$0;
     public Object result;
 
-    public ItemsLoadContinuation(GameArtFetcher gameArtFetcher, ContextContinuation continuation) {
+    public ItemsLoadContinuation(GameArtFetcher gameArtFetcher, Continuation continuation) {
         super(continuation);
         this.this$0 = gameArtFetcher;
     }

@@ -1,6 +1,7 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -10,7 +11,7 @@ import java.util.List;
  * Saved frame for a suspended mergeGames call, holding the iterator, the partial map and the
  * current game between suspensions.
  */
-public final class ListMergeContinuation extends ContextContinuation {
+public final class ListMergeContinuation extends ContinuationImpl {
     public List L$0;
     public LibraryVisibility L$1;
     public LinkedHashMap L$2;
@@ -21,7 +22,7 @@ public final class ListMergeContinuation extends ContextContinuation {
     public final GameRepository this$0;
     public Object result;
 
-    public ListMergeContinuation(GameRepository gameRepository, ContextContinuation continuation) {
+    public ListMergeContinuation(GameRepository gameRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = gameRepository;
     }

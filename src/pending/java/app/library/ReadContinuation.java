@@ -1,16 +1,17 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume result for fetchTags between suspensions.
  */
-public final class ReadContinuation extends ContextContinuation {
+public final class ReadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GameRepository repository;
 
-    public ReadContinuation(GameRepository gameRepository, ContextContinuation contextContinuation) {
+    public ReadContinuation(GameRepository gameRepository, Continuation contextContinuation) {
         super(contextContinuation);
         this.repository = gameRepository;
     }

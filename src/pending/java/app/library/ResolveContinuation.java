@@ -1,16 +1,17 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume result for countByGenre between suspensions.
  */
-public final class ResolveContinuation extends ContextContinuation {
+public final class ResolveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GameRepository repository;
 
-    public ResolveContinuation(GameRepository gameRepository, ContextContinuation contextContinuation) {
+    public ResolveContinuation(GameRepository gameRepository, Continuation contextContinuation) {
         super(contextContinuation);
         this.repository = gameRepository;
     }

@@ -1,12 +1,13 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ScanContinuation extends ContextContinuation {
+public final class ScanContinuation extends ContinuationImpl {
     public List items;
     public Collection collection;
     public Iterator iterator;
@@ -16,7 +17,7 @@ public final class ScanContinuation extends ContextContinuation {
     public int state;
     public final GameRepository repository;
 
-    public ScanContinuation(GameRepository gameRepository, ContextContinuation contextContinuation) {
+    public ScanContinuation(GameRepository gameRepository, Continuation contextContinuation) {
         super(contextContinuation);
         this.repository = gameRepository;
     }

@@ -1,16 +1,17 @@
 package app.library;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume result for fetchGame between suspensions.
  */
-public final class WriteContinuation extends ContextContinuation {
+public final class WriteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GameRepository repository;
 
-    public WriteContinuation(GameRepository gameRepository, ContextContinuation contextContinuation) {
+    public WriteContinuation(GameRepository gameRepository, Continuation contextContinuation) {
         super(contextContinuation);
         this.repository = gameRepository;
     }

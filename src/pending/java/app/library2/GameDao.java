@@ -1,7 +1,7 @@
 package app.library2;
 
 import kotlin.Unit;
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
 import app.flow.SystemListFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher.DaoHelpers;
@@ -20,7 +20,7 @@ public final class GameDao implements ArtType {
  public GameMediaUpdateAdapter updateAdapterOfGameEntity;
 
  @Override // ArtType
- public final Object deleteGamesByIds(final List ids, final ContextContinuation continuation) {
+ public final Object deleteGamesByIds(final List ids, final Continuation continuation) {
   StringBuilder builder = ComposeHelpers.newBuilderWith("DELETE FROM games WHERE id IN (");
   ViewModelStoreHelper.appendPlaceholders(builder, ids.size());
   String sql = builder.append(")").toString();
@@ -35,7 +35,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object upsertGame(final GameEntity gameEntity, final ContextContinuation continuation) {
+ public final Object upsertGame(final GameEntity gameEntity, final Continuation continuation) {
   DaoTransaction transaction = new DaoTransaction(1);
   transaction.dao = this;
   transaction.entity = gameEntity;
@@ -47,7 +47,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object updateGameFields(long id, ContextContinuation continuation, String value, String extra) {
+ public final Object updateGameFields(long id, Continuation continuation, String value, String extra) {
   RemoteService targetDb = this.db;
   GameLookup lookup = new GameLookup(1);
   // The id is carried in the field named color.
@@ -73,7 +73,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object setGameHidden(final long id, final boolean hidden, final ContextContinuation continuation) {
+ public final Object setGameHidden(final long id, final boolean hidden, final Continuation continuation) {
   FavoriteToggleLambda toggle = new FavoriteToggleLambda(0);
   toggle.enabled = hidden;
   toggle.id = id;
@@ -85,7 +85,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object getAllGamesOnce(final ContextContinuation continuation) {
+ public final Object getAllGamesOnce(final Continuation continuation) {
   return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(11), continuation, true, false);
  }
 }

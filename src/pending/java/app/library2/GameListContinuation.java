@@ -1,10 +1,11 @@
 package app.library2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GameListContinuation extends ContextContinuation {
+public final class GameListContinuation extends ContinuationImpl {
     public GameMediaDeleter L$0;
     public List L$1;
     public Iterator L$2;
@@ -13,12 +14,12 @@ public final class GameListContinuation extends ContextContinuation {
     public final GameMediaDeleter this$0;
     public int label;
 
-    public GameListContinuation(GameMediaDeleter gameMediaDeleter, ContextContinuation continuation) {
+    public GameListContinuation(GameMediaDeleter gameMediaDeleter, Continuation continuation) {
         super(continuation);
         this.this$0 = gameMediaDeleter;
     }
 
-    @Override // app.coroutine.ContextContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, so deleteMediaForGames reuses this

@@ -1,11 +1,12 @@
 package app.library2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ImportContinuation extends ContextContinuation {
+public final class ImportContinuation extends ContinuationImpl {
     public GameIdMergeKt L$0;
     public ArrayList L$1;
     public Iterator L$2;
@@ -19,12 +20,12 @@ public final class ImportContinuation extends ContextContinuation {
     public final GameIdMergeKt this$0;
     public int label;
 
-    public ImportContinuation(GameIdMergeKt gameIdMergeKt, ContextContinuation continuation) {
+    public ImportContinuation(GameIdMergeKt gameIdMergeKt, Continuation continuation) {
         super(continuation);
         this.this$0 = gameIdMergeKt;
     }
 
-    @Override // app.coroutine.ContextContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumption, so mergeMediaEntries reuses this frame. The zero, null and

@@ -2,13 +2,14 @@ package app.library2;
 
 import java.util.Iterator;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of SystemRepository.saveSystems across a suspension, so invokeSuspend can
  * re-enter that method and continue where it stopped.
  */
-public final class MergeContinuation extends ContextContinuation {
+public final class MergeContinuation extends ContinuationImpl {
     public final SystemRepository repository;
     public SystemRepository database;
     public Iterator iterator;
@@ -16,7 +17,7 @@ public final class MergeContinuation extends ContextContinuation {
     public Object result;
     public int suspendFlags;
 
-    public MergeContinuation(SystemRepository repository, ContextContinuation continuation) {
+    public MergeContinuation(SystemRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

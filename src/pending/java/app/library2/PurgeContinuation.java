@@ -1,9 +1,10 @@
 package app.library2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-public final class PurgeContinuation extends ContextContinuation {
+public final class PurgeContinuation extends ContinuationImpl {
     public PlaySessionStore L$1;
     public Iterator L$0;
     public int I$0;
@@ -11,12 +12,12 @@ public final class PurgeContinuation extends ContextContinuation {
     public final PlaySessionStore this$0;
     public int label;
 
-    public PurgeContinuation(PlaySessionStore playSessionStore, ContextContinuation continuation) {
+    public PurgeContinuation(PlaySessionStore playSessionStore, Continuation continuation) {
         super(continuation);
         this.this$0 = playSessionStore;
     }
 
-    @Override // app.coroutine.ContextContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumption, so insertEntries reuses this frame. The null argument is

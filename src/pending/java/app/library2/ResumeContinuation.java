@@ -2,13 +2,14 @@ package app.library2;
 
 import java.util.Iterator;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of CollectionRepository.processItems while it is suspended, including the loop
  * iterator and counters, so work resumes where it stopped.
  */
-public final class ResumeContinuation extends ContextContinuation {
+public final class ResumeContinuation extends ContinuationImpl {
     public final CollectionRepository owner;
     public Iterator iterator;
     public CollectionRepository dao;
@@ -17,7 +18,7 @@ public final class ResumeContinuation extends ContextContinuation {
     public int count;
     public int index;
 
-    public ResumeContinuation(CollectionRepository owner, ContextContinuation continuation) {
+    public ResumeContinuation(CollectionRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

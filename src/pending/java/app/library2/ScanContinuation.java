@@ -1,8 +1,9 @@
 package app.library2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanContinuation extends ContextContinuation {
+public final class ScanContinuation extends ContinuationImpl {
     public PlaySessionStore L$1;
     public PlaySessionStore L$2;
     public long J$0;
@@ -14,12 +15,12 @@ public final class ScanContinuation extends ContextContinuation {
     public final PlaySessionStore this$0;
     public int label;
 
-    public ScanContinuation(PlaySessionStore playSessionStore, ContextContinuation continuation) {
+    public ScanContinuation(PlaySessionStore playSessionStore, Continuation continuation) {
         super(continuation);
         this.this$0 = playSessionStore;
     }
 
-    @Override // app.coroutine.ContextContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumption, so recordPlayTime reuses this frame. The 0 arguments are

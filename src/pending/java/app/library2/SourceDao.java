@@ -1,7 +1,7 @@
 package app.library2;
 
 import kotlin.Unit;
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda2;
 import app.flow.SystemListFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +37,7 @@ public final class SourceDao {
   return Unit.INSTANCE;
  }
 
- public final Object getAllSourcesOnce(final ContextContinuation continuation) {
+ public final Object getAllSourcesOnce(final Continuation continuation) {
   return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(21), continuation, true, false);
  }
 
@@ -58,7 +58,7 @@ public final class SourceDao {
   return Unit.INSTANCE;
  }
 
- public final Object updateSourcesSystem(final List ids, final String systemId, final boolean exclusive, final ContextContinuation continuation) {
+ public final Object updateSourcesSystem(final List ids, final String systemId, final boolean exclusive, final Continuation continuation) {
   // exclusive is quoted with backticks because EXCLUSIVE is an SQL keyword.
   StringBuilder builder = ComposeHelpers.newBuilderWith("UPDATE sources SET systemId = ?, `exclusive` = ? WHERE id IN (");
   // One placeholder is added per id, so the SQL text changes with ids.size() and is built on every
@@ -77,7 +77,7 @@ public final class SourceDao {
   return Unit.INSTANCE;
  }
 
- public final Object updateSourceSortOrder(final long id, final long sortOrder, final ContextContinuation continuation) {
+ public final Object updateSourceSortOrder(final long id, final long sortOrder, final Continuation continuation) {
   SimpleGameQuery action = new SimpleGameQuery(2);
   action.value = sortOrder;
   action.id = id;

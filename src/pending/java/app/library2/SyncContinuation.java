@@ -1,9 +1,10 @@
 package app.library2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-public final class SyncContinuation extends ContextContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public Iterator L$0;
     public GameMerge L$1;
     public GameIdMergeKt L$2;
@@ -11,12 +12,12 @@ public final class SyncContinuation extends ContextContinuation {
     public final GameIdMergeKt this$0;
     public int label;
 
-    public SyncContinuation(GameIdMergeKt gameIdMergeKt, ContextContinuation continuation) {
+    public SyncContinuation(GameIdMergeKt gameIdMergeKt, Continuation continuation) {
         super(continuation);
         this.this$0 = gameIdMergeKt;
     }
 
-    @Override // app.coroutine.ContextContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumption, so remapPlayHistory reuses this frame. The null argument is

@@ -1,6 +1,7 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.library2.GameEntity;
 
 import java.util.LinkedHashMap;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * State object for MediaScraper.scrapeMedia; its fields keep values across suspension points.
  */
-public final class ScrapeContinuation extends ContextContinuation {
+public final class ScrapeContinuation extends ContinuationImpl {
     public GameEntity entry;
     public String inputUrl;
     public LinkedHashMap accumulator;
@@ -19,7 +20,7 @@ public final class ScrapeContinuation extends ContextContinuation {
     public Object result;
     public int label;
 
-    public ScrapeContinuation(MediaScraper mediaScraper, ContextContinuation contextContinuation) {
+    public ScrapeContinuation(MediaScraper mediaScraper, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = mediaScraper;
     }

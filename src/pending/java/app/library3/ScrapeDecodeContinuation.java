@@ -1,15 +1,16 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.UnsupportedEncodingException;
 
-public final class ScrapeDecodeContinuation extends ContextContinuation {
+public final class ScrapeDecodeContinuation extends ContinuationImpl {
     public final CompanionInfo owner;
     public Object result;
     public int label;
 
-    public ScrapeDecodeContinuation(CompanionInfo companionInfo, ContextContinuation contextContinuation) {
+    public ScrapeDecodeContinuation(CompanionInfo companionInfo, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = companionInfo;
     }

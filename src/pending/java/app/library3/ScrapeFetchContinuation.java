@@ -1,13 +1,14 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrapeFetchContinuation extends ContextContinuation {
+public final class ScrapeFetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CompanionInfo owner;
 
-    public ScrapeFetchContinuation(CompanionInfo companionInfo, ContextContinuation contextContinuation) {
+    public ScrapeFetchContinuation(CompanionInfo companionInfo, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = companionInfo;
     }

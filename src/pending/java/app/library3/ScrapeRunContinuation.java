@@ -1,13 +1,14 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.functions.Callback;
 import app.session.ScrapeSession;
 
 /**
  * Resume state for ChipResult.run; session, reader, state and index persist across suspension.
  */
-public final class ScrapeRunContinuation extends ContextContinuation {
+public final class ScrapeRunContinuation extends ContinuationImpl {
     public ScrapeSession session;
     public Callback reader;
     public final app.library3.ChipResult owner;
@@ -16,7 +17,7 @@ public final class ScrapeRunContinuation extends ContextContinuation {
     public int label;
     public int index;
 
-    public ScrapeRunContinuation(app.library3.ChipResult requestHelper, ContextContinuation contextContinuation) {
+    public ScrapeRunContinuation(app.library3.ChipResult requestHelper, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = requestHelper;
     }

@@ -1,15 +1,16 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.intrinsics.CoroutineSignals;
 import app.result.NullCheck;
 
-public final class ScrapeStepContinuation extends ContextContinuation {
+public final class ScrapeStepContinuation extends ContinuationImpl {
     public final CompanionInfo owner;
     public Object result;
     public int label;
 
-    public ScrapeStepContinuation(CompanionInfo companionInfo, ContextContinuation contextContinuation) {
+    public ScrapeStepContinuation(CompanionInfo companionInfo, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = companionInfo;
     }

@@ -1,13 +1,14 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrapeStoreContinuation extends ContextContinuation {
+public final class ScrapeStoreContinuation extends ContinuationImpl {
     public final CompanionInfo owner;
     public Object result;
     public int label;
 
-    public ScrapeStoreContinuation(CompanionInfo companionInfo, ContextContinuation contextContinuation) {
+    public ScrapeStoreContinuation(CompanionInfo companionInfo, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = companionInfo;
     }

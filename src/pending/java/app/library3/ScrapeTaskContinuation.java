@@ -1,13 +1,14 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrapeTaskContinuation extends ContextContinuation {
+public final class ScrapeTaskContinuation extends ContinuationImpl {
     public final HttpSource owner;
     public Object result;
     public int label;
 
-    public ScrapeTaskContinuation(HttpSource httpSource, ContextContinuation contextContinuation) {
+    public ScrapeTaskContinuation(HttpSource httpSource, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = httpSource;
     }

@@ -1,15 +1,16 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.intrinsics.CoroutineSignals;
 import app.result.NullCheck;
 
-public final class ScrapeUpdateContinuation extends ContextContinuation {
+public final class ScrapeUpdateContinuation extends ContinuationImpl {
     public final HttpSource owner;
     public Object result;
     public int label;
 
-    public ScrapeUpdateContinuation(HttpSource httpSource, ContextContinuation contextContinuation) {
+    public ScrapeUpdateContinuation(HttpSource httpSource, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = httpSource;
     }

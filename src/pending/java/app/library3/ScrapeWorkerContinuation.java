@@ -1,17 +1,18 @@
 package app.library3;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jr.brian.frontend.scrape.ScrapeWorker;
 
 /**
  * Resume state for ScrapeWorker.performScrape.
  */
-public final class ScrapeWorkerContinuation extends ContextContinuation {
+public final class ScrapeWorkerContinuation extends ContinuationImpl {
     public final ScrapeWorker owner;
     public Object result;
     public int label;
 
-    public ScrapeWorkerContinuation(ScrapeWorker scrapeWorker, ContextContinuation contextContinuation) {
+    public ScrapeWorkerContinuation(ScrapeWorker scrapeWorker, Continuation contextContinuation) {
         super(contextContinuation);
         this.owner = scrapeWorker;
     }

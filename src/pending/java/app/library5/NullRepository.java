@@ -5,7 +5,7 @@ import collections.EmptyList;
 import collections.EmptySet;
 import app.colors.ColorConfig;
 import app.ui.compose3.TextHighlightAction;
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda2;
 import flow.AppFilter;
 import flow.FlagFlowFactory;
@@ -58,14 +58,14 @@ public final class NullRepository implements LibraryRepository {
     }
 
     @Override
-    public Object fetchItems(long j, ContextContinuation continuation, String str) {
+    public Object fetchItems(long j, Continuation continuation, String str) {
         // Returns FALSE at once without suspending, and the continuation is ignored. The other
         // writes below follow the same pattern.
         return Boolean.FALSE;
     }
 
     @Override
-    public Object fetchPage(long j, ContextContinuation continuation, String str) {
+    public Object fetchPage(long j, Continuation continuation, String str) {
         return Boolean.FALSE;
     }
 
