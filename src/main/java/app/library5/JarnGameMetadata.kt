@@ -3,7 +3,7 @@ package app.library5
 /**
  * Every field defaults to null, so an empty instance means nothing is known.
  */
-data class JarnGameMetadata(
+data class GameMetadata(
     val description: String? = null,
     val developer: String? = null,
     val publisher: String? = null,

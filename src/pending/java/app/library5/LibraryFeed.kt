@@ -1,7 +1,7 @@
 package app.library5
 
 /** A library feed: its items, load status, hidden-item count and sort. */
-data class JarnLibraryFeed(
+data class LibraryFeed(
     val items: List<Any> = emptyList(),
     val status: FeedStatus = LoadingState(null, null),
     val hiddenCount: Int = 0,

@@ -3,7 +3,7 @@ package app.game.flow
 /**
  * Only absolutePath and sourceTreeUri may be omitted; every other field is required.
  */
-data class JarnGameRef(
+data class GameRef(
     val systemName: String,
     val path: String,
     val title: String,

@@ -3,7 +3,7 @@ package app.game.flow
 /**
  * Null currentEmulator or currentCore means nothing is selected yet.
  */
-data class JarnGameSetup(
+data class GameSetup(
     val emulators: List<EmulatorChoice>,
     val currentEmulator: String?,
     val currentEmulatorLabel: String?,
