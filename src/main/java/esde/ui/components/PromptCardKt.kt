@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import brushes.BrushFactory
-import brushes.GradientBrushes
+import app.animation3.BrushFactory
+import ui.gradient.BorderBrushFactory
 
 @Composable
 fun PromptCard(
@@ -28,12 +28,12 @@ fun PromptCard(
     Box(
         modifier = Modifier.fillMaxWidth()
             .background(
-                brush = BrushFactory.createCardBrush(false),
+                brush = BrushFactory.focusBrush(false),
                 shape = RoundedCornerShape(16.dp)
             )
             .border(
                 1.dp,
-                GradientBrushes.gradientBrush(
+                BorderBrushFactory.gradientBrush(
                     true,
                     listOf(
                         Color.Gray.copy(alpha = 0.5f),
