@@ -1,0 +1,76 @@
+package app.shell.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
+
+import database.DatabaseConnection;
+import database.SqlCursor;
+import kotlin.io.TextStreamsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Shared helpers: routes of the navigation graphs, the activity behind a context, reading a
+ * whole text stream, and dropping the FTS sync triggers of a database.
+ */
+public final class ComposeUiHelpers {
+
+    private ComposeUiHelpers() {
+    }
+
+    /**
+     * Adds a composable destination for route to the graph. mask is Kotlin's default mask of
+     * composable(): a set bit leaves that argument (bit 1 arguments, 2 deep links, 3-7 the
+     * transitions) at its default.
+     */
+    public static void addRoute(NavGraphBuilder builder, String route, List arguments, Function4 content, int mask) {
+        NavGraphBuilderKt.composable$default(builder, route, arguments, null, null, null, null, null, null, content, mask, null);
+    }
+
+    /** The activity that context is or wraps, or null when it wraps none. */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Everything left in reader, as one string. */
+    public static String readText(Reader reader) {
+        return TextStreamsKt.readText(reader);
+    }
+
+    /** Drops every FTS content sync trigger (named room_fts_content_sync_...) of the database. */
+    public static void dropFtsSyncTriggers(DatabaseConnection connection) {
+        List<String> triggers = new ArrayList<>();
+        SqlCursor cursor = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        try {
+            while (cursor.moveToNext()) {
+                triggers.add(cursor.getString(0));
+            }
+        } finally {
+            AutoCloseableKt.closeFinally(cursor, null);
+        }
+        for (String trigger : triggers) {
+            if (trigger.startsWith("room_fts_content_sync_")) {
+                SqlCursor drop = connection.prepare("DROP TRIGGER IF EXISTS " + trigger);
+                try {
+                    drop.moveToNext();
+                } finally {
+                    AutoCloseableKt.closeFinally(drop, null);
+                }
+            }
+        }
+    }
+}
