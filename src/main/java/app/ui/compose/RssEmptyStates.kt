@@ -21,8 +21,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
 import brian.home.R
-import corner.shape.CornerShapes
-import icons.RssIcons
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RssFeed
 
 /**
  * This is a full-screen centred placeholder. Its colours are fixed white at low alpha, not theme
@@ -42,7 +43,7 @@ fun EmptyRssState() {
             // The icon is decorative, so a null contentDescription keeps screen readers from
             // announcing it.
             Icon(
-                imageVector = RssIcons.rss(),
+                imageVector = Icons.Filled.RssFeed,
                 contentDescription = null,
                 modifier = Modifier.size(72.dp),
                 tint = Color.White.copy(alpha = 0.15f)
@@ -82,7 +83,7 @@ fun NoItemsState(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Icon(
-                imageVector = RssIcons.rss(),
+                imageVector = Icons.Filled.RssFeed,
                 contentDescription = null,
                 modifier = Modifier.size(72.dp),
                 tint = Color.White.copy(alpha = 0.15f)
@@ -96,7 +97,7 @@ fun NoItemsState(
             // Refresh button
             Box(
                 modifier = Modifier
-                    .clip(CornerShapes.allCorners(10.dp))
+                    .clip(RoundedCornerShape(10.dp))
                     .background(ThemeColors.onSurface().copy(alpha = 0.15f))
                     .clickable { onRefresh() }
                     .padding(horizontal = 20.dp, vertical = 10.dp),

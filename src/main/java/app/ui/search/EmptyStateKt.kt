@@ -28,9 +28,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.IconComposables
-import app.ui2.TextComposables
-import icons.IconsKt2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.VideogameAsset
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import brian.home.R
 import app.feed.ThemeColors
 
@@ -52,21 +53,21 @@ fun EmptyJalvoTecState(
         ) {
             // No content description, so screen readers skip the icon and read only the title and
             // message below.
-            IconComposables.Icon(
-                imageVector = IconsKt2.emptyLibraryIcon(),
+            Icon(
+                imageVector = Icons.Filled.VideogameAsset,
                 contentDescription = null,
                 modifier = Modifier.size(56.dp),
                 tint = ThemeColors.accent()
             )
             Spacer(modifier = Modifier.height(20.dp))
-            TextComposables.Text(
+            Text(
                 text = stringResource(R.string.rom_search_empty_library_title),
                 color = Color.White.copy(alpha = 0.95f),
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold
             )
             Spacer(modifier = Modifier.height(10.dp))
-            TextComposables.Text(
+            Text(
                 text = stringResource(R.string.rom_search_empty_library_message),
                 color = Color.White.copy(alpha = 0.70f),
                 fontSize = 14.sp,
@@ -113,7 +114,7 @@ fun EmptyStateActionButton(text: String, onClick: () -> Unit) {
             )
             .padding(horizontal = 24.dp, vertical = 12.dp)
     ) {
-        TextComposables.Text(
+        Text(
             text = text,
             color = Color.White,
             fontSize = 14.sp,

@@ -40,8 +40,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.ChooserViewModel
-import app.ui.theme.accentColor
+import app.launcher4.NowPlayingInfo
+import app.feed.accentColor
 import brian.home.R
 
 /**
@@ -247,7 +247,7 @@ fun RssTitleSection(isLoading: Boolean) {
 @Composable
 fun RssToolbar(
     items: List<String>,
-    chooser: ChooserViewModel?,
+    chooser: NowPlayingInfo?,
     selectedIds: Set<String>,
     isLoading: Boolean,
     showMusic: Boolean,

@@ -1,17 +1,17 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.library.ComposeHelpers
-import app.icons.AppIcons
-import app.layout.squareSize
-import app.ui2.IconComposables
-import app.ui2.TextComposables
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import app.feed.ThemeColors
 import brian.home.R
 
 /**
@@ -28,11 +28,11 @@ fun rssSearchToggleLabel(
     val tint = if (searchActive || query.isNotEmpty()) {
         // A non-empty query keeps the highlight after the bar is hidden, so a filter still in
         // effect shows in the menu.
-        ComposeHelpers.highlightColor(currentComposer, currentComposer, -1956386560)
+        ThemeColors.getThemeAccentColor()
     } else {
         Color.White
     }
-    TextComposables.text(toggleLabel, null, tint, 14.sp)
+    Text(toggleLabel, color = tint, fontSize = 14.sp)
 }
 
 /**
@@ -43,18 +43,18 @@ fun rssSearchToggleContent(
     searchActive: Boolean,
     query: String
 ): @Composable () -> Unit = {
-    val icon = AppIcons.searchIcon()
+    val icon = Icons.Filled.Search
     val tint = if (searchActive || query.isNotEmpty()) {
         // Same condition as the label, so icon and text always switch tint together.
-        ComposeHelpers.highlightColor(currentComposer, currentComposer, -1355300445)
+        ThemeColors.getThemeAccentColor()
     } else {
         // At 0.7 alpha the idle icon is dimmer than the plain white label.
         Color.White.copy(alpha = 0.7f)
     }
-    IconComposables.icon(
+    Icon(
         icon,
         null,
-        Modifier.squareSize(18.dp),
+        Modifier.size(18.dp),
         tint
     )
 }
