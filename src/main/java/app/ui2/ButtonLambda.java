@@ -7,10 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.ScaffoldKt;
 import kotlin.Unit;
 
 /**
- * Restart lambda for Scaffold.scaffold. defaults is passed on, so parameters marked there take the
+ * Restart lambda for Scaffold. defaults is passed on, so parameters marked there take the
  * callee's defaults instead of the captured fields.
  */
 public final class ButtonLambda implements Function2 {
@@ -30,7 +31,7 @@ public final class ButtonLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Bit 0 on changed forces the rerun.
-        Scaffold.scaffold(this.modifier, this.topBar, this.bottomBar, this.snackbarHost, this.floatingActionButton, this.fabPosition, this.containerColor, this.contentColor, this.windowInsets, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ScaffoldKt.Scaffold_TvnljyQ(this.modifier, this.topBar, this.bottomBar, this.snackbarHost, this.floatingActionButton, this.fabPosition, this.containerColor, this.contentColor, this.windowInsets, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

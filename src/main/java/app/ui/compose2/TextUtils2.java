@@ -43,7 +43,7 @@ public abstract class TextUtils2 {
     public static final String sanitizeUrl(String url) {
         url.getClass();
         String trimmed = StringsKt.trim(url).toString();
-        return trimmed.length() <= 2048 && urlPattern.e(trimmed)
+        return trimmed.length() <= 2048 && urlPattern.matches(trimmed)
             ? trimmed
             : "";
     }

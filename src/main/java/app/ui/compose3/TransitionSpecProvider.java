@@ -19,7 +19,7 @@ public final class TransitionSpecProvider implements Function1 {
         // animate changes rather than updating this field.
         if (bounce) {
             var fadeIn = EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.spring(0.5f, 200.0f, null), 0.6f, 0L, 4, null)
-                    .a(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null));
+                    .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null));
             var fadeOut = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null);
             return AnimatedContentKt.togetherWith(fadeIn, fadeOut);
         }
