@@ -84,8 +84,8 @@ import selection.SelectionController;
 
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
-import app.setup.LaunchTrigger;
-import app.setup.PrefsState;
+import app.prefs.LaunchTrigger;
+import app.prefs.PrefsState;
 
 import typography.ContentTypography;
 

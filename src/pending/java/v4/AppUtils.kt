@@ -26,7 +26,7 @@ import checks.ArgumentChecks
 import common.ThemeUtils
 import contracts.ResultContract
 import esde.EsdeSettingsState
-import app.setup.ScreensaverBehavior
+import app.prefs.ScreensaverBehavior
 import esde.SetupStart
 import esde.SetupStep
 import esde.WallpaperSource

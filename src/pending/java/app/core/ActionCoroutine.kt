@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import app.core2.SettingsStore
 import app.launch.launchApp
-import app.setup.LaunchTrigger
+import app.prefs.LaunchTrigger
 import app.launcher.ActionEvent
 import app.services.EntryStore
 import app.services.StoredEntry

@@ -62,10 +62,10 @@ import app.talvivo.settings.TalviVoSettings
 import app.home.AddJingleViewModel
 import androidx.compose.foundation.lazy.LazyList
 import app.setup.GameEntry
-import app.setup.LaunchTrigger
+import app.prefs.LaunchTrigger
 import app.setup.PlayerState
-import app.setup.PrefsState
-import app.setup.ScreensaverBehavior
+import app.prefs.PrefsState
+import app.prefs.ScreensaverBehavior
 import esde.ui.components.ComposeContentLambda
 import esde.ui.components.SettingsSlider
 import esde.ui.sections.CallbackAdapter

@@ -28,7 +28,7 @@ import app.esde.EsdeSettings;
 import app.esde.SystemAppsManager;
 import app.main.MainActivityCompanion;
 import app.setup.PlayerState;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import app.share.ThemeShareController;
 import app.theme.ThemeManager;
 import app.trace.TraceHelpers;

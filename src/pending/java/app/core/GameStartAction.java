@@ -5,8 +5,8 @@ import app.display.PlayerSessions;
 import app.home.AppsSortOrder;
 import app.launcher.LandatroManager;
 import app.launcher.PlayerControlContinuation;
-import app.setup.LaunchTrigger;
-import app.setup.PrefsState;
+import app.prefs.LaunchTrigger;
+import app.prefs.PrefsState;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;

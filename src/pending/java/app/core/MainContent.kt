@@ -32,7 +32,7 @@ import app.ui.components.UpdateDialog
 import dialogs.WhatsNewDialog
 import dialogs.loadChangelog
 import ui.components.dialog.NotificationAccessDialog
-import app.setup.ScreensaverBehavior
+import app.prefs.ScreensaverBehavior
 import app.core2.CompositionLocals
 import app.viewmodel.ContentState
 import theme.BackgroundType

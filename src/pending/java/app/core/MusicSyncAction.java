@@ -15,8 +15,8 @@ import app.launcher.ImageLoader2;
 import app.model.IconPack;
 import app.setup.GenericType;
 import app.setup.PlayerState;
-import app.setup.PrefsState;
-import app.setup.ScreensaverBehavior;
+import app.prefs.PrefsState;
+import app.prefs.ScreensaverBehavior;
 import app.util.CoreUtils;
 import app.viewmodel.ContentState;
 

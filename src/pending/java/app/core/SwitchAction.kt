@@ -39,9 +39,9 @@ import app.locals.WallpaperType
 import app.model2.AppInfo
 import app.jalvotec.PinnedRomInfo
 import app.home.tasks.ReleaseAsset
-import app.setup.LaunchTrigger
-import app.setup.PrefsState
-import app.setup.WallpaperToggleTarget
+import app.prefs.LaunchTrigger
+import app.prefs.PrefsState
+import app.prefs.WallpaperToggleTarget
 import app.ui.compose3.SuspendBlock
 import app.ui.screens.GamePadScreen
 import app.viewmodel.ContentState

@@ -14,7 +14,7 @@ import jr.brian.home.MainActivity;
 import app.ui.screens.TrackpadScreenKt;
 import landatro.AddJingleScreenKt;
 import app.core2.SettingsStore;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import app.home.tasks.UpdateInfo;
 import app.ui.components.QwertyKeyboardKt;
 import app.ui.components.UpdateDialogKt;

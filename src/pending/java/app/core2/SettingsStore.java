@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.display.FocusUtilsKt;
 import app.flow.MutableStateFlow2;
 import app.launcher.ComposeUtils;
-import app.setup.LaunchTrigger;
-import app.setup.PrefsState;
+import app.prefs.LaunchTrigger;
+import app.prefs.PrefsState;
 import app.uwb.TraceHelper;
 
 import kotlin.collections.CollectionsKt;

@@ -17,7 +17,7 @@ import launcher.AppLaunchSettings
 import app.launcher.TimedListCache
 import nav.NavigationController
 import app.model2.RecentAppInfo
-import app.setup.PrefsState
+import app.prefs.PrefsState
 
 /**
  * One suspend block serves three jobs. Each constructor fixes caseIndex, and the generic fields

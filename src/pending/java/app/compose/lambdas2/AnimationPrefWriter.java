@@ -7,8 +7,8 @@ import kotlin.Unit;
 import flow.MutableStateFlow2;
 
 import app.core2.SettingsStore;
-import app.setup.AnimationStyle;
-import app.setup.PrefsState;
+import app.prefs.AnimationStyle;
+import app.prefs.PrefsState;
 
 import kotlin.jvm.functions.Function1;
 

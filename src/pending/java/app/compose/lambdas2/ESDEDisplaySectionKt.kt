@@ -41,7 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.core2.LocalSettingsStore
 import app.esde.ESDEViewModel
 import app.locals.LocalAppState
-import app.setup.WallpaperToggleTarget
+import app.prefs.WallpaperToggleTarget
 import app.theme.themeAccentColor
 import app.ui.components.common.DefaultAppDialog
 import app.ui.components.common.SettingsActionItem

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import app.core2.SettingsStore;
 import app.launcher.ComposeUtils;
 import app.setup.GameImageType;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import app.setup.ScaleMode;
-import app.setup.ScreensaverBehavior;
+import app.prefs.ScreensaverBehavior;
 import app.setup.VideoBehavior;
-import app.setup.VideoScaleMode;
+import app.prefs.VideoScaleMode;
 import app.uwb.TraceHelper;
 
 import kotlin.Unit;

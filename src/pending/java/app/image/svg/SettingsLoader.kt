@@ -45,18 +45,18 @@ import org.json.JSONObject
 import app.model2.AppPosition
 import setup.AnimationStyle
 import setup.GameImageType
-import app.setup.LaunchTrigger
-import app.setup.LogoAlignment
-import app.setup.OverlayMediaType
+import app.prefs.LaunchTrigger
+import app.prefs.LogoAlignment
+import app.prefs.OverlayMediaType
 import setup.PlatformImagesFolderType
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import setup.RomSearchCardMediaType
 import app.setup.ScaleMode
 import setup.ScreensaverBehavior
 import setup.SystemImageType
 import app.setup.VideoBehavior
 import setup.VideoScaleMode
-import app.setup.WallpaperToggleTarget
+import app.prefs.WallpaperToggleTarget
 import app.theme.ThemeColors
 
 /**

@@ -2,7 +2,7 @@ package app.talvivo.settings;
 
 import app.launcher.ActionEvent;
 import app.launcher.SideMode;
-import app.setup.LogoAlignment;
+import app.prefs.LogoAlignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,13 +13,13 @@ import app.rss.ui.FeedSectionHeaderKt;
 
 import setup.AnimationStyle;
 import setup.GameImageType;
-import app.setup.LogoAlignment;
-import app.setup.OverlayMediaType;
-import app.setup.ScreensaverBehavior;
+import app.prefs.LogoAlignment;
+import app.prefs.OverlayMediaType;
+import app.prefs.ScreensaverBehavior;
 import setup.SystemImageType;
 import app.setup.VideoBehavior;
 import setup.VideoScaleMode;
-import app.setup.WallpaperToggleTarget;
+import app.prefs.WallpaperToggleTarget;
 
 import app.theme.ColorStyleSpec;
 

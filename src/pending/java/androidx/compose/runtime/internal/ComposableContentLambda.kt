@@ -65,7 +65,7 @@ import ui.crashlogs.CrashLogsListView
 import app.model.CrashLog
 import app.model2.AppInfo
 import appgrid.AppGridItemKt
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.common.util.CommonUtils2
 import quickdelete.QuickDeleteHelpers
 import app.compose.UpdateDialogContents

@@ -3,7 +3,7 @@ package androidx.compose.runtime.internal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 
 import esde.ui.sections.EffectsSection;
 

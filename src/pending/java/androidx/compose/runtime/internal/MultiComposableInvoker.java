@@ -10,7 +10,7 @@ import app.compose.lambdas2.AppearanceSectionKt;
 import app.compose.lambdas2.LayoutSectionKt;
 import app.launcher.DockItemStyle;
 import app.model2.AppInfo;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import app.ui.screens.AppSearchScreenKt;
 
 import app.ui.compose2.a3_2;

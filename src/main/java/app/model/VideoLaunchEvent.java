@@ -1,6 +1,6 @@
 package app.model;
 
-import app.setup.VideoScaleMode;
+import app.prefs.VideoScaleMode;
 
 /**
  * Mutable; all four fields take part in equality and hashing.
