@@ -49,6 +49,6 @@ public final class PointerStatus {
         sb.append(", permissionGranted=");
         sb.append(this.permissionGranted);
         sb.append(", connected=");
-        return FocusRequesterFactory.appendAndClose(sb, this.connected, ")");
+        return FocusRequesterFactory.appendAndBuild(sb, this.connected, ")");
     }
 }

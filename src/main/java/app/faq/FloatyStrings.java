@@ -59,8 +59,8 @@ public final class FloatyStrings {
         strBuilderBuildFiveParts.append(", drawerCount=");
         strBuilderBuildFiveParts.append(drawerCount);
         strBuilderBuildFiveParts.append(", all=");
-        FocusRequesterFactory.appendStringParts(strBuilderBuildFiveParts, all, ", tabs=", tabs, ", tabsSupporting=");
-        FocusRequesterFactory.appendStringParts(strBuilderBuildFiveParts, tabsSupporting, ", reset=", reset, ", resetSupporting=");
+        strBuilderBuildFiveParts.append(all).append(", tabs=").append(tabs).append(", tabsSupporting=");
+        strBuilderBuildFiveParts.append(tabsSupporting).append(", reset=").append(reset).append(", resetSupporting=");
         return ComposeHelpers.appendTwoStrings(strBuilderBuildFiveParts, resetSupporting, ")");
     }
 }

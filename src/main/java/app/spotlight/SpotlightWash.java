@@ -40,6 +40,6 @@ public final class SpotlightWash {
         boolean platedIcon = this.platedIcon;
         StringBuilder builder = ComposeHelpers.buildFiveParts("SpotlightWash(wash=", washText, ", accent=", accentText, ", platedIcon=");
         // Result reads SpotlightWash(wash=..., accent=..., platedIcon=true).
-        return FocusRequesterFactory.appendBooleanAndBuild(builder, platedIcon, ")");
+        return FocusRequesterFactory.appendAndBuild(builder, platedIcon, ")");
     }
 }

@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.collections.EmptyMap;
 
 public final class KeyBindingRegistry {
 	
@@ -17,7 +16,7 @@ public final class KeyBindingRegistry {
 	public final Map pressCodes;
 	
 	static {
-		new KeyBindingRegistry(EmptyMap.INSTANCE);
+		new KeyBindingRegistry(MapsKt.emptyMap());
 	}
 	
 	public KeyBindingRegistry(Map bindings) {

@@ -14,5 +14,5 @@ public abstract class PaletteKeys {
      * Query columns: version, is_dark, then the 14 palette keys, 16 in all. Order matters for the
      * query.
      */
-    public static final ArrayList paletteColumns = CollectionsKt.plus(CommonUtils.listOfArray(new String[]{"version", "is_dark"}), PaletteKeys.paletteKeys);
+    public static final ArrayList paletteColumns = (ArrayList) CollectionsKt.plus(CommonUtils.listOfArray(new String[]{"version", "is_dark"}), PaletteKeys.paletteKeys);
 }

@@ -43,6 +43,6 @@ public final class SpotlightPalette {
         String artScrimText = Color.toString_impl(this.artScrim);
         // Result reads SpotlightPalette(focus=..., textHigh=..., raised=..., artScrim=...).
         StringBuilder builder = ComposeHelpers.buildFiveParts("SpotlightPalette(focus=", focusText, ", textHigh=", textHighText, ", raised=");
-        return LayoutModifiers.appendAndBuild(builder, raisedText, ", artScrim=", artScrimText, ")");
+        return builder.append(raisedText).append(", artScrim=").append(artScrimText).append(")").toString();
     }
 }

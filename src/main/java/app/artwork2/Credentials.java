@@ -50,7 +50,7 @@ public final class Credentials {
 
    public final int hashCode() {
       // Combines all four strings in the order devId, devPassword, userId, userPassword.
-      return this.userPassword.hashCode() + LayoutModifiers.d(LayoutModifiers.d(this.devId.hashCode() * 31, 31, this.devPassword), 31, this.userId);
+      return this.userPassword.hashCode() + LayoutModifiers.combineHash(LayoutModifiers.combineHash(this.devId.hashCode() * 31, 31, this.devPassword), 31, this.userId);
    }
 
    public final String toString() {
