@@ -50,7 +50,7 @@ fun LogoAlignmentSelector(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .focusableCard(focused)
+            .focusableSettingCard(focused)
             .focusable()
             .onFocusChanged { focused = it.isFocused }
             .padding(16.dp),
@@ -165,11 +165,11 @@ private fun LogoAlignmentChip(
     // Selection is checked before focus, so a chip that is both selected and focused keeps the
     // stronger selected fill.
     val bg = when {
-        selected -> ThemeColors.primary.copy(alpha = 0.7f)
-        focused -> ThemeColors.primary.copy(alpha = 0.3f)
+        selected -> ThemeColors.primary().copy(alpha = 0.7f)
+        focused -> ThemeColors.primary().copy(alpha = 0.3f)
         else -> Color.White.copy(alpha = 0.1f)
     }
-    val borderColor = if (selected) ThemeColors.primary else Color.White.copy(alpha = 0.3f)
+    val borderColor = if (selected) ThemeColors.primary() else Color.White.copy(alpha = 0.3f)
     // With a zero width the border draws nothing, so the border colour only shows on chips that
     // are selected or focused.
     val borderWidth = if (selected || focused) 1.dp else 0.dp
@@ -177,7 +177,7 @@ private fun LogoAlignmentChip(
     Box(
         modifier = modifier
             .height(40.dp)
-            .focusIndication(focused)
+            .focusIndicator(focused)
             .clip(RoundedCornerShape(8.dp))
             .background(bg)
             .border(borderWidth, borderColor, RoundedCornerShape(8.dp))
