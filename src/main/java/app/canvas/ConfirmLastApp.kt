@@ -1,5 +1,7 @@
 package app.canvas
 
+import app.library5.Marker
+
 /**
  * Data class equality compares only packageName, so two markers for the same package are equal.
  */
