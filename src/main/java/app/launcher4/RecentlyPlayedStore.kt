@@ -36,7 +36,7 @@ internal class RecentlyPlayedStore(context: Context) {
             .take(20)
     )
     val itemsFlow: StateFlow<List<RecentlyPlayedEntry>> = _items.asStateFlow()
-    private val clock: CurrentTimeProvider = CurrentTimeProvider.instance
+    private val clock: CurrentTimeProvider = CurrentTimeProvider
 
     fun recordPlay(game: GameInfo) {
         val rom = game.toWidgetRecord()
@@ -48,7 +48,7 @@ internal class RecentlyPlayedStore(context: Context) {
         val updated = if (existing != null) {
             val promoted = RecentlyPlayedEntry(
                 rom = rom,
-				epochTimestamp = now,
+				launchedAt = now,
                 launchCount = existing.launchCount + 1,
 			)
             // A repeat play moves the entry to the front with a new timestamp and launchCount
@@ -58,7 +58,7 @@ internal class RecentlyPlayedStore(context: Context) {
             listOf(
 				RecentlyPlayedEntry(
 					rom = rom,
-					epochTimestamp = now,
+					launchedAt = now,
 					launchCount = 1,
 				)
 			) + current
