@@ -4,6 +4,11 @@ public final class Swapping implements ActionCallbackHolder {
     public ScreenAssignment from;
     public ScreenAssignment to;
 
+    public Swapping(ScreenAssignment from, ScreenAssignment to) {
+        this.from = from;
+        this.to = to;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
