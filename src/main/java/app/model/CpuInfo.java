@@ -1,6 +1,5 @@
 package app.model;
 
-import app.uwb.TraceHelper;
 
 /**
  * Equal total and idle pairs always produce equal hash codes.
@@ -26,7 +25,7 @@ public final class CpuInfo {
 
     @Override
     public final String toString() {
-        // total is appended here; idle and the closing parenthesis are passed to the helper.
-        return TraceHelper.appendLongAndClose(idle, ")", new StringBuilder("CpuInfo(total=").append(total).append(", idle="));
+        // Reads CpuInfo(total=..., idle=...).
+        return new StringBuilder("CpuInfo(total=").append(total).append(", idle=").append(idle).append(")").toString();
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.IntSize;
 
-import app.colorpicker.slider.PolarOffset;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.unit.IntSizeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -48,7 +49,7 @@ public final class SizeStateUpdater implements Function1 {
                 // Half of the smaller of width (high 32 bits) and height (low 32 bits).
                 half.setValue(Float.valueOf(Math.min((int) (currentSize >> 32), (int) (4294967295L & currentSize)) * 0.5f));
                 // Offset becomes the centre of the size just stored.
-                offset.setValue(Offset.box_impl(PolarOffset.center(((IntSize) size.getValue()).unbox_impl())));
+                offset.setValue(Offset.box_impl(SizeKt.getCenter_uvyYCjk(IntSizeKt.toSize_ozmzZPI(((IntSize) size.getValue()).unbox_impl()))));
                 break;
             }
         }
