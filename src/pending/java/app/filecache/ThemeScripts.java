@@ -9,7 +9,7 @@ import app.collections.ListUtils;
 import app.library.ComposeHelpers;
 import app.text.StringUtils;
 import app.text.TextKt;
-import app.text.TextPattern;
+import kotlin.text.Regex;
 
 /**
  * Checks theme names and writes them into the copy line of the ES-DE theme
@@ -17,7 +17,7 @@ import app.text.TextPattern;
  */
 public abstract class ThemeScripts {
     /** The characters a theme name may contain. */
-    public static final TextPattern namePattern = new TextPattern("[A-Za-z0-9._-]+");
+    public static final Regex namePattern = new Regex("[A-Za-z0-9._-]+");
 
     /**
      * An empty name is Ok and means "leave the script alone". Characters are checked before

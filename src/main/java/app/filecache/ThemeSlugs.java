@@ -1,8 +1,8 @@
 package app.filecache;
 
-import app.text.TextPattern;
+import kotlin.text.Regex;
 
 public abstract class ThemeSlugs {
     /** Matches runs of characters that are not lowercase letters or digits. */
-    public static final TextPattern nonSlugPattern = new TextPattern("[^a-z0-9]+");
+    public static final Regex nonSlugPattern = new Regex("[^a-z0-9]+");
 }
