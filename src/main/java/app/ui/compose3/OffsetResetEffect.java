@@ -51,7 +51,7 @@ public final class OffsetResetEffect extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (!((Boolean) this.visibleState.getValue()).booleanValue()) {
             this.offsetXState.setFloatValue(this.targetOffsetX);
             this.offsetYState.setFloatValue(this.targetOffsetY);
