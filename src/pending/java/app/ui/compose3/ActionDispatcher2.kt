@@ -33,7 +33,7 @@ import app.launcher.SettingsPrefs
 import app.launcher.SettingsState
 import app.locals.SettingsViewModel
 import app.model2.AppInfo
-import app.setup.AnimationStyle
+import app.prefs.AnimationStyle
 import app.setup.GameImageType
 import app.setup.ImageSource2
 import app.setup.OverlayMediaType

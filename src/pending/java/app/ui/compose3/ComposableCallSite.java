@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.setup.AnimationStyle;
+import app.prefs.AnimationStyle;
 
 /**
  * Invokes Panel as a restartable composable lambda with the captured arguments.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.setup.AnimationStyle;
+import app.prefs.AnimationStyle;
 import app.setup.ScaleMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

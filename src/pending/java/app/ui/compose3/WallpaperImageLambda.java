@@ -3,7 +3,7 @@ package app.ui.compose3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.setup.AnimationStyle;
+import app.prefs.AnimationStyle;
 import app.setup.ScaleMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -32,8 +32,8 @@ suspend fun CoroutineScope.ScrollAnimationEffect(
                     // Both animations run concurrently in this scope, and the label is set without
                     // waiting for them.
                     2, 3 -> {
-                        launch(block = AlphaAnimationAction(scrollAnimatable, itemIndex, null, 0))
-                        launch(block = AlphaAnimationAction(focusAnimatable, itemIndex, null, 1))
+                        launch { AlphaAnimationAction(scrollAnimatable, itemIndex)() }
+                        launch { AlphaAnimationAction(focusAnimatable, itemIndex)() }
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.setup.AnimationStyle
+import app.prefs.AnimationStyle
 
 class LoadingStateUpdater(
     private val enabled: Boolean,
