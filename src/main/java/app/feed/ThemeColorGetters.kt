@@ -42,3 +42,7 @@ val secondary: Color
 
 val accent: Color
     @Composable @ReadOnlyComposable get() = ThemeColors.accent()
+
+@Composable
+@ReadOnlyComposable
+fun secondaryAccentColor(): Color = ThemeColors.secondaryAccent()

@@ -22,3 +22,10 @@ fun focusBorderBrush(isFocused: Boolean, colors: List<Color>): Brush = BorderBru
 /** Same as [focusBorderBrush]. */
 @Composable
 fun borderBrush(isFocused: Boolean, colors: List<Color>): Brush = BorderBrushFactory.borderBrush(isFocused, colors)
+
+/** The main card gradient of a card that is [focused] or idle. */
+@Composable
+fun cardGradient(focused: Boolean): Brush = CardGradients.cardGradient(isFocused = focused)
+
+/** The gradient over [colors] while [enabled], the flat idle outline otherwise. */
+fun gradientBorderBrush(enabled: Boolean, colors: List<Color>): Brush = BorderBrushFactory.brushFor(enabled, colors)

@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.model2.AppInfo
 import app.ui.animation.animateFocusScale
-import app.ui.effects.cardGradient
+import ui.gradient.cardGradient
 import app.ui.icons.checkIcon
-import app.ui.theme.accentColor
+import app.feed.accentColor
 import coil.compose.rememberAsyncImagePainter
 import brian.home.R
 

@@ -33,11 +33,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.focus.animateFocusScale
-import app.ui.gradients.cardGradient
-import app.ui.gradients.gradientBorderBrush
-import app.ui.theme.accentColor
-import app.ui.theme.secondaryAccentColor
+import app.ui.animation.animateFocusScale
+import ui.gradient.cardGradient
+import ui.gradient.gradientBorderBrush
+import app.feed.accentColor
+import app.feed.secondaryAccentColor
 import brian.home.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
