@@ -23,6 +23,14 @@ public final class ComposeNodeHelpers {
         return (Float.hashCode(value) + result) * factor;
     }
 
+    /**
+     * One step of a data class hash: adds the string's hash to the running result and multiplies by
+     * the factor.
+     */
+    public static int combine(int result, int factor, String value) {
+        return (value.hashCode() + result) * factor;
+    }
+
     /** Gives a layout node just created or reused its measure policy and resolved composition locals. */
     public static void setMeasurePolicyAndLocals(ComposeUiNode.Companion node, Composer composer, MeasurePolicy measurePolicy, Composer localsComposer, CompositionLocalMap localMap) {
         Updater.set_impl(composer, measurePolicy, node.getSetMeasurePolicy());
