@@ -30,7 +30,7 @@ public final class AppSections {
     public final int hashCode() {
         // Hashes the same three lists that equals compares, so equal sections produce equal
         // hashes.
-        return this.hidden.hashCode() + ComposeHelpers.combineHash(this.pinned.hashCode() * 31, 31, this.all);
+        return this.hidden.hashCode() + ComposeHelpers.hashWithList(this.pinned.hashCode() * 31, 31, this.all);
     }
 
     @Override
