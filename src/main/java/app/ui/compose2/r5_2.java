@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.WindowInsets;
 
 /**
- * Restart lambda that calls {@link x5_2#a} again with the captured arguments.
+ * Restart lambda that calls material3 Scaffold again with the captured arguments.
  */
 public final class r5_2 implements Function2 {
 
@@ -33,7 +34,7 @@ public final class r5_2 implements Function2 {
         ((Number) p2).intValue();
         // l is the saved changed mask and gets the low force bit. m goes through unchanged as the
         // trailing int. The incoming value is ignored.
-        x5_2.a(b, c, d, e, f, g, h, i, j, k, composer,
+        ScaffoldKt.Scaffold_TvnljyQ(b, c, d, e, f, g, h, i, j, k, composer,
                 RecomposeScopeImplKt.updateChangedFlags(l | 1), m);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
-import app.ui.compose2.r8;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
