@@ -1,6 +1,6 @@
 package app.haptics;
 
-import app.state.HoverInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
