@@ -1,6 +1,0 @@
-package app.canvas
-
-/**
- * Data class equality compares only packageName, so two markers for the same package are equal.
- */
-data class ConfirmLastApp(val packageName: String) : Marker
