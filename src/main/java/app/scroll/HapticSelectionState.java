@@ -23,6 +23,14 @@ public final class HapticSelectionState {
         this.openState.setValue(true);
     }
 
+    /** Performs the haptic feedback alone; a null haptics does nothing. */
+    public final void trigger() {
+        HapticFeedback it = this.haptics;
+        if (it != null) {
+            it.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getTextHandleMove_5zf0vsI());
+        }
+    }
+
     public final boolean isOpen() {
         // openState must hold a Boolean, or unboxing throws.
         return ((Boolean)this.openState.getValue()).booleanValue();

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
@@ -10,6 +11,11 @@ import androidx.compose.ui.focus.FocusRequester;
 public final class FocusRequesterFactory {
 
     private FocusRequesterFactory() {
+    }
+
+    /** Adds by to the state's value. */
+    public static void increment(MutableIntState state, int by) {
+        state.setIntValue(state.getIntValue() + by);
     }
 
     /** A new FocusRequester, stored as the composer's remembered value. */
