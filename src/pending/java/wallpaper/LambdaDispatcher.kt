@@ -178,8 +178,7 @@ class LambdaDispatcher(
                         0 -> R.string.calvivio_canvas_hint_axis_width
                         1 -> R.string.calvivio_canvas_hint_axis_height
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
-                            return null
+                            throw NoWhenBranchMatchedException()
                         }
                     }
                 bindings.bind(ActionType.Context, contextHint, onPress = EditorAction(2))
@@ -201,7 +200,7 @@ class LambdaDispatcher(
                     is Labeled -> src.copy(visibleWhen = finalVisibleWhen)
                     is GameMedia -> src.copy(visibleWhen = finalVisibleWhen)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         null
                     }
                 }
@@ -263,8 +262,7 @@ class LambdaDispatcher(
                         4 -> Labeled(uniqueName, node, nextZKey)
                         5 -> GameMedia(uniqueName, node, nextZKey)
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
-                            return null
+                            throw NoWhenBranchMatchedException()
                         }
                     }
                 val addNode = NodeTransform(4)
@@ -506,7 +504,7 @@ class LambdaDispatcher(
                             result = drawScope.onDrawWithContent(drawRectBorder)
                         }
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             result = null
                         }
                     }
@@ -730,8 +728,7 @@ class LambdaDispatcher(
                         drawScope.drawRect(scan, topLeft = rightEdge, size = Size(d, drawScope.size.height))
                     }
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 // The accent strip is 2 dp wide, is drawn last and sits at the right edge, over

@@ -469,8 +469,7 @@ class SwitchingLambda(
                     else -> {
                         // Items that are neither games nor apps reach this helper, and the call
                         // returns null.
-                        androidx.media3.exoplayer.audio.n_2.e()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit
