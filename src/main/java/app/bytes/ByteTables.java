@@ -38,6 +38,6 @@ public abstract class ByteTables {
         MapsKt.putAll(map, indexPairs);
         indexByByte = map;
         // Combines the keys of lengthByByte with the three byte keys of indexByByte.
-        knownBytes = SetsKt.plus(lengthByByte.keySet(), AndroidUtils.listOfAll(new Byte[]{(byte)-57, (byte)-56, (byte)-55}));
+        knownBytes = (LinkedHashSet) SetsKt.plus(lengthByByte.keySet(), AndroidUtils.listOfAll(new Byte[]{(byte)-57, (byte)-56, (byte)-55}));
     }
 }
