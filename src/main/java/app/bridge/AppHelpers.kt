@@ -1,0 +1,86 @@
+package app.bridge
+
+import androidx.core.content.edit
+import app.launcher.SettingsLoader
+import app.prefs.PrefsState
+import kotlinx.coroutines.channels.Channel
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Per-game launch settings and the hidden games of the settings that a SettingsLoader holds: reads
+ * come from its current state; writes replace the state and then store the same value in its
+ * preferences, as JSON.
+ */
+object AppHelpers {
+
+    private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
+
+    /** The emulator chosen for the game stored under gameKey, or null. */
+    @JvmStatic
+    fun getGameEmulatorValue(loader: SettingsLoader, gameKey: String): String? = state(loader).gameEmulatorMap[gameKey]
+
+    /** The emulator chosen for system, or null. */
+    @JvmStatic
+    fun getSystemEmulatorValue(loader: SettingsLoader, system: String): String? = state(loader).systemEmulatorMap[system]
+
+    /** The core chosen for the game stored under gameKey, or null. */
+    @JvmStatic
+    fun getGameCoreValue(loader: SettingsLoader, gameKey: String): String? = state(loader).gameCoreMap[gameKey]
+
+    /** The launch command chosen for the game stored under gameKey, or null. */
+    @JvmStatic
+    fun getGameCommandValue(loader: SettingsLoader, gameKey: String): String? = state(loader).gameCommandMap[gameKey]
+
+    /** Chooses emulator for the game stored under gameKey. */
+    @JvmStatic
+    fun putGameEmulatorEntry(loader: SettingsLoader, gameKey: String, emulator: String) {
+        // Copies the map so the current settings value is not changed before it is replaced.
+        val map = LinkedHashMap(state(loader).gameEmulatorMap)
+        map[gameKey] = emulator
+        loader.dispatcher.value = state(loader).copy(gameEmulatorMap = map)
+        loader.preferences.edit { putString("game_emulator_map", JSONObject(map as Map<*, *>).toString()) }
+    }
+
+    /** Chooses command as the launch command of the game stored under gameKey. */
+    @JvmStatic
+    fun putGameCommandEntry(loader: SettingsLoader, gameKey: String, command: String) {
+        val map = LinkedHashMap(state(loader).gameCommandMap)
+        map[gameKey] = command
+        loader.dispatcher.value = state(loader).copy(gameCommandMap = map)
+        loader.preferences.edit { putString("game_command_map", JSONObject(map as Map<*, *>).toString()) }
+    }
+
+    /** Replaces the hidden games with keys; with none left the stored key is removed. */
+    @JvmStatic
+    fun setHiddenGames(loader: SettingsLoader, keys: List<String>) {
+        storeHiddenGames(loader, keys.toSet())
+    }
+
+    /** Hides the game stored under key. */
+    @JvmStatic
+    fun addHiddenGame(loader: SettingsLoader, key: String) {
+        storeHiddenGames(loader, state(loader).hiddenGames + key)
+    }
+
+    /** Shows the game stored under key again. */
+    @JvmStatic
+    fun removeHiddenGame(loader: SettingsLoader, key: String) {
+        storeHiddenGames(loader, state(loader).hiddenGames - key)
+    }
+
+    private fun storeHiddenGames(loader: SettingsLoader, hidden: Set<String>) {
+        loader.dispatcher.value = state(loader).copy(hiddenGames = hidden)
+        loader.preferences.edit {
+            if (hidden.isEmpty()) remove("hidden_games") else putString("hidden_games", JSONArray(hidden.toList()).toString())
+        }
+    }
+
+    /**
+     * A new channel of capacity (Channel.RENDEZVOUS, CONFLATED, UNLIMITED, BUFFERED or a size).
+     * mask is Kotlin's default mask: bit 0 set leaves the capacity at RENDEZVOUS.
+     */
+    @JvmStatic
+    fun <E> createChannel(capacity: Int, mask: Int, marker: Any?): Channel<E> =
+        Channel(if (mask and 1 != 0) Channel.RENDEZVOUS else capacity)
+}
