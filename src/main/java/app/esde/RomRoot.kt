@@ -1,9 +1,9 @@
 package app.esde
 
 /**
- * Equality compares both path and systemId.
+ * Equality compares both path and systemIdHint.
  */
-data class EsdeRomRoot(
+data class RomRoot(
     val path: String,
-    val systemId: String?,
+    val systemIdHint: String?,
 )

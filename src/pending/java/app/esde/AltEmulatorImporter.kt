@@ -3,7 +3,7 @@ package app.esde
 import android.util.Log
 import java.io.File
 
-class EsdeAltEmulatorImporter(
+class AltEmulatorImporter(
     private val library: LibraryRepository,
     private val systemRepository: SystemRepository,
     private val gameRepository: GameRepository,
