@@ -12,5 +12,5 @@ data class NowPlayingSession(
     val gameHost: CompanionMode?,
     val expectedHost: CompanionMode?,
     val dismissed: Boolean,
-    val companions: List<CompanionActions>
+    val companions: List<String>
 )
