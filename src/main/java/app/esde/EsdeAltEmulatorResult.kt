@@ -8,5 +8,5 @@ data class EsdeAltEmulatorResult(
     val gamesSet: Int = 0,
     val keptExisting: Int = 0,
     val gamesNotInLibrary: Int = 0,
-    val skipped: List<SkippedAlternative> = emptyList(),
+    val skipped: List<EsdeAltEmulatorSkip> = emptyList(),
 )

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.example.frontend.library.migrate.RomIndexImporter.SystemCacheEntry")
 data class SystemCacheEntry(
     val stamp: Stamp = Stamp(),
-    val games: List<CachedGame> = emptyList(),
+    val games: List<LegacyGame> = emptyList(),
 )
