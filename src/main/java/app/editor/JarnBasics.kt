@@ -100,7 +100,7 @@ fun JarnScrim(scale: WallpaperScale, modifier: Modifier) {
 }
 
 /** Point at fractions ([fx], [fy]) of a [width] × [height] area, mirrored horizontally when [rtl]. */
-fun Offset(width: Float, height: Float, fx: Float, fy: Float, rtl: Boolean) = Offset(
+fun scaledPoint(width: Float, height: Float, fx: Float, fy: Float, rtl: Boolean) = Offset(
     if (rtl) width - fx * width else fx * width,
     fy * height,
 )
