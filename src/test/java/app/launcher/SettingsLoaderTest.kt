@@ -1,0 +1,59 @@
+package app.launcher
+
+import app.prefs.AnimationStyle
+import app.prefs.ScreensaverBehavior
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsLoaderTest {
+
+    private fun loader(vararg values: Pair<String, Any>): SettingsLoader {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings-test", 0)
+        val editor = prefs.edit().clear()
+        values.forEach { (k, v) ->
+            when (v) {
+                is Int -> editor.putInt(k, v)
+                is Boolean -> editor.putBoolean(k, v)
+                else -> editor.putString(k, v.toString())
+            }
+        }
+        editor.commit()
+        return SettingsLoader().apply { preferences = prefs; json = Json }
+    }
+
+    @Test
+    fun legacyKeysMoveToTheirNewerFormOnce() {
+        val loader = loader("roms_path" to "/sdcard/ROMs", "exclude_effects_from_home" to true)
+
+        val first = loader.loadSettings()
+
+        assertEquals(listOf("/sdcard/ROMs"), first.romsPaths)
+        assertEquals(setOf(0), first.effectsExcludedPages)
+        assertFalse(loader.preferences.contains("roms_path"))
+        assertFalse(loader.preferences.contains("exclude_effects_from_home"))
+        assertEquals(listOf("/sdcard/ROMs"), loader.loadSettings().romsPaths)
+    }
+
+    @Test
+    fun storedValuesAreClampedAndUnknownNamesFallBack() {
+        val settings = loader(
+            "dimming_level" to 85,
+            "screensaver_floaty_app_count" to 250,
+            "screensaver_behavior" to "Blackout",
+            "animation_style" to "fade",
+            "roms_paths" to "not json",
+        ).loadSettings()
+
+        assertEquals(70, settings.dimmingLevel)
+        assertEquals(100, settings.screensaverFloatyAppCount)
+        assertEquals(ScreensaverBehavior.PowerOff, settings.screensaverBehavior)
+        assertEquals(AnimationStyle.Fade, settings.animationStyle)
+        assertEquals(emptyList<String>(), settings.romsPaths)
+    }
+}
