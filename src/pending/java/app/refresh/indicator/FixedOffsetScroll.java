@@ -18,7 +18,7 @@ public final class FixedOffsetScroll implements  BringIntoViewSpec {
     public final AnimationSpec scrollOwner;
 
     public FixedOffsetScroll(final float bringOffset, final BringIntoViewSpec fallback, final FiniteAnimationSpec scrollOwner) {
-        // Throws on a null fallback, because b() may defer to it.
+        // Throws on a null fallback, because getScrollAnimationSpec() may defer to it.
         fallback.getClass();
         this.primaryOffset = bringOffset;
         this.fallback = fallback;
@@ -26,16 +26,16 @@ public final class FixedOffsetScroll implements  BringIntoViewSpec {
     }
 
     @Override
-    public final float a(final float bringOffset, final float currentSize, final float parentSize) {
+    public final float calculateScrollDistance(final float bringOffset, final float currentSize, final float parentSize) {
         // primaryOffset is passed as the gap kept to both edges, not as an offset.
         return BringIntoViewKt.computeScrollOffset(bringOffset, currentSize, parentSize, primaryOffset);
     }
 
     @Override
-    public final AnimationSpec b() {
+    public final AnimationSpec getScrollAnimationSpec() {
         AnimationSpec owner = this.scrollOwner;
         // A null scrollOwner means the fallback's animation spec is used.
-        return owner == null ? fallback.b() : owner;
+        return owner == null ? fallback.getScrollAnimationSpec() : owner;
     }
 
 }

@@ -25,7 +25,7 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
     public BringIntoViewSpec fallback;
 
     @Override
-    public final float a(float bringOffset, float childMainAxisSize, float effectiveParentMainAxis) {
+    public final float calculateScrollDistance(float bringOffset, float childMainAxisSize, float effectiveParentMainAxis) {
         LazyListLayoutInfo layoutInfo = this.focusReach.getLayoutInfo();
         float two = 2;
         // Midpoint of the requested span on the main axis. For example, bringOffset 100 and size
@@ -55,7 +55,7 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
 
         LazyListItemInfo matchedInfo = (LazyListItemInfo) match;
         if (matchedInfo == null) {
-            return this.fallback.a(bringOffset, childMainAxisSize, effectiveParentMainAxis);
+            return this.fallback.calculateScrollDistance(bringOffset, childMainAxisSize, effectiveParentMainAxis);
         }
 
         LazyListMeasuredItem matchedItem = (LazyListMeasuredItem) matchedInfo;
@@ -90,8 +90,8 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
     }
 
     @Override
-    public final AnimationSpec b() {
-        return fallback.b();
+    public final AnimationSpec getScrollAnimationSpec() {
+        return fallback.getScrollAnimationSpec();
     }
 
 }
