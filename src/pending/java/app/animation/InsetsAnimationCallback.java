@@ -39,7 +39,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
         // Undoes one onPrepare increment per group. Layout runs only when a count drops from a
         // positive value to exactly zero, so overlapping animations apply it once, after the last
         // one ends.
-        if ((((WindowInsetsAnimation) animation.a.c).getTypeMask() & 519) != 0) {
+        if ((animation.getTypeMask() & 519) != 0) {
             pendingFlags.remove(animation);
             for (int i = items.size() - 1; i >= 0; i--) {
                 SlideAnimatorGroup group = (SlideAnimatorGroup) items.get(i);
@@ -59,7 +59,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
         ArrayList items = state.items;
         // Each matching animation raises every group's count, so onEnd can tell when none are
         // still running.
-        if ((((WindowInsetsAnimation) animation.a.c).getTypeMask() & 519) != 0) {
+        if ((animation.getTypeMask() & 519) != 0) {
             for (int i = items.size() - 1; i >= 0; i--) {
                 ((SlideAnimatorGroup) items.get(i)).count++;
             }
@@ -81,7 +81,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
             // Animations that onStart did not record are ignored.
             if (currentTypes != null) {
                 int curTypes = currentTypes;
-                float alpha = ((WindowInsetsAnimation) anim.a.c).getAlpha();
+                float alpha = anim.getAlpha();
                 if ((curTypes & 1) != 0) {
                     sides.left = alpha;
                 }
@@ -126,31 +126,31 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
                     // still applied. A side value other than 1, 2, 4 or 8 only gets the visibility
                     // change.
                     if (side == 1) {
-                        int total = endState.a;
+                        int total = endState.left;
                         if (total > 0) {
-                            slideAnimator.applyTranslation(((float) curr.a) / total);
+                            slideAnimator.applyTranslation(((float) curr.left) / total);
                         }
                         slideAnimator.applyAlpha(sides.left);
                     } else if (side != 2) {
                         if (side != 4) {
                             if (side == 8) {
-                                int total2 = endState.d;
+                                int total2 = endState.bottom;
                                 if (total2 > 0) {
-                                    slideAnimator.applyTranslation(((float) curr.d) / total2);
+                                    slideAnimator.applyTranslation(((float) curr.bottom) / total2);
                                 }
                                 slideAnimator.applyAlpha(sides.bottom);
                             }
                         } else {
-                            int total3 = endState.c;
+                            int total3 = endState.right;
                             if (total3 > 0) {
-                                slideAnimator.applyTranslation(((float) curr.c) / total3);
+                                slideAnimator.applyTranslation(((float) curr.right) / total3);
                             }
                             slideAnimator.applyAlpha(sides.right);
                         }
                     } else {
-                        int total4 = endState.b;
+                        int total4 = endState.top;
                         if (total4 > 0) {
-                            slideAnimator.applyTranslation(((float) curr.b) / total4);
+                            slideAnimator.applyTranslation(((float) curr.top) / total4);
                         }
                         slideAnimator.applyAlpha(sides.top);
                     }
@@ -163,22 +163,22 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.C
 
     @Override
     public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
-        if ((((WindowInsetsAnimation) animation.a.c).getTypeMask() & 519) != 0) {
-            Insets startState = bounds.b;
-            Insets endState = bounds.a;
-            // A side is flagged only if its value differs between bounds.b and bounds.a. If no
+        if ((animation.getTypeMask() & 519) != 0) {
+            Insets startState = bounds.getUpperBound();
+            Insets endState = bounds.getLowerBound();
+            // A side is flagged only if its value differs between the upper and lower bound. If no
             // side differs, the flags are 0 and onProgress moves no slides for that animation.
-            boolean left = startState.a != endState.a;
+            boolean left = startState.left != endState.left;
 
             // Side flags: 1 left, 2 top, 4 right, 8 bottom
             int types = left ? 1 : 0;
-            if (startState.b != endState.b) {
+            if (startState.top != endState.top) {
                 types |= 2;
             }
-            if (startState.c != endState.c) {
+            if (startState.right != endState.right) {
                 types |= 4;
             }
-            if (startState.d != endState.d) {
+            if (startState.bottom != endState.bottom) {
                 types |= 8;
             }
             pendingFlags.put(animation, types);
