@@ -20,9 +20,9 @@ public final class PullToRefreshConnection implements NestedScrollConnection {
     public final long onPostScroll_DzOQY0M(long consumed, long available, int source) {
         if (NestedScrollSource.equals_impl0(source, NestedScrollSource.Companion.getUserInput_WNlRxjI())) {
             // The low 32 bits of the packed offset hold the y component.
-            if (Float.intBitsToFloat((int)(available & 4294967295L)) < 0.0f && !this.pullState.d()) {
-                // Only leftover user scroll with negative y counts, and only while pullState.d()
-                // is false. Its magnitude is added.
+            if (Float.intBitsToFloat((int)(available & 4294967295L)) < 0.0f && !this.pullState.getCanScrollBackward()) {
+                // Only leftover user scroll with negative y counts, and only while pullState cannot
+                // scroll backward. Its magnitude is added.
                 this.accumulatedDelta += -Float.intBitsToFloat((int)(available & 4294967295L));
                 // Fires once per run. For example, deltas of 50 then 35 give 85 and fire on the
                 // second.
@@ -41,7 +41,7 @@ public final class PullToRefreshConnection implements NestedScrollConnection {
     }
 
     @Override
-    public final Object onPostFling_RZ2iAVY(long consumed, long available, Continuation<? super Velocity> $completion) {
+    public final Object onPostFling_RZ2iAVY(long consumed, long available, Continuation $completion) {
         // A fling ends the run and re-arms the trigger.
         this.accumulatedDelta = 0.0f;
         this.thresholdReached = false;
