@@ -18,6 +18,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun tertiaryColor(): Color = MaterialTheme.colorScheme.tertiary
+
+    @Composable
+    @ReadOnlyComposable
     fun primaryColor(): Color = primary()
 
     @Composable

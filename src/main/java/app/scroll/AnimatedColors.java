@@ -36,16 +36,16 @@ public abstract class AnimatedColors {
         }
         Composer drawWriterSession = $composer;
         InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("InfiniteTransition", drawWriterSession, 6, 1);
-        long finalColor1 = ThemeColors.primaryColor(drawWriterSession);
-        long finalColor2 = ThemeColors.secondaryColor(drawWriterSession);
+        long finalColor1 = ThemeColors.INSTANCE.primaryColor_WaAFU9c(drawWriterSession, 0);
+        long finalColor2 = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(drawWriterSession, 0);
         Easing it = EasingKt.getLinearEasing();
         // Both transitions are created on every composition, even when disabled, so the call order
         // and labels stay stable.
         State color1 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, finalColor1, finalColor2, AnimationSpecKt.infiniteRepeatable_9IiC70o$default(AnimationSpecKt.tween$default(600, 0, it, 2, null), RepeatMode.Reverse, 0L, 4, null), "romIconColor1", drawWriterSession, 0, 0);
-        State color22 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, ThemeColors.secondaryColor(drawWriterSession), ThemeColors.tertiaryColor(drawWriterSession), AnimationSpecKt.infiniteRepeatable_9IiC70o$default(AnimationSpecKt.tween$default(900, 0, it, 2, null), RepeatMode.Reverse, 0L, 4, null), "romIconColor2", drawWriterSession, 0, 0);
+        State color22 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, ThemeColors.INSTANCE.secondaryColor_WaAFU9c(drawWriterSession, 0), ThemeColors.INSTANCE.tertiaryColor_WaAFU9c(drawWriterSession, 0), AnimationSpecKt.infiniteRepeatable_9IiC70o$default(AnimationSpecKt.tween$default(900, 0, it, 2, null), RepeatMode.Reverse, 0L, 4, null), "romIconColor2", drawWriterSession, 0, 0);
         // When enabled, the result is an even 50% mix of the two animated colours. color2 is
         // returned only when disabled.
-        long result = enabled ? ColorKt.lerp_jxsXWHM(((Color) color1.e.getValue()).unbox_impl(), ((Color) color22.e.getValue()).unbox_impl(), 0.5f) : color2;
+        long result = enabled ? ColorKt.lerp_jxsXWHM(((Color) color1.getValue()).unbox_impl(), ((Color) color22.getValue()).unbox_impl(), 0.5f) : color2;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
