@@ -98,9 +98,8 @@ public final class ScreenLayoutStore {
         for (Map.Entry posEntry : (Set<Map.Entry>) positions.entrySet()) {
             int pageId = ((Number) posEntry.getKey()).intValue();
             Map pageItems = (Map) posEntry.getValue();
-            // This joins entries with "||" as savePositions does, but passes w0.f0_2(9) where
-            // savePositions passes w0.f0_2(8).
-            String serialized = CollectionsKt.joinToString((Iterable) pageItems.values(), "||", "", "", -1, "...", new w0.f0_2(9));
+            // This joins entries with "||" as savePositions does.
+            String serialized = CollectionsKt.joinToString((Iterable) pageItems.values(), "||", "", "", -1, "...", new AppPositionFormatter());
             editor.putString("positions_" + pageId, serialized);
         }
 
@@ -152,7 +151,7 @@ public final class ScreenLayoutStore {
         // A page with no map leaves its stored positions untouched.
         if (currentMap == null) return;
 
-        String serialized = CollectionsKt.joinToString((Iterable) currentMap.values(), "||", "", "", -1, "...", new w0.f0_2(8));
+        String serialized = CollectionsKt.joinToString((Iterable) currentMap.values(), "||", "", "", -1, "...", new AppPositionFormatter());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("positions_" + index, serialized);
         editor.apply();
