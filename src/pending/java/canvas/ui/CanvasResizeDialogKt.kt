@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.launcher.model.CanvasItem
 import app.ui.dialog.DimmedDialog
-import highlight.focusHighlight
+import ui.focusHighlight
 import highlight.highlightBorderColor
 import highlight.highlightBrush
 import app.feed.ThemeColors

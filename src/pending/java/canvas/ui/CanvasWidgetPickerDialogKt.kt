@@ -45,8 +45,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cards.cardBorderColor
-import cards.cardGradient
-import cards.focusScale
+import ui.gradient.cardGradient
+import app.animation3.focusScale
 import coil.compose.rememberAsyncImagePainter
 import colors.iconContainerColor
 import colors.iconTint

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
-import app.haptic.hapticClickable
+import haptics.hapticClickable
 import esde.ui.components.SettingsComponents
 import brian.home.R
 import kotlinx.coroutines.launch

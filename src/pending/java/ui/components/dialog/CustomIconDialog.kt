@@ -43,7 +43,7 @@ import locals.LocalIconRefresher
 import theme.OledCardColor
 import theme.ThemePrimaryColor
 import theme.ThemeSecondaryColor
-import util.focusEffect
+import app.ui.modifier.focusEffect
 
 @Composable
 fun CustomIconActionButton(

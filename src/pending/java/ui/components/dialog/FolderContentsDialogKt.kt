@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import brushes.focusBackgroundBrush
-import brushes.focusBorderBrush
+import ui.gradient.focusBorderBrush
 import common.rememberDialogState
 import ui.components.apps.AppIconImage
 import components.AppSelectionDialog
@@ -49,17 +49,17 @@ import labels.AppName
 import labels.appDisplayName
 import launcher.AppDisplaySetting
 import launcher.AppIconLoader
-import launcher.clipRounded
+import app.launcher.clipRounded
 import launcher.focusBorder
-import launcher.focusScale
+import app.animation3.focusScale
 import launcher.withBackgroundBrush
 import locals.LocalAppDisplayPreferences
 import locals.LocalAppFolderManager
 import locals.LocalAppIconLoader
 import locals.LocalGridSettings
 import app.model2.AppInfo
-import theme.themePrimaryColor
-import theme.themeSecondaryColor
+import app.feed.themePrimaryColor
+import app.feed.themeSecondaryColor
 import util.rememberHasExternalDisplay
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import brush.gradient
 import coil.compose.rememberAsyncImagePainter
-import extensions.scaleWhenActive
-import extensions.withBackgroundColor
+import app.launcher.scaleWhenActive
+import app.launcher.withBackgroundColor
 import extensions.withBorderBrush
 import app.feed.ThemeColors
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.rememberAsyncImagePainter
 
-import common.focusEffect
+import app.ui.modifier.focusEffect
 
 import app.model.IconPack
 

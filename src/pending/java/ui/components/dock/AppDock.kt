@@ -41,7 +41,7 @@ import app.launcher.withBorderColor
 import app.locals.LocalAppList
 import app.locals.LocalDockState
 import app.model2.AppInfo
-import app.theme.themeAccentColor
+import app.feed.themeAccentColor
 import app.ui.compose.AppIconImage
 import jr.brian.home.R
 

@@ -44,7 +44,7 @@ import ui.animation.animatedDockState
 import ui.components.apps.AppIconImage
 import ui.input.pointerInputWithHaptics
 import ui.input.withKeyHandler
-import ui.modifiers.focusHighlight
+import ui.focusHighlight
 
 @Composable
 fun AppDock(

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.display.rememberConditionalFocus
 import app.icons.AppNamesIcons
 import app.locals.OledModeLocal
-import app.modifiers.focusHighlight
+import ui.focusHighlight
 import app.theme.BrushFactory
 import app.theme.GradientBrushes
 import app.feed.ThemeColors

@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import focus.rememberConditionalFocus
+import app.display.rememberConditionalFocus
 import app.locals.LocalAppsConfig
 
 @Composable

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import app.display.rememberConditionalFocus
 import app.locals.IconShape
 import app.locals.IconShapeLocal
-import effects.focusHighlight
+import ui.focusHighlight
 import theme.focusBackgroundBrush
 import theme.focusBorderColor
 

@@ -29,14 +29,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import effects.focusScale
+import app.animation3.focusScale
 import jr.brian.home.R
 import managers.LocalOledModeManager
-import styles.focusBorderBrush
+import ui.gradient.focusBorderBrush
 import styles.focusGradientBrush
 import theme.primaryThemeColor
 import theme.secondaryThemeColor
-import util.rememberConditionalFocus
+import app.display.rememberConditionalFocus
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Keyboard
 

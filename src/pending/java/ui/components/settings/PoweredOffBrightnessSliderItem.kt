@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.instance.collectAsComposeState
 import app.locals.LocalAppSettings
 import app.animation3.BrushFactory
-import app.ui.compose.focusBorderBrush
+import ui.gradient.focusBorderBrush
 import app.theme.ThemeColors
 import app.uwb.focusAnimated
 import jr.brian.home.R

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.rounded
-import common.scaleWhenActive
+import app.launcher.scaleWhenActive
 import common.withBackgroundBrush
-import common.withBorderColor
+import app.launcher.withBorderColor
 import jr.brian.home.R
 import theme.focusBrush
 

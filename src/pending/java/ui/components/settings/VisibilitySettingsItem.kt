@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.brushes.focusBackgroundBrush
-import app.brushes.focusBorderBrush
+import ui.gradient.focusBorderBrush
 import app.locals.LocalAppSettings
 import app.locals.SettingsRepositoryKey
 import app.feed.ThemeColors

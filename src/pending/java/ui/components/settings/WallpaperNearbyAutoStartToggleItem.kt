@@ -36,7 +36,7 @@ import app.icons.wallpaperNearby
 import app.locals.LocalThemeSettings
 import app.feed.ThemeColors.getThemePrimaryColor
 import app.feed.ThemeColors.getThemeSecondaryColor
-import app.uwb.focusEffect
+import app.ui.modifier.focusEffect
 import jr.brian.home.R
 
 /**

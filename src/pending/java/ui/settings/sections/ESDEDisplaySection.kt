@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import app.ui.settings2.CollapsibleSettingsSection
 import app.launcher.LauncherUtils
 import launcher.LocalAppSettings
-import modifiers.focusHighlight
+import ui.focusHighlight
 import pagetype.LocalPageTypeStore
 import esde.ui.components.SettingsComponents
 import settingsui.deleteEmptyFoldersConfirmationDialog

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import brushes.backgroundBrushForState
 import brushes.getBorderBrushForState
 import haptics.hapticClickable
-import modifiers.scaleWhenActive
+import app.launcher.scaleWhenActive
 
 @Composable
 fun SettingsTextButton(
