@@ -1,6 +1,5 @@
 package app.ui.compose3;
 
-import app.common.ComposeNodeHelpers;
 import app.setup.ScaleMode;
 
 /**
@@ -20,8 +19,8 @@ public final class WallpaperAnimationState {
     @Override
     public final int hashCode() {
         // Throws if imagePath or backgroundScaleMode is null.
-        int result = ComposeNodeHelpers.combine(this.imagePath.hashCode() * 31, 31, this.useSmallSize);
-        result = ComposeNodeHelpers.combineFloat(this.smallSizeScale, result, 31);
+        int result = (Boolean.hashCode(this.useSmallSize) + this.imagePath.hashCode() * 31) * 31;
+        result = (Float.hashCode(this.smallSizeScale) + result) * 31;
         return this.backgroundScaleMode.hashCode() + result;
     }
 

@@ -1,6 +1,5 @@
 package app.ui.compose2;
 
-import app.nodes.ComposeHelpers;
 
 /**
  * A list scroll position: item index plus pixel offset within that item.
@@ -34,6 +33,6 @@ public final class ScrollPosition {
      * Both fields are part of equality, so a change in offset alone makes a distinct value.
      */
     public final String toString() {
-        return ComposeHelpers.concatTwoInts("JarnRssScroll(index=", index, ", offset=", offset, ")");
+        return "JarnRssScroll(index=" + index + ", offset=" + offset + ")";
     }
 }
