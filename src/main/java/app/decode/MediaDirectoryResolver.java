@@ -17,7 +17,7 @@ public final class MediaDirectoryResolver {
      * the fixed default. A blank result gives null, so callers must check.
      */
     public final File getMediaDirectory() {
-        String path = ((PrefsState) this.container.settingsState.getValue()).customMediaPath;
+        String path = ((PrefsState) this.container.getSettings().getValue()).customMediaPath;
         if (path == null) {
             path = this.preferences.prefs.getString("media_path", "/storage/emulated/0/ES-DE/downloaded_media");
             if (path == null) {
