@@ -28,13 +28,13 @@ public final class BooleanSetterLambda implements Function1 {
       case 0: {
          // a missing value toggles the current one
          boolean locked = it != null ? it.booleanValue() : !this.fallback;
-         this.owner.setDragLock(this.index, locked);
+         this.owner.setDragLocked(this.index, locked);
          break;
       }
       default: {
          // Same rule as case 0: a null value gives the opposite of fallback.
          boolean locked = it != null ? it.booleanValue() : !this.fallback;
-         this.owner.setDragLock(this.index, locked);
+         this.owner.setDragLocked(this.index, locked);
          break;
       }
       }
