@@ -72,7 +72,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 layout.ColumnScope ColumnOrRow2 = (layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -102,7 +102,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 layout.DialogScope RowOrColumn = (layout.DialogScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -129,7 +129,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 layout.DialogScope RowOrColumn2 = (layout.DialogScope) obj;
                 Composer composer4 = (Composer) obj2;
@@ -152,7 +152,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 layout.DialogScope RowOrColumn3 = (layout.DialogScope) obj;
                 Composer composer5 = (Composer) obj2;
@@ -184,7 +184,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 layout.ColumnScope ColumnOrRow3 = (layout.ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
@@ -216,7 +216,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 layout.DialogScope RowOrColumn4 = (layout.DialogScope) obj;
                 Composer composer7 = (Composer) obj2;
@@ -239,7 +239,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 layout.DialogScope RowOrColumn5 = (layout.DialogScope) obj;
                 Composer composer8 = (Composer) obj2;
@@ -264,7 +264,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer8.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 layout.DialogScope RowOrColumn6 = (layout.DialogScope) obj;
                 Composer composer9 = (Composer) obj2;
@@ -295,7 +295,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 layout.ColumnScope ColumnOrRow4 = (layout.ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
@@ -318,7 +318,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer10.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Every index not listed lands here, so a new body needs its own case above.
             default:
                 layout.DialogScope RowOrColumn7 = (layout.DialogScope) obj;
@@ -344,7 +344,7 @@ public final class JarnSketchLambda implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer11.skipToGroupEnd();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -32,21 +32,21 @@ public final class ModifiedContentLambda implements kotlin.jvm.functions.Functio
                 int i = this.changed;
                 int i2 = this.extra;
                 JarnEsdeImportStepsKt.MessageStep(this.size, i2, RecomposeScopeImplKt.updateChangedFlags(i | 1), composer, this.modifier, this.content);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i3 = this.extra;
                 int i4 = this.changed;
                 StageScreenKt.stageLinkButton(this.size, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4, composer2, this.modifier, this.content);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i5 = this.changed;
                 int i6 = this.extra;
                 CanvasFolderContents.FolderActionButton(this.size, RecomposeScopeImplKt.updateChangedFlags(i6 | 1), i5, composer3, this.modifier, this.content);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

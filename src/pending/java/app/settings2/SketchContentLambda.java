@@ -28,19 +28,19 @@ public final class SketchContentLambda implements kotlin.jvm.functions.Function2
                 // The lowest bit (1) forces the redraw even when no argument changed.
                 int flags = this.flags | 1;
                 JarnAppsSettingsSection.AppLabelSizeRow(this.value, RecomposeScopeImplKt.updateChangedFlags(flags), composer, (kotlin.jvm.functions.Function1) this.content);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = this.flags | 1;
                 CanvasLastPlayedOptionsSheetKt.RowCountStepper(this.value, RecomposeScopeImplKt.updateChangedFlags(flags2), composer2, (kotlin.jvm.functions.Function1) this.content);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags3 = this.flags | 1;
                 SettingsRowsKt.SettingsGroup((kotlin.jvm.functions.Function2) this.content, this.value, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,37 +29,37 @@ public final class SketchItemLambda implements kotlin.jvm.functions.Function2 {
                 // unchanged.
                 int flags = this.changed | 1;
                 MatchCommandPanelCardKt.MatchPreview(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 JarnThemeSketchKt.coverGridSketch(this.item, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 JarnThemeSketchKt.lanesSketch(this.item, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 JarnThemeSketchKt.bigShelfSketch(this.item, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 JarnThemeSketchKt.stacksSketch(this.item, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 JarnThemeSketchKt.listWithArtSketch(this.item, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 JarnThemeSketchKt.cardFileSketch(this.item, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

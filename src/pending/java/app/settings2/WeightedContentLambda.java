@@ -29,13 +29,13 @@ public final class WeightedContentLambda implements kotlin.jvm.functions.Functio
                 // The force bit (1) makes the restart redraw whatever changed.
                 int i = this.changed | 1;
                 SettingsRoute.sectionPage(this.weight, this.modifier, (kotlin.jvm.functions.Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i2 = this.changed;
                 ZenlaTroHeroKt.HeroEyebrowAndTitle((String) this.content, this.weight, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -28,19 +28,19 @@ object JarnTheme {
         captionStrong = style(FontWeight.SemiBold, 12, 16),
     )
 
-    @JvmField val LocalColors = staticCompositionLocalOf { JarnColors() }
-    @JvmField val LocalSpace = staticCompositionLocalOf { JarnSpace() }
+    @JvmField val LocalColors = staticCompositionLocalOf { ColorScheme() }
+    @JvmField val LocalSpace = staticCompositionLocalOf { Spacing() }
     @JvmField val LocalType = staticCompositionLocalOf { DefaultTypography }
     @JvmField val LocalRadius = staticCompositionLocalOf { JarnRadius() }
     @JvmField val LocalMotion = staticCompositionLocalOf { JarnMotion() }
 
-    val colors: JarnColors
+    val colors: ColorScheme
         @Composable @ReadOnlyComposable get() = LocalColors.current
 
-    val space: JarnSpace
+    val space: Spacing
         @Composable @ReadOnlyComposable get() = LocalSpace.current
 
-    val spacing: JarnSpace
+    val spacing: Spacing
         @Composable @ReadOnlyComposable get() = LocalSpace.current
 
     val type: TypeScale

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The spacing scale, on a 4 dp grid, and the names the screens read its steps by.
  */
-data class JarnSpace(
+data class Spacing(
     val xxs: Dp = 2.dp,
     val xs: Dp = 4.dp,
     val sm: Dp = 8.dp,

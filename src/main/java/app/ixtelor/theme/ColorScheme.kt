@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * The colors of a look: the eleven palette colors of [ThemeLooks] (fjord by default), and the
  * names the screens read them by.
  */
-data class JarnColors(
+data class ColorScheme(
     val background: Color = Color(0xFF0E1419),
     val surface: Color = Color(0xFF172028),
     val raised: Color = Color(0xFF212D37),
@@ -66,3 +66,6 @@ data class JarnColors(
 }
 
 private val PaletteWarning = Color(0xFFF2C14E)
+
+/** The name some screens read the palette by. */
+typealias JarnColors = ColorScheme
