@@ -392,7 +392,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             )
                         }
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }

@@ -1,5 +1,6 @@
 package deck;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -695,8 +696,7 @@ public abstract class DeckScreenKt {
                         labelRes = R.string.calvivio_tab_canvas;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 tabLabels.add(StringResources_androidKt.stringResource(labelRes, composerStartRestartGroup, 0));
             }

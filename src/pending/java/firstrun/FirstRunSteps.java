@@ -1,5 +1,6 @@
 package firstrun;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 
 import app.util2.CommonUtils;
@@ -18,8 +19,7 @@ public final class FirstRunSteps {
     if (ordinal != 0) {
       if (ordinal != 1) {
         if (ordinal != 2) {
-          androidx.media3.exoplayer.audio.n_2.e();
-          return null;
+          throw new NoWhenBranchMatchedException();
         }
         iterable = CollectionsKt.plus(CollectionsKt.plus(CommonUtils.listOf(new FirstRunStep[]{FirstRunStep.Ready, FirstRunStep.Look}), FirstRunStep.practiceSteps), FirstRunStep.Done);
       } else {

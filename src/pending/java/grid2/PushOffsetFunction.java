@@ -1,6 +1,6 @@
 package grid2;
 
-import androidx.media3.exoplayer.audio.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.launcher.model.EntryMatcher;
 
@@ -39,11 +39,10 @@ public final class PushOffsetFunction implements Function1 {
                 EntryMatcher bounds = (EntryMatcher) entry2.getValue();
                 bounds.getClass();
                 int i = direction.ordinal();
-                // Any ordinal other than 0 or 1 calls n_2.e() and then returns null.
+                // Any ordinal other than 0 or 1 throws NoWhenBranchMatchedException.
                 if (i != 0) {
                     if (i != 1) {
-                        n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     return bounds.start;
                 }
@@ -59,8 +58,7 @@ public final class PushOffsetFunction implements Function1 {
                 int i = direction.ordinal();
                 if (i != 0) {
                     if (i != 1) {
-                        n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     return bounds.end;
                 }
@@ -75,8 +73,7 @@ public final class PushOffsetFunction implements Function1 {
                 int ordinal = direction.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     return bounds.start;
                 }
@@ -97,8 +94,7 @@ public final class PushOffsetFunction implements Function1 {
 
                         return bounds.end;
                     }
-                    n_2.e();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
 
                 }
                 return bounds.start;

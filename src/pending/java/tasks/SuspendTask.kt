@@ -198,7 +198,7 @@ class SuspendTask(
                         SetupStatus(if (hasUserTrusted) SetupMode.Untrusted else SetupMode.Missing, null)
                     status == SetupResult.Invalid -> SetupStatus(SetupMode.BadData, null)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         null
                     }
                 }

@@ -178,7 +178,7 @@ class LambdaDispatcher(
                         0 -> R.string.calvivio_canvas_hint_axis_width
                         1 -> R.string.calvivio_canvas_hint_axis_height
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -201,7 +201,7 @@ class LambdaDispatcher(
                     is Labeled -> src.copy(visibleWhen = finalVisibleWhen)
                     is GameMedia -> src.copy(visibleWhen = finalVisibleWhen)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         null
                     }
                 }
@@ -263,7 +263,7 @@ class LambdaDispatcher(
                         4 -> Labeled(uniqueName, node, nextZKey)
                         5 -> GameMedia(uniqueName, node, nextZKey)
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -506,7 +506,7 @@ class LambdaDispatcher(
                             result = drawScope.onDrawWithContent(drawRectBorder)
                         }
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             result = null
                         }
                     }
@@ -730,7 +730,7 @@ class LambdaDispatcher(
                         drawScope.drawRect(scan, topLeft = rightEdge, size = Size(d, drawScope.size.height))
                     }
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

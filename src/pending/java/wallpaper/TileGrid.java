@@ -11,8 +11,7 @@ public final class TileGrid {
         // Tiles must number exactly size × size. For example, size 4 needs 16, otherwise
         // construction fails.
         if (tiles.length != size * size) {
-            androidx.media3.exoplayer.audio.n_2.q("Failed requirement.");
-            throw null;
+            throw new IllegalArgumentException("Failed requirement.");
         }
         // For example, size 4 gives cellSize 180.
         this.cellSize = size * 45.0F;

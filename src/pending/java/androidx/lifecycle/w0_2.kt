@@ -125,7 +125,7 @@ class w0_2 : Lazy<Any?> {
             } else {
                 // An unexpected value ends the whole pass, so later entries and the other maps are
                 // not reported.
-                androidx.media3.exoplayer.audio.n_2.e()
+                throw NoWhenBranchMatchedException()
                 return
             }
         }

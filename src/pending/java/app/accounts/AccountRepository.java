@@ -1,6 +1,6 @@
 package app.accounts;
 
-import androidx.media3.exoplayer.audio.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.settings.FunctionAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -161,7 +161,6 @@ public final class AccountRepository {
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }
-        n_2.e();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -270,7 +270,7 @@ class LambdaAction(
                             // Any other value makes invoke return null.
                             if (branch != 1 && branch != 2) {
                                 if (branch != 3) {
-                                    androidx.media3.exoplayer.audio.n_2.e()
+                                    throw NoWhenBranchMatchedException()
                                     return null
                                 }
                                 rawOffset = manager.o().selection.end

@@ -15,7 +15,6 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.datasource.ByteArrayDataSource;
-import androidx.media3.exoplayer.audio.n_2;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
@@ -117,8 +116,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
             VarHandle.storeStoreFence();
             return builder;
         }
-        n_2.q("Must set a non-null database name to a configuration that uses the no backup directory.");
-        return null;
+        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
-import androidx.media3.exoplayer.audio.n_2;
 
 import app.bridge.DependencyDao;
 import app.nodes.ComposeHelpers;
@@ -53,8 +52,7 @@ public final class SlideAnimator {
         state.alpha = 1.0f;
         this.state = state;
         if (side != 8 && side != 1 && side != 2 && side != 4) {
-            n_2.q(ComposeHelpers.concatIntSuffix(side, "Unexpected side: "));
-            throw null;
+            throw new IllegalArgumentException(ComposeHelpers.concatIntSuffix(side, "Unexpected side: "));
         }
         this.side = side;
         this.background = new ColorDrawable();

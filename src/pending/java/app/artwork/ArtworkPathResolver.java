@@ -1,6 +1,6 @@
 package app.artwork;
 
-import androidx.media3.exoplayer.audio.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.launcher2.ArtKind;
 import app.util2.CommonUtils;
@@ -26,8 +26,7 @@ public final class ArtworkPathResolver implements PathResolver {
             // These kinds have no folder, and the method returns null.
             case 4, 5, 6, 7 -> folder = null;
             default -> {
-                n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
 

@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -105,8 +106,7 @@ public final class UriFolderAction implements Callback1 {
                         i2 = R.string.calvivio_audio_folder_invalid;
                     } else {
                         // Any other ordinal posts no notice and returns null instead of unit.
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 NoticePoster.post(i2);

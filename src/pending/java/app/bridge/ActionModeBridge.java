@@ -169,8 +169,7 @@ public final class ActionModeBridge implements ArtType, FailureListener, Instant
                 } else if (flag == 8) {
                     result = info.c;
                 } else {
-                    androidx.media3.exoplayer.audio.n_2.q("Must provide flag PRE or POST");
-                    return null;
+                    throw new IllegalArgumentException("Must provide flag PRE or POST");
                 }
                 // 12 is both flags. With flags 12, consuming 8 leaves 4 and keeps the record;
                 // consuming 4 then leaves 0, and the cleared record goes back to the pool.

@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -54,8 +55,7 @@ public abstract class ArrangeBannerKt {
                     resId = R.string.calvivio_canvas_arrange_holding_touch;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             JarnBasics.text(StringResources_androidKt.stringResource(resId, composer2, 0), JarnHelpers.getType(composer2, 0).bodyStyle, colors2.textSecondary, columnScope.a(Modifier.Companion, 1.0f, false), 1, 0, composer2, i2, 32);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -198,8 +199,7 @@ public abstract class CanvasGridView {
             Modifier scrollModifier;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 scrollModifier = ScrollKt.horizontalScroll$default(Modifier.Companion, scrollState, false, null, false, 14, null);

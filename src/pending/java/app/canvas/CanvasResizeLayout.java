@@ -9,6 +9,7 @@
  */
 package app.canvas;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -105,13 +106,12 @@ public abstract class CanvasResizeLayout {
 			int ordinal = target.ordinal();
 			Alignment alignment;
 			// Ordinal 0 maps to top-start, 1 to top-end, 2 to bottom-start and 3 to bottom-end;
-			// any other value leaves through the n_2.e() call before the restart group is closed.
+			// any other value throws NoWhenBranchMatchedException before the restart group is closed.
 			if (ordinal != 0) {
 				if (ordinal != 1) {
 					if (ordinal != 2) {
 						if (ordinal != 3) {
-							androidx.media3.exoplayer.audio.n_2.e();
-							return;
+							throw new NoWhenBranchMatchedException();
 						}
 						alignment = Alignment.Companion_2.getBottomEnd();
 					}

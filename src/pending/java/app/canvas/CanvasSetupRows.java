@@ -9,6 +9,7 @@
  */
 package app.canvas;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -93,11 +94,10 @@ public abstract class CanvasSetupRows {
 			int ordinal = orientation.ordinal();
 			int titleRes;
 			// Ordinal 0 selects the rows title and 1 the columns title; any other ordinal leaves
-			// through the n_2.e() call before the group ends.
+			// by throwing NoWhenBranchMatchedException before the group ends.
 			if (ordinal != 0) {
 				if (ordinal != 1) {
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 				}
 				titleRes = R.string.calvivio_canvas_option_columns;
 			}

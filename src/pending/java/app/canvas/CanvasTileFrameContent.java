@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -110,8 +111,7 @@ public final class CanvasTileFrameContent implements Function2 {
                 if (dropCase != -1) {
                     if (dropCase != 1) {
                         if (dropCase != 2) {
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         }
                         stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
                     } else {

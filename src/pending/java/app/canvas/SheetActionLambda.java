@@ -1,5 +1,6 @@
 package app.canvas;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
@@ -119,8 +120,7 @@ public final class SheetActionLambda implements Function1 {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    androidx.media3.exoplayer.audio.n_2.e();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 id = R.string.calvivio_canvas_notice_setup_unavailable;
                             } else {

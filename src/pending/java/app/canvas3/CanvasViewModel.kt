@@ -2,7 +2,6 @@ package app.canvas3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.audio.n_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.Collections
@@ -145,7 +144,7 @@ class CanvasViewModel : ViewModel() {
         } else if (item !is AppItem && item !is WidgetItem && item !is EsdeArtItem &&
             item !is RssLauncherItem && item !is RssMusicItem && item !is LastPlayedItem) {
             // Any other item type returns here and stays on the page.
-            n_2.e()
+            throw NoWhenBranchMatchedException()
             return
         }
 

@@ -1,5 +1,6 @@
 package app.canvas3;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.launcher.model.AppEntry;
 import app.launcher.model.AppItem;
 import app.launcher.model.CanvasItem;
@@ -168,11 +169,10 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 				photoContainerData.item = (PhotoItem) canvasItem;
 				VarHandle.storeStoreFence();
 			} else {
-				// An unrecognised item type calls n_2.e() and returns null, so no partial state is
+				// An unrecognised item type throws NoWhenBranchMatchedException, so no partial state is
 				// built.
 				if (!(canvasItem instanceof LastPlayedItem)) {
-					androidx.media3.exoplayer.audio.n_2.e();
-					return null;
+					throw new NoWhenBranchMatchedException();
 				}
 				ScrollConfig scrollConfig = new ScrollConfig();
 				entry = scrollConfig;

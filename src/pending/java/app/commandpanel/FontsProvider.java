@@ -1,5 +1,6 @@
 package app.commandpanel;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
@@ -44,7 +45,7 @@ public final class FontsProvider {
     /**
      * Before the user is unlocked, this returns Color2 without reading trust. Otherwise the trust
      * ordinal maps 0 to null, 1 to CompanionPayload and 2 to CanvasGridDefaults. Other ordinals
-     * call n_2.e() and then return null.
+     * throw NoWhenBranchMatchedException.
      */
     public final ActionCallbackHolder resolveState() {
         Context context = this.context;
@@ -58,8 +59,7 @@ public final class FontsProvider {
                 if (ordinal == 2) {
                     return CanvasGridDefaults.INSTANCE;
                 }
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             return CompanionPayload.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.commandpanel;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
@@ -45,7 +46,7 @@ public final class PaletteProvider {
 
     /**
      * Before unlock this returns ComposeItemData. Trust ordinal 1 gives FetchTask and 2 gives
-     * BoundsUtils. Other nonzero ordinals call n_2.e() and then return null. Only ordinal 0
+     * BoundsUtils. Other nonzero ordinals throw NoWhenBranchMatchedException. Only ordinal 0
      * queries the provider.
      */
     public final EditorLabelCache resolvePaletteState() {
@@ -61,8 +62,7 @@ public final class PaletteProvider {
                     return FetchTask.INSTANCE;
                 }
                 if (ordinal != 2) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return BoundsUtils.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.datahost;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.NowPlayingContent;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -201,8 +202,7 @@ public abstract class JarnRestorePreviewSheetKt {
                     areaLabel = R.string.calvivio_backup_area_other;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             String areaText = StringResources_androidKt.stringResource(areaLabel, composer, 0);
             TextStyle label = JarnHelpers.getType(composer, 0).label;

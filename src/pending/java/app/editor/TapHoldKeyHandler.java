@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.State;
@@ -64,8 +65,7 @@ public final class TapHoldKeyHandler implements Function1 {
                 if (ordinal == 2) {
                     return Boolean.TRUE;
                 }
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
         return Boolean.TRUE;

@@ -1,5 +1,6 @@
 package app.emulator;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.esde.EsdeAltEmulatorSkip;
 import app.esde.SkipReason;
 import app.game.flow.EmulatorChoice;
@@ -71,8 +72,7 @@ public abstract class LaunchResolver {
         }
 
         // None of the known lookup results matched
-        androidx.media3.exoplayer.audio.n_2.e();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
 }

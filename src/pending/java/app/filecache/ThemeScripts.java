@@ -72,11 +72,9 @@ public abstract class ThemeScripts {
                 String trailing = !TextKt.endsWith(script, "\n", false) ? "" : "\n";
                 return ListUtils.joinToString(edited, "\n", null, null, null, 62).concat(trailing);
             }
-            androidx.media3.exoplayer.audio.n_2.q("Script has no copy line");
-            return null;
+            throw new IllegalArgumentException("Script has no copy line");
         }
-        androidx.media3.exoplayer.audio.n_2.q("Rejected theme name");
-        return null;
+        throw new IllegalArgumentException("Rejected theme name");
     }
 
     /** The 1-based number of the script's copy line, or null when it has none. */

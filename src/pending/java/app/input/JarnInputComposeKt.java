@@ -1,5 +1,6 @@
 package app.input;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.Display;
 
 import androidx.compose.runtime.Composer;
@@ -273,8 +274,7 @@ public abstract class JarnInputComposeKt {
                     hintRes = (Integer) ((Map) ((ArtType) resolution).layer.hints.getValue()).get(key);
                 } else if (!(resolution instanceof JarnInputBlocked)) {
                     if (!resolution.equals(BannerContent.INSTANCE)) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (key == ActionType.Back && screen == CompanionMode.Deck) {
                         hintRes = R.string.calvivio_hint_back;

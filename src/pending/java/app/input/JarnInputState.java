@@ -1,5 +1,6 @@
 package app.input;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -192,8 +193,7 @@ public final class JarnInputState {
             }
         } else {
             if (!rendererMode.equals(BannerContent.INSTANCE)) {
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             CompanionMode screen = getScreen();
             if (key == ActionType.Back && screen == CompanionMode.Deck) {

@@ -12,12 +12,12 @@ public final class KeyBindingTable {
 	
 	/**
 	 * A plain binding with only a tap count. Actions that never reach the focused composable are
-	 * reported through n_2.g and left unbound.
+	 * rejected with an IllegalArgumentException.
 	 */
 	public final void bindDefault(ActionType actionType, int i) {
 		actionType.getClass();
 		if (!actionType.reachesFocused) {
-			androidx.media3.exoplayer.audio.n_2.g(actionType, " never reaches the focused composable");
+			throw new IllegalArgumentException(actionType + " never reaches the focused composable");
 		} else {
 			this.bindings.put(actionType, new KeyBinding(Integer.valueOf(i), false, null, null, null, null, null));
 		}
@@ -46,17 +46,14 @@ public final class KeyBindingTable {
 		// Each failed rule reports and returns without touching the table, so an earlier binding
 		// for the action stays.
 		if (repeats && longPressOrNull != null) {
-			androidx.media3.exoplayer.audio.n_2.g(actionType, " cannot both repeat and long press");
-			return;
+			throw new IllegalArgumentException(actionType + " cannot both repeat and long press");
 		}
 		if (holdHintOrNull != null && longPressOrNull == null) {
-			androidx.media3.exoplayer.audio.n_2.g(actionType, " has a hold hint but no long press");
-			return;
+			throw new IllegalArgumentException(actionType + " has a hold hint but no long press");
 		}
 		// Back must not repeat, since each press pops one layer.
 		if (repeats && actionType == ActionType.Back) {
-			androidx.media3.exoplayer.audio.n_2.q("Back pops one layer per press");
-			return;
+			throw new IllegalArgumentException("Back pops one layer per press");
 		}
 		LinkedHashMap linkedHashMap = keyBindingTable.bindings;
 		if (hintArgument != null) {

@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
@@ -50,8 +51,7 @@ public final class DownloadStateCollector implements FlowCollector {
             this.onDownloadComplete.invoke();
         } else {
             if (!(downloadState instanceof DownloadError)) {
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             // The message is set before the status becomes ERROR, so the error screen composes
             // with the new text.

@@ -1,7 +1,7 @@
 package app.keyboard;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableState;
-import androidx.media3.exoplayer.audio.n_2;
 
 import java.util.Set;
 
@@ -131,10 +131,9 @@ public final class FlagResetAction implements Function0 {
                     } else if (i == 3) {
                         mutableState.setValue(CreateScriptsStep.INSTANCE);
                     } else {
-                        // Any other case number calls n_2.e() and returns null, not the unit
+                        // Any other case number throws NoWhenBranchMatchedException instead of returning the unit
                         // value.
-                        n_2.e();
-                        return unit;
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -108,8 +109,7 @@ public final class ArtworkResolver {
                 artPath = entity.fanartPath;
                 break;
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         if (artPath == null) {
             return null;

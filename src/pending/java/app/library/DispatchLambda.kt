@@ -515,7 +515,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     else -> {
                         // This call is made for ordinals other than 0 to 2, and the lambda returns
                         // null instead of Unit.
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
@@ -621,7 +621,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     else -> {
                         // This call is made for groups other than the two handled, and the lambda
                         // returns null without calling capture1.
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

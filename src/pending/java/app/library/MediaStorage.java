@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import app.collections.ListUtils;
@@ -60,8 +61,7 @@ public final class MediaStorage {
                 // directory, only one entry is returned.
                 return ListUtils.distinct(ListUtils.filterNotNull(CommonUtils.listOfArray(new File[]{this.artworkCacheDirectory, mediaRoot})));
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.library.LibraryGame;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusProperties;
@@ -8,7 +9,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.media3.exoplayer.audio.n_2;
 
 import app.animation3.LayoutModifiers;
 import kotlin.Unit;
@@ -173,8 +173,8 @@ public final class ClickActionLambda implements Function1 {
                 } else if (entry0 instanceof PlaceholderEntry) {
                     selection = NoSelection.INSTANCE;
                 } else {
-                    // Any other entry type goes to n_2.e(); selection is still null afterwards.
-                    n_2.e();
+                    // Any other entry type throws NoWhenBranchMatchedException.
+                    throw new NoWhenBranchMatchedException();
                 }
                 return selection;
             }

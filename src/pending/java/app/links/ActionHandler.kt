@@ -476,9 +476,9 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                             }
                         }
                         else -> {
-                            // An ordinal outside 0 to 48 calls n_2.e() and returns null instead of
+                            // An ordinal outside 0 to 48 throws NoWhenBranchMatchedException instead of returning
                             // Unit.
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -710,13 +710,13 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                             }
                             val direction = startCandidate?.direction ?: GradientDirection.Horizontal
                             // Only ordinals 0 and 1 produce a brush. Any other direction calls
-                            // n_2.e() and returns null without drawing the tint. The content above
+                            // throws NoWhenBranchMatchedException without drawing the tint. The content above
                             // is already drawn.
                             when (direction.ordinal) {
                                 0 -> brush = Brush.horizontalGradient(listOf(targetColor, blended))
                                 1 -> brush = Brush.verticalGradient(listOf(targetColor, blended))
                                 else -> {
-                                    androidx.media3.exoplayer.audio.n_2.e()
+                                    throw NoWhenBranchMatchedException()
                                     return null
                                 }
                             }
@@ -819,7 +819,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     var alpha = 0.0f
                     // Only the active id follows the phase. Ordinals 0 and 3 keep it hidden at 0,
                     // 1 tracks the animated value, and 2 is fully opaque. Any other ordinal calls
-                    // n_2.e() and returns null without setting alpha.
+                    // throws NoWhenBranchMatchedException without setting alpha.
                     if (id == image.activeId) {
                         when (image.phase.ordinal) {
                             0, 3 -> {
@@ -827,7 +827,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                             1 -> alpha = laymetres
                             2 -> alpha = 1.0f
                             else -> {
-                                androidx.media3.exoplayer.audio.n_2.e()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                         }

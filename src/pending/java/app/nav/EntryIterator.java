@@ -1,6 +1,5 @@
 package app.nav;
 
-import androidx.media3.exoplayer.audio.n_2;
 
 import java.util.Iterator;
 
@@ -57,6 +56,6 @@ public final class EntryIterator implements Iterator, markers.MappedMarker {
             return;
         }
         // Reached when remove() is called without a preceding next().
-        n_2.u("You must call next() before you can remove an element");
+        throw new IllegalStateException("You must call next() before you can remove an element");
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import androidx.media3.exoplayer.audio.n_2;
 
 import backpress.ActionCallbackHolder;
 import backpress.BackCallbackEntry;
@@ -34,8 +33,7 @@ public final class DispatcherBridge {
         // The fields are assigned before this check, but the constructor fails when both
         // dispatchers are null.
         if (navigationEventDispatcher == null && onBackPressedDispatcher == null) {
-            n_2.q("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
-            throw null;
+            throw new IllegalArgumentException("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
         }
     }
 
@@ -63,7 +61,7 @@ public final class DispatcherBridge {
             elementsStack.callbacks.add(disposable);
             ActionBinding.addCallback(backPressedDispatcher.getDispatcherOwner().dispatcher, disposable);
         } else {
-            n_2.u("Unreachable");
+            throw new IllegalStateException("Unreachable");
         }
     }
 
@@ -125,7 +123,7 @@ public final class DispatcherBridge {
                 }
                 callbacks.clear();
             } else {
-                n_2.u("Unreachable");
+                throw new IllegalStateException("Unreachable");
             }
         } catch (Throwable thrown) {
             // Checked exceptions from close() propagate unwrapped, so callers see the original

@@ -5,7 +5,6 @@ import tasks.SuspendTask;
 
 import android.net.ConnectivityManager;
 
-import androidx.media3.exoplayer.audio.n_2;
 
 import worker.ConstraintRequest;
 
@@ -22,8 +21,7 @@ public final class NetworkConstraintTracker implements ConstraintController {
         if (workSpec.constraints.requiredNetworkRequest() == null) {
             return false;
         }
-        n_2.u("isCurrentlyConstrained() must never be called onNetworkRequestConstraintController. isCurrentlyConstrained() is called only on older platforms where NetworkRequest isn't supported");
-        return false;
+        throw new IllegalStateException("isCurrentlyConstrained() must never be called onNetworkRequestConstraintController. isCurrentlyConstrained() is called only on older platforms where NetworkRequest isn't supported");
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.IntSize
-import androidx.media3.exoplayer.audio.n_2
 import apps.AppEntity
 import apps.ReplaceAppsTask
 import backup.BackupRestorer
@@ -91,8 +90,8 @@ import kotlinx.coroutines.Dispatchers
 public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * 0 means the body has not started yet. Each body sets the next state before a suspending
-     * call, so a resume picks the matching branch. An unexpected state passes the message to n_2.u
-     * and returns null.
+     * call, so a resume picks the matching branch. An unexpected state throws
+     * IllegalStateException.
      */
     @JvmField
     public var state: Int = 0
@@ -213,7 +212,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -237,7 +236,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -262,7 +261,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -288,7 +287,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -313,7 +312,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -336,7 +335,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             input.getOrThrow()
                             return Unit
                         }
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = valueD
@@ -433,7 +432,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -569,7 +568,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope = valueD
                 if (state != 0) {
                     if (state != 1) {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     input.getOrThrow()
@@ -603,10 +602,10 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val source = if (key is MediaIdKey) {
                         repository.observeById(key.value)
                     } else {
-                        // Only MediaIdKey and MediaPathKey are handled. Any other key calls n_2.e
-                        // and returns null.
+                        // Only MediaIdKey and MediaPathKey are handled. Any other key throws
+                        // NoWhenBranchMatchedException.
                         if (key !is MediaPathKey) {
-                            n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                         repository.observeByPath(key.value)
@@ -627,7 +626,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                     return Unit
                 }
-                n_2.u("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             9 -> {
@@ -635,7 +634,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: Result<List<*>>
                 if (state != 0) {
                     if (state != 1) {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     launchState = valueD as LaunchState
@@ -676,7 +675,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             input.getOrThrow()
                             return Unit
                         }
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     resolved = input.getOrThrow()
@@ -726,7 +725,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return COROUTINE_SUSPENDED
                         }
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // An id with no ROM entity ends as Missing without preparing a request.
@@ -754,7 +753,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -778,7 +777,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -800,7 +799,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -827,7 +826,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -857,7 +856,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (state != 0) {
                     if (state != 1 && state != 2) {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         input.getOrThrow()
@@ -894,7 +893,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = Unit
                 if (state != 0) {
                     if (state != 1 && state != 2) {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         input.getOrThrow()
@@ -933,7 +932,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         outcome = input.getOrThrow()
                     } else {
-                        n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

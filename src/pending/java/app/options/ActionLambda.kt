@@ -159,7 +159,7 @@ class ActionLambda(
                 val string = layoutResult.toString()
                 val workSpec = caretRectForPosition.c.h(string)
                 if (workSpec == null || workSpec.b.isFinished()) {
-                    androidx.media3.exoplayer.audio.n_2.u("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 } else {
                     val processor = caretRectForPosition.b
                     // Moves the already enqueued worker into a foreground service

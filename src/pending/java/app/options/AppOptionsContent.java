@@ -1,5 +1,6 @@
 package app.options;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.editor.JarnRowsKt;
 import app.links.ActionHandler;
 import app.settings2.HubActionLambda;
@@ -89,8 +90,7 @@ public final class AppOptionsContent implements Function2 {
                 // Ordinal 0 selects the bottom-display label and ordinal 1 the top.
                 if (iOrdinal != 0) {
                     if (iOrdinal != 1) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     i = R.string.calvivio_folder_display_top;
                 } else {

@@ -1,5 +1,6 @@
 package app.presentation;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.app.Presentation;
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,7 +15,6 @@ import android.widget.FrameLayout;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.l_2;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.audio.n_2;
 import androidx.media3.ui.PlayerView;
 
 import app.prefs.VideoScaleMode;
@@ -74,8 +74,7 @@ public final class VideoPresentation extends Presentation {
         int size = this.resizeMode.ordinal();
         if (size != 0) {
             if (size != 1) {
-                n_2.e();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             mode = 0;
         } else {

@@ -1,6 +1,5 @@
 package app.proxy;
 
-import androidx.media3.exoplayer.audio.n_2;
 
 import app.util2.CommonUtils;
 
@@ -22,13 +21,12 @@ public final class NoProxySelector extends ProxySelector {
 
   /**
    * Every URI gets a one-element list holding Proxy.NO_PROXY, so connections go direct. A null uri
-   * is passed to n_2.q, and then null is returned.
+   * throws IllegalArgumentException.
    */
   @Override public List<Proxy> select(URI uri) {
     if (uri != null) {
       return CommonUtils.singletonListOf(Proxy.NO_PROXY);
     }
-    n_2.q("uri must not be null");
-    return null;
+    throw new IllegalArgumentException("uri must not be null");
   }
 }

@@ -1,5 +1,6 @@
 package app.seldeto;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -590,8 +591,7 @@ public abstract class SeldeToBoardKt {
                     labelRes = R.string.calvivio_canvas_tile_photo;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             JarnComponents.JarnText(StringResources_androidKt.stringResource(labelRes, $composer3, 0),
                     JarnHelpers.getType($composer3, 0).label, c.onSurface, null, 2, 0, $composer3, 24576, 40);

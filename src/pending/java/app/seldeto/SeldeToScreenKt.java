@@ -1,5 +1,6 @@
 package app.seldeto;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.text.TourStepText;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -102,8 +103,7 @@ public abstract class SeldeToScreenKt {
             case 8:
                 return new TourStepText(R.string.calvivio_canvas_tour_done_title, R.string.calvivio_canvas_tour_done_body);
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

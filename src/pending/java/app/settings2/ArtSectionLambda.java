@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -77,8 +78,7 @@ public final class ArtSectionLambda implements Function2 {
                             int labelText;
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    androidx.media3.exoplayer.audio.n_2.e();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 labelText = R.string.calvivio_system_art_bundled;
                             } else {
@@ -110,8 +110,7 @@ public final class ArtSectionLambda implements Function2 {
                             int hintText;
                             if (hintOrdinal != 0) {
                                 if (hintOrdinal != 1) {
-                                    androidx.media3.exoplayer.audio.n_2.e();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 hintText = R.string.calvivio_system_art_bundled_hint;
                             } else {

@@ -139,7 +139,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                         onChange.invoke(controller.state().export())
                     }
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

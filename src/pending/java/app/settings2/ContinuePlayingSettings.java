@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -62,8 +63,7 @@ public abstract class ContinuePlayingSettings {
                     break;
                 default:
                     // No branch for this mode
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             String string2 = StringResources_androidKt.stringResource(valueRes, composer2, 0);
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
@@ -81,8 +81,7 @@ public abstract class ContinuePlayingSettings {
                     break;
                 default:
                     // No branch for this mode
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             String subtitle = StringResources_androidKt.stringResource(hintRes, composer2, 0);
             // The shift moves onAction's bits 4-6 to bits 7-9, which is the third parameter's

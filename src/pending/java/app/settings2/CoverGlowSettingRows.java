@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -50,8 +51,7 @@ public abstract class CoverGlowSettingRows {
                     glowLabel = R.string.calvivio_cover_glow_full;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             // The callback moves from slot 1 to valueRow's slot 2 (shift 3, mask 896), and 3072
             // marks the constant modifier in slot 3 as static.

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -136,8 +137,7 @@ public abstract class EsdeImportReportKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                         paletteText = R.string.calvivio_esde_fallback_saved_look;
                     } else {
@@ -614,8 +614,7 @@ public abstract class EsdeImportReportKt {
                             noteText = R.string.calvivio_esde_note_dark_scheme_art;
                             break;
                         default:
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                     String text = StringResources_androidKt.stringResource(noteText, composer1, 0);
                     // A note seen more than once is wrapped in note_count with its text and count.

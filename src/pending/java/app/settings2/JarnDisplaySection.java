@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.math.MathKt;
 import android.content.Context;
 
@@ -585,8 +586,7 @@ public abstract class JarnDisplaySection {
 					valueRes = R.string.calvivio_switch_cue_tab_mark;
 					break;
 				default:
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 			}
 			modeLabel = StringResources_androidKt.stringResource(valueRes, $composer2, 0);
 			// The action is rebuilt when either the mode bits read 32 or the store changed,
@@ -615,8 +615,7 @@ public abstract class JarnDisplaySection {
 					hintRes = R.string.calvivio_switch_cue_tab_mark_hint;
 					break;
 				default:
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 			}
 			JarnRowsKt.valueRow(label,
 				modeLabel,
@@ -760,8 +759,7 @@ public abstract class JarnDisplaySection {
 					valueRes = R.string.calvivio_settings_tap_control_bottom;
 					break;
 				default:
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 			}
 			String mode2 = StringResources_androidKt.stringResource(valueRes, $composer2, 0);
 			changed = ($dirty & 14) == 4 || ($dirty & 8) != 0 && $composer2.changedInstance(store);

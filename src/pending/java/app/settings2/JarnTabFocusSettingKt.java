@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.editor.JarnRowsKt;
 import brirevan.helpers.HomeUtils;
 import brian.home.R;
@@ -144,8 +145,7 @@ public abstract class JarnTabFocusSettingKt {
             break;
          default:
             // No matching enum constant.
-            androidx.media3.exoplayer.audio.n_2.e();
-            return;
+            throw new NoWhenBranchMatchedException();
          }
 
          String value = StringResources_androidKt.stringResource(valueRes, restarted, 0);
@@ -168,8 +168,7 @@ public abstract class JarnTabFocusSettingKt {
             break;
          default:
             // No matching enum constant.
-            androidx.media3.exoplayer.audio.n_2.e();
-            return;
+            throw new NoWhenBranchMatchedException();
          }
 
          // Shifting left by 3 moves onClick's flags from mask 48 into the third-parameter slot,

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.res.Configuration;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -512,8 +513,7 @@ public abstract class JarnTemplatePreviewKt {
             ArrayList titles;
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 ArrayList games = (ArrayList) dao.games;
                 titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));

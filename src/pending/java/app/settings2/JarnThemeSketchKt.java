@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -179,8 +180,7 @@ public abstract class JarnThemeSketchKt {
                     // A null type (no systems entry, or no primary view) falls through to Grid, as
                     // does Grid itself.
                     if (!(type instanceof Grid) && type != null) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     sketch = SketchKind.Grid;

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -114,8 +115,7 @@ public abstract class MatchCommandPanelCardKt {
                         statusText = R.string.calvivio_look_match_cp_unreadable;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 // dirty << 3 & 0x380 moves onToggle's slot from bits 4..6 to bits 7..9, the
                 // third-argument slot. For example, 0x30 becomes 0x180. The sixth argument stays

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -77,8 +78,7 @@ public abstract class PageTransitionRowKt {
                     stringRes = R.string.calvivio_browse_view_carousel;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             String strStringResource2 = StringResources_androidKt.stringResource(stringRes, composerStartRestartGroup, 0);
             int satelliteFlags = iChanged & 14;

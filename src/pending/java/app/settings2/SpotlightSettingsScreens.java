@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.editor.JarnRowsKt;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
@@ -109,8 +110,7 @@ public abstract class SpotlightSettingsScreens {
                     i5 = R.string.calvivio_settings_spotlight_previews_art;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             String strStringResource2 = StringResources_androidKt.stringResource(i5, composerStartRestartGroup, 0);
             // The row backing follows z, the same flag that enables the row.
@@ -123,8 +123,7 @@ public abstract class SpotlightSettingsScreens {
                     i6 = R.string.calvivio_settings_spotlight_previews_art_hint;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             // function0 keeps slot 2, z moves from slot 1 to slot 5, and 1572864 marks slot 6 as
             // static.

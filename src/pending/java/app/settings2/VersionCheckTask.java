@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -143,8 +144,7 @@ public final class VersionCheckTask extends SuspendLambda implements Function2<O
                         return Unit.INSTANCE;
                     default:
                         // This is reached only for an ordinal outside the three handled.
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
 
             default:

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -192,8 +193,7 @@ public abstract class VideoPreviewSettings {
             int ordinal = videoFit.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 labelRes = R.string.calvivio_canvas_scale_crop;
             } else {
@@ -206,8 +206,7 @@ public abstract class VideoPreviewSettings {
             int ordinal2 = videoFit.ordinal();
             if (ordinal2 != 0) {
                 if (ordinal2 != 1) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 hintRes = R.string.calvivio_video_previews_crop_hint;
             } else {

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.NoWhenBranchMatchedException;
 import activity.ActionAdapter;
 import app.library.CommonKt;
 import app.library.DispatchLambda;
@@ -447,8 +448,7 @@ public abstract class WallpaperSectionKt {
             int ordinal = themeMode.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 i2 = R.string.calvivio_wallpaper_bottom_screen;
             } else {

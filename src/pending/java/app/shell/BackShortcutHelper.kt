@@ -140,7 +140,7 @@ object BackShortcutHelper {
                 NoticePoster.postNotice(R.string.calvivio_back_shortcut_classic_only)
             }
 
-            else -> androidx.media3.exoplayer.audio.n_2.e()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.shell;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.View;
 
 import androidx.compose.runtime.MutableState;
@@ -85,8 +86,7 @@ public final class ShellAction implements Function0 {
                         BackShortcutHelper.performAction(activeActivity, ((RunAction) resolveAction).target);
                     } else {
                         if (!(resolveAction instanceof ChooseAction)) {
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return result;
+                            throw new NoWhenBranchMatchedException();
                         }
                         ChooseAction chooseAction = (ChooseAction) resolveAction;
                         // A ChooseAction is published for display instead of being run here.

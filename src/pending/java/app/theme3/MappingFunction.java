@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.ui.graphics.CompositingStrategy;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
@@ -67,8 +68,7 @@ public final class MappingFunction implements Function1 {
                 } else {
                     // Any other subtype reaches the call below and the branch returns null.
                     if (!(themeSource instanceof ThemeCatalogView.ThemeSource.AppArt)) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     concat = ((ThemeCatalogView.ThemeSource.AppArt) themeSource).app.id;
                     key = "app:".concat(concat);
@@ -154,8 +154,7 @@ public final class MappingFunction implements Function1 {
                 } else {
                     SerialDescriptor original = valueSerializer.e();
                     if (StringsKt.isBlank("kotlinx.coroutines.flow.MutableStateFlow")) {
-                        androidx.media3.exoplayer.audio.n_2.q("Blank serial names are prohibited");
-                        return null;
+                        throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     if ("kotlinx.coroutines.flow.MutableStateFlow".equals(original.getSerialName())) {
                         throw new IllegalArgumentException("The name of the wrapped descriptor (kotlinx.coroutines.flow.MutableStateFlow) cannot be the same as the name of the original descriptor (" + original.getSerialName() + ")");

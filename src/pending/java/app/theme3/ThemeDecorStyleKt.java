@@ -1,5 +1,6 @@
 package app.theme3;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -35,8 +36,7 @@ public abstract class ThemeDecorStyleKt {
             return 1.0f;
         }
         // Reached only for an ordinal past 2. The helper is called and the fallback is 0.
-        androidx.media3.exoplayer.audio.n_2.e();
-        return 0.0f;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -54,8 +54,7 @@ public abstract class ThemeDecorStyleKt {
         if (ordinal == 2) {
             return ContentScale.Companion.getFillBounds();
         }
-        androidx.media3.exoplayer.audio.n_2.e();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -72,8 +71,7 @@ public abstract class ThemeDecorStyleKt {
         if (ordinal == 2) {
             return TextAlign.Companion.getEnd_e0LSkKk();
         }
-        androidx.media3.exoplayer.audio.n_2.e();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -104,8 +102,7 @@ public abstract class ThemeDecorStyleKt {
             case 9:
                 return colorScheme.danger;
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return 0L;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -163,8 +160,7 @@ public abstract class ThemeDecorStyleKt {
                 textStyle = typography.getCaptionStrong();
                 break;
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -200,8 +196,7 @@ public abstract class ThemeDecorStyleKt {
         } else if (ordinal == 3) {
             shape = radius.lgShape;
         } else if (ordinal != 4) {
-            androidx.media3.exoplayer.audio.n_2.e();
-            return null;
+            throw new NoWhenBranchMatchedException();
         } else {
             shape = radius.xlShape;
         }

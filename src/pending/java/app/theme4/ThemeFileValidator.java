@@ -1,5 +1,6 @@
 package app.theme4;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.launcher.FrontendUtils;
 import app.theme3.MappingFunction;
 import brirevan.helpers.HomeUtils;
@@ -147,8 +148,7 @@ public abstract class ThemeFileValidator {
             int i = mediaKind.ordinal();
             if (i != 0) {
                 if (i != 1) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return false;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return isValidFont(FilesKt.readBytes(file));
             }

@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.animation3.ComposedDefaults;
 import app.animation3.EditorFloatBox;
 import animation.SeekAnimation;
@@ -90,7 +91,7 @@ public final class EditorMappingLambda implements Function1 {
                         colorLabel = R.string.calvivio_editor_color_success;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
+                        throw new NoWhenBranchMatchedException();
                         // An unmapped ordinal returns null here, since result is still unset.
                         return result;
                 }
@@ -121,8 +122,7 @@ public final class EditorMappingLambda implements Function1 {
                         cornerLabel = R.string.calvivio_editor_corner_xl;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return result;
+                        throw new NoWhenBranchMatchedException();
                 }
                 result = cornerLabel;
                 return result;
@@ -157,8 +157,7 @@ public final class EditorMappingLambda implements Function1 {
                         break;
                     // Edges missing from the switch map return null rather than a label.
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return result;
+                        throw new NoWhenBranchMatchedException();
                 }
                 result = edgeLabel;
                 return result;

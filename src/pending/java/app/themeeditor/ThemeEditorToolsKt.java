@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -130,8 +131,7 @@ public abstract class ThemeEditorToolsKt {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
                                     if (ordinal != 5) {
-                                        androidx.media3.exoplayer.audio.n_2.e();
-                                        return;
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     kindName = R.string.calvivio_rss_badge_video;
                                 } else {
@@ -336,8 +336,7 @@ public abstract class ThemeEditorToolsKt {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                androidx.media3.exoplayer.audio.n_2.e();
-                                return;
+                                throw new NoWhenBranchMatchedException();
                             }
                             tabLabel = R.string.calvivio_editor_tab_preview;
                         } else {
@@ -478,8 +477,7 @@ public abstract class ThemeEditorToolsKt {
                 } else {
                     // A layer type outside these six returns null instead of a label.
                     if (!(layer instanceof Video)) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     res = R.string.calvivio_rss_badge_video;
                 }

@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 
 import brian.home.R;
@@ -40,7 +41,7 @@ public abstract class ThemeOptionLabels {
 			if (which == 0) { return R.string.calvivio_system_art_title; }
 			else if (which == 1) { return R.string.calvivio_editor_system_logo; }
 			else if (which == 2) { return R.string.calvivio_settings_system_background; }
-			else { androidx.media3.exoplayer.audio.n_2.e(); }
+			else { throw new NoWhenBranchMatchedException(); }
 		}
 		else if (item instanceof GameMedia) {
 			GameMedia game = (GameMedia) item;
@@ -54,13 +55,13 @@ public abstract class ThemeOptionLabels {
 			else if (which == 5) { return R.string.calvivio_game_art_mixed; }
 			else if (which == 6) { return R.string.calvivio_game_art_physical; }
 			else if (which == 7) { return R.string.calvivio_rss_badge_video; }
-			else { androidx.media3.exoplayer.audio.n_2.e(); }
-		} else { androidx.media3.exoplayer.audio.n_2.e(); }
+			else { throw new NoWhenBranchMatchedException(); }
+		} else { throw new NoWhenBranchMatchedException(); }
 		// 0 is reached only when no branch above returned a resource.
 		return 0; }
 	
 	/**
-	 * Layout types not listed here reach n_2.e() and then return 0.
+	 * Layout types not listed here throw NoWhenBranchMatchedException.
 	 */
 	public static final int layoutLabelRes(ThemeProvider layout) {
 		if (layout instanceof Shelf) { return R.string.calvivio_editor_list_shelf; }
@@ -68,7 +69,7 @@ public abstract class ThemeOptionLabels {
 		else if (layout instanceof ThemeList) { return R.string.calvivio_editor_list_list; }
 		else if (layout instanceof Lanes) { return R.string.calvivio_theme_template_lanes; }
 		else if (layout instanceof Drum) { return R.string.calvivio_theme_template_card_file; }
-		else { androidx.media3.exoplayer.audio.n_2.e(); return 0; } }
+		else { throw new NoWhenBranchMatchedException(); } }
 	
 	
 	//******* option lists ******//

@@ -226,7 +226,7 @@ class ActionInvoker : () -> Any? {
                         3 -> viewModel.duplicateEntry(input.value as String)
                         4 -> viewModel.importEntry(input.value as String)
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -457,7 +457,7 @@ class ActionInvoker : () -> Any? {
                         0 -> R.string.calvivio_art_scrape_started
                         1 -> R.string.calvivio_art_scrape_no_credentials
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }

@@ -93,7 +93,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     if (label == 1) {
                         brirevan.helpers.HomeUtils.throwIfFailure(result)
                     } else {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
@@ -123,7 +123,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     if (label == 1) {
                         brirevan.helpers.HomeUtils.throwIfFailure(result)
                     } else {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
@@ -142,7 +142,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
@@ -175,7 +175,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
@@ -197,7 +197,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     if (label == 1) {
                         brirevan.helpers.HomeUtils.throwIfFailure(result)
                     } else {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
@@ -221,7 +221,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 var ticks: Int
                 if (state != 0) {
                     if (state != 1) {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return suspended
                     }
                     ticks = label

@@ -969,7 +969,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 4 -> R.string.calvivio_canvas_undo_moved_to_folder
                 5 -> R.string.calvivio_canvas_undo_tidied
                 else -> {
-                    androidx.media3.exoplayer.audio.n_2.e()
+                    throw NoWhenBranchMatchedException()
                     return null
                 }
             }

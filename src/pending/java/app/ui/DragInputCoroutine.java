@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -95,10 +96,9 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                 InputHolder.sendSecondaryAxes(clampedX2, clampedY2);
             }
         } else {
-            // Ordinals above 2 call n_2.e() and return null instead of the unit value.
+            // Ordinals above 2 throw NoWhenBranchMatchedException instead of returning the unit value.
             if (ordinal != 2) {
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             // For ordinal 2 the invertAxes flag picks the target: true sends to the primary axes,
             // false to the secondary.

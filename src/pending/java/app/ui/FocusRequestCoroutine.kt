@@ -96,7 +96,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                 val holder: Ref.LongRef
                 if (label != 0) {
                     if (label != 1) {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = state as Ref.LongRef
@@ -136,7 +136,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
@@ -180,7 +180,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                                 brirevan.helpers.HomeUtils.throwIfFailure(result)
                                 return@l2
                             }
-                            androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         brirevan.helpers.HomeUtils.throwIfFailure(result)

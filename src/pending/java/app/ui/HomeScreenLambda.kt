@@ -270,7 +270,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                         1 -> R.string.calvivio_rss_hint_play
                         2 -> R.string.calvivio_rss_hint_pause
                         else -> {
-                            androidx.media3.exoplayer.audio.n_2.e()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -546,7 +546,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                     2 -> zeroDigitsState.value = number
                     3 -> selectedFieldsState.value = number
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
@@ -726,7 +726,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                         }
                     )
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
@@ -973,7 +973,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                         }
                     }
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

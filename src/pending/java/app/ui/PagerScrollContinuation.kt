@@ -47,8 +47,8 @@ class PagerScrollContinuation(
                     // On resume, a failure delivered by the wait is rethrown here before snapping.
                     1 -> HomeUtils.throwIfFailure(result)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2
-                            .u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException(
+                            "call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -85,8 +85,8 @@ class PagerScrollContinuation(
                     // completes with Unit.
                     1 -> HomeUtils.throwIfFailure(result)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2
-                            .u("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException(
+                            "call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

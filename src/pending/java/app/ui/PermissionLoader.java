@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.app.AppOpsManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -247,8 +248,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                             }
                             break;
                         default:
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
                     ((Function0) this.listState).invoke();
                 }

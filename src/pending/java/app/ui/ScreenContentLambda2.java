@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.math.MathKt;
 import android.content.Context;
 import android.net.Uri;
@@ -357,11 +358,10 @@ public final class ScreenContentLambda2 implements Function1 {
                     function12.invoke(photoContainerData.item.id);
                     return Unit.INSTANCE;
                 }
-                // Any other type except ScrollConfig calls n_2.e() and returns null. ScrollConfig
+                // Any other type except ScrollConfig throws NoWhenBranchMatchedException. ScrollConfig
                 // returns Unit and does nothing.
                 if (!(launcherEntry instanceof ScrollConfig)) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

@@ -50,8 +50,8 @@ class SuspendActionWrapper(
                 HomeUtils.createFailure(e)
             }
         } else {
-            androidx.media3.exoplayer.audio.n_2
-                .u("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException(
+                "call to 'resume' before 'invoke' with coroutine")
             return null
         }
         return Unit

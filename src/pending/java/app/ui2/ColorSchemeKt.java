@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -163,8 +164,7 @@ public abstract class ColorSchemeKt {
             case 47:
                 return to.tertiaryFixedDim;
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return 0L;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.update;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.ColorKt;
@@ -147,8 +148,7 @@ public final class UiCallbacks implements Function1 {
                     } else if (outcome.equals(ReturnToStage.INSTANCE)) {
                         inputState.navigateTo(Destination.Stage);
                     } else if (!outcome.equals(IgnoredOutcome.INSTANCE) && !outcome.equals(ConsumedOutcome.INSTANCE)) {
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return unit;

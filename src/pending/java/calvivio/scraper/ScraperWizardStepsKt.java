@@ -1,5 +1,6 @@
 package calvivio.scraper;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -122,8 +123,7 @@ public abstract class ScraperWizardStepsKt {
                         i5 = R.string.calvivio_scraper_field_api_key;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 String strStringResource = StringResources_androidKt.stringResource(i5, composerStartRestartGroup, 0);
                 // The remembered row callback is rebuilt when onFieldAction's slot reports changed
@@ -159,8 +159,7 @@ public abstract class ScraperWizardStepsKt {
                         i6 = wizard.screenScraperApiKey == null ? (wizard.needsInput(banner) ? R.string.calvivio_scraper_field_saved : R.string.calvivio_scraper_field_empty) : R.string.calvivio_scraper_field_entered;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 JarnRowsKt.navigateRow(strStringResource, function0, rowModifier, StringResources_androidKt.stringResource(i6, composerStartRestartGroup, 0), false, false, composerStartRestartGroup, 0, 112);
                 i3 = i4;
@@ -274,8 +273,7 @@ public abstract class ScraperWizardStepsKt {
                         artKinds = ArtKinds.preferredArtKinds;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 int i5 = 0;
                 for (Object item : artKinds) {
@@ -309,8 +307,7 @@ public abstract class ScraperWizardStepsKt {
                             i7 = R.string.calvivio_scraper_kind_videos;
                             break;
                         default:
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                     String strStringResource2 = StringResources_androidKt.stringResource(i7, composerStartRestartGroup, 0);
                     Set selected;
@@ -322,8 +319,7 @@ public abstract class ScraperWizardStepsKt {
                             selected = wizard.steamGridDbRequired;
                             break;
                         default:
-                            androidx.media3.exoplayer.audio.n_2.e();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                     boolean zContains = selected.contains(artKind);
                     // The toggle callback is rebuilt when onAction (256) or wizard (4) reports
@@ -542,8 +538,7 @@ public abstract class ScraperWizardStepsKt {
                     i3 = R.string.calvivio_scraper_field_api_key;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             String strStringResource = StringResources_androidKt.stringResource(i3, composerStartRestartGroup, 0);
             boolean masked = banner.masked;
@@ -622,8 +617,7 @@ public abstract class ScraperWizardStepsKt {
                                 i3 = R.string.calvivio_scraper_result_bad_key;
                                 break;
                             default:
-                                androidx.media3.exoplayer.audio.n_2.e();
-                                return;
+                                throw new NoWhenBranchMatchedException();
                         }
                         break;
                     case 3:
@@ -639,8 +633,7 @@ public abstract class ScraperWizardStepsKt {
                         i3 = R.string.calvivio_scraper_unavailable;
                         break;
                     default:
-                        androidx.media3.exoplayer.audio.n_2.e();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 status = StringResources_androidKt.stringResource(i3, composerStartRestartGroup, 0);
                 composerStartRestartGroup.endReplaceGroup();
@@ -747,8 +740,7 @@ public abstract class ScraperWizardStepsKt {
                     i4 = R.string.calvivio_scraper_step_finish;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             JarnBasics.text(StringResources_androidKt.stringResource(i4, composerStartRestartGroup, 0), JarnHelpers.getType(composerStartRestartGroup, 0).heading, JarnHelpers.getColors(composerStartRestartGroup, 0).title, null, 0, 0, composerStartRestartGroup, 0, 56);
             int i5;
@@ -769,8 +761,7 @@ public abstract class ScraperWizardStepsKt {
                     i5 = R.string.calvivio_scraper_step_finish_message;
                     break;
                 default:
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             JarnBasics.text(StringResources_androidKt.stringResource(i5, composerStartRestartGroup, 0), JarnHelpers.getType(composerStartRestartGroup, 0).body, JarnHelpers.getColors(composerStartRestartGroup, 0).text, null, 0, 0, composerStartRestartGroup, 0, 56);
             // The same focus-requester modifier goes to whichever step is shown. Each step passes

@@ -313,7 +313,7 @@ class SwitchingLambda(
                     // A missing graph or an empty sequence ends the call with null instead of
                     // Unit, and no target is set.
                     if (graph == null) {
-                        androidx.media3.exoplayer.audio.n_2.u("You must call setGraph() before calling getGraph()")
+                        throw IllegalStateException("You must call setGraph() before calling getGraph()")
                         return null
                     }
                     val iterator = Sequences.generate(graph, SwitchingFunction(29)).iterator()
@@ -469,7 +469,7 @@ class SwitchingLambda(
                     else -> {
                         // Items that are neither games nor apps reach this helper, and the call
                         // returns null.
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

@@ -1,5 +1,6 @@
 package ui.frontend;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
@@ -93,8 +94,7 @@ public final class FocusableRowContent implements Function3 {
         if (value != 0) {
             if (value != 1) {
                 if (value != 2) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 } else  {
                     vAlignment = Alignment.Companion.getBottom();
                 }

@@ -1,5 +1,6 @@
 package app.backdrop.tone;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.ixtelor.theme.ColorContrastKt;
 import app.ixtelor.theme.ColorScheme;
 
@@ -35,8 +36,7 @@ public abstract class ContrastUtils {
             return ColorScheme.copy(colorScheme, colorScheme.accent, colorScheme.primary, colorScheme.secondary, colorScheme.tertiary, 0L, 0L, 0L, 32651);
         }
         // Ordinals above 1 have no mapping here and end with null.
-        androidx.media3.exoplayer.audio.n_2.e();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     // Lowest contrast ratio between the color and any of the given luminances

@@ -1,9 +1,9 @@
 package app.launcher.nav;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.media3.exoplayer.audio.n_2;
 
 import app.esde.AppUtils;
 
@@ -46,10 +46,9 @@ public abstract class ArtType {
                 } else {
                     break;
                 }
-            // Ordinals past 11 go to n_2.e().
+            // Ordinals past 11 throw NoWhenBranchMatchedException.
             default:
-                n_2.e();
-                break;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

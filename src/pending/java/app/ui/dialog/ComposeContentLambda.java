@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -524,8 +525,7 @@ public final class ComposeContentLambda implements Function3 {
                             // ContentScale2 constant therefore needs its own branch here.
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    androidx.media3.exoplayer.audio.n_2.e();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 contentScale = ContentScale.Companion.getCrop();
                             } else {

@@ -321,7 +321,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
                     7 -> baseColors.copy(accentSecondary = color)
                     8 -> baseColors.copy(success = color)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

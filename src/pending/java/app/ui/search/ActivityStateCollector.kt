@@ -77,7 +77,7 @@ class ActivityStateCollector(
                 }
                 1 -> ResultChecks.throwIfFailure(value)
                 else -> {
-                    androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -102,7 +102,7 @@ class ActivityStateCollector(
                 }
                 1 -> ResultChecks.throwIfFailure(value)
                 else -> {
-                    androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -129,7 +129,7 @@ class ActivityStateCollector(
                     // Collection never completes normally
                     Unreachable.fail()
                 }
-                else -> androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             outcome
         }
@@ -150,7 +150,7 @@ class ActivityStateCollector(
                 }
                 1 -> ResultChecks.throwIfFailure(value)
                 else -> {
-                    androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }

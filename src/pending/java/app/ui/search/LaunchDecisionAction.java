@@ -1,5 +1,6 @@
 package app.ui.search;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableState;
 
 import app.emulator.LaunchTarget;
@@ -61,8 +62,7 @@ public final class LaunchDecisionAction implements Function0 {
                 showEmulatorDialog.setValue(Boolean.TRUE);
                 break;
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

@@ -877,7 +877,7 @@ fun RomResultsGrid(
             restartComposer, 0,
         )
             ?: run {
-                androidx.media3.exoplayer.audio.n_2.u(
+                throw IllegalStateException(
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner",
                 )
                 return

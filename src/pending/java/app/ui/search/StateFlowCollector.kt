@@ -71,7 +71,7 @@ class StateFlowCollector(
                 }
                 1 -> ResultChecks.throwIfFailure(value)
                 else -> {
-                    androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -90,7 +90,7 @@ class StateFlowCollector(
                 }
                 1 -> ResultChecks.throwIfFailure(value)
                 else -> {
-                    androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

@@ -15,7 +15,6 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
-import androidx.media3.exoplayer.audio.n_2
 import app.actions.DeviceStats
 import app.canvas.CanvasBounds
 import app.canvas.CanvasBoardGeometry
@@ -198,7 +197,7 @@ class ActionDispatcher(
                 dispatcher(node.b)
                 true
             } else {
-                n_2.u("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+                throw IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
                 null
             }
         }

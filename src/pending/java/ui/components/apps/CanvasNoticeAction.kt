@@ -107,7 +107,7 @@ class CanvasNoticeAction(
                     PageAlreadyHere -> NoticePoster.show(R.string.calvivio_canvas_notice_already_here)
                     is CanvasAddedEvent -> NoticePoster.showPlural(R.plurals.calvivio_canvas_notice_added, notice.count)
                     else -> {
-                        androidx.media3.exoplayer.audio.n_2.e()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

@@ -54,7 +54,7 @@ class FolderScanner(
                             result is FileData.ResultUpdate -> CardStyle.UpdateAvailable
                             result == FileData.ResultUnchanged || result == FileData.ResultMissing -> CardStyle.Imported
                             else -> {
-                                androidx.media3.exoplayer.audio.n_2.e()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                         }

@@ -1,5 +1,6 @@
 package ui.components.apps;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.Density;
 
@@ -47,8 +48,7 @@ public final class OffsetCalculator {
             case 2:
                 return snapToGrid(startY, itemSize);
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return 0.0f;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -62,8 +62,7 @@ public final class OffsetCalculator {
             case 2:
                 return snapToGrid(startX, itemSize);
             default:
-                androidx.media3.exoplayer.audio.n_2.e();
-                return 0.0f;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -542,7 +542,7 @@ abstract class b_2 {
                         errorMessage =
                             be.c_2.N("%s (%s) must be less than size (%s)", "index", index, size)
                     } else {
-                        n_2.q("negative size: " + size)
+                        throw IllegalArgumentException("negative size: " + size)
                         return
                     }
                 } else {
@@ -602,7 +602,7 @@ abstract class b_2 {
             } else if (size >= 0) {
                 return be.c_2.N("%s (%s) must not be greater than size (%s)", desc, index, size)
             } else {
-                n_2.q("negative size: " + size)
+                throw IllegalArgumentException("negative size: " + size)
                 return null
             }
         }
@@ -791,7 +791,7 @@ abstract class b_2 {
 
             val owner: androidx.lifecycle.ViewModelStoreOwner? = LocalViewModelStoreOwner.current
             if (owner == null) {
-                n_2.u("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
             }
 
@@ -1189,7 +1189,7 @@ abstract class b_2 {
             if (!TextUtils.isEmpty(listenerType)) {
                 return com.google.android.gms.common.api.internal.k(listener, listenerType)
             }
-            n_2.q("Listener type must not be empty")
+            throw IllegalArgumentException("Listener type must not be empty")
             return null
         }
 

@@ -88,7 +88,7 @@ class b_2(@JvmField val b: Int) : Runnable {
                                     task.owner = musicManager
                                     musicManager.fadeVolume(musicManager.volume, 0.0f, task)
                                 }
-                                else -> androidx.media3.exoplayer.audio.n_2.e()
+                                else -> throw NoWhenBranchMatchedException()
                             }
                         }
                     }
