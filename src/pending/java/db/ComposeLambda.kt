@@ -378,7 +378,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         0 -> {
                             val maxX = span - moved.width
                             placed = moved.copy(
-                                x = android.support.v4.media.session.b_2.r(movedX, 0, if (maxX < 0) 0 else maxX),
+                                x = movedX.coerceIn(0, if (maxX < 0) 0 else maxX),
                                 y = if (movedY >= 0) movedY else 0
                             )
                         }
@@ -388,7 +388,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             val maxY = span - moved.height
                             placed = moved.copy(
                                 x = if (movedX < 0) 0 else movedX,
-                                y = android.support.v4.media.session.b_2.r(movedY, 0, if (maxY < 0) 0 else maxY)
+                                y = movedY.coerceIn(0, if (maxY < 0) 0 else maxY)
                             )
                         }
                         else -> {

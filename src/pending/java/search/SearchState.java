@@ -1,5 +1,6 @@
 package search;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public final class SearchState {
         if (index < 0) {
             index = 0;
         }
-        // The value from b_2.s is used directly as an index into tabs.
-        ComposeItemData item = (ComposeItemData) tabs.get(android.support.v4.media.session.b_2.s(index + direction, CollectionsKt.getIndices(tabs)));
+        // The value from coerceIn is used directly as an index into tabs.
+        ComposeItemData item = (ComposeItemData) tabs.get(RangesKt.coerceIn(index + direction, CollectionsKt.getIndices(tabs)));
         mutableState.setValue(item);
     }
 

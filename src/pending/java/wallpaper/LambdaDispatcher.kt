@@ -526,8 +526,7 @@ class LambdaDispatcher(
                 // rounds up to 11 and remainder becomes -0.3.
                 val targetPxUnclamped = position.intValue + delta + drag.remainder
                 val clampedPx =
-                    android.support.v4.media.session.b_2.q(
-                        targetPxUnclamped,
+                    targetPxUnclamped.coerceIn(
                         0.0f,
                         drag.maxPosition.intValue.toFloat(),
                     )

@@ -282,8 +282,7 @@ class LambdaAction(
                                 val fieldState = manager.d
                                 val annotated = if (fieldState != null) fieldState.a.a else null
                                 if (annotated != null) {
-                                    val textOffset = android.support.v4.media.session.b_2.r(
-                                        manager.b.originalToTransformed(rawOffset),
+                                    val textOffset = manager.b.originalToTransformed(rawOffset).coerceIn(
                                         0,
                                         annotated.length,
                                     )
@@ -292,8 +291,7 @@ class LambdaAction(
                                     val line = textLayout.getLineForOffset(textOffset)
                                     val lineLeft = textLayout.getLineLeft(line)
                                     val lineRight = textLayout.getLineRight(line)
-                                    val centerX = android.support.v4.media.session.b_2.q(
-                                        dragX,
+                                    val centerX = dragX.coerceIn(
                                         min(lineLeft, lineRight),
                                         max(lineLeft, lineRight),
                                     )

@@ -184,8 +184,8 @@ class AppGridContent : () -> Any? {
 				) {
 					val center = anchorBounds.center
 					TransformOrigin(
-						android.support.v4.media.session.b_2.q((center.x - bounds.left) / (bounds.right - bounds.left), 0.0f, 1.0f),
-						android.support.v4.media.session.b_2.q((center.y - bounds.top) / (bounds.bottom - bounds.top), 0.0f, 1.0f)
+						((center.x - bounds.left) / (bounds.right - bounds.left)).coerceIn(0.0f, 1.0f),
+						((center.y - bounds.top) / (bounds.bottom - bounds.top)).coerceIn(0.0f, 1.0f)
 					)
 				} else {
 					TransformOrigin.Center

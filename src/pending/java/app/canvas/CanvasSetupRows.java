@@ -9,6 +9,7 @@
  */
 package app.canvas;
 
+import kotlin.ranges.RangesKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -140,7 +141,7 @@ public abstract class CanvasSetupRows {
 				restarted.updateRememberedValue(rememberedFocus);
 			}
 			SettingRows.sliderRow(title, value, valueText, onValueChange, FocusChangedModifierKt.onFocusChanged(modifier, (Function1) rememberedFocus),
-					android.support.v4.media.session.b_2.H(1.0F, 12.0F), 11, false, false, restarted, 1572864, 896);
+					RangesKt.rangeTo(1.0F, 12.0F), 11, false, false, restarted, 1572864, 896);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

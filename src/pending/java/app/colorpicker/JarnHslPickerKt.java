@@ -99,7 +99,7 @@ public abstract class JarnHslPickerKt {
                 VarHandle.storeStoreFence();
                 groupComposer.updateRememberedValue(rememberedHue);
             }
-            JarnRowsKt.sliderRow(hueLabel, hueValue, hueText, (Function1) rememberedHue, SizeKt.fillMaxWidth(companion, 1.0f), android.support.v4.media.session.b_2.H(0.0f, 360.0f), 72, false, false, groupComposer, 1572864, 896);
+            JarnRowsKt.sliderRow(hueLabel, hueValue, hueText, (Function1) rememberedHue, SizeKt.fillMaxWidth(companion, 1.0f), RangesKt.rangeTo(0.0f, 360.0f), 72, false, false, groupComposer, 1572864, 896);
             boolean saturationChanged = groupComposer.changed(hsl) | callbackBits == 32;
             Object rememberedSaturation = groupComposer.rememberedValue();
             if (saturationChanged || rememberedSaturation == Composer.Companion.getEmpty()) {

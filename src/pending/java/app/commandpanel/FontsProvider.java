@@ -1,5 +1,6 @@
 package app.commandpanel;
 
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -109,7 +110,7 @@ public final class FontsProvider {
                 failure = th;
                 throw th;
             } finally {
-                android.support.v4.media.session.b_2.m(client, failure);
+                AutoCloseableKt.closeFinally(client, failure);
             }
         } catch (Throwable undeclared) {
             // Any throwable is rethrown unchanged and unchecked.

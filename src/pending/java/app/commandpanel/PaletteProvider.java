@@ -1,5 +1,6 @@
 package app.commandpanel;
 
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -97,7 +98,7 @@ public final class PaletteProvider {
                     failure = th;
                     throw th;
                 } finally {
-                    android.support.v4.media.session.b_2.m(client, failure);
+                    AutoCloseableKt.closeFinally(client, failure);
                 }
             }
             // Trust is read again after the query. If it is now Untrusted, the queried value is

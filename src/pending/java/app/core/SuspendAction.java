@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 import app.core2.SettingsStore;
@@ -82,7 +83,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
         switch (this.$type) {
             case 0:
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 ContentState contentState = (ContentState) this.this$0;
                 boolean z = this.Z$0;
                 // idle is always the inverse of the flag. resume runs only when the flag is true.
@@ -93,7 +94,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 ((Function1) this.this$0).invoke(Boolean.valueOf(this.Z$0));
                 // The callback always gets the flag first. Only a true flag then dismisses the
                 // presentation and clears the static field.
@@ -107,14 +108,14 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 if (!this.Z$0) {
                     ((g9_2) this.this$0).a();
                 }
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // A false flag leaves the state untouched rather than resetting it.
                 if (this.Z$0) {
                     ((MutableState) this.this$0).setValue(DefaultState.INSTANCE);
@@ -122,7 +123,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             case 4:
                 CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // Locks only on false. A true flag never unlocks here.
                 if (!this.Z$0) {
                     ((SettingsStore) this.this$0).setMarqueePositionLocked(true);
@@ -130,7 +131,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons suspendState6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 ((VideoScaleMode) this.this$0).invoke(this.Z$0);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
@@ -13,7 +14,7 @@ public final class RunSuspendContinuation extends RestrictedContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +15,7 @@ public final class SuspendContinuationImpl extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

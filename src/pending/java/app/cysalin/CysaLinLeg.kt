@@ -1,6 +1,5 @@
 package app.cysalin
 
-import android.support.v4.media.session.b_2
 import androidx.compose.animation.core.Easing
 
 data class CysaLinLeg(
@@ -16,7 +15,7 @@ data class CysaLinLeg(
         if (durationMillis == 0) return if (elapsedMillis >= delayMillis) to else from
         // Progress is measured from the end of the delay. With delay 100, duration 200 and elapsed
         // 200, the raw fraction is 0.5.
-        val progress = b_2.q((elapsedMillis - delayMillis) / durationMillis, 0f, 1f)
+        val progress = ((elapsedMillis - delayMillis) / durationMillis).coerceIn(0f, 1f)
         return from + ((to - from) * easing.transform(progress))
     }
 }

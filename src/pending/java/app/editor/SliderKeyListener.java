@@ -2,7 +2,6 @@ package app.editor;
 
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
-import android.support.v4.media.session.b_2;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.State;
@@ -62,17 +61,17 @@ public final class SliderKeyListener implements Function1 {
                 // With an empty or reversed range, or no steps, the value is only clamped into the
                 // range and does not move.
                 if (span <= 0.0f || steps <= 0) {
-                    newValue = ((Number) b_2.u(currentValue, range)).floatValue();
+                    newValue = ((Number) RangesKt.coerceIn(currentValue, range)).floatValue();
                 } else {
                     // Snap to the nearest step, move one step in the key's direction and clamp to the range.
                     float stepSize = span / steps;
-                    float fraction = (((Number) b_2.u(currentValue, range)).floatValue() - fr.b) / stepSize;
+                    float fraction = (((Number) RangesKt.coerceIn(currentValue, range)).floatValue() - fr.b) / stepSize;
                     int index = MathKt.roundToInt(fraction) + direction;
                     // The index is kept within 0..steps, so the result stays on a step inside the
                     // range. For example, range 0..10 with 4 steps gives a step size of 2.5, and
                     // index 3 gives 7.5.
                     int clampedIndex = RangesKt.coerceIn(index, 0, steps);
-                    newValue = ((Number) b_2.u(
+                    newValue = ((Number) RangesKt.coerceIn(
                             (clampedIndex * stepSize) + fr.b, range)).floatValue();
                 }
 

@@ -1,5 +1,6 @@
 package app.folder;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -71,7 +72,7 @@ public final class GridLayoutContent implements Function3 {
 
             float bottomPadding = gridConfig.a();
             // Spread the remaining width evenly between the columns, never below 4dp
-            float horizontalSpacing = columnCount > 1 ? ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(Dp.constructor_impl(
+            float horizontalSpacing = columnCount > 1 ? ((Dp) RangesKt.coerceAtLeast(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(Dp.constructor_impl(
                             ((BoxWithConstraintsScope) boxConstraintsScope).getMaxWidth_D9Ej5fM() - Dp.constructor_impl(2 * edgePadding)) -
                             Dp.constructor_impl(GridLayoutSupport.itemSpacing * columnCount)) /
                             (columnCount - 1)))

@@ -1,5 +1,6 @@
 package app.glyph;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,7 +8,6 @@ import android.graphics.Typeface;
 
 import androidx.compose.ui.geometry.Offset;
 
-import android.support.v4.media.session.b_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
@@ -51,7 +51,7 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         char character = Character.toUpperCase(this.letter);
         int i = this.maxParticles;
         GlyphLruCache glyphLruCache = LetterFormationBurstKt.cache;

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 
@@ -34,7 +35,7 @@ public final class ResultCombiner extends SuspendLambda implements Function4<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // Packs the two lists and the set into one Triple, in argument order.
         return new Triple(this.firstList, this.secondList, this.itemSet);
     }

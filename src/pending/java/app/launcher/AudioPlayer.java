@@ -1,12 +1,12 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -103,7 +103,7 @@ public final class AudioPlayer {
             mediaPlayer.setOnErrorListener(errorListener);
             return mediaPlayer;
         } catch (Throwable th) {
-            b_2.k(th);
+            ResultKt.createFailure(th);
             return mediaPlayer;
         }
     }
@@ -124,7 +124,7 @@ public final class AudioPlayer {
             mediaPlayer.setOnErrorListener(new PlayerErrorListener());
             return mediaPlayer;
         } catch (Throwable th) {
-            b_2.k(th);
+            ResultKt.createFailure(th);
             return mediaPlayer;
         }
     }
@@ -170,7 +170,7 @@ public final class AudioPlayer {
                 }
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = b_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             Result.constructor_impl(result);
         }
@@ -189,7 +189,7 @@ public final class AudioPlayer {
                 mediaPlayer.release();
                 result = unit;
             } catch (Throwable th) {
-                result = b_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             Result.constructor_impl(result);
         }
@@ -198,7 +198,7 @@ public final class AudioPlayer {
             try {
                 mediaPlayer2.release();
             } catch (Throwable th) {
-                unit = b_2.k(th);
+                unit = ResultKt.createFailure(th);
             }
             Result.constructor_impl(unit);
         }
@@ -228,7 +228,7 @@ public final class AudioPlayer {
                 mediaPlayer.release();
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = b_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             Result.constructor_impl(result);
         }
@@ -276,7 +276,7 @@ public final class AudioPlayer {
                     mediaPlayer.start();
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = b_2.k(th);
+                    result = ResultKt.createFailure(th);
                 }
                 Result.constructor_impl(result);
                 return;
@@ -308,7 +308,7 @@ public final class AudioPlayer {
                             mediaPlayer2.pause();
                         }
                     } catch (Throwable th) {
-                        unit = b_2.k(th);
+                        unit = ResultKt.createFailure(th);
                     }
                     Result.constructor_impl(unit);
                 }
@@ -327,7 +327,7 @@ public final class AudioPlayer {
                     try {
                         mediaPlayer.start();
                     } catch (Throwable th) {
-                        unit = b_2.k(th);
+                        unit = ResultKt.createFailure(th);
                     }
                     Result.constructor_impl(unit);
                 }
@@ -370,7 +370,7 @@ public final class AudioPlayer {
                             mediaPlayer.release();
                             result = unit;
                         } catch (Throwable th) {
-                            result = b_2.k(th);
+                            result = ResultKt.createFailure(th);
                         }
                         Result.constructor_impl(result);
                     }
@@ -379,7 +379,7 @@ public final class AudioPlayer {
                         try {
                             mediaPlayer2.release();
                         } catch (Throwable th) {
-                            unit = b_2.k(th);
+                            unit = ResultKt.createFailure(th);
                         }
                         Result.constructor_impl(unit);
                     }
@@ -461,7 +461,7 @@ public final class AudioPlayer {
                 mediaPlayer.release();
                 result = unit;
             } catch (Throwable th) {
-                result = b_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             Result.constructor_impl(result);
         }
@@ -470,7 +470,7 @@ public final class AudioPlayer {
             try {
                 mediaPlayer2.release();
             } catch (Throwable th) {
-                unit = b_2.k(th);
+                unit = ResultKt.createFailure(th);
             }
             Result.constructor_impl(unit);
         }

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import androidx.media3.common.Player;
 
@@ -43,7 +43,7 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         EsdeCleanupRunner esdeCleanupRunner = this.runner;
         Player player = esdeCleanupRunner.mediaPlayer;
         if (player != null) {

@@ -1,7 +1,7 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import android.net.Uri;
-import android.support.v4.media.session.b_2;
 
 import app.delete.result.DeleteResult;
 import app.delete.result.DeleteType;
@@ -76,7 +76,7 @@ public final class FolderCleanupCoroutine extends SuspendLambda implements Funct
             case 0: {
                 int deletedCount;
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.G(result);
+                ResultKt.throwOnFailure(result);
                 deletedCount = 0;
                 // An empty list gives 0 here, and exceptions propagate; kind 1 turns both cases
                 // into a Failure.
@@ -89,7 +89,7 @@ public final class FolderCleanupCoroutine extends SuspendLambda implements Funct
             }
             default: {
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.G(result);
+                ResultKt.throwOnFailure(result);
                 DeleteResult deleteResult;
                 Failure failure;
                 // An empty list is reported as a Failure, not as a Success with zero deletions.

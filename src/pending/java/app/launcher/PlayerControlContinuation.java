@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import android.media.audiofx.AudioEffect;
 
 import androidx.media3.common.Player;
@@ -88,7 +89,7 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 		Unit stopped = null;
 		switch (variant) {
 			case 0: {
-				android.support.v4.media.session.b_2.G(result);
+				ResultKt.throwOnFailure(result);
 				// ensurePlayer runs before the player field is read.
 				EsdeCleanupRunner.ensurePlayer(this.playbackController);
 				boolean muted = (Boolean) this.playbackController.mutedState.getValue();
@@ -107,7 +108,7 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				android.support.v4.media.session.b_2.G(result);
+				ResultKt.throwOnFailure(result);
 				Player player = this.playbackController.player;
 				if (player != null) {
 					player.stop();
@@ -117,7 +118,7 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				android.support.v4.media.session.b_2.G(result);
+				ResultKt.throwOnFailure(result);
 				Player player = this.playbackController.player;
 				if (player != null) {
 					player.stop();
@@ -126,7 +127,7 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 				return stopped;
 			}
 			case 3: {
-				android.support.v4.media.session.b_2.G(result);
+				ResultKt.throwOnFailure(result);
 				// The effect is released before the player, and both references are nulled, so
 				// neither released object is used again through this controller.
 				AudioEffect audioEffect = this.playbackController.audioEffect;
@@ -146,7 +147,7 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 				return Unit.INSTANCE;
 			}
 			default: {
-				android.support.v4.media.session.b_2.G(result);
+				ResultKt.throwOnFailure(result);
 				Player player = this.playbackController.player;
 				if (player != null) {
 					player.stop();

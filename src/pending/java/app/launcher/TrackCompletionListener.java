@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -27,7 +28,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 				mainPlayer.release();
 				releaseResult = Unit.INSTANCE;
 			} catch (Throwable e) {
-				releaseResult = android.support.v4.media.session.b_2.k(e);
+				releaseResult = ResultKt.createFailure(e);
 			}
 			Result.constructor_impl(releaseResult);
 		}

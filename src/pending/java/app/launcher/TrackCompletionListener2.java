@@ -1,7 +1,7 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
 
 import app.core2.MusicManager;
@@ -40,7 +40,7 @@ public final class TrackCompletionListener2 implements MediaPlayer.OnCompletionL
                         finished.release();
                         result = Unit.INSTANCE;
                     } catch (Throwable t) {
-                        result = b_2.k(t);
+                        result = ResultKt.createFailure(t);
                     }
                     Result.constructor_impl(result);
                 }

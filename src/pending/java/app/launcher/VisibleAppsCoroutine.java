@@ -1,6 +1,6 @@
 package app.launcher;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import app.common.util.CommonUtils;
 import kotlin.text.StringsKt;
@@ -86,7 +86,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
         switch (kind) {
             case 0: {
                 suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.G(result);
+                ResultKt.throwOnFailure(result);
                 // One key per page, e.g. page 2 uses "visible_apps_page_2".
                 String keyString = "visible_apps_page_" + page;
                 String stored = (String) store.get(CommonUtils.createNameHolder(keyString));
@@ -104,7 +104,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
             }
             default: {
                 suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.G(result);
+                ResultKt.throwOnFailure(result);
                 String keyString = "visible_apps_page_" + page;
                 String stored = (String) store.get(CommonUtils.createNameHolder(keyString));
                 if (stored != null) {

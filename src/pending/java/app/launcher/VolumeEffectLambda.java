@@ -1,7 +1,7 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import android.media.audiofx.AudioEffect;
-import android.support.v4.media.session.b_2;
 
 import androidx.media3.common.Player;
 
@@ -73,7 +73,7 @@ public final class VolumeEffectLambda extends SuspendLambda implements Function2
         switch (currentMode) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 Player player = esdeCleanupRunner.mediaPlayer;
                 if (player != null) {
                     boolean pauseRequested = this.active;
@@ -96,7 +96,7 @@ public final class VolumeEffectLambda extends SuspendLambda implements Function2
                 return unit;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean attach = this.active;
                 if (attach) {
                     Player player2 = esdeCleanupRunner.mediaPlayer;

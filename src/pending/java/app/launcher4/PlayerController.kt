@@ -315,7 +315,7 @@ class PlayerController(val context: Context) {
 
     fun setVolume(fraction: Float) {
         // Player volume is a 0..1 fraction.
-        val clamped = android.support.v4.media.session.b_2.q(fraction, 0f, 1f)
+        val clamped = fraction.coerceIn(0f, 1f)
         volumeFlow.value = clamped
         mediaController?.volume = volumeFlow.value
     }

@@ -1,5 +1,6 @@
 package app.layout;
 
+import kotlin.ranges.RangesKt;
 import app.events.ListHolder;
 import java.io.File;
 import java.io.IOException;
@@ -107,7 +108,7 @@ public final class ThemeLoader {
                     TranslationState frame = new TranslationState();
                     frame.name = parser.getName();
                     frame.line = parser.getLineNumber();
-                    IntProgression range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
+                    IntProgression range = RangesKt.until(0, parser.getAttributeCount());
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(range, 10));
                     // The attribute map's capacity never drops below 16.
                     if (capacity < 16) {

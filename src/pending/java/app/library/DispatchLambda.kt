@@ -993,8 +993,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                         // The new index is clamped to the list bounds, so an offset past either
                         // end stops at the first or last slot. With 5 entries, index 3 and offset
                         // +4 give 4.
-                        val coerceIn = android.support.v4.media.session.b_2.r(
-                            i4 + i3,
+                        val coerceIn = (i4 + i3).coerceIn(
                             0,
                             list9.size - 1
                         )

@@ -211,8 +211,7 @@ private class StepOpenSystem(val arg: Int) : Function1<Any?, Any?> {
         for(i in systems.indices) {
             if(systems[i].id == o1.openSystemId) {
                 return o1.withOpenSystem(
-                    systems[b_2.s(
-                        i + arg,
+                    systems[(i + arg).coerceIn(
                         CommonUtils.indicesOf(systems)
                     )].id
                 )
@@ -232,22 +231,21 @@ private class StepOpenCollection(val arg: Int) : Function1<Any?, Any?> {
         val list = s.collections.list
         for(i in list.indices) {
             if(list[i].id == s.openCollectionId) return (o1 as LibraryState).withOpenCollection(
-                list[b_2.s(i + arg, CommonUtils.indicesOf(list))].id)
+                list[(i + arg).coerceIn(CommonUtils.indicesOf(list))].id)
         }
         return o1
     }
 }
 
 /**
- * Entry timing starts 1650 ms after elapsedMillis begins; each unit returned by b_2.r delays it by
- * another 45 ms, and the ramp spans 300 ms. Example: at 1800 ms with b_2.r giving 2, the value
- * before b_2.q is (150 - 90) / 300 = 0.2.
+ * Entry timing starts 1650 ms after elapsedMillis begins; each unit of arg (kept within 0..11) delays it by
+ * another 45 ms, and the ramp spans 300 ms. Example: at 1800 ms with arg 2, the value
+ * before coerceIn is (150 - 90) / 300 = 0.2.
  */
 private class StaggeredEnterLayer(val arg: Int) : Function1<Any?, Any?> {
     override fun invoke(o1: Any?): Any? {
         val enterShift = ((ProgressIndicator.elapsedMillis.floatValue) - (1650f))
-        val f = FadeEasing.easing.transform(b_2.q(((enterShift - (45f * (b_2.r(
-            arg, 0, 11))))) / (300f), 0f, 1f))
+        val f = FadeEasing.easing.transform((((enterShift - (45f * (arg.coerceIn(0, 11))))) / (300f)).coerceIn(0f, 1f))
         // At f = 0 the layer is invisible, scaled to 0.96 and pushed down by the full enterOffset;
         // at f = 1 it is opaque, full size and at rest.
         with(o1 as GraphicsLayerScope) {

@@ -562,8 +562,8 @@ fun renderStacksRow(
             val centered = Math.floor(center.toDouble()).toFloat().toInt()
             val lastIndex = count - 1
             IntRange(
-                android.support.v4.media.session.b_2.r(centered - before - 1, 0, lastIndex),
-                android.support.v4.media.session.b_2.r(centered + 1 + after + 1, 0, lastIndex)
+                (centered - before - 1).coerceIn(0, lastIndex),
+                (centered + 1 + after + 1).coerceIn(0, lastIndex)
             )
         }
 

@@ -1,5 +1,6 @@
 package app.library5;
 
+import kotlin.ranges.RangesKt;
 import kotlin.math.MathKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -159,7 +160,7 @@ public final class ShelfRowContent implements Function3 {
                 if (centered) {
                     int count = Math.min(items.size(), 5);
                     int centerIndex = (count - 1) / 2;
-                    IntProgression range = android.support.v4.media.session.b_2.R(0, count);
+                    IntProgression range = RangesKt.until(0, count);
                     filled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     visible = filled;
                     Iterator iterator = range.iterator();

@@ -671,7 +671,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     val endCandidate = parsedColor.base
                     var clampedFraction = 0.0f
                     if (fraction != null) {
-                        clampedFraction = android.support.v4.media.session.b_2.q(fraction, 0.0f, 1.0f)
+                        clampedFraction = fraction.coerceIn(0.0f, 1.0f)
                     }
                     val startRes = endCandidate?.colorsFor(selectedColor)
                     // The start colours always come from base. The end colours come from target

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Picture
 import android.net.Uri
-import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -470,9 +469,9 @@ class ActionCallback(
                 val minColumns = grab.minColumns
                 // The minimum passed is capped at 12 so it never exceeds the upper bound of 12;
                 // minColumns 14 becomes 12.
-                val columns = b_2.r(bounds.columnSpan, if (minColumns > 12) 12 else minColumns, 12)
+                val columns = bounds.columnSpan.coerceIn(if (minColumns > 12) 12 else minColumns, 12)
                 val minRows = grab.minRows
-                val rows = b_2.r(bounds.rowSpan, if (minRows > 12) 12 else minRows, 12)
+                val rows = bounds.rowSpan.coerceIn(if (minRows > 12) 12 else minRows, 12)
                 return grab.mergedWith(grab.withBounds(bounds.copy(columnSpan = columns, rowSpan = rows)))
                     .copy(selection = selection)
             }

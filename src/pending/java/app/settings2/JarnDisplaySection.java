@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.ranges.RangesKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.math.MathKt;
 import android.content.Context;
@@ -854,7 +855,7 @@ public abstract class JarnDisplaySection {
 				label,
 				content,
 				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-				android.support.v4.media.session.b_2.H(0.75F, 1.5F),
+				RangesKt.rangeTo(0.75F, 1.5F),
 				15,
 				false,
 				false,

@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import kotlin.ranges.RangesKt;
 import kotlin.math.MathKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -217,9 +218,9 @@ public abstract class InspectRowsKt {
                 ComposerKt.traceEventStart(1418818708, i4, -1, "com.example.calvivio.editor.InspectCountRow (ThemeEditorRows.kt:67)");
             }
             String strStringResource = StringResources_androidKt.stringResource(i, composerImplStartRestartGroup, i4 & 14);
-            // The slider position comes from b_2.s on i2 and iterableRange, while the text on the
+            // The slider position comes from coerceIn on i2 and iterableRange, while the text on the
             // next line always shows i2 unchanged.
-            float fCoerceInRange = android.support.v4.media.session.b_2.s(i2, iterableRange);
+            float fCoerceInRange = RangesKt.coerceIn(i2, iterableRange);
             String string = String.valueOf(i2);
             // Only a change in function1 (2048 in slot 3) rebuilds the remembered mapper; a new
             // range or value reuses it.
@@ -234,7 +235,7 @@ public abstract class InspectRowsKt {
             }
             // The step count is iterableRange.getLast() - iterableRange.getFirst(), so first = 2 and last = 12 gives 10.
             // 24576 marks the new modifier in slot 4 as static.
-            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (Function1) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.getFirst(), iterableRange.getLast()), iterableRange.getLast() - iterableRange.getFirst(), false, false, composerImplStartRestartGroup, 24576, 896);
+            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (Function1) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RangesKt.rangeTo(iterableRange.getFirst(), iterableRange.getLast()), iterableRange.getLast() - iterableRange.getFirst(), false, false, composerImplStartRestartGroup, 24576, 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -290,8 +291,8 @@ public abstract class InspectRowsKt {
                     i4 &= -897;
                 }
             } else if ((i3 & 4) != 0) {
-                // The default range is b_2.H(0.0f, 1.0f).
-                editorContentSpec = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                // The default range is 0.0f..1.0f.
+                editorContentSpec = RangesKt.rangeTo(0.0f, 1.0f);
                 i4 &= -897;
             }
             composerImplStartRestartGroup.endDefaults();
@@ -299,7 +300,7 @@ public abstract class InspectRowsKt {
                 ComposerKt.traceEventStart(573356215, i4, -1, "com.example.calvivio.editor.InspectFractionRow (ThemeEditorRows.kt:53)");
             }
             strStringResource = StringResources_androidKt.stringResource(i, composerImplStartRestartGroup, i4 & 14);
-            fFloatValue = ((Number) android.support.v4.media.session.b_2.u(f, editorContentSpec)).floatValue();
+            fFloatValue = ((Number) RangesKt.coerceIn(f, editorContentSpec)).floatValue();
             // The percent text uses f times 100 directly, so f = 0.25 gives 25.0 before lc.a_2.N.
             Object[] objArr = {MathKt.roundToInt(f * 100)};
             String percentText = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, objArr, composerImplStartRestartGroup, 0);

@@ -1,6 +1,5 @@
 package app.themeeditor
 
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.edit.EditLambda
@@ -32,9 +31,9 @@ import brian.home.R
 val beforeAfterRange = IterableRange(0, 6, 1)
 val columnRange = IterableRange(1, 12, 1)
 val rowRange = IterableRange(2, 20, 1)
-val focusGrowRange = b_2.H(1f, 2f)
-val itemShapeRange = b_2.H(0.5f, 2f)
-val spacingRange = b_2.H(0f, 0.1f)
+val focusGrowRange = 1f..2f
+val itemShapeRange = 0.5f..2f
+val spacingRange = 0f..0.1f
 
 @Composable
 fun ThemeEditorInspectTab(state: ThemeEditorState) {
@@ -103,10 +102,10 @@ fun PlacementRows(rect: ThemeRect, cb: (ThemeEditorState.() -> Unit) -> Unit) {
         R.string.calvivio_editor_y, r.top, onChange = HslChangeHandler(1).apply { this.onChange = cb; this.target = rect; this.hsl = r }
     )
     inspectFractionRow(
-        R.string.calvivio_editor_width, r.width, b_2.H(0.02f, 1f), HslChangeHandler(2).apply { this.onChange = cb; this.target = rect; this.hsl = r }
+        R.string.calvivio_editor_width, r.width, 0.02f..1f, HslChangeHandler(2).apply { this.onChange = cb; this.target = rect; this.hsl = r }
     )
     inspectFractionRow(
-        R.string.calvivio_editor_height, r.height, b_2.H(0.02f, 1f), HslChangeHandler(3).apply { this.onChange = cb; this.target = rect; this.hsl = r }
+        R.string.calvivio_editor_height, r.height, 0.02f..1f, HslChangeHandler(3).apply { this.onChange = cb; this.target = rect; this.hsl = r }
     )
 }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -72,13 +73,13 @@ public final class ComposeActionHandler implements Function1 {
                 action.invoke();
                 return unit;
             // A NaN from action is reported as 0, so NaN gives 0.0 and 0.5 stays 0.5. The value is
-            // paired with the range from b_2.H(0, 1).
+            // paired with the range 0..1.
             case 7:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Float f = (Float) action.invoke();
                 Float f2 = Float.isNaN(f.floatValue()) ? null : f;
                 float floatValue = f2 != null ? f2.floatValue() : 0.0f;
-                ClosedFloatingPointRange range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                ClosedFloatingPointRange range = RangesKt.rangeTo(0.0f, 1.0f);
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semantics, new ProgressBarRangeInfo(floatValue, range, 0, 4, null));
                 return unit;
             case 8:
@@ -86,7 +87,7 @@ public final class ComposeActionHandler implements Function1 {
                 Float f3 = (Float) action.invoke();
                 Float f4 = Float.isNaN(f3.floatValue()) ? null : f3;
                 float floatValue2 = f4 != null ? f4.floatValue() : 0.0f;
-                ClosedFloatingPointRange range2 = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                ClosedFloatingPointRange range2 = RangesKt.rangeTo(0.0f, 1.0f);
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semantics2, new ProgressBarRangeInfo(floatValue2, range2, 0, 4, null));
                 return unit;
             // Returns action's value. The incoming float is only unboxed, so a null argument

@@ -294,7 +294,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val scaled = (layout.interpolator.state.floatValue * baseWidth).roundToInt()
                 // The scaled width is passed together with the incoming minimum and maximum
                 // widths.
-                val clamped = android.support.v4.media.session.b_2.r(scaled, constraints.minWidth, constraints.maxWidth)
+                val clamped = scaled.coerceIn(constraints.minWidth, constraints.maxWidth)
                 val h = placeable.height
 
                 val placement = c0.p_2(10)
@@ -319,7 +319,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // A negative maxOffset is floored to 0, so a child wider than the slot gets the
                 // range 0..0 instead of an inverted range. With a slot 300 wide and a child 40
                 // wide, the range is 0..260.
-                val clamped = android.support.v4.media.session.b_2.q(pos, 0.0f, if (maxOffset < 0.0f) 0.0f else maxOffset)
+                val clamped = pos.coerceIn(0.0f, if (maxOffset < 0.0f) 0.0f else maxOffset)
                 val h = measuredChild.height
 
                 // The layout takes the full slot width and the child's height; only the child's

@@ -352,7 +352,7 @@ class ComposeSlotLambda(
                     }
                     slot.invoke(
                         scope,
-                        items[android.support.v4.media.session.b_2.r(index, 0, items.lastIndex)],
+                        items[index.coerceIn(0, items.lastIndex)],
                         composer,
                         dirty and 0xe,
                     )

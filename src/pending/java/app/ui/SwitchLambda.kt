@@ -1,6 +1,5 @@
 package app.ui
 
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
@@ -149,7 +148,7 @@ class SwitchLambda(
                 val easing = EasingCurves.standard
                 // The argument is 0 at animApi 1100 and reaches 1 at 1600.
                 val verbMorph = easing.transform(
-                    b_2.q((animApi - 1100f) / 500f, 0f, 1f),
+                    ((animApi - 1100f) / 500f).coerceIn(0f, 1f),
                 )
                 val verbTarget = ProgressIndicator.targetBounds.value as Rect?
                 val verbX = lerp(x1, verbTarget?.left ?: x1, verbMorph)
@@ -177,7 +176,7 @@ class SwitchLambda(
 
                 // The argument is 0 at animApi 650 and reaches 1 at 1050.
                 val objProgress = easing.transform(
-                    b_2.q((animApi - 650f) / 400f, 0f, 1f),
+                    ((animApi - 650f) / 400f).coerceIn(0f, 1f),
                 )
                 // The second text slides down and fades out, and is no longer drawn once fully
                 // faded.
@@ -246,7 +245,7 @@ class SwitchLambda(
                         // Snap mode uses a coarser step, so the same accumulated stick input
                         // yields fewer steps.
                         val holdDivisor = if (state.snap) 0.01f else 0.0025f
-                        val dtScaled = b_2.q(dt, 0f, 0.1f)
+                        val dtScaled = dt.coerceIn(0f, 0.1f)
 
                         palette.pendingX += lifecycle.leftStick.x * 0.5f * dtScaled
                         palette.pendingY += lifecycle.leftStick.y * 0.5f * dtScaled

@@ -1,6 +1,5 @@
 package app.util
 
-import android.support.v4.media.session.b_2
 import android.text.Editable
 import android.text.Selection
 import androidx.compose.ui.unit.Density
@@ -385,4 +384,4 @@ open class AppHelpers(arrangement: Int) : HorizontalArrangement, ColumnScope2, A
 /**
  * Adding 0.5 before truncation rounds to the nearest value. For example, 0.5f gives 128.
  */
-fun Float.toColorByte(): Long = (b_2.q(this, 0f, 1f) * 255f + 0.5f).toLong()
+fun Float.toColorByte(): Long = (this.coerceIn(0f, 1f) * 255f + 0.5f).toLong()

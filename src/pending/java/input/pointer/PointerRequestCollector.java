@@ -1,5 +1,6 @@
 package input.pointer;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -90,42 +91,42 @@ public final class PointerRequestCollector extends SuspendLambda implements Func
         switch (this.$instancePatchRequestCollector) {
             case 0:
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.begin();
                 break;
             case 1:
                 CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.end();
                 break;
             case 2:
                 CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.end();
                 break;
             case 3:
                 CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.begin();
                 break;
             case 4:
                 CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.end();
                 break;
             case 5:
                 CoroutineSingletons suspendState6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.end();
                 break;
             case 6:
                 CoroutineSingletons suspendState7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.begin();
                 break;
             default:
                 CoroutineSingletons suspendState8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$scope.end();
                 break;
         }

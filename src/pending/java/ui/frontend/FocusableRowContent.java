@@ -1,5 +1,6 @@
 package ui.frontend;
 
+import kotlin.ranges.RangesKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -82,7 +83,7 @@ public final class FocusableRowContent implements Function3 {
         float fillWidth = ((BoxWithConstraintsScope) scope).getMaxWidth_D9Ej5fM();
         float idealItemWidth = itemWidth;
         // Half of the width left beside one item, never below zero
-        float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
+        float sideGap = ((Dp) RangesKt.coerceAtLeast(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
         // With fillWidth 960dp and itemWidth 200dp, sideGap is 380dp. useFixedOffset swaps in
         // fixedOffset only for the value passed to Arrangement.spacedBy. The padding at both ends keeps
         // sideGap.

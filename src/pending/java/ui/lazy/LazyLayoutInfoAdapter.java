@@ -1,5 +1,6 @@
 package ui.lazy;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.IntOffset;
 
 import android.support.v4.media.session.b_2;
@@ -148,10 +149,10 @@ public final class LazyLayoutInfoAdapter implements ScrollSource {
                 finalPosition += (float) 0;
                 int desiredDisplacement = AppUtils.roundFloatToInt(finalPosition);
                 // The distance is made absolute by adding SizeUtils.totalSizeBytes(controller),
-                // then passed through b_2.t with minScrollOffset and maxScrollOffset, then made
+                // then passed through coerceIn with minScrollOffset and maxScrollOffset, then made
                 // relative again.
                 long finalOffset = SizeUtils.totalSizeBytes(controller) + desiredDisplacement;
-                finalOffset = b_2.t(finalOffset, controller.minScrollOffset, controller.maxScrollOffset);
+                finalOffset = RangesKt.coerceIn(finalOffset, controller.minScrollOffset, controller.maxScrollOffset);
                 finalOffset -= SizeUtils.totalSizeBytes(controller);
                 return (int) finalOffset;
             }

@@ -1,6 +1,6 @@
 package app.cache.session;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import animation.AndroidUtils;
 
@@ -45,7 +45,7 @@ public final class LoadLambda extends SuspendLambda implements Function1<Object,
     @Override
     public final Object invokeSuspend(Object $result) {
         Object suspendStateForReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G($result);
+        ResultKt.throwOnFailure($result);
 
         // One cursor is opened for each run and closed on every path below.
         BaseCursor cursor = this.owner.session.openCursor(this.key);

@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import kotlin.ResultKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.IntSize;
 
@@ -63,7 +64,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object2) {
         Object object3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.G(object2);
+        ResultKt.throwOnFailure(object2);
         boolean bl = this.enabled;
         Unit unit = Unit.INSTANCE;
         // This fallback list is assigned whenever no obstacle is placed.

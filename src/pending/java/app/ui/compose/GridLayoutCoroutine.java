@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import kotlin.ResultKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.IntSize;
@@ -62,7 +63,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.G(result);
+        ResultKt.throwOnFailure(result);
         // Each early exit returns before updateLayout, so the callback is not called when labels
         // are off or the parent has no usable size.
         if (!this.$showLabels) {

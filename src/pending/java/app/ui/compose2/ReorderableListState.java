@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import kotlin.ranges.RangesKt;
 import app.library.ChainedSuspendTask;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public final class ReorderableListState {
         // unchanged order.
         int from = order.indexOf(url);
         if (from >= 0) {
-            int to = android.support.v4.media.session.b_2.s(from + delta, CollectionsKt.getIndices(order));
+            int to = RangesKt.coerceIn(from + delta, CollectionsKt.getIndices(order));
             if (to != from) {
                 ArrayList reordered = new ArrayList(order);
                 // Removing first shifts later entries down, so inserting at to leaves the item at

@@ -1,5 +1,6 @@
 package app.ui.compose3;
 
+import kotlin.ResultKt;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -61,12 +62,12 @@ public final class ExoPlayerSettingsCoroutine extends SuspendLambda implements F
         boolean enabled = this.enabled;
         switch (variant) {
             case 0:
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // Disabling restores full volume (1.0), not whatever level was set before muting.
                 player.setVolume(enabled ? 0.0f : 1.0f);
                 break;
             default:
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // 2 is Player.REPEAT_MODE_ALL and 0 is REPEAT_MODE_OFF, so repeat-one is never set
                 // here.
                 player.setRepeatMode(enabled ? 2 : 0);

@@ -1,10 +1,10 @@
 package app.ui.compose3;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class HapticLongPressEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G(object);
+        ResultKt.throwOnFailure(object);
         if ((Boolean) longPressed.getValue()) {
             haptics.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         }

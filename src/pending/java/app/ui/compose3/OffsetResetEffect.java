@@ -1,5 +1,6 @@
 package app.ui.compose3;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -51,7 +52,7 @@ public final class OffsetResetEffect extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         if (!((Boolean) this.visibleState.getValue()).booleanValue()) {
             this.offsetXState.setFloatValue(this.targetOffsetX);
             this.offsetYState.setFloatValue(this.targetOffsetY);

@@ -1,5 +1,6 @@
 package app.ui.compose3;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableIntState;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
@@ -61,7 +62,7 @@ public final class SearchSelectionCoroutine extends SuspendLambda implements Fun
         MutableIntState mutableIntState = this.indexState;
         switch (variant) {
             case 0:
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 if (!active) {
                     int stable = PriteNexResultsActivity.$stable;
                     // -1 means no suggestion is highlighted. The key handler's range check treats
@@ -71,7 +72,7 @@ public final class SearchSelectionCoroutine extends SuspendLambda implements Fun
                 }
                 break;
             default:
-                android.support.v4.media.session.b_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 if (active) {
                     // There is no upper clamp here. An index past the last suggestion fails the
                     // key handler's range check on confirm, and the handler's down move pulls it

@@ -694,7 +694,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
                     } else {
                         0f
                     }
-                    graphicsLayer3.translationX = android.support.v4.media.session.b_2.q(velocity * 2.5f, -40f, 40f) * sizeHolder.factor
+                    graphicsLayer3.translationX = (velocity * 2.5f).coerceIn(-40f, 40f) * sizeHolder.factor
                 }
                 Unit
             }
@@ -731,7 +731,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 // scaleX runs from collapsed/full at progress 0 to 1 at progress 1. Example:
                 // collapsed 40, full 100, progress 0.5 gives (60·0.5 + 40)/100 = 0.7.
                 graphicsLayer.scaleX = ((full - collapsed) * progress + collapsed) / full
-                graphicsLayer.alpha = android.support.v4.media.session.b_2.q((metrics() as Number).toFloat() * 2.4f, 0f, 1f)
+                graphicsLayer.alpha = ((metrics() as Number).toFloat() * 2.4f).coerceIn(0f, 1f)
                 Unit
             }
             else -> {

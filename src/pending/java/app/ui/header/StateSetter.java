@@ -1,5 +1,6 @@
 package app.ui.header;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.layout.LayoutCoordinates;
@@ -153,7 +154,7 @@ public final class StateSetter implements Function1 {
                 if (canvasPageMove != null) {
                     int page = canvasPageMove.page;
                     List list = canvasPageMove.pages;
-                    int target = android.support.v4.media.session.b_2.s(list.indexOf(Integer.valueOf(page)) + delta, v_2.F(list));
+                    int target = RangesKt.coerceIn(list.indexOf(Integer.valueOf(page)) + delta, v_2.F(list));
                     // The list is copied only when the position changes, so the old CanvasPageMove
                     // and its list are never mutated. For example, pages [3,5,7], page 5 and a
                     // computed target of 2 give [3,7,5].

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
@@ -37,7 +38,7 @@ public final class PressDragEffect extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      android.support.v4.media.session.b_2.G($result);
+      ResultKt.throwOnFailure($result);
       // Ordinal 0 always applies forward and ordinal 1 always reverse. Ordinal 2 follows the
       // inverted flag: true applies forward, false applies reverse. Any other ordinal takes the
       // default branch and returns null instead of Unit.

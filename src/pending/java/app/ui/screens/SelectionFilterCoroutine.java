@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
@@ -64,7 +65,7 @@ public final class SelectionFilterCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.selectAll) {
             MutableState mutableState = this.selectedItems;
             Iterable<String> iterable = (Iterable) mutableState.getValue();

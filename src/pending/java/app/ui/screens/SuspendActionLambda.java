@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.ResultKt;
 import app.core.CompanionHolder;
 import app.model.Repository;
 import app.util.Singleton;
@@ -52,7 +53,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
         switch (stage) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(o);
+                ResultKt.throwOnFailure(o);
                 CompanionHolder holder = Singleton.holder;
                 // Readiness is checked once per run, and exactly one of the two callbacks is
                 // called.
@@ -65,7 +66,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(o);
+                ResultKt.throwOnFailure(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
                     Singleton.onReadyDelayed(repository);
@@ -76,7 +77,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
             }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(o);
+                ResultKt.throwOnFailure(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
                     Singleton.onReady(repository);
@@ -87,7 +88,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.G(o);
+                ResultKt.throwOnFailure(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
                     Singleton.onReadyDelayed(repository);

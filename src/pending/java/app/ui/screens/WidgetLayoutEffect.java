@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.ResultKt;
 import androidx.compose.ui.unit.IntSize;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public final class WidgetLayoutEffect extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      android.support.v4.media.session.b_2.G(result);
+      ResultKt.throwOnFailure(result);
       Unit unit = Unit.INSTANCE;
       if (this.$widgetsEnabled && this.ready) {
          long zero = IntSize.Companion.getZero_YbymL2g();

@@ -219,10 +219,7 @@ class SettingsContentLambda(
                         settingsState.value.priteNexFocusAnimationDelayMs
                     // The slider covers 0 to 1000, the same unit as the ms suffix shown in the row
                     // above.
-                    val valueRange = android.support.v4.media.session.b_2.H(
-                        0.0f,
-                        1000.0f
-                    )
+                    val valueRange = 0.0f..1000.0f
                     val sliderModifier = Modifier.fillMaxWidth(
                         1.0f
                     )

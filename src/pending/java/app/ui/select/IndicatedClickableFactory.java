@@ -1,5 +1,6 @@
 package app.ui.select;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 import app.interaction.k;
 
 import androidx.compose.runtime.Composer;
@@ -38,7 +39,7 @@ public final class IndicatedClickableFactory implements Function3 {
         // on every recomposition.
         Object value$iv = $composer.rememberedValue();
         if (value$iv == Composer.Companion.getEmpty()) {
-            value$iv = android.support.v4.media.session.b_2.d();
+            value$iv = InteractionSourceKt.MutableInteractionSource();
             $composer.updateRememberedValue(value$iv);
         }
         k interactionSource = (k) value$iv;

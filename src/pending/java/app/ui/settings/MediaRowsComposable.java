@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -77,7 +78,7 @@ public final class MediaRowsComposable implements Function2 {
                     float value = prefsState.frontendFocusBackgroundDimSystems;
                     // Dim is a fraction from 0 to 1, not a percentage. The slider is bound to that
                     // range.
-                    ClosedFloatingPointRange<Float> range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                    ClosedFloatingPointRange<Float> range = RangesKt.rangeTo(0.0f, 1.0f);
                     // The label scales the fraction to a percent and truncates toward zero, so
                     // 0.457 shows as 45.
                     String valueLabel = StringResources_androidKt.stringResource(R.string.frontend_settings_percent_value, new Object[]{Integer.valueOf((int) (prefsState.frontendFocusBackgroundDimSystems * 100))}, composer, 0);
@@ -114,7 +115,7 @@ public final class MediaRowsComposable implements Function2 {
                     String title = StringResources_androidKt.stringResource(R.string.frontend_settings_focus_background_dim_games_title, composer, 0);
                     String description = StringResources_androidKt.stringResource(R.string.frontend_settings_focus_background_dim_games_description, composer, 0);
                     float value = prefsState.frontendFocusBackgroundDimGames;
-                    ClosedFloatingPointRange<Float> range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                    ClosedFloatingPointRange<Float> range = RangesKt.rangeTo(0.0f, 1.0f);
                     String valueLabel = StringResources_androidKt.stringResource(R.string.frontend_settings_percent_value, new Object[]{Integer.valueOf((int) (prefsState.frontendFocusBackgroundDimGames * 100))}, composer, 0);
                     boolean loaderChanged = composer.changedInstance(settingsLoader);
                     Object rememberedValue = composer.rememberedValue();

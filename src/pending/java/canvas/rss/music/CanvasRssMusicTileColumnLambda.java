@@ -1,5 +1,6 @@
 package canvas.rss.music;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -89,7 +90,7 @@ public final class CanvasRssMusicTileColumnLambda implements Function3 {
             // The artwork takes what remains after the controls and any title. From 200 dp, minus
             // 48 dp of controls and 24 dp of title, 128 dp remain; that value is passed along with
             // 0 dp.
-            float artworkHeight = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(scopeImpl.getMaxHeight()
+            float artworkHeight = ((Dp) RangesKt.coerceAtLeast(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(scopeImpl.getMaxHeight()
                     - controlsHeight) - titleSpace)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = SizeModifiers.fillSizeFraction(companion, 1.0F);

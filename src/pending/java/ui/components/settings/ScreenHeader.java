@@ -1,5 +1,6 @@
 package ui.components.settings;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
@@ -176,7 +177,7 @@ public abstract class ScreenHeader {
                 Modifier modifierAlign2 = align.align(Modifier.Companion, Alignment.Companion.getCenterEnd());
                 Object objRememberedValue4 = composerStartRestartGroup.rememberedValue();
                 if (objRememberedValue4 == companion.getEmpty()) {
-                    objRememberedValue4 = android.support.v4.media.session.b_2.d();
+                    objRememberedValue4 = InteractionSourceKt.MutableInteractionSource();
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue4);
                 }
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) objRememberedValue4;
