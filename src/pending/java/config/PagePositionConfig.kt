@@ -1,6 +1,6 @@
 package config
 
-import app.nodes.ComposeHelpers
+import app.nodes.combineBooleanHash
 import app.ui2.FocusRequesterFactory
 import kotlinx.serialization.Serializable
 
@@ -45,9 +45,9 @@ class PagePositionConfig(
 	}
 
 	// Each boolean flag is folded into the running hash in declaration order
-	override fun hashCode() = ComposeHelpers.combineBooleanHash(
-		ComposeHelpers.combineBooleanHash(
-			ComposeHelpers.combineBooleanHash(
+	override fun hashCode() = combineBooleanHash(
+		combineBooleanHash(
+			combineBooleanHash(
 				freeMode.hashCode() * 31,
 				31,
 				dragLocked

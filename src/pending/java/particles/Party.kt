@@ -1,7 +1,7 @@
 package particles
 
 import app.animation3.LayoutModifiers
-import app.nodes.ComposeHelpers
+import app.nodes.combineFloatHash
 import engine.ParticleEmitter
 import geometry.Position
 import hashing.combineLongHash
@@ -64,9 +64,9 @@ data class Party(
     override fun hashCode(): Int {
         var result = angle.hashCode() * 31
         result = LayoutModifiers.combineIntHash(spread, result, 31)
-        result = ComposeHelpers.combineFloatHash(speed, result, 31)
-        result = ComposeHelpers.combineFloatHash(maxSpeed, result, 31)
-        result = ComposeHelpers.combineFloatHash(damping, result, 31)
+        result = combineFloatHash(speed, result, 31)
+        result = combineFloatHash(maxSpeed, result, 31)
+        result = combineFloatHash(damping, result, 31)
         result = app.library.ComposeHelpers.hashWithList(result, 31, size)
         result = app.library.ComposeHelpers.hashWithList(result, 31, colors)
         result = app.library.ComposeHelpers.hashWithList(result, 31, shapes)

@@ -305,3 +305,6 @@ fun verticalSpacer(height: Int, modifier: Modifier) = Spacer(modifier.height(hei
 
 @Composable
 fun spacerOfHeight(height: Int, modifier: Modifier) = Spacer(modifier.height(height.dp))
+
+fun setBoxMeasurePolicy(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, composer1: Composer, map: CompositionLocalMap) =
+    setNodeMeasureAndLocals(companion, composer, policy, composer1, map)

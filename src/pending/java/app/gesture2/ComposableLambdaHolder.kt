@@ -21,7 +21,7 @@ import app.bridge.AppHelpers
 import app.update.UiCallbacks
 import app.feed.ThemeColors
 import app.layout.LayoutHelpers
-import app.nodes.ComposeHelpers
+import app.nodes.setCompositeKeyHash
 import app.keyboard.CommandsSection
 
 import androidx.compose.foundation.layout.Arrangement
@@ -202,7 +202,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         // the key hash.
         val updater = Updater<ComposeUiNode>(composer)
         LayoutHelpers.setMeasurePolicyAndLocals(uiNode, composer, measurePolicy, composer, localMap)
-        updater.set(materialized, ComposeHelpers.setCompositeKeyHash(uiNode, composer, compositeKeyHash, composer))
+        updater.set(materialized, setCompositeKeyHash(uiNode, composer, compositeKeyHash, composer))
         Text(StringResources_androidKt.stringResource(R.string.control_pad_help_note_title, composer, 0),
             color = titleColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         // A fixed 4f gap between title and note, the same in both cards.
@@ -276,7 +276,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         }
         val updater = Updater<ComposeUiNode>(composer)
         LayoutHelpers.setMeasurePolicyAndLocals(uiNode, composer, measurePolicy, composer, localMap)
-        updater.set(materialized, ComposeHelpers.setCompositeKeyHash(uiNode, composer, compositeKeyHash, composer))
+        updater.set(materialized, setCompositeKeyHash(uiNode, composer, compositeKeyHash, composer))
         Text(StringResources_androidKt.stringResource(R.string.control_pad_help_emulator_title, composer, 0),
             color = emulatorTitleColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         LayoutHelpers.spacer(4f, companion, composer, 6)

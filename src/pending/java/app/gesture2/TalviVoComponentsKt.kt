@@ -35,7 +35,9 @@ import app.jingle.model.TalviVoItem
 import app.keyboard.CounterAction
 import app.keyboard.NullableActionCallback
 import app.launcher.JarnHelpers
-import app.nodes.ComposeHelpers
+import app.nodes.endGroupAndCheckTrace
+import app.nodes.modifierSetter
+import app.nodes.setBoxPolicy
 import app.parcel.ArgHolder
 import app.providers.ErrorKind
 import app.settings2.StateUpdater
@@ -129,7 +131,7 @@ fun BottomActionButtons(
         }
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
-        updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
+        updater.set(materialized, modifierSetter(nodeCompanion, composer1, hashCode, composer1))
         val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
@@ -264,8 +266,8 @@ fun GamePadActionButton(
             composer1.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer1)
-        ComposeHelpers.setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, localMap)
-        updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
+        setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, localMap)
+        updater.set(materialized, modifierSetter(nodeCompanion, composer1, hashCode, composer1))
         val rowPolicy = ErrorKind.spacedRowPolicy(8f, Alignment.CenterVertically, composer1, 54)
         val rowHashCode = composer1.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer1.currentCompositionLocalMap
@@ -282,7 +284,7 @@ fun GamePadActionButton(
         }
         val rowUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, rowPolicy, composer1, rowLocalMap)
-        rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
+        rowUpdater.set(rowMaterialized, modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val shifted = dirty shr 3
         Icon(icon, contentDescription, modifier = Modifier.size(Dp(20f)), tint = Color.White)
         Text(text, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
@@ -361,7 +363,7 @@ fun GamePadButtonColumn(
         }
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
-        updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
+        updater.set(materialized, modifierSetter(nodeCompanion, composer1, hashCode, composer1))
         composer1.startReplaceGroup(-1058989482)
         var index = range.first
         val last = range.last
@@ -398,7 +400,7 @@ fun GamePadButtonColumn(
                 index++
             }
         }
-        if (ComposeHelpers.endGroupAndCheckTrace(composer1)) {
+        if (endGroupAndCheckTrace(composer1)) {
             traceEventEnd()
         }
     } else {
@@ -499,8 +501,8 @@ fun GamePadCard(
             composer1.useNode()
         }
         val updater = Updater<ComposeUiNode>(composer1)
-        ComposeHelpers.setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, localMap)
-        updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
+        setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, localMap)
+        updater.set(materialized, modifierSetter(nodeCompanion, composer1, hashCode, composer1))
         val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
         val columnHashCode = composer1.compositeKeyHashCode.hashCode()
         val columnLocalMap = composer1.currentCompositionLocalMap
@@ -519,7 +521,7 @@ fun GamePadCard(
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, columnLocalMap)
         columnUpdater.set(
             columnMaterialized,
-            ComposeHelpers.modifierSetter(nodeCompanion, composer1, columnHashCode, composer1)
+            modifierSetter(nodeCompanion, composer1, columnHashCode, composer1)
         )
         Text(item.label, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         if (isEditMode) {
@@ -661,7 +663,7 @@ fun ShizukuStatusIndicator(
         }
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
-        updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
+        updater.set(materialized, modifierSetter(nodeCompanion, composer1, hashCode, composer1))
         val rowArrangement = Arrangement.spacedBy(Dp(8f))
         val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.CenterVertically)
         val rowHashCode = composer1.compositeKeyHashCode.hashCode()
@@ -679,7 +681,7 @@ fun ShizukuStatusIndicator(
         }
         val rowUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, rowPolicy, composer1, rowLocalMap)
-        rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
+        rowUpdater.set(rowMaterialized, modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val chipBackground = ThemeColors.cardBackground(composer1).copy(alpha = 0.9f)
         val chipRadius = 20f
         val backgroundModifier = Modifier.background(chipBackground, RoundedCornerShape(Dp(chipRadius)))
@@ -718,7 +720,7 @@ fun ShizukuStatusIndicator(
         }
         val chipUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
-        chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
+        chipUpdater.set(chipMaterialized, modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
         Box(Modifier.size(Dp(8f)).background(statusColor, CircleShape))
         Text(statusText, color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         if (isRunning && !isConnecting) {
@@ -765,8 +767,8 @@ fun ShizukuStatusIndicator(
             composer1.useNode()
         }
         val helpUpdater = Updater<ComposeUiNode>(composer1)
-        ComposeHelpers.setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, helpLocalMap)
-        helpUpdater.set(helpMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, helpHashCode, composer1))
+        setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, helpLocalMap)
+        helpUpdater.set(helpMaterialized, modifierSetter(nodeCompanion, composer1, helpHashCode, composer1))
         Text(stringResource(R.string.control_pad_help, composer1, 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         composer1.endNode()
         composer1.endNode()

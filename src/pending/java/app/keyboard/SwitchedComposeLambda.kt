@@ -25,7 +25,11 @@ import app.layout.NodeUpdaters
 import app.library.LibraryKeys
 import app.library.NowGameViewKt
 import app.compose.lambda.CanvasTextKt
-import app.nodes.ComposeHelpers
+import app.nodes.groupedStringResource
+import app.nodes.roundedBorder
+import app.nodes.roundedClip
+import app.nodes.setPolicyAndLocals
+import app.nodes.spacerOfHeight
 import app.settings2.CopyScriptPanelKt
 import app.library5.CardLayoutUtils
 import app.ixtelor.theme.JarnTheme
@@ -142,7 +146,7 @@ class SwitchedComposeLambda(
                         groupKey = 131747616
                         labelId = R.string.rom_edit_info_replace_image
                     }
-                    Text(ComposeHelpers.groupedStringResource(composer, groupKey, labelId, composer, 0), color = ThemeColors.textColor(composer), fontSize = 12.sp)
+                    Text(groupedStringResource(composer, groupKey, labelId, composer, 0), color = ThemeColors.textColor(composer), fontSize = 12.sp)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -293,7 +297,7 @@ class SwitchedComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.setPolicyAndLocals(nodeCompanion, composer, columnPolicy, composer, columnLocals)
+                    setPolicyAndLocals(nodeCompanion, composer, columnPolicy, composer, columnLocals)
                     // Updater.set applies a value only while inserting or when it differs from the
                     // stored one, so recomposition does not redo unchanged updates.
                     Updater<ComposeUiNode>(composer).set(
@@ -304,9 +308,9 @@ class SwitchedComposeLambda(
                     val sizedModifier = Modifier.size(iconSize)
                     val cornerRadius = 12f
                     // The clip and the border share one radius so their corners line up.
-                    val boxModifier = ComposeHelpers.roundedBorder(
+                    val boxModifier = roundedBorder(
                         cornerRadius,
-                        ComposeHelpers.roundedClip(sizedModifier, cornerRadius).background(ThemeColors.background(composer).copy(alpha = 0.9f)),
+                        roundedClip(sizedModifier, cornerRadius).background(ThemeColors.background(composer).copy(alpha = 0.9f)),
                         2.dp,
                         ThemeColors.border(composer).copy(alpha = 0.6f),
                     )
@@ -342,7 +346,7 @@ class SwitchedComposeLambda(
                     // group keeps both paths structured alike.
                     if (showLabel) {
                         composer.startReplaceGroup(1920489363)
-                        ComposeHelpers.spacerOfHeight(4, Modifier, composer, 6)
+                        spacerOfHeight(4, Modifier, composer, 6)
                         CanvasItemTileKt.TileLabel(0, 2, 0L, composer, text)
                         composer.endReplaceGroup()
                     } else {

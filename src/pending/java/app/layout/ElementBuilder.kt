@@ -2,7 +2,7 @@ package app.layout
 
 import androidx.lifecycle.w0_2
 import app.bridge.PreferenceDao
-import app.nodes.ComposeHelpers
+import app.nodes.concatThree
 import app.theme5.Alignment2
 import app.theme5.ArtFit
 import app.theme5.ArtKind
@@ -69,7 +69,7 @@ class ElementBuilder {
     fun buildCommon(element: ThemeElement, layout: ComputedLayout): CommonProps {
         if (layout.guessed) reporter.a(system, element.type, NarrowReason.SizeGuessed)
         return CommonProps(
-            itemId = ComposeHelpers.concatThree(element.type.type, "-", element.type.name),
+            itemId = concatThree(element.type.type, "-", element.type.name),
             bounds = layout.rect,
             zOrder = AppUtils.roundFloatToInt(ViewDefaults.zIndexOf(element) - baseY),
             opacity = (ComponentUtils.parseFloatProperty("opacity", element.attributes) ?: 1f)

@@ -5,7 +5,7 @@ import app.esde2.AppUtils
 import app.launcher.model.CanvasItem
 import app.launcher.model.CanvasLayout
 import app.launcher.model.Orientation
-import app.nodes.ComposeHelpers
+import app.nodes.concatIntSuffix
 import app.placement.findPlacement
 import app.placement.keysMatchItems
 import app.placement.verifyArrangementKeys
@@ -120,7 +120,7 @@ class LayoutRepository {
         /**
          * One preferences entry per page index.
          */
-        fun layoutKey(page: Int): String = ComposeHelpers.concatIntSuffix(page, "layout_")
+        fun layoutKey(page: Int): String = concatIntSuffix(page, "layout_")
 
         /**
          * Replaces or appends the item, then places it in both orientations with the same spans.

@@ -53,7 +53,9 @@ import settings.SettingItems
 import settingsactions.ClickAction
 import corner.shape.CornerShapes
 import app.feed.ThemeColors
-import app.nodes.ComposeHelpers
+import app.nodes.setColumnPolicy
+import app.nodes.setRowPolicy
+import app.nodes.verticalSpacer
 
 /** Composable lambda bodies of several screens, chosen by [index]; [block] is the click callback they use. */
 class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit> {
@@ -156,7 +158,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     // The modifier is set after the policy and locals, once the node exists or has
                     // been reused. The setter also stores the key hash on the node.
                     Updater.set_impl_2(composer1, modifier2, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
@@ -179,7 +181,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer2 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setRowPolicy(node, composer2, rowPolicy, composer2, localMap1)
+                    setRowPolicy(node, composer2, rowPolicy, composer2, localMap1)
                     Updater.set_impl_2(composer2, modifier4, NodeUpdaters.keyHashModifierSetter(node, composer2, hashCode1, composer2))
                     val rowScope = RowScopeWeights.instance
                     // The row weights are 1 for this spacer, 8 for the title and 1 for the icon
@@ -224,7 +226,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                     composer.endNode()
                     composer.endNode()
                     // This leaves a 4 dp gap between the title row and the description.
-                    ComposeHelpers.verticalSpacer(4, companion, composer, 6)
+                    verticalSpacer(4, companion, composer, 6)
                     val description = StringResources_androidKt.stringResource(
                         R.string.clean_folders_description,
                         composer, 0
@@ -285,7 +287,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     Updater.set_impl_2(composer1, modifier1, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
                     // The icon sits on a 72 dp circle filled with the accent color at 15% opacity.
                     val iconBackground = ThemeColors.accent(composer).copy(alpha = 0.15f)
@@ -296,7 +298,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                     )
                     // Vertical gaps are 20 dp after the icon, 12 dp after the title and 24 dp
                     // before the button.
-                    ComposeHelpers.verticalSpacer(20, companion, composer, 6)
+                    verticalSpacer(20, companion, composer, 6)
                     val title = StringResources_androidKt.stringResource(
                         R.string.recent_apps_permission_title,
                         composer, 0
@@ -309,7 +311,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         TextAlign.Center, 0L, 0, false, 0, 0, null, composer,
                         1597824, 0, 261034
                     )
-                    ComposeHelpers.verticalSpacer(12, companion, composer, 6)
+                    verticalSpacer(12, companion, composer, 6)
                     val description = StringResources_androidKt.stringResource(
                         R.string.recent_apps_permission_description,
                         composer, 0
@@ -323,7 +325,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         description, null, descriptionColor, descriptionSize, null, null, 0L, center, lineHeight, 0, false,
                         0, 0, null, composer, 24960, 48, 259050
                     )
-                    ComposeHelpers.verticalSpacer(24, companion, composer, 6)
+                    verticalSpacer(24, companion, composer, 6)
                     val defaultPadding = ButtonColorDefaults.contentPadding
                     val buttonColors = ButtonColorDefaults.colors(0, 14, ThemeColors.accent(composer), 0L, composer)
                     val buttonShape = CornerShapes.rounded(14.dp)
@@ -533,7 +535,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     Updater.set_impl_2(composer1, modifier, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
                     Texts.text(
                         StringResources_androidKt.stringResource(R.string.landatro_section_info, composer, 0), null,
@@ -577,7 +579,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     Updater.set_impl_2(composer1, modifier, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
                     // The info text is white at 70% opacity and 14 sp, the same as the other
                     // settings sections.
@@ -618,7 +620,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     Updater.set_impl_2(composer1, modifier, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
                     val title = StringResources_androidKt.stringResource(R.string.rom_search_settings_launch_title, composer, 0)
                     val description = StringResources_androidKt.stringResource(R.string.rom_search_settings_launch_description, composer, 0)
@@ -668,7 +670,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     Updater.set_impl_2(composer1, modifier, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
                     // The info text sits above the configure item with a 12 dp gap.
                     Texts.text(
@@ -711,7 +713,7 @@ class ComposeLambda11(@JvmField val index: Int) : Function2<Composer, Int, Unit>
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    ComposeHelpers.setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
+                    setColumnPolicy(node, composer1, columnPolicy, composer1, localMap)
                     Updater.set_impl_2(composer1, modifier, NodeUpdaters.keyHashModifierSetter(node, composer1, hashCode, composer1))
                     // The title and description are literal strings rather than string resources.
                     // The icon comes from RssFeedIcon.

@@ -26,7 +26,8 @@ import app.launcher4.RecentlyPlayedEntry
 import app.links.DismissCallback
 import app.nav.LauncherProviderAction
 import app.nav.LauncherStateAction
-import app.nodes.ComposeHelpers
+import app.nodes.setCompositeKeyHash
+import app.nodes.setMeasurePolicyAndLocals
 import app.providers.ItemProvider
 import app.providers.ThemeStore
 import app.scroll.AnimatedColors
@@ -585,8 +586,8 @@ class ComposeScreenLambda2(val mode: Int) : Function2<Any?, Any?, Unit> {
                     // differs from the stored one. An unchanged policy, set of locals, key hash or
                     // modifier is therefore not reapplied.
                     val updater = Updater<ComposeUiNode>(composer)
-                    ComposeHelpers.setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
-                    updater.set(materialized, ComposeHelpers.setCompositeKeyHash(companion, updater, hashCode, updater))
+                    setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
+                    updater.set(materialized, setCompositeKeyHash(companion, updater, hashCode, updater))
 
                     // The local's value is cast to ItemProvider. A value of any other type throws
                     // here, before the content is composed.
@@ -663,8 +664,8 @@ class ComposeScreenLambda2(val mode: Int) : Function2<Any?, Any?, Unit> {
                         composer.useNode()
                     }
                     val updater = Updater<ComposeUiNode>(composer)
-                    ComposeHelpers.setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
-                    updater.set(materialized, ComposeHelpers.setCompositeKeyHash(companion, updater, hashCode, updater))
+                    setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
+                    updater.set(materialized, setCompositeKeyHash(companion, updater, hashCode, updater))
 
                     var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
@@ -718,8 +719,8 @@ class ComposeScreenLambda2(val mode: Int) : Function2<Any?, Any?, Unit> {
                         composer.useNode()
                     }
                     val updater = Updater<ComposeUiNode>(composer)
-                    ComposeHelpers.setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
-                    updater.set(materialized, ComposeHelpers.setCompositeKeyHash(companion, updater, hashCode, updater))
+                    setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
+                    updater.set(materialized, setCompositeKeyHash(companion, updater, hashCode, updater))
 
                     var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
@@ -773,8 +774,8 @@ class ComposeScreenLambda2(val mode: Int) : Function2<Any?, Any?, Unit> {
                         composer.useNode()
                     }
                     val updater = Updater<ComposeUiNode>(composer)
-                    ComposeHelpers.setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
-                    updater.set(materialized, ComposeHelpers.setCompositeKeyHash(companion, updater, hashCode, updater))
+                    setMeasurePolicyAndLocals(companion, updater, policy, updater, localMap)
+                    updater.set(materialized, setCompositeKeyHash(companion, updater, hashCode, updater))
 
                     var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === Composer.Empty) {

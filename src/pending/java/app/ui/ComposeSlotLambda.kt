@@ -46,7 +46,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import brian.home.R
-import app.nodes.f0_2
+import app.nodes.unboxInt
+import app.nodes.initNodeUpdater
+import app.nodes.endGroupAndCheckTrace
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -130,7 +132,7 @@ class ComposeSlotLambda(
                     val updater = Updater<ComposeUiNode>(composer)
                     updater.set(measurePolicy, nodeCompanion.SetMeasurePolicy)
                     updater.set(localMap, nodeCompanion.SetResolvedCompositionLocals)
-                    updater.set(materialized, f0_2.u(nodeCompanion, updater, keyHash, updater))
+                    updater.set(materialized, initNodeUpdater(nodeCompanion, updater, keyHash, updater))
                     // The swatch count varies with the list, so the loop sits in its own replace
                     // group to keep the remembered slots after it aligned.
                     composer.startReplaceGroup(951666174)
@@ -152,7 +154,7 @@ class ComposeSlotLambda(
                         colorSwatch(color, isSelected, onClick as () -> Unit, composer, 0)
                     }
                     // closes the row's groups and node, then reports whether tracing is on
-                    if (f0_2.y(composer)) {
+                    if (endGroupAndCheckTrace(composer)) {
                         traceEventEnd()
                     }
                 } else {
@@ -285,7 +287,7 @@ class ComposeSlotLambda(
                 val scope = p1 as AnimatedContentScope
                 val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
-                val dirty = f0_2.e(p4 as Int, scope, backStackEntry)
+                val dirty = unboxInt(p4 as Int, scope, backStackEntry)
                 if (isTraceInProgress()) {
                     traceEventStart(
                         474325409, dirty, -1,

@@ -20,7 +20,8 @@ import app.datastore.DockAppsState
 import app.launcher.ButtonState
 import app.launcher.MessageSender
 import app.launcher.SettingsLoader
-import app.nodes.ComposeHelpers
+import app.nodes.initNodeUpdater
+import app.nodes.setNodeMeasureAndLocals
 import app.prefs.AppSortOrder
 import app.prefs.ColumnConfig
 import app.ui.search.ActionHandler
@@ -93,8 +94,8 @@ fun EmptyGamesMessage(
             composer2.useNode()
         }
         val composerUpdater: Composer = Updater.constructor_impl(composer2)
-        ComposeHelpers.setNodeMeasureAndLocals(composeUiNodeCompanion, composerUpdater, boxAlignCenter, composerUpdater, currentCompositionLocalMap)
-        Updater.set_impl_2(composerUpdater, materializeModifier, ComposeHelpers.initNodeUpdater(composeUiNodeCompanion, composerUpdater, currentComposeKey, composerUpdater))
+        setNodeMeasureAndLocals(composeUiNodeCompanion, composerUpdater, boxAlignCenter, composerUpdater, currentCompositionLocalMap)
+        Updater.set_impl_2(composerUpdater, materializeModifier, initNodeUpdater(composeUiNodeCompanion, composerUpdater, currentComposeKey, composerUpdater))
         val frontend_no_games =
             StringResources_androidKt.stringResource(R.string.frontend_no_games, composer2, 0)
         val textColor =

@@ -20,7 +20,7 @@ import app.launcher.nav.ScreenContentFunction
 import app.launcher4.AppComponent
 import app.launcher4.LocalUiSettings
 import app.list.ScreenContentLambda
-import app.nodes.ComposeHelpers
+import app.nodes.unboxInt
 import app.providers.ItemProvider
 import app.providers.ThemeStore
 import app.ui.ThemeShareScreen
@@ -60,7 +60,7 @@ class NavDestinationContent(
         when (destinationIndex) {
 
             0 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 // The trace calls run only while a trace is recording. The end call at the bottom
                 // is guarded the same way, so start and end stay paired whether or not tracing is
@@ -161,7 +161,7 @@ class NavDestinationContent(
 
             1 -> {
                 var composer = p3
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     400103578,
@@ -196,7 +196,7 @@ class NavDestinationContent(
 
             2 -> {
                 var composer = p3
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     1863741595,
@@ -226,7 +226,7 @@ class NavDestinationContent(
             }
 
             3 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     1648748241,
@@ -274,7 +274,7 @@ class NavDestinationContent(
             }
 
             4 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     -1607218167,
@@ -312,7 +312,7 @@ class NavDestinationContent(
             }
 
             5 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     456879307,
@@ -350,7 +350,7 @@ class NavDestinationContent(
             }
 
             6 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     -466552885,
@@ -393,7 +393,7 @@ class NavDestinationContent(
             }
 
             7 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     348644258,
@@ -430,7 +430,7 @@ class NavDestinationContent(
             }
 
             8 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     1991187267,
@@ -467,7 +467,7 @@ class NavDestinationContent(
             }
 
             9 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     -1046879512,
@@ -504,7 +504,7 @@ class NavDestinationContent(
             }
 
             10 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     1132364493,
@@ -572,7 +572,7 @@ class NavDestinationContent(
             }
 
             11 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
                 val backStackEntry: NavBackStackEntry = p2
 
                 if (isTraceInProgress()) traceEventStart(
@@ -663,7 +663,7 @@ class NavDestinationContent(
             }
 
             12 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     -1528163957,
@@ -706,7 +706,7 @@ class NavDestinationContent(
             }
 
             13 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     79350861,
@@ -743,7 +743,7 @@ class NavDestinationContent(
             }
 
             14 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     1750882440,
@@ -813,7 +813,7 @@ class NavDestinationContent(
             }
 
             15 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     929343189,
@@ -850,7 +850,7 @@ class NavDestinationContent(
             }
 
             16 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     1156734792,
@@ -887,7 +887,7 @@ class NavDestinationContent(
             }
 
             17 -> {
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     -488609303,
@@ -925,7 +925,7 @@ class NavDestinationContent(
 
             else -> {
                 var composer = p3
-                val result = ComposeHelpers.unboxInt(p4, p1, p2)
+                val result = unboxInt(p4, p1, p2)
 
                 if (isTraceInProgress()) traceEventStart(
                     438750134,

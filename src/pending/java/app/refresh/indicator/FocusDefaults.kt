@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.ixtelor.theme.AnimatedVisibilityController
-import app.nodes.ComposeHelpers
+import app.nodes.scaleAndOffset
 import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.math.min
 
@@ -182,7 +182,7 @@ object FocusDefaults {
             val y = if (state.changeCount.intValue == scanCounter) 0f else state.midAlpha.currentValue().toFloat()
             y * 0.25f + 1f
         } else {
-            ComposeHelpers.scaleAndOffset(1f, scanX, 1.4f, 1f)
+            scaleAndOffset(1f, scanX, 1.4f, 1f)
         }
     }
 

@@ -41,7 +41,8 @@ import brian.home.R
 
 import androidx.compose.foundation.shape.CircleShape
 
-import app.nodes.f0_2
+import app.nodes.initNodeUpdater
+import app.nodes.setNodeMeasureAndLocals
 
 
 import androidx.compose.foundation.background
@@ -132,8 +133,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl = Updater.constructor_impl(composer)
       // The measure policy and composition locals are written before the modifier, and the
       // composite key hash is attached to the same node.
-      f0_2.v(ComposeUiNode.Companion, constructor_impl, alignment, constructor_impl, currentCompositionLocalMap)
-      Updater.set_impl_2(constructor_impl, materialized, f0_2.u(ComposeUiNode.Companion, constructor_impl, compositeKeyHashCode, constructor_impl))
+      setNodeMeasureAndLocals(ComposeUiNode.Companion, constructor_impl, alignment, constructor_impl, currentCompositionLocalMap)
+      Updater.set_impl_2(constructor_impl, materialized, initNodeUpdater(ComposeUiNode.Companion, constructor_impl, compositeKeyHashCode, constructor_impl))
       val centerHorizontally = Alignment.Companion.CenterHorizontally
       val columnMeasurePolicy2 = columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally)
       val compositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -154,7 +155,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl2 = Updater.constructor_impl(composer)
       Updater<ComposeUiNode>(constructor_impl2).set(columnMeasurePolicy2, ComposeUiNode.Companion.SetMeasurePolicy)
       Updater<ComposeUiNode>(constructor_impl2).set(currentCompositionLocalMap2, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-      Updater.set_impl_2(constructor_impl2, materialized2, f0_2.u(ComposeUiNode.Companion, constructor_impl2, compositeKeyHashCode2, constructor_impl2))
+      Updater.set_impl_2(constructor_impl2, materialized2, initNodeUpdater(ComposeUiNode.Companion, constructor_impl2, compositeKeyHashCode2, constructor_impl2))
       val centerVertically = Alignment.Companion.CenterVertically
       val rowMeasurePolicy = rowMeasurePolicy(Arrangement.spacedBy(6.dp), centerVertically)
       val compositeKeyHashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -173,7 +174,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl3 = Updater.constructor_impl(composer)
       Updater<ComposeUiNode>(constructor_impl3).set(rowMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
       Updater<ComposeUiNode>(constructor_impl3).set(currentCompositionLocalMap3, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-      Updater.set_impl_2(constructor_impl3, materialized3, f0_2.u(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
+      Updater.set_impl_2(constructor_impl3, materialized3, initNodeUpdater(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
       Icon(Icons.Filled.Headphones, null, modifier = Modifier.Companion.size(14.dp), tint = ThemeColors.accentColor(composer))
       val stringResource = StringResources_androidKt.stringResource(R.string.rss_tab_now_playing, composer, 0)
       val headerColor = ThemeColors.accentColor(composer)
@@ -199,7 +200,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl4 = Updater.constructor_impl(composer)
       Updater<ComposeUiNode>(constructor_impl4).set(columnMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
       Updater<ComposeUiNode>(constructor_impl4).set(currentCompositionLocalMap4, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-      Updater.set_impl_2(constructor_impl4, materialized4, f0_2.u(ComposeUiNode.Companion, constructor_impl4, compositeKeyHashCode4, constructor_impl4))
+      Updater.set_impl_2(constructor_impl4, materialized4, initNodeUpdater(ComposeUiNode.Companion, constructor_impl4, compositeKeyHashCode4, constructor_impl4))
       val title = state.title
       val white = Color.Companion.White
       val sp2 = 16.sp
@@ -240,7 +241,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl5 = Updater.constructor_impl(composer)
       Updater<ComposeUiNode>(constructor_impl5).set(columnMeasurePolicy3, ComposeUiNode.Companion.SetMeasurePolicy)
       Updater<ComposeUiNode>(constructor_impl5).set(currentCompositionLocalMap5, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-      Updater.set_impl_2(constructor_impl5, materialized5, f0_2.u(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
+      Updater.set_impl_2(constructor_impl5, materialized5, initNodeUpdater(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
       val modifier4 = Modifier.Companion.fillMaxWidth(1.0F)
       val sliderColors = SliderDefaults.colors(thumbColor = ThemeColors.accentColor(composer), activeTrackColor = ThemeColors.accentColor(composer), inactiveTrackColor = ThemeColors.accentColor(composer).copy(0.25F))
       var rememberedValue = composer.rememberedValue()
@@ -296,7 +297,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl6 = Updater.constructor_impl(composer)
       Updater<ComposeUiNode>(constructor_impl6).set(rowMeasurePolicy2, ComposeUiNode.Companion.SetMeasurePolicy)
       Updater<ComposeUiNode>(constructor_impl6).set(currentCompositionLocalMap6, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-      Updater.set_impl_2(constructor_impl6, materialized6, f0_2.u(ComposeUiNode.Companion, constructor_impl6, compositeKeyHashCode6, constructor_impl6))
+      Updater.set_impl_2(constructor_impl6, materialized6, initNodeUpdater(ComposeUiNode.Companion, constructor_impl6, compositeKeyHashCode6, constructor_impl6))
       // While the user drags the slider, show the position under the thumb instead of the playback position
       if (seekingState.value && durationMs > 0L) {
         seekPositionMs = (fractionState.value * durationMs).toLong()
@@ -330,7 +331,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl7 = Updater.constructor_impl(composer)
       Updater<ComposeUiNode>(constructor_impl7).set(rowMeasurePolicy3, ComposeUiNode.Companion.SetMeasurePolicy)
       Updater<ComposeUiNode>(constructor_impl7).set(currentCompositionLocalMap7, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-      Updater.set_impl_2(constructor_impl7, materialized7, f0_2.u(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
+      Updater.set_impl_2(constructor_impl7, materialized7, initNodeUpdater(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
       val modifier5 = ClipKt.clip(Modifier.Companion.size(40.dp), CircleShape)
       val previousBackground = ThemeColors.accentColor(composer)
       val modifierBackground = modifier5.background(previousBackground.copy(0.15F))
@@ -351,8 +352,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl8 = Updater.constructor_impl(composer)
-      f0_2.v(ComposeUiNode.Companion, constructor_impl8, boxMeasurePolicy, constructor_impl8, currentCompositionLocalMap8)
-      Updater.set_impl_2(constructor_impl8, materialized8, f0_2.u(ComposeUiNode.Companion, constructor_impl8, compositeKeyHashCode8, constructor_impl8))
+      setNodeMeasureAndLocals(ComposeUiNode.Companion, constructor_impl8, boxMeasurePolicy, constructor_impl8, currentCompositionLocalMap8)
+      Updater.set_impl_2(constructor_impl8, materialized8, initNodeUpdater(ComposeUiNode.Companion, constructor_impl8, compositeKeyHashCode8, constructor_impl8))
       val skipPrevious = Icons.Filled.SkipPrevious
       val stringResource2 = StringResources_androidKt.stringResource(R.string.rss_tab_previous_cd, composer, 0)
       val previousTint = ThemeColors.accentColor(composer)
@@ -379,8 +380,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl9 = Updater.constructor_impl(composer)
-      f0_2.v(ComposeUiNode.Companion, constructor_impl9, boxMeasurePolicy2, constructor_impl9, currentCompositionLocalMap9)
-      Updater.set_impl_2(constructor_impl9, materialized9, f0_2.u(ComposeUiNode.Companion, constructor_impl9, compositeKeyHashCode9, constructor_impl9))
+      setNodeMeasureAndLocals(ComposeUiNode.Companion, constructor_impl9, boxMeasurePolicy2, constructor_impl9, currentCompositionLocalMap9)
+      Updater.set_impl_2(constructor_impl9, materialized9, initNodeUpdater(ComposeUiNode.Companion, constructor_impl9, compositeKeyHashCode9, constructor_impl9))
       // Each branch opens its own replace group with a distinct key, so switching between the
       // spinner and the icon replaces the slot contents instead of reusing them.
       if (isBuffering) {
@@ -420,8 +421,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         composer.useNode()
       }
       val constructor_impl10 = Updater.constructor_impl(composer)
-      f0_2.v(ComposeUiNode.Companion, constructor_impl10, boxMeasurePolicy3, constructor_impl10, currentCompositionLocalMap10)
-      Updater.set_impl_2(constructor_impl10, materialized10, f0_2.u(ComposeUiNode.Companion, constructor_impl10, compositeKeyHashCode10, constructor_impl10))
+      setNodeMeasureAndLocals(ComposeUiNode.Companion, constructor_impl10, boxMeasurePolicy3, constructor_impl10, currentCompositionLocalMap10)
+      Updater.set_impl_2(constructor_impl10, materialized10, initNodeUpdater(ComposeUiNode.Companion, constructor_impl10, compositeKeyHashCode10, constructor_impl10))
       val skipNext = Icons.Filled.SkipNext
       val stringResource4 = StringResources_androidKt.stringResource(R.string.rss_tab_next_cd, composer, 0)
       val nextTint = ThemeColors.accentColor(composer)

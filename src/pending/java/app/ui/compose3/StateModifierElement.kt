@@ -2,7 +2,7 @@ package app.ui.compose3
 
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
-import app.nodes.ComposeHelpers
+import app.nodes.combineBooleanHash
 import app.obsanix.OrientationType
 
 /**
@@ -48,7 +48,7 @@ class StateModifierElement : ModifierNodeElement<Color2>() {
         
         val combinedHash = primaryHash * 31
         val withSecondary = secondaryHash + combinedHash
-        val withBoolean = ComposeHelpers.combineBooleanHash(withSecondary * 31, 31, false)
+        val withBoolean = combineBooleanHash(withSecondary * 31, 31, false)
         
         return tintHash + withBoolean
     }

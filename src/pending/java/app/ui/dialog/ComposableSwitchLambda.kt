@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 
 import app.input.CompanionMode
-import app.nodes.ComposeHelpers
+import app.nodes.initNodeUpdater
+import app.nodes.setNodeMeasureAndLocals
 import app.editor.toggleRow
 import firstrun.FirstRunController
 import firstrun.FirstRunState
@@ -178,7 +179,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     Updater.set_impl_2(
                         columnComposer,
                         modifier3,
-                        ComposeHelpers.initNodeUpdater(companion2, columnComposer, hashCode, columnComposer)
+                        initNodeUpdater(companion2, columnComposer, hashCode, columnComposer)
                     )
                     // The header row fills the width, so the two weighted modifiers share whatever
                     // the 40 dp leading item and the title leave over.
@@ -215,7 +216,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     Updater.set_impl_2(
                         rowComposer,
                         modifier5,
-                        ComposeHelpers.initNodeUpdater(companion2, rowComposer, hashCode2, rowComposer)
+                        initNodeUpdater(companion2, rowComposer, hashCode2, rowComposer)
                     )
                     IconButton(onClick = onDismiss, modifier = companion.size(
                             Dp.constructor_impl(40)
@@ -305,7 +306,7 @@ class ComposableSwitchLambda(val kind: Int) :
                             composer.useNode()
                         }
                         val composer2 = Updater.constructor_impl(composer)
-                        ComposeHelpers.setNodeMeasureAndLocals(
+                        setNodeMeasureAndLocals(
                             companion2,
                             composer2,
                             policy,
@@ -315,7 +316,7 @@ class ComposableSwitchLambda(val kind: Int) :
                         Updater.set_impl_2(
                             composer2,
                             boxModifier,
-                            ComposeHelpers.initNodeUpdater(companion2, composer2, boxHash, composer2)
+                            initNodeUpdater(companion2, composer2, boxHash, composer2)
                         )
                         Text(stringResource(
                                 R.string.app_options_icon_pack_loading_packs,
@@ -357,7 +358,7 @@ class ComposableSwitchLambda(val kind: Int) :
                             composer.useNode()
                         }
                         val composer4 = Updater.constructor_impl(composer)
-                        ComposeHelpers.setNodeMeasureAndLocals(
+                        setNodeMeasureAndLocals(
                             companion2,
                             composer4,
                             policy2,
@@ -367,7 +368,7 @@ class ComposableSwitchLambda(val kind: Int) :
                         Updater.set_impl_2(
                             composer4,
                             rowMod,
-                            ComposeHelpers.initNodeUpdater(companion2, composer4, rowHash, composer4)
+                            initNodeUpdater(companion2, composer4, rowHash, composer4)
                         )
                         Text(stringResource(
                                 R.string.settings_icon_pack_none_found,
@@ -619,7 +620,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     Updater.set_impl_2(
                         composer2,
                         modifier3,
-                        ComposeHelpers.initNodeUpdater(uiNode, composer2, hash, composer2)
+                        initNodeUpdater(uiNode, composer2, hash, composer2)
                     )
                     // page.c picks the content: true shows the skip heading, false shows the step
                     // content for page.b.

@@ -36,7 +36,8 @@ import app.launcher4.HiddenAppsStore
 import app.launcher4.JingleLoader
 import app.library.ComposeHelpers
 import app.library.createEventChannel
-import app.nodes.ComposeHelpers as NodeComposeHelpers
+import app.nodes.initNodeUpdater
+import app.nodes.setBoxMeasurePolicy
 import app.shell.ShellLambda
 import app.ui.title.TitleChangeHandler
 import brian.home.R
@@ -165,7 +166,7 @@ class FolderContentsDialogContent(
             Updater.set_impl_2(
                 obj,
                 anonymousClass,
-                NodeComposeHelpers.initNodeUpdater(ComposeUiNode, obj, currentRoot, obj)
+                initNodeUpdater(ComposeUiNode, obj, currentRoot, obj)
             )
 
             // Header row: folder button, title field and actions
@@ -189,7 +190,7 @@ class FolderContentsDialogContent(
             Updater.set_impl_2(
                 obj3,
                 materialize,
-                NodeComposeHelpers.initNodeUpdater(ComposeUiNode, obj3, currentRootrow, obj3)
+                initNodeUpdater(ComposeUiNode, obj3, currentRootrow, obj3)
             )
             // The folder button handler is keyed on the onFolderClick instance, so a new action
             // object replaces the runner while an equal one does not.
@@ -291,7 +292,7 @@ class FolderContentsDialogContent(
             Updater.set_impl_2(
                 obj4,
                 modifierwrapcontent3,
-                NodeComposeHelpers.initNodeUpdater(
+                initNodeUpdater(
                     ComposeUiNode,
                     obj4,
                     currentRootSecond,
@@ -356,7 +357,7 @@ class FolderContentsDialogContent(
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(boxConstructor) else composer.useNode()
                 val obj5 = Updater.constructor_impl(composer)
-                NodeComposeHelpers.setBoxMeasurePolicy(
+                setBoxMeasurePolicy(
                     ComposeUiNode,
                     obj5,
                     region,
@@ -366,7 +367,7 @@ class FolderContentsDialogContent(
                 Updater.set_impl_2(
                     obj5,
                     anonymousClassBox,
-                    NodeComposeHelpers.initNodeUpdater(
+                    initNodeUpdater(
                         ComposeUiNode,
                         obj5,
                         group,

@@ -63,7 +63,8 @@ import app.library.ExitAnimation
 import app.library.SelectionLayer
 import app.library.SelectionMark
 import app.library.VisibilityTransitions
-import app.nodes.ComposeHelpers
+import app.nodes.applyPolicy
+import app.nodes.keyHashSetter
 import app.owner.ViewModelOwners
 import app.prefs.AppSortOrder
 import app.prefs.ColumnConfig
@@ -189,7 +190,7 @@ fun HiddenModeHeader(
                 ComposeUiNode, restartComposer, policy, restartComposer, localMap,
             )
             node.set(
-                modifier, ComposeHelpers.keyHashSetter(ComposeUiNode, restartComposer, key, restartComposer),
+                modifier, keyHashSetter(ComposeUiNode, restartComposer, key, restartComposer),
             )
             // With zero or one item the row is left out, so a single entry never gets its own
             // scroller.
@@ -517,11 +518,11 @@ fun PlatformSuggestionsDropdown(
                 restartComposer.useNode()
             }
             val boxNode = Updater<ComposeUiNode>(restartComposer)
-            ComposeHelpers.applyPolicy(
+            applyPolicy(
                 ComposeUiNode, restartComposer, boxPolicy, restartComposer, boxLocals,
             )
             boxNode.set(
-                boxModifier, ComposeHelpers.keyHashSetter(
+                boxModifier, keyHashSetter(
                     ComposeUiNode, restartComposer, boxKey, restartComposer,
                 ),
             )
@@ -1084,13 +1085,13 @@ fun RomResultsGrid(
                 restartComposer.useNode()
             }
             val resultNode = Updater<ComposeUiNode>(restartComposer)
-            ComposeHelpers.applyPolicy(
+            applyPolicy(
                 ComposeUiNode, restartComposer, charInsetPolicy,
                 restartComposer, locals,
             )
             resultNode.set(
                 resolvedModifier,
-                ComposeHelpers.keyHashSetter(
+                keyHashSetter(
                     ComposeUiNode, restartComposer, contentKey, restartComposer,
                 ),
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.animation2.HomeFolder
 import app.launcher.SettingsLoader
-import app.nodes.ComposeHelpers
+import app.nodes.withSuffix
 import app.prefs.CardMediaType
 import app.prefs.PrefsState
 import app.shell.ActionRunner
@@ -202,7 +202,7 @@ class SettingsContentLambda(
                         color = Color.White.copy(alpha = 0.9f), fontSize = 14.sp)
                     // settingsState is read again here, so this text updates whenever the stored
                     // delay changes.
-                    Text(ComposeHelpers.withSuffix(
+                    Text(withSuffix(
                             settingsState.value.priteNexFocusAnimationDelayMs,
                             "ms"
                         ),
