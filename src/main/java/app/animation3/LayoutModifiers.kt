@@ -11,6 +11,8 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -41,6 +43,11 @@ object LayoutModifiers {
     @Composable
     @JvmStatic
     fun focusBorder(isFocused: Boolean, modifier: Modifier): Modifier = highlight(isFocused, modifier)
+
+    /** The focus highlight of a settings button: the same growth as [highlight] while focused. */
+    @Composable
+    @JvmStatic
+    fun focusHighlight(isFocused: Boolean, modifier: Modifier): Modifier = highlight(isFocused, modifier)
 
     @JvmStatic
     fun backgroundRounded(cornerRadius: Float, modifier: Modifier, color: Color): Modifier =
@@ -148,4 +155,10 @@ object LayoutModifiers {
     /** Same as [putBoolean]. */
     @JvmStatic
     fun setFlag(preferences: SharedPreferences, key: String, value: Boolean) = putBoolean(preferences, key, value)
+
+    /** Writes whether [focusState] holds focus into [state]. */
+    @JvmStatic
+    fun applyFocusState(focusState: FocusState, state: MutableState<Boolean>) {
+        state.value = focusState.isFocused
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeEditorInspectKt")
+
 package app.themeeditor
 
 import androidx.compose.runtime.Composable

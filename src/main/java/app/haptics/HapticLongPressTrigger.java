@@ -1,0 +1,25 @@
+package app.haptics;
+
+import androidx.compose.foundation.interaction.HoverInteraction;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+
+public final class HapticLongPressTrigger implements FlowCollector {
+   public HapticFeedback hapticFeedback;
+
+   @Override
+   public final Object emit(Object interaction, Continuation continuation) {
+      // Performs a long-press haptic only for HoverInteraction; other emissions do nothing.
+      // Returns Unit immediately without suspending.
+      if(interaction instanceof HoverInteraction) {
+         this.hapticFeedback.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
+      }
+
+      return Unit.INSTANCE;
+   }
+}
