@@ -179,7 +179,6 @@ class LambdaDispatcher(
                         1 -> R.string.calvivio_canvas_hint_axis_height
                         else -> {
                             throw NoWhenBranchMatchedException()
-                            return null
                         }
                     }
                 bindings.bind(ActionType.Context, contextHint, onPress = EditorAction(2))
@@ -264,7 +263,6 @@ class LambdaDispatcher(
                         5 -> GameMedia(uniqueName, node, nextZKey)
                         else -> {
                             throw NoWhenBranchMatchedException()
-                            return null
                         }
                     }
                 val addNode = NodeTransform(4)
@@ -730,7 +728,6 @@ class LambdaDispatcher(
                     }
                     else -> {
                         throw NoWhenBranchMatchedException()
-                        return null
                     }
                 }
                 // The accent strip is 2 dp wide, is drawn last and sits at the right edge, over

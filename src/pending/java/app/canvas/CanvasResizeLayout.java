@@ -10,6 +10,7 @@
 package app.canvas;
 
 import kotlin.NoWhenBranchMatchedException;
+
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;

@@ -11,6 +11,7 @@ package app.canvas;
 
 import kotlin.ranges.RangesKt;
 import kotlin.NoWhenBranchMatchedException;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -95,7 +96,7 @@ public abstract class CanvasSetupRows {
 			int ordinal = orientation.ordinal();
 			int titleRes;
 			// Ordinal 0 selects the rows title and 1 the columns title; any other ordinal leaves
-			// by throwing NoWhenBranchMatchedException before the group ends.
+			// throws NoWhenBranchMatchedException before the group ends.
 			if (ordinal != 0) {
 				if (ordinal != 1) {
 					throw new NoWhenBranchMatchedException();

@@ -1,6 +1,7 @@
 package app.canvas;
 
 import kotlin.NoWhenBranchMatchedException;
+
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;

@@ -143,9 +143,8 @@ class CanvasViewModel : ViewModel() {
             }
         } else if (item !is AppItem && item !is WidgetItem && item !is EsdeArtItem &&
             item !is RssLauncherItem && item !is RssMusicItem && item !is LastPlayedItem) {
-            // Any other item type returns here and stays on the page.
+            // Any other item type throws NoWhenBranchMatchedException and stays on the page.
             throw NoWhenBranchMatchedException()
-            return
         }
 
         repository.removeItem(pageId, item.id)

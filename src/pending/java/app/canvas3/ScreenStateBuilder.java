@@ -1,6 +1,7 @@
 package app.canvas3;
 
 import kotlin.NoWhenBranchMatchedException;
+
 import app.launcher.model.AppEntry;
 import app.launcher.model.AppItem;
 import app.launcher.model.CanvasItem;

@@ -1,12 +1,12 @@
 package app.launcher;
 
-import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;

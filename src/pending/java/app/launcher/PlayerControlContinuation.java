@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.ResultKt;
+
 import android.media.audiofx.AudioEffect;
 
 import androidx.media3.common.Player;

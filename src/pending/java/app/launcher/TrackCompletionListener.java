@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.ResultKt;
+
 import android.media.MediaPlayer;
 import android.net.Uri;
 

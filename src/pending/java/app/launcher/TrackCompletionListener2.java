@@ -1,7 +1,7 @@
 package app.launcher;
 
-import kotlin.ResultKt;
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
 import android.util.Log;
 
 import app.core2.MusicManager;

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import kotlin.ResultKt;
 import android.media.audiofx.AudioEffect;
+import kotlin.ResultKt;
 
 import androidx.media3.common.Player;
 

@@ -1,6 +1,5 @@
 package app.library2
 
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.IntOffset

@@ -470,7 +470,6 @@ class SwitchingLambda(
                         // Items that are neither games nor apps reach this helper, and the call
                         // returns null.
                         throw NoWhenBranchMatchedException()
-                        return null
                     }
                 }
                 return Unit

@@ -2,6 +2,7 @@ package ui.frontend;
 
 import kotlin.ranges.RangesKt;
 import kotlin.NoWhenBranchMatchedException;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;

@@ -3,7 +3,6 @@ package ui.lazy;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.IntOffset;
 
-import android.support.v4.media.session.b_2;
 
 import app.esde2.SizeUtils;
 import app.lists.ListUtils;

@@ -1,9 +1,9 @@
 package app.launcher.nav;
 
-import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.esde.AppUtils;
 

@@ -108,7 +108,6 @@ class CanvasNoticeAction(
                     is CanvasAddedEvent -> NoticePoster.showPlural(R.plurals.calvivio_canvas_notice_added, notice.count)
                     else -> {
                         throw NoWhenBranchMatchedException()
-                        return null
                     }
                 }
             }

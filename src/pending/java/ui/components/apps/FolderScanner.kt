@@ -55,7 +55,6 @@ class FolderScanner(
                             result == FileData.ResultUnchanged || result == FileData.ResultMissing -> CardStyle.Imported
                             else -> {
                                 throw NoWhenBranchMatchedException()
-                                return null
                             }
                         }
                     }

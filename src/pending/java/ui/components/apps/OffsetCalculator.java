@@ -1,6 +1,7 @@
 package ui.components.apps;
 
 import kotlin.NoWhenBranchMatchedException;
+
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.unit.Density;
 

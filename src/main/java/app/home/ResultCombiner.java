@@ -1,6 +1,7 @@
 package app.home;
 
 import kotlin.ResultKt;
+
 import kotlin.Triple;
 import kotlin.Unit;
 

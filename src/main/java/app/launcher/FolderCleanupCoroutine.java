@@ -1,7 +1,7 @@
 package app.launcher;
 
-import kotlin.ResultKt;
 import android.net.Uri;
+import kotlin.ResultKt;
 
 import app.delete.result.DeleteResult;
 import app.delete.result.DeleteType;
