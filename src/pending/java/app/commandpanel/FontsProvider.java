@@ -1,5 +1,7 @@
 package app.commandpanel;
 
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
@@ -44,7 +46,7 @@ public final class FontsProvider {
     /**
      * Before the user is unlocked, this returns Color2 without reading trust. Otherwise the trust
      * ordinal maps 0 to null, 1 to CompanionPayload and 2 to CanvasGridDefaults. Other ordinals
-     * call n_2.e() and then return null.
+     * throw NoWhenBranchMatchedException.
      */
     public final ActionCallbackHolder resolveState() {
         Context context = this.context;
@@ -58,8 +60,7 @@ public final class FontsProvider {
                 if (ordinal == 2) {
                     return CanvasGridDefaults.INSTANCE;
                 }
-                androidx.media3.exoplayer.audio.n_2.e();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             return CompanionPayload.INSTANCE;
         }
@@ -109,7 +110,7 @@ public final class FontsProvider {
                 failure = th;
                 throw th;
             } finally {
-                android.support.v4.media.session.b_2.m(client, failure);
+                AutoCloseableKt.closeFinally(client, failure);
             }
         } catch (Throwable undeclared) {
             // Any throwable is rethrown unchanged and unchecked.

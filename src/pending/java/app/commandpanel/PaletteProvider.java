@@ -1,5 +1,7 @@
 package app.commandpanel;
 
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.NoWhenBranchMatchedException;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
@@ -45,7 +47,7 @@ public final class PaletteProvider {
 
     /**
      * Before unlock this returns ComposeItemData. Trust ordinal 1 gives FetchTask and 2 gives
-     * BoundsUtils. Other nonzero ordinals call n_2.e() and then return null. Only ordinal 0
+     * BoundsUtils. Other nonzero ordinals throw NoWhenBranchMatchedException. Only ordinal 0
      * queries the provider.
      */
     public final EditorLabelCache resolvePaletteState() {
@@ -61,8 +63,7 @@ public final class PaletteProvider {
                     return FetchTask.INSTANCE;
                 }
                 if (ordinal != 2) {
-                    androidx.media3.exoplayer.audio.n_2.e();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return BoundsUtils.INSTANCE;
             }
@@ -97,7 +98,7 @@ public final class PaletteProvider {
                     failure = th;
                     throw th;
                 } finally {
-                    android.support.v4.media.session.b_2.m(client, failure);
+                    AutoCloseableKt.closeFinally(client, failure);
                 }
             }
             // Trust is read again after the query. If it is now Untrusted, the queried value is
