@@ -24,8 +24,8 @@ public final class ToggleSelectionAction implements Function0 {
       AppInfo app = this.item;
       if (this.selectMode) {
          // In selection mode a click toggles the app in the selection
-         boolean containsKey = selected.containsKey(app.pkg);
-         String pkg = app.pkg;
+         boolean containsKey = selected.containsKey(app.getPackageName());
+         String pkg = app.getPackageName();
          if (containsKey) {
             selected.remove(pkg);
          } else {

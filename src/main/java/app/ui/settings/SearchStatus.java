@@ -1,0 +1,7 @@
+package app.ui.settings;
+
+/**
+ * The state of a settings search; SearchResult is the one that carries counts.
+ */
+public interface SearchStatus {
+}
