@@ -24,10 +24,10 @@ public final class FocusRequesterEffect implements DisposableEffectResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                ArrayList arrayList = PlaySessionHolder.sessions;
+                ArrayList arrayList = PlaySessionHolder.getSessions();
                 FocusRequester focusRequester = this.requester;
-                PlaySessionHolder.sessions.remove(focusRequester);
-                PlaySessionHolder.sessionState.setValue((FocusRequester) CollectionsKt.lastOrNull(PlaySessionHolder.sessions));
+                PlaySessionHolder.getSessions().remove(focusRequester);
+                PlaySessionHolder.getSessionState().setValue((FocusRequester) CollectionsKt.lastOrNull(PlaySessionHolder.getSessions()));
                 break;
             default:
                 // Cleared only if it still holds this requester, so one set later is not wiped.

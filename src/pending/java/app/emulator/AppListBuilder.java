@@ -81,7 +81,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
         Iterator it = list2.iterator();
         while (it.hasNext()) {
             Object sourceCount = it.next();
-            String systemId = ((SourceGameCount)sourceCount).systemId;
+            String systemId = ((SourceGameCount)sourceCount).getSystemId();
             // Each system's list is created the first time that system is seen.
             Object arrayList = linkedHashMap.get(systemId);
             if (arrayList == null) {
@@ -98,7 +98,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
             int number = 0;
             while (it2.hasNext()) {
                 // Sums across sources; for example, counts 12 and 3 for one system give 15.
-                number += ((SourceGameCount)it2.next()).gameCount;
+                number += ((SourceGameCount)it2.next()).getGameCount();
             }
             linkedHashMap2.put(key, new Integer(number));
         }
@@ -130,13 +130,13 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
             SystemFolderMapping folderMapping = null;
             // Picks the first mapping in prefs order whose systemName equals any entry, ignoring
             // case.
-            Iterator it5 = prefsState.systemFolderMappings.iterator();
+            Iterator it5 = prefsState.getSystemFolderMappings().iterator();
             while (it5.hasNext()) {
                 SystemFolderMapping candidate = (SystemFolderMapping)it5.next();
                 boolean matches = false;
                 Iterator it6 = safTreeUris.iterator();
                 while (it6.hasNext()) {
-                    if (StringsKt.equals((String)it6.next(), candidate.systemName, true)) {
+                    if (StringsKt.equals((String)it6.next(), candidate.getSystemName(), true)) {
                         matches = true;
                         break;
                     }
@@ -147,15 +147,15 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
                 }
             }
             SourceEntity source = CommonKt.findMatchingItem(systemId2, list3);
-            String string = s.displayName;
+            String string = s.getDisplayName();
             Integer count2 = (Integer)linkedHashMap2.get(systemId2);
             int gameCount2 = count2 != null ? count2.intValue() : 0;
             // Hidden state comes from prefs by system id, not by entry.
-            boolean hidden = prefsState.hiddenSystems.contains(systemId2);
+            boolean hidden = prefsState.getHiddenSystems().contains(systemId2);
             SystemCustomization customization = null;
             Iterator it7 = safTreeUris.iterator();
             while (it7.hasNext()) {
-                customization = (SystemCustomization)prefsState.systemCustomizations.get((String)it7.next());
+                customization = (SystemCustomization)prefsState.getSystemCustomizations().get((String)it7.next());
                 if (customization != null) {
                     break;
                 }
@@ -164,14 +164,14 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
             // colour or background and the name is shown.
             JarnSystemAppearance appearance;
             if (customization != null) {
-                appearance = new JarnSystemAppearance(customization.solidColorArgb, customization.backgroundUri, customization.focusBackgroundUri, customization.showName);
+                appearance = new JarnSystemAppearance(customization.getSolidColorArgb(), customization.getBackgroundUri(), customization.getFocusBackgroundUri(), customization.getShowName());
             } else {
                 appearance = new JarnSystemAppearance(null, null, null, true);
             }
             String emulatorPackage = null;
             Iterator it8 = safTreeUris.iterator();
             while (it8.hasNext()) {
-                emulatorPackage = (String)prefsState.systemEmulatorMap.get((String)it8.next());
+                emulatorPackage = (String)prefsState.getSystemEmulatorMap().get((String)it8.next());
                 if (emulatorPackage != null) {
                     break;
                 }
@@ -196,9 +196,9 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
             // Folder path priority: the source's resolved document id, then its displayPath, then
             // the mapping's displayPath, then a tree URI stored for an entry, else null.
             if (source != null) {
-                folderPath = GameFolderRepository.resolveDocumentId(this.repository, source.treeUri);
+                folderPath = GameFolderRepository.resolveDocumentId(this.repository, source.getTreeUri());
                 if (folderPath == null) {
-                    folderPath = source.displayPath;
+                    folderPath = source.getDisplayPath();
                 }
             }
             // Also reached when a source exists but gave no path.
@@ -218,7 +218,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
                         folderPath = null;
                     }
                 } else {
-                    folderPath = folderMapping.displayPath;
+                    folderPath = folderMapping.getDisplayPath();
                 }
             }
             // True only when a mapping matched but no source exists.
@@ -231,11 +231,11 @@ public final class AppListBuilder extends SuspendLambda implements Function6 {
             JarnManagedSystem managedSystem = new JarnManagedSystem();
             managedSystem.systemId = systemId2;
             managedSystem.displayName = string;
-            managedSystem.gameCount = gameCount2;
+            managedSystem.setGameCount(gameCount2);
             managedSystem.hidden = hidden;
-            managedSystem.appearance = appearance;
+            managedSystem.setAppearance(appearance);
             managedSystem.emulatorName = emulatorName;
-            managedSystem.folderPath = folderPath;
+            managedSystem.setFolderPath(folderPath);
             managedSystem.folderMapped = mappedOnly;
             managedSystem.extraCount = extraCount;
             managedSystem.hasSource = hasSource;

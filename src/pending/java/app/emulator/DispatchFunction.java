@@ -115,14 +115,14 @@ public final class DispatchFunction implements Function1 {
                 case 9:
                     BackedUpFavorite favoritePath = (BackedUpFavorite)p0;
                     favoritePath.getClass();
-                    String relativePath = favoritePath.relativePath;
+                    String relativePath = favoritePath.getRelativePath();
                     return relativePath;
                 case 7:
                     BackedUpFavorite favoriteTake = (BackedUpFavorite)p0;
                     favoriteTake.getClass();
                     // True only when both systemId and relativePath are non-blank.
-                    if (StringUtils.isBlank(favoriteTake.systemId)
-                            || StringUtils.isBlank(favoriteTake.relativePath)) {
+                    if (StringUtils.isBlank(favoriteTake.getSystemId())
+                            || StringUtils.isBlank(favoriteTake.getRelativePath())) {
                         emuTruth2 = false;
                     }
                     return emuTruth2;
@@ -170,7 +170,7 @@ public final class DispatchFunction implements Function1 {
                 case 12:
                     Pair pairVal = (Pair)p0;
                     pairVal.getClass();
-                    Comparable secondValue = (Comparable) pairVal.second;
+                    Comparable secondValue = (Comparable) pairVal.getSecond();
                     return secondValue;
                 case 1:
                     String str8 = (String)p0;
@@ -193,9 +193,9 @@ public final class DispatchFunction implements Function1 {
                     String[] array = new String[5];
                     array[0] = storedCustomTheme.themeId;
                     array[1] = storedCustomTheme.themeName;
-                    array[2] = storedCustomTheme.primaryHex;
-                    array[3] = storedCustomTheme.secondaryHex;
-                    array[4] = String.valueOf(storedCustomTheme.isSolid);
+                    array[2] = storedCustomTheme.getPrimaryHex();
+                    array[3] = storedCustomTheme.getSecondaryHex();
+                    array[4] = String.valueOf(storedCustomTheme.isSolid());
 
                     List argsList = CommonUtils.listOfArray(array);
                     String joined = ListUtils.joinToString(argsList, ":::", null, null, null, 62);
@@ -203,7 +203,7 @@ public final class DispatchFunction implements Function1 {
                 case 8:
                     BackedUpFavorite favoriteCheck = (BackedUpFavorite)p0;
                     favoriteCheck.getClass();
-                    String systemId = favoriteCheck.systemId;
+                    String systemId = favoriteCheck.getSystemId();
                     return systemId;
                 case 27:
                     String text = (String)p0;
@@ -295,7 +295,7 @@ public final class DispatchFunction implements Function1 {
                 default:
                     AppInfo validInput = (AppInfo)p0;
                     validInput.getClass();
-                    String validInputStore = validInput.packageName;
+                    String validInputStore = validInput.getPackageName();
                     return validInputStore;
             }
         } catch (Throwable e) {

@@ -245,7 +245,7 @@ public final class GameFolderRepository {
       SystemDef system = this.database.getSystemById(systemId);
       List aliases;
       if (system != null) {
-         aliases = system.folderAliases;
+         aliases = system.getFolderAliases();
       } else {
          aliases = null;
       }
@@ -269,7 +269,7 @@ public final class GameFolderRepository {
       }
 
       SettingsStore store = this.store;
-      Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
+      Set hidden = ((PrefsState)store.scope.getValue()).getHiddenSystems();
       Collection updated;
       if (hide) {
          updated = (Collection)SetsKt.plus(hidden, entries);
@@ -285,10 +285,10 @@ public final class GameFolderRepository {
     * alias look alike.
     */
    public final void applyMetadata(String systemId, JarnSystemAppearance appearance) {
-      String backgroundUri = appearance.backgroundUri;
-      boolean showName = appearance.showName;
-      Long solidColorArgb = appearance.solidColorArgb;
-      String focusBackgroundUri = appearance.focusBackgroundUri;
+      String backgroundUri = appearance.getBackgroundUri();
+      boolean showName = appearance.getShowName();
+      Long solidColorArgb = appearance.getSolidColorArgb();
+      String focusBackgroundUri = appearance.getFocusBackgroundUri();
       SystemCustomization customization = new SystemCustomization(solidColorArgb, backgroundUri, focusBackgroundUri, showName);
       Iterator iterator = this.loadEntries(systemId).iterator();
 
@@ -305,7 +305,7 @@ public final class GameFolderRepository {
    public final void applySelection(String systemId, boolean hide) {
       List entries = this.loadEntries(systemId);
       SettingsStore store = this.store;
-      Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
+      Set hidden = ((PrefsState)store.scope.getValue()).getHiddenSystems();
       Collection updated;
       if (hide) {
          updated = (Collection)SetsKt.plus(hidden, entries);

@@ -104,7 +104,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 Iterator gameIterator = list.iterator();
                 while (gameIterator.hasNext()) {
                     GameEntity game = (GameEntity)gameIterator.next();
-                    String key = LibraryKeys.build(game.sourceId, game.systemId, game.relativePath);
+                    String key = LibraryKeys.build(game.getSourceId(), game.getSystemId(), game.getRelativePath());
                     // Only games whose built key is in the set are kept; the key doubles as the
                     // keep flag.
                     if (!set.contains(key)) {
@@ -112,8 +112,8 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                     }
                     if (key != null) {
                         JarnHiddenGame hiddenGame = new JarnHiddenGame();
-                        hiddenGame.key = key;
-                        hiddenGame.title = game.title;
+                        hiddenGame.setKey(key);
+                        hiddenGame.setTitle(game.title);
                         // The fence publishes key and title before the item joins the list.
                         VarHandle.storeStoreFence();
                         hiddenGames.add(hiddenGame);

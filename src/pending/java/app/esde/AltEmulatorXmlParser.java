@@ -32,12 +32,12 @@ public abstract class AltEmulatorXmlParser {
      * relativePath otherwise.
      */
     public static final String joinPath(app.library2.GameEntity game) {
-        String base = game.systemId;
+        String base = game.getSystemId();
         String relative;
-        if (game.absolutePath != null) {
-            relative = game.absolutePath;
+        if (game.getAbsolutePath() != null) {
+            relative = game.getAbsolutePath();
         } else {
-            relative = game.relativePath;
+            relative = game.getRelativePath();
         }
         return base + "/" + relative;
     }
@@ -151,8 +151,8 @@ public abstract class AltEmulatorXmlParser {
             eventType = parser.next();
         }
         GamelistAltEmulators result = new GamelistAltEmulators();
-        result.systemLabel = systemLabel;
-        result.gameLabels = gameLabels;
+        result.setSystemLabel(systemLabel);
+        result.setGameLabels(gameLabels);
         VarHandle.storeStoreFence();
         return result;
     }

@@ -45,16 +45,16 @@ public final class ArtworkResolver {
         }
         switch (type.ordinal()) {
             case 0:
-                artPath = custom.cover;
+                artPath = custom.getCover();
                 break;
             case 1:
-                artPath = custom.marquee;
+                artPath = custom.getMarquee();
                 break;
             case 2:
-                artPath = custom.screenshot;
+                artPath = custom.getScreenshot();
                 break;
             case 3:
-                artPath = custom.fanart;
+                artPath = custom.getFanart();
                 break;
             default:
                 artPath = null;
@@ -84,28 +84,28 @@ public final class ArtworkResolver {
         // order.
         switch (type.ordinal()) {
             case 0:
-                artPath = entity.coverPath;
+                artPath = entity.getCoverPath();
                 break;
             case 1:
-                artPath = entity.marqueePath;
+                artPath = entity.getMarqueePath();
                 break;
             case 2:
-                artPath = entity.screenshotPath;
+                artPath = entity.getScreenshotPath();
                 break;
             case 3:
-                artPath = entity.titlescreenPath;
+                artPath = entity.getTitlescreenPath();
                 break;
             case 4:
-                artPath = entity.miximagePath;
+                artPath = entity.getMiximagePath();
                 break;
             case 5:
-                artPath = entity.physicalMediaPath;
+                artPath = entity.getPhysicalMediaPath();
                 break;
             case 6:
-                artPath = entity.videoPath;
+                artPath = entity.getVideoPath();
                 break;
             case 7:
-                artPath = entity.fanartPath;
+                artPath = entity.getFanartPath();
                 break;
             default:
                 androidx.media3.exoplayer.audio.n_2.e();

@@ -59,7 +59,7 @@ public final class FilterEntriesTransform extends SuspendLambda2 implements Func
                 ArrayList arrayList = new ArrayList();
                 for (GameSearchRow gameSearchRow : iterable) {
                     // Hidden rows are dropped before mapping, and the rest keep their input order.
-                    if (!libraryVisibility.isHidden(gameSearchRow.systemId, gameSearchRow.absolutePath, gameSearchRow.relativePath)) {
+                    if (!libraryVisibility.isHidden(gameSearchRow.getSystemId(), gameSearchRow.getAbsolutePath(), gameSearchRow.getRelativePath())) {
                         arrayList.add(gameSearchRow);
                     }
                 }
@@ -67,16 +67,16 @@ public final class FilterEntriesTransform extends SuspendLambda2 implements Func
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     GameSearchRow gameSearchRow2 = (GameSearchRow) it2.next();
-                    long j = gameSearchRow2.id;
-                    String str = gameSearchRow2.systemId;
-                    String str2 = gameSearchRow2.displayName;
+                    long j = gameSearchRow2.getId();
+                    String str = gameSearchRow2.getSystemId();
+                    String str2 = gameSearchRow2.getDisplayName();
                     // A null systemId or displayName throws here and fails the whole transform.
                     str.getClass();
                     str2.getClass();
                     LibraryGameTitle libraryGameTitle = new LibraryGameTitle();
-                    libraryGameTitle.id = j;
-                    libraryGameTitle.systemId = str;
-                    libraryGameTitle.title = str2;
+                    libraryGameTitle.setId(j);
+                    libraryGameTitle.setSystemId(str);
+                    libraryGameTitle.setTitle(str2);
                     // Keeps the field stores ahead of the store that puts the title into the list.
                     VarHandle.storeStoreFence();
                     arrayList2.add(libraryGameTitle);

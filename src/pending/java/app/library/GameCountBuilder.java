@@ -81,7 +81,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 LinkedHashMap destination = new LinkedHashMap();
                 for (Object row : rows) {
                     GameKeyRow game = (GameKeyRow) row;
-                    String id = game.systemId;
+                    String id = game.getSystemId();
                     Object items = destination.get(id);
                     if (items == null) {
                         items = ComposeHelpers.putNewList(destination, id);
@@ -103,7 +103,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                             // Only rows the store does not hide are counted. A count that
                             // overflows past Integer.MAX_VALUE ends in an exception rather than
                             // going negative.
-                            if (!store.isHidden(game.systemId, game.absolutePath, game.relativePath) && ++gameCount < 0) {
+                            if (!store.isHidden(game.getSystemId(), game.getAbsolutePath(), game.getRelativePath()) && ++gameCount < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
@@ -119,8 +119,8 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                     if (rawCount != null && rawCount.intValue() > 0) {
                         LibrarySystem librarySystem = new LibrarySystem();
                         librarySystem.systemId = system.systemId;
-                        librarySystem.name = system.displayName;
-                        librarySystem.gameCount = rawCount.intValue();
+                        librarySystem.name = system.getDisplayName();
+                        librarySystem.setGameCount(rawCount.intValue());
                         VarHandle.storeStoreFence();
                         systemsList.add(librarySystem);
                     }
@@ -148,7 +148,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 // a visible one.
                 for (Object row : rows) {
                     CollectionMemberRow game = (CollectionMemberRow) row;
-                    if (!store.isHidden(game.systemId, game.absolutePath, game.relativePath)) {
+                    if (!store.isHidden(game.getSystemId(), game.getAbsolutePath(), game.getRelativePath())) {
                         visible.add(row);
                     }
                 }
@@ -159,7 +159,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 ArrayList distinct = new ArrayList();
                 for (Object membership : visible) {
                     CollectionMemberRow cm = (CollectionMemberRow) membership;
-                    Triple entry = new Triple(Long.valueOf(cm.collectionId), cm.systemId, cm.relativePath);
+                    Triple entry = new Triple(Long.valueOf(cm.getCollectionId()), cm.getSystemId(), cm.getRelativePath());
                     if (seen.add(entry)) {
                         distinct.add(membership);
                     }
@@ -174,15 +174,15 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 // games, which get 0.
                 for (CollectionEntity entity : (Iterable<CollectionEntity>) collections) {
                     long collectionId = entity.entityId;
-                    String name = entity.name;
+                    String name = entity.getName();
                     Integer count = (Integer) counts.get(Long.valueOf(collectionId));
                     int gameCount = count != null ? count.intValue() : 0;
-                    String image = entity.imagePath;
+                    String image = entity.getImagePath();
                     LibraryCollection collection = new LibraryCollection();
-                    collection.id = collectionId;
-                    collection.name = name;
-                    collection.gameCount = gameCount;
-                    collection.imagePath = image;
+                    collection.setId(collectionId);
+                    collection.setName(name);
+                    collection.setGameCount(gameCount);
+                    collection.setImagePath(image);
                     VarHandle.storeStoreFence();
                     destination.add(collection);
                 }

@@ -34,7 +34,7 @@ public final class MapLookup implements UnaryFunction {
             case 1:
                 GameEntity gameEntity = (GameEntity) obj;
                 // Games with no entry get an empty set rather than null.
-                Set set = (Set) map.get(gameEntity.id);
+                Set set = (Set) map.get(gameEntity.getId());
                 if (set == null) {
                     return EmptySetValue.INSTANCE;
                 }

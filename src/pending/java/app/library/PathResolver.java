@@ -25,7 +25,7 @@ public final class PathResolver implements Function2 {
                 Function1 lookup = (Function1) p2;
                 GameArtChoices choices = this.choices;
                 ComposeItemHolder top = ComposeItemHolder.Top;
-                String systemId = game.systemId;
+                String systemId = game.getSystemId();
                 String path = game.path;
                 // Top and bottom each follow the game's own choice for that position.
                 String topArt = ArtworkResolver.access$resolveArtworkPath(lookup, top, choices.choiceFor(top, systemId, path));
@@ -45,7 +45,7 @@ public final class PathResolver implements Function2 {
                 Function1 lookup = (Function1) p2;
                 GameArtChoices choices = this.choices;
                 // The background follows the Bottom position's choice.
-                AppDrawerFabContentLambda choice = choices.choiceFor(ComposeItemHolder.Bottom, game.systemId, game.path);
+                AppDrawerFabContentLambda choice = choices.choiceFor(ComposeItemHolder.Bottom, game.getSystemId(), game.path);
                 // The chosen kind first, then the general order
                 Iterator iterator = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(g3.v_2.M(choice.artKind), ArtworkSlots.primaryTypes))).iterator();
                 Object found = null;

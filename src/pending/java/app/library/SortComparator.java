@@ -42,29 +42,29 @@ public final class SortComparator implements Comparator {
             case 0:
                 // The arguments are passed in swapped order, so this sorts descending by the Long
                 // in Pair.second.
-                return HomeUtils.compareNullable((Long) ((Pair) obj2).second, (Long) ((Pair) obj).second);
+                return HomeUtils.compareNullable((Long) ((Pair) obj2).getSecond(), (Long) ((Pair) obj).getSecond());
 
             case 1:
                 // Labels are folded with Locale.ROOT so the order does not change with the device
                 // language. The getClass calls throw NullPointerException on a null label.
-                String str = ((AppInfo) obj).label;
+                String str = ((AppInfo) obj).getLabel();
                 Locale locale = Locale.ROOT;
                 str.getClass();
                 String upperCase = str.toUpperCase(locale);
                 upperCase.getClass();
-                String str2 = ((AppInfo) obj2).label;
+                String str2 = ((AppInfo) obj2).getLabel();
                 str2.getClass();
                 String upperCase2 = str2.toUpperCase(locale);
                 upperCase2.getClass();
                 return HomeUtils.compareNullable(upperCase, upperCase2);
 
             case 2:
-                String str3 = ((AppInfo) obj).label;
+                String str3 = ((AppInfo) obj).getLabel();
                 Locale locale2 = Locale.ROOT;
                 str3.getClass();
                 String upperCase3 = str3.toUpperCase(locale2);
                 upperCase3.getClass();
-                String str4 = ((AppInfo) obj2).label;
+                String str4 = ((AppInfo) obj2).getLabel();
                 str4.getClass();
                 String upperCase4 = str4.toUpperCase(locale2);
                 upperCase4.getClass();
@@ -91,10 +91,10 @@ public final class SortComparator implements Comparator {
                 return i2 != 0 ? i2 : 0;
 
             case 4:
-                return HomeUtils.compareNullable(((CollectionGameEntity) obj).addedAt, ((CollectionGameEntity) obj2).addedAt);
+                return HomeUtils.compareNullable(((CollectionGameEntity) obj).getAddedAt(), ((CollectionGameEntity) obj2).getAddedAt());
 
             case 5:
-                return HomeUtils.compareNullable(((BackedUpCollection) obj).position, ((BackedUpCollection) obj2).position);
+                return HomeUtils.compareNullable(((BackedUpCollection) obj).getPosition(), ((BackedUpCollection) obj2).getPosition());
 
             case 6:
                 // Compares full absolute paths as they are, with no case folding.
@@ -112,12 +112,12 @@ public final class SortComparator implements Comparator {
                 // fold to upper case, and the two can order differently. Upper case sorts "B"
                 // before "_A" ('B' is 66, '_' is 95). Lower case sorts "_a" before "b" ('_' is 95,
                 // 'b' is 98).
-                String str5 = ((JarnAppOption) obj).label;
+                String str5 = ((JarnAppOption) obj).getLabel();
                 Locale locale3 = Locale.ROOT;
                 str5.getClass();
                 String lowerCase = str5.toLowerCase(locale3);
                 lowerCase.getClass();
-                String str6 = ((JarnAppOption) obj2).label;
+                String str6 = ((JarnAppOption) obj2).getLabel();
                 str6.getClass();
                 String lowerCase2 = str6.toLowerCase(locale3);
                 lowerCase2.getClass();
@@ -128,12 +128,12 @@ public final class SortComparator implements Comparator {
                 return HomeUtils.compareNullable(((SystemChoice) obj2).matchesFolder, ((SystemChoice) obj).matchesFolder);
 
             case 11:
-                String str7 = ((JarnHiddenGame) obj).title;
+                String str7 = ((JarnHiddenGame) obj).getTitle();
                 Locale locale4 = Locale.ROOT;
                 str7.getClass();
                 String lowerCase3 = str7.toLowerCase(locale4);
                 lowerCase3.getClass();
-                String str8 = ((JarnHiddenGame) obj2).title;
+                String str8 = ((JarnHiddenGame) obj2).getTitle();
                 str8.getClass();
                 String lowerCase4 = str8.toLowerCase(locale4);
                 lowerCase4.getClass();
@@ -161,36 +161,36 @@ public final class SortComparator implements Comparator {
                 return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
 
             case 16:
-                String str11 = ((AppInfo) obj).label;
+                String str11 = ((AppInfo) obj).getLabel();
                 Locale locale6 = Locale.ROOT;
                 str11.getClass();
                 String lowerCase7 = str11.toLowerCase(locale6);
                 lowerCase7.getClass();
-                String str12 = ((AppInfo) obj2).label;
+                String str12 = ((AppInfo) obj2).getLabel();
                 str12.getClass();
                 String lowerCase8 = str12.toLowerCase(locale6);
                 lowerCase8.getClass();
                 return HomeUtils.compareNullable(lowerCase7, lowerCase8);
 
             case 17:
-                String str13 = ((AppInfo) obj).label;
+                String str13 = ((AppInfo) obj).getLabel();
                 Locale locale7 = Locale.ROOT;
                 str13.getClass();
                 String lowerCase9 = str13.toLowerCase(locale7);
                 lowerCase9.getClass();
-                String str14 = ((AppInfo) obj2).label;
+                String str14 = ((AppInfo) obj2).getLabel();
                 str14.getClass();
                 String lowerCase10 = str14.toLowerCase(locale7);
                 lowerCase10.getClass();
                 return HomeUtils.compareNullable(lowerCase9, lowerCase10);
 
             case 18:
-                String str15 = ((AppInfo) obj).label;
+                String str15 = ((AppInfo) obj).getLabel();
                 Locale locale8 = Locale.ROOT;
                 str15.getClass();
                 String upperCase5 = str15.toUpperCase(locale8);
                 upperCase5.getClass();
-                String str16 = ((AppInfo) obj2).label;
+                String str16 = ((AppInfo) obj2).getLabel();
                 str16.getClass();
                 String upperCase6 = str16.toUpperCase(locale8);
                 upperCase6.getClass();
@@ -199,7 +199,7 @@ public final class SortComparator implements Comparator {
             case 19:
                 // Both dates are parsed again on every comparison. With the arguments swapped, the
                 // newest items come first.
-                return HomeUtils.compareNullable(DateParser.parse(((RssItem) obj2).pubDate), DateParser.parse(((RssItem) obj).pubDate));
+                return HomeUtils.compareNullable(DateParser.parse(((RssItem) obj2).getPubDate()), DateParser.parse(((RssItem) obj).getPubDate()));
 
             case 20:
                 return HomeUtils.compareNullable(((GestureEntry) obj).name, ((GestureEntry) obj2).name);
@@ -208,36 +208,36 @@ public final class SortComparator implements Comparator {
                 return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
 
             case 22:
-                String str17 = ((GameFolder) obj).name;
+                String str17 = ((GameFolder) obj).getName();
                 Locale locale9 = Locale.ROOT;
                 str17.getClass();
                 String lowerCase11 = str17.toLowerCase(locale9);
                 lowerCase11.getClass();
-                String str18 = ((GameFolder) obj2).name;
+                String str18 = ((GameFolder) obj2).getName();
                 str18.getClass();
                 String lowerCase12 = str18.toLowerCase(locale9);
                 lowerCase12.getClass();
                 return HomeUtils.compareNullable(lowerCase11, lowerCase12);
 
             case 23:
-                String str19 = (String) ((Pair) obj).first;
+                String str19 = (String) ((Pair) obj).getFirst();
                 Locale locale10 = Locale.ROOT;
                 str19.getClass();
                 String lowerCase13 = str19.toLowerCase(locale10);
                 lowerCase13.getClass();
-                String str20 = (String) ((Pair) obj2).first;
+                String str20 = (String) ((Pair) obj2).getFirst();
                 str20.getClass();
                 String lowerCase14 = str20.toLowerCase(locale10);
                 lowerCase14.getClass();
                 return HomeUtils.compareNullable(lowerCase13, lowerCase14);
 
             case 24:
-                String str21 = ((AppInfo) obj).label;
+                String str21 = ((AppInfo) obj).getLabel();
                 Locale locale11 = Locale.ROOT;
                 str21.getClass();
                 String lowerCase15 = str21.toLowerCase(locale11);
                 lowerCase15.getClass();
-                String str22 = ((AppInfo) obj2).label;
+                String str22 = ((AppInfo) obj2).getLabel();
                 str22.getClass();
                 String lowerCase16 = str22.toLowerCase(locale11);
                 lowerCase16.getClass();
@@ -245,13 +245,13 @@ public final class SortComparator implements Comparator {
 
             case 25:
                 // Descending by fileCount, so extensions with the most files come first.
-                return HomeUtils.compareNullable(((FileExtensionInfo) obj2).fileCount, ((FileExtensionInfo) obj).fileCount);
+                return HomeUtils.compareNullable(((FileExtensionInfo) obj2).getFileCount(), ((FileExtensionInfo) obj).getFileCount());
 
             case 26:
-                return HomeUtils.compareNullable(((WidgetConfig) obj).order, ((WidgetConfig) obj2).order);
+                return HomeUtils.compareNullable(((WidgetConfig) obj).getOrder(), ((WidgetConfig) obj2).getOrder());
 
             case 27:
-                return HomeUtils.compareNullable(((WidgetInfo) obj).order, ((WidgetInfo) obj2).order);
+                return HomeUtils.compareNullable(((WidgetInfo) obj).getOrder(), ((WidgetInfo) obj2).getOrder());
 
             case 28:
                 // Any kind above 28 falls through to default, which sorts the same way as 28.

@@ -28,102 +28,102 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     sqlCursor.getClass();
     // The id is bound twice, as the new value at 1 and as the WHERE key at 25, so the row keeps
     // its id.
-    long id = gameEntity.id;
+    long id = gameEntity.getId();
     sqlCursor.bindLong(1, id);
-    sqlCursor.bindLong(2, gameEntity.sourceId);
-    sqlCursor.bindString(3, gameEntity.systemId);
-    sqlCursor.bindString(4, gameEntity.relativePath);
-    String absolutePath = gameEntity.absolutePath;
+    sqlCursor.bindLong(2, gameEntity.getSourceId());
+    sqlCursor.bindString(3, gameEntity.getSystemId());
+    sqlCursor.bindString(4, gameEntity.getRelativePath());
+    String absolutePath = gameEntity.getAbsolutePath();
     if (absolutePath == null) {
      sqlCursor.bindNull(5);
     } else {
      sqlCursor.bindString(5, absolutePath);
     }
-    sqlCursor.bindString(6, gameEntity.displayName);
-    String description = gameEntity.description;
+    sqlCursor.bindString(6, gameEntity.getDisplayName());
+    String description = gameEntity.getDescription();
     if (description == null) {
      sqlCursor.bindNull(7);
     } else {
      sqlCursor.bindString(7, description);
     }
-    Float rating = gameEntity.rating;
+    Float rating = gameEntity.getRating();
     if (rating == null) {
      sqlCursor.bindNull(8);
     } else {
      sqlCursor.bindDouble(rating.floatValue());
     }
-    String releaseDate = gameEntity.releaseDate;
+    String releaseDate = gameEntity.getReleaseDate();
     if (releaseDate == null) {
      sqlCursor.bindNull(9);
     } else {
      sqlCursor.bindString(9, releaseDate);
     }
-    String developer = gameEntity.developer;
+    String developer = gameEntity.getDeveloper();
     if (developer == null) {
      sqlCursor.bindNull(10);
     } else {
      sqlCursor.bindString(10, developer);
     }
-    String publisher = gameEntity.publisher;
+    String publisher = gameEntity.getPublisher();
     if (publisher == null) {
      sqlCursor.bindNull(11);
     } else {
      sqlCursor.bindString(11, publisher);
     }
-    String genre = gameEntity.genre;
+    String genre = gameEntity.getGenre();
     if (genre == null) {
      sqlCursor.bindNull(12);
     } else {
      sqlCursor.bindString(12, genre);
     }
-    String players = gameEntity.players;
+    String players = gameEntity.getPlayers();
     if (players == null) {
      sqlCursor.bindNull(13);
     } else {
      sqlCursor.bindString(13, players);
     }
     // Flags are stored as 1 or 0, matching the read side, which treats 0 as false.
-    sqlCursor.bindLong(14, gameEntity.isFavorite ? 1 : 0);
-    sqlCursor.bindLong(15, gameEntity.isHidden ? 1 : 0);
-    sqlCursor.bindLong(16, gameEntity.playCount);
-    sqlCursor.bindLong(17, gameEntity.playTimeMinutes);
-    Long lastPlayed = gameEntity.lastPlayed;
+    sqlCursor.bindLong(14, gameEntity.isFavorite() ? 1 : 0);
+    sqlCursor.bindLong(15, gameEntity.isHidden() ? 1 : 0);
+    sqlCursor.bindLong(16, gameEntity.getPlayCount());
+    sqlCursor.bindLong(17, gameEntity.getPlayTimeMinutes());
+    Long lastPlayed = gameEntity.getLastPlayed();
     if (lastPlayed == null) {
      sqlCursor.bindNull(18);
     } else {
      sqlCursor.bindLong(18, lastPlayed.longValue());
     }
-    String crc32 = gameEntity.crc32;
+    String crc32 = gameEntity.getCrc32();
     if (crc32 == null) {
      sqlCursor.bindNull(19);
     } else {
      sqlCursor.bindString(19, crc32);
     }
-    String md5 = gameEntity.md5;
+    String md5 = gameEntity.getMd5();
     if (md5 == null) {
      sqlCursor.bindNull(20);
     } else {
      sqlCursor.bindString(20, md5);
     }
-    Long fileSizeBytes = gameEntity.fileSizeBytes;
+    Long fileSizeBytes = gameEntity.getFileSizeBytes();
     if (fileSizeBytes == null) {
      sqlCursor.bindNull(21);
     } else {
      sqlCursor.bindLong(21, fileSizeBytes.longValue());
     }
-    String emulatorPackage = gameEntity.emulatorPackage;
+    String emulatorPackage = gameEntity.getEmulatorPackage();
     if (emulatorPackage == null) {
      sqlCursor.bindNull(22);
     } else {
      sqlCursor.bindString(22, emulatorPackage);
     }
-    String launchCommand = gameEntity.launchCommand;
+    String launchCommand = gameEntity.getLaunchCommand();
     if (launchCommand == null) {
      sqlCursor.bindNull(23);
     } else {
      sqlCursor.bindString(23, launchCommand);
     }
-    String emulatorCore = gameEntity.emulatorCore;
+    String emulatorCore = gameEntity.getEmulatorCore();
     if (emulatorCore == null) {
      sqlCursor.bindNull(24);
     } else {
@@ -137,50 +137,50 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     // Bound at 1 and again at 11 as the WHERE key, so the media row keeps its id.
     long mediaId = mediaEntity.databaseId;
     sqlCursor.bindLong(1, mediaId);
-    sqlCursor.bindLong(2, mediaEntity.gameId);
-    String coverPath = mediaEntity.coverPath;
+    sqlCursor.bindLong(2, mediaEntity.getGameId());
+    String coverPath = mediaEntity.getCoverPath();
     if (coverPath == null) {
      sqlCursor.bindNull(3);
     } else {
      sqlCursor.bindString(3, coverPath);
     }
-    String marqueePath = mediaEntity.marqueePath;
+    String marqueePath = mediaEntity.getMarqueePath();
     if (marqueePath == null) {
      sqlCursor.bindNull(4);
     } else {
      sqlCursor.bindString(4, marqueePath);
     }
-    String fanartPath = mediaEntity.fanartPath;
+    String fanartPath = mediaEntity.getFanartPath();
     if (fanartPath == null) {
      sqlCursor.bindNull(5);
     } else {
      sqlCursor.bindString(5, fanartPath);
     }
-    String screenshotPath = mediaEntity.screenshotPath;
+    String screenshotPath = mediaEntity.getScreenshotPath();
     if (screenshotPath == null) {
      sqlCursor.bindNull(6);
     } else {
      sqlCursor.bindString(6, screenshotPath);
     }
-    String titlescreenPath = mediaEntity.titlescreenPath;
+    String titlescreenPath = mediaEntity.getTitlescreenPath();
     if (titlescreenPath == null) {
      sqlCursor.bindNull(7);
     } else {
      sqlCursor.bindString(7, titlescreenPath);
     }
-    String miximagePath = mediaEntity.miximagePath;
+    String miximagePath = mediaEntity.getMiximagePath();
     if (miximagePath == null) {
      sqlCursor.bindNull(8);
     } else {
      sqlCursor.bindString(8, miximagePath);
     }
-    String physicalMediaPath = mediaEntity.physicalMediaPath;
+    String physicalMediaPath = mediaEntity.getPhysicalMediaPath();
     if (physicalMediaPath == null) {
      sqlCursor.bindNull(9);
     } else {
      sqlCursor.bindString(9, physicalMediaPath);
     }
-    String videoPath = mediaEntity.videoPath;
+    String videoPath = mediaEntity.getVideoPath();
     if (videoPath == null) {
      sqlCursor.bindNull(10);
     } else {

@@ -31,10 +31,10 @@ public final class RoomInsertAdapter extends AppUtils {
                 // generates the id. An entityId of 5 targets id 5, and OR ABORT fails if that row
                 // exists.
                 statement.bindLong(1, entity.entityId);
-                statement.bindString(2, entity.name);
-                statement.bindLong(3, entity.createdAt);
-                statement.bindLong(4, entity.position);
-                String str = entity.imagePath;
+                statement.bindString(2, entity.getName());
+                statement.bindLong(3, entity.getCreatedAt());
+                statement.bindLong(4, entity.getPosition());
+                String str = entity.getImagePath();
                 // Nullable fields go through bindNull so the column holds SQL NULL. Non-null
                 // columns are bound directly.
                 if (str == null) {
@@ -48,112 +48,112 @@ public final class RoomInsertAdapter extends AppUtils {
             // skipped without an error.
             case 1:
                 CollectionGameEntity entity2 = (CollectionGameEntity) obj;
-                statement.bindLong(1, entity2.collectionId);
-                statement.bindString(2, entity2.systemId);
-                statement.bindString(3, entity2.relativePath);
-                statement.bindLong(4, entity2.addedAt);
+                statement.bindLong(1, entity2.getCollectionId());
+                statement.bindString(2, entity2.getSystemId());
+                statement.bindString(3, entity2.getRelativePath());
+                statement.bindLong(4, entity2.getAddedAt());
                 return;
             // Kinds 2 and 3 bind the same 24 columns in the same order. Kind 2 replaces a
             // conflicting row, so a change to this list must be mirrored in case 3.
             case 2:
                 GameEntity game = (GameEntity) obj;
-                statement.bindLong(1, game.id);
-                statement.bindLong(2, game.sourceId);
-                statement.bindString(3, game.systemId);
-                statement.bindString(4, game.relativePath);
-                String str2 = game.absolutePath;
+                statement.bindLong(1, game.getId());
+                statement.bindLong(2, game.getSourceId());
+                statement.bindString(3, game.getSystemId());
+                statement.bindString(4, game.getRelativePath());
+                String str2 = game.getAbsolutePath();
                 if (str2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, str2);
                 }
-                statement.bindString(6, game.displayName);
-                String str3 = game.description;
+                statement.bindString(6, game.getDisplayName());
+                String str3 = game.getDescription();
                 if (str3 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, str3);
                 }
-                Float f = game.rating;
+                Float f = game.getRating();
                 if (f == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindFloat(f.floatValue());
                 }
-                String str4 = game.releaseDate;
+                String str4 = game.getReleaseDate();
                 if (str4 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, str4);
                 }
-                String str5 = game.developer;
+                String str5 = game.getDeveloper();
                 if (str5 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, str5);
                 }
-                String str6 = game.publisher;
+                String str6 = game.getPublisher();
                 if (str6 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, str6);
                 }
-                String str7 = game.genre;
+                String str7 = game.getGenre();
                 if (str7 == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12, str7);
                 }
-                String str8 = game.players;
+                String str8 = game.getPlayers();
                 if (str8 == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindString(13, str8);
                 }
                 // Booleans are stored as INTEGER 1 or 0.
-                statement.bindLong(14, game.isFavorite ? 1 : 0);
-                statement.bindLong(15, game.isHidden ? 1 : 0);
-                statement.bindLong(16, game.playCount);
-                statement.bindLong(17, game.playTimeMinutes);
+                statement.bindLong(14, game.isFavorite() ? 1 : 0);
+                statement.bindLong(15, game.isHidden() ? 1 : 0);
+                statement.bindLong(16, game.getPlayCount());
+                statement.bindLong(17, game.getPlayTimeMinutes());
                 // A null lastPlayed stays NULL rather than 0. IncrementPlayCountQuery reads it
                 // through COALESCE(lastPlayed, 0).
-                Long l = game.lastPlayed;
+                Long l = game.getLastPlayed();
                 if (l == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindLong(18, l);
                 }
-                String str9 = game.crc32;
+                String str9 = game.getCrc32();
                 if (str9 == null) {
                     statement.bindNull(19);
                 } else {
                     statement.bindString(19, str9);
                 }
-                String str10 = game.md5;
+                String str10 = game.getMd5();
                 if (str10 == null) {
                     statement.bindNull(20);
                 } else {
                     statement.bindString(20, str10);
                 }
-                Long l2 = game.fileSizeBytes;
+                Long l2 = game.getFileSizeBytes();
                 if (l2 == null) {
                     statement.bindNull(21);
                 } else {
                     statement.bindLong(21, l2);
                 }
-                String str11 = game.emulatorPackage;
+                String str11 = game.getEmulatorPackage();
                 if (str11 == null) {
                     statement.bindNull(22);
                 } else {
                     statement.bindString(22, str11);
                 }
-                String str12 = game.launchCommand;
+                String str12 = game.getLaunchCommand();
                 if (str12 == null) {
                     statement.bindNull(23);
                 } else {
                     statement.bindString(23, str12);
                 }
-                String str13 = game.emulatorCore;
+                String str13 = game.getEmulatorCore();
                 if (str13 == null) {
                     statement.bindNull(24);
                     return;
@@ -165,100 +165,100 @@ public final class RoomInsertAdapter extends AppUtils {
             // untouched.
             case 3:
                 GameEntity game2 = (GameEntity) obj;
-                statement.bindLong(1, game2.id);
-                statement.bindLong(2, game2.sourceId);
-                statement.bindString(3, game2.systemId);
-                statement.bindString(4, game2.relativePath);
-                String str14 = game2.absolutePath;
+                statement.bindLong(1, game2.getId());
+                statement.bindLong(2, game2.getSourceId());
+                statement.bindString(3, game2.getSystemId());
+                statement.bindString(4, game2.getRelativePath());
+                String str14 = game2.getAbsolutePath();
                 if (str14 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, str14);
                 }
-                statement.bindString(6, game2.displayName);
-                String str15 = game2.description;
+                statement.bindString(6, game2.getDisplayName());
+                String str15 = game2.getDescription();
                 if (str15 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, str15);
                 }
-                Float f2 = game2.rating;
+                Float f2 = game2.getRating();
                 if (f2 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindFloat(f2.floatValue());
                 }
-                String str16 = game2.releaseDate;
+                String str16 = game2.getReleaseDate();
                 if (str16 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, str16);
                 }
-                String str17 = game2.developer;
+                String str17 = game2.getDeveloper();
                 if (str17 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, str17);
                 }
-                String str18 = game2.publisher;
+                String str18 = game2.getPublisher();
                 if (str18 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, str18);
                 }
-                String str19 = game2.genre;
+                String str19 = game2.getGenre();
                 if (str19 == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12, str19);
                 }
-                String str20 = game2.players;
+                String str20 = game2.getPlayers();
                 if (str20 == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindString(13, str20);
                 }
-                statement.bindLong(14, game2.isFavorite ? 1 : 0);
-                statement.bindLong(15, game2.isHidden ? 1 : 0);
-                statement.bindLong(16, game2.playCount);
-                statement.bindLong(17, game2.playTimeMinutes);
-                Long l3 = game2.lastPlayed;
+                statement.bindLong(14, game2.isFavorite() ? 1 : 0);
+                statement.bindLong(15, game2.isHidden() ? 1 : 0);
+                statement.bindLong(16, game2.getPlayCount());
+                statement.bindLong(17, game2.getPlayTimeMinutes());
+                Long l3 = game2.getLastPlayed();
                 if (l3 == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindLong(18, l3);
                 }
-                String str21 = game2.crc32;
+                String str21 = game2.getCrc32();
                 if (str21 == null) {
                     statement.bindNull(19);
                 } else {
                     statement.bindString(19, str21);
                 }
-                String str22 = game2.md5;
+                String str22 = game2.getMd5();
                 if (str22 == null) {
                     statement.bindNull(20);
                 } else {
                     statement.bindString(20, str22);
                 }
-                Long l4 = game2.fileSizeBytes;
+                Long l4 = game2.getFileSizeBytes();
                 if (l4 == null) {
                     statement.bindNull(21);
                 } else {
                     statement.bindLong(21, l4);
                 }
-                String str23 = game2.emulatorPackage;
+                String str23 = game2.getEmulatorPackage();
                 if (str23 == null) {
                     statement.bindNull(22);
                 } else {
                     statement.bindString(22, str23);
                 }
-                String str24 = game2.launchCommand;
+                String str24 = game2.getLaunchCommand();
                 if (str24 == null) {
                     statement.bindNull(23);
                 } else {
                     statement.bindString(23, str24);
                 }
-                String str25 = game2.emulatorCore;
+                String str25 = game2.getEmulatorCore();
                 if (str25 == null) {
                     statement.bindNull(24);
                     return;
@@ -272,50 +272,50 @@ public final class RoomInsertAdapter extends AppUtils {
                 MediaEntity mediaEntity = (MediaEntity) obj;
                 // A databaseId of 0 becomes NULL through nullif and gets a generated id.
                 statement.bindLong(1, mediaEntity.databaseId);
-                statement.bindLong(2, mediaEntity.gameId);
-                String str26 = mediaEntity.coverPath;
+                statement.bindLong(2, mediaEntity.getGameId());
+                String str26 = mediaEntity.getCoverPath();
                 if (str26 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, str26);
                 }
-                String str27 = mediaEntity.marqueePath;
+                String str27 = mediaEntity.getMarqueePath();
                 if (str27 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, str27);
                 }
-                String str28 = mediaEntity.fanartPath;
+                String str28 = mediaEntity.getFanartPath();
                 if (str28 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, str28);
                 }
-                String str29 = mediaEntity.screenshotPath;
+                String str29 = mediaEntity.getScreenshotPath();
                 if (str29 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, str29);
                 }
-                String str30 = mediaEntity.titlescreenPath;
+                String str30 = mediaEntity.getTitlescreenPath();
                 if (str30 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, str30);
                 }
-                String str31 = mediaEntity.miximagePath;
+                String str31 = mediaEntity.getMiximagePath();
                 if (str31 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, str31);
                 }
-                String str32 = mediaEntity.physicalMediaPath;
+                String str32 = mediaEntity.getPhysicalMediaPath();
                 if (str32 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, str32);
                 }
-                String str33 = mediaEntity.videoPath;
+                String str33 = mediaEntity.getVideoPath();
                 if (str33 == null) {
                     statement.bindNull(10);
                     return;
@@ -352,25 +352,25 @@ public final class RoomInsertAdapter extends AppUtils {
                 return;
             case 7:
                 SourceEntity entity4 = (SourceEntity) obj;
-                statement.bindLong(1, entity4.id);
-                statement.bindString(2, entity4.treeUri);
-                statement.bindString(3, entity4.displayPath);
-                String str35 = entity4.volumeId;
+                statement.bindLong(1, entity4.getId());
+                statement.bindString(2, entity4.getTreeUri());
+                statement.bindString(3, entity4.getDisplayPath());
+                String str35 = entity4.getVolumeId();
                 if (str35 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, str35);
                 }
-                statement.bindLong(5, entity4.hasPersistedGrant ? 1 : 0);
-                statement.bindLong(6, entity4.lastScannedAt);
-                String str36 = entity4.systemId;
+                statement.bindLong(5, entity4.getHasPersistedGrant() ? 1 : 0);
+                statement.bindLong(6, entity4.getLastScannedAt());
+                String str36 = entity4.getSystemId();
                 if (str36 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, str36);
                 }
                 // exclusive is written as 1 or 0 through i.
-                if (entity4.exclusive) {
+                if (entity4.getExclusive()) {
                     i = 1;
                 }
                 statement.bindLong(8, i);
@@ -378,34 +378,34 @@ public final class RoomInsertAdapter extends AppUtils {
             // OR REPLACE: a conflicting icon row is overwritten with the new path.
             case 8:
                 CustomIconEntity entity5 = (CustomIconEntity) obj;
-                statement.bindString(1, entity5.packageName);
-                statement.bindString(2, entity5.customIconPath);
+                statement.bindString(1, entity5.getPackageName());
+                statement.bindString(2, entity5.getCustomIconPath());
                 return;
             // OR IGNORE: a feed row that conflicts keeps its stored title and refresh state.
             case 9:
                 RssFeedEntity entity6 = (RssFeedEntity) obj;
-                statement.bindString(1, entity6.url);
-                statement.bindString(2, entity6.title);
-                statement.bindString(3, entity6.description);
-                statement.bindLong(4, entity6.refreshIntervalMinutes);
-                statement.bindLong(5, entity6.lastRefreshedAt);
-                statement.bindLong(6, entity6.sortOrder);
+                statement.bindString(1, entity6.getUrl());
+                statement.bindString(2, entity6.getTitle());
+                statement.bindString(3, entity6.getDescription());
+                statement.bindLong(4, entity6.getRefreshIntervalMinutes());
+                statement.bindLong(5, entity6.getLastRefreshedAt());
+                statement.bindLong(6, entity6.getSortOrder());
                 return;
             // Covers every kind other than 0 to 9. Passing anything but an RssItemEntity throws
             // ClassCastException at the cast.
             default:
                 // All ten columns are bound without null checks.
                 RssItemEntity entity7 = (RssItemEntity) obj;
-                statement.bindString(1, entity7.id);
-                statement.bindString(2, entity7.feedUrl);
-                statement.bindString(3, entity7.title);
-                statement.bindString(4, entity7.link);
-                statement.bindString(5, entity7.description);
-                statement.bindString(6, entity7.pubDate);
-                statement.bindLong(7, entity7.pubDateTimestamp);
-                statement.bindString(8, entity7.imageUrl);
-                statement.bindString(9, entity7.videoUrl);
-                statement.bindString(10, entity7.audioUrl);
+                statement.bindString(1, entity7.getId());
+                statement.bindString(2, entity7.getFeedUrl());
+                statement.bindString(3, entity7.getTitle());
+                statement.bindString(4, entity7.getLink());
+                statement.bindString(5, entity7.getDescription());
+                statement.bindString(6, entity7.getPubDate());
+                statement.bindLong(7, entity7.getPubDateTimestamp());
+                statement.bindString(8, entity7.getImageUrl());
+                statement.bindString(9, entity7.getVideoUrl());
+                statement.bindString(10, entity7.getAudioUrl());
                 return;
         }
     }

@@ -18,24 +18,24 @@ public final class SystemInsertAdapter extends AppUtils {
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         cursor.bindString(1, entity.systemId);
-        cursor.bindString(2, entity.displayName);
+        cursor.bindString(2, entity.getDisplayName());
         AppHelpers helpers = this.database.dispatcher;
-        List list = entity.folderAliases;
+        List list = entity.getFolderAliases();
         helpers.getClass();
         // Collections are stored as one pipe-joined string. A null list becomes an empty string,
         // so null and empty are stored the same way.
         cursor.bindString(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
-        Set set = entity.extensions;
+        Set set = entity.getExtensions();
         helpers.getClass();
         cursor.bindString(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
-        Integer num = entity.screenScraperSystemId;
+        Integer num = entity.getScreenScraperSystemId();
         // Missing ids bind SQL NULL rather than a default value.
         if (num == null) {
             cursor.bindNull(5);
         } else {
             cursor.bindLong(5, num.intValue());
         }
-        String str = entity.retroArchSystemId;
+        String str = entity.getRetroArchSystemId();
         if (str == null) {
             cursor.bindNull(6);
         } else {

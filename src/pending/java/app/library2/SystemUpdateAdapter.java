@@ -21,23 +21,23 @@ public final class SystemUpdateAdapter extends HomeUtils {
         // The same id is bound both as the new value and as the WHERE key, so this statement never
         // changes a row's id.
         cursor.bindString(1, str);
-        cursor.bindString(2, entity.displayName);
+        cursor.bindString(2, entity.getDisplayName());
         AppHelpers helpers = this.database.dispatcher;
-        List list = entity.folderAliases;
+        List list = entity.getFolderAliases();
         helpers.getClass();
         // This uses the same pipe-joined encoding as the insert adapter. Null collections are
         // stored as an empty string.
         cursor.bindString(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
-        Set set = entity.extensions;
+        Set set = entity.getExtensions();
         helpers.getClass();
         cursor.bindString(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
-        Integer num = entity.screenScraperSystemId;
+        Integer num = entity.getScreenScraperSystemId();
         if (num == null) {
             cursor.bindNull(5);
         } else {
             cursor.bindLong(5, num.intValue());
         }
-        String str2 = entity.retroArchSystemId;
+        String str2 = entity.getRetroArchSystemId();
         if (str2 == null) {
             cursor.bindNull(6);
         } else {

@@ -130,7 +130,7 @@ public abstract class GridTileFocusKt {
                 Modifier modifier;
                 // Draw path only when the look lowers unfocused saturation or dimming below 1.0;
                 // at 1.0 both are left alone.
-                if (alpha != null && (alpha.unfocusedSaturation < 1.0f || alpha.unfocusedDimming < 1.0f)) {
+                if (alpha != null && (alpha.getUnfocusedSaturation() < 1.0f || alpha.getUnfocusedDimming() < 1.0f)) {
                     Modifier.Companion companion4 = Modifier.Companion;
                     AlphaInvoke draw = new AlphaInvoke(1);
                     draw.alphaHolder = alpha;
@@ -158,7 +158,7 @@ public abstract class GridTileFocusKt {
                 // Descendants get the same tints with both numeric values fixed at 1.0; a missing
                 // look stays null.
                 ThemeArtLook gated = alpha != null
-                        ? new ThemeArtLook(alpha.tint, alpha.focusedTint, 1.0f, 1.0f)
+                        ? new ThemeArtLook(alpha.getTint(), alpha.getFocusedTint(), 1.0f, 1.0f)
                         : null;
                 ProvidedValue[] collect = {key, local.provides(gated)};
                 app.ui.search.MultiLambda multiLambda = new app.ui.search.MultiLambda(24);

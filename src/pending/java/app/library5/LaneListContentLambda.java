@@ -60,9 +60,9 @@ public final class LaneListContentLambda implements Function3 {
             }
             BoxConstraintsScopeImpl scopeImpl = (BoxConstraintsScopeImpl) scope;
             float maxWidth = scopeImpl.maxWidth();
-            float openWidth = Dp.constructor_impl(RangesKt.coerceIn(metrics.openHeight, 0.2f, 1.0f) * maxWidth);
+            float openWidth = Dp.constructor_impl(RangesKt.coerceIn(metrics.getOpenHeight(), 0.2f, 1.0f) * maxWidth);
             float maxWidth2 = scopeImpl.maxWidth();
-            float closedWidth = ((Dp) b_2.n(Dp.box_impl(Dp.constructor_impl(RangesKt.coerceIn(metrics.closedHeight, 0.04f, 0.5f) * maxWidth2)), Dp.box_impl(Dp.constructor_impl(32)))).unbox_impl();
+            float closedWidth = ((Dp) b_2.n(Dp.box_impl(Dp.constructor_impl(RangesKt.coerceIn(metrics.getClosedHeight(), 0.04f, 0.5f) * maxWidth2)), Dp.box_impl(Dp.constructor_impl(32)))).unbox_impl();
             // Space left for the closed lanes after the open lane and one closed width are taken
             // from the full width.
             float restWidth = Dp.constructor_impl(Dp.constructor_impl(scopeImpl.maxWidth() - openWidth) - closedWidth);

@@ -62,8 +62,8 @@ public final class LetterJumpAction implements Function0 {
          String laneKey = lane.key;
          String gameId = ((LibraryGame)games.get(gameIndex)).getId();
          LaneJump jump = new LaneJump();
-         jump.laneKey = laneKey;
-         jump.gameId = gameId;
+         jump.setLaneKey(laneKey);
+         jump.setGameId(gameId);
          // The fence orders the lane and game writes before the jump becomes visible through
          // shared state.
          VarHandle.storeStoreFence();

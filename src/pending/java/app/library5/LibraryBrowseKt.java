@@ -375,12 +375,12 @@ public abstract class LibraryBrowseKt {
             if (themeProvider instanceof Shelf) {
                 startRestartGroup.startReplaceGroup(-485502879);
                 Shelf shelf = (Shelf) themeProvider;
-                CompositionLocalKt.CompositionLocalProvider(ThemeArtLooks.alphaLocal.provides(ThemeArtLooks.createLook(shelf.artTint, shelf.focusedArtTint, shelf.unfocusedArtSaturation, shelf.unfocusedArtDimming)), ComposableLambdaKt.rememberComposableLambda(155869802, true, new ThemePrimaryLambda(savedStateHandleStore, themeProvider, screenView, primaryPins, i3), startRestartGroup, 54), startRestartGroup, ProvidedValue.$stable | 48);
+                CompositionLocalKt.CompositionLocalProvider(ThemeArtLooks.alphaLocal.provides(ThemeArtLooks.createLook(shelf.getArtTint(), shelf.getFocusedArtTint(), shelf.getUnfocusedArtSaturation(), shelf.getUnfocusedArtDimming())), ComposableLambdaKt.rememberComposableLambda(155869802, true, new ThemePrimaryLambda(savedStateHandleStore, themeProvider, screenView, primaryPins, i3), startRestartGroup, 54), startRestartGroup, ProvidedValue.$stable | 48);
                 startRestartGroup.endReplaceGroup();
             } else if (themeProvider instanceof Grid) {
                 startRestartGroup.startReplaceGroup(-485496734);
                 Grid grid = (Grid) themeProvider;
-                CompositionLocalKt.CompositionLocalProvider(ThemeArtLooks.alphaLocal.provides(ThemeArtLooks.createLook(grid.artTint, grid.focusedArtTint, grid.unfocusedArtSaturation, grid.unfocusedArtDimming)), ComposableLambdaKt.rememberComposableLambda(1437642017, true, new ComposableContent(2, themeProvider, primaryPins, f, savedStateHandleStore), startRestartGroup, 54), startRestartGroup, ProvidedValue.$stable | 48);
+                CompositionLocalKt.CompositionLocalProvider(ThemeArtLooks.alphaLocal.provides(ThemeArtLooks.createLook(grid.getArtTint(), grid.getFocusedArtTint(), grid.getUnfocusedArtSaturation(), grid.getUnfocusedArtDimming())), ComposableLambdaKt.rememberComposableLambda(1437642017, true, new ComposableContent(2, themeProvider, primaryPins, f, savedStateHandleStore), startRestartGroup, 54), startRestartGroup, ProvidedValue.$stable | 48);
                 startRestartGroup.endReplaceGroup();
             } else if (themeProvider instanceof ThemeList) {
                 startRestartGroup.startReplaceGroup(-485490364);

@@ -74,7 +74,7 @@ public final class LibraryThemeItemLambda implements Function4 {
             }
 
             String label = (String) state.getLabelSelector().get(item);
-            TextSource secondary = config.secondary;
+            TextSource secondary = config.getSecondary();
             String secondaryText = null;
             ResolvedText resolved;
             if (secondary != null) {

@@ -100,7 +100,7 @@ public abstract class LibraryThemeListKt {
       items.getClass();
       palette.getClass();
       layout.getClass();
-      ThemeListColors colors = layout.colors;
+      ThemeListColors colors = layout.getColors();
       onItemClick.getClass();
       Composer composer = $composer.startRestartGroup(-1802804728);
       int $dirty;
@@ -234,7 +234,7 @@ public abstract class LibraryThemeListKt {
             long titleColor = scheme.text;
             ThemeColor surface;
             Color tint;
-            if (colors != null && (surface = colors.surface) != null) {
+            if (colors != null && (surface = colors.getSurface()) != null) {
                tint = Color.box_impl(ColorKt.Color(surface.argb));
             } else {
                tint = null;
@@ -242,7 +242,7 @@ public abstract class LibraryThemeListKt {
 
             ThemeColor text;
             Color textTint;
-            if (colors != null && (text = colors.text) != null) {
+            if (colors != null && (text = colors.getText()) != null) {
                textTint = Color.box_impl(ColorKt.Color(text.argb));
             } else {
                textTint = null;
@@ -262,9 +262,9 @@ public abstract class LibraryThemeListKt {
 
             ThemeColor focusFillColor;
             LibraryListRowColors result;
-            if (colors != null && (focusFillColor = colors.focusFill) != null) {
+            if (colors != null && (focusFillColor = colors.getFocusFill()) != null) {
                long fill = ColorKt.Color(focusFillColor.argb);
-               ThemeColor focusTextColor = colors.focusText;
+               ThemeColor focusTextColor = colors.getFocusText();
                long focusText;
                if (focusTextColor != null) {
                   focusText = ColorKt.Color(focusTextColor.argb);

@@ -105,7 +105,7 @@ public final class SystemCatalog {
             if (systemDef == null) {
                 continue;
             }
-            String id = systemDef.id;
+            String id = systemDef.getId();
             fileName.getClass();
             String stem = StringUtils.removeSuffix(fileName, ".json");
             // The file stem must match the id ignoring case: nes.json declaring "NES" is kept

@@ -103,7 +103,7 @@ public abstract class HiddenGamesComposables {
         if (($changed & 384) == 0) {
             $dirty |= $composer2.changedInstance(onBack) ? 256 : 128;
         }
-        String systemId = system.id;
+        String systemId = system.getId();
         int $dirty2 = $dirty;
         if ($composer2.shouldExecute((($dirty & 147) == 146) ^ true, $dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -164,7 +164,7 @@ public abstract class HiddenGamesComposables {
                 choices = null;
             }
 
-            String time = StringResources_androidKt.stringResource(R.string.calvivio_systems_hidden_games_title, new Object[]{system.title}, $composer2, 0);
+            String time = StringResources_androidKt.stringResource(R.string.calvivio_systems_hidden_games_title, new Object[]{system.getTitle()}, $composer2, 0);
 
             // Pairs the system id with the number of choices. The count is null while nothing has
             // been collected.

@@ -174,7 +174,7 @@ public abstract class ScraperWizardStepsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle caption = type.caption;
+            TextStyle caption = type.getCaption();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
             }
@@ -252,7 +252,7 @@ public abstract class ScraperWizardStepsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle labelStrong = type.labelStrong;
+                TextStyle labelStrong = type.getLabelStrong();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                 }
@@ -364,7 +364,7 @@ public abstract class ScraperWizardStepsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle caption = type.caption;
+                TextStyle caption = type.getCaption();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                 }
@@ -653,7 +653,7 @@ public abstract class ScraperWizardStepsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TextStyle textStyle = type.label;
+            TextStyle textStyle = type.getLabel();
             // A null result uses the normal text color, a mapped value of 1 uses success, and
             // anything else uses error. Null is checked first, so a null result is never looked up
             // in the mapping.

@@ -150,8 +150,8 @@ public abstract class JarnCompanionPickerKt {
          // iterable.
          ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choices, 10));
          for (JarnAppOption choice : (Iterable<JarnAppOption>) choices) {
-            String packageName = choice.packageName;
-            String label = choice.label;
+            String packageName = choice.getPackageName();
+            String label = choice.getLabel();
             // The callback is keyed on both the controller and the choice, so each row always
             // invokes its own choice.
             boolean changed = composer.changedInstance(controller) | composer.changed(choice);
@@ -210,7 +210,7 @@ public abstract class JarnCompanionPickerKt {
             ComposerKt.traceEventEnd();
          }
 
-         TextStyle caption = type.caption;
+         TextStyle caption = type.getCaption();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
          }

@@ -33,14 +33,14 @@ public final class LaunchAction implements Function0 {
         {
           // The option gets only the package name and label, and its other two arguments are null.
           viewModel.selectEmulator(
-              game, new EmulatorOption(state.packageName, state.label, null, null));
+              game, new EmulatorOption(state.getPackageName(), state.getLabel(), null, null));
           break;
         }
       default:
         {
           JarnStageController controller = viewModel;
           LibraryGame gameRef = game;
-          String packageName = state.packageName;
+          String packageName = state.getPackageName();
           controller.launchWithUserAgent(
               gameRef, new BackgroundTask(controller, packageName, gameRef, null, 15));
           break;

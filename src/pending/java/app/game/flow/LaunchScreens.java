@@ -112,12 +112,12 @@ public abstract class LaunchScreens {
       }
       JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_stacks_box_color, r, 0), JarnHelpers.getType(r, 0).title, JarnHelpers.getColors(r, 0).textPrimary, null, 1,
           0, r, 24576, 40);
-      JarnBasics.text(game.title, JarnHelpers.getType(r, 0).subtitle, JarnHelpers.getColors(r, 0).textSecondary, null, 2, 0, r,
+      JarnBasics.text(game.getTitle(), JarnHelpers.getType(r, 0).subtitle, JarnHelpers.getColors(r, 0).textSecondary, null, 2, 0, r,
           24576, 40);
       // The game's own color, and the color it falls back to by system.
-      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.id);
+      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.getId());
       // own is null when games has no entry for this id.
-      ColorConfig effective = ((JarnBoxColors) stacks.getValue()).getColor(game.systemId);
+      ColorConfig effective = ((JarnBoxColors) stacks.getValue()).getColor(game.getSystemId());
       // (changed & 14) == 4 means game changed. In that case, or when the store instance changes,
       // onChange is rebuilt so it never writes to a stale game or store.
       boolean changedStore = (changed & 14) == 4 | r.changedInstance(boxColors);
@@ -210,7 +210,7 @@ public abstract class LaunchScreens {
       }
       FocusRequester requester = (FocusRequester) rememberedRequester;
       GameCollectionsPageKt.ReturnFocusEffect(GameSettingsRow.BoxColor, requester, r, 54);
-      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.id);
+      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.getId());
       String label = StringResources_androidKt.stringResource(R.string.calvivio_stacks_box_color, r, 0);
       int value;
       // The label is chosen in this order: no own color shows the default, an LED color shows the
