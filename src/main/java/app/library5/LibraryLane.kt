@@ -1,13 +1,15 @@
 package app.library5
 
+import app.library.LibraryGame
+
 data class LibraryLane(
     val key: String,
     val systemId: String?,
     val title: String,
-    val games: List<GridState>,
+    @JvmField val games: List<LibraryGame>,
 ) {
     /**
      * A null systemId marks the lane that covers all systems.
      */
-    fun isAllSystems(): Boolean = systemId == null
+    @get:JvmName("hasNoSystem") val hasNoSystem: Boolean get() = systemId == null
 }
