@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.activity.compose.PredictiveBackHandlerKt;
+import androidx.compose.runtime.Composer;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
@@ -15,10 +17,12 @@ import database.DatabaseConnection;
 import database.SqlCursor;
 import kotlin.io.TextStreamsKt;
 import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Shared helpers: routes of the navigation graphs, the activity behind a context, reading a
+ * Shared helpers: routes of the navigation graphs, the predictive back handler, the activity
+ * behind a context, reading a
  * whole text stream, and dropping the FTS sync triggers of a database.
  */
 public final class ComposeUiHelpers {
@@ -33,6 +37,14 @@ public final class ComposeUiHelpers {
      */
     public static void addRoute(NavGraphBuilder builder, String route, List arguments, Function4 content, int mask) {
         NavGraphBuilderKt.composable$default(builder, route, arguments, null, null, null, null, null, null, content, mask, null);
+    }
+
+    /**
+     * activity-compose's PredictiveBackHandler: while enabled, onBack collects the progress of a
+     * predictive back gesture.
+     */
+    public static void PredictiveBackHandler(boolean enabled, Function2 onBack, Composer composer, int changed) {
+        PredictiveBackHandlerKt.PredictiveBackHandler(enabled, onBack, composer, changed, 0);
     }
 
     /** The activity that context is or wraps, or null when it wraps none. */
