@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.animation2.HomeFolder
 import app.launcher.SettingsLoader
-import app.nodes.ComposeHelpers
+import app.nodes.withSuffix
 import app.prefs.CardMediaType
 import app.prefs.PrefsState
 import app.shell.ActionRunner
@@ -202,7 +202,7 @@ class SettingsContentLambda(
                         color = Color.White.copy(alpha = 0.9f), fontSize = 14.sp)
                     // settingsState is read again here, so this text updates whenever the stored
                     // delay changes.
-                    Text(ComposeHelpers.withSuffix(
+                    Text(withSuffix(
                             settingsState.value.priteNexFocusAnimationDelayMs,
                             "ms"
                         ),
@@ -219,10 +219,7 @@ class SettingsContentLambda(
                         settingsState.value.priteNexFocusAnimationDelayMs
                     // The slider covers 0 to 1000, the same unit as the ms suffix shown in the row
                     // above.
-                    val valueRange = android.support.v4.media.session.b_2.H(
-                        0.0f,
-                        1000.0f
-                    )
+                    val valueRange = 0.0f..1000.0f
                     val sliderModifier = Modifier.fillMaxWidth(
                         1.0f
                     )
