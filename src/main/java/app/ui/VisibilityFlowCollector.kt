@@ -46,7 +46,7 @@ class VisibilityFlowCollector(
     /**
      * Showing is immediate while hiding waits 300 ms, and this emit stays suspended for that time.
      */
-    private suspend fun pulseVisibility(visible: Boolean) {
+    suspend fun pulseVisibility(visible: Boolean) {
         if (visible) {
             destination.value = true
         } else {

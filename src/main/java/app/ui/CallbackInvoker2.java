@@ -53,7 +53,7 @@ public final class CallbackInvoker2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                this.callback.disable();
+                this.callback.close();
                 return Unit.INSTANCE;
             }
             case 9: {
