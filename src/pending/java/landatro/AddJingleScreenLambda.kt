@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.jingle.model.JingleEntryUiState
 import app.launcher.ComposeUtils
 import app.ui.compose2.AppIcon
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import jr.brian.home.R
 import java.util.Locale
 import style.BrushFactory

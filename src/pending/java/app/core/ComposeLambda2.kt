@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.media3.exoplayer.audio.noWhenBranchMatched
 import app.ui.compose2.DropdownMenuItem
 import app.ui.compose2.LocalTypography
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import app.ui.compose2.Typography
 import app.launcher.TalviVoLayout
 import app.launcher.TalviVoStore

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 
 import app.launcher.clipRounded
 import app.launcher.focusEffect

@@ -24,7 +24,7 @@ import app.feed.ThemeColors
 import app.ui.brushes.BrushFactory
 import app.ui.brushes.GradientBrushes
 import app.ui.compose.SortComparator
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 
 @Composable
 fun InfoBox(

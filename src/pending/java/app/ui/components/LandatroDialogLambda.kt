@@ -52,7 +52,7 @@ import release.ReleaseInfo
 import styles.focusBackgroundBrush
 import styles.focusBorderColor
 import tasks.FolderTask
-import theme.accentColor
+import app.feed.accentColor
 import theme.surfaceColor
 import update.UpdateDialogState
 import androidx.activity.compose.ManagedActivityResultLauncher

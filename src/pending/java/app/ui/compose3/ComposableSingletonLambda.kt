@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import app.ui.compose2.AppIcon
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import app.ui.draw.DrawCacheHolder
 import app.ui.foundation.BoxMeasurePolicy
 import app.ui.foundation.PaddingKt

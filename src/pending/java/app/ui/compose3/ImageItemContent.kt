@@ -23,7 +23,7 @@ import app.launcher.ComposeUtils
 import app.theme.ThemeColors
 import app.ui.compose2.ActionButton
 import app.ui.compose2.DividerLine
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.decode.ImageDecoderDecoder

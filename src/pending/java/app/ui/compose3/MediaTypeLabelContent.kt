@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.launcher.ComposeUtils
 import app.media.MediaTypeOption
 import app.theme.ThemeColors
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import jr.brian.home.R
 
 /**

@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.GameEntry
 import model.RomViewMode
-import theme.accentColor
+import app.feed.accentColor
 import theme.gridBackgroundColor
 import theme.panelBackgroundColor
 

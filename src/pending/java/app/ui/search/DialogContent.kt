@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import icons.CustomIconOption
 import brian.home.R
-import theme.accentColor
+import app.feed.accentColor
 
 // Mode 0 shows the app picker list; any other mode shows the custom icon picker.
 class DialogContent(private val mode: Int) {

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.prefs.GameInfo
-import app.theme.accentColor
+import app.feed.accentColor
 import app.ui.dialog.AppBottomSheet
 import app.bralevex.LocalImageLoader
 import androidx.compose.material3.TextButton

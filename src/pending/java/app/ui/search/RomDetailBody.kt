@@ -38,7 +38,7 @@ import brian.home.R
 import app.prefs.AppSortOrder
 import app.prefs.GameInfo
 import app.prefs.PrefsState
-import app.ui.theme.accentColor
+import app.feed.accentColor
 import app.pritenex.EditorViewModel
 import app.pritenex.PriteNexViewModel
 

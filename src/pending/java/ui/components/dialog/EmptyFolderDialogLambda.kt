@@ -24,7 +24,7 @@ import app.compose.lambdas2.RssSection
 import app.launcher.ComposeUtils
 import app.feed.ThemeColors
 import app.ui.compose2.AppIcon
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import jr.brian.home.R
 import beltelio.ActionButton
 import support.SupportSection

@@ -28,7 +28,7 @@ import app.ui.compose2.DividerComposables
 import material.EditWidgetDialogKt
 import app.ui.compose2.MaterialThemeKt
 import material.PanelState
-import app.ui.compose2.Text
+import androidx.compose.material3.Text
 import app.ui.compose2.ThemeShapes
 import app.ui.compose2.Typography
 import material.TypographyLocals
