@@ -28,7 +28,7 @@ import app.model2.AppInfo
 import app.ui.appname.AppName
 import app.ui.input.dpadKeyHandler
 import app.ui.modifier.hapticClickable
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.locals.LocalSettingsRepository
 import app.locals.LocalAppList
 import jr.brian.home.R
