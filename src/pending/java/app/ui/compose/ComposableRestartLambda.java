@@ -14,7 +14,7 @@ import app.canvas.CanvasEmptySpaceKt;
 import app.canvas.CanvasPage;
 import app.editor.CardsKt;
 import app.editor.NavigationKt;
-import app.editor.PointerDragHandler;
+import app.ui.compose.PointerDragHandler;
 import app.feed.Item;
 import app.jingle.model.FileExtensionInfo;
 import app.theme.Look;

@@ -56,7 +56,7 @@ import app.onboarding.OnboardingTooltip
 import app.ui.screens.PlaybackAction
 import app.delete.result.RssUiState
 import app.setup.ImageSource2
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.setup.SettingsState
 import app.theme.ThemeColors
 import app.ui.actions.OpenSettingsAction

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 import app.core2.SettingsStore;
 import app.grid.GridKeyProvider;
-import app.setup.LaunchTrigger;
+import app.prefs.LaunchTrigger;
 import app.ui.compose3.EntryKeyProvider;
 import app.ui.compose3.RowKeyProvider;
 import app.ui.screens.IndexedKeyProvider;

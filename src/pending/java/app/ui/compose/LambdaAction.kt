@@ -34,7 +34,7 @@ import app.launcher.AudioPlayer
 import app.launcher.OnboardingManager
 import app.setup.GameEntry
 import app.setup.GameListItem
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.model.CrashLog
 import app.model2.Folder
 import app.jalvotec.PinnedRomInfo

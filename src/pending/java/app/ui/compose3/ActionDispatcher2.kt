@@ -36,12 +36,12 @@ import app.model2.AppInfo
 import app.prefs.AnimationStyle
 import app.setup.GameImageType
 import app.setup.ImageSource2
-import app.setup.OverlayMediaType
-import app.setup.ScreensaverBehavior
-import app.setup.SystemImageType
+import app.prefs.OverlayMediaType
+import app.prefs.ScreensaverBehavior
+import app.prefs.SystemImageType
 import app.setup.VideoBehavior
-import app.setup.VideoScaleMode
-import app.setup.WallpaperToggleTarget
+import app.prefs.VideoScaleMode
+import app.prefs.WallpaperToggleTarget
 import app.theme.ColorStyleSpec
 import app.uwb.TraceHelper
 import app.viewmodel.UpdateDialogViewModel

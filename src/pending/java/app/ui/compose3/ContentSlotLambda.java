@@ -19,7 +19,7 @@ import app.home.MediaViewModel;
 import lists.IndexedEntryLambda;
 import lists.IndexedSpanLambda;
 import lists.SearchFieldLambda;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import stats.GaugeLambda;
 import stats.GaugeTripleLambda;
 import stats.StatsComposables;

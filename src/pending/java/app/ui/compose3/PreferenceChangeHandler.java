@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.setup.PrefsState;
-import app.setup.SystemImageType;
+import app.prefs.PrefsState;
+import app.prefs.SystemImageType;
 
 import app.core2.SettingsStore;
 

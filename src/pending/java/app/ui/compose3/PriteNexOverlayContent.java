@@ -46,7 +46,7 @@ import app.launcher.ActionConsumer;
 
 
 import app.setup.ImageSource2;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 
 import app.theme.ThemeColors;
 import androidx.compose.material3.SurfaceKt;

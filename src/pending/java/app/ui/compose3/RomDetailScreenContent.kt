@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.setup.GameEntry
 import app.setup.ImageSource
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.feed.ThemeColors
 import coil.ImageLoader
 import coil.compose.AsyncImage

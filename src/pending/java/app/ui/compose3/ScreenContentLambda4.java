@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.IntOffset;
 
 import app.setup.GameEntry;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import app.compose.lambdas2.ClearActionRunner;
 import app.compose.lambdas2.SettingsUpdater;
 import ui.components.dialog.ScreenContent;

@@ -32,7 +32,7 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import app.launcher.ActionConsumer;
 import selection.SelectedCheck;
 import app.setup.ImageSource2;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 import widgets.SelectionToggleLambda;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;

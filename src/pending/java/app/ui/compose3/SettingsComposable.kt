@@ -18,7 +18,7 @@ import app.ui.compose2.j7_2
 import app.ui.compose2.r8
 import app.core2.SettingsStore
 import app.setup.ImageSource2
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import esde.ui.components.SettingsComponentsKt
 import esde.ui.sections.PowerSectionContent
 import ui.components.settings.ThorSettingComponents

@@ -2,7 +2,7 @@ package app.ui.search;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.prefs.ScaleMode;
+import app.setup.ScaleMode;
 import app.prefs.ScreenPosition;
 
 /**
