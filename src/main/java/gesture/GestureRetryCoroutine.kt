@@ -1,6 +1,5 @@
 package gesture
 
-import app.interaction.n_2
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
@@ -8,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
 /**
- * Marks the press as dragged while a() runs, then emits n_2(start) however it ends.
+ * Marks the press as dragged until the pointer is released, then emits the release of start however it ends.
  */
 private suspend fun PressGestureScope.GestureRetryCoroutine(
     offset: Offset,
@@ -18,14 +17,14 @@ private suspend fun PressGestureScope.GestureRetryCoroutine(
     isDragged.value = true
     val start = PressInteraction.Press(offset)
     interactionEmitter.emit(start)
-    // On failure, isDragged is reset and n_2 emitted before rethrowing, so it never stays true.
+    // On failure, isDragged is reset and the release emitted before rethrowing, so it never stays true.
     try {
-        a()
+        awaitRelease()
     } catch (error: Throwable) {
         isDragged.value = false
-        interactionEmitter.emit(n_2(start))
+        interactionEmitter.emit(PressInteraction.Release(start))
         throw error
     }
     isDragged.value = false
-    interactionEmitter.emit(n_2(start))
+    interactionEmitter.emit(PressInteraction.Release(start))
 }
