@@ -1,3 +1,5 @@
+@file:JvmName("WidgetPreferencesKt")
+
 package app.launcher4
 
 import android.content.Context

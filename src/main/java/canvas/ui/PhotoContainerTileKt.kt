@@ -1,3 +1,5 @@
+@file:JvmName("PhotoContainerTileKt")
+
 package canvas.ui
 
 import android.graphics.Bitmap

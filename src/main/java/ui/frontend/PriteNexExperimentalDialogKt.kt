@@ -1,3 +1,5 @@
+@file:JvmName("PriteNexExperimentalDialogKt")
+
 package ui.frontend
 
 import androidx.compose.material3.AlertDialog
