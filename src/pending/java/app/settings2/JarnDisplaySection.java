@@ -1,5 +1,7 @@
 package app.settings2;
 
+import kotlin.ranges.RangesKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.math.MathKt;
 import android.content.Context;
 
@@ -585,8 +587,7 @@ public abstract class JarnDisplaySection {
 					valueRes = R.string.calvivio_switch_cue_tab_mark;
 					break;
 				default:
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 			}
 			modeLabel = StringResources_androidKt.stringResource(valueRes, $composer2, 0);
 			// The action is rebuilt when either the mode bits read 32 or the store changed,
@@ -615,8 +616,7 @@ public abstract class JarnDisplaySection {
 					hintRes = R.string.calvivio_switch_cue_tab_mark_hint;
 					break;
 				default:
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 			}
 			JarnRowsKt.valueRow(label,
 				modeLabel,
@@ -760,8 +760,7 @@ public abstract class JarnDisplaySection {
 					valueRes = R.string.calvivio_settings_tap_control_bottom;
 					break;
 				default:
-					androidx.media3.exoplayer.audio.n_2.e();
-					return;
+					throw new NoWhenBranchMatchedException();
 			}
 			String mode2 = StringResources_androidKt.stringResource(valueRes, $composer2, 0);
 			changed = ($dirty & 14) == 4 || ($dirty & 8) != 0 && $composer2.changedInstance(store);
@@ -856,7 +855,7 @@ public abstract class JarnDisplaySection {
 				label,
 				content,
 				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-				android.support.v4.media.session.b_2.H(0.75F, 1.5F),
+				RangesKt.rangeTo(0.75F, 1.5F),
 				15,
 				false,
 				false,
