@@ -56,7 +56,7 @@ public abstract class ComposeHelpers {
     }
 
     public static int aggregateChildKinds(LayoutNode layoutNode) {
-        return layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release();
+        return layoutNode.getNodes$ui().getHead$ui().getAggregateChildKindSet$ui();
     }
 
     public static int hashWithMap(Map map, int seed, int mult) {
