@@ -1,6 +1,4 @@
 package app.library5
 
-/**
- * The now-panel marker when nothing is selected.
- */
-data object NoNowState : Marker4
+/** The now panel's marker while nothing is selected: no game, system, collection or app. */
+object NoNowState : Marker4
