@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
@@ -18,3 +19,11 @@ fun Modifier.withBorderColor(radius: Dp, width: Dp, color: Color): Modifier =
 
 /** Clips the element to a shape whose corners have [radius]. */
 fun Modifier.clipRounded(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
+
+/** Fills the element with [brush] in a shape whose corners have [radius]. */
+fun Modifier.withBackgroundBrush(radius: Dp, brush: Brush): Modifier =
+    background(brush, RoundedCornerShape(radius))
+
+/** Outlines the element with a [width] line of [brush] in a shape whose corners have [radius]. */
+fun Modifier.withBorderBrush(radius: Dp, width: Dp, brush: Brush): Modifier =
+    border(width, brush, RoundedCornerShape(radius))

@@ -23,7 +23,7 @@ public final class InfoBoxComposableWrapper implements Function2 {
 	public final Object invoke(Object composerArg, Object changedArg) {
 		// Argument order differs from field order: title and subtitle first, items before color.
 		// flags passes through unchanged.
-		InfoBoxKt.InfoBox(
+		InfoBoxKt.InfoBox_V_9fs2A(
 			title,
 			subtitle,
 			modifier,

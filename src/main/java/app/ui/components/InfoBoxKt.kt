@@ -1,3 +1,5 @@
+@file:JvmName("InfoBoxKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,9 +23,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
-import app.ui.brushes.BrushFactory
-import app.ui.brushes.GradientBrushes
-import app.ui.compose.SortComparator
+import app.animation3.BrushFactory
+import app.launcher.withBackgroundBrush
+import app.launcher.withBorderBrush
+import ui.gradient.BorderBrushFactory
 import androidx.compose.material3.Text
 
 @Composable
@@ -39,7 +42,7 @@ fun InfoBox(
     // Highlighted boxes use the animated brush. Others get a faint white gradient fading from 10%
     // to 5% alpha.
     val backgroundBrush = when {
-        highlighted -> BrushFactory.animatedBrush(true)
+        highlighted -> BrushFactory.focusBrush(true)
 
         else -> Brush.linearGradient(
             listOf(
@@ -52,7 +55,7 @@ fun InfoBox(
     val borderBrush = when {
         // Both stops share 20% alpha, giving a flat border through the brush-based border
         // modifier.
-        highlighted -> GradientBrushes.borderBrush(true)
+        highlighted -> BorderBrushFactory.borderBrush(true)
 
         else -> Brush.linearGradient(
             listOf(
@@ -91,7 +94,7 @@ fun InfoBox(
                             idx = text.indexOf(highlight, startIndex = idx + highlight.length, ignoreCase = true)
                         }
                     }
-                }.sortedWith(SortComparator)
+                }.sortedBy { it.first }
 
                 // addStyle takes an exclusive end, hence last + 1, so 6 until 11 becomes start 6,
                 // end 11. Ranges from different highlights may overlap; each only reapplies the
