@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import android.support.v4.media.session.ComposeHelpers;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,18 +39,18 @@ public final class ColorChannelUpdater implements Function1 {
                 ColorChannels current = this.channels;
                 // Saturation moves 0.02 per step, bounded to 0..1. Mask 13 keeps hue, brightness
                 // and alpha.
-                this.onUpdate.invoke(ColorChannels.copy$default(current, 0.0f, ComposeHelpers.coerceInFloat(current.saturation + (((Integer) obj).intValue() * 0.02f), 0.0f, 1.0f), 0.0f, 0.0f, 13));
+                this.onUpdate.invoke(ColorChannels.copy$default(current, 0.0f, RangesKt.coerceIn(current.saturation + (((Integer) obj).intValue() * 0.02f), 0.0f, 1.0f), 0.0f, 0.0f, 13));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ColorChannels current = this.channels;
-                this.onUpdate.invoke(ColorChannels.copy$default(current, 0.0f, 0.0f, ComposeHelpers.coerceInFloat(current.brightness + (((Integer) obj).intValue() * 0.02f), 0.0f, 1.0f), 0.0f, 11));
+                this.onUpdate.invoke(ColorChannels.copy$default(current, 0.0f, 0.0f, RangesKt.coerceIn(current.brightness + (((Integer) obj).intValue() * 0.02f), 0.0f, 1.0f), 0.0f, 11));
                 return Unit.INSTANCE;
             }
             default: {
                 ColorChannels current = this.channels;
                 // Alpha moves 0.05 per step, so 20 steps span 0..1. Mask 7 keeps the other three.
-                this.onUpdate.invoke(ColorChannels.copy$default(current, 0.0f, 0.0f, 0.0f, ComposeHelpers.coerceInFloat(current.alpha + (((Integer) obj).intValue() * 0.05f), 0.0f, 1.0f), 7));
+                this.onUpdate.invoke(ColorChannels.copy$default(current, 0.0f, 0.0f, 0.0f, RangesKt.coerceIn(current.alpha + (((Integer) obj).intValue() * 0.05f), 0.0f, 1.0f), 7));
                 return Unit.INSTANCE;
             }
         }
