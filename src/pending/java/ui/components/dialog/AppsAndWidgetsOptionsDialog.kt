@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import animation.AndroidUtils
 import app.launcher.withHapticFeedback
 import app.launcher.ActionEvent
-import app.launcher.clipRounded
+import app.ui.compose2.clipRounded
 import app.ui.compose2.withBackgroundBrush
 import app.ui.compose2.withBorderBrush
 import theme.BrushFactory

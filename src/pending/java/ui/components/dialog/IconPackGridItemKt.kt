@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import brush.gradient
 import coil.compose.rememberAsyncImagePainter
 import app.launcher.scaleWhenActive
-import app.launcher.withBackgroundColor
+import extensions.withBackgroundColor
 import extensions.withBorderBrush
 import app.feed.ThemeColors
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import common.rounded
 import app.launcher.scaleWhenActive
 import common.withBackgroundBrush
-import app.launcher.withBorderColor
+import common.withBorderColor
 import jr.brian.home.R
 import theme.focusBrush
 
