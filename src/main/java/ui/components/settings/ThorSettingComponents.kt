@@ -26,7 +26,7 @@ import app.launcher.scaleWhenActive
 import common.withBackgroundBrush
 import common.withBorderColor
 import jr.brian.home.R
-import theme.focusBrush
+import app.animation3.BrushFactory.focusBrush
 
 // ---------- Shared selection button (active/inactive) ----------
 @Composable
