@@ -1,3 +1,5 @@
+@file:JvmName("IconPackGridItemKt")
+
 package ui.components.dialog
 
 import android.graphics.drawable.Drawable
