@@ -1,3 +1,5 @@
+@file:JvmName("SearchAppsKt")
+
 package search
 
 import androidx.compose.foundation.layout.Box

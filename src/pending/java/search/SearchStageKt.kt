@@ -1,3 +1,5 @@
+@file:JvmName("SearchStageKt")
+
 package search
 
 import app.bridge.AppHelpers

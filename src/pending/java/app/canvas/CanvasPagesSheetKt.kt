@@ -1,3 +1,5 @@
+@file:JvmName("CanvasPagesSheetKt")
+
 package app.canvas
 
 import androidx.annotation.StringRes

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasItemTileKt")
+
 package canvas.ui
 
 import app.ui.ComposeLambda7

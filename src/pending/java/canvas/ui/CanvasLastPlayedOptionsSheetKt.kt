@@ -1,3 +1,5 @@
+@file:JvmName("CanvasLastPlayedOptionsSheetKt")
+
 package canvas.ui
 
 import androidx.compose.foundation.background

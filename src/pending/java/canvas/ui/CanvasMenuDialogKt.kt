@@ -1,3 +1,5 @@
+@file:JvmName("CanvasMenuDialogKt")
+
 package canvas.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasOnboardingOverlayKt")
+
 package canvas.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasResizeDialogKt")
+
 package canvas.ui
 
 import androidx.compose.foundation.background

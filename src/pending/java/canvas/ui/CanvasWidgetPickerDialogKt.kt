@@ -1,3 +1,5 @@
+@file:JvmName("CanvasWidgetPickerDialogKt")
+
 package canvas.ui
 
 import android.app.Activity

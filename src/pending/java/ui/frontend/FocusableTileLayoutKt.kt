@@ -1,3 +1,5 @@
+@file:JvmName("FocusableTileLayoutKt")
+
 package ui.frontend
 
 import androidx.compose.animation.core.tween

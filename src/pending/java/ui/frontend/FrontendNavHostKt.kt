@@ -1,3 +1,5 @@
+@file:JvmName("FrontendNavHostKt")
+
 package ui.frontend
 
 import androidx.activity.compose.BackHandler

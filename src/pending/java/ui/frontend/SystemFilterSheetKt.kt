@@ -1,3 +1,5 @@
+@file:JvmName("SystemFilterSheetKt")
+
 /*
  * Shows a full-height modal bottom sheet where the user picks which systems are shown, with
  * show-all and hide-all buttons, one toggle row per system and a close button. The sheet keeps no

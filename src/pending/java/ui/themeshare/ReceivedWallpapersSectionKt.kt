@@ -1,3 +1,5 @@
+@file:JvmName("ReceivedWallpapersSectionKt")
+
 package ui.themeshare
 
 import androidx.compose.foundation.clickable

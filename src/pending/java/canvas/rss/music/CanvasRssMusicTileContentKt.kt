@@ -1,3 +1,5 @@
+@file:JvmName("CanvasRssMusicTileContentKt")
+
 package canvas.rss.music
 
 import androidx.compose.foundation.background

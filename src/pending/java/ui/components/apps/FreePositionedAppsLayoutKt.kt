@@ -1,3 +1,5 @@
+@file:JvmName("FreePositionedAppsLayoutKt")
+
 package ui.components.apps
 
 import app.ui.ActionInvoker

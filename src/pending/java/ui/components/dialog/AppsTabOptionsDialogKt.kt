@@ -1,3 +1,5 @@
+@file:JvmName("AppsTabOptionsDialogKt")
+
 package ui.components.dialog
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ConfirmationDialogKt")
+
 package ui.components.dialog
 
 import androidx.compose.foundation.background

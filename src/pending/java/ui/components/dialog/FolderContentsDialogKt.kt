@@ -1,3 +1,5 @@
+@file:JvmName("FolderContentsDialogKt")
+
 package ui.components.dialog
 
 import android.content.Intent

@@ -1,3 +1,5 @@
+@file:JvmName("RenameAppDialogKt")
+
 package ui.components.dialog
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("AppDockKt")
+
 package ui.components.dock
 
 import androidx.compose.foundation.background

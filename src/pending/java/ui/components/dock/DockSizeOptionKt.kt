@@ -1,3 +1,5 @@
+@file:JvmName("DockSizeOptionKt")
+
 package ui.components.dock
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("CollapsibleSettingsKt")
+
 package ui.components.settings
 
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,3 +1,5 @@
+@file:JvmName("AppearanceSectionKt")
+
 package ui.settings.sections
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("LayoutSectionKt")
+
 package ui.settings.sections
 
 import androidx.compose.runtime.Composable
