@@ -1,6 +1,6 @@
 package wallpaper;
 
-import helpers.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 /**
  * Value type compared by width and height.

@@ -1,7 +1,7 @@
 package wallpaper;
 
 import app.input.CompanionMode;
-import helpers.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import text.BuilderUtils;
 
 import java.util.Iterator;

@@ -308,3 +308,26 @@ fun spacerOfHeight(height: Int, modifier: Modifier) = Spacer(modifier.height(hei
 
 fun setBoxMeasurePolicy(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, composer1: Composer, map: CompositionLocalMap) =
     setNodeMeasureAndLocals(companion, composer, policy, composer1, map)
+
+fun mixBooleanHash(i: Int, prime: Int, b: Boolean): Int = combineBooleanHash(i, prime, b)
+
+/**
+ * Example: seed 62, mult 31 and "a" (hash 97) give (97 + 62) * 31 = 4929.
+ */
+fun hashWithString(seed: Int, mult: Int, s: String): Int = (s.hashCode() + seed) * mult
+
+fun closeGroupAndNode(composer: Composer): Boolean = endGroupAndCheckTrace(composer)
+
+fun noBranchMatched(composer: Composer, i: Int): NoWhenBranchMatchedException = noWhenBranch(composer, i)
+
+fun applyPolicyAndLocals(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, composer1: Composer, map: CompositionLocalMap) =
+    setNodeMeasureAndLocals(companion, composer, policy, composer1, map)
+
+@Composable
+fun groupStringResource(composer: Composer, i: Int, id: Int): String = groupedStringResource(composer, i, id)
+
+fun prefixed(i: Int, s: String): String = concatIntSuffix(i, s)
+
+fun joinInts(s: String, i: Int, s1: String, i1: Int, s2: String): String = concatTwoInts(s, i, s1, i1, s2)
+
+fun coerceInFloat(f: Float, min: Float, max: Float): Float = f.coerceIn(min, max)

@@ -40,7 +40,7 @@ import app.textmenu.TextMenuItem
 import app.textmenu.TextMenuState
 import app.tidy.planTidy
 import app.toggles.ToggleState
-import app.util2.ComposeHelpers
+import app.nodes.applyValue
 import brian.home.R
 import kotlin.jvm.internal.Ref
 
@@ -200,7 +200,7 @@ class AppGridContent : () -> Any? {
 				// Flips the current value, then writes it to both the state and the stored
 				// setting.
 				val visible = !(argument as State<Boolean>).value
-				ComposeHelpers.applyValue(visible, settings.newAppsVisibleState, null)
+				applyValue(visible, settings.newAppsVisibleState, null)
 				LayoutModifiers.putBoolean(settings.settingsStore, "new_apps_visible_by_default", visible)
 				Unit
 			}

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import helpers.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 /**
  * Event carrying only a count, and equal by count alone. toString gives "Added(count=3)".

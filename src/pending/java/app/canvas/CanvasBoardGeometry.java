@@ -3,7 +3,7 @@ package app.canvas;
 import kotlin.math.MathKt;
 import androidx.compose.ui.geometry.Offset;
 import app.ui2.FocusRequesterFactory;
-import helpers.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.launcher.model.EntryMatcher;
 
 /**

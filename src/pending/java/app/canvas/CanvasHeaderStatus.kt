@@ -1,7 +1,8 @@
 package app.canvas
 
 import app.animation3.LayoutModifiers
-import app.util2.ComposeHelpers
+import app.nodes.mixBooleanHash
+import app.nodes.startBuilder
 
 /**
  * Header state compared by value. All six fields take part in equals and hashCode.
@@ -44,10 +45,10 @@ class CanvasHeaderStatus {
 		var result = Integer.hashCode(this.pageIndex) * 31
 		result = LayoutModifiers.mixHash(this.pageCount, result, 31)
 		result = LayoutModifiers.mixHash(this.homePage, result, 31)
-		result = ComposeHelpers.mixBooleanHash((result + (this.arrangeStep?.hashCode() ?: 0)) * 31, 31, this.moving)
+		result = mixBooleanHash((result + (this.arrangeStep?.hashCode() ?: 0)) * 31, 31, this.moving)
 		// onOptions must be set before hashing, because a null value throws here.
 		return this.onOptions!!.hashCode() + result
 	}
 
-	override fun toString(): String = ComposeHelpers.startBuilder("CanvasHeaderStatus(pageIndex=", this.pageIndex, ", pageCount=", this.pageCount, ", homePage=").append(this.homePage).append(", arrangeStep=").append(this.arrangeStep).append(", moving=").append(this.moving).append(", onOptions=").append(this.onOptions).append(")").toString()
+	override fun toString(): String = startBuilder("CanvasHeaderStatus(pageIndex=", this.pageIndex, ", pageCount=", this.pageCount, ", homePage=").append(this.homePage).append(", arrangeStep=").append(this.arrangeStep).append(", moving=").append(this.moving).append(", onOptions=").append(this.onOptions).append(")").toString()
 }

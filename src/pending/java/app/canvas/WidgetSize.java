@@ -1,6 +1,6 @@
 package app.canvas;
 
-import helpers.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.animation3.LayoutModifiers;
 import text.TextHelpers;
 

@@ -1,6 +1,6 @@
 package app.faq;
 
-import library.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import text.StringHelpers;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.animation3.LayoutModifiers;
 import app.collections.ListUtils;
-import app.library.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.text.StringUtils;
 import app.text.TextKt;
 import kotlin.text.Regex;

@@ -35,7 +35,9 @@ import sizing.StacksDerivedLambda
 import stacks.StacksLayout
 import theme.Trophies
 import themeeditor.ThemeEditorLambda
-import ui.ComposeHelpers
+import app.nodes.closeGroupAndNode
+import app.nodes.initNodeUpdater
+import app.nodes.setNodeMeasureAndLocals
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -149,7 +151,7 @@ fun renderStacksItem(
         }
 
         val updater = Updater.constructor_impl(composer)
-        ComposeHelpers.setNodeMeasureAndLocals(
+        setNodeMeasureAndLocals(
             ComposeUiNode.Companion,
             updater,
             spineContent,
@@ -159,7 +161,7 @@ fun renderStacksItem(
         Updater.set_impl_2(
             updater,
             sideSpineModifier,
-            ComposeHelpers.initNodeUpdater(
+            initNodeUpdater(
                 ComposeUiNode.Companion,
                 updater,
                 currentCompositeKeyHash,
@@ -205,7 +207,7 @@ fun renderStacksItem(
         }
 
         val contentUpdater = Updater.constructor_impl(composer)
-        ComposeHelpers.setNodeMeasureAndLocals(
+        setNodeMeasureAndLocals(
             ComposeUiNode.Companion,
             contentUpdater,
             playHero,
@@ -215,7 +217,7 @@ fun renderStacksItem(
         Updater.set_impl_2(
             contentUpdater,
             contentMaterialized,
-            ComposeHelpers.initNodeUpdater(
+            initNodeUpdater(
                 ComposeUiNode.Companion,
                 contentUpdater,
                 contentKeyHash,
@@ -373,7 +375,7 @@ fun renderStacksItemCover(
         }
 
         val updater = Updater.constructor_impl(composer)
-        ComposeHelpers.setNodeMeasureAndLocals(
+        setNodeMeasureAndLocals(
             ComposeUiNode.Companion,
             updater,
             content,
@@ -383,7 +385,7 @@ fun renderStacksItemCover(
         Updater.set_impl_2(
             updater,
             sideSpineModifier,
-            ComposeHelpers.initNodeUpdater(
+            initNodeUpdater(
                 ComposeUiNode.Companion,
                 updater,
                 currentCompositeKeyHash,
@@ -867,7 +869,7 @@ fun renderStacksRow(
         }
 
         val upd = Updater.constructor_impl(composer)
-        ComposeHelpers.setNodeMeasureAndLocals(
+        setNodeMeasureAndLocals(
             ComposeUiNode.Companion,
             upd,
             rowContent,
@@ -877,7 +879,7 @@ fun renderStacksRow(
         Updater.set_impl_2(
             upd,
             rowModifier,
-            ComposeHelpers.initNodeUpdater(
+            initNodeUpdater(
                 ComposeUiNode.Companion,
                 upd,
                 hierarchy,
@@ -1056,7 +1058,7 @@ fun renderStacksRow(
         }
 
         // Closes the cover group and the row node.
-        if (ComposeHelpers.closeGroupAndNode(composer)) {
+        if (closeGroupAndNode(composer)) {
             ComposerKt.traceEventEnd()
         }
     } else {

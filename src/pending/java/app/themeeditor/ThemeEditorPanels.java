@@ -18,7 +18,7 @@ import app.theme.PictureLayer;
 import app.theme.ThemeLayer;
 import app.theme.VideoLayer;
 import app.theme5.ViewSpec;
-import app.ui.compose.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.ui.node.NodeHelpers;
 import app.ui.text.JarnTextKt;
 import app.ui.theme.JarnTheme;

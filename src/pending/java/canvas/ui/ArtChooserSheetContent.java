@@ -44,7 +44,7 @@ import material.Tracing;
 
 import model.ArtContentScale;
 
-import nodes.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 import scroll.ScrollModifiers;
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp;
 import app.animation3.LayoutModifiers;
 import app.faq.MutableStateAction;
 import app.launcher.model.CanvasLayout;
-import app.library.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.settings2.SettingsActionCallback;
 import app.ui.dialog.ActionRunner;
 import app.ui.dialog.SequenceAction;

@@ -2,7 +2,7 @@ package canvas.ui;
 
 import app.animation3.LayoutModifiers;
 import app.launcher.model.ContentScale2;
-import app.library.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.tracing.ComposeTracing;
 import app.ui.ActionLambda3;
 import app.ui.IntStateSetter;

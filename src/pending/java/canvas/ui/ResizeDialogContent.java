@@ -38,7 +38,7 @@ import layout.SizeModifiers;
 import material.Surfaces;
 import app.ui2.TextComposables;
 
-import nodes.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 import corner.shape.CornerShapes;
 import corner.shape.RoundedShape;

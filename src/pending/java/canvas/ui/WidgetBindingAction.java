@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.launcher.model.WidgetItem;
 
-import nodes.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 import app.canvas3.CanvasViewModel;
 

@@ -35,7 +35,7 @@ import layout.SizeModifiers;
 import layout.SpacerLayout;
 import layout.WeightModifier;
 
-import nodes.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 import restarts.RestartLambda;
 

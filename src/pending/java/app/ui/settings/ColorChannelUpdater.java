@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import android.support.v4.media.session.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 import kotlin.jvm.functions.Function1;
 

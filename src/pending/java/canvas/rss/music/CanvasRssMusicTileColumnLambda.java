@@ -28,7 +28,7 @@ import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy2;
 import layout.SizeModifiers;
 
-import nodes.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 import ui.NodeUpdates;
 

@@ -1,6 +1,6 @@
 package ui.components.apps;
 
-import app.library.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 
 /**
  * The fields are mutable, so changing one after the instance is used as a hash key breaks lookups.

@@ -3,7 +3,7 @@ package ui.components.apps;
 import androidx.compose.ui.unit.Dp;
 
 import app.animation3.LayoutModifiers;
-import app.library.ComposeHelpers;
+import app.nodes.ComposeHelpers;
 import app.strings.Builders;
 import app.text.BuilderAppends;
 
