@@ -34,7 +34,7 @@ import ui.components.settings.SettingsChangeListener
 import ui.components.settings.ThorSettingsItemKt
 import ui.components.settings.VisibilitySettingsItem
 import model.HomeTab
-import nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import esde.ui.components.ChipClickAction
 import ui.components.settings.SettingsItemsKt
 import tabsettings.PerTabContent

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.hash.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 public final class RippleAlpha {
 

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 import app.home.tasks.ReleaseAsset;
 import app.home.tasks.VariantFormatter;

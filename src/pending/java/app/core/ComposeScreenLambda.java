@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.actions.ActivityAction;
-import app.compose.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.esde.EsdeSettings;
 import app.esde.SystemAppsManager;
 import app.main.MainActivityCompanion;

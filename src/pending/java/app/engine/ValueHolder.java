@@ -43,7 +43,7 @@ import app.nearby.internal.SessionHolder;
 import app.nearby.internal.RangingRequestBuilder;
 import app.nearby.internal.IntervalSlider;
 import app.nearby.internal.StopResult;
-import app.nearby.internal.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.nearby.internal.PayloadEnvelope;
 import app.nearby.internal.NearbyClient;
 import app.nearby.internal.ResultHolder;

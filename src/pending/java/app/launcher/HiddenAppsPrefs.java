@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import app.collections.EmptySetHolder;
 import kotlin.collections.MapsKt;
 import app.collections.SetOps;
-import app.compose.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.display.FocusUtilsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.MutableStateFlow2;

@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.unit.Dp;
 
-import animation.NodeHelpers;
+import app.nodes.NodeHelpers;
 import app.animation3.PanelContentUpdater;
 import app.composables.BackgroundColorSelectorUpdateScope;
 import dock.DockApp;

@@ -22,7 +22,7 @@ import app.engine.ColumnLayout
 import app.engine.SizeModifiers
 import app.home.WidgetViewModel
 import app.screens.ScreenContentLambda
-import app.support.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.ui.animation.AnimationPreset
 import app.ui.animation.AnimationPresets
 import app.ui.animation.ScreenTransitions

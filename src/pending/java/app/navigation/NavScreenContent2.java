@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.compose.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.delete.result.AppDrawerUiState;
 import app.ui.compose3.SystemAppsScreen;
 import app.ui.screens.AppDockSettingsScreen;

@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.animation3.LayoutModifiers;
 import app.canvas.CanvasSheets;
-import app.compose.NodeHelpers;
+import app.nodes.NodeHelpers;
 import app.ixtelor.theme.Spacing;
 import app.ixtelor.theme.ThemeLocals;
 import app.library.ComposeHelpers;

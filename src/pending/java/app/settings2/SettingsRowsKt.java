@@ -32,7 +32,7 @@ import app.userdata.ChooserInput;
 import app.ixtelor.theme.JarnThemeKt;
 import app.ixtelor.theme.Spacing;
 import modifiers.BackgroundModifiers;
-import nodeutil.NodeHelpers;
+import app.nodes.NodeHelpers;
 import contentutil.ContentHelpers;
 import coroutinecontext.CoroutineDispatchers;
 import coroutines.CoroutineScope;

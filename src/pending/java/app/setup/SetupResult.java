@@ -1,6 +1,6 @@
 package app.setup;
 
-import misc.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 /**
  * Setup outcome. The message must be non-null, or equals and hashCode throw.

@@ -33,7 +33,7 @@ import brirevan.helpers.HomeUtils
 import brirevan.helpers.StoreLambda
 import app.spotlight.SpotlightState
 import kotlinx.coroutines.CoroutineScope
-import app.nodes.LayoutNodeSetup
+import app.layout.LayoutNodeSetup
 import app.settings3.JarnLookStore
 import app.theme4.LaunchedTask
 import deck.ShellFrame

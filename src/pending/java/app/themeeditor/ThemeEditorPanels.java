@@ -19,7 +19,7 @@ import app.theme.ThemeLayer;
 import app.theme.VideoLayer;
 import app.theme5.ViewSpec;
 import app.nodes.ComposeHelpers;
-import app.ui.node.NodeHelpers;
+import app.nodes.NodeHelpers;
 import app.ui.text.JarnTextKt;
 import app.ui.theme.JarnTheme;
 

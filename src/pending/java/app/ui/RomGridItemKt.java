@@ -60,7 +60,7 @@ import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.util.Map;
 
-import nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 import kotlin.jvm.functions.Function0;
 

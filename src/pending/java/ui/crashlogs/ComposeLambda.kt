@@ -66,7 +66,7 @@ import app.ui.compose2.IconButtons
 import app.ui.compose2.PlaceableLayout
 import app.ui.compose2.TextComponents
 import app.ui.compose3.ActionDispatcher
-import app.ui.nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.ui.screens.ActionLambda
 import app.ui.screens.ProviderLambda
 import app.ui2.ActivityLauncher

@@ -34,7 +34,7 @@ import app.ui.compose2.ProgressLambda
 import app.ui.compose3.SuspendBlock
 import app.ui.compose3.TextEditAction
 import app.viewmodel.ContentState
-import drawing.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import focus.FocusSettings
 import gridkeys.GridKeyMapper
 import history.ListNode

@@ -16,7 +16,7 @@ import app.home.PageFetchJob;
 import app.launcher.AppsSettings;
 import app.launcher.ComposeUtils;
 import app.launcher.NotificationItem;
-import app.model.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.model.FileExtensionInfo;
 import app.model.GitHubRepoResult;
 import app.model.IconPack;

@@ -11,7 +11,7 @@ import app.home.tasks.ReleaseAsset;
 
 import app.glyph.KonfettiType;
 
-import model.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.model.GitHubRepoResult;
 import app.model.IconPack;
 

@@ -30,7 +30,7 @@ import app.launcher.withBorderBrush
 import app.ui.compose.BorderStyles
 import app.ui.compose.ComposeUtils2
 
-import app.model.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 
 import app.theme.ThemeColors
 

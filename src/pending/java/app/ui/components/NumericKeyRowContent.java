@@ -28,7 +28,7 @@ import lazylist.ItemScope;
 
 import collections.ListUtils;
 
-import nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 import helpers.LongHashing;
 

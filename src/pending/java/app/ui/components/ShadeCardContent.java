@@ -20,7 +20,7 @@ import app.launcher.NowPlayingInfo;
 import layout.BoxPolicies;
 import layout.SizeModifiers;
 
-import nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -72,7 +72,7 @@ import app.ui.effects.PressDisposeEffect
 import app.ui.effects.SystemAppsContent
 import app.ui.extensions.HapticPressEffect
 import app.ui.helpers.UiHelpers
-import app.ui.nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.ui.screens.EnableToggleRow
 import app.ui.screens.LandatroToggleAction
 import app.ui.screens.KonfettiSelectAction

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.alignment.AlignmentState;
-import util.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 /**
  * Final position and alignment state of one drag.

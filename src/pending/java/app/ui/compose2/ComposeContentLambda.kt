@@ -32,7 +32,7 @@ import layout.BoxMeasurePolicy
 import layout.SizeModifiers
 import app.uwb.TraceHelper
 import app.navigation.StateSetterAction
-import nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.ui.compose3.ComposableLambdaCacheB
 import app.ui.compose3.ComposableSingletons
 import app.ui.compose3.StateToggleAction

@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function1;
 
 import media.MediaEngine;
 
-import nodehelpers.NodeHelpers;
+import app.nodes.NodeHelpers;
 
 import kotlin.reflect.KFunction;
 

@@ -33,7 +33,7 @@ import app.layout.RowPolicies
 import app.layout.SizeModifiers
 import app.layout.Spacers
 import app.motion.AnimatedFloat
-import app.nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import rss.model.RssFeed
 import app.ui.shape.CornerShapes
 import app.border.Borders

@@ -28,7 +28,7 @@ import layout.PaddingModifiers;
 import layout.RowMeasurePolicy;
 import layout.SizeModifiers;
 import modifiers.BackgroundModifiers;
-import nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import ui.components.settings.ScreenHeader;
 import ui.components.settings.SettingCardKt;
 

@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import app.compose.lambdas.AppsFilter;
 import app.compose.lambdas.ColumnScope;
 import app.compose.lambdas.DefaultAppsFilter;
-import app.compose.node.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import app.delete.result.AppDrawerUiState;
 import app.delete.result.WidgetUiState;

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.brush.BrushFactory
-import app.compose.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.home.tasks.CpuHistory
 import app.launcher.ComposeUtils
 import app.theme.ThemeColors

@@ -51,7 +51,7 @@ import layout.BoxPolicies;
 import layout.LayoutModifiers;
 import layout.SizeModifiers;
 
-import nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 
 import java.lang.invoke.VarHandle;
 

@@ -63,7 +63,7 @@ import app.layout.RowMeasurePolicy;
 import app.layout.SizeModifiers;
 import app.layout.VerticalArrangement2;
 import app.lazy.LazyItemScope;
-import app.nodes.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import kotlin.ranges.IntRange;
 import app.selection.SelectionLambda;
 import app.home.HomeViewModel;

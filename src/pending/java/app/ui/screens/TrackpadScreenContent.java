@@ -17,7 +17,7 @@ import app.home.tasks.TrackpadState;
 import app.ui.callbacks.ScopedCallbackHolder;
 import app.talvivo.settings.TalviVoComponentsKt;
 import ui.components.settings.ScreenHeader;
-import app.ui.node.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.ui.selection.SelectionLambda;
 import app.ui.compose3.ComposeDefaultsSupplier;
 

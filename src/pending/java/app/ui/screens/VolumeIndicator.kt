@@ -23,7 +23,7 @@ import app.ui.components.PowerToggle
 import app.ui.compose2.j7_2
 import app.ui.compose2.r8
 import jr.brian.home.R
-import nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy

@@ -27,7 +27,7 @@ import app.core.SwitchAction
 import app.launcher.ActionEvent
 import app.launcher.ComposeUtils
 import app.talvivo.settings.ConstantLambda
-import nodes.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.theme.ThemeColors
 import tracing.TraceHelpers
 

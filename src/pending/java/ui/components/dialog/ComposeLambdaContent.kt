@@ -41,7 +41,7 @@ import app.jalvotec.PinnedRomInfo
 import app.theme.ThemeColors
 import app.ui.animation.AnimatedContentHost
 import app.ui.animation.EnterExitTransitions
-import app.ui.compose.ComposeNodeHelpers
+import helpers.ComposeNodeHelpers
 import app.ui.compose2.ActionButton
 import app.ui.compose2.ButtonStyles
 import app.ui.compose2.ColorSchemes

@@ -1,6 +1,6 @@
 package ui.components.dialog;
 
-import compose.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.layout.GridItemSource;

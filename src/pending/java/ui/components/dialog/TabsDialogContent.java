@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.launcher.ComposeUtils;
 import app.model.PageType;
-import app.node.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.ui.compose.ChainedAction;
 
 import java.lang.invoke.VarHandle;

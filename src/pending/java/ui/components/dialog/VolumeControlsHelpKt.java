@@ -24,7 +24,7 @@ import app.layout.Arrangements;
 import app.layout.ColumnLayout;
 import app.layout.RowMeasurePolicy;
 import app.layout.SpacingArrangement;
-import app.node.ComposeNodeHelpers;
+import helpers.ComposeNodeHelpers;
 import app.support.ArrangementHelper;
 import app.theme.ThemeColors;
 import app.ui.ScreenRecomposer;
