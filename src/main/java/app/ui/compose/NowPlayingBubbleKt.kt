@@ -1,3 +1,5 @@
+@file:JvmName("NowPlayingBubbleKt")
+
 package app.ui.compose
 
 import androidx.compose.foundation.background

@@ -6,6 +6,8 @@
  * here is each dropdown's own expanded flag, kept with remember, so that flag survives
  * recomposition but is reset if the composable leaves the tree.
  */
+@file:JvmName("RssToolbarKt")
+
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("EmptyStateKt")
+
 package app.ui.search
 
 import androidx.compose.foundation.background
