@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
  */
 data class JarnLook(
 	/** Stable ID for the look. */
-	val id: String,
+	val lookId: String,
 	/** Colors of the look. */
 	val colors: JarnColors,
 	/** Shape for content tiles. */
