@@ -60,6 +60,17 @@ internal fun contrastingColor(
             whiteColor
         }
 
+/** [contrastRatio] of two colors. */
+internal fun contrastRatio(
+        a: Color,
+        b: Color,
+    ): Double = contrastRatio(a.value, b.value)
+
+/** [contrastingColor] of a color. */
+internal fun contrastingColor(
+        color: Color,
+    ): Color = Color(contrastingColor(color.value))
+
 /**
  * Relative luminance.
  */

@@ -23,7 +23,7 @@ object ThemeLooks {
       statusBackground = 0xFFFF7A6B,
       statusText = 0xFF7FD99A,
     ),
-    nameResourceId = R.string.jarn_look_forge,
+    nameRes = R.string.jarn_look_forge,
   )
 
   /**
@@ -44,7 +44,7 @@ object ThemeLooks {
       statusBackground = 0xFFFF8177,
       statusText = 0xFF71DCA6,
     ),
-    nameResourceId = R.string.jarn_look_fjord,
+    nameRes = R.string.jarn_look_fjord,
   )
 
   private val groveLook = JarnLook(
@@ -62,7 +62,7 @@ object ThemeLooks {
       statusBackground = 0xFFFF8570,
       statusText = 0xFF86DE8E,
     ),
-    nameResourceId = R.string.jarn_look_grove,
+    nameRes = R.string.jarn_look_grove,
   )
 
   private val nightLook = JarnLook(
@@ -80,7 +80,7 @@ object ThemeLooks {
       statusBackground = 0xFFFF7D73,
       statusText = 0xFF7EE0A0,
     ),
-    nameResourceId = R.string.jarn_look_night,
+    nameRes = R.string.jarn_look_night,
   )
 
   /**
