@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 import common.rounded
 import app.launcher.scaleWhenActive
 import common.withBackgroundBrush
-import app.launcher.withBorderColor
+import common.withBorderColor
 import jr.brian.home.R
-import theme.focusBrush
+import app.animation3.BrushFactory.focusBrush
 
 // ---------- Shared selection button (active/inactive) ----------
 @Composable
