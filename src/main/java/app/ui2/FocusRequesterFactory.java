@@ -32,6 +32,14 @@ public final class FocusRequesterFactory {
         return builder.toString();
     }
 
+    /** Appends first, its suffix, second and its suffix to builder. */
+    public static void appendBooleans(StringBuilder builder, boolean first, String firstSuffix, boolean second, String secondSuffix) {
+        builder.append(first);
+        builder.append(firstSuffix);
+        builder.append(second);
+        builder.append(secondSuffix);
+    }
+
     /** Appends value and suffix to builder and returns the text. */
     public static String appendAndBuild(StringBuilder builder, boolean value, String suffix) {
         builder.append(value);
