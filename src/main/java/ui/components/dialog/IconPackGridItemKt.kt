@@ -1,3 +1,5 @@
+@file:JvmName("IconPackGridItemKt")
+
 package ui.components.dialog
 
 import android.graphics.drawable.Drawable
@@ -25,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import brush.gradient
 import coil.compose.rememberAsyncImagePainter
 import app.launcher.scaleWhenActive
-import app.launcher.withBackgroundColor
+import extensions.withBackgroundColor
 import extensions.withBorderBrush
 import app.feed.ThemeColors
 
