@@ -1,5 +1,9 @@
 package theme;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ElevationTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
 import androidx.compose.ui.unit.Dp;
 
 /**
@@ -22,7 +26,7 @@ public abstract class ButtonTokens {
         Dp.constructor_impl(f);
         Dp.constructor_impl(f);
         ColorSchemeKeyTokens colorSchemeKeyTokens = ColorSchemeKeyTokens.Error;
-        float level0 = ElevationTokens.level0;
+        float level0 = ElevationTokens.INSTANCE.getLevel0_D9Ej5fM();
         ShapeKeyTokens shapeKeyTokens = ShapeKeyTokens.CornerExtraLarge;
         // The disabled container, content and icon colors and onSurfaceColor all chain back to
         // OnSurface, so changing this one line changes all four.
