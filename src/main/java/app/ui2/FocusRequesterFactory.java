@@ -1,5 +1,7 @@
 package app.ui2;
 
+import java.util.Set;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusRequester;
@@ -57,5 +59,27 @@ public final class FocusRequesterFactory {
     /** Appends value and suffix to builder and returns the text. */
     public static String appendFloat(float value, String suffix, StringBuilder builder) {
         return appendAndBuild(value, suffix, builder);
+    }
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendLastFloat(float value, String suffix, StringBuilder builder) {
+        return appendAndBuild(value, suffix, builder);
+    }
+
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendSuffix(StringBuilder builder, boolean value, String suffix) {
+        return appendAndBuild(builder, value, suffix);
+    }
+
+    /** Folds the set's hash into hash: (set hash + hash) * factor. */
+    public static int combineSetHash(Set set, int hash, int factor) {
+        return (set.hashCode() + hash) * factor;
+    }
+
+    /** Appends first, label, second and suffix to builder, in that order. */
+    public static void appendBooleanPair(StringBuilder builder, boolean first, String label, boolean second, String suffix) {
+        builder.append(first);
+        builder.append(label);
+        builder.append(second);
+        builder.append(suffix);
     }
 }
