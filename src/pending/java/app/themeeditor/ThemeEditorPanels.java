@@ -18,8 +18,8 @@ import app.theme.PictureLayer;
 import app.theme.ThemeLayer;
 import app.theme.VideoLayer;
 import app.theme5.ViewSpec;
-import app.ui.compose.ComposeHelpers;
-import app.ui.node.NodeHelpers;
+import app.nodes.ComposeHelpers;
+import app.nodes.NodeHelpers;
 import app.ui.text.JarnTextKt;
 import app.ui.theme.JarnTheme;
 
