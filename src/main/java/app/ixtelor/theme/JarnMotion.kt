@@ -5,6 +5,7 @@ import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.unit.Dp
@@ -31,9 +32,32 @@ data class JarnMotion(
     val longScroll: MotionToken = MotionToken(400, FastOutSlowInEasing),
     val settle: MotionToken = MotionToken(260, LinearOutSlowInEasing),
     val reveal: MotionToken = MotionToken(320, LinearOutSlowInEasing),
+    val dragSpring: MotionToken = MotionToken(200, FastOutSlowInEasing),
+    val routeReleaseSpring: MotionToken = MotionToken(300, LinearOutSlowInEasing),
+    val browseSpec: MotionToken = MotionToken(220, FastOutSlowInEasing),
+    val reducedBrowseSpec: MotionToken = MotionToken(0, LinearEasing),
+    /** How far a letter travels as it slides in. */
+    val letterOffset: Dp = 12.dp,
 ) {
     val reducedMotion: Boolean get() = reduced
     val reduceMotion: Boolean get() = reduced
+    val animationsDisabled: Boolean get() = reduced
+    val enterSpring: MotionToken get() = enterExit
+    val enterToken: MotionToken get() = enterExit
+    val exitToken: MotionToken get() = exitMotion
+    val crossfade: MotionToken get() = fade
+    val transitionDurationMillis: Int get() = enterExit.durationMillis
+
+    /** A tile's press leg: from full size down to 96%. */
+    val tileSpec: RouteLeg get() = RouteLeg(0, pressSpring.durationMillis, pressSpring.easing, 1f, 0.96f)
+
+    /** A route change: the old screen leaves, and the new one follows a third of the way in. */
+    val routeSpecs: RouteStep
+        get() = RouteStep(
+            RouteLeg(0, exitMotion.durationMillis, exitMotion.easing, 1f, 0.98f),
+            RouteLeg(0, routeSpring.durationMillis, routeSpring.easing, 1.02f, 1f),
+            1f / 3f,
+        )
     val transition: MotionToken get() = enterExit
     val tilePress: MotionToken get() = pressSpring
 
@@ -46,4 +70,8 @@ data class JarnMotion(
     /** A default spring that settles within [visibilityThreshold]; a jump when motion is reduced. */
     fun springSpec(visibilityThreshold: Float): AnimationSpec<Float> =
         if (reduced) snap() else spring(visibilityThreshold = visibilityThreshold)
+
+    /** [springSpec] for a value at rest; with no threshold, the default spring's one. */
+    fun idleSpec(visibilityThreshold: Float?): AnimationSpec<Float> =
+        springSpec(visibilityThreshold ?: Spring.DefaultDisplacementThreshold)
 }

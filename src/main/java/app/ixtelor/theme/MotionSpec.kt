@@ -4,3 +4,6 @@ import androidx.compose.animation.core.AnimationSpec
 
 /** The tween a motion token describes: its duration and easing. */
 fun <T> motionSpec(token: MotionToken): AnimationSpec<T> = token.toAnimationSpec()
+
+/** The tween a motion token describes, as the screens ask for it by name. */
+fun <T> toAnimationSpec(token: MotionToken): AnimationSpec<T> = token.toAnimationSpec()

@@ -20,6 +20,16 @@ data class MotionToken(
   /** The same tween spec, as the screens ask for it. */
   fun <T> spec(): TweenSpec<T> = toAnimationSpec()
 
+  companion object {
+    /** The tween spec of [token]. */
+    @JvmStatic
+    fun <T> toAnimationSpec(token: MotionToken): TweenSpec<T> = token.toAnimationSpec()
+
+    /** The tween spec of [token]. */
+    @JvmStatic
+    fun <T> toSpec(token: MotionToken): TweenSpec<T> = token.toAnimationSpec()
+  }
+
   /**
    * Prints as "JarnMotionToken" instead of the data class default name. The spec built above
    * starts with no delay.
