@@ -31,6 +31,7 @@ data class JarnRadius(
     val sheet: Shape get() = RoundedCornerShape(topStart = lgCorner, topEnd = lgCorner)
     val extra: Shape get() = RoundedCornerShape(extraCorner)
     val pill: Shape get() = RoundedCornerShape(percent = 50)
+    val fullShape: Shape get() = pill
     val cardCorner: Dp get() = mdCorner
     val tabCorner: Dp get() = smCorner
 }

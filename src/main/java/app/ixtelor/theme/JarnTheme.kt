@@ -34,6 +34,21 @@ object JarnTheme {
     @JvmField val LocalRadius = staticCompositionLocalOf { JarnRadius() }
     @JvmField val LocalMotion = staticCompositionLocalOf { JarnMotion() }
 
+    // The names other screens consume the same locals by.
+    @JvmField val LocalSpacing = LocalSpace
+    @JvmField val LocalDimens = LocalSpace
+    @JvmField val localSpace = LocalSpace
+    @JvmField val localColors = LocalColors
+    @JvmField val LocalTitleStyle = LocalColors
+    @JvmField val LocalTypeScale = LocalType
+    @JvmField val LocalTypography = LocalType
+    @JvmField val localRadius = LocalRadius
+    @JvmField val LocalVariant = LocalRadius
+    @JvmField val localMotion = LocalMotion
+    @JvmField val LocalJarnMotion = LocalMotion
+    @JvmField val LocalAnimatorScale = LocalMotion
+    @JvmField val localAnimatorScale = LocalMotion
+
     val colors: ColorScheme
         @Composable @ReadOnlyComposable get() = LocalColors.current
 
