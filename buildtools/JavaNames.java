@@ -103,6 +103,7 @@ public final class JavaNames {
         List<String[]> methods = new ArrayList<>();
         Set<String> present = new HashSet<>();
         Set<String> unsynthetic = new HashSet<>();
+        Set<String> abstractDashed = new HashSet<>();
         int[] classAccess = new int[2];
         reader.accept(new ClassVisitor(Opcodes.ASM9) {
             @Override
@@ -126,6 +127,11 @@ public final class JavaNames {
                     && ((classAccess[0] & Opcodes.ACC_INTERFACE) == 0 || classAccess[1] >= Opcodes.V1_8);
                 if (wanted && canBridge && (access & Opcodes.ACC_BRIDGE) == 0 && !name.startsWith("<")) {
                     methods.add(new String[] {name, desc, Integer.toString(access)});
+                    // So that a Java class can implement it under the underscore spelling, the
+                    // abstract dashed member gets a body that calls that spelling.
+                    if (underscore && (access & Opcodes.ACC_ABSTRACT) != 0) {
+                        abstractDashed.add(name + desc);
+                    }
                 }
                 return null;
             }
@@ -138,7 +144,7 @@ public final class JavaNames {
                 present.add(other + m[1]);
             }
         }
-        if (todo.isEmpty() && unsynthetic.isEmpty()) {
+        if (todo.isEmpty() && unsynthetic.isEmpty() && abstractDashed.isEmpty()) {
             return null;
         }
         ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
@@ -153,35 +159,44 @@ public final class JavaNames {
 
             @Override
             public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
+                if (abstractDashed.contains(name + desc)) {
+                    call(super.visitMethod(access & ~Opcodes.ACC_ABSTRACT, name, desc, signature, exceptions),
+                        access, name.replace('-', '_'), desc);
+                    return null;
+                }
                 int open = unsynthetic.contains(name + desc) ? access & ~Opcodes.ACC_SYNTHETIC : access;
                 return super.visitMethod(open, name, desc, signature, exceptions);
             }
 
+            /** Gives mv a body that calls target on the same object with the same arguments. */
+            private void call(MethodVisitor mv, int access, String target, String desc) {
+                boolean itf = (classAccess[0] & Opcodes.ACC_INTERFACE) != 0;
+                boolean isStatic = (access & Opcodes.ACC_STATIC) != 0;
+                mv.visitCode();
+                int slot = 0;
+                if (!isStatic) {
+                    mv.visitVarInsn(Opcodes.ALOAD, 0);
+                    slot = 1;
+                }
+                for (Type arg : Type.getArgumentTypes(desc)) {
+                    mv.visitVarInsn(arg.getOpcode(Opcodes.ILOAD), slot);
+                    slot += arg.getSize();
+                }
+                int op = isStatic ? Opcodes.INVOKESTATIC
+                    : (access & Opcodes.ACC_PRIVATE) != 0 ? Opcodes.INVOKESPECIAL
+                    : itf ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
+                mv.visitMethodInsn(op, owner, target, desc, itf);
+                mv.visitInsn(Type.getReturnType(desc).getOpcode(Opcodes.IRETURN));
+                mv.visitMaxs(0, 0);
+                mv.visitEnd();
+            }
+
             @Override
             public void visitEnd() {
-                boolean itf = (classAccess[0] & Opcodes.ACC_INTERFACE) != 0;
                 for (String[] t : todo) {
                     int access = Integer.parseInt(t[3]);
-                    boolean isStatic = (access & Opcodes.ACC_STATIC) != 0;
                     int keep = Opcodes.ACC_PUBLIC | Opcodes.ACC_PROTECTED | Opcodes.ACC_PRIVATE | Opcodes.ACC_STATIC;
-                    MethodVisitor mv = cv.visitMethod(access & keep, t[0], t[2], null, null);
-                    mv.visitCode();
-                    int slot = 0;
-                    if (!isStatic) {
-                        mv.visitVarInsn(Opcodes.ALOAD, 0);
-                        slot = 1;
-                    }
-                    for (Type arg : Type.getArgumentTypes(t[2])) {
-                        mv.visitVarInsn(arg.getOpcode(Opcodes.ILOAD), slot);
-                        slot += arg.getSize();
-                    }
-                    int op = isStatic ? Opcodes.INVOKESTATIC
-                        : (access & Opcodes.ACC_PRIVATE) != 0 ? Opcodes.INVOKESPECIAL
-                        : itf ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
-                    mv.visitMethodInsn(op, owner, t[1], t[2], itf);
-                    mv.visitInsn(Type.getReturnType(t[2]).getOpcode(Opcodes.IRETURN));
-                    mv.visitMaxs(0, 0);
-                    mv.visitEnd();
+                    call(cv.visitMethod(access & keep, t[0], t[2], null, null), access, t[1], t[2]);
                 }
                 super.visitEnd();
             }
