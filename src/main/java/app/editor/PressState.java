@@ -7,4 +7,6 @@ public final class PressState {
 
     public long position;
     public boolean pressed;
+    /** When the key went down; -1 while no down has been seen. */
+    public long downTime = -1L;
 }

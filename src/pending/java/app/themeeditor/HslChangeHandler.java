@@ -27,16 +27,16 @@ public final class HslChangeHandler implements Function1 {
                 // The copy$default mask keeps the fields whose bits are set. 14 keeps the second
                 // to fourth fields, 13, 11 and 7 keep all but the second, third and fourth, and
                 // only the passed one changes.
-                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy$default(this.hsl, (Float) rect, 0.0F, 0.0F, 0.0F, 14)));
+                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy(this.hsl, (Float) rect, 0.0F, 0.0F, 0.0F, 14)));
                 break;
             case 1:
-                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy$default(this.hsl, 0.0F, (Float) rect, 0.0F, 0.0F, 13)));
+                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy(this.hsl, 0.0F, (Float) rect, 0.0F, 0.0F, 13)));
                 break;
             case 2:
-                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy$default(this.hsl, 0.0F, 0.0F, (Float) rect, 0.0F, 11)));
+                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy(this.hsl, 0.0F, 0.0F, (Float) rect, 0.0F, 11)));
                 break;
             default:
-                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy$default(this.hsl, 0.0F, 0.0F, 0.0F, (Float) rect, 7)));
+                this.onChange.invoke(ComposeUiHelpers.transformBy(this.target, PieceEdges.copy(this.hsl, 0.0F, 0.0F, 0.0F, (Float) rect, 7)));
                 break;
         }
         return Unit.INSTANCE;
