@@ -203,4 +203,14 @@ public abstract class ComposeHelpers {
         sb.append(value2);
         sb.append(suffix2);
     }
+
+    /** Starts a toString text: prefix, value, then suffix. */
+    public static StringBuilder startString(String prefix, long value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    /** Ends a toString text: appends value and suffix to sb and returns the text. */
+    public static String finishString(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

@@ -7,3 +7,6 @@ fun concat(prefix: String, value: String?, suffix: String): String = prefix + va
 
 /** Same as [concat]. */
 fun concatThree(prefix: String, value: String?, suffix: String): String = prefix + value + suffix
+
+/** Folds a long into a running hash as the generated hashCode does: (hash + its hash) * factor. */
+fun combine(value: Long, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor

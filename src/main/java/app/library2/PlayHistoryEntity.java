@@ -1,7 +1,7 @@
 package app.library2;
 
 import app.library.ComposeHelpers;
-import hashing.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 /**
  * Only gameId and startedAt are held. id is fixed at 0 and durationSeconds at null, matching the
