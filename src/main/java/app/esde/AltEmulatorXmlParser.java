@@ -53,7 +53,7 @@ public abstract class AltEmulatorXmlParser {
         String stripped = StringsKt.removePrefix(content, "\uFEFF");
         // The declaration is removed before wrapping, since XML allows it only at the very start
         // of a document. The <root> wrapper lets several top-level elements parse as one document.
-        String raw = "<root>" + xmlDeclarationPattern.f(stripped, "") + "</root>";
+        String raw = "<root>" + xmlDeclarationPattern.replace(stripped, "") + "</root>";
         parser.setInput(new StringReader(raw));
         LinkedHashMap gameLabels = new LinkedHashMap<>();
         String systemLabel = null;
@@ -150,9 +150,7 @@ public abstract class AltEmulatorXmlParser {
             }
             eventType = parser.next();
         }
-        GamelistAltEmulators result = new GamelistAltEmulators();
-        result.setSystemLabel(systemLabel);
-        result.setGameLabels(gameLabels);
+        GamelistAltEmulators result = new GamelistAltEmulators(systemLabel, gameLabels);
         VarHandle.storeStoreFence();
         return result;
     }
