@@ -1,5 +1,8 @@
 package app.ixtelor.theme
 
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.animation3.animatable
@@ -35,6 +38,15 @@ internal class AnimatedVisibilityController(
             if (useSpring) {
                 startAlpha.snapTo(0f)
             }
+        }
+
+        /**
+         * Runs the entrance after [animateIn]: the start alpha rises to [scaleTarget], then the mid
+         * alpha from there to full.
+         */
+        suspend fun transitionCoroutine(scaleTarget: Float) {
+            startAlpha.animateTo(scaleTarget, tween(120, 0, LinearEasing))
+            midAlpha.animateTo(1f, tween(180, 0, FastOutSlowInEasing))
         }
 
         /**

@@ -38,6 +38,8 @@ data class JarnMotion(
     val reducedBrowseSpec: MotionToken = MotionToken(0, LinearEasing),
     /** How far a letter travels as it slides in. */
     val letterOffset: Dp = 12.dp,
+    /** How long a panel waits before it starts to show, in milliseconds. */
+    val ambientPercent: Int = 60,
 ) {
     val reducedMotion: Boolean get() = reduced
     val reduceMotion: Boolean get() = reduced

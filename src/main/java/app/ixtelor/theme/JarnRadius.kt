@@ -30,6 +30,7 @@ data class JarnRadius(
     val panel: Shape get() = lg
     val sheet: Shape get() = RoundedCornerShape(topStart = lgCorner, topEnd = lgCorner)
     val extra: Shape get() = RoundedCornerShape(extraCorner)
+    val xlShape: Shape get() = extra
     val pill: Shape get() = RoundedCornerShape(percent = 50)
     val fullShape: Shape get() = pill
     val cardCorner: Dp get() = mdCorner

@@ -43,4 +43,25 @@ data class Spacing(
     val extraLarge: Dp get() = xl
     val bottomInset: Dp get() = xl
     val hintBarHeight: Dp get() = xxxl
+    val base: Dp get() = sm
+    val regular: Dp get() = md
+    val vertical: Dp get() = md
+    val verticalPadding: Dp get() = md
+    val rowSpacing: Dp get() = md
+    val columnSpacing: Dp get() = md
+    val columnGap: Dp get() = md
+    val eyebrowGap: Dp get() = xs
+    val captionSpacing: Dp get() = xs
+    val captionPadding: Dp get() = sm
+    val horizontal: Dp get() = lg
+    val horizontalPadding: Dp get() = lg
+    val safeH: Dp get() = lg
+    val contentPadding: Dp get() = lg
+    val panelPadding: Dp get() = lg
+    val pagePadding: Dp get() = lg
+    val inset: Dp get() = lg
+    val hintPadding: Dp get() = lg
+    val ruleGap: Dp get() = lg
+    val revealGap: Dp get() = xl
+    val sectionGap: Dp get() = xl
 }

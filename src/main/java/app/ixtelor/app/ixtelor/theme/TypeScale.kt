@@ -15,6 +15,22 @@ data class TypeScale(
   val caption: TextStyle,
   val captionStrong: TextStyle,
 ) {
+  // The names other screens read the styles by.
+  val headline: TextStyle get() = heading
+  val headlineSmall: TextStyle get() = heading
+  val titleStyle: TextStyle get() = title
+  val titleMedium: TextStyle get() = title
+  val bodyStyle: TextStyle get() = body
+  val bodyLarge: TextStyle get() = body
+  val bodyMedium: TextStyle get() = body
+  val bodyStrong: TextStyle get() = labelStrong
+  val bodySmall: TextStyle get() = caption
+  val labelStyle: TextStyle get() = label
+  val labelMedium: TextStyle get() = label
+  val labelLarge: TextStyle get() = labelStrong
+  val labelSmall: TextStyle get() = caption
+  val captionStyle: TextStyle get() = caption
+
   /**
    * Prints "JarnType" instead of the class name, so logs show that label.
    */
