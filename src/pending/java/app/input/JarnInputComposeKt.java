@@ -261,8 +261,8 @@ public abstract class JarnInputComposeKt {
             LinkedHashMap tempMap = new LinkedHashMap<>();
             LinkedHashMap tempTabConversionMap = new LinkedHashMap<>();
             // Entries with no button have nothing to show.
-            for (ActionType key : (Iterable<ActionType>) ActionType.entries) {
-                DrawerState button = key.canvasMode;
+            for (ActionType key : (Iterable<ActionType>) ActionType.getEntries()) {
+                DrawerState button = key.category;
                 if (button == null) {
                     continue;
                 }

@@ -29,7 +29,7 @@ public final class MiscCallbacks implements Function1 {
                 ActionType actionType = (ActionType) arg;
                 boolean handled;
                 // D-pad, confirm and back input dismisses a visible hint
-                if (actionType.source == DrawerState.Dpad || actionType == ActionType.Confirm || actionType == ActionType.Back) {
+                if (actionType.category == DrawerState.Dpad || actionType == ActionType.Confirm || actionType == ActionType.Back) {
                     InputHintState instance = InputHintState.INSTANCE;
                     // Returns true only when a visible hint was hidden here. Other input, or no
                     // visible hint, returns false.

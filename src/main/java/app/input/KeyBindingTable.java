@@ -3,12 +3,11 @@ package app.input;
 import java.util.LinkedHashMap;
 
 import app.editor.DrawerState;
-import app.shell.b_2;
 import kotlin.jvm.functions.Function0;
 
 public final class KeyBindingTable {
 	
-	public LinkedHashMap bindings;
+	public LinkedHashMap bindings = new LinkedHashMap();
 	
 	/**
 	 * A plain binding with only a tap count. Actions that never reach the focused composable are
@@ -23,13 +22,18 @@ public final class KeyBindingTable {
 		}
 	}
 	
+	// The same call under the name most callers use. Each set bit of mask leaves the matching argument at its default.
+	public static void bind(KeyBindingTable keyBindingTable, ActionType actionType, Integer tapCount, boolean repeat, Function0 longPress, Function0 hold, Integer holdHint, Function0 hint, Function0 action, int mask) {
+		bind$default(keyBindingTable, actionType, tapCount, repeat, longPress, hold, holdHint, hint, action, mask);
+	}
+	
 	// Each set bit of mask leaves the matching argument at its default.
-	public static void bind$default(KeyBindingTable keyBindingTable, ActionType actionType, Integer tapCount, boolean repeat, Function0 longPress, Function0 hold, Integer holdHint, b_2 hint, Function0 action, int mask) {
+	public static void bind$default(KeyBindingTable keyBindingTable, ActionType actionType, Integer tapCount, boolean repeat, Function0 longPress, Function0 hold, Integer holdHint, Function0 hint, Function0 action, int mask) {
 		boolean repeats;
 		if ((mask & 2) != 0) {
 			tapCount = null;
 		}
-		b_2 hintOrNull = null;
+		Function0 hintOrNull = null;
 		if ((mask & 4) != 0) {
 			// When repeat is defaulted, only Dpad-category actions repeat.
 			repeats = actionType.category == DrawerState.Dpad;
@@ -39,7 +43,7 @@ public final class KeyBindingTable {
 		Function0 longPressOrNull = (mask & 8) != 0 ? null : longPress;
 		Function0 holdOrNull = (mask & 16) != 0 ? null : hold;
 		Integer holdHintOrNull = (mask & 32) != 0 ? null : holdHint;
-		b_2 hintArgument = (mask & 64) != 0 ? null : hint;
+		Function0 hintArgument = (mask & 64) != 0 ? null : hint;
 		keyBindingTable.getClass();
 		actionType.getClass();
 		action.getClass();
