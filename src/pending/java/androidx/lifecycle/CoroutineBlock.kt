@@ -252,7 +252,7 @@ class CoroutineBlock private constructor(
                         shared.value = initialValue
                     }
                     else -> {
-                        androidx.media3.exoplayer.audio.i_2.p()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }

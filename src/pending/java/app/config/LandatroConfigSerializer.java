@@ -1,5 +1,6 @@
 package app.config;
 
+import kotlinx.serialization.UnknownFieldException;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -74,8 +75,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
                             if (decodeElementIndex != 2) {
                                 if (decodeElementIndex != 3) {
                                     // unexpected element index
-                                    androidx.media3.exoplayer.audio.i_2.e(decodeElementIndex);
-                                    return null;
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 }
                                 isNormalizationEnabled = decoderC.decodeBooleanElement(serialDescriptor, 3);
                                 seen |= 8;

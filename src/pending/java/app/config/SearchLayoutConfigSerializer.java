@@ -1,5 +1,6 @@
 package app.config;
 
+import kotlinx.serialization.UnknownFieldException;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -58,8 +59,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         // unexpected element index
-                        androidx.media3.exoplayer.audio.i_2.e(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     flag = decoderC.decodeBooleanElement(serialDescriptor, 0);
                     seen |= 1;

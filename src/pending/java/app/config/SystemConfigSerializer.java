@@ -1,5 +1,6 @@
 package app.config;
 
+import kotlinx.serialization.UnknownFieldException;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -62,8 +63,7 @@ public final class SystemConfigSerializer implements GeneratedSerializer {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             // unexpected element index
-                            androidx.media3.exoplayer.audio.i_2.e(decodeElementIndex);
-                            return null;
+                            throw new UnknownFieldException(decodeElementIndex);
                         }
                         shadeTabPage = decoderC.decodeIntElement(serialDescriptor, 1);
                         seen |= 2;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 import android.util.Log;
 
@@ -85,8 +86,7 @@ public final class MusicSyncAction implements Function0 {
                                 } else if (ordinal != 3) {
                                     // An ordinal above 3 leaves here, so uiState, music and
                                     // function12 are all skipped.
-                                    androidx.media3.exoplayer.audio.i_2.p();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                             }
                         } else {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
@@ -128,8 +129,7 @@ public final class ToggleStateAction implements Function0 {
                     } else {
                         // Any other table value leaves the state unchanged and returns null
                         // instead of Unit.
-                        androidx.media3.exoplayer.audio.i_2.p();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;

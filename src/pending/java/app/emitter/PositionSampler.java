@@ -1,6 +1,6 @@
 package app.emitter;
 
-import androidx.media3.exoplayer.audio.i_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Random;
 
@@ -38,8 +38,7 @@ public final class PositionSampler {
             // between its ends.
             return new Point((origin2.x - origin1.x) * rnd.nextFloat() + origin1.x, (origin2.y - origin1.y) * rnd.nextFloat() + origin1.y);
         } else {
-            i_2.p();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.engine;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -252,8 +253,7 @@ public final class CursorWrapper extends BaseCursor {
                             break;
                         }
                         default:
-                            androidx.media3.exoplayer.audio.i_2.p();
-                            break;
+                            throw new NoWhenBranchMatchedException();
                     }
                     break;
                 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioFocusRequest;
@@ -250,8 +251,7 @@ public final class AudioPlayer {
             int ordinal = ((UiMessage) this.sourceMode.getValue()).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    androidx.media3.exoplayer.audio.i_2.p();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 if ((String) this.fileUri.getValue() == null) {
                     return;
@@ -355,8 +355,7 @@ public final class AudioPlayer {
         int ordinal = ((UiMessage) this.sourceMode.getValue()).ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                androidx.media3.exoplayer.audio.i_2.p();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             String value = (String) this.fileUri.getValue();
             if (value != null) {

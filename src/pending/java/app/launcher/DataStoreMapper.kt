@@ -91,7 +91,7 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
                     // reported as an illegal state.
                     Check.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 } else {
-                    androidx.media3.exoplayer.audio.i_2.p()
+                    throw NoWhenBranchMatchedException()
                 }
             }
             3 -> {

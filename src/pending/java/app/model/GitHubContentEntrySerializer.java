@@ -1,5 +1,6 @@
 package app.model;
 
+import kotlinx.serialization.UnknownFieldException;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -71,8 +72,7 @@ public final class GitHubContentEntrySerializer implements GeneratedSerializer {
                     value = beginStructure.decodeLongElement(descriptor2, 2);
                     seenFields |= 4;
                 } else {
-                    androidx.media3.exoplayer.audio.i_2.e(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
         }

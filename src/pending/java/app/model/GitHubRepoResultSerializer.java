@@ -1,5 +1,6 @@
 package app.model;
 
+import kotlinx.serialization.UnknownFieldException;
 import java.lang.invoke.VarHandle;
 import app.nearby.internal.AppUtils;
 import kotlinx.serialization.KSerializer;
@@ -75,8 +76,7 @@ public final class GitHubRepoResultSerializer implements GeneratedSerializer {
                     value = beginStructure.decodeIntElement(descriptor2, 2);
                     seenFields |= 4;
                 } else {
-                    androidx.media3.exoplayer.audio.i_2.e(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.model;
 
+import kotlinx.serialization.UnknownFieldException;
 import java.lang.invoke.VarHandle;
 import app.nearby.internal.AppUtils;
 import kotlinx.serialization.KSerializer;
@@ -81,8 +82,7 @@ public final class JingleEntrySerializer implements GeneratedSerializer {
                     platform = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, platform);
                     seenFields |= 8;
                 } else {
-                    androidx.media3.exoplayer.audio.i_2.e(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -95,9 +96,8 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				default: {
-					// Unmatched ordinals call i_2.p() and return null rather than Unit.
-					androidx.media3.exoplayer.audio.i_2.p();
-					return null;
+					// Unmatched ordinals throw NoWhenBranchMatchedException rather than returning Unit.
+					throw new NoWhenBranchMatchedException();
 				}
 			}
 		}

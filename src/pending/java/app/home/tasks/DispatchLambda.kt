@@ -1029,7 +1029,7 @@ class DispatchLambda(
           }
 
           else -> {
-            androidx.media3.exoplayer.audio.i_2.p()
+            throw NoWhenBranchMatchedException()
             return null
           }
         }

@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
@@ -52,10 +53,9 @@ public final class DownloadStateCollector implements FlowCollector {
         mutableState.setValue(DownloadState.DOWNLOAD_COMPLETE);
         onComplete.invoke();
       } else {
-        // Events of any other type go to i_2.p() and emit returns null rather than Unit.
+        // Events of any other type throw NoWhenBranchMatchedException rather than returning Unit.
         if (!(event instanceof DownloadFailed)) {
-          androidx.media3.exoplayer.audio.i_2.p();
-          return null;
+          throw new NoWhenBranchMatchedException();
         }
         // The message is stored before the status becomes ERROR, so observers of the status find
         // it already set.

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,8 +60,7 @@ public final class t3_2 extends ComponentDialog implements ViewRootForInspector 
             case Inherit:
                 break;
             default:
-                androidx.media3.exoplayer.audio.i_2.p();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         Window window = getWindow();
         // 8192 (0x2000) is FLAG_SECURE. With it as the mask, setFlags changes only that bit; -8193
@@ -76,8 +76,7 @@ public final class t3_2 extends ComponentDialog implements ViewRootForInspector 
             case Rtl:
                 break;
             default:
-                androidx.media3.exoplayer.audio.i_2.p();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         view.setLayoutDirection(layoutDirection);
         Window layoutWindow = getWindow();

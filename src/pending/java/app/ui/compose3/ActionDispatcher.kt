@@ -508,7 +508,7 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                             rectDraw.style = style
                             result = scope.onDrawWithContent(rectDraw as ContentDrawScope.() -> Unit)
                         }
-                        else -> androidx.media3.exoplayer.audio.i_2.p()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
                     // The content is still drawn even though no border is drawn.

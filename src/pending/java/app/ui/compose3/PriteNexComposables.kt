@@ -439,7 +439,7 @@ class PriteNexComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
                                         5 -> entry.marqueePath ?: entry.imagePath ?: entry.thumbnailPath
                                         6 -> entry.videoPath ?: entry.imagePath ?: entry.thumbnailPath
                                         else -> {
-                                            androidx.media3.exoplayer.audio.i_2.p()
+                                            throw NoWhenBranchMatchedException()
                                             return null
                                         }
                                     }

@@ -289,7 +289,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                             // Mappings 1 and 2 use the selection start, 3 uses the end.
                             if (mapping != 1 && mapping != 2) {
                                 if (mapping != 3) {
-                                    androidx.media3.exoplayer.audio.i_2.p()
+                                    throw NoWhenBranchMatchedException()
                                     return null
                                 }
                                 rawOffset = controller.o().selection.end

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -102,8 +103,7 @@ public final class PressDragEffect extends SuspendLambda implements Function2<Ob
             }
             break;
          default:
-            androidx.media3.exoplayer.audio.i_2.p();
-            return null;
+            throw new NoWhenBranchMatchedException();
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package ui.components.settings;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.SharedPreferences;
 
 import app.launcher.SettingsPrefs;
@@ -81,8 +82,7 @@ public final class SettingsValueChangeAction implements Function1 {
                         break;
                     default:
                         // Any other ordinal returns null instead of Unit.
-                        androidx.media3.exoplayer.audio.i_2.p();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
