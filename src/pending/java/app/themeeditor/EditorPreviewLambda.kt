@@ -98,7 +98,7 @@ class EditorPreviewLambda(val tag: Int) : Function2<Composer, Int, Unit> {
                                 // Copies cycle through base with index % base.size. base falls
                                 // back to the single game, so the modulo never divides by zero,
                                 // and each copy gets a unique id.
-                                listOf(game) + b_2.R(1, 999).map { index -> base[index % base.size].copy(id = "editor-preview:$index") }
+                                listOf(game) + (1 until 999).map { index -> base[index % base.size].copy(id = "editor-preview:$index") }
                             }
                             else -> b_2.J(games.items, game, GameUtils)
                         }

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import android.media.session.MediaController
 import android.media.session.PlaybackState
-import android.support.v4.media.session.b_2
+import brirevan.helpers.HomeUtils
 import androidx.compose.runtime.MutableState
 import b0.LayoutAsserts
 import app.launcher.AppPageUpdate
@@ -110,9 +110,9 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Check.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                 } else {
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                     // The label must be set before delay so that resuming enters the label-1
                     // branch instead of waiting again.
                     this.state = 1
@@ -153,9 +153,9 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspendResult
                     }
                     ticks = this.state
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                 } else {
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                     ticks = 0
                 }
                 while (true) {
@@ -212,7 +212,7 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 // Drops one apps page and moves the later pages down by one.
                 val editor = captured as MutablePreferences
-                b_2.G(result)
+                HomeUtils.throwIfFailure(result)
                 val pages = LinkedHashMap<Int, Pair<*, *>>()
                 // Pages 0 through state are scanned, so state is the last index and not a count.
                 val pageCount = this.state + 1
@@ -264,13 +264,13 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val label = this.state
                 if (label != 0) {
                     if (label == 1) {
-                        b_2.G(result)
+                        HomeUtils.throwIfFailure(result)
                     } else {
                         Check.fail("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                     val scroller = (captured as ListScrollState).scroller
                     val index = this.arg
                     // Resuming at label 1 only returns Unit because the scroll has already
@@ -292,9 +292,9 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Check.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                 } else {
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                     this.state = 1
                     // The pager must be ready before scrolling. On resume the body continues at
                     // label 1 to scroll.
@@ -315,13 +315,13 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val label = this.state
                 if (label != 0) {
                     if (label == 1) {
-                        b_2.G(result)
+                        HomeUtils.throwIfFailure(result)
                     } else {
                         Check.fail("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    b_2.G(result)
+                    HomeUtils.throwIfFailure(result)
                     val repository = captured as DataRepository
                     val value = this.arg
                     this.state = 1

@@ -287,7 +287,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // haptic effect, so presses on one are seen by the other.
         var sourceValue = composer.rememberedValue()
         if (sourceValue === Composer.Empty) {
-            sourceValue = android.support.v4.media.session.b_2.d()
+            sourceValue = MutableInteractionSource()
             composer.updateRememberedValue(sourceValue)
         }
         val interactionSource = sourceValue as MutableInteractionSource
