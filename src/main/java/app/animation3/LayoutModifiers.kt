@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.animation3
 
 import android.content.SharedPreferences
@@ -17,6 +19,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import app.nodes.initNodeUpdater
+import app.nodes.setNodeMeasureAndLocals
 
 /**
  * Modifier and color helpers shared by the option tiles: rounded fills, borders and clips whose
@@ -161,4 +173,140 @@ object LayoutModifiers {
     fun applyFocusState(focusState: FocusState, state: MutableState<Boolean>) {
         state.value = focusState.isFocused
     }
+
+    /* The layout node steps under the names their callers use: measure policy and locals (row, column, box or any), then the compound key hash. */
+    @JvmStatic
+    fun applyColumnPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun applyRowPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setMeasurePolicyAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun updateNode(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setColumnPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setRowPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setColumnLayout(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setColumnMeasureAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setRowMeasureAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setPolicyAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setUp(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setNodeState(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun applyPolicyAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setNodeMeasureAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        app.nodes.setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setLayoutNode(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun initNode(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun setRowLayout(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    /** Sets the node's compound key hash when inserted or changed and returns the modifier setter. */
+    @JvmStatic
+    fun applyNodeUpdate(node: ComposeUiNode.Companion, composer: Composer, keyHash: Int, applyComposer: Composer) =
+        initNodeUpdater(node, composer, keyHash, applyComposer)
+
+    /** The row or column weight; weights above Float.MAX_VALUE are capped at it. */
+    @JvmStatic
+    fun weight(weight: Float, fill: Boolean, modifier: Modifier): Modifier = helpers.ComposeNodeHelpers.weight(weight, fill, modifier)
+
+    /** Opens the composable's restart group once both callbacks are checked non-null. */
+    @JvmStatic
+    fun startRestartGroup(first: Function0<*>, second: Function0<*>, composer: Composer, key: Int): Composer = composer.startRestartGroup(key)
+
+    @JvmStatic
+    fun beginRestartGroup(first: Function0<*>, second: Function0<*>, composer: Composer, key: Int): Composer = composer.startRestartGroup(key)
+
+    @JvmStatic
+    fun rememberCaptures(first: Function0<*>, second: Function0<*>, composer: Composer, key: Int): Composer = composer.startRestartGroup(key)
+
+    /** A spacer of the given height in dp. */
+    @Composable
+    @JvmStatic
+    fun verticalSpacer(height: Int, modifier: Modifier) = Spacer(modifier.height(height.dp))
+
+    @Composable
+    @JvmStatic
+    fun verticalSpace(height: Int, modifier: Modifier) = Spacer(modifier.height(height.dp))
+
+    @Composable
+    @JvmStatic
+    fun verticalSpace(height: Float, modifier: Modifier) = Spacer(modifier.height(height.dp))
+
+    /** The end of a draw transform: the canvas is restored and the draw size set back to the saved one. */
+    @JvmStatic
+    fun restoreCanvas(drawContext: DrawContext, size: Long) {
+        drawContext.canvas.restore()
+        drawContext.size = Size(size)
+    }
+
+    @JvmStatic
+    fun restoreSize(drawContext: DrawContext, size: Long) = restoreCanvas(drawContext, size)
+
+    @JvmStatic
+    fun restoreDrawContext(drawContext: DrawContext, size: Long) = restoreCanvas(drawContext, size)
+
+    @JvmStatic
+    fun restoreDrawState(drawContext: DrawContext, size: Long) = restoreCanvas(drawContext, size)
+
+    @JvmStatic
+    fun appendFourParts(builder: StringBuilder, value: Int, label: String, value2: Int, label2: String) {
+        builder.append(value).append(label).append(value2).append(label2)
+    }
+
+    /** Appends the value and the text and gives the whole builder's string. */
+    @JvmStatic
+    fun appendIntString(builder: StringBuilder, value: Int, text: String): String = builder.append(value).append(text).toString()
+
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: String?, label: String, value2: String?, end: String): String =
+        builder.append(value).append(label).append(value2).append(end).toString()
+
+    @JvmStatic
+    fun bindFocus(focusState: FocusState, state: MutableState<Boolean>) = applyFocusState(focusState, state)
+
+    @JvmStatic
+    fun updateFocusState(focusState: FocusState, state: MutableState<Boolean>) = applyFocusState(focusState, state)
 }

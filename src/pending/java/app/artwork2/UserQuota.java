@@ -34,7 +34,7 @@ public final class UserQuota {
    }
 
    public final int hashCode() {
-      return Integer.hashCode(this.maxRequestsPerDay) + LayoutModifiers.b(this.requestsToday, LayoutModifiers.b(this.maxRequestsPerMin, Integer.hashCode(this.maxThreads) * 31, 31), 31);
+      return Integer.hashCode(this.maxRequestsPerDay) + LayoutModifiers.combineIntHash(this.requestsToday, LayoutModifiers.combineIntHash(this.maxRequestsPerMin, Integer.hashCode(this.maxThreads) * 31, 31), 31);
    }
 
    public final String toString() {
