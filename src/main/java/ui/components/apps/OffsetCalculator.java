@@ -44,7 +44,7 @@ public final class OffsetCalculator {
             case 0:
                 return startY;
             case 1:
-                Float snappedY = alignmentState.snappedY;
+                Float snappedY = alignmentState.getSnappedY();
                 return snappedY != null ? snappedY.floatValue() : startY;
             case 2:
                 return snapToGrid(startY, itemSize);
@@ -58,7 +58,7 @@ public final class OffsetCalculator {
             case 0:
                 return startX;
             case 1:
-                Float snappedX = alignmentState.snappedX;
+                Float snappedX = alignmentState.getSnappedX();
                 return snappedX != null ? snappedX.floatValue() : startX;
             case 2:
                 return snapToGrid(startX, itemSize);
