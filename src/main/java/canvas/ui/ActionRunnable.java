@@ -35,7 +35,7 @@ public final class ActionRunnable implements Function0 {
                 this.callback.invoke(this.target);
                 break;
             default:
-                this.callback.invoke(((WidgetTargetItem) this.target).item);
+                this.callback.invoke(((WidgetTargetItem) this.target).getItem());
                 break;
         }
         return Unit.INSTANCE;
