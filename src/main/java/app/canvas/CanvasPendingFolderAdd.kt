@@ -2,15 +2,16 @@ package app.canvas
 
 internal data class CanvasPendingFolderAdd(
     val pageIndex: Int,
-    override val itemId: String,
+    @JvmField val itemId: String,
     val packageName: String,
     val folderPage: Int,
     val folderId: String,
     val app: CanvasApp?,
 ) : ItemWithId {
+    override fun getItemId(): String = itemId
     /**
      * Undo bookkeeping keys this entry by its page, marked MovedToFolder.
      */
-    override val index: Int get() = pageIndex
-    override val layout: UndoStatus get() = UndoStatus.MovedToFolder
+    override fun getIndex(): Int = pageIndex
+    override fun getLayout(): UndoStatus = UndoStatus.MovedToFolder
 }
