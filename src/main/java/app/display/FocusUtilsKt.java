@@ -7,14 +7,14 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.ranges.BoundedRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import app.ranges.FloatSpan;
-import app.ranges.IntSpan;
-import app.ranges.IntSteps;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dialog.RequestFocusCoroutine;
 import ui.components.settings.RequestFocusContinuation;
@@ -70,7 +70,7 @@ public abstract class FocusUtilsKt {
     }
 
     // Clamps the value into the range; "less" here means lessOrEqual one way but not the other.
-    public static final Comparable coerceIn(Float value, BoundedRange range) {
+    public static final Comparable coerceIn(Float value, ClosedFloatingPointRange range) {
         FloatSpan span = (FloatSpan) range;
         float end = span.end;
         float start = span.start;
@@ -86,30 +86,30 @@ public abstract class FocusUtilsKt {
         return span.lessOrEqual(Float.valueOf(end), value) && !span.lessOrEqual(value, Float.valueOf(end)) ? Float.valueOf(end) : value;
     }
 
-    public static final IntSteps downTo(int i, int i2) {
-        return new IntSteps(i, i2, -1);
+    public static final IntProgression downTo(int i, int i2) {
+        return IntProgression.Companion.fromClosedRange(i, i2, -1);
     }
 
     /**
      * The step must be positive; its sign follows the range, so a range with a non-positive step
      * gets the step negated, for example 2 becomes -2.
      */
-    public static final IntSteps step(IntSpan range, int i) {
+    public static final IntProgression step(IntRange range, int i) {
         if (!(i > 0)) {
             throw new IllegalArgumentException("Step must be positive, was: " + i + ".");
         }
-        int first = range.first;
-        int last = range.last;
-        if (range.step <= 0) {
+        int first = range.getFirst();
+        int last = range.getLast();
+        if (range.getStep() <= 0) {
             i = -i;
         }
-        return new IntSteps(first, last, i);
+        return IntProgression.Companion.fromClosedRange(first, last, i);
     }
 
-    public static final IntSpan until(int i, int i2) {
+    public static final IntRange until(int i, int i2) {
         // The end is exclusive, so last is i2 - 1; for Integer.MIN_VALUE that would wrap to
         // MAX_VALUE, so the empty span is returned instead.
-        return i2 <= Integer.MIN_VALUE ? IntSpan.EMPTY : new IntSpan(i, i2 - 1, 1);
+        return i2 <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(i, i2 - 1);
     }
 
     public static final FloatSpan rangeTo(float f, float f2) {
@@ -142,7 +142,7 @@ public abstract class FocusUtilsKt {
             rememberedValue2 = new RequestFocusCoroutine(focusRequester, null, 3);
             composer.updateRememberedValue(rememberedValue2);
         }
-        EffectsKt.LaunchedEffect(NoResult.VALUE, (ComposableFunction2) rememberedValue2, composer, 6);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue2, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -171,7 +171,7 @@ public abstract class FocusUtilsKt {
             composer.updateRememberedValue(rememberedValue2);
         }
         // Keyed on z, so the focus effect restarts each time the condition flips.
-        EffectsKt.LaunchedEffect(Boolean.valueOf(z), (ComposableFunction2) rememberedValue2, composer, dirty);
+        EffectsKt.LaunchedEffect(Boolean.valueOf(z), (Function2) rememberedValue2, composer, dirty);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
