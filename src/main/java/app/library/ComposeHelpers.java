@@ -203,4 +203,39 @@ public abstract class ComposeHelpers {
         sb.append(value2);
         sb.append(suffix2);
     }
+
+    public static String appendClose(StringBuilder sb, String value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static ArrayList newListFor(LinkedHashMap map, String key) {
+        return putNewList(map, key);
+    }
+
+    public static StringBuilder startString(String prefix, long value, String label) {
+        return new StringBuilder(prefix).append(value).append(label);
+    }
+
+    public static String finishString(long value, String end, StringBuilder sb) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /**
+     * Content runs before endNode, as in invokeAndEnd.
+     */
+    public static boolean runContentAndEnd(Composer composer, int i, Function2 function2) {
+        return invokeAndEnd(composer, i, function2);
+    }
+
+    public static boolean invokeContent(Composer composer, int i, Function2 function2) {
+        return invokeAndEnd(composer, i, function2);
+    }
+
+    public static boolean invokeContentAndEndNode(Composer composer, int i, Function2 function2) {
+        return invokeAndEnd(composer, i, function2);
+    }
 }
