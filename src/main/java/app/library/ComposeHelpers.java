@@ -214,16 +214,6 @@ public abstract class ComposeHelpers {
         return putNewList(map, key);
     }
 
-    public static StringBuilder startString(String prefix, long value, String label) {
-        return new StringBuilder(prefix).append(value).append(label);
-    }
-
-    public static String finishString(long value, String end, StringBuilder sb) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
-    }
-
     /**
      * Content runs before endNode, as in invokeAndEnd.
      */
@@ -237,5 +227,15 @@ public abstract class ComposeHelpers {
 
     public static boolean invokeContentAndEndNode(Composer composer, int i, Function2 function2) {
         return invokeAndEnd(composer, i, function2);
+    }
+
+    /** Starts a toString text: prefix, value, then suffix. */
+    public static StringBuilder startString(String prefix, long value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    /** Ends a toString text: appends value and suffix to sb and returns the text. */
+    public static String finishString(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
     }
 }
