@@ -89,6 +89,6 @@ public final class PageUtilsKt {
             }
         }
         // Combines the defaults from missing with the parsed targets.
-        return CollectionsKt.plus(missing, targets);
+        return (ArrayList) CollectionsKt.plus(missing, targets);
     }
 }
