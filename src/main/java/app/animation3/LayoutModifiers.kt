@@ -90,6 +90,12 @@ object LayoutModifiers {
     @JvmStatic
     fun accentColor(): Color = ThemeColors.accent()
 
+    /** The surface colour of the current theme. */
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun surfaceColor(): Color = ThemeColors.surfaceColor()
+
     /*
      * The hash and toString steps of the generated value classes: each hash step adds one field's
      * hash to the running value and multiplies by the factor, as in result = (result + h) * 31.

@@ -1,4 +1,0 @@
-package app.spotlight
-
-/** A titled group of hints shown in the spotlight. */
-data class SpotlightArtBand(val title: String, val hints: List<EditorBlock>)
