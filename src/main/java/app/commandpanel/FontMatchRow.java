@@ -5,7 +5,7 @@ package app.commandpanel;
  * hashCode throw.
  */
 public final class FontMatchRow {
-    public ColorScheme availability;
+    public FontAvailability availability;
     public boolean enabled;
 
     @Override
