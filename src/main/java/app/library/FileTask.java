@@ -1,8 +1,8 @@
 package app.library;
 
-import files.FileTextReader;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +24,7 @@ public final class FileTask implements Function1 {
             case 0:
                 File file = (File) obj;
                 file.getClass();
-                String baseName = FileTextReader.getBaseName(file);
+                String baseName = FilesKt.getNameWithoutExtension(file);
                 // True when the file's base name differs from root's name.
                 return baseName.equals(this.root.getName()) ^ true;
 
@@ -32,9 +32,9 @@ public final class FileTask implements Function1 {
                 File file2 = (File) obj;
                 file2.getClass();
                 File file3 = this.root;
-                // Calls copyFile with root and the argument, then reports whether the argument
+                // Calls copyTo with root and the argument, then reports whether the argument
                 // path is now a regular file.
-                FileTextReader.copyFile(file3, file2);
+                FilesKt.copyTo$default(file3, file2, false, 0, 6, null);
                 return file2.isFile();
 
             case 2:
@@ -43,7 +43,7 @@ public final class FileTask implements Function1 {
                 try {
                     // A leading "./" is removed, then the path is resolved against root and
                     // canonicalized; for example, "./img/a.png" becomes root/img/a.png.
-                    return new File(this.root, StringUtils.removePrefix(str, "./")).getCanonicalFile();
+                    return new File(this.root, StringsKt.removePrefix(str, "./")).getCanonicalFile();
                 } catch (IOException e) {
                     // Rethrown unchanged without declaring the checked exception
                     throw sneakyThrow(e);
@@ -54,7 +54,7 @@ public final class FileTask implements Function1 {
                 // Path.startsWith matches whole name components, so /a/bc is not under /a/b. SVG
                 // files are excluded in any letter case.
                 if (file4.isFile() && file4.toPath().startsWith(this.root.toPath())) {
-                    z = !FileTextReader.getExtension(file4).equalsIgnoreCase("svg");
+                    z = !FilesKt.getExtension(file4).equalsIgnoreCase("svg");
                 } else {
                     z = false;
                 }
