@@ -3,6 +3,7 @@ package app.ixtelor.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -28,6 +29,9 @@ object JarnTheme {
         captionStrong = style(FontWeight.SemiBold, 12, 16),
     )
 
+    @JvmField val defaultTypeScale: TypeScale = DefaultTypography
+    @JvmField val baseTypography: TypeScale = DefaultTypography
+
     @JvmField val LocalColors = staticCompositionLocalOf { ColorScheme() }
     @JvmField val LocalSpace = staticCompositionLocalOf { Spacing() }
     @JvmField val LocalType = staticCompositionLocalOf { DefaultTypography }
@@ -49,15 +53,18 @@ object JarnTheme {
     @JvmField val LocalAnimatorScale = LocalMotion
     @JvmField val localAnimatorScale = LocalMotion
 
+    @JvmStatic
     val colors: ColorScheme
         @Composable @ReadOnlyComposable get() = LocalColors.current
 
+    @JvmStatic
     val space: Spacing
         @Composable @ReadOnlyComposable get() = LocalSpace.current
 
     val spacing: Spacing
         @Composable @ReadOnlyComposable get() = LocalSpace.current
 
+    @JvmStatic
     val type: TypeScale
         @Composable @ReadOnlyComposable get() = LocalType.current
 
@@ -75,6 +82,14 @@ object JarnTheme {
 
     val motion: JarnMotion
         @Composable @ReadOnlyComposable get() = LocalMotion.current
+
+    /** The current look. */
+    val look: JarnLook
+        @Composable @ReadOnlyComposable get() = LocalJarnLook.current
+
+    /** The shape of content tiles: the look's own, else fully rounded. */
+    val tileShape: Shape
+        @Composable @ReadOnlyComposable get() = look.tileShape ?: radius.fullShape
 
     /** Fixed dimensions that do not follow the look. */
     object Dimensions {

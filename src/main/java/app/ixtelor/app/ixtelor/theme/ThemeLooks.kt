@@ -95,4 +95,8 @@ object ThemeLooks {
    */
   fun findLook(lookId: String): JarnLook =
     looks.find { it.lookId == lookId } ?: fjordLook
+
+  /** [findLook], as the shell asks for a look by its id. */
+  @JvmStatic
+  fun byId(lookId: String): JarnLook = findLook(lookId)
 }
