@@ -1193,6 +1193,20 @@ abstract class JarnHelpers(
         @JvmStatic
         fun getType(): TypeScale = LocalJarnType.current
 
+        // The same values as properties, as the Kotlin screens read them; the JVM names differ
+        // from the functions above, which Java calls.
+        val colors: ColorScheme
+            @JvmName("currentColors") @Composable @ReadOnlyComposable get() = LocalJarnColors.current
+
+        val space: Spacing
+            @JvmName("currentSpace") @Composable @ReadOnlyComposable get() = LocalJarnSpace.current
+
+        val type: TypeScale
+            @JvmName("currentType") @Composable @ReadOnlyComposable get() = LocalJarnType.current
+
+        val radius: JarnRadius
+            @JvmName("currentRadius") @Composable @ReadOnlyComposable get() = LocalJarnRadius.current
+
         @JvmStatic
         fun buildMap(c: (KeyBindingTable) -> Unit): KeyBindingRegistry {
             val scope = KeyBindingTable()
