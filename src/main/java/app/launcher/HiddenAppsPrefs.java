@@ -7,13 +7,11 @@ import androidx.compose.runtime.MutableState;
 import animation.AndroidUtils;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.EmptySetHolder;
 import kotlin.collections.MapsKt;
-import app.collections.SetOps;
+import kotlin.collections.SetsKt;
 import helpers.ComposeNodeHelpers;
 import app.display.FocusUtilsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.MutableStateFlow2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,21 +24,21 @@ public final class HiddenAppsPrefs {
     public SharedPreferences prefs;
     public MutableStateFlow autoHideFlow;
     public MutableState appLabelFontSizeState;
-    public MutableStateFlow2 hiddenAppsState;
+    public MutableStateFlow hiddenAppsState;
     public MutableStateFlow hiddenAppsFlow;
     public MutableState repeatState;
     public MutableState dragLockState;
     public MutableState expandedState;
     public MutableState scrollLockState;
-    public MutableStateFlow2 autoHideState;
+    public MutableStateFlow autoHideState;
 
     /**
-     * A page without an entry gets EmptySetHolder.empty instead of null.
+     * A page without an entry gets SetsKt.emptySet() instead of null.
      */
     public final Set getHiddenApps(final int n) {
         final Map map = (Map)this.hiddenAppsState.getValue();
         final Set empty = (Set)map.get(n);
-        return (empty == null) ? EmptySetHolder.empty : empty;
+        return (empty == null) ? SetsKt.emptySet() : empty;
     }
 
     public final boolean isRepeatEnabled() {
@@ -60,17 +58,17 @@ public final class HiddenAppsPrefs {
     }
 
     /**
-     * Stores the result of SetOps.minus on the page's set and s. An empty result removes the
+     * Stores the result of SetsKt.minus on the page's set and s. An empty result removes the
      * page's entry and its preference key.
      */
     public final void hideApp(final int n, final String s) {
         s.getClass();
-        this.setHiddenApps(n, SetOps.minus(this.getHiddenApps(n), s));
+        this.setHiddenApps(n, SetsKt.minus(this.getHiddenApps(n), s));
     }
 
     // Re-keys the hidden sets by the pages' new order; list holds the old page indexes.
     public final void updateHiddenApps(final List list) {
-        final MutableStateFlow2 hiddenAppsState = this.hiddenAppsState;
+        final MutableStateFlow hiddenAppsState = this.hiddenAppsState;
         final Map map = (Map)hiddenAppsState.getValue();
         list.getClass();
         // Example: list [2, 0] gives new page 0 the old page 2's set and new page 1 the old page
@@ -94,7 +92,7 @@ public final class HiddenAppsPrefs {
             n = n2;
         }
         hiddenAppsState.getClass();
-        hiddenAppsState.update(null, mutableMap);
+        hiddenAppsState.setValue(mutableMap);
         final SharedPreferences.Editor edit = this.prefs.edit();
         // Keys for pages 0 to 9 are cleared first, so entries left over from the old order are
         // gone. Keys for pages 10 and above are not cleared here.
@@ -105,7 +103,7 @@ public final class HiddenAppsPrefs {
             final Map.Entry entry = (Map.Entry)element;
             final int index = ((Number)entry.getKey()).intValue();
             // Each set is saved comma-joined, e.g. a set of "a" and "b" becomes "a,b".
-            edit.putString(ComposeNodeHelpers.concatIntWithString(index, "hidden_apps_"), CollectionsKt.joinToString((Iterable)entry.getValue(), ",", null, null, null, 62));
+            edit.putString(ComposeNodeHelpers.concatIntWithString(index, "hidden_apps_"), CollectionsKt.joinToString$default((Iterable)entry.getValue(), ",", null, null, 0, null, null, 62, null));
         }
         edit.apply();
     }
@@ -115,7 +113,7 @@ public final class HiddenAppsPrefs {
      * string.
      */
     public final void setHiddenApps(final int i, final Set set) {
-        final MutableStateFlow2 hiddenAppsState = this.hiddenAppsState;
+        final MutableStateFlow hiddenAppsState = this.hiddenAppsState;
         final Map mutableMap = MapsKt.toMutableMap((Map)hiddenAppsState.getValue());
         if (set.isEmpty()) {
             mutableMap.remove(i);
@@ -124,14 +122,14 @@ public final class HiddenAppsPrefs {
             mutableMap.put(i, set);
         }
         hiddenAppsState.getClass();
-        hiddenAppsState.update(null, mutableMap);
+        hiddenAppsState.setValue(mutableMap);
         final SharedPreferences.Editor edit = this.prefs.edit();
         final String concatIntWithString = ComposeNodeHelpers.concatIntWithString(i, "hidden_apps_");
         if (set.isEmpty()) {
             edit.remove(concatIntWithString);
         }
         else {
-            edit.putString(concatIntWithString, CollectionsKt.joinToString((Iterable)set, ",", null, null, null, 62));
+            edit.putString(concatIntWithString, CollectionsKt.joinToString$default((Iterable)set, ",", null, null, 0, null, null, 62, null));
         }
         edit.apply();
     }
