@@ -128,11 +128,11 @@ public abstract class RomGridItemKt {
 
          Context context = current.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          HapticFeedback feedback = current.consume(CompositionLocalsKt.getLocalHapticFeedback());
-         HiddenAppsPrefs prefs = (HiddenAppsPrefs)current.consume(SettingsRepositoryKey.key);
+         HiddenAppsPrefs prefs = (HiddenAppsPrefs)current.consume(SettingsRepositoryKey.local);
          // The map starts empty, so the first composition has no custom path until the loader's
          // state emits.
          String customPath = (String)((Map)StateCollector.collectAsState(
-               ((ImageLoader2)current.consume(LocalAppList.key)).fallbackLoader, MapsKt.emptyMap(), current
+               ((ImageLoader2)current.consume(LocalAppList.local)).fallbackLoader, MapsKt.emptyMap(), current
             ).getValue())
             .get(rom.getKey());
          // A custom artwork path wins; otherwise fall back to the default artwork, if that file exists.

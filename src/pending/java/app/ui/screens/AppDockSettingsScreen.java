@@ -49,7 +49,7 @@ public abstract class AppDockSettingsScreen {
                 ComposerKt.traceEventStart(1338142244, $dirty, -1, "com.example.home.ui.screens.AppDockSettingsScreen (AppDockSettingsScreen.kt:56)");
             }
             AppFilterController settingsItem = (AppFilterController) $composer_.consume(DockLocalsKt.LocalFilterController);
-            PagePersistence persistence = (PagePersistence) $composer_.consume(LocalAppState.LocalPagePersistence);
+            PagePersistence persistence = (PagePersistence) $composer_.consume(LocalAppState.local);
             State apps$delegate = StateCollector.collectAsState(settingsItem.apps, $composer_);
             State selectedOption$delegate = StateCollector.collectAsState(settingsItem.selectedOption, $composer_);
             State enabled$delegate = StateCollector.collectAsState(settingsItem.enabled, $composer_);
