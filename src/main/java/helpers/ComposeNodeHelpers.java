@@ -215,4 +215,9 @@ public final class ComposeNodeHelpers {
     public static Modifier weight(float weight, boolean fill, Modifier modifier) {
         return modifier.then(new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, fill));
     }
+
+    /** One step of a data class hash for a field that may be null (its hash is then 0). */
+    public static int combineHash(int result, int factor, Object value) {
+        return ((value == null ? 0 : value.hashCode()) + result) * factor;
+    }
 }

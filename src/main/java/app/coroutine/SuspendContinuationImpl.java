@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendContinuationImpl extends ContinuationImpl {
     public SuspendContinuationImpl(CoroutineContext coroutineContext, Continuation continuation) {
-        super(coroutineContext, continuation);
+        super(continuation, coroutineContext);
     }
 
     @Override
