@@ -27,7 +27,7 @@ import app.prefs.LaunchTrigger;
 import app.prefs.PrefsState;
 import app.result.QuickDeleteUIState;
 import app.pritenex.ComposableSpecHolder;
-import app.storage.HashCombinerKt;
+import app.text.HashCombinerKt;
 import app.ui.compose2.FeedSelected;
 import app.ui.compose2.HistoryState;
 import app.ui.compose2.RssItem;

@@ -7,7 +7,7 @@ package app.jingle.model;
 
 import app.animation3.LayoutModifiers;
 import app.confetti.ConfettiType;
-import app.hashing.HashCombinerKt;
+import app.text.HashCombinerKt;
 import app.library.ComposeHelpers;
 
 import java.util.List;

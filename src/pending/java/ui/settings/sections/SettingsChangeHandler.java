@@ -16,7 +16,7 @@ import app.prefs.VideoScaleMode;
 import app.launcher.FrontendUtils;
 import app.launcher.SettingsLoader;
 
-import util.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 import kotlin.Unit;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.animation3.LayoutModifiers;
 
-import hashing.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

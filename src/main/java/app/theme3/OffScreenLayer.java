@@ -4,7 +4,7 @@
  */
 package app.theme3;
 
-import app.util.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 public final class OffScreenLayer implements ThemeTextLayer {
     public String layerId;
@@ -41,6 +41,6 @@ public final class OffScreenLayer implements ThemeTextLayer {
 
     @Override
     public final String toString() {
-        return HashCombinerKt.c("OffScreen(layerId=", layerId, ")");
+        return HashCombinerKt.concat("OffScreen(layerId=", layerId, ")");
     }
 }

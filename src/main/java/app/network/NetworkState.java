@@ -2,7 +2,7 @@ package app.network;
 
 import app.nodes.ComposeHelpers;
 
-import builders.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 /**
  * Immutable snapshot of four connectivity flags. Equality and hash cover all four.

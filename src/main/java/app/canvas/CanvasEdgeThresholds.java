@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.hash.HashCombinerKt;
+import app.text.HashCombinerKt;
 import app.nodes.ComposeHelpers;
 
 /**

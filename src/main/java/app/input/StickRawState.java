@@ -1,6 +1,6 @@
 package app.input;
 
-import app.hashing.HashCombinerKt;
+import app.text.HashCombinerKt;
 import app.nodes.ComposeHelpers;
 
 /**

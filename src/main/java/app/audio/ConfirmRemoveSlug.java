@@ -1,6 +1,6 @@
 package app.audio;
 
-import strings.HashCombinerKt;
+import app.text.HashCombinerKt;
 
 /**
  * Equality and hash use only slug, so two confirmations for the same slug are equal. slug must be
