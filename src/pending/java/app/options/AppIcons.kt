@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import androidx.compose.foundation.layout.Spacer
 import coil.compose.AsyncImage
@@ -37,7 +37,7 @@ fun appIcon(
 
 @Composable
 fun appNameLabel(label: String, size: Int, modifier: Modifier = Modifier) {
-    val labelBody = JarnTheme.DefaultTypography.labelStyle
+    val labelBody = JarnTheme.DefaultTypography.label
     // size is clamped to 8..24; a size of 12 keeps the style's own sp values
     val scale = size.coerceIn(8, 24).toFloat() / 12f
     // Font size and line height in units other than sp are kept as they are.
@@ -46,7 +46,7 @@ fun appNameLabel(label: String, size: Int, modifier: Modifier = Modifier) {
         lineHeight = if (labelBody.lineHeight.isSp) labelBody.lineHeight * scale else labelBody.lineHeight
     )
     val colors = JarnTheme.LocalTitleStyle.current
-    JarnBasics.text(
+    JarnText(
         text = label,
         style = heading,
         color = colors.textColor,
