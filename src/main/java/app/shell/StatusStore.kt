@@ -9,5 +9,5 @@ internal object StatusStore {
      */
     val events: (Any) -> Boolean = LinkedHashSet<Any>().let { seen -> { event -> seen.add(event) } }
     val notice = mutableStateOf<JarnNotice?>(null)
-    val dimmed = mutableStateOf<Boolean?>(null)
+    val dimmed = mutableStateOf<JarnNotice?>(null)
 }

@@ -75,7 +75,7 @@ public final class ShellAction implements Function0 {
                 if (!resolveAction.equals(NoneAction.INSTANCE)) {
                     if (resolveAction.equals(DismissAction.INSTANCE)) {
                         MutableState notice = StatusStore.INSTANCE.getNotice();
-                        CompanionMode companionMode = (CompanionMode) notice.getValue();
+                        JarnNotice companionMode = (JarnNotice) notice.getValue();
                         // As with a hidden notice, the current notice moves to the dimmed slot.
                         // With no notice, nothing changes.
                         if (companionMode != null) {

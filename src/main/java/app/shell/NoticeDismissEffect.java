@@ -55,7 +55,7 @@ public final class NoticeDismissEffect extends SuspendLambda implements Function
             } else if ((Boolean) wasShown.getValue()) {
                 // The notice was shown and is now hidden: move it to the dimmed slot.
                 MutableState notice = StatusStore.INSTANCE.getNotice();
-                CompanionMode companionMode = (CompanionMode) notice.getValue();
+                JarnNotice companionMode = (JarnNotice) notice.getValue();
                 // If there is no current notice, dimmed keeps its old value.
                 if (companionMode != null) {
                     StatusStore.INSTANCE.getDimmed().setValue(companionMode);
