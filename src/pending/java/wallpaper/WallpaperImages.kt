@@ -1,3 +1,5 @@
+@file:JvmName("WallpaperImages")
+
 package wallpaper
 
 import android.content.res.Configuration

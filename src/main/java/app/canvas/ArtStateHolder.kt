@@ -1,7 +1,9 @@
+@file:JvmName("ArtStateHolder")
+
 package app.canvas
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /** Shared snapshot state; starts out empty. */
-val state: MutableState<Any?> = mutableStateOf(null)
+@JvmField val state: MutableState<Any?> = mutableStateOf(null)

@@ -1,3 +1,5 @@
+@file:JvmName("ArtTiles")
+
 package app.canvas
 
 import androidx.compose.foundation.background

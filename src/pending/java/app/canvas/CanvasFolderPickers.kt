@@ -1,3 +1,5 @@
+@file:JvmName("CanvasFolderPickers")
+
 package app.canvas
 
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasHeaderControls")
+
 package app.canvas
 
 import androidx.compose.animation.core.animateDpAsState

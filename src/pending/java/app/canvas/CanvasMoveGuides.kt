@@ -1,3 +1,5 @@
+@file:JvmName("CanvasMoveGuides")
+
 package app.canvas
 
 import androidx.compose.animation.core.Animatable

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasSheets")
+
 package app.canvas
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("FrontendRomGridScreen")
+
 package ui.frontend
 
 import androidx.compose.runtime.ComposablesKt

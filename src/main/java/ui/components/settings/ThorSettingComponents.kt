@@ -1,3 +1,5 @@
+@file:JvmName("ThorSettingComponents")
+
 package ui.components.settings
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasOptionsMenu")
+
 package ui.components.apps
 
 import androidx.compose.animation.AnimatedVisibility

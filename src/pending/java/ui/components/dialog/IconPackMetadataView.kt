@@ -1,3 +1,5 @@
+@file:JvmName("IconPackMetadataView")
+
 package ui.components.dialog
 
 import androidx.compose.foundation.layout.Column
