@@ -52,7 +52,7 @@ import app.update.UpdateFormat;
 import app.shell.PanelAction;
 import app.shell.ScreenActivity;
 import brian.home.R;
-import app.layout.ColumnLayout;
+import layout.ColumnLayout;
 import app.layout.ColumnMeasurePolicy2;
 import app.layout.Arrangements;
 import app.layout.PaddingModifiers;

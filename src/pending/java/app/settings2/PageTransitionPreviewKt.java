@@ -33,7 +33,7 @@ import tasks.SuspendTask;
 import foundation.BackgroundModifiers;
 import foundation.layout.Arrangements;
 import foundation.layout.BoxMeasurePolicies;
-import foundation.layout.ColumnLayout;
+import layout.ColumnLayout;
 import foundation.layout.ColumnPolicy;
 import foundation.layout.SizeModifiers;
 import foundation.layout.VerticalArrangement;

@@ -28,7 +28,7 @@ import app.ixtelor.theme.JarnThemeLocals;
 import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
-import app.layout.ColumnLayout;
+import layout.ColumnLayout;
 import app.layout.ColumnMeasurePolicy2;
 import app.layout.SizeModifiers;
 import app.nodes.ComposeHelpers;

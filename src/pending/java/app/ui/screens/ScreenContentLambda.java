@@ -55,7 +55,7 @@ import app.layout.AlignKt;
 import app.layout.Arrangements;
 import app.layout.BoxMeasurePolicy;
 import app.layout.BoxWithConstraintsScope;
-import app.layout.ColumnLayout;
+import layout.ColumnLayout;
 import app.layout.ColumnMeasurePolicy;
 import app.layout.PaddingKt;
 import app.layout.RowKt;

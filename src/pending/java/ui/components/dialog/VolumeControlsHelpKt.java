@@ -21,7 +21,7 @@ import androidx.compose.ui.window.DialogProperties;
 import app.talvivo.settings.ComposableContent;
 import app.core.ComposeCallAction;
 import app.layout.Arrangements;
-import app.layout.ColumnLayout;
+import layout.ColumnLayout;
 import app.layout.RowMeasurePolicy;
 import app.layout.SpacingArrangement;
 import helpers.ComposeNodeHelpers;
