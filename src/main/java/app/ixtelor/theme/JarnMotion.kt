@@ -44,6 +44,8 @@ data class JarnMotion(
     val reducedMotion: Boolean get() = reduced
     val reduceMotion: Boolean get() = reduced
     val animationsDisabled: Boolean get() = reduced
+    /** Whether the wallpaper may move. */
+    val wallpaperMotion: Boolean get() = !reduced
     val enterSpring: MotionToken get() = enterExit
     val enterToken: MotionToken get() = enterExit
     val exitToken: MotionToken get() = exitMotion

@@ -83,6 +83,19 @@ object JarnTheme {
     val motion: JarnMotion
         @Composable @ReadOnlyComposable get() = LocalMotion.current
 
+    // The same values as functions, as Java screens call them.
+    @Composable @ReadOnlyComposable @JvmStatic
+    fun colors(): ColorScheme = LocalColors.current
+
+    @Composable @ReadOnlyComposable @JvmStatic
+    fun spacing(): Spacing = LocalSpace.current
+
+    @Composable @ReadOnlyComposable @JvmStatic
+    fun typography(): TypeScale = LocalType.current
+
+    @Composable @ReadOnlyComposable @JvmStatic
+    fun shapes(): JarnRadius = LocalRadius.current
+
     /** The current look. */
     val look: JarnLook
         @Composable @ReadOnlyComposable get() = LocalJarnLook.current
