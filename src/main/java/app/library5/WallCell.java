@@ -22,7 +22,7 @@ public final class WallCell {
     public final int hashCode() {
         // Hash mixes all three fields that equals compares, keeping equal cells on equal hashes.
         int result = Float.hashCode(centerX) * 31;
-        result = helpers.ComposeHelpers.combineFloatHash(centerY, result, 31);
+        result = app.nodes.ComposeHelpers.combineFloatHash(centerY, result, 31);
         return result + Integer.hashCode(coverIndex);
     }
 
@@ -31,7 +31,7 @@ public final class WallCell {
         float x = centerX;
         float y = centerY;
         int i = coverIndex;
-        StringBuilder sb = helpers.ComposeHelpers.newBuilderWithFloats("LibraryWallCell(centerX=", x, ", centerY=", y, ", coverIndex=");
+        StringBuilder sb = app.nodes.ComposeHelpers.newBuilderWithFloats("LibraryWallCell(centerX=", x, ", centerY=", y, ", coverIndex=");
         sb.append(i);
         sb.append(")");
         return sb.toString();

@@ -5,7 +5,7 @@ import app.nodes.ComposeHelpers;
 /**
  * Scan progress as two counters; two instances with equal counts are equal.
  */
-public final class ScanProgress implements ConnectionState {
+public final class ScanProgress implements ScanState {
     public int systemsDone;
     public int systemsTotal;
 
