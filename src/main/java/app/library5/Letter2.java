@@ -1,6 +1,6 @@
 package app.library5;
 
-import misc.NumberHelpers;
+import app.nodes.ComposeHelpers;
 
 /**
  * Value type keyed only by index. Two instances with the same index are equal and hash alike.
@@ -31,6 +31,6 @@ public final class Letter2 {
     @Override
     public final String toString() {
         // Prints as "Letter(index=N)" rather than the class name.
-        return NumberHelpers.concatIntBetween(this.index, "Letter(index=", ")");
+        return ComposeHelpers.concatIntBetween(this.index, "Letter(index=", ")");
     }
 }

@@ -2,7 +2,7 @@ package app.library5;
 
 import kotlin.ranges.RangesKt;
 
-import misc.NumberHelpers;
+import app.nodes.ComposeHelpers;
 
 public final class WaveCurve {
     public int firstIndex;
@@ -28,7 +28,7 @@ public final class WaveCurve {
             int i3 = this.firstIndex + i2;
             float waveOffset = waveOffset(shift, scale, i2, anchor - this.firstIndex);
             // The next anchor's offset is only computed when fraction is above 0.
-            float blended = NumberHelpers.interpolate(fraction > 0.0f ? waveOffset(shift, scale, i2, next - this.firstIndex) : waveOffset, waveOffset, fraction, waveOffset);
+            float blended = ComposeHelpers.interpolate(fraction > 0.0f ? waveOffset(shift, scale, i2, next - this.firstIndex) : waveOffset, waveOffset, fraction, waveOffset);
             fArr[i2] = (RangesKt.coerceIn(1.0f - Math.abs(i3 - position), 0.0f, 1.0f) * 7.0f * scale) + blended;
         }
         return fArr;
