@@ -1,7 +1,6 @@
 package app.esde2;
 
 import app.animation3.LayoutModifiers;
-import app.hashing.HashHelpers;
 import app.nodes.ComposeHelpers;
 
 public final class EsdeDetection {
@@ -47,8 +46,8 @@ public final class EsdeDetection {
         // Folds the fields with factor 31 in the order equals compares them; a field added to
         // equals must also be added here.
         int hash = ComposeHelpers.combineBooleanHash(Boolean.hashCode(found) * 31, 31, hasFileAccess);
-        hash = HashHelpers.combineIntHash(systems, hash, 31);
-        hash = HashHelpers.combineIntHash(games, hash, 31);
+        hash = LayoutModifiers.combineIntHash(systems, hash, 31);
+        hash = LayoutModifiers.combineIntHash(games, hash, 31);
         return Integer.hashCode(favorites) + hash;
     }
 
