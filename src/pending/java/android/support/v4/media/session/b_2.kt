@@ -33,7 +33,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import androidx.media3.exoplayer.audio.n_2
 import app.launcher.model.CanvasLayout
 import app.launcher.model.Orientation
 import canvaslayout.Placement
@@ -98,8 +97,7 @@ abstract class b_2 {
 
         /**
          * Tries the name as given, then the name wrapped in backticks. When both fail, the
-         * available columns go into the message passed to n_2.l. The return value is 0 only if
-         * that call returns.
+         * available columns go into the IllegalArgumentException's message.
          */
         @JvmStatic
         fun A(cursor: Cursor, name: String): Int {
@@ -120,7 +118,7 @@ abstract class b_2 {
                 Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e)
                 columnNames = "unknown"
             }
-            n_2.l("column '", name, "' does not exist. Available columns: ", columnNames)
+            throw IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + columnNames)
             return 0
         }
 
@@ -528,8 +526,7 @@ abstract class b_2 {
 
         /**
          * Requires 0 <= index < size. A negative index is reported before size is checked. A
-         * negative size goes to n_2.q, and the method returns without throwing if that call
-         * returns.
+         * negative size throws IllegalArgumentException.
          */
         @JvmStatic
         fun S(index: Int, size: Int) {
@@ -592,8 +589,8 @@ abstract class b_2 {
 
         /**
          * Builds the message only and never throws itself. It assumes index is already known to be
-         * invalid: a non-negative index is reported as greater than size. Returns null for a
-         * negative size if n_2.q returns.
+         * invalid: a non-negative index is reported as greater than size. A negative size
+         * throws IllegalArgumentException.
          */
         @JvmStatic
         fun U(index: Int, size: Int, desc: String): String? {
@@ -778,8 +775,8 @@ abstract class b_2 {
         }
 
         /**
-         * The state key lives in a ViewModel scoped to the current owner. Without an owner, n_2.u
-         * is called and content is not composed if that call returns.
+         * The state key lives in a ViewModel scoped to the current owner. Without an owner it
+         * throws IllegalStateException.
          */
         @JvmStatic
         @Composable
@@ -1177,8 +1174,8 @@ abstract class b_2 {
         }
 
         /**
-         * The listener must not be null. A null or empty listener type goes to n_2.q, and null is
-         * returned if that call returns.
+         * The listener must not be null. A null or empty listener type throws
+         * IllegalArgumentException.
          */
         @JvmStatic
         fun w(listener: Any?, listenerType: String?): com.google.android.gms.common.api.internal.k? {
