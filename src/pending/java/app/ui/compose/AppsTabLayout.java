@@ -169,7 +169,7 @@ public abstract class AppsTabLayout {
                 composer.updateRememberedValue(object);
             }
             List list = (List) object;
-            SettingsPrefs settingsPrefs = (SettingsPrefs) composer.consume(LocalAppSettings.INSTANCE);
+            SettingsPrefs settingsPrefs = (SettingsPrefs) composer.consume(LocalAppSettings.local);
             // Both flows are collected as state, so each new emission recomposes this group.
             State state = StateCollector.collectAsState(settingsPrefs.headerVisibleFlow, composer);
             State state2 = StateCollector.collectAsState(settingsPrefs.musicFlow, composer);

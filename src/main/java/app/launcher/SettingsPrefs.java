@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import app.display.FocusUtilsKt;
 import app.model.BackButtonShortcut;
 import app.model.GestureType;
-import app.uwb.TraceHelper;
+import app.animation3.LayoutModifiers;
+import app.text.HashCombinerKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -61,7 +62,7 @@ public final class SettingsPrefs {
         Boolean boxed = value;
         state.getClass();
         state.setValue(boxed);
-        TraceHelper.putBooleanPreference(prefs, "header_visible", value);
+        LayoutModifiers.putBooleanPreference(prefs, "header_visible", value);
     }
 
     public final void setPoweredOffBrightness(int value) {
@@ -71,7 +72,7 @@ public final class SettingsPrefs {
         Integer boxed = clamped;
         state.getClass();
         state.setValue(boxed);
-        ComposeUtils.putIntPreference(prefs, "powered_off_brightness", clamped);
+        HashCombinerKt.putInt(prefs, "powered_off_brightness", clamped);
     }
 
     public final void setWakeMethod(GestureType value) {

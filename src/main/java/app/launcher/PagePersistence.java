@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model.PageType;
+import app.jingle.model.HomeTab;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
@@ -39,7 +39,7 @@ public final class PagePersistence {
 			Iterator iterator = newPages.iterator();
 			int index = 0;
 			while (iterator.hasNext()) {
-				PageType item = (PageType) iterator.next();
+				HomeTab item = (HomeTab) iterator.next();
 				editor.putString("page_type_" + index, item.name());
 				index++;
 			}
@@ -50,7 +50,7 @@ public final class PagePersistence {
 		/**
 		 * Add a new page and persist it.
 		 */
-		public final void addPage(final PageType page) {
+		public final void addPage(final HomeTab page) {
 			MutableStateFlow pagesState = pages;
 			ArrayList newList = (ArrayList) CollectionsKt.toMutableList((Collection) pagesState.getValue());
 			newList.add(page);
