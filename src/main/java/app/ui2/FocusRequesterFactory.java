@@ -78,6 +78,13 @@ public final class FocusRequesterFactory {
         return appendAndBuild(builder, value, suffix);
     }
 
+    /** Appends value and suffix to builder and returns the text. */
+    public static String appendSuffix(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /** Folds the set's hash into hash: (set hash + hash) * factor. */
     public static int combineSetHash(Set set, int hash, int factor) {
         return (set.hashCode() + hash) * factor;

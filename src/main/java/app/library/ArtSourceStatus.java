@@ -2,6 +2,7 @@ package app.library;
 
 import app.launcher2.GameRecord;
 import app.nodes.ComposeHelpers;
+import app.ui2.FocusRequesterFactory;
 
 /**
  * Availability and file count for one art source. hashCode needs a non-null source, although
@@ -43,6 +44,6 @@ public final class ArtSourceStatus {
         builder.append(", isAvailable=");
         builder.append(available);
         builder.append(", fileCount=");
-        return ErrorKind.appendSuffix(builder, count, ")");
+        return FocusRequesterFactory.appendSuffix(builder, count, ")");
     }
 }
