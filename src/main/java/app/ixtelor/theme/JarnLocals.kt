@@ -48,3 +48,6 @@ object ThemeLocals {
     @JvmField val DefaultTypography = JarnTheme.DefaultTypography
 }
 
+
+/** The palette of [look], with its focus color applied. */
+fun lookPalette(look: JarnLook): ColorScheme = PaletteFactory.lookPalette(look)
