@@ -126,7 +126,8 @@ fun rangeIterator(i: Int, i1: Int, i2: Int): Iterator<*> =
  * The composite key hash is set when the node is created, before reconcile runs.
  */
 fun initNodeUpdater(companion: ComposeUiNode.Companion, composer: Composer, integer: Int, composer1: Composer): ComposeUiNode.(Modifier) -> Unit {
-    Updater<ComposeUiNode>(composer).set(integer, companion.SetCompositeKeyHash)
+    Updater<ComposeUiNode>(composer).init(integer, companion.SetCompositeKeyHash)
+    Updater<ComposeUiNode>(composer1).reconcile(companion.ApplyOnDeactivatedNodeAssertion)
     return companion.SetModifier
 }
 
