@@ -3,9 +3,9 @@ package app.faq
 /**
  * Readings from one poll; the panel replaces the whole sample each time.
  */
-data class JarnMonitorSample(
+internal data class JarnMonitorSample(
     val ram: MemoryUsage,
     val storage: MemoryUsage,
-    val cpu: CpuUsage,
+    val cpu: PercentState,
     val battery: JarnBattery,
 )
