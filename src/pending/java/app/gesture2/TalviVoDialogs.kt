@@ -40,7 +40,7 @@ fun ButtonMappingDialog(
     onDismiss: () -> Unit
 ) {
     // onDismiss is passed to both the sheet and its content, so either can close the dialog.
-    AppBottomSheet.sheet(
+    AppBottomSheet(
         onDismiss = onDismiss
     ) {
         buttonMappingDialogContent(
@@ -105,7 +105,7 @@ fun ButtonMappingOption(
 fun GamePadHelpDialog(
     onDismiss: () -> Unit
 ) {
-    AppBottomSheet.sheet(
+    AppBottomSheet(
         onDismiss = onDismiss
     ) {
         volumeControlsHelpContent(

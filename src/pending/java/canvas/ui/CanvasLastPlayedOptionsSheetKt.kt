@@ -68,7 +68,7 @@ fun CanvasLastPlayedOptionsSheet(
     // Falls back to 12 when no value is given
     val sizeIndexState = remember(sizeIndex) { mutableIntStateOf(sizeIndex ?: 12) }
 
-    AppBottomSheet.sheet(onCancel, null, false) {
+    AppBottomSheet(onCancel) {
         LastPlayedOptionsSheetContent(
             onCancel = onCancel,
             onEdit = onEdit,
@@ -90,7 +90,7 @@ fun LastPlayedRowOptionsSheet(
     onRemove: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    AppBottomSheet.sheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         LastPlayedRowOptionsContent(title, onEdit, onDismiss, onRemove)
     }
 }

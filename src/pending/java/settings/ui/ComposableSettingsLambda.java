@@ -18,7 +18,7 @@ import app.route.StageScreenKt;
 import app.spotlight.DeckFocusBoardKt;
 import app.spotlight.SpotlightHero;
 
-import app.ui.dialog.AppBottomSheet;
+import app.ui.dialog.AppBottomSheetKt;
 import app.ui.dialog.BackButtonShortcutPickerSheetKt;
 
 import app.ui.search.SetupWizardContents;
@@ -248,7 +248,7 @@ public final class ComposableSettingsLambda implements Function2 {
             case 19: {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                AppBottomSheet.dragHandle(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppBottomSheetKt.AppBottomSheetDragHandle(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 20: {

@@ -34,7 +34,7 @@ import app.prefs.WallpaperToggleTarget;
 import app.rss.RssFeed;
 import app.settings2.WallpaperSectionKt;
 import app.settings3.SettingsStore;
-import app.ui.dialog.AppBottomSheet;
+import app.ui.dialog.AppBottomSheetKt;
 import app.ui.dialog.IconPackBrowseDialogKt;
 import app.ui.dialog.RowKt;
 import app.ui.sections.CustomPathsSectionContentKt;
@@ -228,7 +228,7 @@ public final class ComposableRestartLambda implements Function2 {
                 Function3 content = (Function3) this.first;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 ((Integer) p2).intValue();
-                AppBottomSheet.BottomSheet(onDismiss, modifier, flag, content, (Composer) p1, changed);
+                AppBottomSheetKt.AppBottomSheet(onDismiss, modifier, flag, content, (Composer) p1, changed, 0);
                 return Unit.INSTANCE;
             }
             // Second and third both hold callbacks here. Second is the Function1 that receives the

@@ -43,7 +43,7 @@ public abstract class AppDrawerOptionsDialogKt {
             VarHandle.storeStoreFence();
             // Passes onDismiss's change bits through. 3072 marks the fourth argument, the content
             // lambda, as static.
-            AppBottomSheet.sheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-1183935476, true, sheetContent, restartComposer, 54), restartComposer, (dirty & 14) | 3072);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-1183935476, true, sheetContent, restartComposer, 54), restartComposer, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,7 +2,7 @@
  * Defines two composables. InfoBox emits one layout node whose modifier chain draws a rounded
  * background and a 1 dp rounded border in the caller's color around caller-supplied content.
  * LandatroInfoDialog reads the URI handler and haptic feedback from composition locals and hands
- * them, with onDismiss, to remembered content shown through AppBottomSheet.sheet. Both compute
+ * them, with onDismiss, to remembered content shown through AppBottomSheet. Both compute
  * dirty flags from the caller's changed mask, then either run the body or skip to the group end.
  * Each then registers a restart lambda holding its original arguments so the runtime can recompose
  * that function alone.
@@ -149,7 +149,7 @@ public abstract class LandatroInfoDialogKt {
             // rememberComposableLambda keeps one lambda instance across recompositions, so the
             // sheet receives a stable content argument. onDismiss's own bits (dirty & 14) are
             // forwarded in the sheet's first slot.
-            AppBottomSheet.sheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-645802056, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-645802056, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

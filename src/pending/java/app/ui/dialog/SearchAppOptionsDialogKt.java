@@ -86,7 +86,7 @@ public abstract class SearchAppOptionsDialogKt {
             // onGif occupies slot 3 (bits 7–9). Shifting right by 6 and masking with 14 moves
             // those bits to bits 1–3, which is the sheet's first slot. 3072 fills the sheet's
             // fourth slot for the lambda.
-            AppBottomSheet.sheet(onGif, null, false, ComposableLambdaKt.rememberComposableLambda(1549814760, true, content, restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 3072);
+            AppBottomSheetKt.AppBottomSheet(onGif, null, false, ComposableLambdaKt.rememberComposableLambda(1549814760, true, content, restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 /*
  * Shows an info sheet. ThemeShareInfoDialog wraps onDismiss in ComposeLambdaSwitch variant 10,
- * remembers it as composable content and passes both to AppBottomSheet.sheet. It then registers
+ * remembers it as composable content and passes both to AppBottomSheet. It then registers
  * ComposableLambdaDispatch variant 9 to restart itself with the same onDismiss and changed mask.
  */
 package app.ui.dialog;
@@ -37,7 +37,7 @@ public abstract class ThemeShareInfoDialogKt {
             VarHandle.storeStoreFence();
             // The same onDismiss is given both to the sheet and to its content lambda, and its
             // changed bits are forwarded in the sheet's first slot.
-            AppBottomSheet.sheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-168977752, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-168977752, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 /*
  * Builds a help sheet from two composables. VolumeControlsHelpDialog follows the sheet pattern:
  * ComposeLambdaSwitch variant 11, holding onDismiss, becomes remembered content for
- * AppBottomSheet.sheet. HelpSection emits one layout node from columnMeasurePolicy with start alignment and 8
+ * AppBottomSheet. HelpSection emits one layout node from columnMeasurePolicy with start alignment and 8
  * dp spacing. That node contains a bold 18 sp title in the theme title color and a nested node
  * with 6 dp spacing holding one light-gray 14 sp text per list entry. Each function registers a
  * restart lambda carrying its original arguments.
@@ -173,7 +173,7 @@ public abstract class VolumeControlsHelpDialogKt {
             VarHandle.storeStoreFence();
             // The same onDismiss goes to the sheet and into the content lambda, and its changed
             // bits are forwarded in the sheet's first slot.
-            AppBottomSheet.sheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(248525710, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(248525710, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
