@@ -55,7 +55,7 @@ public abstract class DimmedDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1017624867, flags2, -1, "jr.brian.home.ui.components.dialog.DimmedDialog (DimmedDialog.kt:26)");
             }
-            BackgroundMediaPicker backdrop = (BackgroundMediaPicker) $composer.consume(LocalKeyboardSettings.provider);
+            BackgroundMediaPicker backdrop = (BackgroundMediaPicker) $composer.consume(LocalKeyboardSettings.local);
             // Collected as state, so the dialog content recomposes whenever the settings source
             // emits.
             State isDarkModeEnabled = StateCollector.collectAsState(((SettingsStore) $composer.consume(CompositionLocals.localSettingsStore)).stateSource, $composer);
