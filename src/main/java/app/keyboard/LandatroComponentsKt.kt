@@ -1,3 +1,5 @@
+@file:JvmName("LandatroComponentsKt")
+
 package app.keyboard
 
 import android.net.Uri
@@ -55,10 +57,10 @@ import app.feed.themePrimaryColor
 import app.feed.themeSecondaryColor
 import app.feed.themeSurfaceColor
 import app.ui.effects.animatedGradientBorder
-import app.ui.gradient.cardBackgroundBrush
-import app.ui.gradient.cardBorderBrush
-import app.ui.input.hapticClickable
-import app.ui.modifiers.scaleOnFocus
+import ui.gradient.cardBackgroundBrush
+import ui.gradient.BorderBrushFactory.focusBorder as cardBorderBrush
+import haptics.hapticClickable
+import app.launcher.scaleWhenActive as scaleOnFocus
 import brian.home.R
 import kotlinx.coroutines.launch
 import androidx.documentfile.provider.DocumentFile
