@@ -39,7 +39,7 @@ public final class DisplayCheckAction implements kotlin.jvm.functions.Function1 
                 // false, the target is always CURRENT_DISPLAY and displayResolver is never
                 // touched, so it may be null then.
                 DisplayTarget target = enabled
-                    ? engine.resolveDisplay(pkg)
+                    ? engine.getDisplayTarget(pkg)
                     : DisplayTarget.CURRENT_DISPLAY;
                 DisplayChooserController.requestDisplay(launcher, ctx, pkg, target);
                 return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class DisplayCheckAction implements kotlin.jvm.functions.Function1 
                 AppInfo app = (AppInfo) appObj;
                 String pkg = app.getPackageName();
                 DisplayTarget target = enabled
-                    ? engine.resolveDisplay(pkg)
+                    ? engine.getDisplayTarget(pkg)
                     : DisplayTarget.CURRENT_DISPLAY;
                 DisplayChooserController.requestDisplay(launcher, ctx, pkg, target);
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function1 {
                 String packageName = ((AppInfo) target).getPackageName();
                 // The action is looked up from the repository at click time, so it reflects the
                 // repository then, not when the handler was built.
-                DisplayChooserController.requestDisplay(destination, context, packageName, source.actionFor(packageName));
+                DisplayChooserController.requestDisplay(destination, context, packageName, source.getDisplayTarget(packageName));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 AppRepository source2 = this.source;
@@ -41,7 +41,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function1 {
                 Context context2 = this.context;
                 ((AppInfo) target).getClass();
                 String packageName2 = ((AppInfo) target).getPackageName();
-                DisplayChooserController.requestDisplay(destination2, context2, packageName2, source2.actionFor(packageName2));
+                DisplayChooserController.requestDisplay(destination2, context2, packageName2, source2.getDisplayTarget(packageName2));
                 return kotlin.Unit.INSTANCE;
             default:
                 AppRepository source3 = this.source;
@@ -49,7 +49,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function1 {
                 Context context3 = this.context;
                 ((RecentAppInfo) target).getClass();
                 String packageName3 = ((RecentAppInfo) target).packageName;
-                DisplayChooserController.requestDisplay(destination3, context3, packageName3, source3.actionFor(packageName3));
+                DisplayChooserController.requestDisplay(destination3, context3, packageName3, source3.getDisplayTarget(packageName3));
                 return kotlin.Unit.INSTANCE;
         }
     }

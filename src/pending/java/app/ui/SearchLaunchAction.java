@@ -45,7 +45,7 @@ public final class SearchLaunchAction implements Function1 {
                 intent.addFlags(268566528);
                 // When useCurrentDisplay is true, the display comes from displayResolver for this
                 // key. When it is false, CURRENT_DISPLAY is always used.
-                AppUtils.launchApp(this.context, str, this.useCurrentDisplay ? this.displayResolver.displayFor(str) : DisplayTarget.CURRENT_DISPLAY, intent);
+                AppUtils.launchApp(this.context, str, this.useCurrentDisplay ? this.displayResolver.getDisplayTarget(str) : DisplayTarget.CURRENT_DISPLAY, intent);
                 return Unit.INSTANCE;
             default:
                 PinnedRomInfo app2 = (PinnedRomInfo) obj;
@@ -54,7 +54,7 @@ public final class SearchLaunchAction implements Function1 {
                 Intent intent2 = new Intent(this.context, PriteNexResultsActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REORDER_TO_FRONT
                 intent2.addFlags(268566528);
-                AppUtils.launchApp(this.context, str2, this.useCurrentDisplay ? this.displayResolver.displayFor(str2) : DisplayTarget.CURRENT_DISPLAY, intent2);
+                AppUtils.launchApp(this.context, str2, this.useCurrentDisplay ? this.displayResolver.getDisplayTarget(str2) : DisplayTarget.CURRENT_DISPLAY, intent2);
                 return Unit.INSTANCE;
         }
     }

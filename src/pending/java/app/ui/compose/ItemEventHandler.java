@@ -31,12 +31,12 @@ public final class ItemEventHandler implements Function1 {
                 // A null event throws NullPointerException here, before handler is called.
                 actionEvent.getClass();
                 String key = source.getKey();
-                handler.accept(key, actionEvent);
+                handler.perform(key, actionEvent);
             }
             default -> {
                 actionEvent.getClass();
                 String key = source.getKey();
-                handler.accept(key, actionEvent);
+                handler.perform(key, actionEvent);
             }
         }
         return Unit.INSTANCE;

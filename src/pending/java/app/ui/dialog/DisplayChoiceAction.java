@@ -24,8 +24,8 @@ public final class DisplayChoiceAction implements Function0 {
    @Override
    public final Object invoke() {
       AppInfo app = this.item;
-      // targetFor is consulted only when useChooser is set; otherwise the current display is used.
-      DisplayTarget selected = this.useChooser ? this.chooser.targetFor(app.getPackageName()) : DisplayTarget.CURRENT_DISPLAY;
+      // getDisplayTarget is consulted only when useChooser is set; otherwise the current display is used.
+      DisplayTarget selected = this.useChooser ? this.chooser.getDisplayTarget(app.getPackageName()) : DisplayTarget.CURRENT_DISPLAY;
       DisplayChooserController.requestDisplay(this.controller, this.context, app.getPackageName(), selected);
       // onDone runs even when the launch is deferred to the chooser dialog.
       this.onDone.invoke();

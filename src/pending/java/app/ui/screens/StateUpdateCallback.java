@@ -44,7 +44,7 @@ public final class StateUpdateCallback implements Function1 {
                 Iterator iterator = ((List) this.itemsState.getValue()).iterator();
                 while (iterator.hasNext()) {
                     String key = ((PinnedRomInfo) iterator.next()).getKey();
-                    this.itemListener.onAction(key, item);
+                    this.itemListener.perform(key, item);
                 }
                 return Unit.INSTANCE;
             }
@@ -55,7 +55,7 @@ public final class StateUpdateCallback implements Function1 {
                 Iterator iterator2 = ((List) this.itemsState.getValue()).iterator();
                 while (iterator2.hasNext()) {
                     String key = ((PinnedRomInfo) iterator2.next()).getKey();
-                    this.itemListener.onAction(key, item);
+                    this.itemListener.perform(key, item);
                 }
                 return Unit.INSTANCE;
             }
