@@ -46,9 +46,9 @@ public final class ActionLambda2
                 // the cast above.
                 appInfo.getClass();
                 packageName = appInfo.getPackageName();
-                // The findApp result for the package name is passed through unchanged to the
+                // The getDisplayTarget result for the package name is passed through unchanged to the
                 // launch call.
-                AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
+                AppUtils.launchApp(context, packageName, appRepository.getDisplayTarget(packageName), null);
                 break;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class ActionLambda2
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
                 packageName = appInfo.getPackageName();
-                AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
+                AppUtils.launchApp(context, packageName, appRepository.getDisplayTarget(packageName), null);
                 break;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class ActionLambda2
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
                 packageName = appInfo.getPackageName();
-                AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
+                AppUtils.launchApp(context, packageName, appRepository.getDisplayTarget(packageName), null);
                 break;
             }
             case 3: {
@@ -75,7 +75,7 @@ public final class ActionLambda2
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
                 packageName = appInfo.getPackageName();
-                AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
+                AppUtils.launchApp(context, packageName, appRepository.getDisplayTarget(packageName), null);
                 break;
             }
             default: {
@@ -89,7 +89,7 @@ public final class ActionLambda2
                     AppInfo appInfo = ((AppEntry) launcherEntry).getInfo();
                     if (appInfo != null) {
                         packageName = appInfo.getPackageName();
-                        AppUtils.launchAppOnDisplay(context, packageName, appRepository.findApp(packageName));
+                        AppUtils.launchApp(context, packageName, appRepository.getDisplayTarget(packageName), null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -51,9 +51,9 @@ public final class ChainedAction implements Function0 {
                 String packageName = ((AppInfo) source).getPackageName();
                 AppRepository appRepository = (AppRepository) handler;
                 Function0 onPreLaunch = next;
-                // next runs after launchAppOnDisplay returns. The target display is the one the
+                // next runs after launchApp returns. The target display is the one the
                 // repository gives for this package.
-                AppUtils.launchAppOnDisplay(context, packageName, appRepository.getDisplayId(packageName));
+                AppUtils.launchApp(context, packageName, appRepository.getDisplayTarget(packageName), null);
                 onPreLaunch.invoke();
                 return Unit.INSTANCE;
             }

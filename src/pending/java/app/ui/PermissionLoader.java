@@ -243,7 +243,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                             String packageName = ((PrefsState) this.volumeState.getValue()).marqueePressShortcutAppPackage;
                             if (packageName != null) {
                                 Context context3 = this.context;
-                                AppUtils.launchApp(context3, packageName, ((AppRepository) this.extraState).getLaunchIntent(packageName), null);
+                                AppUtils.launchApp(context3, packageName, ((AppRepository) this.extraState).getDisplayTarget(packageName), null);
                                 break;
                             }
                             break;

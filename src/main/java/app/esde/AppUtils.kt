@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.esde
 
 import android.app.ActivityOptions
