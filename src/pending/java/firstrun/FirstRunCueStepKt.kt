@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import app.shell.Wordmark
 import app.editor.ButtonStyle
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import components.JarnMarkLine
 import components.JarnOptionRow
@@ -162,7 +162,7 @@ fun FirstRunCueSample(showRequester: Boolean = true) {
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
-            JarnBasics.text(
+            JarnText(
                 text = stringResource(R.string.calvivio_section_systems),
                 style = JarnHelpers.getType().label,
                 color = JarnHelpers.getColors().onSurface,

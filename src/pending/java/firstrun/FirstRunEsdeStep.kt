@@ -11,7 +11,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 
 import app.editor.ButtonStyle
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.ixtelor.theme.JarnTheme
 import app.library5.LibraryThemeListDefaults
@@ -34,7 +34,7 @@ fun buttonTextRes(state: ImportState?): Int = when (state) {
 fun esdeBody(text: String) {
     val typo = JarnTheme.type
     val colors = JarnTheme.colors
-    JarnBasics.text(text, typo.body, colors.body)
+    JarnText(text, typo.body, colors.body)
 }
 
 @Composable
@@ -130,5 +130,5 @@ fun esdeTitle() {
     val title = stringResource(R.string.calvivio_esde_import_title)
     val typo = JarnTheme.type
     val colors = JarnTheme.colors
-    JarnBasics.text(title, typo.heading, colors.title, maxLines = 2)
+    JarnText(title, typo.heading, colors.title, maxLines = 2)
 }

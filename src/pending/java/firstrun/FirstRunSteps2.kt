@@ -38,7 +38,8 @@ import app.bridge.AppHelpers
 import app.device.ScreenDetector
 import app.editor.ButtonStyle
 import app.editor.DrawerState
-import app.editor.JarnBasics
+import app.editor.JarnSurface
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.editor.JarnKeyCap
 import app.editor.navigateRow
@@ -156,7 +157,7 @@ fun lesson(
     // The accent-coloured confirmation appears only once progress.completed is true, and it is
     // held to one line.
     if (progress.completed) {
-        JarnBasics.text(
+        JarnText(
             text = stringResource(R.string.calvivio_first_run_nice),
             style = JarnTheme.type.label,
             color = JarnTheme.colors.accent,
@@ -172,7 +173,7 @@ fun lesson(
 @Composable
 fun note(labelRes: Int) {
     // The smallest text in the app, drawn faintly.
-    JarnBasics.text(
+    JarnText(
         text = stringResource(labelRes),
         style = JarnTheme.type.caption,
         color = JarnTheme.colors.muted,
@@ -199,7 +200,7 @@ fun cheatRow(
         horizontalArrangement = Arrangement.spacedBy(JarnHelpers.getSpace().gap),
     ) {
         items.forEach { item -> JarnKeyCap(item) }
-        JarnBasics.text(
+        JarnText(
             text = stringResource(labelRes),
             style = JarnTheme.type.body,
             color = JarnTheme.colors.text,
@@ -232,7 +233,7 @@ fun libraryStep() {
     when {
         buckets.isNotEmpty() -> existingLibrary(buckets.size, buckets.sumOf { bucket -> bucket.gameCount })
         resolved != null -> {
-            JarnBasics.text(
+            JarnText(
                 stringResource(resolved.titleRes),
                 style = JarnHelpers.getType().title,
                 color = JarnHelpers.getColors().text,
@@ -244,7 +245,7 @@ fun libraryStep() {
                 resolved.folderName?.let { folder ->
                     stringResource(resolved.messageRes, folder)
                 } ?: stringResource(resolved.messageRes)
-            JarnBasics.text(body, style = JarnHelpers.getType().body, color = JarnHelpers.getColors().muted)
+            JarnText(body, style = JarnHelpers.getType().body, color = JarnHelpers.getColors().muted)
             note(R.string.calvivio_first_run_library_why)
             folderButton(resolved.actionRes)
         }
@@ -377,7 +378,7 @@ fun sourceName(specMap: ArtworkType): String =
 
 @Composable
 fun mediaResult(byAspect: AudioSourceContent) {
-    JarnBasics.surface(Modifier.fillMaxWidth()) {
+    JarnSurface(Modifier.fillMaxWidth()) {
         // Only the three result types that carry a source name one. ContentSlots, ChipFilter and
         // any other case fall through to the none text.
         val source = when (byAspect) {
@@ -386,7 +387,7 @@ fun mediaResult(byAspect: AudioSourceContent) {
             is ElsewhereResult -> byAspect.source
             else -> null
         }
-        JarnBasics.text(
+        JarnText(
             text = source?.let { sourceName(it) } ?: stringResource(R.string.calvivio_first_run_media_result_none),
             style = JarnTheme.type.body,
             color = JarnTheme.colors.text,
@@ -441,7 +442,7 @@ fun existingLibrary(
     buckets: Int,
     games: Int,
 ) {
-    JarnBasics.text(
+    JarnText(
         text = stringResource(R.string.calvivio_first_run_existing_title),
         style = JarnHelpers.getType().title,
         color = JarnHelpers.getColors().text,
@@ -449,7 +450,7 @@ fun existingLibrary(
     )
     // Each count is made plural on its own, and the two phrases fill one format string, as in 3
     // systems and 14 games.
-    JarnBasics.text(
+    JarnText(
         text = stringResource(
             R.string.calvivio_first_run_existing_counts,
             pluralStringResource(R.plurals.calvivio_first_run_existing_systems, buckets, buckets),
@@ -458,7 +459,7 @@ fun existingLibrary(
         style = JarnHelpers.getType().label,
         color = JarnHelpers.getColors().text,
     )
-    JarnBasics.text(
+    JarnText(
         text = stringResource(R.string.calvivio_first_run_existing_body),
         style = JarnHelpers.getType().body,
         color = JarnHelpers.getColors().muted,

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.launcher.model.EsdeArtItem
 import app.launcher2.ArtImageType
@@ -36,7 +36,7 @@ fun BoxScope.ArtScrimPlaceholder(tileName: String) {
         Modifier.matchParentSize().background(c.surface).padding(JarnTheme.space.gutter),
         contentAlignment = Alignment.Center,
     ) {
-        JarnBasics.text(
+        JarnText(
             tileName,
             JarnTheme.DefaultTypography.label,
             WallpaperReadability.readableOn(c, c.onSurface),

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.ui.animationSpecOf
 import app.ui.highlightClickable
@@ -89,7 +89,7 @@ internal fun CanvasHeaderEditBanner(modifier: Modifier = Modifier) {
         if (arrange != null) {
             CanvasArrangeBanner(arrange)
         } else {
-            JarnBasics.text(
+            JarnText(
                 text = stringResource(R.string.calvivio_canvas_moving),
                 style = JarnTheme.typography.label,
                 color = colors.readableOn(colors.accent),

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.launcher.JarnHelpers
 import app.launcher.model.AppItem
@@ -123,7 +123,7 @@ internal fun CanvasAppIcon(app: CanvasApp, modifier: Modifier) {
 
 @Composable
 internal fun CanvasAppName(label: String) {
-    JarnBasics.text(
+    JarnText(
         text = label,
         style = JarnTheme.type.caption,
         color = JarnTheme.colors.textPrimary,
@@ -156,7 +156,7 @@ internal fun BoxScope.FolderTile(folder: CanvasFolder?) {
                 row.forEach { CanvasAppIcon(it, Modifier.size(TilePadding)) }
             }
         }
-        JarnBasics.text(
+        JarnText(
             text = folder.name,
             style = JarnTheme.type.caption,
             color = JarnTheme.colors.textPrimary,
@@ -174,7 +174,7 @@ internal fun BoxScope.MissingTile() {
 @Composable
 internal fun LabelTile(boxScope: BoxScope, text: String) {
     with(boxScope) {
-        JarnBasics.text(
+        JarnText(
             text = text,
             style = JarnTheme.DefaultTypography.labelStrong,
             color = JarnTheme.colors.textSecondary,
@@ -243,7 +243,7 @@ internal fun BoxScope.LastPlayedTile(item: LastPlayedItem, recent: ArrayList<Jar
             .padding(JarnHelpers.space.medium),
         verticalArrangement = Arrangement.spacedBy(JarnHelpers.space.small),
     ) {
-        JarnBasics.text(
+        JarnText(
             text = stringResource(R.string.calvivio_canvas_tile_last_played),
             style = JarnHelpers.type.captionStrong,
             color = JarnHelpers.colors.textSecondary,
@@ -264,7 +264,7 @@ internal fun LastPlayedRow(rom: JarnCanvasRom, contentScale: ContentScale) {
         Box(Modifier.size(TilePadding).clip(JarnHelpers.radius.small)) {
             CanvasImage(rom.artPath, rom.title, contentScale)
         }
-        JarnBasics.text(
+        JarnText(
             text = rom.title,
             style = JarnHelpers.type.caption,
             color = JarnHelpers.colors.textPrimary,
@@ -289,9 +289,9 @@ internal fun BoxScope.MusicTile(music: CanvasMusicState?) {
             .padding(JarnHelpers.space.medium),
         verticalArrangement = Arrangement.Top,
     ) {
-        JarnBasics.text(music.title, style = JarnTheme.DefaultTypography.labelStrong, color = JarnHelpers.colors.textPrimary, maxLines = 1)
+        JarnText(music.title, style = JarnTheme.DefaultTypography.labelStrong, color = JarnHelpers.colors.textPrimary, maxLines = 1)
         music.artist?.let {
-            JarnBasics.text(it, style = JarnHelpers.type.caption, color = JarnHelpers.colors.textSecondary, maxLines = 1)
+            JarnText(it, style = JarnHelpers.type.caption, color = JarnHelpers.colors.textSecondary, maxLines = 1)
         }
     }
 }

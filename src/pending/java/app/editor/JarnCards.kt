@@ -100,7 +100,7 @@ fun JarnChoiceCard(
 
 @Composable
 fun JarnChoiceCardName(name: String, nameLines: Int) {
-    JarnBasics.text(
+    JarnText(
         text = name,
         style = JarnTheme.type.labelStrong,
         color = JarnTheme.colors.textPrimary,
@@ -115,7 +115,7 @@ fun JarnChoiceSupporting(supporting: String, supportingLines: Int) {
     val color = JarnTheme.colors.textSecondary
     BasicText(
         text = supporting,
-        style = base.copy(color = color, shadow = base.shadow ?: JarnBasics.LocalTextShadowEnabled.current),
+        style = base.copy(color = color, shadow = base.shadow ?: shadowLocal.current),
         overflow = TextOverflow.Ellipsis,
         maxLines = supportingLines,
         minLines = supportingLines, // keeps the same height however short the text is
@@ -132,7 +132,7 @@ fun JarnChosenBadge(modifier: Modifier) {
             .border(2.dp, colors.surface, CircleShape),
         contentAlignment = Alignment.Center
     ) {
-        JarnBasics.checkGlyph(color = colors.onAccent)
+        JarnCheckGlyph(color = colors.onAccent)
     }
 }
 
@@ -144,9 +144,9 @@ fun JarnEmptyState(title: String, body: String, modifier: Modifier = Modifier, a
         verticalArrangement = Arrangement.spacedBy(JarnTheme.space.md),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        JarnBasics.text(title, maxLines = 2, color = colors.textPrimary, style = JarnTheme.type.title, textAlign = TextAlign.Center)
+        JarnText(title, maxLines = 2, color = colors.textPrimary, style = JarnTheme.type.title, textAlign = TextAlign.Center)
 
-        JarnBasics.text(
+        JarnText(
             body,
             style = JarnTheme.type.body,
             color = colors.textSecondary,

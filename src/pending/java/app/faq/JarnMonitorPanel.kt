@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.layout.JarnLayoutState
 import app.theme.UtilityTheme
 import jr.brian.core.ui.theme.JarnDefaultTypography
@@ -95,13 +95,13 @@ fun MonitorMeter(meter: MonitorMeterItem, modifier: Modifier) {
         ) {
             // weight(1f) lets the label take the leftover width, keeping the value at the row's
             // end.
-            JarnBasics.Text(
+            JarnText(
                 text = meter.label,
                 style = UtilityTheme.typography.body,
                 color = UtilityTheme.colors.textPrimary,
                 modifier = Modifier.weight(1f),
             )
-            JarnBasics.Text(
+            JarnText(
                 text = meter.value,
                 style = JarnDefaultTypography.numeric,
                 color = UtilityTheme.colors.textSecondary,

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.actions.DeviceStats
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.editor.JarnEmptyState
 import app.dranenor.toolsInitialFocus
@@ -79,7 +79,7 @@ private fun RecentAppRow(item: RecentApp, onClick: () -> Unit, modifier: Modifie
     AppIcons.drawableIcon(item.icon, Modifier.size(rowHeight))
     // Weight 1 gives the label all remaining width, so the usage note stays at the row's end; long
     // names stay on one line.
-    JarnBasics.text(text = item.label, size = JarnTheme.DefaultTypography.e, color = JarnHelpers.colors.e, modifier = Modifier.weight(1f), maxLines = 1)
+    JarnText(text = item.label, style = JarnTheme.DefaultTypography.e, color = JarnHelpers.colors.e, modifier = Modifier.weight(1f), maxLines = 1)
     // Whole hours and leftover whole minutes, truncated; 5_430_000 ms gives 1 h and 30 min, and
     // the remaining 30 s are dropped.
     val hours = item.usageMs / 3_600_000L

@@ -36,7 +36,7 @@ import app.focus.glideContainer
 import app.focus.glideFocusable
 import app.focus.rememberGlideState
 import app.launcher.JarnHelpers
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import brian.home.R
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ fun CardFileDrawerCell(letter: String, count: Int, selected: Boolean, modifier: 
         contentAlignment = Alignment.Center,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            JarnBasics.text(
+            JarnText(
                 text = letter,
                 style = JarnHelpers.type.title.copy(
                     fontSize = titleFontSize,
@@ -90,7 +90,7 @@ fun CardFileDrawerCell(letter: String, count: Int, selected: Boolean, modifier: 
             } else {
                 stringResource(R.string.calvivio_card_file_drawer_no_count)
             }
-            JarnBasics.text(
+            JarnText(
                 text = countText,
                 style = JarnHelpers.type.caption.copy(
                     fontSize = countFontSize,
@@ -156,7 +156,7 @@ fun CardFileDrawerMeta(view: CardFileDrawerView) {
     val colors = JarnHelpers.colors
     val token = view.currentLetter()
     val count = view.letters.counts[token] ?: 0
-    JarnBasics.text(
+    JarnText(
         text = pluralStringResource(
             id = R.plurals.calvivio_card_file_drawer_meta,
             count = count,

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.art.rememberNowGameArt
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.game.flow.JarnStageController
 import app.game.flow.LaunchState
@@ -137,8 +137,8 @@ private fun CardFileDrawerBack(
             sizes = SmallSizes,
         )
 
-        JarnBasics.text(
-            value = cleanTitle(game.title),
+        JarnText(
+            text = cleanTitle(game.title),
             style =
                 JarnTheme.typography.title.copy(
                     fontSize = titleFontSize,

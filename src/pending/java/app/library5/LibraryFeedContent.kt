@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import app.editor.ButtonStyle
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.editor.JarnEmptyState
 import app.refresh.indicator.FocusLocals
@@ -34,7 +34,7 @@ fun LibraryUnavailableBanner(onRetry: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(Space.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        JarnBasics.Text(
+        JarnText(
             text = stringResource(R.string.calvivio_library_unavailable_title),
             style = Type.title,
             color = Colors.secondaryText,
@@ -182,7 +182,7 @@ fun LibraryProgressLine(loading: LoadingState) {
     } else {
         stringResource(R.string.calvivio_library_loading)
     }
-    JarnBasics.Text(
+    JarnText(
         text = text,
         style = Type.label,
         color = Colors.secondaryText,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.zIndex
 import app.compose.lambda.gameTile
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.LocalAnimatorScale
 import app.launcher.JarnHelpers
@@ -41,7 +41,7 @@ public fun LibraryShelfBadge(boxScope: BoxScope, text: String, count: Int, enabl
     // zIndex 4 draws the badge above siblings in the box with a lower z.
     val modifier = with(boxScope) { Modifier.align(Alignment.Center) }.zIndex(4.0f)
     AnimatedVisibility(visible, modifier, enter, exit) {
-        JarnBasics.text(text, JarnTheme.DefaultTypography.label, JarnHelpers.getColors().textPrimary, null, 1, TextAlign.Center)
+        JarnText(text, JarnTheme.DefaultTypography.label, JarnHelpers.getColors().textPrimary, Modifier, 1, TextAlign.Center)
     }
 }
 
@@ -72,11 +72,11 @@ public fun LibraryShelfCaption(boxScope: BoxScope, item: Any?, config: LibraryLi
         val typography = JarnTheme.DefaultTypography
         val titleStyle = typography.heading
         val titleColor = colors.textPrimary
-        JarnBasics.text(title, titleStyle, titleColor, null, 1, TextAlign.Center)
+        JarnText(title, titleStyle, titleColor, Modifier, 1, TextAlign.Center)
         // The subtitle row is only laid out when groupOf returns non-null.
         val subtitle = config.groupOf(item)
         if (subtitle != null) {
-            JarnBasics.text(subtitle, typography.label, colors.textSecondary, null, 1, TextAlign.Center)
+            JarnText(subtitle, typography.label, colors.textSecondary, Modifier, 1, TextAlign.Center)
         }
     }
 }

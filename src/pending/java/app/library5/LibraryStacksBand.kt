@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.DefaultTypography
 import app.ixtelor.theme.JarnTheme
 import coil.compose.AsyncImage
@@ -95,7 +95,7 @@ fun StacksCaseLogo(token: String, band: JarnSystemCase, vertical: Boolean, onErr
 fun StacksCaseName(band: JarnSystemCase) {
     // A 9sp line height matching the 9sp font adds no extra leading, so the line box is only as
     // tall as the text.
-    JarnBasics.text(
+    JarnText(
         band.name,
         DefaultTypography.label.copy(
             fontSize = 9.sp,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.bridge.AppHelpers
 import app.editor.ButtonStyle
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.editor.JarnDialog
 import app.editor.StatComponents
@@ -118,7 +118,7 @@ fun NowResumeFacts(game: JarnLibraryGame, status: GameFileStatus?) {
             StatComponents.StatLine(stats, resumeStatsStyle(), jc.muted, separatorStyle = DefaultJarnTypography.label)
         }
         emulator?.let {
-            JarnBasics.text(
+            JarnText(
                 stringResource(R.string.calvivio_resume_opens_in, it),
                 JarnHelpers.type.caption, jc.textColor,
                 maxLines = 1,

@@ -24,7 +24,8 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.colors.ColorConfig
-import app.editor.JarnBasics
+import app.editor.JarnCheckGlyph
+import app.editor.JarnText
 import app.editor.choiceRow
 import app.launcher.JarnHelpers
 import app.launcher.LauncherUtils
@@ -94,7 +95,7 @@ fun BoxTextColorRows(
     darkText: Boolean,
     onChange: (Boolean) -> Unit,
 ) {
-    JarnBasics.text(stringResource(R.string.calvivio_stacks_box_text_color), style = JarnTheme.type.label, color = JarnTheme.colors.text, maxLines = 1)
+    JarnText(stringResource(R.string.calvivio_stacks_box_text_color), style = JarnTheme.type.label, color = JarnTheme.colors.text, maxLines = 1)
     // Exactly one of the two rows is selected, since they test darkText and its negation.
     BoxColorChoice(R.string.calvivio_stacks_box_text_white, selected = !darkText, onClick = { onChange(false) })
     BoxColorChoice(R.string.calvivio_stacks_box_text_black, selected = darkText, onClick = { onChange(true) })
@@ -139,7 +140,7 @@ fun StacksBoxColorRows(
         modifier = modifier,
         onClick = { onChange(null) },
     )
-    JarnBasics.text(stringResource(R.string.calvivio_stacks_box_color_presets), style = JarnTheme.type.label, color = JarnTheme.colors.text, maxLines = 2)
+    JarnText(stringResource(R.string.calvivio_stacks_box_color_presets), style = JarnTheme.type.label, color = JarnTheme.colors.text, maxLines = 2)
     val selectedPreset = ColorPreset.findEntry(selected)
     StacksBoxSwatchGrid(
         items = listOf(StacksBoxSwatch(R.string.calvivio_stacks_box_preset_led, ledColor, ColorConfig.DEFAULT, selected != null && selected.led)) + ColorPreset.presets.map { p ->
@@ -148,7 +149,7 @@ fun StacksBoxColorRows(
         },
         onClick = { swatch -> onChange(swatch.committed) },
     )
-    JarnBasics.text(stringResource(R.string.calvivio_stacks_box_led_hint), style = JarnTheme.type.label, color = JarnTheme.colors.hint, maxLines = 2)
+    JarnText(stringResource(R.string.calvivio_stacks_box_led_hint), style = JarnTheme.type.label, color = JarnTheme.colors.hint, maxLines = 2)
     // Box text is only offered once a color is chosen.
     if (selected == null) return
     // The text choice shown is the one after brightness adjustment, but onChange copies the
@@ -179,9 +180,9 @@ fun StacksBoxSwatchCell(
     // Text color follows the shown color's darkText, which for the LED swatch is the adjusted
     // value rather than the committed one.
     val textColor = if (swatch.shown.darkText) ConsolePlatforms.nearBlack else ConsolePlatforms.white
-    JarnBasics.text(stringResource(swatch.nameRes), modifier = Modifier.align(Alignment.BottomStart), style = JarnHelpers.getType().label, color = textColor, maxLines = 1)
+    JarnText(stringResource(swatch.nameRes), modifier = Modifier.align(Alignment.BottomStart), style = JarnHelpers.getType().label, color = textColor, maxLines = 1)
     // The check mark uses the label's color so it contrasts with the swatch the same way.
-    if (swatch.chosen) JarnBasics.checkGlyph(modifier = Modifier.align(Alignment.TopEnd), color = textColor)
+    if (swatch.chosen) JarnCheckGlyph(modifier = Modifier.align(Alignment.TopEnd), color = textColor)
 }
 
 /** Grid of [StacksBoxSwatchCell]s for the color preset swatches; cells fill the width by weight. */

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.canvas.CanvasFolderSheets
 import app.canvas.CanvasSheets
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.refresh.indicator.focusClickable
 import coil.compose.AsyncImage
@@ -46,7 +46,7 @@ fun iconPackStatus(loading: Boolean, empty: Boolean) {
     }
     val style = JarnTheme.type.body
     val color = JarnTheme.colors.text
-    JarnBasics.text(stringResource(resId), style, color)
+    JarnText(stringResource(resId), style, color)
 }
 
 /**
@@ -107,7 +107,7 @@ fun iconPackIconsSheet(
                             .focusRequester(initialFocus)
                             .clickable { searching.value = true },
                     ) {
-                        JarnBasics.text(query.value.ifEmpty { hint }, JarnTheme.type.body, JarnTheme.colors.text)
+                        JarnText(query.value.ifEmpty { hint }, JarnTheme.type.body, JarnTheme.colors.text)
                     }
                 }
                 // Null shows the loading text, and an empty list shows the no-results text.
@@ -161,7 +161,7 @@ fun iconPackListSheet(
                             .then(if (pack == items?.firstOrNull()) Modifier.focusRequester(initialFocus) else Modifier)
                             .clickable { onPick(pack) },
                     ) {
-                        JarnBasics.text(pack.name, JarnTheme.type.body, JarnTheme.colors.text)
+                        JarnText(pack.name, JarnTheme.type.body, JarnTheme.colors.text)
                     }
                 }
             }
@@ -228,7 +228,7 @@ fun packIconsStatus(loading: Boolean) {
     val resId = if (loading) R.string.calvivio_app_icon_loading else R.string.calvivio_app_icon_no_results
     val style = JarnTheme.type.body
     val color = JarnTheme.colors.text
-    JarnBasics.text(stringResource(resId), style, color)
+    JarnText(stringResource(resId), style, color)
 }
 
 val iconSize = 40.dp

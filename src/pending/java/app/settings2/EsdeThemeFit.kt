@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.filecache.EsdeThemeFit
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.PaletteFactory
@@ -31,7 +31,7 @@ private fun EsdeThemeFitBadge(kind: BannerKind, modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         EsdeThemeFitIcon(kind = kind)
-        JarnBasics.text(
+        JarnText(
             text = stringResource(kind.label),
             style = JarnTheme.type.label,
             color = color(kind),
@@ -66,7 +66,7 @@ fun EsdeThemeFitSummary(coverage: EsdeThemeFit, modifier: Modifier = Modifier) {
     ) {
         EsdeThemeFitBadge(kind = kind)
         supportingText(coverage)?.let {
-            JarnBasics.text(
+            JarnText(
                 text = it,
                 style = JarnTheme.type.caption,
                 color = JarnTheme.colors.textMuted,

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.launcher.JarnHelpers
 import scripts.EditorState
 import app.filecache.ThemeScripts
@@ -79,7 +79,7 @@ fun JarnScriptCode(
             style = monoStyle.copy(color = color),
         )
     } else {
-        JarnBasics.text(
+        JarnText(
             text = code,
             style = monoStyle,
             color = color,
@@ -95,7 +95,7 @@ fun JarnScriptLineNumber(
 ) {
     // The fixed square keeps the gutter the same width for every line, so the code column stays
     // aligned whatever the digit count.
-    JarnBasics.text(
+    JarnText(
         text = number.toString(),
         style = JarnHelpers.type.caption.copy(fontFamily = FontFamily.Monospace),
         color = if (emphasized) JarnHelpers.colors.highlight else JarnHelpers.colors.lineNumber,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.colorpicker.JarnHslPicker
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.choiceRow
 import app.ixtelor.theme.JarnTheme
 import app.theme5.ThemeColor
@@ -66,7 +66,7 @@ fun NamedColorRow(
 
 @Composable
 fun ReadabilityWarning() {
-    JarnBasics.text(
+    JarnText(
         text = stringResource(R.string.calvivio_editor_hard_to_read),
         style = JarnTheme.type.body,
         color = JarnTheme.colors.error,

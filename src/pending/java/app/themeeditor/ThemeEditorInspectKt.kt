@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.edit.EditLambda
 import app.editor.EditorActions
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.geometry.toRect
 import app.dranenor.TourAction
 import app.layout.JarnUtils
@@ -43,11 +43,11 @@ fun ThemeEditorInspectTab(state: ThemeEditorState) {
     val piece = JarnUtils.getColorFor(state, sel)
     // With no selected piece only the hint is shown, and none of the rows below are composed.
     if (piece == null) {
-        JarnBasics.text(stringResource(R.string.calvivio_editor_nothing_selected), JarnTheme.type.body, JarnTheme.colors.textMuted)
+        JarnText(stringResource(R.string.calvivio_editor_nothing_selected), JarnTheme.type.body, JarnTheme.colors.textMuted)
         return
     }
     val label = targetLabel(state, sel)
-    JarnBasics.text(label, JarnTheme.type.heading, JarnTheme.colors.textStrong, maxLines = 1)
+    JarnText(label, JarnTheme.type.heading, JarnTheme.colors.textStrong, maxLines = 1)
     // Narrow-specific reset rows appear above placement only while the editor is in narrow mode.
     if (state.narrow) NarrowEditRows(state, sel)
     PlacementRows(piece, EditorActions(5))
@@ -137,10 +137,10 @@ fun NavigatorRows(nav: ThemeProvider) {
 @Composable
 fun PickOnlyRows(nav: ThemeProvider) {
     inspectStepRow(nav.layoutLabelRes(), ActionInvoker(10))
-    JarnBasics.text(
+    JarnText(
         text = stringResource(R.string.calvivio_editor_layout_pick_only),
         style = JarnTheme.type.caption,
-        tint = JarnTheme.colors.textMuted,
+        color = JarnTheme.colors.textMuted,
     )
 }
 
@@ -179,10 +179,10 @@ fun NarrowEditRows(state: ThemeEditorState, sel: EditorSelection) {
         } == true
     }
     if (hasIsolation) {
-        JarnBasics.text(
+        JarnText(
             text = stringResource(R.string.calvivio_editor_narrow_only),
             style = JarnTheme.type.captionStrong,
-            tint = JarnTheme.colors.accent,
+            color = JarnTheme.colors.accent,
             maxLines = 1,
         )
         inspectActionRow(

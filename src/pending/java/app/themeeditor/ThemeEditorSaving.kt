@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import app.actions.LambdaAction
 import app.canvas.BackgroundWorkTask
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.faq.MutableStateAction
 import app.filecache.ThemeLoader
 import app.filecache.ThemeVersion
@@ -41,7 +41,7 @@ fun ThemeEditorHistory() {
     val pendingVersion = remember { mutableStateOf<ThemeVersion?>(null) }
     val saveFocusRequester = remember { FocusRequester() }
     HistoryFocusEffect(focusRequester = saveFocusRequester)
-    JarnBasics.text(
+    JarnText(
         text = stringResource(R.string.calvivio_editor_history),
         style = JarnTheme.type.heading,
         color = JarnTheme.colors.onSurface,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import app.dialog.startScraperSetup
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.launcher.JarnHelpers
 import app.stage.SearchStageState
@@ -91,7 +91,7 @@ fun ThemeEditorTitle() {
     val state = ThemeEditorSession.current()
     val name = state?.spec?.meta?.name
     // With no session the title is formatted with an empty name.
-    JarnBasics.text(
+    JarnText(
         stringResource(R.string.calvivio_editor_title, name ?: ""),
         JarnHelpers.type.title,
         JarnHelpers.colors.onSurface,

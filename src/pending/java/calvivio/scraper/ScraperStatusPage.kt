@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.accounts.AccountRepository
 import app.editor.ButtonStyle
-import app.editor.JarnBasics
+import app.editor.JarnText
 import app.editor.JarnButton
 import app.editor.toggleRow
 import app.esde.AppUtils
@@ -50,7 +50,7 @@ private fun progressBar(fraction: Float) {
 /** Status text in the body style. */
 @Composable
 private fun progressMessage(text: String) =
-  JarnBasics.text(text, JarnTheme.type.body, JarnTheme.colors.text)
+  JarnText(text, JarnTheme.type.body, JarnTheme.colors.text)
 
 /** The status for a running scrape: the progress text, the current title, a progress bar and a cancel button. */
 @Composable
@@ -59,7 +59,7 @@ private fun runningProgress(progress: Running, onCancel: () -> Unit) {
   val total = progress.total
   progressMessage(stringResource(R.string.calvivio_scraper_progress, done, total, progress.downloads))
   progress.currentTitle?.let {
-    JarnBasics.text(it, JarnTheme.type.caption, JarnTheme.colors.textMuted, maxLines = 1)
+    JarnText(it, JarnTheme.type.caption, JarnTheme.colors.textMuted, maxLines = 1)
   }
   // A zero total would divide by zero, so the bar stays empty. For example, 3 of 12 gives 0.25,
   // and a done count above total is clamped to 1.

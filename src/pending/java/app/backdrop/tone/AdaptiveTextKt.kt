@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.ui.ListenerDisposer
-import app.editor.JarnBasics
+import app.editor.shadowLocal
 import app.ixtelor.theme.JarnTheme
 
 /**
@@ -121,7 +121,7 @@ fun ToneColors(mode: AdaptiveTheme, content: @Composable () -> Unit) {
             toneMid = toneMid,
             toneLow = toneLow,
         ),
-        JarnBasics.shadowLocal provides Shadow(
+        shadowLocal provides Shadow(
             color = animatedShadowColor.copy(alpha = 0.45f),
             blurRadius = 6f,
         ),
