@@ -75,7 +75,7 @@ fun drawableIcon(
             } else {
                 Size.Unspecified
             }
-            IconPainter(copy, intrinsicSize)
+            DrawablePainter().also { it.drawable = copy; it.intrinsicSize = intrinsicSize.packedValue }
         },
         contentDescription = null,
         modifier = modifier
