@@ -153,7 +153,7 @@ public abstract class CanvasPageSwipeKt {
             railContent.key = labelRes;
             railContent.page = peek;
             VarHandle.storeStoreFence();
-            JarnBasics.surface(
+            JarnBasics.JarnSurface_sW7UJKQ(
                 indicatorModifier,
                 0L,
                 null,

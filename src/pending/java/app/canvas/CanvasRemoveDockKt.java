@@ -260,7 +260,7 @@ public abstract class CanvasRemoveDockKt {
                 ComposerKt.traceEventEnd();
             }
             long color = active ? colours.onDanger : colours.onSurface;
-            JarnBasics.text(label, type.getLabelStrong(), color, null, 1, 0, $composer2, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(label, type.getLabelStrong(), color, null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

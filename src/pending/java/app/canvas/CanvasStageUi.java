@@ -115,7 +115,7 @@ public abstract class CanvasStageUi {
          // This fence orders the store of captured before the lambda is handed on, so readers
          // never see it without its status.
          VarHandle.storeStoreFence();
-         JarnBasics.surface(paddedModifier, 0L, null, ComposableLambdaKt.rememberComposableLambda(-884648963, true, content, $composer2, 54), $composer2, 3072, 6);
+         JarnBasics.JarnSurface_sW7UJKQ(paddedModifier, 0L, null, ComposableLambdaKt.rememberComposableLambda(-884648963, true, content, $composer2, 54), $composer2, 3072, 6);
          $composer2.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -155,7 +155,7 @@ public abstract class CanvasStageUi {
          }
 
          JarnColors colors = JarnTheme.getColors($composer2, 0);
-         JarnBasics.text(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).titleStyle, colors.primaryText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).titleStyle, colors.primaryText, null, 1, 0, $composer2, 24576, 40);
          String tileName = status.getTileName();
          // A null tileName falls back to the tileNameRes string. The two replace groups use
          // distinct keys, so the branch that calls stringResource keeps its own slots.
@@ -167,11 +167,11 @@ public abstract class CanvasStageUi {
          }
 
          $composer2.endReplaceGroup();
-         JarnBasics.text(tileName, JarnTheme.getType($composer2, 0).bodyStyle, colors.bodyText, null, 2, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(tileName, JarnTheme.getType($composer2, 0).bodyStyle, colors.bodyText, null, 2, 0, $composer2, 24576, 40);
          // colSpan and rowSpan fill the size string's arguments in that order, so a 2x3 tile
          // passes (2, 3).
-         JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.bodyText, null, 1, 0, $composer2, 24576, 40);
-         JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.mutedText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.bodyText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.mutedText, null, 1, 0, $composer2, 24576, 40);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

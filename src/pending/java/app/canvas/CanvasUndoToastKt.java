@@ -255,7 +255,7 @@ public abstract class CanvasUndoToastKt
 				contentLambda.first = undoState;
 				contentLambda.second = onUndo;
 				VarHandle.storeStoreFence();
-				JarnBasics.surface(modifierS, 0L, null, ComposableLambdaKt.rememberComposableLambda(1637594158, true, contentLambda, composerImpl, 54), composerImpl, 3072, 6);
+				JarnBasics.JarnSurface_sW7UJKQ(modifierS, 0L, null, ComposableLambdaKt.rememberComposableLambda(1637594158, true, contentLambda, composerImpl, 54), composerImpl, 3072, 6);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}

@@ -210,7 +210,7 @@ public abstract class JarnRestorePreviewSheetKt {
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            JarnBasics.text(areaText, label, primary, LayoutModifiers.weight(1.0F, true, companion), 0, 0, composer, 0, 48);
+            JarnBasics.JarnText_W72HBGU(areaText, label, primary, LayoutModifiers.weight(1.0F, true, companion), 0, 0, composer, 0, 48);
             int statusChanged = $dirty & 14;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1472481950, statusChanged, -1, "com.example.calvivio.backup.restoreStatusText (JarnRestorePreviewSheet.kt:99)");
@@ -258,7 +258,7 @@ public abstract class JarnRestorePreviewSheetKt {
                 statusColor = JarnHelpers.getColors(composer, 0).secondaryText;
             }
             composer.endReplaceGroup();
-            JarnBasics.text(status, caption, statusColor, null, 0, 0, composer, 0, 56);
+            JarnBasics.JarnText_W72HBGU(status, caption, statusColor, null, 0, 0, composer, 0, 56);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -303,7 +303,7 @@ public abstract class JarnRestorePreviewSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnBasics.text(stringResource, caption, colors.secondaryText, null, 0, 0, composer, 0, 56);
+            JarnBasics.JarnText_W72HBGU(stringResource, caption, colors.secondaryText, null, 0, 0, composer, 0, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -407,10 +407,10 @@ public abstract class JarnRestorePreviewSheetKt {
             String stringResource = StringResources_androidKt.stringResource(R.string.calvivio_restore_summary, new Object[]{when, Integer.valueOf(preview.schemaVersion), Integer.valueOf(preview.currentSchemaVersion)}, composer, 0);
             TextStyle body = JarnHelpers.getType(composer, 0).body;
             long secondary = JarnHelpers.getColors(composer, 0).secondaryText;
-            JarnBasics.text(stringResource, body, secondary, null, 0, 0, composer, 0, 56);
+            JarnBasics.JarnText_W72HBGU(stringResource, body, secondary, null, 0, 0, composer, 0, 56);
             // The count is passed twice: once to pick the plural form and once as the number
             // inside it.
-            JarnBasics.text(StringResources_androidKt.pluralStringResource(R.plurals.calvivio_restore_change_count, preview.countChangedItems(), new Object[]{Integer.valueOf(preview.countChangedItems())}, composer, 0), JarnHelpers.getType(composer, 0).labelStrong, JarnHelpers.getColors(composer, 0).primaryText, null, 0, 0, composer, 0, 56);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.pluralStringResource(R.plurals.calvivio_restore_change_count, preview.countChangedItems(), new Object[]{Integer.valueOf(preview.countChangedItems())}, composer, 0), JarnHelpers.getType(composer, 0).labelStrong, JarnHelpers.getColors(composer, 0).primaryText, null, 0, 0, composer, 0, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

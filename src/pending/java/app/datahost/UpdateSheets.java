@@ -146,7 +146,7 @@ public abstract class UpdateSheets {
                     "com.example.calvivio.backup.UpdateDetails (JarnUpdateSheets.kt:63)");
             }
             // The version string receives offer.version first and the current version second.
-            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_update_versions,
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_update_versions,
                 new Object[]{offer.getVersion(), version},
                 composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
                 JarnHelpers.getColors(composer, 0).primaryText, null, 0, 0, composer, 0, 56);
@@ -154,7 +154,7 @@ public abstract class UpdateSheets {
             // compositions.
             if (offer.isPrerelease()) {
                 composer.startReplaceGroup(-2054908025);
-                JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_update_prerelease,
+                JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_update_prerelease,
                     composer, 0), JarnHelpers.getType(composer, 0).labelStyle,
                     JarnHelpers.getColors(composer, 0).secondaryText, null, 0, 0, composer, 0, 56);
                 composer.endReplaceGroup();
@@ -165,7 +165,7 @@ public abstract class UpdateSheets {
             // Blank notes draw nothing, not an empty text line.
             if (!StringUtils.isBlank(offer.getNotes())) {
                 composer.startReplaceGroup(-2054683306);
-                JarnBasics.text(offer.getNotes(), JarnHelpers.getType(composer, 0).bodyStyle,
+                JarnBasics.JarnText_W72HBGU(offer.getNotes(), JarnHelpers.getType(composer, 0).bodyStyle,
                     JarnHelpers.getColors(composer, 0).secondaryText, null, 0, 0, composer, 0, 56);
                 composer.endReplaceGroup();
             } else {

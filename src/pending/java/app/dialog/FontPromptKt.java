@@ -571,11 +571,11 @@ public abstract class FontPromptKt {
             Updater.set_impl(updater, materialized, KeyHashHelpers.applyKeyHash(node, updater, hashCode, updater));
             // bits >> 3 & 0xe moves the label slot (bits 4 to 6) into JarnText's first-parameter
             // slot (bits 1 to 3).
-            JarnBasics.JarnText(label, JarnTheme.defaultTypeScale.body, LookTheme.colors($composer, 0).captionText, null, 1, 0,
+            JarnBasics.JarnText_W72HBGU(label, JarnTheme.defaultTypeScale.body, LookTheme.colors($composer, 0).captionText, null, 1, 0,
                     $composer, bits >> 3 & 0xe | 0x6000, 40);
-            JarnBasics.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_title, $composer, 0),
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_title, $composer, 0),
                     scale.headline, LookTheme.colors($composer, 0).titleText, null, 1, 0, $composer, 24576, 40);
-            JarnBasics.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_label, $composer, 0),
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_label, $composer, 0),
                     scale.getLabel(), LookTheme.colors($composer, 0).labelText, null, 1, 0, $composer, 24576, 40);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -243,7 +243,7 @@ public abstract class TrackpadPanel {
             String hint = StringResources_androidKt.stringResource(R.string.calvivio_tools_surface_hint, startRestartGroup, 0);
             TextStyle textStyle = JarnHelpers.getType(startRestartGroup, 0).body;
             // The hint is centered in the surface and padded by the content spacing.
-            JarnBasics.text(hint, textStyle, JarnHelpers.getColors(startRestartGroup, 0).onSurface, PaddingKt.padding_3ABfNKs(Modifier.Companion, JarnHelpers.getSpace(startRestartGroup, 0).content), 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 16);
+            JarnBasics.JarnText_W72HBGU(hint, textStyle, JarnHelpers.getColors(startRestartGroup, 0).onSurface, PaddingKt.padding_3ABfNKs(Modifier.Companion, JarnHelpers.getSpace(startRestartGroup, 0).content), 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 16);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -588,7 +588,7 @@ public abstract class LibraryThemeListKt {
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1806783894);
-            JarnBasics.Text(secondary, JarnHelpers.getType(composer, 0).subtitle, secondaryColor, null, 1, ThemeDecorStyleKt.textAlignOf(align), composer, 24576, 8);
+            JarnBasics.JarnText_W72HBGU(secondary, JarnHelpers.getType(composer, 0).subtitle, secondaryColor, null, 1, ThemeDecorStyleKt.textAlignOf(align), composer, 24576, 8);
             composer.endReplaceGroup();
          }
 
@@ -660,7 +660,7 @@ public abstract class LibraryThemeListKt {
             // Without an action, plain text is emitted and no row node is created.
             if (action == null) {
                composer.startReplaceGroup(-1624738594);
-               JarnBasics.Text(
+               JarnBasics.JarnText_W72HBGU(
                   text, style, color, null, 1, ThemeDecorStyleKt.textAlignOf(align), composer, $dirty & 14 | 24576 | $dirty & 112 | $dirty & 896, 8
                );
                composer.endReplaceGroup();
@@ -715,7 +715,7 @@ public abstract class LibraryThemeListKt {
             // The action receives the title color. Flags: the color slot (bits 7-9) shifts to bits
             // 1-3, and the action slot (bits 13-15) shifts to bits 4-6.
             action.invoke(Color.box_impl(color), composer, $dirty >> 6 & 14 | $dirty >> 9 & 112);
-            JarnBasics.Text(
+            JarnBasics.JarnText_W72HBGU(
                text, style, color, null, 1, ThemeDecorStyleKt.textAlignOf(align), composer, $dirty & 14 | 24576 | $dirty & 112 | $dirty & 896, 8
             );
             composer.endNode();

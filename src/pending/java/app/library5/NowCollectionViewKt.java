@@ -100,7 +100,7 @@ public abstract class NowCollectionViewKt {
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, localMap);
             Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
-            JarnBasics.text(appName, JarnHelpers.getType(composer1, 0).detail, JarnHelpers.getColors(composer1, 0).content,
+            JarnBasics.JarnText_W72HBGU(appName, JarnHelpers.getType(composer1, 0).detail, JarnHelpers.getColors(composer1, 0).content,
                     null, 2, 0, composer1, dirty & 0xe | 0x6000, 40);
             // Closes the node opened above. Every startReusableNode must pair with exactly one
             // endNode, or later siblings attach to the wrong parent.
@@ -319,7 +319,7 @@ public abstract class NowCollectionViewKt {
             Composer updater = Updater.constructor_impl(composer1);
             NodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, localMap);
             Updater.set_impl(updater, materialized, ComposeHelpers.initNodeUpdater(companion, updater, hashCode, updater));
-            JarnBasics.text(collection.getName(), JarnHelpers.getType(composer1, 0).detail,
+            JarnBasics.JarnText_W72HBGU(collection.getName(), JarnHelpers.getType(composer1, 0).detail,
                     JarnHelpers.getColors(composer1, 0).content, null, 2, 0, composer1, 24576, 40);
             // playtime occupies the second slot in both calls, so its bits pass through unshifted.
             // gameCount gets no bits, so the callee compares it itself.

@@ -103,8 +103,8 @@ public abstract class SeldeToStage {
             Composer composer2 = Updater.constructor_impl(startRestartGroup);
             LayoutModifiers.setNodeMeasureAndLocals(companion2, composer2, measurePolicy, composer2, currentCompositionLocalMap);
             Updater.set_impl(composer2, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion2, composer2, currentCompositeKeyHash, composer2));
-            JarnBasics.text(StringResources_androidKt.stringResource(stepInfo.title, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).headline, JarnHelpers.getColors(startRestartGroup, 0).primary, null, 2, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
-            JarnBasics.text(StringResources_androidKt.stringResource(stepInfo.body, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).caption, JarnHelpers.getColors(startRestartGroup, 0).secondary, null, 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 24);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(stepInfo.title, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).headline, JarnHelpers.getColors(startRestartGroup, 0).primary, null, 2, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(stepInfo.body, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).caption, JarnHelpers.getColors(startRestartGroup, 0).secondary, null, 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 24);
             // Each branch opens a replace group with its own key, so switching between empty and
             // non-empty lists swaps the keys subtree rather than patching it. The endReplaceGroup
             // below closes whichever one was opened.
@@ -177,7 +177,7 @@ public abstract class SeldeToStage {
             int i3 = tourMode == TourMode.Holding ? 1 : 0;
             // This text is always laid out and only faded by alpha, so the footer keeps its height
             // whether or not it is visible.
-            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).body, JarnHelpers.getColors(startRestartGroup, 0).hint, AlphaKt.alpha(Modifier.Companion, practiced ? 1.0f : 0.0f), 1, 0, startRestartGroup, 24576, 32);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).body, JarnHelpers.getColors(startRestartGroup, 0).hint, AlphaKt.alpha(Modifier.Companion, practiced ? 1.0f : 0.0f), 1, 0, startRestartGroup, 24576, 32);
             // The size line appears only when mode is Holding and practiced is false. With width 4
             // and height 3, the string is formatted with 4 and 3.
             if (i3 == 0 || practiced) {
@@ -185,7 +185,7 @@ public abstract class SeldeToStage {
             } else {
                 startRestartGroup.startReplaceGroup(1928713356);
                 // place and place.size must be non-null whenever this branch runs.
-                JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(place.size.width), Integer.valueOf(place.size.height)}, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).body, JarnHelpers.getColors(startRestartGroup, 0).primary, null, 1, 0, startRestartGroup, 24576, 40);
+                JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(place.size.width), Integer.valueOf(place.size.height)}, startRestartGroup, 0), JarnHelpers.getType(startRestartGroup, 0).body, JarnHelpers.getColors(startRestartGroup, 0).primary, null, 1, 0, startRestartGroup, 24576, 40);
             }
             startRestartGroup.endReplaceGroup();
             startRestartGroup.endNode();

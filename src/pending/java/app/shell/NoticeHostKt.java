@@ -86,7 +86,7 @@ public abstract class NoticeHostKt {
             // The surface content captures this exact notice. It is re-remembered with the
             // composable lambda on each run.
             content.captured = value;
-            JarnBasics.surface(modifier1, 0L, null,
+            JarnBasics.JarnSurface_sW7UJKQ(modifier1, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(1452691623, true, content, $composer, 54), $composer, 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -118,7 +118,7 @@ public abstract class WordmarkKt {
             TransitionLayerLambda layerLambda = new TransitionLayerLambda(0);
             layerLambda.captured = motion;
             layerLambda.floatValue = motionPx;
-            JarnBasics.text(text, textStyle, color, GraphicsLayerModifierKt.graphicsLayer(modifier1, layerLambda), 1, 0, $composer, 24576, 32);
+            JarnBasics.JarnText_W72HBGU(text, textStyle, color, GraphicsLayerModifierKt.graphicsLayer(modifier1, layerLambda), 1, 0, $composer, 24576, 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -226,7 +226,7 @@ public abstract class SpotlightHero {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1.0 with fill gives the title the width the hint row leaves over.
-            JarnBasics.text(title, resource, primary, LayoutModifiers.weight(1.0F, true, rowModifier), 1, 0, composer, 24576, 32);
+            JarnBasics.JarnText_W72HBGU(title, resource, primary, LayoutModifiers.weight(1.0F, true, rowModifier), 1, 0, composer, 24576, 32);
             hintRow(band.hints, (Modifier) null, composer, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -299,7 +299,7 @@ public abstract class SpotlightHero {
             // Locale.ROOT keeps the upper-casing independent of the device locale. A Turkish
             // locale, for example, would otherwise map a lowercase i to a dotted capital.
             String spotlightStatus = ((String) spec.status).toUpperCase(Locale.ROOT);
-            JarnBasics.text(spotlightStatus, JarnHelpers.type(composer, 0).labelStrong, spec.accent, (Modifier) null, 1, 0, composer, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(spotlightStatus, JarnHelpers.type(composer, 0).labelStrong, spec.accent, (Modifier) null, 1, 0, composer, 24576, 40);
             // Shifting by 3 moves spec and titleSlot from slots 1 and 2 into the title block's
             // slots 0 and 1. For example, spec Different 32 becomes 4 and titleSlot Same 128
             // becomes 16.
@@ -524,7 +524,7 @@ public abstract class SpotlightHero {
             // labelRes must name an existing string resource; an unknown id throws from the
             // resource lookup.
             String resource = StringResources_androidKt.stringResource(hint.labelRes, composer, 0);
-            JarnBasics.text(resource, JarnHelpers.type(composer, 0).caption, JarnHelpers.colors(composer, 0).secondary, (Modifier) null, 1, 0, composer, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(resource, JarnHelpers.type(composer, 0).caption, JarnHelpers.colors(composer, 0).secondary, (Modifier) null, 1, 0, composer, 24576, 40);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -612,7 +612,7 @@ public abstract class SpotlightHero {
 
             // Title's slot 0 state, for text, is forwarded as the text call's first slot, so the
             // callee can reuse the comparison made above.
-            JarnBasics.text(text, title, colors.primary, (Modifier) null, 2, 0, composer, dirty & 0b1110 | 0x6000, 40);
+            JarnBasics.JarnText_W72HBGU(text, title, colors.primary, (Modifier) null, 2, 0, composer, dirty & 0b1110 | 0x6000, 40);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

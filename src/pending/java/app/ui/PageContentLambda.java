@@ -108,7 +108,7 @@ public final class PageContentLambda implements Function3 {
                ComposerKt.traceEventStart(443065012, changed, -1, "com.example.calvivio.systems.SystemPickerPage.<anonymous> (SystemPickerPages.kt:118)");
             }
 
-            JarnBasics.JarnText(titleText, JarnHelpers.typography(composer, 0).title, JarnHelpers.colors(composer, 0).primary, null, 2, 0, composer, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(titleText, JarnHelpers.typography(composer, 0).title, JarnHelpers.colors(composer, 0).primary, null, 2, 0, composer, 24576, 40);
             // Each branch opens a group with its own key, so showing or hiding the subtitle
             // replaces that slot's contents. The single endReplaceGroup below closes whichever
             // group was opened.
@@ -116,7 +116,7 @@ public final class PageContentLambda implements Function3 {
                composer.startReplaceGroup(915384508);
             } else {
                composer.startReplaceGroup(915384509);
-               JarnBasics.JarnText(subtitleText, JarnHelpers.typography(composer, 0).subtitle, JarnHelpers.colors(composer, 0).secondary, null, 2, 0, composer, 24576, 40);
+               JarnBasics.JarnText_W72HBGU(subtitleText, JarnHelpers.typography(composer, 0).subtitle, JarnHelpers.colors(composer, 0).secondary, null, 2, 0, composer, 24576, 40);
             }
 
             composer.endReplaceGroup();

@@ -45,7 +45,7 @@ public final class TripleModeLambda implements Function2 {
                 Modifier modifier = this.modifier;
                 long color = this.color;
                 Shape shape = (Shape) this.primary;
-                JarnBasics.surface(modifier, color, shape, (Function3) this.secondary, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                JarnBasics.JarnSurface_sW7UJKQ(modifier, color, shape, (Function3) this.secondary, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -181,7 +181,7 @@ public abstract class ScraperWizardStepsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnBasics.text(strStringResource2, caption, colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
+            JarnBasics.JarnText_W72HBGU(strStringResource2, caption, colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
             // This remaps wizard (slot 0, kept) and onAction (slot 2 to slot 1, e.g. 256 becomes
             // 32) into continueButton's flags.
             continueButton(wizard, onAction, composerStartRestartGroup, ((i2 >> 3) & 112) | (i2 & 14));
@@ -259,7 +259,7 @@ public abstract class ScraperWizardStepsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.text(strStringResource, labelStrong, colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
+                JarnBasics.JarnText_W72HBGU(strStringResource, labelStrong, colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
                 // Each source gets its own replace group, so its toggle slots stay separate when
                 // the enabled list changes.
                 composerStartRestartGroup.startReplaceGroup(2093824706);
@@ -368,7 +368,7 @@ public abstract class ScraperWizardStepsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.text(strStringResource3, caption, colors.error, null, 0, 0, composerStartRestartGroup, 0, 56);
+                JarnBasics.JarnText_W72HBGU(strStringResource3, caption, colors.error, null, 0, 0, composerStartRestartGroup, 0, 56);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(484666218);
@@ -651,7 +651,7 @@ public abstract class ScraperWizardStepsKt {
             // anything else uses error. Null is checked first, so a null result is never looked up
             // in the mapping.
             int i5 = scraperResult == null ? -1 : WhenMappings.$EnumSwitchMapping$3[scraperResult.ordinal()];
-            JarnBasics.text(strStringResource2, textStyle, i5 != -1 ? i5 != 1 ? colors.error : colors.success : colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
+            JarnBasics.JarnText_W72HBGU(strStringResource2, textStyle, i5 != -1 ? i5 != 1 ? colors.error : colors.success : colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -742,7 +742,7 @@ public abstract class ScraperWizardStepsKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            JarnBasics.text(StringResources_androidKt.stringResource(i4, composerStartRestartGroup, 0), JarnHelpers.getType(composerStartRestartGroup, 0).heading, JarnHelpers.getColors(composerStartRestartGroup, 0).title, null, 0, 0, composerStartRestartGroup, 0, 56);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(i4, composerStartRestartGroup, 0), JarnHelpers.getType(composerStartRestartGroup, 0).heading, JarnHelpers.getColors(composerStartRestartGroup, 0).title, null, 0, 0, composerStartRestartGroup, 0, 56);
             int i5;
             switch (step.ordinal()) {
                 case 0:
@@ -763,7 +763,7 @@ public abstract class ScraperWizardStepsKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            JarnBasics.text(StringResources_androidKt.stringResource(i5, composerStartRestartGroup, 0), JarnHelpers.getType(composerStartRestartGroup, 0).body, JarnHelpers.getColors(composerStartRestartGroup, 0).text, null, 0, 0, composerStartRestartGroup, 0, 56);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(i5, composerStartRestartGroup, 0), JarnHelpers.getType(composerStartRestartGroup, 0).body, JarnHelpers.getColors(composerStartRestartGroup, 0).text, null, 0, 0, composerStartRestartGroup, 0, 56);
             // The same focus-requester modifier goes to whichever step is shown. Each step passes
             // it to exactly one row or button.
             Modifier modifierFocusRequester = FocusRequesterModifierKt.focusRequester(SizeModifiers.weight(Modifier.Companion, 1.0F), focusRequester);

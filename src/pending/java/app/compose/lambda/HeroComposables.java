@@ -88,7 +88,7 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventEnd();
             }
             // bodyFlags carries the change state of body through to the text call.
-            JarnBasics.text(body, themedStyle, colors.bodyText, null, 3, 0, composer, bodyFlags | 0x6000, 40);
+            JarnBasics.JarnText_W72HBGU(body, themedStyle, colors.bodyText, null, 3, 0, composer, bodyFlags | 0x6000, 40);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -165,7 +165,7 @@ public abstract class HeroComposables {
             TextStyle labelStyle = JarnHelpers.getType(composer, 6).labelStrong;
             TextStyle defaultLabelStyle = JarnTheme.DefaultTypography.getLabelStrong();
             int textFlags = dirty & 0xe;
-            JarnBasics.text(text,
+            JarnBasics.JarnText_W72HBGU(text,
                     JarnThemedStyle.rememberThemedStyle(text, labelStyle, defaultLabelStyle, composer, textFlags),
                     JarnHelpers.getColors(composer, 6).eyebrowText, null, 1, 0, composer, textFlags | 0x6000, 40);
             // Closes the row; the bar and text above are its children.

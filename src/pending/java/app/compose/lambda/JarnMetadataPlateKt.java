@@ -115,7 +115,7 @@ public abstract class JarnMetadataPlateKt {
             MetadataPlateContent content = new MetadataPlateContent(1);
             content.items = items;
             VarHandle.storeStoreFence();
-            JarnBasics.surface(companion, 0L, roundedShape, ComposableLambdaKt.rememberComposableLambda(1887380610, true, content, startRestartGroup, 54), startRestartGroup, ((i3 >> 3) & 14) | 3072, 2);
+            JarnBasics.JarnSurface_sW7UJKQ(companion, 0L, roundedShape, ComposableLambdaKt.rememberComposableLambda(1887380610, true, content, startRestartGroup, 54), startRestartGroup, ((i3 >> 3) & 14) | 3072, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -279,10 +279,10 @@ public abstract class JarnMetadataPlateKt {
             Updater.set_impl(nodeComposer, materializeModifier, ComposeHelpers.updateCompositeKeyHash(companion, nodeComposer, hashCode, nodeComposer));
             // Masking with 14 forwards the label's changed bits as the first parameter of the
             // text.
-            JarnBasics.text(label, JarnHelpers.getType(startRestartGroup, 6).labelStyle, JarnHelpers.getColors(startRestartGroup, 6).labelColor, null, 1, 0, startRestartGroup, (i2 & 14) | 24576, 40);
+            JarnBasics.JarnText_W72HBGU(label, JarnHelpers.getType(startRestartGroup, 6).labelStyle, JarnHelpers.getColors(startRestartGroup, 6).labelColor, null, 1, 0, startRestartGroup, (i2 & 14) | 24576, 40);
             // Shifting by 3 moves the value's changed bits into the first-parameter slot for the
             // second text.
-            JarnBasics.text(value, JarnHelpers.getType(startRestartGroup, 6).valueStyle, JarnHelpers.getColors(startRestartGroup, 6).valueColor, null, 1, 0, startRestartGroup, ((i2 >> 3) & 14) | 24576, 40);
+            JarnBasics.JarnText_W72HBGU(value, JarnHelpers.getType(startRestartGroup, 6).valueStyle, JarnHelpers.getColors(startRestartGroup, 6).valueColor, null, 1, 0, startRestartGroup, ((i2 >> 3) & 14) | 24576, 40);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -110,9 +110,9 @@ public abstract class LaunchScreens {
         }
         return;
       }
-      JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_stacks_box_color, r, 0), JarnHelpers.getType(r, 0).title, JarnHelpers.getColors(r, 0).textPrimary, null, 1,
+      JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_stacks_box_color, r, 0), JarnHelpers.getType(r, 0).title, JarnHelpers.getColors(r, 0).textPrimary, null, 1,
           0, r, 24576, 40);
-      JarnBasics.text(game.getTitle(), JarnHelpers.getType(r, 0).subtitle, JarnHelpers.getColors(r, 0).textSecondary, null, 2, 0, r,
+      JarnBasics.JarnText_W72HBGU(game.getTitle(), JarnHelpers.getType(r, 0).subtitle, JarnHelpers.getColors(r, 0).textSecondary, null, 2, 0, r,
           24576, 40);
       // The game's own color, and the color it falls back to by system.
       ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.getId());

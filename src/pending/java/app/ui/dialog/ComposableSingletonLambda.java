@@ -346,7 +346,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // The text uses the body style in the secondary text colour. Case 13 renders
                     // the same way with a different string.
-                    JarnBasics.text(text, style, colors.secondaryText, null, 0, 0, composer, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(text, style, colors.secondaryText, null, 0, 0, composer, 0, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -416,7 +416,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.text(text, style, colors.secondaryText, null, 0, 0, composer, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(text, style, colors.secondaryText, null, 0, 0, composer, 0, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -453,7 +453,7 @@ public final class ComposableSingletonLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.text(text, style, colors.primaryText, null, 0, 0, composer, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(text, style, colors.primaryText, null, 0, 0, composer, 0, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -473,7 +473,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 // Each ThemeAccessors call reads the theme again, and the colours are read twice.
                 // The text takes labelStrong in onSurface, and the modifier is built from the
                 // surface colour, the medium radius, and the large and small spacing.
-                JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, composer, 0),
+                JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, composer, 0),
                         ThemeAccessors.getType(composer, 0).labelStrong,
                         ThemeAccessors.getColors(composer, 0).onSurface,
                         PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface, ThemeAccessors.getRadius(composer, 0).medium),
