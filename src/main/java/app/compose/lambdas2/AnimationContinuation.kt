@@ -2,6 +2,7 @@ package app.compose.lambdas2
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import app.ixtelor.theme.MotionPresets
 import androidx.compose.animation.core.LinearEasing
@@ -11,7 +12,7 @@ internal suspend fun Animatable<Float, AnimationVector1D>.runSpin(enabled: Boole
     // turn.
     snapTo(0f)
     if (enabled) {
-        animateTo(360f, tween(durationMillis = 1200, easing = u.v_2.a))
+        animateTo(360f, tween(durationMillis = 1200, easing = FastOutSlowInEasing))
     }
 }
 
