@@ -155,7 +155,7 @@ public abstract class AppsTabLayout {
                 ComposerKt.traceEventStart(925805633, dirty0, dirty1, "org.example.home.ui.components.apps.AppsTabContent (AppsTabLayout.kt:69)");
             }
             // Consuming the local subscribes this group, so a new settings object recomposes it.
-            AppsSettings appsSettings = (AppsSettings) composer.consume(LocalAppsConfig.INSTANCE);
+            AppsSettings appsSettings = (AppsSettings) composer.consume(LocalAppsConfig.local);
             int columns = appsSettings.columns.getIntValue();
             // Unlimited settings set the cap to Integer.MAX_VALUE. Otherwise the cap is
             // columnsState times the configured columns, e.g. 4 × 5 = 20.

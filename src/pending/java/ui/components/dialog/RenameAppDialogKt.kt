@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.edit
-import app.locals.LocalLabelMap
+import app.locals.LabelMapLocal
 
 @Composable
 fun RenameAppDialog(
@@ -17,7 +17,7 @@ fun RenameAppDialog(
     defaultName: String,
     onDismiss: () -> Unit
 ) {
-    val nameStorage = LocalLabelMap.current
+    val nameStorage = LabelMapLocal.current
     // Read once when the dialog enters composition; later changes to the stored name do not
     // refresh it.
     val savedName = remember { nameStorage.preferences.getString("name_$packageName", null) }
