@@ -2,7 +2,7 @@ package app.canvas
 
 import app.animation3.LayoutModifiers
 import app.nodes.mixBooleanHash
-import app.nodes.startBuilder
+import app.util2.ComposeHelpers.startBuilder
 
 /**
  * Header state compared by value. All six fields take part in equals and hashCode.

@@ -1,5 +1,8 @@
 package app.canvas2
 
+import app.launcher.model.RomItem
+import app.launcher.model2.Folder
+
 /**
  * Both lists can be reassigned after construction.
  */
