@@ -44,7 +44,7 @@ fun AppsAndWidgetsOptionsDialog(
     launchDisplay: DisplayTarget?,
     onLaunchAction: ((String) -> Unit)?,
 ) {
-    AppBottomSheet.sheet(onShowSettings, null, false) {
+    AppBottomSheet(onShowSettings) {
         // Arguments are passed by position in an order different from this function's parameters,
         // so any reorder must match AppOptionsDialogContent2's signature.
         AppOptionsDialogContent2(gridLayout, onAddRom, onCustomIcon, onLaunchAction, launchDisplay, onVisibility, onShowSettings, onLayoutToggle, marqueeLocked, onResetPositions, editModeActive, title, onSwap)

@@ -248,10 +248,10 @@ fun FolderBackgroundDialog(
         }
     )
 
-    AppBottomSheet.sheet(
+    AppBottomSheet(
         onDismiss,
-        null,
-        false
+        Modifier,
+        true
     ) {
         FolderBackgroundDialogContent(
             shortcutLabel,

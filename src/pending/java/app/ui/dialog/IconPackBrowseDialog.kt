@@ -79,7 +79,7 @@ fun IconPackSelectionDialog(
     onSelect: (IconPack) -> Unit,
     onDismiss: () -> Unit
 ) {
-    AppBottomSheet.sheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         ComposableSwitchLambda(loading, iconPacks, onSelect, onDismiss)
     }
 }
@@ -112,7 +112,7 @@ fun DrawableSelectionDialog(
         }
     }
 
-    AppBottomSheet.sheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         IconPackBrowseContent(
             iconPack = iconPack,
             icons = filteredIcons,

@@ -40,8 +40,7 @@ fun PageTypeSelectionDialog(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    AppBottomSheet
-        .sheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
             // The caller's modifier goes to the content, not to the sheet.
             PageTypeSelectionContent(modifier, onSelectPageType, onDismiss)
         }
