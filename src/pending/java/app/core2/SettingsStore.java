@@ -160,7 +160,7 @@ public final class SettingsStore {
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, isLocked, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -134217729, 1073741823);
         mutableStateFlow2.updateState(null, s);
         String key = "marquee_position_locked";
-        TraceHelper.putBooleanPreference(this.prefs, key, isLocked);
+        TraceHelper.putBoolean(this.prefs, key, isLocked);
     }
 
     public final void setMarqueeHeight(int marqueeHeight) {
@@ -223,7 +223,7 @@ public final class SettingsStore {
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, isEnabled, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -16777217, -1, 1073741823);
         mutableStateFlow2.updateState(null, s);
         String key = "persist_on_game_launch";
-        TraceHelper.putBooleanPreference(this.prefs, key, isEnabled);
+        TraceHelper.putBoolean(this.prefs, key, isEnabled);
     }
 
     public final void setPowerEventsEnabled(boolean isEnabled) {
@@ -232,7 +232,7 @@ public final class SettingsStore {
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, isEnabled, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -8388609, -1, 1073741823);
         mutableStateFlow2.updateState(null, s);
         String key = "power_events_enabled";
-        TraceHelper.putBooleanPreference(this.prefs, key, isEnabled);
+        TraceHelper.putBoolean(this.prefs, key, isEnabled);
     }
 
     public final void setPriteNexHintsKbVisible(boolean visible) {
@@ -241,7 +241,7 @@ public final class SettingsStore {
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, visible, -1, -1, 536870911);
         mutableStateFlow2.updateState(null, s);
         String key = "rom_search_hints_kb_visible";
-        TraceHelper.putBooleanPreference(this.prefs, key, visible);
+        TraceHelper.putBoolean(this.prefs, key, visible);
     }
 
     /**

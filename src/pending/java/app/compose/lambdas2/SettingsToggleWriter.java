@@ -30,22 +30,22 @@ public final class SettingsToggleWriter implements Function1 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 this.repository.floatyEnabled.setValue(bool);
-                TraceHelper.putBooleanPref(this.repository.prefs, "floaty_mode_active", bool.booleanValue());
+                TraceHelper.putBoolean(this.repository.prefs, "floaty_mode_active", bool.booleanValue());
                 break;
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 this.repository.positionX.setValue(bool2);
-                TraceHelper.putBooleanPref(this.repository.prefs, "section_tap_konfetti_enabled", bool2.booleanValue());
+                TraceHelper.putBoolean(this.repository.prefs, "section_tap_konfetti_enabled", bool2.booleanValue());
                 break;
             case 2:
                 Boolean bool3 = (Boolean) obj;
                 this.repository.positionY.setValue(bool3);
-                TraceHelper.putBooleanPref(this.repository.prefs, "powered_off_floaty_effect_enabled", bool3.booleanValue());
+                TraceHelper.putBoolean(this.repository.prefs, "powered_off_floaty_effect_enabled", bool3.booleanValue());
                 break;
             case 3:
                 Boolean bool4 = (Boolean) obj;
                 this.repository.sizeState.setValue(bool4);
-                TraceHelper.putBooleanPref(this.repository.prefs, "apps_modal_floaty_effect_enabled", bool4.booleanValue());
+                TraceHelper.putBoolean(this.repository.prefs, "apps_modal_floaty_effect_enabled", bool4.booleanValue());
                 break;
             case 4:
                 // The float is truncated toward zero before clamping: 42.9 gives 42 and -0.5 gives
@@ -60,7 +60,7 @@ public final class SettingsToggleWriter implements Function1 {
             default:
                 Boolean bool5 = (Boolean) obj;
                 this.repository.alphaState.setValue(bool5);
-                TraceHelper.putBooleanPref(this.repository.prefs, "app_drawer_bubble_pop_enabled", bool5.booleanValue());
+                TraceHelper.putBoolean(this.repository.prefs, "app_drawer_bubble_pop_enabled", bool5.booleanValue());
                 break;
         }
         return Unit.INSTANCE;
