@@ -143,7 +143,7 @@ public abstract class DeckScreenKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                SettingsRoute.settingsControls(settings, spacing.contentPadding, composerStartRestartGroup, 0);
+                SettingsRoute.settingsControls(settings, spacing.getContentPadding_D9Ej5fM(), composerStartRestartGroup, 0);
                 composerStartRestartGroup.endReplaceGroup();
             } else if (searchStageState.screen() == Screen.ThemeEditor && searchStageState.isScreenOpen()) {
                 composerStartRestartGroup.startReplaceGroup(643458298);
@@ -404,7 +404,7 @@ public abstract class DeckScreenKt {
             }
             // Content inside this provider reads the theme background as the transparent color.
             // Color.box_impl boxes the packed color value so it can be provided.
-            ProvidedValue value = transparentColorLocal.provides(Color.box_impl(colors.background));
+            ProvidedValue value = transparentColorLocal.provides(Color.box_impl(colors.getBackground_0d7_KjU()));
             ComposeScreenLambda content = new ComposeScreenLambda(7);
             content.state = searchStageState;
             VarHandle.storeStoreFence();
@@ -648,7 +648,7 @@ public abstract class DeckScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifierZ = PaddingKt.padding_VpY3zN4$default(modifierFill, spacing.contentPadding, 0.0f, 2, null);
+            Modifier modifierZ = PaddingKt.padding_VpY3zN4$default(modifierFill, spacing.getContentPadding_D9Ej5fM(), 0.0f, 2, null);
             Alignment.Vertical centerVertically = companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
             int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));

@@ -159,7 +159,7 @@ public abstract class FirstRunScreenKt {
             }
             // The space between tiles comes from the theme's small spacing, read through the
             // composition local. A theme change therefore recomposes this strip.
-            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.small), Alignment.Companion.getTop(), startRestartGroup, 0);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.getSmall_D9Ej5fM()), Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
@@ -208,7 +208,7 @@ public abstract class FirstRunScreenKt {
                 }
                 // Each tile is clipped to the theme's small radius shape before its own node is
                 // created, so the art cannot paint past the rounded corners.
-                Modifier clip = ClipKt.clip(weighted, radius.smShape);
+                Modifier clip = ClipKt.clip(weighted, radius.getSmShape());
                 MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -366,7 +366,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(space.medium);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(space.getMedium_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(spacedBy, centerVertically, startRestartGroup, 48);
@@ -444,7 +444,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(space.medium);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(space.getMedium_D9Ej5fM());
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(spacedBy, Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
@@ -581,10 +581,10 @@ public abstract class FirstRunScreenKt {
             // Titles are picked through the switch map, not the raw ordinal, so reordering the
             // enum does not move them. Map values outside 1..9 fall through to the practice title.
             int i3 = StepKindMaps.$SwitchMap$firstrun$FirstRunStepKind[firstRunStepKind.ordinal()];
-            Modifier padding = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), JarnTheme.INSTANCE.getSpace(startRestartGroup, 0).inset);
+            Modifier padding = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), JarnTheme.INSTANCE.getSpace(startRestartGroup, 0).getInset_D9Ej5fM());
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
-            MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.INSTANCE.getSpace(startRestartGroup, 0).large), centerHorizontally, startRestartGroup, 48);
+            MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.INSTANCE.getSpace(startRestartGroup, 0).getLarge_D9Ej5fM()), centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
@@ -612,12 +612,12 @@ public abstract class FirstRunScreenKt {
             // for a step that has its own entry.
             String stringResource = StringResources_androidKt.stringResource(firstRunStepKind == firstRunStepKind2 ? R.string.calvivio_first_run_stage_other_tabs : i3 != 1 ? i3 != 2 ? i3 != 3 ? i3 != 4 ? i3 != 5 ? i3 != 6 ? i3 != 7 ? i3 != 8 ? i3 != 9 ? R.string.calvivio_first_run_stage_practice : R.string.calvivio_first_run_done_title : R.string.calvivio_first_run_stage_switch : R.string.calvivio_first_run_cue_title : R.string.calvivio_first_run_look_title : R.string.calvivio_first_run_media_title : R.string.calvivio_esde_import_title : R.string.calvivio_first_run_library_title : R.string.calvivio_ready_title : R.string.calvivio_first_run_stage_welcome, startRestartGroup, 0);
             TextStyle title = JarnTheme.INSTANCE.getType(startRestartGroup, 0).getTitle();
-            long primary = JarnTheme.INSTANCE.getColors(startRestartGroup, 0).primary;
+            long primary = JarnTheme.INSTANCE.getColors(startRestartGroup, 0).getPrimary_0d7_KjU();
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             // 24576 = 16384 | 8192 marks the literal max-lines value in slot 4 as static. Text,
             // style and colour are still compared.
             JarnBasics.text(stringResource, title, primary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
-            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_stage_cue, startRestartGroup, 0), JarnTheme.INSTANCE.getType(startRestartGroup, 0).getCaption(), JarnTheme.INSTANCE.getColors(startRestartGroup, 0).secondary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
+            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_stage_cue, startRestartGroup, 0), JarnTheme.INSTANCE.getType(startRestartGroup, 0).getCaption(), JarnTheme.INSTANCE.getColors(startRestartGroup, 0).getSecondary_0d7_KjU(), null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
             // Both conditional blocks always open and close a replace group, using different keys
             // per branch. This keeps the following siblings at stable positions whether or not the
             // block is shown.
@@ -816,7 +816,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            TweenSpec animationSpec = motion.enterSpring.toAnimationSpec();
+            TweenSpec animationSpec = motion.getEnterSpring().toAnimationSpec();
             ComposeLambda8 content = new ComposeLambda8(27);
             content.state = firstRunState;
             VarHandle.storeStoreFence();

@@ -82,7 +82,7 @@ public abstract class WallpaperKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            boolean motion = jarnMotion.wallpaperMotion;
+            boolean motion = jarnMotion.getWallpaperMotion();
             State canAnimate = rememberWallpaperCanAnimate($composer$iv);
             // One remembered StarLayer is rebuilt when any of these four inputs changes.
             // canAnimate is not a key because it is handed over as a State and read later.
@@ -200,7 +200,7 @@ public abstract class WallpaperKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            boolean motion = jarnMotion.wallpaperMotion;
+            boolean motion = jarnMotion.getWallpaperMotion();
             State canAnimate = rememberWallpaperCanAnimate($composer$iv);
             // The palette is remembered on its own, so a new WallpaperPalette instance appears
             // only when the colour scheme changes.
@@ -323,7 +323,7 @@ public abstract class WallpaperKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            boolean motion = jarnMotion.wallpaperMotion;
+            boolean motion = jarnMotion.getWallpaperMotion();
             State canAnimate = rememberWallpaperCanAnimate($composer$iv);
             boolean invalid$iv = $composer$iv.changed(colorScheme) | $composer$iv.changed(bottom)
                     | $composer$iv.changed(deckStyle) | $composer$iv.changed(motion);
@@ -416,7 +416,7 @@ public abstract class WallpaperKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            boolean motion = jarnMotion.wallpaperMotion;
+            boolean motion = jarnMotion.getWallpaperMotion();
             State canAnimate = rememberWallpaperCanAnimate($composer$iv);
             boolean invalid$iv = $composer$iv.changed(colorScheme);
             Object it$iv = $composer$iv.rememberedValue();
@@ -601,7 +601,7 @@ public abstract class WallpaperKt {
         }
         // rememberUpdatedState keeps one State object whose value follows the current motion and
         // settings flags. This lets the derived state, built once, still see fresh values.
-        State motionState = SnapshotStateKt.rememberUpdatedState(jarnMotion.wallpaperMotion, composer, 0);
+        State motionState = SnapshotStateKt.rememberUpdatedState(jarnMotion.getWallpaperMotion(), composer, 0);
         State settingsState = SnapshotStateKt.rememberUpdatedState(
                 LauncherSettingsKt.currentSettings(composer).wallpaperAnimations, composer, 0);
         Object it$iv = composer.rememberedValue();
@@ -733,11 +733,11 @@ public abstract class WallpaperKt {
     }
 
     public static final WallpaperPalette toWallpaperPalette(ColorScheme colors) {
-        int background = ColorKt.toArgb_8_81llA(colors.background);
-        int primary = ColorKt.toArgb_8_81llA(colors.primary);
-        int secondary = ColorKt.toArgb_8_81llA(colors.secondary);
-        int textPrimary = ColorKt.toArgb_8_81llA(colors.textPrimary);
-        int textSecondary = ColorKt.toArgb_8_81llA(colors.textSecondary);
+        int background = ColorKt.toArgb_8_81llA(colors.getBackground_0d7_KjU());
+        int primary = ColorKt.toArgb_8_81llA(colors.getPrimary_0d7_KjU());
+        int secondary = ColorKt.toArgb_8_81llA(colors.getSecondary_0d7_KjU());
+        int textPrimary = ColorKt.toArgb_8_81llA(colors.getTextPrimary_0d7_KjU());
+        int textSecondary = ColorKt.toArgb_8_81llA(colors.getTextSecondary_0d7_KjU());
         double[] backgroundRgb = toRgb(background);
         // Contrast ratio is (L1 + 0.05) / (L2 + 0.05). This yields the luminance that gives text a
         // 4.5:1 ratio, then scales it to 90% so decoration stays darker. Text luminance below

@@ -86,7 +86,7 @@ public final class AudioLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier padded = PaddingKt.padding_3ABfNKs(scroll, space.pagePadding);
+                    Modifier padded = PaddingKt.padding_3ABfNKs(scroll, space.getPagePadding_D9Ej5fM());
                     Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -96,7 +96,7 @@ public final class AudioLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Alignment.Horizontal hStart = Alignment.Companion.getStart();
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpace.itemSpacing), hStart, composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpace.getItemSpacing_D9Ej5fM()), hStart, composer, 0);
                     // The composite key hash ties the node's saved state to its position in the
                     // composition.
                     int j = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -95,7 +95,7 @@ public final class CanvasOptionsList implements Function3 {
         ComposerKt.traceEventEnd();
       }
       // Only the vertical padding comes from spacing; the horizontal padding is zero.
-      Modifier paddedModifier = PaddingModifiers.paddingSymmetric(background, 0.0f, dimens.vertical, 1);
+      Modifier paddedModifier = PaddingModifiers.paddingSymmetric(background, 0.0f, dimens.getVertical_D9Ej5fM(), 1);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.placeholder.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
       }
@@ -103,7 +103,7 @@ public final class CanvasOptionsList implements Function3 {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
-      ColumnPolicy columnPolicy = ColumnLayout.rememberPolicy(Arrangements.spacedBy(dimens2.gap), Alignment.Companion.getStart(), composer, 0);
+      ColumnPolicy columnPolicy = ColumnLayout.rememberPolicy(Arrangements.spacedBy(dimens2.getGap_D9Ej5fM()), Alignment.Companion.getStart(), composer, 0);
       // The composite key hash is stored on the node below so its state can be tied to this call
       // site.
       int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));

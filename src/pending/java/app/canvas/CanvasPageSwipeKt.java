@@ -120,7 +120,7 @@ public abstract class CanvasPageSwipeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            rail = PaddingKt.padding_3ABfNKs(rail, geometry.medium);
+            rail = PaddingKt.padding_3ABfNKs(rail, geometry.getMedium_D9Ej5fM());
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             // The composite key is a long, folded here to the int the node updater takes.

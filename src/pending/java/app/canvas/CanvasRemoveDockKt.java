@@ -230,7 +230,7 @@ public abstract class CanvasRemoveDockKt {
             }
             // The background follows active, and the text colour below picks the matching
             // on-colour, so text and background switch together.
-            Modifier modifierF = BackgroundKt.background_bw27NRU$default(GraphicsLayerModifierKt.graphicsLayer(modifierC, (Function1) it$iv), active ? colours.danger : colours.surface, null, 2, null);
+            Modifier modifierF = BackgroundKt.background_bw27NRU$default(GraphicsLayerModifierKt.graphicsLayer(modifierC, (Function1) it$iv), active ? colours.getDanger_0d7_KjU() : colours.getSurface_0d7_KjU(), null, 2, null);
             MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer2, 0));
             CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
@@ -259,7 +259,7 @@ public abstract class CanvasRemoveDockKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            long color = active ? colours.onDanger : colours.onSurface;
+            long color = active ? colours.getOnDanger_0d7_KjU() : colours.getOnSurface_0d7_KjU();
             JarnBasics.JarnText_W72HBGU(label, type.getLabelStrong(), color, null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {

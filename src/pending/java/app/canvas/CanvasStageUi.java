@@ -109,7 +109,7 @@ public abstract class CanvasStageUi {
 
          // The surface is inset by the theme's screenPadding, which is read from the composition
          // local just above.
-         Modifier paddedModifier = PaddingModifiers.padding(companion, spacing.screenPadding);
+         Modifier paddedModifier = PaddingModifiers.padding(companion, spacing.getScreenPadding_D9Ej5fM());
          ComposeLambda content = new ComposeLambda(22);
          content.captured = status;
          // This fence orders the store of captured before the lambda is handed on, so readers
@@ -155,7 +155,7 @@ public abstract class CanvasStageUi {
          }
 
          JarnColors colors = JarnTheme.getColors($composer2, 0);
-         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).titleStyle, colors.primaryText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).getTitleStyle(), colors.primaryText, null, 1, 0, $composer2, 24576, 40);
          String tileName = status.getTileName();
          // A null tileName falls back to the tileNameRes string. The two replace groups use
          // distinct keys, so the branch that calls stringResource keeps its own slots.
@@ -167,11 +167,11 @@ public abstract class CanvasStageUi {
          }
 
          $composer2.endReplaceGroup();
-         JarnBasics.JarnText_W72HBGU(tileName, JarnTheme.getType($composer2, 0).bodyStyle, colors.bodyText, null, 2, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(tileName, JarnTheme.getType($composer2, 0).getBodyStyle(), colors.bodyText, null, 2, 0, $composer2, 24576, 40);
          // colSpan and rowSpan fill the size string's arguments in that order, so a 2x3 tile
          // passes (2, 3).
-         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.bodyText, null, 1, 0, $composer2, 24576, 40);
-         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).captionStyle, colors.mutedText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).getCaptionStyle(), colors.bodyText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).getCaptionStyle(), colors.mutedText, null, 1, 0, $composer2, 24576, 40);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -254,8 +254,8 @@ public abstract class CanvasStageUi {
                ComposerKt.traceEventEnd();
             }
 
-            EnterAnimation enterTransition = AnimationSpecs.enterFor(MotionToken.toSpec(motion.enterSpring), 2);
-            ExitAnimation exitTransition = AnimationSpecs.exitFor(MotionToken.toSpec(motion.enterSpring), 2);
+            EnterAnimation enterTransition = AnimationSpecs.enterFor(MotionToken.toSpec(motion.getEnterSpring()), 2);
+            ExitAnimation exitTransition = AnimationSpecs.exitFor(MotionToken.toSpec(motion.getEnterSpring()), 2);
             ComposeLambda content = new ComposeLambda(21);
             content.captured = cachedStatus;
             VarHandle.storeStoreFence();

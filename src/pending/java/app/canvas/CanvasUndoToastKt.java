@@ -128,7 +128,7 @@ public abstract class CanvasUndoToastKt
 					ComposerKt.traceEventEnd();
 				}
 				// No timer bar when motion is reduced
-				if (motion.reduceMotion) {
+				if (motion.getReduceMotion()) {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -169,7 +169,7 @@ public abstract class CanvasUndoToastKt
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
-				long j = colors.accent;
+				long j = colors.getAccent_0d7_KjU();
 				Modifier modifierG = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), timerBarHeight);
 				boolean z3 = composerImpl.changedInstance(animatable);
 				Object rememberedValue4 = composerImpl.rememberedValue();

@@ -187,7 +187,7 @@ public final class SheetActionLambda implements Function1 {
                 // 7.
                 int targetIndex = playlistIds.indexOf(targetId);
                 // Far jumps get an animated scroll; near ones pass no motion.
-                MotionToken motionToken2 = Math.abs(targetIndex - currentIndex) > 7 ? new MotionToken(0, motion.dragSpring.easing) : null;
+                MotionToken motionToken2 = Math.abs(targetIndex - currentIndex) > 7 ? new MotionToken(0, motion.getDragSpring().getEasing()) : null;
                 SelectionHelper.setSelection(playlistIds, selectedId, centeredId, targetIndex, motionToken2);
                 return unit;
             case 5:

@@ -61,7 +61,7 @@ public abstract class HeaderSwapKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            RouteLeg spec = motion.tileSpec;
+            RouteLeg spec = motion.getTileSpec();
             boolean invalid = false;
             // (flags & 112) == 32 means resolveBounds reported changed. A new tileSpec also
             // rebuilds the spec.

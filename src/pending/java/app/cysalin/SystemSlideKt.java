@@ -79,7 +79,7 @@ public abstract class SystemSlideKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            RouteStep routeStep = motion.routeSpecs;
+            RouteStep routeStep = motion.getRouteSpecs();
             // (flags & 896) == 256 means fallbackRect reported changed. A new routeSpecs also
             // rebuilds the spec.
             boolean specInvalid = restartGroup.changed(routeStep) | ((flags & 896) == 256);

@@ -303,7 +303,7 @@ public abstract class JarnRestorePreviewSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnBasics.JarnText_W72HBGU(stringResource, caption, colors.secondaryText, null, 0, 0, composer, 0, 56);
+            JarnBasics.JarnText_W72HBGU(stringResource, caption, colors.getSecondaryText_0d7_KjU(), null, 0, 0, composer, 0, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

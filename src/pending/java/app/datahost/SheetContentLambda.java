@@ -96,7 +96,7 @@ public final class SheetContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier padding = PaddingKt.padding_VpY3zN4$default(modifier, 0.0f, space.medium, 1, null);
+                    Modifier padding = PaddingKt.padding_VpY3zN4$default(modifier, 0.0f, space.getMedium_D9Ej5fM(), 1, null);
                     Object top = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -105,7 +105,7 @@ public final class SheetContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy start = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.small), Alignment.Companion.getStart(), composer3, 0);
+                    MeasurePolicy start = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.getSmall_D9Ej5fM()), Alignment.Companion.getStart(), composer3, 0);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer3, padding);

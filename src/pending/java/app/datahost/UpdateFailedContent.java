@@ -129,7 +129,7 @@ public final class UpdateFailedContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.JarnText_W72HBGU(message, body, colors.primary, null, 0, 0, $composer2, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(message, body, colors.getPrimary_0d7_KjU(), null, 0, 0, $composer2, 0, 56);
                     // A new row object is built on each run. rememberComposableLambda under the
                     // fixed key keeps one lambda and swaps in this block, so the row sees the
                     // current checker, state and requester.

@@ -128,7 +128,7 @@ public final class UpdatePermissionContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.JarnText_W72HBGU(message, body, colors.primary, null, 0, 0, $composer2, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(message, body, colors.getPrimary_0d7_KjU(), null, 0, 0, $composer2, 0, 56);
                     // A fresh row object per run. The fixed key lets rememberComposableLambda keep
                     // one lambda and update its block with the current checker, requester and
                     // slots.

@@ -116,7 +116,7 @@ public final class UpdateReadySheetLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.JarnText_W72HBGU(stringResource3, body, colorScheme.primary, null, 0, 0, composer2, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(stringResource3, body, colorScheme.getPrimary_0d7_KjU(), null, 0, 0, composer2, 0, 56);
                     UpdateReadySheetLambda updateReadySheetLambda = new UpdateReadySheetLambda(0);
                     updateReadySheetLambda.install = updateChecker2;
                     updateReadySheetLambda.model = readyState2;

@@ -179,7 +179,7 @@ public abstract class FontPromptKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
+            final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.getRowGap_D9Ej5fM()), Alignment.Companion.getTop(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -485,7 +485,7 @@ public abstract class FontPromptKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
+            final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.getRowGap_D9Ej5fM()), Alignment.Companion.getTop(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -571,10 +571,10 @@ public abstract class FontPromptKt {
             Updater.set_impl(updater, materialized, KeyHashHelpers.applyKeyHash(node, updater, hashCode, updater));
             // bits >> 3 & 0xe moves the label slot (bits 4 to 6) into JarnText's first-parameter
             // slot (bits 1 to 3).
-            JarnBasics.JarnText_W72HBGU(label, JarnTheme.defaultTypeScale.body, LookTheme.colors($composer, 0).captionText, null, 1, 0,
+            JarnBasics.JarnText_W72HBGU(label, JarnTheme.defaultTypeScale.getBody(), LookTheme.colors($composer, 0).captionText, null, 1, 0,
                     $composer, bits >> 3 & 0xe | 0x6000, 40);
             JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_title, $composer, 0),
-                    scale.headline, LookTheme.colors($composer, 0).titleText, null, 1, 0, $composer, 24576, 40);
+                    scale.getHeadline(), LookTheme.colors($composer, 0).titleText, null, 1, 0, $composer, 24576, 40);
             JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_sample_label, $composer, 0),
                     scale.getLabel(), LookTheme.colors($composer, 0).labelText, null, 1, 0, $composer, 24576, 40);
             $composer.endNode();

@@ -66,7 +66,7 @@ public final class UnavailableContent implements Function2 {
                   ComposerKt.traceEventEnd();
               }
               // Both kinds pad the modifier by the theme's medium spacing.
-              PanelTexts.messageText(0, 0, composer, PaddingKt.padding_3ABfNKs(modifier, spacing.medium), stringResource);
+              PanelTexts.messageText(0, 0, composer, PaddingKt.padding_3ABfNKs(modifier, spacing.getMedium_D9Ej5fM()), stringResource);
               if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
               }

@@ -218,7 +218,7 @@ public abstract class JarnLoadingKt {
                 ComposerKt.traceEventEnd();
             }
 
-            TweenSpec spec = motion.crossfade.toAnimationSpec();
+            TweenSpec spec = motion.getCrossfade().toAnimationSpec();
 
             RssSheetRenderer lambda = new RssSheetRenderer(2);
             lambda.state = label;
@@ -336,10 +336,10 @@ public abstract class JarnLoadingKt {
 
             // 3456 marks the third and fourth slots, loadingSize and loadingStrokeWidth, as
             // unchanging constants.
-            JarnBasics.spinner(palette.accent, null, loadingSize, loadingStrokeWidth, comp,
+            JarnBasics.spinner(palette.getAccent_0d7_KjU(), null, loadingSize, loadingStrokeWidth, comp,
                     3456, 2);
             JarnBasics.text(description, JarnHelpers.getType(comp, 6).body,
-                    palette.textMuted, null, 2, TextAlign.Companion.getCenter_e0LSkKk(),
+                    palette.getTextMuted_0d7_KjU(), null, 2, TextAlign.Companion.getCenter_e0LSkKk(),
                     comp, (flags & 14) | 24576, 8);
             comp.endNode();
 

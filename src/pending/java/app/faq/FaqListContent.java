@@ -110,7 +110,7 @@ public final class FaqListContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    float padding = paddingSpacing.contentPadding;
+                    float padding = paddingSpacing.getContentPadding_D9Ej5fM();
                     // The same theme padding is applied on all four edges.
                     EdgePadding contentPadding = new EdgePadding(padding, padding, padding, padding);
                     LayoutSpec defaultSpec = Arrangements.defaultSpec;
@@ -121,7 +121,7 @@ public final class FaqListContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    SpacingArrangement arrangement = Arrangements.spaced(arrangementSpacing.itemSpacing);
+                    SpacingArrangement arrangement = Arrangements.spaced(arrangementSpacing.getItemSpacing_D9Ej5fM());
                     // Non-short-circuit | makes every changed() call run, so each key is recorded
                     // on every composition. The requester is not a key, so a new requester alone
                     // keeps the earlier item builder.

@@ -57,7 +57,7 @@ public final class LaneMapTrackLambda implements Function3 {
             Modifier track = SizeKt.height_3ABfNKs(
                     SizeKt.fillMaxWidth(scopeImpl.align(companion, centerStart), 1.0F),
                     LaneMapParts.BorderWidth);
-            long trackColor = palette.surface;
+            long trackColor = palette.getSurface_0d7_KjU();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         1631097110,
@@ -74,7 +74,7 @@ public final class LaneMapTrackLambda implements Function3 {
                 ComposerKt.traceEventEnd();
             }
 
-            BoxKt.Box(BackgroundKt.background_bw27NRU(track, trackColor, radius.medium), composer, 0);
+            BoxKt.Box(BackgroundKt.background_bw27NRU(track, trackColor, radius.getMedium()), composer, 0);
             // Travel is maxWidth minus gap, and fraction is applied unclamped. For example,
             // maxWidth 200dp, gap 8dp and fraction 0.5 give an offset of 96dp.
             float maxWidth = scopeImpl.getMaxWidth_D9Ej5fM();
@@ -85,9 +85,9 @@ public final class LaneMapTrackLambda implements Function3 {
                     gap);
             long thumbColor;
             if (selected) {
-                thumbColor = palette.primary;
+                thumbColor = palette.getPrimary_0d7_KjU();
             } else {
-                thumbColor = palette.outline;
+                thumbColor = palette.getOutline_0d7_KjU();
             }
 
             BoxKt.Box(BackgroundKt.background_bw27NRU(thumb, thumbColor, RoundedCornerShapeKt.getCircleShape()), composer, 0);

@@ -163,7 +163,7 @@ public abstract class LibraryBrowseKt {
             // stay in slot 0. function3's bits move from slot 1 to slot 4 through the shift of 9:
             // 32 << 9 = 16384, inside mask 57344. 3072 fills slot 3 beside the literal label, and
             // the trailing 2 marks the argument at index 1, passed here as null.
-            CrossfadeKt.Crossfade(obj, null, MotionToken.toAnimationSpec(motion.reducedMotion ? motion.reducedBrowseSpec : motion.browseSpec), "browseView", function3, startRestartGroup, (i2 & 8) | 3072 | (i2 & 14) | (i2 << 9 & 57344), 2);
+            CrossfadeKt.Crossfade(obj, null, MotionToken.toAnimationSpec(motion.getReducedMotion() ? motion.getReducedBrowseSpec() : motion.getBrowseSpec()), "browseView", function3, startRestartGroup, (i2 & 8) | 3072 | (i2 & 14) | (i2 << 9 & 57344), 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -83,7 +83,7 @@ public abstract class LibraryCollectionItemsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier = BackgroundModifiers.background(matchParent, colors.surface);
+            Modifier modifier = BackgroundModifiers.background(matchParent, colors.getSurface_0d7_KjU());
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();

@@ -54,7 +54,7 @@ public final class LibraryOpenLaneContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            float gap = spacing.itemSpacing;
+            float gap = spacing.getItemSpacing_D9Ej5fM();
             MeasurePolicy boxConstraintsScopeImpl = (MeasurePolicy) boxWithConstraints;
             float tileWidth = Dp.constructor_impl(boxConstraintsScopeImpl.a() * scale);
             // Example: b() of 600, tileWidth 180 and gap 12 give floor(600 / 192) = 3 columns.

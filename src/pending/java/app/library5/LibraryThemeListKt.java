@@ -230,8 +230,8 @@ public abstract class LibraryThemeListKt {
          Object cached = composer.rememberedValue();
          if (invalid || cached == Composer.Companion.getEmpty()) {
             scheme.getClass();
-            long secondaryColor = scheme.textSecondary;
-            long titleColor = scheme.text;
+            long secondaryColor = scheme.getTextSecondary_0d7_KjU();
+            long titleColor = scheme.getText_0d7_KjU();
             ThemeColor surface;
             Color tint;
             if (colors != null && (surface = colors.getSurface()) != null) {
@@ -324,8 +324,8 @@ public abstract class LibraryThemeListKt {
             // Without focus animation and without a themed fill, the accent color marks the
             // focused row, so focus remains visible.
             if (!animateFocus && result.getFocusFill() == null) {
-               Color accent = Color.box_impl(scheme.accent);
-               long onAccent = scheme.onAccent;
+               Color accent = Color.box_impl(scheme.getAccent_0d7_KjU());
+               long onAccent = scheme.getOnAccent_0d7_KjU();
                result = new LibraryListRowColors(result.titleColor, result.secondaryColor, accent, onAccent, onAccent);
             }
 
@@ -689,7 +689,7 @@ public abstract class LibraryThemeListKt {
                ComposerKt.traceEventEnd();
             }
 
-            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.extraSmall);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getExtraSmall_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 48);

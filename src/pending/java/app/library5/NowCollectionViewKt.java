@@ -372,7 +372,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.md);
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getMd_D9Ej5fM());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -381,7 +381,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing1.xxs);
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing1.getXxs_D9Ej5fM());
             // The content lambda carries both values in fields. The fence below publishes them
             // before the lambda is used.
             StatsComposable content = new StatsComposable(1);
@@ -461,7 +461,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier1 = TestTagKt.testTag(PaddingKt.padding_VpY3zN4$default(modifier, spacing.lg, 0.0F, 2, null), "now_collection");
+            Modifier modifier1 = TestTagKt.testTag(PaddingKt.padding_VpY3zN4$default(modifier, spacing.getLg_D9Ej5fM(), 0.0F, 2, null), "now_collection");
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             if (ComposerKt.isTraceInProgress()) {
@@ -472,7 +472,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_D5KLDUw(spacing1.xs, alignment.getCenterVertically()),
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_D5KLDUw(spacing1.getXs_D9Ej5fM(), alignment.getCenterVertically()),
                     centerHorizontally, composer1, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();

@@ -165,9 +165,9 @@ public abstract class NowGameFacts {
                 composer1.endReplaceGroup();
                 ArrayList statParts = (ArrayList) ArraysKt.filterNotNull(new String[]{playtimeText, lastPlayedText, ratingText});
                 Modifier plateModifier = PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
-                        JarnTheme.spacing(composer1, 0).horizontal, JarnTheme.spacing(composer1, 0).vertical);
+                        JarnTheme.spacing(composer1, 0).getHorizontal_D9Ej5fM(), JarnTheme.spacing(composer1, 0).getVertical_D9Ej5fM());
                 Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).getGap_D9Ej5fM()), Alignment.Companion.getStart(), composer1,
                         0);
                 int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
                 CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
@@ -199,7 +199,7 @@ public abstract class NowGameFacts {
                 }
                 if (!statParts.isEmpty()) {
                     composer1.startReplaceGroup(-1209881926);
-                    StatComponents.StatLine(statParts, JarnTheme.typography(composer1, 0).label, colors.secondaryText, null, null, null, composer1, 0, 56);
+                    StatComponents.StatLine(statParts, JarnTheme.typography(composer1, 0).getLabel(), colors.secondaryText, null, null, null, composer1, 0, 56);
                     composer1.endReplaceGroup();
                 } else {
                     composer1.startReplaceGroup(-1209802163);

@@ -102,7 +102,7 @@ public final class ShelfContentLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            float gap = spacing.gap;
+            float gap = spacing.getGap_D9Ej5fM();
             // Space kept below the card is 20 by default, or the geometry's captionReserve when a
             // caption is shown.
             float shelfReserve = 20.0f;

@@ -71,7 +71,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, 0.0F, space.verticalPadding, 1, null);
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, 0.0F, space.getVerticalPadding_D9Ej5fM(), 1, null);
                     Arrangement.Horizontal layoutConstant = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -82,7 +82,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.itemSpacing), Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.getItemSpacing_D9Ej5fM()), Alignment.Companion.getStart(), composer, 0);
                     // The composite key hash of this call site is folded to an int and stored on
                     // the node below through applyKeyHash.
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -138,7 +138,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier2 = PaddingKt.padding_VpY3zN4$default(scrollModifier2, 0.0F, space3.verticalPadding, 1, null);
+                    Modifier paddedModifier2 = PaddingKt.padding_VpY3zN4$default(scrollModifier2, 0.0F, space3.getVerticalPadding_D9Ej5fM(), 1, null);
                     Arrangement.Horizontal layoutConstant2 = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -147,7 +147,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space4.itemSpacing), Alignment.Companion.getStart(), composer2, 0);
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space4.getItemSpacing_D9Ej5fM()), Alignment.Companion.getStart(), composer2, 0);
                     int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, paddedModifier2);

@@ -307,7 +307,7 @@ public abstract class SeldeToBoardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier cardModifier = PaddingModifiers.padding(modifier, spacing.medium);
+            Modifier cardModifier = PaddingModifiers.padding(modifier, spacing.getMedium_D9Ej5fM());
             // The card body captures the title, the colors and the action id.
             // rememberComposableLambda keeps a single lambda across passes and updates it with
             // this pass's content.
@@ -363,7 +363,7 @@ public abstract class SeldeToBoardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            SpacingArrangement spacingVal = Arrangements.spacedBy(spacing.medium);
+            SpacingArrangement spacingVal = Arrangements.spacedBy(spacing.getMedium_D9Ej5fM());
             Modifier.Companion companion = Modifier.Companion;
             RowPolicy rowPolicy = RowLayout.measurePolicy(spacingVal, Alignment.Companion.getTop(), $composer3, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
@@ -522,7 +522,7 @@ public abstract class SeldeToBoardKt {
                 isGame = false;
             }
             // The game tile's border is highlighted while it is being held.
-            long j = isGame && state.mode == TourMode.Holding ? c.accent : c.outline;
+            long j = isGame && state.mode == TourMode.Holding ? c.getAccent_0d7_KjU() : c.getOutline_0d7_KjU();
             Modifier modifier = Modifier.Companion;
             // Order matters here. Offset comes first, then size, then padding inside that, then
             // clip and background. The result is a surface fill inset by the small space and
@@ -543,7 +543,7 @@ public abstract class SeldeToBoardKt {
                             ),
                             JarnHelpers.getRadius($composer3, 0).large
                     ),
-                    c.surface
+                    c.getSurface_0d7_KjU()
             );
             // The two branches open replace groups with different keys because only the game
             // branch reads the radius. This keeps the slots of the two tile kinds apart.
@@ -594,7 +594,7 @@ public abstract class SeldeToBoardKt {
                     throw new NoWhenBranchMatchedException();
             }
             JarnComponents.JarnText(StringResources_androidKt.stringResource(labelRes, $composer3, 0),
-                    JarnHelpers.getType($composer3, 0).label, c.onSurface, null, 2, 0, $composer3, 24576, 40);
+                    JarnHelpers.getType($composer3, 0).label, c.getOnSurface_0d7_KjU(), null, 2, 0, $composer3, 24576, 40);
             $composer3.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

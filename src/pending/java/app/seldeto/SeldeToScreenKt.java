@@ -321,7 +321,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getMedium_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion rowModifier = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, composer2, 48);
@@ -424,7 +424,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnTextKt.text(counter, caption, colorScheme.secondaryText, null, 1, 0, composer2, 24576, 40);
+            JarnTextKt.text(counter, caption, colorScheme.getSecondaryText_0d7_KjU(), null, 1, 0, composer2, 24576, 40);
             composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -471,7 +471,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.large), Alignment.Companion.getCenterVertically(), composer2, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getLarge_D9Ej5fM()), Alignment.Companion.getCenterVertically(), composer2, 48);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
@@ -615,7 +615,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.small);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getSmall_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, startRestartGroup, 48);

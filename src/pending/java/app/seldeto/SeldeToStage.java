@@ -351,9 +351,9 @@ public abstract class SeldeToStage {
             // Visibility follows whether a state exists now, while the content reads the array, so
             // it keeps the last state while exiting.
             boolean z = state != null;
-            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(motion.enterSpring.toAnimationSpec(), 0.0f, 2, null);
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(motion.getEnterSpring().toAnimationSpec(), 0.0f, 2, null);
             // Enter and exit both take their spec from enterSpring.
-            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(motion.enterSpring.toAnimationSpec(), 0.0f, 2, null);
+            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(motion.getEnterSpring().toAnimationSpec(), 0.0f, 2, null);
             ComposeLambda8 content = new ComposeLambda8(23);
             // The fence publishes the array reference before the lambda is remembered.
             content.value = seldeToStateArr;

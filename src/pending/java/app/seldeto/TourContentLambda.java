@@ -129,7 +129,7 @@ public final class TourContentLambda implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.columnSpacing), Alignment.Companion.getStart(), currentComposer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getColumnSpacing_D9Ej5fM()), Alignment.Companion.getStart(), currentComposer, 0);
                         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                         CompositionLocalMap currentCompositionLocalMap = currentComposer.getCurrentCompositionLocalMap();
                         Modifier materializeModifier = ComposedModifierKt.materializeModifier(currentComposer, fillModifier);
@@ -184,7 +184,7 @@ public final class TourContentLambda implements Function3 {
                         }
                         // The row uses rowSpacing with top alignment, while the column uses
                         // columnSpacing with start alignment.
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.rowSpacing), Alignment.Companion.getTop(), currentComposer, 0);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getRowSpacing_D9Ej5fM()), Alignment.Companion.getTop(), currentComposer, 0);
                         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                         CompositionLocalMap currentCompositionLocalMap = currentComposer.getCurrentCompositionLocalMap();
                         Modifier materializeModifier = ComposedModifierKt.materializeModifier(currentComposer, fillModifier);

@@ -73,7 +73,7 @@ public final class CopyScriptListContent implements Function2 {
 		if (ComposerKt.isTraceInProgress())
 			ComposerKt.traceEventEnd();
 
-		Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.base);
+		Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getBase_D9Ej5fM());
 
 		final FocusRequesters panelState = this.panelState;
 		final boolean active = this.active;

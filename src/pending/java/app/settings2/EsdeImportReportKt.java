@@ -89,7 +89,7 @@ public abstract class EsdeImportReportKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap), Alignment.Companion.getStart(), composer1, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getGap_D9Ej5fM()), Alignment.Companion.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer1, fillModifier);
@@ -332,7 +332,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText(title, titleStyle, colors.textSecondary, null, 0, 0, composer1, 0, 56);
+                JarnBasics.JarnText(title, titleStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
                 for (UiText line : (List<UiText>) lines) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-527842157, 0, -1,
@@ -473,7 +473,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText(title, titleStyle, colors.textSecondary, null, 0, 0, composer1, 0, 56);
+                JarnBasics.JarnText(title, titleStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
                 for (Pair entry : (List<Pair>) notes) {
                     NarrowReason note = (NarrowReason) entry.getFirst();
                     int count = ((Number) entry.getSecond()).intValue();
@@ -723,7 +723,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                TextStyle headlineStyle = typeScale.headline;
+                TextStyle headlineStyle = typeScale.getHeadline();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(151045560, 0, -1,
                             "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
@@ -732,7 +732,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText(headline, headlineStyle, colors.textPrimary, null, 0, 0, composer1, 0, 56);
+                JarnBasics.JarnText(headline, headlineStyle, colors.getTextPrimary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -781,7 +781,7 @@ public abstract class EsdeImportReportKt {
                 ComposerKt.traceEventEnd();
             }
             // dirty & 0xe forwards text's change bits to JarnText.
-            JarnBasics.JarnText(text, bodyStyle, colors.textSecondary, null, 0, 0, composer1, dirty & 0xe, 56);
+            JarnBasics.JarnText(text, bodyStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, dirty & 0xe, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -28,7 +28,7 @@ public final class FocusToggleAction implements Function1 {
             case 0:
                 ComposeFilterState nextFilterState = this.mode;
                 SettingsState $this$settingCopy = (SettingsState) obj;
-                EnumEntries filterStates = ComposeFilterState.entries;
+                EnumEntries filterStates = ComposeFilterState.getEntries();
                 // This advances the filter to the next entry and wraps at the end. For example,
                 // with 3 entries, ordinal 2 becomes (2 + 1) % 3 = 0. The mask -129 has only bit 7
                 // cleared, so every argument except the eighth (the filter) keeps its default.

@@ -591,7 +591,7 @@ public abstract class JarnTemplatePreviewKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    long highlight = colors.primary;
+                    long highlight = colors.getPrimary_0d7_KjU();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1631097110, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");
@@ -602,7 +602,7 @@ public abstract class JarnTemplatePreviewKt {
                     }
                     // Only the selected row gets the primary-color background with the theme's
                     // medium radius.
-                    rowBackground = BackgroundKt.background_bw27NRU(rowBackground, highlight, radius.medium);
+                    rowBackground = BackgroundKt.background_bw27NRU(rowBackground, highlight, radius.getMedium());
                 } else {
                     restartComposer.startReplaceGroup(1031935313);
                 }

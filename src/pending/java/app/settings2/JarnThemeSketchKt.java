@@ -113,7 +113,7 @@ public abstract class JarnThemeSketchKt {
             }
             // Clip comes before background so the fill follows the rounded shape instead of the
             // full rectangle.
-            Modifier modifier4 = BackgroundModifiers.backgroundColor(ClipKt.clip(modifier2, radius.shape), colors.background);
+            Modifier modifier4 = BackgroundModifiers.backgroundColor(ClipKt.clip(modifier2, radius.shape), colors.getBackground_0d7_KjU());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "org.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -124,7 +124,7 @@ public abstract class JarnThemeSketchKt {
             }
             // Padding comes after background, so the padded margin is still painted and only the
             // sketch content is inset.
-            Modifier modifier5 = PaddingModifiers.padding(modifier4, space.padding);
+            Modifier modifier5 = PaddingModifiers.padding(modifier4, space.getPadding_D9Ej5fM());
             MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
@@ -350,7 +350,7 @@ public abstract class JarnThemeSketchKt {
                 );
             }
 
-            long panelColor = colors.panel;
+            long panelColor = colors.getPanel_0d7_KjU();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1631097110, 0, -1,
                         "org.sample.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");
@@ -414,7 +414,7 @@ public abstract class JarnThemeSketchKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            SpacingArrangement spacing = Arrangements.spacedBy(space.gap);
+            SpacingArrangement spacing = Arrangements.spacedBy(space.getGap_D9Ej5fM());
             // Moves the content slot (bits 4-6) up to bits 10-12 and keeps the modifier slot.
             // Example: content changed gives 0x20 << 6 = 0x800.
             int columnChanged = dirty << 6 & 0x1c00 | dirty & 0xe;
@@ -497,7 +497,7 @@ public abstract class JarnThemeSketchKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            SpacingArrangement spacing = Arrangements.spacedBy(space.gap);
+            SpacingArrangement spacing = Arrangements.spacedBy(space.getGap_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // 0x180 sets a fixed slot 2; the >> 6 & 0x70 below drops it, so only the content bits
             // reach the lambda.
@@ -578,7 +578,7 @@ public abstract class JarnThemeSketchKt {
 
             // Colors are read here, so a change to colors must reach dirty for the block to
             // repaint.
-            long itemColor = selected ? colors.accent : colors.surface;
+            long itemColor = selected ? colors.getAccent_0d7_KjU() : colors.getSurface_0d7_KjU();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1631097110, 0, -1,
                         "org.sample.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");
@@ -736,7 +736,7 @@ public abstract class JarnThemeSketchKt {
             // Background comes before padding, so the padding area is painted and the bars are
             // inset by one gap.
             Modifier modifier5 = PaddingModifiers.padding(
-                    BackgroundModifiers.background(modifier, colors.surface, JarnHelpers.radius(current, 0).shape),
+                    BackgroundModifiers.background(modifier, colors.getSurface_0d7_KjU(), JarnHelpers.radius(current, 0).shape),
                     JarnHelpers.space(current, 0).gap);
             Arrangements arrangement = Arrangements.INSTANCE;
             ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(
@@ -773,7 +773,7 @@ public abstract class JarnThemeSketchKt {
                 // With equal weights and fill set, each bar gets one third of the height left
                 // after the two gaps.
                 Modifier modifier4 = modifier3.then(new WeightModifier(1.0F, true));
-                long barColor = colors.muted;
+                long barColor = colors.getMuted_0d7_KjU();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1631097110, 0, -1,
                             "org.sample.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");

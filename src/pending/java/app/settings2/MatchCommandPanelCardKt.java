@@ -229,7 +229,7 @@ public abstract class MatchCommandPanelCardKt {
                         "com.example.calvivio.settings.JarnMatchPreview (JarnMatchCommandPanelCard.kt:63)");
             }
             Modifier fillModifier = SizeModifiers.fillFraction(Modifier.Companion, 1.0F);
-            long background = scheme.background;
+            long background = scheme.getBackground_0d7_KjU();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1631097110, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");
@@ -240,7 +240,7 @@ public abstract class MatchCommandPanelCardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier backgroundModifier = BackgroundModifiers.background(fillModifier, background, radius.smShape);
+            Modifier backgroundModifier = BackgroundModifiers.background(fillModifier, background, radius.getSmShape());
             MeasurePolicy policy = BoxMeasurePolicies.box(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();

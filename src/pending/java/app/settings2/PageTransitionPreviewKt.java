@@ -184,7 +184,7 @@ public abstract class PageTransitionPreviewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnText.text(title, labelStyle, colors.secondaryText, null, 1, 0, $composer3, 24576, 40);
+            JarnText.text(title, labelStyle, colors.getSecondaryText_0d7_KjU(), null, 1, 0, $composer3, 24576, 40);
             // A fixed height with clipping keeps an entering page from drawing outside the strip.
             Modifier modifierClipToBounds = ClipKt.clipToBounds(SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), ItemWidth));
             MeasurePolicy boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);

@@ -181,7 +181,7 @@ public abstract class SettingsRowsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            float gap = spacing.itemGap;
+            float gap = spacing.getItemGap_D9Ej5fM();
             // This is the item gap in pixels at the current density, e.g. a gap of 8 at density
             // 2.5 gives 20. The same gap spaces the column children below.
             float thresholdPx = startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(gap);

@@ -259,7 +259,7 @@ public final class SettingsToggleLambda implements Function1 {
             // Any id not listed above, including negatives and ids from 26 up, lands here. The
             // argument must be a JarnLook.
             JarnLook look = (JarnLook) o;
-            state.setLookId(look.lookId);
+            state.setLookId(look.getLookId());
             return unit;
          }
       }

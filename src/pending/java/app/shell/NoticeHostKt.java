@@ -81,7 +81,7 @@ public abstract class NoticeHostKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier1 = PaddingKt.padding_3ABfNKs(modifier, spacing.extraLarge);
+            Modifier modifier1 = PaddingKt.padding_3ABfNKs(modifier, spacing.getExtraLarge_D9Ej5fM());
             ComposeLambda8 content = new ComposeLambda8(9);
             // The surface content captures this exact notice. It is re-remembered with the
             // composable lambda on each run.

@@ -83,7 +83,7 @@ public abstract class WordmarkKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    size = spacing.large;
+                    size = spacing.getLarge_D9Ej5fM();
                     // The size now comes from the theme rather than the caller, so its change
                     // flags are dropped.
                     $dirty &= ~0x70;
@@ -106,7 +106,7 @@ public abstract class WordmarkKt {
             int rtpx = density.roundToPx_0680j_4(size);
             String text = StringResources_androidKt.stringResource(R.string.calvivio_wordmark, $composer, 0);
             TextStyle textStyle = JarnThemedStyle.rememberThemedStyle(text, JarnHelpers.getTypography($composer, 0).headline,
-                    JarnTheme.baseTypography.headline, $composer, 0);
+                    JarnTheme.baseTypography.getHeadline(), $composer, 0);
             long color = JarnHelpers.getColors($composer, 0).accent;
             Modifier.Companion companion = Modifier.Companion;
             MeasureLambda measureLambda = new MeasureLambda(5);

@@ -349,7 +349,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            Modifier pad = SizeKt.height_3ABfNKs(modifier, space.hintPadding);
+            Modifier pad = SizeKt.height_3ABfNKs(modifier, space.getHintPadding_D9Ej5fM());
             CompatUtils copy = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -361,7 +361,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpace.itemGap), Alignment.Companion.getCenterVertically(), composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpace.getItemGap_D9Ej5fM()), Alignment.Companion.getCenterVertically(), composer, 48);
             int unsignedLshr = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap mixed = composer.getCurrentCompositionLocalMap();
             Modifier consumed = ComposedModifierKt.materializeModifier(composer, pad);
@@ -453,7 +453,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            Arrangement.HorizontalOrVertical itemSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(space.tight);
+            Arrangement.HorizontalOrVertical itemSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(space.getTight_D9Ej5fM());
             // A fresh content object is built on every pass, but rememberComposableLambda keeps
             // one tracked lambda under its key. The row call therefore sees a stable instance and
             // only the new items flow in.
@@ -612,7 +612,7 @@ public abstract class SpotlightHero {
 
             // Title's slot 0 state, for text, is forwarded as the text call's first slot, so the
             // callee can reuse the comparison made above.
-            JarnBasics.JarnText_W72HBGU(text, title, colors.primary, (Modifier) null, 2, 0, composer, dirty & 0b1110 | 0x6000, 40);
+            JarnBasics.JarnText_W72HBGU(text, title, colors.getPrimary_0d7_KjU(), (Modifier) null, 2, 0, composer, dirty & 0b1110 | 0x6000, 40);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -673,7 +673,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            Arrangement.HorizontalOrVertical trạng = Arrangement.INSTANCE.spacedBy_0680j_4(space.small);
+            Arrangement.HorizontalOrVertical trạng = Arrangement.INSTANCE.spacedBy_0680j_4(space.getSmall_D9Ej5fM());
             Alignment.Horizontal scene = Alignment.Companion.getStart();
             MeasurePolicy right = ColumnKt.columnMeasurePolicy(trạng, scene, composer, 0);
             int com = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -753,7 +753,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            float ruleGap = space.ruleGap;
+            float ruleGap = space.getRuleGap_D9Ej5fM();
             float width = ruleWidth;
             BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.size_VpY3zN4((Modifier) modifier, width, ruleGap), color, null, 2, null), composer, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -82,7 +82,7 @@ public abstract class ThemeDecorStyleKt {
         editorColorRole.getClass();
         switch (editorColorRole.ordinal()) {
             case 0:
-                return colorScheme.background;
+                return colorScheme.getBackground_0d7_KjU();
             case 1:
                 return colorScheme.foreground;
             case 2:
@@ -90,17 +90,17 @@ public abstract class ThemeDecorStyleKt {
             case 3:
                 return colorScheme.deep;
             case 4:
-                return colorScheme.primary;
+                return colorScheme.getPrimary_0d7_KjU();
             case 5:
                 return colorScheme.primaryDeep;
             case 6:
-                return colorScheme.accent;
+                return colorScheme.getAccent_0d7_KjU();
             case 7:
                 return colorScheme.accentDeep;
             case 8:
-                return colorScheme.success;
+                return colorScheme.getSuccess_0d7_KjU();
             case 9:
-                return colorScheme.danger;
+                return colorScheme.getDanger_0d7_KjU();
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -112,7 +112,7 @@ public abstract class ThemeDecorStyleKt {
         int ordinal = editorColorRole.ordinal();
         // Ordinals 0-3 are background, foreground, neutral and deep in colorOf.
         if (ordinal == 0 || ordinal == 1 || ordinal == 2 || ordinal == 3) {
-            return colorScheme.primary;
+            return colorScheme.getPrimary_0d7_KjU();
         }
         return colorOf(editorColorRole, colorScheme);
     }
@@ -190,15 +190,15 @@ public abstract class ThemeDecorStyleKt {
         if (ordinal == 0) {
             shape = RectangleShapeKt.getRectangleShape();
         } else if (ordinal == 1) {
-            shape = radius.smShape;
+            shape = radius.getSmShape();
         } else if (ordinal == 2) {
-            shape = radius.mdShape;
+            shape = radius.getMdShape();
         } else if (ordinal == 3) {
-            shape = radius.lgShape;
+            shape = radius.getLgShape();
         } else if (ordinal != 4) {
             throw new NoWhenBranchMatchedException();
         } else {
-            shape = radius.xlShape;
+            shape = radius.getXlShape();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

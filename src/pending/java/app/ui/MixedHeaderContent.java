@@ -242,7 +242,7 @@ public final class MixedHeaderContent implements Function4 {
                 // ((flags >> 3) & 14) moves the string argument's changed bits (bits 4 to 6) into
                 // slot 0, which is text's first parameter. 24576 is 0b011 in bits 13 to 15,
                 // marking the literal 1 in slot 4 as static.
-                JarnBasics.JarnText_W72HBGU(str5, textStyle, colorScheme.textColor, null, 1, 0, composer2, ((intValue3 >> 3) & 14) | 24576, 40);
+                JarnBasics.JarnText_W72HBGU(str5, textStyle, colorScheme.getTextColor_0d7_KjU(), null, 1, 0, composer2, ((intValue3 >> 3) & 14) | 24576, 40);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -135,7 +135,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4(scrollModifier, size, spacing.verticalPadding);
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4(scrollModifier, size, spacing.getVerticalPadding_D9Ej5fM());
                     Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
@@ -145,7 +145,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpacing.columnSpacing), Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpacing.getColumnSpacing_D9Ej5fM()), Alignment.Companion.getStart(), composer, 0);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -202,7 +202,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, spacing.horizontalPadding, 0.0F, 2, null);
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, spacing.getHorizontalPadding_D9Ej5fM(), 0.0F, 2, null);
                     Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
@@ -212,7 +212,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing.itemSpacing), Alignment.Companion.getBottom(), composer, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing.getItemSpacing_D9Ej5fM()), Alignment.Companion.getBottom(), composer, 48);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -269,7 +269,7 @@ public final class ShelfContentLambda implements Function2 {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
-                            groupGap = gapSpacing.itemSpacing;
+                            groupGap = gapSpacing.getItemSpacing_D9Ej5fM();
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1118610746);

@@ -156,7 +156,7 @@ public final class SwitchComposableLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    float horizontal = spacing.horizontal;
+                    float horizontal = spacing.getHorizontal_D9Ej5fM();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -164,7 +164,7 @@ public final class SwitchComposableLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    float vertical = spacing2.vertical;
+                    float vertical = spacing2.getVertical_D9Ej5fM();
                     // horizontal and vertical are repeated in alternating order.
                     PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(horizontal, vertical, horizontal, vertical);
                     Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();

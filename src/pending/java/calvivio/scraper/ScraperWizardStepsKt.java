@@ -181,7 +181,7 @@ public abstract class ScraperWizardStepsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            JarnBasics.JarnText_W72HBGU(strStringResource2, caption, colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
+            JarnBasics.JarnText_W72HBGU(strStringResource2, caption, colors.getText_0d7_KjU(), null, 0, 0, composerStartRestartGroup, 0, 56);
             // This remaps wizard (slot 0, kept) and onAction (slot 2 to slot 1, e.g. 256 becomes
             // 32) into continueButton's flags.
             continueButton(wizard, onAction, composerStartRestartGroup, ((i2 >> 3) & 112) | (i2 & 14));
@@ -259,7 +259,7 @@ public abstract class ScraperWizardStepsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText_W72HBGU(strStringResource, labelStrong, colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
+                JarnBasics.JarnText_W72HBGU(strStringResource, labelStrong, colors.getText_0d7_KjU(), null, 0, 0, composerStartRestartGroup, 0, 56);
                 // Each source gets its own replace group, so its toggle slots stay separate when
                 // the enabled list changes.
                 composerStartRestartGroup.startReplaceGroup(2093824706);
@@ -368,7 +368,7 @@ public abstract class ScraperWizardStepsKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText_W72HBGU(strStringResource3, caption, colors.error, null, 0, 0, composerStartRestartGroup, 0, 56);
+                JarnBasics.JarnText_W72HBGU(strStringResource3, caption, colors.getError_0d7_KjU(), null, 0, 0, composerStartRestartGroup, 0, 56);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(484666218);
@@ -651,7 +651,7 @@ public abstract class ScraperWizardStepsKt {
             // anything else uses error. Null is checked first, so a null result is never looked up
             // in the mapping.
             int i5 = scraperResult == null ? -1 : WhenMappings.$EnumSwitchMapping$3[scraperResult.ordinal()];
-            JarnBasics.JarnText_W72HBGU(strStringResource2, textStyle, i5 != -1 ? i5 != 1 ? colors.error : colors.success : colors.text, null, 0, 0, composerStartRestartGroup, 0, 56);
+            JarnBasics.JarnText_W72HBGU(strStringResource2, textStyle, i5 != -1 ? i5 != 1 ? colors.getError_0d7_KjU() : colors.getSuccess_0d7_KjU() : colors.getText_0d7_KjU(), null, 0, 0, composerStartRestartGroup, 0, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -987,7 +987,7 @@ public abstract class ScraperWizardStepsKt {
                 ComposerKt.traceEventEnd();
             }
             // Children are spaced by the theme's gap and aligned to the top.
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(space.gap), Alignment.Companion.getTop(), composerStartRestartGroup, 0);
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(space.getGap_D9Ej5fM()), Alignment.Companion.getTop(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierWeight);

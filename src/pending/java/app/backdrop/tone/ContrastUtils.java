@@ -33,7 +33,7 @@ public abstract class ContrastUtils {
             return colorScheme;
         }
         if (ordinal == 1) {
-            return ColorScheme.copy(colorScheme, colorScheme.accent, colorScheme.primary, colorScheme.secondary, colorScheme.tertiary, 0L, 0L, 0L, 32651);
+            return ColorScheme.copy(colorScheme, colorScheme.getAccent_0d7_KjU(), colorScheme.getPrimary_0d7_KjU(), colorScheme.getSecondary_0d7_KjU(), colorScheme.getTertiary_0d7_KjU(), 0L, 0L, 0L, 32651);
         }
         // Ordinals above 1 have no mapping here and end with null.
         throw new NoWhenBranchMatchedException();

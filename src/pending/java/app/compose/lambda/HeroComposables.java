@@ -88,7 +88,7 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventEnd();
             }
             // bodyFlags carries the change state of body through to the text call.
-            JarnBasics.JarnText_W72HBGU(body, themedStyle, colors.bodyText, null, 3, 0, composer, bodyFlags | 0x6000, 40);
+            JarnBasics.JarnText_W72HBGU(body, themedStyle, colors.getBodyText_0d7_KjU(), null, 3, 0, composer, bodyFlags | 0x6000, 40);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

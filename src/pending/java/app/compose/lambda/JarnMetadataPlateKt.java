@@ -109,7 +109,7 @@ public abstract class JarnMetadataPlateKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            RoundedShape roundedShape = radius.smShape;
+            RoundedShape roundedShape = radius.getSmShape();
             // The content lambda captures items; the fence makes that field visible before the
             // lambda is handed to the composer.
             MetadataPlateContent content = new MetadataPlateContent(1);
@@ -161,7 +161,7 @@ public abstract class JarnMetadataPlateKt {
                 ComposerKt.traceEventEnd();
             }
             // Cells are top-aligned and separated by the theme gap.
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(spacing.gap), Alignment.Companion.getTop(), startRestartGroup, 0);
+            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(spacing.getGap_D9Ej5fM()), Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidthFraction);

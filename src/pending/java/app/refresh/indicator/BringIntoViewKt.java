@@ -110,7 +110,7 @@ public abstract class BringIntoViewKt {
             }
             $composer2.startReplaceGroup(1799575731);
             float px = $composer2.consume(CompositionLocalsKt.getLocalDensity())
-                    .toPx_0680j_4(((Spacing) $composer2.consume(JarnTheme.LocalDimens)).revealGap);
+                    .toPx_0680j_4(((Spacing) $composer2.consume(JarnTheme.LocalDimens)).getRevealGap_D9Ej5fM());
             $composer2.endReplaceGroup();
             ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
             BringIntoViewSpec compositionSelector = (BringIntoViewSpec) $composer2.consume(selectorLocal);
@@ -181,7 +181,7 @@ public abstract class BringIntoViewKt {
             Density density2 = composer2.consume(CompositionLocalsKt.getLocalDensity());
             float px = density2.toPx_0680j_4(spacing);
             composer2.startReplaceGroup(-1715584813);
-            float revealGap = density2.toPx_0680j_4(((Spacing) composer2.consume(JarnTheme.LocalDimens)).revealGap);
+            float revealGap = density2.toPx_0680j_4(((Spacing) composer2.consume(JarnTheme.LocalDimens)).getRevealGap_D9Ej5fM());
             composer2.endReplaceGroup();
             ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
             BringIntoViewSpec compositionSelector = (BringIntoViewSpec) composer2.consume(selectorLocal);

@@ -109,8 +109,8 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1561586173, $dirty, -1, "com.example.calvivio.rss.JarnRssPlayerBar (JarnRssPlayer.kt:46)");
             }
-            Modifier columnModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface, JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).small),
+            Modifier columnModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).getSurface_0d7_KjU(), JarnTheme.shapes($composer2, 0).getCard()), JarnTheme.spacing($composer2, 0).getMedium_D9Ej5fM());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).getSmall_D9Ej5fM()),
                     Alignment.Companion.getStart(), $composer2, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -190,7 +190,7 @@ public abstract class JarnRssPlayerKt {
                 $composer2.endReplaceGroup();
                 status = playback.status;
             }
-            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
+            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).getMedium_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, $composer2, 48);
@@ -213,7 +213,7 @@ public abstract class JarnRssPlayerKt {
             Updater.set_impl(updater, materialized, NodeHelpers.applyKeyHash(nodeCompanion, updater, hashCode, updater));
             String title = playback.getTitle();
             TextStyle titleStyle = JarnThemeLocals.DefaultTypography.title;
-            long titleColor = JarnTheme.colors($composer2, 0).text;
+            long titleColor = JarnTheme.colors($composer2, 0).getText_0d7_KjU();
             // Inlined weight argument check
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -225,15 +225,15 @@ public abstract class JarnRssPlayerKt {
                 $composer2.startReplaceGroup(955310407);
             } else {
                 $composer2.startReplaceGroup(955310408);
-                JarnTextKt.JarnText(status, JarnTheme.typography($composer2, 0).label, JarnTheme.colors($composer2, 0).textMuted,
+                JarnTextKt.JarnText(status, JarnTheme.typography($composer2, 0).getLabel(), JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(),
                         null, 1, 0, $composer2, 24576, 40);
             }
             $composer2.endReplaceGroup();
             // The volume is scaled by 100 and truncated toward zero, not rounded. For example, 0.5
             // shows as 50 and 0.999 shows as 99.
             JarnTextKt.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_volume,
-                    new Object[]{Integer.valueOf((int) (playback.getVolume() * 100))}, $composer2, 0), JarnTheme.typography($composer2, 0).label,
-                    JarnTheme.colors($composer2, 0).textMuted, null, 1, 0, $composer2, 24576, 40);
+                    new Object[]{Integer.valueOf((int) (playback.getVolume() * 100))}, $composer2, 0), JarnTheme.typography($composer2, 0).getLabel(),
+                    JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(), null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -298,7 +298,7 @@ public abstract class JarnRssPlayerKt {
                 fraction = RangesKt.coerceIn((float) position / duration, 0.0F, 1.0F);
             }
             Modifier rowModifier = SizeKt.fillMaxWidth(barModifier, 1.0F);
-            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
+            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).getMedium_D9Ej5fM());
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, alignment.getCenterVertically(), $composer2, 48);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -326,7 +326,7 @@ public abstract class JarnRssPlayerKt {
             // The track is a 4 dp high, pill-clipped box that takes all the row width left over
             // after the time text.
             Modifier trackModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.height_3ABfNKs(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
-                    JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track, null, 2, null);
+                    JarnTheme.shapes($composer2, 0).getPill()), JarnTheme.colors($composer2, 0).getTrack_0d7_KjU(), null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int trackHashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap trackLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -345,14 +345,14 @@ public abstract class JarnRssPlayerKt {
             NodeHelpers.setMeasurePolicy(nodeCompanion, trackUpdater, boxPolicy, trackUpdater, trackLocalMap);
             Updater.set_impl(trackUpdater, trackMaterialized, NodeHelpers.applyKeyHash(nodeCompanion, trackUpdater, trackHashCode, trackUpdater));
             // Filled part of the track
-            BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, fraction), 1.0F), JarnTheme.colors($composer2, 0).accent, null, 2, null),
+            BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, fraction), 1.0F), JarnTheme.colors($composer2, 0).getAccent_0d7_KjU(), null, 2, null),
                     $composer2, 0);
             // This closes the track box. The second endNode below closes the row, so the time text
             // is laid out beside the track, not inside it.
             $composer2.endNode();
             JarnTextKt.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_progress,
                     new Object[]{RssTimeFormat.formatTime(position), RssTimeFormat.formatTime(duration)}, $composer2, 0),
-                    JarnTheme.typography($composer2, 0).label, JarnTheme.colors($composer2, 0).textMuted,
+                    JarnTheme.typography($composer2, 0).getLabel(), JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(),
                     null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -477,7 +477,7 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium), Alignment.Companion.getTop(), $composer2, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.getMedium_D9Ej5fM()), Alignment.Companion.getTop(), $composer2, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);

@@ -363,7 +363,7 @@ public final class RssSheetRenderer implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        SpacingArrangement arrangement = Arrangements.spacedBy(spacing.itemSpacing);
+                        SpacingArrangement arrangement = Arrangements.spacedBy(spacing.getItemSpacing_D9Ej5fM());
                         Modifier.Companion companion = Modifier.Companion;
                         ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement,
                                 Alignment.Companion.getStart(), composer, 0);
