@@ -3,7 +3,7 @@ package ui.components.settings;
 import android.content.SharedPreferences;
 
 import app.launcher.AppsSettings;
-import app.util.PreferenceUtils;
+import app.animation3.LayoutModifiers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,30 +42,30 @@ public final class SettingsChangeListener implements Function1 {
                     // leaves both state and preferences untouched.
                     Boolean value = (Boolean) o;
                     booleanValue = value;
-                    settings.bottomFlingState.setValue(value);
+                    settings.bottomFlingAppDrawerEnabled.setValue(value);
                     prefs = settings.prefs;
                     key = "bottom_fling_app_drawer_enabled";
-                    PreferenceUtils.saveBoolean(prefs, key, booleanValue);
+                    LayoutModifiers.putBoolean(prefs, key, booleanValue);
                     break;
                 }
             case 3:
                 {
                     Boolean value = (Boolean) o;
                     booleanValue = value;
-                    settings.iconSnapState.setValue(value);
+                    settings.iconSnapEnabled.setValue(value);
                     prefs = settings.prefs;
                     key = "icon_snap_enabled";
-                    PreferenceUtils.saveBoolean(prefs, key, booleanValue);
+                    LayoutModifiers.putBoolean(prefs, key, booleanValue);
                     break;
                 }
             default:
                 {
                     Boolean value = (Boolean) o;
                     booleanValue = value;
-                    settings.notificationShadeState.setValue(value);
+                    settings.notificationShadeEnabled.setValue(value);
                     prefs = settings.prefs;
                     key = "notification_shade_enabled";
-                    PreferenceUtils.saveBoolean(prefs, key, booleanValue);
+                    LayoutModifiers.putBoolean(prefs, key, booleanValue);
                     break;
                 }
         }
