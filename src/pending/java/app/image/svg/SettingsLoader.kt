@@ -33,7 +33,7 @@ import app.launcher.SettingsPrefs
 import app.launcher.SettingsState
 import launcher.dataStore
 import app.locals.BackgroundMediaPicker
-import app.locals.WallpaperState
+import app.prefs.WallpaperState
 import app.locals.WallpaperType
 import app.mapping.QueryRowMapper
 import app.model.BackButtonShortcut
