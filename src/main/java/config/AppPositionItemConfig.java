@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.Serializable;
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = AppPositionItemConfigSerializer.class)
 public final class AppPositionItemConfig {
 
     public static final AppPositionItemConfigCompanion Companion = new AppPositionItemConfigCompanion();

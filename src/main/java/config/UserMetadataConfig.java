@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
 @StabilityInferred(
     parameters = 1
 )
-@Serializable
+@Serializable(with = UserMetadataConfigSerializer.class)
 public final class UserMetadataConfig {
     public boolean enabled;
     public static final UserMetadataConfigCompanion Companion = new UserMetadataConfigCompanion();

@@ -3,12 +3,16 @@ package config;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
+public final class SearchLayoutConfigSerializer implements GeneratedSerializer<SearchLayoutConfig> {
 
     public static final SearchLayoutConfigSerializer INSTANCE;
 
@@ -18,7 +22,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
         SearchLayoutConfigSerializer searchLayoutConfigSerializer = new SearchLayoutConfigSerializer();
         INSTANCE = searchLayoutConfigSerializer;
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.SearchLayoutConfig", searchLayoutConfigSerializer, 1);
-        serialDescriptor.k("isHorizontalLayout", true);
+        serialDescriptor.addElement("isHorizontalLayout", true);
         descriptor = serialDescriptor;
     }
 
@@ -29,42 +33,42 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
      * always written. Both sides must keep the same default.
      */
     @Override
-    public final void a(hd.f_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, SearchLayoutConfig value) {
         SearchLayoutConfig config = (SearchLayoutConfig) value;
         boolean horizontal = config.isHorizontalLayout;
         SerialDescriptor serialDescriptor = descriptor;
-        hd.d_2 output = encoder.d(serialDescriptor);
-        if (output.G(serialDescriptor) || horizontal) {
-            output.f(serialDescriptor, 0, horizontal);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || horizontal) {
+            output.encodeBooleanElement(serialDescriptor, 0, horizontal);
         }
-        output.a(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(hd.e_2 decoder) {
+    public final SearchLayoutConfig deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        hd.c_2 beginStructure = decoder.d(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean horizontal = false;
         int i = 0;
         // After a full read in index order, i becomes 1 and the decoded value is used.
-        if (beginStructure.w()) {
-            horizontal = beginStructure.s(serialDescriptor, 0);
+        if (beginStructure.decodeSequentially()) {
+            horizontal = beginStructure.decodeBooleanElement(serialDescriptor, 0);
             i = 1;
         } else {
             boolean reading = true;
             while (reading) {
-                int index = beginStructure.j(serialDescriptor);
+                int index = beginStructure.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    horizontal = beginStructure.s(serialDescriptor, 0);
+                    horizontal = beginStructure.decodeBooleanElement(serialDescriptor, 0);
                     i |= 1;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
         }
-        beginStructure.a(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         SearchLayoutConfig config = new SearchLayoutConfig();
         if ((i & 1) == 0) {
             config.isHorizontalLayout = false;
@@ -78,12 +82,12 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

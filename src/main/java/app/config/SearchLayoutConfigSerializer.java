@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Serializer for SearchLayoutConfig with one optional element, isHorizontalLayout, at index 0.
  */
-public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
+public final class SearchLayoutConfigSerializer implements GeneratedSerializer<SearchLayoutConfig> {
 
     public static final SearchLayoutConfigSerializer INSTANCE;
 
@@ -35,7 +35,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final SearchLayoutConfig deserialize(Decoder decoder) {
         boolean flag;
         // bit mask of the elements that were present in the input
         int seen;
@@ -91,7 +91,7 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, SearchLayoutConfig obj) {
         SearchLayoutConfig layoutconfig;
         SerialDescriptor serialDescriptor;
         CompositeEncoder encoderC;
@@ -101,9 +101,9 @@ public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
         flag = layoutconfig.isHorizontalLayout;
         serialDescriptor = descriptor;
         encoderC = encoder.beginStructure(serialDescriptor);
-        // Unless o(...) returns true, the element is written only when true. False is left out
+        // Unless shouldEncodeElementDefault returns true, the element is written only when true. False is left out
         // because deserialize restores it.
-        if (encoderC.o(serialDescriptor) || flag) {
+        if (encoderC.shouldEncodeElementDefault(serialDescriptor, 0) || flag) {
             encoderC.encodeBooleanElement(serialDescriptor, 0, flag);
         }
         encoderC.endStructure(serialDescriptor);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.Serializable;
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = SearchLayoutConfigSerializer.class)
 public final class SearchLayoutConfig {
 
     public static final SearchLayoutConfigCompanion Companion = new SearchLayoutConfigCompanion();

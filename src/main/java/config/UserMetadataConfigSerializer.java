@@ -3,12 +3,16 @@ package config;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-public final class UserMetadataConfigSerializer implements GeneratedSerializer {
+public final class UserMetadataConfigSerializer implements GeneratedSerializer<UserMetadataConfig> {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
 
     private static final SerialDescriptor descriptor;
@@ -17,57 +21,57 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer {
         // One element, "enabled", at index 0; the true flag matches the decoder, which falls back
         // to true when the field is absent.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.k("enabled", true);
+        pluginGeneratedSerialDescriptor.addElement("enabled", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final void a(hd.f_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, UserMetadataConfig value) {
         UserMetadataConfig config = (UserMetadataConfig) value;
         config.getClass();
         boolean enabled = config.enabled;
 
         SerialDescriptor serialDescriptor = descriptor;
-        hd.d_2 collectionWriter = encoder.d(serialDescriptor);
+        CompositeEncoder collectionWriter = encoder.beginStructure(serialDescriptor);
 
         // The flag defaults to true, so it is only written when it differs or defaults are requested.
-        if (collectionWriter.G(serialDescriptor) || !enabled) {
-            collectionWriter.f(serialDescriptor, 0, enabled);
+        if (collectionWriter.shouldEncodeElementDefault(serialDescriptor, 0) || !enabled) {
+            collectionWriter.encodeBooleanElement(serialDescriptor, 0, enabled);
         }
-        collectionWriter.a(serialDescriptor);
+        collectionWriter.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(hd.e_2 decoder) {
+    public final UserMetadataConfig deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        hd.c_2 element = decoder.d(serialDescriptor);
+        CompositeDecoder element = decoder.beginStructure(serialDescriptor);
 
         boolean enabled = false;
         int propertiesMask = 0;
 
         // Sequential decoding reads index 0 directly and marks it present without a loop.
-        if (element.w()) {
-            enabled = element.s(serialDescriptor, 0);
+        if (element.decodeSequentially()) {
+            enabled = element.decodeBooleanElement(serialDescriptor, 0);
             propertiesMask = 1;
         } else {
             boolean continueLoop = true;
             while (continueLoop) {
-                int index = element.j(serialDescriptor);
+                int index = element.decodeElementIndex(serialDescriptor);
                 // An index of -1 ends the element stream.
                 if (index == -1) {
                     continueLoop = false;
                 } else if (index == 0) {
-                    enabled = element.s(serialDescriptor, 0);
+                    enabled = element.decodeBooleanElement(serialDescriptor, 0);
                     propertiesMask = 1;
                 } else {
                     // Unknown element index.
@@ -75,7 +79,7 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer {
                 }
             }
         }
-        element.a(serialDescriptor);
+        element.endStructure(serialDescriptor);
 
         // The marker constructor leaves enabled false, so both branches below must assign it.
         UserMetadataConfig instance = new UserMetadataConfig(0);

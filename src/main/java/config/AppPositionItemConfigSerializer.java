@@ -1,13 +1,17 @@
 package config;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
 
-public final class AppPositionItemConfigSerializer implements GeneratedSerializer {
+public final class AppPositionItemConfigSerializer implements GeneratedSerializer<AppPositionItemConfig> {
 
     public static final AppPositionItemConfigSerializer INSTANCE;
 
@@ -17,9 +21,9 @@ public final class AppPositionItemConfigSerializer implements GeneratedSerialize
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.AppPositionItemConfig", appPositionItemConfigSerializer, 3);
         // x and y are registered with false and are the two elements the decoder requires.
         // iconSize is registered with true and falls back to 64.0F.
-        serialDescriptor.k("x", false);
-        serialDescriptor.k("y", false);
-        serialDescriptor.k("iconSize", true);
+        serialDescriptor.addElement("x", false);
+        serialDescriptor.addElement("y", false);
+        serialDescriptor.addElement("iconSize", true);
         descriptor = serialDescriptor;
     }
 
@@ -30,55 +34,55 @@ public final class AppPositionItemConfigSerializer implements GeneratedSerialize
      * iconSize equals 64.0F exactly, so 48.0F is written and 64.0F may be left out.
      */
     @Override
-    public final void a(hd.f_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, AppPositionItemConfig value) {
         AppPositionItemConfig config = (AppPositionItemConfig) value;
         SerialDescriptor serialDescriptor = descriptor;
-        hd.d_2 output = encoder.d(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         float x = config.x;
         float iconSize = config.iconSize;
-        output.v(serialDescriptor, 0, x);
-        output.v(serialDescriptor, 1, config.y);
-        if (output.G(serialDescriptor) || Float.compare(iconSize, 64.0F) != 0) {
-            output.v(serialDescriptor, 2, iconSize);
+        output.encodeFloatElement(serialDescriptor, 0, x);
+        output.encodeFloatElement(serialDescriptor, 1, config.y);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || Float.compare(iconSize, 64.0F) != 0) {
+            output.encodeFloatElement(serialDescriptor, 2, iconSize);
         }
-        output.a(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(hd.e_2 decoder) {
+    public final AppPositionItemConfig deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        hd.c_2 beginStructure = decoder.d(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         float x = 0.0F;
         float y = 0.0F;
         float iconSize = 0.0F;
         int i = 0;
         // A full read in index order sets i to 7, binary 111, which marks all three elements as
         // present.
-        if (beginStructure.w()) {
-            x = beginStructure.u(serialDescriptor, 0);
-            y = beginStructure.u(serialDescriptor, 1);
-            iconSize = beginStructure.u(serialDescriptor, 2);
+        if (beginStructure.decodeSequentially()) {
+            x = beginStructure.decodeFloatElement(serialDescriptor, 0);
+            y = beginStructure.decodeFloatElement(serialDescriptor, 1);
+            iconSize = beginStructure.decodeFloatElement(serialDescriptor, 2);
             i = 7;
         } else {
             int seen = 0;
             boolean reading = true;
             while (reading) {
-                int index = beginStructure.j(serialDescriptor);
+                int index = beginStructure.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                iconSize = beginStructure.u(serialDescriptor, 2);
+                                iconSize = beginStructure.decodeFloatElement(serialDescriptor, 2);
                                 seen |= 1 << 2;
                             } else {
                                 throw new UnknownFieldException(index);
                             }
                         } else {
-                            y = beginStructure.u(serialDescriptor, 1);
+                            y = beginStructure.decodeFloatElement(serialDescriptor, 1);
                             seen |= 1 << 1;
                         }
                     } else {
-                        x = beginStructure.u(serialDescriptor, 0);
+                        x = beginStructure.decodeFloatElement(serialDescriptor, 0);
                         seen |= 1;
                     }
                 } else {
@@ -88,7 +92,7 @@ public final class AppPositionItemConfigSerializer implements GeneratedSerialize
             i = seen;
         }
         float iconSizeValue = iconSize;
-        beginStructure.a(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         // x and y are required elements
         int required = i & 3;
         // If only x was read, i is 1 and i & 3 is 1, so this branch runs. Execution never goes
@@ -111,13 +115,13 @@ public final class AppPositionItemConfigSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
         return new KSerializer[]{floatSerializer, floatSerializer, floatSerializer};
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

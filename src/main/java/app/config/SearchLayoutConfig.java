@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
  * Holder for the search layout choice. SearchLayoutConfigSerializer treats false as the default
  * when reading and writing.
  */
-@Serializable
+@Serializable(with = SearchLayoutConfigSerializer.class)
 @StabilityInferred(parameters = 1)
 public final class SearchLayoutConfig {
     /**
