@@ -1,5 +1,6 @@
 package config
 
+import app.config.WallpaperConfig
 import kotlinx.serialization.Serializable
 
 /**
