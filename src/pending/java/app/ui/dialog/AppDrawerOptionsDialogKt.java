@@ -43,7 +43,7 @@ public abstract class AppDrawerOptionsDialogKt {
             VarHandle.storeStoreFence();
             // Passes onDismiss's change bits through. 3072 marks the fourth argument, the content
             // lambda, as static.
-            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-1183935476, true, sheetContent, restartComposer, 54), restartComposer, (dirty & 14) | 3072, 6);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1183935476, true, sheetContent, restartComposer, 54), restartComposer, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

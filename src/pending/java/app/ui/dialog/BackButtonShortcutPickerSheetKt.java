@@ -104,7 +104,7 @@ public abstract class BackButtonShortcutPickerSheetKt {
             VarHandle.storeStoreFence();
             // $dirty >> 9 & 14 moves the bits of onDismiss into the first slot, which is where the
             // sheet takes its dismiss callback.
-            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-784435387, true, (Function2)sheetContent, $composer, 54), $composer, $dirty >> 9 & 14 | 3072, 6);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-784435387, true, (Function2)sheetContent, $composer, 54), $composer, $dirty >> 9 & 14 | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

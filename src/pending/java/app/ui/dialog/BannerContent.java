@@ -3,7 +3,7 @@ package app.ui.dialog;
 import app.audio.ScreenKind;
 import app.canvas.DefaultState;
 import app.canvas.DisplayChoice;
-import app.launcher.DisplayTarget;
+import app.launcher4.DisplayTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.launcher.DisplayTarget;
+import app.launcher4.DisplayTarget;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

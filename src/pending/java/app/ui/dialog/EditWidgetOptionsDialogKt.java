@@ -72,7 +72,7 @@ public abstract class EditWidgetOptionsDialogKt {
             // onConfirm serves as the sheet's dismiss callback, while onDismiss becomes the
             // content's third action. dirtyMask >> 6 & 14 moves the bits of onConfirm from slot 2
             // into slot 0 to match.
-            AppBottomSheetKt.AppBottomSheet(onConfirm, null, false, sheetContent, restartComposer, sheetFlags & 14 | 3072, 6);
+            AppBottomSheetKt.AppBottomSheet(onConfirm, null, false, (kotlin.jvm.functions.Function3) sheetContent, restartComposer, sheetFlags & 14 | 3072, 6);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

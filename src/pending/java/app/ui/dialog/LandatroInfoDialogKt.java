@@ -149,7 +149,7 @@ public abstract class LandatroInfoDialogKt {
             // rememberComposableLambda keeps one lambda instance across recompositions, so the
             // sheet receives a stable content argument. onDismiss's own bits (dirty & 14) are
             // forwarded in the sheet's first slot.
-            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-645802056, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-645802056, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

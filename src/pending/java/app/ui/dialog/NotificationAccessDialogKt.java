@@ -58,7 +58,7 @@ public abstract class NotificationAccessDialogKt {
 			ComposableLambda sheetContent = ComposableLambdaKt.rememberComposableLambda(510790062, true, dialogContent, restartComposer, 54);
 			// dirty & 14 forwards only onDismiss's bits, because it is the first argument of
 			// sheet.
-			AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, sheetContent, restartComposer, dirty & 14 | 3072, 6);
+			AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, (kotlin.jvm.functions.Function3) sheetContent, restartComposer, dirty & 14 | 3072, 6);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

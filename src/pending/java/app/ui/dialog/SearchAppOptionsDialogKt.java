@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.launcher.DisplayTarget;
+import app.launcher4.DisplayTarget;
 import app.launcher.model2.AppInfo;
 
 import java.lang.invoke.VarHandle;
@@ -86,7 +86,7 @@ public abstract class SearchAppOptionsDialogKt {
             // onGif occupies slot 3 (bits 7–9). Shifting right by 6 and masking with 14 moves
             // those bits to bits 1–3, which is the sheet's first slot. 3072 fills the sheet's
             // fourth slot for the lambda.
-            AppBottomSheetKt.AppBottomSheet(onGif, null, false, ComposableLambdaKt.rememberComposableLambda(1549814760, true, content, restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 3072, 6);
+            AppBottomSheetKt.AppBottomSheet(onGif, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1549814760, true, content, restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -37,7 +37,7 @@ public abstract class ThemeShareInfoDialogKt {
             VarHandle.storeStoreFence();
             // The same onDismiss is given both to the sheet and to its content lambda, and its
             // changed bits are forwarded in the sheet's first slot.
-            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, ComposableLambdaKt.rememberComposableLambda(-168977752, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
+            AppBottomSheetKt.AppBottomSheet(onDismiss, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-168977752, true, dialogContent, composerStartRestartGroup, 54), composerStartRestartGroup, (dirty & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
