@@ -616,8 +616,8 @@ public abstract class FirstRunScreenKt {
             TextAlign.Companion textAlignCompanion = TextAlign.Companion;
             // 24576 = 16384 | 8192 marks the literal max-lines value in slot 4 as static. Text,
             // style and colour are still compared.
-            JarnBasics.text(stringResource, title, primary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
-            JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_stage_cue, startRestartGroup, 0), JarnTheme.INSTANCE.getType(startRestartGroup, 0).getCaption(), JarnTheme.INSTANCE.getColors(startRestartGroup, 0).getSecondary_0d7_KjU(), null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
+            JarnBasics.JarnText_W72HBGU(stringResource, title, primary, null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_first_run_stage_cue, startRestartGroup, 0), JarnTheme.INSTANCE.getType(startRestartGroup, 0).getCaption(), JarnTheme.INSTANCE.getColors(startRestartGroup, 0).getSecondary_0d7_KjU(), null, 2, textAlignCompanion.getCenter_e0LSkKk(), startRestartGroup, 24576, 8);
             // Both conditional blocks always open and close a replace group, using different keys
             // per branch. This keeps the following siblings at stable positions whether or not the
             // block is shown.

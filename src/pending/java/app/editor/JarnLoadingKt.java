@@ -338,7 +338,7 @@ public abstract class JarnLoadingKt {
             // unchanging constants.
             JarnBasics.spinner(palette.getAccent_0d7_KjU(), null, loadingSize, loadingStrokeWidth, comp,
                     3456, 2);
-            JarnBasics.text(description, JarnHelpers.getType(comp, 6).body,
+            JarnBasics.JarnText_W72HBGU(description, JarnHelpers.getType(comp, 6).body,
                     palette.getTextMuted_0d7_KjU(), null, 2, TextAlign.Companion.getCenter_e0LSkKk(),
                     comp, (flags & 14) | 24576, 8);
             comp.endNode();

@@ -97,7 +97,7 @@ public abstract class StatComponents {
                 // The style and color bits move straight into the matching slots of the text call.
                 // 0x6000 marks the constant fifth argument as static. The item string's slot stays
                 // 0, so it is compared on every pass.
-                JarnBasics.text((String) iterator.next(), style, color, null, 1, 0, current, (dirty1 & 112) | 0x6000 | (dirty1 & 896), 40);
+                JarnBasics.JarnText_W72HBGU((String) iterator.next(), style, color, null, 1, 0, current, (dirty1 & 112) | 0x6000 | (dirty1 & 896), 40);
             }
             current.endReplaceGroup();
             current.endNode();

@@ -272,7 +272,7 @@ public abstract class AppCollectionsSheetKt {
             }
             // 24576 marks the fifth argument, the literal 3, as Static. 40 sets the bits for the
             // fourth and sixth arguments, so they use their defaults.
-            JarnBasics.text(calviVio_app_collections_supporting, body, colors.secondaryText, null, 3, 0, startRestartGroup, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(calviVio_app_collections_supporting, body, colors.secondaryText, null, 3, 0, startRestartGroup, 24576, 40);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -132,9 +132,9 @@ public final class ComposeLambda implements Function3 {
                         Composer nodeComposer = Updater.constructor_impl(composer);
                         LayoutModifiers.setNodeContent(companion, nodeComposer, policy, nodeComposer, localMap);
                         Updater.set_impl(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
-                        JarnBasics.text(StringResources_androidKt.stringResource(count, composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
+                        JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(count, composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
                                 colors.onSurface, null, 1, 0, composer, 24576, 40);
-                        JarnBasics.text(StringResources_androidKt.stringResource(limit, composer, 0), JarnHelpers.getType(composer, 0).bodyStyle,
+                        JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(limit, composer, 0), JarnHelpers.getType(composer, 0).bodyStyle,
                                 colors.onSurfaceVariant, null, 1, 0, composer, 24576, 40);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {

@@ -332,7 +332,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText(title, titleStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
+                JarnBasics.JarnText_W72HBGU(title, titleStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
                 for (UiText line : (List<UiText>) lines) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-527842157, 0, -1,
@@ -473,7 +473,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText(title, titleStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
+                JarnBasics.JarnText_W72HBGU(title, titleStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
                 for (Pair entry : (List<Pair>) notes) {
                     NarrowReason note = (NarrowReason) entry.getFirst();
                     int count = ((Number) entry.getSecond()).intValue();
@@ -732,7 +732,7 @@ public abstract class EsdeImportReportKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                JarnBasics.JarnText(headline, headlineStyle, colors.getTextPrimary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
+                JarnBasics.JarnText_W72HBGU(headline, headlineStyle, colors.getTextPrimary_0d7_KjU(), null, 0, 0, composer1, 0, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -781,7 +781,7 @@ public abstract class EsdeImportReportKt {
                 ComposerKt.traceEventEnd();
             }
             // dirty & 0xe forwards text's change bits to JarnText.
-            JarnBasics.JarnText(text, bodyStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, dirty & 0xe, 56);
+            JarnBasics.JarnText_W72HBGU(text, bodyStyle, colors.getTextSecondary_0d7_KjU(), null, 0, 0, composer1, dirty & 0xe, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

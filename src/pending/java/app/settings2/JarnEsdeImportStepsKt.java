@@ -438,7 +438,7 @@ public abstract class JarnEsdeImportStepsKt {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
-         JarnBasics.text(text, style, colors.getTextColor_0d7_KjU(), null, 0, 0, restarted, 0, 56);
+         JarnBasics.JarnText_W72HBGU(text, style, colors.getTextColor_0d7_KjU(), null, 0, 0, restarted, 0, 56);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
