@@ -336,7 +336,7 @@ public abstract class JarnLoadingKt {
 
             // 3456 marks the third and fourth slots, loadingSize and loadingStrokeWidth, as
             // unchanging constants.
-            JarnBasics.spinner(palette.getAccent_0d7_KjU(), null, loadingSize, loadingStrokeWidth, comp,
+            JarnBasics.JarnSpinner_KfjZ6_A(palette.getAccent_0d7_KjU(), null, loadingSize, loadingStrokeWidth, comp,
                     3456, 2);
             JarnBasics.JarnText_W72HBGU(description, JarnHelpers.getType(comp, 6).body,
                     palette.getTextMuted_0d7_KjU(), null, 2, TextAlign.Companion.getCenter_e0LSkKk(),
