@@ -21,7 +21,7 @@ public final class LaunchDisplayAction implements Function0 {
 		// When usePreferredDisplay is false, the launch targets the current display and
 		// displayManager is never read.
 		ActionEvent action = this.usePreferredDisplay
-				? this.displayManager.forPackage(this.appInfo.getPackageName())
+				? this.displayManager.resolve(this.appInfo.getPackageName())
 				: ActionEvent.CURRENT_DISPLAY;
 		AnimationStateKt.launch(
 				this.context,

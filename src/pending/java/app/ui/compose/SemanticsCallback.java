@@ -58,7 +58,7 @@ public final class SemanticsCallback implements kotlin.jvm.functions.Function1 {
                 Object progress = nan2 ? null : r2;
                 float progress2 = progress != null ? ((Float) progress).floatValue() : 0.0f;
                 // The reported range is fixed at 0..1 with 0 steps.
-                app.ranges.ClosedFloatRange range = app.display.FocusUtilsKt.rangeTo(0.0f, 1.0f);
+                kotlin.ranges.ClosedFloatingPointRange range = kotlin.ranges.RangesKt.rangeTo(0.0f, 1.0f);
                 androidx.compose.ui.semantics.ProgressBarRangeInfo info = new androidx.compose.ui.semantics.ProgressBarRangeInfo(progress2, range, 0, 4, null);
                 androidx.compose.ui.semantics.SemanticsPropertiesKt.setProgressBarRangeInfo(r, info);
                 return kotlin.Unit.INSTANCE;

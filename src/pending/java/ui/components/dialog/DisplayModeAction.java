@@ -26,7 +26,7 @@ public final class DisplayModeAction implements Function0 {
         boolean z = this.useCurrentDisplay;
         ActionConsumer playlistStore = this.preferences;
         // True uses the stored per-package action, and false forces CURRENT_DISPLAY.
-        ActionEvent event = z ? playlistStore.actionFor(info.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
+        ActionEvent event = z ? playlistStore.resolve(info.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
         AnimationStateKt.launch(this.context, info.getPackageName(), event, null);
         // If launch throws, onDone is not called.
         this.onDone.invoke();
