@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function3;
 import scrollbar.Scrollbars;
 
 import app.ixtelor.theme.Spacing;
-import theme.ThemeLocals;
+import app.ixtelor.theme.ThemeLocals;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.FocusableKt;

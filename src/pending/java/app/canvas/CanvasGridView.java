@@ -57,7 +57,7 @@ import grid2.Direction;
 import theme.JarnColors;
 import theme.MotionScheme;
 import app.ixtelor.theme.MotionToken;
-import theme.ThemeLocals;
+import app.ixtelor.theme.ThemeLocals;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;

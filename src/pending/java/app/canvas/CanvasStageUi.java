@@ -39,7 +39,7 @@ import theme.JarnColors;
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.MotionToken;
 import app.ixtelor.theme.Spacing;
-import theme.ThemeLocals;
+import app.ixtelor.theme.ThemeLocals;
 import ui.ComposeLambda;
 import ui.SuspendTask;
 import widgets.BackdropStyle;

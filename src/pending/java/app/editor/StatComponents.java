@@ -3,7 +3,7 @@ package app.editor;
 import app.links.StatUpdateScope;
 import app.ixtelor.theme.JarnThemedStyle;
 import app.ixtelor.theme.Spacing;
-import app.theme.ThemeLocals;
+import app.ixtelor.theme.ThemeLocals;
 import app.ui.ComposableContentLambda;
 
 import androidx.compose.runtime.ComposablesKt;

@@ -23,7 +23,7 @@ import app.theme3.ThemeArtDrawModifier;
 import app.theme3.ThemeArtLook;
 import app.editor.MetricLambda;
 import app.ixtelor.theme.JarnMotion;
-import theme.ThemeLocals;
+import app.ixtelor.theme.ThemeLocals;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;

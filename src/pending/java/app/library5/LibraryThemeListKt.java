@@ -276,7 +276,7 @@ public abstract class LibraryThemeListKt {
                // that contrasts with the text. If no step is readable, the contrasting color
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
-                  long contrasting = ColorContrastKt.contrastingColor(focusText);
+                  long contrasting = ColorContrastKt.contrastingColor_8_81llA(focusText);
                   Sequence steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;

@@ -30,7 +30,7 @@ import search.ComposeLambda;
 import app.theme5.SyncStatus;
 import app.ixtelor.theme.ComposeFilterState;
 import app.ixtelor.theme.JarnMotion;
-import theme.ThemeLocals;
+import app.ixtelor.theme.ThemeLocals;
 import tiles.TileRowsContent;
 import app.ui.ComposeLambda5;
 import app.ui.DispatchAdapter;

@@ -21,7 +21,7 @@ import app.theme5.ViewSpec;
 import app.nodes.ComposeHelpers;
 import app.nodes.NodeHelpers;
 import app.ui.text.JarnTextKt;
-import app.ui.theme.JarnTheme;
+import app.ixtelor.theme.JarnTheme;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -113,17 +113,17 @@ public abstract class ThemeEditorPanels {
             Updater.set_impl(nodeComposer, materialized, NodeHelpers.applyKeyHash(companion, nodeComposer, hashCode, nodeComposer));
             String loadText = StringResources_androidKt.stringResource(R.string.calvivio_editor_load,
                     new Object[]{StringResources_androidKt.stringResource(loadLevel.labelRes, restartComposer, 0)}, restartComposer, 0);
-            TextStyle loadStyle = JarnTheme.typography(restartComposer, 0).caption;
+            TextStyle loadStyle = JarnTheme.typography(restartComposer, 0).getCaption();
             long loadColor;
             if (loadLevel == IssueLevel.Heavy) {
                 // Distinct group keys per branch keep the two colour lookups in separate slots
                 // when the level flips. The shared endReplaceGroup closes whichever group was
                 // opened.
                 restartComposer.startReplaceGroup(-1140374839);
-                loadColor = JarnTheme.colors(restartComposer, 0).warning;
+                loadColor = JarnTheme.colors(restartComposer, 0).getWarning_0d7_KjU();
             } else {
                 restartComposer.startReplaceGroup(-1140373910);
-                loadColor = JarnTheme.colors(restartComposer, 0).secondaryText;
+                loadColor = JarnTheme.colors(restartComposer, 0).getSecondaryText_0d7_KjU();
             }
             restartComposer.endReplaceGroup();
             JarnTextKt.JarnText(loadText, loadStyle, loadColor, null, 1, 0, restartComposer, 24576, 40);
@@ -138,14 +138,14 @@ public abstract class ThemeEditorPanels {
                         new Object[]{Integer.valueOf(issues.size())}, restartComposer, 0);
                 restartComposer.endReplaceGroup();
             }
-            TextStyle issueStyle = JarnTheme.typography(restartComposer, 0).caption;
+            TextStyle issueStyle = JarnTheme.typography(restartComposer, 0).getCaption();
             long issueColor;
             if (issues.isEmpty()) {
                 restartComposer.startReplaceGroup(-1140360790);
-                issueColor = JarnTheme.colors(restartComposer, 0).secondaryText;
+                issueColor = JarnTheme.colors(restartComposer, 0).getSecondaryText_0d7_KjU();
             } else {
                 restartComposer.startReplaceGroup(-1140359831);
-                issueColor = JarnTheme.colors(restartComposer, 0).warning;
+                issueColor = JarnTheme.colors(restartComposer, 0).getWarning_0d7_KjU();
             }
             restartComposer.endReplaceGroup();
             JarnTextKt.JarnText(pluralStringResource, issueStyle, issueColor, null, 1, 0, restartComposer, 24576, 40);

@@ -41,7 +41,7 @@ public abstract class ContrastUtils {
 
     // Lowest contrast ratio between the color and any of the given luminances
     public static final double minContrast(long color, ArrayList luminances) {
-        double luminance = ColorContrastKt.relativeLuminance(color);
+        double luminance = ColorContrastKt.relativeLuminance_VKZWuLQ(color);
         Iterator iterator = luminances.iterator();
         Double minRatio;
         if (!iterator.hasNext()) {

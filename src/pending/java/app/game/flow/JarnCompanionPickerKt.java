@@ -34,8 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import text.TextBlockKt;
-import theme.ColorScheme;
-import theme.JarnThemeLocals;
+import app.ixtelor.theme.ColorScheme;
+import app.ixtelor.theme.JarnThemeLocals;
 import app.ixtelor.theme.TypeScale;
 
 /**
@@ -221,7 +221,7 @@ public abstract class JarnCompanionPickerKt {
          }
 
          // The test tag "jarn_companion_tap_hint" is how UI tests locate this text.
-         TextBlockKt.TextBlock(hintText, caption, colors.text, TestTagKt.testTag(Modifier.Companion, "jarn_companion_tap_hint"), 1, 0, composer, 27648, 32);
+         TextBlockKt.TextBlock(hintText, caption, colors.getText_0d7_KjU(), TestTagKt.testTag(Modifier.Companion, "jarn_companion_tap_hint"), 1, 0, composer, 27648, 32);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -162,7 +162,7 @@ public abstract class JarnThemeKt {
             ComposerKt.traceEventEnd();
          }
 
-         CubicBezierEasing spring = MotionPresets.spring;
+         CubicBezierEasing spring = MotionPresets.INSTANCE.getSpring();
          // A scale of 0.0 disables animations just as ambientReduced does.
          boolean disableAnimations = ambientReduced || animatorDuration == 0.0F;
          boolean lookChanged = (changed & 14 ^ 6) > 4 && composer.changed(look) || (changed & 6) == 4;

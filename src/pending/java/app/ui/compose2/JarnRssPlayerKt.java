@@ -62,7 +62,7 @@ import scopes.OneArgRestartLambda;
 
 import app.ixtelor.theme.JarnTheme;
 
-import themebase.JarnThemeLocals;
+import app.ixtelor.theme.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;
 
 import kotlinx.coroutines.flow.Flow;

@@ -20,7 +20,7 @@ import app.editor.JarnBasics;
 import brian.home.R;
 import resources.ResourcesKt;
 import theme.JarnColors;
-import theme.JarnThemeLocals;
+import app.ixtelor.theme.JarnThemeLocals;
 import theme.JarnTypography;
 import tokens.ThemeAccessors;
 import app.faq.UtilityComponents;
