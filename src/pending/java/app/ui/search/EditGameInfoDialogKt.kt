@@ -90,8 +90,8 @@ fun EditGameInfoDialog(
         )
     })
 
-    AppBottomSheet.sheet(
-        onDismiss = onDismiss, trailingIcons = null, isLoading = false,
+    AppBottomSheet(
+        onDismiss = onDismiss,
         content = {
             EditGameInfoDialogContent(
                 editor             = editor,
