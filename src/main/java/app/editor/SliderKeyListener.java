@@ -55,7 +55,7 @@ public final class SliderKeyListener implements Function1 {
 
                 range.getClass();
                 ClosedFloatingPointRange fr = (ClosedFloatingPointRange) range;
-                float span = fr.c - fr.b;
+                float span = ((Number) fr.getEndInclusive()).floatValue() - ((Number) fr.getStart()).floatValue();
                 float newValue;
 
                 // With an empty or reversed range, or no steps, the value is only clamped into the
@@ -65,14 +65,14 @@ public final class SliderKeyListener implements Function1 {
                 } else {
                     // Snap to the nearest step, move one step in the key's direction and clamp to the range.
                     float stepSize = span / steps;
-                    float fraction = (((Number) RangesKt.coerceIn(currentValue, range)).floatValue() - fr.b) / stepSize;
+                    float fraction = (((Number) RangesKt.coerceIn(currentValue, range)).floatValue() - ((Number) fr.getStart()).floatValue()) / stepSize;
                     int index = MathKt.roundToInt(fraction) + direction;
                     // The index is kept within 0..steps, so the result stays on a step inside the
                     // range. For example, range 0..10 with 4 steps gives a step size of 2.5, and
                     // index 3 gives 7.5.
                     int clampedIndex = RangesKt.coerceIn(index, 0, steps);
                     newValue = ((Number) RangesKt.coerceIn(
-                            (clampedIndex * stepSize) + fr.b, range)).floatValue();
+                            (clampedIndex * stepSize) + ((Number) fr.getStart()).floatValue(), range)).floatValue();
                 }
 
                 // The callback runs only when the value really changes, so pressing at either end
