@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Serializer for SystemConfig. Index 0 is badgesVisible (boolean, default true) and index 1 is
  * shadeTabPage (int, default 0).
  */
-public final class SystemConfigSerializer implements GeneratedSerializer {
+public final class SystemConfigSerializer implements GeneratedSerializer<SystemConfig> {
 
     public static final SystemConfigSerializer INSTANCE;
 
@@ -36,7 +36,7 @@ public final class SystemConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final SystemConfig deserialize(Decoder decoder) {
         boolean flag;
         // seen is a bit mask of the elements that were present in the input
         int shadeTabPage, seen;
@@ -104,7 +104,7 @@ public final class SystemConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, SystemConfig obj) {
         SystemConfig systemconfig;
         SerialDescriptor serialDescriptor;
         CompositeEncoder encoderC;
@@ -116,14 +116,14 @@ public final class SystemConfigSerializer implements GeneratedSerializer {
         flag = systemconfig.badgesVisible;
         serialDescriptor = descriptor;
         encoderC = encoder.beginStructure(serialDescriptor);
-        // Unless o(...) returns true, badgesVisible is written only when false, because true is
+        // Unless shouldEncodeElementDefault returns true, badgesVisible is written only when false, because true is
         // restored on read.
-        if (encoderC.o(serialDescriptor) || !flag) {
+        if (encoderC.shouldEncodeElementDefault(serialDescriptor, 0) || !flag) {
             encoderC.encodeBooleanElement(serialDescriptor, 0, flag);
         }
         // The same rule applies to shadeTabPage: a value of 0 is left out and read back as 0.
-        if (encoderC.o(serialDescriptor) || shadeTabPage != 0) {
-            encoderC.D(1, shadeTabPage, serialDescriptor);
+        if (encoderC.shouldEncodeElementDefault(serialDescriptor, 1) || shadeTabPage != 0) {
+            encoderC.encodeIntElement(serialDescriptor, 1, shadeTabPage);
         }
         encoderC.endStructure(serialDescriptor);
     }

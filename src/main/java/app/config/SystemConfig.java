@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
  * Holds badge visibility and the shade tab page. The defaults are true and 0, both in the
  * no-argument constructor and in the serializer.
  */
-@Serializable
+@Serializable(with = SystemConfigSerializer.class)
 @StabilityInferred(parameters = 1)
 public final class SystemConfig {
     public boolean badgesVisible;
