@@ -54,7 +54,7 @@ import provide.LocalProviders;
 import ranges.GridRanges;
 import recompose.GridRecompose;
 import grid2.Direction;
-import theme.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 import theme.MotionScheme;
 import app.ixtelor.theme.MotionToken;
 import app.ixtelor.theme.ThemeLocals;
@@ -678,7 +678,7 @@ public abstract class CanvasGridView {
                 ComposerKt.traceEventStart(-1674832642, dirty, -1, "com.example.calvivio.canvas.CanvasTileFrame (CanvasGridView.kt:298)");
             }
 
-            JarnColors sc = JarnHelpers.colors(composer1, 0);
+            ColorScheme sc = JarnHelpers.colors(composer1, 0);
             Shape tileShape = JarnHelpers.tileShape(composer1, 0);
             Object sourceValue = composer1.rememberedValue();
             // The interaction channel is created on first composition and kept for the frame's
@@ -691,8 +691,8 @@ public abstract class CanvasGridView {
             MutableInteractionSource interactions = (MutableInteractionSource) sourceValue;
             // No border while a mode is set; otherwise an accent border, then a thin focus border
             Modifier cardRootModifier = shape != null ? Modifier.Companion
-                    : colors ? BorderKt.border_xT4_qwU(Modifier.Companion, AccentWidth, sc.accent, tileShape)
-                    : focused ? BorderKt.border_xT4_qwU(Modifier.Companion, BorderWidth, sc.outline, tileShape) : Modifier.Companion;
+                    : colors ? BorderKt.border_xT4_qwU(Modifier.Companion, AccentWidth, sc.getAccent_0d7_KjU(), tileShape)
+                    : focused ? BorderKt.border_xT4_qwU(Modifier.Companion, BorderWidth, sc.getOutline_0d7_KjU(), tileShape) : Modifier.Companion;
             TileFrameContent content = new TileFrameContent();
             content.mode = shape;
             content.frame = frame;

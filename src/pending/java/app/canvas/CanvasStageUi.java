@@ -35,7 +35,7 @@ import layout.SizeModifiers;
 import app.nodes.ComposeHelpers;
 import search.SearchStageState;
 import app.ixtelor.theme.JarnTheme;
-import theme.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.MotionToken;
 import app.ixtelor.theme.Spacing;
@@ -154,8 +154,8 @@ public abstract class CanvasStageUi {
             ComposerKt.traceEventStart(1440762319, $dirty, -1, "com.example.calvivio.canvas.CanvasStageCardText (CanvasStageStatus.kt:144)");
          }
 
-         JarnColors colors = JarnTheme.getColors($composer2, 0);
-         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).getTitleStyle(), colors.primaryText, null, 1, 0, $composer2, 24576, 40);
+         ColorScheme colors = JarnTheme.getColors($composer2, 0);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(status.getHolding() ? R.string.calvivio_canvas_stage_holding : R.string.calvivio_canvas_arrange_title, $composer2, 0), JarnTheme.getType($composer2, 0).getTitleStyle(), colors.getPrimaryText_0d7_KjU(), null, 1, 0, $composer2, 24576, 40);
          String tileName = status.getTileName();
          // A null tileName falls back to the tileNameRes string. The two replace groups use
          // distinct keys, so the branch that calls stringResource keeps its own slots.
@@ -167,11 +167,11 @@ public abstract class CanvasStageUi {
          }
 
          $composer2.endReplaceGroup();
-         JarnBasics.JarnText_W72HBGU(tileName, JarnTheme.getType($composer2, 0).getBodyStyle(), colors.bodyText, null, 2, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(tileName, JarnTheme.getType($composer2, 0).getBodyStyle(), colors.getBodyText_0d7_KjU(), null, 2, 0, $composer2, 24576, 40);
          // colSpan and rowSpan fill the size string's arguments in that order, so a 2x3 tile
          // passes (2, 3).
-         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).getCaptionStyle(), colors.bodyText, null, 1, 0, $composer2, 24576, 40);
-         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).getCaptionStyle(), colors.mutedText, null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_stage_size, new Object[]{Integer.valueOf(status.getColSpan()), Integer.valueOf(status.getRowSpan())}, $composer2, 0), JarnTheme.getType($composer2, 0).getCaptionStyle(), colors.getBodyText_0d7_KjU(), null, 1, 0, $composer2, 24576, 40);
+         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_page_of, new Object[]{Integer.valueOf(status.getPageNumber()), Integer.valueOf(status.getPageCount())}, $composer2, 0), JarnTheme.getType($composer2, 0).getCaptionStyle(), colors.getMutedText_0d7_KjU(), null, 1, 0, $composer2, 24576, 40);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -22,7 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import java.lang.invoke.VarHandle;
 
-import app.ixtelor.theme.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.MotionToken;
 import app.launcher.JarnHelpers;
@@ -56,7 +56,7 @@ public final class CanvasTileFrameContent implements Function2 {
     public MutableInteractionSource border;
     public Function0 onDrop;
     public boolean highlighted;
-    public JarnColors colors;
+    public ColorScheme colors;
     public Modifier extraModifier;
     public Function3 content;
 
@@ -70,7 +70,7 @@ public final class CanvasTileFrameContent implements Function2 {
         MutableInteractionSource border = this.border;
         Function0 onDrop = this.onDrop;
         boolean highlighted = this.highlighted;
-        JarnColors colors = this.colors;
+        ColorScheme colors = this.colors;
         Modifier extraModifier = this.extraModifier;
         Function3 content = this.content;
         Composer composer = (Composer) composerArg;
@@ -88,7 +88,7 @@ public final class CanvasTileFrameContent implements Function2 {
                 ComposerKt.traceEventStart(-1048289397, 6, -1, "com.example.calvivio.canvas.canvasFolderDropTarget (CanvasFolderDrop.kt:133)");
             }
             JarnMotion motion = JarnHelpers.getMotion(composer, 0);
-            JarnColors themeColors = JarnHelpers.getColors(composer, 0);
+            ColorScheme themeColors = JarnHelpers.getColors(composer, 0);
             Shape tileShape = JarnHelpers.getTileShape(composer, 0);
             // Armed drop targets scale up unless reduced motion is on.
             State hoverScale = AnimateAsStateKt.animateFloatAsState(dragging && dropState == FolderDropState.Armed && !motion.getReduced() ? 1.08F : 1.0F, MotionToken.toAnimationSpec(motion.getHoverSpring()), 0.01f, "FloatAnimation", null, composer, 0, 28);

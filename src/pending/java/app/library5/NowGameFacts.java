@@ -21,7 +21,7 @@ import components.JarnText;
 import app.editor.StatComponents;
 import brian.home.R;
 import kotlin.jvm.functions.Function0;
-import palette.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 import palette.TextStyles;
 import support.ComposeSupport;
 import app.ixtelor.theme.JarnTheme;
@@ -85,7 +85,7 @@ public abstract class NowGameFacts {
                     }
                     return;
                 }
-                JarnColors colors = JarnTheme.colors(composer1, 0);
+                ColorScheme colors = JarnTheme.colors(composer1, 0);
                 String genre = data.getGenre();
                 String year = data.getYear();
                 String players = data.getPlayers();
@@ -190,7 +190,7 @@ public abstract class NowGameFacts {
                 Updater.set_impl(nodeComposer, materialized, ComposeSupport.applyKeyHash(companion, nodeComposer, keyHash, nodeComposer));
                 if (!identityParts.isEmpty()) {
                     composer1.startReplaceGroup(-1210039282);
-                    JarnText.Text(CollectionsKt.joinToString(identityParts, ", ", "", "", -1, "...", null), TextStyles.DEFAULT.body, colors.primaryText, null, 1, 0, composer1,
+                    JarnText.Text(CollectionsKt.joinToString(identityParts, ", ", "", "", -1, "...", null), TextStyles.DEFAULT.body, colors.getPrimaryText_0d7_KjU(), null, 1, 0, composer1,
                             24576, 40);
                     composer1.endReplaceGroup();
                 } else {
@@ -199,7 +199,7 @@ public abstract class NowGameFacts {
                 }
                 if (!statParts.isEmpty()) {
                     composer1.startReplaceGroup(-1209881926);
-                    StatComponents.StatLine(statParts, JarnTheme.typography(composer1, 0).getLabel(), colors.secondaryText, null, null, null, composer1, 0, 56);
+                    StatComponents.StatLine(statParts, JarnTheme.typography(composer1, 0).getLabel(), colors.getSecondaryText_0d7_KjU(), null, null, null, composer1, 0, 56);
                     composer1.endReplaceGroup();
                 } else {
                     composer1.startReplaceGroup(-1209802163);

@@ -8,7 +8,7 @@ import app.canvas.CanvasSheets;
 
 import app.game.flow.GameCollectionsPageKt;
 
-import app.ixtelor.theme.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.TypeScale;
 
@@ -266,13 +266,13 @@ public abstract class AppCollectionsSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(151045560, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
             }
-            JarnColors colors = (JarnColors) startRestartGroup.consume(JarnTheme.LocalColors);
+            ColorScheme colors = (ColorScheme) startRestartGroup.consume(JarnTheme.LocalColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // 24576 marks the fifth argument, the literal 3, as Static. 40 sets the bits for the
             // fourth and sixth arguments, so they use their defaults.
-            JarnBasics.text(calviVio_app_collections_supporting, body, colors.secondaryText, null, 3, 0, startRestartGroup, 24576, 40);
+            JarnBasics.text(calviVio_app_collections_supporting, body, colors.getSecondaryText_0d7_KjU(), null, 3, 0, startRestartGroup, 24576, 40);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

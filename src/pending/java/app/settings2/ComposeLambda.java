@@ -39,7 +39,7 @@ import app.nodes.ComposeHelpers;
 import spacing.VerticalSpacing;
 import text.LineRangeChecks;
 import text.TextLineMeasure;
-import theme.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 
 /**
  * One Function3 serving three bodies chosen by kind. The meaning of count, limit and theme depends
@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function3 {
             case 0:
                 {
                     int count = this.count;
-                    JarnColors colors = (JarnColors) this.theme;
+                    ColorScheme colors = (ColorScheme) this.theme;
                     int limit = this.limit;
                     DialogScope scope = (DialogScope) p1;
                     Composer composer = (Composer) p2;
@@ -96,7 +96,7 @@ public final class ComposeLambda implements Function3 {
             case 1:
                 {
                     int count = this.count;
-                    JarnColors colors = (JarnColors) this.theme;
+                    ColorScheme colors = (ColorScheme) this.theme;
                     int limit = this.limit;
                     ColumnContentScope scope = (ColumnContentScope) p1;
                     Composer composer = (Composer) p2;
@@ -133,9 +133,9 @@ public final class ComposeLambda implements Function3 {
                         LayoutModifiers.setNodeContent(companion, nodeComposer, policy, nodeComposer, localMap);
                         Updater.set_impl(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
                         JarnBasics.text(StringResources_androidKt.stringResource(count, composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
-                                colors.onSurface, null, 1, 0, composer, 24576, 40);
+                                colors.getOnSurface_0d7_KjU(), null, 1, 0, composer, 24576, 40);
                         JarnBasics.text(StringResources_androidKt.stringResource(limit, composer, 0), JarnHelpers.getType(composer, 0).bodyStyle,
-                                colors.onSurfaceVariant, null, 1, 0, composer, 24576, 40);
+                                colors.getOnSurfaceVariant_0d7_KjU(), null, 1, 0, composer, 24576, 40);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

@@ -19,7 +19,7 @@ import app.seldeto.TourStep;
 import app.editor.JarnBasics;
 import brian.home.R;
 import resources.ResourcesKt;
-import theme.JarnColors;
+import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnThemeLocals;
 import theme.JarnTypography;
 import tokens.ThemeAccessors;
@@ -340,13 +340,13 @@ public final class ComposableSingletonLambda implements Function3 {
                     }
                     // Colours are read the same way, after the style, each inside its own trace
                     // pair.
-                    JarnColors colors = (JarnColors) composer.consume(JarnThemeLocals.LocalColors);
+                    ColorScheme colors = (ColorScheme) composer.consume(JarnThemeLocals.LocalColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // The text uses the body style in the secondary text colour. Case 13 renders
                     // the same way with a different string.
-                    JarnBasics.JarnText_W72HBGU(text, style, colors.secondaryText, null, 0, 0, composer, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(text, style, colors.getSecondaryText_0d7_KjU(), null, 0, 0, composer, 0, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -412,11 +412,11 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(151045560, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                     }
-                    JarnColors colors = (JarnColors) composer.consume(JarnThemeLocals.LocalColors);
+                    ColorScheme colors = (ColorScheme) composer.consume(JarnThemeLocals.LocalColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.JarnText_W72HBGU(text, style, colors.secondaryText, null, 0, 0, composer, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(text, style, colors.getSecondaryText_0d7_KjU(), null, 0, 0, composer, 0, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -449,11 +449,11 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(151045560, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-colors> (JarnTheme.kt:55)");
                     }
-                    JarnColors colors = (JarnColors) composer.consume(JarnThemeLocals.LocalColors);
+                    ColorScheme colors = (ColorScheme) composer.consume(JarnThemeLocals.LocalColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    JarnBasics.JarnText_W72HBGU(text, style, colors.primaryText, null, 0, 0, composer, 0, 56);
+                    JarnBasics.JarnText_W72HBGU(text, style, colors.getPrimaryText_0d7_KjU(), null, 0, 0, composer, 0, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
