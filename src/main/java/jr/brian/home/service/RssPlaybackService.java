@@ -5,13 +5,13 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
 
-import media.SessionService;
+import app.service.HiltMediaSessionService;
 
 /**
  * Media3 session service; the player is built in onCreate and handed to every controller that
  * connects.
  */
-public final class RssPlaybackService extends SessionService {
+public final class RssPlaybackService extends HiltMediaSessionService {
     public MediaSession session;
 
     @Override
