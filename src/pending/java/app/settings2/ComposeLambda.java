@@ -132,17 +132,10 @@ public final class ComposeLambda implements Function3 {
                         Composer nodeComposer = Updater.constructor_impl(composer);
                         LayoutModifiers.setNodeContent(companion, nodeComposer, policy, nodeComposer, localMap);
                         Updater.set_impl(nodeComposer, materialized, ComposeHelpers.initNodeUpdater(companion, nodeComposer, hashCode, nodeComposer));
-<<<<<<< HEAD
-                        JarnBasics.text(StringResources_androidKt.stringResource(count, composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
-                                colors.getOnSurface_0d7_KjU(), null, 1, 0, composer, 24576, 40);
-                        JarnBasics.text(StringResources_androidKt.stringResource(limit, composer, 0), JarnHelpers.getType(composer, 0).bodyStyle,
-                                colors.getOnSurfaceVariant_0d7_KjU(), null, 1, 0, composer, 24576, 40);
-=======
                         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(count, composer, 0), JarnHelpers.getType(composer, 0).titleStyle,
-                                colors.onSurface, null, 1, 0, composer, 24576, 40);
+                                colors.getOnSurface_0d7_KjU(), null, 1, 0, composer, 24576, 40);
                         JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(limit, composer, 0), JarnHelpers.getType(composer, 0).bodyStyle,
-                                colors.onSurfaceVariant, null, 1, 0, composer, 24576, 40);
->>>>>>> main
+                                colors.getOnSurfaceVariant_0d7_KjU(), null, 1, 0, composer, 24576, 40);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
