@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart lambda for two tile composables. The second argument is ignored. OR-ing bit 1 into the
@@ -12,7 +12,7 @@ import scope.BoxScope3;
  */
 public final class CanvasDelegateLambda implements Function2 {
     public final int variant;
-    public BoxScope3 target;
+    public BoxScope target;
     public int flags;
     public String label;
 

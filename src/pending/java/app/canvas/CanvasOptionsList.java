@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnReceiver;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
@@ -103,7 +103,7 @@ public final class CanvasOptionsList implements Function3 {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
-      ColumnPolicy columnPolicy = ColumnLayout.rememberPolicy(Arrangements.spacedBy(dimens2.getGap_D9Ej5fM()), Alignment.Companion.getStart(), composer, 0);
+      MeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(Arrangements.spacedBy(dimens2.getGap_D9Ej5fM()), Alignment.Companion.getStart(), composer, 0);
       // The composite key hash is stored on the node below so its state can be tied to this call
       // site.
       int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));

@@ -3,7 +3,7 @@ package app.canvas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * of skipping.
  */
 public final class ContentLambda3 implements Function2 {
-    public BoxScope3 content;
+    public BoxScope content;
     public CanvasApp item;
     public int flags;
     public final int kind;
@@ -26,7 +26,7 @@ public final class ContentLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                BoxScope3 content = this.content;
+                BoxScope content = this.content;
                 CanvasApp item = this.item;
                 int flags = this.flags;
                 Composer composer = (Composer) obj;
@@ -34,7 +34,7 @@ public final class ContentLambda3 implements Function2 {
                 CanvasTilesKt.AppTile(content, item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
-                BoxScope3 content2 = this.content;
+                BoxScope content2 = this.content;
                 CanvasApp item2 = this.item;
                 int flags2 = this.flags;
                 Composer composer2 = (Composer) obj;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.launcher.model.EsdeArtItem;
-import app.layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * that the restarted call recomposes instead of skipping.
  */
 public final class ModifiedLambda implements Function2 {
-    public BoxScope3 content;
+    public BoxScope content;
     public EsdeArtItem theme;
     public CanvasStageArt style;
     public Modifier modifier;
@@ -30,7 +30,7 @@ public final class ModifiedLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                BoxScope3 content = this.content;
+                BoxScope content = this.content;
                 EsdeArtItem theme = this.theme;
                 CanvasStageArt style = this.style;
                 Modifier modifier = this.modifier;
@@ -41,7 +41,7 @@ public final class ModifiedLambda implements Function2 {
                 ArtTiles.artTileImage(content, theme, style, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
-                BoxScope3 content2 = this.content;
+                BoxScope content2 = this.content;
                 EsdeArtItem theme2 = this.theme;
                 CanvasStageArt style2 = this.style;
                 Modifier modifier2 = this.modifier;

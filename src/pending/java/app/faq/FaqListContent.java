@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import layout.Arrangements;
 import layout.EdgePadding;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import specs.LayoutSpec;
 import ui.lazy.Dimensions;
 import ui.lazy.LazyListHost;
@@ -121,7 +121,7 @@ public final class FaqListContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    SpacingArrangement arrangement = Arrangements.spaced(arrangementSpacing.getItemSpacing_D9Ej5fM());
+                    Arrangement.HorizontalOrVertical arrangement = Arrangements.spaced(arrangementSpacing.getItemSpacing_D9Ej5fM());
                     // Non-short-circuit | makes every changed() call run, so each key is recorded
                     // on every composition. The requester is not a key, so a new requester alone
                     // keeps the earlier item builder.

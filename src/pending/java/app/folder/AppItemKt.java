@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.Dp;
 
 import layout.SizeModifiers;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy2;
 import layout.PaddingModifiers;
 import layout.BoxMeasurePolicies;
 import layout.Arrangements;
@@ -202,7 +201,7 @@ public abstract class AppItemKt {
             // area.
             Modifier clickableModifier = PaddingModifiers.padding(AppUtils.hapticCombinedClickable(fillWidthModifier, hapticFeedback, (Function0) clickAction, (Function0) openAction, (Function0) optionsAction), Dp.constructor_impl(8));
             Modifier contentModifier = clickableModifier;
-            ColumnMeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion_2.getCenterHorizontally(), composer, 48);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion_2.getCenterHorizontally(), composer, 48);
             int hash1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mat = ComposedModifierKt.materializeModifier(composer, contentModifier);

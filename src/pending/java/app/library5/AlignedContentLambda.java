@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
 
 import app.theme5.ArtFit;
 import app.theme5.ArtKind;
-import c0.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 public final class AlignedContentLambda implements Function2 {
     public final int kind;
-    public BoxScope3 state;
+    public BoxScope state;
     public LibrarySystem item;
     public Alignment alignment;
     public ArtFit style;
@@ -34,7 +34,7 @@ public final class AlignedContentLambda implements Function2 {
         // Every kind makes the same call. Setting bit 0 of the changed flags forces recomposition.
         switch (kind) {
             default:
-                BoxScope3 scope = this.state;
+                BoxScope scope = this.state;
                 LibrarySystem system = this.item;
                 Alignment alignment = this.alignment;
                 ArtFit artFit = this.style;
@@ -49,7 +49,7 @@ public final class AlignedContentLambda implements Function2 {
                 LibraryArt.LibrarySystemArt(scope, system, alignment, artFit, artKind, onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
             case 0:
-                BoxScope3 collection = this.state;
+                BoxScope collection = this.state;
                 LibrarySystem item = this.item;
                 Alignment contentAlignment = this.alignment;
                 ArtFit layoutStyle = this.style;

@@ -3,13 +3,13 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import app.actions.GameVideosRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ContentInvoker implements Function2 {
-    public BoxScope3 scope;
+    public BoxScope scope;
     public GameVideosRepository repository;
     public String text;
     public boolean enabled;

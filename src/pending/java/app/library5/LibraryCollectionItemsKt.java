@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.BoxMeasurePolicies;
-import layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.SizeModifiers;
 import refs.BoundFunctionReference;
 import screens.ItemsRestartScope;
@@ -57,7 +57,7 @@ public abstract class LibraryCollectionItemsKt {
      * Draws the app's icon centred over the theme surface colour, with the box filling the parent
      * box.
      */
-    public static final void collectionAppArt(final BoxScope3 boxScope, final DockApp app, Composer $composer, final int $changed) {
+    public static final void collectionAppArt(final BoxScope boxScope, final DockApp app, Composer $composer, final int $changed) {
         Composer $composer2 = $composer.startRestartGroup(-1973032178);
         int $dirty = $changed;
         // $changed packs three bits per parameter, after a force bit at bit 0. A zero slot means
@@ -139,7 +139,7 @@ public abstract class LibraryCollectionItemsKt {
     /**
      * Picks the art for an entry: cover art for games, icon art for apps.
      */
-    public static final void collectionItemArt(final BoxScope3 boxScope, final KeyedTitle item, Composer $composer, final int $changed) {
+    public static final void collectionItemArt(final BoxScope boxScope, final KeyedTitle item, Composer $composer, final int $changed) {
         Composer $composer2 = $composer.startRestartGroup(-598216331);
         int $dirty = $changed;
         if (($changed & 6) == 0) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 
 public final class LibraryShelfWashLambda implements Function3 {
     public LibraryListConfig content;
@@ -16,7 +16,7 @@ public final class LibraryShelfWashLambda implements Function3 {
         LibraryListConfig libraryListConfig = this.content;
         Object item = this.item;
         int index = this.index;
-        BoxScope3 boxscope3 = (BoxScope3) boxscope;
+        BoxScope boxscope3 = (BoxScope) boxscope;
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) num;
         boxscope3.getClass();

@@ -84,7 +84,7 @@ public final class NowSystemContentLambda implements Function2 {
             }
             Modifier padded = layout.PaddingModifiers.padding(fillShortScrollable, 0.0f, f2, 0.0f, dimens2.contentBottom, 5);
             // Children are stacked from the top and aligned to the start edge.
-            layout.ColumnMeasurePolicy2 measurePolicy = layout.ColumnLayout.columnMeasurePolicy(layout.Arrangements.top, Alignment.Companion.getStart(), composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = layout.ColumnLayout.columnMeasurePolicy(layout.Arrangements.top, Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import boxes.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * collection cover, each with the captured scope and title.
  */
 public final class SectionContent implements kotlin.jvm.functions.Function2 {
-    public BoxScope3 scope;
+    public BoxScope scope;
     public KeyedTitle title;
     public int changed;
     public final int variant;
@@ -24,7 +24,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                BoxScope3 boxScope3 = this.scope;
+                BoxScope boxScope3 = this.scope;
                 KeyedTitle keyedTitle = this.title;
                 int i = this.changed;
                 Composer composer = (Composer) obj;
@@ -34,7 +34,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
                 LibraryCollectionItemsKt.collectionItemArt(boxScope3, keyedTitle, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 break;
             default:
-                BoxScope3 boxScope32 = this.scope;
+                BoxScope boxScope32 = this.scope;
                 KeyedTitle keyedTitle2 = this.title;
                 int i2 = this.changed;
                 Composer composer2 = (Composer) obj;

@@ -44,14 +44,13 @@ import layout.AlignScope;
 import layout.Arrangements;
 import layout.BoxMeasurePolicies;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
 import layout.ConstrainedBox;
 import layout.PaddingModifiers;
 import layout.RowLayout;
 import layout.RowPolicy;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
-import layout.WeightModifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import nodes.NodeUpdates;
 import transitions.EnterExitTransitions;
 import transitions.VisibilityAnimations;
@@ -96,10 +95,10 @@ public abstract class SeldeToBoardKt {
                         "com.example.calvivio.canvas.tour.SeldeToBoard (SeldeToBoard.kt:36)");
             }
             ArrangementSet arrangement = Arrangements.instance;
-            SpacingArrangement spacingVal = Arrangements.spacedBy(JarnHelpers.getSpace(startRestartGroup, 0).medium);
+            Arrangement.HorizontalOrVertical spacingVal = Arrangements.spacedBy(JarnHelpers.getSpace(startRestartGroup, 0).medium);
             Alignment.Companion companion = Alignment.Companion;
             // Children stack from the start edge with the theme's medium gap between them.
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacingVal, companion.getStart(), startRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(spacingVal, companion.getStart(), startRestartGroup, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
@@ -132,7 +131,7 @@ public abstract class SeldeToBoardKt {
             // Clip comes before background so the fill follows the large corner radius.
             Modifier panelModifier = BackgroundModifiers.background(
                     ClipKt.clip(
-                            SizeModifiers.fillMaxWidth(companionModifier.then(new WeightModifier(1.0F, true)), 1.0F),
+                            SizeModifiers.fillMaxWidth(companionModifier.then(new LayoutWeightElement(1.0F, true)), 1.0F),
                             JarnHelpers.getRadius(startRestartGroup, 0).large
                     ),
                     JarnHelpers.getColors(startRestartGroup, 0).background
@@ -363,7 +362,7 @@ public abstract class SeldeToBoardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            SpacingArrangement spacingVal = Arrangements.spacedBy(spacing.getMedium_D9Ej5fM());
+            Arrangement.HorizontalOrVertical spacingVal = Arrangements.spacedBy(spacing.getMedium_D9Ej5fM());
             Modifier.Companion companion = Modifier.Companion;
             RowPolicy rowPolicy = RowLayout.measurePolicy(spacingVal, Alignment.Companion.getTop(), $composer3, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));

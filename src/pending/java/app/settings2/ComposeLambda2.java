@@ -53,13 +53,12 @@ import app.shell.PanelAction;
 import app.shell.ScreenActivity;
 import brian.home.R;
 import layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Arrangements;
 import app.layout.PaddingModifiers;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
 import app.layout.SizeModifiers;
-import app.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.drawing.BackgroundModifiers;
 import deck.DeckEntryComposables;
 import esde.ui.components.SettingsComponents;
@@ -354,7 +353,7 @@ public final class ComposeLambda2 implements Function2 {
                 Modifier backgroundModifier = BackgroundModifiers.background(SizeModifiers.fillMaxSize(companion, 1.0f), JarnHelpers.colors(composer, 0).background);
                 Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, JarnHelpers.spacing(composer, 0).screenPadding);
                 CompatUtils compatUtils = Arrangements.defaultArrangement;
-                ColumnMeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.spacing(composer, 0).itemSpacing), Alignment.Companion.getStart(), composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.spacing(composer, 0).itemSpacing), Alignment.Companion.getStart(), composer, 0);
                 // This hash of the current composite key is handed to the node updater below.
                 int composeNodeObj = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -384,7 +383,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     // Weight 1 with fill set makes the board take the column height left after the
                     // buttons. The check above passes because the weight is the literal 1.
-                    SeldeToScreenKt.SeldeToDeckBoard(seldeToState, SizeModifiers.fillMaxWidth(companion.then(new WeightModifier((1.0f > Float.MAX_VALUE ? 1 : (1.0f == Float.MAX_VALUE ? 0 : -1)) > 0 ? maxWeight : 1.0f, true)), 1.0f), composer, 0);
+                    SeldeToScreenKt.SeldeToDeckBoard(seldeToState, SizeModifiers.fillMaxWidth(companion.then(new LayoutWeightElement((1.0f > Float.MAX_VALUE ? 1 : (1.0f == Float.MAX_VALUE ? 0 : -1)) > 0 ? maxWeight : 1.0f, true)), 1.0f), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1083983716);
@@ -394,7 +393,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     // Same weight: the body takes the height left after the progress header and
                     // the buttons.
-                    SeldeToScreenKt.SeldeToBody(seldeToState, SizeModifiers.fillMaxWidth(companion.then(new WeightModifier((1.0f > Float.MAX_VALUE ? 1 : (1.0f == Float.MAX_VALUE ? 0 : -1)) > 0 ? maxWeight : 1.0f, true)), 1.0f), composer, 0);
+                    SeldeToScreenKt.SeldeToBody(seldeToState, SizeModifiers.fillMaxWidth(companion.then(new LayoutWeightElement((1.0f > Float.MAX_VALUE ? 1 : (1.0f == Float.MAX_VALUE ? 0 : -1)) > 0 ? maxWeight : 1.0f, true)), 1.0f), composer, 0);
                     composer.endReplaceGroup();
                 }
                 // The buttons are drawn in both branches and are always last in the column.
@@ -420,7 +419,7 @@ public final class ComposeLambda2 implements Function2 {
                 Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion3, 1.0f), Dp.constructor_impl(16));
                 Alignment.Companion companion4 = Alignment.Companion;
                 Alignment.Vertical centerVertically = companion4.getCenterVertically();
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.rowArrangement, centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.rowArrangement, centerVertically, composer, 54);
                 int composeNodeObj2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -443,7 +442,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 // Weight 1 gives the text column the row width left after the selection indicator.
                 Modifier weightModifier = LayoutModifiers.weight(1.0f, true, companion3);
-                ColumnMeasurePolicy2 innerColumnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement, companion4.getStart(), composer, 0);
+                MeasurePolicy innerColumnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement, companion4.getStart(), composer, 0);
                 int composeNodeObj3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, weightModifier);

@@ -42,15 +42,13 @@ import layout.Arrangements;
 import layout.BoxMeasurePolicies;
 import layout.ColumnContent;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy2;
 import layout.ColumnScope3;
 import layout.DialogScope;
 import layout.PaddingModifiers;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
-import layout.WeightModifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.filecache.JarnThemeEntry;
 import app.filecache.SketchKind;
@@ -414,11 +412,11 @@ public abstract class JarnThemeSketchKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            SpacingArrangement spacing = Arrangements.spacedBy(space.getGap_D9Ej5fM());
+            Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(space.getGap_D9Ej5fM());
             // Moves the content slot (bits 4-6) up to bits 10-12 and keeps the modifier slot.
             // Example: content changed gives 0x20 << 6 = 0x800.
             int columnChanged = dirty << 6 & 0x1c00 | dirty & 0xe;
-            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), current, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), current, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(current, modifier);
@@ -497,12 +495,12 @@ public abstract class JarnThemeSketchKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            SpacingArrangement spacing = Arrangements.spacedBy(space.getGap_D9Ej5fM());
+            Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(space.getGap_D9Ej5fM());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // 0x180 sets a fixed slot 2; the >> 6 & 0x70 below drops it, so only the content bits
             // reach the lambda.
             int rowChanged = dirty << 6 & 0x1c00 | (dirty & 0xe | 0x180);
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(spacing, centerVertically, current, 48);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(spacing, centerVertically, current, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(current, modifier);
@@ -739,7 +737,7 @@ public abstract class JarnThemeSketchKt {
                     BackgroundModifiers.background(modifier, colors.getSurface_0d7_KjU(), JarnHelpers.radius(current, 0).shape),
                     JarnHelpers.space(current, 0).gap);
             Arrangements arrangement = Arrangements.INSTANCE;
-            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(
                     Arrangements.spacedBy(JarnHelpers.space(current, 0).gap), Alignment.Companion.getStart(), current, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
@@ -772,7 +770,7 @@ public abstract class JarnThemeSketchKt {
                 }
                 // With equal weights and fill set, each bar gets one third of the height left
                 // after the two gaps.
-                Modifier modifier4 = modifier3.then(new WeightModifier(1.0F, true));
+                Modifier modifier4 = modifier3.then(new LayoutWeightElement(1.0F, true));
                 long barColor = colors.getMuted_0d7_KjU();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1631097110, 0, -1,

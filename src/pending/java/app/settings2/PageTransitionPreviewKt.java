@@ -34,7 +34,6 @@ import foundation.BackgroundModifiers;
 import foundation.layout.Arrangements;
 import foundation.layout.BoxMeasurePolicies;
 import layout.ColumnLayout;
-import foundation.layout.ColumnPolicy;
 import foundation.layout.SizeModifiers;
 import foundation.layout.VerticalArrangement;
 import kotlin.jvm.functions.Function0;
@@ -148,7 +147,7 @@ public abstract class PageTransitionPreviewKt {
             EffectsKt.LaunchedEffect(selection, (Function2) it$iv2, $composer3, $dirty & 14);
             // Column holding the title and the clipped preview area
             VerticalArrangement top = Arrangements.top;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, Alignment.Companion.getStart(), $composer3, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, Alignment.Companion.getStart(), $composer3, 0);
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap localMap$iv = $composer3.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer3, Modifier.Companion);

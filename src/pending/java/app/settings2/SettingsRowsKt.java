@@ -22,7 +22,7 @@ import brian.home.R;
 import app.nodes.ComposeHelpers;
 import app.editor.JarnRowsKt;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
@@ -218,7 +218,7 @@ public abstract class SettingsRowsKt {
             }
             Modifier columnModifier = BackgroundModifiers.withListener(positionedModifier, (Function1) rememberedCallback);
             // Children stack top to bottom, start-aligned, with gap between neighbours.
-            SpacingArrangement arrangement = Arrangements.spacedBy(gap);
+            Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(gap);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignmentCompanion.getStart(), startRestartGroup, 0);
             // The 64-bit composite key is folded to an int for the node.

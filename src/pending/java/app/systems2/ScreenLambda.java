@@ -14,7 +14,7 @@ import app.launcher.model.EntryMatcher;
 import app.launcher.model.PhotoItem;
 import app.launcher4.DisplayMode;
 import app.launcher4.FocusLockMode;
-import app.layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import app.canvas2.LauncherRepository;
 import app.ui.settings2.FocusLockSettingItemKt;
 import app.ui.settings2.SnapModeSelectorKt;
@@ -253,7 +253,7 @@ public final class ScreenLambda implements Function2 {
                 // The box scope receiver is passed as an ordinary first argument. Kind 19 does the
                 // same.
                 CanvasTilesKt.PhotoTile(
-                        ((BoxScope3) this.first),
+                        ((BoxScope) this.first),
                         ((PhotoItem) this.second),
                         ((Composer) component1),
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -261,7 +261,7 @@ public final class ScreenLambda implements Function2 {
             }
             case 19: {
                 CanvasWidgetTileKt.canvasWidgetProblem(
-                        ((BoxScope3) this.first),
+                        ((BoxScope) this.first),
                         ((WidgetState) this.second),
                         ((Composer) component1),
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -29,7 +29,7 @@ import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
 import layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
 import app.nodes.ComposeHelpers;
 import app.options.ComposeSwitchLambda;
@@ -309,7 +309,7 @@ public abstract class ThemeEditorCompareKt {
                 ComposerKt.traceEventStart(-895740386, $dirty, -1, "com.example.calvivio.editor.LabeledThumbnail (ThemeEditorCompare.kt:52)");
             }
             // Column layout: thumbnail on top, label below
-            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.getSpace(composerStartRestartGroup, 0).medium), Alignment.Companion.getStart(), composerStartRestartGroup, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.spacedBy(JarnHelpers.getSpace(composerStartRestartGroup, 0).medium), Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             // The key hash, current locals and materialized modifier are gathered before entering
             // the node, then written onto it below.
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));

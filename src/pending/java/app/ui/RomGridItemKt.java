@@ -47,7 +47,6 @@ import artwork.ArtworkPaths;
 import layout.Arrangements;
 import layout.BoxMeasurePolicy;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
 import layout.LayoutModifiers;
 import layout.SizeModifiers;
 
@@ -161,7 +160,7 @@ public abstract class RomGridItemKt {
             Dp.constructor_impl(8)
          );
          Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-         ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, centerHorizontally, current, 48);
+         MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, centerHorizontally, current, 48);
          // Each node reads its own composite key hash before the node starts.
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
          CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();

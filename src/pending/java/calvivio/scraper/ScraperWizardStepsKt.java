@@ -35,9 +35,9 @@ import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
-import app.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.library.DispatchLambda;
 import app.library3.ArtKind;
 import app.library3.ScraperResult;
@@ -987,7 +987,7 @@ public abstract class ScraperWizardStepsKt {
                 ComposerKt.traceEventEnd();
             }
             // Children are spaced by the theme's gap and aligned to the top.
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(space.getGap_D9Ej5fM()), Alignment.Companion.getTop(), composerStartRestartGroup, 0);
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(space.getGap_D9Ej5fM()), Alignment.Companion.getTop(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierWeight);
@@ -1028,7 +1028,7 @@ public abstract class ScraperWizardStepsKt {
             }
             // Skip is enabled only while allowIncomplete is false. Continue, below, is enabled
             // only when isStepComplete() is true.
-            JarnButtonKt.JarnButton(strStringResource2, skipAction, companionModifier.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)), ButtonStyle.Secondary, !allowIncomplete, false, true, null, composerStartRestartGroup, 1575936, 416);
+            JarnButtonKt.JarnButton(strStringResource2, skipAction, companionModifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)), ButtonStyle.Secondary, !allowIncomplete, false, true, null, composerStartRestartGroup, 1575936, 416);
             String strStringResource3 = StringResources_androidKt.stringResource(R.string.calvivio_scraper_continue, composerStartRestartGroup, 0);
             boolean zChanged3 = (i5 == 4) | (i4 == 2048);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
@@ -1044,7 +1044,7 @@ public abstract class ScraperWizardStepsKt {
             if (!(1.0F > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero");
             }
-            JarnButtonKt.JarnButton(strStringResource3, continueAction, companionModifier.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), null, wizard.isStepComplete(), false, true, null, composerStartRestartGroup, 1572864, 424);
+            JarnButtonKt.JarnButton(strStringResource3, continueAction, companionModifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), null, wizard.isStepComplete(), false, true, null, composerStartRestartGroup, 1572864, 424);
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

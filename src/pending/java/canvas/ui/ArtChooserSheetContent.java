@@ -33,12 +33,12 @@ import brian.home.R;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.PaddingModifiers;
 import layout.RowLayout;
 import layout.RowPolicy;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import material.Tracing;
 
@@ -100,9 +100,9 @@ public final class ArtChooserSheetContent implements Function3 {
             Modifier modifier = PaddingModifiers.paddingEach(
                     PaddingModifiers.paddingSymmetric(scrolling, Dp.constructor_impl(padding), 0.0F, 2), 0.0F, 0.0F,
                     0.0F, Dp.constructor_impl(padding), 7);
-            SpacingArrangement spacing = Arrangements.spacedBy(Dp.constructor_impl(16));
+            Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(Dp.constructor_impl(16));
             Alignment.Companion alignment = Alignment.Companion;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, alignment.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, alignment.getStart(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -31,7 +31,7 @@ import brian.home.R;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
 
@@ -127,7 +127,7 @@ public final class ResizeDialogContent implements Function2 {
                                 "com.example.home.canvas.ui.CanvasResizeDialog.<anonymous>.<anonymous> (CanvasResizeDialog.kt:94)");
                     }
                     Modifier modifier = PaddingModifiers.padding(Modifier.Companion, Dp.constructor_impl(28));
-                    ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(
                             Arrangements.spacedBy(Dp.constructor_impl(20)), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

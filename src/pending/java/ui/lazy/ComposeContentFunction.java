@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 import layout.BoxScope2;
-import layout.BoxScope3;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.ColumnScope2;
 import layout.GridMeasurePolicy;
 import layout.PaddingValues;
@@ -83,7 +83,7 @@ public final class ComposeContentFunction implements Function2 {
                 break;
             }
             default: {
-                LibraryCardFileCard.render((BoxScope3) modifier, (CardFileCardSize) state, enabled, (List) scope,
+                LibraryCardFileCard.render((BoxScope) modifier, (CardFileCardSize) state, enabled, (List) scope,
                         (String) header, (String) footer, (Float) sizing, (Float) arrangement,
                         (Function3) measurer, (Composer) o0,
                         RecomposeScopeImplKt.updateChangedFlags(itemCount | 1), contentPadding);

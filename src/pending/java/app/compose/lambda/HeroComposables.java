@@ -31,9 +31,9 @@ import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
 import app.layout.BoxMeasurePolicies;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
-import app.layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.Surface;
 import app.nodes.ComposeHelpers;
 import app.refresh.indicator.BorderStyle;
@@ -133,9 +133,9 @@ public abstract class HeroComposables {
             }
             Alignment.Vertical position = Alignment.Companion.getCenterVertically();
             HorizontalArrangement startArrangement = Arrangements.start;
-            SpacingArrangement arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
+            Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
             Modifier.Companion heroEyebrow = Modifier.Companion;
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modCompose = ComposedModifierKt.materializeModifier(composer, heroEyebrow);

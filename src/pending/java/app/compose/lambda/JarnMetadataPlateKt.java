@@ -28,12 +28,11 @@ import kotlin.jvm.functions.Function1;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
 import layout.SizeModifiers;
 import layout.SpacerLayout;
-import layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.nodes.ComposeHelpers;
 
@@ -161,7 +160,7 @@ public abstract class JarnMetadataPlateKt {
                 ComposerKt.traceEventEnd();
             }
             // Cells are top-aligned and separated by the theme gap.
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(spacing.getGap_D9Ej5fM()), Alignment.Companion.getTop(), startRestartGroup, 0);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(spacing.getGap_D9Ej5fM()), Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidthFraction);
@@ -189,7 +188,7 @@ public abstract class JarnMetadataPlateKt {
                 if (!(1.0f > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
-                metadataCell(label, value, cellModifier.then(new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), startRestartGroup, 0);
+                metadataCell(label, value, cellModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), startRestartGroup, 0);
             }
             startRestartGroup.endReplaceGroup();
             // With more than two items, 2 minus the size is negative, no spacer is added, and the
@@ -201,7 +200,7 @@ public abstract class JarnMetadataPlateKt {
                 if (!(1.0f > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
-                SpacerLayout.spacer(spacerModifier.then(new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), startRestartGroup, 0);
+                SpacerLayout.spacer(spacerModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), startRestartGroup, 0);
             }
             if (ComposeHelpers.endGroupAndCheckTrace(startRestartGroup)) {
                 ComposerKt.traceEventEnd();
@@ -259,7 +258,7 @@ public abstract class JarnMetadataPlateKt {
             }
             // Merging descendants lets accessibility read the label and value as one node.
             Modifier semantics = SemanticsModifierKt.semantics(modifier, true, (Function1) rememberedValue);
-            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), startRestartGroup, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, semantics);

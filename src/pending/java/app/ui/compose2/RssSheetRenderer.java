@@ -43,11 +43,11 @@ import brian.home.R;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnScope;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import app.library5.JarnCollection;
 import app.library5.LibraryCollectionManageKt;
@@ -159,7 +159,7 @@ public final class RssSheetRenderer implements Function3 {
                     // The gap is 16 dp. It is used both between the column's children and as
                     // padding on the reset and done buttons.
                     float gap = 16;
-                    ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(
+                    MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(
                             Arrangements.spacedBy(Dp.constructor_impl(gap)), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -363,9 +363,9 @@ public final class RssSheetRenderer implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        SpacingArrangement arrangement = Arrangements.spacedBy(spacing.getItemSpacing_D9Ej5fM());
+                        Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(spacing.getItemSpacing_D9Ej5fM());
                         Modifier.Companion companion = Modifier.Companion;
-                        ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement,
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement,
                                 Alignment.Companion.getStart(), composer, 0);
                         int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -22,10 +22,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import layout.Arrangements;
 import layout.BoxMeasurePolicy;
-import layout.BoxScope2;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.ColumnLayout;
 import layout.PaddingModifiers;
-import layout.RowMeasurePolicy;
 import layout.SizeModifiers;
 import modifiers.BackgroundModifiers;
 import helpers.ComposeNodeHelpers;
@@ -68,7 +67,7 @@ public final class DockSettingsColumn implements Function3 {
         State state4 = visibleState;
         State state5 = limitState;
 
-        BoxScope2 boxScope2 = (BoxScope2) obj;
+        PaddingValues boxScope2 = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         // obj3 carries change bits for this call, and only its low bits are inspected below.
         int intValue = ((Integer) obj3).intValue();
@@ -124,7 +123,7 @@ public final class DockSettingsColumn implements Function3 {
                     BackgroundModifiers.scrollVertically(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0f), BackgroundModifiers.rememberScroll(composer), true),
                     0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7);
 
-            RowMeasurePolicy a = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy a = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
 
             // The key hash, locals and modifier are read again because each nested node needs the
             // values for its own position.

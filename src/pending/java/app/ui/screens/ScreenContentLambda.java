@@ -59,7 +59,6 @@ import layout.ColumnLayout;
 import app.layout.ColumnMeasurePolicy;
 import app.layout.PaddingKt;
 import app.layout.RowKt;
-import app.layout.RowMeasurePolicy;
 import app.layout.SizeModifiers;
 import app.layout.VerticalArrangement2;
 import app.lazy.LazyItemScope;
@@ -238,7 +237,7 @@ public final class ScreenContentLambda implements Function3 {
                                 ComposeNodeHelpers.setCompositeKeyHash(companion2, composerUpdater2, compoundKeyHash2,
                                         composerUpdater2));
                         Modifier modifierFillMaxSize2 = SizeModifiers.fillMaxSize(companion, 1.0F);
-                        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start,
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start,
                                 companion1.getTop(), composer, 6);
                         int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();

@@ -25,7 +25,7 @@ import layout.Arrangements;
 import layout.BoxConstraintsScope;
 import layout.BoxConstraintsScopeImpl;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.SizeModifiers;
 
 import app.nodes.ComposeHelpers;
@@ -95,7 +95,7 @@ public final class CanvasRssMusicTileColumnLambda implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = SizeModifiers.fillSizeFraction(companion, 1.0F);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            ColumnMeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);

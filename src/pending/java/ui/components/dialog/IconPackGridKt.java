@@ -8,7 +8,7 @@ import app.layout.GridItemsFactory;
 import layout.Arrangements;
 import layout.BoxMeasurePolicy;
 import layout.SizeModifiers;
-import layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.talvivo.settings.ScreenComposeWrapper;
 import app.support.ArrangementHelper;
 
@@ -104,8 +104,8 @@ public abstract class IconPackGridKt {
             arrangement = Arrangements.defaultArrangement;
             // The same 8 dp gap is used horizontally and vertically.
             float spacing = Dp.constructor_impl((float) 8);
-            SpacingArrangement horizontal = Arrangements.spacing(spacing);
-            SpacingArrangement vertical = Arrangements.spacing(spacing);
+            Arrangement.HorizontalOrVertical horizontal = Arrangements.spacing(spacing);
+            Arrangement.HorizontalOrVertical vertical = Arrangements.spacing(spacing);
 
             // The item lambda is rebuilt when map's identity changed or callback's slot (mask 896)
             // reads 256, meaning changed. Otherwise the remembered instance is reused, so the grid

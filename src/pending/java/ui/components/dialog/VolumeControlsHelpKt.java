@@ -22,8 +22,8 @@ import app.talvivo.settings.ComposableContent;
 import app.core.ComposeCallAction;
 import app.layout.Arrangements;
 import layout.ColumnLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.SpacingArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 import helpers.ComposeNodeHelpers;
 import app.support.ArrangementHelper;
 import app.theme.ThemeColors;
@@ -62,10 +62,10 @@ public abstract class VolumeControlsHelpKt {
                 ComposerKt.traceEventStart(-273263317, dirty, -1, "com.example.home.ui.components.dialog.HelpSection (VolumeControlsHelpDialog.kt:169)");
             }
             ArrangementHelper arrangementHelper = Arrangements.helper;
-            SpacingArrangement spacingArrangement = Arrangements.spacedBy(Dp.constructor_impl((float) 8));
+            Arrangement.HorizontalOrVertical spacingArrangement = Arrangements.spacedBy(Dp.constructor_impl((float) 8));
             Modifier.Companion companion = Modifier.Companion;
             Alignment.Companion companion2 = Alignment.Companion;
-            RowMeasurePolicy rowMeasurePolicyMeasurePolicy = ColumnLayout.measurePolicy(spacingArrangement, companion2.getStart(), composerStartRestartGroup, 6);
+            MeasurePolicy rowMeasurePolicyMeasurePolicy = ColumnLayout.measurePolicy(spacingArrangement, companion2.getStart(), composerStartRestartGroup, 6);
             int currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
@@ -92,7 +92,7 @@ public abstract class VolumeControlsHelpKt {
             // dirty & 14 passes the title's change bits through, so the text skips when the title
             // is equal.
             Text.Text(title, null, ThemeColors.getThemeSecondaryColor(composerStartRestartGroup), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composerStartRestartGroup, (dirty & 14) | 0x186000, 0, 262058);
-            RowMeasurePolicy rowMeasurePolicyMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl((float) 6)), companion2.getStart(), composerStartRestartGroup, 6);
+            MeasurePolicy rowMeasurePolicyMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangements.spacedBy(Dp.constructor_impl((float) 6)), companion2.getStart(), composerStartRestartGroup, 6);
             int currentCompositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);

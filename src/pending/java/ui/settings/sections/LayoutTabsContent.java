@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.animation3.LayoutModifiers;
 import app.nodes.ComposeHelpers;
@@ -77,7 +77,7 @@ public final class LayoutTabsContent implements Function2 {
                         ComposerKt.traceEventStart(-1725980343, intValue, -1, "com.example.home.ui.components.settings.sections.LayoutSection.<anonymous>.<anonymous> (LayoutSection.kt:207)");
                     }
                     // Children are spaced 4 dp apart and aligned to the start edge.
-                    ColumnMeasurePolicy2 rememberColumnPolicy = ColumnLayout.rememberColumnPolicy(Arrangements.spacedBy(Dp.constructor_impl(4)), Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy rememberColumnPolicy = ColumnLayout.rememberColumnPolicy(Arrangements.spacedBy(Dp.constructor_impl(4)), Alignment.Companion.getStart(), composer, 6);
                     Modifier.Companion companion = Modifier.Companion;
                     int hashCodeLong = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -164,7 +164,7 @@ public final class LayoutTabsContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-235411638, intValue, -1, "com.example.home.ui.components.settings.sections.LayoutSection.<anonymous>.<anonymous> (LayoutSection.kt:232)");
                     }
-                    ColumnMeasurePolicy2 rememberColumnPolicy = ColumnLayout.rememberColumnPolicy(Arrangements.spacedBy(Dp.constructor_impl(4)), Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy rememberColumnPolicy = ColumnLayout.rememberColumnPolicy(Arrangements.spacedBy(Dp.constructor_impl(4)), Alignment.Companion.getStart(), composer, 6);
                     Modifier.Companion companion = Modifier.Companion;
                     int hashCodeLong = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
