@@ -47,7 +47,6 @@ import layout.ColumnLayout;
 import layout.ConstrainedBox;
 import layout.PaddingModifiers;
 import layout.RowLayout;
-import layout.RowPolicy;
 import layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -364,7 +363,7 @@ public abstract class SeldeToBoardKt {
             }
             Arrangement.HorizontalOrVertical spacingVal = Arrangements.spacedBy(spacing.getMedium_D9Ej5fM());
             Modifier.Companion companion = Modifier.Companion;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(spacingVal, Alignment.Companion.getTop(), $composer3, 0);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(spacingVal, Alignment.Companion.getTop(), $composer3, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap currentCompositionLocalMap = $composer3.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier($composer3, companion);

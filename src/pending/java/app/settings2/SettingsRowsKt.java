@@ -25,7 +25,6 @@ import layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
 import layout.BoxMeasurePolicies;
 import app.userdata.AnimationModifierNode;
 import app.userdata.ChooserInput;
@@ -220,7 +219,7 @@ public abstract class SettingsRowsKt {
             // Children stack top to bottom, start-aligned, with gap between neighbours.
             Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(gap);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignmentCompanion.getStart(), startRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignmentCompanion.getStart(), startRestartGroup, 0);
             // The 64-bit composite key is folded to an int for the node.
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();

@@ -16,7 +16,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import app.arrangement.HorizontalArrangement;
 import app.background.BackgroundModifiers;
 import app.editor.JarnBasics;
 import app.functions.ContentLambda;
@@ -132,7 +131,7 @@ public abstract class HeroComposables {
                         "com.example.core.ui.library.JarnHeroEyebrow (JarnHeroPanel.kt:112)");
             }
             Alignment.Vertical position = Alignment.Companion.getCenterVertically();
-            HorizontalArrangement startArrangement = Arrangements.start;
+            Arrangement.Horizontal startArrangement = Arrangements.start;
             Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
             Modifier.Companion heroEyebrow = Modifier.Companion;
             MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import arrangement.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import base.Pair;
 
@@ -151,7 +151,7 @@ public abstract class JarnMetadataPlateKt {
                 ComposerKt.traceEventStart(-1767370714, i2, -1, "com.example.core.ui.library.JarnMetadataRow (JarnMetadataPlate.kt:33)");
             }
             Modifier fillWidthFraction = SizeModifiers.fillWidthFraction(Modifier.Companion, 1.0f);
-            HorizontalArrangement start = Arrangements.start;
+            Arrangement.Horizontal start = Arrangements.start;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 6, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
-import arrangement.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import checks.IndexChecks;
 
@@ -81,7 +81,7 @@ public final class NumericKeyRowContent implements Function4 {
             // A rowIndex past the last chunk throws IndexOutOfBoundsException.
             List chunkedRow = (List) ListUtils.chunked(keyRows, 4).get(rowIndex);
             Modifier modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
-            HorizontalArrangement horizontal = Arrangements.start;
+            Arrangement.Horizontal horizontal = Arrangements.start;
             float dpa = Dp.constructor_impl(8);
             Alignment.Vertical vertical = Alignment.Companion.getTop();
             // Keys are spaced 8dp apart and aligned to the top.

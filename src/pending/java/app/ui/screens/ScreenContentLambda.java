@@ -56,9 +56,8 @@ import app.layout.Arrangements;
 import app.layout.BoxMeasurePolicy;
 import app.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
 import app.layout.PaddingKt;
-import app.layout.RowKt;
+import androidx.compose.foundation.layout.RowKt;
 import app.layout.SizeModifiers;
 import app.layout.VerticalArrangement2;
 import app.lazy.LazyItemScope;
@@ -146,7 +145,7 @@ public final class ScreenContentLambda implements Function3 {
                                 PaddingKt.matchParentSize(SizeModifiers.fillMaxSize(companion, 1.0F), scope));
                         VerticalArrangement2 top = Arrangements.Top;
                         Alignment.Companion companion1 = Alignment.Companion;
-                        ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(top,
+                        MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(top,
                                 companion1.getStart(), composer, 0);
                         int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
