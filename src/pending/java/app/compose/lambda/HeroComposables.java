@@ -16,7 +16,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import app.arrangement.HorizontalArrangement;
 import app.background.BackgroundModifiers;
 import app.editor.JarnBasics;
 import app.functions.ContentLambda;
@@ -31,9 +30,9 @@ import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
 import app.layout.BoxMeasurePolicies;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
-import app.layout.SpacingArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.Surface;
 import app.nodes.ComposeHelpers;
 import app.refresh.indicator.BorderStyle;
@@ -132,10 +131,10 @@ public abstract class HeroComposables {
                         "com.example.core.ui.library.JarnHeroEyebrow (JarnHeroPanel.kt:112)");
             }
             Alignment.Vertical position = Alignment.Companion.getCenterVertically();
-            HorizontalArrangement startArrangement = Arrangements.start;
-            SpacingArrangement arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
+            Arrangement.Horizontal startArrangement = Arrangements.start;
+            Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(JarnHelpers.getSpace(composer, 6).eyebrowGap);
             Modifier.Companion heroEyebrow = Modifier.Companion;
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, position, composer, 48);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modCompose = ComposedModifierKt.materializeModifier(composer, heroEyebrow);
