@@ -2,19 +2,19 @@ package app.library2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.flow.SystemListFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.launcher.DaoHelpers;
+import androidx.room.coroutines.FlowUtil;
 import app.launcher.QueryDispatcher;
 import app.library.ComposeHelpers;
 import app.shell.util.ComposeUiHelpers;
-import app.theme.ViewModelStoreHelper;
+import androidx.room.util.StringUtil;
 import app.ui2.ActionDispatcher;
-import app.util2.RemoteService;
+import androidx.room.RoomDatabase;
 import java.util.List;
 
 public final class GameDao implements ArtType {
- public RemoteService db;
+ public RoomDatabase db;
  public AppIconImageArgs insertionAdapterOfGameEntity;
  public AppIconImageArgs insertionAdapterOfMediaEntity;
  public GameMediaUpdateAdapter updateAdapterOfGameEntity;
@@ -22,7 +22,7 @@ public final class GameDao implements ArtType {
  @Override // ArtType
  public final Object deleteGamesByIds(final List ids, final Continuation continuation) {
   StringBuilder builder = ComposeHelpers.newBuilderWith("DELETE FROM games WHERE id IN (");
-  ViewModelStoreHelper.appendPlaceholders(builder, ids.size());
+  StringUtil.appendPlaceholders(builder, ids.size());
   String sql = builder.append(")").toString();
   QueryTask task = new QueryTask(0);
   task.sql = sql;
@@ -48,7 +48,7 @@ public final class GameDao implements ArtType {
 
  @Override // ArtType
  public final Object updateGameFields(long id, Continuation continuation, String value, String extra) {
-  RemoteService targetDb = this.db;
+  RoomDatabase targetDb = this.db;
   GameLookup lookup = new GameLookup(1);
   // The id is carried in the field named color.
   lookup.color = id;
@@ -59,17 +59,17 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final SystemListFlow observeGamesBySystem(String value) {
-  RemoteService targetDb = this.db;
+ public final Flow observeGamesBySystem(String value) {
+  RoomDatabase targetDb = this.db;
   ActionDispatcher action = new ActionDispatcher(8);
   action.text = value;
 
-  return DaoHelpers.observeTables(targetDb, new String[]{"games"}, action);
+  return FlowUtil.createFlow(targetDb, false, new String[]{"games"}, action);
  }
 
  @Override // ArtType
- public final SystemListFlow observeAllGames() {
-  return DaoHelpers.observeTables(db, new String[]{"games"}, new QueryDispatcher(16));
+ public final Flow observeAllGames() {
+  return FlowUtil.createFlow(db, false, new String[]{"games"}, new QueryDispatcher(16));
  }
 
  @Override // ArtType

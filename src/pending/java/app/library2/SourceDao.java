@@ -3,16 +3,16 @@ package app.library2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda2;
-import app.flow.SystemListFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.launcher.DaoHelpers;
+import androidx.room.coroutines.FlowUtil;
 import app.launcher.QueryDispatcher;
 import app.library.ComposeHelpers;
 import app.shell.util.ComposeUiHelpers;
-import app.theme.ViewModelStoreHelper;
+import androidx.room.util.StringUtil;
 import app.ui2.ActionDispatcher;
 import app.ui2.MultiActionLambda;
-import app.util2.RemoteService;
+import androidx.room.RoomDatabase;
 import java.util.List;
 
 /**
@@ -20,16 +20,16 @@ import java.util.List;
  * finished result to Unit.
  */
 public final class SourceDao {
- public RemoteService db;
- public AppIconImageArgs insertAdapterOfSourceEntity;
+ public RoomDatabase db;
+ public RoomInsertAdapter insertAdapterOfSourceEntity;
 
  /**
   * When the transaction suspends, COROUTINE_SUSPENDED is passed up so the caller resumes later.
   * Otherwise the caller gets Unit.
   */
  public final Object deleteSource(final long id, final SuspendLambda2 continuation) {
-  CardLayout action = new CardLayout(7);
-  action.id = id;
+  DispatchLambda action = new DispatchLambda(6);
+  action.setCapturedId(id);
   Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;
@@ -44,8 +44,8 @@ public final class SourceDao {
  /**
   * Tied to the sources table, so the flow is linked to changes there.
   */
- public final SystemListFlow getAllSourcesFlow() {
-  return DaoHelpers.observeTables(db, new String[]{"sources"}, new QueryDispatcher(22));
+ public final Flow getAllSourcesFlow() {
+  return FlowUtil.createFlow(db, false, new String[]{"sources"}, new QueryDispatcher(22));
  }
 
  public final Object insertSource(final String text, final SuspendLambda2 continuation) {
@@ -63,7 +63,7 @@ public final class SourceDao {
   StringBuilder builder = ComposeHelpers.newBuilderWith("UPDATE sources SET systemId = ?, `exclusive` = ? WHERE id IN (");
   // One placeholder is added per id, so the SQL text changes with ids.size() and is built on every
   // call.
-  ViewModelStoreHelper.appendPlaceholders(builder, ids.size());
+  StringUtil.appendPlaceholders(builder, ids.size());
   String sql = builder.append(")").toString();
   MultiActionLambda action = new MultiActionLambda(1);
   action.sql = sql;
@@ -79,8 +79,8 @@ public final class SourceDao {
 
  public final Object updateSourceSortOrder(final long id, final long sortOrder, final Continuation continuation) {
   SimpleGameQuery action = new SimpleGameQuery(2);
-  action.value = sortOrder;
-  action.id = id;
+  action.first = sortOrder;
+  action.second = id;
   Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;

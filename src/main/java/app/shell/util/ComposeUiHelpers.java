@@ -7,6 +7,8 @@ import android.content.ContextWrapper;
 import androidx.activity.compose.PredictiveBackHandlerKt;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavGraphBuilder;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 import java.io.Reader;
@@ -16,7 +18,9 @@ import java.util.List;
 import database.DatabaseConnection;
 import database.SqlCursor;
 import kotlin.io.TextStreamsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
@@ -56,6 +60,14 @@ public final class ComposeUiHelpers {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * Runs block on a connection of db and suspends until it is done: readOnly takes a reader
+     * connection, inTransaction wraps the block in a transaction.
+     */
+    public static Object runInTransactionWithFlags(RoomDatabase db, Function1 block, Continuation continuation, boolean readOnly, boolean inTransaction) {
+        return DBUtil.performSuspending(db, readOnly, inTransaction, block, continuation);
     }
 
     /** Everything left in reader, as one string. */
