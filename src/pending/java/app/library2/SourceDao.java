@@ -66,10 +66,10 @@ public final class SourceDao {
   StringUtil.appendPlaceholders(builder, ids.size());
   String sql = builder.append(")").toString();
   MultiActionLambda action = new MultiActionLambda(1);
-  action.sql = sql;
-  action.systemId = systemId;
-  action.exclusive = exclusive;
-  action.ids = ids;
+  action.setFirst(sql);
+  action.setSecond(systemId);
+  action.setFlag(exclusive);
+  action.setThird(ids);
   Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;
