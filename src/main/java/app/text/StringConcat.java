@@ -9,7 +9,7 @@ public final class StringConcat {
 
     /** A builder holding the five parts in order, for the caller to go on appending to. */
     public static StringBuilder build(String a, int b, String c, int d, String e) {
-        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+        return app.nodes.ComposeHelpers.newBuilderWithInts(a, b, c, d, e);
     }
 
     /** The two parts joined. */
