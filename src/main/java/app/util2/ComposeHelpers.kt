@@ -4,10 +4,10 @@ package app.util2
 object ComposeHelpers {
     /** One step of a hash: adds [value]'s hash to [hash] and multiplies by [factor]. */
     @JvmStatic
-    fun mixBooleanHash(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
+    fun mixBooleanHash(hash: Int, factor: Int, value: Boolean): Int = app.nodes.combineBooleanHash(hash, factor, value)
 
     /** Starts a toString builder with [prefix], [first], [middle], [second] and [suffix] in turn. */
     @JvmStatic
     fun startBuilder(prefix: String, first: Int, middle: String, second: Int, suffix: String): StringBuilder =
-        StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
+        app.nodes.newBuilderWithInts(prefix, first, middle, second, suffix)
 }
