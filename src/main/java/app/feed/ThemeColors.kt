@@ -122,6 +122,12 @@ object ThemeColors {
     val themeSecondaryColor: Color
         @Composable @ReadOnlyComposable get() = secondary()
 
+    val accent: Color
+        @Composable @ReadOnlyComposable get() = accent()
+
+    val sheetBackground: Color
+        @Composable @ReadOnlyComposable get() = surface()
+
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 

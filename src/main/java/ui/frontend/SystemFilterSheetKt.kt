@@ -239,7 +239,7 @@ private fun SystemToggleList(
                         title = systemName,
                         description = description,
                         checked = isEnabled,
-                        onToggle = { shown -> onToggle(systemName, shown) }
+                        onCheckedChange = { shown -> onToggle(systemName, shown) }
                     )
                 }
             }
