@@ -74,7 +74,7 @@ public abstract class ThemeHelpers {
                 while (entries.hasNext()) {
                     Object entry = entries.next();
                     Map.Entry mapEntry = (Map.Entry) entry;
-                    ElementKey elementKey = (ElementKey) mapEntry.getKey();
+                    EsdeElementKey elementKey = (EsdeElementKey) mapEntry.getKey();
                     Map elementProps = (Map) mapEntry.getValue();
                     viewList.add(
                         new Element(target, elementKey, elementProps)

@@ -30,7 +30,7 @@ import app.ixtelor.theme.TypeScale;
 import app.layout.BackgroundFromPictureKind;
 import app.layout.BackgroundNotCopied;
 import app.layout.CappedKind;
-import app.layout.ElementKey;
+import app.layout.EsdeElementKey;
 import app.layout.EsdeImportResult;
 import app.layout.EsdeTranslationReport;
 import app.layout.FillsReadableKind;
@@ -840,7 +840,7 @@ public abstract class EsdeImportReportKt {
         // The capacity hint is the collection's size, or 10 when imported is not a Collection.
         ArrayList importedPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imported, 10));
         for (ReportItem item : (Iterable<ReportItem>) imported) {
-            ElementKey element = item.element;
+            EsdeElementKey element = item.element;
             ImportTarget target = item.target;
             importedPairs.add(new Pair(element, target));
         }
@@ -861,7 +861,7 @@ public abstract class EsdeImportReportKt {
             Object o = withTarget.get(i1);
             i1++;
             ReportItem item = (ReportItem) o;
-            ElementKey element = item.element;
+            EsdeElementKey element = item.element;
             ImportTarget target = item.target;
             leftOutPairs.add(new Pair(element, target));
         }

@@ -16,7 +16,7 @@ public final class ThemeElement {
     public Map attributes;
     public ArrayList variants;
     public boolean enabled;
-    public ElementKey type;
+    public EsdeElementKey type;
 
     /** Parses a boolean-ish attribute. Case-insensitive "true"/"false" only; anything else is null. */
     public final Boolean getBoolean(String key) {
@@ -45,7 +45,6 @@ public final class ThemeElement {
             if (value != null) {
                 // Parts are split on runs of whitespace. Example: "0.5 0.25" gives (0.5, 0.25).
                 Pattern pattern = Pattern.compile("\\s+");
-                rc.m_2.G0(0);
                 Matcher matcher = pattern.matcher(value);
                 List parts;
                 // With no whitespace there is a single part, which fails the two-part check below.

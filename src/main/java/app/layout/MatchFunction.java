@@ -1,16 +1,14 @@
 package app.layout;
 
-import app.functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import app.text.StringUtils;
-
-import app.text.TextKt;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 tests whether source.theme starts with the given name and is strictly longer. Any other
  * mode drops the argument as a prefix and trims '_' and '-'.
  */
-public final class MatchFunction implements Func1 {
+public final class MatchFunction implements Function1 {
     public final int mode;
     public SystemRef source;
 
@@ -26,10 +24,10 @@ public final class MatchFunction implements Func1 {
                 String name = (String) obj;
                 String str = systemRefVar.getTheme();
                 // An exact match is false. For example, theme "snes_hd" with name "snes" is true.
-                return Boolean.valueOf(str.length() > name.length() && TextKt.startsWith(str, name, false));
+                return Boolean.valueOf(str.length() > name.length() && StringsKt.startsWith(str, name, false));
             default:
                 String suffix = (String) obj;
-                return StringUtils.trimChars(StringUtils.dropPrefix(systemRefVar.getTheme(), suffix), '_', '-');
+                return StringsKt.trim(StringsKt.removePrefix(systemRefVar.getTheme(), suffix), '_', '-');
         }
     }
 }

@@ -8,7 +8,7 @@ import app.animation3.LayoutModifiers;
  */
 public final class EsdeColorCandidate {
     public ImportTarget view;
-    public ElementKey element;
+    public EsdeElementKey element;
     public String property;
     public String value;
 
@@ -33,7 +33,7 @@ public final class EsdeColorCandidate {
     @Override
     public final String toString() {
         ImportTarget importTarget = this.view;
-        ElementKey elementKey = this.element;
+        EsdeElementKey elementKey = this.element;
         String str = this.property;
         String str2 = this.value;
         StringBuilder sb = new StringBuilder();

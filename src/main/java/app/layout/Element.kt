@@ -1,6 +1,6 @@
 package app.layout
 
-data class Element(val view: View, val key: SelectedElementKey, val props: Map<String, String>) {
+data class Element(val view: ImportTarget, val key: EsdeElementKey, val props: Map<String, String>) {
     /**
      * Logged with the EsdeElement prefix rather than the class name.
      */

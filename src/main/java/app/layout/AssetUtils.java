@@ -9,15 +9,15 @@ import java.util.Set;
 
 import app.util2.CommonUtils;
 
-import app.collections.ArraySets;
+import collections.ArraySets;
 
-import app.core.ValuePair;
+import kotlin.Pair;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import app.functions.Func2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AssetUtils {
     /**
@@ -37,22 +37,22 @@ public abstract class AssetUtils {
         if (strF0 == null) {
             return false;
         }
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return false;
         }
         String lowerCase = strF0.toLowerCase(Locale.ROOT);
         // This is a case-insensitive substring test, so any path mentioning "logo" counts as a
         // logo itself.
-        if (StringUtils.contains(lowerCase, "logo", false) || arrayList.isEmpty()) {
+        if (StringsKt.contains(lowerCase, "logo", false) || arrayList.isEmpty()) {
             return false;
         }
         for (Object item : arrayList) {
-            ValuePair pair = (ValuePair) item;
-            ElementKey type = (ElementKey) pair.first;
-            Map props = (Map) pair.second;
-            if (type.type.equals("image") && isLogoSetName(type.tag)) {
+            Pair pair = (Pair) item;
+            EsdeElementKey type = (EsdeElementKey) pair.getFirst();
+            Map props = (Map) pair.getSecond();
+            if (type.getType().equals("image") && isLogoSetName(type.getName())) {
                 String strEquals = (String) props.get("path");
-                if (strEquals != null && !StringUtils.isBlank(strEquals) && !strEquals.equals(strF0)) {
+                if (strEquals != null && !StringsKt.isBlank(strEquals) && !strEquals.equals(strF0)) {
                     return true;
                 }
             }
@@ -87,7 +87,7 @@ public abstract class AssetUtils {
      * Returns true if another element related to obj scores strictly lower under onSample. obj
      * itself is skipped by identity, and onSample always runs on obj, even when the list is empty.
      */
-    public static final boolean hasLowerScore(Object obj, List list, Func1 onSample, Func2 relation) {
+    public static final boolean hasLowerScore(Object obj, List list, Function1 onSample, Function2 relation) {
         float fFloatValue = ((Number) onSample.invoke(obj)).floatValue();
         if (list.isEmpty()) {
             return false;

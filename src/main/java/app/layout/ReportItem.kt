@@ -3,7 +3,7 @@ package app.layout
 /** One findings-report item: an optional [view], property [element] and problem [note]. */
 data class ReportItem(
     val view: ImportTarget? = null,
-    val element: ElementKey? = null,
+    val element: EsdeElementKey? = null,
     val note: NarrowReason? = null,
 ) {
     /**

@@ -4,17 +4,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.collections.ArraySets;
+import collections.ArraySets;
 
-import app.core.ValuePair;
+import kotlin.Pair;
 
-import app.text.StringUtils;
-
-import app.text.TextKt;
+import kotlin.text.StringsKt;
 
 public abstract class ColorHelper {
     public static final Set textKeys = ArraySets.setOf(new String[]{"text", "datetime"});
-    public static final ValuePair defaultThresholds = new ValuePair(Float.valueOf(0.1f), Float.valueOf(0.05f));
+    public static final Pair defaultThresholds = new Pair(Float.valueOf(0.1f), Float.valueOf(0.05f));
 
     /**
      * Checks metadata first, then systemdata, then text. The first two are trimmed and lowercased,
@@ -24,12 +22,12 @@ public abstract class ColorHelper {
         Map map = element.attributes;
         String str = (String) map.get("metadata");
         if (str != null) {
-            String lowerCase = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
             return "metadata:".concat(lowerCase);
         }
         String str2 = (String) map.get("systemdata");
         if (str2 != null) {
-            String lowerCase2 = StringUtils.trim(str2).toString().toLowerCase(Locale.ROOT);
+            String lowerCase2 = StringsKt.trim(str2).toString().toLowerCase(Locale.ROOT);
             return "systemdata:".concat(lowerCase2);
         }
         String str3 = (String) map.get("text");
@@ -44,13 +42,13 @@ public abstract class ColorHelper {
         Long lJ0;
         // Accepts an optional "#" and surrounding spaces. Only 6 or 8 hex digits parse; anything
         // else falls back to (1.0, 255).
-        String strV0 = (str == null || (strV0 = StringUtils.trim(str).toString()) == null) ? null : StringUtils.removePrefix(strV0, "#");
+        String strV0 = (str == null || (strV0 = StringsKt.trim(str).toString()) == null) ? null : StringsKt.removePrefix(strV0, "#");
         if (strV0 != null) {
             int length = strV0.length();
             if (length != 6 && length != 8) {
                 strV0 = null;
             }
-            if (strV0 != null && (lJ0 = TextKt.toLongOrNull(16, strV0)) != null) {
+            if (strV0 != null && (lJ0 = StringsKt.toLongOrNull(strV0, 16)) != null) {
                 long jLongValue = lJ0.longValue();
                 int length2 = strV0.length();
                 int i = 255;

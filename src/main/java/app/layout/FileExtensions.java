@@ -2,7 +2,7 @@ package app.layout;
 
 import java.util.Set;
 
-import app.collections.ArraySets;
+import collections.ArraySets;
 
 public abstract class FileExtensions {
     /**
