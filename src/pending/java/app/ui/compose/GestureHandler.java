@@ -3,6 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -47,7 +48,7 @@ public final class GestureHandler implements PointerInputEventHandler {
                 State moveState = (State) this.third;
                 DragMoveHandler onDrag = new DragMoveHandler(0);
                 onDrag.state = moveState;
-                Object objInvoke = y.l0_2.f(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
+                Object objInvoke = DragGestureDetectorKt.detectDragGestures(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
                 // The suspended marker must be returned unchanged so the coroutine can resume
                 // later. Any completed result is returned as Unit.
                 return objInvoke == CoroutineSingletons.COROUTINE_SUSPENDED ? objInvoke : unit;

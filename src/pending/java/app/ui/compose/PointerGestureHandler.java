@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -66,7 +67,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 dragOffsetHandler.offsetX = this.offsetState;
                 dragOffsetHandler.offsetY = this.scaleState;
                 VarHandle.storeStoreFence();
-                o = y.l0_2.f(scope, obj, action, action2, dragOffsetHandler, continuation);
+                o = DragGestureDetectorKt.detectDragGestures(scope, obj, action, action2, dragOffsetHandler, continuation);
                 // A suspended result has to be returned unchanged so the coroutine can resume.
                 // Unit is returned only when the detector finished without suspending.
                 if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -91,7 +92,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 dragOffsetHandler.offsetX = this.offsetState;
                 dragOffsetHandler.offsetY = this.scaleState;
                 VarHandle.storeStoreFence();
-                o = y.l0_2.f(scope, obj, action, action3, dragOffsetHandler, continuation);
+                o = DragGestureDetectorKt.detectDragGestures(scope, obj, action, action3, dragOffsetHandler, continuation);
                 if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return o;
                 }

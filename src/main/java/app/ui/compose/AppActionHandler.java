@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards an ActionEvent to the handler with the target's id. Every kind, including values
+ * Forwards an ActionEvent to the handler with the target's package name. Every kind, including values
  * outside 0–6, takes the same path.
  */
 public final class AppActionHandler implements Function1 {
@@ -34,14 +34,14 @@ public final class AppActionHandler implements Function1 {
         // A non-null argument that is not an ActionEvent fails here with ClassCastException.
         ActionEvent it = (ActionEvent) obj;
         switch (this.kind) {
-            case 0: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            case 1: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            case 2: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            case 3: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            case 4: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            case 5: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            case 6: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
-            default: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 0: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            case 1: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            case 2: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            case 3: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            case 4: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            case 5: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            case 6: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
+            default: this.handler.perform(this.target.getPackageName(), it); return Unit.INSTANCE;
         }
     }
 }

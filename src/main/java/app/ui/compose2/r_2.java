@@ -1,6 +1,7 @@
 package app.ui.compose2;
 
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.material3.MenuKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -38,7 +39,7 @@ public final class r_2 implements Function2 {
                 ComposerKt.traceEventStart(-917_492_520, changed, -1, "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)");
             }
 
-            j3_2.a(b, c, d, e, f, g, h, i, j, composer, 384);
+            MenuKt.DropdownMenuContent_Qj0Zi0g(b, c, d, e, f, g, h, i, null, j, composer, 384);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
