@@ -31,12 +31,12 @@ public final class DeferredActionRunner implements Function0 {
         switch (this.kind) {
             // primary is updated before secondary is closed. If update throws, close is not
             // reached.
-            case 0: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
-            case 1: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
-            case 2: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
-            case 3: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
-            case 4: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
-            default: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 0: this.primary.show(this.argument); this.secondary.dismiss(); return Unit.INSTANCE;
+            case 1: this.primary.show(this.argument); this.secondary.dismiss(); return Unit.INSTANCE;
+            case 2: this.primary.show(this.argument); this.secondary.dismiss(); return Unit.INSTANCE;
+            case 3: this.primary.show(this.argument); this.secondary.dismiss(); return Unit.INSTANCE;
+            case 4: this.primary.show(this.argument); this.secondary.dismiss(); return Unit.INSTANCE;
+            default: this.primary.show(this.argument); this.secondary.dismiss(); return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.launcher.ActionEvent;
-import app.tabs.HomeTab;
+import app.jingle.model.HomeTab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
