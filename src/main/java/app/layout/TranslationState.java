@@ -12,4 +12,5 @@ public final class TranslationState {
     public ArrayList children;
     public LinkedHashMap attributes;
     public String name;
+    public int line;
 }

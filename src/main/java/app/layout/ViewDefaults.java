@@ -71,7 +71,7 @@ public abstract class ViewDefaults {
     /** Draw order for an element, defaulting on the type. */
     public static final float resolveZIndex(String type, Map attrs) {
         // An explicit zIndex overrides the type default.
-        Float explicit = DrawableConfig.parseFloatProperty("zIndex", attrs);
+        Float explicit = ComponentUtils.parseFloatProperty("zIndex", attrs);
         if (explicit != null) {
             return explicit;
         }
@@ -125,7 +125,7 @@ public abstract class ViewDefaults {
     }
 
     public static final boolean isRotated(ThemeElement element) {
-        Float angle = DrawableConfig.parseFloatProperty("rotation", element.attributes);
+        Float angle = ComponentUtils.parseFloatProperty("rotation", element.attributes);
         if (angle == null) return false;
         // The remainder keeps the angle's sign. Within 0.5 of 0 or of ±360 counts as unrotated.
         // Example: 359.7 and -0.3 are unrotated, 90 is rotated.
@@ -194,6 +194,6 @@ public abstract class ViewDefaults {
     }
 
     public static final float zIndexOf(ThemeElement element) {
-        return ViewDefaults.resolveZIndex(element.type.type, element.attributes);
+        return ViewDefaults.resolveZIndex(element.type.getType(), element.attributes);
     }
 }

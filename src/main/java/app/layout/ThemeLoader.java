@@ -1,7 +1,7 @@
 package app.layout;
 
 import kotlin.ranges.RangesKt;
-import app.events.ListHolder;
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
@@ -50,7 +50,7 @@ public final class ThemeLoader {
     /**
      * Issue sink.
      */
-    public ListHolder errorHandler;
+    public Function1 errorHandler;
 
     /** Creates parsers. */
     public Function0 parserFactory;
@@ -72,7 +72,7 @@ public final class ThemeLoader {
      * A parse issue for file, named relative to the theme folder when it lies
      * inside it, with a non-positive line turned to null.
      */
-    public final ParseIssue buildIssue(
+    public final EsdeParseIssue buildIssue(
         IssueType type,
         File file,
         String message,
@@ -82,7 +82,7 @@ public final class ThemeLoader {
             ? FilesKt.getInvariantSeparatorsPath(FilesKt.relativeTo(file, themeFolder))
             : file.getName();
         // Zero or negative line numbers carry no position, so the issue gets null instead.
-        return new ParseIssue(type, name, message, line == null || line <= 0
+        return new EsdeParseIssue(type, name, message, line == null || line <= 0
             ? null : line, null);
     }
 
@@ -132,7 +132,7 @@ public final class ThemeLoader {
                 // and is dropped. Text split around child elements is joined into one string for
                 // the parent.
                 case XmlPullParser.TEXT: {
-                    TranslationState top = (TranslationState) stack.f();
+                    TranslationState top = (TranslationState) stack.lastOrNull();
                     StringBuilder buffer = top == null ? null : top.buffer;
                     if (buffer != null) {
                         buffer.append(parser.getText());
@@ -152,7 +152,7 @@ public final class ThemeLoader {
                     // After the pop, the top of the stack is the parent. Children are added as
                     // they close, which keeps document order. An element with no parent becomes
                     // the root.
-                    TranslationState parent = (TranslationState) stack.f();
+                    TranslationState parent = (TranslationState) stack.lastOrNull();
                     if (parent == null) {
                         root = node;
                     } else {
@@ -176,7 +176,7 @@ public final class ThemeLoader {
         // checked and reported again, and its size is added to totalBytes again.
         XmlNode cached = cache.get(file);
         if (cached == null) {
-            ListHolder handler = errorHandler;
+            Function1 handler = errorHandler;
             // False for a missing path or a directory.
             if (!file.isFile()) {
                 handler.invoke(
@@ -212,7 +212,7 @@ public final class ThemeLoader {
                         try {
                             // The rewritten text is what the DOCTYPE check and the parser both
                             // see.
-                            xml = XmlSanitizer.bareAmpersand.f(
+                            xml = XmlSanitizer.bareAmpersand.replace(
                                     StringsKt.removePrefix(FilesKt.readText(file, Charsets.UTF_8), "\uFEFF"),
                                     "&amp;"
                                 );
