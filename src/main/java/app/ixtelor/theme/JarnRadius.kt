@@ -21,6 +21,7 @@ data class JarnRadius(
     val medium: Shape get() = md
     val mdShape: Shape get() = md
     val card: Shape get() = md
+    val tile: Shape get() = md
     val button: Shape get() = md
     val rounded: Shape get() = md
     val focusRing: Shape get() = md

@@ -132,9 +132,9 @@ fun rowFrame(
 ) {
     // The remembered source lives as long as this row, so press state survives recomposition.
     val source = interactionSource ?: remember { MutableInteractionSource() }
-    val shape = JarnHelpers.getRadius().tile
+    val shape = JarnTheme.radius.tile
     Row(
-        horizontalArrangement = Arrangement.spacedBy(JarnHelpers.getSpace().sm),
+        horizontalArrangement = Arrangement.spacedBy(JarnTheme.space.sm),
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .jarnClickable(
@@ -147,8 +147,8 @@ fun rowFrame(
             )
             .fillMaxWidth()
             .heightIn(min = 44.dp)
-            .background(JarnHelpers.getColors().surface, shape)
-            .padding(horizontal = JarnHelpers.getSpace().safeH, vertical = JarnHelpers.getSpace().sm),
+            .background(JarnTheme.colors.surface, shape)
+            .padding(horizontal = JarnTheme.space.safeH, vertical = JarnTheme.space.sm),
         content = content,
     )
 }
@@ -157,10 +157,10 @@ fun rowFrame(
 @Composable
 fun rowLabels(label: String, subtitle: String?, modifier: Modifier) {
     Column(modifier = modifier) {
-        JarnText(label, JarnTextStyles.label, JarnHelpers.getColors().text)
+        JarnText(label, JarnTextStyles.label, JarnTheme.colors.text)
         // With a null subtitle only the label is shown.
         if (subtitle != null) {
-            JarnText(subtitle, JarnHelpers.getType().caption, JarnHelpers.getColors().subtle)
+            JarnText(subtitle, JarnTheme.type.caption, JarnTheme.colors.subtle)
         }
     }
 }
@@ -198,7 +198,7 @@ fun sliderRow(
     flag: Boolean = false,
 ) {
     val source = remember { MutableInteractionSource() }
-    val shape = JarnHelpers.getRadius().tile
+    val shape = JarnTheme.radius.tile
     // Key and accessibility handlers read the latest value and callback.
     val valueState = rememberUpdatedState(value)
     val onChangeState = rememberUpdatedState(onValueChange)
@@ -237,16 +237,16 @@ fun sliderRow(
         }
         .focusable(enabled || flag, source)
     Column(
-        verticalArrangement = Arrangement.spacedBy(JarnHelpers.getSpace().xs),
+        verticalArrangement = Arrangement.spacedBy(JarnTheme.space.xs),
         modifier = (if (enabled) rowModifier else rowModifier.alpha(0.38f))
             .fillMaxWidth()
             .heightIn(min = 44.dp)
-            .background(JarnHelpers.getColors().surface, shape)
-            .padding(horizontal = JarnHelpers.getSpace().safeH, vertical = JarnHelpers.getSpace().sm),
+            .background(JarnTheme.colors.surface, shape)
+            .padding(horizontal = JarnTheme.space.safeH, vertical = JarnTheme.space.sm),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             rowLabels(label, null, Modifier.weight(1f))
-            JarnText(valueText, JarnTextStyles.value, JarnHelpers.getColors().subtle, maxLines = 1)
+            JarnText(valueText, JarnTextStyles.value, JarnTheme.colors.subtle, maxLines = 1)
         }
         // The track reports through the updated callback, so a new onValueChange reaches it
         // without restarting its gestures.
@@ -391,7 +391,7 @@ fun valueRow(
         interactionSource = null,
     ) {
         rowLabels(label, subtitle, Modifier)
-        JarnText(value, JarnHelpers.getType().caption, JarnHelpers.getColors().subtle)
+        JarnText(value, JarnTheme.type.caption, JarnTheme.colors.subtle)
         // With no trailing control the row ends at the value text.
         trailing?.invoke()
     }
