@@ -3,11 +3,11 @@ package app.ui;
 import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import coroutine.DefaultDispatchers;
 import dispatch.DispatcherHolder;
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,7 +36,7 @@ public final class FloatStateLaunchAction implements Function0 {
                 DispatcherHolder dispatchers = DefaultDispatchers.resolved;
                 // Returns as soon as the coroutine is launched. The caller never waits for it to
                 // finish.
-                CoroutineLauncher.launch(coroutineScope, IoDispatcher.instance, null, new InputSendCoroutine(firstState, secondState, null, 0), 2);
+                BuildersKt.launch$default(coroutineScope, Dispatchers.getIO(), null, new InputSendCoroutine(firstState, secondState, null, 0), 2, null);
                 return unit;
             }
             default: {
@@ -44,7 +44,7 @@ public final class FloatStateLaunchAction implements Function0 {
                 MutableFloatState firstState = this.floatStateFirst;
                 MutableFloatState secondState = this.floatStateSecond;
                 DispatcherHolder dispatchers = DefaultDispatchers.resolved;
-                CoroutineLauncher.launch(coroutineScope, IoDispatcher.instance, null, new InputSendCoroutine(firstState, secondState, null, 1), 2);
+                BuildersKt.launch$default(coroutineScope, Dispatchers.getIO(), null, new InputSendCoroutine(firstState, secondState, null, 1), 2, null);
                 return unit;
             }
         }

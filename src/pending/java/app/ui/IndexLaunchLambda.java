@@ -2,7 +2,7 @@ package app.ui;
 
 import app.coroutines.ListController;
 import app.launcher4.HomeScreenEditor;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import scroll.ScrollPosition;
 
 /**
@@ -36,7 +36,7 @@ public final class IndexLaunchLambda implements kotlin.jvm.functions.Function1 {
                 // BatchSync gets the same variant number as this handler, so variant selects the
                 // batch behaviour. Each call starts its own coroutine, and nothing here cancels
                 // one still running.
-                CoroutineLauncher.launch(scope, null, null, new BatchSync(index, i, state, repository, listState, null, 0), 3);
+                BuildersKt.launch$default(scope, null, null, new BatchSync(index, i, state, repository, listState, null, 0), 3, null);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 coroutines.CoroutineScope scope1 = this.scope;
@@ -45,7 +45,7 @@ public final class IndexLaunchLambda implements kotlin.jvm.functions.Function1 {
                 HomeScreenEditor repository1 = this.repository;
                 ListController listState1 = this.listState;
                 int i1 = (Integer) o;
-                CoroutineLauncher.launch(scope1, null, null, new BatchSync(index1, i1, state1, repository1, listState1, null, 1), 3);
+                BuildersKt.launch$default(scope1, null, null, new BatchSync(index1, i1, state1, repository1, listState1, null, 1), 3, null);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 coroutines.CoroutineScope scope2 = this.scope;
@@ -54,7 +54,7 @@ public final class IndexLaunchLambda implements kotlin.jvm.functions.Function1 {
                 HomeScreenEditor repository2 = this.repository;
                 ListController listState2 = this.listState;
                 int i2 = (Integer) o;
-                CoroutineLauncher.launch(scope2, null, null, new BatchSync(index2, i2, state2, repository2, listState2, null, 2), 3);
+                BuildersKt.launch$default(scope2, null, null, new BatchSync(index2, i2, state2, repository2, listState2, null, 2), 3, null);
                 return kotlin.Unit.INSTANCE;
             // Variants above 2 all use BatchSync variant 3.
             default:
@@ -64,7 +64,7 @@ public final class IndexLaunchLambda implements kotlin.jvm.functions.Function1 {
                 HomeScreenEditor repository3 = this.repository;
                 ListController listState3 = this.listState;
                 int i3 = (Integer) o;
-                CoroutineLauncher.launch(scope3, null, null, new BatchSync(index3, i3, state3, repository3, listState3, null, 3), 3);
+                BuildersKt.launch$default(scope3, null, null, new BatchSync(index3, i3, state3, repository3, listState3, null, 3), 3, null);
                 return kotlin.Unit.INSTANCE;
         }
     }

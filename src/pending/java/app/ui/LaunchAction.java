@@ -2,7 +2,7 @@ package app.ui;
 
 import app.launcher.DataRepository;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class LaunchAction implements Function0 {
             Set selection = this.selection;
             DataRepository repository = this.repository;
             int index = this.index;
-            CoroutineBuilders.launch(scope, null, new SyncItemsSuspend(items, selection, repository, index, null, 0), 3);
+            BuildersKt.launch$default(scope, null, null, new SyncItemsSuspend(items, selection, repository, index, null, 0), 3, null);
             break;
          }
          default: {
@@ -49,7 +49,7 @@ public final class LaunchAction implements Function0 {
             Set selection = this.selection;
             DataRepository repository = this.repository;
             int index = this.index;
-            CoroutineBuilders.launch(scope, null, new SyncItemsSuspend(items, selection, repository, index, null, 1), 3);
+            BuildersKt.launch$default(scope, null, null, new SyncItemsSuspend(items, selection, repository, index, null, 1), 3, null);
          }
       }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 
 import app.coroutines.ColorScheme;
@@ -27,9 +29,9 @@ public final class LaunchHandler implements kotlin.jvm.functions.Function1 {
         WidgetProviderInfo p = (WidgetProviderInfo) providerInfo;
         // The trailing 3 marks the two null arguments as omitted, so launch applies its own
         // defaults for them.
-        coroutines.CoroutineLauncher.launch(scope, null, null,
+        BuildersKt.launch$default(scope, null, null,
             new WidgetBindContinuation(store, context, p, settings, flags, onStart, onStop, controller, null),
-            3);
+            3, null);
         return Unit.INSTANCE;
     }
 }

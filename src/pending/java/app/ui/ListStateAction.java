@@ -1,6 +1,6 @@
 package app.ui;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ListStateAction implements Function0 {
                 ListStateSpec listState = this.item;
                 CoroutineScope listCoroutineScope = this.title;
                 if (listState.getItemCount() > 0) {
-                    CoroutineLauncher.launch(listCoroutineScope, null, null, new ClearSemanticsBlock(0, listState, null), 3);
+                    BuildersKt.launch$default(listCoroutineScope, null, null, new ClearSemanticsBlock(0, listState, null), 3, null);
                     break;
                 }
                 break;
@@ -40,7 +40,7 @@ public final class ListStateAction implements Function0 {
                 ListStateSpec listState2 = this.item;
                 CoroutineScope listCoroutineScope2 = this.title;
                 if (listState2.getItemCount() > 0) {
-                    CoroutineLauncher.launch(listCoroutineScope2, null, null, new ClearSemanticsBlock(1, listState2, null), 3);
+                    BuildersKt.launch$default(listCoroutineScope2, null, null, new ClearSemanticsBlock(1, listState2, null), 3, null);
                     break;
                 }
                 break;
@@ -52,7 +52,7 @@ public final class ListStateAction implements Function0 {
                 // Backward scrolling uses block kind 3, and forward scrolling uses kind 4.
                 boolean canScroll = listState3.canScrollBackward();
                 if (canScroll) {
-                    CoroutineLauncher.launch(listCoroutineScope3, null, null, new ClearSemanticsBlock(3, listState3, null), 3);
+                    BuildersKt.launch$default(listCoroutineScope3, null, null, new ClearSemanticsBlock(3, listState3, null), 3, null);
                 }
                 return Boolean.valueOf(canScroll);
             case 3:
@@ -60,7 +60,7 @@ public final class ListStateAction implements Function0 {
                 CoroutineScope listCoroutineScope4 = this.title;
                 boolean canScroll2 = listState4.canScrollForward();
                 if (canScroll2) {
-                    CoroutineLauncher.launch(listCoroutineScope4, null, null, new ClearSemanticsBlock(4, listState4, null), 3);
+                    BuildersKt.launch$default(listCoroutineScope4, null, null, new ClearSemanticsBlock(4, listState4, null), 3, null);
                 }
                 return Boolean.valueOf(canScroll2);
             // Kinds 4 and 5 behave exactly like kinds 2 and 3.
@@ -69,7 +69,7 @@ public final class ListStateAction implements Function0 {
                 CoroutineScope state = this.title;
                 boolean viewModel = listState5.canScrollBackward();
                 if (viewModel) {
-                    CoroutineLauncher.launch(state, null, null, new ClearSemanticsBlock(3, listState5, null), 3);
+                    BuildersKt.launch$default(state, null, null, new ClearSemanticsBlock(3, listState5, null), 3, null);
                 }
                 return Boolean.valueOf(viewModel);
             default:
@@ -77,7 +77,7 @@ public final class ListStateAction implements Function0 {
                 CoroutineScope state2 = this.title;
                 boolean viewModel2 = listState6.canScrollForward();
                 if (viewModel2) {
-                    CoroutineLauncher.launch(state2, null, null, new ClearSemanticsBlock(4, listState6, null), 3);
+                    BuildersKt.launch$default(state2, null, null, new ClearSemanticsBlock(4, listState6, null), 3, null);
                 }
                 return Boolean.valueOf(viewModel2);
         }

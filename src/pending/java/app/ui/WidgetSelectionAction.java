@@ -7,7 +7,7 @@ import widget.model.WidgetInfo;
 import canvas.CanvasPage;
 import collections.IntIterator;
 import kotlin.Unit;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import errors.ErrorReporter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -161,7 +161,7 @@ public final class WidgetSelectionAction implements Function0 {
                 int widgetId = widgetInfo.getWidgetId();
                 // The selection closes straight away, without waiting for the launched coroutine
                 // to finish.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(colorScheme), null, null, new WidgetMoveRemoveCoroutine(colorScheme, value, widgetId, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(colorScheme), null, null, new WidgetMoveRemoveCoroutine(colorScheme, value, widgetId, null), 3, null);
                 selectionState.close();
                 return unit;
             }

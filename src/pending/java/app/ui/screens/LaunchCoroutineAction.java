@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.home.FeedSelectionCoroutine;
 import app.home.MediaViewModel;
 import rss.model.RssFeed;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -32,14 +32,14 @@ public final class LaunchCoroutineAction implements Function0 {
                     // feed must be non-null here. Its id is read when the action runs, not when it
                     // is built.
                     String feedId = feed.id;
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(mediaViewModel), null, new FeedSelectionCoroutine(0, mediaViewModel, null, feedId), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(mediaViewModel), null, null, new FeedSelectionCoroutine(0, mediaViewModel, null, feedId), 3, null);
                     break;
                 }
             default:
                 {
                     MediaViewModel mediaViewModel = this.viewModel;
                     String feedId = feed.id;
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(mediaViewModel), null, new FeedSelectionCoroutine(1, mediaViewModel, null, feedId), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(mediaViewModel), null, null, new FeedSelectionCoroutine(1, mediaViewModel, null, feedId), 3, null);
                     break;
                 }
         }

@@ -13,7 +13,7 @@ import app.launcher.TimedListCache;
 
 import collections.EmptySetHolder;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class ScreenStateAction implements Function0 {
                 MutableState loaderThird = (MutableState) this.third;
                 MutableState loaderFourth = (MutableState) this.fourth;
                 MutableState loaderFifth = (MutableState) this.fifth;
-                CoroutineBuilders.launch(coroutineScope, null, new PermissionStateLoader(context, true, timedListCache, loaderFlag, loaderThird, loaderFourth, loaderFifth, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new PermissionStateLoader(context, true, timedListCache, loaderFlag, loaderThird, loaderFourth, loaderFifth, null), 3, null);
                 break;
             // Any mode other than 0 or 1 lands here. In this case third holds a Context and sixth
             // a String, not states.
@@ -97,7 +97,7 @@ public final class ScreenStateAction implements Function0 {
                     // starts finds it set and launches nothing. Nothing in this method clears the
                     // flag again; busyState is handed to the task.
                     busyState.setValue(Boolean.TRUE);
-                    CoroutineBuilders.launch(launchScope, null, new SuspendTaskCoroutine(appLauncher, launchContext, firstText, handleState, secondText, busyState, null, 4), 3);
+                    BuildersKt.launch$default(launchScope, null, null, new SuspendTaskCoroutine(appLauncher, launchContext, firstText, handleState, secondText, busyState, null, 4), 3, null);
                 }
                 break;
         }
