@@ -125,6 +125,10 @@ object ThemeColors {
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 
+    /** The accent the landatro search sheet tints its spinner, repo icons and select buttons with. */
+    val current: Color
+        @Composable @ReadOnlyComposable get() = accent()
+
     val cardLightColor: Color
         @Composable @ReadOnlyComposable get() = cardColor()
 

@@ -52,10 +52,10 @@ fun LandatroSearchDialog(
 	onSelect: (GitHubRepoResult) -> Unit,
 	onDismiss: () -> Unit
 ) {
-	AppBottomSheet(onDismiss, null, false) {
+	AppBottomSheet(onDismiss, Modifier, false) {
 		// Any state other than Loading or Error shows the results.
-		when (state) {
-			is LandatroSearchUiState.Loading -> {
+		when {
+			state.isLoading -> {
 				Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
 					CircularProgressIndicator(
 						color = ThemeColors.current,
@@ -64,7 +64,7 @@ fun LandatroSearchDialog(
 					)
 				}
 			}
-			is LandatroSearchUiState.Error -> {
+			state.isError -> {
 				Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
 					Text(
 						text = "Failed to connect. Check your API keys.",
