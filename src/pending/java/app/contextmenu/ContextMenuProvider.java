@@ -1,6 +1,6 @@
 package app.contextmenu;
 
-import continuations.SuspendLambda2;
+import app.coroutine.SuspendLambda2;
 
 public interface ContextMenuProvider {
 

@@ -12,8 +12,7 @@ import java.lang.invoke.VarHandle;
  */
 public abstract class TagModifierKt {
     public static final Modifier withTag(Modifier modifier, String anchorId) {
-        JarnDepthAnchorElement element = new JarnDepthAnchorElement();
-        element.anchorId = anchorId;
+        JarnDepthAnchorElement element = new JarnDepthAnchorElement(anchorId);
         // Publishes the anchorId write before the element is handed to then() and shared.
         VarHandle.storeStoreFence();
         return modifier.then(element);

@@ -1,4 +1,4 @@
 package app.filecache
 
 /** Importing the theme named [name]. */
-data class Importing(val name: String) : CanvasFolderSheets
+data class Importing(val name: String) : ComposableStateHolder
