@@ -122,6 +122,9 @@ object ThemeColors {
     val themeSecondaryColor: Color
         @Composable @ReadOnlyComposable get() = secondary()
 
+    val primary: Color
+        @Composable @ReadOnlyComposable get() = primary()
+
     val accent: Color
         @Composable @ReadOnlyComposable get() = accent()
 
