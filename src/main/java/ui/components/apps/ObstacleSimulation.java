@@ -1,18 +1,15 @@
 package ui.components.apps;
 
-import android.support.v4.media.session.RangeHelpers;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyItems;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.floating.FloatingAppInit;
 import app.floating.FloatingAppState;
-import app.random.RandomFactory;
-import app.random.RandomGenerator;
-import app.random.RandomSource;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +26,7 @@ public final class ObstacleSimulation {
     public final SnapshotStateMap bodies = SnapshotStateKt.mutableStateMapOf();
     public float boundsWidth;
     public float boundsHeight;
-    public List obstacles = EmptyItems.INSTANCE;
+    public List obstacles = EmptyList.INSTANCE;
 
     /**
      * Stores the bounds and syncs the bodies to the given ids. Bodies whose id is gone are
@@ -39,12 +36,12 @@ public final class ObstacleSimulation {
     public final void updateObstacles(float width, float height, List obstacles) {
         this.boundsWidth = width;
         this.boundsHeight = height;
-        ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(obstacles, 10));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(obstacles, 10));
         Iterator it = obstacles.iterator();
         while (it.hasNext()) {
             ids.add(((FloatingAppInit) it.next()).getId());
         }
-        Set currentIds = ListUtils.toSet(ids);
+        Set currentIds = CollectionsKt.toSet((Iterable) ids);
         // Collect ids that are gone first, then drop their bodies
         ArrayList staleIds = new ArrayList<>();
         // Removing inside this loop would change the key set while it is being iterated, so
@@ -72,7 +69,7 @@ public final class ObstacleSimulation {
                 bodies.put(id, FloatingAppState.copy$default(existing, 0.0f, 0.0f, 0.0f, 0.0f, app.getWidth(), app.getHeight(), 15));
                 continue;
             }
-            bodies.put(id, new FloatingAppState(app.posX, app.posY, randomSpeed(), randomSpeed(), app.getWidth(), app.getHeight()));
+            bodies.put(id, new FloatingAppState(app.getX(), app.getY(), randomSpeed(), randomSpeed(), app.getWidth(), app.getHeight()));
         }
     }
 
@@ -130,7 +127,7 @@ public final class ObstacleSimulation {
         // Push bodies out of obstacles along the side of least overlap
         if (!this.obstacles.isEmpty()) {
             // The keys are copied first because this loop writes back into the map.
-            for (String id : (List<String>) ListUtils.toList((Iterable) bodies.keySet())) {
+            for (String id : (List<String>) CollectionsKt.toList((Iterable) bodies.keySet())) {
                 FloatingAppState body = (FloatingAppState) bodies.get(id);
                 if (body == null) {
                     continue;
@@ -194,7 +191,7 @@ public final class ObstacleSimulation {
             }
         }
         // Resolve collisions between each pair of bodies as circles
-        List keys = ListUtils.toList((Iterable) bodies.keySet());
+        List keys = CollectionsKt.toList((Iterable) bodies.keySet());
         int keyCount = keys.size();
         for (int i = 0; i < keyCount; i++) {
             // The key list never changes inside these loops, so this always equals keyCount.
@@ -270,7 +267,7 @@ public final class ObstacleSimulation {
                 if (speed < 0.001f) {
                     body2 = FloatingAppState.copy$default(body2, 0.0f, 0.0f, randomSpeed(), randomSpeed(), 0.0f, 0.0f, 51);
                 } else {
-                    float scale = RangeHelpers.coerceInFloat(speed, ms_minSpeed, ms_maxSpeed) / speed;
+                    float scale = RangesKt.coerceIn(speed, ms_minSpeed, ms_maxSpeed) / speed;
                     body2 = FloatingAppState.copy$default(body2, 0.0f, 0.0f, body2.vx * scale, vy * scale, 0.0f, 0.0f, 51);
                 }
             }
@@ -283,10 +280,9 @@ public final class ObstacleSimulation {
      * 311, above the 260 cap, until the next step clamps it.
      */
     public static float randomSpeed() {
-        RandomFactory factory = RandomGenerator.FACTORY;
-        RandomSource source = RandomGenerator.DEFAULT;
-        float speed = source.generator().nextFloat() * 140.0f + 80.0f;
-        if (source.generator().nextBoolean()) {
+        Random.Default source = Random.Default;
+        float speed = source.nextFloat() * 140.0f + 80.0f;
+        if (source.nextBoolean()) {
             return speed;
         }
         return -speed;
