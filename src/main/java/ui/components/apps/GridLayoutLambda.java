@@ -127,7 +127,7 @@ public final class GridLayoutLambda extends SuspendLambda implements Function2<O
             }
             // Apps come before folders in the list passed on.
             List allItems = CollectionsKt.plus(appItems, folderItems);
-            this.$state.updateItems((int) (this.$size >> 32), this.$maxHeight, allItems);
+            this.$state.updateObstacles((int) (this.$size >> 32), this.$maxHeight, allItems);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -4,8 +4,6 @@ import androidx.compose.ui.unit.Dp;
 
 import app.animation3.LayoutModifiers;
 import app.nodes.ComposeHelpers;
-import app.strings.Builders;
-import app.text.BuilderAppends;
 
 /**
  * Five Dp values are stored as raw floats. Equality, hashing and text all go through the Dp
@@ -55,8 +53,8 @@ public final class FloatyObstacleSpec {
         String endPaddingText = Dp.toString_impl(this.endPadding);
         String horizontalPaddingText = Dp.toString_impl(this.horizontalPadding);
         // fullWidth appears here as literal text because no field backs it.
-        StringBuilder builder = Builders.start("FloatyObstacleSpec(width=", widthText, ", height=", heightText, ", topPadding=");
-        BuilderAppends.appendPair(builder, topPaddingText, ", endPadding=", endPaddingText, ", fullWidth=true, horizontalPadding=");
-        return Builders.finish(builder, horizontalPaddingText, ")");
+        StringBuilder builder = app.library.ComposeHelpers.buildFiveParts("FloatyObstacleSpec(width=", widthText, ", height=", heightText, ", topPadding=");
+        builder.append(topPaddingText).append(", endPadding=").append(endPaddingText).append(", fullWidth=true, horizontalPadding=");
+        return builder.append(horizontalPaddingText).append(")").toString();
     }
 }
