@@ -222,6 +222,10 @@ object LayoutModifiers {
         setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
 
     @JvmStatic
+    fun initializeNode(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
     fun setUp(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
         setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
 

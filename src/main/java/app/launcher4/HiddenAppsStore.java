@@ -4,8 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+
+import java.util.Map;
+import java.util.Set;
 
 /**
  * App visibility settings kept in "app_visibility_prefs": the hidden apps per page, whether new
@@ -43,5 +49,37 @@ public final class HiddenAppsStore {
 
     public final int getLabelFontSize() {
         return ((Number) this.labelFontSizeState.getValue()).intValue();
+    }
+
+    /** The hidden package names of the page; a page without an entry has none. */
+    public final Set getHiddenApps(int page) {
+        Set hidden = (Set) ((Map) this.hiddenAppsState.getValue()).get(page);
+        return hidden == null ? SetsKt.emptySet() : hidden;
+    }
+
+    /**
+     * Stores the page's hidden set under "hidden_apps_" + page, comma-joined; an empty set removes
+     * the page's entry and its key.
+     */
+    public final void saveHiddenApps(int page, Set hidden) {
+        Map pages = MapsKt.toMutableMap((Map) this.hiddenAppsState.getValue());
+        SharedPreferences.Editor edit = this.prefs.edit();
+        if (hidden.isEmpty()) {
+            pages.remove(page);
+            edit.remove("hidden_apps_" + page);
+        } else {
+            pages.put(page, hidden);
+            edit.putString("hidden_apps_" + page, CollectionsKt.joinToString$default(hidden, ",", null, null, 0, null, null, 62, null));
+        }
+        this.hiddenAppsState.setValue(pages);
+        edit.apply();
+    }
+
+    public final void hideApp(int page, String packageName) {
+        saveHiddenApps(page, SetsKt.plus(getHiddenApps(page), packageName));
+    }
+
+    public final void unhideApp(int page, String packageName) {
+        saveHiddenApps(page, SetsKt.minus(getHiddenApps(page), packageName));
     }
 }

@@ -1,8 +1,6 @@
 package ui.components.apps;
 
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
-import app.collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 import app.launcher.model2.AppInfo;
 import app.launcher4.HiddenAppsStore;
 
@@ -38,13 +36,13 @@ public final class CompanionItem implements Function0 {
                 if (function0 != null) {
                     function0.invoke();
                 } else {
-                    ArrayList packageNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                    ArrayList packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (AppInfo app : (Iterable<AppInfo>) items) {
                         packageNames.add(app.getPackageName());
                     }
                     // toSet collapses duplicate package names. With no items, the current set is
                     // saved back unchanged.
-                    controller.saveHiddenApps(index, SetUtils.union(controller.getHiddenApps(index), (Iterable) ListUtils.toSet(packageNames)));
+                    controller.saveHiddenApps(index, CollectionsKt.union(controller.getHiddenApps(index), (Iterable) CollectionsKt.toSet(packageNames)));
                 }
                 return Unit.INSTANCE;
             }
@@ -56,12 +54,12 @@ public final class CompanionItem implements Function0 {
                 if (function02 != null) {
                     function02.invoke();
                 } else {
-                    ArrayList packageNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                    ArrayList packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (AppInfo app : (Iterable<AppInfo>) items) {
                         packageNames.add(app.getPackageName());
                     }
                     // Subtracting names that are not hidden leaves the set as it was.
-                    controller.saveHiddenApps(index, SetUtils.subtract(controller.getHiddenApps(index), (Iterable) ListUtils.toSet(packageNames)));
+                    controller.saveHiddenApps(index, CollectionsKt.subtract(controller.getHiddenApps(index), (Iterable) CollectionsKt.toSet(packageNames)));
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 /**
  * Handles Back and the B button: goes to the menu when one is set, otherwise calls onBack.
@@ -15,7 +15,7 @@ public final class BackKeyHandler implements Function1 {
     /**
      * When set, menu handles Back and B and onBack is not called.
      */
-    public OnBackPressedDispatcher menu;
+    public OnBackPressedDispatcherOwner menu;
     /**
      * onBack is called without a null check, so it must be set whenever menu is null.
      */
@@ -32,7 +32,7 @@ public final class BackKeyHandler implements Function1 {
         int code = event.getKeyCode();
         if (code != KeyEvent.KEYCODE_BUTTON_B && code != KeyEvent.KEYCODE_BACK) return false;
         if (menu != null) {
-            menu.b().a();
+            menu.getOnBackPressedDispatcher().onBackPressed();
         } else {
             onBack.invoke();
         }
