@@ -72,6 +72,10 @@ object CardGradients {
         )
     }
 
+    /** The main card gradient for a card that is only focused or not, under the name the list items use. */
+    @Composable
+    fun backgroundBrush(isFocused: Boolean): Brush = cardGradient(isFocused = isFocused)
+
     /** Empty state card gradient. */
     @Composable
     fun emptyStateGradient(isEmpty: Boolean): Brush {

@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.theme5.Alignment2 as Alignment
 import app.jingle.model.MarqueePressShortcut
 import app.launcher2.GameImageType
 

@@ -167,7 +167,7 @@ object FocusDefaults {
         val factor = if (!state.visibleState.value || state.changeCount.intValue == scanCounter) {
             1f
         } else {
-            state.endAlpha.currentValue().toFloat()
+            state.endAlpha.value.toFloat()
         }
         return base * factor
     }
@@ -179,7 +179,7 @@ object FocusDefaults {
     ): Float {
         return if (state.visibleState.value) {
             // Example: a midAlpha of 0.4 gives scale 1.1. A matching counter gives exactly 1.
-            val y = if (state.changeCount.intValue == scanCounter) 0f else state.midAlpha.currentValue().toFloat()
+            val y = if (state.changeCount.intValue == scanCounter) 0f else state.midAlpha.value.toFloat()
             y * 0.25f + 1f
         } else {
             scaleAndOffset(1f, scanX, 1.4f, 1f)
