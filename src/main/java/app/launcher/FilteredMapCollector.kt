@@ -1,5 +1,6 @@
 package app.launcher
 
+import config.PageUtilsKt
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteredMapCollector : FlowCollector<Any?> {
@@ -9,6 +10,6 @@ internal class FilteredMapCollector : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // A missing page entry emits an empty list rather than null.
-        delegate.emit((value as Map<*, *>)[AppsViewModel.pageKey(pageNumber, key)] as List<*>? ?: emptyList<Any>())
+        delegate.emit((value as Map<*, *>)[PageUtilsKt.pageKey(pageNumber, key)] as List<*>? ?: emptyList<Any>())
     }
 }
