@@ -1,5 +1,6 @@
 package app.settings2;
 
+import app.library5.FocusRequesters;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.filecache.SavedResult;

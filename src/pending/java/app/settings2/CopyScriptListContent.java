@@ -1,5 +1,6 @@
 package app.settings2;
 
+import app.library5.FocusRequesters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;

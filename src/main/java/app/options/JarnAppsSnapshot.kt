@@ -1,5 +1,7 @@
 package app.options
 
+import app.launcher.model2.AppInfo
+
 /** Snapshot of the app list with its pinned and hidden entries. */
 internal data class JarnAppsSnapshot(
     val apps: List<AppInfo>,
