@@ -34,19 +34,28 @@ fun Modifier.jarnIndication(shape: Shape, interactionSource: MutableInteractionS
         .border(2.dp, if (focused) colors.focus else Color.Transparent, shape)
 }
 
+/** The focus ring of a Jarn control: the same feedback as [jarnIndication]. */
+fun Modifier.jarnFocusRing(shape: Shape, interactionSource: MutableInteractionSource, enabled: Boolean = true): Modifier =
+    jarnIndication(shape, interactionSource, enabled)
+
 /**
- * A Jarn pressable: [onClick] with the given [role] and the Jarn indication instead of the ripple.
- * A disabled control takes no clicks; with [flag] it still takes focus, so the d-pad can land on it.
+ * A Jarn pressable: [onClick] with the given [role], and instead of the ripple the Jarn indication
+ * in [shape] (none without a shape, for controls that draw their own ring). A disabled control
+ * takes no clicks; with [focusable] it still takes focus, so the d-pad can land on it.
  */
 fun Modifier.jarnClickable(
-    shape: Shape,
+    shape: Shape? = null,
     interactionSource: MutableInteractionSource,
     enabled: Boolean = true,
-    flag: Boolean = false,
+    focusable: Boolean = false,
     role: Role? = null,
     onClick: () -> Unit,
 ): Modifier = this
-    .jarnIndication(shape, interactionSource, enabled)
-    .focusProperties { canFocus = enabled || flag }
-    .then(if (!enabled && flag) Modifier.focusable(true, interactionSource) else Modifier)
+    .then(if (shape != null) Modifier.jarnIndication(shape, interactionSource, enabled) else Modifier)
+    .focusProperties { canFocus = enabled || focusable }
+    .then(if (!enabled && focusable) Modifier.focusable(true, interactionSource) else Modifier)
     .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, role = role, onClick = onClick)
+
+/** [jarnClickable] with its focus ring in [shape]. */
+fun Modifier.jarnFocusClickable(shape: Shape, interactionSource: MutableInteractionSource, onClick: () -> Unit): Modifier =
+    jarnClickable(shape = shape, interactionSource = interactionSource, onClick = onClick)

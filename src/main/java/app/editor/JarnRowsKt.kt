@@ -141,7 +141,7 @@ fun rowFrame(
                 shape = shape,
                 interactionSource = source,
                 enabled = enabled,
-                flag = flag,
+                focusable = flag,
                 role = role,
                 onClick = onClick,
             )

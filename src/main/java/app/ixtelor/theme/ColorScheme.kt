@@ -58,6 +58,8 @@ data class ColorScheme(
     val textSelected: Color get() = accent
     val highlight: Color get() = focus
     val onPrimary: Color get() = onAccent
+    val onSecondary: Color get() = onAccent
+    val onTertiary: Color get() = onAccent
     val focusFill: Color get() = focus
     val panel: Color get() = surface
     val container: Color get() = surface

@@ -34,7 +34,7 @@ import app.ixtelor.theme.ColorScheme
 import app.ixtelor.theme.JarnLook
 import app.ixtelor.theme.JarnTheme
 import brian.home.R
-import modifiers.jarnClickable
+import app.editor.jarnClickable
 
 /**
  * Selectable card exposed to accessibility as a radio button, with a fixed width (156dp by

@@ -25,9 +25,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import focus.jarnClickable
-import focus.jarnFocusClickable
-import focus.jarnFocusRing
+import app.editor.jarnClickable
+import app.editor.jarnFocusClickable
+import app.editor.jarnFocusRing
 import brian.home.R
 import app.ixtelor.theme.JarnTheme
 import tokens.jarnColors
@@ -61,9 +61,9 @@ fun JarnButton(
     val themeColors = JarnTheme.colors
 
     val colors = when (style) {
-        ButtonStyle.Primary -> JarnButtonColors(themeColors.primary, themeColors.onPrimary)
-        ButtonStyle.Secondary -> JarnButtonColors(themeColors.secondary, themeColors.onSecondary)
-        ButtonStyle.Tertiary -> JarnButtonColors(themeColors.tertiary, themeColors.onTertiary)
+        ButtonStyle.Primary -> ButtonColors(themeColors.primary.value.toLong(), themeColors.onPrimary.value.toLong())
+        ButtonStyle.Secondary -> ButtonColors(themeColors.secondary.value.toLong(), themeColors.onSecondary.value.toLong())
+        ButtonStyle.Tertiary -> ButtonColors(themeColors.tertiary.value.toLong(), themeColors.onTertiary.value.toLong())
     }
 
     val loadingText = stringResource(R.string.jarn_state_loading)
@@ -94,7 +94,7 @@ fun JarnButton(
     // together. A disabled button that is also loading is still faded.
     val decoratedModifier = (if (!enabled) loadingSemanticsModifier.alpha(0.38f) else loadingSemanticsModifier)
         .heightIn(min = 48.dp)
-        .background(colors.container, shape)
+        .background(Color(colors.container.toULong()), shape)
         .padding(horizontal = jarnSpacing().medium, vertical = jarnSpacing().small)
 
     Row(
@@ -102,7 +102,7 @@ fun JarnButton(
         horizontalArrangement = Arrangement.spacedBy(jarnSpacing().small, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        JarnButtonLeading(loading, icon, colors.content)
+        JarnButtonLeading(loading, icon, Color(colors.content.toULong()))
         // Only Primary uses the larger label style. Secondary and Tertiary share labelMedium.
         val textStyle: TextStyle = if (style == ButtonStyle.Primary) {
             JarnTheme.type.labelLarge
@@ -113,7 +113,7 @@ fun JarnButton(
         JarnText(
             text,
             textStyle,
-            colors.content,
+            Color(colors.content.toULong()),
             maxLines = 1,
         )
     }
