@@ -71,7 +71,7 @@ public final class SemanticsCallback implements kotlin.jvm.functions.Function1 {
                 return r;
             }
             case 8: {
-                app.input.KeyboardState state = (app.input.KeyboardState) p1;
+                androidx.compose.foundation.text.KeyboardActionScope state = (androidx.compose.foundation.text.KeyboardActionScope) p1;
                 a.invoke();
                 return kotlin.Unit.INSTANCE;
             }
