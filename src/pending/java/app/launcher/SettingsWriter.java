@@ -32,7 +32,7 @@ public final class SettingsWriter {
      * stored as 0.25.
      */
     public final void a(float f6) {
-        float clamped = z7.f_2.b(f6, 0.01F, 0.25F);
+        float clamped = kotlin.ranges.RangesKt.coerceIn(f6, 0.01F, 0.25F);
         this.sensitivity.setValue(Float.valueOf(clamped));
         this.preferences.edit().putFloat("camera_sensitivity", clamped).apply();
     }

@@ -29,10 +29,10 @@ public final class BubbleSimulation {
 
     // Speed between 80 and 220 in a random direction.
     public static float randomVelocity() {
-        AbstractPlatformRandom random = w8.d_2.b;
-        float speed = random.getImpl().nextFloat() * 140.0f + 80.0f;
+        kotlin.random.Random random = kotlin.random.Random.Default;
+        float speed = random.nextFloat() * 140.0f + 80.0f;
         // The sign is drawn separately for each call, so each axis gets its own direction.
-        if (random.getImpl().nextBoolean()) {
+        if (random.nextBoolean()) {
             return speed;
         }
         return -speed;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class FrameDeltaListener(private val kind: Int) : (Long) -> Unit {
     lateinit var lastFrameTime: Ref.LongRef
-    lateinit var animation: AnimationTarget
+    lateinit var animation: BubbleSimulation
 
     override fun invoke(frameTimeNanos: Long) {
         val prevTime: Long = lastFrameTime.element

@@ -32,10 +32,10 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
     public final long $parentSize;
     public final float $parentHeight;
     public final Object $measurements;
-    public final AnimationTarget $layoutCallback;
+    public final BubbleSimulation $layoutCallback;
     public final boolean $showLabels;
 
-    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, Continuation continuation) {
+    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, BubbleSimulation layoutCallback, Map measurements, Density density, Continuation continuation) {
         super(2, continuation);
         this.$showLabels = showLabels;
         this.$parentSize = parentSize;
@@ -63,7 +63,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // Each early exit returns before updateLayout, so the callback is not called when labels
+        // Each early exit returns before syncParticles, so the callback is not called when labels
         // are off or the parent has no usable size.
         if (!this.$showLabels) {
             return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
             int nextIndex = index + 1;
             // The index overflowing past Integer.MAX_VALUE goes down this path, which throws.
             if (index < 0) {
-                a.a_2.b0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppInfo appInfo = (AppInfo)item;
@@ -116,13 +116,13 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
             if (maxX < 0.0f) {
                 maxX = 0.0f;
             }
-            float x = z7.f_2.b(defaultX, 0.0f, maxX);
+            float x = kotlin.ranges.RangesKt.coerceIn(defaultX, 0.0f, maxX);
             float defaultY = row * cellSize + spacing;
             float maxY = this.$parentHeight - iconSize;
             if (maxY < 0.0f) {
                 maxY = 0.0f;
             }
-            float y = z7.f_2.b(defaultY, 0.0f, maxY);
+            float y = kotlin.ranges.RangesKt.coerceIn(defaultY, 0.0f, maxY);
             // A stored position takes precedence over the computed grid slot. The width and height
             // both come from iconSize.
             shortcutItems.add(new FloatingAppInit(appInfo.getPackageName(), appPosition != null ? appPosition.getX() : x, appPosition != null ? appPosition.getY() : y, iconSize, iconSize));
@@ -139,7 +139,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
         }
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.
-        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, CollectionsKt.plus(shortcutItems, folderItems));
+        this.$layoutCallback.syncParticles((int)(this.$parentSize >> 32), this.$parentHeight, CollectionsKt.plus(shortcutItems, folderItems));
         return Unit.INSTANCE;
     }
 }

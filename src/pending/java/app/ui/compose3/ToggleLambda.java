@@ -336,7 +336,7 @@ public final class ToggleLambda implements Function1 {
                 SettingsStore store = this.store;
                 // Bounds 0.3f and 1.0f are passed with the raw float. The float returned is used
                 // unchanged for both state and putFloat.
-                float widthPercent = z7.f_2.b((Float) p0, 0.3f, 1.0f);
+                float widthPercent = kotlin.ranges.RangesKt.coerceIn((Float) p0, 0.3f, 1.0f);
                 MutableStateFlow state = store.stateHolder;
                 // -536870913 is ~0x20000000, so only bit 29 of the second mask is cleared.
                 state.setValue(PrefsState.copy$default((PrefsState) state.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, widthPercent, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -536870913, 1073741823));

@@ -181,7 +181,7 @@ public final class TabsDialogContent implements Function2 {
                 // The index can only go negative after int overflow. That branch always throws and
                 // never renders a tab.
                 if (index < 0) {
-                    a.a_2.b0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Pair pageState = (Pair) item$iv;

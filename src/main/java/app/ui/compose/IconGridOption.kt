@@ -28,9 +28,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import input.handleKeyActions
-import theme.getThemePrimaryColor
-import util.withHapticFeedback
+import app.feed.ThemeColors.getThemePrimaryColor
+import haptics.hapticClickable
+import input.handleDPadKeyEvents
 
 /**
  * Displays a single icon grid option button with label.
@@ -76,8 +76,8 @@ fun IconGridOption(
                 // Callers get the full FocusState on every change, not only the flag kept here.
                 onFocusChange(it)
             }
-            .handleKeyActions(onDismiss, onAction, onFocus, onLongPress, onClick)
-            .withHapticFeedback(haptic) { onClick() }
+            .handleDPadKeyEvents(onDismiss, onAction, onFocus, onLongPress, onClick)
+            .hapticClickable(haptic) { onClick() }
             .focusable(),
         contentAlignment = Alignment.Center
     ) {

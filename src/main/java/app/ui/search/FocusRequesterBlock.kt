@@ -24,9 +24,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.accent.AccentColors
+import animation.getAnimatedFocusedScale
 import app.feed.ThemeColors
-import app.launcher.FocusAnimations
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -53,7 +52,7 @@ internal class FocusRequesterBlock(
         
         // Both the icon and the text button use this scale, so they grow and shrink the same way
         // as selection moves.
-        val selectionScale = FocusAnimations.animatedFocusedScale(selected)
+        val selectionScale = getAnimatedFocusedScale(selected)
         
         // Shared by the icon and the text fallback; the tinted background only shows for a selected text item
         val itemModifier = Modifier
@@ -115,8 +114,8 @@ internal class FocusRequesterBlock(
                 HorizontalDivider(
                     modifier = Modifier
                         .width(64.dp)
-                        .scale(FocusAnimations.animatedFocusedScale(true)),
-                    color = AccentColors.dividerColor()
+                        .scale(getAnimatedFocusedScale(true)),
+                    color = ThemeColors.accentColor()
                 )
             }
         }
