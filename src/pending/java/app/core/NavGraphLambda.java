@@ -183,7 +183,7 @@ public final class NavGraphLambda implements Function1 {
                 NavGraphBuilderKt.composable(graphBuilder, "volume_controls", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(456879307, true, navScreenContent8));
                 // The argument name must match the {pageIndex} placeholder in the route string
                 // below, or the value is not bound.
-                List listOf = a.a_2.N(NamedNavArgumentKt.navArgument("pageIndex", new DispatchLambda(2)));
+                List listOf = kotlin.collections.CollectionsKt.listOf(NamedNavArgumentKt.navArgument("pageIndex", new DispatchLambda(2)));
                 JingleScreenLambda jingleScreenLambda = new JingleScreenLambda(1);
                 jingleScreenLambda.capturedValue = navController;
                 jingleScreenLambda.capturedState = widgetViewModel;

@@ -131,7 +131,7 @@ class FunctionAdapter(
                     // On a non-editable field the text is not committed and the key is not
                     // reported as handled.
                     if (editable) {
-                        input.a(a.a_2.N(command))
+                        input.a(listOf(command))
                         state.a = null
                         handled = true
                     }

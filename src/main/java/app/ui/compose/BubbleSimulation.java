@@ -72,7 +72,7 @@ public final class BubbleSimulation {
             FloatingAppState floatingAppState = (FloatingAppState) this.particles.get(floatingAppInit.getId());
             if (floatingAppState != null) {
                 // Mask 15 keeps x, y, vx and vy and takes the new width and height.
-                this.particles.put(floatingAppInit.getId(), FloatingAppState.copy$default(floatingAppState, 0.0f, 0.0f, 0.0f, 0.0f, floatingAppInit.getWidth(), floatingAppInit.getHeight(), 15));
+                this.particles.put(floatingAppInit.getId(), FloatingAppState.copy(floatingAppState, 0.0f, 0.0f, 0.0f, 0.0f, floatingAppInit.getWidth(), floatingAppInit.getHeight(), 15));
             } else {
                 this.particles.put(floatingAppInit.getId(), new FloatingAppState(floatingAppInit.getX(), floatingAppInit.getY(), BubbleSimulation.randomVelocity(), BubbleSimulation.randomVelocity(), floatingAppInit.getWidth(), floatingAppInit.getHeight()));
             }
@@ -85,12 +85,12 @@ public final class BubbleSimulation {
         if (this.boundsWidth <= 0.0f || this.boundsHeight <= 0.0f) {
             return;
         }
-        // The last argument of copy$default is a bit mask of the fields taken over from the original state.
+        // The last argument of copy is a bit mask of the fields taken over from the original state.
         for (Map.Entry entry : (Set<Map.Entry>) this.particles.entrySet()) {
             FloatingAppState particle = (FloatingAppState) entry.getValue();
             // Mask 60 keeps velocity and size while position advances by velocity times deltaTime.
             // For example, vx 100 and deltaTime 0.016 move x by 1.6.
-            this.particles.put((String) entry.getKey(), FloatingAppState.copy$default(particle, particle.vx * deltaTime + particle.x, particle.vy * deltaTime + particle.y, 0.0f, 0.0f, 0.0f, 0.0f, 60));
+            this.particles.put((String) entry.getKey(), FloatingAppState.copy(particle, particle.vx * deltaTime + particle.x, particle.vy * deltaTime + particle.y, 0.0f, 0.0f, 0.0f, 0.0f, 60));
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) this.particles.entrySet()) {
             String pid = (String) entry2.getKey();
@@ -127,9 +127,9 @@ public final class BubbleSimulation {
                 if (particle == null) {
                     continue;
                 }
-                for (Barrier obs : (List<Barrier>) this.obstacles) {
-                    float left = obs.left;
-                    float top = obs.top;
+                for (FloatingObstacle obs : (List<FloatingObstacle>) this.obstacles) {
+                    float left = obs.x;
+                    float top = obs.y;
                     float right = obs.width + left;
                     float bottom = obs.height + top;
                     float x = particle.x;
@@ -159,20 +159,20 @@ public final class BubbleSimulation {
                                 newX = 0.0f;
                             }
                             // Mask 58 replaces only x and vx, and the new x never goes below 0.
-                            particle = FloatingAppState.copy$default(particle, newX, 0.0f, -Math.abs(vx) * 0.95f, 0.0f, 0.0f, 0.0f, 58);
+                            particle = FloatingAppState.copy(particle, newX, 0.0f, -Math.abs(vx) * 0.95f, 0.0f, 0.0f, 0.0f, 58);
                         } else if (minOverlap == overlapRight) {
                             float maxX = this.boundsWidth - width;
-                            particle = FloatingAppState.copy$default(particle, right > maxX ? maxX : right, 0.0f, Math.abs(vx) * 0.95f, 0.0f, 0.0f, 0.0f, 58);
+                            particle = FloatingAppState.copy(particle, right > maxX ? maxX : right, 0.0f, Math.abs(vx) * 0.95f, 0.0f, 0.0f, 0.0f, 58);
                         } else if (minOverlap == overlapTop) {
                             float newY = top - height;
                             if (newY < 0.0f) {
                                 newY = 0.0f;
                             }
                             // Mask 53 replaces only y and vy.
-                            particle = FloatingAppState.copy$default(particle, 0.0f, newY, 0.0f, -Math.abs(vy) * 0.95f, 0.0f, 0.0f, 53);
+                            particle = FloatingAppState.copy(particle, 0.0f, newY, 0.0f, -Math.abs(vy) * 0.95f, 0.0f, 0.0f, 53);
                         } else {
                             float maxY = this.boundsHeight - height;
-                            particle = FloatingAppState.copy$default(particle, 0.0f, bottom > maxY ? maxY : bottom, 0.0f, Math.abs(vy) * 0.95f, 0.0f, 0.0f, 53);
+                            particle = FloatingAppState.copy(particle, 0.0f, bottom > maxY ? maxY : bottom, 0.0f, Math.abs(vy) * 0.95f, 0.0f, 0.0f, 53);
                         }
                     }
                 }
@@ -224,8 +224,8 @@ public final class BubbleSimulation {
                                 float push = (minDist - dist) / 2.0f;
                                 float pushX = nx * push;
                                 float pushY = push * ny;
-                                this.particles.put(idA, FloatingAppState.copy$default(a, aX - pushX, aY - pushY, a.vx - ix, a.vy - iy, 0.0f, 0.0f, 48));
-                                this.particles.put(idB, FloatingAppState.copy$default(b, bX + pushX, bY + pushY, b.vx + ix, b.vy + iy, 0.0f, 0.0f, 48));
+                                this.particles.put(idA, FloatingAppState.copy(a, aX - pushX, aY - pushY, a.vx - ix, a.vy - iy, 0.0f, 0.0f, 48));
+                                this.particles.put(idB, FloatingAppState.copy(b, bX + pushX, bY + pushY, b.vx + ix, b.vy + iy, 0.0f, 0.0f, 48));
                             }
                         }
                     }
@@ -244,10 +244,10 @@ public final class BubbleSimulation {
             // step.
             if (!(110.0f <= speed) || !(speed <= 260.0f)) {
                 if (speed < 0.001f) {
-                    particle = FloatingAppState.copy$default(particle, 0.0f, 0.0f, randomVelocity(), randomVelocity(), 0.0f, 0.0f, 51);
+                    particle = FloatingAppState.copy(particle, 0.0f, 0.0f, randomVelocity(), randomVelocity(), 0.0f, 0.0f, 51);
                 } else {
                     float scale = FocusUtilsKt.coerceIn(speed, 110.0f, 260.0f) / speed;
-                    particle = FloatingAppState.copy$default(particle, 0.0f, 0.0f, particle.vx * scale, pVy * scale, 0.0f, 0.0f, 51);
+                    particle = FloatingAppState.copy(particle, 0.0f, 0.0f, particle.vx * scale, pVy * scale, 0.0f, 0.0f, 51);
                 }
             }
             this.particles.put(pidFinal, particle);

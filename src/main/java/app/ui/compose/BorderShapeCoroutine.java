@@ -97,8 +97,8 @@ implements Function2<Object, Object, Object> {
                         float f7 = density.toPx_0680j_4(floatyObstacleSpec.topPadding);
                         float f8 = density.toPx_0680j_4(f4);
                         floatingObstacle = new FloatingObstacle();
-                        floatingObstacle.left = f8;
-                        floatingObstacle.top = f7;
+                        floatingObstacle.x = f8;
+                        floatingObstacle.y = f7;
                         floatingObstacle.width = f3;
                         floatingObstacle.height = f6;
                         // Keeps the field stores ordered before the obstacle reference is shared.
@@ -107,7 +107,7 @@ implements Function2<Object, Object, Object> {
                         floatingObstacle = null;
                     }
                     // A null outline leaves no obstacle, so the fallback list is used.
-                    List iterable = floatingObstacle != null ? a.a_2.N(floatingObstacle) : list;
+                    List iterable = floatingObstacle != null ? kotlin.collections.CollectionsKt.listOf(floatingObstacle) : list;
                     bubbleSimulation.obstacles = iterable;
                     return unit;
                 }
