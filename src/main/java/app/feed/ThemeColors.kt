@@ -122,7 +122,17 @@ object ThemeColors {
     val themeSecondaryColor: Color
         @Composable @ReadOnlyComposable get() = secondary()
 
+    val accent: Color
+        @Composable @ReadOnlyComposable get() = accent()
+
+    val sheetBackground: Color
+        @Composable @ReadOnlyComposable get() = surface()
+
     val themeAccentColor: Color
+        @Composable @ReadOnlyComposable get() = accent()
+
+    /** The accent the landatro search sheet tints its spinner, repo icons and select buttons with. */
+    val current: Color
         @Composable @ReadOnlyComposable get() = accent()
 
     val cardLightColor: Color
