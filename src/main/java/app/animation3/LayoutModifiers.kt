@@ -82,6 +82,19 @@ object LayoutModifiers {
         modifier.clip(RoundedCornerShape(cornerRadius.dp))
 
     @JvmStatic
+    fun border(cornerRadius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =
+        borderOf(cornerRadius, modifier, width, color)
+
+    @JvmStatic
+    fun clip(modifier: Modifier, cornerRadius: Float): Modifier = clipTo(modifier, cornerRadius)
+
+    /** The outline of a selected chip: the theme's accent. */
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun themeBorderColor(): Color = ThemeColors.accent()
+
+    @JvmStatic
     fun whiteColor(): Color = Color.White
 
     /** The accent of the current theme. */

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.animation3.LayoutModifiers
 import app.feed.ThemeColors
 import app.launcher4.DisplayMode
-import esde.ui.components.SettingsComponents
+import esde.ui.components.focusableSettingCard
 import brian.home.R
 
 @Composable
@@ -87,9 +87,7 @@ fun SnapModeSelector(displayMode: DisplayMode, onDisplayModeChange: (DisplayMode
     val displayModeArrays = listOf(DisplayMode.ICON, DisplayMode.GRID)
     // Padding is applied last so the card fill spans the padded area while the text sits 16dp
     // inside it.
-    val snapModeSelector = SettingsComponents.focusableSettingCard(
-        6, 
-        Modifier.fillMaxWidth(1.0f), 
+    val snapModeSelector = Modifier.fillMaxWidth(1.0f).focusableSettingCard(
         resultState.value
     ).focusable().onFocusChanged { resultState.value = it.isFocused }.padding(16.dp)
     
