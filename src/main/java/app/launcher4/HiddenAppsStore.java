@@ -44,4 +44,17 @@ public final class HiddenAppsStore {
     public final int getLabelFontSize() {
         return ((Number) this.labelFontSizeState.getValue()).intValue();
     }
+
+    /**
+     * Whether newly installed apps start visible. SettingsLoader.loadAppVisibility keeps this flag,
+     * "new_apps_visible_by_default", in knownPackagesState.
+     */
+    public final StateFlow<Boolean> getNewAppsVisible() {
+        return (StateFlow<Boolean>) this.knownPackagesFlow;
+    }
+
+    public final void setNewAppsVisible(boolean visible) {
+        this.knownPackagesState.setValue(Boolean.valueOf(visible));
+        this.prefs.edit().putBoolean("new_apps_visible_by_default", visible).apply();
+    }
 }
