@@ -8,8 +8,8 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 
 /**
- * Runs the matching callback when a D-pad direction or a confirm key (D-pad centre, Enter, gamepad
- * A) goes down, and consumes that event; key-ups and every other key pass on.
+ * D-pad navigation for a focusable item: each direction key runs its own callback, and the centre,
+ * enter and A keys run onEnter. Only key-down events are taken; every other key passes on.
  */
 fun Modifier.handleDPadKeyEvents(
     onUp: () -> Unit,

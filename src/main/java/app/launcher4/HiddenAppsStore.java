@@ -82,4 +82,17 @@ public final class HiddenAppsStore {
     public final void unhideApp(int page, String packageName) {
         saveHiddenApps(page, SetsKt.minus(getHiddenApps(page), packageName));
     }
+
+    /**
+     * Whether newly installed apps start visible. SettingsLoader.loadAppVisibility keeps this flag,
+     * "new_apps_visible_by_default", in knownPackagesState.
+     */
+    public final StateFlow<Boolean> getNewAppsVisible() {
+        return (StateFlow<Boolean>) this.knownPackagesFlow;
+    }
+
+    public final void setNewAppsVisible(boolean visible) {
+        this.knownPackagesState.setValue(Boolean.valueOf(visible));
+        this.prefs.edit().putBoolean("new_apps_visible_by_default", visible).apply();
+    }
 }
