@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupPositionProvider;
 
-import animation.AndroidUtils;
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProviderKt;
 import kotlin.jvm.functions.Function0;
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
 import nl.dionsegijn.konfetti.core.PartySystem;
@@ -33,9 +33,9 @@ public final class AnchoredPopupPositioner implements OnParticleSystemUpdateList
         // Packed sizes keep width in the high 32 bits and height in the low. For example, width
         // 300 and height 200 pack as (300L << 32) | 200. Only the x clamp follows layout
         // direction.
-        int x = AndroidUtils.clampOffset(IntOffset.getX_impl(offset) + left, (int) (popupContentSize >> 32), (int) (windowSize >> 32), layoutDirection == LayoutDirection.Ltr);
+        int x = ContextMenuPopupPositionProviderKt.alignPopupAxis(IntOffset.getX_impl(offset) + left, (int) (popupContentSize >> 32), (int) (windowSize >> 32), layoutDirection == LayoutDirection.Ltr);
         int top = anchorBounds.getTop();
         // packs the clamped y into the low 32 bits and x into the high 32 bits
-        return IntOffset.constructor_impl(AndroidUtils.clampOffset(IntOffset.getY_impl(offset) + top, (int) (popupContentSize & 4294967295L), (int) (windowSize & 4294967295L), true) & 4294967295L | (long) x << 32);
+        return IntOffset.constructor_impl(ContextMenuPopupPositionProviderKt.alignPopupAxis(IntOffset.getY_impl(offset) + top, (int) (popupContentSize & 4294967295L), (int) (windowSize & 4294967295L), true) & 4294967295L | (long) x << 32);
     }
 }
