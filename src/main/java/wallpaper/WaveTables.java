@@ -1,6 +1,6 @@
 package wallpaper;
 
-import app.errors.Errors;
+import java.util.NoSuchElementException;
 
 public final class WaveTables {
     public static final WaveTables INSTANCE = new WaveTables();
@@ -64,8 +64,7 @@ public final class WaveTables {
             }
             particles = values;
         } else {
-            Errors.fail("Array is empty.");
-            throw null;
+            throw new NoSuchElementException("Array is empty.");
         }
     }
 }
