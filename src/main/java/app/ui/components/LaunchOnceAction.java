@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,8 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts a size lookup at most once at a time. Mode 0 passes 1 to FetchSizeCoroutine, any other
- * mode passes 0.
+ * Starts a size lookup at most once at a time; both modes run fetchSizeCoroutine.
  */
 public final class LaunchOnceAction implements Function0 {
 	public CoroutineScope scope;
@@ -46,7 +47,7 @@ public final class LaunchOnceAction implements Function0 {
 					// Marked before launching so a second call before the coroutine runs cannot
 					// start another lookup.
 					loading.setValue(Boolean.TRUE);
-					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSizeCoroutine(callback, sizeState, loading, null, 1));
+					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (receiver, continuation) -> FetchSizeCoroutineKt.fetchSizeCoroutine(callback, sizeState, loading, (Continuation) continuation));
 				}
 				return Unit.INSTANCE;
 			}
@@ -59,7 +60,7 @@ public final class LaunchOnceAction implements Function0 {
 				started.setValue(Boolean.TRUE);
 				if (((Long) sizeState.getValue()) == null && !((Boolean) loading.getValue())) {
 					loading.setValue(Boolean.TRUE);
-					BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSizeCoroutine(callback, sizeState, loading, null, 0));
+					BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (receiver, continuation) -> FetchSizeCoroutineKt.fetchSizeCoroutine(callback, sizeState, loading, (Continuation) continuation));
 				}
 				return Unit.INSTANCE;
 			}
