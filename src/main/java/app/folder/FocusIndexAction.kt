@@ -2,14 +2,14 @@ package app.folder
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.focus.FocusRequester
-import grid.GridStateHolder
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private class FocusIndexAction(
     private val scope: CoroutineScope,
     private val requesters: SnapshotStateMap<Int, FocusRequester>,
-    private val listState: GridStateHolder,
+    private val listState: LazyGridState,
     private val baseIndex: Int,
     private val items: List<*>,
     private val onFallback: () -> Unit,
