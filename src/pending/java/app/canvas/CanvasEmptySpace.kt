@@ -30,7 +30,7 @@ import app.editor.JarnButton
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.navigation.findNextCanvas
-import app.style.jarnColors
+import tokens.jarnColors
 import app.style.jarnTypography
 import brian.home.R
 import kotlinx.coroutines.delay

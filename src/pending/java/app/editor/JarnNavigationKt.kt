@@ -72,7 +72,7 @@ import androidx.compose.ui.unit.round
 import app.focus.FocusZones
 import app.focus.LocalFocusFeedback
 import app.focus.LocalFocusZones
-import app.focus.jarnClickable
+import app.editor.jarnClickable
 import app.ixtelor.theme.JarnTheme
 import app.theme.LocalJarnSounds
 import app.theme.LocalSwitchMark

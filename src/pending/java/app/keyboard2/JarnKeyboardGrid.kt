@@ -27,7 +27,7 @@ import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.JarnTypography
 import app.editor.JarnText
 import app.ui.input.LocalFocusCoordinator
-import app.ui.input.jarnClickable
+import app.editor.jarnClickable
 import app.ui.theme.jarnColors
 import app.ui.theme.jarnShapes
 

@@ -40,8 +40,8 @@ import app.tabs.SystemsTab
 import app.theme.DefaultTypography
 import app.transitions.LibraryScreenHost
 import app.ui.hasTitleArt
-import app.ui.jarnColors
-import app.ui.jarnSpacing
+import tokens.jarnColors
+import tokens.jarnSpacing
 import app.ui.jarnTypography
 
 val systemTileWidth = 148.dp

@@ -49,8 +49,8 @@ import androidx.compose.ui.unit.dp
 import artwork.rememberNowGameArt
 import backdrop.BackdropImage
 import interaction.JarnScrollBox
-import interaction.jarnClickable
-import interaction.jarnFocusRing
+import app.editor.jarnClickable
+import app.editor.jarnFocusRing
 import jr.brian.core.ui.theme.DefaultJarnTypography
 import app.ixtelor.theme.JarnTheme
 import jr.brian.core.ui.theme.rememberTitleStyle

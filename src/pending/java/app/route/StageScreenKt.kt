@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import brian.home.R
 import design.TabReorderEffect
-import design.jarnColors
+import tokens.jarnColors
 import design.jarnDimensions
 import design.jarnTypography
 import design.rememberTabReorderState
