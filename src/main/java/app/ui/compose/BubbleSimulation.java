@@ -79,6 +79,11 @@ public final class BubbleSimulation {
         }
     }
 
+    /** Advances the simulation by a frame delta given in milliseconds. */
+    public final void update(long deltaMillis) {
+        stepSimulation(deltaMillis / 1000.0f);
+    }
+
     public final void stepSimulation(float deltaTime) {
         // Nothing moves until syncParticles has set positive bounds, which keeps the wall clamps
         // from working against a zero-size area.
