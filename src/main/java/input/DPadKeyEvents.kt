@@ -29,3 +29,12 @@ fun Modifier.handleDPadKeyEvents(
     }
     true
 }
+
+/** The same D-pad handling as [handleDPadKeyEvents]. */
+fun Modifier.withKeyHandlers(
+    onUp: () -> Unit,
+    onDown: () -> Unit,
+    onLeft: () -> Unit,
+    onRight: () -> Unit,
+    onEnter: () -> Unit,
+): Modifier = handleDPadKeyEvents(onUp, onDown, onLeft, onRight, onEnter)
