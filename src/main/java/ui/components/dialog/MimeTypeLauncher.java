@@ -1,6 +1,6 @@
 package ui.components.dialog;
 
-import app.ui2.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * types, and several pass null.
  */
 public final class MimeTypeLauncher implements Function0 {
-    public ActivityLauncher launcher;
+    public ActivityResultLauncher launcher;
     public final int kind;
 
     public MimeTypeLauncher(int kind) {
@@ -19,7 +19,7 @@ public final class MimeTypeLauncher implements Function0 {
     @Override
     public Object invoke() {
         final int kind = this.kind;
-        ActivityLauncher launcher = this.launcher;
+        ActivityResultLauncher launcher = this.launcher;
 
         // Kinds 0 and 2 both ask for PNG, and 1 and 3 both ask for GIF. 7, 8, 9, 13, 14, 17, 18,
         // 20 and 22 pass arrays. Kind 21 passes a JSON file name rather than a type, and 24 passes
