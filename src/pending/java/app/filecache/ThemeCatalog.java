@@ -8,7 +8,7 @@ import brian.home.R;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyMap;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.library5.LibraryBuiltInTheme;
 import app.library5.LibraryTemplateTheme;
 import app.library5.PresetCatalog;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.animation3.LayoutModifiers;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.nodes.ComposeHelpers;
 import app.text.StringUtils;
 import app.text.TextKt;

@@ -1,7 +1,7 @@
 package app.filecache;
 
 import app.collections.ArraySets;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.files.FileTextReader;
 import kotlin.jvm.functions.Function0;
 import app.json.JsonFormat;

@@ -4,7 +4,7 @@ import app.files.FileTextReader;
 
 import app.sequences.SequenceFactory;
 
-import app.collections.ListUtils;
+import collections.ListUtils;
 
 import app.ui.search.EventHandlerRef;
 

@@ -3,7 +3,7 @@ package app.library;
 import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.core.AppWidgetManagerHolder;
 import app.decode.MediaDirectoryResolver;
 import app.launcher2.GameRecord;

@@ -2,7 +2,7 @@ package app.library3;
 
 import java.util.Set;
 
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.enums.Entries;
 import app.nodes.ComposeHelpers;
 import app.ui2.FocusRequesterFactory;

@@ -69,7 +69,7 @@ import kotlin.jvm.functions.Function2;
 import app.ranges.FloatRange;
 import app.reflect.ActionAdapter;
 import kotlin.Unit;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.checks.Preconditions;
 
 import java.lang.invoke.VarHandle;

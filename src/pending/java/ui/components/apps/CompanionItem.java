@@ -1,7 +1,7 @@
 package ui.components.apps;
 
 import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.collections.SetUtils;
 import app.launcher.model2.AppInfo;
 import app.launcher4.HiddenAppsStore;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyItems;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.floating.FloatingAppInit;
 import app.floating.FloatingAppState;
 import app.random.RandomFactory;
