@@ -3,15 +3,15 @@ package app.library;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.collections.EmptyMapValue;
-import app.flow.BooleanFlow;
-import app.flow.FlagFlowFactory;
-import app.flow.MutableValueFlow;
-import app.functions.UnaryFunction;
-import app.sequences.KeyIterable;
-import app.sequences.KeySequence;
-import app.sequences.SequenceFactory;
-import app.text.StringUtils;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.util2.CommonUtils;
 
 import java.util.Iterator;
@@ -27,23 +27,23 @@ import org.json.JSONObject;
  */
 public final class GameSortPreferences {
     public final SharedPreferences prefs;
-    public final MutableValueFlow sorts;
-    public final BooleanFlow sortsFlow;
+    public final MutableStateFlow sorts;
+    public final StateFlow sortsFlow;
 
     public GameSortPreferences(Context context) {
         Map map;
         this.prefs = context.getSharedPreferences("calvivio_game_sort_prefs", 0);
         String string = this.prefs.getString("system_sorts", null);
-        EmptyMapValue emptyMap = EmptyMapValue.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         // Missing, blank or unparsable JSON all start from an empty map.
-        if (string == null || StringUtils.isBlank(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             map = emptyMap;
         } else {
             try {
                 JSONObject json = new JSONObject(string);
                 Iterator<String> keys = json.keys();
-                KeySequence keySequence = SequenceFactory.asSequence(keys);
-                Iterator it = ((KeyIterable) keySequence).iterator();
+                Sequence keySequence = SequencesKt.asSequence(keys);
+                Iterator it = keySequence.iterator();
                 // LinkedHashMap keeps the key order found in the stored JSON. Blank values are
                 // filtered out below.
                 map = new LinkedHashMap();
@@ -56,13 +56,13 @@ public final class GameSortPreferences {
                 map = emptyMap;
             }
         }
-        MutableValueFlow sortsState = FlagFlowFactory.create(map);
+        MutableStateFlow sortsState = StateFlowKt.MutableStateFlow(map);
         this.sorts = sortsState;
-        this.sortsFlow = new BooleanFlow(sortsState);
+        this.sortsFlow = FlowKt.asStateFlow(sortsState);
     }
 
-    public final void updateSorts(UnaryFunction transform) {
-        MutableValueFlow mutableValueFlow;
+    public final void updateSorts(Function1 transform) {
+        MutableStateFlow mutableValueFlow;
         Object value;
         // Retries until compareAndSet succeeds, so transform may run more than once and must not
         // have side effects.
