@@ -11,6 +11,10 @@ public interface SqlCursor extends AutoCloseable {
 
     boolean moveToNext();
 
+    /** Releases the statement; like SQLite's statements it throws no checked exception. */
+    @Override
+    void close();
+
     void bindLong(int index, long value);
 
     void bindNull(int index);
