@@ -11,95 +11,105 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
 /**
- * List and iterable helpers for the Java classes, over Kotlin's collection functions.
+ * List helpers for the Java classes; each does what Kotlin's function of the same name does.
  */
 public final class ListUtils {
     private ListUtils() {
     }
 
-    /**
-     * Joins the elements; mask bits 0, 1, 2 and 5 leave separator (", "), prefix, postfix
-     * (both "") and transform (none) at their defaults, as in Kotlin's joinToString.
-     */
-    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, Function1 transform, int mask) {
-        return CollectionsKt.joinToString(iterable, (mask & 1) != 0 ? ", " : separator,
-                (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...",
-                (mask & 32) != 0 ? null : transform);
+    /** Consecutive pieces of at most size elements; the last one may be shorter. */
+    public static <T> List<List<T>> chunked(Iterable<? extends T> items, int size) {
+        return CollectionsKt.chunked(items, size);
     }
 
-    public static List toList(Iterable iterable) {
-        return CollectionsKt.toList(iterable);
-    }
-
-    public static Set toSet(Iterable iterable) {
-        return CollectionsKt.toSet(iterable);
-    }
-
-    public static List distinct(Iterable iterable) {
-        return CollectionsKt.distinct(iterable);
-    }
-
-    public static List filterNotNull(Iterable iterable) {
-        return CollectionsKt.filterNotNull(iterable);
-    }
-
-    public static List sortedWith(Iterable iterable, Comparator comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
+    /** Every element but the first n. */
+    public static <T> List<T> drop(Iterable<? extends T> items, int n) {
+        return CollectionsKt.drop(items, n);
     }
 
     /** The element at index, or null when index is outside the list. */
-    public static Object getOrNull(int index, List list) {
-        return CollectionsKt.getOrNull(list, index);
+    public static <T> T getOrNull(int index, List<? extends T> list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
-    /** A new list of the collection's elements followed by element. */
-    public static ArrayList plus(Collection collection, Object element) {
-        ArrayList result = new ArrayList(collection.size() + 1);
-        result.addAll(collection);
-        result.add(element);
-        return result;
+    /**
+     * The elements joined by separator between prefix and postfix, each written through transform
+     * when there is one. Bits 1, 2 and 5 of mask stand for an absent prefix, postfix and transform.
+     */
+    public static <T> String joinToString(Iterable<? extends T> items, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items, separator,
+                (mask & 2) != 0 || prefix == null ? "" : prefix,
+                (mask & 4) != 0 || postfix == null ? "" : postfix,
+                -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
-    /** A new list of the collection's elements followed by those of elements. */
-    public static ArrayList plus(Collection collection, Iterable elements) {
-        ArrayList result = new ArrayList(collection);
-        CollectionsKt.addAll(result, elements);
-        return result;
+    /** A list of the elements without the first occurrence of element. */
+    public static <T> List<T> minus(Iterable<? extends T> items, T element) {
+        return CollectionsKt.minus(items, element);
     }
 
-    /** The elements without the first occurrence of element. */
-    public static List minus(Iterable iterable, Object element) {
-        return CollectionsKt.minus(iterable, element);
+    /** A list of the elements followed by element. */
+    public static <T> List<T> plus(Collection<? extends T> items, T element) {
+        return CollectionsKt.plus(items, element);
     }
 
-    public static List take(Iterable iterable, int count) {
-        return CollectionsKt.take(iterable, count);
+    /** A list of the elements followed by all of more. */
+    public static <T> List<T> plus(Collection<? extends T> items, Iterable<? extends T> more) {
+        return CollectionsKt.plus(items, more);
     }
 
-    /** The first count elements, like take. */
-    public static List takeFirst(Iterable iterable, int count) {
-        return CollectionsKt.take(iterable, count);
+    /** A list of the elements in the order comparator gives. */
+    public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
     }
 
-    public static List drop(Iterable iterable, int count) {
-        return CollectionsKt.drop(iterable, count);
+    /** The numbers as an int array, in their order. */
+    public static int[] toIntArray(Collection<Integer> numbers) {
+        return CollectionsKt.toIntArray(numbers);
     }
 
-    public static List chunked(Iterable iterable, int size) {
-        return CollectionsKt.chunked(iterable, size);
+    /** A new list of the elements, in their order. */
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        List<T> list = new ArrayList<>();
+        for (T item : items) {
+            list.add(item);
+        }
+        return list;
     }
 
-    public static Sequence asSequence(Iterable iterable) {
-        return CollectionsKt.asSequence(iterable);
+    /** A set of the elements, in their first-seen order. */
+    public static <T> Set<T> toSet(Iterable<? extends T> items) {
+        return CollectionsKt.toSet(items);
     }
 
-    public static int[] toIntArray(Collection<Integer> collection) {
-        return CollectionsKt.toIntArray(collection);
+    /** A list of the elements without repeats, keeping first occurrences. */
+    public static <T> List<T> distinct(Iterable<? extends T> items) {
+        return CollectionsKt.distinct(items);
+    }
+
+    /** A list of the elements that are not null. */
+    public static <T> List<T> filterNotNull(Iterable<? extends T> items) {
+        return CollectionsKt.filterNotNull(items);
+    }
+
+    /** The first n elements. */
+    public static <T> List<T> take(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** The first n elements, as take gives them. */
+    public static <T> List<T> takeFirst(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** The elements as a lazy sequence. */
+    public static <T> Sequence<T> asSequence(Iterable<T> items) {
+        return CollectionsKt.asSequence(items);
     }
 
     /** The first element; throws NoSuchElementException when there is none. */
-    public static Object firstElement(Iterable iterable) {
-        return CollectionsKt.first(iterable);
+    public static <T> T firstElement(Iterable<? extends T> items) {
+        return CollectionsKt.first(items);
     }
 }

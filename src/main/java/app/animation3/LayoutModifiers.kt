@@ -82,6 +82,19 @@ object LayoutModifiers {
         modifier.clip(RoundedCornerShape(cornerRadius.dp))
 
     @JvmStatic
+    fun border(cornerRadius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =
+        borderOf(cornerRadius, modifier, width, color)
+
+    @JvmStatic
+    fun clip(modifier: Modifier, cornerRadius: Float): Modifier = clipTo(modifier, cornerRadius)
+
+    /** The outline of a selected chip: the theme's accent. */
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun themeBorderColor(): Color = ThemeColors.accent()
+
+    @JvmStatic
     fun whiteColor(): Color = Color.White
 
     /** The accent of the current theme. */
@@ -219,6 +232,10 @@ object LayoutModifiers {
 
     @JvmStatic
     fun setPolicyAndLocals(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
+        setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
+
+    @JvmStatic
+    fun initializeNode(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, localMap: CompositionLocalMap) =
         setNodeMeasureAndLocals(node, composer, policy, localsComposer, localMap)
 
     @JvmStatic

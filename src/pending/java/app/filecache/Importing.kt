@@ -1,4 +1,0 @@
-package app.filecache
-
-/** Importing the theme named [name]. */
-data class Importing(val name: String) : CanvasFolderSheets

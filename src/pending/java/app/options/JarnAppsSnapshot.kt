@@ -1,8 +1,0 @@
-package app.options
-
-/** Snapshot of the app list with its pinned and hidden entries. */
-internal data class JarnAppsSnapshot(
-    val apps: List<AppInfo>,
-    val pinned: List<AppInfo>,
-    val hidden: Set<AppInfo>,
-)
