@@ -4,7 +4,7 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import compose.StateHelpers;
+import app.state.StateHelpers;
 
 import java.util.List;
 
