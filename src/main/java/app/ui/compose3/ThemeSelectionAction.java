@@ -6,7 +6,7 @@ import app.setup.GameEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import util.StringUtils2;
+import kotlin.text.StringsKt;
 
 // Click on a game entry: launches it directly or first opens one of two dialogs.
 public final class ThemeSelectionAction implements Function0 {
@@ -18,9 +18,9 @@ public final class ThemeSelectionAction implements Function0 {
 
         // All three checks run before branching, so notConfirmed, confirmed and hasMedia are
         // called even when the game launches directly.
-        final boolean isLaunchableDirectly = StringUtils2.matches(game.platform, "androidgames", true) || StringUtils2.matches(game.platform, "androidapps", true);
+        final boolean isLaunchableDirectly = StringsKt.equals(game.getSystem(), "androidgames", true) || StringsKt.equals(game.getSystem(), "androidapps", true);
         final boolean needsPlatformImagePrompt = ((Boolean) this.notConfirmed.invoke(game)).booleanValue() && !((Boolean) this.confirmed.invoke(game)).booleanValue();
-        final boolean hasImage = ((Boolean) this.hasMedia.invoke(game)).booleanValue() || game.logoPath != null || game.imagePath != null;
+        final boolean hasImage = ((Boolean) this.hasMedia.invoke(game)).booleanValue() || game.getMarqueePath() != null || game.getImagePath() != null;
         final MutableState showClicked = this.showAndroidDialog;
         // Order matters: Android platforms launch first, then the confirmation dialog is shown,
         // then games with an image launch, and the rest get the prompt dialog.
