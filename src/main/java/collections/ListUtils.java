@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * List helpers for the Java classes; each does what Kotlin's function of the same name does.
@@ -74,5 +76,40 @@ public final class ListUtils {
             list.add(item);
         }
         return list;
+    }
+
+    /** A set of the elements, in their first-seen order. */
+    public static <T> Set<T> toSet(Iterable<? extends T> items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    /** A list of the elements without repeats, keeping first occurrences. */
+    public static <T> List<T> distinct(Iterable<? extends T> items) {
+        return CollectionsKt.distinct(items);
+    }
+
+    /** A list of the elements that are not null. */
+    public static <T> List<T> filterNotNull(Iterable<? extends T> items) {
+        return CollectionsKt.filterNotNull(items);
+    }
+
+    /** The first n elements. */
+    public static <T> List<T> take(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** The first n elements, as take gives them. */
+    public static <T> List<T> takeFirst(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** The elements as a lazy sequence. */
+    public static <T> Sequence<T> asSequence(Iterable<T> items) {
+        return CollectionsKt.asSequence(items);
+    }
+
+    /** The first element; throws NoSuchElementException when there is none. */
+    public static <T> T firstElement(Iterable<? extends T> items) {
+        return CollectionsKt.first(items);
     }
 }
