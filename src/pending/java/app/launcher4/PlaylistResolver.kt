@@ -8,6 +8,9 @@ import app.prefs.PrefsState
 import app.systems.SystemCatalog
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 
 /**
  * Registers storage volumes as library sources and attaches system ids from folder mappings. All
@@ -58,6 +61,20 @@ class PlaylistResolver {
                 ?: continue
             sourceDao.updateSourcesSystem(listOf(entry.id), sys.systemId, false)
         }
+    }
+
+    /** Registers every volume the settings map to a system, and every saved SAF tree, as a source. */
+    suspend fun syncAll() {
+        val s = settingsLoader.settings.value
+        val volumes = s.systemFolderMappings.map { it.treeUri }.toSet() +
+            safTreeUriStore.readTreeUris().values.map { it.toString() }
+        resolveVolumes(volumes, s)
+    }
+
+    /** Syncs again each time the folder mappings change; the mappings at start are syncAll's. */
+    suspend fun watchSources() {
+        settingsLoader.settings.map { it.systemFolderMappings }.distinctUntilChanged().drop(1)
+            .collect { syncAll() }
     }
 
     fun displayPath(vol: String, s: PrefsState): String? {
