@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.IconPack
-import app.ui.compose2.ButtonComposable3
-import components.TextHelpers
+import androidx.compose.material3.IconButton as ButtonComposable3
+import androidx.compose.material3.Text
 
 @Composable
 fun IconPackMetadataDisplay(
@@ -56,7 +56,7 @@ fun IconPackMetadataDisplay(
             modifier = Modifier.weight(1f),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TextHelpers.Text(
+            Text(
                 text = pack.name,
                 color = Color.White,
                 fontSize = 20.sp,
@@ -65,7 +65,7 @@ fun IconPackMetadataDisplay(
             // With hideCount set only the name shows. Otherwise count is shown as given, e.g. 12
             // gives "12 icons".
             if (!hideCount) {
-                TextHelpers.Text(
+                Text(
                     text = "$count icons",
                     color = Color.White.copy(alpha = 0.7f),
                     fontSize = 12.sp,
