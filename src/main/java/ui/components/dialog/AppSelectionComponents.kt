@@ -52,7 +52,7 @@ object AppSelectionComponents {
         )
 
         DimmedDialog(
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             properties = dialogProperties,
             content = {
                 LazyColumn {
