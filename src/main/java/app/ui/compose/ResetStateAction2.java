@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import app.alignment.AlignmentState;
-import app.ui.screens.GamePadScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +47,7 @@ public final class ResetStateAction2 implements Function0 {
                 MutableState state3 = this.mutableState;
                 MutableIntState selected3 = this.mutableIntState;
                 // Flips the boolean held in the state.
-                state3.setValue(!GamePadScreen.readFlag(state3));
+                state3.setValue(!((Boolean) state3.getValue()));
                 // Switching the flag off also sets the index to -1. Switching it on keeps the
                 // current index.
                 if (!(Boolean) state3.getValue()) {
