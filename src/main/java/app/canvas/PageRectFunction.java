@@ -2,7 +2,7 @@ package app.canvas;
 
 import java.util.Map;
 
-import app.grid.PageRect;
+import app.launcher.model.PageRect;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,7 +28,7 @@ public final class PageRectFunction implements Function1 {
                 overlap.getClass();
                 var rect = (PageRect) overlap.getValue();
                 // True when the entry's rect does not overlap the target along the chosen axis.
-                return (axis != 0 ? !(rect.top < target.bottom() && rect.bottom() > target.top) : !(rect.left < target.right() && rect.right() > target.left));
+                return (axis != 0 ? !(rect.getY() < target.bottom() && rect.bottom() > target.getY()) : !(rect.getX() < target.right() && rect.right() > target.getX()));
             default:
 
                 // Distance between the start edges along the axis, for example tops 10 and 40 give
@@ -36,9 +36,9 @@ public final class PageRectFunction implements Function1 {
                 overlap.getClass();
                 rect = (PageRect) overlap.getValue();
                 if (axis != 0) {
-                    return (Object) Integer.valueOf(Math.abs(rect.top - target.top));
+                    return (Object) Integer.valueOf(Math.abs(rect.getY() - target.getY()));
                 }
-                return (Object) Integer.valueOf(Math.abs(rect.left - target.left));
+                return (Object) Integer.valueOf(Math.abs(rect.getX() - target.getX()));
         }
     }
 }
