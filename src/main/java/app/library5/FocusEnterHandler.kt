@@ -6,7 +6,7 @@ class FocusEnterHandler(private val requesters: FocusRequesterCache, private val
     override fun invoke(props: FocusProperties) {
         // index is fixed at construction; games is read when focus enters.
         props.onEnter = {
-            requesters.requesterFor(items.games[index].id).requestFocus()
+            requesters.requesterFor(items.games[index].id.toString()).requestFocus()
         }
     }
 }
