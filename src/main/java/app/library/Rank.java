@@ -3,7 +3,6 @@ package app.library;
 import app.animation3.LayoutModifiers;
 import kotlin.jvm.functions.Function1;
 import brirevan.helpers.HomeUtils;
-import strings.BuilderUtils;
 
 /**
  * Natural order compares root, layout, tier, ordinal and fileName in that order, and the first
@@ -21,7 +20,7 @@ public final class Rank implements Comparable {
         rank.getClass();
         // This array sets the priority of the keys. Reordering it changes the sort, and it is
         // rebuilt on every comparison.
-        Function1[] function1Array = new Function1[]{RootProperty.ROOT, LayoutProperty.LAYOUT, TierProperty.TIER, OrdinalProperty.INSTANCE, FileNameProperty.FILE_NAME};
+        Function1[] function1Array = new Function1[]{RootProperty.INSTANCE.getROOT(), LayoutProperty.INSTANCE.getLAYOUT(), TierProperty.INSTANCE.getTIER(), OrdinalPropertyKt.getOrdinalProperty(), FileNamePropertyKt.getFileNameProperty()};
         int i = 0;
         while (true) {
             if (i < 5) {
@@ -85,7 +84,7 @@ public final class Rank implements Comparable {
         int i3 = this.tier;
         int i4 = this.ordinal;
         String str = this.fileName;
-        StringBuilder newBuilderWithInts = BuilderUtils.newBuilderWithInts("Rank(root=", i, ", layout=", i2, ", tier=");
+        StringBuilder newBuilderWithInts = app.nodes.ComposeHelpers.newBuilderWithInts("Rank(root=", i, ", layout=", i2, ", tier=");
         ComposeHelpers.appendFourParts(newBuilderWithInts, i3, ", ordinal=", i4, ", fileName=");
         return ComposeHelpers.appendTwoStrings(newBuilderWithInts, str, ")");
     }
