@@ -16,7 +16,7 @@ import app.library5.LaneMapParts;
 import app.library5.LibraryLane;
 import app.library5.ValueState;
 import app.refresh.indicator.GlideState;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 import app.ui2.IconButton;
 import app.ui2.ShapeSpec;
 
@@ -103,7 +103,7 @@ public final class ComposableInvokerWide implements Function2 {
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                CollapsibleSettingsSectionKt.CollapsibleSettingsSection((String) label, (ImageVector) modifier, enabled, (Function0) content, (Modifier) onTitleTap, (Function2) callback, composer6, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                CollapsibleSettingsKt.CollapsibleSettingsSection((String) label, (ImageVector) modifier, enabled, (Function0) content, (Modifier) onTitleTap, (Function2) callback, composer6, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) composerArg;

@@ -18,7 +18,7 @@ import brian.home.R;
 
 import app.coroutines.CleanerViewModel;
 import app.scroll.HapticSelectionState;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -104,7 +104,7 @@ public final class RepositoriesSection implements Function3 {
             content.selectedState = state4;
             content.iconState = state5;
             VarHandle.storeStoreFence();
-            CollapsibleSettingsSectionKt.CollapsibleSettingsSection(label, icon, booleanValue, onToggle, null, ComposableLambdaKt.rememberComposableLambda(-717469109, true, content, composer, 54), composer, 199680, 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(label, icon, booleanValue, onToggle, null, ComposableLambdaKt.rememberComposableLambda(-717469109, true, content, composer, 54), composer, 199680, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

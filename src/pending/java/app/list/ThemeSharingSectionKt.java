@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.compose.RestartGroups;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 import app.ui2.StatusLambdaHolder;
 
 import java.lang.invoke.VarHandle;
@@ -68,7 +68,7 @@ public abstract class ThemeSharingSectionKt {
             // onToggle moves into 7168, and modifier keeps its 57344 slot.
             int i4 = i3 << 3;
             // 196608 fills the composable lambda's slot with fixed flags.
-            CollapsibleSettingsSectionKt.CollapsibleSettingsSection(strC, imageVectorA, expanded, onToggle, modifier, composableLambda, composerS, (i4 & 7168) | (i4 & 896) | 196608 | (i3 & 57344), 0);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(strC, imageVectorA, expanded, onToggle, modifier, composableLambda, composerS, (i4 & 7168) | (i4 & 896) | 196608 | (i3 & 57344), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.model.CanvasItem
 import canvas.ui.CanvasResizeRequest
-import app.ui.settings2.CollapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 import app.esde.PriteNexPanel
 import app.ui.search.PriteNexSettingsScreen
 import app.keyboard.AlphabetKeyboard

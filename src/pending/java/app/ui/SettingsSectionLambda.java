@@ -11,7 +11,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import java.lang.invoke.VarHandle;
 
 import app.coroutines.WidgetViewModel;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 import brian.home.R;
 
 /**
@@ -69,7 +69,7 @@ public final class SettingsSectionLambda implements kotlin.jvm.functions.Functio
                     content.viewModel = widgetViewModel;
                     content.state = mutableIntState;
                     VarHandle.storeStoreFence();
-                    CollapsibleSettingsSectionKt.CollapsibleSettingsSection(title, imageVector, booleanValue, (kotlin.jvm.functions.Function0) rememberedValue, null, ComposableLambdaKt.rememberComposableLambda(-1849032530, true, content, composer, 54), composer, 199680, 16);
+                    CollapsibleSettingsKt.CollapsibleSettingsSection(title, imageVector, booleanValue, (kotlin.jvm.functions.Function0) rememberedValue, null, ComposableLambdaKt.rememberComposableLambda(-1849032530, true, content, composer, 54), composer, 199680, 16);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

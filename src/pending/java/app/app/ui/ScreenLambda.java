@@ -40,7 +40,7 @@ import app.launcher4.ChangeEvent;
 import app.launcher4.InputSettingsStore;
 import app.nodes.ComposeHelpers;
 import app.scroll.HapticSelectionState;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 import app.ui.settings2.ScreenHeaderKt;
 import tracing.TraceChecks;
 import app.coroutines.CleanerViewModel;
@@ -461,7 +461,7 @@ public final class ScreenLambda implements Function3 {
                content.statusState = zoom;
                content.items = items;
                VarHandle.storeStoreFence();
-               CollapsibleSettingsSectionKt.CollapsibleSettingsSection(label, icon, expanded, onToggle, null,
+               CollapsibleSettingsKt.CollapsibleSettingsSection(label, icon, expanded, onToggle, null,
                      ComposableLambdaKt.rememberComposableLambda(948404586, true, content, $composer3, 54),
                      $composer3, 199680, 16);
                if (ComposerKt.isTraceInProgress()) {

@@ -47,7 +47,7 @@ import app.ui.components.common.DefaultAppDialog
 import app.ui.components.common.SettingsActionItem
 import app.ui.components.common.SettingsSubsection
 import app.ui.components.common.WelcomeSetupDialog
-import app.ui.components.settings.CollapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 import app.ui.modifier.springHoverable
 import jr.brian.home.R
 import kotlinx.coroutines.launch

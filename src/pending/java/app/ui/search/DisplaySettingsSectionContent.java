@@ -13,7 +13,7 @@ import java.lang.invoke.VarHandle;
 import brian.home.R;
 
 import app.launcher.SettingsLoader;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -82,7 +82,7 @@ public final class DisplaySettingsSectionContent implements Function3 {
             content.colorValue = rowHeight;
             VarHandle.storeStoreFence();
             // The lambda key here is the same key PriteNexSettingsContent traces with.
-            CollapsibleSettingsSectionKt.CollapsibleSettingsSection(s, vector, booleanValue, onToggle, null,
+            CollapsibleSettingsKt.CollapsibleSettingsSection(s, vector, booleanValue, onToggle, null,
                     ComposableLambdaKt.rememberComposableLambda(-1286032182, true, content, composer, 54), composer,
                     196608, 16);
             if (ComposerKt.isTraceInProgress()) {

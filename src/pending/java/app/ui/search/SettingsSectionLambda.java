@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 
 import brian.home.R;
 import app.launcher.SettingsLoader;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class SettingsSectionLambda implements Function3 {
           settingsContentLambda.f$0 = settingsLoader;
           settingsContentLambda.f$1 = state;
           VarHandle.storeStoreFence();
-          CollapsibleSettingsSectionKt.CollapsibleSettingsSection(
+          CollapsibleSettingsKt.CollapsibleSettingsSection(
               str,
               imageVector,
               booleanValue,
@@ -134,7 +134,7 @@ public final class SettingsSectionLambda implements Function3 {
           settingsContentLambda2.f$0 = settingsLoader2;
           settingsContentLambda2.f$1 = state2;
           VarHandle.storeStoreFence();
-          CollapsibleSettingsSectionKt.CollapsibleSettingsSection(
+          CollapsibleSettingsKt.CollapsibleSettingsSection(
               "Animation",
               imageVector2,
               booleanValue2,

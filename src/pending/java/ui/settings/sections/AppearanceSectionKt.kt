@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.icons.AppearanceIcon
 import app.launcher.LocalAppSettings
 import brian.home.R
-import app.ui.settings2.CollapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 
 @Composable
 fun AppearanceSection(

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.util2.CommonUtils;
 
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 
 import calvivio.scraper.DialogContentLambda;
 
@@ -124,7 +124,7 @@ public abstract class ExtrasSectionKt {
             // onReset is not passed to this call. 0x30000 sets both low flag bits of the sixth
             // parameter's slot, which belongs to contentLambda.
             int shifted = dirty << 6;
-            CollapsibleSettingsSectionKt.CollapsibleSettingsSection(title, icon, true, onExpandedChange, null, contentLambda, restartComposer, shifted & 0x1c00 | (shifted & 0x380 | 0x30000), 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(title, icon, true, onExpandedChange, null, contentLambda, restartComposer, shifted & 0x1c00 | (shifted & 0x380 | 0x30000), 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -20,7 +20,7 @@ import app.launcher.JarnHelpers;
 import app.launcher4.JingleController;
 import app.providers.BgMusicLocals;
 import app.ui.search.ComposableLambdaDispatch;
-import app.ui.settings2.CollapsibleSettingsSectionKt;
+import ui.components.settings.CollapsibleSettingsKt;
 
 import contract.DocumentContract;
 
@@ -166,7 +166,7 @@ public abstract class MusicSectionKt {
             // Shifting the flags 6 bits moves slot 0 into the callee's slot 2 (mask 896) and slot
             // 1 into slot 3 (mask 7168). 196608 marks the content lambda in slot 5 as static, and
             // 16 lets the fifth argument, passed as null, take its default.
-            CollapsibleSettingsSectionKt.CollapsibleSettingsSection(title, musicIcon, true, onHeaderClick, null, composableLambda, startRestartGroup, (dirty << 6) & 7168 | 196608 | (dirty << 6) & 896, 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(title, musicIcon, true, onHeaderClick, null, composableLambda, startRestartGroup, (dirty << 6) & 7168 | 196608 | (dirty << 6) & 896, 16);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
