@@ -51,7 +51,7 @@ fun ButtonMappingDialog(
 ) {
     // Lets the dialog content set its own width instead of the platform default width.
     DimmedDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             usePlatformDefaultWidth = false,
         ),
@@ -118,7 +118,7 @@ fun GamePadHelpDialog(
     onDismiss: () -> Unit,
 ) {
     DimmedDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             usePlatformDefaultWidth = false,
         ),

@@ -163,7 +163,7 @@ fun CustomIconDialog(
 
     // Turning off the platform default width lets the column fill the screen width.
     DimmedDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             usePlatformDefaultWidth = false
         )

@@ -93,7 +93,7 @@ fun CreateFolderDialog(
     )
 
     DimmedDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = properties,
     ) {
         CreateFolderDialogContent(

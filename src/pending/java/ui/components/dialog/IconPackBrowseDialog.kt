@@ -97,7 +97,7 @@ fun IconPackSelectionDialog(
     onDismiss: () -> Unit
 ) {
     DimmedDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             usePlatformDefaultWidth = false
         )
@@ -138,7 +138,7 @@ fun DrawableSelectionDialog(
     }
 
     DimmedDialog(
-        onDismiss = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         properties = DialogProperties(
             usePlatformDefaultWidth = false
         )

@@ -42,7 +42,7 @@ fun RenameAppDialog(
     }
 
     DimmedDialog(
-        onDismiss = onDismiss, properties = DialogProperties(
+        onDismissRequest = onDismiss, properties = DialogProperties(
             usePlatformDefaultWidth = false
         )
     ) {
