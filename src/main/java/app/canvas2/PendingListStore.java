@@ -33,4 +33,15 @@ public final class PendingListStore {
       // A Result.Failure value also gives the empty list.
       return (List) (!(decoded instanceof Result.Failure) ? decoded : empty);
    }
+
+   /** The stored removals, in the order they were recorded. */
+   public final List<PendingTileRemoval> read() {
+      return (List<PendingTileRemoval>) loadPending();
+   }
+
+   /** Replaces the stored removals; called off the main thread, so the write is committed at once. */
+   public final void write(List<PendingTileRemoval> pending) {
+      String raw = this.json.encodeToString(new ArrayListSerializer(PendingTileRemoval.Companion.serializer()), pending);
+      this.prefs.edit().putString("pending", raw).commit();
+   }
 }

@@ -7,7 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.canvas.CanvasRssItem
+import app.canvas.JarnCanvasRssItem as CanvasRssItem
 import app.canvas.Folder
 import app.canvas.JarnCanvasRom
 import app.canvas.NeedsPermission
@@ -54,13 +54,13 @@ internal class CanvasWidgetManager {
     lateinit var dispatcher: WidgetConfigStore
     lateinit var widgetUpdater: Provider<PlayerController>
     lateinit var sessionProvider: Provider<FeedRefresher>
-    lateinit var loader: AppLabelSizeScopeUpdater
+    lateinit var loader: PendingListStore
     lateinit var imageCache: Mutex
     lateinit var appWidgetManager: Lazy<AppWidgetManager>
     lateinit var scope: Flow<*>
 
     suspend fun removeItem(b: PendingTileRemoval) {
-        val layouts = store.state.mergedInstalled.value
+        val layouts = store.pages.value
         when (val item = b.item) {
             is PhotoItem -> {
                 item.imageUri?.let { raw ->
@@ -160,9 +160,7 @@ internal class CanvasWidgetManager {
         val firstPackage = folder.packageNames.firstOrNull() ?: return null
 
         val folderData = FolderData(
-            id = UUID.randomUUID().toString(), name = folder.name, packageNames = folder.packageNames, position = AppPosition(
-                firstPackage, 0f, 0f, 64f
-            )
+            id = UUID.randomUUID().toString(), name = folder.name, appPackageNames = folder.packageNames, x = 0f, y = 0f, iconSize = 64f
         )
 
         val created = folders.update(pageIndex, "canvas") { it + folderData }
@@ -189,7 +187,7 @@ internal class CanvasWidgetManager {
         widgets.addRom(
             pageIndex = pageIndex, rom = knownWidget, owner = "canvas"
         )
-        return saveItem(pageIndex, RomItem(romKey = key, id = "rom-$key"))
+        return saveItem(pageIndex, RomItem(romKey = key, id = "rom-$key", contentScale = null))
     }
 
     suspend fun findCanvas(
@@ -201,12 +199,12 @@ internal class CanvasWidgetManager {
     }
 
     fun JarnCanvasRom.toCanvasItem() = PinnedRomInfo(
-        key = key, title = title, systemName = systemName, path = path, artPath = artPath,
+        key = key, name = title, systemName = systemName, path = path, artworkPath = artPath,
         emulatorPackage = emulatorPackage, launchCommand = launchCommand
     )
 
     internal fun isUnifiedCanvas(pageIndex: Int): Boolean =
-        config.state.availableTabs.value.getOrNull(pageIndex) == HomeTab.UNIFIED_CANVAS
+        (config.pages.value as List<*>).getOrNull(pageIndex) == HomeTab.UNIFIED_CANVAS
 
     internal fun getAppWidgetManager(): AppWidgetManager = appWidgetManager.value
 
@@ -220,7 +218,7 @@ internal class CanvasWidgetManager {
     }
 
     internal fun saveItem(pageIndex: Int, item: CanvasItem): String {
-        store.placeItem(pageIndex, item)
+        LayoutRepository.placeItem(store, pageIndex, item)
         return item.id
     }
 
@@ -231,7 +229,7 @@ internal class CanvasWidgetManager {
         val idGone = pageItems.none { it.id == item.id }
         if (idGone) return
 
-        store.placeItem(pageIndex, item)
+        LayoutRepository.placeItem(store, pageIndex, item)
     }
 
     internal suspend fun runInBackground(block: suspend CoroutineScope.() -> Unit) = withContext(Dispatchers.IO) { block() }
