@@ -2,6 +2,8 @@ package app.shizuku.ipc;
 
 import android.os.Binder;
 
+import moe.shizuku.server.IShizukuService;
+
 /**
  * Binder-side base for IShizukuService; defaultTransactionCode is always 0.
  */
