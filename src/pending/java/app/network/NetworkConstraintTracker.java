@@ -1,6 +1,6 @@
 package app.network;
 
-import app.bridge.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 import tasks.SuspendTask;
 
 import android.net.ConnectivityManager;

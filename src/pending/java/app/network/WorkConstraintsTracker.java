@@ -4,7 +4,7 @@ import worker.Logger2;
 
 import app.backup.ChunkedBuffer;
 
-import app.bridge.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineJob;

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.bridge.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Receives the current constraint state of a work spec each time it changes.
