@@ -4,6 +4,9 @@ package app.library;
  * Argument and state checks used by the char matchers and the splitter.
  */
 public final class EsdeImporter {
+    /** A requester held for the deck; FocusRequesterEffect clears it on dispose while it still holds that effect's own. */
+    public static androidx.compose.ui.focus.FocusRequester focusRequester;
+
     private EsdeImporter() {
     }
 

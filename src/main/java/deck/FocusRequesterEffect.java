@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.library.EsdeImporter;
 
-import java.util.ArrayList;
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class FocusRequesterEffect implements DisposableEffectResult {
@@ -24,10 +24,10 @@ public final class FocusRequesterEffect implements DisposableEffectResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                ArrayList arrayList = PlaySessionHolder.getSessions();
+                List arrayList = PlaySessionHolder.INSTANCE.getSessions();
                 FocusRequester focusRequester = this.requester;
-                PlaySessionHolder.getSessions().remove(focusRequester);
-                PlaySessionHolder.getSessionState().setValue((FocusRequester) CollectionsKt.lastOrNull(PlaySessionHolder.getSessions()));
+                PlaySessionHolder.INSTANCE.getSessions().remove(focusRequester);
+                PlaySessionHolder.INSTANCE.getSessionState().setValue((FocusRequester) CollectionsKt.lastOrNull(PlaySessionHolder.INSTANCE.getSessions()));
                 break;
             default:
                 // Cleared only if it still holds this requester, so one set later is not wiped.
