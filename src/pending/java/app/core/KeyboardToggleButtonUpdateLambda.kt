@@ -141,9 +141,9 @@ class KeyboardToggleButtonUpdateLambda(
                 downstream.emit(result)
             }
 
-            4 -> PriteNexResultsActivity.refreshResults(
+            4 -> PriteNexResultsActivity.closeWithAnimation(
                 argument as CoroutineScope,
-                scope as MutableState<Boolean>,
+                scope as MutableState<Boolean>, 180,
                 owner as PriteNexResultsActivity,
             )
 

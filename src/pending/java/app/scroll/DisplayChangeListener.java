@@ -66,7 +66,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
             case 4:
                 if (i != 0) {
                     FrontEndActivity activity = (FrontEndActivity)this.target;
-                    boolean debug = FrontEndActivity.debug;
+                    int stable = FrontEndActivity.$stable;
                     MutableSharedFlow mainState = MainActivity.state;
                     // Launches main on a secondary display only while MainActivity is not visible
                     // and such a display exists. The id is looked up twice.

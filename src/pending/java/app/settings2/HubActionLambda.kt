@@ -270,7 +270,7 @@ class HubActionLambda(
                 // Both emits use tryEmit, and their results are ignored.
                 activity.searchViewModel().refreshRequests.tryEmit(Unit)
                 activity.searchViewModel().resetRequests.tryEmit(Unit)
-                PriteNexResultsActivity.flashCopied(scope, copied, 180, activity)
+                PriteNexResultsActivity.closeWithAnimation(scope, copied, 180, activity)
             }
 
             15 -> {

@@ -439,7 +439,7 @@ class DialogActionLambda : () -> Any? {
                     activity.inputController().reset()
                 } else {
                     activity.resultsViewModel().events.post(Unit)
-                    PriteNexResultsActivity.restartSearch(scope, urlState, 180, activity)
+                    PriteNexResultsActivity.closeWithAnimation(scope, urlState as MutableState<Boolean>, 180, activity)
                 }
                 return unit
             }

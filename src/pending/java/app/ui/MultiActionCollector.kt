@@ -210,7 +210,7 @@ class MultiActionCollector(
                 return result
             }
             5 -> {
-                PriteNexResultsActivity.handleSearchTrigger(target as CoroutineScope, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
+                PriteNexResultsActivity.closeWithAnimation(target as CoroutineScope, scope as MutableState<Boolean>, 180, context as PriteNexResultsActivity)
                 return result
             }
             6 -> {

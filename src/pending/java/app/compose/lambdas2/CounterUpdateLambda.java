@@ -69,7 +69,7 @@ public final class CounterUpdateLambda extends SuspendLambda implements Function
          HomeUtils.throwIfFailure(result);
          if (!this.increment) {
             MutableIntState state = this.$state;
-            int noSelection = PriteNexResultsActivity.NO_SELECTION;
+            int noSelection = PriteNexResultsActivity.$stable;
             state.setIntValue(-1);
          }
 

@@ -161,7 +161,7 @@ class UiEventAction(
                     query2.selection.value = null
                 } else {
                     activity.eventsViewModel.closeEvents.tryEmit(Unit)
-                    PriteNexResultsActivity.closeSearch(coroutineScope, options, activity)
+                    PriteNexResultsActivity.closeWithAnimation(coroutineScope, options as MutableState<Boolean>, 180, activity)
                 }
             }
             8 -> {

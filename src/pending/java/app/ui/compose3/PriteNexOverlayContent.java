@@ -85,7 +85,7 @@ public final class PriteNexOverlayContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
-        int stability = PriteNexResultsActivity.stability;
+        int stability = PriteNexResultsActivity.$stable;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1043626822, intValue, -1, "jr.brian.home.esde.ui.PriteNexResultsActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PriteNexResultsActivity.kt:528)");
         }

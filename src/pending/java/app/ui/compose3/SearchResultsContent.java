@@ -77,7 +77,7 @@ public final class SearchResultsContent implements Function2 {
         MutableState pendingAction = this.pendingAction;
         Composer composer = (Composer) o;
         int changed = (Integer) o1;
-        int stability = PriteNexResultsActivity.STABILITY;
+        int stability = PriteNexResultsActivity.$stable;
         // When the low two bits of changed equal 2, the caller reports no parameter change and the
         // composer may skip. Any other value forces the body to run.
         boolean shouldExecute = composer.shouldExecute((changed & 3) != 2, changed & 1);

@@ -29,7 +29,7 @@ public final class ExperimentalDismissAction implements Function0 {
         switch (i) {
             case 0:
                 MutableState mutableState = this.$state;
-                int stable = PriteNexResultsActivity.STABLE;
+                int stable = PriteNexResultsActivity.$stable;
                 mutableState.setValue(Boolean.FALSE);
                 // The file and key names must match wherever the flag is read. Mode 0 is
                 // MODE_PRIVATE.
@@ -43,7 +43,7 @@ public final class ExperimentalDismissAction implements Function0 {
                 break;
             default:
                 MutableState mutableState2 = this.$state;
-                int stable2 = PriteNexResultsActivity.STABLE;
+                int stable2 = PriteNexResultsActivity.$stable;
                 mutableState2.setValue(Boolean.FALSE);
                 SharedPreferences sharedPreferences2 = context.getSharedPreferences("rom_search_prefs", 0);
                 sharedPreferences2.getClass();

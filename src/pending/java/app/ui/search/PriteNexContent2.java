@@ -81,7 +81,7 @@ public final class PriteNexContent2 implements Function2 {
         MutableState pendingDialog = this.pendingDialog;
         Composer $composer = (Composer) p1;
         int $changed = (Integer) p2;
-        int stableFlag = PriteNexResultsActivity.stableFlag;
+        int stableFlag = PriteNexResultsActivity.$stable;
         // When the low two change bits equal 2, no input changed, and the composer may skip the
         // whole body and reuse the previous output through skipToGroupEnd below.
         boolean shouldExecute = $composer.shouldExecute(($changed & 3) != 2, $changed & 1);

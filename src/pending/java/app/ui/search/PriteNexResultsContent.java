@@ -112,7 +112,7 @@ public final class PriteNexResultsContent implements Function3 {
         ContentScope contentScope = (ContentScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        int activityConstant = PriteNexResultsActivity.stability;
+        int activityConstant = PriteNexResultsActivity.$stable;
         // Throws NullPointerException when the scope argument is null; the scope is not used
         // otherwise.
         contentScope.getClass();

@@ -35,7 +35,7 @@ public final class ResultsKeyHandler implements Function1 {
 
       // shoulder buttons (L1, L2, R1, R2) start a mention
       if (CollectionsKt.listOf(new Integer[]{102, 104, 103, 105}).contains(kev.getKeyCode()) && !isSearching) {
-         int stableFlags = PriteNexResultsActivity.stableFlags;
+         int stableFlags = PriteNexResultsActivity.$stable;
          activity.getQueryController().setText("@");
          return Boolean.TRUE;
       }
@@ -54,7 +54,7 @@ public final class ResultsKeyHandler implements Function1 {
          switch (keyCode) {
             case 102:
             case 104: {
-               int stableFlags = PriteNexResultsActivity.stableFlags;
+               int stableFlags = PriteNexResultsActivity.$stable;
                if (selectedIndex.getIntValue() >= 0) {
                   // Stepping back never goes below 0: 3 becomes 2, 0 stays 0, and -1 jumps to 0.
                   int previous = selectedIndex.getIntValue() - 1;
@@ -68,7 +68,7 @@ public final class ResultsKeyHandler implements Function1 {
             }
             case 103:
             case 105: {
-               int stableFlags = PriteNexResultsActivity.stableFlags;
+               int stableFlags = PriteNexResultsActivity.$stable;
                if (selectedIndex.getIntValue() >= 0) {
                   int following = selectedIndex.getIntValue() + 1;
                   // Stepping forward stops at lastIndex: with lastIndex 4, 4 stays 4, and -1 jumps
@@ -84,7 +84,7 @@ public final class ResultsKeyHandler implements Function1 {
                break;
          }
       } else {
-         int stableFlags = PriteNexResultsActivity.stableFlags;
+         int stableFlags = PriteNexResultsActivity.$stable;
          int index = selectedIndex.getIntValue();
          // Only an index inside results inserts "@name " and clears the highlight. Otherwise A is
          // not consumed.

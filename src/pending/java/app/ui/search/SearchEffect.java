@@ -70,7 +70,7 @@ public final class SearchEffect extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(result);
             // selectionState is handed to c1.e_2.s with 1 only when isBlank(query) is false.
             if (!StringsKt.isBlank(query)) {
-               int stableFlags = PriteNexResultsActivity.stableFlags;
+               int stableFlags = PriteNexResultsActivity.$stable;
                c1.e_2.s(selectionState, 1);
             }
 

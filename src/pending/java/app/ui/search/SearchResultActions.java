@@ -44,13 +44,13 @@ public final class SearchResultActions implements Function1 {
                 return unit;
             case 1:
                 GameInfo game = (GameInfo) obj;
-                int stable = PriteNexResultsActivity.STABLE;
+                int stable = PriteNexResultsActivity.$stable;
                 game.getClass();
                 AppHelpers.addHiddenGame(priteNexResultsActivity.settingsLoader(), CommonKt.buildFullPath(game));
                 return unit;
             case 2:
                 List games = (List) obj;
-                int stable2 = PriteNexResultsActivity.STABLE;
+                int stable2 = PriteNexResultsActivity.$stable;
                 games.getClass();
                 SettingsLoader l = priteNexResultsActivity.settingsLoader();
                 // Presizes the list. The 10 is only the fallback when games is not a Collection.
@@ -64,7 +64,7 @@ public final class SearchResultActions implements Function1 {
                 return unit;
             case 3:
                 GameInfo game2 = (GameInfo) obj;
-                int stable3 = PriteNexResultsActivity.STABLE;
+                int stable3 = PriteNexResultsActivity.$stable;
                 game2.getClass();
                 // A per-game emulator setting wins over the game's own emulatorPackage.
                 String gameEmulatorValue = AppHelpers.getGameEmulatorValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game2));
@@ -78,12 +78,12 @@ public final class SearchResultActions implements Function1 {
                 return Boolean.valueOf(z);
             case 4:
                 GameInfo game3 = (GameInfo) obj;
-                int stable4 = PriteNexResultsActivity.STABLE;
+                int stable4 = PriteNexResultsActivity.$stable;
                 game3.getClass();
                 return Boolean.valueOf(AppHelpers.getGameCoreValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game3)) != null);
             case 5:
                 GameInfo game4 = (GameInfo) obj;
-                int stable5 = PriteNexResultsActivity.STABLE;
+                int stable5 = PriteNexResultsActivity.$stable;
                 game4.getClass();
                 // Set before the picker launches, even when no path resolves.
                 priteNexResultsActivity.pendingSystemName = game4.getSystemName();
@@ -104,7 +104,7 @@ public final class SearchResultActions implements Function1 {
                 return unit;
             case 6:
                 GameInfo game5 = (GameInfo) obj;
-                int stable6 = PriteNexResultsActivity.STABLE;
+                int stable6 = PriteNexResultsActivity.$stable;
                 game5.getClass();
                 // True when any one of the game command, game emulator or system emulator is set.
                 if (AppHelpers.getGameCommandValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game5)) == null && AppHelpers.getGameEmulatorValue(priteNexResultsActivity.settingsLoader(), CommonKt.getFullPath(game5)) == null && AppHelpers.getSystemEmulatorValue(priteNexResultsActivity.settingsLoader(), game5.getSystemName()) == null) {
@@ -113,7 +113,7 @@ public final class SearchResultActions implements Function1 {
                 return Boolean.valueOf(z);
             case 7:
                 GameInfo game6 = (GameInfo) obj;
-                int stable7 = PriteNexResultsActivity.STABLE;
+                int stable7 = PriteNexResultsActivity.$stable;
                 // A null game clears the selection but leaves the last selected file name in
                 // place.
                 priteNexResultsActivity.resultsViewModel().repository.selectedGame.setValue(game6);
@@ -126,7 +126,7 @@ public final class SearchResultActions implements Function1 {
                 return unit;
             default:
                 GameInfo game7 = (GameInfo) obj;
-                int stable8 = PriteNexResultsActivity.STABLE;
+                int stable8 = PriteNexResultsActivity.$stable;
                 game7.getClass();
                 AppHelpers.removeHiddenGame(priteNexResultsActivity.settingsLoader(), CommonKt.buildFullPath(game7));
                 return unit;

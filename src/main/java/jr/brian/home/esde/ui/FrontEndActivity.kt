@@ -1,0 +1,57 @@
+package jr.brian.home.esde.ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import app.launcher.LauncherUiState
+import app.launcher.MessageSender
+import app.launcher.SettingsLoader
+import app.launcher4.ScreenAssignmentStore
+
+/**
+ * The game front end, shown on a secondary display beside the launcher. Its fields are set by
+ * brian.home.ActivityInjector (kind 2) before onCreate.
+ */
+class FrontEndActivity : ComponentActivity() {
+    @JvmField
+    var injected: Boolean = false
+
+    lateinit var esdePreferencesManager: SettingsLoader
+
+    lateinit var esdeLauncher: MessageSender
+
+    lateinit var launcherUiState: LauncherUiState
+
+    lateinit var screenAssignmentStore: ScreenAssignmentStore
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isRunning = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isVisible = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isVisible = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isRunning = false
+    }
+
+    companion object {
+        /** True from onStart to onStop; the main activity reads it before moving system streams. */
+        @Volatile
+        @JvmField
+        var isVisible: Boolean = false
+
+        /** True from onCreate to onDestroy, so the front end is not launched a second time. */
+        @Volatile
+        @JvmField
+        var isRunning: Boolean = false
+    }
+}

@@ -1,0 +1,34 @@
+package jr.brian.home.esde.ui
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import app.launcher.SettingsLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The ROM search screen, started over the launcher with an Intent. Its fields are set by
+ * brian.home.ActivityInjector (the default kind) before onCreate.
+ */
+class PriteNexResultsActivity : ComponentActivity() {
+    @JvmField
+    var injected: Boolean = false
+
+    lateinit var esdePreferencesManager: SettingsLoader
+
+    companion object {
+        /**
+         * Hides the search content, so its exit animation plays, and finishes the activity once
+         * [durationMs] has passed. The delay runs in [scope], so it ends with the composition.
+         */
+        @JvmStatic
+        fun closeWithAnimation(scope: CoroutineScope, visible: MutableState<Boolean>, durationMs: Int, activity: PriteNexResultsActivity) {
+            visible.value = false
+            scope.launch {
+                delay(durationMs.toLong())
+                activity.finish()
+            }
+        }
+    }
+}
