@@ -17,7 +17,7 @@ import app.grid.ItemSizes
 import app.jingle.model.HomeTab
 import app.jingle.model.ShortcutAction
 import app.jingle.model.WakeMethod
-import app.launcher.EsdeSettingsStore
+import app.launcher.SettingsLoader as EsdeSettingsStore
 import app.launcher.SetupPreferences
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem

@@ -44,7 +44,7 @@ import fonts.FontResult
 import inject.CachingProvider
 import brian.home.ActivityRetainedComponentImpl
 import app.core.ActivityRetainedLifecycleProvider
-import brian.home.ApplicationComponentImpl
+import brian.home.ApplicationComponentImpl2
 import locks.PathLocks
 import preconditions.Requirements
 import app.util2.ConnectionManager
@@ -82,6 +82,11 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         val limits = ThemeArchiveLimits()
         holder = root
         source = limits
+    }
+
+    /** Kind 6, the retained-component builder: holder is the singleton component it builds under. */
+    constructor(kind: Int, holder: Any?) : this(kind) {
+        this.holder = holder
     }
 
     constructor(
@@ -140,7 +145,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         // savedStateHandleHolder() must be called before build(), because it stores the holder in
         // source.
         Requirements.checkBuilderRequirement(source as SavedStateHandleHolder, SavedStateHandleHolder::class.java)
-        val application = holder as ApplicationComponentImpl
+        val application = holder as ApplicationComponentImpl2
         val component = ActivityRetainedComponentImpl()
         component.self = component
         component.applicationComponent = application

@@ -27,6 +27,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import java.util.Set;
 import jr.brian.frontend.library.db.LibraryDatabase;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import com.google.common.collect.ImmutableSet;
 
@@ -217,6 +218,44 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
    public Provider provider149;
    public Provider provider150;
    public Provider provider151;
+
+   // Bindings that BaseApplication and SwitchingProvider read beside the fields above.
+   public Provider homeButtonManagerProvider, screenSwapListenerProvider, sourcesSyncServiceProvider, tileRemovalRecoveryProvider, themeUpdatesProvider, scrapeWorkerProvider, credentialsStoreProvider, systemCatalogProvider, safTreeUriStoreProvider, canvasWidgetManagerProvider;
+   // Handed to the application by BaseApplication; nothing reads them.
+   public Provider injectedProviderA, injectedProviderBB, injectedProviderC, injectedProviderD, injectedProviderDD, injectedProviderE, injectedProviderEE, injectedProviderF, injectedProviderG, injectedProviderGG, injectedProviderH, injectedProviderH2, injectedProviderI, injectedProviderI2, injectedProviderJ, injectedProviderJ2, injectedProviderK, injectedProviderK2, injectedProviderL, injectedProviderM, injectedProviderN, injectedProviderO, injectedProviderP, injectedProviderQ, injectedProviderR, injectedProviderS, injectedProviderT, injectedProviderU, injectedProviderV, injectedProviderW, injectedProviderX, injectedProviderY, injectedProviderZ;
+
+   // SwitchingProvider ids of the singleton bindings.
+   static final int SETTINGS_LOADER = 0, CREDENTIALS_STORE = 1, SETUP_PREFERENCES = 2, LIBRARY_DATABASE = 3, RECENTLY_PLAYED_STORE = 4, SCREEN_ASSIGNMENT_STORE = 5, HOME_BUTTON_MANAGER = 6, LAUNCH_COORDINATOR = 7, SCREEN_SWAP_LISTENER = 8, THEME_UPDATES = 9, SOURCES_SYNC_SERVICE = 10, TILE_REMOVAL_RECOVERY = 11, LAUNCHER_UI_STATE = 12, SCREEN_FLAGS = 13, MESSAGE_SENDER = 14, SYSTEM_CATALOG = 15, SAF_TREE_URI_STORE = 16;
+
+   /**
+    * Every binding is scoped to the component (built once, on its first get()) except the theme
+    * updates, which the application asks for anew each time.
+    */
+   public ApplicationComponentImpl2(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+      this.parent = this;
+      this.settingsLoaderProvider = scoped(SETTINGS_LOADER);
+      this.credentialsStoreProvider = scoped(CREDENTIALS_STORE);
+      this.setupPreferencesProvider = scoped(SETUP_PREFERENCES);
+      this.libraryDatabaseProvider = scoped(LIBRARY_DATABASE);
+      this.recentlyPlayedStoreProvider = scoped(RECENTLY_PLAYED_STORE);
+      this.screenAssignmentStoreProvider = scoped(SCREEN_ASSIGNMENT_STORE);
+      this.homeButtonManagerProvider = scoped(HOME_BUTTON_MANAGER);
+      this.launchCoordinatorProvider = scoped(LAUNCH_COORDINATOR);
+      this.screenSwapListenerProvider = scoped(SCREEN_SWAP_LISTENER);
+      this.themeUpdatesProvider = new SwitchingProvider(this, THEME_UPDATES, 0);
+      this.sourcesSyncServiceProvider = scoped(SOURCES_SYNC_SERVICE);
+      this.tileRemovalRecoveryProvider = scoped(TILE_REMOVAL_RECOVERY);
+      this.launcherUiStateProvider = scoped(LAUNCHER_UI_STATE);
+      this.screenFlagsProvider = scoped(SCREEN_FLAGS);
+      this.messageSenderProvider = scoped(MESSAGE_SENDER);
+      this.systemCatalogProvider = scoped(SYSTEM_CATALOG);
+      this.safTreeUriStoreProvider = scoped(SAF_TREE_URI_STORE);
+   }
+
+   private Provider scoped(int id) {
+      return DoubleCheck.provider((Provider) new SwitchingProvider(this, id, 0));
+   }
 
    /**
     * Static accessor so callers holding only the component can reach its context module.

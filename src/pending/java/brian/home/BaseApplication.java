@@ -5,6 +5,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,7 +21,10 @@ import app.launcher4.ScreenAssignmentStore;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
     public boolean initialized;
-    public ApplicationComponentManager componentManager;
+    // Built as Hilt builds it: the singleton component is created on the first generatedComponent() call.
+    public ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new ApplicationComponentImpl2(new ApplicationContextModule(this)));
+    // Providers the component hands to the application below; nothing in the program reads them.
+    public javax.inject.Provider injectedProviderA, injectedProviderBB, injectedProviderC, injectedProviderD, injectedProviderDD, injectedProviderE, injectedProviderEE, injectedProviderF, injectedProviderG, injectedProviderGG, injectedProviderH, injectedProviderH2, injectedProviderI, injectedProviderI2, injectedProviderJ, injectedProviderJ2, injectedProviderK, injectedProviderK2, injectedProviderL, injectedProviderM, injectedProviderN, injectedProviderO, injectedProviderP, injectedProviderQ, injectedProviderR, injectedProviderS, injectedProviderT, injectedProviderU, injectedProviderV, injectedProviderW, injectedProviderX, injectedProviderY, injectedProviderZ;
 
     @Override
     public final GeneratedComponentManager componentManager() {
@@ -41,7 +45,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // Two slots: the worker name at index 0 and its provider at index 1. ImmutableMap.of below is
             // told there is one entry.
             Object[] workerEntries = new Object[2];
-            // This name must stay identical to the string passed to i6.y_2.b below.
+            // This name must stay identical to the worker's class name, the key HiltWorkerFactory looks up.
             workerEntries[0] = "jr.brian.frontend.scrape.ScrapeWorker";
             // Both casts assume the generated component is ApplicationComponentImpl2 and this
             // instance is a BrirevanApplication. Anything else throws ClassCastException.
@@ -86,9 +90,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // The .get() calls resolve instances now, during onCreate. The plain assignments store
             // the providers themselves.
             application.homeButtonManager = (HomeInterceptionStore) impl.homeButtonManagerProvider.get();
-            // Index 1 is written inside this call's argument, so this line must stay before ImmutableMap.of
-            // reads the array.
-            i6.y_2.b("jr.brian.frontend.scrape.ScrapeWorker", workerEntries[1] = impl.scrapeWorkerProvider);
+            // Index 1 must be written before ImmutableMap.of reads the array; of() rejects a null entry.
+            workerEntries[1] = impl.scrapeWorkerProvider;
             ImmutableMap worker = ImmutableMap.of(workerEntries[0], workerEntries[1]);
             HiltWorkerFactory holder =
                     WorkerFactoryModule_ProvideFactoryFactory.provideFactory(worker);

@@ -1,0 +1,131 @@
+package brian.home;
+
+import android.content.Context;
+import app.canvas2.PendingListStore;
+import app.canvas2.PendingStoreHolder;
+import app.esde.SafTreeUriStore;
+import app.launcher.LauncherUiState;
+import app.launcher.MessageSender;
+import app.launcher2.DateLayerInfo;
+import app.launcher2.DecorLayerLookup;
+import app.launcher4.HomeInterceptionStore;
+import app.launcher4.PlaylistResolver;
+import app.launcher4.RecentlyPlayedStore;
+import app.launcher4.ScopedSettings;
+import app.launcher4.ScreenAssignmentStore;
+import app.launcher4.ScreenFlags;
+import app.library3.CredentialsStore;
+import app.systems.SystemCatalog;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.serialization.json.Json;
+import themes.JarnEsdeThemeUpdates;
+
+/**
+ * Builds one binding, picked by id: level 0 the singleton component's bindings, level 1 the view
+ * models of ViewModelComponentBuilderImpl. The component wraps each scoped binding in DoubleCheck,
+ * so get() here builds a new instance on every call.
+ */
+public final class SwitchingProvider implements dagger.internal.Provider {
+   public final ApplicationComponentImpl2 component;
+   public final int id;
+   public final int level;
+
+   public SwitchingProvider(ApplicationComponentImpl2 component, int id, int level) {
+      this.component = component;
+      this.id = id;
+      this.level = level;
+   }
+
+   @Override
+   public Object get() {
+      if (level != 0) {
+         // The view model map keys the classes by names the first commit does not resolve.
+         throw new AssertionError("view model " + id);
+      }
+      ApplicationComponentImpl2 c = component;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+      switch (id) {
+         case ApplicationComponentImpl2.SETTINGS_LOADER:
+            return app.decode.SettingsLoader.INSTANCE.loadEsdeSettings(context, (CredentialsStore) c.credentialsStoreProvider.get());
+         case ApplicationComponentImpl2.CREDENTIALS_STORE:
+            return new CredentialsStore(context);
+         case ApplicationComponentImpl2.SETUP_PREFERENCES:
+            return app.decode.SettingsLoader.INSTANCE.createFrontendStore(context);
+         case ApplicationComponentImpl2.LIBRARY_DATABASE:
+            return app.decode.SettingsLoader.INSTANCE.getDatabase(context);
+         case ApplicationComponentImpl2.RECENTLY_PLAYED_STORE:
+            return new RecentlyPlayedStore(context);
+         case ApplicationComponentImpl2.SCREEN_ASSIGNMENT_STORE:
+            return new ScreenAssignmentStore(context);
+         case ApplicationComponentImpl2.HOME_BUTTON_MANAGER: {
+            HomeInterceptionStore store = new HomeInterceptionStore();
+            store.prefs = context.getSharedPreferences("home_interception_prefs", Context.MODE_PRIVATE);
+            store.interceptionState = StateFlowKt.MutableStateFlow(store.prefs.getBoolean("home_interception_enabled", false));
+            store.interceptionFlow = FlowKt.asStateFlow(store.interceptionState);
+            store.secondaryState = StateFlowKt.MutableStateFlow(null);
+            store.secondaryFlow = FlowKt.asStateFlow(store.secondaryState);
+            return store;
+         }
+         case ApplicationComponentImpl2.LAUNCH_COORDINATOR: {
+            // Idle until a swap starts; see DecorLayerLookup.swapWithDelay.
+            DecorLayerLookup coordinator = new DecorLayerLookup();
+            MutableStateFlow state = StateFlowKt.MutableStateFlow(DateLayerInfo.INSTANCE);
+            coordinator.setState(state);
+            coordinator.setSecondaryState(FlowKt.asStateFlow(state));
+            return coordinator;
+         }
+         case ApplicationComponentImpl2.SCREEN_SWAP_LISTENER:
+            return new ScopedSettings((ScreenAssignmentStore) c.screenAssignmentStoreProvider.get(),
+                  (DecorLayerLookup) c.launchCoordinatorProvider.get(), applicationScope());
+         case ApplicationComponentImpl2.THEME_UPDATES:
+            return new JarnEsdeThemeUpdates();
+         case ApplicationComponentImpl2.SOURCES_SYNC_SERVICE: {
+            PlaylistResolver resolver = new PlaylistResolver();
+            resolver.setSettingsLoader((app.launcher.SettingsLoader) c.settingsLoaderProvider.get());
+            resolver.setSafTreeUriStore((SafTreeUriStore) c.safTreeUriStoreProvider.get());
+            resolver.setSourceDao(c.getFifthDao());
+            resolver.setSystemCatalog((SystemCatalog) c.systemCatalogProvider.get());
+            resolver.setScope(applicationScope());
+            resolver.setMutex(MutexKt.Mutex(false));
+            return resolver;
+         }
+         case ApplicationComponentImpl2.TILE_REMOVAL_RECOVERY: {
+            PendingListStore store = new PendingListStore();
+            store.prefs = context.getSharedPreferences("tile_removal_prefs", Context.MODE_PRIVATE);
+            store.json = Json.Default;
+            PendingStoreHolder holder = new PendingStoreHolder();
+            holder.store = store;
+            holder.provider = c.canvasWidgetManagerProvider;
+            holder.scope = applicationScope();
+            return holder;
+         }
+         case ApplicationComponentImpl2.LAUNCHER_UI_STATE:
+            return new LauncherUiState();
+         case ApplicationComponentImpl2.SCREEN_FLAGS:
+            return new ScreenFlags();
+         case ApplicationComponentImpl2.MESSAGE_SENDER: {
+            MessageSender sender = new MessageSender();
+            sender.eventChannel = StateFlowKt.MutableStateFlow(null);
+            return sender;
+         }
+         case ApplicationComponentImpl2.SYSTEM_CATALOG:
+            return new SystemCatalog(context);
+         case ApplicationComponentImpl2.SAF_TREE_URI_STORE:
+            return new SafTreeUriStore(context);
+         default:
+            throw new AssertionError(id);
+      }
+   }
+
+   /** A scope for work that lives as long as the process: one failed child does not cancel the others. */
+   private static kotlinx.coroutines.CoroutineScope applicationScope() {
+      return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+   }
+}
