@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart body that reruns showMetadata with the values captured from the previous call.
+ * Restart body that reruns IconPackMetadataDisplay with the values captured from the previous call.
  */
 public final class ItemRestartWrapper implements Function2 {
     public boolean isEnabled;
@@ -28,7 +28,7 @@ public final class ItemRestartWrapper implements Function2 {
         // The stored flags get bit 0 set so the rerun executes instead of skipping. The Integer
         // passed in is not used.
         int changedFlags = this.flags | 1;
-        IconPackMetadataView.showMetadata(this.state, this.index, this.isSelected, this.isEnabled, this.modifier, this.primaryAction, this.secondaryAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        IconPackMetadataView.IconPackMetadataDisplay(this.state, this.index, this.isSelected, this.isEnabled, this.modifier, this.primaryAction, this.secondaryAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }
