@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher
 
 import android.content.SharedPreferences
@@ -25,8 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.core.content.edit
-import animation.AndroidUtils
-import app.coroutines.EmptyState
+import animation.getAnimatedFocusedScale
 import app.theme.ThemeColors
 
 /** Shared helpers for Compose modifiers and layouts, string building and preferences. */
@@ -61,7 +62,7 @@ internal object ComposeUtils {
      */
     fun themeColorInGroup(composer: Composer, innerComposer: Composer, key: Int): Long {
         composer.startReplaceGroup(key)
-        val result = ThemeColors.currentColor(innerComposer)
+        val result = ThemeColors.getThemePrimaryColor(innerComposer)
         composer.endReplaceGroup()
         return result
     }
@@ -91,8 +92,9 @@ internal object ComposeUtils {
     /**
      * The scale follows the animated focus value for active.
      */
-    fun scaleWhenActive(active: Boolean, composer: Composer, changed: Int, modifier: Modifier): Modifier {
-        return modifier.scale(AndroidUtils.getAnimatedFocusedScale(active, composer, changed))
+    @Composable
+    fun scaleWhenActive(active: Boolean, modifier: Modifier): Modifier {
+        return modifier.scale(getAnimatedFocusedScale(active))
     }
 
     @Composable
@@ -108,10 +110,10 @@ internal object ComposeUtils {
     /**
      * Records an empty group under key so the group sequence at this call site stays the same.
      */
-    fun createEmptyState(composer: Composer, key: Int): EmptyState {
+    fun createEmptyState(composer: Composer, key: Int): NoWhenBranchMatchedException {
         composer.startReplaceGroup(key)
         composer.endReplaceGroup()
-        return EmptyState()
+        return NoWhenBranchMatchedException()
     }
 
     /**

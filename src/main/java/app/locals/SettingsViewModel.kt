@@ -1,0 +1,47 @@
+package app.locals
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModel
+import app.providers.ThemeStore
+import app.theme.ColorStyleSpec
+import app.theme.ThemeColors
+
+/**
+ * Holds the current color theme. It starts as the custom theme stored under "selected_theme" in
+ * "gaming_launcher_prefs", or the default theme when none is selected or its colors do not parse.
+ * The theme is kept in a state, so composables that read it recompose when it changes.
+ */
+class SettingsViewModel(@JvmField val context: Context) : ViewModel() {
+    private val currentThemeState = mutableStateOf(loadCurrentTheme())
+
+    val currentTheme: ColorStyleSpec
+        get() = currentThemeState.value
+
+    /** Makes spec the current theme and stores its id as the selected theme. */
+    fun setTheme(spec: ColorStyleSpec) {
+        currentThemeState.value = spec
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+            .putString("selected_theme", spec.id).apply()
+    }
+
+    private fun loadCurrentTheme(): ColorStyleSpec {
+        val stored = ThemeStore.loadStoredThemes(context)
+        val theme = stored.custom.firstOrNull { it.id == stored.selectedId } ?: return defaultTheme
+        return runCatching {
+            val primary = Color(android.graphics.Color.parseColor(theme.primaryHex))
+            val secondary = Color(android.graphics.Color.parseColor(theme.secondaryHex))
+            // A custom theme's accent is its second color.
+            ColorStyleSpec(theme.id, null, theme.name, primary, secondary, secondary, true, theme.isSolid)
+        }.getOrDefault(defaultTheme)
+    }
+
+    private companion object {
+        /** The theme of the launcher's own palette: pink-red on deep blue. */
+        val defaultTheme = ColorStyleSpec(
+            "default", null, null, Color(ThemeColors.ColorPinkRed.toULong()), Color(ThemeColors.ColorDeepBlue.toULong()),
+            Color(ThemeColors.ColorPinkRed.toULong()), false, false
+        )
+    }
+}
