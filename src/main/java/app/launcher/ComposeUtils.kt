@@ -43,6 +43,7 @@ internal object ComposeUtils {
         sb.append(str2)
     }
 
+    @JvmStatic
     @Composable
     fun addSpacerWidth(width: Float, modifier: Modifier.Companion) {
         Spacer(modifier.width(Dp(width)))
@@ -67,6 +68,7 @@ internal object ComposeUtils {
         return result
     }
 
+    @JvmStatic
     fun withBorderColor(radius: Float, modifier: Modifier, width: Float, color: Long): Modifier {
         // The Long carries a packed Compose color; toULong keeps the same bits, so values with the
         // top bit set stay valid.
@@ -77,6 +79,7 @@ internal object ComposeUtils {
         return modifier.border(Dp(width), brush, RoundedCornerShape(Dp(radius)))
     }
 
+    @JvmStatic
     fun withBackgroundColor(radius: Float, modifier: Modifier, color: Long): Modifier {
         return modifier.background(Color(color.toULong()), RoundedCornerShape(Dp(radius)))
     }
@@ -110,6 +113,7 @@ internal object ComposeUtils {
     /**
      * Records an empty group under key so the group sequence at this call site stays the same.
      */
+    @JvmStatic
     fun createEmptyState(composer: Composer, key: Int): NoWhenBranchMatchedException {
         composer.startReplaceGroup(key)
         composer.endReplaceGroup()
@@ -119,10 +123,12 @@ internal object ComposeUtils {
     /**
      * Example: (3, 4, "a=", ", b=") gives "a=3, b=4".
      */
+    @JvmStatic
     fun joinIntsWithStrings(value1: Int, value2: Int, str1: String, str2: String): String {
         return StringBuilder(str1).append(value1).append(str2).append(value2).toString()
     }
 
+    @JvmStatic
     @Composable
     fun stringResourceAt(composer: Composer, key: Int, id: Int): String {
         composer.startReplaceGroup(key)
@@ -138,6 +144,7 @@ internal object ComposeUtils {
         return StringBuilder(header).append(footer).append(callback).toString()
     }
 
+    @JvmStatic
     fun concatThree(str1: String, str2: String, str3: String): String {
         return str1 + str2 + str3
     }
@@ -181,6 +188,7 @@ internal object ComposeUtils {
     /**
      * edit's default applies the change, so the disk write happens asynchronously.
      */
+    @JvmStatic
     fun removePreference(prefs: SharedPreferences, key: String) {
         prefs.edit { remove(key) }
     }
@@ -189,6 +197,7 @@ internal object ComposeUtils {
      * Also written with apply, so a read right after sees the new value, but it may not be on disk
      * yet.
      */
+    @JvmStatic
     fun putIntPreference(prefs: SharedPreferences, key: String, value: Int) {
         prefs.edit { putInt(key, value) }
     }
@@ -197,6 +206,7 @@ internal object ComposeUtils {
         cursor.close()
     }
 
+    @JvmStatic
     fun syncFocusState(state: FocusState, focused: MutableState<Boolean>) {
         focused.value = state.isFocused
     }

@@ -55,7 +55,7 @@ public final class SettingsToggleWriter implements Function1 {
                 int clampedCount = RangeUtils.clamp(count, 0, 100);
                 // The same clamped value goes to state and prefs, so the two always agree.
                 this.repository.floatyAppCount.setValue(clampedCount);
-                ComposeUtils.putIntPref(this.repository.prefs, "app_drawer_floaty_app_count", clampedCount);
+                ComposeUtils.putIntPreference(this.repository.prefs, "app_drawer_floaty_app_count", clampedCount);
                 break;
             default:
                 Boolean bool5 = (Boolean) obj;

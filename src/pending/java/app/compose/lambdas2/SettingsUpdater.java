@@ -168,7 +168,7 @@ public final class SettingsUpdater implements Function1 {
         int coerceIn = RangesKt.coerceIn(intValue, 30, 100);
         MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
         mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, coerceIn, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -67108865, -1, 1073741823));
-        ComposeUtils.putInt(settingsStore.prefs, "persist_logo_brightness", coerceIn);
+        ComposeUtils.putIntPreference(settingsStore.prefs, "persist_logo_brightness", coerceIn);
         return Unit.INSTANCE;
     }
 
@@ -180,7 +180,7 @@ public final class SettingsUpdater implements Function1 {
         int coerceIn = RangesKt.coerceIn(intValue, 30, 100);
         MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
         mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, coerceIn, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -33554433, -1, 1073741823));
-        ComposeUtils.putInt(settingsStore.prefs, "persist_background_brightness", coerceIn);
+        ComposeUtils.putIntPreference(settingsStore.prefs, "persist_background_brightness", coerceIn);
         return Unit.INSTANCE;
     }
 
@@ -192,7 +192,7 @@ public final class SettingsUpdater implements Function1 {
         int coerceIn = RangesKt.coerceIn(intValue, 0, 100);
         MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
         mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, coerceIn, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1025, 1073741823));
-        ComposeUtils.putInt(settingsStore.prefs, "screensaver_floaty_app_count", coerceIn);
+        ComposeUtils.putIntPreference(settingsStore.prefs, "screensaver_floaty_app_count", coerceIn);
         return Unit.INSTANCE;
     }
 
@@ -265,7 +265,7 @@ public final class SettingsUpdater implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 MutableStateFlow mutableStateFlow22 = settingsStore2.stateHolder;
                 mutableStateFlow22.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow22.getValue(), null, 0, 0.0f, 0, 0, 0, false, intValue, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -513, -1, 1073741823));
-                ComposeUtils.putInt(settingsStore2.prefs, "video_delay", intValue);
+                ComposeUtils.putIntPreference(settingsStore2.prefs, "video_delay", intValue);
                 return unit2;
             case 2:
                 SettingsStore settingsStore3 = this.store;
@@ -280,7 +280,7 @@ public final class SettingsUpdater implements Function1 {
                 int intValue2 = ((Integer) obj).intValue();
                 MutableStateFlow mutableStateFlow24 = settingsStore4.stateHolder;
                 mutableStateFlow24.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow24.getValue(), null, 0, 0.0f, 0, 0, intValue2, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -129, -1, 1073741823));
-                ComposeUtils.putInt(settingsStore4.prefs, "background_color", intValue2);
+                ComposeUtils.putIntPreference(settingsStore4.prefs, "background_color", intValue2);
                 return unit2;
             case 4:
                 SettingsStore settingsStore5 = this.store;
@@ -326,7 +326,7 @@ public final class SettingsUpdater implements Function1 {
                 int coerceIn2 = RangesKt.coerceIn(intValue3, 0, 25);
                 MutableStateFlow mutableStateFlow28 = settingsStore8.stateHolder;
                 mutableStateFlow28.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow28.getValue(), null, 0, 0.0f, coerceIn2, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -17, -1, 1073741823));
-                ComposeUtils.putInt(settingsStore8.prefs, "system_blur_level", coerceIn2);
+                ComposeUtils.putIntPreference(settingsStore8.prefs, "system_blur_level", coerceIn2);
                 return unit2;
             case 8:
                 SettingsStore settingsStore9 = this.store;
@@ -335,7 +335,7 @@ public final class SettingsUpdater implements Function1 {
                 int coerceIn3 = RangesKt.coerceIn(intValue4, 0, 25);
                 MutableStateFlow mutableStateFlow29 = settingsStore9.stateHolder;
                 mutableStateFlow29.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow29.getValue(), null, 0, 0.0f, 0, coerceIn3, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -33, -1, 1073741823));
-                ComposeUtils.putInt(settingsStore9.prefs, "game_blur_level", coerceIn3);
+                ComposeUtils.putIntPreference(settingsStore9.prefs, "game_blur_level", coerceIn3);
                 return unit2;
             case 9:
                 SettingsStore settingsStore10 = this.store;
@@ -344,7 +344,7 @@ public final class SettingsUpdater implements Function1 {
                 int coerceIn4 = RangesKt.coerceIn(intValue5, 0, 70);
                 MutableStateFlow mutableStateFlow210 = settingsStore10.stateHolder;
                 mutableStateFlow210.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow210.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, coerceIn4, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -8388609, 1073741823));
-                ComposeUtils.putInt(settingsStore10.prefs, "system_background_dimming", coerceIn4);
+                ComposeUtils.putIntPreference(settingsStore10.prefs, "system_background_dimming", coerceIn4);
                 return unit2;
             case 10:
                 SettingsStore settingsStore11 = this.store;
@@ -353,7 +353,7 @@ public final class SettingsUpdater implements Function1 {
                 int coerceIn5 = RangesKt.coerceIn(intValue6, 0, 70);
                 MutableStateFlow mutableStateFlow211 = settingsStore11.stateHolder;
                 mutableStateFlow211.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow211.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, coerceIn5, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -4194305, 1073741823));
-                ComposeUtils.putInt(settingsStore11.prefs, "game_background_dimming", coerceIn5);
+                ComposeUtils.putIntPreference(settingsStore11.prefs, "game_background_dimming", coerceIn5);
                 return unit2;
             case 11:
                 SettingsStore settingsStore12 = this.store;
@@ -371,7 +371,7 @@ public final class SettingsUpdater implements Function1 {
                 // An empty set removes the key instead of storing an empty string. A cleared
                 // exclusion list is therefore represented by the key being absent.
                 if (excludedPages.isEmpty()) {
-                    ComposeUtils.remove(settingsStore12.prefs, "effects_excluded_pages");
+                    ComposeUtils.removePreference(settingsStore12.prefs, "effects_excluded_pages");
                 } else {
                     SharedPreferences.Editor edit5 = settingsStore12.prefs.edit();
                     // A non-empty set is stored as a single string through putString, not through
@@ -440,7 +440,7 @@ public final class SettingsUpdater implements Function1 {
                 // -3 is ~0x2, which clears only bit 1 of the first mask. Every property other than
                 // the one set here keeps its current value.
                 mutableStateFlow213.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow213.getValue(), null, intValue7, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -3, -1, 1073741823));
-                ComposeUtils.putInt(settingsStore15.prefs, "animation_duration", intValue7);
+                ComposeUtils.putIntPreference(settingsStore15.prefs, "animation_duration", intValue7);
                 return unit2;
         }
     }

@@ -47,7 +47,7 @@ public final class ResizePreviewContent implements Function2 {
                     // Decrease stays active above 32. For example, size 32 gives gray and size 33
                     // the remembered tint.
                     if (size > 32.0f) {
-                        tint = ComposeUtils.rememberLong(composer, composer, -547264966);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, -547264966);
                     } else {
                         // The gray branch opens an empty group with its own key, so it stays
                         // distinct from the remembered-tint branch when size crosses the limit.
@@ -72,7 +72,7 @@ public final class ResizePreviewContent implements Function2 {
                     long tint;
                     // For app previews, increase turns gray at 128 and above.
                     if (size < 128.0f) {
-                        tint = ComposeUtils.rememberLong(composer, composer, -574485775);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, -574485775);
                     } else {
                         composer.startReplaceGroup(-574484860);
                         composer.endReplaceGroup();
@@ -94,7 +94,7 @@ public final class ResizePreviewContent implements Function2 {
                     ImageVector icon = RemoveKt.getRemove(Icons.Filled.INSTANCE);
                     long tint;
                     if (size > 32.0f) {
-                        tint = ComposeUtils.rememberLong(composer, composer, -524369023);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, -524369023);
                     } else {
                         composer.startReplaceGroup(-524368108);
                         composer.endReplaceGroup();
@@ -119,7 +119,7 @@ public final class ResizePreviewContent implements Function2 {
                     // ROM previews may grow up to 256, twice the app limit of 128. At 256 and
                     // above the icon is gray.
                     if (size < 256.0f) {
-                        tint = ComposeUtils.rememberLong(composer, composer, 2044980216);
+                        tint = ComposeUtils.INSTANCE.themeColorInGroup(composer, composer, 2044980216);
                     } else {
                         composer.startReplaceGroup(2044981131);
                         composer.endReplaceGroup();
