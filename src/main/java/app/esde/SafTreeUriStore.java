@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 /**
@@ -31,10 +30,8 @@ public final class SafTreeUriStore {
      */
     public SafTreeUriStore(Context context) {
         this.context = context;
-        a7.p_2 preferencesInit = new a7.p_2(27);
-        preferencesInit.c = this;
-        VarHandle.storeStoreFence();
-        this.preferences$delegate = LazyKt.lazy(preferencesInit);
+        // The map is kept in the ES-DE settings' file, where the settings code reads "saf_tree_uris" too.
+        this.preferences$delegate = LazyKt.lazy(() -> context.getSharedPreferences("esde_prefs", Context.MODE_PRIVATE));
     }
 
     /**
@@ -43,7 +40,7 @@ public final class SafTreeUriStore {
      */
     public final Map readTreeUris() {
         String raw = ((SharedPreferences)this.preferences$delegate.getValue()).getString(KEY_SAF_TREE_URIS, null);
-        EmptyMap empty = EmptyMap.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         if (raw == null) {
             return empty;
         } else {
