@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.animation3.ValueMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.withFrameNanos
@@ -28,7 +27,7 @@ suspend fun CoroutineScope.requestFocusCoroutine(
             lastFocusTime.longValue = 0L
             keyboardVisible.value = false
             // Waits one frame so the grid has composed before the first request.
-            withFrameNanos(ValueMapper(25))
+            withFrameNanos { }
             // A request can throw while the requester is not yet attached, so failures are
             // swallowed.
             runCatching {
