@@ -1,5 +1,6 @@
 package ui.components.settings;
 
+import app.ui.settings2.GridDimensionSelectorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
