@@ -214,7 +214,7 @@ public final class NavGraphLambda implements Function1 {
                 // These four names must match the placeholders in the route below. folderUri and
                 // createPack are path segments, and existingPackPath and existingPackName come
                 // from the optional query part.
-                List listOfAll = a.a_2.O(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("folderUri", new DispatchLambda(3)), NamedNavArgumentKt.navArgument("createPack", new DispatchLambda(4)), NamedNavArgumentKt.navArgument("existingPackPath", new DispatchLambda(5)), NamedNavArgumentKt.navArgument("existingPackName", new DispatchLambda(6))});
+                List listOfAll = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("folderUri", new DispatchLambda(3)), NamedNavArgumentKt.navArgument("createPack", new DispatchLambda(4)), NamedNavArgumentKt.navArgument("existingPackPath", new DispatchLambda(5)), NamedNavArgumentKt.navArgument("existingPackName", new DispatchLambda(6))});
                 NavScreenContent navScreenContent12 = new NavScreenContent(7);
                 navScreenContent12.navController = navController;
                 VarHandle.storeStoreFence();

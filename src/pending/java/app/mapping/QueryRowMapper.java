@@ -279,7 +279,7 @@ public final class QueryRowMapper implements Function1 {
             case 28: {
                 h4.h_2 state = (h4.h_2) obj;
                 // The order is fixed: black first, then the color held in state.g.
-                return a.a_2.O(new Color[]{Color.box_impl(Color.Companion.getBlack_0d7_KjU()),
+                return CollectionsKt.listOf(new Color[]{Color.box_impl(Color.Companion.getBlack_0d7_KjU()),
                         (Color) state.g.getValue()});
             }
             // Every variant outside 0–28 ends up here. The casts fail if b or c is not a String.

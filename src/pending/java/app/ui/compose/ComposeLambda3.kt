@@ -1562,8 +1562,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         Dp(if (isFocused.value) 2f else 0f),
                         GradientBrushes.borderBrush(
                             isFocused.value,
-                            a.a_2.O(
-                                arrayOf(
+                            listOf(
+                                *arrayOf(
                                     ThemeColors.primary(composer).copy(alpha = 0.8f),
                                     ThemeColors.secondary(composer).copy(alpha = 0.6f),
                                 ),
