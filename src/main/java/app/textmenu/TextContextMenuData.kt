@@ -1,5 +1,6 @@
 package app.textmenu
 
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
 import androidx.compose.ui.util.fastJoinToString
 
 /**

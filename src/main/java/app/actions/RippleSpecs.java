@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.tween.EasingCurves;
-import app.tween.TweenSpec;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class RippleSpecs {
 
