@@ -66,7 +66,8 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new ScreenAssignmentStore(context);
          case ApplicationComponentImpl2.HOME_BUTTON_MANAGER: {
             HomeInterceptionStore store = new HomeInterceptionStore();
-            store.prefs = context.getSharedPreferences("home_interception_prefs", Context.MODE_PRIVATE);
+            // The launcher's own switches (ping_auto_start, wallpaper_nearby_auto_start …) share this file.
+            store.prefs = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
             store.interceptionState = StateFlowKt.MutableStateFlow(store.prefs.getBoolean("home_interception_enabled", false));
             store.interceptionFlow = FlowKt.asStateFlow(store.interceptionState);
             store.secondaryState = StateFlowKt.MutableStateFlow(null);
@@ -98,6 +99,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          }
          case ApplicationComponentImpl2.TILE_REMOVAL_RECOVERY: {
             PendingListStore store = new PendingListStore();
+            // CanvasWidgetManager.saveItems records the removals; its store must open this same file.
             store.prefs = context.getSharedPreferences("tile_removal_prefs", Context.MODE_PRIVATE);
             store.json = Json.Default;
             PendingStoreHolder holder = new PendingStoreHolder();
