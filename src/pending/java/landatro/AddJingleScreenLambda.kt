@@ -28,7 +28,7 @@ import java.util.Locale
 import style.BrushFactory
 import style.GradientBrushes
 import androidx.compose.animation.AnimatedVisibilityScope
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 // Card content of the add-jingle screen: variant 0 shows the selected MP3,
 // any other variant previews the JSON entry for the jingle.

@@ -33,7 +33,7 @@ import icons.RemoveIcons
 import jr.brian.home.R
 import navigation.BackButtonIcons
 import app.setup.GameEntry
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 /**
  * Two-argument lambdas shared by several screens; [classId] selects which one this instance runs.

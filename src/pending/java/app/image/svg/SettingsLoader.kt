@@ -57,7 +57,7 @@ import setup.SystemImageType
 import app.setup.VideoBehavior
 import setup.VideoScaleMode
 import app.prefs.WallpaperToggleTarget
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 /**
  * Each factory builds one store, binds it to its own preferences file or the database, and seeds

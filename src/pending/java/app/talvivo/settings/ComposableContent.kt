@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.compose3.ComposableLambdaCache
 import app.ui.compose3.ComposableLambdaCacheD
 import app.ui.components.PreviewLambdas

@@ -32,7 +32,7 @@ import app.ui.compose.ComposeUtils2
 
 import helpers.ComposeNodeHelpers
 
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 import ui.components.dialog.DimmedDialog
 

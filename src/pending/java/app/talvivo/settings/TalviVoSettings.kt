@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import launcher.JoystickMode
 import gradient.GradientBrushes
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 /**

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.sp
 import app.locals.LocalKeyboardSettings
 import app.locals.LocalOledMode
 import app.locals.WallpaperType
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 /**

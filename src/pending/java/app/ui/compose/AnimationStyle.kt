@@ -49,7 +49,7 @@ import app.spacing.PaddingSpec
 import app.stream.ClearedResult
 import app.stream.StreamHolder
 import app.stream.StreamResource
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.input2.ComponentHolder
 import app.util.CoreUtils
 import app.uwb.ConnectionManager

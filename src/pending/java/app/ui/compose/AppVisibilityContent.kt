@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 import app.launcher.ImageLoader2
 import app.launcher.HiddenAppsPrefs
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 
 /**

@@ -12,7 +12,7 @@ import app.ui.compose2.components.AddJingleHost
 import app.ui.compose2.AddJingleState
 import app.ui.compose2.Scaffold
 import app.core2.CompositionLocals
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.viewmodel.ContentState
 import app.instance.StateCollector
 import app.ui2.ActivityLauncher

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.launcher.ActionConsumer
 import app.launcher.ComposeUtils
 import app.model2.RecentAppInfo
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 @Composable
 fun RecentAppsGrid(

@@ -58,7 +58,7 @@ import app.ui.compose.NowPlayingDialog
 import app.rss.ui.RssItemRow
 import app.rss.ui.RssSearchField
 import app.rss.ui.RssTabHeader
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.util.rememberTopFlingTrigger
 import jr.brian.home.R
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.home.WidgetViewModel
 import app.launcher.ListItemState
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.widgetpicker.HorizontalWidgetList
 import app.widgetpicker.WidgetPickerStates
 import ui.components.dialog.PickerCallbacks

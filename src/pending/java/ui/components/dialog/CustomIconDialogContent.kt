@@ -37,7 +37,7 @@ import jr.brian.home.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Gif

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.compose2.ActionButton
 import app.layout.GridItemsFactory
 import components.TextHelpers

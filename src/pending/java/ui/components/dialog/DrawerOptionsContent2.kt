@@ -46,7 +46,7 @@ import app.core2.ContextHolder
 import data.DrawerViewModel
 import jr.brian.home.R
 import app.launcher.SettingsPrefs
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.locals.BackgroundMediaPicker
 import app.locals.WallpaperType
 

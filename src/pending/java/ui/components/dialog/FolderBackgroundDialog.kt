@@ -44,7 +44,7 @@ import jr.brian.home.R
 import kotlinx.coroutines.CoroutineScope
 import app.locals.LocalFolderSettings
 import picker.MediaPickerContract
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.launcher.ComposeUtils
 
 /**

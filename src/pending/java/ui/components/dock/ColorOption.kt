@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.launcher.ComposeUtils
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 

@@ -22,7 +22,7 @@ import app.launcher.ComposeUtils.clipRounded
 import app.launcher.ComposeUtils.withBackgroundColor
 import app.launcher.ComposeUtils.withBorderBrush
 import app.launcher.DockItemStyle
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 /**
  * Rounded chip showing style.label. The caller's modifier is scaled when focused and then styled.

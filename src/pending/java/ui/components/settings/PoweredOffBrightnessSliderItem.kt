@@ -36,7 +36,7 @@ import app.instance.collectAsComposeState
 import app.locals.LocalAppSettings
 import app.animation3.BrushFactory
 import ui.gradient.focusBorderBrush
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.uwb.focusAnimated
 import jr.brian.home.R
 

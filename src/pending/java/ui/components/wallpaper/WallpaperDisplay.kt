@@ -29,7 +29,7 @@ import coil.request.repeatCount
 import app.home.tasks.WallpaperLoadEffect
 import app.locals.LocalKeyboardSettings
 import app.locals.WallpaperType
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 
 @Composable
 fun WallpaperDisplay(uri: String?, type: WallpaperType, modifier: Modifier) {

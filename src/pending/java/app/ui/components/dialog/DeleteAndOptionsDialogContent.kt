@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import beltelio.ActionButton
 import jr.brian.home.R
 import androidx.compose.material.icons.Icons

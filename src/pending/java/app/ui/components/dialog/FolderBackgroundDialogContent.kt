@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import jr.brian.home.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
