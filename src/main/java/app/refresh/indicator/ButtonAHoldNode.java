@@ -70,7 +70,7 @@ public final class ButtonAHoldNode extends Modifier.Node implements KeyInputModi
             if (this.repeatEnabled && this.pressInteraction == null) {
                 int lRepeatCount = keyEvent.getRepeatCount();
                 if (lRepeatCount <= 0) {
-                    PressInteraction.Press press = new PressInteraction.Press(Offset.Companion.getZero_F1C5BW0());
+                    PressInteraction.Press press = new PressInteraction.Press(Offset.Companion.getZero_F1C5BW0(), null);
                     this.dispatcher.tryEmit(press);
                     this.pressInteraction = press;
                 }
