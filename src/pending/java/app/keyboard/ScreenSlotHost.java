@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.lang.invoke.VarHandle;
 
-import app.launcher2.LaunchCoordinator;
+import app.launcher2.DecorLayerLookup;
 import app.launcher2.LaunchState;
 import app.launcher2.SwapStateHolder;
 import app.launcher2.Swapping;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * assignments or the launch state change.
  */
 public abstract class ScreenSlotHost {
-    public static final void Content(SwapStateHolder swapStateHolder, LaunchCoordinator launchCoordinator, ScreenAssignmentStore screenAssignmentStore, Function2 function2, Function2 function22, Composer composer, int i) {
+    public static final void Content(SwapStateHolder swapStateHolder, DecorLayerLookup launchCoordinator, ScreenAssignmentStore screenAssignmentStore, Function2 function2, Function2 function22, Composer composer, int i) {
         // Throws early on null for these four. screenAssignmentStore is first used inside the
         // body.
         swapStateHolder.getClass();

@@ -5,9 +5,9 @@ import app.coroutine.ContextContinuation;
 public final class SuspendContinuation extends ContextContinuation {
   public Object result;
   public int label;
-  public final LaunchCoordinator stateMachine;
+  public final DecorLayerLookup stateMachine;
 
-  public SuspendContinuation(LaunchCoordinator stateMachine, ContextContinuation completion) {
+  public SuspendContinuation(DecorLayerLookup stateMachine, ContextContinuation completion) {
     super(completion);
     this.stateMachine = stateMachine;
   }

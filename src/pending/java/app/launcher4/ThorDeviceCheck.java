@@ -3,7 +3,7 @@ package app.launcher4;
 import android.content.Context;
 import android.os.Build;
 
-import app.launcher2.LaunchCoordinator;
+import app.launcher2.DecorLayerLookup;
 import app.themeeditor.SuspendStepTask;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 public final class ThorDeviceCheck {
     public Context context;
-    public LaunchCoordinator launchCoordinator;
+    public DecorLayerLookup launchCoordinator;
     public CoroutineScope scope;
     public AppLauncher settings;
 

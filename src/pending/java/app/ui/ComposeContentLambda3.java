@@ -44,7 +44,7 @@ import app.keyboard.ScreenSlotHost;
 import app.keyboard.SwapTransitionKt;
 import app.launcher.model.CanvasItem;
 import app.launcher.model2.AppInfo;
-import app.launcher2.LaunchCoordinator;
+import app.launcher2.DecorLayerLookup;
 import app.launcher2.ScreenAssignment;
 import app.launcher2.SwapStateHolder;
 import app.launcher4.DockSize;
@@ -170,14 +170,14 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ScreenSlotHost.Content((SwapStateHolder) this.capture1, (LaunchCoordinator) this.capture2, (ScreenAssignmentStore) this.capture3, (Function2) this.capture4, (Function2) this.capture5, composer, changedFlags);
+                ScreenSlotHost.Content((SwapStateHolder) this.capture1, (DecorLayerLookup) this.capture2, (ScreenAssignmentStore) this.capture3, (Function2) this.capture4, (Function2) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                SwapTransitionKt.SwapTransition((LaunchCoordinator) this.capture1, (SwapStateHolder) this.capture2, (ScreenAssignment) this.capture3, (Function2) this.capture4, (Function2) this.capture5, composer, changedFlags);
+                SwapTransitionKt.SwapTransition((DecorLayerLookup) this.capture1, (SwapStateHolder) this.capture2, (ScreenAssignment) this.capture3, (Function2) this.capture4, (Function2) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -7,7 +7,7 @@ import app.launcher.LauncherUiState;
 import app.launcher.MusicCallbacks;
 import app.launcher.MessageSender;
 import app.launcher.SettingsLoader;
-import app.launcher2.LaunchCoordinator;
+import app.launcher2.DecorLayerLookup;
 import app.launcher4.ExperienceGate;
 import app.launcher4.ScreenAssignmentStore;
 import app.launcher4.ScreenFlags;
@@ -70,7 +70,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 					typedActivity.esdeLauncher = (MessageSender) singly.messageSenderProvider.get();
 					typedActivity.esdePreferencesManager = (SettingsLoader) singly.settingsLoaderProvider.get();
 					typedActivity.uiState = (LegacyMigrator) singly.legacyMigratorProvider.get();
-					typedActivity.navigator = (LaunchCoordinator) singly.launchCoordinatorProvider.get();
+					typedActivity.navigator = (DecorLayerLookup) singly.launchCoordinatorProvider.get();
 					typedActivity.screenAssignmentStore = (ScreenAssignmentStore) singly.screenAssignmentStoreProvider.get();
 					LauncherUiState launcherUiState = (LauncherUiState) singly.launcherUiStateProvider.get();
 					typedActivity.inputHandler = (ScreenFlags) singly.screenFlagsProvider.get();
@@ -89,7 +89,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 					typedActivity.priteNexStateHolder = (ButtonState) singly.buttonStateProvider.get();
 					typedActivity.esdeLauncher = (MessageSender) singly.messageSenderProvider.get();
 					typedActivity.launcherUiState = (LauncherUiState) singly.launcherUiStateProvider.get();
-					typedActivity.navigator = (LaunchCoordinator) singly.launchCoordinatorProvider.get();
+					typedActivity.navigator = (DecorLayerLookup) singly.launchCoordinatorProvider.get();
 					typedActivity.screenAssignmentStore = (ScreenAssignmentStore) singly.screenAssignmentStoreProvider.get();
 				}
 			}
