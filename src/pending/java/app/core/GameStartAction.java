@@ -64,10 +64,10 @@ public final class GameStartAction implements Function3 {
                 // and persistence is on.
                 if (((PrefsState) settingsStore.stateSource.getValue()).powerEventsEnabled) {
                     if (!((Boolean) appsSortOrder.poweredOff.getValue()).booleanValue()) {
-                        appsSortOrder.poweredOff.i(null, Boolean.TRUE);
+                        appsSortOrder.poweredOff.setValue(Boolean.TRUE);
                     }
                 } else if (((PrefsState) settingsStore.stateSource.getValue()).persistOnGameLaunch) {
-                    appsSortOrder.gameActive.i(null, Boolean.TRUE);
+                    appsSortOrder.gameActive.setValue(Boolean.TRUE);
                 }
                 ActionCoroutine.dispatchDisplayAction(settingsStore, mainActivity, str3, LaunchTrigger.GameStart);
                 return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class GameStartAction implements Function3 {
                     appsSortOrder2.powerOn();
                 }
                 // On exit gameActive is always cleared, whatever the settings were at launch.
-                appsSortOrder2.gameActive.i(null, Boolean.FALSE);
+                appsSortOrder2.gameActive.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

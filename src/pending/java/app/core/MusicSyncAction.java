@@ -114,7 +114,7 @@ public final class MusicSyncAction implements Function0 {
                     // Powers off only for PowerOff and only if not already off, so the flow is not
                     // written twice.
                     if (screensaverBehavior == ScreensaverBehavior.PowerOff && !((Boolean) appsSortOrder.poweredOff.getValue()).booleanValue()) {
-                        appsSortOrder.poweredOff.i(null, Boolean.TRUE);
+                        appsSortOrder.poweredOff.setValue(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
