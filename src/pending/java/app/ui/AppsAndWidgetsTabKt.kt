@@ -90,7 +90,7 @@ import settings.AppearanceSheet
 import theme.themeAccentColor
 import viewmodel.AppearanceViewModel
 import viewmodel.OverlayViewModel
-import viewmodel.WidgetViewModel
+import app.home.WidgetViewModel
 import widgets.WidgetLoader
 
 @Composable

@@ -55,7 +55,7 @@ import system.ConfigureSystemBars
 import theme.drawerContainerColor
 import app.coroutines.ToggleViewModel
 import app.coroutines.WallpaperViewModel
-import viewmodel.WidgetViewModel
+import app.home.WidgetViewModel
 import wallpaper.WallpaperBackground
 import widget.model.WidgetInfo
 

@@ -35,7 +35,7 @@ import app.canvas2.WidgetHostRegistry
 import system.CpuUsageTracker
 import system.UpdateChecker
 import viewmodel.HomeViewModel
-import viewmodel.WidgetViewModel
+import app.home.WidgetViewModel
 import widget.model.WidgetPage
 import java.io.RandomAccessFile
 import java.util.regex.Pattern

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.launcher4.WidgetProviderRepo
 import app.search.SearchInputField
 import app.theme.screenBackgroundBrush
-import app.viewmodel.WidgetViewModel
+import app.home.WidgetViewModel
 import widget.model.WidgetCategory
 import widgetpicker.EmptyStateView
 import widgetpicker.HorizontalWidgetList
