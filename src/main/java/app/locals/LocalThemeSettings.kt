@@ -2,6 +2,7 @@ package app.locals
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 
@@ -15,4 +16,7 @@ object LocalThemeSettings {
 
     val current: SettingsViewModel
         @Composable @ReadOnlyComposable get() = provider.current
+
+    /** Pairs value with this local for a CompositionLocalProvider, as the app's theme root does. */
+    infix fun provides(value: SettingsViewModel): ProvidedValue<SettingsViewModel> = provider provides value
 }
