@@ -12,11 +12,12 @@ import jr.brian.frontend.library.db.LibraryDatabase_Impl;
  * negative one, builds a CollectionRepository. The database is read once per call and passed into
  * the DAO, so set it before invoke.
  */
-public final class DaoFactory implements Function0 {
+public final class DaoFactory implements Function0<Object> {
     public LibraryDatabase_Impl database;
     public final int kind;
 
-    public DaoFactory(int i) {
+    public DaoFactory(LibraryDatabase_Impl database, int i) {
+        this.database = database;
         this.kind = i;
     }
 
@@ -77,7 +78,7 @@ public final class DaoFactory implements Function0 {
                 VarHandle.storeStoreFence();
                 return gameMediaDeleter;
             case 4:
-                CreateSourceUseCase createSourceUseCase = new CreateSourceUseCase();
+                DaoHolder createSourceUseCase = new DaoHolder();
                 createSourceUseCase.database = libraryDatabase_Impl;
                 createSourceUseCase.insertAdapter = new RoomInsertAdapter(6);
                 VarHandle.storeStoreFence();

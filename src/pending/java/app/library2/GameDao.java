@@ -47,7 +47,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object updateGameFields(long id, Continuation continuation, String value, String extra) {
+ public final Object updateGameFields(long id, String value, String extra, Continuation continuation) {
   RoomDatabase targetDb = this.db;
   GameLookup lookup = new GameLookup(1);
   // The id is carried in the field named color.

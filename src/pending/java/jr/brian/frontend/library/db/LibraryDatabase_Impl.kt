@@ -16,10 +16,10 @@ import kotlin.reflect.KClass
 import app.library2.CollectionRepository
 import app.library2.DaoFactory
 import app.library2.DaoHolder
-import app.library2.GameIdMergeKt
+import app.library2.GameDao
 import app.library2.PlaySessionStore
 import app.library2.SchemaCallback
-import librarydata.ScrapeJobDao
+import app.library2.GameMediaDeleter
 import app.library2.SourceDao
 import app.library2.SystemRepository
 
@@ -66,19 +66,19 @@ public class LibraryDatabase_Impl : LibraryDatabase() {
    * Each accessor casts the value of a specific lazy, so the type produced by that lazy's factory
    * index must match the cast type, or a ClassCastException is thrown on the first call.
    */
-  override fun systemDao(): GameIdMergeKt = systemDaoLazy.value as GameIdMergeKt
+  override fun gameIdDao(): GameDao = systemDaoLazy.value as GameDao
 
-  override fun scrapeJobDao(): ScrapeJobDao = scrapeJobDaoLazy.value as ScrapeJobDao
+  override fun gameMediaDao(): GameMediaDeleter = scrapeJobDaoLazy.value as GameMediaDeleter
 
-  override fun mediaDao(): SourceDao = mediaDaoLazy.value as SourceDao
+  override fun sourceDao(): SourceDao = mediaDaoLazy.value as SourceDao
 
-  override fun sourceDao(): SystemRepository = sourceDaoLazy.value as SystemRepository
+  override fun systemDao(): SystemRepository = sourceDaoLazy.value as SystemRepository
 
-  override fun gameDao(): CollectionRepository = gameDaoLazy.value as CollectionRepository
+  override fun collectionDao(): CollectionRepository = gameDaoLazy.value as CollectionRepository
 
   override fun playHistoryDao(): DaoHolder = playHistoryDaoLazy.value as DaoHolder
 
-  override fun collectionDao(): PlaySessionStore = collectionDaoLazy.value as PlaySessionStore
+  override fun playSessionDao(): PlaySessionStore = collectionDaoLazy.value as PlaySessionStore
 
   /**
    * Both migration hooks return empty collections, so Room gets no auto-migrations or
@@ -98,8 +98,8 @@ public class LibraryDatabase_Impl : LibraryDatabase() {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     _typeConvertersMap[Reflection.getOrCreateKotlinClass(SystemRepository::class.java)] = emptyList()
     _typeConvertersMap[Reflection.getOrCreateKotlinClass(SourceDao::class.java)] = emptyList()
-    _typeConvertersMap[Reflection.getOrCreateKotlinClass(GameIdMergeKt::class.java)] = emptyList()
-    _typeConvertersMap[Reflection.getOrCreateKotlinClass(ScrapeJobDao::class.java)] = emptyList()
+    _typeConvertersMap[Reflection.getOrCreateKotlinClass(GameDao::class.java)] = emptyList()
+    _typeConvertersMap[Reflection.getOrCreateKotlinClass(GameMediaDeleter::class.java)] = emptyList()
     _typeConvertersMap[Reflection.getOrCreateKotlinClass(DaoHolder::class.java)] = emptyList()
     _typeConvertersMap[Reflection.getOrCreateKotlinClass(PlaySessionStore::class.java)] = emptyList()
     _typeConvertersMap[Reflection.getOrCreateKotlinClass(CollectionRepository::class.java)] = emptyList()

@@ -1,0 +1,24 @@
+package app.library2
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The games table's DAO, as GameDao implements it.
+ */
+interface ArtType {
+    suspend fun deleteGamesByIds(ids: List<Long>)
+
+    suspend fun upsertGame(gameEntity: GameEntity)
+
+    /** The game under (sourceId [id], systemId [value], relativePath [extra]), or null. */
+    suspend fun updateGameFields(id: Long, value: String, extra: String): GameEntity?
+
+    fun observeGamesBySystem(value: String): Flow<List<GameEntity>>
+
+    fun observeAllGames(): Flow<List<GameEntity>>
+
+    suspend fun setGameHidden(id: Long, hidden: Boolean)
+
+    /** One count per (sourceId, systemId) pair that has games. */
+    suspend fun getAllGamesOnce(): List<SourceGameCount>
+}
