@@ -1,6 +1,6 @@
 package app.launcher;
 
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Looks up result columns of a prepared statement by name.
@@ -14,7 +14,7 @@ public final class CursorHelpers {
      * Returns the index of the column called name (or `name`, as SQLite may report a quoted
      * name), and throws IllegalArgumentException naming the columns there are when it is absent.
      */
-    public static int getColumnIndexOrThrow(SqlCursor cursor, String name) {
+    public static int getColumnIndexOrThrow(SQLiteStatement cursor, String name) {
         int count = cursor.getColumnCount();
         String quoted = "`" + name + "`";
         for (int i = 0; i < count; i++) {

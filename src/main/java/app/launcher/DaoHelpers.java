@@ -1,6 +1,6 @@
 package app.launcher;
 
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Column lookup for the DAO query bodies.
@@ -11,7 +11,7 @@ public final class DaoHelpers {
     }
 
     /** The index of the column called name; see {@link CursorHelpers#getColumnIndexOrThrow}. */
-    public static int getColumnIndexOrThrow(SqlCursor cursor, String name) {
+    public static int getColumnIndexOrThrow(SQLiteStatement cursor, String name) {
         return CursorHelpers.getColumnIndexOrThrow(cursor, name);
     }
 }

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Helpers for the DAO statement bodies.
@@ -12,9 +12,9 @@ public final class FrontendUtils {
     }
 
     /** The number of rows the connection's last INSERT, UPDATE or DELETE changed (SQLite's changes()). */
-    public static int getChangeCount(DatabaseConnection connection) {
-        try (SqlCursor statement = connection.prepare("SELECT changes()")) {
-            statement.moveToNext();
+    public static int getChangeCount(SQLiteConnection connection) {
+        try (SQLiteStatement statement = connection.prepare("SELECT changes()")) {
+            statement.step();
             return (int) statement.getLong(0);
         }
     }

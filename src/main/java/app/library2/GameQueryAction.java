@@ -3,8 +3,8 @@ package app.library2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.launcher.DaoHelpers;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 // Database action chosen by kind: 0 most played games, 1 recently played games,
@@ -24,7 +24,7 @@ public final class GameQueryAction implements Function1 {
  }
 
  /**
-  * The argument must be a DatabaseConnection, or the cast throws ClassCastException. Kinds 0 to 2
+  * The argument must be a SQLiteConnection, or the cast throws ClassCastException. Kinds 0 to 2
   * return a list of GameEntity, and the two feed updates return Unit.INSTANCE.
   */
  @Override // Function1
@@ -33,7 +33,7 @@ public final class GameQueryAction implements Function1 {
   String absolutePath;
   switch (this.kind) {
    case 0: {
-    DatabaseConnection connection = (DatabaseConnection) obj;
+    SQLiteConnection connection = (SQLiteConnection) obj;
     // The fields are read into locals once, so the values bound below are the ones present at this
     // point.
     final String querySystemId = this.systemId;
@@ -41,11 +41,11 @@ public final class GameQueryAction implements Function1 {
     // Only games played at least once and not hidden are returned. Ties on playCount fall to
     // playTimeMinutes, then to the name ignoring ASCII case. In SQLite a negative LIMIT removes
     // the cap.
-    SqlCursor statement = connection.prepare("\n        SELECT * FROM games\n        WHERE systemId = ? AND playCount > 0 AND isHidden = 0\n        ORDER BY playCount DESC, playTimeMinutes DESC, displayName COLLATE NOCASE\n        LIMIT ?\n        ");
+    SQLiteStatement statement = connection.prepare("\n        SELECT * FROM games\n        WHERE systemId = ? AND playCount > 0 AND isHidden = 0\n        ORDER BY playCount DESC, playTimeMinutes DESC, displayName COLLATE NOCASE\n        LIMIT ?\n        ");
     try {
      // Bind indices are 1-based and follow the order of the ? marks: systemId first, then the
      // limit.
-     statement.bindString(1, querySystemId);
+     statement.bindText(1, querySystemId);
      statement.bindLong(2, queryLimit);
      // Column positions are resolved by name once, before the loop, so the reads below do not
      // depend on the column order of SELECT *.
@@ -75,28 +75,28 @@ public final class GameQueryAction implements Function1 {
      int emulatorCoreColumn = DaoHelpers.getColumnIndexOrThrow(statement, "emulatorCore");
      // A query that matches no rows returns an empty list, never null.
      ArrayList games = new ArrayList();
-     while (statement.moveToNext()) {
+     while (statement.step()) {
       long id = statement.getLong(idColumn);
       long sourceId = statement.getLong(sourceIdColumn);
-      String gameSystemId = statement.getString(systemIdColumn);
-      String relativePath = statement.getString(relativePathColumn);
+      String gameSystemId = statement.getText(systemIdColumn);
+      String relativePath = statement.getText(relativePathColumn);
       // Nullable columns are checked with isNull first, so SQL NULL becomes Java null and not an
       // empty string or 0. systemId, relativePath and displayName are read without that check.
       if (statement.isNull(absolutePathColumn)) {
        absolutePath = null;
       } else {
-       absolutePath = statement.getString(absolutePathColumn);
+       absolutePath = statement.getText(absolutePathColumn);
       }
-      String displayName = statement.getString(displayNameColumn);
-      String description = statement.isNull(descriptionColumn) ? null : statement.getString(descriptionColumn);
+      String displayName = statement.getText(displayNameColumn);
+      String description = statement.isNull(descriptionColumn) ? null : statement.getText(descriptionColumn);
       // Rating is read as a double and narrowed to float, so a value like 4.25 comes back exactly
       // but 0.1 does not.
       Float rating = statement.isNull(ratingColumn) ? null : Float.valueOf((float) statement.getDouble(ratingColumn));
-      String releaseDate = statement.isNull(releaseDateColumn) ? null : statement.getString(releaseDateColumn);
-      String developer = statement.isNull(developerColumn) ? null : statement.getString(developerColumn);
-      String publisher = statement.isNull(publisherColumn) ? null : statement.getString(publisherColumn);
-      String genre = statement.isNull(genreColumn) ? null : statement.getString(genreColumn);
-      String players = statement.isNull(playersColumn) ? null : statement.getString(playersColumn);
+      String releaseDate = statement.isNull(releaseDateColumn) ? null : statement.getText(releaseDateColumn);
+      String developer = statement.isNull(developerColumn) ? null : statement.getText(developerColumn);
+      String publisher = statement.isNull(publisherColumn) ? null : statement.getText(publisherColumn);
+      String genre = statement.isNull(genreColumn) ? null : statement.getText(genreColumn);
+      String players = statement.isNull(playersColumn) ? null : statement.getText(playersColumn);
       // Flags are stored as integers, and 0 reads as false while 1 reads as true. The writer
       // stores 1 and 0, so both sides must keep this encoding.
       boolean isFavorite = ((int) statement.getLong(isFavoriteColumn)) != 0;
@@ -105,12 +105,12 @@ public final class GameQueryAction implements Function1 {
       int playCount = (int) statement.getLong(playCountColumn);
       int playTimeMinutes = (int) statement.getLong(playTimeMinutesColumn);
       Long lastPlayed = statement.isNull(lastPlayedColumn) ? null : Long.valueOf(statement.getLong(lastPlayedColumn));
-      String crc32 = statement.isNull(crc32Column) ? null : statement.getString(crc32Column);
-      String md5 = statement.isNull(md5Column) ? null : statement.getString(md5Column);
+      String crc32 = statement.isNull(crc32Column) ? null : statement.getText(crc32Column);
+      String md5 = statement.isNull(md5Column) ? null : statement.getText(md5Column);
       Long fileSizeBytes = statement.isNull(fileSizeBytesColumn) ? null : Long.valueOf(statement.getLong(fileSizeBytesColumn));
-      String emulatorPackage = statement.isNull(emulatorPackageColumn) ? null : statement.getString(emulatorPackageColumn);
-      String launchCommand = statement.isNull(launchCommandColumn) ? null : statement.getString(launchCommandColumn);
-      String emulatorCore = statement.isNull(emulatorCoreColumn) ? null : statement.getString(emulatorCoreColumn);
+      String emulatorPackage = statement.isNull(emulatorPackageColumn) ? null : statement.getText(emulatorPackageColumn);
+      String launchCommand = statement.isNull(launchCommandColumn) ? null : statement.getText(launchCommandColumn);
+      String emulatorCore = statement.isNull(emulatorCoreColumn) ? null : statement.getText(emulatorCoreColumn);
       // The arguments are positional. Several neighbouring ones are Strings, so a swap compiles
       // but stores data in the wrong fields. The order must match the GameEntity constructor.
       GameEntity gameEntity = new GameEntity(id, sourceId, gameSystemId, relativePath, absolutePath, displayName, description, rating, releaseDate, developer, publisher, genre, players, isFavorite, isHidden, playCount, playTimeMinutes, lastPlayed, crc32, md5, fileSizeBytes, emulatorPackage, launchCommand, emulatorCore);
@@ -125,14 +125,14 @@ public final class GameQueryAction implements Function1 {
     }
    }
    case 1: {
-    DatabaseConnection connection = (DatabaseConnection) obj;
+    SQLiteConnection connection = (SQLiteConnection) obj;
     final int queryLimit = this.limit;
     final String querySystemId = this.systemId;
     // Rows with no lastPlayed are excluded, so the newest play comes first and games never played
     // do not appear.
-    SqlCursor statement = connection.prepare("\n        SELECT * FROM games\n        WHERE systemId = ? AND lastPlayed IS NOT NULL AND isHidden = 0\n        ORDER BY lastPlayed DESC LIMIT ?\n        ");
+    SQLiteStatement statement = connection.prepare("\n        SELECT * FROM games\n        WHERE systemId = ? AND lastPlayed IS NOT NULL AND isHidden = 0\n        ORDER BY lastPlayed DESC LIMIT ?\n        ");
     try {
-     statement.bindString(1, querySystemId);
+     statement.bindText(1, querySystemId);
      statement.bindLong(2, queryLimit);
      int idColumn = DaoHelpers.getColumnIndexOrThrow(statement, "id");
      int sourceIdColumn = DaoHelpers.getColumnIndexOrThrow(statement, "sourceId");
@@ -159,24 +159,24 @@ public final class GameQueryAction implements Function1 {
      int launchCommandColumn = DaoHelpers.getColumnIndexOrThrow(statement, "launchCommand");
      int emulatorCoreColumn = DaoHelpers.getColumnIndexOrThrow(statement, "emulatorCore");
      ArrayList games = new ArrayList();
-     while (statement.moveToNext()) {
+     while (statement.step()) {
       long id = statement.getLong(idColumn);
       long sourceId = statement.getLong(sourceIdColumn);
-      String gameSystemId = statement.getString(systemIdColumn);
-      String relativePath = statement.getString(relativePathColumn);
+      String gameSystemId = statement.getText(systemIdColumn);
+      String relativePath = statement.getText(relativePathColumn);
       if (statement.isNull(absolutePathColumn)) {
        absolutePath = null;
       } else {
-       absolutePath = statement.getString(absolutePathColumn);
+       absolutePath = statement.getText(absolutePathColumn);
       }
-      String displayName = statement.getString(displayNameColumn);
-      String description = statement.isNull(descriptionColumn) ? null : statement.getString(descriptionColumn);
+      String displayName = statement.getText(displayNameColumn);
+      String description = statement.isNull(descriptionColumn) ? null : statement.getText(descriptionColumn);
       Float rating = statement.isNull(ratingColumn) ? null : Float.valueOf((float) statement.getDouble(ratingColumn));
-      String releaseDate = statement.isNull(releaseDateColumn) ? null : statement.getString(releaseDateColumn);
-      String developer = statement.isNull(developerColumn) ? null : statement.getString(developerColumn);
-      String publisher = statement.isNull(publisherColumn) ? null : statement.getString(publisherColumn);
-      String genre = statement.isNull(genreColumn) ? null : statement.getString(genreColumn);
-      String players = statement.isNull(playersColumn) ? null : statement.getString(playersColumn);
+      String releaseDate = statement.isNull(releaseDateColumn) ? null : statement.getText(releaseDateColumn);
+      String developer = statement.isNull(developerColumn) ? null : statement.getText(developerColumn);
+      String publisher = statement.isNull(publisherColumn) ? null : statement.getText(publisherColumn);
+      String genre = statement.isNull(genreColumn) ? null : statement.getText(genreColumn);
+      String players = statement.isNull(playersColumn) ? null : statement.getText(playersColumn);
       boolean isFavorite = ((int) statement.getLong(isFavoriteColumn)) != 0;
       boolean isHidden = ((int) statement.getLong(isHiddenColumn)) != 0;
       int playCount = (int) statement.getLong(playCountColumn);
@@ -184,12 +184,12 @@ public final class GameQueryAction implements Function1 {
       // The WHERE clause means lastPlayed is never NULL in this case, so the isNull branch only
       // keeps the shape of the other cases.
       Long lastPlayed = statement.isNull(lastPlayedColumn) ? null : Long.valueOf(statement.getLong(lastPlayedColumn));
-      String crc32 = statement.isNull(crc32Column) ? null : statement.getString(crc32Column);
-      String md5 = statement.isNull(md5Column) ? null : statement.getString(md5Column);
+      String crc32 = statement.isNull(crc32Column) ? null : statement.getText(crc32Column);
+      String md5 = statement.isNull(md5Column) ? null : statement.getText(md5Column);
       Long fileSizeBytes = statement.isNull(fileSizeBytesColumn) ? null : Long.valueOf(statement.getLong(fileSizeBytesColumn));
-      String emulatorPackage = statement.isNull(emulatorPackageColumn) ? null : statement.getString(emulatorPackageColumn);
-      String launchCommand = statement.isNull(launchCommandColumn) ? null : statement.getString(launchCommandColumn);
-      String emulatorCore = statement.isNull(emulatorCoreColumn) ? null : statement.getString(emulatorCoreColumn);
+      String emulatorPackage = statement.isNull(emulatorPackageColumn) ? null : statement.getText(emulatorPackageColumn);
+      String launchCommand = statement.isNull(launchCommandColumn) ? null : statement.getText(launchCommandColumn);
+      String emulatorCore = statement.isNull(emulatorCoreColumn) ? null : statement.getText(emulatorCoreColumn);
       GameEntity gameEntity = new GameEntity(id, sourceId, gameSystemId, relativePath, absolutePath, displayName, description, rating, releaseDate, developer, publisher, genre, players, isFavorite, isHidden, playCount, playTimeMinutes, lastPlayed, crc32, md5, fileSizeBytes, emulatorPackage, launchCommand, emulatorCore);
       games.add(gameEntity);
      }
@@ -199,14 +199,14 @@ public final class GameQueryAction implements Function1 {
     }
    }
    case 2: {
-    DatabaseConnection connection = (DatabaseConnection) obj;
+    SQLiteConnection connection = (SQLiteConnection) obj;
     final String querySystemId = this.systemId;
     final int queryLimit = this.limit;
     // Lists every game of the system that is not hidden, played or not, sorted by name ignoring
     // ASCII case.
-    SqlCursor statement = connection.prepare("\n        SELECT * FROM games\n        WHERE systemId = ? AND isHidden = 0\n        ORDER BY displayName COLLATE NOCASE LIMIT ?\n        ");
+    SQLiteStatement statement = connection.prepare("\n        SELECT * FROM games\n        WHERE systemId = ? AND isHidden = 0\n        ORDER BY displayName COLLATE NOCASE LIMIT ?\n        ");
     try {
-     statement.bindString(1, querySystemId);
+     statement.bindText(1, querySystemId);
      statement.bindLong(2, (long) queryLimit);
      int idColumn = DaoHelpers.getColumnIndexOrThrow(statement, "id");
      int sourceIdColumn = DaoHelpers.getColumnIndexOrThrow(statement, "sourceId");
@@ -233,35 +233,35 @@ public final class GameQueryAction implements Function1 {
      int launchCommandColumn = DaoHelpers.getColumnIndexOrThrow(statement, "launchCommand");
      int emulatorCoreColumn = DaoHelpers.getColumnIndexOrThrow(statement, "emulatorCore");
      ArrayList games = new ArrayList();
-     while (statement.moveToNext()) {
+     while (statement.step()) {
       long id = statement.getLong(idColumn);
       long sourceId = statement.getLong(sourceIdColumn);
-      String gameSystemId = statement.getString(systemIdColumn);
-      String relativePath = statement.getString(relativePathColumn);
+      String gameSystemId = statement.getText(systemIdColumn);
+      String relativePath = statement.getText(relativePathColumn);
       if (statement.isNull(absolutePathColumn)) {
        absolutePath = null;
       } else {
-       absolutePath = statement.getString(absolutePathColumn);
+       absolutePath = statement.getText(absolutePathColumn);
       }
-      String displayName = statement.getString(displayNameColumn);
-      String description = statement.isNull(descriptionColumn) ? null : statement.getString(descriptionColumn);
+      String displayName = statement.getText(displayNameColumn);
+      String description = statement.isNull(descriptionColumn) ? null : statement.getText(descriptionColumn);
       Float rating = statement.isNull(ratingColumn) ? null : Float.valueOf((float) statement.getDouble(ratingColumn));
-      String releaseDate = statement.isNull(releaseDateColumn) ? null : statement.getString(releaseDateColumn);
-      String developer = statement.isNull(developerColumn) ? null : statement.getString(developerColumn);
-      String publisher = statement.isNull(publisherColumn) ? null : statement.getString(publisherColumn);
-      String genre = statement.isNull(genreColumn) ? null : statement.getString(genreColumn);
-      String players = statement.isNull(playersColumn) ? null : statement.getString(playersColumn);
+      String releaseDate = statement.isNull(releaseDateColumn) ? null : statement.getText(releaseDateColumn);
+      String developer = statement.isNull(developerColumn) ? null : statement.getText(developerColumn);
+      String publisher = statement.isNull(publisherColumn) ? null : statement.getText(publisherColumn);
+      String genre = statement.isNull(genreColumn) ? null : statement.getText(genreColumn);
+      String players = statement.isNull(playersColumn) ? null : statement.getText(playersColumn);
       boolean isFavorite = ((int) statement.getLong(isFavoriteColumn)) != 0;
       boolean isHidden = ((int) statement.getLong(isHiddenColumn)) != 0;
       int playCount = (int) statement.getLong(playCountColumn);
       int playTimeMinutes = (int) statement.getLong(playTimeMinutesColumn);
       Long lastPlayed = statement.isNull(lastPlayedColumn) ? null : Long.valueOf(statement.getLong(lastPlayedColumn));
-      String crc32 = statement.isNull(crc32Column) ? null : statement.getString(crc32Column);
-      String md5 = statement.isNull(md5Column) ? null : statement.getString(md5Column);
+      String crc32 = statement.isNull(crc32Column) ? null : statement.getText(crc32Column);
+      String md5 = statement.isNull(md5Column) ? null : statement.getText(md5Column);
       Long fileSizeBytes = statement.isNull(fileSizeBytesColumn) ? null : Long.valueOf(statement.getLong(fileSizeBytesColumn));
-      String emulatorPackage = statement.isNull(emulatorPackageColumn) ? null : statement.getString(emulatorPackageColumn);
-      String launchCommand = statement.isNull(launchCommandColumn) ? null : statement.getString(launchCommandColumn);
-      String emulatorCore = statement.isNull(emulatorCoreColumn) ? null : statement.getString(emulatorCoreColumn);
+      String emulatorPackage = statement.isNull(emulatorPackageColumn) ? null : statement.getText(emulatorPackageColumn);
+      String launchCommand = statement.isNull(launchCommandColumn) ? null : statement.getText(launchCommandColumn);
+      String emulatorCore = statement.isNull(emulatorCoreColumn) ? null : statement.getText(emulatorCoreColumn);
       GameEntity gameEntity = new GameEntity(id, sourceId, gameSystemId, relativePath, absolutePath, displayName, description, rating, releaseDate, developer, publisher, genre, players, isFavorite, isHidden, playCount, playTimeMinutes, lastPlayed, crc32, md5, fileSizeBytes, emulatorPackage, launchCommand, emulatorCore);
       games.add(gameEntity);
      }
@@ -271,18 +271,18 @@ public final class GameQueryAction implements Function1 {
     }
    }
    case 3: {
-    DatabaseConnection connection = (DatabaseConnection) obj;
+    SQLiteConnection connection = (SQLiteConnection) obj;
     // In this case limit carries the new sortOrder and systemId carries the feed url.
     final int value = this.limit;
     final String url = this.systemId;
     // If the url matches no row, nothing changes and no error is raised here.
-    SqlCursor statement = connection.prepare("UPDATE rss_feeds SET sortOrder = ? WHERE url = ?");
+    SQLiteStatement statement = connection.prepare("UPDATE rss_feeds SET sortOrder = ? WHERE url = ?");
     try {
      statement.bindLong(1, (long) value);
-     statement.bindString(2, url);
+     statement.bindText(2, url);
      // Stepping once executes the UPDATE. The statement returns no rows, so the result of this
      // call is ignored.
-     statement.moveToNext();
+     statement.step();
      return Unit.INSTANCE;
     } finally {
      statement.close();
@@ -290,15 +290,15 @@ public final class GameQueryAction implements Function1 {
    }
    // In this case limit carries the new refresh interval in minutes and systemId the feed url.
    default: {
-    DatabaseConnection connection = (DatabaseConnection) obj;
+    SQLiteConnection connection = (SQLiteConnection) obj;
     final int value = this.limit;
     final String url = this.systemId;
-    SqlCursor statement = connection.prepare("UPDATE rss_feeds SET refreshIntervalMinutes = ? WHERE url = ?");
+    SQLiteStatement statement = connection.prepare("UPDATE rss_feeds SET refreshIntervalMinutes = ? WHERE url = ?");
     try {
      statement.bindLong(1, (long) value);
-     statement.bindString(2, url);
+     statement.bindText(2, url);
      // A single step applies the update, as in case 3.
-     statement.moveToNext();
+     statement.step();
      return Unit.INSTANCE;
     } finally {
      statement.close();

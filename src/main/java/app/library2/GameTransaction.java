@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.launcher.CursorHelpers;
 import app.launcher.FrontendUtils;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,20 +30,20 @@ public final class GameTransaction implements Function1 {
             case 0:
                 final String imagePath = this.text;
                 final long collectionId = this.id;
-                DatabaseConnection database = (DatabaseConnection) obj;
-                SqlCursor statement = database.prepare("UPDATE collections SET imagePath = ? WHERE id = ?");
+                SQLiteConnection database = (SQLiteConnection) obj;
+                SQLiteStatement statement = database.prepare("UPDATE collections SET imagePath = ? WHERE id = ?");
                 try {
                     // A null imagePath is bound with bindNull, which clears the column instead of
                     // passing null to bindString.
                     if (imagePath == null) {
                         statement.bindNull(1);
                     } else {
-                        statement.bindString(1, imagePath);
+                        statement.bindText(1, imagePath);
                     }
                     statement.bindLong(2, collectionId);
                     // Stepping the statement executes the update. The change count is read right
                     // after, before anything else runs on this connection.
-                    statement.moveToNext();
+                    statement.step();
                     changeCount = FrontendUtils.getChangeCount(database);
                 } finally {
                     statement.close();
@@ -54,11 +54,11 @@ public final class GameTransaction implements Function1 {
                 // bound to the row id.
                 final String sql = this.text;
                 final long rowId = this.id;
-                DatabaseConnection database2 = (DatabaseConnection) obj;
-                SqlCursor statement2 = database2.prepare(sql);
+                SQLiteConnection database2 = (SQLiteConnection) obj;
+                SQLiteStatement statement2 = database2.prepare(sql);
                 try {
                     statement2.bindLong(1, rowId);
-                    statement2.moveToNext();
+                    statement2.step();
                     changeCount = FrontendUtils.getChangeCount(database2);
                 } finally {
                     statement2.close();
@@ -67,12 +67,12 @@ public final class GameTransaction implements Function1 {
             case 2:
                 final String name = this.text;
                 final long collectionId2 = this.id;
-                DatabaseConnection database3 = (DatabaseConnection) obj;
-                SqlCursor statement3 = database3.prepare("UPDATE collections SET name = ? WHERE id = ?");
+                SQLiteConnection database3 = (SQLiteConnection) obj;
+                SQLiteStatement statement3 = database3.prepare("UPDATE collections SET name = ? WHERE id = ?");
                 try {
-                    statement3.bindString(1, name);
+                    statement3.bindText(1, name);
                     statement3.bindLong(2, collectionId2);
-                    statement3.moveToNext();
+                    statement3.step();
                     changeCount = FrontendUtils.getChangeCount(database3);
                 } finally {
                     statement3.close();
@@ -81,10 +81,10 @@ public final class GameTransaction implements Function1 {
             default:
                 final String systemId = this.text;
                 final long sourceId = this.id;
-                DatabaseConnection database4 = (DatabaseConnection) obj;
-                SqlCursor query = database4.prepare("SELECT * FROM games WHERE systemId = ? AND sourceId = ?");
+                SQLiteConnection database4 = (SQLiteConnection) obj;
+                SQLiteStatement query = database4.prepare("SELECT * FROM games WHERE systemId = ? AND sourceId = ?");
                 try {
-                    query.bindString(1, systemId);
+                    query.bindText(1, systemId);
                     query.bindLong(2, sourceId);
                     // Column indexes are resolved by name once, before the loop. This makes the
                     // order of SELECT * irrelevant, and a missing column throws before any row is
@@ -115,11 +115,11 @@ public final class GameTransaction implements Function1 {
                     final int columnIndexOrThrow24 = CursorHelpers.getColumnIndexOrThrow(query, "emulatorCore");
                     ArrayList arrayList = new ArrayList();
                     // No matching rows gives an empty list, never null.
-                    while (query.moveToNext()) {
+                    while (query.step()) {
                         // Nullable columns are tested with isNull before reading. Rating is
                         // narrowed from double to float. The flags are true for any nonzero value,
                         // so a stored 2 reads as true. The counts are truncated from long to int.
-                        arrayList.add(new GameEntity(query.getLong(columnIndexOrThrow), query.getLong(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7), query.isNull(columnIndexOrThrow8) ? null : Float.valueOf((float) query.getDouble(columnIndexOrThrow8)), query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9), query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13), ((int) query.getLong(columnIndexOrThrow14)) != 0, ((int) query.getLong(columnIndexOrThrow15)) != 0, (int) query.getLong(columnIndexOrThrow16), (int) query.getLong(columnIndexOrThrow17), query.isNull(columnIndexOrThrow18) ? null : Long.valueOf(query.getLong(columnIndexOrThrow18)), query.isNull(columnIndexOrThrow19) ? null : query.getString(columnIndexOrThrow19), query.isNull(columnIndexOrThrow20) ? null : query.getString(columnIndexOrThrow20), query.isNull(columnIndexOrThrow21) ? null : Long.valueOf(query.getLong(columnIndexOrThrow21)), query.isNull(columnIndexOrThrow22) ? null : query.getString(columnIndexOrThrow22), query.isNull(columnIndexOrThrow23) ? null : query.getString(columnIndexOrThrow23), query.isNull(columnIndexOrThrow24) ? null : query.getString(columnIndexOrThrow24)));
+                        arrayList.add(new GameEntity(query.getLong(columnIndexOrThrow), query.getLong(columnIndexOrThrow2), query.getText(columnIndexOrThrow3), query.getText(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getText(columnIndexOrThrow5), query.getText(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getText(columnIndexOrThrow7), query.isNull(columnIndexOrThrow8) ? null : Float.valueOf((float) query.getDouble(columnIndexOrThrow8)), query.isNull(columnIndexOrThrow9) ? null : query.getText(columnIndexOrThrow9), query.isNull(columnIndexOrThrow10) ? null : query.getText(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getText(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getText(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getText(columnIndexOrThrow13), ((int) query.getLong(columnIndexOrThrow14)) != 0, ((int) query.getLong(columnIndexOrThrow15)) != 0, (int) query.getLong(columnIndexOrThrow16), (int) query.getLong(columnIndexOrThrow17), query.isNull(columnIndexOrThrow18) ? null : Long.valueOf(query.getLong(columnIndexOrThrow18)), query.isNull(columnIndexOrThrow19) ? null : query.getText(columnIndexOrThrow19), query.isNull(columnIndexOrThrow20) ? null : query.getText(columnIndexOrThrow20), query.isNull(columnIndexOrThrow21) ? null : Long.valueOf(query.getLong(columnIndexOrThrow21)), query.isNull(columnIndexOrThrow22) ? null : query.getText(columnIndexOrThrow22), query.isNull(columnIndexOrThrow23) ? null : query.getText(columnIndexOrThrow23), query.isNull(columnIndexOrThrow24) ? null : query.getText(columnIndexOrThrow24)));
                     }
                     // Returning from inside try still runs finally, so the cursor is closed.
                     return arrayList;

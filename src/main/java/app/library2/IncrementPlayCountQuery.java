@@ -1,8 +1,8 @@
 package app.library2;
 
 import kotlin.Unit;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,14 +20,14 @@ public final class IncrementPlayCountQuery implements Function1 {
             int i = this.playTimeMinutes;
             long j = this.playHistoryId;
             long j2 = this.gameId;
-            SqlCursor sqlCursorPrepare = ((DatabaseConnection) obj).prepare("\n        UPDATE games SET playCount = playCount + 1, playTimeMinutes = playTimeMinutes + ?,\n            lastPlayed = MAX(COALESCE(lastPlayed, 0), (SELECT startedAt FROM play_history WHERE id = ?))\n        WHERE id = ?\n        ");
+            SQLiteStatement sqlCursorPrepare = ((SQLiteConnection) obj).prepare("\n        UPDATE games SET playCount = playCount + 1, playTimeMinutes = playTimeMinutes + ?,\n            lastPlayed = MAX(COALESCE(lastPlayed, 0), (SELECT startedAt FROM play_history WHERE id = ?))\n        WHERE id = ?\n        ");
             try {
                 sqlCursorPrepare.bindLong(1, i);
                 // The play_history row with this id supplies the startedAt to compare against
                 // lastPlayed.
                 sqlCursorPrepare.bindLong(2, j);
                 sqlCursorPrepare.bindLong(3, j2);
-                sqlCursorPrepare.moveToNext();
+                sqlCursorPrepare.step();
                 return Unit.INSTANCE;
             } finally {
                 sqlCursorPrepare.close();

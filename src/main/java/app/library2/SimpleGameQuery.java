@@ -1,8 +1,8 @@
 package app.library2;
 
 import kotlin.Unit;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,11 +28,11 @@ public final class SimpleGameQuery implements Function1 {
                 case 0:
                     // first is the target gameId and second the source gameId. Every media row of
                     // the source game moves.
-                    SqlCursor sqlCursorPrepare = ((DatabaseConnection) obj).prepare("UPDATE media SET gameId = ? WHERE gameId = ?");
+                    SQLiteStatement sqlCursorPrepare = ((SQLiteConnection) obj).prepare("UPDATE media SET gameId = ? WHERE gameId = ?");
                     try {
                         sqlCursorPrepare.bindLong(1, j);
                         sqlCursorPrepare.bindLong(2, j2);
-                        sqlCursorPrepare.moveToNext();
+                        sqlCursorPrepare.step();
                         return Unit.INSTANCE;
                     } finally {
                         sqlCursorPrepare.close();
@@ -41,23 +41,23 @@ public final class SimpleGameQuery implements Function1 {
                     // Skips the session whose id is second. SUM ignores NULL durations and
                     // COALESCE gives 0 when nothing is left: durations 60, NULL and 30 with the 30
                     // excluded give 60.
-                    SqlCursor sqlCursorPrepare2 = ((DatabaseConnection) obj).prepare("SELECT COALESCE(SUM(durationSeconds), 0) FROM play_history WHERE gameId = ? AND id != ?");
+                    SQLiteStatement sqlCursorPrepare2 = ((SQLiteConnection) obj).prepare("SELECT COALESCE(SUM(durationSeconds), 0) FROM play_history WHERE gameId = ? AND id != ?");
                     try {
                         sqlCursorPrepare2.bindLong(1, j);
                         sqlCursorPrepare2.bindLong(2, j2);
                         // An aggregate returns one row, and the 0 fallback covers a cursor with
                         // none.
-                        return Long.valueOf(sqlCursorPrepare2.moveToNext() ? sqlCursorPrepare2.getLong(0) : 0L);
+                        return Long.valueOf(sqlCursorPrepare2.step() ? sqlCursorPrepare2.getLong(0) : 0L);
                     } finally {
                         sqlCursorPrepare2.close();
                     }
                 default:
                     // first is the timestamp and second the source id.
-                    SqlCursor sqlCursorPrepare3 = ((DatabaseConnection) obj).prepare("UPDATE sources SET lastScannedAt = ? WHERE id = ?");
+                    SQLiteStatement sqlCursorPrepare3 = ((SQLiteConnection) obj).prepare("UPDATE sources SET lastScannedAt = ? WHERE id = ?");
                     try {
                         sqlCursorPrepare3.bindLong(1, j);
                         sqlCursorPrepare3.bindLong(2, j2);
-                        sqlCursorPrepare3.moveToNext();
+                        sqlCursorPrepare3.step();
                         return Unit.INSTANCE;
                     } finally {
                         sqlCursorPrepare3.close();

@@ -1,8 +1,8 @@
 package app.library2;
 
 import kotlin.Unit;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,14 +22,14 @@ public final class UpdateTallaRaQuery implements Function1 {
             int i2 = this.playTimeMinutes;
             String str = this.systemId;
             String str2 = this.relativePath;
-            SqlCursor sqlCursorPrepare = ((DatabaseConnection) obj).prepare("\n        UPDATE games SET playCount = MAX(playCount, ?),\n            playTimeMinutes = MAX(playTimeMinutes, ?)\n        WHERE systemId = ? AND relativePath = ?\n        ");
+            SQLiteStatement sqlCursorPrepare = ((SQLiteConnection) obj).prepare("\n        UPDATE games SET playCount = MAX(playCount, ?),\n            playTimeMinutes = MAX(playTimeMinutes, ?)\n        WHERE systemId = ? AND relativePath = ?\n        ");
             try {
                 sqlCursorPrepare.bindLong(1, i);
                 sqlCursorPrepare.bindLong(2, i2);
-                sqlCursorPrepare.bindString(3, str);
-                sqlCursorPrepare.bindString(4, str2);
+                sqlCursorPrepare.bindText(3, str);
+                sqlCursorPrepare.bindText(4, str2);
                 // One step executes the UPDATE, which yields no rows.
-                sqlCursorPrepare.moveToNext();
+                sqlCursorPrepare.step();
                 return Unit.INSTANCE;
             } finally {
                 sqlCursorPrepare.close();

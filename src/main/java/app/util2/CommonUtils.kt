@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.sqlite.throwSQLiteException
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 
@@ -114,8 +114,8 @@ object CommonUtils {
 
     /** Runs one SQL statement that returns no rows on connection. */
     @JvmStatic
-    fun runStatement(connection: DatabaseConnection, sql: String) {
-        connection.prepare(sql).use { it.moveToNext() }
+    fun runStatement(connection: SQLiteConnection, sql: String) {
+        connection.prepare(sql).use { it.step() }
     }
 
     /** Throws the SQLite error with the given result code and message. */

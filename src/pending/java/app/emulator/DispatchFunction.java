@@ -24,7 +24,7 @@ import builders.SetBuilder;
 import collections.EmptyList;
 import collections.ListUtils;
 import compose.lambda.ImportJob;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 import favorites.backup.BackedUpFavorite;
 import flags.FlagsHolder;
 import flow.FlagFlowFactory;
@@ -94,10 +94,10 @@ public final class DispatchFunction implements Function1 {
                     VarHandle.storeStoreFence();
                     return fileStore;
                 case 15:
-                    SqlCursor raw = (SqlCursor)p0;
+                    SQLiteStatement raw = (SQLiteStatement)p0;
                     raw.getClass();
                     SetBuilder ids = new SetBuilder();
-                    while (raw.moveToNext()) {
+                    while (raw.step()) {
                         // Column 0 is read as a long and narrowed to int. Values outside the int
                         // range wrap.
                         ids.add((int)raw.getLong(0));
@@ -230,10 +230,10 @@ public final class DispatchFunction implements Function1 {
                     thisVal.getClass();
                     return emptyList;
                 case 14:
-                    SqlCursor cursor = (SqlCursor)p0;
+                    SQLiteStatement cursor = (SQLiteStatement)p0;
                     cursor.getClass();
                     // This advances the cursor by one row as a side effect.
-                    boolean hasNext = cursor.moveToNext();
+                    boolean hasNext = cursor.step();
                     return Boolean.valueOf(hasNext);
                 case 11:
                     Character thisChar = (Character)p0;

@@ -92,7 +92,7 @@ import app.ui.components.SettingsValueRow
 import app.utilities.JarnUtils
 import app.work.NetworkRequestCompat
 import app.work.WorkLogger
-import database.SqlCursor
+import androidx.sqlite.SQLiteStatement
 import brian.home.BrirevanApplication
 import brian.home.R
 import kotlinx.coroutines.CoroutineScope
@@ -723,7 +723,7 @@ abstract class JarnHelpers(
         }
 
         @JvmStatic
-        fun findColumnIndex(cursor: SqlCursor, columnName: String): Int {
+        fun findColumnIndex(cursor: SQLiteStatement, columnName: String): Int {
             val columnCount = cursor.getColumnCount()
             var index = 0
             while (true) {
@@ -1150,7 +1150,7 @@ abstract class JarnHelpers(
         }
 
         @JvmStatic
-        fun getColumnIndexOrThrow(cursor: SqlCursor, columnName: String): Int {
+        fun getColumnIndexOrThrow(cursor: SQLiteStatement, columnName: String): Int {
             val columnIndex = findColumnIndex(cursor, columnName)
             if (columnIndex >= 0) return columnIndex
 

@@ -15,8 +15,8 @@ import app.compose.lambdas.PaddingDp;
 import config.FlagsHolder;
 import kotlin.Pair;
 import kotlin.Unit;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.ui.compose2.HistoryState;
 import app.ui.compose2.RssFeed;
 import app.ui.compose2.RssItem;
@@ -109,15 +109,15 @@ public final class QueryDispatcher implements Function1 {
                     return Boolean.FALSE;
                 }
                 case 4: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlCursor cursor = connection.prepare("SELECT * FROM collection_games WHERE systemId = ?");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM collection_games WHERE systemId = ?");
                     // The finally block closes the cursor on every path, including a throw while
                     // reading rows.
                     try {
                         // SQLite parameters are numbered from 1. This binds the single "?", so
                         // only rows whose systemId equals this literal are returned.
-                        cursor.bindString(1, "@app");
+                        cursor.bindText(1, "@app");
                         // Indexes are looked up by name once, before the loop. SELECT * returns
                         // columns in table order, which follows the schema.
                         int collectionIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "collectionId");
@@ -125,10 +125,10 @@ public final class QueryDispatcher implements Function1 {
                         int relativePathIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "relativePath");
                         int addedAtIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "addedAt");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             // The constructor takes systemId and relativePath first and the two
                             // longs after, which is not the lookup order.
-                            list.add(new CollectionGameEntity(cursor.getString(systemIdIndex), cursor.getString(relativePathIndex), cursor.getLong(collectionIdIndex), cursor.getLong(addedAtIndex)));
+                            list.add(new CollectionGameEntity(cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.getLong(collectionIdIndex), cursor.getLong(addedAtIndex)));
                         }
                         return list;
                     } finally {
@@ -136,19 +136,19 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 5: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlCursor cursor = connection.prepare("\n        SELECT cg.collectionId AS collectionId, g.systemId AS systemId,\n            g.relativePath AS relativePath, g.absolutePath AS absolutePath\n        FROM collection_games cg\n        JOIN games g ON g.systemId = cg.systemId AND g.relativePath = cg.relativePath\n        WHERE g.isHidden = 0\n        ");
+                    SQLiteStatement cursor = connection.prepare("\n        SELECT cg.collectionId AS collectionId, g.systemId AS systemId,\n            g.relativePath AS relativePath, g.absolutePath AS absolutePath\n        FROM collection_games cg\n        JOIN games g ON g.systemId = cg.systemId AND g.relativePath = cg.relativePath\n        WHERE g.isHidden = 0\n        ");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             // Columns are read by position, so 0 to 3 must stay in the order of
                             // the SELECT list. Reordering or inserting a column there shifts every
                             // read.
                             long collectionId = cursor.getLong(0);
-                            String systemId = cursor.getString(1);
-                            String relativePath = cursor.getString(2);
-                            String absolutePath = cursor.isNull(3) ? null : cursor.getString(3);
+                            String systemId = cursor.getText(1);
+                            String relativePath = cursor.getText(2);
+                            String absolutePath = cursor.isNull(3) ? null : cursor.getText(3);
                             // getClass() serves as a null check. A NULL in systemId or
                             // relativePath throws NullPointerException and aborts the whole
                             // result, and the finally block still closes the cursor.
@@ -170,17 +170,17 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 6: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlCursor cursor = connection.prepare("SELECT * FROM collection_games");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM collection_games");
                     try {
                         int collectionIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "collectionId");
                         int systemIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "systemId");
                         int relativePathIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "relativePath");
                         int addedAtIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "addedAt");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new CollectionGameEntity(cursor.getString(systemIdIndex), cursor.getString(relativePathIndex), cursor.getLong(collectionIdIndex), cursor.getLong(addedAtIndex)));
+                        while (cursor.step()) {
+                            list.add(new CollectionGameEntity(cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.getLong(collectionIdIndex), cursor.getLong(addedAtIndex)));
                         }
                         return list;
                     } finally {
@@ -188,12 +188,12 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 7: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Sorting is by position first. name, compared case-insensitively, only breaks
                     // ties between equal positions. SQLite NOCASE folds only ASCII letters, so
                     // other characters compare exactly.
-                    SqlCursor cursor = connection.prepare("SELECT * FROM collections ORDER BY position, name COLLATE NOCASE");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM collections ORDER BY position, name COLLATE NOCASE");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int nameIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "name");
@@ -201,11 +201,11 @@ public final class QueryDispatcher implements Function1 {
                         int positionIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "position");
                         int imagePathIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "imagePath");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             // position is stored as a long and narrowed to int, so values outside
                             // int range wrap; for example, 4294967297 becomes 1. imagePath is the
                             // only nullable column read here.
-                            list.add(new CollectionEntity(cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getLong(createdAtIndex), (int) cursor.getLong(positionIndex), cursor.isNull(imagePathIndex) ? null : cursor.getString(imagePathIndex)));
+                            list.add(new CollectionEntity(cursor.getLong(idIndex), cursor.getText(nameIndex), cursor.getLong(createdAtIndex), (int) cursor.getLong(positionIndex), cursor.isNull(imagePathIndex) ? null : cursor.getText(imagePathIndex)));
                         }
                         return list;
                     } finally {
@@ -213,9 +213,9 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 8: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlCursor cursor = connection.prepare("SELECT * FROM collections ORDER BY position, name COLLATE NOCASE");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM collections ORDER BY position, name COLLATE NOCASE");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int nameIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "name");
@@ -223,8 +223,8 @@ public final class QueryDispatcher implements Function1 {
                         int positionIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "position");
                         int imagePathIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "imagePath");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new CollectionEntity(cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getLong(createdAtIndex), (int) cursor.getLong(positionIndex), cursor.isNull(imagePathIndex) ? null : cursor.getString(imagePathIndex)));
+                        while (cursor.step()) {
+                            list.add(new CollectionEntity(cursor.getLong(idIndex), cursor.getText(nameIndex), cursor.getLong(createdAtIndex), (int) cursor.getLong(positionIndex), cursor.isNull(imagePathIndex) ? null : cursor.getText(imagePathIndex)));
                         }
                         return list;
                     } finally {
@@ -232,20 +232,20 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 9: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Hidden games are excluded. The result is ordered by display name,
                     // case-insensitively.
-                    SqlCursor cursor = connection.prepare("\n        SELECT\n            g.id AS gameId,\n            g.systemId AS systemId,\n            g.absolutePath AS absolutePath,\n            g.relativePath AS relativePath,\n            g.displayName AS displayName,\n            g.rating AS rating,\n            g.developer AS developer,\n            g.publisher AS publisher,\n            g.genre AS genre,\n            g.isFavorite AS isFavorite,\n            g.playCount AS playCount,\n            g.playTimeMinutes AS playTimeMinutes,\n            g.lastPlayed AS lastPlayed,\n            g.emulatorPackage AS emulatorPackage,\n            g.launchCommand AS launchCommand,\n            m.coverPath AS coverPath,\n            m.physicalMediaPath AS physicalMediaPath,\n            m.marqueePath AS marqueePath,\n            m.screenshotPath AS screenshotPath,\n            m.fanartPath AS fanartPath,\n            m.titlescreenPath AS titlescreenPath,\n            m.miximagePath AS miximagePath\n        FROM games g\n        LEFT OUTER JOIN media m ON m.gameId = g.id\n        WHERE g.isHidden = 0\n        ORDER BY g.displayName COLLATE NOCASE\n        ");
+                    SQLiteStatement cursor = connection.prepare("\n        SELECT\n            g.id AS gameId,\n            g.systemId AS systemId,\n            g.absolutePath AS absolutePath,\n            g.relativePath AS relativePath,\n            g.displayName AS displayName,\n            g.rating AS rating,\n            g.developer AS developer,\n            g.publisher AS publisher,\n            g.genre AS genre,\n            g.isFavorite AS isFavorite,\n            g.playCount AS playCount,\n            g.playTimeMinutes AS playTimeMinutes,\n            g.lastPlayed AS lastPlayed,\n            g.emulatorPackage AS emulatorPackage,\n            g.launchCommand AS launchCommand,\n            m.coverPath AS coverPath,\n            m.physicalMediaPath AS physicalMediaPath,\n            m.marqueePath AS marqueePath,\n            m.screenshotPath AS screenshotPath,\n            m.fanartPath AS fanartPath,\n            m.titlescreenPath AS titlescreenPath,\n            m.miximagePath AS miximagePath\n        FROM games g\n        LEFT OUTER JOIN media m ON m.gameId = g.id\n        WHERE g.isHidden = 0\n        ORDER BY g.displayName COLLATE NOCASE\n        ");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             // Reads by position 0 to 21, in the order of the SELECT aliases.
                             // Columns 15 to 21 come from the LEFT OUTER JOIN and are all NULL for
                             // a game with no media row, so such games still appear, with null
                             // paths. rating is read as a double and narrowed to float, and
                             // isFavorite is compared against zero after narrowing to int.
-                            list.add(new GameInfoRow(cursor.getLong(0), cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.isNull(5) ? null : Float.valueOf((float) cursor.getDouble(5)), cursor.isNull(6) ? null : cursor.getString(6), cursor.isNull(7) ? null : cursor.getString(7), cursor.isNull(8) ? null : cursor.getString(8), ((int) cursor.getLong(9)) != 0, (int) cursor.getLong(10), (int) cursor.getLong(11), cursor.isNull(12) ? null : Long.valueOf(cursor.getLong(12)), cursor.isNull(13) ? null : cursor.getString(13), cursor.isNull(14) ? null : cursor.getString(14), cursor.isNull(15) ? null : cursor.getString(15), cursor.isNull(16) ? null : cursor.getString(16), cursor.isNull(17) ? null : cursor.getString(17), cursor.isNull(18) ? null : cursor.getString(18), cursor.isNull(19) ? null : cursor.getString(19), cursor.isNull(20) ? null : cursor.getString(20), cursor.isNull(21) ? null : cursor.getString(21)));
+                            list.add(new GameInfoRow(cursor.getLong(0), cursor.getText(1), cursor.isNull(2) ? null : cursor.getText(2), cursor.getText(3), cursor.getText(4), cursor.isNull(5) ? null : Float.valueOf((float) cursor.getDouble(5)), cursor.isNull(6) ? null : cursor.getText(6), cursor.isNull(7) ? null : cursor.getText(7), cursor.isNull(8) ? null : cursor.getText(8), ((int) cursor.getLong(9)) != 0, (int) cursor.getLong(10), (int) cursor.getLong(11), cursor.isNull(12) ? null : Long.valueOf(cursor.getLong(12)), cursor.isNull(13) ? null : cursor.getText(13), cursor.isNull(14) ? null : cursor.getText(14), cursor.isNull(15) ? null : cursor.getText(15), cursor.isNull(16) ? null : cursor.getText(16), cursor.isNull(17) ? null : cursor.getText(17), cursor.isNull(18) ? null : cursor.getText(18), cursor.isNull(19) ? null : cursor.getText(19), cursor.isNull(20) ? null : cursor.getText(20), cursor.isNull(21) ? null : cursor.getText(21)));
                         }
                         return list;
                     } finally {
@@ -253,17 +253,17 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 10: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlCursor cursor = connection.prepare("\n        SELECT id, systemId, displayName, relativePath, absolutePath FROM games\n        WHERE isHidden = 0 ORDER BY displayName COLLATE NOCASE\n        ");
+                    SQLiteStatement cursor = connection.prepare("\n        SELECT id, systemId, displayName, relativePath, absolutePath FROM games\n        WHERE isHidden = 0 ORDER BY displayName COLLATE NOCASE\n        ");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             long id = cursor.getLong(0);
-                            String systemId = cursor.getString(1);
-                            String displayName = cursor.getString(2);
-                            String relativePath = cursor.getString(3);
-                            String absolutePath = cursor.isNull(4) ? null : cursor.getString(4);
+                            String systemId = cursor.getText(1);
+                            String displayName = cursor.getText(2);
+                            String relativePath = cursor.getText(3);
+                            String absolutePath = cursor.isNull(4) ? null : cursor.getText(4);
                             systemId.getClass();
                             displayName.getClass();
                             relativePath.getClass();
@@ -282,16 +282,16 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 11: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Returns one row per (sourceId, systemId) pair that has games, counting
                     // hidden games too.
-                    SqlCursor cursor = connection.prepare("SELECT sourceId, systemId, COUNT(*) AS gameCount FROM games GROUP BY sourceId, systemId");
+                    SQLiteStatement cursor = connection.prepare("SELECT sourceId, systemId, COUNT(*) AS gameCount FROM games GROUP BY sourceId, systemId");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             long sourceId = cursor.getLong(0);
-                            String systemId = cursor.getString(1);
+                            String systemId = cursor.getText(1);
                             // The constructor takes systemId, then the count, then sourceId,
                             // unlike the SELECT order. COUNT(*) is narrowed to int.
                             list.add(new SourceGameCount(systemId, (int) cursor.getLong(2), sourceId));
@@ -302,16 +302,16 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 12: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // There is no ORDER BY, so row order is whatever SQLite produces.
-                    SqlCursor cursor = connection.prepare("SELECT systemId, absolutePath, relativePath FROM games WHERE isHidden = 0");
+                    SQLiteStatement cursor = connection.prepare("SELECT systemId, absolutePath, relativePath FROM games WHERE isHidden = 0");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            String systemId = cursor.getString(0);
-                            String absolutePath = cursor.isNull(1) ? null : cursor.getString(1);
-                            String relativePath = cursor.getString(2);
+                        while (cursor.step()) {
+                            String systemId = cursor.getText(0);
+                            String absolutePath = cursor.isNull(1) ? null : cursor.getText(1);
+                            String relativePath = cursor.getText(2);
                             systemId.getClass();
                             relativePath.getClass();
                             GameKeyRow row = new GameKeyRow();
@@ -327,15 +327,15 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 13: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Same query and mapping as variant 11.
-                    SqlCursor cursor = connection.prepare("SELECT sourceId, systemId, COUNT(*) AS gameCount FROM games GROUP BY sourceId, systemId");
+                    SQLiteStatement cursor = connection.prepare("SELECT sourceId, systemId, COUNT(*) AS gameCount FROM games GROUP BY sourceId, systemId");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             long sourceId = cursor.getLong(0);
-                            String systemId = cursor.getString(1);
+                            String systemId = cursor.getText(1);
                             list.add(new SourceGameCount(systemId, (int) cursor.getLong(2), sourceId));
                         }
                         return list;
@@ -344,13 +344,13 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 14: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Returns every row whose (systemId, relativePath) pair occurs more than once,
                     // hidden rows included. For example, three rows sharing one pair all come
                     // back, and a pair with a single row does not. There is no ORDER BY, so row
                     // order is unspecified.
-                    SqlCursor cursor = connection.prepare("\n        SELECT g.* FROM games g\n        JOIN (\n            SELECT systemId, relativePath FROM games\n            GROUP BY systemId, relativePath HAVING COUNT(*) > 1\n        ) d ON g.systemId = d.systemId AND g.relativePath = d.relativePath\n        ");
+                    SQLiteStatement cursor = connection.prepare("\n        SELECT g.* FROM games g\n        JOIN (\n            SELECT systemId, relativePath FROM games\n            GROUP BY systemId, relativePath HAVING COUNT(*) > 1\n        ) d ON g.systemId = d.systemId AND g.relativePath = d.relativePath\n        ");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int sourceIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "sourceId");
@@ -377,12 +377,12 @@ public final class QueryDispatcher implements Function1 {
                         int launchCommandIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "launchCommand");
                         int emulatorCoreIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "emulatorCore");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             // Builds the entity from all 24 looked-up columns. Nullable columns
                             // are checked with isNull first, while id, sourceId, systemId,
                             // relativePath, displayName and the integer counters are read
                             // directly.
-                            list.add(new GameEntity(cursor.getLong(idIndex), cursor.getLong(sourceIdIndex), cursor.getString(systemIdIndex), cursor.getString(relativePathIndex), cursor.isNull(absolutePathIndex) ? null : cursor.getString(absolutePathIndex), cursor.getString(displayNameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(ratingIndex) ? null : Float.valueOf((float) cursor.getDouble(ratingIndex)), cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex), cursor.isNull(developerIndex) ? null : cursor.getString(developerIndex), cursor.isNull(publisherIndex) ? null : cursor.getString(publisherIndex), cursor.isNull(genreIndex) ? null : cursor.getString(genreIndex), cursor.isNull(playersIndex) ? null : cursor.getString(playersIndex), ((int) cursor.getLong(isFavoriteIndex)) != 0, ((int) cursor.getLong(isHiddenIndex)) != 0, (int) cursor.getLong(playCountIndex), (int) cursor.getLong(playTimeMinutesIndex), cursor.isNull(lastPlayedIndex) ? null : Long.valueOf(cursor.getLong(lastPlayedIndex)), cursor.isNull(crc32Index) ? null : cursor.getString(crc32Index), cursor.isNull(md5Index) ? null : cursor.getString(md5Index), cursor.isNull(fileSizeBytesIndex) ? null : Long.valueOf(cursor.getLong(fileSizeBytesIndex)), cursor.isNull(emulatorPackageIndex) ? null : cursor.getString(emulatorPackageIndex), cursor.isNull(launchCommandIndex) ? null : cursor.getString(launchCommandIndex), cursor.isNull(emulatorCoreIndex) ? null : cursor.getString(emulatorCoreIndex)));
+                            list.add(new GameEntity(cursor.getLong(idIndex), cursor.getLong(sourceIdIndex), cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.isNull(absolutePathIndex) ? null : cursor.getText(absolutePathIndex), cursor.getText(displayNameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getText(descriptionIndex), cursor.isNull(ratingIndex) ? null : Float.valueOf((float) cursor.getDouble(ratingIndex)), cursor.isNull(releaseDateIndex) ? null : cursor.getText(releaseDateIndex), cursor.isNull(developerIndex) ? null : cursor.getText(developerIndex), cursor.isNull(publisherIndex) ? null : cursor.getText(publisherIndex), cursor.isNull(genreIndex) ? null : cursor.getText(genreIndex), cursor.isNull(playersIndex) ? null : cursor.getText(playersIndex), ((int) cursor.getLong(isFavoriteIndex)) != 0, ((int) cursor.getLong(isHiddenIndex)) != 0, (int) cursor.getLong(playCountIndex), (int) cursor.getLong(playTimeMinutesIndex), cursor.isNull(lastPlayedIndex) ? null : Long.valueOf(cursor.getLong(lastPlayedIndex)), cursor.isNull(crc32Index) ? null : cursor.getText(crc32Index), cursor.isNull(md5Index) ? null : cursor.getText(md5Index), cursor.isNull(fileSizeBytesIndex) ? null : Long.valueOf(cursor.getLong(fileSizeBytesIndex)), cursor.isNull(emulatorPackageIndex) ? null : cursor.getText(emulatorPackageIndex), cursor.isNull(launchCommandIndex) ? null : cursor.getText(launchCommandIndex), cursor.isNull(emulatorCoreIndex) ? null : cursor.getText(emulatorCoreIndex)));
                         }
                         return list;
                     } finally {
@@ -390,18 +390,18 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 15: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Keeps visible games with any sign of use: a last-played time, positive play
                     // time or the favorite flag. A game with playTimeMinutes 0, no lastPlayed and
                     // isFavorite 0 is left out.
-                    SqlCursor cursor = connection.prepare("\n        SELECT systemId, absolutePath, relativePath, lastPlayed, playTimeMinutes, isFavorite\n        FROM games\n        WHERE isHidden = 0 AND (lastPlayed IS NOT NULL OR playTimeMinutes > 0 OR isFavorite = 1)\n        ");
+                    SQLiteStatement cursor = connection.prepare("\n        SELECT systemId, absolutePath, relativePath, lastPlayed, playTimeMinutes, isFavorite\n        FROM games\n        WHERE isHidden = 0 AND (lastPlayed IS NOT NULL OR playTimeMinutes > 0 OR isFavorite = 1)\n        ");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            String systemId = cursor.getString(0);
-                            String absolutePath = cursor.isNull(1) ? null : cursor.getString(1);
-                            String relativePath = cursor.getString(2);
+                        while (cursor.step()) {
+                            String systemId = cursor.getText(0);
+                            String absolutePath = cursor.isNull(1) ? null : cursor.getText(1);
+                            String relativePath = cursor.getText(2);
                             Long lastPlayed = cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3));
                             // playTimeMinutes and isFavorite are read without NULL checks, unlike
                             // lastPlayed.
@@ -425,10 +425,10 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 16: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Visible games only, sorted by displayName case-insensitively.
-                    SqlCursor cursor = connection.prepare("SELECT * FROM games WHERE isHidden = 0 ORDER BY displayName COLLATE NOCASE");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM games WHERE isHidden = 0 ORDER BY displayName COLLATE NOCASE");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int sourceIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "sourceId");
@@ -455,8 +455,8 @@ public final class QueryDispatcher implements Function1 {
                         int launchCommandIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "launchCommand");
                         int emulatorCoreIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "emulatorCore");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new GameEntity(cursor.getLong(idIndex), cursor.getLong(sourceIdIndex), cursor.getString(systemIdIndex), cursor.getString(relativePathIndex), cursor.isNull(absolutePathIndex) ? null : cursor.getString(absolutePathIndex), cursor.getString(displayNameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(ratingIndex) ? null : Float.valueOf((float) cursor.getDouble(ratingIndex)), cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex), cursor.isNull(developerIndex) ? null : cursor.getString(developerIndex), cursor.isNull(publisherIndex) ? null : cursor.getString(publisherIndex), cursor.isNull(genreIndex) ? null : cursor.getString(genreIndex), cursor.isNull(playersIndex) ? null : cursor.getString(playersIndex), ((int) cursor.getLong(isFavoriteIndex)) != 0, ((int) cursor.getLong(isHiddenIndex)) != 0, (int) cursor.getLong(playCountIndex), (int) cursor.getLong(playTimeMinutesIndex), cursor.isNull(lastPlayedIndex) ? null : Long.valueOf(cursor.getLong(lastPlayedIndex)), cursor.isNull(crc32Index) ? null : cursor.getString(crc32Index), cursor.isNull(md5Index) ? null : cursor.getString(md5Index), cursor.isNull(fileSizeBytesIndex) ? null : Long.valueOf(cursor.getLong(fileSizeBytesIndex)), cursor.isNull(emulatorPackageIndex) ? null : cursor.getString(emulatorPackageIndex), cursor.isNull(launchCommandIndex) ? null : cursor.getString(launchCommandIndex), cursor.isNull(emulatorCoreIndex) ? null : cursor.getString(emulatorCoreIndex)));
+                        while (cursor.step()) {
+                            list.add(new GameEntity(cursor.getLong(idIndex), cursor.getLong(sourceIdIndex), cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.isNull(absolutePathIndex) ? null : cursor.getText(absolutePathIndex), cursor.getText(displayNameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getText(descriptionIndex), cursor.isNull(ratingIndex) ? null : Float.valueOf((float) cursor.getDouble(ratingIndex)), cursor.isNull(releaseDateIndex) ? null : cursor.getText(releaseDateIndex), cursor.isNull(developerIndex) ? null : cursor.getText(developerIndex), cursor.isNull(publisherIndex) ? null : cursor.getText(publisherIndex), cursor.isNull(genreIndex) ? null : cursor.getText(genreIndex), cursor.isNull(playersIndex) ? null : cursor.getText(playersIndex), ((int) cursor.getLong(isFavoriteIndex)) != 0, ((int) cursor.getLong(isHiddenIndex)) != 0, (int) cursor.getLong(playCountIndex), (int) cursor.getLong(playTimeMinutesIndex), cursor.isNull(lastPlayedIndex) ? null : Long.valueOf(cursor.getLong(lastPlayedIndex)), cursor.isNull(crc32Index) ? null : cursor.getText(crc32Index), cursor.isNull(md5Index) ? null : cursor.getText(md5Index), cursor.isNull(fileSizeBytesIndex) ? null : Long.valueOf(cursor.getLong(fileSizeBytesIndex)), cursor.isNull(emulatorPackageIndex) ? null : cursor.getText(emulatorPackageIndex), cursor.isNull(launchCommandIndex) ? null : cursor.getText(launchCommandIndex), cursor.isNull(emulatorCoreIndex) ? null : cursor.getText(emulatorCoreIndex)));
                         }
                         return list;
                     } finally {
@@ -464,10 +464,10 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 17: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Only rows that are both favorite and visible.
-                    SqlCursor cursor = connection.prepare("SELECT * FROM games WHERE isFavorite = 1 AND isHidden = 0 ORDER BY displayName COLLATE NOCASE");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM games WHERE isFavorite = 1 AND isHidden = 0 ORDER BY displayName COLLATE NOCASE");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int sourceIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "sourceId");
@@ -494,8 +494,8 @@ public final class QueryDispatcher implements Function1 {
                         int launchCommandIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "launchCommand");
                         int emulatorCoreIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "emulatorCore");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new GameEntity(cursor.getLong(idIndex), cursor.getLong(sourceIdIndex), cursor.getString(systemIdIndex), cursor.getString(relativePathIndex), cursor.isNull(absolutePathIndex) ? null : cursor.getString(absolutePathIndex), cursor.getString(displayNameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(ratingIndex) ? null : Float.valueOf((float) cursor.getDouble(ratingIndex)), cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex), cursor.isNull(developerIndex) ? null : cursor.getString(developerIndex), cursor.isNull(publisherIndex) ? null : cursor.getString(publisherIndex), cursor.isNull(genreIndex) ? null : cursor.getString(genreIndex), cursor.isNull(playersIndex) ? null : cursor.getString(playersIndex), ((int) cursor.getLong(isFavoriteIndex)) != 0, ((int) cursor.getLong(isHiddenIndex)) != 0, (int) cursor.getLong(playCountIndex), (int) cursor.getLong(playTimeMinutesIndex), cursor.isNull(lastPlayedIndex) ? null : Long.valueOf(cursor.getLong(lastPlayedIndex)), cursor.isNull(crc32Index) ? null : cursor.getString(crc32Index), cursor.isNull(md5Index) ? null : cursor.getString(md5Index), cursor.isNull(fileSizeBytesIndex) ? null : Long.valueOf(cursor.getLong(fileSizeBytesIndex)), cursor.isNull(emulatorPackageIndex) ? null : cursor.getString(emulatorPackageIndex), cursor.isNull(launchCommandIndex) ? null : cursor.getString(launchCommandIndex), cursor.isNull(emulatorCoreIndex) ? null : cursor.getString(emulatorCoreIndex)));
+                        while (cursor.step()) {
+                            list.add(new GameEntity(cursor.getLong(idIndex), cursor.getLong(sourceIdIndex), cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.isNull(absolutePathIndex) ? null : cursor.getText(absolutePathIndex), cursor.getText(displayNameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getText(descriptionIndex), cursor.isNull(ratingIndex) ? null : Float.valueOf((float) cursor.getDouble(ratingIndex)), cursor.isNull(releaseDateIndex) ? null : cursor.getText(releaseDateIndex), cursor.isNull(developerIndex) ? null : cursor.getText(developerIndex), cursor.isNull(publisherIndex) ? null : cursor.getText(publisherIndex), cursor.isNull(genreIndex) ? null : cursor.getText(genreIndex), cursor.isNull(playersIndex) ? null : cursor.getText(playersIndex), ((int) cursor.getLong(isFavoriteIndex)) != 0, ((int) cursor.getLong(isHiddenIndex)) != 0, (int) cursor.getLong(playCountIndex), (int) cursor.getLong(playTimeMinutesIndex), cursor.isNull(lastPlayedIndex) ? null : Long.valueOf(cursor.getLong(lastPlayedIndex)), cursor.isNull(crc32Index) ? null : cursor.getText(crc32Index), cursor.isNull(md5Index) ? null : cursor.getText(md5Index), cursor.isNull(fileSizeBytesIndex) ? null : Long.valueOf(cursor.getLong(fileSizeBytesIndex)), cursor.isNull(emulatorPackageIndex) ? null : cursor.getText(emulatorPackageIndex), cursor.isNull(launchCommandIndex) ? null : cursor.getText(launchCommandIndex), cursor.isNull(emulatorCoreIndex) ? null : cursor.getText(emulatorCoreIndex)));
                         }
                         return list;
                     } finally {
@@ -503,15 +503,15 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 18: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // DISTINCT collapses repeated (systemId, relativePath) rows, so each favorite
                     // key appears once. Hidden favorites are included.
-                    SqlCursor cursor = connection.prepare("SELECT DISTINCT systemId, relativePath FROM games WHERE isFavorite = 1");
+                    SQLiteStatement cursor = connection.prepare("SELECT DISTINCT systemId, relativePath FROM games WHERE isFavorite = 1");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new PlayGameKey(cursor.getString(0), cursor.getString(1)));
+                        while (cursor.step()) {
+                            list.add(new PlayGameKey(cursor.getText(0), cursor.getText(1)));
                         }
                         return list;
                     } finally {
@@ -519,15 +519,15 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 19: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // There is no DISTINCT and no isHidden filter, so every row, hidden or
                     // repeated, gives one key.
-                    SqlCursor cursor = connection.prepare("SELECT systemId, relativePath FROM games");
+                    SQLiteStatement cursor = connection.prepare("SELECT systemId, relativePath FROM games");
                     try {
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new PlayGameKey(cursor.getString(0), cursor.getString(1)));
+                        while (cursor.step()) {
+                            list.add(new PlayGameKey(cursor.getText(0), cursor.getText(1)));
                         }
                         return list;
                     } finally {
@@ -535,26 +535,26 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 20: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Removes only history rows whose duration is NULL. Rows with any duration,
                     // including 0, are kept.
-                    SqlCursor cursor = connection.prepare("DELETE FROM play_history WHERE durationSeconds IS NULL");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM play_history WHERE durationSeconds IS NULL");
                     try {
                         // Stepping once executes the DELETE. There are no rows to read, and the
                         // step result is ignored.
-                        cursor.moveToNext();
+                        cursor.step();
                         return Unit.INSTANCE;
                     } finally {
                         cursor.close();
                     }
                 }
                 case 21: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Ordered by display path, case-insensitive for ASCII letters. Variants 21 and
                     // 22 run the same query.
-                    SqlCursor cursor = connection.prepare("SELECT * FROM sources ORDER BY displayPath COLLATE NOCASE");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM sources ORDER BY displayPath COLLATE NOCASE");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int treeUriIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "treeUri");
@@ -565,11 +565,11 @@ public final class QueryDispatcher implements Function1 {
                         int systemIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "systemId");
                         int exclusiveIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "exclusive");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             // lastScannedAt is read as a plain long without a NULL check, while
                             // volumeId and systemId may come back null. The two flag columns are
                             // true when non-zero after narrowing to int.
-                            list.add(new SourceEntity(cursor.getLong(idIndex), cursor.getString(treeUriIndex), cursor.getString(displayPathIndex), cursor.isNull(volumeIdIndex) ? null : cursor.getString(volumeIdIndex), ((int) cursor.getLong(hasPersistedGrantIndex)) != 0, cursor.getLong(lastScannedAtIndex), cursor.isNull(systemIdIndex) ? null : cursor.getString(systemIdIndex), ((int) cursor.getLong(exclusiveIndex)) != 0));
+                            list.add(new SourceEntity(cursor.getLong(idIndex), cursor.getText(treeUriIndex), cursor.getText(displayPathIndex), cursor.isNull(volumeIdIndex) ? null : cursor.getText(volumeIdIndex), ((int) cursor.getLong(hasPersistedGrantIndex)) != 0, cursor.getLong(lastScannedAtIndex), cursor.isNull(systemIdIndex) ? null : cursor.getText(systemIdIndex), ((int) cursor.getLong(exclusiveIndex)) != 0));
                         }
                         return list;
                     } finally {
@@ -577,9 +577,9 @@ public final class QueryDispatcher implements Function1 {
                     }
                 }
                 case 22: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlCursor cursor = connection.prepare("SELECT * FROM sources ORDER BY displayPath COLLATE NOCASE");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM sources ORDER BY displayPath COLLATE NOCASE");
                     try {
                         int idIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "id");
                         int treeUriIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "treeUri");
@@ -590,8 +590,8 @@ public final class QueryDispatcher implements Function1 {
                         int systemIdIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "systemId");
                         int exclusiveIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "exclusive");
                         ArrayList list = new ArrayList();
-                        while (cursor.moveToNext()) {
-                            list.add(new SourceEntity(cursor.getLong(idIndex), cursor.getString(treeUriIndex), cursor.getString(displayPathIndex), cursor.isNull(volumeIdIndex) ? null : cursor.getString(volumeIdIndex), ((int) cursor.getLong(hasPersistedGrantIndex)) != 0, cursor.getLong(lastScannedAtIndex), cursor.isNull(systemIdIndex) ? null : cursor.getString(systemIdIndex), ((int) cursor.getLong(exclusiveIndex)) != 0));
+                        while (cursor.step()) {
+                            list.add(new SourceEntity(cursor.getLong(idIndex), cursor.getText(treeUriIndex), cursor.getText(displayPathIndex), cursor.isNull(volumeIdIndex) ? null : cursor.getText(volumeIdIndex), ((int) cursor.getLong(hasPersistedGrantIndex)) != 0, cursor.getLong(lastScannedAtIndex), cursor.isNull(systemIdIndex) ? null : cursor.getText(systemIdIndex), ((int) cursor.getLong(exclusiveIndex)) != 0));
                         }
                         return list;
                     } finally {

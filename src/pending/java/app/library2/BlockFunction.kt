@@ -18,7 +18,7 @@ import app.theme5.ThemeSource
 import app.themeeditor.EditorUtils
 import app.ui.compose3.RepeatableAction
 import app.util2.CommonUtils
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.math.abs
 import search.SearchStageHolder
 import search.SearchStageLookup
@@ -33,7 +33,7 @@ import settings.ui.ProgressIndicator
 private class RecentlyPlayedGamesQuery(val arg: Int) : Function1<Any?, Any?> {
     override fun invoke(o1: Any?): Any? {
         val count = arg
-        val dbConnection: DatabaseConnection = o1 as DatabaseConnection
+        val dbConnection: SQLiteConnection = o1 as SQLiteConnection
         // The single ? placeholder takes the limit; positional parameters start at 1, so it is
         // bound at index 1.
         val sql = "SELECT * FROM games WHERE lastPlayed IS NOT NULL " +
@@ -86,7 +86,7 @@ private class RecentlyPlayedGamesQuery(val arg: Int) : Function1<Any?, Any?> {
                 "launchCommand")
             val _columnIndexOfEmulatorCore: Int = JarnHelpers.getColumnIndexOrThrow(statement,
                 "emulatorCore")
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 val _item: GameEntity
                 val _tmpId: Long
                 _tmpId = statement.getLong(_columnIndexOfId)

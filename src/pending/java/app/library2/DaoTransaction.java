@@ -1,7 +1,7 @@
 package app.library2;
 
 import kotlin.Unit;
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 public final class DaoTransaction implements Function1 {
@@ -21,9 +21,9 @@ public final class DaoTransaction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return this.dao.insertionAdapter.writeObjectAndMeasure((DatabaseConnection) obj, this.game);
+                return this.dao.insertionAdapter.writeObjectAndMeasure((SQLiteConnection) obj, this.game);
             default:
-                this.dao.updateAdapter.update((DatabaseConnection) obj, this.game);
+                this.dao.updateAdapter.update((SQLiteConnection) obj, this.game);
                 return Unit.INSTANCE;
         }
     }

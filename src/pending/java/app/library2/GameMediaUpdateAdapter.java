@@ -1,7 +1,7 @@
 package app.library2;
 
 import brirevan.helpers.HomeUtils;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Bind indices here must match the ? positions in the SQL from kindName. Adding a column means
@@ -20,7 +20,7 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
   * throws.
   */
  @Override // HomeUtils
- public final void writeValue(SqlCursor sqlCursor, Object obj) {
+ public final void writeValue(SQLiteStatement sqlCursor, Object obj) {
   switch (this.kind) {
    case 0:
     GameEntity gameEntity = (GameEntity) obj;
@@ -31,56 +31,56 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     long id = gameEntity.getId();
     sqlCursor.bindLong(1, id);
     sqlCursor.bindLong(2, gameEntity.getSourceId());
-    sqlCursor.bindString(3, gameEntity.getSystemId());
-    sqlCursor.bindString(4, gameEntity.getRelativePath());
+    sqlCursor.bindText(3, gameEntity.getSystemId());
+    sqlCursor.bindText(4, gameEntity.getRelativePath());
     String absolutePath = gameEntity.getAbsolutePath();
     if (absolutePath == null) {
      sqlCursor.bindNull(5);
     } else {
-     sqlCursor.bindString(5, absolutePath);
+     sqlCursor.bindText(5, absolutePath);
     }
-    sqlCursor.bindString(6, gameEntity.getDisplayName());
+    sqlCursor.bindText(6, gameEntity.getDisplayName());
     String description = gameEntity.getDescription();
     if (description == null) {
      sqlCursor.bindNull(7);
     } else {
-     sqlCursor.bindString(7, description);
+     sqlCursor.bindText(7, description);
     }
     Float rating = gameEntity.getRating();
     if (rating == null) {
      sqlCursor.bindNull(8);
     } else {
-     sqlCursor.bindDouble(rating.floatValue());
+     sqlCursor.bindDouble(8, rating.floatValue());
     }
     String releaseDate = gameEntity.getReleaseDate();
     if (releaseDate == null) {
      sqlCursor.bindNull(9);
     } else {
-     sqlCursor.bindString(9, releaseDate);
+     sqlCursor.bindText(9, releaseDate);
     }
     String developer = gameEntity.getDeveloper();
     if (developer == null) {
      sqlCursor.bindNull(10);
     } else {
-     sqlCursor.bindString(10, developer);
+     sqlCursor.bindText(10, developer);
     }
     String publisher = gameEntity.getPublisher();
     if (publisher == null) {
      sqlCursor.bindNull(11);
     } else {
-     sqlCursor.bindString(11, publisher);
+     sqlCursor.bindText(11, publisher);
     }
     String genre = gameEntity.getGenre();
     if (genre == null) {
      sqlCursor.bindNull(12);
     } else {
-     sqlCursor.bindString(12, genre);
+     sqlCursor.bindText(12, genre);
     }
     String players = gameEntity.getPlayers();
     if (players == null) {
      sqlCursor.bindNull(13);
     } else {
-     sqlCursor.bindString(13, players);
+     sqlCursor.bindText(13, players);
     }
     // Flags are stored as 1 or 0, matching the read side, which treats 0 as false.
     sqlCursor.bindLong(14, gameEntity.isFavorite() ? 1 : 0);
@@ -97,13 +97,13 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     if (crc32 == null) {
      sqlCursor.bindNull(19);
     } else {
-     sqlCursor.bindString(19, crc32);
+     sqlCursor.bindText(19, crc32);
     }
     String md5 = gameEntity.getMd5();
     if (md5 == null) {
      sqlCursor.bindNull(20);
     } else {
-     sqlCursor.bindString(20, md5);
+     sqlCursor.bindText(20, md5);
     }
     Long fileSizeBytes = gameEntity.getFileSizeBytes();
     if (fileSizeBytes == null) {
@@ -115,19 +115,19 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     if (emulatorPackage == null) {
      sqlCursor.bindNull(22);
     } else {
-     sqlCursor.bindString(22, emulatorPackage);
+     sqlCursor.bindText(22, emulatorPackage);
     }
     String launchCommand = gameEntity.getLaunchCommand();
     if (launchCommand == null) {
      sqlCursor.bindNull(23);
     } else {
-     sqlCursor.bindString(23, launchCommand);
+     sqlCursor.bindText(23, launchCommand);
     }
     String emulatorCore = gameEntity.getEmulatorCore();
     if (emulatorCore == null) {
      sqlCursor.bindNull(24);
     } else {
-     sqlCursor.bindString(24, emulatorCore);
+     sqlCursor.bindText(24, emulatorCore);
     }
     sqlCursor.bindLong(25, id);
     return;
@@ -142,49 +142,49 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     if (coverPath == null) {
      sqlCursor.bindNull(3);
     } else {
-     sqlCursor.bindString(3, coverPath);
+     sqlCursor.bindText(3, coverPath);
     }
     String marqueePath = mediaEntity.getMarqueePath();
     if (marqueePath == null) {
      sqlCursor.bindNull(4);
     } else {
-     sqlCursor.bindString(4, marqueePath);
+     sqlCursor.bindText(4, marqueePath);
     }
     String fanartPath = mediaEntity.getFanartPath();
     if (fanartPath == null) {
      sqlCursor.bindNull(5);
     } else {
-     sqlCursor.bindString(5, fanartPath);
+     sqlCursor.bindText(5, fanartPath);
     }
     String screenshotPath = mediaEntity.getScreenshotPath();
     if (screenshotPath == null) {
      sqlCursor.bindNull(6);
     } else {
-     sqlCursor.bindString(6, screenshotPath);
+     sqlCursor.bindText(6, screenshotPath);
     }
     String titlescreenPath = mediaEntity.getTitlescreenPath();
     if (titlescreenPath == null) {
      sqlCursor.bindNull(7);
     } else {
-     sqlCursor.bindString(7, titlescreenPath);
+     sqlCursor.bindText(7, titlescreenPath);
     }
     String miximagePath = mediaEntity.getMiximagePath();
     if (miximagePath == null) {
      sqlCursor.bindNull(8);
     } else {
-     sqlCursor.bindString(8, miximagePath);
+     sqlCursor.bindText(8, miximagePath);
     }
     String physicalMediaPath = mediaEntity.getPhysicalMediaPath();
     if (physicalMediaPath == null) {
      sqlCursor.bindNull(9);
     } else {
-     sqlCursor.bindString(9, physicalMediaPath);
+     sqlCursor.bindText(9, physicalMediaPath);
     }
     String videoPath = mediaEntity.getVideoPath();
     if (videoPath == null) {
      sqlCursor.bindNull(10);
     } else {
-     sqlCursor.bindString(10, videoPath);
+     sqlCursor.bindText(10, videoPath);
     }
     sqlCursor.bindLong(11, mediaId);
     return;

@@ -4,7 +4,7 @@ import app.entity.CustomIconEntity;
 import app.entity.RssFeedEntity;
 import app.entity.RssItemEntity;
 import app.esde2.AppUtils;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one entity per insert. kind picks both the SQL in getTypeName and the binding order in
@@ -21,7 +21,7 @@ public final class RoomInsertAdapter extends AppUtils {
     }
 
     @Override // app.esde2.AppUtils
-    public final void writeValue(SqlCursor statement, Object obj) {
+    public final void writeValue(SQLiteStatement statement, Object obj) {
         // Starts at 0 and only becomes 1 for an exclusive source in kind 7.
         int i = 0;
         switch (this.kind) {
@@ -31,7 +31,7 @@ public final class RoomInsertAdapter extends AppUtils {
                 // generates the id. An entityId of 5 targets id 5, and OR ABORT fails if that row
                 // exists.
                 statement.bindLong(1, entity.entityId);
-                statement.bindString(2, entity.getName());
+                statement.bindText(2, entity.getName());
                 statement.bindLong(3, entity.getCreatedAt());
                 statement.bindLong(4, entity.getPosition());
                 String str = entity.getImagePath();
@@ -41,7 +41,7 @@ public final class RoomInsertAdapter extends AppUtils {
                     statement.bindNull(5);
                     return;
                 } else {
-                    statement.bindString(5, str);
+                    statement.bindText(5, str);
                     return;
                 }
             // There is no id column here. With OR IGNORE, a row that hits a constraint conflict is
@@ -49,8 +49,8 @@ public final class RoomInsertAdapter extends AppUtils {
             case 1:
                 CollectionGameEntity entity2 = (CollectionGameEntity) obj;
                 statement.bindLong(1, entity2.getCollectionId());
-                statement.bindString(2, entity2.getSystemId());
-                statement.bindString(3, entity2.getRelativePath());
+                statement.bindText(2, entity2.getSystemId());
+                statement.bindText(3, entity2.getRelativePath());
                 statement.bindLong(4, entity2.getAddedAt());
                 return;
             // Kinds 2 and 3 bind the same 24 columns in the same order. Kind 2 replaces a
@@ -59,20 +59,20 @@ public final class RoomInsertAdapter extends AppUtils {
                 GameEntity game = (GameEntity) obj;
                 statement.bindLong(1, game.getId());
                 statement.bindLong(2, game.getSourceId());
-                statement.bindString(3, game.getSystemId());
-                statement.bindString(4, game.getRelativePath());
+                statement.bindText(3, game.getSystemId());
+                statement.bindText(4, game.getRelativePath());
                 String str2 = game.getAbsolutePath();
                 if (str2 == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, str2);
+                    statement.bindText(5, str2);
                 }
-                statement.bindString(6, game.getDisplayName());
+                statement.bindText(6, game.getDisplayName());
                 String str3 = game.getDescription();
                 if (str3 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, str3);
+                    statement.bindText(7, str3);
                 }
                 Float f = game.getRating();
                 if (f == null) {
@@ -84,31 +84,31 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str4 == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, str4);
+                    statement.bindText(9, str4);
                 }
                 String str5 = game.getDeveloper();
                 if (str5 == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, str5);
+                    statement.bindText(10, str5);
                 }
                 String str6 = game.getPublisher();
                 if (str6 == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, str6);
+                    statement.bindText(11, str6);
                 }
                 String str7 = game.getGenre();
                 if (str7 == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, str7);
+                    statement.bindText(12, str7);
                 }
                 String str8 = game.getPlayers();
                 if (str8 == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, str8);
+                    statement.bindText(13, str8);
                 }
                 // Booleans are stored as INTEGER 1 or 0.
                 statement.bindLong(14, game.isFavorite() ? 1 : 0);
@@ -127,13 +127,13 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str9 == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, str9);
+                    statement.bindText(19, str9);
                 }
                 String str10 = game.getMd5();
                 if (str10 == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(20, str10);
+                    statement.bindText(20, str10);
                 }
                 Long l2 = game.getFileSizeBytes();
                 if (l2 == null) {
@@ -145,20 +145,20 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str11 == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindString(22, str11);
+                    statement.bindText(22, str11);
                 }
                 String str12 = game.getLaunchCommand();
                 if (str12 == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, str12);
+                    statement.bindText(23, str12);
                 }
                 String str13 = game.getEmulatorCore();
                 if (str13 == null) {
                     statement.bindNull(24);
                     return;
                 } else {
-                    statement.bindString(24, str13);
+                    statement.bindText(24, str13);
                     return;
                 }
             // Same bindings as kind 2, but OR IGNORE leaves an existing conflicting game row
@@ -167,20 +167,20 @@ public final class RoomInsertAdapter extends AppUtils {
                 GameEntity game2 = (GameEntity) obj;
                 statement.bindLong(1, game2.getId());
                 statement.bindLong(2, game2.getSourceId());
-                statement.bindString(3, game2.getSystemId());
-                statement.bindString(4, game2.getRelativePath());
+                statement.bindText(3, game2.getSystemId());
+                statement.bindText(4, game2.getRelativePath());
                 String str14 = game2.getAbsolutePath();
                 if (str14 == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, str14);
+                    statement.bindText(5, str14);
                 }
-                statement.bindString(6, game2.getDisplayName());
+                statement.bindText(6, game2.getDisplayName());
                 String str15 = game2.getDescription();
                 if (str15 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, str15);
+                    statement.bindText(7, str15);
                 }
                 Float f2 = game2.getRating();
                 if (f2 == null) {
@@ -192,31 +192,31 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str16 == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, str16);
+                    statement.bindText(9, str16);
                 }
                 String str17 = game2.getDeveloper();
                 if (str17 == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, str17);
+                    statement.bindText(10, str17);
                 }
                 String str18 = game2.getPublisher();
                 if (str18 == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, str18);
+                    statement.bindText(11, str18);
                 }
                 String str19 = game2.getGenre();
                 if (str19 == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, str19);
+                    statement.bindText(12, str19);
                 }
                 String str20 = game2.getPlayers();
                 if (str20 == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, str20);
+                    statement.bindText(13, str20);
                 }
                 statement.bindLong(14, game2.isFavorite() ? 1 : 0);
                 statement.bindLong(15, game2.isHidden() ? 1 : 0);
@@ -232,13 +232,13 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str21 == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, str21);
+                    statement.bindText(19, str21);
                 }
                 String str22 = game2.getMd5();
                 if (str22 == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(20, str22);
+                    statement.bindText(20, str22);
                 }
                 Long l4 = game2.getFileSizeBytes();
                 if (l4 == null) {
@@ -250,20 +250,20 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str23 == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindString(22, str23);
+                    statement.bindText(22, str23);
                 }
                 String str24 = game2.getLaunchCommand();
                 if (str24 == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, str24);
+                    statement.bindText(23, str24);
                 }
                 String str25 = game2.getEmulatorCore();
                 if (str25 == null) {
                     statement.bindNull(24);
                     return;
                 } else {
-                    statement.bindString(24, str25);
+                    statement.bindText(24, str25);
                     return;
                 }
             // Plain INSERT has no conflict clause, so a conflict aborts the statement instead of
@@ -277,50 +277,50 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str26 == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, str26);
+                    statement.bindText(3, str26);
                 }
                 String str27 = mediaEntity.getMarqueePath();
                 if (str27 == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str27);
+                    statement.bindText(4, str27);
                 }
                 String str28 = mediaEntity.getFanartPath();
                 if (str28 == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, str28);
+                    statement.bindText(5, str28);
                 }
                 String str29 = mediaEntity.getScreenshotPath();
                 if (str29 == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, str29);
+                    statement.bindText(6, str29);
                 }
                 String str30 = mediaEntity.getTitlescreenPath();
                 if (str30 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, str30);
+                    statement.bindText(7, str30);
                 }
                 String str31 = mediaEntity.getMiximagePath();
                 if (str31 == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, str31);
+                    statement.bindText(8, str31);
                 }
                 String str32 = mediaEntity.getPhysicalMediaPath();
                 if (str32 == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, str32);
+                    statement.bindText(9, str32);
                 }
                 String str33 = mediaEntity.getVideoPath();
                 if (str33 == null) {
                     statement.bindNull(10);
                     return;
                 } else {
-                    statement.bindString(10, str33);
+                    statement.bindText(10, str33);
                     return;
                 }
             // The id is always bound as 0, so every call inserts a new history row.
@@ -338,13 +338,13 @@ public final class RoomInsertAdapter extends AppUtils {
                 ScrapeJob scrapeJob = (ScrapeJob) obj;
                 statement.bindLong(1, 0L);
                 statement.bindLong(2, scrapeJob.gameId);
-                statement.bindString(3, "combined");
-                statement.bindString(4, scrapeJob.state);
+                statement.bindText(3, "combined");
+                statement.bindText(4, scrapeJob.state);
                 String str34 = scrapeJob.errorMessage;
                 if (str34 == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, str34);
+                    statement.bindText(5, str34);
                 }
                 statement.bindLong(6, scrapeJob.startedAt);
                 statement.bindLong(7, scrapeJob.finishedAt);
@@ -353,13 +353,13 @@ public final class RoomInsertAdapter extends AppUtils {
             case 7:
                 SourceEntity entity4 = (SourceEntity) obj;
                 statement.bindLong(1, entity4.getId());
-                statement.bindString(2, entity4.getTreeUri());
-                statement.bindString(3, entity4.getDisplayPath());
+                statement.bindText(2, entity4.getTreeUri());
+                statement.bindText(3, entity4.getDisplayPath());
                 String str35 = entity4.getVolumeId();
                 if (str35 == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str35);
+                    statement.bindText(4, str35);
                 }
                 statement.bindLong(5, entity4.getHasPersistedGrant() ? 1 : 0);
                 statement.bindLong(6, entity4.getLastScannedAt());
@@ -367,7 +367,7 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (str36 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, str36);
+                    statement.bindText(7, str36);
                 }
                 // exclusive is written as 1 or 0 through i.
                 if (entity4.getExclusive()) {
@@ -378,15 +378,15 @@ public final class RoomInsertAdapter extends AppUtils {
             // OR REPLACE: a conflicting icon row is overwritten with the new path.
             case 8:
                 CustomIconEntity entity5 = (CustomIconEntity) obj;
-                statement.bindString(1, entity5.getPackageName());
-                statement.bindString(2, entity5.getCustomIconPath());
+                statement.bindText(1, entity5.getPackageName());
+                statement.bindText(2, entity5.getCustomIconPath());
                 return;
             // OR IGNORE: a feed row that conflicts keeps its stored title and refresh state.
             case 9:
                 RssFeedEntity entity6 = (RssFeedEntity) obj;
-                statement.bindString(1, entity6.getUrl());
-                statement.bindString(2, entity6.getTitle());
-                statement.bindString(3, entity6.getDescription());
+                statement.bindText(1, entity6.getUrl());
+                statement.bindText(2, entity6.getTitle());
+                statement.bindText(3, entity6.getDescription());
                 statement.bindLong(4, entity6.getRefreshIntervalMinutes());
                 statement.bindLong(5, entity6.getLastRefreshedAt());
                 statement.bindLong(6, entity6.getSortOrder());
@@ -396,16 +396,16 @@ public final class RoomInsertAdapter extends AppUtils {
             default:
                 // All ten columns are bound without null checks.
                 RssItemEntity entity7 = (RssItemEntity) obj;
-                statement.bindString(1, entity7.getId());
-                statement.bindString(2, entity7.getFeedUrl());
-                statement.bindString(3, entity7.getTitle());
-                statement.bindString(4, entity7.getLink());
-                statement.bindString(5, entity7.getDescription());
-                statement.bindString(6, entity7.getPubDate());
+                statement.bindText(1, entity7.getId());
+                statement.bindText(2, entity7.getFeedUrl());
+                statement.bindText(3, entity7.getTitle());
+                statement.bindText(4, entity7.getLink());
+                statement.bindText(5, entity7.getDescription());
+                statement.bindText(6, entity7.getPubDate());
                 statement.bindLong(7, entity7.getPubDateTimestamp());
-                statement.bindString(8, entity7.getImageUrl());
-                statement.bindString(9, entity7.getVideoUrl());
-                statement.bindString(10, entity7.getAudioUrl());
+                statement.bindText(8, entity7.getImageUrl());
+                statement.bindText(9, entity7.getVideoUrl());
+                statement.bindText(10, entity7.getAudioUrl());
                 return;
         }
     }

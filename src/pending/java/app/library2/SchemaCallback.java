@@ -12,7 +12,7 @@ import app.work.ColumnSpec;
 import app.work.ForeignKeySpec;
 import app.work.IndexSpec;
 import app.work.TableSchema;
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import jr.brian.frontend.library.db.LibraryDatabase_Impl;
 import jr.brian.home.data.database.AppDatabase_Impl;
 
@@ -48,7 +48,7 @@ public final class SchemaCallback extends y_2 {
 
     // Creates all tables and indices of the schema
     @Override
-    public final void a(DatabaseConnection connection) {
+    public final void a(SQLiteConnection connection) {
         // Any value other than 0 falls through to the app schema, not only 1.
         switch (databaseKind) {
             case 0:
@@ -111,7 +111,7 @@ public final class SchemaCallback extends y_2 {
 
     // Drops all tables of the schema
     @Override
-    public final void c(DatabaseConnection connection) {
+    public final void c(SQLiteConnection connection) {
         switch (databaseKind) {
             case 0:
                 // Each table's indices go away with it. room_master_table is not dropped here, so
@@ -135,12 +135,12 @@ public final class SchemaCallback extends y_2 {
 
     // Nothing to do after creation
     @Override
-    public final void r(DatabaseConnection connection) {
+    public final void r(SQLiteConnection connection) {
     }
 
     // Called when the database is opened
     @Override
-    public final void s(DatabaseConnection connection) {
+    public final void s(SQLiteConnection connection) {
         switch (databaseKind) {
             case 0:
                 CommonUtils.runStatement(connection, "PRAGMA foreign_keys = ON");
@@ -154,12 +154,12 @@ public final class SchemaCallback extends y_2 {
 
     // Nothing to do before a migration
     @Override
-    public final void t(DatabaseConnection connection) {
+    public final void t(SQLiteConnection connection) {
     }
 
     // Called after a migration
     @Override
-    public final void u(DatabaseConnection connection) {
+    public final void u(SQLiteConnection connection) {
         // Both kinds run the same step after a migration; the switch only keeps the per-kind
         // layout of the other overrides.
         switch (databaseKind) {
@@ -174,7 +174,7 @@ public final class SchemaCallback extends y_2 {
 
     // Compares the expected schema with the one found in the database
     @Override
-    public final SchemaCheckResult v(DatabaseConnection connection) {
+    public final SchemaCheckResult v(SQLiteConnection connection) {
         switch (databaseKind) {
             case 0: {
                 // Tables are checked one at a time, and the method returns at the first mismatch.

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import app.esde2.AppUtils;
 import collections.ListUtils;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 
@@ -13,21 +13,21 @@ public final class SystemInsertAdapter extends AppUtils {
     public SystemRepository database;
 
     @Override
-    public final void writeValue(SqlCursor cursor, Object obj) {
+    public final void writeValue(SQLiteStatement cursor, Object obj) {
         SystemEntity entity = (SystemEntity) obj;
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
-        cursor.bindString(1, entity.systemId);
-        cursor.bindString(2, entity.getDisplayName());
+        cursor.bindText(1, entity.systemId);
+        cursor.bindText(2, entity.getDisplayName());
         AppHelpers helpers = this.database.dispatcher;
         List list = entity.getFolderAliases();
         helpers.getClass();
         // Collections are stored as one pipe-joined string. A null list becomes an empty string,
         // so null and empty are stored the same way.
-        cursor.bindString(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
+        cursor.bindText(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
         Set set = entity.getExtensions();
         helpers.getClass();
-        cursor.bindString(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
+        cursor.bindText(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
         Integer num = entity.getScreenScraperSystemId();
         // Missing ids bind SQL NULL rather than a default value.
         if (num == null) {
@@ -39,7 +39,7 @@ public final class SystemInsertAdapter extends AppUtils {
         if (str == null) {
             cursor.bindNull(6);
         } else {
-            cursor.bindString(6, str);
+            cursor.bindText(6, str);
         }
     }
 

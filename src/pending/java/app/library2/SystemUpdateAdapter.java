@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import collections.ListUtils;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteStatement;
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
@@ -13,24 +13,24 @@ public final class SystemUpdateAdapter extends HomeUtils {
     public SystemRepository database;
 
     @Override
-    public final void writeValue(SqlCursor cursor, Object obj) {
+    public final void writeValue(SQLiteStatement cursor, Object obj) {
         SystemEntity entity = (SystemEntity) obj;
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         String str = entity.systemId;
         // The same id is bound both as the new value and as the WHERE key, so this statement never
         // changes a row's id.
-        cursor.bindString(1, str);
-        cursor.bindString(2, entity.getDisplayName());
+        cursor.bindText(1, str);
+        cursor.bindText(2, entity.getDisplayName());
         AppHelpers helpers = this.database.dispatcher;
         List list = entity.getFolderAliases();
         helpers.getClass();
         // This uses the same pipe-joined encoding as the insert adapter. Null collections are
         // stored as an empty string.
-        cursor.bindString(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
+        cursor.bindText(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
         Set set = entity.getExtensions();
         helpers.getClass();
-        cursor.bindString(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
+        cursor.bindText(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
         Integer num = entity.getScreenScraperSystemId();
         if (num == null) {
             cursor.bindNull(5);
@@ -41,10 +41,10 @@ public final class SystemUpdateAdapter extends HomeUtils {
         if (str2 == null) {
             cursor.bindNull(6);
         } else {
-            cursor.bindString(6, str2);
+            cursor.bindText(6, str2);
         }
         // WHERE clause matches on the original id
-        cursor.bindString(7, str);
+        cursor.bindText(7, str);
     }
 
     @Override

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import app.animation3.LayoutModifiers;
 import app.launcher.FrontendUtils;
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -71,8 +71,8 @@ public final class DrawLambda implements Function1 {
                     {
                         int position = this.amount;
                         long id = this.rowId;
-                        DatabaseConnection connection = (DatabaseConnection) argument;
-                        SqlCursor statement = connection.prepare("UPDATE collections SET position = ? WHERE id = ?");
+                        SQLiteConnection connection = (SQLiteConnection) argument;
+                        SQLiteStatement statement = connection.prepare("UPDATE collections SET position = ? WHERE id = ?");
                         long value = position;
                         try {
                             statement.bindLong(1, value);
@@ -90,10 +90,10 @@ public final class DrawLambda implements Function1 {
                     {
                         int durationSeconds = this.amount;
                         long id = this.rowId;
-                        DatabaseConnection connection = (DatabaseConnection) argument;
+                        SQLiteConnection connection = (SQLiteConnection) argument;
                         // Only fills a duration that is still NULL. A repeat call leaves the first
                         // value and returns 0.
-                        SqlCursor statement = connection.prepare("UPDATE play_history SET durationSeconds = ? WHERE id = ? AND durationSeconds IS NULL");
+                        SQLiteStatement statement = connection.prepare("UPDATE play_history SET durationSeconds = ? WHERE id = ? AND durationSeconds IS NULL");
                         long value = durationSeconds;
                         try {
                             statement.bindLong(1, value);

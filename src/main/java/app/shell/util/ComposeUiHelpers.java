@@ -15,8 +15,8 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.DatabaseConnection;
-import database.SqlCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.io.TextStreamsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jdk7.AutoCloseableKt;
@@ -76,21 +76,21 @@ public final class ComposeUiHelpers {
     }
 
     /** Drops every FTS content sync trigger (named room_fts_content_sync_...) of the database. */
-    public static void dropFtsSyncTriggers(DatabaseConnection connection) {
+    public static void dropFtsSyncTriggers(SQLiteConnection connection) {
         List<String> triggers = new ArrayList<>();
-        SqlCursor cursor = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement cursor = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (cursor.moveToNext()) {
-                triggers.add(cursor.getString(0));
+            while (cursor.step()) {
+                triggers.add(cursor.getText(0));
             }
         } finally {
             AutoCloseableKt.closeFinally(cursor, null);
         }
         for (String trigger : triggers) {
             if (trigger.startsWith("room_fts_content_sync_")) {
-                SqlCursor drop = connection.prepare("DROP TRIGGER IF EXISTS " + trigger);
+                SQLiteStatement drop = connection.prepare("DROP TRIGGER IF EXISTS " + trigger);
                 try {
-                    drop.moveToNext();
+                    drop.step();
                 } finally {
                     AutoCloseableKt.closeFinally(drop, null);
                 }

@@ -60,7 +60,7 @@ import search.SearchTab
 import serialization.Serializer
 import app.settings3.SettingsState
 import app.settings3.SettingsStore
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import state.BoundsObserverNode
 import state.BoundsWaiter
 import state.EditorSpanState
@@ -95,19 +95,19 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             1 -> {
                 val repository = first as CollectionRepository
                 val entity = second as CollectionGameEntity
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 repository.memberDao.insert(connection, entity)
             }
             2 -> {
                 val repository = first as CollectionRepository
                 val collection = second as CollectionEntity
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 repository.collectionDao.insert(connection, collection)
             }
             3 -> {
                 val sql = first as String
                 val ids = second as ArrayList<*>
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare(sql)
                 val result: ArrayList<Long>
                 try {
@@ -132,7 +132,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             4 -> {
                 val dao = first as GameDao
                 val games = second as ArrayList<*>
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 val adapter = dao.updateAdapter
                 // One statement serves the whole batch; null games are skipped and leave no entry.
                 connection.prepare("UPDATE OR ABORT `games` SET `id` = ?,`sourceId` = ?,`systemId` = ?,`relativePath` = ?,`absolutePath` = ?,`displayName` = ?,`description` = ?,`rating` = ?,`releaseDate` = ?,`developer` = ?,`publisher` = ?,`genre` = ?,`players` = ?,`isFavorite` = ?,`isHidden` = ?,`playCount` = ?,`playTimeMinutes` = ?,`lastPlayed` = ?,`crc32` = ?,`md5` = ?,`fileSizeBytes` = ?,`emulatorPackage` = ?,`launchCommand` = ?,`emulatorCore` = ? WHERE `id` = ?").use { statement ->
@@ -152,7 +152,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             5 -> {
                 val dao = first as GameDao
                 val games = second as List<*>
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 val adapter = dao.insertAdapter
                 buildList<Long> {
                     // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh row id
@@ -176,7 +176,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             6 -> {
                 val deleter = first as GameMediaDeleter
                 val items = second as List<*>?
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 val adapter = deleter.upsertAdapter
                 if (items != null) {
                     for (item in items) {
@@ -196,7 +196,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             7 -> {
                 val deleter = first as GameMediaDeleter
                 val media = second as MediaEntity
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 val adapter = deleter.upsertAdapter
                 // Same insert-then-update pattern as the list case, for one media row.
                 try {
@@ -210,25 +210,25 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             8 -> {
                 val store = first as PlaySessionStore
                 val session = second as PlayHistoryEntity
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 store.helper.insert(connection, session)
             }
             9 -> {
                 val holder = first as DaoHolder
                 val job = second as ScrapeJob
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 holder.insertAdapter.insert(connection, job)
             }
             10 -> {
                 val dao = first as SourceDao
                 val source = second as SourceEntity
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 dao.insertAdapter.insert(connection, source)
             }
             11 -> {
                 val repository = first as SystemRepository
                 val system = second as SystemEntity
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 val adapter = repository.upsertAdapter
                 // Insert first; the update path is reached only when checkUniqueConstraint lets
                 // the exception pass.

@@ -66,7 +66,7 @@ import app.bridge.ExistsQueryCallable
 import app.animation3.AnimatedValueScope
 import app.library5.LibraryThemeListDefaults
 import ui.lazy.ComposeScope
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import app.search.SearchHandler
 import app.semantics.SemanticsScope
 import app.collections.ListUtils
@@ -97,7 +97,7 @@ class AppGridUpdate(@JvmField val callingClass: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val cache = cacheParameter as ExistsQueryCallable
-                val result = p1 as DatabaseConnection
+                val result = p1 as SQLiteConnection
                 cache.call()
             }
             2 -> {
