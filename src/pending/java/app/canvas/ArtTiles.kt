@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.launcher.model.EsdeArtItem
-import app.launcher2.ArtImageType
+import app.launcher2.GameImageType
 import app.launcher2.ArtKind
 import wallpaper.WallpaperReadability
 
@@ -41,7 +41,7 @@ fun BoxScope.ArtScrimPlaceholder(tileName: String) {
             JarnTheme.DefaultTypography.label,
             WallpaperReadability.readableOn(c, c.onSurface),
             maxLines = 3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }
@@ -57,7 +57,7 @@ fun BoxScope.ArtTile(
 ) {
     val space = JarnTheme.space
     // Both the tile and its padded image are clipped with this same radius.
-    val radius = (tile.cornerRadius ?: 12).dp
+    val radius = (tile.backgroundCornerRadiusDp ?: 12).dp
     val background = tile.backgroundColorArgb?.let { Color(it) } ?: Color.Transparent
     val transparent = isTransparent(tile)
     Box(
@@ -84,8 +84,8 @@ fun BoxScope.ArtTileImage(
     transparentBackground: Boolean,
 ) {
     // Returns only while nothing has been held yet; a held pick can still carry a null path.
-    val artPath = rememberHeldCanvasArt(artwork, tile.imageType) ?: return
-    val contentScale = if (artPath.logo) ContentScale.Fit else tile.contentScale.toContentScale()
+    val artPath = rememberHeldCanvasArt(artwork, tile.resolvedImageType) ?: return
+    val contentScale = if (artPath.logo) ContentScale.Fit else tile.resolvedContentScale.toContentScale()
     layeredArtImage(
         artPath.path,
         artPath.title,
@@ -107,7 +107,7 @@ fun BoxScope.ArtTileImage(
  * While [artwork] is pending the previously held pick is kept unchanged.
  */
 @Composable
-private fun rememberHeldCanvasArt(artwork: CanvasStageArt, imageType: ArtImageType): CanvasHeldArt? {
+private fun rememberHeldCanvasArt(artwork: CanvasStageArt, imageType: GameImageType): CanvasHeldArt? {
     val heldState = remember { mutableStateOf<CanvasHeldArt?>(null) }
     val remembered = heldState.value
     val heldArt = if (artwork.pending) {

@@ -11,7 +11,7 @@ import app.launcher.model.CanvasLayout
  * Edit-mode and drag state for the canvas; onPageCommitted receives the page once a folder grab
  * ends.
  */
-internal class CanvasTouchState(private val onPageCommitted: (Int) -> Unit) {
+class CanvasTouchState(private val onPageCommitted: (Int) -> Unit) {
     internal var active by mutableStateOf(false)
 
     internal var session by mutableStateOf<CanvasGrab?>(null)

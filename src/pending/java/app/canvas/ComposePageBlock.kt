@@ -4,6 +4,7 @@ import app.launcher.model.PageRect
 import grid2.Baseline
 import grid2.Direction
 import kernel.reflow
+import app.canvas.EsdeImporter as BoardDriver
 
 internal data class ComposePageBlock(
     val itemId: String,

@@ -24,6 +24,8 @@ import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem
 import app.launcher.model.FolderItem
 import app.launcher.model.PageRect
+import app.canvas.EsdeImporter as DragSource
+import app.canvas.HitTarget as ResizeHandle
 
 /**
  * Routes drag gestures on the board to the touch session and keeps the hover,
@@ -192,11 +194,11 @@ class SelectionController {
      */
     fun activeKey(): String? {
         val touchState = touchState
-        val session = touchState.getSession()
+        val session = touchState.session
         val key = focusedKey.value
         // A resize session counts only when it is on the focused item. A move session, or a
         // session on another item, hides the key.
-        if (key != null && touchState.isActive() &&
+        if (key != null && touchState.active &&
             (session == null || session.key == key && session.resizeHandle != null)
         ) {
             return key
@@ -208,7 +210,7 @@ class SelectionController {
     fun isTouchMove(): Boolean {
         // Controller sessions and resize sessions both make this false, so lock-zone logic applies
         // only to plain finger moves.
-        val touchMove = touchState.getSession()
+        val touchMove = touchState.session
             ?.takeIf { it.source == DragSource.Touch && it.resizeHandle == null }
         return touchMove != null
     }
@@ -239,7 +241,7 @@ class SelectionController {
             GestureEvent.Start -> {
                 // A press during a running session is ignored, so it changes neither focus nor
                 // pressTime.
-                if (touchState.isActive() && touchState.getSession() == null) {
+                if (touchState.active && touchState.session == null) {
                     focus(key)
                     pressedKey = key
                     pressTime = clock()
@@ -248,7 +250,7 @@ class SelectionController {
 
             GestureEvent.PivotResize -> {
                 // Only one session may exist at a time. Lifting while one runs blocks the machine.
-                if (touchState.getSession() != null) { machine.block(); return }
+                if (touchState.session != null) { machine.block(); return }
                 liftedKey.value = key
                 val layout = screen?.layout
                 if (layout != null) {
@@ -290,7 +292,7 @@ class SelectionController {
                 tracker.frames = 0
                 tracker.lastFrame = null
                 tracker.scrolling = false
-                touchState.getSession()?.let { session ->
+                touchState.session?.let { session ->
                     val rect = session.placement()
                     captureAnchor(session.key, rect, start)
                     // Seeds the cell cache from the session, so the first trackMove compares
@@ -315,7 +317,7 @@ class SelectionController {
                 val (width, height) = screen.sizeOf(item)
                 if (!touchState.startTouchSession(layout, key, width, height, handle)) { machine.block(); return }
                 screen.onSessionStarted(key)
-                val rect = touchState.getSession()?.placement()
+                val rect = touchState.session?.placement()
                 // The start rect is the fixed base for the deltas in AbandonFolderDrag. Setting
                 // lastResizeRect equal to it makes a zero-distance drag a no-op.
                 resizeStartRect = rect
@@ -325,14 +327,14 @@ class SelectionController {
 
             GestureEvent.DescendIntoFolder -> {
                 val source = DragSource.Controller
-                val session = touchState.getSession()?.takeIf { it.key == key }
+                val session = touchState.session?.takeIf { it.key == key }
                 if (session == null) { machine.block(); return }
                 // Replaces the session with a copy whose isFolder is false, then re-anchors the
                 // overlay and cell cache to that copy.
-                touchState.setSession(session.copy(isFolder = false))
+                touchState.session = (session.copy(isFolder = false))
                 screen?.onInvalidate?.invoke()
                 clearHover()
-                val intermediate = touchState.getSession()
+                val intermediate = touchState.session
                 if (intermediate != null) {
                     val rect = intermediate.placement()
                     captureAnchor(intermediate.key, rect, start)
@@ -353,7 +355,7 @@ class SelectionController {
             GestureEvent.AbandonFolderDrag -> {
                 // The cellSize check keeps the divisions below from dividing by zero.
                 val geometry = geometry?.takeIf { it.cellSize() > 0f } ?: return
-                val session = touchState.getSession()?.takeIf { it.source == DragSource.Touch } ?: return
+                val session = touchState.session?.takeIf { it.source == DragSource.Touch } ?: return
                 val handle = session.resizeHandle ?: return
                 val baseRect = resizeStartRect ?: return
                 // The pointer distance is measured in cells. Example: 130 px at 80 px cells is
@@ -403,14 +405,14 @@ class SelectionController {
                 }
                 // A change that only affects the refusal updates the session without calling
                 // onResized.
-                if (touchState.getSession()?.placement() != before) {
+                if (touchState.session?.placement() != before) {
                     screen?.onResized?.invoke()
                 }
             }
 
             GestureEvent.IlluminatePress -> {
                 val gesture = gestureState
-                val session = touchState.getSession()?.takeIf { it.source == DragSource.Touch } ?: return
+                val session = touchState.session?.takeIf { it.source == DragSource.Touch } ?: return
                 val screen = this.screen
                 val layout = screen?.layout
                 // With no layout there is nowhere to drop, so the session ends without a drop.
@@ -425,7 +427,7 @@ class SelectionController {
                     actionMode.setActive(false)
                     // The session is cleared before the selection is notified. With no session the
                     // release does nothing more.
-                    val removed = touchState.getSession()?.also {
+                    val removed = touchState.session?.also {
                         touchState.clearSession(it)
                         touchState.notifySelected(it)
                     } ?: return
@@ -453,7 +455,7 @@ class SelectionController {
                             clearHover()
                             // The session is cleared before onFolderDrop, which is why the return
                             // skips commitDrop.
-                            val grabbed = touchState.getSession()?.also { touchState.clearSession(it) }
+                            val grabbed = touchState.session?.also { touchState.clearSession(it) }
                             if (grabbed != null) {
                                 gesture.draggedKey.value = null
                                 gesture.alpha.floatValue = 0f
@@ -482,7 +484,7 @@ class SelectionController {
             GestureEvent.Discard -> {
                 actionMode.setActive(false)
                 clearHover()
-                val session = touchState.getSession()
+                val session = touchState.session
                 // Only touch sessions end here. A Controller session survives a discarded gesture.
                 if (session?.source == DragSource.Touch) touchState.endSession()
             }
@@ -505,7 +507,7 @@ class SelectionController {
         val touchState = touchState
         val geometry = geometry ?: return
         // Controller sessions are positioned elsewhere, so only touch sessions are followed.
-        if (touchState.getSession()?.source != DragSource.Touch) return
+        if (touchState.session?.source != DragSource.Touch) return
 
         updatePosition(position)
 
@@ -526,13 +528,13 @@ class SelectionController {
                 actionMode.setActive(inside)
                 if (engaged) {
                     screen?.onInvalidate?.invoke()
-                    val session = touchState.getSession()
+                    val session = touchState.session
                     // After settling, the cell cache is reseeded from the settled placement, so
                     // the next snap starts from there.
-                    touchState.setSession(
+                    touchState.session = (
                         if (session != null && session.source == DragSource.Touch) session.settled() else session
                     )
-                    touchState.getSession()?.let {
+                    touchState.session?.let {
                         val rect = it.placement()
                         lastColumn = rect.column
                         lastRow = rect.row
@@ -550,7 +552,7 @@ class SelectionController {
         val input = hoverInput
         val screen = this.screen
         var hovering = false
-        val session = touchState.getSession()
+        val session = touchState.session
         if (screen != null && session != null && session.source == DragSource.Touch) {
             val layout = screen.layout
             // Folders are drop targets only while an app is moved, not resized.
@@ -595,15 +597,15 @@ class SelectionController {
                 justEngaged = true
                 // On first engaging a folder the session is settled and the cell cache reseeded,
                 // just as on entering the lock zone.
-                val currentSession = touchState.getSession()
-                touchState.setSession(
+                val currentSession = touchState.session
+                touchState.session = (
                     if (currentSession != null && currentSession.source == DragSource.Touch) {
                         currentSession.settled()
                     } else {
                         currentSession
                     }
                 )
-                touchState.getSession()?.let {
+                touchState.session?.let {
                     val rect = it.placement()
                     lastColumn = rect.column
                     lastRow = rect.row
@@ -624,8 +626,8 @@ class SelectionController {
             if (column != lastColumn || row != lastRow) {
                 lastColumn = column
                 lastRow = row
-                val currentSession = touchState.getSession()
-                touchState.setSession(
+                val currentSession = touchState.session
+                touchState.session = (
                     if (currentSession != null && currentSession.source == DragSource.Touch) {
                         currentSession.movedTo(column, row)
                     } else {

@@ -11,7 +11,7 @@ import app.colorpicker.slider.ActionLambda
 import app.canvas.CanvasCallbacks
 import app.canvas.CanvasController
 import app.canvas.DragCallback
-import app.canvas.ResizeHandle
+import app.canvas.HitTarget as ResizeHandle
 import app.canvas.TouchInterpreter
 import app.canvas.TouchMode
 import app.hierarchy.HierarchyNode
