@@ -21,9 +21,9 @@ public final class DaoTransaction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return this.dao.insertionAdapter.writeObjectAndMeasure((SQLiteConnection) obj, this.game);
+                return this.dao.insertionAdapter.insertAndReturnId((SQLiteConnection) obj, this.game);
             default:
-                this.dao.updateAdapter.update((SQLiteConnection) obj, this.game);
+                this.dao.updateAdapter.handle((SQLiteConnection) obj, this.game);
                 return Unit.INSTANCE;
         }
     }

@@ -14,10 +14,10 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 
 public final class GameDao implements ArtType {
- public RoomDatabase db;
- public AppIconImageArgs insertionAdapterOfGameEntity;
- public AppIconImageArgs insertionAdapterOfMediaEntity;
- public GameMediaUpdateAdapter updateAdapterOfGameEntity;
+ public RoomDatabase database;
+ public RoomInsertAdapter insertionAdapter;
+ public RoomInsertAdapter mediaAdapter;
+ public GameMediaUpdateAdapter updateAdapter;
 
  @Override // ArtType
  public final Object deleteGamesByIds(final List ids, final Continuation continuation) {
@@ -27,7 +27,7 @@ public final class GameDao implements ArtType {
   QueryTask task = new QueryTask(0);
   task.sql = sql;
   task.ids = ids;
-  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, task, continuation, false, true);
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(database, task, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;
   }
@@ -39,7 +39,7 @@ public final class GameDao implements ArtType {
   DaoTransaction transaction = new DaoTransaction(1);
   transaction.dao = this;
   transaction.entity = gameEntity;
-  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, transaction, continuation, false, true);
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(database, transaction, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;
   }
@@ -48,7 +48,7 @@ public final class GameDao implements ArtType {
 
  @Override // ArtType
  public final Object updateGameFields(long id, String value, String extra, Continuation continuation) {
-  RoomDatabase targetDb = this.db;
+  RoomDatabase targetDb = this.database;
   GameLookup lookup = new GameLookup(1);
   // The id is carried in the field named color.
   lookup.color = id;
@@ -60,7 +60,7 @@ public final class GameDao implements ArtType {
 
  @Override // ArtType
  public final Flow observeGamesBySystem(String value) {
-  RoomDatabase targetDb = this.db;
+  RoomDatabase targetDb = this.database;
   ActionDispatcher action = new ActionDispatcher(8);
   action.text = value;
 
@@ -69,15 +69,13 @@ public final class GameDao implements ArtType {
 
  @Override // ArtType
  public final Flow observeAllGames() {
-  return FlowUtil.createFlow(db, false, new String[]{"games"}, new QueryDispatcher(16));
+  return FlowUtil.createFlow(database, false, new String[]{"games"}, new QueryDispatcher(16));
  }
 
  @Override // ArtType
  public final Object setGameHidden(final long id, final boolean hidden, final Continuation continuation) {
-  FavoriteToggleLambda toggle = new FavoriteToggleLambda(0);
-  toggle.enabled = hidden;
-  toggle.id = id;
-  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, toggle, continuation, false, true);
+  FavoriteToggleLambda toggle = new FavoriteToggleLambda(id, hidden);
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(database, toggle, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;
   }
@@ -86,6 +84,6 @@ public final class GameDao implements ArtType {
 
  @Override // ArtType
  public final Object getAllGamesOnce(final Continuation continuation) {
-  return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(11), continuation, true, false);
+  return ComposeUiHelpers.runInTransactionWithFlags(database, new QueryDispatcher(11), continuation, true, false);
  }
 }

@@ -3,17 +3,17 @@ package app.library2;
 import java.util.List;
 import java.util.Set;
 
-import app.esde2.AppUtils;
+import androidx.room.EntityInsertAdapter;
 import collections.ListUtils;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 
-public final class SystemInsertAdapter extends AppUtils {
+public final class SystemInsertAdapter extends EntityInsertAdapter {
     public SystemRepository database;
 
     @Override
-    public final void writeValue(SQLiteStatement cursor, Object obj) {
+    public final void bind(SQLiteStatement cursor, Object obj) {
         SystemEntity entity = (SystemEntity) obj;
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
@@ -44,7 +44,7 @@ public final class SystemInsertAdapter extends AppUtils {
     }
 
     @Override
-    public final String getTypeName() {
+    public final String createQuery() {
         // The placeholder order must match bind indexes 1 to 6 in writeValue.
         return "INSERT INTO `systems` (`id`,`displayName`,`folderAliases`,`extensions`,`screenScraperSystemId`,`retroArchSystemId`) VALUES (?,?,?,?,?,?)";
     }

@@ -5,15 +5,15 @@ import java.util.Set;
 
 import collections.ListUtils;
 import androidx.sqlite.SQLiteStatement;
-import brirevan.helpers.HomeUtils;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 
-public final class SystemUpdateAdapter extends HomeUtils {
+public final class SystemUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public SystemRepository database;
 
     @Override
-    public final void writeValue(SQLiteStatement cursor, Object obj) {
+    public final void bind(SQLiteStatement cursor, Object obj) {
         SystemEntity entity = (SystemEntity) obj;
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
@@ -48,7 +48,7 @@ public final class SystemUpdateAdapter extends HomeUtils {
     }
 
     @Override
-    public final String kindName() {
+    public final String createQuery() {
         // There are seven placeholders: six SET columns in writeValue's bind order, then the id in
         // the WHERE clause.
         return "UPDATE `systems` SET `id` = ?,`displayName` = ?,`folderAliases` = ?,`extensions` = ?,`screenScraperSystemId` = ?,`retroArchSystemId` = ? WHERE `id` = ?";

@@ -28,7 +28,7 @@ import app.library2.GameMediaDeleter
 import app.library2.MediaEntity
 import app.library2.PlayHistoryEntity
 import app.library2.PlaySessionStore
-import app.library2.ScrapeJob
+import app.library2.ScrapeJobEntity
 import app.library2.SourceDao
 import app.library2.SourceEntity
 import app.library2.SystemEntity
@@ -215,7 +215,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             }
             9 -> {
                 val holder = first as DaoHolder
-                val job = second as ScrapeJob
+                val job = second as ScrapeJobEntity
                 val connection = p1 as SQLiteConnection
                 holder.insertAdapter.insert(connection, job)
             }

@@ -3,14 +3,14 @@ package app.library2;
 import app.entity.CustomIconEntity;
 import app.entity.RssFeedEntity;
 import app.entity.RssItemEntity;
-import app.esde2.AppUtils;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one entity per insert. kind picks both the SQL in getTypeName and the binding order in
  * writeValue, so the two switches must stay in step.
  */
-public final class RoomInsertAdapter extends AppUtils {
+public final class RoomInsertAdapter extends EntityInsertAdapter {
     public final int kind;
 
     /**
@@ -20,8 +20,8 @@ public final class RoomInsertAdapter extends AppUtils {
         this.kind = i;
     }
 
-    @Override // app.esde2.AppUtils
-    public final void writeValue(SQLiteStatement statement, Object obj) {
+    @Override // androidx.room.EntityInsertAdapter
+    public final void bind(SQLiteStatement statement, Object obj) {
         // Starts at 0 and only becomes 1 for an exclusive source in kind 7.
         int i = 0;
         switch (this.kind) {
@@ -30,7 +30,7 @@ public final class RoomInsertAdapter extends AppUtils {
                 // The id is bound as-is. nullif(?, 0) in the SQL turns 0 into NULL so the database
                 // generates the id. An entityId of 5 targets id 5, and OR ABORT fails if that row
                 // exists.
-                statement.bindLong(1, entity.entityId);
+                statement.bindLong(1, entity.getId());
                 statement.bindText(2, entity.getName());
                 statement.bindLong(3, entity.getCreatedAt());
                 statement.bindLong(4, entity.getPosition());
@@ -78,7 +78,7 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (f == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindFloat(f.floatValue());
+                    statement.bindDouble(8, f.floatValue());
                 }
                 String str4 = game.getReleaseDate();
                 if (str4 == null) {
@@ -186,7 +186,7 @@ public final class RoomInsertAdapter extends AppUtils {
                 if (f2 == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindFloat(f2.floatValue());
+                    statement.bindDouble(8, f2.floatValue());
                 }
                 String str16 = game2.getReleaseDate();
                 if (str16 == null) {
@@ -271,7 +271,7 @@ public final class RoomInsertAdapter extends AppUtils {
             case 4:
                 MediaEntity mediaEntity = (MediaEntity) obj;
                 // A databaseId of 0 becomes NULL through nullif and gets a generated id.
-                statement.bindLong(1, mediaEntity.databaseId);
+                statement.bindLong(1, mediaEntity.getId());
                 statement.bindLong(2, mediaEntity.getGameId());
                 String str26 = mediaEntity.getCoverPath();
                 if (str26 == null) {
@@ -335,20 +335,20 @@ public final class RoomInsertAdapter extends AppUtils {
             // The id is always 0, so each job gets a new id. The backend column is always
             // "combined", whatever the job holds.
             case 6:
-                ScrapeJob scrapeJob = (ScrapeJob) obj;
+                ScrapeJobEntity scrapeJob = (ScrapeJobEntity) obj;
                 statement.bindLong(1, 0L);
-                statement.bindLong(2, scrapeJob.gameId);
+                statement.bindLong(2, scrapeJob.getGameId());
                 statement.bindText(3, "combined");
-                statement.bindText(4, scrapeJob.state);
-                String str34 = scrapeJob.errorMessage;
+                statement.bindText(4, scrapeJob.getState());
+                String str34 = scrapeJob.getErrorMessage();
                 if (str34 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindText(5, str34);
                 }
-                statement.bindLong(6, scrapeJob.startedAt);
-                statement.bindLong(7, scrapeJob.finishedAt);
-                statement.bindLong(8, scrapeJob.mediaKindsWritten);
+                if (scrapeJob.getStartedAt() == null) statement.bindNull(6); else statement.bindLong(6, scrapeJob.getStartedAt());
+                if (scrapeJob.getFinishedAt() == null) statement.bindNull(7); else statement.bindLong(7, scrapeJob.getFinishedAt());
+                statement.bindLong(8, scrapeJob.getMediaKindsWritten());
                 return;
             case 7:
                 SourceEntity entity4 = (SourceEntity) obj;
@@ -410,8 +410,8 @@ public final class RoomInsertAdapter extends AppUtils {
         }
     }
 
-    @Override // app.esde2.AppUtils
-    public final String getTypeName() {
+    @Override // androidx.room.EntityInsertAdapter
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) lets callers pass 0 to mean "generate an id". The other statements

@@ -1,11 +1,11 @@
 package app.library2;
 
-import app.util2.RemoteService;
+import androidx.room.RoomDatabase;
 
 /**
  * Pairs a database handle with the insert adapter used against it.
  */
 public final class DaoHolder {
-    public RemoteService database;
+    public RoomDatabase database;
     public RoomInsertAdapter insertAdapter;
 }

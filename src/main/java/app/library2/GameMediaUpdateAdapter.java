@@ -1,13 +1,13 @@
 package app.library2;
 
-import brirevan.helpers.HomeUtils;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Bind indices here must match the ? positions in the SQL from kindName. Adding a column means
  * renumbering both.
  */
-public final class GameMediaUpdateAdapter extends HomeUtils {
+public final class GameMediaUpdateAdapter extends EntityDeleteOrUpdateAdapter {
  // 0 updates games, any other kind updates media.
  public final int kind;
 
@@ -19,8 +19,8 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
   * With kind 0 the object must be a GameEntity, and with any other kind a MediaEntity, or the cast
   * throws.
   */
- @Override // HomeUtils
- public final void writeValue(SQLiteStatement sqlCursor, Object obj) {
+ @Override // androidx.room.EntityDeleteOrUpdateAdapter
+ public final void bind(SQLiteStatement sqlCursor, Object obj) {
   switch (this.kind) {
    case 0:
     GameEntity gameEntity = (GameEntity) obj;
@@ -135,7 +135,7 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
     MediaEntity mediaEntity = (MediaEntity) obj;
     sqlCursor.getClass();
     // Bound at 1 and again at 11 as the WHERE key, so the media row keeps its id.
-    long mediaId = mediaEntity.databaseId;
+    long mediaId = mediaEntity.getId();
     sqlCursor.bindLong(1, mediaId);
     sqlCursor.bindLong(2, mediaEntity.getGameId());
     String coverPath = mediaEntity.getCoverPath();
@@ -191,8 +191,8 @@ public final class GameMediaUpdateAdapter extends HomeUtils {
   }
  }
 
- @Override // HomeUtils
- public final String kindName() {
+ @Override // androidx.room.EntityDeleteOrUpdateAdapter
+ public final String createQuery() {
   switch (this.kind) {
    case 0:
     // OR ABORT makes a constraint violation cancel this statement's changes and raise an error,
