@@ -85,6 +85,11 @@ class WidgetViewModel @Inject constructor(
         }
     }
 
+    // Makes the page at this index the current one.
+    fun select(pageIndex: Int) {
+        uiState.value = uiState.value.copy(currentPage = pageIndex)
+    }
+
     // Edit mode is kept per page, keyed by the page index.
     fun toggleEditMode(pageIndex: Int) {
         val key = pageIndex.toString()
