@@ -126,9 +126,7 @@ public final class QueryDispatcher implements Function1 {
                         int addedAtIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "addedAt");
                         ArrayList list = new ArrayList();
                         while (cursor.step()) {
-                            // The constructor takes systemId and relativePath first and the two
-                            // longs after, which is not the lookup order.
-                            list.add(new CollectionGameEntity(cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.getLong(collectionIdIndex), cursor.getLong(addedAtIndex)));
+                            list.add(new CollectionGameEntity(cursor.getLong(collectionIdIndex), cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.getLong(addedAtIndex)));
                         }
                         return list;
                     } finally {
@@ -180,7 +178,7 @@ public final class QueryDispatcher implements Function1 {
                         int addedAtIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "addedAt");
                         ArrayList list = new ArrayList();
                         while (cursor.step()) {
-                            list.add(new CollectionGameEntity(cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.getLong(collectionIdIndex), cursor.getLong(addedAtIndex)));
+                            list.add(new CollectionGameEntity(cursor.getLong(collectionIdIndex), cursor.getText(systemIdIndex), cursor.getText(relativePathIndex), cursor.getLong(addedAtIndex)));
                         }
                         return list;
                     } finally {
@@ -267,7 +265,7 @@ public final class QueryDispatcher implements Function1 {
                             systemId.getClass();
                             displayName.getClass();
                             relativePath.getClass();
-                            GameSearchRow row = new GameSearchRow();
+                            GameSearchRow row = new GameSearchRow(id, systemId, displayName, relativePath, absolutePath);
                             row.setId(id);
                             row.setSystemId(systemId);
                             row.setDisplayName(displayName);
@@ -292,9 +290,8 @@ public final class QueryDispatcher implements Function1 {
                         while (cursor.step()) {
                             long sourceId = cursor.getLong(0);
                             String systemId = cursor.getText(1);
-                            // The constructor takes systemId, then the count, then sourceId,
-                            // unlike the SELECT order. COUNT(*) is narrowed to int.
-                            list.add(new SourceGameCount(systemId, (int) cursor.getLong(2), sourceId));
+                            // COUNT(*) is narrowed to int.
+                            list.add(new SourceGameCount(sourceId, systemId, (int) cursor.getLong(2)));
                         }
                         return list;
                     } finally {
@@ -314,7 +311,7 @@ public final class QueryDispatcher implements Function1 {
                             String relativePath = cursor.getText(2);
                             systemId.getClass();
                             relativePath.getClass();
-                            GameKeyRow row = new GameKeyRow();
+                            GameKeyRow row = new GameKeyRow(systemId, absolutePath, relativePath);
                             row.setSystemId(systemId);
                             row.setAbsolutePath(absolutePath);
                             row.setRelativePath(relativePath);
@@ -336,7 +333,7 @@ public final class QueryDispatcher implements Function1 {
                         while (cursor.step()) {
                             long sourceId = cursor.getLong(0);
                             String systemId = cursor.getText(1);
-                            list.add(new SourceGameCount(systemId, (int) cursor.getLong(2), sourceId));
+                            list.add(new SourceGameCount(sourceId, systemId, (int) cursor.getLong(2)));
                         }
                         return list;
                     } finally {
@@ -409,7 +406,7 @@ public final class QueryDispatcher implements Function1 {
                             boolean isFavorite = ((int) cursor.getLong(5)) != 0;
                             systemId.getClass();
                             relativePath.getClass();
-                            GamePlayRow row = new GamePlayRow();
+                            GamePlayRow row = new GamePlayRow(systemId, absolutePath, relativePath, lastPlayed, playTimeMinutes, isFavorite);
                             row.setSystemId(systemId);
                             row.setAbsolutePath(absolutePath);
                             row.setRelativePath(relativePath);
