@@ -459,7 +459,7 @@ class CanvasFlow : (Any?) -> Any? {
                         val newValue = processor.apply(commands)
                         // The session and the value callback are both given the same processed
                         // value.
-                        session.updateState(null, newValue)
+                        session.value = newValue
                         onValueChange.invoke(newValue)
                     } else {
                         // Replace selected text by input.

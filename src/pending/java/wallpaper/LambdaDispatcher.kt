@@ -617,7 +617,7 @@ class LambdaDispatcher(
                 // A finished scan keeps its result. Any other state goes back to idle when the
                 // scan ends, whether it succeeded, failed or was cancelled.
                 if (scanState.value !is ScanResult) {
-                    scanState.updateState(null, ScanIdle.INSTANCE)
+                    scanState.value = ScanIdle.INSTANCE
                 }
                 // Cancellation is a normal way for a scan to stop, so only other failures are
                 // logged.

@@ -21,7 +21,7 @@ public final class PlayerListener implements Player.Listener {
         ImageLayoutNode imageLayoutNode = ImageLayoutNode.Failed;
         mutableStateFlow.getClass();
         // Any error sets Failed, whatever the state was before.
-        mutableStateFlow.updateState(null, imageLayoutNode);
+        mutableStateFlow.setValue(imageLayoutNode);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class PlayerListener implements Player.Listener {
         if (mutableStateFlow.getValue() == ImageLayoutNode.Loading) {
             ImageLayoutNode imageLayoutNode = ImageLayoutNode.Ready;
             mutableStateFlow.getClass();
-            mutableStateFlow.updateState(null, imageLayoutNode);
+            mutableStateFlow.setValue(imageLayoutNode);
         }
     }
 

@@ -3,7 +3,7 @@ package app.core2;
 import android.content.SharedPreferences;
 
 import app.display.FocusUtilsKt;
-import app.flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.launcher.ComposeUtils;
 import app.prefs.LaunchTrigger;
 import app.prefs.PrefsState;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public final class SettingsStore {
     public SharedPreferences prefs;
-    public MutableStateFlow2 stateHolder;
+    public MutableStateFlow stateHolder;
     public StateFlow stateSource;
 
     /**
@@ -45,10 +45,10 @@ public final class SettingsStore {
         // The same list goes into the new state and into the roms_paths array, so both hold the
         // same entries in the same order.
         ArrayList plus = (ArrayList) CollectionsKt.plus(currentPaths, path);
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState prefsState = (PrefsState) mutableStateFlow2.getValue();
         PrefsState newState = PrefsState.copy(prefsState, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, plus, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741819);
-        mutableStateFlow2.updateState(null, newState);
+        mutableStateFlow2.setValue(newState);
         // Stored as a JSON array string, because a SharedPreferences string set would not keep the
         // order.
         SharedPreferences.Editor edit = this.prefs.edit();
@@ -77,10 +77,10 @@ public final class SettingsStore {
      * written, so no stored value remains.
      */
     public final void setCustomMediaPath(String customMediaPath) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, customMediaPath, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -16777217, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (customMediaPath != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -97,10 +97,10 @@ public final class SettingsStore {
      * Follows the same rule as setCustomMediaPath: null removes the custom_system_images_path key.
      */
     public final void setCustomSystemImagesPath(String customSystemImagesPath) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, customSystemImagesPath, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -268435457, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (customSystemImagesPath != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -117,10 +117,10 @@ public final class SettingsStore {
      * Null removes the custom_system_logos_path key instead of storing a value.
      */
     public final void setCustomSystemLogosPath(String customSystemLogosPath) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, customSystemLogosPath, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -134217729, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (customSystemLogosPath != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -138,10 +138,10 @@ public final class SettingsStore {
      * Neither value is range-checked.
      */
     public final void setLogoOffset(float x, float y) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, x, y, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -3145729, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         SharedPreferences prefs = this.prefs;
         SharedPreferences.Editor edit = prefs.edit();
         String k1 = "logo_offset_x";
@@ -155,10 +155,10 @@ public final class SettingsStore {
      * Also the target of toggleMarqueePositionLocked, so state and storage change together.
      */
     public final void setMarqueePositionLocked(boolean isLocked) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, isLocked, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -134217729, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "marquee_position_locked";
         TraceHelper.putBoolean(this.prefs, key, isLocked);
     }
@@ -167,10 +167,10 @@ public final class SettingsStore {
         // Width and height share the range 40..600, so 700 becomes 600 and 10 becomes 40. The
         // clamped value, not the argument, reaches both state and storage.
         int clamped = FocusUtilsKt.coerceIn(marqueeHeight, 40, 600);
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, clamped, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -5, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "marquee_height";
         ComposeUtils.putIntPreference(this.prefs, key, clamped);
     }
@@ -178,10 +178,10 @@ public final class SettingsStore {
     public final void setMarqueeWidth(int marqueeWidth) {
         // Uses the same 40..600 range as setMarqueeHeight.
         int clamped = FocusUtilsKt.coerceIn(marqueeWidth, 40, 600);
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, clamped, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -3, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "marquee_width";
         ComposeUtils.putIntPreference(this.prefs, key, clamped);
     }
@@ -190,10 +190,10 @@ public final class SettingsStore {
      * Null removes the music_path key instead of storing a value.
      */
     public final void setMusicPath(String musicPath) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, musicPath, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -4097, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (musicPath != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -209,37 +209,37 @@ public final class SettingsStore {
     public final void setMusicVolume(int volume) {
         // Volume is held within 0..100, so 150 becomes 100 and -5 becomes 0.
         int clamped = FocusUtilsKt.coerceIn(volume, 0, 100);
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, clamped, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -131073, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "music_volume";
         ComposeUtils.putIntPreference(this.prefs, key, clamped);
     }
 
     public final void setPersistOnGameLaunch(boolean isEnabled) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, isEnabled, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -16777217, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "persist_on_game_launch";
         TraceHelper.putBoolean(this.prefs, key, isEnabled);
     }
 
     public final void setPowerEventsEnabled(boolean isEnabled) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, isEnabled, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -8388609, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "power_events_enabled";
         TraceHelper.putBoolean(this.prefs, key, isEnabled);
     }
 
     public final void setPriteNexHintsKbVisible(boolean visible) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, visible, -1, -1, 536870911);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         String key = "rom_search_hints_kb_visible";
         TraceHelper.putBoolean(this.prefs, key, visible);
     }
@@ -249,10 +249,10 @@ public final class SettingsStore {
      * so either outcome is committed by one apply().
      */
     public final void setPriteNexPlatformImagesFolderUri(String uri) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, uri, null, 0, false, -1, -1, 1006632959);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         SharedPreferences prefs = this.prefs;
         SharedPreferences.Editor edit = prefs.edit();
         String key = "rom_search_platform_images_folder_uri";
@@ -301,10 +301,10 @@ public final class SettingsStore {
      * Null removes the single_game_image_path key instead of storing a value.
      */
     public final void setSingleGameImagePath(String path) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, path, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, Integer.MAX_VALUE, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (path != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -321,10 +321,10 @@ public final class SettingsStore {
      * Null removes the single_game_logo_path key instead of storing a value.
      */
     public final void setSingleGameLogoPath(String path) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, path, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -2, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (path != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -341,10 +341,10 @@ public final class SettingsStore {
      * Null removes the single_system_image_path key instead of storing a value.
      */
     public final void setSingleSystemImagePath(String path) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, path, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -536870913, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (path != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -361,10 +361,10 @@ public final class SettingsStore {
      * Null removes the single_system_logo_path key instead of storing a value.
      */
     public final void setSingleSystemLogoPath(String path) {
-        MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+        MutableStateFlow mutableStateFlow2 = this.stateHolder;
         PrefsState state = (PrefsState) mutableStateFlow2.getValue();
         PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, path, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1073741825, -1, 1073741823);
-        mutableStateFlow2.updateState(null, s);
+        mutableStateFlow2.setValue(s);
         if (path != null) {
             SharedPreferences prefs = this.prefs;
             SharedPreferences.Editor edit = prefs.edit();
@@ -383,10 +383,10 @@ public final class SettingsStore {
     public final void setSystemAppMap(LinkedHashMap systemAppMap) {
         try {
             SharedPreferences prefs = this.prefs;
-            MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+            MutableStateFlow mutableStateFlow2 = this.stateHolder;
             PrefsState state = (PrefsState) mutableStateFlow2.getValue();
             PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, systemAppMap, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741815);
-            mutableStateFlow2.updateState(null, s);
+            mutableStateFlow2.setValue(s);
             // An empty map removes the key instead of storing {}. The state has already been
             // updated by this point.
             if (systemAppMap.isEmpty()) {
@@ -427,7 +427,7 @@ public final class SettingsStore {
     public final void setSystemLaunchTrigger(String systemFolder, LaunchTrigger trigger) {
         try {
             SharedPreferences prefs = this.prefs;
-            MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
+            MutableStateFlow mutableStateFlow2 = this.stateHolder;
             Map existing = ((PrefsState) mutableStateFlow2.getValue()).systemLaunchTriggerMap;
             // Works on a copy, so the map held by the previous state is left unchanged and the new
             // state gets its own instance.
@@ -440,7 +440,7 @@ public final class SettingsStore {
             }
             PrefsState state = (PrefsState) mutableStateFlow2.getValue();
             PrefsState s = PrefsState.copy(state, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, mutableMap, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741807);
-            mutableStateFlow2.updateState(null, s);
+            mutableStateFlow2.setValue(s);
             // Removing the last non-default trigger removes the preference key.
             if (mutableMap.isEmpty()) {
                 ComposeUtils.removePreference(prefs, "system_launch_trigger_map");

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model2.AppPosition;
 import app.ui.compose2.ItemFormatter;
 
@@ -23,13 +23,13 @@ import java.util.Map;
 public final class PlaybackPrefs
 {
     public SnapshotStateMap positionsByPlayer;
-    public MutableStateFlow2 bottomFlingDisabledState;
+    public MutableStateFlow bottomFlingDisabledState;
     public MutableStateFlow bottomFlingDisabledFlow;
-    public MutableStateFlow2 dragLockedState;
+    public MutableStateFlow dragLockedState;
     public MutableStateFlow dragLockedFlow;
-    public MutableStateFlow2 freeModeState;
+    public MutableStateFlow freeModeState;
     public MutableStateFlow freeModeFlow;
-    public MutableStateFlow2 scrollDisabledState;
+    public MutableStateFlow scrollDisabledState;
     public MutableStateFlow scrollDisabledFlow;
     public SharedPreferences prefs;
 
@@ -97,7 +97,7 @@ public final class PlaybackPrefs
     }
 
     public final void setBottomFlingDisabled(final int i, final boolean b) {
-        final MutableStateFlow2 bottomFlingDisabledState = this.bottomFlingDisabledState;
+        final MutableStateFlow bottomFlingDisabledState = this.bottomFlingDisabledState;
         final Map map = (Map) bottomFlingDisabledState.getValue();
         final Integer value = i;
         final Boolean value2 = b;
@@ -122,7 +122,7 @@ public final class PlaybackPrefs
      * Same copy-then-persist steps as setBottomFlingDisabled, under "drag_locked_" + i.
      */
     public final void setDragLocked(final int i, final boolean b) {
-        final MutableStateFlow2 dragLockedState = this.dragLockedState;
+        final MutableStateFlow dragLockedState = this.dragLockedState;
         final Map map = (Map) dragLockedState.getValue();
         final Integer value = i;
         final Boolean value2 = b;
@@ -144,7 +144,7 @@ public final class PlaybackPrefs
      * Same copy-then-persist steps as setBottomFlingDisabled, under "free_mode_" + i.
      */
     public final void setFreeMode(final int i, final boolean b) {
-        final MutableStateFlow2 freeModeState = this.freeModeState;
+        final MutableStateFlow freeModeState = this.freeModeState;
         final Map map = (Map) freeModeState.getValue();
         final Integer value = i;
         final Boolean value2 = b;
@@ -166,7 +166,7 @@ public final class PlaybackPrefs
      * Same copy-then-persist steps as setBottomFlingDisabled, under "scroll_disabled_" + i.
      */
     public final void setScrollDisabled(final int i, final boolean b) {
-        final MutableStateFlow2 scrollDisabledState = this.scrollDisabledState;
+        final MutableStateFlow scrollDisabledState = this.scrollDisabledState;
         final Map map = (Map) scrollDisabledState.getValue();
         final Integer value = i;
         final Boolean value2 = b;

@@ -6,7 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
 
 import kotlin.collections.CollectionsKt;
-import app.flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import rss.model.RssItem;
 
@@ -24,7 +24,7 @@ public final class PlayerListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         NowPlayingController nowPlayingController = this.viewModel;
-        MutableStateFlow2 metadataState = nowPlayingController.metadataFlow;
+        MutableStateFlow metadataState = nowPlayingController.metadataFlow;
         Object infoObj = metadataState.getValue();
         NowPlayingInfo info = null;
         if (infoObj != null) {
@@ -44,8 +44,8 @@ public final class PlayerListener implements Player.Listener {
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         NowPlayingController viewModel = this.viewModel;
-        MutableStateFlow2 positionFlow = viewModel.positionFlow;
-        MutableStateFlow2 trackKeyFlow = viewModel.trackKeyFlow;
+        MutableStateFlow positionFlow = viewModel.positionFlow;
+        MutableStateFlow trackKeyFlow = viewModel.trackKeyFlow;
         HashMap savedPositions = viewModel.savedPositions;
 
         // Reason 1 is an automatic advance: the previous track finished, so its saved position is dropped.
@@ -56,7 +56,7 @@ public final class PlayerListener implements Player.Listener {
                 // The entry is removed from both memory and preferences, and playCountFlow is set
                 // to the number of positions left.
                 ComposeUtils.removePreference(viewModel.prefs, oldKey);
-                MutableStateFlow2 countFlow = viewModel.playCountFlow;
+                MutableStateFlow countFlow = viewModel.playCountFlow;
                 Integer count = savedPositions.size();
                 countFlow.update(null, count);
             }
@@ -119,7 +119,7 @@ public final class PlayerListener implements Player.Listener {
                     currentIndex = controller.getCurrentMediaItemIndex();
                 }
 
-                MutableStateFlow2 metadataFlow = viewModel.metadataFlow;
+                MutableStateFlow metadataFlow = viewModel.metadataFlow;
 
                 CharSequence rawArtist = mediaMetadata.artist;
                 String artist = rawArtist != null ? rawArtist.toString() : null;
@@ -171,8 +171,8 @@ public final class PlayerListener implements Player.Listener {
         NowPlayingController viewModel = this.viewModel;
 
         HashMap savedPositions = viewModel.savedPositions;
-        MutableStateFlow2 trackKeyFlow = viewModel.trackKeyFlow;
-        MutableStateFlow2 metadataFlow = viewModel.metadataFlow;
+        MutableStateFlow trackKeyFlow = viewModel.trackKeyFlow;
+        MutableStateFlow metadataFlow = viewModel.metadataFlow;
 
         // Only STATE_IDLE leaves started untouched; an idle state reached while started is true
         // skips the reset below.
@@ -210,7 +210,7 @@ public final class PlayerListener implements Player.Listener {
                 savedPositions.remove(id);
                 ComposeUtils.removePreference(viewModel.prefs, id);
 
-                MutableStateFlow2 playCountFlow = viewModel.playCountFlow;
+                MutableStateFlow playCountFlow = viewModel.playCountFlow;
                 Integer count = savedPositions.size();
                 playCountFlow.update(null, count);
             }

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import app.flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.shizuku.ResetListener;
 
 public final class ResetCallback
@@ -15,11 +15,11 @@ implements ResetListener {
     public final void onReset() {
         ShizukuManager shizukuController = this.controller;
 
-        MutableStateFlow2 shizukuAvailableFlow = shizukuController.shizukuAvailable;
+        MutableStateFlow shizukuAvailableFlow = shizukuController.shizukuAvailable;
         Boolean falseBool = Boolean.FALSE;
         shizukuAvailableFlow.update(null, falseBool);
 
-        MutableStateFlow2 shizukuPermittedFlow = shizukuController.shizukuPermitted;
+        MutableStateFlow shizukuPermittedFlow = shizukuController.shizukuPermitted;
         shizukuPermittedFlow.update(null, falseBool);
     }
 }

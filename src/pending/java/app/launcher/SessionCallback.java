@@ -4,7 +4,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 
-import app.flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Follows a platform media session. Each callback does nothing unless
@@ -21,7 +21,7 @@ public final class SessionCallback extends MediaController.Callback {
     @Override
     public final void onMetadataChanged(MediaMetadata metadata) {
         NowPlayingController nowPlayingController = this.viewModel;
-        MutableStateFlow2 metadataFlow = nowPlayingController.metadataFlow;
+        MutableStateFlow metadataFlow = nowPlayingController.metadataFlow;
         if (nowPlayingController.usingPlatformSession && metadata != null) {
             // Metadata without a title is ignored completely, including the duration.
             String title = metadata.getString("android.media.metadata.TITLE");
@@ -42,7 +42,7 @@ public final class SessionCallback extends MediaController.Callback {
                 if (artUri != null && artUri.length() <= 0) {
                     artUri = null;
                 }
-                MutableStateFlow2 playlistFlow = nowPlayingController.durationFlow;
+                MutableStateFlow playlistFlow = nowPlayingController.durationFlow;
                 playlistFlow.update(null, durationLong);
                 NowPlayingInfo oldInfo = (NowPlayingInfo) metadataFlow.getValue();
                 // With no existing NowPlayingInfo nothing is built; metadataFlow stays null even
@@ -82,7 +82,7 @@ public final class SessionCallback extends MediaController.Callback {
         if (playbackState != null && playbackState.getState() == 6) {
             isBuffering = true;
         }
-        MutableStateFlow2 metadataFlow = controller.metadataFlow;
+        MutableStateFlow metadataFlow = controller.metadataFlow;
         Object oldInfo = metadataFlow.getValue();
         if (oldInfo != null) {
             oldInfo = NowPlayingInfo.copy((NowPlayingInfo) oldInfo, null, null, null, z, isBuffering, 39);

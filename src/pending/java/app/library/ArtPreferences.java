@@ -47,8 +47,8 @@ public final class ArtPreferences {
             return;
         }
         // On first seeding, the chosen and the detected source get the same value.
-        this.artSource.updateState(null, gameRecord);
-        this.detectedArtSource.updateState(null, gameRecord);
+        this.artSource.setValue(gameRecord);
+        this.detectedArtSource.setValue(gameRecord);
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("art_source", gameRecord.name());
         edit.putString("detected_art_source", gameRecord.name());
@@ -59,7 +59,7 @@ public final class ArtPreferences {
      * An explicit choice clears the detected source, both in its flow and in the saved prefs.
      */
     public final synchronized void setArtSource(GameRecord gameRecord) {
-        this.artSource.updateState(null, gameRecord);
+        this.artSource.setValue(gameRecord);
         this.detectedArtSource.setValue(null);
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("art_source", gameRecord.name());
@@ -71,7 +71,7 @@ public final class ArtPreferences {
      * Writes only "system_art_source" and leaves the per-game source keys untouched.
      */
     public final void setSystemArtSource(ArtSource artSource) {
-        this.systemArtSource.updateState(null, artSource);
+        this.systemArtSource.setValue(artSource);
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("system_art_source", artSource.name());
         edit.apply();

@@ -163,7 +163,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     val editCommands = p1 as List<EditCommand>
                     val inputState = inputSession.element as TextInputSession?
                     val newState = undoStack.apply(editCommands)
-                    inputState?.updateState(null, newState)
+                    inputState?.value = newState
                     updateImmOptimizedState.invoke(newState)
 
                     origin = Unit

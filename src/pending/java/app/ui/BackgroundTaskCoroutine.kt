@@ -248,7 +248,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                             // The system-session path updates position only. It never advances
                             // `ticks`, so the full refresh below runs only for the session
                             // controller.
-                            positionState.updateState(null, value)
+                            positionState.value = value
                         }
                     } else {
                         val sessionController = controller.sessionController
@@ -257,14 +257,14 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                             if (currentPosition < 0L) {
                                 currentPosition = 0L
                             }
-                            positionState.updateState(null, currentPosition)
+                            positionState.value = currentPosition
                             val durationState = controller.durationState
                             // That sentinel duration is published as 0 instead of passing the raw
                             // value through.
                             if (sessionController.duration != -9223372036854775807L) {
                                 value = sessionController.duration
                             }
-                            durationState.updateState(null, value)
+                            durationState.value = value
                         }
                         // The full state is refreshed on every second tick only.
                         if (++ticks >= 2) {

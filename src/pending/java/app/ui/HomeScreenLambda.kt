@@ -525,7 +525,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                     if (systemKey != null) {
                         // Adding the pair builds a new map and replaces any earlier path stored
                         // for the same systemKey.
-                        romPaths.updateState(null, (romPaths.value as Map<String, String>) + (systemKey to gamePath))
+                        romPaths.value = (romPaths.value as Map<String, String>) + (systemKey to gamePath)
                     }
                 }
                 return Unit

@@ -33,7 +33,7 @@ public final class UpdateDialogViewModel extends ViewModel {
         // reacting to it already read the cleared values.
         UpdateRepository repository = this.repository;
         // The text becomes an empty string, not null.
-        repository.statusText.updateState(null, "");
+        repository.statusText.setValue("");
         repository.selection.setValue(null);
         repository.dismissEvents.emit(Unit.INSTANCE);
     }
@@ -46,9 +46,9 @@ public final class UpdateDialogViewModel extends ViewModel {
         UpdateRepository repository = this.repository;
         ValueState visible = repository.visible;
         Boolean value = Boolean.TRUE;
-        visible.updateState(null, value);
+        visible.setValue(value);
         ValueState selectedIndex = repository.selectedIndex;
         Integer boxedIndex = index;
-        selectedIndex.updateState(null, boxedIndex);
+        selectedIndex.setValue(boxedIndex);
     }
 }

@@ -111,7 +111,7 @@ class HomeAction(val tag: Int) : Function0<Any?> {
                 // under "canvas_onboarding_seen".
                 result.value = false
                 capturedResult.value = false
-                root.onboardingSeen.updateState(null, true)
+                root.onboardingSeen.value = true
                 LayoutModifiers.setFlag(root.prefs, "canvas_onboarding_seen", true)
                 Unit
             }

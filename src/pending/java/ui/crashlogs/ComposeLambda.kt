@@ -200,7 +200,7 @@ class ComposeLambda(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             new[key2] = state
             // The in-memory state is updated before the write to preferences, so readers see the
             // new value even before apply() finishes.
-            sh.updateState(null, (sh.value as PrefsState).copy(gameEmulatorMap = new))
+            sh.value = (sh.value as PrefsState).copy(gameEmulatorMap = new)
             val p = JSONObject()
             // The whole map is serialized, replacing the stored string instead of merging into it.
             for ((k, v) in new) p.put(k, v)
@@ -217,7 +217,7 @@ class ComposeLambda(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val old = (sh.value as PrefsState).gameCommandMap
                 val new = LinkedHashMap(old)
                 new[key2] = command
-                sh.updateState(null, (sh.value as PrefsState).copy(gameCommandMap = new))
+                sh.value = (sh.value as PrefsState).copy(gameCommandMap = new)
                 val p = JSONObject()
                 for ((k, v) in new) p.put(k, v)
                 val editor = prefs.prefs.edit()

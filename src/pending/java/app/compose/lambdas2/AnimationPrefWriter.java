@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import kotlin.Unit;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.core2.SettingsStore;
 import app.prefs.AnimationStyle;
@@ -28,11 +28,11 @@ public final class AnimationPrefWriter implements Function1 {
         switch (this.selector) {
             case 0:
                 float scale = (Float) obj;
-                MutableStateFlow2 stateFlow = this.settings.stateHolder;
+                MutableStateFlow stateFlow = this.settings.stateHolder;
                 // Mask -5 clears only bit 2, so only the third field (scale) takes the new value.
                 // The other arguments are placeholders, and with -1 and 1073741823 every remaining
                 // field keeps its current value.
-                stateFlow.updateState(null, PrefsState.copy$default((PrefsState) stateFlow.getValue(), null, 0, scale, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -5, -1, 1073741823));
+                stateFlow.setValue(PrefsState.copy$default((PrefsState) stateFlow.getValue(), null, 0, scale, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -5, -1, 1073741823));
                 SettingsStore settingsStore = this.settings;
                 SharedPreferences.Editor editor = settingsStore.prefs.edit();
                 // Scale is saved as a whole percent and truncated: 1.5 becomes 150 and 0.999
@@ -43,9 +43,9 @@ public final class AnimationPrefWriter implements Function1 {
                 break;
             default:
                 AnimationStyle animationStyle = (AnimationStyle) obj;
-                MutableStateFlow2 stateFlow2 = this.settings.stateHolder;
+                MutableStateFlow stateFlow2 = this.settings.stateHolder;
                 // Mask -2 clears only bit 0, so only the animation style is replaced.
-                stateFlow2.updateState(null, PrefsState.copy$default((PrefsState) stateFlow2.getValue(), animationStyle, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -2, -1, 1073741823));
+                stateFlow2.setValue(PrefsState.copy$default((PrefsState) stateFlow2.getValue(), animationStyle, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -2, -1, 1073741823));
                 SettingsStore settingsStore2 = this.settings;
                 SharedPreferences.Editor editor2 = settingsStore2.prefs.edit();
                 // Saved by constant name, so renaming an AnimationStyle constant changes what is

@@ -675,7 +675,7 @@ class DispatchLambda(
         // one, and finally to the handler.
         val session = ownerState.element as TextInputSession?
         val value = onEditCommand.apply(action)
-        session?.updateState(null, value)
+        session?.value = value
         backingHandler.invoke(value)
         return Unit
       }

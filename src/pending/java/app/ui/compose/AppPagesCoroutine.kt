@@ -173,7 +173,7 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     time = position
                                 }
                             }
-                            positionState.updateState(null, time)
+                            positionState.value = time
                         }
                     } else {
                         val mediaController: androidx.media3.session.MediaController? = nowPlayingController.mediaController
@@ -182,14 +182,14 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (currentPosition < 0L) {
                                 currentPosition = 0L
                             }
-                            positionState.updateState(null, currentPosition)
+                            positionState.value = currentPosition
                             val durationState = nowPlayingController.durationState
                             // This value is the unset-time marker used by media3, so an unknown
                             // duration is reported as 0.
                             if (mediaController.duration != -9223372036854775807L) {
                                 time = mediaController.duration
                             }
-                            durationState.updateState(null, time)
+                            durationState.value = time
                         }
                         // Refreshes every second poll.
                         if (++ticks >= 2) {

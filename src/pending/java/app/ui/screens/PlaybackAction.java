@@ -5,7 +5,7 @@ import android.media.session.MediaController;
 import app.delete.result.RssUiState;
 import app.home.MediaViewModel;
 import app.launcher.NowPlayingController;
-import app.state.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -77,11 +77,11 @@ public final class PlaybackAction implements Function0 {
         }
         case 3: {
             // Replaces the RSS state with a copy whose fifth property is cleared
-            MutableStateFlow2 uiState = holder.uiState;
+            MutableStateFlow uiState = holder.uiState;
             // Mask 239 is 0b11101111, so every bit except 16 is set. All properties other than the
             // fifth keep their current values, and only the null passed in fifth place takes
             // effect.
-            uiState.updateState(null, RssUiState.copy$default((RssUiState) uiState.getValue(), null, null, false, false, null, null, false, false, 239));
+            uiState.setValue(RssUiState.copy$default((RssUiState) uiState.getValue(), null, null, false, false, null, null, false, false, 239));
             return Unit.INSTANCE;
         }
         case 4:

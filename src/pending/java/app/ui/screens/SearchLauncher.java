@@ -55,7 +55,7 @@ public final class SearchLauncher implements Function1 {
                 StateFlowHolder roms = this.host.recentRoms.roms;
                 // The rom is recorded as recent before the activity starts, so the update stands
                 // even if the launch throws.
-                roms.updateState(null, rom);
+                roms.setValue(rom);
 
                 Context context = this.context;
                 // FLAG_ACTIVITY_NEW_TASK, added below, lets the start work even when context is
@@ -72,7 +72,7 @@ public final class SearchLauncher implements Function1 {
             default: {
                 String str = rom.getKey();
                 StateFlowHolder roms = this.host.recentRoms.roms;
-                roms.updateState(null, rom);
+                roms.setValue(rom);
                 Context context = this.context;
                 Intent intent = new Intent(context, PriteNexResultsActivity.class);
                 intent.addFlags(268566528);

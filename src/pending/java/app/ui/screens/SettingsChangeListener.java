@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.home.MediaViewModel;
-import app.flows.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.uwb.TraceHelper;
 
 /**
@@ -49,7 +49,7 @@ public final class SettingsChangeListener implements Function1 {
                 boolean zBooleanValue = ((Boolean) value).booleanValue();
                 // The flow is updated first, so observers see the change at once; the preference
                 // write follows.
-                MutableStateFlow2 mutableStateFlow2 = settings.historyModeState;
+                MutableStateFlow mutableStateFlow2 = settings.historyModeState;
                 mutableStateFlow2.setValue(null, Boolean.valueOf(zBooleanValue));
                 TraceHelper.putBoolean(settings.prefs, "is_history_mode", zBooleanValue);
                 break;
@@ -57,7 +57,7 @@ public final class SettingsChangeListener implements Function1 {
                 // The same Set instance goes to the flow and to preferences, so callers shouldn't
                 // mutate it afterwards.
                 Set<String> selected = (Set) value;
-                MutableStateFlow2 mutableStateFlow22 = settings.selectedFeedUrlsState;
+                MutableStateFlow mutableStateFlow22 = settings.selectedFeedUrlsState;
                 mutableStateFlow22.setValue(null, selected);
                 SharedPreferences.Editor edit = settings.prefs.edit();
                 edit.putStringSet("selected_feed_urls", selected);
@@ -72,13 +72,13 @@ public final class SettingsChangeListener implements Function1 {
                 break;
             case 7:
                 boolean zBooleanValue2 = ((Boolean) value).booleanValue();
-                MutableStateFlow2 mutableStateFlow23 = settings.mixedModeState;
+                MutableStateFlow mutableStateFlow23 = settings.mixedModeState;
                 mutableStateFlow23.setValue(null, Boolean.valueOf(zBooleanValue2));
                 TraceHelper.putBoolean(settings.prefs, "is_mixed_mode", zBooleanValue2);
                 break;
             default:
                 boolean zBooleanValue3 = ((Boolean) value).booleanValue();
-                MutableStateFlow2 mutableStateFlow24 = settings.audioOnlyState;
+                MutableStateFlow mutableStateFlow24 = settings.audioOnlyState;
                 mutableStateFlow24.setValue(null, Boolean.valueOf(zBooleanValue3));
                 TraceHelper.putBoolean(settings.prefs, "is_audio_only", zBooleanValue3);
                 break;

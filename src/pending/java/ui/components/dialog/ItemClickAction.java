@@ -124,7 +124,7 @@ public final class ItemClickAction implements Function0 {
                             currentOrder.set(toIndex, temp);
                             // The flow is updated first, then the same list is passed to the
                             // controller.
-                            orderFlow.updateState(null, currentOrder);
+                            orderFlow.setValue(currentOrder);
                             controller.updateOrder(currentOrder);
                         }
                         // The list collapses and the selection clears whether or not a swap
