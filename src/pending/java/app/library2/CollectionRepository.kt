@@ -2,10 +2,11 @@ package app.library2
 
 import app.launcher.QueryDispatcher
 import app.ui2.DrawLambda
-import app.util2.RemoteService
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
 class CollectionRepository {
-    lateinit var database: RemoteService
+    lateinit var database: RoomDatabase
     lateinit var collectionDao: RoomInsertAdapter
     lateinit var memberDao: RoomInsertAdapter
 
@@ -15,7 +16,7 @@ class CollectionRepository {
      */
     suspend fun insertMembers(games: ArrayList<Long>) {
         for ((index, systemId) in games.withIndex()) {
-            RoomDatabaseHelper.runInTransaction(database, false, true, DrawLambda(1).apply {
+            performSuspending(database, false, true, DrawLambda(1).apply {
                 amount = index
                 rowId = systemId
             })
@@ -23,5 +24,5 @@ class CollectionRepository {
     }
 
     suspend fun clearMembers() =
-        RoomDatabaseHelper.runInTransaction(database, true, false, QueryDispatcher(7))
+        performSuspending(database, true, false, QueryDispatcher(7))
 }

@@ -51,8 +51,8 @@ public final class DaoFactory implements Function0<Object> {
                 return systemRepository;
             case 1:
                 SourceDao sourceDao = new SourceDao();
-                sourceDao.database = libraryDatabase_Impl;
-                sourceDao.helper = new RoomInsertAdapter(7);
+                sourceDao.db = libraryDatabase_Impl;
+                sourceDao.insertAdapterOfSourceEntity = new RoomInsertAdapter(7);
                 VarHandle.storeStoreFence();
                 return sourceDao;
             case 2:

@@ -25,8 +25,8 @@ public final class GameDao implements ArtType {
   StringUtil.appendPlaceholders(builder, ids.size());
   String sql = builder.append(")").toString();
   QueryTask task = new QueryTask(0);
-  task.sql = sql;
-  task.ids = ids;
+  task.setSql(sql);
+  task.setParams(ids);
   Object result = ComposeUiHelpers.runInTransactionWithFlags(database, task, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;

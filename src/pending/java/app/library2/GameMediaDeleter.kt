@@ -3,10 +3,11 @@ package app.library2
 import app.bridge.DependencyDao
 import app.compose.lambdas.SwitchLambda
 import app.theme.ViewModelStoreHelper
-import app.util2.RemoteService
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
 class GameMediaDeleter {
-    lateinit var database: RemoteService
+    lateinit var database: RoomDatabase
     lateinit var mediaDao: DependencyDao
 
     suspend fun deleteMediaForGames(ids: ArrayList<Long>, existingPaths: ArrayList<Any?>) {
@@ -19,14 +20,14 @@ class GameMediaDeleter {
             keysToDelete.append(")")
             val query = keysToDelete.toString()
 
-            RoomDatabaseHelper.runInTransaction(database, false, true, QueryTask(4).apply {
+            performSuspending(database, false, true, QueryTask(4).apply {
                 sql = query
                 params = chunk
             })
         }
         // The path step is skipped entirely when no paths are given.
         if (existingPaths.isNotEmpty()) {
-            RoomDatabaseHelper.runInTransaction(database, false, true, SwitchLambda(6).apply {
+            performSuspending(database, false, true, SwitchLambda(6).apply {
                 first = this@GameMediaDeleter
                 second = existingPaths
             })

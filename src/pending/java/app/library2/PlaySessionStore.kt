@@ -11,7 +11,7 @@ class PlaySessionStore {
     var database: RoomDatabase? = null
     @JvmField
 
-    var helper: AppIconImageArgs? = null
+    var helper: RoomInsertAdapter? = null
     /**
      * Each entry goes through its own performSuspending call, so the entries are not applied as
      * one unit. An exception partway leaves the earlier entries written. database must be set

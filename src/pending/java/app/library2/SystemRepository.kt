@@ -7,12 +7,13 @@ import app.library.SwitchFunction
 import app.shell.util.ComposeUiHelpers
 import app.systemlist.SystemListFlow
 import app.util.AppHelpers
-import app.util2.RemoteService
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
-class SystemRepository(
-    var database: RemoteService,
-    var mapper: DependencyDao,
-) {
+class SystemRepository {
+    lateinit var database: RoomDatabase
+    lateinit var mapper: DependencyDao
+
     /**
      * Must be assigned before first read, or Kotlin throws on access.
      */
@@ -27,12 +28,10 @@ class SystemRepository(
         for (system in systems) {
             // The repository and current system are set on the lambda before it is handed to the
             // transactional call.
-            ComposeUiHelpers.runInTransactionWithFlags(database, SwitchLambda(11).apply {
+            performSuspending(database, false, true, SwitchLambda(11).apply {
                 first = this@SystemRepository
                 second = system
-            },
-                false,
-            true)
+            })
         }
     }
 
