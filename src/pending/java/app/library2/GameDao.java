@@ -49,11 +49,11 @@ public final class GameDao implements ArtType {
  @Override // ArtType
  public final Object updateGameFields(long id, String value, String extra, Continuation continuation) {
   RoomDatabase targetDb = this.database;
-  GameLookup lookup = new GameLookup(1);
-  // The id is carried in the field named color.
-  lookup.color = id;
-  lookup.value = value;
-  lookup.extra = extra;
+  CompanionItem lookup = new CompanionItem(1);
+  // The source id is carried in the field named number.
+  lookup.number = id;
+  lookup.first = value;
+  lookup.second = extra;
 
   return ComposeUiHelpers.runInTransactionWithFlags(targetDb, lookup, continuation, true, false);
  }
