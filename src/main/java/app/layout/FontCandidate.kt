@@ -1,7 +1,9 @@
 package app.layout
 
+import esde.FontRole
+
 /** A font file an EmulationStation theme declares at [path], plus the [role] it stands for. */
-data class FontCandidate(val role: AudioSourceContent, val path: String) {
+data class FontCandidate(val role: FontRole, val path: String) {
     /**
      * Labels the output "EsdeFontCandidate" instead of the class name.
      */

@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Emits one haptic-carrying interaction whose type depends on isCtrlLockMouse.
+ * Collects the interactions with a long-press haptic collector whose type depends on isCtrlLockMouse.
  */
 private suspend fun CoroutineScope.PressFeedbackCoroutine(
     interactionEmitter: MutableInteractionSource,
@@ -14,14 +14,14 @@ private suspend fun CoroutineScope.PressFeedbackCoroutine(
 ) {
     if (isCtrlLockMouse) {
         val pressed = LongPressHapticCollector()
-        // The feedback is set before emitting so collectors always see it assigned.
+        // The feedback is set before collecting so the collector always sees it assigned.
         pressed.hapticFeedback =
             hapticFeedback
-        interactionEmitter.emit(pressed)
+        interactionEmitter.interactions.collect(pressed)
     } else {
         val pressed = LongPressHapticListener()
         pressed.hapticFeedback =
             hapticFeedback
-        interactionEmitter.emit(pressed)
+        interactionEmitter.interactions.collect(pressed)
     }
 }
