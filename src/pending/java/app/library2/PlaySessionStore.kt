@@ -23,12 +23,12 @@ class PlaySessionStore {
                 database!!,
                 false,
                 true,
-                UpdateTallaRaQuery(
-                    entry.playCount,
-                    entry.playTimeMinutes,
-                    entry.systemId,
-                    entry.relativePath,
-                )
+                UpdateTallaRaQuery().apply {
+                    playCount = entry.playCount
+                    playTimeMinutes = entry.playTimeMinutes
+                    systemId = entry.systemId
+                    relativePath = entry.relativePath
+                }
             )
         }
     }
@@ -65,8 +65,8 @@ class PlaySessionStore {
             true,
             false,
             SimpleGameQuery(1).also {
-                it.newValue = gameId
-                it.key = historyId
+                it.first = gameId
+                it.second = historyId
             }
         ) as Number
 
@@ -76,11 +76,11 @@ class PlaySessionStore {
         // 100 and duration 10 give 1 - 1 = 0.
         val minuteDelta = ((previousPlaySeconds.toLong() + durationMinutes) / 60 - existingMinutes).toInt()
 
-        val query = IncrementPlayCountQuery(
-            durationSeconds = minuteDelta,
-            historyId = historyId,
-            gameId = gameId,
-        )
+        val query = IncrementPlayCountQuery().apply {
+            playTimeMinutes = minuteDelta
+            playHistoryId = historyId
+            this.gameId = gameId
+        }
         performSuspending(database!!, false, true, query)
         return true
     }
