@@ -43,7 +43,7 @@ class PlaySessionStore {
             true,
             false,
             DispatchLambda(4).also {
-                it.id = historyId
+                it.capturedId = historyId
             }
         ) as Long? ?: return false
 
