@@ -80,7 +80,7 @@ public final class DrawLambda implements Function1 {
                             statement.step();
                             // Read before the statement is closed, so the count belongs to this
                             // update.
-                            changes = FrontendUtils.changedRowCount(connection);
+                            changes = FrontendUtils.getChangeCount(connection);
                         } finally {
                             statement.close();
                         }
@@ -99,7 +99,7 @@ public final class DrawLambda implements Function1 {
                             statement.bindLong(1, value);
                             statement.bindLong(2, id);
                             statement.step();
-                            changes = FrontendUtils.changedRowCount(connection);
+                            changes = FrontendUtils.getChangeCount(connection);
                         } finally {
                             statement.close();
                         }
