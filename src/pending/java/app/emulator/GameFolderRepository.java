@@ -14,7 +14,6 @@ import app.launcher.SettingsStore;
 import app.library.CommonKt;
 import app.library.GameSortPreferences;
 import app.library2.GameDao;
-import app.library2.GameIdMergeKt;
 import app.library2.SourceDao;
 import app.library2.SystemRepository;
 import app.prefs.PrefsState;
@@ -60,7 +59,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class GameFolderRepository {
    public final Context context;
    public final SettingsStore store;
-   public final GameIdMergeKt settings;
+   public final GameDao settings;
    public final SystemCatalog database;
    public final Provider scanProvider;
    public final Provider cacheProvider;
@@ -72,7 +71,7 @@ public final class GameFolderRepository {
    public final MappedFlow sortCache;
    public final MappedFlow statusCache;
 
-   public GameFolderRepository(Context context, SettingsStore store, SystemRepository systemRepository, GameIdMergeKt settings, SystemCatalog database, Provider scanProvider, Provider cacheProvider, GameSortPreferences prefs, SourceDao sourceDao, Provider uriProvider, CoroutineScope scanner) {
+   public GameFolderRepository(Context context, SettingsStore store, SystemRepository systemRepository, GameDao settings, SystemCatalog database, Provider scanProvider, Provider cacheProvider, GameSortPreferences prefs, SourceDao sourceDao, Provider uriProvider, CoroutineScope scanner) {
       super();
       this.context = context;
       this.store = store;

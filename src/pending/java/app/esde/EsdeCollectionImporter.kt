@@ -6,7 +6,7 @@ import app.backup.SavedCollectionKey
 import app.esde2.AppUtils
 import app.esde2.RomFolderLocator
 import app.library2.GameEntryRecord
-import app.library2.GameIdMergeKt
+import app.library2.GameDao
 import app.library2.SourceDao
 import app.systems.SystemCatalog
 
@@ -17,7 +17,7 @@ import app.systems.SystemCatalog
 class EsdeCollectionImporter(
     private val gameRepository: RomFolderLocator,
     private val esdeSource: SourceDao,
-    private val database: GameIdMergeKt,
+    private val database: GameDao,
     private val gameDataSource: SystemCatalog,
     private val collectionSource: CollectionStore,
 ) {

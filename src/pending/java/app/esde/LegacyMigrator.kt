@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.esde2.RomFolderLocator
 import app.gamelists.planGamelistImport
-import app.library2.GameIdMergeKt
+import app.library2.GameDao
 import app.library2.SourceDao
 import app.library2.SystemRepository
 import app.library4.GameLibraryRepository
@@ -32,7 +32,7 @@ class LegacyMigrator(
     private val pathMapper: SystemCatalog,
     private val settings: GamelistSyncer,
     private val stampReader: GamelistImporter,
-    private val itemStore: GameIdMergeKt,
+    private val itemStore: GameDao,
     private val sourceProvider: RomFolderLocator
 ) {
 
