@@ -2,7 +2,7 @@ package app.library2
 
 import app.bridge.DependencyDao
 import app.compose.lambdas.SwitchLambda
-import app.theme.ViewModelStoreHelper
+import androidx.room.util.appendPlaceholders
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 
@@ -16,7 +16,7 @@ class GameMediaDeleter {
             val keysToDelete = StringBuilder()
             keysToDelete.append("DELETE FROM media WHERE gameId IN (")
             // One placeholder per id in this chunk, matching params below.
-            ViewModelStoreHelper.appendPlaceholders(keysToDelete, chunk.size)
+            appendPlaceholders(keysToDelete, chunk.size)
             keysToDelete.append(")")
             val query = keysToDelete.toString()
 
