@@ -546,12 +546,12 @@ class ActionDispatcher (val kind: Int) : Function1<Any?, Any?> {
                             }
                     } finally { stmt.close() } }
             // Text is the full query and columns are read by position. Columns 0 and 1 must be
-            // text, and 2 and 3 integers, because BackedUpPlayStat receives them in the order 2,
-            // 3, 0, 1. Reordering the SELECT list silently swaps fields or fails on type. Each
+            // text, and 2 and 3 integers, because BackedUpPlayStat receives them in the order 0,
+            // 1, 2, 3. Reordering the SELECT list silently swaps fields or fails on type. Each
             // integer is narrowed with toInt, and no rows gives an empty list.
             10 -> { val c = text; val connection = input as SQLiteConnection
                 val statement = connection.prepare(c!!)
-                return try { ArrayList<BackedUpPlayStat>().apply { while (statement.step()) add(BackedUpPlayStat(statement.getLong(2).toInt(), statement.getLong(3).toInt(), statement.getText(0), statement.getText(1))) } } finally { statement.close() } }
+                return try { ArrayList<BackedUpPlayStat>().apply { while (statement.step()) add(BackedUpPlayStat(statement.getText(0), statement.getText(1), statement.getLong(2).toInt(), statement.getLong(3).toInt())) } } finally { statement.close() } }
             11 -> { val c = text; val connection = input as SQLiteConnection
                 // A single step runs the update. Matching no rows is not an error, and the branch
                 // returns Unit whatever the row count.
