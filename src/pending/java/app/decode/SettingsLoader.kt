@@ -540,11 +540,11 @@ object SettingsLoader : AppProvider {
      * version.
      */
     fun getDatabase(context: android.content.Context): jr.brian.frontend.library.db.LibraryDatabase =
-        AppHelpers.buildDatabase(
+        androidx.room.Room.databaseBuilder(
             context,
             jr.brian.frontend.library.db.LibraryDatabase::class.java,
             "brirevan_library",
-        ).addMigrations(*Migrations.All)
+        ).addMigrations(*Migrations.migrations)
             .build()
 
     /**

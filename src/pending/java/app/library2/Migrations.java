@@ -1,6 +1,6 @@
 package app.library2;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 public abstract class Migrations {
     public static final Migration[] migrations;
