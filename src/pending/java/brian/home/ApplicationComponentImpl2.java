@@ -17,7 +17,7 @@ import app.launcher4.PrefStores;
 import app.launcher4.RecentlyPlayedStore;
 import app.launcher4.SystemManagers;
 import app.library2.CollectionRepository;
-import app.library2.GameIdMergeKt;
+import app.library2.GameDao;
 import app.library2.GameMediaDeleter;
 import app.library2.PlaySessionStore;
 import app.library2.SourceDao;
@@ -316,8 +316,8 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
       return dao;
    }
 
-   public final GameIdMergeKt getSecondDao() {
-      GameIdMergeKt dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).gameIdDao();
+   public final GameDao getSecondDao() {
+      GameDao dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).gameIdDao();
       LauncherUtils.checkNotNullProvided(dao);
       return dao;
    }

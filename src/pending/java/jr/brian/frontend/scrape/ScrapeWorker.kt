@@ -22,7 +22,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import app.library2.GameIdMergeKt
+import app.library2.GameDao
 import app.library3.ArtKind
 import app.library3.MediaScraper
 import app.library3.ScrapeRequest
@@ -37,7 +37,7 @@ class ScrapeWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted parameters: WorkerParameters,
     private val scrapeSource: MediaScraper,
-    private val sourceProvider: GameIdMergeKt,
+    private val sourceProvider: GameDao,
     private val artFetcher: GameArtFetcher,
 ) : CoroutineWorker(context, parameters) {
 
