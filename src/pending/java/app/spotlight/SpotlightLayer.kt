@@ -40,7 +40,7 @@ fun SpotlightLayer(state: SpotlightStateHolder) {
   val reduced = gp.reduced
   val popup = PopupHost.source.value?.source
   val editorOpen = EditorSession.current()?.overlay != null
-  val canvasOpen = CanvasStateHolder.stage.value != null
+  val canvasOpen = CanvasStateHolder.state.value != null
   val sheetOpen = SpotlightBlockers.active.isNotEmpty() || SheetHost.current.value?.content() != null
   val hasFocus = state.game != null
   val item = remember {

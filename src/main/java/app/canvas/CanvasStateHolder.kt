@@ -8,5 +8,5 @@ import androidx.compose.runtime.mutableStateOf
  * readers must handle null.
  */
 object CanvasStateHolder {
-    val canvasState: MutableState<CanvasState?> = mutableStateOf(null)
+    @JvmField val state: MutableState<CanvasStageStatus?> = mutableStateOf(null)
 }
