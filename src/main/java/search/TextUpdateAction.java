@@ -24,12 +24,12 @@ public final class TextUpdateAction implements Function0 {
       switch (i) {
          case 0:
             String shortened = StringsKt.dropLast(state.getQuery(), 1);
-            state.queryState.setValue(shortened);
+            state.queryText.setValue(shortened);
             return Unit.INSTANCE;
          default:
             String query = state.getQuery();
             // The filter is returned as stored, so it can be null.
-            String filter = (String) state.filterState.getValue();
+            String filter = (String) state.filter.getValue();
             return new Pair(query, filter);
       }
    }
