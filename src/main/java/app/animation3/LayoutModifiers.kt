@@ -97,6 +97,11 @@ object LayoutModifiers {
     @JvmStatic
     fun whiteColor(): Color = Color.White
 
+    /** The builder's text followed by the four strings. */
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, s: String, s1: String, s2: String, s3: String): String =
+        builder.append(s).append(s1).append(s2).append(s3).toString()
+
     /** The accent of the current theme. */
     @Composable
     @ReadOnlyComposable

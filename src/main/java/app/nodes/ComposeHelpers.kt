@@ -272,6 +272,10 @@ fun startBuilder(s: String, f: Float, s1: String, f1: Float, s2: String): String
 
 fun builderOf(s: String, i: Int, s1: String, i1: Int, s2: String): StringBuilder = newBuilderWithInts(s, i, s1, i1, s2)
 
+/** A builder holding the five strings in order. */
+fun builderOf(s: String, s1: String, s2: String, s3: String, s4: String): StringBuilder =
+    StringBuilder(s).append(s1).append(s2).append(s3).append(s4)
+
 fun keyOf(i: Int, s: String): String = concatIntSuffix(i, s)
 
 fun indexedKey(i: Int, s: String): String = concatIntSuffix(i, s)
