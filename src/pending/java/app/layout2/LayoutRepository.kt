@@ -60,7 +60,7 @@ class LayoutRepository {
     fun removeItem(page: Int, itemKey: String) {
         // A missing page or key still produces and saves a layout.
         val layout = pages.value[page] ?: CanvasLayout()
-        val nextItems = layout.items.filterNot { it.key == itemKey }
+        val nextItems = layout.items.filterNot { it.id == itemKey }
         val nextLayout =
                 layout.copy(
                         items = nextItems,
@@ -77,7 +77,7 @@ class LayoutRepository {
      * items are then placed in list order, so each one sees the slots taken by earlier items.
      */
     fun ensureSlotMaps(layout: CanvasLayout): CanvasLayout {
-        val availableKeys = layout.items.map { it.key }.toSet()
+        val availableKeys = layout.items.map { it.id }.toSet()
         val columnsByKey = layout.verticalArrangement.toMutableMap()
         val rowsByKey = layout.horizontalArrangement.toMutableMap()
         // retainAll on the keys view removes those entries from the map itself.
@@ -87,8 +87,8 @@ class LayoutRepository {
             val (colSpan, rowSpan) = AppUtils.spanForConstraint(item)
             // A repeated item key is already present on its second occurrence, so it is placed
             // once.
-            if (!columnsByKey.containsKey(item.key)) {
-                columnsByKey[item.key] =
+            if (!columnsByKey.containsKey(item.id)) {
+                columnsByKey[item.id] =
                         findPlacement(
                                 columnsByKey.values,
                                 layout.verticalColumns,
@@ -98,8 +98,8 @@ class LayoutRepository {
                                 emptyList()
                         )
             }
-            if (!rowsByKey.containsKey(item.key)) {
-                rowsByKey[item.key] =
+            if (!rowsByKey.containsKey(item.id)) {
+                rowsByKey[item.id] =
                         findPlacement(
                                 rowsByKey.values,
                                 layout.horizontalRows,
@@ -136,7 +136,7 @@ class LayoutRepository {
         ) {
             val layout = repo.pages.value[page] ?: CanvasLayout()
             val items = layout.items
-            val existingIndex = items.indexOfFirst { it.key == item.key }
+            val existingIndex = items.indexOfFirst { it.id == item.id }
             // Replace the first entry with the same key, otherwise append
             val updatedItems =
                     if (existingIndex >= 0) ArrayList(items).also { it[existingIndex] = item }
@@ -150,7 +150,7 @@ class LayoutRepository {
             val nextColumns =
                     android.support.v4.media.session.b_2.i(
                             layout.verticalArrangement,
-                            item.key,
+                            item.id,
                             resolvedColSpan,
                             resolvedRowSpan,
                             layout.verticalColumns,
@@ -163,7 +163,7 @@ class LayoutRepository {
             val nextRows =
                     android.support.v4.media.session.b_2.i(
                             layout.horizontalArrangement,
-                            item.key,
+                            item.id,
                             resolvedColSpan,
                             resolvedRowSpan,
                             layout.horizontalRows,
