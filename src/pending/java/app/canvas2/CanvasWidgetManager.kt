@@ -155,8 +155,8 @@ internal class CanvasWidgetManager {
     }
 
     suspend fun createCanvas(pageIndex: Int, folder: Folder): String? {
-        // A folder with no packages gets no tile; the first package anchors the folder at (0, 0)
-        // with size 64.
+        // A folder with no packages gets no tile; the folder is placed at (0, 0) with icon size
+        // 64.
         val firstPackage = folder.packageNames.firstOrNull() ?: return null
 
         val folderData = FolderData(
