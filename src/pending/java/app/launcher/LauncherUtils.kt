@@ -2,7 +2,7 @@ package app.launcher
 
 import androidx.core.graphics.ColorUtils
 import app.library.LaunchTarget
-import app.library.r1_2
+import com.google.common.base.Preconditions
 
 import android.content.Context
 import android.graphics.Color
@@ -84,7 +84,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import app.launcher2.ResidingDisplay
-import app.launcher2.StageState
+import launchmode.LaunchMode
 
 import app.faq.CpuTimes
 
@@ -120,6 +120,10 @@ import okhttp3.Headers
 import androidx.room.util.ForeignKeyWithSequence
 import androidx.room.util.TableInfo
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.room.util.getColumnIndex as columnIndexOf
+import okhttp3.internal.toNonNegativeInt
+import com.google.android.material.resources.MaterialAttributes
+import com.google.common.primitives.Ints
 
 /** Shared launcher helpers. */
 object LauncherUtils {
@@ -142,7 +146,7 @@ object LauncherUtils {
 				event.repeatCount == 0 &&
 				!entryPoint.deviceGate.shouldShowStage(
 					activity,
-					StageState.Single,
+					LaunchMode.Single,
 					false,
 					null,
 				)
@@ -219,11 +223,13 @@ object LauncherUtils {
 	}
 
 	/** Whether the column shows names. */
+	@JvmStatic
 	fun isNameType(component: ListColumn): Boolean {
 		return component.kind == ColumnKind.Name
 	}
 
 	/** Apply a transformation and then normalize the result. */
+	@JvmStatic
 	fun transformAndNormalize(
 		input: String,
 		action: (String) -> String,
@@ -235,6 +241,7 @@ object LauncherUtils {
 	 * Forward: index of the first code after [startIndex] that differs from it.
 	 * Backward: start of the run containing [startIndex], or of the run before it.
 	 */
+	@JvmStatic
 	fun findRunBoundary(
 		length: Int,
 		startIndex: Int,
@@ -322,9 +329,9 @@ object LauncherUtils {
 		var immutable = false
 		var headerValue: String? = null
 		var canUseHeaderValue = true
-		for (i in 0 until headers.size()) {
-			val fieldName = headers.c(i)
-			val value = headers.e(i)
+		for (i in 0 until headers.size) {
+			val fieldName = headers.name(i)
+			val value = headers.value(i)
 			if (fieldName.equals("Cache-Control", ignoreCase = true)) {
 				if (headerValue == null) {
 					headerValue = value
@@ -375,13 +382,13 @@ object LauncherUtils {
 				when {
 					"no-cache".equals(directiveName, ignoreCase = true) -> noCache = true
 					"no-store".equals(directiveName, ignoreCase = true) -> noStore = true
-					"max-age".equals(directiveName, ignoreCase = true) -> maxAgeSeconds = ud.b_2.w(parameter, -1)
-					"s-maxage".equals(directiveName, ignoreCase = true) -> sMaxAgeSeconds = ud.b_2.w(parameter, -1)
+					"max-age".equals(directiveName, ignoreCase = true) -> maxAgeSeconds = parameter.toNonNegativeInt(-1)
+					"s-maxage".equals(directiveName, ignoreCase = true) -> sMaxAgeSeconds = parameter.toNonNegativeInt(-1)
 					"private".equals(directiveName, ignoreCase = true) -> isPrivate = true
 					"public".equals(directiveName, ignoreCase = true) -> isPublic = true
 					"must-revalidate".equals(directiveName, ignoreCase = true) -> mustRevalidate = true
-					"max-stale".equals(directiveName, ignoreCase = true) -> maxStaleSeconds = ud.b_2.w(parameter, Int.MAX_VALUE)
-					"min-fresh".equals(directiveName, ignoreCase = true) -> minFreshSeconds = ud.b_2.w(parameter, -1)
+					"max-stale".equals(directiveName, ignoreCase = true) -> maxStaleSeconds = parameter.toNonNegativeInt(Int.MAX_VALUE)
+					"min-fresh".equals(directiveName, ignoreCase = true) -> minFreshSeconds = parameter.toNonNegativeInt(-1)
 					"only-if-cached".equals(directiveName, ignoreCase = true) -> onlyIfCached = true
 					"no-transform".equals(directiveName, ignoreCase = true) -> noTransform = true
 					"immutable".equals(directiveName, ignoreCase = true) -> immutable = true
@@ -414,13 +421,13 @@ object LauncherUtils {
 		val tableColumnIndex = columnIndexOf(cursor, "from")
 		val onColumnIndex = columnIndexOf(cursor, "to")
 		return buildList {
-			while (cursor.E()) {
+			while (cursor.step()) {
 				add(
 					ForeignKeyWithSequence(
 						cursor.getLong(idColumnIndex).toInt(),
 						cursor.getLong(seqColumnIndex).toInt(),
-						cursor.w(tableColumnIndex),
-						cursor.w(onColumnIndex),
+						cursor.getText(tableColumnIndex),
+						cursor.getText(onColumnIndex),
 					),
 				)
 			}
@@ -433,7 +440,7 @@ object LauncherUtils {
 		indexName: String,
 		unique: Boolean,
 	): TableInfo.Index? {
-		database.H("PRAGMA index_xinfo(`$indexName`)")
+		database.prepare("PRAGMA index_xinfo(`$indexName`)")
 			.use { cursor: SQLiteStatement ->
 				val seqnoColumnIndex = columnIndexOf(cursor, "seqno")
 				val cidColumnIndex = columnIndexOf(cursor, "cid")
@@ -453,14 +460,14 @@ object LauncherUtils {
 				// whatever order the cursor returns.
 				val seqnoToColumnMap: MutableMap<Int, String> = mutableMapOf()
 				val seqnoToOrderMap: MutableMap<Int, String> = mutableMapOf()
-				while (cursor.E()) {
+				while (cursor.step()) {
 					val cid = cursor.getLong(cidColumnIndex).toInt()
 					if (cid < 0) {
 						// Skip rows with a negative column id.
 						continue
 					}
 					val seqno = cursor.getLong(seqnoColumnIndex).toInt()
-					seqnoToColumnMap[seqno] = cursor.w(nameColumnIndex)
+					seqnoToColumnMap[seqno] = cursor.getText(nameColumnIndex)
 					// A positive desc flag means descending; zero means ascending.
 					val order = if (cursor.getLong(descColumnIndex) > 0) "DESC" else "ASC"
 					seqnoToOrderMap[seqno] = order
@@ -544,6 +551,7 @@ object LauncherUtils {
 	}
 
 	/** Whether the action is neither [ShellAction.Actions] nor [ShellAction.CompanionLaunch]. */
+	@JvmStatic
 	fun isNavigableAction(action: ShellAction): Boolean {
 		return action != ShellAction.Actions &&
 			action != ShellAction.CompanionLaunch
@@ -551,8 +559,8 @@ object LauncherUtils {
 
 	/** Copy a collection of numbers into an int array. */
 	fun kotlin.collections.Collection<Number>.toIntArray(): IntArray {
-		if (this is m6.b_2) {
-			return Arrays.copyOfRange(b, c, d)
+		if (javaClass == Ints.asList(0).javaClass) {
+			return Ints.toArray(this)
 		}
 		val boxed = toTypedArray<Any?>()
 		val length = boxed.size
@@ -570,20 +578,21 @@ object LauncherUtils {
 		// Shifting with ushr gives negative values all eight digits.
 		if (this == 0) return "0"
 		val chars = CharArray(8)
-		chars[0] = he.b_2.a[(this ushr 28) and 0xF]
-		chars[1] = he.b_2.a[(this ushr 24) and 0xF]
-		chars[2] = he.b_2.a[(this ushr 20) and 0xF]
-		chars[3] = he.b_2.a[(this ushr 16) and 0xF]
-		chars[4] = he.b_2.a[(this ushr 12) and 0xF]
-		chars[5] = he.b_2.a[(this ushr 8) and 0xF]
-		chars[6] = he.b_2.a[(this ushr 4) and 0xF]
-		chars[7] = he.b_2.a[this and 0xF]
+		chars[0] = "0123456789abcdef"[(this ushr 28) and 0xF]
+		chars[1] = "0123456789abcdef"[(this ushr 24) and 0xF]
+		chars[2] = "0123456789abcdef"[(this ushr 20) and 0xF]
+		chars[3] = "0123456789abcdef"[(this ushr 16) and 0xF]
+		chars[4] = "0123456789abcdef"[(this ushr 12) and 0xF]
+		chars[5] = "0123456789abcdef"[(this ushr 8) and 0xF]
+		chars[6] = "0123456789abcdef"[(this ushr 4) and 0xF]
+		chars[7] = "0123456789abcdef"[this and 0xF]
 		// For example, 255 becomes eight digits with six leading zeros, which are then dropped.
 		val leadingZeros = chars.takeWhile { it == '0' }.size
 		return String(chars, leadingZeros, chars.size - leadingZeros)
 	}
 
 	/** Serialize a map of launch targets to JSON by enum name. */
+	@JvmStatic
 	fun Map<String, LaunchTarget>.toJsonEnumNames(): JSONObject {
 		val json = JSONObject()
 		for ((key, value) in this) {
@@ -593,6 +602,7 @@ object LauncherUtils {
 	}
 
 	/** Serialize a package-name-to-AppColor map to a JSONObject. */
+	@JvmStatic
 	fun Map<String, AppColor>.toJsonColors(): JSONObject {
 		val json = JSONObject()
 		for ((packageName, appColor) in this) {
@@ -630,7 +640,7 @@ object LauncherUtils {
 			val ch = this[index]
 			// Characters at or above 0x80 are rejected before the table is indexed, so the lookup
 			// never reads past its end.
-			val digit = if (ch.code < 0x80) m6.c_2.a[ch.code].toInt() else -1
+			val digit = if (ch.code < 0x80) Character.digit(ch, 36) else -1
 			if (digit < 0 || digit >= 10) return null
 			// Checking against Long.MIN_VALUE / 10 before multiplying keeps result * 10 from
 			// wrapping. The check on the next step keeps result - digit from wrapping.
@@ -744,6 +754,7 @@ object LauncherUtils {
 	}
 
 	/** Dual screen section of the settings. */
+	@JvmStatic
 	@Composable
 	fun DualScreenSectionContent(onClick: () -> Unit) {
 		SettingsSection(
@@ -930,7 +941,7 @@ object LauncherUtils {
 		if (values.isEmpty()) {
 			return Collections.emptyList()
 		}
-		return m6.b_2(0, values.size, values)
+		return Ints.asList(*values)
 	}
 
 	/** Check that every key also present in [other] maps to an equal value. */
@@ -943,6 +954,7 @@ object LauncherUtils {
 	}
 
 	/** Throw if a required value was not set. */
+	@JvmStatic
 	fun checkInjected(
 		value: Any?,
 		type: Class<*>,
@@ -953,6 +965,7 @@ object LauncherUtils {
 	}
 
 	/** Throw if a provider returned null. */
+	@JvmStatic
 	fun checkNotNullProvided(value: Any?) {
 		if (value == null) {
 			throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -977,11 +990,12 @@ object LauncherUtils {
 		val asIntValue = this.toInt()
 		// Widening the narrowed value back exposes truncation. For example, 2^31 narrows to -2^31
 		// and fails the check.
-		r1_2.q(asIntValue.toLong() == this, "Out of range: %s", this)
+		Preconditions.checkArgument(asIntValue.toLong() == this, "Out of range: %s", this)
 		return asIntValue
 	}
 
 	/** Parse a string-valued map from an optional JSON object, skipping non-string values. */
+	@JvmStatic
 	fun JSONObject.parseStringMap(key: String): Map<String, String> {
 		val obj = optJSONObject(key) ?: return emptyMap()
 		return obj
@@ -1008,11 +1022,11 @@ object LauncherUtils {
 		size: Int,
 		minValue: Int,
 	): Int {
-		r1_2.m(
+		Preconditions.checkArgument(
+			minValue <= 1073741823,
+			"min (%s) must be less than or equal to max (%s)",
 			minValue,
 			1073741823,
-			"min (%s) must be less than or equal to max (%s)",
-			minValue <= 1073741823,
 		)
 		// For example, size 5 with minValue 10 gives 10, and sizes above 1073741823 are cut to it.
 		return Math.min(Math.max(size, minValue), 1073741823)
@@ -1042,7 +1056,7 @@ object LauncherUtils {
 		context: Context,
 		attributeResId: Int,
 	): Int {
-		val typedValue = be.k.N(context, attributeResId)
+		val typedValue = MaterialAttributes.resolve(context, attributeResId)
 		// A nonzero resourceId means the attribute refers to a colour resource. Otherwise the
 		// colour is held inline in data.
 		val resourceId = typedValue?.resourceId.takeIf { it != 0 }
@@ -1055,7 +1069,7 @@ object LauncherUtils {
 		@AttrRes resId: Int,
 	): Int {
 		val typedValue =
-			be.k.N(context, resId)
+			MaterialAttributes.resolve(context, resId)
 				?: throw IllegalArgumentException(
 					String.format(
 						"%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
@@ -1077,7 +1091,7 @@ object LauncherUtils {
 
 	/** Significand bits of a finite double, with the implicit leading bit for normal values. */
 	fun doubleToMantissaBits(value: Double): Long {
-		r1_2.p(isFiniteDouble(value), "not a normal value")
+		Preconditions.checkArgument(isFiniteDouble(value), "not a normal value")
 		val exponent = Math.getExponent(value)
 		var bits = java.lang.Double.doubleToRawLongBits(value) and 0x000fffffffffffffL
 		bits =
