@@ -4,4 +4,4 @@ import app.esde2.EsdeSettings
 import app.theme4.EsdeThemeFolder
 
 /** Choosing among the found themes. */
-data class Choosing(val themes: List<EsdeThemeFolder>, val settings: EsdeSettings?) : CanvasFolderSheets
+internal data class Choosing(val themes: List<EsdeThemeFolder>, val settings: EsdeSettings?) : ComposableStateHolder
