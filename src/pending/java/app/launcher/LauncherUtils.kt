@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.edit
 
-import app.colors.AppColor
+import app.colors.ColorConfig as AppColor
 
 import app.commandpanel.rememberStacksColor
 
@@ -69,7 +69,7 @@ import brirevan.helpers.isDarkTheme
 import brirevan.helpers.moveToDisplay
 import brirevan.helpers.rememberShellState
 
-import app.esde2.lastPathSegment
+import app.esde2.AppUtils.Companion.lastPathSegment
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -96,7 +96,7 @@ import app.launcher.model.ButtonMapping
 
 import app.launcher.model2.AppEntry
 
-import app.input.NavAction
+import app.input.ActionType as NavAction
 import app.input.ScreenSlot
 
 import app.prefs.removeKey
@@ -106,7 +106,7 @@ import app.ixtelor.theme.JarnTheme
 import app.launcher4.AppDisplay
 import app.launcher4.LauncherEntryPoint
 
-import app.game.flow.ShellAction
+import app.game.flow.CompanionMode as ShellAction
 
 import app.library5.ColumnKind
 import app.library5.ListColumn
@@ -608,7 +608,7 @@ object LauncherUtils {
 		for ((packageName, appColor) in this) {
 			val entry =
 				JSONObject()
-					.put("color", appColor.color)
+					.put("color", appColor.argb)
 					.put("darkText", appColor.darkText)
 			// led and autoText are written only for LED colours. Readers must treat their absence
 			// as led = false.
@@ -821,8 +821,8 @@ object LauncherUtils {
 		if (led || pack.isEmpty()) return false
 		// Alpha is ignored when comparing, so two colours that differ only in alpha count as
 		// duplicates.
-		val myColor = color or 0xFF000000.toInt()
-		return pack.any { (it.color or 0xFF000000.toInt()) == myColor && !it.led }
+		val myColor = argb or 0xFF000000.toInt()
+		return pack.any { (it.argb or 0xFF000000.toInt()) == myColor && !it.led }
 	}
 
 	/** Map a key code to a [NavAction]. Returns null for unknown codes. */
