@@ -94,7 +94,7 @@ import ui.settings.sections.DualScreenSettingsItems
 
 import app.launcher.model.ButtonMapping
 
-import app.launcher.model2.AppEntry
+import app.launcher.model2.AppInfo as AppEntry
 
 import app.input.ActionType as NavAction
 import app.input.ScreenSlot
@@ -103,7 +103,7 @@ import app.prefs.removeKey
 
 import app.ixtelor.theme.JarnTheme
 
-import app.launcher4.AppDisplay
+import app.launcher4.DisplayTarget as AppDisplay
 import app.launcher4.LauncherEntryPoint
 
 import app.game.flow.CompanionMode as ShellAction
