@@ -220,12 +220,12 @@ abstract class AppUtils {
         }
 
         @Composable
-        fun rememberConditionalFocus(shouldFocus: Boolean): FocusRequester {
+        fun rememberConditionalFocus(condition: Boolean): FocusRequester {
             val requester = remember { FocusRequester() }
-            // Focus is requested each time shouldFocus becomes true. Becoming false does not clear
+            // Focus is requested each time condition becomes true. Becoming false does not clear
             // focus.
-            LaunchedEffect(shouldFocus) {
-                if (shouldFocus) requester.requestFocus()
+            LaunchedEffect(condition) {
+                if (condition) requester.requestFocus()
             }
             return requester
         }

@@ -630,7 +630,7 @@ class ActionDispatcher (val kind: Int) : Function1<Any?, Any?> {
             // Same title-or-text fallback as kind 15.
             18 -> { var best = text; val game = input as LibraryGame?; if (game != null) { best = game.title?.let { it } ?: best }; return best }
             // Match sources by resolved file path when the URI resolves to one, otherwise by the raw tree URI.
-            19 -> { val c = text; val key = AppUtils.uriToFilePath(c); val result = mutableListOf<SourceEntity>()
+            19 -> { val c = text; val key = AppUtils.uriToFilePath(c!!); val result = mutableListOf<SourceEntity>()
                             // A resolved key never matches an item whose treeUri resolves to null,
                             // because key is non-null here. Matching items are kept in input order
                             // and duplicates are not removed. The list cast is unchecked, so a
