@@ -38,6 +38,7 @@ import androidx.sqlite.SQLiteStatement
 import app.canvas.CanvasLayoutCoordinates
 import app.canvas.GestureState
 import app.commandpanel.ProviderIdentity
+import app.errors.Failures
 import app.jingle.model.ItemRect
 import app.jingle.model.MarqueePressShortcut
 import app.jingle.model.ShortcutOption
@@ -675,6 +676,88 @@ abstract class AppUtils {
                 candidateY += fineStep
             }
             return x to y
+        }
+
+        fun parseProtocol(protocol: String): Protocol? =
+            when (protocol) {
+                "http/1.0" -> Protocol.HTTP_1_0
+                "http/1.1" -> Protocol.HTTP_1_1
+                "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+                "h2" -> Protocol.HTTP_2
+                "spdy/3.1" -> Protocol.SPDY_3
+                "quic" -> Protocol.QUIC
+                else -> {
+                    // If Failures.unexpected returns, an unknown protocol yields null.
+                    Failures.unexpected("Unexpected protocol: $protocol")
+                    null
+                }
+            }
+
+        fun checkWindowSizeStep(size: Int, step: Int) {
+            if (size > 0 && step > 0) return
+            // The message names both values unless they are equal.
+            Failures.invalidArgument(
+                if (size != step) "Both size $size and step $step must be greater than zero."
+                else "size $size must be greater than zero."
+            )
+        }
+
+        fun groupGamesByPath(
+            games: List<SourceEntity>,
+            knownTreeUris: HashSet<String>,
+            isAccessible: (String) -> Boolean
+        ): SourceGroups {
+            val allowedSourcesForMatching = games.filter { entry ->
+                if (entry.treeUri.startsWith("content://")) {
+                    entry.treeUri in knownTreeUris
+                } else {
+                    isAccessible(entry.treeUri)
+                }
+            }
+            val candidateScopeUris = allowedSourcesForMatching.mapTo(HashSet()) { it.treeUri }
+            // associate keeps the last index when two entries share a tree URI. getValue cannot
+            // throw, because every treeUri looked up comes from games.
+            val indexByUri = games.withIndex().associate { it.value.treeUri to it.index }
+
+            val renderableGames = ArrayList<SourceEntity>()
+            val conflictingGames = ArrayList<SourceEntity>()
+            val pathlessGames = ArrayList<SourceEntity>()
+
+            for (entry in games) {
+                val treeUri = entry.treeUri
+                val systemId = entry.systemId
+                val filePath = uriToFilePath(treeUri)
+
+                // Only other allowed candidates with a resolvable path can cause a conflict. An
+                // entry whose own path is null never conflicts.
+                val conflictExists = filePath != null && allowedSourcesForMatching.any { candidate ->
+                    val otherTreeUri = candidate.treeUri
+                    val otherPath = uriToFilePath(otherTreeUri)
+                    when {
+                        otherTreeUri == treeUri || otherPath == null -> false
+                        // Same folder: if exactly one of the two has a systemId, that one wins and
+                        // the other conflicts. If both have one, or neither does, the entry loses
+                        // when it is not itself allowed or when the candidate comes earlier in
+                        // games.
+                        otherPath == filePath ->
+                            if ((systemId == null) != (candidate.systemId == null)) {
+                                candidate.systemId != null
+                            } else {
+                                treeUri !in candidateScopeUris ||
+                                    indexByUri.getValue(otherTreeUri) < indexByUri.getValue(treeUri)
+                            }
+                        else -> systemId == null && isSameOrChildPath(otherPath, filePath)
+                    }
+                }
+
+                when {
+                    conflictExists -> conflictingGames.add(entry)
+                    treeUri in candidateScopeUris -> renderableGames.add(entry)
+                    else -> pathlessGames.add(entry)
+                }
+            }
+
+            return SourceGroups(renderableGames, conflictingGames, pathlessGames)
         }
     }
 }
