@@ -1,5 +1,6 @@
 package app.esde2
 
+import app.esde2.AppUtils.Companion.uriToFilePath
 import android.net.Uri
 import android.provider.DocumentsContract
 import app.library2.SourceEntity
