@@ -2,6 +2,7 @@ package app.bridge
 
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
+import app.prefs.AppSortOrder
 import app.prefs.PrefsState
 import kotlinx.coroutines.channels.Channel
 import org.json.JSONArray
@@ -74,6 +75,25 @@ object AppHelpers {
         loader.preferences.edit {
             if (hidden.isEmpty()) remove("hidden_games") else putString("hidden_games", JSONArray(hidden.toList()).toString())
         }
+    }
+
+    /** Drops the media override of the game at path; with none left the stored key is removed. */
+    @JvmStatic
+    fun updateGameMediaMap(loader: SettingsLoader, path: String) {
+        val map = state(loader).priteNexGameMediaMap - path
+        loader.dispatcher.value = state(loader).copy(priteNexGameMediaMap = map)
+        loader.preferences.edit {
+            if (map.isEmpty()) remove("rom_search_game_media_map") else putString("rom_search_game_media_map", JSONObject(map).toString())
+        }
+    }
+
+    /** Stores override's name as the media shown for the game at path. */
+    @JvmStatic
+    fun saveGameMediaOverride(loader: SettingsLoader, path: String, override: AppSortOrder) {
+        val map = LinkedHashMap(state(loader).priteNexGameMediaMap)
+        map[path] = override.name
+        loader.dispatcher.value = state(loader).copy(priteNexGameMediaMap = map)
+        loader.preferences.edit { putString("rom_search_game_media_map", JSONObject(map as Map<*, *>).toString()) }
     }
 
     /**

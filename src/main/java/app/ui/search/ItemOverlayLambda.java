@@ -5,7 +5,7 @@ import app.launcher.SettingsLoader;
 import app.library.CommonKt;
 import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
-import config.AppHelpers;
+import app.bridge.AppHelpers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
