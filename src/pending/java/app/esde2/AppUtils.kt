@@ -107,6 +107,7 @@ import okhttp3.Protocol
 import org.json.JSONArray
 import org.json.JSONObject
 
+// The members of AppUtils that wait for missing classes; the others compile in src/main/java/app/esde2/AppUtils.kt.
 abstract class AppUtils {
     abstract fun getTypeName(): String
 
