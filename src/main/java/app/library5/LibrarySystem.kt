@@ -11,6 +11,10 @@ data class LibrarySystem(
     val playtimeMinutes: Long = 0L,
     val nowBackgroundPath: String? = null,
 ) {
+    /** The entry index is the game count, as for a collection entry; the key is the system id. */
+    @JvmField val index: Int = gameCount
+    @JvmField val key: String = id
+
     /**
      * Written by hand so the printed name reads JarnLibrarySystem; every field is listed, so new
      * fields must be added here too.
