@@ -86,7 +86,7 @@ fun GameImageTypeSelector(
                 GameImageType.Titlescreens,
                 GameImageType.Covers,
                 GameImageType.Marquee,
-                GameImageType.MixImages
+                GameImageType.Miximages
             ).forEach { type ->
                 GameImageTypeChip(
                     type = type,
@@ -118,7 +118,7 @@ fun GameImageTypeChip(
         GameImageType.Titlescreens -> R.string.esde_settings_game_image_titlescreens
         GameImageType.Covers -> R.string.esde_settings_game_image_covers
         GameImageType.Marquee -> R.string.esde_settings_game_image_marquee
-        GameImageType.MixImages -> R.string.esde_settings_game_image_miximages
+        GameImageType.Miximages -> R.string.esde_settings_game_image_miximages
         // The when is used as a value, so it must cover every type; Description keeps a label even
         // though the selector row never offers it.
         GameImageType.Description -> R.string.esde_settings_game_image_description
