@@ -17,7 +17,7 @@ public final class SystemInsertAdapter extends EntityInsertAdapter {
         SystemEntity entity = (SystemEntity) obj;
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
-        cursor.bindText(1, entity.systemId);
+        cursor.bindText(1, entity.getId());
         cursor.bindText(2, entity.getDisplayName());
         AppHelpers helpers = this.database.dispatcher;
         List list = entity.getFolderAliases();

@@ -17,7 +17,7 @@ public final class SystemUpdateAdapter extends EntityDeleteOrUpdateAdapter {
         SystemEntity entity = (SystemEntity) obj;
         Intrinsics.checkNotNullParameter(cursor, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
-        String str = entity.systemId;
+        String str = entity.getId();
         // The same id is bound both as the new value and as the WHERE key, so this statement never
         // changes a row's id.
         cursor.bindText(1, str);

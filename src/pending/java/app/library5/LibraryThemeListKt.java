@@ -262,7 +262,7 @@ public abstract class LibraryThemeListKt {
 
             ThemeColor focusFillColor;
             LibraryListRowColors result;
-            if (colors != null && (focusFillColor = colors.getFocusFill()) != null) {
+            if (colors != null && (focusFillColor = colors.getFocusFill_QN2ZGVo()) != null) {
                long fill = ColorKt.Color(focusFillColor.argb);
                ThemeColor focusTextColor = colors.getFocusText();
                long focusText;
@@ -323,7 +323,7 @@ public abstract class LibraryThemeListKt {
 
             // Without focus animation and without a themed fill, the accent color marks the
             // focused row, so focus remains visible.
-            if (!animateFocus && result.getFocusFill() == null) {
+            if (!animateFocus && result.getFocusFill_QN2ZGVo() == null) {
                Color accent = Color.box_impl(scheme.getAccent_0d7_KjU());
                long onAccent = scheme.getOnAccent_0d7_KjU();
                result = new LibraryListRowColors(result.titleColor, result.secondaryColor, accent, onAccent, onAccent);
@@ -484,7 +484,7 @@ public abstract class LibraryThemeListKt {
          boolean focused;
          // Focus is observed only when there is a focus fill; otherwise focused is always false.
          // The distinct group keys keep the two branches' slot contents separate.
-         if (colors.getFocusFill() != null) {
+         if (colors.getFocusFill_QN2ZGVo() != null) {
             composer.startReplaceGroup(-938073516);
             focused = (Boolean)a.a_2.j(rowState, composer, 6).getValue();
             composer.endReplaceGroup();
@@ -496,7 +496,7 @@ public abstract class LibraryThemeListKt {
 
          RoundedCornerShape shape = JarnHelpers.getRadius(composer, 0).item;
          Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-         Color focusFill = colors.getFocusFill();
+         Color focusFill = colors.getFocusFill_QN2ZGVo();
          Modifier background;
          // The background is drawn only while the row is focused and has a fill.
          if (focusFill != null) {
