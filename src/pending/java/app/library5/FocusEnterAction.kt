@@ -11,8 +11,7 @@ internal fun focusEnterRequesterAction(
 ): FocusProperties.() -> Unit =
 	{
 		onEnter = {
-			shelfRequesters
-				.requesterFor(targetId)
+			requesterFor(shelfRequesters, targetId)
 				.requestFocus()
 		}
 	}
