@@ -2,8 +2,8 @@ package app.launcher.model
 
 /**
  * A tile's cells on a canvas grid: its first [column] and [row] and how many columns and rows it
- * spans. [endColumn] and [endRow] are the last cells it covers, so a tile at column 2 spanning 2
- * ends at column 3.
+ * spans. [endColumn] is the last column it covers, so a tile at column 2 spanning 2 ends at
+ * column 3.
  */
 data class EntryMatcher(
     @JvmField val column: Int,
@@ -12,6 +12,4 @@ data class EntryMatcher(
     @JvmField val rowSpan: Int,
 ) {
     val endColumn: Int get() = column + columnSpan - 1
-
-    val endRow: Int get() = row + rowSpan - 1
 }
