@@ -25,9 +25,9 @@ data class ImageTint(
      * An `end` equal to `color` gives no gradient end colour.
      */
     fun toSpec() = ThemeTint(
-        colorArgb = packArgb(color),
-        gradientEndColorArgb = end?.takeIf { it != color }?.let { ThemeColor.fromArgb(packArgb(it)) },
-        gradientOrientation = if (vertical) Orientation.Vertical else Orientation.Horizontal,
+        color = ThemeColor.fromArgb(packArgb(color)),
+        end = end?.takeIf { it != color }?.let { ThemeColor.fromArgb(packArgb(it)) },
+        axis = if (vertical) Orientation.Vertical else Orientation.Horizontal,
     )
 
     /**
