@@ -1,3 +1,5 @@
+@file:JvmName("CanvasSheetState")
+
 package app.canvas
 
 import androidx.compose.runtime.MutableState
@@ -6,4 +8,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Shared across the app; null means no folder is pending.
  */
-val pendingFolderState: MutableState<CanvasFolder?> = mutableStateOf(null)
+@JvmField val pendingFolderState: MutableState<CanvasFolder?> = mutableStateOf(null)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.common.api.internal.RegisteredReceiver;
+import android.content.BroadcastReceiver;
 
 /**
  * Cleanup for an effect that registered both a broadcast receiver and a lifecycle observer. All
@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.internal.RegisteredReceiver;
 public final class ReceiverDisposableEffect implements DisposableEffectResult {
 
     public Context context;
-    public RegisteredReceiver receiver;
+    public BroadcastReceiver receiver;
     public LifecycleOwner lifecycleOwner;
     public LifecycleObserver lifecycleObserver;
 
