@@ -1,14 +1,14 @@
 package app.launcher4;
 import kotlin.coroutines.Continuation;
 
-public final class CollectorEmitContinuation extends app.coroutine.ContinuationImpl {
+public final class CollectorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RssFeedConfigCompanion target;
 
     public CollectorEmitContinuation(RssFeedConfigCompanion rssFeedConfigCompanion, Continuation continuation) {
-        this.target = rssFeedConfigCompanion;
         super(continuation);
+        this.target = rssFeedConfigCompanion;
     }
 
     @Override

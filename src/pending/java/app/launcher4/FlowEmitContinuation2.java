@@ -3,7 +3,7 @@ package app.launcher4;
 import app.animation2.JingleCollector;
 import kotlin.coroutines.Continuation;
 
-public final class FlowEmitContinuation2 extends app.coroutine.ContinuationImpl {
+public final class FlowEmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final JingleCollector target;

@@ -3,13 +3,13 @@ package app.launcher4;
 import app.decode.MappingCollector;
 import kotlin.coroutines.Continuation;
 
-public final class ProgressEmitContinuation extends app.coroutine.ContinuationImpl {
+public final class ProgressEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector target;
     public ProgressEmitContinuation(final MappingCollector target, final Continuation continuation) {
-        this.target = target;
         super(continuation);
+        this.target = target;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

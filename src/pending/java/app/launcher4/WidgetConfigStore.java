@@ -26,7 +26,7 @@ public final class WidgetConfigStore {
      * Runs FeedLoader mode 23 against the second widget data store. Returns COROUTINE_SUSPENDED
      * when suspending, otherwise Unit. Any other result is dropped.
      */
-    public final Object updateWidgetConfigs(final WidgetConfig widgetConfig, final app.coroutine.SuspendLambda continuation) {
+    public final Object updateWidgetConfigs(final WidgetConfig widgetConfig, final kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new FeedLoader(23, widgetConfig, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -36,7 +36,7 @@ public final class WidgetConfigStore {
     /**
      * Same contract as updateWidgetConfigs, using HeaderContent mode 2 keyed by n.
      */
-    public final Object removeWidgetConfig(final int n, final app.coroutine.SuspendLambda continuation) {
+    public final Object removeWidgetConfig(final int n, final kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new HeaderContent(n, 2, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -22,7 +22,7 @@ import androidx.documentfile.provider.DocumentFile;
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
  * mode deletes and returns an OperationResult.
  */
-public final class FolderDeleteTask extends app.coroutine.SuspendLambda implements Function2 {
+public final class FolderDeleteTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final List folderUris;
     public final SystemInfoFolderCleaner cleaner;
