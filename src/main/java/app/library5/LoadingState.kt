@@ -3,7 +3,7 @@ package app.library5
 /**
  * Both counts are nullable, and neither is checked against the other here.
  */
-data class Loading(
+data class LoadingState(
     val loaded: Int?,
     val total: Int?,
-) : Host5BucketsNode
+) : FeedStatus

@@ -38,7 +38,7 @@ public abstract class ArtworkSlots {
             for (Object element2 : choices2) {
                 Object key2 = element2;
                 AppDrawerFabContentLambda mode = (AppDrawerFabContentLambda) key2;
-                List types = CollectionsKt.plus(g3.v_2.M(mode.artKind), eligibleTypes);
+                List types = CollectionsKt.plus(CollectionsKt.listOfNotNull(mode.artKind), eligibleTypes);
                 List uniqueTypes = CollectionsKt.toList(CollectionsKt.toMutableSet(types));
                 nestedMap.put(key2, uniqueTypes);
             }

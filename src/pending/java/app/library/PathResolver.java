@@ -47,7 +47,7 @@ public final class PathResolver implements Function2 {
                 // The background follows the Bottom position's choice.
                 AppDrawerFabContentLambda choice = choices.choiceFor(ComposeItemHolder.Bottom, game.getSystemId(), game.path);
                 // The chosen kind first, then the general order
-                Iterator iterator = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(g3.v_2.M(choice.artKind), ArtworkSlots.primaryTypes))).iterator();
+                Iterator iterator = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(CollectionsKt.listOfNotNull(choice.artKind), ArtworkSlots.primaryTypes))).iterator();
                 Object found = null;
                 while (iterator.hasNext()) {
                     found = lookup.invoke(iterator.next());

@@ -27,7 +27,7 @@ public final class SourceDao {
   * When the transaction suspends, COROUTINE_SUSPENDED is passed up so the caller resumes later.
   * Otherwise the caller gets Unit.
   */
- public final Object deleteSource(final long id, final SuspendLambda2 continuation) {
+ public final Object deleteSource(final long id, final Continuation continuation) {
   DispatchLambda action = new DispatchLambda(6);
   action.setCapturedId(id);
   Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
@@ -48,7 +48,7 @@ public final class SourceDao {
   return FlowUtil.createFlow(db, false, new String[]{"sources"}, new QueryDispatcher(22));
  }
 
- public final Object insertSource(final String text, final SuspendLambda2 continuation) {
+ public final Object insertSource(final String text, final Continuation continuation) {
   ActionDispatcher action = new ActionDispatcher(11);
   action.text = text;
   Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);

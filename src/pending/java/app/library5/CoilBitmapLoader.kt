@@ -24,7 +24,7 @@ internal class CoilBitmapLoader : BitmapLoader {
         val width = (encodedSize shr 32).toInt()
         // For example, (100L shl 32) or 50 decodes to width 100 and height 50.
         val height = (encodedSize and 0xFFFFFFFFL).toInt()
-        val request = LibraryArt.buildImageRequest(context, url)
+        val request = buildImageRequest(context, url)
             .size(width, height)
             .precision(Precision.INEXACT)
             .scale(Scale.FILL)

@@ -30,7 +30,7 @@ internal class ContrastChecker(
      */
     suspend fun check(): Boolean {
         // Software bitmaps are required because hardware bitmaps cannot be read with getPixels.
-        val request = LibraryArt.buildImageRequest(context, url)
+        val request = buildImageRequest(context, url)
             .size(LOGO_GRID_SIZE)
             .allowHardware(false)
             .memoryCachePolicy(CachePolicy.DISABLED)

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Base Coil builder with SVG decoding. */
-private fun buildImageRequest(context: Context, data: String): ImageRequest.Builder =
+internal fun buildImageRequest(context: Context, data: String): ImageRequest.Builder =
     ImageRequest
         .Builder(context)
         .data(data)

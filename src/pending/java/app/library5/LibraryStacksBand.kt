@@ -77,7 +77,7 @@ fun StacksCaseLogo(token: String, band: JarnSystemCase, vertical: Boolean, onErr
     val turned = if (vertical) sizing else Modifier.layout(quarterTurn).then(sizing)
     Box(turned, contentAlignment = Alignment.TopStart) {
         // Keyed on the token so the request is built once per logo, not on every recomposition.
-        val request = remember(token) { LibraryArt.buildImageRequest(context, token).build() }
+        val request = remember(token) { buildImageRequest(context, token).build() }
         AsyncImage(
             model = request,
             contentDescription = null,

@@ -49,7 +49,7 @@ internal fun NowSystemLogo(
     // Reveals once the check has finished, whatever its result.
     NowRevealWhen(logoVisible != null)
     // This full-size request is separate from the 48-pixel one used by the contrast check.
-    val logoRequest = LibraryArt.buildImageRequest(context, imageUrl).build()
+    val logoRequest = buildImageRequest(context, imageUrl).build()
     AsyncImage(
         model = logoRequest,
         contentDescription = contentDescription,

@@ -9,7 +9,7 @@ internal data class GameArtChoices(
     /**
      * Order is game choice, then system choice, then Default; the result is never null.
      */
-    fun resolveChoice(holder: ComposeItemHolder, game: String, system: String): AppDrawerFabContentLambda {
+    fun choiceFor(holder: ComposeItemHolder, system: String, game: String): AppDrawerFabContentLambda {
         // Try the game-specific choice first
         val gameChoice = if (holder == ComposeItemHolder.Top) topByGame[game] else bottomByGame[game]
         if (gameChoice != null){
