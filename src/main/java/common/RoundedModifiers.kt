@@ -17,6 +17,10 @@ fun Modifier.rounded(radius: Float): Modifier = clip(RoundedCornerShape(radius.d
 fun Modifier.withBackgroundBrush(radius: Float, brush: Brush): Modifier =
     background(brush, RoundedCornerShape(radius.dp))
 
+/** Fills the element with [color] in a shape whose corners have [radius] dp. */
+fun Modifier.withBackgroundColor(radius: Float, color: Color): Modifier =
+    background(color, RoundedCornerShape(radius.dp))
+
 /** Outlines the element with a [width] line of [color] in a shape whose corners have [radius] dp. */
 fun Modifier.withBorderColor(radius: Float, width: Dp, color: Color): Modifier =
     border(width, color, RoundedCornerShape(radius.dp))

@@ -155,4 +155,9 @@ object ThemeColors {
     @Composable
     @ReadOnlyComposable
     fun focusColor(): Color = accent()
+
+    /** The fill of an unselected option card. */
+    @Composable
+    @ReadOnlyComposable
+    fun baseColor(): Color = cardColor()
 }

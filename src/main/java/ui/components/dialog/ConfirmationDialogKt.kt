@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
+import common.withBackgroundColor
 
 /**
  * A back press or tap outside calls onCancel, the same as the cancel button. Dismissing never
