@@ -10,6 +10,10 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.collections.SetsKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Shared helpers for the compiled coroutine and comparator code: Result failures and their
@@ -43,6 +47,11 @@ public final class HomeUtils {
     /** Same as {@link #createFailure}. */
     public static Object failureOf(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    /** A Json built from the default one with the given configuration applied. */
+    public static Json createJsonWriter(Function1<? super JsonBuilder, kotlin.Unit> builderAction) {
+        return JsonKt.Json$default(null, builderAction, 1, null);
     }
 
     /** Compares two values where null sorts before any other value. */
