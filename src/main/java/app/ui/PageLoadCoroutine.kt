@@ -12,10 +12,10 @@ import androidx.compose.foundation.lazy.LazyListState
 suspend fun PageLoadCoroutine(variant: Int, cache: LazyListState, pageIndex: Int) {
     when (variant) {
         0 -> {
-            cache.l(pageIndex)
+            cache.scrollToItem(pageIndex)
         }
         else -> {
-            cache.f(pageIndex)
+            cache.animateScrollToItem(pageIndex)
         }
     }
 }
