@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model2.AppPosition;
-import app.ui.compose2.ItemFormatter;
+import kotlin.jvm.functions.Function1;
 
 import java.util.AbstractMap;
 import java.util.Collections;
@@ -87,9 +87,9 @@ public final class PlaybackPrefs
         if (map == null) {
             return;
         }
-        // Values are joined with "||" in the map's iteration order, each one passed through
-        // ItemFormatter(3); two positions give "first||second".
-        final String joined = CollectionsKt.joinToString((Iterable) map.values(), "||", null, null, new ItemFormatter(3), 30);
+        // Values are joined with "||" in the map's iteration order, each one written as
+        // "package,x,y,size"; two positions give "first||second".
+        final String joined = CollectionsKt.joinToString((Iterable) map.values(), "||", "", "", -1, "...", (Function1<AppPosition, String>) p -> p.getPackageName() + "," + p.getX() + "," + p.getY() + "," + p.getIconSize());
         final SharedPreferences.Editor edit = this.prefs.edit();
         // Player 2 is stored under "positions_2".
         edit.putString("positions_" + n, joined);
@@ -111,7 +111,7 @@ public final class PlaybackPrefs
             c.put(value, value2);
             updated = c;
         }
-        bottomFlingDisabledState.update(null, updated);
+        bottomFlingDisabledState.setValue(updated);
         final SharedPreferences.Editor edit = this.prefs.edit();
         // Player 1 is stored under "bottom_fling_disabled_1".
         edit.putBoolean("bottom_fling_disabled_" + i, b);
@@ -134,7 +134,7 @@ public final class PlaybackPrefs
             c.put(value, value2);
             updated = c;
         }
-        dragLockedState.update(null, updated);
+        dragLockedState.setValue(updated);
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean("drag_locked_" + i, b);
         edit.apply();
@@ -156,7 +156,7 @@ public final class PlaybackPrefs
             c.put(value, value2);
             updated = c;
         }
-        freeModeState.update(null, updated);
+        freeModeState.setValue(updated);
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean("free_mode_" + i, b);
         edit.apply();
@@ -178,7 +178,7 @@ public final class PlaybackPrefs
             c.put(value, value2);
             updated = c;
         }
-        scrollDisabledState.update(null, updated);
+        scrollDisabledState.setValue(updated);
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean("scroll_disabled_" + i, b);
         edit.apply();

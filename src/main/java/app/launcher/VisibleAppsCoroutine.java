@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlin.ResultKt;
 
-import app.common.util.CommonUtils;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
@@ -89,7 +89,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 // One key per page, e.g. page 2 uses "visible_apps_page_2".
                 String keyString = "visible_apps_page_" + page;
-                String stored = (String) store.get(CommonUtils.createNameHolder(keyString));
+                String stored = (String) store.get(PreferencesKeys.stringKey(keyString));
                 // A missing key is treated as an empty string.
                 if (stored != null) {
                     current = stored;
@@ -99,14 +99,14 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                         ? CollectionsKt.toSet(StringsKt.split$default(current, new String[]{","}, false, 0, 6, null))
                         : emptySet, packageName);
                 // The set is joined back with commas under the same key, replacing the old value.
-                store.set(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
+                store.set(PreferencesKeys.stringKey(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
             }
             default: {
                 suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 String keyString = "visible_apps_page_" + page;
-                String stored = (String) store.get(CommonUtils.createNameHolder(keyString));
+                String stored = (String) store.get(PreferencesKeys.stringKey(keyString));
                 if (stored != null) {
                     current = stored;
                 }
@@ -114,7 +114,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 LinkedHashSet updated = (LinkedHashSet) SetsKt.minus(current.length() != 0
                         ? CollectionsKt.toSet(StringsKt.split$default(current, new String[]{","}, false, 0, 6, null))
                         : emptySet, packageName);
-                store.set(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
+                store.set(PreferencesKeys.stringKey(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
             }
         }
