@@ -11,9 +11,9 @@ public final class ShizukuManager {
 	public MutableStateFlow shizukuAvailable;
 	public MutableStateFlow shizukuPermitted;
 
-	public BinderReceivedListener binderReceivedListener;
+	public Shizuku.OnBinderReceivedListener binderReceivedListener;
 
-	public BinderDeadListener binderDeadListener;
+	public Shizuku.OnBinderDeadListener binderDeadListener;
 
 	public ShizukuPermissionListener permissionCallback;
 

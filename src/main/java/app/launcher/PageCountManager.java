@@ -20,7 +20,7 @@ public final class PageCountManager {
 		// value is stored.
 		int coerced = FocusUtilsKt.coerceIn(count, 1, 6);
 		pageCount.setValue(coerced);
-		LauncherUtils.putIntPref(prefs, "page_count", coerced);
+		prefs.edit().putInt("page_count", coerced).apply();
 	}
 
 	/** Increment page count (up to maximum) */
