@@ -11,4 +11,7 @@ object EditorBlock {
         android.graphics.Color.colorToHSV(color.toArgb(), hsv)
         return Triple(hsv[0], hsv[1], hsv[2])
     }
+
+    /** [channel] (0..255) as two upper-case hex digits. */
+    fun toHex(channel: Int): String = "%02X".format(channel)
 }
