@@ -39,12 +39,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import input.Singleton
-import app.instance.StateCollector
+import androidx.compose.runtime.collectAsState
 import app.feed.ThemeColors
 import app.home.tasks.TrackpadState
-import ui.clipRounded
-import ui.withBackgroundColor
-import ui.withBorderColor
+import app.launcher.clipRounded
+import app.launcher.withBackgroundColor
+import app.launcher.withBorderColor
 
 /**
  * Full-screen trackpad mode for controlling the cursor.
@@ -61,17 +61,11 @@ fun TrackpadScreen(onBack: () -> Unit) {
 	val coroutineScope = rememberCoroutineScope()
 
 	val isLeftPressed by
-		StateCollector.collectState(
-			state = Singleton.primaryPressed,
-		)
+		Singleton.primaryPressed.collectAsState()
 	val isRightPressed by
-		StateCollector.collectState(
-			state = Singleton.secondaryPressed,
-		)
+		Singleton.secondaryPressed.collectAsState()
 	val isMiddlePressed by
-		StateCollector.collectState(
-			state = Singleton.tertiaryPressed,
-		)
+		Singleton.tertiaryPressed.collectAsState()
 	val displayMetrics = context.resources.displayMetrics
 	val widthPx = displayMetrics.widthPixels.toFloat()
 	val heightPx = displayMetrics.heightPixels.toFloat()
