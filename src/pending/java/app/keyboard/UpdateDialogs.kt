@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
 import app.update.ApkVariant
 import app.update.InfoItem
+import result.UpdateStatus as DownloadStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
