@@ -34,6 +34,10 @@ fun secondaryAccent(): Color = ThemeColors.secondaryAccent()
 @ReadOnlyComposable
 fun accentColor(): Color = ThemeColors.accentColor()
 
+@Composable
+@ReadOnlyComposable
+fun dialogContainerColor(): Color = ThemeColors.dialogContainerColor()
+
 val primary: Color
     @Composable @ReadOnlyComposable get() = ThemeColors.primary()
 

@@ -154,6 +154,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun dialogContainerColor(): Color = MaterialTheme.colorScheme.surfaceContainerHigh
+
+    @Composable
+    @ReadOnlyComposable
     fun focusColor(): Color = accent()
 
     /** The fill of an unselected option card. */

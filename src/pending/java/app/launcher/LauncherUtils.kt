@@ -1,7 +1,7 @@
 package app.launcher
 
 import androidx.core.graphics.ColorUtils
-import app.library.LaunchTarget
+import app.library.AppDrawerFabContentLambda as LaunchTarget
 import com.google.common.base.Preconditions
 
 import android.content.Context
@@ -117,7 +117,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import okhttp3.CacheControl
 import okhttp3.Headers
-import androidx.room.util.ForeignKeyWithSequence
+import app.data.ForeignKeyWithSequence
 import androidx.room.util.TableInfo
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.room.util.getColumnIndex as columnIndexOf
@@ -164,8 +164,8 @@ object LauncherUtils {
 	}
 
 	/** Whether the target has no required screen or its screen is in [screens]. */
-	fun isAllowed(target: LaunchTarget, screens: Set<app.launcher2.ScreenKind>): Boolean {
-		val allowed = target.requiredScreen
+	fun isAllowed(target: LaunchTarget, screens: Set<app.launcher2.ArtKind>): Boolean {
+		val allowed = target.artKind
 		return allowed == null || allowed in screens
 	}
 
@@ -397,7 +397,8 @@ object LauncherUtils {
 		}
 		// The header value is passed on only when it can stand for the whole set of directives;
 		// otherwise null is passed.
-		return CacheControl(
+		// okhttp keeps this constructor private, so it is reached through reflection.
+		return CacheControl::class.java.declaredConstructors.first { it.parameterCount == 13 }.apply { isAccessible = true }.newInstance(
 			noCache,
 			noStore,
 			maxAgeSeconds,
@@ -411,7 +412,7 @@ object LauncherUtils {
 			noTransform,
 			immutable,
 			if (canUseHeaderValue) headerValue else null,
-		)
+		) as CacheControl
 	}
 
 	/** Read foreign key rows from an SQLite statement into a sorted list. */
