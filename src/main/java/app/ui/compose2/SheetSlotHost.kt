@@ -1,6 +1,9 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
