@@ -68,6 +68,10 @@ internal object ComposeUtils {
         return result
     }
 
+    /** The theme's primary color, read in the caller's composition. */
+    @Composable
+    fun rememberLong(): Color = app.feed.ThemeColors.getThemePrimaryColor()
+
     @JvmStatic
     fun withBorderColor(radius: Float, modifier: Modifier, width: Float, color: Long): Modifier {
         // The Long carries a packed Compose color; toULong keeps the same bits, so values with the

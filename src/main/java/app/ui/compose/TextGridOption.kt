@@ -49,14 +49,14 @@ fun TextGridOption(
         enabled -> ThemeColors.getThemePrimaryColor().copy(alpha = 0.2f)
         else -> Color.White.copy(alpha = 0.1f)
     }
-    val bgModifier = ComposeUtils.withBackgroundColor(16f, widthModifier, backgroundColor)
+    val bgModifier = ComposeUtils.withBackgroundColor(16f, widthModifier, backgroundColor.value.toLong())
     // The 2-unit border appears only while focused and falls back to zero width and transparent.
     val borderWidth = if (state == 1) 2f else 0f
     val borderColor = if (state == 1) ComposeUtils.rememberLong() else Color.Transparent
     // focusRequester comes before onFocusChanged and focusable, so requestFocus and focus events
     // reach the focusable node added last.
     val borderModifier =
-        ComposeUtils.withBorderColor(16f, bgModifier, borderWidth, borderColor)
+        ComposeUtils.withBorderColor(16f, bgModifier, borderWidth, borderColor.value.toLong())
             .focusRequester(focusRequester)
     val withCallbackModifier =
         borderModifier.onFocusChanged { focusState ->
