@@ -154,5 +154,14 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun dialogContainerColor(): Color = MaterialTheme.colorScheme.surfaceContainerHigh
+
+    @Composable
+    @ReadOnlyComposable
     fun focusColor(): Color = accent()
+
+    /** The fill of an unselected option card. */
+    @Composable
+    @ReadOnlyComposable
+    fun baseColor(): Color = cardColor()
 }
