@@ -1,3 +1,5 @@
+@file:JvmName("AppsAndWidgetsTabKt")
+
 package app.ui
 
 import actions.AppActionsViewModel

@@ -1,3 +1,5 @@
+@file:JvmName("AppsModalContentKt")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility

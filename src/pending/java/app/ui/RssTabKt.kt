@@ -1,3 +1,5 @@
+@file:JvmName("RssTabKt")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetPickerScreenKt")
+
 package app.ui
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("AppSelectionDialogKt")
+
 package app.ui.dialog
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("SnapModeSelectorKt")
+
 package app.ui.settings2
 
 import androidx.compose.foundation.clickable

@@ -7,6 +7,8 @@
  * page's existing folders of the given type, and derives a sorted app list and an all-selected
  * flag. All of this is handed to CreateFolderContent inside DialogContainer.
  */
+@file:JvmName("CreateFolderDialogKt")
+
 package app.ui.dialog
 
 import androidx.compose.foundation.background

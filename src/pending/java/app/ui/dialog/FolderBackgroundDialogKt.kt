@@ -1,3 +1,5 @@
+@file:JvmName("FolderBackgroundDialogKt")
+
 package app.ui.dialog
 
 import androidx.activity.compose.rememberLauncherForActivityResult

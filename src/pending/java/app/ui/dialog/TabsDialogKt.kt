@@ -1,3 +1,5 @@
+@file:JvmName("TabsDialogKt")
+
 package app.ui.dialog
 
 import app.feed.ThemeColors

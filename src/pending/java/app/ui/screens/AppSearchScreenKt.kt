@@ -1,3 +1,5 @@
+@file:JvmName("AppSearchScreenKt")
+
 package app.ui.screens
 
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid

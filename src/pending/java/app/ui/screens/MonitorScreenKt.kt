@@ -1,3 +1,5 @@
+@file:JvmName("MonitorScreenKt")
+
 package app.ui.screens
 
 import android.content.Context

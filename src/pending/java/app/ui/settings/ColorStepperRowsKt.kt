@@ -6,6 +6,8 @@
  * checkerboard preset swatch uses the same drawing. In both card rows the enabled flag alone
  * drives the scale, gradient, border and revealWhenFocused modifiers.
  */
+@file:JvmName("ColorStepperRowsKt")
+
 package app.ui.settings
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("FocusLockSettingItemKt")
+
 package app.ui.settings2
 
 import android.content.Intent

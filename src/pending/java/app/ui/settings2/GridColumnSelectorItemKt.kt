@@ -1,3 +1,5 @@
+@file:JvmName("GridColumnSelectorItemKt")
+
 package app.ui.settings2
 
 import androidx.compose.animation.AnimatedVisibility

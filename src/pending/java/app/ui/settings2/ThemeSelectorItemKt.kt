@@ -1,3 +1,5 @@
+@file:JvmName("ThemeSelectorItemKt")
+
 package app.ui.settings2
 
 import app.feed.Item
