@@ -31,14 +31,14 @@ public final class LaunchDeviceAction implements Function0 {
                     Context context = this.context;
                     // Read once so the display lookup and the launch use the same package.
                     String packageName = device.getPackageName();
-                    AnimationStateKt.launchDevice(context, packageName, displayMode.resolve(packageName));
+                    AnimationStateKt.launchApp(context, packageName, displayMode.resolve(packageName));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Context context = this.context;
                     String packageName = device.getPackageName();
-                    AnimationStateKt.launchDevice(context, packageName, displayMode.resolve(packageName));
+                    AnimationStateKt.launchApp(context, packageName, displayMode.resolve(packageName));
                     return Unit.INSTANCE;
                 }
         }

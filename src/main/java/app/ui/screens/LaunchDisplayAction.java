@@ -34,14 +34,14 @@ public final class LaunchDisplayAction implements Function0 {
                     // current display is used and displayMode is never read, so it may be null
                     // then.
                     ActionEvent displayTarget = useDualScreen ? displayMode.resolve(device.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
-                    AnimationStateKt.launchOnDisplay(context, device.getPackageName(), displayTarget, null);
+                    AnimationStateKt.launchApp(context, device.getPackageName(), displayTarget, null);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     AppInfo device = this.device;
                     ActionEvent displayTarget = useDualScreen ? displayMode.resolve(device.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
-                    AnimationStateKt.launchOnDisplay(context, device.getPackageName(), displayTarget, null);
+                    AnimationStateKt.launchApp(context, device.getPackageName(), displayTarget, null);
                     return Unit.INSTANCE;
                 }
         }
