@@ -1,6 +1,6 @@
 package config
 
-import konfetti.ConfettiConfig
+import app.glyph.GameKonfettiConfig as ConfettiConfig
 import kotlinx.serialization.Serializable
 
 /**
