@@ -2,7 +2,7 @@ package app.glyph
 
 import kotlinx.serialization.Serializable
 
-/** What fires the game confetti: a game starting, or a game being selected. */
+/** The game event that sets off the konfetti burst of a [GameKonfettiConfig]. */
 @Serializable
 enum class GameCommand {
     GAME_START,
