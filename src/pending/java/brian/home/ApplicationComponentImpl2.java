@@ -5,7 +5,7 @@ import app.bridge.DependencyDao;
 import app.decode.MediaDirectoryResolver;
 import app.decode.SettingsSource;
 import app.decode.WidgetRepository;
-import app.launcher.LauncherUtils;
+import dagger.internal.Preconditions;
 import app.launcher.SetupPreferences;
 import app.launcher.SettingsLoader;
 import app.launcher3.ThemeStore;
@@ -310,39 +310,39 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
 
    public final CollectionRepository getFirstDao() {
       // Each DAO getter fetches the database from its provider on every call and caches nothing.
-      // The DAO passes through checkNotNullProvided before it is returned.
+      // The DAO passes through checkNotNullFromProvides before it is returned.
       CollectionRepository dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).collectionDao();
-      LauncherUtils.checkNotNullProvided(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    public final GameDao getSecondDao() {
       GameDao dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).gameIdDao();
-      LauncherUtils.checkNotNullProvided(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    public final GameMediaDeleter getThirdDao() {
       GameMediaDeleter dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).gameMediaDao();
-      LauncherUtils.checkNotNullProvided(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    public final PlaySessionStore getFourthDao() {
       PlaySessionStore dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).playSessionDao();
-      LauncherUtils.checkNotNullProvided(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    public final SourceDao getFifthDao() {
       SourceDao dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).sourceDao();
-      LauncherUtils.checkNotNullProvided(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    public final SystemRepository getSixthDao() {
       SystemRepository dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).systemDao();
-      LauncherUtils.checkNotNullProvided(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
