@@ -1,7 +1,7 @@
 package brian.home;
 
 import androidx.lifecycle.SavedStateHandle;
-import app.launcher.LauncherUtils;
+import dagger.internal.Preconditions;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -20,9 +20,9 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
 
 	@Override
 	public ViewModelComponent build() {
-		// Each required value goes to checkInjected with its type before anything is built.
-		LauncherUtils.checkInjected(this.savedStateHandle, SavedStateHandle.class);
-		LauncherUtils.checkInjected(this.viewModelLifecycle, ViewModelLifecycle.class);
+		// Each required value goes to checkBuilderRequirement with its type before anything is built.
+		Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+		Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
 		ViewModelComponentImpl viewModelComponent = new ViewModelComponentImpl();
 		// Ids 0 to 13 pick which view model each provider builds. The map in
 		// ViewModelComponentImpl pairs viewModelProvider1 with its first key, and so on in order.

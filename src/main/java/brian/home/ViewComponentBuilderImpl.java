@@ -2,7 +2,7 @@ package brian.home;
 
 import android.view.View;
 
-import app.launcher.LauncherUtils;
+import dagger.internal.Preconditions;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
@@ -14,7 +14,7 @@ public final class ViewComponentBuilderImpl implements ViewComponentBuilder, Vie
 	public ViewComponentImpl build() {
 		// build requires view(...) to have run first. The component it returns keeps no reference
 		// to the view.
-		LauncherUtils.checkInjected(this.view, View.class);
+		Preconditions.checkBuilderRequirement(this.view, View.class);
 		return new ViewComponentImpl();
 	}
 
