@@ -2,7 +2,7 @@ package app.canvas2;
 
 import android.appwidget.AppWidgetHost;
 
-import app.canvas.CanvasRom;
+import app.canvas.JarnCanvasRom;
 import app.pinned.PinnedRomInfo;
 import app.theme.ViewModelStoreHelper;
 
@@ -19,7 +19,7 @@ public abstract class WidgetHostRegistry {
    /**
     * The art path is derived from the rom; all other fields are copied as they are.
     */
-   public static final CanvasRom buildSnapshot(PinnedRomInfo rom) {
-      return new CanvasRom(rom.getKey(), rom.getName(), rom.getSystemName(), rom.getPath(), ViewModelStoreHelper.artPathOf(rom), rom.getEmulatorPackage(), rom.getLaunchCommand());
+   public static final JarnCanvasRom buildSnapshot(PinnedRomInfo rom) {
+      return new JarnCanvasRom(rom.getKey(), rom.getName(), rom.getSystemName(), rom.getPath(), ViewModelStoreHelper.artPathOf(rom), rom.getEmulatorPackage(), rom.getLaunchCommand());
    }
 }
