@@ -110,6 +110,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun oledBackgroundColor(): Color = background()
+
+    @Composable
+    @ReadOnlyComposable
     fun getThemeAccentColor(): Color = accent()
 
     @Composable

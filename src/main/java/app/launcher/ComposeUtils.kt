@@ -75,6 +75,11 @@ internal object ComposeUtils {
         return modifier.border(Dp(width), Color(color.toULong()), RoundedCornerShape(Dp(radius)))
     }
 
+    /** Kotlin callers pass the [Color] and the [Dp] width themselves. */
+    fun withBorderColor(radius: Float, modifier: Modifier, width: Dp, color: Color): Modifier {
+        return modifier.border(width, color, RoundedCornerShape(Dp(radius)))
+    }
+
     fun withBorderBrush(radius: Float, modifier: Modifier, width: Float, brush: Brush): Modifier {
         return modifier.border(Dp(width), brush, RoundedCornerShape(Dp(radius)))
     }
@@ -82,6 +87,11 @@ internal object ComposeUtils {
     @JvmStatic
     fun withBackgroundColor(radius: Float, modifier: Modifier, color: Long): Modifier {
         return modifier.background(Color(color.toULong()), RoundedCornerShape(Dp(radius)))
+    }
+
+    /** Kotlin callers pass the [Color] itself. */
+    fun withBackgroundColor(radius: Float, modifier: Modifier, color: Color): Modifier {
+        return modifier.background(color, RoundedCornerShape(Dp(radius)))
     }
 
     fun withBackgroundBrush(radius: Float, modifier: Modifier, brush: Brush, defaultMask: Int): Modifier {

@@ -61,7 +61,7 @@ fun MuteOptionsContent(
             )
             // This spacer is itself a child of the spacedBy column. The gap under the title is
             // therefore 10 + 4 + 10 = 24dp.
-            ComposeUtils.addSpacerHeight(4f)
+            ComposeUtils.addSpacerHeight(4f, Modifier)
             // Exactly one of the Unmute All and Mute All buttons is shown, chosen by allMuted.
             if (allMuted) {
                 DialogOptionButton(
