@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import kotlin.math.abs
-import app.prefs.Alignment2
+import app.theme5.Alignment2
 import model.ChooserViewModel
 import settings.BarPosition
 import theme.LocalBarPosition
@@ -106,6 +106,7 @@ fun <T> FocusableTileLayout(data: List<T>, layout: ChooserViewModel, numTileColu
         }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun <T> GridLayout(data: List<T>, numColumns: Int, modifier: Modifier,
     gridStateExternal: PaddingValues, focusInitialPosition: Dp,

@@ -1,0 +1,7 @@
+package model
+
+/** How a tile chooser lays out its tiles: a scrolling grid, or one endless row. */
+enum class ChooserViewModel {
+    GRID,
+    ROW,
+}
