@@ -20,6 +20,22 @@ class OledModeManager(private val context: Context) {
 
     fun isOledModeEnabled(): Boolean = enabledState.value
 
+    private val exemptMutableState = mutableStateOf(
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
+            .getBoolean("keyboard_oled_exempt", false)
+    )
+
+    /** Whether the keyboard keeps its colours while OLED mode is on ("keyboard_oled_exempt"). */
+    val exemptState: State<Boolean> get() = exemptMutableState
+
+    /** Flips the keyboard's exemption and stores the new value. */
+    fun toggleExempt() {
+        val exempt = !exemptMutableState.value
+        exemptMutableState.value = exempt
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("keyboard_oled_exempt", exempt).apply()
+    }
+
     /** Flips the flag and stores the new value. */
     fun toggle() {
         val enabled = !enabledState.value

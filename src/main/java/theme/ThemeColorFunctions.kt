@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import app.feed.ThemeColors
+
+/** The current theme's primary colour. */
+@Composable
+@ReadOnlyComposable
+fun primaryThemeColor(): Color = ThemeColors.getThemePrimaryColor()
+
+/** The current theme's secondary colour. */
+@Composable
+@ReadOnlyComposable
+fun secondaryThemeColor(): Color = ThemeColors.getThemeSecondaryColor()
