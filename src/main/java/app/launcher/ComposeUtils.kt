@@ -217,7 +217,7 @@ internal object ComposeUtils {
     }
 
     @JvmStatic
-    fun syncFocusState(state: FocusState, focused: MutableState<Boolean>) {
+    fun syncFocusState(state: FocusState, focused: MutableState<in Boolean>) {
         focused.value = state.isFocused
     }
 
