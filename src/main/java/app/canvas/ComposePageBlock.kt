@@ -5,6 +5,7 @@ import grid2.Baseline
 import grid2.Direction
 import kernel.reflow
 import app.canvas.EsdeImporter as BoardDriver
+import app.canvas.CanvasGrabHome as HomeGrab
 
 internal data class ComposePageBlock(
     val itemId: String,
