@@ -8,11 +8,11 @@ import android.util.TypedValue;
 import app.styles.StyleableAttrs;
 import app.util.CoreUtils;
 
-import compat.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import jr.brian.home.R;
 
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * Returns the pixel size from the first index that yields a non-negative dimension, or -1 if
      * none does.
@@ -45,7 +45,7 @@ public final class LineHeightTextView extends CompatTextView {
         // Line height is applied only when this theme flag is on; true is passed as the default.
         boolean resolved = CoreUtils.resolveBooleanAttribute(context, R.attr.textAppearanceLineHeightEnabled, true);
         if (resolved) {
-            int[] indices = StyleableAttrs.textAppearanceAttrs;
+            int[] indices = StyleableAttrs.attrsFive;
             TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, indices);
             // Indices 2 then 4 are tried in that order, and the first that resolves wins.
             int[] indices2 = new int[]{2, 4};
