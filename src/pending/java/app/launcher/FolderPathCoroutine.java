@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.support.v4.media.session.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -107,7 +107,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
         switch (kind) {
             case 0: {
                 final ListScope preferences = (ListScope) result;
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final Preferences.Key folderPathsKey = FolderPathKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
@@ -125,7 +125,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
             }
             case 1: {
                 final ListScope preferences = (ListScope) result;
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final Preferences.Key folderPathsKey = FolderPathKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
@@ -142,7 +142,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
             }
             case 2: {
                 final ListScope preferences = (ListScope) result;
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 // Same as kind 0, but against PreferenceKeys.folderPathsKey instead of
                 // FolderPathKeys.folderPathsKey.
                 final Preferences.Key folderPathsKey = PreferenceKeys.folderPathsKey;
@@ -159,7 +159,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
             }
             case 3: {
                 final ListScope preferences = (ListScope) result;
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 // Same as kind 1, but against PreferenceKeys.folderPathsKey.
                 final Preferences.Key folderPathsKey = PreferenceKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
@@ -174,7 +174,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 return instance;
             }
             default: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 Object frameAtTime;
                 try {
                     final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -190,7 +190,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 } catch (Throwable e) {
                     // Any Throwable, such as a missing or unreadable file, ends as a null result
                     // instead of propagating.
-                    frameAtTime = ResultUtils.createFailure(e);
+                    frameAtTime = ResultKt.createFailure(e);
                 }
                 return frameAtTime instanceof Failure ? null : frameAtTime;
             }

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import android.support.v4.media.session.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -65,13 +65,13 @@ public final class EnableItemAction extends SuspendLambda implements Function2<O
         switch (this.kind) {
             case 0:
                 Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Both kinds lock the item, because the flag passed is always true.
                 this.controller.setDragLocked(this.index, true);
                 break;
             default:
                 Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.controller.setDragLocked(this.index, true);
                 break;
         }
