@@ -3,7 +3,7 @@ package app.ui.action;
 import app.launcher.PageCountManager;
 import app.launcher.PagePersistence;
 
-import app.model.DividerDefaults;
+import app.jingle.model.HomeTab;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class ActionLambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         int kind = this.kind;
-        DividerDefaults page = (DividerDefaults)p1;
+        HomeTab page = (HomeTab)p1;
         switch (kind) {
             case 0:
                 // Throws on a null page before anything changes.
