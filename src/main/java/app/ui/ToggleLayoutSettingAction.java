@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import prefs.ToggleableSetting;
+import app.launcher.SettingsState;
 import app.animation3.LayoutModifiers;
 
 /**
@@ -12,7 +12,7 @@ import app.animation3.LayoutModifiers;
  * behavior.
  */
 public final class ToggleLayoutSettingAction implements Function0 {
-    public ToggleableSetting setting;
+    public SettingsState setting;
     public final int id;
 
     public ToggleLayoutSettingAction(int id) {
@@ -23,8 +23,8 @@ public final class ToggleLayoutSettingAction implements Function0 {
     public final Object invoke() {
         switch (id) {
             case 0: {
-                ToggleableSetting toggleableSetting = this.setting;
-                MutableState mutableState = toggleableSetting.valueState;
+                SettingsState toggleableSetting = this.setting;
+                MutableState mutableState = toggleableSetting.settingsState;
                 // The state must hold a non-null Boolean, or the unboxing fails.
                 boolean enabled = !((Boolean) mutableState.getValue()).booleanValue();
                 // The state is updated first so the UI shows the change at once. The same value is
@@ -34,8 +34,8 @@ public final class ToggleLayoutSettingAction implements Function0 {
                 break;
             }
             default: {
-                ToggleableSetting toggleableSetting = this.setting;
-                MutableState mutableState = toggleableSetting.valueState;
+                SettingsState toggleableSetting = this.setting;
+                MutableState mutableState = toggleableSetting.settingsState;
                 boolean enabled = !((Boolean) mutableState.getValue()).booleanValue();
                 mutableState.setValue(Boolean.valueOf(enabled));
                 LayoutModifiers.putBoolean(toggleableSetting.prefs, "is_horizontal_layout", enabled);
