@@ -1,13 +1,14 @@
 package app.launcher2;
 
-import app.coroutine.ContextContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContextContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final DecorLayerLookup stateMachine;
 
-  public SuspendContinuation(DecorLayerLookup stateMachine, ContextContinuation completion) {
+  public SuspendContinuation(DecorLayerLookup stateMachine, Continuation completion) {
     super(completion);
     this.stateMachine = stateMachine;
   }
