@@ -2,7 +2,7 @@ package app.library2;
 
 import java.lang.invoke.VarHandle;
 
-import app.bridge.DependencyDao;
+import androidx.room.EntityUpsertAdapter;
 import app.util.AppHelpers;
 import kotlin.jvm.functions.Function0;
 import jr.brian.frontend.library.db.LibraryDatabase_Impl;
@@ -39,9 +39,7 @@ public final class DaoFactory implements Function0<Object> {
                 SystemUpdateAdapter systemUpdateAdapter = new SystemUpdateAdapter();
                 systemUpdateAdapter.database = systemRepository;
                 VarHandle.storeStoreFence();
-                DependencyDao dependencyDao = new DependencyDao(5);
-                dependencyDao.insertAdapter = systemInsertAdapter;
-                dependencyDao.updateAdapter = systemUpdateAdapter;
+                EntityUpsertAdapter dependencyDao = new EntityUpsertAdapter(systemInsertAdapter, systemUpdateAdapter);
                 // The mapper gets both adapters and a fence before it is stored on the repository.
                 // Thus a published repository never exposes a half-wired mapper.
                 VarHandle.storeStoreFence();
@@ -68,9 +66,7 @@ public final class DaoFactory implements Function0<Object> {
                 gameMediaDeleter.database = libraryDatabase_Impl;
                 RoomInsertAdapter roomInsertAdapter = new RoomInsertAdapter(4);
                 GameMediaUpdateAdapter gameMediaUpdateAdapter = new GameMediaUpdateAdapter(1);
-                DependencyDao dependencyDao2 = new DependencyDao(5);
-                dependencyDao2.insertAdapter = roomInsertAdapter;
-                dependencyDao2.updateAdapter = gameMediaUpdateAdapter;
+                EntityUpsertAdapter dependencyDao2 = new EntityUpsertAdapter(roomInsertAdapter, gameMediaUpdateAdapter);
                 // Same order as case 0: the inner DAO is completed and fenced before it is
                 // attached to the outer object.
                 VarHandle.storeStoreFence();

@@ -38,7 +38,7 @@ public final class GameDao implements ArtType {
  public final Object upsertGame(final GameEntity gameEntity, final Continuation continuation) {
   DaoTransaction transaction = new DaoTransaction(1);
   transaction.dao = this;
-  transaction.entity = gameEntity;
+  transaction.game = gameEntity;
   Object result = ComposeUiHelpers.runInTransactionWithFlags(database, transaction, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;

@@ -1,6 +1,6 @@
 package app.library2
 
-import app.bridge.DependencyDao
+import androidx.room.EntityUpsertAdapter
 import app.compose.lambdas.SwitchLambda
 import androidx.room.util.appendPlaceholders
 import androidx.room.RoomDatabase
@@ -8,7 +8,7 @@ import androidx.room.util.performSuspending
 
 class GameMediaDeleter {
     lateinit var database: RoomDatabase
-    lateinit var mediaDao: DependencyDao
+    lateinit var mediaDao: EntityUpsertAdapter<MediaEntity>
 
     suspend fun deleteMediaForGames(ids: ArrayList<Long>, existingPaths: ArrayList<Any?>) {
         // Delete the media rows in chunks of 500 game ids per statement

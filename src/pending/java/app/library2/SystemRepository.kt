@@ -1,18 +1,18 @@
 package app.library2
 
-import app.bridge.DependencyDao
+import androidx.room.EntityUpsertAdapter
 import app.compose.lambdas.SwitchLambda
-import app.launcher.JarnHelpers
+import androidx.room.coroutines.createFlow
 import app.library.SwitchFunction
 import app.shell.util.ComposeUiHelpers
-import app.systemlist.SystemListFlow
+import kotlinx.coroutines.flow.Flow
 import app.util.AppHelpers
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 
 class SystemRepository {
     lateinit var database: RoomDatabase
-    lateinit var mapper: DependencyDao
+    lateinit var mapper: EntityUpsertAdapter<SystemEntity>
 
     /**
      * Must be assigned before first read, or Kotlin throws on access.
@@ -35,15 +35,17 @@ class SystemRepository {
         }
     }
 
-    fun observeSystems(): SystemListFlow {
+    fun observeSystems(): Flow<List<SystemEntity>> {
         val tables = arrayOf<String>("systems")
-        val executor = SwitchFunction(arity = 18).apply {
-            first = this@SystemRepository
+        val executor = SwitchFunction(kind = 18).apply {
+            captured = this@SystemRepository
         }
-        return JarnHelpers.observeTables(
+        @Suppress("UNCHECKED_CAST")
+        return createFlow(
             database,
+            false,
             tables,
             executor
-        )
+        ) as Flow<List<SystemEntity>>
     }
 }

@@ -33,7 +33,6 @@ import app.library2.SourceDao
 import app.library2.SourceEntity
 import app.library2.SystemEntity
 import app.library2.SystemRepository
-import app.bridge.DependencyDao
 import app.bridge.IndexState
 import effect.DisposeAction
 import app.theme4.EsdeThemeFolder
@@ -177,18 +176,12 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val deleter = first as GameMediaDeleter
                 val items = second as List<*>?
                 val connection = p1 as SQLiteConnection
-                val adapter = deleter.upsertAdapter
+                val adapter = deleter.mediaDao
                 if (items != null) {
                     for (item in items) {
-                        // An insert that fails with SQLException falls back to an update only if
-                        // checkUniqueConstraint returns without throwing. A null list does
-                        // nothing.
-                        try {
-                            (adapter.insertAdapter as AppUtils).insert(connection, item)
-                        } catch (e: SQLException) {
-                            DependencyDao.checkUniqueConstraint(e)
-                            (adapter.updateAdapter as HomeUtils).update(connection, item)
-                        }
+                        // Room's upsert: an insert that fails on a unique constraint falls back to
+                        // an update. A null list does nothing.
+                        adapter.upsert(connection, item as MediaEntity)
                     }
                 }
                 Unit
@@ -197,14 +190,9 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val deleter = first as GameMediaDeleter
                 val media = second as MediaEntity
                 val connection = p1 as SQLiteConnection
-                val adapter = deleter.upsertAdapter
+                val adapter = deleter.mediaDao
                 // Same insert-then-update pattern as the list case, for one media row.
-                try {
-                    (adapter.insertAdapter as AppUtils).insert(connection, media)
-                } catch (e: SQLException) {
-                    DependencyDao.checkUniqueConstraint(e)
-                    (adapter.updateAdapter as HomeUtils).update(connection, media)
-                }
+                adapter.upsert(connection, media)
                 Unit
             }
             8 -> {
@@ -229,15 +217,10 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val repository = first as SystemRepository
                 val system = second as SystemEntity
                 val connection = p1 as SQLiteConnection
-                val adapter = repository.upsertAdapter
-                // Insert first; the update path is reached only when checkUniqueConstraint lets
-                // the exception pass.
-                try {
-                    (adapter.insertAdapter as AppUtils).insert(connection, system)
-                } catch (e: SQLException) {
-                    DependencyDao.checkUniqueConstraint(e)
-                    (adapter.updateAdapter as HomeUtils).update(connection, system)
-                }
+                val adapter = repository.mapper
+                // Insert first; Room's upsert updates only when the insert hits a unique
+                // constraint.
+                adapter.upsert(connection, system)
                 Unit
             }
             12 -> {
