@@ -46,7 +46,7 @@ import kotlin.text.Charsets;
  * file. Kinds 0 and 2 fetch a URL body as text. Any other kind stops an animation and sets it to a
  * value.
  */
-public final class ScraperJob extends SuspendLambda implements Function1 {
+public final class ScraperJob extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;

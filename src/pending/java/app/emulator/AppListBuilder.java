@@ -36,7 +36,7 @@ import java.util.Set;
  * Builds the managed-system rows from systems, per-source game counts, prefs, sources and extra
  * counts.
  */
-public final class AppListBuilder extends SuspendLambda implements Function6 {
+public final class AppListBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     public final GameFolderRepository repository;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * kind 0 lists launcher apps from the PackageManager. Any other kind delegates to
  * RomFolderScanner.listInstalledApps. create maps every kind other than 0 to 1.
  */
-public final class InstalledAppsLoader extends SuspendLambda2 implements Function2 {
+public final class InstalledAppsLoader extends SuspendLambda2 implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final RomFolderScanner owner;

@@ -37,7 +37,7 @@ import java.util.Set;
  * One class for five two-argument suspend transforms; the kind picks the argument types and the
  * result.
  */
-public final class MultiSuspendLambda extends SuspendLambda implements Function3 {
+public final class MultiSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
 

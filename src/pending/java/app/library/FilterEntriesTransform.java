@@ -20,7 +20,7 @@ import java.util.List;
  * Mode 0 maps visible search rows to LibraryGameTitle. Mode 1 maps visible entities to records
  * inside a VisibleList that also carries the hidden count.
  */
-public final class FilterEntriesTransform extends SuspendLambda2 implements Function3 {
+public final class FilterEntriesTransform extends SuspendLambda2 implements Function3<Object, Object, Object, Object> {
     public List L$0;
     public LibraryVisibility L$1;
     public final int mode;

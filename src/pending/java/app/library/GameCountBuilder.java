@@ -29,7 +29,7 @@ import kotlin.ResultKt;
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct
  * visible members per collection.
  */
-public final class GameCountBuilder extends SuspendLambda implements Function4 {
+public final class GameCountBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List games;
     public List entries;
     public LibraryVisibility filter;

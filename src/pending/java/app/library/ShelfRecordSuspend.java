@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
-public final class ShelfRecordSuspend extends SuspendLambda implements Function4 {
+public final class ShelfRecordSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public VisibleList games;
     public ArtSource profile;
 

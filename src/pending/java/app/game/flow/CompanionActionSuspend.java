@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * any pending core for the game. Any other value clears the game's stored defaults. Both end by
  * showing the controller's actions for the game.
  */
-public final class CompanionActionSuspend extends SuspendLambda implements Function2 {
+public final class CompanionActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object gameRef;
    public final int action;
    public final JarnStageController controller;

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Kind 0 expects a plain List of games as the first argument and any other kind expects a
  * VisibleList. Both kinds bundle games, system and art choices into a Triple.
  */
-public final class ShelfSuspendLambda extends SuspendLambda implements Function5 {
+public final class ShelfSuspendLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Object data;
     public GameRecord platform;
     public GameArtChoices settings;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Keeps only the system and the art choices. The long and the MediaEntity arguments are cast or
  * unboxed but not kept.
  */
-public final class ArtworkSuspend extends SuspendLambda implements Function5 {
+public final class ArtworkSuspend extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public GameRecord game;
     public GameArtChoices choices;
 
