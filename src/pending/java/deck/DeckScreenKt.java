@@ -794,7 +794,7 @@ public abstract class DeckScreenKt {
      * value throws NullPointerException if it is null.
      */
     public static final boolean isSearchHidden(SearchStageState searchStageState) {
-        return searchStageState.screen() == Screen.Search && !(Boolean) SearchAppStates.searchState.shown.getValue();
+        return searchStageState.screen() == Screen.Search && !(Boolean) SearchAppStates.INSTANCE.getSearchState().shown.getValue();
     }
 
     /**

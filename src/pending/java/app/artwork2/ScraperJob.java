@@ -111,14 +111,14 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                     PriteNexViewModel viewModel = (PriteNexViewModel) first;
                     GameInfo gameInfo = (GameInfo) second;
                     viewModel.getClass();
-                    String baseName = FilesKt.getNameWithoutExtension(new File(gameInfo.path));
+                    String baseName = FilesKt.getNameWithoutExtension(new File(gameInfo.getPath()));
                     result = null;
                     // When x0 is true for the base name, no file is read and the result stays
                     // null.
                     if (!StringsKt.isBlank(baseName)) {
                         Json json = UserMetadataStore.json;
                         String basePath = viewModel.repository.basePath();
-                        String systemName = gameInfo.systemName;
+                        String systemName = gameInfo.getSystemName();
                         systemName.getClass();
                         File overrideFile = UserMetadataStore.getOverrideFile(basePath, systemName, baseName);
                         // A missing file or a directory at that path yields null rather than an

@@ -141,7 +141,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 ShownCollectionApps shownCollectionApps = (ShownCollectionApps)this.second;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                Iterable games = libraryFeed.items;
+                Iterable games = libraryFeed.getItems();
                 Iterable iterable = shownCollectionApps.apps;
                 Comparator caseInsensitiveSet = CaseInsensitiveIndex.caseInsensitiveSet;
                 games.getClass();
@@ -167,7 +167,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 List sortedItems = CollectionsKt.sortedWith(CollectionsKt.plus(arrayList, arrayList2), caseInsensitiveSet);
                 // Hidden counts from both sides add up; for example, 3 hidden games plus 2 hidden
                 // apps gives 5.
-                int i = libraryFeed.hiddenCount + shownCollectionApps.hiddenCount;
+                int i = libraryFeed.getHiddenCount() + shownCollectionApps.hiddenCount;
                 // The result is always marked loaded.
                 return new LibraryFeed(sortedItems, LoadedState.INSTANCE, i, null);
             default:
@@ -176,7 +176,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Copy with the items re-sorted by sortOrder.
-                return LibraryFeed.copy$default(libraryFeed2, TitleSortUtils.sortByOrder(libraryFeed2.items, sortOrder), sortOrder, 6);
+                return LibraryFeed.copy$default(libraryFeed2, TitleSortUtils.sortByOrder(libraryFeed2.getItems(), sortOrder), sortOrder, 6);
         }
     }
 }

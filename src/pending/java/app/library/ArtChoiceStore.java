@@ -83,10 +83,10 @@ public final class ArtChoiceStore {
         choices.getClass();
         String jsonString;
         try {
-            jsonString = (new JSONObject()).put("topBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.topBySystem))
-                .put("bottomBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.bottomBySystem))
-                .put("topByGame", (Object) LauncherUtils.toJsonEnumNames(choices.topByGame))
-                .put("bottomByGame", (Object) LauncherUtils.toJsonEnumNames(choices.bottomByGame))
+            jsonString = (new JSONObject()).put("topBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.getTopBySystem()))
+                .put("bottomBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.getBottomBySystem()))
+                .put("topByGame", (Object) LauncherUtils.toJsonEnumNames(choices.getTopByGame()))
+                .put("bottomByGame", (Object) LauncherUtils.toJsonEnumNames(choices.getBottomByGame()))
                 .toString();
         } catch (JSONException e) {
             // Rethrown unchanged without declaring the checked exception

@@ -74,7 +74,7 @@ public final class CardFileContentLambda implements Function6 {
                         ComposerKt.traceEventStart(1627202811, i, -1, "com.example.frontend.library.rememberGameCardFileContent.<anonymous>.<anonymous> (LibraryCardFileItems.kt:43)");
                     }
                     List<String> listFileLabels = CardFileItems.fileLabels(libraryGame);
-                    String str = gameMetadata.description;
+                    String str = gameMetadata.getDescription();
                     // Blank descriptions are treated as missing.
                     if (str != null && StringsKt.isBlank(str)) {
                         str = null;
@@ -181,7 +181,7 @@ public final class CardFileContentLambda implements Function6 {
                     }
                     List<String> list = listFileLabels2;
                     GameMetadata gameMetadata2 = libraryGame2 != null ? libraryGame2.metadata : null;
-                    String str2 = gameMetadata2 != null ? gameMetadata2.description : null;
+                    String str2 = gameMetadata2 != null ? gameMetadata2.getDescription() : null;
                     // Unlike kind 0, a null description also lands here, so both missing and blank
                     // end up null.
                     if (str2 == null || StringsKt.isBlank(str2)) {

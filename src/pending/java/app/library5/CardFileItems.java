@@ -93,8 +93,8 @@ public abstract class CardFileItems {
      */
     public static final ArrayList fileLabels(LibraryGame libraryGame) {
         GameMetadata metadata = libraryGame.metadata;
-        String strExtractYear = NowGameFacts.extractYear(metadata.releaseDate);
-        String genre = metadata.genre;
+        String strExtractYear = NowGameFacts.extractYear(metadata.getReleaseDate());
+        String genre = metadata.getGenre();
         if (genre == null || StringsKt.isBlank(genre)) {
             genre = null;
         }

@@ -59,7 +59,7 @@ public final class LetterJumpAction implements Function0 {
       if (found != null) {
          int gameIndex = found;
          MutableState currentState = SharedStates.currentState;
-         String laneKey = lane.key;
+         String laneKey = lane.getKey();
          String gameId = ((LibraryGame)games.get(gameIndex)).getId();
          LaneJump jump = new LaneJump();
          jump.setLaneKey(laneKey);

@@ -54,7 +54,7 @@ public final class LibraryGamesLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-450927983, i, -1, "com.example.calvivio.library.LibraryGames.<anonymous>.<anonymous> (LibraryStage.kt:406)");
                     }
-                    List items = this.library.items;
+                    List items = this.library.getItems();
                     BookIdProperty bookIdProperty = BookIdProperty.INSTANCE;
                     int refreshCount = this.viewModel.refreshCount.getIntValue();
                     ShelfViewState shelfViewState = this.viewModel;
@@ -96,7 +96,7 @@ public final class LibraryGamesLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(159987438, i, -1, "com.example.calvivio.library.LibraryGames.<anonymous>.<anonymous> (LibraryStage.kt:430)");
                     }
-                    List items2 = this.library.items;
+                    List items2 = this.library.getItems();
                     ScreenView screenView = ScreenView.Games;
                     IdPropertyReference2 idPropertyReference2 = IdPropertyReference2.INSTANCE;
                     TitleProperty2 titleProperty2 = TitleProperty2.INSTANCE;
@@ -133,7 +133,7 @@ public final class LibraryGamesLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-195834181, intValue, -1, "com.example.calvivio.library.LibraryGames.<anonymous>.<anonymous> (LibraryStage.kt:445)");
                 }
-                List list2 = this.library.items;
+                List list2 = this.library.getItems();
                 ShelfViewState shelfViewState3 = this.viewModel;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1987414373, 0, -1, "com.example.calvivio.library.rememberGameListContent (LibraryThemeRows.kt:34)");

@@ -70,7 +70,7 @@ public final class LibraryListLambda implements Function3 {
                         );
                     }
 
-                    List items = feed.items;
+                    List items = feed.getItems();
                     KeyProperty keyProperty = KeyProperty.INSTANCE;
                     // Reading refreshCount during composition ties this group to that state, so a
                     // new count recomposes the grid.
@@ -149,7 +149,7 @@ public final class LibraryListLambda implements Function3 {
                         );
                     }
 
-                    List items = feed.items;
+                    List items = feed.getItems();
                     ScreenView screen = ScreenView.Games;
                     boolean itemContentChanged = composer.changed(itemContent);
                     Object config = composer.rememberedValue();
@@ -226,7 +226,7 @@ public final class LibraryListLambda implements Function3 {
                     );
                 }
 
-                List items = feed.items;
+                List items = feed.getItems();
                 // This trace section wraps the remembered selector build. It must end at the
                 // matching traceEventEnd below, before the outer section closes.
                 if (ComposerKt.isTraceInProgress()) {

@@ -90,7 +90,7 @@ public final class LibraryPanelLambda implements Function2 {
                     }
                     // Any positive hiddenCount selects the hidden-games message. A hiddenCount of
                     // zero or less shows the no-games message.
-                    EmptyStateKt.EmptyState(libraryFeed.hiddenCount > 0
+                    EmptyStateKt.EmptyState(libraryFeed.getHiddenCount() > 0
                             ? new EmptyMessage(R.string.calvivio_library_hidden_games_title,
                             R.string.calvivio_library_hidden_games_message)
                             : new EmptyMessage(R.string.calvivio_library_no_games_title,

@@ -515,7 +515,7 @@ public abstract class NowCollectionViewKt {
                 Long minutes;
                 long value;
                 if (gameItem != null && (metadata = gameItem.game.metadata) != null
-                        && (minutes = metadata.playtimeMinutes) != null) {
+                        && (minutes = metadata.getPlaytimeMinutes()) != null) {
                     value = minutes;
                 } else {
                     value = 0L;

@@ -266,15 +266,15 @@ public abstract class NowGameFacts {
      * less, become null, so the plate omits them.
      */
     public static final GameFacts toPlateData(GameMetadata metadata) {
-        String genre = trimToNull(metadata.genre);
-        String year = extractYear(metadata.releaseDate);
-        String players = trimToNull(metadata.players);
+        String genre = trimToNull(metadata.getGenre());
+        String year = extractYear(metadata.getReleaseDate());
+        String players = trimToNull(metadata.getPlayers());
         String validPlayers = players != null && !players.equals("0") ? players : null;
-        Long playtime = metadata.playtimeMinutes;
+        Long playtime = metadata.getPlaytimeMinutes();
         Long validPlaytime = playtime == null || playtime.longValue() <= 0L ? null : playtime;
-        Long lastPlayed = metadata.lastPlayedAtMs;
+        Long lastPlayed = metadata.getLastPlayedAtMs();
         Long validLastPlayed = lastPlayed != null && lastPlayed.longValue() > 0L ? lastPlayed : null;
-        String rating = trimToNull(metadata.rating);
+        String rating = trimToNull(metadata.getRating());
         return new GameFacts(genre, year, validPlayers, validPlaytime, validLastPlayed, rating);
     }
 

@@ -26,7 +26,7 @@ public final class ReducerDispatch implements Function2 {
       case 2 -> LibraryState.copy(((LibraryState) $state), null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048571);
       case 3 -> LibraryState.copy(((LibraryState) $state), null, null, null, null, null, null, null, null, null, null, null, null, ((LibraryFeed) effect), null, null, null, null, null, false, false, 1044479);
       case 4 -> LibraryState.copy(((LibraryState) $state), null, null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048567);
-      case 5 -> ((LibraryLane) effect).key;
+      case 5 -> ((LibraryLane) effect).getKey();
       case 6 -> Boolean.FALSE;
       case 7 -> ((LibraryGame) effect).getId();
       case 8 -> NowArtBounds.aspectRatioOf((IntSize) effect);

@@ -115,7 +115,7 @@ public abstract class LaunchScreens {
       JarnBasics.JarnText_W72HBGU(game.getTitle(), JarnHelpers.getType(r, 0).subtitle, JarnHelpers.getColors(r, 0).textSecondary, null, 2, 0, r,
           24576, 40);
       // The game's own color, and the color it falls back to by system.
-      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.getId());
+      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).getGames().get(game.getId());
       // own is null when games has no entry for this id.
       ColorConfig effective = ((JarnBoxColors) stacks.getValue()).getColor(game.getSystemId());
       // (changed & 14) == 4 means game changed. In that case, or when the store instance changes,
@@ -210,7 +210,7 @@ public abstract class LaunchScreens {
       }
       FocusRequester requester = (FocusRequester) rememberedRequester;
       GameCollectionsPageKt.ReturnFocusEffect(GameSettingsRow.BoxColor, requester, r, 54);
-      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).games.get(game.getId());
+      ColorConfig own = (ColorConfig) ((JarnBoxColors) stacks.getValue()).getGames().get(game.getId());
       String label = StringResources_androidKt.stringResource(R.string.calvivio_stacks_box_color, r, 0);
       int value;
       // The label is chosen in this order: no own color shows the default, an LED color shows the
