@@ -110,6 +110,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun oledBackgroundColor(): Color = background()
+
+    @Composable
+    @ReadOnlyComposable
     fun getThemeAccentColor(): Color = accent()
 
     @Composable
@@ -151,6 +155,10 @@ object ThemeColors {
     @Composable
     @ReadOnlyComposable
     fun panelBackground(): Color = surface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun dialogContainerColor(): Color = MaterialTheme.colorScheme.surfaceContainerHigh
 
     @Composable
     @ReadOnlyComposable
