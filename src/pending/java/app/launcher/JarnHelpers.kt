@@ -190,38 +190,38 @@ abstract class JarnHelpers(
         @JvmStatic
         fun setScreenScraperDevId(settingsLoader: SettingsLoader, value: String) {
             // In-memory state is updated before it is persisted.
-            settingsLoader.json.value = settingsLoader.json.value.copy(screenScraperDevId = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(screenScraperDevId = value)
             settingsLoader.preferences.saveString("screenscraper_dev_id", value)
         }
 
         @JvmStatic
         fun setScreenScraperDevPassword(settingsLoader: SettingsLoader, value: String) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(screenScraperDevPassword = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(screenScraperDevPassword = value)
             settingsLoader.preferences.saveString("screenscraper_dev_password", value)
         }
 
         @JvmStatic
         fun setScreenScraperEnabled(settingsLoader: SettingsLoader, value: Boolean) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(screenScraperEnabled = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(screenScraperEnabled = value)
             settingsLoader.preferences.saveBoolean("screenscraper_enabled", value)
         }
 
         @JvmStatic
         fun setScreenScraperMediaTypes(settingsLoader: SettingsLoader, value: Set<String>) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(screenScraperMediaTypes = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(screenScraperMediaTypes = value)
             putStringSet(settingsLoader, "screenscraper_media_types", value)
         }
 
         @JvmStatic
         fun setScreenScraperUserId(settingsLoader: SettingsLoader, value: String) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(screenScraperUserId = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(screenScraperUserId = value)
             settingsLoader.preferences.edit {
                 putString("screenscraper_user_id", value)
             }
             // Both user credentials are pushed together from the updated state, so changing one
             // keeps the other; without a scope, only the stored values change.
-            val state = settingsLoader.json.value as PrefsState
-            settingsLoader.scope?.updateScreenScraperCredentials(
+            val state = settingsLoader.dispatcher.value as PrefsState
+            settingsLoader.logger.saveUserCredentials(
                 state.screenScraperUserId,
                 state.screenScraperUserPassword
             )
@@ -229,12 +229,12 @@ abstract class JarnHelpers(
 
         @JvmStatic
         fun setScreenScraperUserPassword(settingsLoader: SettingsLoader, value: String) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(screenScraperUserPassword = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(screenScraperUserPassword = value)
             settingsLoader.preferences.edit {
                 putString("screenscraper_user_password", value)
             }
-            val state = settingsLoader.json.value as PrefsState
-            settingsLoader.scope?.updateScreenScraperCredentials(
+            val state = settingsLoader.dispatcher.value as PrefsState
+            settingsLoader.logger.saveUserCredentials(
                 state.screenScraperUserId,
                 state.screenScraperUserPassword
             )
@@ -242,20 +242,20 @@ abstract class JarnHelpers(
 
         @JvmStatic
         fun setSteamGridDbApiKey(settingsLoader: SettingsLoader, apiKey: String) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(steamGridDbApiKey = apiKey)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(steamGridDbApiKey = apiKey)
             settingsLoader.preferences.saveString("steamgriddb_api_key", apiKey)
-            settingsLoader.scope?.updateSteamGridDbApiKey(apiKey)
+            settingsLoader.logger.saveSgdbKey(apiKey)
         }
 
         @JvmStatic
         fun setSteamGridDbEnabled(settingsLoader: SettingsLoader, value: Boolean) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(steamGridDbEnabled = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(steamGridDbEnabled = value)
             settingsLoader.preferences.saveBoolean("steamgriddb_enabled", value)
         }
 
         @JvmStatic
         fun setSteamGridDbMediaTypes(settingsLoader: SettingsLoader, value: Set<String>) {
-            settingsLoader.json.value = settingsLoader.json.value.copy(steamGridDbMediaTypes = value)
+            settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(steamGridDbMediaTypes = value)
             putStringSet(settingsLoader, "steamgriddb_media_types", value)
         }
 
