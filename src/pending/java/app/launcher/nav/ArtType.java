@@ -13,12 +13,12 @@ import app.jingle.model.MenuAction;
 
 import app.launcher4.AppRepository;
 
-import navigation.DialogController;
+import androidx.navigation.NavController;
 
 public abstract class ArtType {
 
     public static final void handleMenuAction(
-            DialogController dialogs, ToggleViewModel toggleModel,
+            NavController dialogs, ToggleViewModel toggleModel,
             MutableState showVideoPlayer, MutableState showMusicPlayer, MutableState showApps,
             MutableState showAchievements, MutableState showEmulation, MutableState showWifi,
             Context context, AppRepository repository, MenuAction menuAction, String videoUrl) {
@@ -26,16 +26,16 @@ public abstract class ArtType {
         // silently changes which branch each action takes.
         switch (menuAction.ordinal()) {
             case 0: showVideoPlayer.setValue(Boolean.TRUE); break;
-            case 1: DialogController.navigate(dialogs, "settings"); break;
+            case 1: dialogs.navigate("settings"); break;
             case 2: showMusicPlayer.setValue(Boolean.TRUE); break;
-            case 3: DialogController.navigate(dialogs, "rom_search"); break;
+            case 3: dialogs.navigate("rom_search"); break;
             case 4: toggleModel.toggle(); break;
             case 5: showApps.setValue(Boolean.TRUE); break;
             case 6: showAchievements.setValue(Boolean.TRUE); break;
             case 7: showEmulation.setValue(Boolean.TRUE); break;
             case 8: showWifi.setValue(Boolean.TRUE); break;
-            case 9: DialogController.navigate(dialogs, "volume_controls"); break;
-            case 10: DialogController.navigate(dialogs, "recent_apps"); break;
+            case 9: dialogs.navigate("volume_controls"); break;
+            case 10: dialogs.navigate("recent_apps"); break;
             case 11:
                 // Without a video URL, action 11 does nothing.
                 if (videoUrl != null) {

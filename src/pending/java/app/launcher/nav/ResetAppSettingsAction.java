@@ -32,16 +32,16 @@ public final class ResetAppSettingsAction implements Function0 {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
 				component.resetSettings();
-				controller.c();
+				controller.popBackStack();
 			}
-			// Any index other than 0 does the same reset and c() call, then also passes
+			// Any index other than 0 does the same reset and popBackStack() call, then also passes
 			// "esde_settings" to NavController.navigate.
 			default -> {
 				AppComponent component = store;
 				NavController controller = settings;
 				dialogVisible.setValue(false);
 				component.resetSettings();
-				controller.c();
+				controller.popBackStack();
 				controller.navigate("esde_settings");
 			}
 		}

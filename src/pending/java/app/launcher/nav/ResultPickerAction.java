@@ -15,7 +15,7 @@ import app.ui.dialog.BackButtonShortcutChoice;
 
 import app.util2.CommonUtils;
 
-import navigation.DialogController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class ResultPickerAction implements Function0 {
     public State valueFirst;
     public State valueSecond;
     public MutableState pairs;
-    public DialogController navigator;
+    public NavController navigator;
     public ToggleViewModel repository;
     public MutableState dialogOpen;
     public MutableState pendingDialog;
@@ -52,7 +52,7 @@ public final class ResultPickerAction implements Function0 {
         State state4 = this.valueFirst;
         State state5 = this.valueSecond;
         MutableState mutableState = this.pairs;
-        DialogController dialogController = this.navigator;
+        NavController dialogController = this.navigator;
         ToggleViewModel toggleViewModel = this.repository;
         MutableState mutableState2 = this.dialogOpen;
         MutableState mutableState3 = this.pendingDialog;

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.lang.invoke.VarHandle;
 
-import navigation.DialogController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ScreenContentFunction implements Function2 {
      * invoke. Each call reads them once into locals, so reassigning them only takes effect at the
      * next composition of this content.
      */
-    public DialogController navState;
+    public NavController navState;
     public MutableState state;
 
     public ScreenContentFunction(int screenIndex) {
@@ -52,7 +52,7 @@ public final class ScreenContentFunction implements Function2 {
         // repeated in all ten branches.
         switch (this.screenIndex) {
             case 0: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -98,7 +98,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -125,7 +125,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -152,7 +152,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -179,7 +179,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -206,7 +206,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -267,7 +267,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -294,7 +294,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -321,7 +321,7 @@ public final class ScreenContentFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;
@@ -349,7 +349,7 @@ public final class ScreenContentFunction implements Function2 {
             }
             // Catch-all for every index not listed above, not only one specific value.
             default: {
-                final DialogController navState = this.navState;
+                final NavController navState = this.navState;
                 final MutableState state = this.state;
                 final Composer composer = (Composer) p1;
                 final int intValue = (int) p2;

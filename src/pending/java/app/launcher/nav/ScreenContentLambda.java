@@ -30,7 +30,7 @@ import app.ui.search.SystemAppsScreenKt;
 
 import canvas.ui.StateResetAction;
 
-import navigation.DialogController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
      * These three fields are assigned after construction and must all be set before the first
      * invoke. Every kind casts the value of items to AppDrawerUIState, so items must hold one.
      */
-    public DialogController navigator;
+    public NavController navigator;
     public State items;
     public MutableState showDialog;
     /**
@@ -69,7 +69,7 @@ public final class ScreenContentLambda implements Function2 {
         int intValue;
         switch (this.kind) {
             case 0:
-                DialogController navigator = this.navigator;
+                NavController navigator = this.navigator;
                 State items = this.items;
                 MutableState mutableState = this.showDialog;
                 Composer composer = (Composer) obj;
@@ -146,7 +146,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                DialogController navigator2 = this.navigator;
+                NavController navigator2 = this.navigator;
                 State items2 = this.items;
                 MutableState mutableState2 = this.showDialog;
                 Composer composer2 = (Composer) obj;
@@ -176,7 +176,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                DialogController navigator3 = this.navigator;
+                NavController navigator3 = this.navigator;
                 State items3 = this.items;
                 MutableState mutableState3 = this.showDialog;
                 Composer composer3 = (Composer) obj;
@@ -241,7 +241,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                DialogController navigator4 = this.navigator;
+                NavController navigator4 = this.navigator;
                 State items4 = this.items;
                 MutableState mutableState4 = this.showDialog;
                 Composer composer4 = (Composer) obj;
@@ -292,7 +292,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                DialogController navigator5 = this.navigator;
+                NavController navigator5 = this.navigator;
                 State items5 = this.items;
                 MutableState mutableState5 = this.showDialog;
                 Composer composer5 = (Composer) obj;
@@ -339,7 +339,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 // This is reached for kind 5 and any other unlisted value. There is no Box node
                 // here, so there is no endNode.
-                DialogController navigator6 = this.navigator;
+                NavController navigator6 = this.navigator;
                 State items6 = this.items;
                 MutableState mutableState6 = this.showDialog;
                 Composer composer6 = (Composer) obj;

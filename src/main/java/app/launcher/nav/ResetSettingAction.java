@@ -67,31 +67,31 @@ public final class ResetSettingAction implements Function0 {
 				dialogVisible.setValue(false);
 				controller.navigate("app_dock_settings");
 			}
-			// Indexes 8-12, 14-16, 18-22 and 24-26 all call c() with no key instead of NavController.navigate.
+			// Indexes 8-12, 14-16, 18-22 and 24-26 all call popBackStack() with no key instead of NavController.navigate.
 			case 8 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 9 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 10 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 11 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 12 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 13 -> {
 				NavController controller = settings;
@@ -101,17 +101,17 @@ public final class ResetSettingAction implements Function0 {
 			case 14 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 15 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 16 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			// Index 23 passes the same "rom_search" key.
 			case 17 -> {
@@ -122,27 +122,27 @@ public final class ResetSettingAction implements Function0 {
 			case 18 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 19 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 20 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 21 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 22 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 23 -> {
 				NavController controller = settings;
@@ -152,17 +152,17 @@ public final class ResetSettingAction implements Function0 {
 			case 24 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 25 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 26 -> {
 				NavController controller = settings;
 				dialogVisible.setValue(false);
-				controller.c();
+				controller.popBackStack();
 			}
 			case 27 -> {
 				NavController controller = settings;
