@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.jingle.model.HomeTab;
-import app.launcher4.PageCountManager;
+import app.launcher.PageCountManager;
 import app.launcher4.PageTypeStore;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * One-argument function that adds the given HomeTab as a page and then calls update. All variants
+ * One-argument function that adds the given HomeTab as a page and then raises the page count. All variants
  * run these same two steps.
  */
 public final class ActionRunner implements Function1 {
@@ -41,39 +41,39 @@ public final class ActionRunner implements Function1 {
                 PageTypeStore pageTypeStore2 = this.first;
                 PageCountManager pageCountManager2 = this.second;
                 pageTypeStore2.addPage(tab);
-                // update runs only after addPage returns. If addPage throws, update is never
+                // incrementPageCount runs only after addPage returns. If addPage throws, it is never
                 // called.
-                pageCountManager2.update();
+                pageCountManager2.incrementPageCount();
                 return Unit.INSTANCE;
             case 1:
                 PageTypeStore pageTypeStore3 = this.first;
                 PageCountManager pageCountManager3 = this.second;
                 pageTypeStore3.addPage(tab);
-                pageCountManager3.update();
+                pageCountManager3.incrementPageCount();
                 return Unit.INSTANCE;
             case 2:
                 PageTypeStore pageTypeStore4 = this.first;
                 PageCountManager pageCountManager4 = this.second;
                 pageTypeStore4.addPage(tab);
-                pageCountManager4.update();
+                pageCountManager4.incrementPageCount();
                 return Unit.INSTANCE;
             case 3:
                 PageTypeStore pageTypeStore5 = this.first;
                 PageCountManager pageCountManager5 = this.second;
                 pageTypeStore5.addPage(tab);
-                pageCountManager5.update();
+                pageCountManager5.incrementPageCount();
                 return Unit.INSTANCE;
             case 4:
                 PageTypeStore pageTypeStore6 = this.first;
                 PageCountManager pageCountManager6 = this.second;
                 pageTypeStore6.addPage(tab);
-                pageCountManager6.update();
+                pageCountManager6.incrementPageCount();
                 return Unit.INSTANCE;
             default:
                 pageTypeStore = this.first;
                 pageCountManager = this.second;
                 pageTypeStore.addPage(tab);
-                pageCountManager.update();
+                pageCountManager.incrementPageCount();
                 return Unit.INSTANCE;
         }
     }
