@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import jr.brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import app.ui.compose2.Text;
+import androidx.compose.material3.TextKt;
 
 /**
  * Shows the monitor's frame rate label in bold, in the given text colour.
@@ -26,7 +26,7 @@ public final class FpsLabel implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(407293794, $i, -1, "jr.brian.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:258)");
         }
-        Text.render(StringResources_androidKt.stringResource(R.string.monitor_fps_label, new Object[]{fps}, composer, 0), null, textColor, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.monitor_fps_label, new Object[]{fps}, composer, 0), null, textColor, null, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
