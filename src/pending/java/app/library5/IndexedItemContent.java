@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.bridge.IndexState;
 import lazylist.ItemScope;
-import app.obsanix.CompositionSelector;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import app.obsanix.LeanbackValue;
 import app.theme5.Lanes;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class IndexedItemContent implements kotlin.jvm.functions.Function4 {
     public List items;
-    public CompositionSelector selector;
+    public BringIntoViewSpec selector;
     public int activeIndex;
     public ArrayList rows;
     public Lanes layout;

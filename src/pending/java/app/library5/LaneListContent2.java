@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import app.bridge.IndexState;
-import app.obsanix.CompositionSelector;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import app.theme5.Lanes;
 import app.ui.compose3.LaneItemContent;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 public final class LaneListContent2 implements Function2 {
     public LazyListState laneState;
     public List lanes;
-    public CompositionSelector listState;
+    public BringIntoViewSpec listState;
     public int selectedIndex;
     public ArrayList items;
     public Lanes selection;
@@ -38,7 +38,7 @@ public final class LaneListContent2 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         LazyListState laneState = this.laneState;
         List lanes = this.lanes;
-        CompositionSelector listState = this.listState;
+        BringIntoViewSpec listState = this.listState;
         int selectedIndex = this.selectedIndex;
         ArrayList items = this.items;
         Lanes selection = this.selection;

@@ -20,7 +20,7 @@ import layout.BoxConstraintsScope;
 import layout.BoxConstraintsScopeImpl;
 import ui.lazy.LazyListStateFactory;
 import lazy.ListScrollState;
-import app.obsanix.CompositionSelector;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import app.obsanix.LeanbackValue;
 import app.theme5.Lanes;
 import app.ixtelor.theme.JarnMotion;
@@ -98,7 +98,7 @@ public final class LaneListContentLambda implements Function3 {
             ProvidableCompositionLocal providableCompositionLocal = LeanbackValue.local;
             // This is the selector from the enclosing composition, read before laneSelector is
             // provided to the lane content.
-            CompositionSelector selector = (CompositionSelector) composer.consume(providableCompositionLocal);
+            BringIntoViewSpec selector = (BringIntoViewSpec) composer.consume(providableCompositionLocal);
             ProvidedValue providedValue = providableCompositionLocal.provides(CompositionSelectors.laneSelector);
             LaneListContent2 laneContent = new LaneListContent2();
             laneContent.listState = listState;

@@ -2,9 +2,9 @@ package app.library5;
 
 import androidx.compose.ui.unit.IntOffset;
 
-import app.animation3.SpringSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
-import app.obsanix.CompositionSelector;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
 import grid.GridItem;
 import grid.GridItemInfo;
@@ -19,13 +19,13 @@ import java.util.Iterator;
  * Keeps the first visible row-1 grid item pinned while the focused area's center lies inside it.
  * In all other cases it defers to fallback.
  */
-public final class SpacingResolver implements CompositionSelector {
-    public CompositionSelector fallback;
+public final class SpacingResolver implements BringIntoViewSpec {
+    public BringIntoViewSpec fallback;
     public IntStateAction2 offsetProvider;
     public GridStateHolder list;
 
-    @Override // app.obsanix.CompositionSelector
-    public final float scrollDistance(float offset, float size, float containerSize) {
+    @Override // androidx.compose.foundation.gestures.BringIntoViewSpec
+    public final float calculateScrollDistance(float offset, float size, float containerSize) {
         GridItem gridItemInfo;
         GridLayoutInfo currentLayoutInfo = this.list.layoutInfo();
         Iterator it = ((Iterable) currentLayoutInfo.visibleItems).iterator();
@@ -43,7 +43,7 @@ public final class SpacingResolver implements CompositionSelector {
         int pinnedOffset = ((Number) this.offsetProvider.invoke()).intValue();
         // No visible row-1 item, or a zero pinned offset, means no pinning.
         if (gridItemInfo == null || pinnedOffset == 0) {
-            return this.fallback.scrollDistance(offset, size, containerSize);
+            return this.fallback.calculateScrollDistance(offset, size, containerSize);
         }
         float itemTop = IntOffset.getY_impl(((GridItemInfo) gridItemInfo).offset) - currentLayoutInfo.viewportStart;
         // The low 32 bits of the packed size hold the height.
@@ -53,12 +53,12 @@ public final class SpacingResolver implements CompositionSelector {
         if (itemTop <= center && center <= itemTop + itemHeight) {
             return IntOffset.getY_impl(((GridItemInfo) gridItemInfo).offset) - pinnedOffset;
         }
-        return this.fallback.scrollDistance(offset, size, containerSize);
+        return this.fallback.calculateScrollDistance(offset, size, containerSize);
     }
 
-    @Override // app.obsanix.CompositionSelector
-    public final SpringSpec animationSpec() {
+    @Override // androidx.compose.foundation.gestures.BringIntoViewSpec
+    public final AnimationSpec getScrollAnimationSpec() {
         // Animation always comes from fallback, even for pinned results.
-        return this.fallback.animationSpec();
+        return this.fallback.getScrollAnimationSpec();
     }
 }
