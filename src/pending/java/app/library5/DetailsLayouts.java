@@ -22,7 +22,7 @@ import app.theme5.LazyRegistryThree;
 import theme.ListLayout;
 import theme.MediaPanel;
 import theme.MediaStrip;
-import app.theme5.Picture;
+import app.theme5.Picture2;
 import theme.PicturePart;
 import app.theme5.Rating;
 import app.theme5.Shelf;
@@ -110,12 +110,12 @@ public abstract class DetailsLayouts {
         SystemArtKind backgroundArt = SystemArtKind.Background;
         ArtFit crop = ArtFit.Crop;
         Corner noCorner = Corner.None;
-        Object pictureCompanion = Picture.Companion;
+        Object pictureCompanion = Picture2.Companion;
         PicturePart backgroundPart = new PicturePart();
         backgroundPart.kind = backgroundArt;
         // Backdrops use -3 as the third argument, plates use -1, and content elements use 1 or 2.
         // Keep new elements consistent with these values.
-        Picture background = new Picture("background", fullRect, -3, 0.0F, null, backgroundPart, crop, noCorner, null,
+        Picture2 background = new Picture2("background", fullRect, -3, 0.0F, null, backgroundPart, crop, noCorner, null,
                 null, null, 3864);
         EditorColorRole bgColor = EditorColorRole.Bg;
         Object panelCompanion = ThemePanel.Companion;
@@ -126,7 +126,7 @@ public abstract class DetailsLayouts {
         // The logo and the hero title share the same position. The title's visibility is a copy of
         // logoVisibility with only the third argument set to true, so both rules stay tied to the
         // same base.
-        Picture heroLogo = new Picture("logo", heroLogoRect, 1, 0.0F, logoVisibility, heroLogoPart, null, null, null,
+        Picture2 heroLogo = new Picture2("logo", heroLogoRect, 1, 0.0F, logoVisibility, heroLogoPart, null, null, null,
                 null, null, 4040);
         ThemeRect heroTitleRect = new ThemeRect(0.05F, 0.21000001F, 0.55F, 0.125F);
         LazyRegistryThree systemTitle = LazyRegistryThree.Title;
@@ -206,7 +206,7 @@ public abstract class DetailsLayouts {
         Corner mediumCorner = Corner.Md;
         PicturePart artPart = new PicturePart();
         artPart.kind = backgroundArt;
-        Picture art = new Picture("art", artRect, 1, 0.0F, null, artPart, crop, mediumCorner, null, null, null, 3864);
+        Picture2 art = new Picture2("art", artRect, 1, 0.0F, null, artPart, crop, mediumCorner, null, null, null, 3864);
         ThemeRect detailsTitleRect = new ThemeRect(0.685F, 0.44F, 0.27F, 0.175F);
         ThemeSystem detailsTitleSource = new ThemeSystem();
         detailsTitleSource.field = systemTitle;
@@ -240,7 +240,7 @@ public abstract class DetailsLayouts {
         ListLayout overviewList = new ListLayout(overviewListRect, null, 5, null, overviewListSource, null, 106);
         GameMedia overviewBackdropMedia = new GameMedia();
         overviewBackdropMedia.kind = fanart;
-        Picture overviewBackdrop = new Picture("backdrop", fullRect, -3, 0.35F, null, overviewBackdropMedia, crop,
+        Picture2 overviewBackdrop = new Picture2("backdrop", fullRect, -3, 0.35F, null, overviewBackdropMedia, crop,
                 null, null, null, null, 3984);
         ThemePanel overviewPlate = roundedPanel("plate", overviewPlateRect, bgColor, 0.85F);
         ThemeRect miximageRect = new ThemeRect(0.5F, 0.08F, 0.46F, 0.38F);
@@ -257,7 +257,7 @@ public abstract class DetailsLayouts {
         fallbackFanartMedia.kind = fanart;
         miximageFallbacks[1] = fallbackFanartMedia;
         List fallbackList = ListFactory.listOf(miximageFallbacks);
-        Picture miximagePicture = new Picture("miximage", miximageRect, 1, 0.0F, null, miximageMedia, null, null,
+        Picture2 miximagePicture = new Picture2("miximage", miximageRect, 1, 0.0F, null, miximageMedia, null, null,
                 fallbackList, null, null, 3800);
         ThemeRect overviewTitleRect = new ThemeRect(0.5F, 0.47F, 0.46F, 0.175F);
         Game overviewTitleSource = new Game();
@@ -278,14 +278,14 @@ public abstract class DetailsLayouts {
         ListLayout statsList = new ListLayout(statsListRect, null, 4, null, statsListSource, null, 106);
         PicturePart statsBackdropPart = new PicturePart();
         statsBackdropPart.kind = backgroundArt;
-        Picture statsBackdrop = new Picture("backdrop", fullRect, -3, 0.5F, null, statsBackdropPart, crop, null, null,
+        Picture2 statsBackdrop = new Picture2("backdrop", fullRect, -3, 0.5F, null, statsBackdropPart, crop, null, null,
                 null, null, 3984);
         ThemePanel statsPlate = roundedPanel("plate", statsPlateRect, bgColor, 0.85F);
         ThemeRect statsLogoRect = new ThemeRect(0.52F, 0.23F, 0.42F, 0.24F);
         ArtFit fit = ArtFit.Fit;
         PicturePart statsLogoPart = new PicturePart();
         statsLogoPart.kind = logoArt;
-        Picture statsLogo = new Picture("logo", statsLogoRect, 1, 0.0F, null, statsLogoPart, fit, noCorner, null, null,
+        Picture2 statsLogo = new Picture2("logo", statsLogoRect, 1, 0.0F, null, statsLogoPart, fit, noCorner, null, null,
                 null, 3864);
         ThemeRect favoritesRect = new ThemeRect(0.52F, 0.5F, 0.42F, 0.075F);
         LazyRegistryThree favoriteCount = LazyRegistryThree.FavoriteCount;

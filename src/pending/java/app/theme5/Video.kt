@@ -2,7 +2,7 @@ package app.theme5
 
 import kotlin.collections.List
 import kotlinx.serialization.Serializable
-import media.MediaKind
+import app.launcher2.ArtKind
 
 /**
  * Unless given, a video is fully opaque, starts without delay, is silent, falls back to screenshot
@@ -10,34 +10,34 @@ import media.MediaKind
  */
 @Serializable
 data class Video(override var id: String,
-                 var rect: ThemeRect,
-                 var z: Int,
-                 var opacity: Float = 1f,
-                 var visibleWhen: ThemeVisibleWhen? = null,
+                 override var rect: ThemeRect,
+                 override var z: Int,
+                 override var opacity: Float = 1f,
+                 override var visibleWhen: ThemeVisibleWhen? = null,
                  var delayMs: Int = 0,
                  var audio: Boolean = false,
-                 var fallback: ArtSpec? = MediaArt(MediaKind.Screenshot),
+                 var fallback: ArtSpec? = GameMedia(ArtKind.Screenshot),
                  var corner: Corner = Corner.None,
                  var fallbacks: List<ArtSpec> = emptyList(),
                  var fit: ArtFit = ArtFit.Crop): ThemeSource {
 
 
-    override fun getSecondary(): ThemeRect {
+    fun getSecondary(): ThemeRect {
         return rect
     }
 
 
-    override fun getTextRole(): Int {
+    fun getTextRole(): Int {
         return z
     }
 
 
-    override fun getDrawableRes(): ThemeVisibleWhen? {
+    fun getDrawableRes(): ThemeVisibleWhen? {
         return visibleWhen
     }
 
 
-    override fun getMaxLines(): Float {
+    fun getMaxLines(): Float {
         return opacity
     }
 }

@@ -5,25 +5,25 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Text(
   override val id: String,
-  val rect: ThemeRect,
+  override val rect: ThemeRect,
   override val z: Int = 0,
   override val opacity: Float = 1f,
   override val visibleWhen: ThemeVisibleWhen? = null,
   val content: SystemBase,
   val style: EditorEdgeSwitch = EditorEdgeSwitch.Body,
   val color: EditorColorRole = EditorColorRole.TextHigh,
-  val align: Alignment = Alignment.Start,
+  val align: Alignment2 = Alignment2.Start,
   val maxLines: Int = 1,
-  val verticalAlign: Alignment = Alignment.Center,
+  val verticalAlign: Alignment2 = Alignment2.Center,
   val stack: String? = null,
   val slotColor: ThemeColor? = null,
 ) : ThemeSource, Labeled {
   /**
    * Returns the same ThemeRect as rect, so the two cannot differ.
    */
-  override val radius: ThemeRect? get() = rect
+  val radius: ThemeRect? get() = rect
   /**
    * Mirrors stack, so it is null whenever no stack is set.
    */
-  override val label: String? get() = stack
+  override fun getLabel(): String? = stack
 }

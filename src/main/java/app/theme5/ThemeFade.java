@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 1)
-@Serializable
+@Serializable(with = ThemeFadeSerializer.class)
 public final class ThemeFade {
     public static final ThemeFadeCompanion Companion = new ThemeFadeCompanion();
     /**

@@ -2,9 +2,9 @@ package app.theme5
 
 import kotlinx.serialization.Serializable
 
-@Serializable data class Date(
+@Serializable data class DateItem(
     override val id: String,
-    val rect: Bounds,
+    override val rect: Bounds,
     override val z: Int,
     override val opacity: Float = 1f,
     override val visibleWhen: ThemeVisibleWhen? = null,
@@ -15,11 +15,11 @@ import kotlinx.serialization.Serializable
     val align: Alignment2 = Alignment2.Start,
     val verticalAlign: Alignment2 = Alignment2.Center,
     val stack: String? = null, val slotColor: ThemeColor? = null,
-) : Measurable2, Labeled {
+) : ThemeSource, Labeled {
     /**
      * The rect is exposed as the position, and the stack as the label, so the label is null when
      * stack is unset.
      */
-    override val position: Bounds get() = rect
-    override val label: String? get() = stack
+    val position: Bounds get() = rect
+    override fun getLabel(): String? = stack
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Theme element that draws the art in [source], with per-system replacement paths in [perSystem]. */
 @Serializable
-data class Picture(
+data class Picture2(
     override val id: String,
     override val rect: Bounds,
     override val z: Int,
@@ -23,7 +23,7 @@ data class Picture(
     fun fallbacksFor(`package`: String?): ArrayList<ArtSpec> {
         // A null package or a system with no entry in perSystem gives no override.
         val override = `package`?.let { perSystem[it] }
-        val resolved = override?.let { FilePath().apply { path = it } }
+        val resolved = override?.let { FilePath(it) }
         // listOfNotNull drops a missing override, so the list then starts with source; each call
         // returns a new list.
         return ArrayList(
