@@ -26,6 +26,21 @@ class SettingsViewModel(@JvmField val context: Context) : ViewModel() {
             .putString("selected_theme", spec.id).apply()
     }
 
+    private val nearbyAutoStartState = mutableStateOf(
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
+            .getBoolean("wallpaper_nearby_auto_start", false)
+    )
+
+    /** Whether nearby wallpaper sharing starts on its own ("wallpaper_nearby_auto_start"). */
+    fun isNearbyAutoStartEnabled(): Boolean = nearbyAutoStartState.value
+
+    /** Stores whether nearby wallpaper sharing starts on its own. */
+    fun setNearbyAutoStartEnabled(enabled: Boolean) {
+        nearbyAutoStartState.value = enabled
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("wallpaper_nearby_auto_start", enabled).apply()
+    }
+
     private fun loadCurrentTheme(): ColorStyleSpec {
         val stored = ThemeStore.loadStoredThemes(context)
         val theme = stored.custom.firstOrNull { it.id == stored.selectedId } ?: return defaultTheme

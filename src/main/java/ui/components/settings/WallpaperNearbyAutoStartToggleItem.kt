@@ -53,7 +53,7 @@ fun WallpaperNearbyAutoStartToggleItem() {
     // and weight, and the description colour.
     val isFocused = remember { mutableStateOf(false) }
 
-    val focusRequester = rememberConditionalFocus(debugEnabled = true)
+    val focusRequester = rememberConditionalFocus(shouldFocus = true)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
