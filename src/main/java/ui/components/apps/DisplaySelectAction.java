@@ -79,7 +79,7 @@ public final class DisplaySelectAction implements Function0 {
                 // state is returned, and onSelect(null) always runs.
                 CanvasGestureState canvasGestureStaterememberCanvasGestureStateinvoke = (CanvasGestureState) onDone5.invoke();
                 if (canvasGestureStaterememberCanvasGestureStateinvoke != null) {
-                    onCancel5.invoke(canvasGestureStaterememberCanvasGestureStateinvoke.previewSnapshot);
+                    onCancel5.invoke(canvasGestureStaterememberCanvasGestureStateinvoke.getPreviewSnapshot());
                 }
                 onSelect5.invoke(null);
                 return Unit.INSTANCE;
