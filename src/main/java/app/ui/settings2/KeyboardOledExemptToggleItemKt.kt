@@ -35,12 +35,12 @@ import androidx.compose.ui.unit.sp
 
 import brian.home.R
 
-import app.esde2.AppUtils
+import app.display.rememberConditionalFocus
 import app.feed.ThemeColors
 import ui.gradient.BorderBrushFactory
-import ui.gradient.CardGradients
+import styles.focusGradientBrush
 import app.providers.LocalProvidedValues
-import app.ui2.FocusRequesterFactory
+import app.animation3.focusScale
 import app.icons.AppIcons
 
 /**
@@ -55,7 +55,7 @@ fun KeyboardOledExemptToggleItem() {
     val isEnabled = prefs.getKeyboardOledExemptEnabled()
     
     var isFocused by remember { mutableStateOf(false) }
-    val focusRequester = AppUtils.rememberConditionalFocus(true)
+    val focusRequester = rememberConditionalFocus(true)
     
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -64,7 +64,7 @@ fun KeyboardOledExemptToggleItem() {
     ) {
         // Both brushes depend only on isFocused, so they change each time focus moves on or off
         // this card.
-        val cardBrush = CardGradients.cardBrush(isFocused)
+        val cardBrush = focusGradientBrush(isFocused)
         val borderBrush = BorderBrushFactory.borderBrush(
             isFocused,
             listOf(
@@ -115,7 +115,7 @@ fun KeyboardOledExemptToggleItem() {
                     Icon(
                         imageVector = AppIcons.itemIcon(),
                         contentDescription = stringResource(R.string.settings_keyboard_oled_exempt_title),
-                        modifier = FocusRequesterFactory.focusScale(isFocused, Modifier.size(32.dp)),
+                        modifier = Modifier.size(32.dp).focusScale(isFocused),
                         tint = Color.White
                     )
                     Spacer(modifier = Modifier.size(16.dp))
