@@ -1,7 +1,7 @@
 package app.ui.select;
 
 import androidx.compose.foundation.interaction.InteractionSourceKt;
-import app.interaction.k;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.state.ToggleableState;
 
-import app.ui.select.h_2;
+import androidx.compose.foundation.selection.ToggleableKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -35,15 +35,15 @@ public final class IndicatedClickableFactory implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1525724089, $changed, -1, "androidx.compose.foundation.clickableWithIndicationIfNeeded.<anonymous> (Clickable.kt:634)");
         }
-        // Remembered in this group's slot, so the indication and h_2 get the same source instance
+        // Remembered in this group's slot, so the indication and the toggleable element get the same source instance
         // on every recomposition.
         Object value$iv = $composer.rememberedValue();
         if (value$iv == Composer.Companion.getEmpty()) {
             value$iv = InteractionSourceKt.MutableInteractionSource();
             $composer.updateRememberedValue(value$iv);
         }
-        k interactionSource = (k) value$iv;
-        Modifier modifier = IndicationKt.indication(Modifier.Companion, interactionSource, this.indication).then(new h_2(this.state, interactionSource, null, this.enabled, this.role, this.onClick));
+        MutableInteractionSource interactionSource = (MutableInteractionSource) value$iv;
+        Modifier modifier = IndicationKt.indication(Modifier.Companion, interactionSource, this.indication).then(ToggleableKt.triStateToggleable_O2vRcR0(Modifier.Companion, this.state, interactionSource, null, this.enabled, this.role, this.onClick));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
