@@ -35,7 +35,7 @@ public final class IndicatedClickableFactory implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1525724089, $changed, -1, "androidx.compose.foundation.clickableWithIndicationIfNeeded.<anonymous> (Clickable.kt:634)");
         }
-        // Remembered in this group's slot, so the indication and the toggleable element get the same source instance
+        // Remembered in this group's slot, so the indication and the element get the same source instance
         // on every recomposition.
         Object value$iv = $composer.rememberedValue();
         if (value$iv == Composer.Companion.getEmpty()) {
