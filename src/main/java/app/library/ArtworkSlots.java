@@ -15,7 +15,7 @@ public abstract class ArtworkSlots {
      * where it is placed first.
      */
     public static final List<ArtKind> artworkTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Cover, ArtKind.Miximage, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Fanart});
-    public static final ArrayList<ArtKind> artworkTypesWithMarquee = CollectionsKt.plus(CollectionsKt.listOf(ArtKind.Marquee), artworkTypes);
+    public static final List<ArtKind> artworkTypesWithMarquee = CollectionsKt.plus(CollectionsKt.listOf(ArtKind.Marquee), artworkTypes);
     public static final LinkedHashMap<ComposeItemHolder, Map<AppDrawerFabContentLambda, List<ArtKind>>> typesByPosition;
 
     public static final List<ArtKind> primaryTypes;
@@ -24,7 +24,7 @@ public abstract class ArtworkSlots {
     static {
         // For each position and each choice, this precomputes the ordered kinds to try: the
         // choice's own artKind, then the kinds eligible for that position.
-        Iterable entries = ComposeItemHolder.entries;
+        Iterable entries = ComposeItemHolder.getEntries();
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // Capacity never drops below 16.
         LinkedHashMap destination = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -32,7 +32,7 @@ public abstract class ArtworkSlots {
             Object key = element;
             ComposeItemHolder position = (ComposeItemHolder) key;
             List<ArtKind> eligibleTypes = position == ComposeItemHolder.Top ? artworkTypes : artworkTypesWithMarquee;
-            Iterable choices2 = AppDrawerFabContentLambda.entries;
+            Iterable choices2 = AppDrawerFabContentLambda.getEntries();
             capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(choices2, 10));
             Map nestedMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object element2 : choices2) {
