@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 // Map-entry updaters for `JarnBoxColors`. mode 0 = systems, any other mode = games.
 public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
@@ -29,7 +29,7 @@ public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
                 // A null color removes the key; otherwise the color passes through
                 // withOpaqueArgb() before it is stored.
                 if (jarnBoxColor == null) {
-                    result = MapUtils.minus(key, systems);
+                    result = MapsKt.minus(systems, key);
                 } else {
                     jarnBoxColor = jarnBoxColor.withOpaqueArgb();
                     boolean empty = systems.isEmpty();
@@ -45,13 +45,13 @@ public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
                     }
                 }
                 // Flags 5 and 6 tell JarnBoxColors.copy which maps come from the arguments.
-                return JarnBoxColors.copy(map, null, result, null, 5);
+                return JarnBoxColors.copy$default(map, null, result, null, 5, null);
             }
             default: {
                 JarnBoxColors map = (JarnBoxColors) item;
                 Map games = map.getGames();
                 if (jarnBoxColor == null) {
-                    result = MapUtils.minus(key, games);
+                    result = MapsKt.minus(games, key);
                 } else {
                     jarnBoxColor = jarnBoxColor.withOpaqueArgb();
                     boolean empty = games.isEmpty();
@@ -62,7 +62,7 @@ public final class ColorEntryUpdate implements kotlin.jvm.functions.Function1 {
                         result.put(key, jarnBoxColor);
                     }
                 }
-                return JarnBoxColors.copy(map, result, null, null, 6);
+                return JarnBoxColors.copy$default(map, result, null, null, 6, null);
             }
         }
     }
