@@ -1,6 +1,6 @@
 package app.filecache;
 
-import app.theme4.FileRecord;
+import app.theme4.EsdeThemeStamp;
 
 /** A cache key: a file path and its stamp. */
 public final class CacheKey {
@@ -8,7 +8,7 @@ public final class CacheKey {
      * A changed stamp makes a new key, so an entry for an old stamp is no longer found.
      */
     public String path;
-    public FileRecord stamp;
+    public EsdeThemeStamp stamp;
 
     @Override
     public final boolean equals(Object obj) {
