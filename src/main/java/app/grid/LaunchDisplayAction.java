@@ -23,7 +23,7 @@ public final class LaunchDisplayAction implements Function0 {
 		ActionEvent action = this.usePreferredDisplay
 				? this.displayManager.resolve(this.appInfo.getPackageName())
 				: ActionEvent.CURRENT_DISPLAY;
-		AnimationStateKt.launch(
+		AnimationStateKt.launchApp(
 				this.context,
 				this.appInfo.getPackageName(),
 				action,
