@@ -1,10 +1,10 @@
 package app.launcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.shizuku.ResetListener;
+import rikka.shizuku.Shizuku;
 
 public final class ResetCallback
-implements ResetListener {
+implements Shizuku.OnBinderDeadListener {
 
     public ShizukuManager controller;
 
@@ -12,14 +12,14 @@ implements ResetListener {
      * Sets Shizuku to neither available nor permitted, whatever the flags held before.
      */
     @Override
-    public final void onReset() {
+    public final void onBinderDead() {
         ShizukuManager shizukuController = this.controller;
 
         MutableStateFlow shizukuAvailableFlow = shizukuController.shizukuAvailable;
         Boolean falseBool = Boolean.FALSE;
-        shizukuAvailableFlow.update(null, falseBool);
+        shizukuAvailableFlow.setValue(falseBool);
 
         MutableStateFlow shizukuPermittedFlow = shizukuController.shizukuPermitted;
-        shizukuPermittedFlow.update(null, falseBool);
+        shizukuPermittedFlow.setValue(falseBool);
     }
 }

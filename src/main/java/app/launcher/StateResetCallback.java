@@ -1,14 +1,14 @@
 package app.launcher;
 
-import app.shizuku.StateCallback;
+import rikka.shizuku.Shizuku;
 
 public final class StateResetCallback
-implements StateCallback {
+implements Shizuku.OnBinderReceivedListener {
 
     public ShizukuManager controller;
 
     @Override
-    public final void onStateReset() {
+    public final void onBinderReceived() {
         ShizukuManager controller = this.controller;
         // State is refreshed before the service is bound again.
         controller.refreshState();

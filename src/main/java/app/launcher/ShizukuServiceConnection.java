@@ -59,7 +59,7 @@ public final class ShizukuServiceConnection implements ServiceConnection {
 				// occurred.
 				ShizukuInputManager.inputService = service;
 				ShizukuInputManager.inputServiceReady = true;
-				ShizukuInputManager.inputServiceState.i(null, Boolean.TRUE);
+				ShizukuInputManager.inputServiceState.setValue(Boolean.TRUE);
 				Log.d("ShizukuInputManager", "inputService initialized: " + (ShizukuInputManager.inputService != null));
 				return;
 			}
@@ -77,7 +77,7 @@ public final class ShizukuServiceConnection implements ServiceConnection {
 				// Clear inputService reference on disconnect
 				ShizukuInputManager.inputService = null;
 				ShizukuInputManager.inputServiceReady = false;
-				ShizukuInputManager.inputServiceState.i(null, Boolean.FALSE);
+				ShizukuInputManager.inputServiceState.setValue(Boolean.FALSE);
 				break;
 			}
 		}
