@@ -2,7 +2,7 @@ package app.instance;
 
 import android.content.Context;
 
-import appcontext.ContextHolder;
+import app.library.ContextHolder;
 
 public final class ContextCacheHolder {
 
@@ -16,8 +16,7 @@ public final class ContextCacheHolder {
     synchronized (INSTANCE) {
       if (INSTANCE.cache == null) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        ContextHolder contextHolder = new ContextHolder();
-        contextHolder.context = appContext;
+        ContextHolder contextHolder = new ContextHolder(appContext);
         INSTANCE.cache = contextHolder;
       }
 
