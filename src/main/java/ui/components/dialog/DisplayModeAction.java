@@ -27,7 +27,7 @@ public final class DisplayModeAction implements Function0 {
         ActionConsumer playlistStore = this.preferences;
         // True uses the stored per-package action, and false forces CURRENT_DISPLAY.
         ActionEvent event = z ? playlistStore.resolve(info.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
-        AnimationStateKt.launch(this.context, info.getPackageName(), event, null);
+        AnimationStateKt.launchApp(this.context, info.getPackageName(), event, null);
         // If launch throws, onDone is not called.
         this.onDone.invoke();
         return Unit.INSTANCE;

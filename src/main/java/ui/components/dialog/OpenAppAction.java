@@ -37,7 +37,7 @@ public final class OpenAppAction implements Function0 {
                 Object obj3 = this.preferences;
                 String packageName = ((AppInfo) obj2).getPackageName();
                 // Opens the app with its stored per-package action, then calls onDone.
-                AnimationStateKt.open((Context) obj, packageName, ((ActionConsumer) obj3).resolve(packageName));
+                AnimationStateKt.launchApp((Context) obj, packageName, ((ActionConsumer) obj3).resolve(packageName));
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:
