@@ -26,7 +26,7 @@ public final class GridCountsWrapper implements Function2 {
         int changed = this.changed;
         Composer composer = (Composer) o;
         // The lowest changed bit is set so the restarted call runs instead of being skipped.
-        GridLayoutLabel.GridCounts(capacity, overflow, itemCount, showAll, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        GridLayoutLabelKt.GridLayoutLabel(capacity, overflow, itemCount, showAll, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
