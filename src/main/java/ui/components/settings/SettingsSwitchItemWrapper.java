@@ -5,6 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
+import app.ui.settings2.GridControlButton;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +40,7 @@ public final class SettingsSwitchItemWrapper implements Function2 {
         Composer composer = (Composer) o;
         // The lowest changed bit is set so the restarted call runs instead of being skipped. The
         // defaults mask passes through unchanged.
-        GridControlButtonKt.GridControlButton(title, onClick, modifier, enabled, selected, checked, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        GridControlButton.INSTANCE.render(title, onClick, modifier, enabled, selected, checked, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
