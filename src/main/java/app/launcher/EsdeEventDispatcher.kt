@@ -3,18 +3,17 @@ package app.launcher
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.library.DispatchTask
 import java.io.File
 
 class EsdeEventDispatcher {
     private lateinit var events: SetupPreferences
-    private lateinit var watcher: MusicCallbacks
+    internal lateinit var watcher: MusicCallbacks
     @Volatile private var running = false
     private lateinit var workerThread: HandlerThread
     private lateinit var workerHandler: Handler
     private lateinit var mainHandler: Handler
     private var lastEventTime = 0L
-    private var lastEvent: ColorSelectLambda? = null
+    private var lastEvent: ((Any?, Any?, Any?) -> Any?)? = null
     @Volatile private var lastFilename: String? = null
     @Volatile private var lastSystem: String? = null
 
@@ -22,7 +21,7 @@ class EsdeEventDispatcher {
      * eventFile is a bare file name. Names not listed below are ignored. Each branch reads its
      * companion files now, so a file that is still empty or missing drops the event.
      */
-    internal fun dispatchFileEvent(eventFile: String) {
+    fun dispatchFileEvent(eventFile: String) {
         when (eventFile) {
             ESDE_FILE_GAME -> {
                 val filename: String?
@@ -81,8 +80,7 @@ class EsdeEventDispatcher {
 
             ESDE_FILE_SCREENSAVER_START -> {
                 // Screensaver start carries no file content, so nothing is read.
-                runOnMainThread(DispatchTask(11)
-                        .apply { input = this@EsdeEventDispatcher })
+                runOnMainThread { watcher.scanHandler?.invoke() }
             }
 
             ESDE_FILE_SCREENSAVER_END -> {
@@ -131,8 +129,8 @@ class EsdeEventDispatcher {
      * Returns null for a missing, unreadable or whitespace-only file, so callers treat all three
      * alike. Trimming drops the trailing newline, so "snes\n" becomes "snes".
      */
-    private fun readEsdeFile(filename: String): String? =
-        try {
+    private fun readEsdeFile(filename: String): String? {
+        return try {
             val file: File
             file = File(ESDE_BASE_DIR, filename)
             if (file.exists()) {
@@ -146,12 +144,13 @@ class EsdeEventDispatcher {
         } catch (_: Exception) {
             null as String?
         }
+    }
 
     /**
      * Runs the action inline when already on the main looper. Otherwise it posts it and the action
      * runs after this call returns. mainHandler must be set before any call from another thread.
      */
-    private fun runOnMainThread(action: () -> Unit) {
+    private fun runOnMainThread(action: () -> Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action()
         } else {

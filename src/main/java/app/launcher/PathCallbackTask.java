@@ -1,8 +1,7 @@
 package app.launcher;
 
-import app.library.DispatchLambda;
-import app.ui.HomeScreenLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -27,7 +26,7 @@ public final class PathCallbackTask implements Function0 {
                 // The slot is read when the task runs, not when it is built. A callback set or
                 // cleared in the meantime is the one that counts, and a null slot makes the task a
                 // no-op.
-                DispatchLambda dispatchLambda2 = esdeEventDispatcher.watcher.mediaPathSetter;
+                Function1 dispatchLambda2 = esdeEventDispatcher.watcher.mediaPathSetter;
                 if (dispatchLambda2 != null) {
                     dispatchLambda2.invoke(str);
                     break;
@@ -37,7 +36,7 @@ public final class PathCallbackTask implements Function0 {
                 EsdeEventDispatcher esdeEventDispatcher2 = this.owner;
                 String str2 = this.path;
                 MusicCallbacks musicCallbacks = esdeEventDispatcher2.watcher;
-                HomeScreenLambda homeScreenLambda = musicCallbacks.pathCallback;
+                Function1 homeScreenLambda = musicCallbacks.pathCallback;
                 if (homeScreenLambda != null) {
                     homeScreenLambda.invoke(str2);
                     break;
@@ -46,7 +45,7 @@ public final class PathCallbackTask implements Function0 {
             default:
                 EsdeEventDispatcher esdeEventDispatcher3 = this.owner;
                 String str3 = this.path;
-                DispatchLambda dispatchLambda3 = esdeEventDispatcher3.watcher.mediaPathSetter;
+                Function1 dispatchLambda3 = esdeEventDispatcher3.watcher.mediaPathSetter;
                 if (dispatchLambda3 != null) {
                     dispatchLambda3.invoke(str3);
                     break;

@@ -1,9 +1,7 @@
 package app.launcher;
 
-import app.ui.ComposeLambda9;
-import app.ui.ComposeLambdaHost;
-import brian.home.GameLaunchCallback;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -33,7 +31,7 @@ public final class TripleCallbackTask implements Function0 {
                 String str3 = this.arg3;
                 // Callback slots are read at run time, not at construction. A null slot makes this
                 // task a no-op, so a listener cleared before the task runs is skipped.
-                ComposeLambdaHost composeLambdaHost = esdeEventDispatcher.watcher.jingleListener;
+                Function3 composeLambdaHost = esdeEventDispatcher.watcher.jingleListener;
                 if (composeLambdaHost != null) {
                     composeLambdaHost.invoke(str, str2, str3);
                 }
@@ -44,7 +42,7 @@ public final class TripleCallbackTask implements Function0 {
                 String str5 = this.arg2;
                 String str6 = this.arg3;
                 MusicCallbacks musicCallbacks = esdeEventDispatcher2.watcher;
-                GameLaunchCallback gameLaunchCallback = musicCallbacks.localFolderHandler;
+                Function3 gameLaunchCallback = musicCallbacks.localFolderHandler;
                 if (gameLaunchCallback != null) {
                     gameLaunchCallback.invoke(str4, str5, str6);
                 }
@@ -55,7 +53,7 @@ public final class TripleCallbackTask implements Function0 {
                 String str8 = this.arg2;
                 String str9 = this.arg3;
                 MusicCallbacks musicCallbacks2 = esdeEventDispatcher3.watcher;
-                GameLaunchCallback gameLaunchCallback2 = musicCallbacks2.repoHandler;
+                Function3 gameLaunchCallback2 = musicCallbacks2.repoHandler;
                 if (gameLaunchCallback2 != null) {
                     gameLaunchCallback2.invoke(str7, str8, str9);
                 }
@@ -66,7 +64,7 @@ public final class TripleCallbackTask implements Function0 {
                 String str11 = this.arg2;
                 String str12 = this.arg3;
                 MusicCallbacks musicCallbacks3 = esdeEventDispatcher4.watcher;
-                ComposeLambda9 composeLambda9 = musicCallbacks3.folderCallback;
+                Function3 composeLambda9 = musicCallbacks3.folderCallback;
                 if (composeLambda9 != null) {
                     composeLambda9.invoke(str10, str11, str12);
                 }
@@ -76,7 +74,7 @@ public final class TripleCallbackTask implements Function0 {
                 String str13 = this.arg1;
                 String str14 = this.arg2;
                 String str15 = this.arg3;
-                ComposeLambdaHost composeLambdaHost2 = esdeEventDispatcher5.watcher.jingleListener;
+                Function3 composeLambdaHost2 = esdeEventDispatcher5.watcher.jingleListener;
                 if (composeLambdaHost2 != null) {
                     composeLambdaHost2.invoke(str13, str14, str15);
                 }

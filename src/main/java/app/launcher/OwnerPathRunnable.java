@@ -16,10 +16,10 @@ public final class OwnerPathRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                EsdeEventDispatcher.dispatchFileEvent(this.owner, this.path);
+                this.owner.dispatchFileEvent(this.path);
                 break;
             default:
-                EsdeEventDispatcher.dispatchFileEvent(this.owner, this.path);
+                this.owner.dispatchFileEvent(this.path);
                 break;
         }
     }
