@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that replays renderDragLayer with the captured item, label and offset.
+ * Restart lambda that replays CanvasDragSettle with the captured item, label and offset.
  */
 public final class CanvasItemContent implements Function2 {
    public GestureState item;
    public String label;
    public IntOffset offset;
-   public int $changed;
+   public int changedFlags;
    public final int variant;
 
    public CanvasItemContent(int variant) {
@@ -25,7 +25,7 @@ public final class CanvasItemContent implements Function2 {
    public Object invoke(Object composerArg, Object forceArg) {
       Composer composer = (Composer) composerArg;
       // OR-ing in 1 sets the force bit, so the replayed call never skips.
-      CanvasDragLayer.renderDragLayer(this.item, this.label, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+      CanvasDragLayer.CanvasDragSettle(this.item, this.label, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }
