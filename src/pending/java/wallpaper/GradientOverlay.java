@@ -23,7 +23,7 @@ public final class GradientOverlay {
      */
     public GradientOverlay(WallpaperPalette colors, boolean dimmed) {
         this.stops = dimmed ? WallpaperKt.glowStops : WallpaperKt.sheenStops;
-        float outerAlpha = colors.bandAlpha;
+        float outerAlpha = colors.dimFraction;
         float centerAlpha = dimmed ? 0.2f : 0.0f;
         float[] alphas = {outerAlpha, outerAlpha, centerAlpha, centerAlpha, outerAlpha, outerAlpha};
         ArrayList colorArgb = new ArrayList(6);

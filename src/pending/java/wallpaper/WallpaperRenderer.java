@@ -58,7 +58,7 @@ public final class WallpaperRenderer implements Renderer {
             float fade = (float) (!frozen && !(cycle <= 0.86) ? 1.0 - (cycle - 0.86) / 0.14 : 1.0);
             // Each half of the scene is 1080 units tall. A 540 px view gives scale 0.5.
             float scale = height / 1080.0F;
-            canvas.drawColor(this.palette.backgroundColor);
+            canvas.drawColor(this.palette.background);
             int save = canvas.save();
             // Puts x = 0 at the horizontal centre. The lower half shifts up 1080 units, so scene y
             // 1080..2160 fills the view.
@@ -247,7 +247,7 @@ public final class WallpaperRenderer implements Renderer {
             // Restoring first means the overlay is drawn in view pixels, not in scaled scene
             // units.
             canvas.restoreToCount(save);
-            this.overlay.draw(canvas, Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() >> 32)), height);
+            this.overlay.drawGradient(canvas, Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() >> 32)), height);
         }
     }
 }
