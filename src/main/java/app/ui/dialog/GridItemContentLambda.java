@@ -62,7 +62,7 @@ public final class GridItemContentLambda implements Function4 {
             boolean invalid$iv = $composer.changed(selectionEnabled) | $composer.changedInstance(app) | $composer.changed(function1);
             Object rememberedValue$iv = $composer.rememberedValue();
             if (invalid$iv || rememberedValue$iv == Composer.Companion.getEmpty()) {
-                AppSelectionClickLambda clickLambda = new AppSelectionClickLambda();
+                ToggleSelectionAction clickLambda = new ToggleSelectionAction();
                 rememberedValue$iv = clickLambda;
                 clickLambda.selectMode = selectionEnabled;
                 clickLambda.selectedItems = selectedMap;
