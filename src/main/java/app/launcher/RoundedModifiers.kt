@@ -27,3 +27,14 @@ fun Modifier.withBackgroundBrush(radius: Dp, brush: Brush): Modifier =
 /** Outlines the element with a [width] line of [brush] in a shape whose corners have [radius]. */
 fun Modifier.withBorderBrush(radius: Dp, width: Dp, brush: Brush): Modifier =
     border(width, brush, RoundedCornerShape(radius))
+
+/** Clips the element to a shape whose corners have a radius of [radius] dp. */
+fun Modifier.clipRounded(radius: Float): Modifier = clip(RoundedCornerShape(Dp(radius)))
+
+/** Fills the element with [brush] in a shape whose corners have a radius of [cornerRadius] dp. */
+fun Modifier.withBackgroundBrush(cornerRadius: Float, brush: Brush): Modifier =
+    background(brush, RoundedCornerShape(Dp(cornerRadius)))
+
+/** Outlines the element with a [strokeWidth] line of [strokeColor], corners of [cornerRadius] dp. */
+fun Modifier.withBorderColor(cornerRadius: Float, strokeWidth: Dp, strokeColor: Color): Modifier =
+    border(strokeWidth, strokeColor, RoundedCornerShape(Dp(cornerRadius)))

@@ -199,7 +199,7 @@ fun ReceivedThemeCard(
     onClick: () -> Unit,
     onDelete: () -> Unit,
 ) {
-    val primaryColor = theme.primary
+    val primaryColor = theme.primaryColor
     // Set by the pointer handler while a press is held, and fed to animatePressEffect.
     var isPressed by remember { mutableStateOf(false) }
     // Driven by onFocusChanged; it widens and brightens the border and enables scaleWhenActive.
@@ -211,7 +211,7 @@ fun ReceivedThemeCard(
     val cardPadding = interactAnims.second
     // A solid theme repeats the primary colour, which gives a flat fill. Both cases still produce
     // a Brush for withBackgroundBrush.
-    val themeGradient = if (theme.solid) {
+    val themeGradient = if (theme.isSolid) {
         Brush.Companion.linearGradient(
             listOf(
                 primaryColor,
@@ -222,7 +222,7 @@ fun ReceivedThemeCard(
         Brush.Companion.linearGradient(
             listOf(
                 primaryColor,
-                theme.secondary
+                theme.secondaryColor
             )
         )
     }
