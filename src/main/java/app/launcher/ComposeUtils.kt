@@ -98,6 +98,27 @@ internal object ComposeUtils {
         return modifier.background(color, RoundedCornerShape(Dp(radius)))
     }
 
+    /** In a ComposeUtils.run block: fills the element with [color], corners of [radius] dp. */
+    fun Modifier.withBackgroundColor(radius: Float, color: Color): Modifier =
+        background(color, RoundedCornerShape(Dp(radius)))
+
+    /** In a ComposeUtils.run block: fills the element with [brush], corners of [radius] dp. */
+    fun Modifier.withBackgroundBrush(radius: Float, brush: Brush): Modifier =
+        background(brush, RoundedCornerShape(Dp(radius)))
+
+    /** In a ComposeUtils.run block: a [strokeWidth] outline of [color], corners of [radius] dp. */
+    fun Modifier.withBorderColor(radius: Float, strokeWidth: Dp, color: Color): Modifier =
+        border(strokeWidth, color, RoundedCornerShape(Dp(radius)))
+
+    /** In a ComposeUtils.run block: clips the element to corners of [radius]. */
+    fun Modifier.clipRounded(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
+
+    /** In a ComposeUtils.run block: a gap [width] dp wide. */
+    @Composable
+    fun Modifier.Companion.addSpacerWidth(width: Float) {
+        Spacer(width(Dp(width)))
+    }
+
     fun withBackgroundBrush(radius: Float, modifier: Modifier, brush: Brush, defaultMask: Int): Modifier {
         return modifier.background(brush, RoundedCornerShape(Dp(radius)))
     }

@@ -125,9 +125,9 @@ fun ReceivedWallpapersSection(
             verticalAlignment     = Alignment.CenterVertically,
         ) {
             // Thumbnail
-            receivedMediaThumbnail(
-                uri      = uri,
-                mode     = type,
+            ReceivedMediaThumbnail(
+                mediaUrl     = uri,
+                customType   = type,
                 modifier = ComposeUtils.run { Modifier.size(64.dp).clipRounded(radius = 10.dp) },
             )
 
@@ -160,7 +160,7 @@ fun ReceivedWallpapersSection(
                 // included, responds to taps.
                 Row(
                     modifier              = newEnd1
-                        .clickable { lnm.applyWallpaper(context, uri, type) }
+                        .clickable { lnm.applyWallpaper(uri, type) }
                         .padding(horizontal = 10.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment     = Alignment.CenterVertically,
