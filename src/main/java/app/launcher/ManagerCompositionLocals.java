@@ -3,7 +3,6 @@ package app.launcher;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.ui.compose.CompositionLocalDefaults;
 
 public abstract class ManagerCompositionLocals {
 
@@ -11,6 +10,6 @@ public abstract class ManagerCompositionLocals {
 	 * A static local recomposes everything under its provider when the value changes; the default
 	 * here applies where none is provided.
 	 */
-	public static final ProvidableCompositionLocal LocalManager = CompositionLocalKt.staticCompositionLocalOf(new CompositionLocalDefaults(25));
+	public static final ProvidableCompositionLocal LocalManager = CompositionLocalKt.staticCompositionLocalOf(() -> { throw new IllegalStateException("LandatroManager not provided"); });
 
 }
