@@ -24,23 +24,23 @@ import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import app.shell.util.ComposeUiHelpers;
 
-import text.Encodings;
+import kotlin.text.Charsets;
 import text.StringUtils;
-import text.TextKt;
+import kotlin.text.StringsKt;
 
-import collections.BlankList;
-import collections.BlankMap;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import collections.ListUtils;
 
-import serialization.Serializer;
+import kotlinx.serialization.DeserializationStrategy;
 
 public final class SystemCatalog {
     public final Context context;
-    public final JsonFormat json;
+    public final Json json;
     /**
      * Volatile so the unlocked read in getCatalog sees a fully built map.
      */
@@ -69,7 +69,7 @@ public final class SystemCatalog {
                 fileNames = jsonFiles;
                 for (String name : names) {
                     name.getClass();
-                    if (TextKt.hasSuffix(name, ".json", false)) {
+                    if (StringsKt.endsWith(name, ".json", false)) {
                         jsonFiles.add(name);
                     }
                 }
@@ -77,11 +77,11 @@ public final class SystemCatalog {
                 fileNames = null;
             }
             if (fileNames == null) {
-                fileNames = BlankList.INSTANCE;
+                fileNames = EmptyList.INSTANCE;
             }
         } catch (IOException e) {
             Log.w("AssetSystemCatalog", "No systems asset directory present; catalog is empty", e);
-            return BlankMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         HashMap map = new HashMap(fileNames.size());
         for (String fileName : (List<String>) fileNames) {
@@ -90,8 +90,8 @@ public final class SystemCatalog {
             try {
                 InputStream stream = context.getAssets().open(path);
                 try {
-                    InputStreamReader reader = new InputStreamReader(stream, Encodings.UTF_8);
-                    systemDef = (SystemDef) this.json.decode((Serializer) SystemDef.Companion.serializer(), ComposeUiHelpers.readText(new BufferedReader(reader, 8192)));
+                    InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF_8);
+                    systemDef = (SystemDef) this.json.decodeFromString((DeserializationStrategy) SystemDef.Companion.serializer(), ComposeUiHelpers.readText(new BufferedReader(reader, 8192)));
                 } catch (Throwable t) {
                     // Close the stream while keeping the decode failure as the primary error.
                     CommonKt.closeSuppressed(stream, t);
@@ -110,7 +110,7 @@ public final class SystemCatalog {
             String stem = StringUtils.removeSuffix(fileName, ".json");
             // The file stem must match the id ignoring case: nes.json declaring "NES" is kept
             // under "nes", while nes.json declaring "snes" is skipped.
-            if (!TextKt.sameText(id, stem, true)) {
+            if (!StringsKt.equals(id, stem, true)) {
                 Log.w("AssetSystemCatalog", ComposeHelpers.buildFiveParts("Catalog file ", fileName, " declares id='", id, "' which does not match the filename stem '").append(stem).append("' — skipping; rename the file or fix the id").toString());
                 continue;
             }
@@ -137,7 +137,7 @@ public final class SystemCatalog {
         Iterator iterator = ((Iterable) map.values()).iterator();
         while (iterator.hasNext()) {
             SystemDef candidate = (SystemDef) iterator.next();
-            List aliases = candidate.aliases;
+            List aliases = candidate.getFolderAliases();
             if (aliases != null && aliases.isEmpty()) {
                 continue;
             }
@@ -145,7 +145,7 @@ public final class SystemCatalog {
             while (aliasIterator.hasNext()) {
                 // Candidates are visited in HashMap order, so if several systems share an alias,
                 // which one is returned is not fixed.
-                if (TextKt.sameText((String) aliasIterator.next(), lowerCase, true)) {
+                if (StringsKt.equals((String) aliasIterator.next(), lowerCase, true)) {
                     return candidate;
                 }
             }
