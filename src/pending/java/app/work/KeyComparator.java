@@ -2,6 +2,7 @@ package app.work;
 
 import app.library2.t0_2;
 
+import app.systems.SystemDef;
 import java.io.File;
 import java.util.Comparator;
 import java.util.List;
@@ -52,8 +53,8 @@ public final class KeyComparator implements Comparator {
                     // Lowercasing with Locale.ROOT keeps the result the same whatever the device
                     // language, and letter case is ignored.
                     Locale locale = Locale.ROOT;
-                    String firstName = ((l7.d_2) first).b.toLowerCase(locale);
-                    String secondName = ((l7.d_2) second).b.toLowerCase(locale);
+                    String firstName = ((SystemDef) first).getDisplayName().toLowerCase(locale);
+                    String secondName = ((SystemDef) second).getDisplayName().toLowerCase(locale);
                     return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 3:
