@@ -73,7 +73,7 @@ import app.ui.settings2.StateSetterLambda
 import app.ui.settings2.ThemeSectionKt
 import app.ui.settings2.TransparencySettingsKt
 import app.ui.settings2.WallpaperPickerContent
-import app.ui.settings2.WallpaperSectionKt
+import app.settings2.WallpaperSectionKt
 import app.faq.FloatySettings
 import app.faq.FloatyStrings
 import app.faq.MutableStateAction

@@ -48,7 +48,7 @@ import app.refresh.indicator.FocusDefaults;
 import app.route.ComposeScreenLambda;
 import app.route.RouteMenuBuilder;
 import app.settings2.SettingsRoute;
-import app.settings3.ScaleMode;
+import app.setup.ScaleMode;
 import app.settings3.SettingsState;
 import app.shell.StatusStripKt;
 import app.shell.WordmarkKt;

@@ -74,7 +74,7 @@ import setup.SetupMode
 import setup.SetupResult
 import setup.SetupStatus
 import share.WallpaperShareViewModel
-import share.WallpaperType
+import app.locals.WallpaperType
 import sql.DbConnection
 import sql.DbConnectionImpl
 import stage.DeckPhase

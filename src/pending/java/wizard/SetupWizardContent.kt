@@ -33,7 +33,7 @@ import layoutitems.PageFilterToggle
 import ui.components.settings.SettingsChangeListener
 import ui.components.settings.ThorSettingsItemKt
 import ui.components.settings.VisibilitySettingsItem
-import model.HomeTab
+import app.jingle.model.HomeTab
 import helpers.ComposeNodeHelpers
 import esde.ui.components.ChipClickAction
 import ui.components.settings.SettingsItemsKt

@@ -22,7 +22,7 @@ import app.controller.core.StateValue
 import app.esde.ui.PriteNexResultsActivity
 import app.launcher.AppTools
 import app.launcher.ImageLoader2
-import app.locals.IconShape
+import app.providers.IconShape
 import app.locals.SettingsState
 import app.providers.TabAnimationState
 import app.storage.FlowHolder

@@ -34,7 +34,7 @@ import app.canvas.CanvasFolder
 import app.model.HomePage
 import app.model.HomeSettings
 import app.model.HomeState
-import app.model.PageKind
+import app.canvas.PageKind
 import app.options.AppActions
 import app.options.AppStatus
 import app.pages.PageType

@@ -21,7 +21,7 @@ import app.launcher.ManagerContainer;
 import app.model.IconPack;
 import app.jalvotec.PinnedRomInfo;
 import app.prefs.AnimationStyle;
-import app.setup.GameImageType;
+import app.launcher2.GameImageType;
 import app.prefs.LogoAlignment;
 import app.prefs.OverlayMediaType;
 import app.setup.PathErrorType;

@@ -12,7 +12,7 @@ import jr.brian.home.service.AppNotificationListenerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.HomeTab
+import app.jingle.model.HomeTab
 import app.launcher.SettingsStore
 import preferences.UpdateRepository
 import updates.UpdateChecker

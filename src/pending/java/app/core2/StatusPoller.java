@@ -4,7 +4,7 @@ import app.actions.DispatchRunnable;
 import app.core.DispatchLambda2;
 import app.core.GameSelectedCallback;
 import app.io.FileUtils;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import android.os.Handler;
 

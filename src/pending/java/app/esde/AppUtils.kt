@@ -90,7 +90,7 @@ import app.tallara.PlaySessionStore
 import app.settings.ScreensaverModeSelector
 import app.settings.SettingsSlider
 import app.shortcuts.BackButtonAction
-import app.shortcuts.BackButtonShortcut
+import app.model.BackButtonShortcut
 import app.jingle.model.ShortcutOption
 import app.theme.ThemeColumns
 import app.ui.BackButtonModeToggle

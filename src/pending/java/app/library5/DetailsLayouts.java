@@ -5,7 +5,7 @@ import java.util.List;
 
 import lists.ListFactory;
 import listutil.ListJoin;
-import media.ArtKind;
+import app.launcher2.ArtKind;
 import app.theme5.Alignment2;
 import app.theme5.ArtFit;
 import app.theme5.Corner;

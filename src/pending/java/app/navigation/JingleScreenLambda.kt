@@ -18,8 +18,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import app.compose.lambdas.PreviewPagerState
 import app.engine.Arrangements
-import app.engine.ColumnLayout
-import app.engine.SizeModifiers
+import layout.ColumnLayout
+import layout.SizeModifiers
 import app.home.WidgetViewModel
 import app.screens.ScreenContentLambda
 import helpers.ComposeNodeHelpers

@@ -13,7 +13,7 @@ import app.theme5.Lanes;
 import app.theme5.SyncStatus;
 import app.theme5.ViewSpec;
 import app.editor.JarnRowsKt;
-import foundation.layout.SizeModifiers;
+import layout.SizeModifiers;
 import kotlin.jvm.functions.Function1;
 import brian.home.R;
 

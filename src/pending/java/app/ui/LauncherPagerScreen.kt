@@ -45,7 +45,7 @@ import locals.LocalHomePageManager
 import locals.LocalHomeSettings
 import locals.LocalPageEditor
 import locals.LocalPageLayout
-import locals.LocalPageManager
+import app.locals.LocalPageManager
 import locals.LocalWallpaperManager
 import managers.DrawerButtonSide
 import managers.PageEditor

@@ -14,7 +14,7 @@ import app.keyboard.ScreenSlotHost
 import app.providers.LocalThemeStore
 import app.providers.ThemeManagerLocal
 import app.theme.LauncherTheme
-import app.theme.LocalThemeSettings
+import app.locals.LocalThemeSettings
 
 /**
  * Each stage draws one layer and builds the next: 1 applies LauncherTheme, 2 LauncherContent, 3

@@ -34,7 +34,7 @@ import app.ixtelor.theme.Spacing;
 import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
-import app.layout.RowLayout;
+import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;

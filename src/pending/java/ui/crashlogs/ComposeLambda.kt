@@ -44,7 +44,7 @@ import app.handlers.DismissHandler
 import app.launcher.ComposeUtils
 import app.layout.Arrangements
 import app.layout.BoxPolicies
-import app.layout.ColumnLayout
+import layout.ColumnLayout
 import app.layout.SizeModifiers
 import app.model.CrashLog
 import app.model2.AppInfo

@@ -29,7 +29,7 @@ import app.keys.CompositeKeys;
 import app.launcher.JarnHelpers;
 import app.layout.Arrangements;
 import app.layout.BoxMeasurePolicies;
-import app.layout.RowLayout;
+import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement;

@@ -13,7 +13,7 @@ import app.home.tasks.ActionStyle
 
 import ui.components.settings.SettingItem
 
-import app.ui.theme.LocalAppSettings
+import app.locals.LocalAppSettings
 
 import jr.brian.home.R
 

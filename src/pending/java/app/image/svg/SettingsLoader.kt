@@ -43,19 +43,19 @@ import module.ProviderModule
 import org.json.JSONArray
 import org.json.JSONObject
 import app.model2.AppPosition
-import setup.AnimationStyle
-import setup.GameImageType
+import app.prefs.AnimationStyle
+import app.launcher2.GameImageType
 import app.prefs.LaunchTrigger
 import app.prefs.LogoAlignment
 import app.prefs.OverlayMediaType
-import setup.PlatformImagesFolderType
+import app.prefs.PlatformImagesFolderType
 import app.prefs.PrefsState
 import setup.RomSearchCardMediaType
 import app.setup.ScaleMode
-import setup.ScreensaverBehavior
-import setup.SystemImageType
+import app.prefs.ScreensaverBehavior
+import app.prefs.SystemImageType
 import app.setup.VideoBehavior
-import setup.VideoScaleMode
+import app.prefs.VideoScaleMode
 import app.prefs.WallpaperToggleTarget
 import app.feed.ThemeColors
 

@@ -11,14 +11,14 @@ import app.model.FileExtensionInfo;
 
 import app.rss.ui.FeedSectionHeaderKt;
 
-import setup.AnimationStyle;
-import setup.GameImageType;
+import app.prefs.AnimationStyle;
+import app.launcher2.GameImageType;
 import app.prefs.LogoAlignment;
 import app.prefs.OverlayMediaType;
 import app.prefs.ScreensaverBehavior;
-import setup.SystemImageType;
+import app.prefs.SystemImageType;
 import app.setup.VideoBehavior;
-import setup.VideoScaleMode;
+import app.prefs.VideoScaleMode;
 import app.prefs.WallpaperToggleTarget;
 
 import app.theme.ColorStyleSpec;

@@ -31,7 +31,7 @@ import app.layout.Arrangements
 import app.layout.BoxPolicies
 import app.layout.RowPolicies
 import app.layout.SizeModifiers
-import app.layout.Spacers
+import layout.Spacers
 import app.motion.AnimatedFloat
 import helpers.ComposeNodeHelpers
 import rss.model.RssFeed

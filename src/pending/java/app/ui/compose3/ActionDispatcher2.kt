@@ -34,7 +34,7 @@ import app.launcher.SettingsState
 import app.locals.SettingsViewModel
 import app.model2.AppInfo
 import app.prefs.AnimationStyle
-import app.setup.GameImageType
+import app.launcher2.GameImageType
 import app.setup.ImageSource2
 import app.prefs.OverlayMediaType
 import app.prefs.ScreensaverBehavior

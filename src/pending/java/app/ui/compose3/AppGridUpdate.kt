@@ -69,7 +69,7 @@ import ui.lazy.ComposeScope
 import androidx.sqlite.SQLiteConnection
 import app.search.SearchHandler
 import app.semantics.SemanticsScope
-import app.collections.ListUtils
+import collections.ListUtils
 import app.editing.SettingsEditor
 import app.editing.SettingsDefaults
 import app.slider.SliderHolder

@@ -25,7 +25,7 @@ import androidx.compose.material3.Text
 import app.ui.draw.DrawCacheHolder
 import app.ui.foundation.BoxMeasurePolicy
 import app.ui.foundation.PaddingKt
-import app.ui.foundation.SizeModifiers
+import layout.SizeModifiers
 import app.ui.icons.CachedIcons
 import app.ui.icons.ClearAllIcons
 import app.ui.icons.ImageVectorHolder

@@ -54,7 +54,7 @@ import locals.LocalGridSettingsManager
 import locals.LocalInteractionSettings
 import locals.LocalMediaSourceManager
 import locals.LocalPageAppsRepository
-import locals.LocalPageManager
+import app.locals.LocalPageManager
 import locals.LocalPageSettingsManager
 import locals.LocalPinnedAppsManager
 import locals.LocalTabIconManager

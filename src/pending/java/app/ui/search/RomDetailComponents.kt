@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import dialogs.InfoDialog
 import app.bralevex.LocalImageLoader
 import brian.home.R
-import launcher.LocalAppSettings
+import app.locals.LocalAppSettings
 import app.prefs.AppSortOrder
 import model.RomEntry
 import app.pritenex.EditorViewModel

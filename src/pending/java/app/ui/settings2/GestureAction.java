@@ -1,6 +1,6 @@
 package app.ui.settings2;
 
-import app.jingle.model.GestureType;
+import app.model.GestureType;
 import app.launcher4.ButtonStores;
 
 import kotlin.Unit;

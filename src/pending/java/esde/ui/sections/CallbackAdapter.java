@@ -5,9 +5,9 @@ import androidx.compose.ui.focus.FocusState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import setup.ScreensaverBehavior;
+import app.prefs.ScreensaverBehavior;
 import app.setup.VideoBehavior;
-import setup.VideoScaleMode;
+import app.prefs.VideoScaleMode;
 
 /**
  * Passes a value from a UI control on to a typed callback; the cast in each case must match what

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.setup.LogoAlignment
-import app.setup.OverlayMediaType
+import app.prefs.LogoAlignment
+import app.prefs.OverlayMediaType
 import app.setup.PrefsState
 
 import esde.ui.components.LogoAlignmentSelector

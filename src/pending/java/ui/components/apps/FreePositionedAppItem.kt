@@ -41,7 +41,7 @@ import gestures.appClickable
 import brian.home.R
 import kotlinx.coroutines.delay
 import labels.AppName
-import locals.LocalAppSettings
+import app.locals.LocalAppSettings
 import settings.IconStyle
 import kotlin.math.roundToInt
 

@@ -32,9 +32,9 @@ import app.launcher.NameStore
 import app.launcher.TimedListCache
 import app.layout.Arrangements
 import app.layout.BoxMeasurePolicy
-import app.layout.ColumnLayout
+import layout.ColumnLayout
 import app.layout.LayoutModifiers
-import app.layout.RowLayout
+import layout.RowLayout
 import app.layout.SizeModifiers
 import app.recent.RecentAppsController
 import app.jalvotec.PinnedRomInfo

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.display.rememberConditionalFocus
-import app.locals.IconShape
+import app.providers.IconShape
 import app.locals.IconShapeLocal
 import ui.focusHighlight
 import theme.focusBackgroundBrush

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 import app.ui.settings2.CollapsibleSettingsSection
 import app.launcher.LauncherUtils
-import launcher.LocalAppSettings
+import app.locals.LocalAppSettings
 import ui.focusHighlight
 import pagetype.LocalPageTypeStore
 import esde.ui.components.SettingsComponents

@@ -72,7 +72,7 @@ import library.rememberRowFocus
 import media.MediaKind
 import notice.NoticeCard
 import pages.PageEnvironment
-import pages.PageKind
+import app.canvas.PageKind
 import placement.findFreePlacement
 import placement.moveTile
 import preview.PreviewLocals
