@@ -1,0 +1,88 @@
+package app.launcher
+
+import app.prefs.ColumnConfig
+import app.prefs.PrefsState
+
+/**
+ * The frontend settings that the settings screen toggles. Each write replaces the loader's current
+ * PrefsState with one changed value and then stores that value under the key loadSettings reads it
+ * from.
+ */
+object FrontendSettings {
+
+    private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
+
+    private fun store(loader: SettingsLoader, key: String, value: Boolean) {
+        loader.preferences.edit().putBoolean(key, value).apply()
+    }
+
+    private fun store(loader: SettingsLoader, key: String, layout: ColumnConfig) {
+        loader.preferences.edit().putString(key, layout.name).apply()
+    }
+
+    @JvmStatic
+    fun setHintsVisible(loader: SettingsLoader, visible: Boolean) {
+        loader.dispatcher.value = state(loader).copy(frontendHintsVisible = visible)
+        store(loader, "frontend_hints_visible", visible)
+    }
+
+    @JvmStatic
+    fun setFocusHapticEnabled(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(frontendFocusHapticEnabled = enabled)
+        store(loader, "frontend_focus_haptic_enabled", enabled)
+    }
+
+    @JvmStatic
+    fun setFocusBackgroundEnabled(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(frontendFocusBackgroundEnabled = enabled)
+        store(loader, "frontend_focus_background_enabled", enabled)
+    }
+
+    @JvmStatic
+    fun setFocusBackgroundSystems(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(frontendFocusBackgroundSystems = enabled)
+        store(loader, "frontend_focus_background_systems", enabled)
+    }
+
+    @JvmStatic
+    fun setFocusBackgroundGames(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(frontendFocusBackgroundGames = enabled)
+        store(loader, "frontend_focus_background_games", enabled)
+    }
+
+    @JvmStatic
+    fun setSecondaryMediaEnabled(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(secondaryMediaEnabled = enabled)
+        store(loader, "secondary_media_enabled", enabled)
+    }
+
+    @JvmStatic
+    fun setBrirevanMediaEnabled(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(brirevanMediaEnabled = enabled)
+        store(loader, "brirevan_media_enabled", enabled)
+    }
+
+    @JvmStatic
+    fun setPrimarySystemLayout(loader: SettingsLoader, layout: ColumnConfig) {
+        loader.dispatcher.value = state(loader).copy(primarySystemLayout = layout)
+        store(loader, "primary_system_layout", layout)
+    }
+
+    @JvmStatic
+    fun setSecondarySystemLayout(loader: SettingsLoader, layout: ColumnConfig) {
+        loader.dispatcher.value = state(loader).copy(secondarySystemLayout = layout)
+        store(loader, "secondary_system_layout", layout)
+    }
+
+    @JvmStatic
+    fun setPrimaryGameLayout(loader: SettingsLoader, layout: ColumnConfig) {
+        loader.dispatcher.value = state(loader).copy(primaryGameLayout = layout)
+        store(loader, "primary_game_layout", layout)
+    }
+
+    @JvmStatic
+    fun setSecondaryGameLayout(loader: SettingsLoader, layout: ColumnConfig) {
+        loader.dispatcher.value = state(loader).copy(secondaryGameLayout = layout)
+        store(loader, "secondary_game_layout", layout)
+    }
+}
