@@ -14,3 +14,13 @@ fun primaryThemeColor(): Color = ThemeColors.getThemePrimaryColor()
 @Composable
 @ReadOnlyComposable
 fun secondaryThemeColor(): Color = ThemeColors.getThemeSecondaryColor()
+
+/** The current theme's primary colour. */
+@Composable
+@ReadOnlyComposable
+fun getThemePrimaryColor(): Color = ThemeColors.getThemePrimaryColor()
+
+/** The current theme's secondary colour. */
+@Composable
+@ReadOnlyComposable
+fun getThemeSecondaryColor(): Color = ThemeColors.getThemeSecondaryColor()

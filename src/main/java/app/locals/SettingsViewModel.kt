@@ -1,6 +1,7 @@
 package app.locals
 
 import android.content.Context
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
@@ -39,6 +40,21 @@ class SettingsViewModel(@JvmField val context: Context) : ViewModel() {
         nearbyAutoStartState.value = enabled
         context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("wallpaper_nearby_auto_start", enabled).apply()
+    }
+
+    private val swipeAnimationState = mutableStateOf(
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
+            .getBoolean("tab_animation_enabled", false)
+    )
+
+    /** Whether switching tabs animates ("tab_animation_enabled"); off when the key is absent. */
+    val isSwipeAnimationEnabled: State<Boolean> get() = swipeAnimationState
+
+    /** Stores whether switching tabs animates. */
+    fun saveSwipeAnimationEnabled(enabled: Boolean) {
+        swipeAnimationState.value = enabled
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("tab_animation_enabled", enabled).apply()
     }
 
     private fun loadCurrentTheme(): ColorStyleSpec {

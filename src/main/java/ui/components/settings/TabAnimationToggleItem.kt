@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import animations.iconFocusEffect
 import brushes.backgroundBrushForState
 import brushes.getBorderBrushForState
-import display.rememberConditionalFocus
+import app.display.rememberConditionalFocus
 import settings.LocalSettingsViewModel
 import theme.getThemePrimaryColor
 import theme.getThemeSecondaryColor
@@ -52,7 +52,7 @@ fun TabAnimationToggleItem() {
     val interactionSource = remember { androidx.compose.runtime.mutableStateOf(false) }
     // Attached to the box below, with shouldRequestFocus set to true, so this item is the one the
     // requester asks to focus.
-    val focusRequester = rememberConditionalFocus(shouldRequestFocus = true)
+    val focusRequester = rememberConditionalFocus(shouldFocus = true)
     
     Column(
         modifier = Modifier.fillMaxWidth(),
