@@ -85,6 +85,13 @@ class WidgetViewModel @Inject constructor(
         }
     }
 
+    // Drops the saved placement record of this widget id; the pages in uiState are left as they are.
+    suspend fun deleteWidgetConfig(widgetId: Int) {
+        withContext(Dispatchers.IO) {
+            synchronized(preferences) { storeConfigs(savedConfigs().filter { it.widgetId != widgetId }) }
+        }
+    }
+
     // Makes the page at this index the current one.
     fun select(pageIndex: Int) {
         uiState.value = uiState.value.copy(currentPage = pageIndex)

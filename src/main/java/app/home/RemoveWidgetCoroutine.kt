@@ -24,7 +24,7 @@ internal class RemoveWidgetCoroutine(
                 // Appends after the highest order on the target page, e.g. orders 0 and 2 give 3;
                 // an empty page gives 0.
                 val nextOrder = (targetPage.widgets.maxOfOrNull { it.order } ?: -1) + 1
-                val movedWidget = widget.copy(page = toPage, order = nextOrder)
+                val movedWidget = widget.copy(pageIndex = toPage, order = nextOrder)
                 mutablePages[toPage] = targetPage.copy(widgets = targetPage.widgets + movedWidget)
 
                 widgetViewModel.uiState.value =
@@ -48,7 +48,7 @@ internal class RemoveWidgetCoroutine(
                     widgetViewModel.uiState.value =
                         widgetViewModel.uiState.value.copy(widgetPages = mutablePages)
 
-                    widgetViewModel.widgetRepository.deleteWidgetConfig(widgetId)
+                    widgetViewModel.deleteWidgetConfig(widgetId)
                     widgetViewModel.appWidgetHost?.deleteAppWidgetId(widgetId)
                 } finally {
                     widgetViewModel.isUpdating = false
