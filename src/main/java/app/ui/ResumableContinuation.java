@@ -16,9 +16,9 @@ public final class ResumableContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this as a resumption, so owner.update continues from resumeLabel
+        // The sign bit marks this as a resumption, so owner.pulseVisibility continues from resumeLabel
         // instead of starting over.
         this.resumeLabel |= Integer.MIN_VALUE;
-        return this.owner.update(false, this);
+        return this.owner.pulseVisibility(false, this);
     }
 }
