@@ -1,6 +1,6 @@
 package app.ui;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Passes text to callback, changed according to variant. callback must be set before invoke, or a
@@ -28,12 +28,12 @@ public final class StringCallbackAction implements kotlin.jvm.functions.Function
                 this.callback.invoke(this.text);
                 return kotlin.Unit.INSTANCE;
             // Variants 3, 5 and 9 append a space, 6 appends "@", and 4, 7 and 8 pass
-            // StringUtils.firstChars(1, text). The rest pass text unchanged.
+            // StringUtils.truncate(1, text) (its first character). The rest pass text unchanged.
             case 3:
                 this.callback.invoke(this.text + " ");
                 return kotlin.Unit.INSTANCE;
             case 4:
-                this.callback.invoke(StringUtils.firstChars(1, this.text));
+                this.callback.invoke(StringUtils.truncate(1, this.text));
                 return kotlin.Unit.INSTANCE;
             case 5:
                 kotlin.jvm.functions.Function1 callback2 = this.callback;
@@ -44,10 +44,10 @@ public final class StringCallbackAction implements kotlin.jvm.functions.Function
                 callback3.invoke(this.text + "@");
                 return kotlin.Unit.INSTANCE;
             case 7:
-                this.callback.invoke(StringUtils.firstChars(1, this.text));
+                this.callback.invoke(StringUtils.truncate(1, this.text));
                 return kotlin.Unit.INSTANCE;
             case 8:
-                this.callback.invoke(StringUtils.firstChars(1, this.text));
+                this.callback.invoke(StringUtils.truncate(1, this.text));
                 return kotlin.Unit.INSTANCE;
             case 9:
                 this.callback.invoke(this.text + " ");
