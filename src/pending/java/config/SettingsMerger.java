@@ -68,7 +68,7 @@ public abstract class SettingsMerger {
         // are passed as null. The rest take a's value when non-null, else b's.
         merged_feature = FeatureConfig.copy(a_featureToCopy,
                 a_dock,
-                LandatroConfig.copy(
+                LandatroConfig.copy$default(
                         a_landatro,
                         maybe_landatro ? b.feature.landatro.enabled : a_landatro.getEnabled(),
                         CollectionsKt.sorted((Iterable) RepoIdUtils.INSTANCE.mergeValidIds(
@@ -77,9 +77,9 @@ public abstract class SettingsMerger {
                                         emptyList,
                                 a_landatro.getRepos()
                         ))
-                ),
+                , null),
                 PriteNexConfig.copy(
-                        PriteNexConfig.copy(
+                        PriteNexConfig.copy$default(
                                 a_feature.priteNex,
                                 (a_feature.priteNex.gameEmulatorMap != null) ?
                                         a_feature.priteNex.gameEmulatorMap :
@@ -96,7 +96,7 @@ public abstract class SettingsMerger {
                                 null,
                                 -1,
                                 195
-                        ),
+                        , null),
                         null,
                         null,
                         null,

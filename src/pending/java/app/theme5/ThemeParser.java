@@ -131,7 +131,7 @@ public abstract class ThemeParser {
             }
         }
         // The copy carries the computed schema, falling back to 1 when no type code was found.
-        final JarnThemeSpec copy = JarnThemeSpec.copy(spec, maxTypeCode != null ? maxTypeCode.intValue() : 1, null, null, null, null, 30);
+        final JarnThemeSpec copy = JarnThemeSpec.copy$default(spec, maxTypeCode != null ? maxTypeCode.intValue() : 1, null, null, null, null, 30, null);
         return themeJson.c(serializer, copy);
     }
 }

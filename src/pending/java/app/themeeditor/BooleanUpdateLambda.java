@@ -25,7 +25,7 @@ public final class BooleanUpdateLambda implements Function1 {
                 themeSource.getClass();
                 ThemePanel themePanel = themeSource instanceof ThemePanel ? (ThemePanel) themeSource : null;
                 // Mask 383 leaves only bit 7 clear, which is where this.enabled sits.
-                return themePanel != null ? ThemePanel.copy(themePanel, null, null, 0, 0.0f, null, null, null, this.enabled, null, 383) : themeSource;
+                return themePanel != null ? ThemePanel.copy$default(themePanel, null, null, 0, 0.0f, null, null, null, this.enabled, null, 383, null) : themeSource;
             default:
                 ThemeSource themeSource2 = (ThemeSource) obj;
                 themeSource2.getClass();

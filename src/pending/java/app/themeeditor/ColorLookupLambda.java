@@ -51,7 +51,7 @@ public final class ColorLookupLambda implements Function1 {
                 if (textNode == null) {
                     return node;
                 }
-                return DateItem.copy(
+                return DateItem.copy$default(
                         textNode,
                         null,
                         null,
@@ -65,7 +65,7 @@ public final class ColorLookupLambda implements Function1 {
                         (Alignment2) this.scaleState,
                         (Alignment2) this.palette,
                         null,
-                        null, 6271);
+                        null, 6271, null);
             case 1:
                 ThemeSource node2 = (ThemeSource) obj;
                 node2.getClass();
@@ -75,7 +75,7 @@ public final class ColorLookupLambda implements Function1 {
                 if (textNode2 == null) {
                     return node2;
                 }
-                return Text.copy(
+                return Text.copy$default(
                         textNode2,
                         null,
                         null,
@@ -89,7 +89,7 @@ public final class ColorLookupLambda implements Function1 {
                         0,
                         (Alignment2) this.palette,
                         null,
-                        null, 6719);
+                        null, 6719, null);
             default:
                 String systemId = (String) obj;
                 systemId.getClass();

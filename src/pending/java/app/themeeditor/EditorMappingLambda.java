@@ -208,7 +208,7 @@ public final class EditorMappingLambda implements Function1 {
                 boolean previewEnabled = ((Boolean) obj).booleanValue();
                 ThemeEditorPreviewSettings settings = PreviewSettingsStore.current();
                 settings.getClass();
-                ThemeEditorPreviewSettings updatedSettings = ThemeEditorPreviewSettings.copy(settings, null, null, null, previewEnabled, 7);
+                ThemeEditorPreviewSettings updatedSettings = ThemeEditorPreviewSettings.copy$default(settings, null, null, null, previewEnabled, 7, null);
                 PreviewSettingsStore.state.setValue(updatedSettings);
                 return Unit.INSTANCE;
 

@@ -26,13 +26,13 @@ public final class StyleUpdateLambda implements Function1 {
                 themeSource.getClass();
                 ThemePanel themePanel = themeSource instanceof ThemePanel ? (ThemePanel) themeSource : null;
                 // Mask 479 leaves only bit 5 clear, matching the position of this.style.
-                return themePanel != null ? ThemePanel.copy(themePanel, null, null, 0, 0.0f, null, this.style, null, false, null, 479) : themeSource;
+                return themePanel != null ? ThemePanel.copy$default(themePanel, null, null, 0, 0.0f, null, this.style, null, false, null, 479, null) : themeSource;
             default:
                 ThemeSource themeSource2 = (ThemeSource) obj;
                 themeSource2.getClass();
                 Rating rating = themeSource2 instanceof Rating ? (Rating) themeSource2 : null;
                 // Mask 95 likewise leaves only bit 5 clear.
-                return rating != null ? Rating.copy(rating, null, null, 0, 0.0f, null, this.style, null, 95) : themeSource2;
+                return rating != null ? Rating.copy$default(rating, null, null, 0, 0.0f, null, this.style, null, 95, null) : themeSource2;
         }
     }
 }
