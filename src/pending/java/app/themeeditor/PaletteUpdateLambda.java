@@ -33,7 +33,7 @@ public final class PaletteUpdateLambda implements Function1 {
                 themeSource2.getClass();
                 Picture2 picture2 = themeSource2 instanceof Picture2 ? (Picture2) themeSource2 : null;
                 // Mask 3967 leaves only bit 7 clear, the position of this.palette.
-                return picture2 != null ? Picture2.copy$default(picture2, null, null, 0, 0.0f, null, null, null, this.palette, null, null, null, 3967, null) : themeSource2;
+                return picture2 != null ? Picture2.copy$default(picture2, null, null, 0, 0.0f, null, null, null, this.palette, null, null, null, null, 3967, null) : themeSource2;
             default:
                 ThemeSource themeSource3 = (ThemeSource) obj;
                 themeSource3.getClass();

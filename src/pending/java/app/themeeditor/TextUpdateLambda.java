@@ -26,7 +26,7 @@ public final class TextUpdateLambda implements Function1 {
                 themeSource.getClass();
                 Picture2 picture2 = themeSource instanceof Picture2 ? (Picture2) themeSource : null;
                 // Mask 4063 leaves only bit 5 clear, the position of this.value.
-                return picture2 != null ? Picture2.copy$default(picture2, null, null, 0, 0.0f, null, this.value, null, null, null, null, null, 4063, null) : themeSource;
+                return picture2 != null ? Picture2.copy$default(picture2, null, null, 0, 0.0f, null, this.value, null, null, null, null, null, null, 4063, null) : themeSource;
             case 1:
                 ThemeSource themeSource2 = (ThemeSource) obj;
                 themeSource2.getClass();
