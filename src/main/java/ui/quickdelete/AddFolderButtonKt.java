@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
+import beltelio.ActionButtonKt;
 import callbacks.CallbackLambda;
 
 import icons.AddIcon;
