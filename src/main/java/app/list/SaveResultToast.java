@@ -3,7 +3,7 @@ package app.list;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.util.CoroutineUtils;
+import brirevan.helpers.HomeUtils;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -61,13 +61,13 @@ public final class SaveResultToast extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                CoroutineUtils.throwIfFailure(result);
+                HomeUtils.throwIfFailure(result);
                 // A duration of 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a
                 // Looper, so this must run on such a dispatcher, for example the main thread.
                 Toast.makeText(this.context, "Saved to Downloads", 0).show();
                 return Unit.INSTANCE;
             default:
-                CoroutineUtils.throwIfFailure(result);
+                HomeUtils.throwIfFailure(result);
                 Toast.makeText(this.context, "Failed to save wallpaper", 0).show();
                 return Unit.INSTANCE;
         }
