@@ -3,8 +3,11 @@ package app.ui2;
 import java.util.Set;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Helpers of the compiled composables and data classes: a remembered FocusRequester and the
@@ -96,5 +99,12 @@ public final class FocusRequesterFactory {
         builder.append(label);
         builder.append(second);
         builder.append(suffix);
+    }
+
+    /** Runs a layout node's content, closes the node, and tells whether a trace is running. */
+    public static boolean runContent(Composer composer, int changed, Function2 content) {
+        content.invoke(composer, changed);
+        composer.endNode();
+        return ComposerKt.isTraceInProgress();
     }
 }
