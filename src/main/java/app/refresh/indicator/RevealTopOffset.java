@@ -19,18 +19,18 @@ public final class RevealTopOffset implements  BringIntoViewSpec {
     public BringIntoViewSpec fallback;
 
     @Override
-    public final float a(float played, final float elapsedMs, final float maxSecondsOffset) {
+    public final float calculateScrollDistance(float played, final float elapsedMs, final float maxSecondsOffset) {
         final ScrollState item = this.item;
-        final float contentOffset = item.a.getIntValue() + played;
-        // Returns -item.a so the container goes back to its top. For example, item.a 30, played
+        final float contentOffset = item.getValue() + played;
+        // Returns -item.value so the container goes back to its top. For example, item.value 30, played
         // 50, productOf 96, elapsedMs 40, artistId 8 and maxSecondsOffset 200 give 80 ≤ 96 and 128
         // ≤ 200, so the result is -30.
-        return (contentOffset <= productOf && contentOffset + elapsedMs + artistId <= maxSecondsOffset) ? -(float) item.a.getIntValue() : fallback.a(played, elapsedMs, maxSecondsOffset);
+        return (contentOffset <= productOf && contentOffset + elapsedMs + artistId <= maxSecondsOffset) ? -(float) item.getValue() : fallback.calculateScrollDistance(played, elapsedMs, maxSecondsOffset);
     }
 
     @Override
-    public final AnimationSpec b() {
-        return this.fallback.b();
+    public final AnimationSpec getScrollAnimationSpec() {
+        return this.fallback.getScrollAnimationSpec();
     }
 
 }
