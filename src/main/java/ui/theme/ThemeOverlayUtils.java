@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import jr.brian.home.R;
 
-import wrapper.ThemeOverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
 
@@ -22,12 +22,12 @@ public abstract class ThemeOverlayUtils {
     int overlayResId = overlayResIds[0];
     // A wrapper that already carries a different overlay id is wrapped again, which nests the new
     // overlay on top of it.
-    Context contextToWrap = (!(context instanceof ThemeOverlayContextWrapper) || ((ThemeOverlayContextWrapper) context).themeResId != overlayResId) ? context : null;
+    Context contextToWrap = (!(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != overlayResId) ? context : null;
     // Zero means materialThemeOverlay resolved to nothing, so the context is returned as it was.
     if (overlayResId == 0 || contextToWrap == null) {
       return context;
     }
-    ThemeOverlayContextWrapper themeOverlayContextWrapper = new ThemeOverlayContextWrapper(context, overlayResId);
+    ContextThemeWrapper themeOverlayContextWrapper = new ContextThemeWrapper(context, overlayResId);
     int length = extraAttrs.length;
     int[] attrResIds = new int[length];
     if (extraAttrs.length > 0) {
