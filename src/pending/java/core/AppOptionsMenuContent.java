@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function3;
 
 import app.grid.FolderGridItemKt;
 
-import app.launcher.DockItemStyle;
+import app.launcher4.DockSize;
 import app.home.WidgetViewModel;
 
 import java.lang.invoke.VarHandle;
@@ -195,7 +195,7 @@ public final class AppOptionsMenuContent implements ComposableFunction2 {
             case 11:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppDockKt.DockEmptySlot((DockItemStyle) this.first, (Function0) this.second, (Function0) this.third, composer10, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                AppDockKt.DockEmptySlot((DockSize) this.first, (Function0) this.second, (Function0) this.third, composer10, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 12:
                 Composer composer11 = (Composer) obj;

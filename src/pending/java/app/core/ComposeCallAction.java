@@ -28,7 +28,7 @@ import app.setup.PathErrorType;
 import app.prefs.PrefsState;
 import app.prefs.ScreensaverBehavior;
 import app.prefs.SystemImageType;
-import app.setup.VideoBehavior;
+import app.prefs.MusicVideoBehavior;
 import app.prefs.VideoScaleMode;
 import app.ui.compose.AlignmentOverlayKt;
 import app.ui.compose2.CleanupOptions;
@@ -296,7 +296,7 @@ public final class ComposeCallAction implements Function2 {
                 LogoAlignmentSelectorKt.LogoAlignmentSelector(logoAlignment, function16, composer18, iUpdateChangedFlags10);
                 return Unit.INSTANCE;
             case 25:
-                VideoBehavior videoBehavior = (VideoBehavior) this.arg1;
+                MusicVideoBehavior videoBehavior = (MusicVideoBehavior) this.arg1;
                 Function1 function17 = (Function1) this.arg2;
                 int i19 = this.changed | 1;
                 Composer composer19 = (Composer) obj;

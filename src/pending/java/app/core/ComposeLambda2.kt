@@ -36,7 +36,7 @@ import app.ui.compose2.Typography
 import app.launcher.TalviVoLayout
 import app.launcher.TalviVoStore
 import app.launcher.DockItemHandler
-import app.launcher.DockItemStyle
+import app.launcher4.DockSize as DockItemStyle
 import app.launcher.LaunchConfig
 import app.launcher.TransitionSettings
 import app.launcher.groupStringResource

@@ -22,7 +22,7 @@ import app.launcher.AppFilterController
 import app.launcher.AppsSettings
 import app.launcher.CollectorWrapper
 import app.launcher.DatabaseMigrator
-import app.launcher.DockItemStyle
+import app.launcher4.DockSize as DockItemStyle
 import app.launcher.HiddenAppsPrefs
 import app.launcher.IconPackLoader
 import app.launcher.ImageLoader2
@@ -54,7 +54,7 @@ import setup.RomSearchCardMediaType
 import app.setup.ScaleMode
 import app.prefs.ScreensaverBehavior
 import app.prefs.SystemImageType
-import app.setup.VideoBehavior
+import app.prefs.MusicVideoBehavior as VideoBehavior
 import app.prefs.VideoScaleMode
 import app.prefs.WallpaperToggleTarget
 import app.feed.ThemeColors

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.launcher.DockItemStyle;
+import app.launcher4.DockSize;
 
 import app.model.FileExtensionInfo;
 
@@ -17,7 +17,7 @@ import app.prefs.LogoAlignment;
 import app.prefs.OverlayMediaType;
 import app.prefs.ScreensaverBehavior;
 import app.prefs.SystemImageType;
-import app.setup.VideoBehavior;
+import app.prefs.MusicVideoBehavior;
 import app.prefs.VideoScaleMode;
 import app.prefs.WallpaperToggleTarget;
 
@@ -82,7 +82,7 @@ public final class ScreenComposeWrapper implements Function2 {
                 IconPackGridKt.IconPackGrid((Map) this.firstArg, this.enabled, (Function1) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 3:
-                DockSizeOptionKt.DockSizeOption((DockItemStyle) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                DockSizeOptionKt.DockSizeOption((DockSize) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 4:
                 AnimationStyleSelectorKt.AnimationStyleChip((AnimationStyle) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -94,7 +94,7 @@ public final class ScreenComposeWrapper implements Function2 {
                 LogoAlignmentSelectorKt.LogoAlignmentChip((LogoAlignment) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 7:
-                MusicVideoBehaviorKt.musicVideoBehaviorChip((VideoBehavior) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                MusicVideoBehaviorKt.musicVideoBehaviorChip((MusicVideoBehavior) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 8:
                 OverlayMediaTypeSelectorKt.OverlayMediaTypeChip((OverlayMediaType) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

@@ -27,7 +27,7 @@ import app.core2.SettingsStore
 import app.display.HandleState
 import app.home.ContentConfig
 import app.launcher.AppFilterController
-import app.launcher.DockItemStyle
+import app.launcher4.DockSize as DockItemStyle
 import app.launcher.FloatyModeState
 import app.launcher.SettingsPrefs
 import app.launcher.SettingsState
@@ -39,7 +39,7 @@ import app.setup.ImageSource2
 import app.prefs.OverlayMediaType
 import app.prefs.ScreensaverBehavior
 import app.prefs.SystemImageType
-import app.setup.VideoBehavior
+import app.prefs.MusicVideoBehavior as VideoBehavior
 import app.prefs.VideoScaleMode
 import app.prefs.WallpaperToggleTarget
 import app.theme.ColorStyleSpec

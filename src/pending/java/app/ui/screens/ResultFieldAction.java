@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
+import landatro.FieldKey;
 
 /**
  * Id 0 chooses from a result list. Ids 1 to 3 open the dialog for one field, and any other id

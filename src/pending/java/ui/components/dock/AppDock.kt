@@ -33,7 +33,7 @@ import app.common.util.animatedDockItemScale
 import app.common.util.pressFeedback
 import app.flow.rememberPressAnimation
 import app.instance.collectState
-import app.launcher.DockItemStyle
+import app.launcher4.DockSize as DockItemStyle
 import app.launcher.clipRounded
 import app.launcher.scaleWhenActive
 import app.launcher.withBackgroundColor
@@ -177,7 +177,7 @@ fun DockAppItem(
     // and neighboring slots do not move.
     Box(
         modifier = Modifier
-            .size(style.size)
+            .size(style.itemSize)
             .padding(rumble.second)
             .scale(rumble.first)
             .graphicsLayer {
@@ -246,7 +246,7 @@ fun DockEmptySlot(
 
     Box(
         modifier = Modifier
-            .size(style.size)
+            .size(style.itemSize)
             .padding(rumble.second)
             .scale(rumble.first)
             .graphicsLayer {

@@ -21,7 +21,7 @@ import app.launcher.ComposeUtils
 import app.launcher.ComposeUtils.clipRounded
 import app.launcher.ComposeUtils.withBackgroundColor
 import app.launcher.ComposeUtils.withBorderBrush
-import app.launcher.DockItemStyle
+import app.launcher4.DockSize as DockItemStyle
 import app.feed.ThemeColors
 
 /**

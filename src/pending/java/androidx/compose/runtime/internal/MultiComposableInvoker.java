@@ -8,7 +8,7 @@ import androidx.compose.ui.window.PopupPositionProvider;
 
 import app.compose.lambdas2.AppearanceSectionKt;
 import app.compose.lambdas2.LayoutSectionKt;
-import app.launcher.DockItemStyle;
+import app.launcher4.DockSize;
 import app.model2.AppInfo;
 import app.prefs.PrefsState;
 import app.ui.screens.AppSearchScreenKt;
@@ -120,7 +120,7 @@ public final class MultiComposableInvoker implements Function2 {
             }
             case 4: {
                 AppInfo appInfo = (AppInfo) this.arg1;
-                DockItemStyle dockItemStyle = (DockItemStyle) this.arg2;
+                DockSize dockItemStyle = (DockSize) this.arg2;
                 Function0 arg3 = (Function0) this.arg3;
                 Function0 arg4 = (Function0) this.arg4;
                 Function0 arg5 = (Function0) this.arg5;

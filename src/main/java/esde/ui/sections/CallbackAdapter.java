@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.prefs.ScreensaverBehavior;
-import app.setup.VideoBehavior;
+import app.prefs.MusicVideoBehavior;
 import app.prefs.VideoScaleMode;
 
 /**
@@ -42,7 +42,7 @@ public final class CallbackAdapter implements Function1 {
                 this.callback.invoke(Boolean.valueOf(it3));
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke((VideoBehavior) obj);
+                this.callback.invoke((MusicVideoBehavior) obj);
                 return Unit.INSTANCE;
             case 4:
                 boolean it4 = ((Boolean) obj).booleanValue();
