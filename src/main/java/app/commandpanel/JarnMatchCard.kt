@@ -6,9 +6,9 @@ import app.ixtelor.theme.ColorScheme
  * Two cards are equal when state, enabled and preview all match. A null preview hashes as 0.
  */
 class JarnMatchCard(
-    val state: MatchCommandStatus,
-    val enabled: Boolean,
-    val preview: ColorScheme?,
+    @JvmField val state: MatchCommandStatus,
+    @JvmField val enabled: Boolean,
+    @JvmField val preview: ColorScheme?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
