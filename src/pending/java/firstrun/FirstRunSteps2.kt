@@ -44,7 +44,7 @@ import app.editor.JarnButton
 import app.editor.JarnKeyCap
 import app.editor.navigateRow
 import app.hints.deckTipStep
-import app.input.JarnScreen
+import app.input.CompanionMode as JarnScreen
 import app.input.LocalJarnScreen
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.ThemeLook

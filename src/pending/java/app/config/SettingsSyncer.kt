@@ -13,7 +13,7 @@ import app.launcher.ManagerContainer
 import managers.TabManagers
 import app.model.BackButtonShortcut
 import app.model.GestureType
-import model.WakeMethod
+import app.model.GestureType as WakeMethod
 import theme.ThemeMode
 import util.saveBoolean
 

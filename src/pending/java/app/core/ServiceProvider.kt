@@ -102,7 +102,7 @@ import app.managers.quickSettingsDataStore
 import app.managers.widgetSettingsDataStore
 import app.model.TalviVoItem
 import app.model.ControllerButton
-import app.model.PageType
+import app.jingle.model.HomeTab as PageType
 import app.model.WallpaperEntry
 import app.remote.RemoteConfigService
 import app.roms.PinnedRom

@@ -16,7 +16,7 @@ import app.feed.ThemeColors
 import app.grid.ItemSizes
 import app.jingle.model.HomeTab
 import app.jingle.model.ShortcutAction
-import app.jingle.model.WakeMethod
+import app.model.GestureType as WakeMethod
 import app.launcher.SettingsLoader as EsdeSettingsStore
 import app.launcher.SetupPreferences
 import app.launcher.model.AppItem

@@ -89,7 +89,7 @@ import app.screens.LaunchScreen
 import app.tallara.PlaySessionStore
 import app.settings.ScreensaverModeSelector
 import app.settings.SettingsSlider
-import app.shortcuts.BackButtonAction
+import app.model.AppOrigin as BackButtonAction
 import app.model.BackButtonShortcut
 import app.jingle.model.ShortcutOption
 import app.theme.ThemeColumns

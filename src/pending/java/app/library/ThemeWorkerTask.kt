@@ -41,7 +41,7 @@ import app.lists.ListDiffs
 import app.media.LogoPreference
 import app.media.MediaLayout
 import app.model.FileGroup
-import app.model.PageType
+import app.jingle.model.HomeTab as PageType
 import app.model.TransferProgress
 import app.nearby.MediaKind
 import app.nearby.NearbyWallpaperShare

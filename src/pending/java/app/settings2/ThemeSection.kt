@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.browse.BrowseLevel
+import app.theme5.SyncStatus as BrowseLevel
 import app.delete.ThemeDeleter
 import app.editor.JarnChoiceCard
 import app.editor.valueRow

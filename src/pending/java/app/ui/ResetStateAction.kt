@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.download.DownloadState
+import result.UpdateStatus as DownloadState
 import app.systems2.AddChoose
 import app.systems2.AddNoGamesPage
 import app.systems2.EditorPage

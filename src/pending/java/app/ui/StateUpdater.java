@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.jingle.state.JingleEntryUiState;
 import app.landatro.AddJingleScreenKt;
-import app.landatro.JingleField;
+import landatro.FieldKey;
 import app.pinned.PinnedRomInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -46,22 +46,22 @@ public final class StateUpdater implements Function0 {
         switch (this.kind) {
             default: {
                 JingleEntryUiState entry = (JingleEntryUiState)this.source.getValue();
-                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, JingleField.FILE_NAME, entry.fileName);
+                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, FieldKey.FILE_NAME, entry.fileName);
                 break;
             }
             case 3: {
                 JingleEntryUiState entry = (JingleEntryUiState)this.source.getValue();
-                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, JingleField.PLATFORM, entry.platform);
+                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, FieldKey.PLATFORM, entry.platform);
                 break;
             }
             case 2: {
                 JingleEntryUiState entry = (JingleEntryUiState)this.source.getValue();
-                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, JingleField.GAME_NAME, entry.gameName);
+                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, FieldKey.GAME_NAME, entry.gameName);
                 break;
             }
             case 1: {
                 JingleEntryUiState entry = (JingleEntryUiState)this.source.getValue();
-                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, JingleField.PACK_NAME, entry.packName);
+                AddJingleScreenKt.openFieldEditor(this.selection, this.multiSelected, FieldKey.PACK_NAME, entry.packName);
                 break;
             }
             case 0: {

@@ -33,7 +33,7 @@ import app.hints.addCommonHints
 import app.hints.addStateHint
 import app.shell.ScreenActivity
 import app.input.ActionType
-import app.input.JarnScreen
+import app.input.CompanionMode as JarnScreen
 import app.input.KeyBindingTable
 import app.library5.FocusRequesterMap
 import app.library5.LetterKey

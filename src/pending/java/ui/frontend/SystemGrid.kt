@@ -59,7 +59,7 @@ import app.launcher.animatedFocusedScale
 import app.launcher2.LocalNavBarPosition
 import app.motion.focusFloatPhase
 import app.motion.rememberFloatAmplitude
-import app.navigation.NavBarPosition
+import settings.BarPosition as NavBarPosition
 import app.util2.CommonUtils
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter

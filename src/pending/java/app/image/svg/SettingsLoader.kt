@@ -38,7 +38,7 @@ import app.locals.WallpaperType
 import app.mapping.QueryRowMapper
 import app.model.BackButtonShortcut
 import app.model.GestureType
-import model.WakeMethod
+import app.model.GestureType as WakeMethod
 import module.ProviderModule
 import org.json.JSONArray
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
-import app.delete.result.DownloadState;
+import result.UpdateStatus;
 
 import app.home.tasks.DownloadEvent;
 import app.home.tasks.DownloadFailed;
@@ -50,7 +50,7 @@ public final class DownloadStateCollector implements FlowCollector {
         // The file name is stored before the status becomes DOWNLOAD_COMPLETE and before
         // onComplete runs, so both see the final name.
         fileNameState.setValue(((DownloadSucceeded) event).fileName);
-        mutableState.setValue(DownloadState.DOWNLOAD_COMPLETE);
+        mutableState.setValue(UpdateStatus.DOWNLOAD_COMPLETE);
         onComplete.invoke();
       } else {
         // Events of any other type throw NoWhenBranchMatchedException rather than returning Unit.
@@ -60,7 +60,7 @@ public final class DownloadStateCollector implements FlowCollector {
         // The message is stored before the status becomes ERROR, so observers of the status find
         // it already set.
         errorState.setValue(((DownloadFailed) event).message);
-        mutableState.setValue(DownloadState.ERROR);
+        mutableState.setValue(UpdateStatus.ERROR);
       }
       return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import ui.components.dialog.DimmedDialog
-import app.delete.result.DownloadState
+import result.UpdateStatus as DownloadState
 import app.compose.lambdas2.ApkUpdateJob
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
-import app.delete.result.DownloadState;
+import result.UpdateStatus;
 import app.home.tasks.ReleaseAsset;
 import app.home.tasks.UpdateInfo;
 import app.launcher.ComposeUtils;
@@ -53,7 +53,7 @@ public final class UpdateDialogContent implements Function4 {
 	@Override
 	public final Object invoke(Object scope0, Object downloadStateArg, Object composerArg, Object changedArg) {
 		AnimatedContentScope $this$AnimatedContent = (AnimatedContentScope) scope0;
-		DownloadState downloadState = (DownloadState) downloadStateArg;
+		UpdateStatus downloadState = (UpdateStatus) downloadStateArg;
 		Composer $composer = (Composer) composerArg;
 		$this$AnimatedContent.getClass();
 		// Null check; a null state throws here before any group is opened.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 
 import app.model.PathWarning;
-import app.model.PathWarningType;
+import app.prefs.MediaPathErrorKind;
 import app.settings.EsdePathStore;
 import app.settings.PathSetupController;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class PathPickedHandler implements Function1 {
                                 // onPathSaved runs only after the store has been updated.
                                 controller.onPathSaved();
                             } else {
-                                warningState.setValue(new PathWarning(PathWarningType.NonStandardMediaPath, path));
+                                warningState.setValue(new PathWarning(MediaPathErrorKind.NonStandardMediaPath, path));
                             }
                         }
                     }
@@ -66,7 +66,7 @@ public final class PathPickedHandler implements Function1 {
                                 pathStore.setScriptsPath(path);
                                 controller.onPathSaved();
                             } else {
-                                warningState.setValue(new PathWarning(PathWarningType.NonStandardScriptsPath, path));
+                                warningState.setValue(new PathWarning(MediaPathErrorKind.NonStandardScriptsPath, path));
                             }
                         }
                     }

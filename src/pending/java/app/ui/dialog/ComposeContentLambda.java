@@ -34,7 +34,7 @@ import app.game.flow.GameFileStatus;
 import app.game.flow.JarnStageController;
 import app.game.flow.LaunchState;
 import app.input.JarnInputComposeKt;
-import app.jingle.model.WakeMethod;
+import app.model.GestureType;
 import app.launcher.LauncherUtils;
 import app.launcher.model.ContentScale2;
 import app.launcher4.ButtonStores;
@@ -349,8 +349,8 @@ public final class ComposeContentLambda implements Function3 {
                             0, null, null, composer, 200112, 0, 131024);
                     String doubleTapLabel = StringResources_androidKt.stringResource(
                             R.string.settings_thor_wake_double_tap, composer, 0);
-                    WakeMethod currentMethod = (WakeMethod) wakeMethodState.getValue();
-                    WakeMethod doubleTap = WakeMethod.DOUBLE_TAP;
+                    GestureType currentMethod = (GestureType) wakeMethodState.getValue();
+                    GestureType doubleTap = GestureType.DOUBLE_TAP;
                     // The gesture actions capture only settings and onChange, so the wake-method
                     // state is not one of their keys. The selected mark comes from currentMethod,
                     // which is passed to the button on every run.
@@ -370,8 +370,8 @@ public final class ComposeContentLambda implements Function3 {
                             R.string.settings_thor_wake_long_press, composer, 0);
                     // Both selection buttons are compared against the same state value read in
                     // this pass.
-                    WakeMethod currentMethod1 = (WakeMethod) wakeMethodState.getValue();
-                    WakeMethod longPress = WakeMethod.LONG_PRESS;
+                    GestureType currentMethod1 = (GestureType) wakeMethodState.getValue();
+                    GestureType longPress = GestureType.LONG_PRESS;
                     boolean longPressChanged = composer.changedInstance(settings) | composer.changed(onChange);
                     Object longPressAction = composer.rememberedValue();
                     if (longPressChanged || longPressAction == Composer.Companion.getEmpty()) {

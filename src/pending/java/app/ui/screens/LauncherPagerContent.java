@@ -41,7 +41,7 @@ import app.launcher.PagePersistence;
 import app.layout.BoxMeasurePolicy;
 import app.layout.SizeModifiers;
 import app.locals.PageIndexHolder;
-import app.model.TabType;
+import app.jingle.model.HomeTab;
 import app.settings.SettingsToggleLambda;
 import app.theme.ThemeColors;
 import app.typography.ContentTypography;
@@ -170,8 +170,8 @@ public final class LauncherPagerContent implements QuadFunction {
         State tabState = this.tabState;
         // A page index at or beyond the end of the tab list falls back to APPS_TAB, so a short or
         // empty list still renders an app drawer.
-        TabType tabType = page < ((List) tabState.getValue()).size() ? (TabType) ((List) tabState.getValue()).get(page)
-                : TabType.APPS_TAB;
+        HomeTab tabType = page < ((List) tabState.getValue()).size() ? (HomeTab) ((List) tabState.getValue()).get(page)
+                : HomeTab.APPS_TAB;
         AnimationPreset windowSizeClass = this.$windowSizeClass;
         AppsFilter view = this.$view;
         Modifier pageModifier;

@@ -43,7 +43,7 @@ import brian.home.R
 import launcher.RomLauncher
 import manager.AppManager
 import model.IndexedItem
-import model.ResultLayout
+import app.prefs.ColumnConfig as ResultLayout
 import results.rememberSearchResults
 import searchindex.rememberSearchIndex
 import theme.sheetBackgroundColor

@@ -49,7 +49,7 @@ import app.collections.CollectionOps
 import app.collections.CollectionSizes
 import app.coroutines.EmptyContext
 import app.library.DispatchLambda2
-import app.dock.DockPosition
+import settings.BarPosition as DockPosition
 import app.draw.BackgroundModifiers
 import app.extras.DefaultExtras
 import config.AppHelpers
@@ -69,7 +69,7 @@ import app.owner.ViewModelOwners
 import app.prefs.AppSortOrder
 import app.prefs.ColumnConfig
 import app.prefs.GameInfo
-import app.prefs.ResultsLayout
+import app.prefs.ColumnConfig as ResultsLayout
 import app.pritenex.PriteNexViewModel
 import app.settings2.ComposeContentLambda
 import app.settings2.ItemKeyHandler

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.launcher.ComposeUtils;
-import app.model.PageType;
+import app.jingle.model.HomeTab;
 import helpers.ComposeNodeHelpers;
 import app.ui.compose.ChainedAction;
 
@@ -186,7 +186,7 @@ public final class TabsDialogContent implements Function2 {
                 }
                 Pair pageState = (Pair) item$iv;
                 int pageId = ((Number) pageState.getFirst()).intValue();
-                int ordinal = ((PageType) pageState.getSecond()).ordinal();
+                int ordinal = ((HomeTab) pageState.getSecond()).ordinal();
                 int typeGroupKey;
                 int typeRes;
                 // Each page type uses its own group key for its label. A tab whose type changes

@@ -2,7 +2,7 @@ package ui.components.dialog;
 
 import androidx.compose.runtime.MutableState;
 
-import app.delete.result.DownloadState;
+import result.UpdateStatus;
 import landatro.FieldKey;
 
 import kotlin.Unit;
@@ -119,7 +119,7 @@ public final class StateToggleAction implements Function0 {
                 MutableState mutableState5 = this.state;
                 // Action is skipped only while DOWNLOADING. Any other value, including null, lets
                 // it run.
-                if (((DownloadState) mutableState5.getValue()) != DownloadState.DOWNLOADING) {
+                if (((UpdateStatus) mutableState5.getValue()) != UpdateStatus.DOWNLOADING) {
                     function015.invoke();
                 }
                 return Unit.INSTANCE;

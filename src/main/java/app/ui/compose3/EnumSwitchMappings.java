@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.model.Position;
+import app.prefs.LogoAlignment;
 import app.setup.ScaleMode;
 
 /**
@@ -13,7 +13,7 @@ public abstract class EnumSwitchMappings {
     public static final int[] lifecycleEventMapping;
 
     static {
-        int[] positions = new int[Position.values().length];
+        int[] positions = new int[LogoAlignment.values().length];
         // Each write sits in its own try so that a missing enum constant only skips its own entry.
         try {
             positions[0] = 1;
@@ -21,43 +21,43 @@ public abstract class EnumSwitchMappings {
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[1] = 2;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[2] = 3;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[3] = 4;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[4] = 5;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[5] = 6;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[6] = 7;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            Position position = Position.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positions[7] = 8;
         }
         catch(NoSuchFieldError unused_ex) {

@@ -3,7 +3,7 @@ package app.ui.search;
 import androidx.lifecycle.Lifecycle;
 
 import app.setup.ScaleMode;
-import app.prefs.ScreenPosition;
+import app.prefs.LogoAlignment;
 
 /**
  * Tables from enum ordinal to 1-based switch label. A 0 entry matches no case and falls to the
@@ -15,38 +15,38 @@ public abstract class EnumOrdinalMap {
 
     // Only the lifecycle event table is published; the position and scale tables are built and dropped.
     static {
-        int[] positionMap = new int[ScreenPosition.values().length];
+        int[] positionMap = new int[LogoAlignment.values().length];
         // Each write has its own try, so a constant missing at run time leaves only its own slot
         // at 0 and class initialisation still completes.
         try {
             positionMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[5] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[6] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ScreenPosition position = ScreenPosition.TopLeft;
+            LogoAlignment position = LogoAlignment.TopLeft;
             positionMap[7] = 8;
         } catch (NoSuchFieldError e) {}
         // The writes above need at least eight ScreenPosition constants. A shorter enum throws

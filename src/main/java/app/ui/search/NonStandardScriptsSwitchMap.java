@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import app.prefs.ScriptsPathStatus;
+import app.prefs.MediaPathErrorKind;
 
 /**
  * Maps enum ordinals to switch case labels. Each NoSuchFieldError catch lets the class still load
@@ -10,17 +10,17 @@ public abstract class NonStandardScriptsSwitchMap {
    public static final int[] $SwitchMap$app$prefs$ScriptsPathStatus;
 
    static {
-      int[] ordinals = new int[ScriptsPathStatus.values().length];
+      int[] ordinals = new int[MediaPathErrorKind.values().length];
       try {
-         ScriptsPathStatus status = ScriptsPathStatus.NonStandardScriptsPath;
+         MediaPathErrorKind status = MediaPathErrorKind.NonStandardScriptsPath;
          ordinals[0] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         ScriptsPathStatus status = ScriptsPathStatus.NonStandardScriptsPath;
+         MediaPathErrorKind status = MediaPathErrorKind.NonStandardScriptsPath;
          ordinals[1] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         ScriptsPathStatus status = ScriptsPathStatus.NonStandardScriptsPath;
+         MediaPathErrorKind status = MediaPathErrorKind.NonStandardScriptsPath;
          ordinals[2] = 3;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$prefs$ScriptsPathStatus = ordinals;
