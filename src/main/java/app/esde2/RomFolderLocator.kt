@@ -20,7 +20,7 @@ data class EsdeRomsFolder(
  */
 class RomFolderLocator(
     private val mediaRoot: () -> File?,
-    private val storageVolumes: () -> List<File> = app.util2.StorageVolumes::volumeRoots,
+    private val storageVolumes: () -> List<File> = StorageVolumesRef,
     private val readSetting: (File) -> String? = { f -> if (f.isFile) f.readText() else null },
     private val isDirectory: (File) -> Boolean = { it.isDirectory },
 ) {
@@ -59,11 +59,11 @@ class RomFolderLocator(
     private fun settingPathFor(parent: File): String? {
         // The first settings file that can be read is used even if it lacks ROMDirectory; later
         // paths are not tried.
-        val content = CompanionItem.settingsPaths.asSequence()
+        val content = EsdeSettings2.settingsFilePaths.asSequence()
             .map { File(parent, it) }
             .firstNotNullOfOrNull(readSetting)
             ?: return null
-        return CompanionItem
+        return EsdeSettings2
             .findSetting(content, SettingKey.ROMDirectory)
             ?.let { resolveSettingPath(parent, it) }
     }

@@ -1,14 +1,12 @@
 package app.esde2;
 
 import app.util2.CommonUtils;
-import collections.CollectionUtils;
-import collections.ListExtensions;
-import collections.MapUtils;
-import text.DispatcherHolder;
-import text.MatchGroupCollection;
-import text.MatchResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import text.StringUtils;
-import text.TextKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,19 +19,19 @@ public abstract class EsdeSettings2 {
     /**
      * Candidate settings file locations, with the settings/ subfolder first.
      */
-    public static final List settingsFilePaths = CommonUtils.listOfArray(new String[]{"settings/es_settings.xml", "es_settings.xml"});
+    public static final List<String> settingsFilePaths = CommonUtils.listOfArray(new String[]{"settings/es_settings.xml", "es_settings.xml"});
     public static final LinkedHashMap settingPatterns;
 
     static {
         // Builds one pattern for every alternative name of every SettingKey, so findSetting never
         // compiles regexes.
-        Iterable entries = SettingKey.entries;
+        Iterable entries = SettingKey.getEntries();
         ArrayList destination = new ArrayList();
         Iterator keys = entries.iterator();
         while (keys.hasNext()) {
-            ListExtensions.addAll(destination, Arrays.asList(((SettingKey) keys.next()).names));
+            CollectionsKt.addAll(destination, Arrays.asList(((SettingKey) keys.next()).names));
         }
-        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(destination, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(destination, 10));
         // At least 16 buckets, even for few names.
         LinkedHashMap patternMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator nameIterator = destination.iterator();
@@ -43,7 +41,7 @@ public abstract class EsdeSettings2 {
             String quotedName = Pattern.quote((String) name);
             // The name attribute must come before value; group 1 captures the value up to the next
             // double quote.
-            DispatcherHolder pattern = new DispatcherHolder("<string\\s+name\\s*=\\s*\"" + quotedName + "\"\\s+value\\s*=\\s*\"([^\"]*)\"");
+            Regex pattern = new Regex("<string\\s+name\\s*=\\s*\"" + quotedName + "\"\\s+value\\s*=\\s*\"([^\"]*)\"");
             patternMap.put(name, pattern);
         }
         settingPatterns = patternMap;
@@ -56,11 +54,11 @@ public abstract class EsdeSettings2 {
     public static final String findSetting(String xmlText, SettingKey settingKey) {
         String[] names = settingKey.names;
         for (String name : names) {
-            DispatcherHolder pattern = (DispatcherHolder) MapUtils.getValue(name, settingPatterns);
+            Regex pattern = (Regex) MapsKt.getValue(settingPatterns, name);
             String value = null;
-            MatchResult matchResult = DispatcherHolder.find(pattern, xmlText);
+            MatchResult matchResult = pattern.find(xmlText, 0);
             if (matchResult != null) {
-                String group = (String) ((MatchGroupCollection) matchResult.groups()).get(1);
+                String group = matchResult.getGroupValues().get(1);
                 if (group != null) {
                     value = StringUtils.trim(unescapeXml(group)).toString();
                     if (value == null || value.length() <= 0) {
@@ -77,6 +75,6 @@ public abstract class EsdeSettings2 {
 
     public static final String unescapeXml(String text) {
         // "&amp;" is replaced last, so "&amp;lt;" becomes "&lt;" rather than "<".
-        return TextKt.replace(TextKt.replace(TextKt.replace(TextKt.replace(TextKt.replace(text, "&quot;", "\""), "&apos;", "'"), "&lt;", "<"), "&gt;", ">"), "&amp;", "&");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "&quot;", "\"", false), "&apos;", "'", false), "&lt;", "<", false), "&gt;", ">", false), "&amp;", "&", false);
     }
 }
