@@ -1,6 +1,8 @@
 package brirevan.helpers;
 
 import android.content.Context;
+import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
@@ -81,5 +83,23 @@ public final class HomeUtils {
             }
         }
         return null;
+    }
+
+    /** Tells equalizer apps that music plays on audio session sessionId of this package. */
+    public static void openAudioEffectControl(Context context, int sessionId) {
+        sendAudioEffectControl(context, AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION, sessionId);
+    }
+
+    /** Tells equalizer apps that audio session sessionId of this package has ended. */
+    public static void closeAudioEffectControl(Context context, int sessionId) {
+        sendAudioEffectControl(context, AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION, sessionId);
+    }
+
+    private static void sendAudioEffectControl(Context context, String action, int sessionId) {
+        Intent intent = new Intent(action);
+        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, sessionId);
+        intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, context.getPackageName());
+        intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MUSIC);
+        context.sendBroadcast(intent);
     }
 }

@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
 
 import app.service.HiltMediaSessionService;
+import app.service.RssPlaybackAudioListener;
 
 /**
  * Media3 session service; the player is built in onCreate and handed to every controller that
@@ -13,6 +14,7 @@ import app.service.HiltMediaSessionService;
  */
 public final class RssPlaybackService extends HiltMediaSessionService {
     public MediaSession session;
+    public int audioSessionId;
 
     @Override
     public final void onCreate() {
@@ -27,6 +29,9 @@ public final class RssPlaybackService extends HiltMediaSessionService {
         builder.setHandleAudioBecomingNoisy(true);
         ExoPlayer player = builder.build();
         player.getClass();
+        RssPlaybackAudioListener audioListener = new RssPlaybackAudioListener();
+        audioListener.service = this;
+        player.addListener(audioListener);
         session = new MediaSession.Builder(this, player).build();
     }
 
