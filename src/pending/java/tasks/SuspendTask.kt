@@ -59,7 +59,7 @@ import pager.PageController
 import perms.BasePermissions
 import picker.SystemOption
 import prompts.PromptCondition
-import roms.Rom
+import app.layout2.Rom
 import roms.RomFolder
 import romscan.NoRoms
 import romscan.RomCounter

@@ -43,7 +43,7 @@ import components.ListRow
 import components.LoadingContent
 import components.ThemedText
 import display.rememberDisplaySettings
-import focus.FocusIndicator
+import app.refresh.indicator.BorderStyle as FocusIndicator
 import focus.FocusScrollContainer
 import focus.LocalScrollRequests
 import focus.focusBorder

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.prefs.Alignment2;
+import app.theme5.Alignment2;
 import app.prefs.ColumnConfig;
 import layout.GridMeasurePolicy;
 

@@ -47,7 +47,7 @@ import canvas.CanvasViewModel
 import canvas.ItemEditor
 import canvas.OverlayActions
 import canvas.PageActions
-import canvas.PageType
+import app.canvas.PageKind as PageType
 import canvas.SelectionActions
 import canvas.ToolbarActions
 import editing.EditActions

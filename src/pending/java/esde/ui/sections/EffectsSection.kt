@@ -14,10 +14,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import esde.model.BackgroundScaleMode
+import app.prefs.BackgroundScaleMode
 import esde.model.EsdePreferences
-import esde.model.GameImageType
-import esde.model.SystemImageType
+import app.launcher2.GameImageType
+import app.prefs.SystemImageType
 
 import esde.ui.components.BackgroundColorSelector
 import esde.ui.components.EffectsExcludedPageOption

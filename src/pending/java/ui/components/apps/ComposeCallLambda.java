@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import model.badges.Badge;
 import model.entries.ListEntry;
-import model.library.LibraryCollection;
+import app.backup.LibraryCollection;
 import model.styles.CardStyle;
 import ui.cards.CardComposables;
 import ui.events.ChangeEventRowKt;
