@@ -14,7 +14,7 @@ import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 import androidx.compose.ui.unit.Dp;
 
-import app.prefs.RowAlignment;
+import app.theme5.Alignment2;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -53,7 +53,7 @@ public final class FocusableRowContent implements Function3 {
     public int focusIndex;
     public MutableState focusState;
     public float fixedOffset;
-    public RowAlignment verticalAlignment;
+    public Alignment2 verticalAlignment;
     public Map keyMap;
     public FocusRequester focusRequester;
     public Function2 itemContent;
@@ -90,7 +90,7 @@ public final class FocusableRowContent implements Function3 {
         // sideGap.
         float centeringOffset = useFixedOffset ? fixedOffset : sideGap;
         Alignment.Vertical vAlignment;
-        // Ordinals map 0 to top, 1 to centre and 2 to bottom. A new RowAlignment constant needs a
+        // Ordinals map 0 to top, 1 to centre and 2 to bottom. A new Alignment2 constant needs a
         // branch here, or it ends in the call below and a null return.
         int value = verticalAlignment.ordinal();
         if (value != 0) {

@@ -24,7 +24,7 @@ public final class ComposableRowCall implements Function2 {
     public PaddingValues padding;
     public float spacing;
     public float width;
-    public app.prefs.RowAlignment alignment;
+    public app.theme5.Alignment2 alignment;
     public int index;
     public Object key;
     public Function1 onKey;
@@ -40,7 +40,7 @@ public final class ComposableRowCall implements Function2 {
         changed.intValue();
         // changedFlags gets bit 1 so the restarted call does not skip. changedDefaultFlags goes
         // through updateChangedFlags without it.
-        FocusableTileLayoutKt.RowLayout(items, modifier, padding, spacing, width, alignment, index,
+        FocusableTileLayoutKt.RowLayout_tBTMleU(items, modifier, padding, spacing, width, alignment, index,
                 key, onKey, content, onFocus, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(changedDefaultFlags));

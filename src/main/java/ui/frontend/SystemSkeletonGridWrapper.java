@@ -38,7 +38,7 @@ public final class SystemSkeletonGridWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // changedFlags is ORed with 1 so the rerun executes rather than skips. The incoming
         // changed argument is ignored.
-        FocusableTileLayoutKt.GridLayout(this.items, this.columns, this.modifier, this.tileStyle, this.spacing, this.padding, this.selected, this.key, this.onClick, this.header, this.footer, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
+        FocusableTileLayoutKt.GridLayout_Bvae7ek(this.items, this.columns, this.modifier, this.tileStyle, this.spacing, this.padding, this.selected, this.key, this.onClick, this.header, this.footer, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
         return Unit.INSTANCE;
     }
 }
