@@ -1,6 +1,6 @@
 package config;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class JarnThemeConfigCompanion {
     /**

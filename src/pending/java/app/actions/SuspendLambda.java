@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import brirevan.helpers.HomeUtils;
 import app.obsanix.PointerInputScope2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Five suspend lambdas that do no work, chosen by caseIndex. Each checks the resumed result and

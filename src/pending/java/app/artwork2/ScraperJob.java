@@ -15,7 +15,7 @@ import app.pritenex.PriteNexViewModel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import serialization.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
 import java.io.File;
 import java.io.IOException;

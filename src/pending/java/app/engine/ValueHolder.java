@@ -32,7 +32,7 @@ import mapping.ComposedText;
 
 import animation.AnimationHelper;
 import animation.AnimationInterpolator;
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import animation.CollapsibleContentLambda;
 import animation.SegmentSpec;
 import animation.VectorValue;

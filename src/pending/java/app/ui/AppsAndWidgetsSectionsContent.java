@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.items.ItemContent;
-import app.layout.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.model2.AppInfo;
 import app.model2.Folder;
 import app.jalvotec.PinnedRomInfo;

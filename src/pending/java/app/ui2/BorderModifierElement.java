@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.state.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.unit.Dp;

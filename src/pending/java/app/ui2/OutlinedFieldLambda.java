@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.state.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Shape;

@@ -6,7 +6,7 @@ import descriptor.SerialDescriptor;
 import elements.ElementDescriptors;
 import encoding.CompositeSerialDecoder;
 import encoding.SerialDecoder;
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 import text.CharsetUtils;
 
 import java.util.Objects;

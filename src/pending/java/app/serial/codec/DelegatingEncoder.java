@@ -6,7 +6,7 @@ import descriptor.SerialDescriptor;
 import elements.ElementDescriptors;
 import encoding.CompositeSerialEncoder;
 import encoding.SerialEncoder;
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.Objects;
 

@@ -44,7 +44,7 @@ import brian.home.R;
 import layout.Arrangements;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement;

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
-import app.layout.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import app.animation.SpringSpec;
 import app.talvivo.settings.ActionLambda;
 import app.core2.SettingsStore;
 import app.layout.GridItemScopeImpl;
-import app.layout.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import app.layout.anim.AnimatedModifier;
 import app.prefs.LaunchTrigger;
 import app.prefs.PrefsState;

@@ -36,7 +36,7 @@ import app.lists.Lists;
 import app.math.MathUtils;
 import app.position.PositionScope;
 import app.position.Positions;
-import app.serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.serial2.SerializerWrapper;
 import app.serial2.StateSurrogate;
 import app.serialinternal.PrimitiveDescriptor;

@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import app.grid.DispatchLambda;
-import app.layout.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.mapping.QueryRowMapper;
 import app.ui.compose.IndexedMapLambda;
 import app.ui.compose.ListItemFunction;
