@@ -88,7 +88,7 @@ fun SystemFilterSheet(
 }
 
 @Composable
-private fun SystemFilterBody(
+fun SystemFilterBody(
     systems: List<String>,
     hidden: Set<String>,
     onToggle: (String, Boolean) -> Unit,
@@ -202,7 +202,7 @@ private fun BulkActionButton(label: String, onClick: () -> Unit, modifier: Modif
 }
 
 @Composable
-private fun SystemToggleList(
+fun SystemToggleList(
     systems: List<String>,
     hidden: Set<String>,
     focusRequesterFirstItem: FocusRequester,

@@ -36,10 +36,10 @@ public final class FocusScreenAdapter implements Function2 {
         switch (this.lambdaId) {
             case 0:
                 // The stored flags, with the low bit set, force the restarted call to run.
-                SystemFilterSheetKt.systemToggleList(this.$items, this.$selected, this.$focusRequester, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SystemFilterSheetKt.SystemToggleList(this.$items, this.$selected, this.$focusRequester, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                SystemFilterSheetKt.systemToggleList(this.$items, this.$selected, this.$focusRequester, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SystemFilterSheetKt.SystemToggleList(this.$items, this.$selected, this.$focusRequester, this.$content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

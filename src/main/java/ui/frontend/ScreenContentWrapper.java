@@ -39,10 +39,10 @@ public final class ScreenContentWrapper implements Function2 {
             case 0:
                 // The stored flags are reused with the low bit set, so the restarted call is
                 // forced to run.
-                SystemFilterSheetKt.systemFilterBody(this.$options, this.$selected, this.$content, this.$onSelectAll, this.$onClearAll, this.$onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SystemFilterSheetKt.SystemFilterBody(this.$options, this.$selected, this.$content, this.$onSelectAll, this.$onClearAll, this.$onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                SystemFilterSheetKt.systemFilterPanel(this.$options, this.$selected, this.$content, this.$onSelectAll, this.$onClearAll, this.$onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SystemFilterSheetKt.SystemFilterSheet(this.$options, this.$selected, this.$content, this.$onSelectAll, this.$onClearAll, this.$onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;
