@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
- * Each invocation builds a fresh LongPressSuspendLambda over the shared press, hover and offset
+ * Each invocation builds a fresh press handler calling LongPressSuspendLambda over the shared press, hover and offset
  * states.
  */
 public final class BadgeTapGestureHandler implements PointerInputEventHandler {
@@ -28,7 +28,7 @@ public final class BadgeTapGestureHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        Object result = TapGestureDetectorKt.detectTapGestures(scope, null, null, new LongPressSuspendLambda(content, density, hapticFeedback, isPressed, isHovered, threshold, pressOffset, null), null, continuation);
+        Object result = TapGestureDetectorKt.detectTapGestures(scope, null, null, (pressScope, offset, cont) -> LongPressSuspendLambdaKt.LongPressSuspendLambda_n9J9K_w((androidx.compose.foundation.gestures.PressGestureScope) pressScope, ((androidx.compose.ui.geometry.Offset) offset).unbox_impl(), content, density, hapticFeedback, isPressed, isHovered, threshold, pressOffset, (Continuation) cont), null, continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the coroutine resumes later; any other
         // result completes as Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
