@@ -1,9 +1,9 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.esde.AppUtils;
-import app.media.MediaRef;
+import app.launcher2.ArtKind;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -15,10 +15,10 @@ public final class GameMedia implements ArtSpec {
     * PUBLICATION mode lets several threads run the initializer at the same time. Only the first
     * value to complete is kept.
     */
-   public static final Lazy[] $cachedSerializers$delegate = {AppUtils.createFetcher(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(11))};
-   public MediaRef kind;
+   public static final Lazy[] $cachedSerializers$delegate = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(11))};
+   public ArtKind kind;
 
-   public GameMedia(MediaRef kind) {
+   public GameMedia(ArtKind kind) {
       this.kind = kind;
    }
 

@@ -1,8 +1,8 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.esde.AppUtils;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,7 +14,7 @@ public final class ThemeSystem implements SystemBase {
     * PUBLICATION mode keeps only the first completed serializer, even if several threads compute
     * one.
     */
-   public static final Lazy[] $cachedSerializers$delegate = {AppUtils.createFetcher(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(26))};
+   public static final Lazy[] $cachedSerializers$delegate = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(26))};
    public LazyRegistryThree field;
 
    @Override

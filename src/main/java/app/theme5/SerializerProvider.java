@@ -5,6 +5,7 @@ import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumsKt;
@@ -64,11 +65,8 @@ public final class SerializerProvider implements Function0 {
             case 9 -> {
                 // Takes element 1 of the ThemeSource descriptor as the single element for the
                 // descriptor built here.
-                final SerialDescriptor elementDescriptor = ThemeSource.Companion.serializer().e().i(1);
-                final gd.g_2 descriptors = new gd.g_2(0);
-                descriptors.c = elementDescriptor;
-                // Keeps the store to descriptors.c ordered before the object is handed to r1.
-                VarHandle.storeStoreFence();
+                final SerialDescriptor elementDescriptor = ThemeSource.Companion.serializer().getDescriptor().getElementDescriptor(1);
+                final Iterable descriptors = SerialDescriptorKt.getElementDescriptors(elementDescriptor);
                 yield CollectionsKt.toSet(descriptors);
             }
             case 10 -> {
@@ -78,7 +76,7 @@ public final class SerializerProvider implements Function0 {
                 yield ArtKind.Companion.serializer();
             }
             case 12 -> {
-                yield ArtPlacement.Companion.serializer();
+                yield app.theme5.ArtKind.Companion.serializer();
             }
             case 13 -> {
                 yield ArtSpec.Companion.serializer();
@@ -134,7 +132,7 @@ public final class SerializerProvider implements Function0 {
             }
             default -> {
                 // Every index outside 0 to 28, negatives included, lands here.
-                yield new LinkedHashMapSerializer(StringSerializer.INSTANCE, ThemeTintColorsSerializer.INSTANCE);
+                yield new LinkedHashMapSerializer(StringSerializer.INSTANCE, ThemeTintColors.Companion.serializer());
             }
         };
     }
