@@ -13,7 +13,7 @@ public final class Game implements SystemBase {
     /**
      * A single entry, which belongs to mode.
      */
-    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerFactory(25))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(25))};
     public GameMode mode;
 
     @Override
