@@ -30,7 +30,7 @@ public final class BooleanUpdateLambda implements Function1 {
                 ThemeSource themeSource2 = (ThemeSource) obj;
                 themeSource2.getClass();
                 Video video = themeSource2 instanceof Video ? (Video) themeSource2 : null;
-                return video != null ? Video.copy(video, null, null, 0, 0.0f, null, this.enabled, null, null, null, 1983) : themeSource2;
+                return video != null ? Video.copy$default(video, null, null, 0, 0.0f, null, 0, this.enabled, null, null, null, null, 1983, null) : themeSource2;
         }
     }
 }

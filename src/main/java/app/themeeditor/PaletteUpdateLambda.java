@@ -38,7 +38,7 @@ public final class PaletteUpdateLambda implements Function1 {
                 ThemeSource themeSource3 = (ThemeSource) obj;
                 themeSource3.getClass();
                 Video video = themeSource3 instanceof Video ? (Video) themeSource3 : null;
-                return video != null ? Video.copy(video, null, null, 0, 0.0f, null, false, null, this.palette, null, 1791) : themeSource3;
+                return video != null ? Video.copy$default(video, null, null, 0, 0.0f, null, 0, false, null, this.palette, null, null, 1791, null) : themeSource3;
         }
     }
 }

@@ -4,6 +4,7 @@ import app.theme5.ArtSpec;
 import app.theme5.Picture2;
 import app.theme5.ThemeSource;
 import app.theme5.Video;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,14 +32,14 @@ public final class TextUpdateLambda implements Function1 {
                 ThemeSource themeSource2 = (ThemeSource) obj;
                 themeSource2.getClass();
                 Picture2 picture22 = themeSource2 instanceof Picture2 ? (Picture2) themeSource2 : null;
-                // Here value goes through g3.v_2.M first; mask 3839 leaves only bit 8 clear, which
+                // Here value goes through listOfNotNull first; mask 3839 leaves only bit 8 clear, which
                 // is where that result sits.
-                return picture22 != null ? Picture2.copy(picture22, null, null, 0, 0.0f, null, null, null, null, g3.v_2.M(this.value), null, null, 3839) : themeSource2;
+                return picture22 != null ? Picture2.copy$default(picture22, null, null, 0, 0.0f, null, null, null, null, CollectionsKt.listOfNotNull(this.value), null, null, null, 3839, null) : themeSource2;
             default:
                 ThemeSource themeSource3 = (ThemeSource) obj;
                 themeSource3.getClass();
                 Video video = themeSource3 instanceof Video ? (Video) themeSource3 : null;
-                return video != null ? Video.copy(video, null, null, 0, 0.0f, null, false, this.value, null, null, 1919) : themeSource3;
+                return video != null ? Video.copy$default(video, null, null, 0, 0.0f, null, 0, false, this.value, null, null, null, 1919, null) : themeSource3;
         }
     }
 }
