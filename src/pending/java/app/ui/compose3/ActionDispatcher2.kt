@@ -27,19 +27,19 @@ import app.core2.SettingsStore
 import app.display.HandleState
 import app.home.ContentConfig
 import app.launcher.AppFilterController
-import app.launcher.DockItemStyle
+import app.launcher4.DockSize as DockItemStyle
 import app.launcher.FloatyModeState
 import app.launcher.SettingsPrefs
 import app.launcher.SettingsState
 import app.locals.SettingsViewModel
 import app.model2.AppInfo
 import app.prefs.AnimationStyle
-import app.setup.GameImageType
+import app.launcher2.GameImageType
 import app.setup.ImageSource2
 import app.prefs.OverlayMediaType
 import app.prefs.ScreensaverBehavior
 import app.prefs.SystemImageType
-import app.setup.VideoBehavior
+import app.prefs.MusicVideoBehavior as VideoBehavior
 import app.prefs.VideoScaleMode
 import app.prefs.WallpaperToggleTarget
 import app.theme.ColorStyleSpec

@@ -5,9 +5,9 @@ import androidx.compose.ui.focus.FocusState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import setup.ScreensaverBehavior;
-import app.setup.VideoBehavior;
-import setup.VideoScaleMode;
+import app.prefs.ScreensaverBehavior;
+import app.prefs.MusicVideoBehavior;
+import app.prefs.VideoScaleMode;
 
 /**
  * Passes a value from a UI control on to a typed callback; the cast in each case must match what
@@ -42,7 +42,7 @@ public final class CallbackAdapter implements Function1 {
                 this.callback.invoke(Boolean.valueOf(it3));
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke((VideoBehavior) obj);
+                this.callback.invoke((MusicVideoBehavior) obj);
                 return Unit.INSTANCE;
             case 4:
                 boolean it4 = ((Boolean) obj).booleanValue();
