@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import widget.model.WidgetProviderInfo;
-import app.faq.CrashEntry;
+import app.faq.JarnCrashEntry;
 import app.faq.RecentApp;
 import app.bralevex.StringListIndex;
 import app.input.ActionType;
@@ -144,7 +144,7 @@ public final class SemanticsSwitchFunction implements Function1 {
             
             case 9: {
                 
-                CrashEntry crashEntry = (CrashEntry) item;
+                JarnCrashEntry crashEntry = (JarnCrashEntry) item;
                 crashEntry.getClass();
                 return crashEntry.key;
             }

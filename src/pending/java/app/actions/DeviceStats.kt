@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.BatteryManager
 import app.faq.CpuTicks
-import app.faq.CrashEntry
+import app.faq.JarnCrashEntry as CrashEntry
 import app.faq.JarnBattery
 import app.launcher4.FilterItem
 import app.launcher4.PageTypeStore

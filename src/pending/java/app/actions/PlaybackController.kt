@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import app.audio.JinglePanelState
 import app.audio.JingleSearchResult
-import app.audio.MusicSettings
+import app.audio.JarnMusicSettings as MusicSettings
 import app.audio.MusicSource
 import app.audio.PackDraft
 import app.audio.RepoNames

@@ -109,7 +109,7 @@ import app.roms.PinnedRom
 import app.sharing.ThemesChangeHandler
 import app.shizuku.UserService
 import app.theme.Theme
-import app.delete.result.AppDrawerUiState
+import app.result.AppDrawerUIState as AppDrawerUiState
 import app.ui.state.QuickSettingsUiState
 import app.delete.result.RssUiState
 import app.ui.state.WidgetSettingsUiState

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.editor.navigateRow
-import app.faq.CrashEntry
+import app.faq.JarnCrashEntry as CrashEntry
 import app.faq.RecentApp
 import app.faq.RecentAppRow
 import app.faq.crashTimestamp

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import app.delete.result.AppDrawerUiState
+import app.result.AppDrawerUIState as AppDrawerUiState
 import app.model2.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

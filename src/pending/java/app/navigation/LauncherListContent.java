@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import helpers.ComposeNodeHelpers;
-import app.delete.result.AppDrawerUiState;
+import app.result.AppDrawerUIState;
 import app.ui.screens.AppDockSettingsScreen;
 import app.ui.support.AppUtils;
 
@@ -86,7 +86,7 @@ public final class LauncherListContent implements Function2 {
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUiState) itemsState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) itemsState.getValue()).allAppsUnfiltered;
 					// Remembered without keys, so the action keeps the selectedState it captured
 					// on first composition. Assigning another state to this object later has no
 					// effect on it.
@@ -150,7 +150,7 @@ public final class LauncherListContent implements Function2 {
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUiState) itemsState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) itemsState.getValue()).allAppsUnfiltered;
 					Object onAction = composer.rememberedValue();
 					if (onAction == Composer.Companion.getEmpty()) {
 						// Same keyless remember as index 0. Only the StateSetAction index differs.

@@ -21,7 +21,7 @@ import androidx.lifecycle.m_2
 import app.actions.AppRepository
 import app.actions.PlaybackController
 import app.audio.AudioGateStore
-import app.audio.MusicSettings
+import app.audio.JarnMusicSettings as MusicSettings
 import app.audio.RepoNames
 import app.canvas.AppDisplayRow
 import app.canvas.ArtReset

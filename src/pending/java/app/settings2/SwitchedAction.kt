@@ -34,7 +34,7 @@ import app.power.ViewModelState
 import app.prefs.GameInfo
 import app.prefs.MusicContext
 import app.prefs.ScreensaverBehavior
-import app.faq.CrashEntry
+import app.faq.JarnCrashEntry as CrashEntry
 import app.pritenex.EditorViewModel
 import app.pritenex.PriteNexViewModel
 import app.pritenex.SearchHolder

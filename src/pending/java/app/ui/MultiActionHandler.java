@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import app.coroutines.AppSearchViewModel;
 import app.coroutines.ClearFolderLambda;
 import app.compose.lambdas2.AnimationPreset;
-import app.faq.CrashEntry;
+import app.faq.JarnCrashEntry;
 import app.faq.RecentApp;
 import app.dranenor.AppKind;
 import app.jingle.model.ButtonType;
@@ -253,7 +253,7 @@ public final class MultiActionHandler implements Function0 {
                 ((Function1) this.target).invoke((AppKind) this.argument);
                 return Unit.INSTANCE;
             case 20:
-                ((Function1) this.target).invoke((CrashEntry) this.argument);
+                ((Function1) this.target).invoke((JarnCrashEntry) this.argument);
                 return Unit.INSTANCE;
             case 21:
                 ((Function1) this.target).invoke((RecentApp) this.argument);

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
 import app.model.ReceivedWallpaper
-import app.delete.result.AppDrawerUiState
+import app.result.AppDrawerUIState as AppDrawerUiState
 import app.nearby.internal.AppUtils
 import app.viewmodel.ContentState
 

@@ -25,7 +25,7 @@ import app.compose.lambdas.ColumnScope;
 import app.compose.lambdas.DefaultAppsFilter;
 import helpers.ComposeNodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
-import app.delete.result.AppDrawerUiState;
+import app.result.AppDrawerUIState;
 import app.delete.result.WidgetUiState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -234,17 +234,17 @@ public final class LauncherPagerContent implements QuadFunction {
                         // back to the view model's full item list.
                         List items = (List) this.currentPageItems.get(pageIndex);
                         if (items == null) {
-                            items = ((AppDrawerUiState) this.viewModel.getValue()).items;
+                            items = ((AppDrawerUIState) this.viewModel.getValue()).items;
                         }
                         // The movable group is keyed by the holder's current page value, or by
                         // null when no holder is passed. A different key makes Compose treat the
                         // content as a different keyed group.
                         composer.startMovableGroup(1149795321, this.pageIndex$delegate != null
                                 ? Integer.valueOf(this.pageIndex$delegate.page.getIntValue()) : null);
-                        List viewerApps = ((AppDrawerUiState) this.viewModel.getValue()).viewerApps;
-                        List allApps = ((AppDrawerUiState) this.viewModel.getValue()).viewerApps;
+                        List viewerApps = ((AppDrawerUIState) this.viewModel.getValue()).viewerApps;
+                        List allApps = ((AppDrawerUIState) this.viewModel.getValue()).viewerApps;
                         long contentColor = ThemeColors.getThemeSecondaryColor(composer);
-                        boolean isBooting = ((AppDrawerUiState) this.viewModel.getValue()).isBooting;
+                        boolean isBooting = ((AppDrawerUIState) this.viewModel.getValue()).isBooting;
                         // The non-short-circuit | makes every changed() call run each time. With
                         // || the later checks would be skipped and the composer's slot sequence
                         // would shift between compositions.
@@ -300,7 +300,7 @@ public final class LauncherPagerContent implements QuadFunction {
                     composer.startMovableGroup(1149664889, this.pageIndex$delegate != null
                             ? Integer.valueOf(this.pageIndex$delegate.page.getIntValue()) : null);
                     List widgets = widgetPage.getWidgets();
-                    List viewerApps = ((AppDrawerUiState) this.viewModel.getValue()).viewerApps;
+                    List viewerApps = ((AppDrawerUIState) this.viewModel.getValue()).viewerApps;
                     long contentColor = ThemeColors.getThemeSecondaryColor(composer);
                     int selectedIndex = this.itemInfo$delegate.getIntValue();
                     Object pendingCallback = composer.rememberedValue();
@@ -377,13 +377,13 @@ public final class LauncherPagerContent implements QuadFunction {
         } else {
             composer.startReplaceGroup(1276702327);
             List pageItems = (List) this.currentPageItems.get(pageIndex);
-            List items = pageItems == null ? ((AppDrawerUiState) this.viewModel.getValue()).items : pageItems;
+            List items = pageItems == null ? ((AppDrawerUIState) this.viewModel.getValue()).items : pageItems;
             composer.startMovableGroup(1149566177, this.pageIndex$delegate != null
                     ? Integer.valueOf(this.pageIndex$delegate.page.getIntValue()) : null);
-            List viewerApps = ((AppDrawerUiState) this.viewModel.getValue()).viewerApps;
-            boolean isBooting = ((AppDrawerUiState) this.viewModel.getValue()).isBooting;
+            List viewerApps = ((AppDrawerUIState) this.viewModel.getValue()).viewerApps;
+            boolean isBooting = ((AppDrawerUIState) this.viewModel.getValue()).isBooting;
             long themePrimaryColor = ThemeColors.getThemePrimaryColor(composer);
-            List allApps = ((AppDrawerUiState) this.viewModel.getValue()).viewerApps;
+            List allApps = ((AppDrawerUIState) this.viewModel.getValue()).viewerApps;
             int selectedIndex = this.itemInfo$delegate.getIntValue();
             boolean invalid = composer.changedInstance(this.$coroutineScope) | composer.changed(this.pageSize)
                     | composer.changed(view) | composer.changedInstance(this.$widgetWindow)

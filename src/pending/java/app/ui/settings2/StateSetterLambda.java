@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
-import app.faq.CrashEntry;
+import app.faq.JarnCrashEntry;
 import app.faq.MutableStateAction;
 import app.focus.FocusTracking;
 import app.input.ActionType;
@@ -82,7 +82,7 @@ public final class StateSetterLambda implements Function1 {
                 target.setValue(((FocusState) obj).getHasFocus());
                 return unit;
             case 12:
-                target.setValue(((CrashEntry) obj).fileName);
+                target.setValue(((JarnCrashEntry) obj).fileName);
                 return unit;
             case 13:
                 target.setValue((LayoutCoordinates) obj);
