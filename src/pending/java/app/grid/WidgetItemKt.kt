@@ -29,7 +29,7 @@ import app.ui.compose3.ActionDispatcher2
 import app.feed.ThemeColors
 import dialog.DialogUtils
 import ui.components.dialog.EditWidgetOptionsDialog
-import widget.PlacedWidget
+import widget.model.WidgetInfo as PlacedWidget
 
 @Composable
 fun WidgetItem(

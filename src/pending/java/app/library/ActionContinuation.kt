@@ -69,7 +69,7 @@ import app.media.WallpaperSetter
 import app.merge.MergeKey
 import app.model.GameDetails
 import app.model.SortOrder
-import app.shell.Notice
+import app.shell.JarnNotice as Notice
 import app.notice.Notices
 import app.order.OrderWriter
 import app.paths.PathParts
@@ -573,14 +573,14 @@ class ActionContinuation : suspend (Any?) -> Any? {
                     Notices.state.value = Notice(
                         R.string.calvivio_esde_script_saved_one,
                         id,
-                        firstArg = result.path,
-                        secondArg = label,
+                        arg = result.path,
+                        arg2 = label,
                     )
                 } else if (result.alreadySaved) {
                     Notices.show(R.string.calvivio_esde_script_already_saved)
                 } else {
                     val id = ++Notices.counter
-                    Notices.state.value = Notice(R.string.calvivio_esde_script_saved, id, firstArg = result.path)
+                    Notices.state.value = Notice(R.string.calvivio_esde_script_saved, id, arg = result.path)
                 }
             }
             SaveFailed -> Notices.show(R.string.calvivio_esde_script_save_failed)

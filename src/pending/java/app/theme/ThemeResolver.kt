@@ -37,7 +37,7 @@ import launcher.RomLauncher
 import parser.DiagnosticKind
 import app.layout.ThemeLoader
 import parser.ThemeNode
-import parser.ThemeOptions
+import app.layout.EsdeThemeSelection as ThemeOptions
 import parser.ThemeSlot
 import parser.ThemeVariables
 import parser.ViewKey

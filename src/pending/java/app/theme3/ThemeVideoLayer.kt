@@ -18,7 +18,7 @@ import app.library5.NowSceneVideo
 import app.library5.VideoPreviewSettings
 import app.theme5.ArtFit
 import app.theme5.Corner
-import app.theme5.ThemeVideoBlock
+import app.theme5.Video as ThemeVideoBlock
 import brirevan.helpers.HomeUtils
 
 /**

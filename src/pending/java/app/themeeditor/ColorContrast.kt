@@ -2,7 +2,7 @@ package app.themeeditor
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import palette.ThemePalette
+import app.ixtelor.theme.ColorScheme as ThemePalette
 import theme.findReadableColor
 import kotlin.math.abs
 

@@ -64,7 +64,7 @@ import app.library5.FocusRequesters
 import app.settings2.SectionPage
 import app.settings2.SettingsSectionList
 import app.settings2.TwoPaneMinWidth
-import app.shell.Notice
+import app.shell.JarnNotice as Notice
 import brian.home.R
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import app.bridge.putGameCommand

@@ -22,7 +22,7 @@ import app.animation3.ListHolder;
 import app.backdrop.tone.CacheHolder;
 import app.input.InputHints;
 import app.input.InputLayer;
-import app.input.InputLayerState;
+import app.input.JarnInputState;
 import app.landatro.JingleLifecycleObserver;
 import app.keyboard.VolumeObserver;
 import app.navigation.DispatcherBridge;
@@ -227,7 +227,7 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 lifecycleOwner10.getLifecycle().removeObserver((JingleLifecycleObserver) obj20);
                 break;
             case 28:
-                InputLayerState inputLayerState = (InputLayerState) this.owner;
+                JarnInputState inputLayerState = (JarnInputState) this.owner;
                 InputLayer layer = (InputLayer) this.listener;
                 inputLayerState.getClass();
                 // Must be decided before the layer is removed, because afterwards findTopLayer

@@ -92,7 +92,7 @@ import app.textmenu.TextMenuContext
 import app.textmenu.TextMenuDivider
 import app.textmenu.TextMenuSuggestion
 import app.ixtelor.theme.MotionPresets
-import app.theme.MotionSettings
+import app.ixtelor.theme.JarnMotion as MotionSettings
 import app.theme.ThemeLocals
 import app.theme.ThumbnailColors
 import app.themeeditor.ThemeEditing

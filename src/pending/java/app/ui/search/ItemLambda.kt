@@ -16,7 +16,7 @@ import app.dranenor.AppSlot
 import app.launcher.backShortcutRow
 import app.prefs.LaunchTrigger
 import app.prefs.PrefsState
-import app.belneria.BackShortcutSettings
+import app.dranenor.JarnBackShortcuts as BackShortcutSettings
 import app.launcher.SettingsLoader
 import esde.ui.components.SystemAppComponents
 
