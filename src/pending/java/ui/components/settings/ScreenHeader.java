@@ -30,6 +30,8 @@ import app.locals.LocalAppSettings2;
 import app.locals.SettingsRepositoryKey;
 import app.theme.ThemeColors;
 import app.ui.compose.UiEventAction;
+import app.ui.settings2.BackButtonKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
@@ -83,7 +85,7 @@ public abstract class ScreenHeader {
             if ((i2 & 2) != 0) {
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = new w.y1(27);
+                    objRememberedValue = (Function1) (count -> kotlin.Unit.INSTANCE);
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
                 function12 = (Function1) objRememberedValue;
@@ -161,7 +163,7 @@ public abstract class ScreenHeader {
             if (zIsExpanded) {
                 composerStartRestartGroup.startReplaceGroup(-326211124);
                 // Shifts onBack's bits down by six: 256 becomes 4 and 128 becomes 2.
-                BackButton.Content((i3 >> 6) & 14, composerStartRestartGroup, align.align(Modifier.Companion, Alignment.Companion.getCenterStart()), onBack);
+                BackButtonKt.BackButton(onBack, align.align(Modifier.Companion, Alignment.Companion.getCenterStart()), composerStartRestartGroup, (i3 >> 6) & 14);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-326064091);
@@ -194,7 +196,7 @@ public abstract class ScreenHeader {
                     objRememberedValue5 = uiEventAction;
                     composerStartRestartGroup.updateRememberedValue(uiEventAction);
                 }
-                b1.r8.b(strStringResource, ClickableKt.clickable_O2vRcR0$default(modifierAlign2, mutableInteractionSource, null, false, null, null, (Function0) objRememberedValue5, 28, null), themeAccentColor, sp, null, medium, null, 0L, TextAlign.box_impl(center_e0LSkKk), 0L, 0, false, 0, 0, null, composerStartRestartGroup, 1597440, 0, 261032);
+                TextKt.Text__4IGK_g(strStringResource, ClickableKt.clickable_O2vRcR0$default(modifierAlign2, mutableInteractionSource, null, false, null, null, (Function0) objRememberedValue5, 28, null), themeAccentColor, sp, null, medium, null, 0L, null, TextAlign.box_impl(center_e0LSkKk), 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 199680, 0, 130512);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-325136571);
