@@ -32,8 +32,8 @@ import app.ui.modifier.focusEffect
 
 import app.model.IconPack
 
-import app.display.HandleState
-import ui.effects.LinearGradientBrushes
+import ui.gradient.BorderBrushFactory
+import ui.gradient.CardGradients
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 
@@ -53,12 +53,12 @@ fun IconPackListItem(pack: IconPack, onClick: () -> Unit) {
             .focusEffect(isFocused.value)
             .onFocusChanged { isFocused.value = it.isFocused }
             .background(
-                LinearGradientBrushes(isFocused.value),
+                CardGradients.subtleCardGradient(isFocused.value),
                 RoundedCornerShape(12.dp)
             )
             .border(
                 width = (if (isFocused.value) 2 else 1).dp,
-                color = HandleState(isFocused.value),
+                brush = BorderBrushFactory.focusBorder(isFocused.value),
                 shape = RoundedCornerShape(12.dp)
             )
             .clickable { onClick() }
