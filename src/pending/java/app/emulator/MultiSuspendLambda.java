@@ -11,7 +11,7 @@ import app.library5.GameItem;
 import app.library5.LibraryFeed;
 import app.library.LibraryGame;
 import app.library5.LoadedState;
-import app.library5.ShownCollectionApps;
+import app.library5.JarnShownCollectionApps;
 import app.library5.SortOrder;
 import app.library5.TitleSortUtils;
 import app.systems2.JarnHiddenGame;
@@ -74,7 +74,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
             case 3:
                 MultiSuspendLambda multiSuspendLambda4 = new MultiSuspendLambda(3, 3, (Continuation) p22);
                 multiSuspendLambda4.first = (LibraryFeed)obj;
-                multiSuspendLambda4.second = (ShownCollectionApps)obj2;
+                multiSuspendLambda4.second = (JarnShownCollectionApps)obj2;
                 return multiSuspendLambda4.invokeSuspend(Unit.INSTANCE);
             default:
                 MultiSuspendLambda multiSuspendLambda5 = new MultiSuspendLambda(3, 4, (Continuation) p22);
@@ -138,7 +138,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 return new FloatySettings(floatySettings.unlocked, floatySettings.active, floatySettings.sectionKonfetti, floatySettings.poweredOffEffect, floatySettings.drawerEffect, floatySettings.drawerAppCount, floatySettings.bubblePop, list2.size(), floatySettings.enabledTabs);
             case 3:
                 LibraryFeed libraryFeed = (LibraryFeed)this.first;
-                ShownCollectionApps shownCollectionApps = (ShownCollectionApps)this.second;
+                JarnShownCollectionApps shownCollectionApps = (JarnShownCollectionApps)this.second;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 Iterable games = libraryFeed.getItems();

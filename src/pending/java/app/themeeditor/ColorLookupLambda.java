@@ -14,7 +14,7 @@ import app.library5.ColorKind;
 import app.library5.ConsolePlatforms;
 import app.library5.DiskColorCache;
 import app.library.LibraryGame;
-import library.SystemCase;
+import app.library5.JarnSystemCase;
 import app.theme5.Alignment2;
 import app.theme5.DateItem;
 import app.theme5.EditorColorRole;
@@ -116,7 +116,7 @@ public final class ColorLookupLambda implements Function1 {
                 // Without an art path there is no cached color, so only the platform color can
                 // apply.
                 Color color = url != null ? (Color) diskCache.colors.get(url) : null;
-                SystemCase system = ConsolePlatforms.findPlatform(game.getSystemId());
+                JarnSystemCase system = ConsolePlatforms.findPlatform(game.getSystemId());
                 // Returns null when there is neither a cached color nor a non-Cardboard platform
                 // body.
                 if (color != null || system.body != ColorKind.Cardboard) {
