@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import text.ChipClickAction;
-import text.PlatformImagesFolderType;
+import app.prefs.PlatformImagesFolderType;
 import text.DrawerOptionsDialogRecomposeScope;
 import text.ToggleScreen;
 import text.ComposeStateFactory;
