@@ -3,8 +3,8 @@ package app.theme5
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class Grid(var box: ThemeRect,
-           var art: ArtSpec? = null,
+data class Grid(override var box: ThemeRect,
+           override var art: ArtSpec? = null,
            var columns: Int = 5,
            var itemAspect: Float = 0.75f,
            var spacing: Float = 0.010f,
@@ -14,7 +14,7 @@ data class Grid(var box: ThemeRect,
            var unfocusedArtSaturation: Float? = null,
            var unfocusedArtDimming: Float? = null,
            var itemFit: ArtFit? = null,
-           var wholeRows: Boolean = false): ThemeProvider {
+           var wholeRows: Boolean = false): ThemePrimary {
 
 
 

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * fields stay null.
  */
 @Serializable data class Shelf(
-    val box: Bounds,
-    val art: ArtSpec? = null,
+    override val box: Bounds,
+    override val art: ArtSpec? = null,
     val axis: Orientation = Orientation.Horizontal,
     val itemsBefore: Int = 2, val itemsAfter: Int = 2,
     val focusedScale: Float = 1.2f, val showTitle: Boolean = true,
@@ -23,7 +23,7 @@ import kotlinx.serialization.Serializable
     val itemPlate: Boolean = true,
     val maxItemCount: Float? = null,
     val spine: ThemeShelfSpine? = null,
-) : ThemeProvider {
+) : ThemePrimary {
     /**
      * ThemeProvider reads the art as primary and the box as secondary.
      */
