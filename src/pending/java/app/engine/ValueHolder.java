@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import text.ChipClickAction;
-import app.prefs.PlatformImagesFolderType;
+import text.PlatformImagesFolderType;
 import text.DrawerOptionsDialogRecomposeScope;
 import text.ToggleScreen;
 import text.ComposeStateFactory;
