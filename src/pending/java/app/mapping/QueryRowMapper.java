@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 
 import app.core.NetworkBridge;
 import app.entity.CustomIconEntity;
-import app.data.schema.RssFeedEntity;
+import app.entity.RssFeedEntity;
 import app.entity.RssItemEntity;
 import app.model.CrashLog;
 import app.model.GitHubRepoResult;

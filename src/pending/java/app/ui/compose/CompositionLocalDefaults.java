@@ -15,7 +15,7 @@ import java.lang.invoke.VarHandle;
 import java.util.UUID;
 
 import app.config.AppConfigSerializer;
-import app.config.PagePositionConfigSerializer;
+import config.PagePositionConfigSerializer;
 import app.jalvotec.PinnedRomInfoSerializer;
 import app.ui.compose2.a6_2;
 import app.ui.compose2.l9_2;
