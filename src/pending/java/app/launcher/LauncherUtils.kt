@@ -397,8 +397,7 @@ object LauncherUtils {
 		}
 		// The header value is passed on only when it can stand for the whole set of directives;
 		// otherwise null is passed.
-		// okhttp keeps this constructor private, so it is reached through reflection.
-		return CacheControl::class.java.declaredConstructors.first { it.parameterCount == 13 }.apply { isAccessible = true }.newInstance(
+		return CacheControl(
 			noCache,
 			noStore,
 			maxAgeSeconds,
@@ -412,7 +411,7 @@ object LauncherUtils {
 			noTransform,
 			immutable,
 			if (canUseHeaderValue) headerValue else null,
-		) as CacheControl
+		)
 	}
 
 	/** Read foreign key rows from an SQLite statement into a sorted list. */
