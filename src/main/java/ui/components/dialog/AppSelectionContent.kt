@@ -27,7 +27,8 @@ import jr.brian.home.R
 
 /**
  * Body of the rename dialog: the app's name in a text field, with Reset (back to [defaultName])
- * and Save ([onConfirm]). The field shows [savedName] first when one is stored.
+ * and Save ([onConfirm]). The field edits [state], which the caller seeds with [savedName]
+ * when one is stored.
  */
 @Composable
 fun AppSelectionContent(
