@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda shared by several composables; caseIndex picks the one it re-runs with the
- * captured target and the original changed flags.
+ * Restart lambda of a composable, chosen by caseIndex: case 3 re-runs SheetSlotHost.render with the
+ * captured target and the original changed flags; no other case is built with this class.
  */
 public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     public final int caseIndex;
