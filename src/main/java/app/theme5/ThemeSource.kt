@@ -5,13 +5,13 @@ import kotlinx.serialization.Serializable
 /** A layer of a theme view; every kind has an id, a box, a z-order, an opacity and a show condition. */
 @Serializable
 sealed interface ThemeSource {
-	val rect: ThemeRect
+    val rect: ThemeRect
 
-	val opacity: Float
+    val opacity: Float
 
-	val visibleWhen: ThemeVisibleWhen?
+    val visibleWhen: ThemeVisibleWhen?
 
-	val z: Int
+    val z: Int
 
-	val id: String
+    val id: String
 }
