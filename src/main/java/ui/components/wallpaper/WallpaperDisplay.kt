@@ -121,7 +121,7 @@ fun WallpaperDisplay(uri: String?, type: WallpaperType, modifier: Modifier) {
             }
         }
 
-        // Both types draw an empty box, so whatever lies behind shows through.
+        // These types draw an empty box, so whatever lies behind shows through.
         WallpaperType.OLED_GRADIENT, WallpaperType.UNSUPPORTED, WallpaperType.NONE, WallpaperType.ESDE, WallpaperType.TRANSPARENT -> Box(modifier.fillMaxSize())
     }
 }
