@@ -28,7 +28,7 @@ public final class DisplayModeAction implements Function0 {
         // True uses the stored per-package action, and false forces CURRENT_DISPLAY.
         ActionEvent event = z ? playlistStore.resolve(info.getPackageName()) : ActionEvent.CURRENT_DISPLAY;
         AnimationStateKt.launchApp(this.context, info.getPackageName(), event, null);
-        // If launch throws, onDone is not called.
+        // If launchApp throws, onDone is not called.
         this.onDone.invoke();
         return Unit.INSTANCE;
     }
