@@ -50,7 +50,7 @@ fun TabAnimationToggleItem() {
     
     // State for focus animation
     val interactionSource = remember { androidx.compose.runtime.mutableStateOf(false) }
-    // Attached to the box below, with shouldRequestFocus set to true, so this item is the one the
+    // Attached to the box below, with shouldFocus set to true, so this item is the one the
     // requester asks to focus.
     val focusRequester = rememberConditionalFocus(shouldFocus = true)
     
