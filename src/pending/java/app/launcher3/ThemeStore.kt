@@ -15,7 +15,9 @@ import app.theme4.ImportResult
 import app.theme4.ImportSucceeded
 import app.theme4.ImportTooNew
 import app.theme4.MediaKind
-import app.theme4.ThemeArchive
+import app.theme4.extractTheme
+import app.theme4.isSafePath
+import app.theme4.sanitizeTheme
 import app.theme4.ThemeArchiveLimits
 import app.theme4.ThemeFileValidator
 import app.theme4.ThemeImportException
@@ -169,12 +171,12 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         if (manifest.length() > 1048576L) {
             return ImportRejected(ImportFailure.TooLarge)
         }
-        return when (val decoded = ThemeParser.decode(manifest.readText())) {
+        return when (val decoded = ThemeParser.parseTheme(manifest.readText())) {
             is DecodedSpecResult -> {
                 val spec = decoded.spec
                 // Keep only recognised, valid assets; everything else is removed from the staging copy
                 val assets = LinkedHashMap<String, MediaKind>()
-                // Unrecognised or invalid files are deleted during this walk. rewriteAssets then
+                // Unrecognised or invalid files are deleted during this walk. sanitizeTheme then
                 // receives only the surviving paths, in walk order.
                 for (file in dir.walk(FileWalkDirection.TOP_DOWN).filter { it.isFile }) {
                     val relative = file.relativeTo(dir).invariantSeparatorsPath
@@ -188,9 +190,9 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                         }
                     }
                 }
-                val resolved = ThemeArchive.rewriteAssets(spec, assets)
+                val resolved = sanitizeTheme(spec, assets)
                 val rewritten = resolved.spec
-                manifest.writeText(ThemeParser.encode(rewritten))
+                manifest.writeText(ThemeParser.toJson(rewritten))
                 onRewritten(dir)
 
                 val name: String
@@ -256,7 +258,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         val root = sourceDir.canonicalFile
         val accepted = ArrayList<String>()
         for (path in unique) {
-            if (ThemeArchive.isSafePath(path) && ThemeFileValidator.kindOf(path) != null) {
+            if (isSafePath(path) && ThemeFileValidator.kindOf(path) != null) {
                 accepted.add(path)
             }
         }
@@ -364,7 +366,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         return try {
             stagedDir.mkdirs()
             val limits = source as ThemeArchiveLimits
-            ThemeArchive.extract(archive, stagedDir, limits) { true }
+            extractTheme(archive, stagedDir, limits) { true }
             installTheme(stagedDir, policy, null) { }
         } catch (e: ThemeImportException) {
             ImportRejected(e.reason)
