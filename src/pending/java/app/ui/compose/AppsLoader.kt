@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import app.common.util.CommonUtils
-import app.config.AppConfig
+import config.AppConfig
 import app.config.BgMusicConfig
 import app.config.TalviVoConfig
 import app.config.DockConfig

@@ -12,7 +12,7 @@ import app.canvas.CanvasLayoutCoordinates
 import app.canvas.CanvasPageMover
 import app.canvas.CanvasTouchState
 import app.canvas3.CanvasViewModel
-import app.config.AppConfig
+import config.AppConfig
 import config.ConfigStore
 import app.bralevex.RulesXmlReader
 import app.form.FormState
