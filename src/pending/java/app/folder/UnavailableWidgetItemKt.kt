@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.times
 import app.feed.themeAccentColor
 import app.feed.themeSurfaceColor
-import app.ui.dialog.ConfirmationDialog
+import ui.components.dialog.ConfirmationDialog
 import app.util.rememberDialogState
 import brian.home.R
 import androidx.compose.material.icons.Icons
@@ -127,9 +127,9 @@ fun RemoveUnavailableWidgetDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) 
     ConfirmationDialog(
         title = stringResource(R.string.widget_delete_title),
         message = stringResource(R.string.widget_unavailable_remove_message),
-        confirmLabel = stringResource(R.string.canvas_remove_confirm),
-        dismissLabel = stringResource(R.string.canvas_remove_cancel),
+        confirmText = stringResource(R.string.canvas_remove_confirm),
+        cancelText = stringResource(R.string.canvas_remove_cancel),
         onConfirm = onConfirm,
-        onDismiss = onDismiss,
+        onCancel = onDismiss,
     )
 }

@@ -61,7 +61,7 @@ import apps.ui.AppDetailsDialog
 import apps.ui.AppInfoDialog
 import apps.ui.AppListDialog
 import app.ui.dialog.AppSelectionDialog
-import app.ui.dialog.ConfirmationDialog
+import ui.components.dialog.ConfirmationDialog
 import apps.ui.FolderDialog
 import apps.ui.RomOptionsDialog
 import apps.ui.rememberAppLaunchHandler

@@ -28,7 +28,7 @@ import app.emulator.GameFolderRepository
 import app.update.InfoItem
 import app.update.ApkVariant
 import search.priteNexSheet
-import app.ui.dialog.ConfirmationDialog
+import ui.components.dialog.ConfirmationDialog
 import options.AppOptionsSheets
 import app.options.AppActions
 import options.AppOptionsTarget
