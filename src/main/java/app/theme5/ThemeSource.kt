@@ -2,7 +2,11 @@ package app.theme5
 
 import kotlinx.serialization.Serializable
 
-/** A layer of a theme view; every kind has an id, a box, a z-order, an opacity and a show condition. */
+/**
+ * A layer of a theme view; every kind has an id, a box, a z-order, an opacity and a show condition.
+ * Stands in for the first-commit ThemeSource.java waiting beside it in src/pending/java, whose
+ * members (frame, alpha, style, order) no element class overrides.
+ */
 @Serializable
 sealed interface ThemeSource {
     val rect: ThemeRect
