@@ -4,7 +4,7 @@ import app.animation3.LayoutModifiers
 import app.nodes.combineFloatHash
 import engine.ParticleEmitter
 import geometry.Position
-import hashing.combineLongHash
+import app.text.combineLongHash
 import model.ParticleShape
 import model.ParticleShapeKind
 import model.ParticleSize

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.input.DialogType
 import inputlayer.JarnInputLayer
 import brian.home.R
-import navrow.navigateRow
+import app.editor.navigateRow
 import utils.AppUtils
 import wallpaper.WallpaperBackdrops
 

@@ -30,7 +30,7 @@ import app.ui.dialog.AppBottomSheet
 
 import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
-import ui.modifier.focusEffect
+import app.ui.modifier.focusEffect
 
 /** Dialog for choosing the [ButtonType] mapped to a control pad button. */
 @Composable

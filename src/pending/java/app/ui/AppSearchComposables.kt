@@ -58,7 +58,7 @@ import app.theme.appBackgroundColor
 import app.ui.dialog.RenameAppDialog
 import app.ui.dialog.SearchAppOptions
 import app.ui.dialog.rememberDisplayChooser
-import app.ui.gradient.cardGradient
+import ui.gradient.cardGradient
 import ui.components.apps.AppIconImage
 import app.ui.label.AppNameText
 import app.ui.modifier.appItemClickable

@@ -46,8 +46,8 @@ import app.ui.search.PriteNexSettingsScreen
 import app.keyboard.AlphabetKeyboard
 import app.settings.UserMetadata
 import app.tabs.TabOption
-import app.theme.themePrimaryColor
-import app.theme.themeSecondaryColor
+import app.feed.themePrimaryColor
+import app.feed.themeSecondaryColor
 import app.list.NearbyWallpaperSection
 import app.list.ThemeShareSettingsSection
 import brian.home.R

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dialog.AppSelectionDialog
-import effects.focusBrush
+import app.ui.brush.focusBrush
 import model.ShortcutType
 import modifiers.focusEffect
 import modifiers.roundedBackground

@@ -29,9 +29,9 @@ import app.search.SearchInputField
 import app.theme.screenBackgroundBrush
 import app.home.WidgetViewModel
 import widget.model.WidgetCategory
-import widgetpicker.EmptyStateView
+import app.widgetpicker.EmptyStateView
 import widgetpicker.HorizontalWidgetList
-import widgetpicker.LoadingView
+import app.widgetpicker.LoadingView
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import app.keyboard.IconBox
 import focus.focusBackgroundBrush
 import focus.focusBorderBrush
-import focus.focusScale
+import app.animation3.focusScale
 import frontend.launchFrontend
 import indicator.PageIndicator
 import brian.home.R

@@ -26,7 +26,7 @@ import app.ui2.EffectCoroutine
 import app.dranenor.TourAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import math.scaleAndOffset
+import app.nodes.scaleAndOffset
 import app.state.InteractionEmitter
 import theme.LocalAnimatedState
 import theme.LocalAnimatorScale

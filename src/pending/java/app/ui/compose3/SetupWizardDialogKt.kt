@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.setup.DialogContent
 import app.setup.PathErrorType
-import app.theme.themePrimaryColor
-import app.theme.themeSecondaryColor
+import app.feed.themePrimaryColor
+import app.feed.themeSecondaryColor
 import app.ui.brush.buttonBrush
 import app.ui.brush.linearBrush
 import app.ui.modifier.scaleWhenActive

@@ -5,7 +5,7 @@ package app.ui.settings2
 import app.feed.Item
 import app.providers.LocalThemeManager
 import app.ui.focus.rememberAutoFocusRequester
-import app.ui.gradient.cardGradient
+import ui.gradient.cardGradient
 import app.ui.modifier.bold
 import brian.home.R
 

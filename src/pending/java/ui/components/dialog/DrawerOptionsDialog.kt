@@ -63,7 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import core.LocalJinglePlayerManager
-import core.scaleWhenActive
+import app.launcher.scaleWhenActive
 import gradient.focusBorderBrush
 import gradient.focusGradient
 import gradient.iconButtonGradient
