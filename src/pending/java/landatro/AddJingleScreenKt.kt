@@ -47,8 +47,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import borders.animatedGradientBorder
-import brushes.cardBackgroundBrush
+import app.ui.effects.animatedGradientBorder
+import ui.gradient.cardBackgroundBrush
 import brushes.focusBorderBrush
 import jr.brian.home.R
 import keyboard.qwertyAlphabetKeyboard

@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
-import app.ui.animationSpecOf
+import app.ixtelor.theme.animationSpecOf
 import app.ui.highlightClickable
 import app.ui.readableOn
 import brian.home.R

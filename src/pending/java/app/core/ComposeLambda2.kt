@@ -1,7 +1,7 @@
 package app.core
 
 import app.uwb.endLayoutNodes
-import app.uwb.withSuffix
+import app.nodes.withSuffix
 import app.ui.compose.AppIcon
 import app.ui.compose.InvokeWithArgAction
 import app.ui.compose.RomCardAction

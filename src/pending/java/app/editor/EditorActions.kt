@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusEnterExitScope
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.contrast.contrastRatio
+import app.ixtelor.theme.contrastRatio
 import app.edits.IntEdit
 import app.flagedits.FlagEdit
 import app.floatedits.FloatEdit

@@ -83,7 +83,7 @@ import app.measure.MixedNumber
 import app.prefs.GameInfo
 import app.prefs.SystemFolderMapping
 import app.systems.SystemCatalog
-import app.theme.dialogContainerColor
+import app.feed.dialogContainerColor
 import java.io.File
 import java.security.MessageDigest
 import brian.home.BrirevanApplication

@@ -72,7 +72,7 @@ import app.settings.FrontendType
 import app.settings.LocalAppListManager
 import app.settings.LocalFrontendManager
 import app.settings.LocalThemeManager
-import app.theme.accentColor
+import app.feed.accentColor
 import app.theme.gradientEndColor
 import app.theme.gradientStartColor
 import app.theme.surfaceColor

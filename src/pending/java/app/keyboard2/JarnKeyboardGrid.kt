@@ -28,8 +28,8 @@ import app.ixtelor.theme.JarnTypography
 import app.editor.JarnText
 import app.ui.input.LocalFocusCoordinator
 import app.editor.jarnClickable
-import app.ui.theme.jarnColors
-import app.ui.theme.jarnShapes
+import tokens.jarnColors
+import tokens.jarnShapes
 
 /**
  * Hands the keyboard's focus requester to the ambient focus coordinator once,

@@ -28,7 +28,7 @@ import app.focus.FocusTracker
 import app.grouping.Group
 import app.grouping.GroupItem
 import app.library2.SystemEntity
-import app.mapping.normalize
+import search.normalize
 import app.position.CellPosition
 import app.registry.Registry
 import app.scan.ScanFolder

@@ -3,7 +3,7 @@ package app.library5
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.ixtelor.theme.JarnMotion
-import app.core.ui.theme.toAnimationSpec
+import app.ixtelor.theme.toAnimationSpec
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 

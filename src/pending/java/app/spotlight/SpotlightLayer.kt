@@ -28,7 +28,7 @@ import brirevan.helpers.HomeUtils
 import app.settings3.SpotlightPreviewKind
 import app.sheet.SheetHost
 import app.ixtelor.theme.JarnTheme
-import app.theme.toAnimationSpec
+import app.ixtelor.theme.toAnimationSpec
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest

@@ -18,7 +18,7 @@ import app.home.HomeViewModel
 import app.launcher.LauncherRepository
 import app.launcher.WidgetSizer
 import app.library2.SourceEntity
-import app.scroll.scrollToIndex
+import ui.frontend.scrollToIndex
 import app.widget.WidgetPlacement
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -42,7 +42,7 @@ import app.core2.LocalSettingsStore
 import app.esde.ESDEViewModel
 import app.locals.LocalAppState
 import app.prefs.WallpaperToggleTarget
-import app.theme.themeAccentColor
+import app.feed.themeAccentColor
 import app.ui.components.common.DefaultAppDialog
 import app.ui.components.common.SettingsActionItem
 import app.ui.components.common.SettingsSubsection

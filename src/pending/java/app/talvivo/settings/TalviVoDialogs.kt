@@ -23,7 +23,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.Text
 
 import app.launcher.clipRounded
-import app.launcher.focusEffect
+import app.ui.modifier.focusEffect
 import app.launcher.withBackgroundBrush
 import app.launcher.withBorderBrush
 

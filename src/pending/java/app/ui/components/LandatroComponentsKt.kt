@@ -55,13 +55,13 @@ import app.ui.brushes.focusGlowBrush
 import app.ui.effects.animatedGradientBorder
 import app.ui.haptics.hapticClickable
 import app.ui.modifiers.focusGlow
-import app.ui.modifiers.focusScale
+import app.animation3.focusScale
 import app.ui.modifiers.gradientBorder
 import app.ui.modifiers.roundedBackground
 import app.ui.modifiers.roundedClip
 import app.ui.theme.dialogBackground
-import app.ui.theme.primaryAccent
-import app.ui.theme.secondaryAccent
+import app.feed.primaryAccent
+import app.feed.secondaryAccent
 import app.ui.theme.tertiaryAccent
 import jr.brian.home.R
 import kotlinx.coroutines.launch

@@ -72,10 +72,10 @@ import app.ui.brushes.keyBackgroundBrush
 import app.ui.brushes.keyBorderBrush
 import app.ui.icons.SwapIcon
 import app.ui.modifiers.pressClickable
-import app.ui.theme.themeAccentColor
-import app.ui.theme.themePrimaryColor
-import app.ui.theme.themeSecondaryColor
-import app.ui.theme.themeSurfaceColor
+import app.feed.themeAccentColor
+import app.feed.themePrimaryColor
+import app.feed.themeSecondaryColor
+import app.feed.themeSurfaceColor
 import app.ui.vectors.ArrowIcons
 import app.viewmodel.KeyboardViewModel
 import jr.brian.home.R

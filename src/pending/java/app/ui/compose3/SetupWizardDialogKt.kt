@@ -24,7 +24,7 @@ import app.feed.themePrimaryColor
 import app.feed.themeSecondaryColor
 import app.ui.brush.buttonBrush
 import app.ui.brush.linearBrush
-import app.ui.modifier.scaleWhenActive
+import app.launcher.scaleWhenActive
 import ui.components.dialog.DimmedDialog
 import app.ui.compose2.SetupWizardContent
 

@@ -46,7 +46,7 @@ import app.providers.LocalNotificationManager
 import app.theme.primaryColor
 import app.theme.secondaryColor
 import app.theme.surfaceColor
-import app.ui.gradient.focusBorderBrush
+import ui.gradient.focusBorderBrush
 import app.animation3.focusScale
 import brian.home.R
 import kotlinx.coroutines.launch

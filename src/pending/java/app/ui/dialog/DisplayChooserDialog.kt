@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.providers.LocalAppDisplayPreferenceManager
 import app.ui.theme.cardBorderColor
-import app.ui.theme.cardGradient
+import ui.gradient.cardGradient
 import app.animation3.focusScale
 import app.util.rememberHasExternalDisplay
 

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.SettingsState
 import app.ui.components.dialogBorder
-import app.ui.theme.accentColor
+import app.feed.accentColor
 import app.ui.theme.dialogBackgroundColor
 import jr.brian.home.R
 

@@ -52,7 +52,7 @@ import app.locals.LocalPlaybackQueue
 import app.locals.LocalPlayerController
 import app.player.MediaPlayerOverlay
 import app.player.PlaybackQueuePanel
-import app.rss.ui.EmptyRssState
+import app.ui.compose.EmptyRssState
 import app.rss.ui.NoItemsState
 import app.ui.compose.NowPlayingDialog
 import app.rss.ui.RssItemRow
