@@ -7,11 +7,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class JarnThemeSpec(
-    val schema: Int = 1,
-    val meta: EditorSpanState,
-    val tokens: ThemeTokens,
-    val views: ThemeViews,
-    val systemArt: Map<String, ThemeSystemArt> = emptyMap()
+    @JvmField val schema: Int = 1,
+    @JvmField val meta: EditorSpanState,
+    @JvmField val tokens: ThemeTokens,
+    @JvmField val views: ThemeViews,
+    @JvmField val systemArt: Map<String, ThemeSystemArt> = emptyMap()
 ) {
     companion object {
     }

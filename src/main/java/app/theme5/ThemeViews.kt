@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ThemeViews(
-    val systems: ViewSpec?,
-    val games: ViewSpec? = null,
+    @JvmField val systems: ViewSpec?,
+    @JvmField val games: ViewSpec? = null,
 ) {
     /**
      * The view to render for a given [level].

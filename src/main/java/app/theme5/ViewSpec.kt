@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ViewSpec(
-  val primary: ThemePrimary,
-  val layers: List<ThemeSource> = emptyList(),
-  val narrow: ThemeViewPatch? = null,
+  @JvmField val primary: ThemePrimary,
+  @JvmField val layers: List<ThemeSource> = emptyList(),
+  @JvmField val narrow: ThemeViewPatch? = null,
 )
