@@ -52,7 +52,7 @@ import app.focus.RequestInitialFocus
 import app.input.DialogType
 import app.input.JarnInputLayer
 import app.editor.JarnButton
-import app.ixtelor.components.JarnIconButton
+import app.editor.JarnIconButton
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import brian.home.R

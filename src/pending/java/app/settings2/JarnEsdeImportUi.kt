@@ -28,7 +28,7 @@ import app.input.DialogType
 import app.input.JarnInputLayer
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.ui.JarnAlertDialog
-import app.ixtelor.ui.JarnSurface
+import app.editor.JarnSurface
 import app.editor.JarnText
 import compose.lambda.ImportJob
 import brian.home.R

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import brian.home.R
 import app.library5.LibraryThemeListDefaults
-import rows.toggleRow
+import app.editor.toggleRow
 import rows.valueRow
 import app.tasks.ActionTask
 

@@ -53,7 +53,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.ui.brushes.focusBorderBrush
 import app.ui.brushes.focusGlowBrush
 import app.ui.effects.animatedGradientBorder
-import app.ui.haptics.hapticClickable
+import haptics.hapticClickable
 import app.ui.modifiers.focusGlow
 import app.animation3.focusScale
 import app.ui.modifiers.gradientBorder

@@ -32,7 +32,7 @@ import app.ui.modifier.focusEffect
 import ui.gradient.CardGradients
 import ui.gradient.BorderBrushFactory
 import app.esde.AppUtils
-import app.esde.hapticClickable
+import haptics.hapticClickable
 import app.providers.AppViewModel
 import app.launcher.SetupPreferences
 
