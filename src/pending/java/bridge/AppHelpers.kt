@@ -103,7 +103,7 @@ import settings.LocalAppSettings
 import settings.SettingsRepository
 import app.settings3.SettingsStore
 import app.esde2.LibrarySetup
-import storage.removeKey
+import app.prefs.removeKey
 import app.filecache.ActiveTheme
 import themes.AlternateTheme
 import themes.DefaultTheme

@@ -29,7 +29,7 @@ import app.ui.compose.appIconImage
 import app.ui.compose.folderBackgroundImageLayer
 import app.ui.compose.resolveFolderBackgroundColor
 import app.ui.modifier.roundedBorder
-import app.ui.modifier.roundedClip
+import app.ui.components.roundedClip
 
 /**
  * Draws one folder cell: a 48dp tile previewing the first apps of `apps` in list order, then the

@@ -27,8 +27,8 @@ import app.ui.brush.focusBrush
 import model.ShortcutType
 import modifiers.focusEffect
 import modifiers.roundedBackground
-import modifiers.roundedBorder
-import modifiers.roundedClip
+import app.nodes.roundedBorder
+import app.nodes.roundedClip
 import state.rememberDialogState
 import theme.backgroundColor
 import theme.textColor

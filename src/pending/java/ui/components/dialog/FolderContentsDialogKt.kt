@@ -54,7 +54,7 @@ import launcher.AppIconLoader
 import app.launcher.clipRounded
 import launcher.focusBorder
 import app.animation3.focusScale
-import launcher.withBackgroundBrush
+import common.withBackgroundBrush
 import locals.LocalAppDisplayPreferences
 import locals.LocalAppFolderManager
 import locals.LocalAppIconLoader

@@ -51,7 +51,7 @@ import icons.generalIcon
 
 import app.model.ComicPopMessage
 import modifiers.roundedBackground
-import modifiers.roundedBorder
+import app.nodes.roundedBorder
 import screens.ModeTab
 import screens.MonitorCard
 import screens.decreaseHeightContent
