@@ -10,7 +10,7 @@ data class ThemeList(
     val rows: Int = 10,
     val align: Alignment2 = Alignment2.Start,
     val secondary: SystemBase? = null,
-    val colors: ThemeListColors? = null,
+    @JvmField val colors: ThemeListColors? = null,
     val rowStyle: EditorEdgeSwitch? = null
 ) : ThemePrimary {
     companion object {

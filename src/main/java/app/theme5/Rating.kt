@@ -10,6 +10,6 @@ data class Rating(
     override val z: Int,
     override val opacity: Float = 1f,
     override val visibleWhen: ThemeVisibleWhen? = null,
-    val color: EditorColorRole = EditorColorRole.Accent,
+    @JvmField val color: EditorColorRole = EditorColorRole.Accent,
     override val stack: String? = "info",
 ) : ThemeSource, StackedElement

@@ -22,7 +22,7 @@ import kotlinx.serialization.Serializable
     val itemFit: ArtFit? = null,
     val itemPlate: Boolean = true,
     val maxItemCount: Float? = null,
-    val spine: ThemeShelfSpine? = null,
+    @JvmField val spine: ThemeShelfSpine? = null,
 ) : ThemePrimary {
     /**
      * ThemeProvider reads the art as primary and the box as secondary.

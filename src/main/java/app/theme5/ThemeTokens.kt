@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ThemeTokens(
-    val colors: ThemeColors,
+    @JvmField val colors: ThemeColors,
     val type: ThemeTypeScale = ThemeTypeScale(),
     val radius: ThemeRadius = ThemeRadius()
 ) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /** Per-view overrides. */
 @Serializable
 data class ThemeViewPatch(
-    val primary: ThemePrimaryPatch? = null,
+    @JvmField val primary: ThemePrimaryPatch? = null,
     /** Layer ids for this view. */
     val layers: List<String> = emptyList(),
     /** Layer ids hidden in this view. */
