@@ -53,7 +53,7 @@ import app.systems2.SystemEditorRows;
 import app.systems2.SystemStorageRows;
 import app.ui.dialog.BadgeComposables;
 import app.ui.dialog.DockAppSelectionDialogKt;
-import app.ui.dialog.IconPackGridItemKt;
+import ui.components.dialog.IconPackGridItemKt;
 import app.ui.search.RomDetailDialogsKt;
 import app.ui.settings.AddSystemsScreenKt;
 import app.ui.settings.SwitchState;

@@ -10,7 +10,7 @@ import app.jingle.model.IconPack;
 import app.keyboard.ShadeNotificationsPage;
 import app.launcher.model2.AppInfo;
 import app.launcher4.Item;
-import app.ui.dialog.IconPackGridItemKt;
+import ui.components.dialog.IconPackGridItemKt;
 import app.ui.dialog.IconPackListItemKt;
 import ui.lazy.d_2;
 import esde.ui.components.ActionInvoker;

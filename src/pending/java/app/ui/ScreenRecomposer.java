@@ -7,7 +7,7 @@ import app.common.util.CommonUtils;
 import app.compose.lambdas2.MusicSection;
 import app.talvivo.settings.TalviVoDialogs;
 import app.rss.ui.RssEmptyStatesKt;
-import app.ui.components.LandatroComponentsKt;
+import app.keyboard.LandatroComponentsKt;
 import app.ui.compose3.PriteNexSettingsScreenKt;
 import app.ui.compose3.SearchBarComposable;
 import ui.components.settings.ThemeSelectorItemKt;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import app.coroutines.WallpaperPrefsViewModel;
 import app.library.SwitchFunction;
 import app.list.ListContent;
-import app.list.ReceivedWallpapersSectionKt;
+import ui.themeshare.ReceivedWallpapersSectionKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;

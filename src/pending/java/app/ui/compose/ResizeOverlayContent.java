@@ -19,7 +19,7 @@ import app.display.FocusUtilsKt;
 import app.launcher.PlaybackPrefs;
 import app.model2.AppInfo;
 import app.model2.AppPosition;
-import app.ui.components.LandatroComponentsKt;
+import app.keyboard.LandatroComponentsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

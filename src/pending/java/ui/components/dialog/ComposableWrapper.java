@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.onboarding.SearchOnboardingOverlayKt;
-import app.ui.components.LandatroComponentsKt;
+import app.keyboard.LandatroComponentsKt;
 import beltelio.AddFolderButton;
 import ui.components.settings.BackButton;
 import kotlin.Unit;
