@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.common.util.CommonUtils;
 import app.compose.lambdas2.MusicSection;
 import app.talvivo.settings.TalviVoDialogs;
-import app.rss.ui.RssEmptyStatesKt;
+import app.ui.compose.RssEmptyStatesKt;
 import app.keyboard.LandatroComponentsKt;
 import app.ui.compose3.PriteNexSettingsScreenKt;
 import app.ui.compose3.SearchBarComposable;

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.talvivo.settings.TalviVoComponentsKt;
-import app.ui.components.IconBoxKt;
+import app.keyboard.IconBoxKt;
 import landatro.AddJingleScreenKt;
 import java.util.List;
 import kotlin.Unit;

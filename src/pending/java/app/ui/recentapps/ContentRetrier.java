@@ -3,7 +3,7 @@ package app.ui.recentapps;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.rss.ui.RssEmptyStatesKt;
+import app.ui.compose.RssEmptyStatesKt;
 import app.ui.components.ShadeNotificationsPage;
 import app.ui.components.ShadeNowPlayingPageKt;
 import app.ui.components.WhatsNewComponents;
