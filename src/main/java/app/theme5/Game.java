@@ -11,10 +11,10 @@ import kotlin.LazyThreadSafetyMode;
 public final class Game implements SystemBase {
     public static final GameCompanion Companion = new GameCompanion();
     /**
-     * A single entry, which belongs to mode.
+     * A single entry, which belongs to field.
      */
     public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(25))};
-    public GameMode mode;
+    public GameMode field;
 
     @Override
     public boolean equals(Object other) {
@@ -22,17 +22,17 @@ public final class Game implements SystemBase {
             return true;
         }
         // Modes are compared by reference with ==, not with equals.
-        return (other instanceof Game) && this.mode == ((Game) other).mode;
+        return (other instanceof Game) && this.field == ((Game) other).field;
     }
 
     @Override
     public int hashCode() {
         // Equal Games hold the same mode reference, so their hash codes match.
-        return this.mode.hashCode();
+        return this.field.hashCode();
     }
 
     @Override
     public String toString() {
-        return "Game(field=" + this.mode + ")";
+        return "Game(field=" + this.field + ")";
     }
 }

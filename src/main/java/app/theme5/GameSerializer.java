@@ -14,9 +14,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for {@link Game}, a text showing one value of the focused game; the value (written as
- * "field", the name its toString gives) is required. Its serial name is the type discriminator of
- * this SystemBase, as "static" is StaticText's.
+ * Serializer for {@link Game}, a text showing one field of the focused game; the field is required.
+ * Its serial name is the type discriminator of this SystemBase, as "static" is StaticText's.
  */
 public final class GameSerializer implements GeneratedSerializer<Game> {
     public static final GameSerializer INSTANCE = new GameSerializer();
@@ -35,7 +34,7 @@ public final class GameSerializer implements GeneratedSerializer<Game> {
     @Override
     public final void serialize(final Encoder target, final Game value) {
         final CompositeEncoder output = target.beginStructure(descriptor);
-        output.encodeSerializableElement(descriptor, 0, childSerializer(), value.mode);
+        output.encodeSerializableElement(descriptor, 0, childSerializer(), value.field);
         output.endStructure(descriptor);
     }
 
@@ -69,7 +68,7 @@ public final class GameSerializer implements GeneratedSerializer<Game> {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, descriptor);
         }
         final Game result = new Game();
-        result.mode = field;
+        result.field = field;
         VarHandle.storeStoreFence();
         return result;
     }
