@@ -28,8 +28,8 @@ class SearchCallback(private val kind: Int) : (Any?) -> Any? {
                     val calvivio_hint_context = R.string.calvivio_hint_context
                     val cb = StringCallbackAction(2)
                     cb.callback = callback
-                    cb.query = query
-                    bindings.bind(play, calvivio_hint_context, onPress = cb)
+                    cb.text = query
+                    KeyBindingTable.bind(bindings, play, calvivio_hint_context, false, null, null, null, null, cb, 124)
                 }
                 return Unit
             }
