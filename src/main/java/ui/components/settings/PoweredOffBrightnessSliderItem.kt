@@ -68,8 +68,8 @@ fun PoweredOffBrightnessSliderItem() {
                     brush = focusBorderBrush(
                         focused,
                         listOf(
-                            ThemeColors.themePrimaryColor().copy(alpha = 0.8f),
-                            ThemeColors.themeSecondaryColor().copy(alpha = 0.6f)
+                            ThemeColors.themePrimaryColor.copy(alpha = 0.8f),
+                            ThemeColors.themeSecondaryColor.copy(alpha = 0.6f)
                         )
                     ),
                     shape = RoundedCornerShape(16.dp)
@@ -107,7 +107,7 @@ fun PoweredOffBrightnessSliderItem() {
                     // only when brightnessFlow emits.
                     Text(
                         "${brightness.value}%",
-                        color = ThemeColors.themePrimaryColor(),
+                        color = ThemeColors.themePrimaryColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -119,13 +119,13 @@ fun PoweredOffBrightnessSliderItem() {
                 // fires on each drag move, and every snapped value is written straight to prefs.
                 // The thumb follows brightnessFlow rather than local state.
                 Slider(
-                    value = brightness.value.toFloat(),
-                    onValueChange = { prefs.setBrightness(it.toInt()) },
+                    value = (brightness.value as Int).toFloat(),
+                    onValueChange = { prefs.setPoweredOffBrightness(it.toInt()) },
                     valueRange = 5f..100f,
                     steps = 18,
                     colors = SliderDefaults.colors(
-                        thumbColor = ThemeColors.themePrimaryColor(),
-                        activeTrackColor = ThemeColors.themePrimaryColor(),
+                        thumbColor = ThemeColors.themePrimaryColor,
+                        activeTrackColor = ThemeColors.themePrimaryColor,
                         inactiveTrackColor = Color.White.copy(alpha = 0.2f)
                     )
                 )
