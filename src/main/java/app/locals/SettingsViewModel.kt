@@ -1,9 +1,11 @@
 package app.locals
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.providers.ThemeStore
 import app.theme.ColorStyleSpec
@@ -27,19 +29,38 @@ class SettingsViewModel(@JvmField val context: Context) : ViewModel() {
             .putString("selected_theme", spec.id).apply()
     }
 
-    private val nearbyAutoStartState = mutableStateOf(
+    /** Whether nearby wallpaper sharing starts on its own; the settings toggle writes it with the preference. */
+    @JvmField
+    val wallpaperNearbyState = mutableStateOf(
         context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
             .getBoolean("wallpaper_nearby_auto_start", false)
     )
 
     /** Whether nearby wallpaper sharing starts on its own ("wallpaper_nearby_auto_start"). */
-    fun isNearbyAutoStartEnabled(): Boolean = nearbyAutoStartState.value
+    fun isNearbyAutoStartEnabled(): Boolean = wallpaperNearbyState.value
 
     /** Stores whether nearby wallpaper sharing starts on its own. */
     fun setNearbyAutoStartEnabled(enabled: Boolean) {
-        nearbyAutoStartState.value = enabled
+        wallpaperNearbyState.value = enabled
         context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("wallpaper_nearby_auto_start", enabled).apply()
+    }
+
+    /** Whether the ping service starts with the device ("ping_auto_start"); off when the key is absent. */
+    @JvmField
+    val pingState = mutableStateOf(
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
+            .getBoolean("ping_auto_start", false)
+    )
+
+    /** Starts the ping foreground service. */
+    fun startPingService() {
+        ContextCompat.startForegroundService(context, Intent().setClassName(context, PING_SERVICE))
+    }
+
+    /** Stops the ping service. */
+    fun stopPingService() {
+        context.stopService(Intent().setClassName(context, PING_SERVICE))
     }
 
     private val swipeAnimationState = mutableStateOf(
@@ -69,6 +90,8 @@ class SettingsViewModel(@JvmField val context: Context) : ViewModel() {
     }
 
     private companion object {
+        const val PING_SERVICE = "jr.brian.ping.PingService"
+
         /** The theme of the launcher's own palette: pink-red on deep blue. */
         val defaultTheme = ColorStyleSpec(
             "default", null, null, Color(ThemeColors.ColorPinkRed.toULong()), Color(ThemeColors.ColorDeepBlue.toULong()),
