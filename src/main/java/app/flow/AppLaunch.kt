@@ -16,7 +16,7 @@ import app.launcher.ActionEvent
  * does.
  */
 @JvmOverloads
-fun launchApp(context: Context, packageName: String, target: ActionEvent, intent: Intent? = null) {
+fun launchApp(context: Context, packageName: String, target: ActionEvent = ActionEvent.CURRENT_DISPLAY, intent: Intent? = null) {
     try {
         val launchIntent = intent ?: context.packageManager.getLaunchIntentForPackage(packageName) ?: return
         when (target) {

@@ -56,7 +56,7 @@ class VisibilityFlowCollector(
         return Unit
     }
 
-    private suspend fun hideAfterDelay() {
+    suspend fun hideAfterDelay() {
         delay(1500L)
         destination.value = false
         return Unit

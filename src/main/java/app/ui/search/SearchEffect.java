@@ -68,10 +68,10 @@ public final class SearchEffect extends SuspendLambda implements Function2<Objec
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            // selectionState is handed to c1.e_2.s with 1 only when isBlank(query) is false.
+            // selectionState is set to 1 only when isBlank(query) is false.
             if (!StringsKt.isBlank(query)) {
                int stableFlags = PriteNexResultsActivity.$stable;
-               c1.e_2.s(selectionState, 1);
+               selectionState.setIntValue(1);
             }
 
             return unit;
@@ -80,7 +80,7 @@ public final class SearchEffect extends SuspendLambda implements Function2<Objec
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             if (!StringsKt.isBlank(query)) {
-               c1.e_2.s(selectionState, 1);
+               selectionState.setIntValue(1);
             }
 
             return unit;
