@@ -58,12 +58,11 @@ public final class HiddenAppsPrefs {
     }
 
     /**
-     * Stores the result of SetsKt.minus on the page's set and s. An empty result removes the
-     * page's entry and its preference key.
+     * Stores the page's set with s added.
      */
     public final void hideApp(final int n, final String s) {
         s.getClass();
-        this.setHiddenApps(n, SetsKt.minus(this.getHiddenApps(n), s));
+        this.setHiddenApps(n, SetsKt.plus(this.getHiddenApps(n), s));
     }
 
     // Re-keys the hidden sets by the pages' new order; list holds the old page indexes.
