@@ -1,5 +1,8 @@
 package app.canvas
 
+import app.canvas.CanvasMusicState as MusicData
+import app.canvas.JarnCanvasPage as CanvasPage
+
 /**
  * All fields are var, and equality covers pages, homePage, recent and music.
  */
