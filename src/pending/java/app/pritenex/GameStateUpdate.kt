@@ -3,7 +3,7 @@ package app.pritenex
 import app.audio.AudioModeContent
 import app.prefs.GameKonfettiEvent
 import app.settings.updateStore
-import app.ui.dialog.EditorTrigger
+import app.glyph.GameCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,14 +20,14 @@ class GameStateUpdate(
      */
     suspend fun run(): Unit {
         when (variant) {
-            0 -> owner.receiver.emit(GameKonfettiEvent(gameId, EditorTrigger.GAME_START))
+            0 -> owner.receiver.emit(GameKonfettiEvent(gameId, GameCommand.GAME_START))
             1 -> {
                 val loop = owner.settingsRepository.holder.prefs.value.musicLoopEnabled
                 val volume = owner.settingsRepository.holder.prefs.value.secondaryGameLayout
                 val audio = owner.settingsRepository.holder.prefs.value.gameBackgroundDimming
                 owner.audioEvents.emit(AudioModeContent(gameId, loop, volume, audio))
             }
-            2 -> owner.receiver.emit(GameKonfettiEvent(gameId, EditorTrigger.GAME_SELECT))
+            2 -> owner.receiver.emit(GameKonfettiEvent(gameId, GameCommand.GAME_SELECT))
             3 -> {
                 val info = withContext(Dispatchers.IO) {
                     owner.loadSystemMedia(gameId)

@@ -31,7 +31,7 @@ import binder.RemoteService
 import deck.NowPlayingStore
 import flags.FeatureFlags
 import brian.home.R
-import konfetti.EditorTrigger
+import app.glyph.GameCommand
 import kotlin.reflect.KClass
 import service.RemoteServiceHolder
 import kotlinx.serialization.KSerializer
@@ -64,9 +64,9 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             ThemeStackLayout.LocalThemeStack
             false
         }
-        5 -> EditorTrigger.serializer()
+        5 -> GameCommand.serializer()
         6 -> {
-            val values = EditorTrigger.values()
+            val values = GameCommand.values()
             EnumSerializer("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
         }
         7 -> {

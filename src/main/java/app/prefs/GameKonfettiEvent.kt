@@ -1,10 +1,10 @@
 package app.prefs
 
-import app.konfetti.EditorTrigger
+import app.glyph.GameCommand
 
 class GameKonfettiEvent(
     val gameFilename: String,
-    val trigger: EditorTrigger
+    val trigger: GameCommand
 ) {
     /**
      * Events are equal only when both the filename and the trigger match. The hash combines the
