@@ -1,6 +1,6 @@
 package app.datastore
 
-import compose.lambda.ImportJob
+import androidx.datastore.preferences.core.Preferences
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -9,15 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  * arrays are copied, and byte arrays are copied again on read, so callers never share a mutable
  * array with the map.
  */
-class MutablePreferences(val values: LinkedHashMap<DataStorePreferenceKey<*>, Any>, initialMutation: Boolean) {
-    val mutationGuard = ImportJob(17, false).apply {
-        c = AtomicBoolean(initialMutation)
-    }
+class MutablePreferences(val values: LinkedHashMap<Preferences.Key<*>, Any>, initialMutation: Boolean) {
+    val mutationGuard = AtomicBoolean(initialMutation)
 
     constructor(initialMutation: Boolean) : this(LinkedHashMap(), initialMutation)
 
-    fun asMap(): Map<DataStorePreferenceKey<*>, Any> {
-        val copy = LinkedHashMap<DataStorePreferenceKey<*>, Any>(this.values.size)
+    fun asMap(): Map<Preferences.Key<*>, Any> {
+        val copy = LinkedHashMap<Preferences.Key<*>, Any>(this.values.size)
         for ((key, value) in this.values) {
             copy[key] = (value as? ByteArray)?.copyOf() ?: value
         }
@@ -28,26 +26,26 @@ class MutablePreferences(val values: LinkedHashMap<DataStorePreferenceKey<*>, An
      * EditPreferencesBlock.commit sets the flag on its result.
      */
     fun assertNotInEdit() {
-        if ((mutationGuard.c as AtomicBoolean).get()) {
+        if (mutationGuard.get()) {
             error("Do mutate preferences once returned to DataStore.")
         }
     }
 
-    fun get(key: DataStorePreferenceKey<*>): Any? {
+    fun get(key: Preferences.Key<*>): Any? {
         val value = this.values[key]
         return (value as? ByteArray)?.copyOf() ?: value
     }
 
-    fun remove(key: DataStorePreferenceKey<*>) {
+    fun remove(key: Preferences.Key<*>) {
         assertNotInEdit()
         this.values.remove(key)
     }
 
-    fun set(key: DataStorePreferenceKey<*>, value: Any?) {
+    fun set(key: Preferences.Key<*>, value: Any?) {
         setUnchecked(key, value)
     }
 
-    fun setUnchecked(key: DataStorePreferenceKey<*>, value: Any?) {
+    fun setUnchecked(key: Preferences.Key<*>, value: Any?) {
         assertNotInEdit()
         if (value == null) {
             // Null means deletion, so the map never stores null.

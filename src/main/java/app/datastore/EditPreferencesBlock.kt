@@ -6,7 +6,7 @@ class EditPreferencesBlock(private val block: suspend (MutablePreferences) -> Mu
 
     suspend fun commit(prefs: MutablePreferences): MutablePreferences {
         val result = block(prefs)
-        (result.mutationGuard.c as AtomicBoolean).set(true)
+        result.mutationGuard.set(true)
         return result
     }
 
