@@ -68,7 +68,7 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
                 }
             }
             2 -> {
-                val list3 = (value as ListScope).get(PreferenceKeys.folderPathsKey) as Set<*>?
+                val list3 = (value as ListScope).get(PreferenceKeys.FOLDER_PATHS) as Set<*>?
                 if (list3 != null) {
                     this.downstream!!.emit(list3)
                 } else {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.Preferences;
-import app.datastore.ListScope;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
-import app.runtime.Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 import java.util.LinkedHashSet;
@@ -70,25 +70,25 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
     public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             case 0: {
-                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((ListScope) o, (Continuation) o2);
+                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((MutablePreferences) o, (Continuation) o2);
                 final Unit instance = Unit.INSTANCE;
                 folderPathCoroutine.invokeSuspend(instance);
                 return instance;
             }
             case 1: {
-                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((ListScope) o, (Continuation) o2);
+                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((MutablePreferences) o, (Continuation) o2);
                 final Unit instance = Unit.INSTANCE;
                 folderPathCoroutine.invokeSuspend(instance);
                 return instance;
             }
             case 2: {
-                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((ListScope) o, (Continuation) o2);
+                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((MutablePreferences) o, (Continuation) o2);
                 final Unit instance = Unit.INSTANCE;
                 folderPathCoroutine.invokeSuspend(instance);
                 return instance;
             }
             case 3: {
-                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((ListScope) o, (Continuation) o2);
+                final FolderPathCoroutine folderPathCoroutine = (FolderPathCoroutine) this.create((MutablePreferences) o, (Continuation) o2);
                 final Unit instance = Unit.INSTANCE;
                 folderPathCoroutine.invokeSuspend(instance);
                 return instance;
@@ -106,7 +106,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
         final Object result = this.result;
         switch (kind) {
             case 0: {
-                final ListScope preferences = (ListScope) result;
+                final MutablePreferences preferences = (MutablePreferences) result;
                 ResultKt.throwOnFailure(o);
                 final Preferences.Key folderPathsKey = FolderPathKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
@@ -124,7 +124,7 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 return instance;
             }
             case 1: {
-                final ListScope preferences = (ListScope) result;
+                final MutablePreferences preferences = (MutablePreferences) result;
                 ResultKt.throwOnFailure(o);
                 final Preferences.Key folderPathsKey = FolderPathKeys.folderPathsKey;
                 final Set stored = (Set) preferences.get(folderPathsKey);
@@ -141,11 +141,11 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 return instance;
             }
             case 2: {
-                final ListScope preferences = (ListScope) result;
+                final MutablePreferences preferences = (MutablePreferences) result;
                 ResultKt.throwOnFailure(o);
-                // Same as kind 0, but against PreferenceKeys.folderPathsKey instead of
+                // Same as kind 0, but against PreferenceKeys.FOLDER_PATHS instead of
                 // FolderPathKeys.folderPathsKey.
-                final Preferences.Key folderPathsKey = PreferenceKeys.folderPathsKey;
+                final Preferences.Key folderPathsKey = PreferenceKeys.FOLDER_PATHS;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
                 if (stored != null) {
@@ -158,10 +158,10 @@ public final class FolderPathCoroutine extends SuspendLambda implements Function
                 return instance;
             }
             case 3: {
-                final ListScope preferences = (ListScope) result;
+                final MutablePreferences preferences = (MutablePreferences) result;
                 ResultKt.throwOnFailure(o);
-                // Same as kind 1, but against PreferenceKeys.folderPathsKey.
-                final Preferences.Key folderPathsKey = PreferenceKeys.folderPathsKey;
+                // Same as kind 1, but against PreferenceKeys.FOLDER_PATHS.
+                final Preferences.Key folderPathsKey = PreferenceKeys.FOLDER_PATHS;
                 final Set stored = (Set) preferences.get(folderPathsKey);
                 Set set;
                 if (stored != null) {
