@@ -38,7 +38,7 @@ public final class ForwardingComposableWithFocus implements Function2 {
         Composer composer = (Composer) p1;
         // Argument order must match GridControlButton: text, onClick, modifier, three flags,
         // focusRequester, composer, changed, defaults.
-        GridControlButtonKt.GridControlButton(text, onClick, modifier, enabled, selected, highlighted, focusRequester, composer,
+        GridControlButton.INSTANCE.render(text, onClick, modifier, enabled, selected, highlighted, focusRequester, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
