@@ -35,7 +35,7 @@ public final class ActionRunner4 implements Function0 {
                 MutableStateFlow mutableStateFlow = this.target.feedStateFlow;
                 // The new state is a copy of the value read within this statement, so only the
                 // fields the copy changes differ from the current feed state.
-                mutableStateFlow.setValue(RssUIState.copy$default((RssUIState) mutableStateFlow.getValue(), null, null, false, false, null, null, false, false, 239));
+                mutableStateFlow.setValue(RssUIState.copy$default((RssUIState) mutableStateFlow.getValue(), null, null, false, false, null, null, false, false, 239, null));
                 return Unit.INSTANCE;
             case 4:
                 this.target.refresh();

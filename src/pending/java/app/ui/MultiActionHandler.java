@@ -142,7 +142,7 @@ public final class MultiActionHandler implements Function0 {
                     Set selectedExtensions = quickDeleteUIState.getSelectedExtensions();
                     // An already selected extension takes the i0 path and any other takes the l0
                     // path, so repeated calls alternate between the two.
-                    if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? SetsKt.minus(selectedExtensions, extension) : SetsKt.plus(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
+                    if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? SetsKt.minus(selectedExtensions, extension) : SetsKt.plus(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091, null))) {
                         return Unit.INSTANCE;
                     }
                 }

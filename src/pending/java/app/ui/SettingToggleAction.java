@@ -35,7 +35,7 @@ public final class SettingToggleAction implements Function0 {
                     MutableStateFlow feedStateFlow = widgetViewModel.feedStateFlow;
                     // Mask 191 clears only bit 6, so only the seventh argument (enabled) replaces
                     // a field. Every other field is kept from the current state.
-                    feedStateFlow.setValue(RssUIState.copy$default((RssUIState) feedStateFlow.getValue(), null, null, false, false, null, null, z2, false, 191));
+                    feedStateFlow.setValue(RssUIState.copy$default((RssUIState) feedStateFlow.getValue(), null, null, false, false, null, null, z2, false, 191, null));
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,7 +44,7 @@ public final class SettingToggleAction implements Function0 {
                     MutableStateFlow feedStateFlow2 = widgetViewModel.feedStateFlow;
                     // Mask 127 clears only bit 7, so only the eighth argument (enabled) replaces a
                     // field.
-                    feedStateFlow2.setValue(RssUIState.copy$default((RssUIState) feedStateFlow2.getValue(), null, null, false, false, null, null, false, z2, 127));
+                    feedStateFlow2.setValue(RssUIState.copy$default((RssUIState) feedStateFlow2.getValue(), null, null, false, false, null, null, false, z2, 127, null));
                 }
                 return Unit.INSTANCE;
         }

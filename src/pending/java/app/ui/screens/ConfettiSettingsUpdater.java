@@ -42,7 +42,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 // matches the first argument. The zeros and nulls in other positions sit at set
                 // bits. A new case must pass its value at one position and clear that bit; for
                 // example, 262143 - 8192 = 253951 for position 13 below.
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), booleanValue, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262142);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), booleanValue, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262142, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -66,7 +66,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                     }
                 }
                 String str2 = StringUtils.truncate(1, builder.toString());
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, str2, null, 0, 0L, 0, 253951);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, str2, null, 0, 0L, 0, 253951, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -77,7 +77,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 float floatValue = (Float) value;
                 // The slider float is rounded to an int by CoreUtils before it is stored, as in
                 // cases 4, 10, 11 and 14.
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, CoreUtils.roundFloatToInt(floatValue), 0L, 0, 229375);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, CoreUtils.roundFloatToInt(floatValue), 0L, 0, 229375, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -88,7 +88,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 float floatValue = (Float) value;
                 // A (long) cast truncates toward zero rather than rounding: 2.9f becomes 2 and NaN
                 // becomes 0. Cases 12 and 13 convert the same way.
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, (long) floatValue, 0, 196607);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, (long) floatValue, 0, 196607, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -97,7 +97,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, CoreUtils.roundFloatToInt(floatValue), 131071);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, CoreUtils.roundFloatToInt(floatValue), 131071, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -106,7 +106,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 boolean booleanValue = (Boolean) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, booleanValue, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262139);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, booleanValue, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262139, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -115,7 +115,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 String str = (String) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, str, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262135);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, str, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262135, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -124,7 +124,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, floatValue, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262111);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, floatValue, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262111, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -133,7 +133,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, floatValue, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262079);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, floatValue, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262079, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -142,7 +142,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, floatValue, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262015);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, floatValue, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262015, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -151,7 +151,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, CoreUtils.roundFloatToInt(floatValue), 0, 0L, 0L, 0, null, null, 0, 0L, 0, 261887);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, CoreUtils.roundFloatToInt(floatValue), 0, 0L, 0L, 0, null, null, 0, 0L, 0, 261887, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -160,7 +160,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, CoreUtils.roundFloatToInt(floatValue), 0L, 0L, 0, null, null, 0, 0L, 0, 261631);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, CoreUtils.roundFloatToInt(floatValue), 0L, 0L, 0, null, null, 0, 0L, 0, 261631, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -169,7 +169,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, (long) floatValue, 0L, 0, null, null, 0, 0L, 0, 261119);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, (long) floatValue, 0L, 0, null, null, 0, 0L, 0, 261119, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -178,7 +178,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, (long) floatValue, 0, null, null, 0, 0L, 0, 260095);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, (long) floatValue, 0, null, null, 0, 0L, 0, 260095, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -187,7 +187,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 float floatValue = (Float) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, CoreUtils.roundFloatToInt(floatValue), null, null, 0, 0L, 0, 258047);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, CoreUtils.roundFloatToInt(floatValue), null, null, 0, 0L, 0, 258047, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;
@@ -198,7 +198,7 @@ public final class ConfettiSettingsUpdater implements Function1 {
                 MutableState mutableState = this.state;
                 ConfettiListener confettiListener = this.listener;
                 boolean booleanValue = (Boolean) value;
-                GameKonfettiConfig config = GameKonfettiConfig.copy((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, booleanValue, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262127);
+                GameKonfettiConfig config = GameKonfettiConfig.copy$default((GameKonfettiConfig) mutableState.getValue(), false, null, false, null, booleanValue, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, null, null, 0, 0L, 0, 262127, null);
                 mutableState.setValue(config);
                 confettiListener.onConfigChanged(config);
                 break;

@@ -261,7 +261,7 @@ public final class ScreenContentLambda implements Function3 {
                         List list = (List) itemsState.getValue();
                         // The first column gets the range 0..2 of the shared item list and the
                         // second gets 3..5. Both columns read the same flag and counter.
-                        IntRange intRange = new IntRange(0, 2, 1);
+                        IntRange intRange = new IntRange(0, 2);
                         boolean zReadFlag = FolderItemsState.readFlag(flagState);
                         int iIntValue = counterState.getIntValue();
                         // Select handlers are keyed on the feed handle, the item state and the
@@ -298,7 +298,7 @@ public final class ScreenContentLambda implements Function3 {
                                 PaddingKt.paddingFrom(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14),
                                 composer, 1572864);
                         List list2 = (List) itemsState.getValue();
-                        IntRange intRange2 = new IntRange(3, 5, 1);
+                        IntRange intRange2 = new IntRange(3, 5);
                         boolean zBooleanValue = (Boolean) flagState.getValue();
                         int iIntValue2 = counterState.getIntValue();
                         boolean zChangedInstance3 = composer.changedInstance(feedOwner) | composer.changed(itemsState)

@@ -50,7 +50,7 @@ public final class SettingsChangeListener implements Function1 {
                 // The flow is updated first, so observers see the change at once; the preference
                 // write follows.
                 MutableStateFlow mutableStateFlow2 = settings.historyModeState;
-                mutableStateFlow2.setValue(null, Boolean.valueOf(zBooleanValue));
+                mutableStateFlow2.setValue(Boolean.valueOf(zBooleanValue));
                 TraceHelper.putBoolean(settings.prefs, "is_history_mode", zBooleanValue);
                 break;
             case 4:
@@ -58,7 +58,7 @@ public final class SettingsChangeListener implements Function1 {
                 // mutate it afterwards.
                 Set<String> selected = (Set) value;
                 MutableStateFlow mutableStateFlow22 = settings.selectedFeedUrlsState;
-                mutableStateFlow22.setValue(null, selected);
+                mutableStateFlow22.setValue(selected);
                 SharedPreferences.Editor edit = settings.prefs.edit();
                 edit.putStringSet("selected_feed_urls", selected);
                 // apply writes asynchronously and reports no failure.
@@ -73,13 +73,13 @@ public final class SettingsChangeListener implements Function1 {
             case 7:
                 boolean zBooleanValue2 = ((Boolean) value).booleanValue();
                 MutableStateFlow mutableStateFlow23 = settings.mixedModeState;
-                mutableStateFlow23.setValue(null, Boolean.valueOf(zBooleanValue2));
+                mutableStateFlow23.setValue(Boolean.valueOf(zBooleanValue2));
                 TraceHelper.putBoolean(settings.prefs, "is_mixed_mode", zBooleanValue2);
                 break;
             default:
                 boolean zBooleanValue3 = ((Boolean) value).booleanValue();
                 MutableStateFlow mutableStateFlow24 = settings.audioOnlyState;
-                mutableStateFlow24.setValue(null, Boolean.valueOf(zBooleanValue3));
+                mutableStateFlow24.setValue(Boolean.valueOf(zBooleanValue3));
                 TraceHelper.putBoolean(settings.prefs, "is_audio_only", zBooleanValue3);
                 break;
         }

@@ -138,11 +138,11 @@ public final class ActionMapper implements Function1 {
                 // ThemePrimaryPatch when it had none.
                 if (themeViewPatch != null) {
                     ThemePrimaryPatch themePrimaryPatch = themeViewPatch.primary;
-                    patchedView = ThemeViewPatch.copy$default(themeViewPatch, (ThemePrimaryPatch) callback.invoke(themePrimaryPatch == null ? new ThemePrimaryPatch(null, null, null, null, null, null, null, null, null, null, null, null, 4095) : themePrimaryPatch), null, null, 6);
+                    patchedView = ThemeViewPatch.copy$default(themeViewPatch, (ThemePrimaryPatch) callback.invoke(themePrimaryPatch == null ? new ThemePrimaryPatch(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null) : themePrimaryPatch), null, null, 6, null);
                 } else {
                     patchedView = null;
                 }
-                return ViewSpec.copy$default(viewSpec, null, null, patchedView, 3);
+                return ViewSpec.copy$default(viewSpec, null, null, patchedView, 3, null);
             case 14:
                 ThemeProvider themeProvider = (ThemeProvider) obj;
                 themeProvider.getClass();
@@ -181,7 +181,7 @@ public final class ActionMapper implements Function1 {
             case 16:
                 ViewSpec viewSpec2 = (ViewSpec) obj;
                 viewSpec2.getClass();
-                return ViewSpec.copy$default(viewSpec2, (ThemeProvider) callback.invoke(viewSpec2.primary), null, null, 6);
+                return ViewSpec.copy$default(viewSpec2, (ThemeProvider) callback.invoke(viewSpec2.primary), null, null, 6, null);
             case 17:
                 // Goes through roundFloatToInt rather than the plain int cast used by kinds 1, 2,
                 // 4, 9 and 19.
