@@ -89,7 +89,7 @@ public final class LandatroRepositoriesItem implements Function3 {
             content.repoCounts = selectionState;
             content.progress = labelState;
             VarHandle.storeStoreFence();
-            CollapsibleSettingsKt.collapsibleSettingsSection(stringResource, icon, value, function0, null, ComposableLambdaKt.rememberComposableLambda(-717469109, true, content, composer, 54), composer, 199680, 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(stringResource, icon, value, function0, null, ComposableLambdaKt.rememberComposableLambda(-717469109, true, content, composer, 54), composer, 199680, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

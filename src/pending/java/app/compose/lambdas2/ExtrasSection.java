@@ -88,7 +88,7 @@ public abstract class ExtrasSection {
             // Shifting by 6 moves slot 0's bits to the third parameter and onHeaderClick's to the
             // fourth. 196608 marks the content lambda as static, and default mask 16 lets the
             // fifth parameter use its default.
-            CollapsibleSettingsKt.collapsibleSettingsSection(strStringResource, icon, true, onHeaderClick, null, ComposableLambdaKt.rememberComposableLambda(1297761400, true, extrasSectionLambda, composerStartRestartGroup, 54), composerStartRestartGroup, ((dirty << 6) & 896) | 196608 | ((dirty << 6) & 7168), 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(strStringResource, icon, true, onHeaderClick, null, ComposableLambdaKt.rememberComposableLambda(1297761400, true, extrasSectionLambda, composerStartRestartGroup, 54), composerStartRestartGroup, ((dirty << 6) & 896) | 196608 | ((dirty << 6) & 7168), 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -63,7 +63,7 @@ public final class r2_2 implements Function2 {
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 2:
-                CollapsibleSettingsKt.collapsibleSettingsSection(
+                CollapsibleSettingsKt.CollapsibleSettingsSection(
                         (String) h, (ImageVector) i, c,
                         (Function0) g, (Modifier) e, (Function2) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1), f);

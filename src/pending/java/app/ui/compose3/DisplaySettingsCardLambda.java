@@ -82,7 +82,7 @@ public final class DisplaySettingsCardLambda implements Function3 {
             // This key matches the trace key used inside PriteNexSettingsContent2.
             ComposableLambda composerOps = ComposableLambdaKt.rememberComposableLambda(-1286032182, true, settingsContent, composer, 54);
 
-            CollapsibleSettingsKt.collapsibleSettingsSection(
+            CollapsibleSettingsKt.CollapsibleSettingsSection(
                     stringResource,
                     icon,
                     expanded,

@@ -86,7 +86,7 @@ public final class MediaSettingsCardLambda implements Function3 {
                             -308662254, true, settingsContent, composer, 54);
 
                     // The title is a literal here, not a string resource, so it is not localized.
-                    CollapsibleSettingsKt.collapsibleSettingsSection(
+                    CollapsibleSettingsKt.CollapsibleSettingsSection(
                             "Animation",
                             icon,
                             expanded,
@@ -156,7 +156,7 @@ public final class MediaSettingsCardLambda implements Function3 {
                             -1364153271, true, settingsContent, composer, 54
                     );
 
-                    CollapsibleSettingsKt.collapsibleSettingsSection(
+                    CollapsibleSettingsKt.CollapsibleSettingsSection(
                             stringResource,
                             icon,
                             expanded,

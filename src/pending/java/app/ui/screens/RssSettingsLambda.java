@@ -82,7 +82,7 @@ public final class RssSettingsLambda implements Function3 {
     content.c = feedSource;
     content.d = countState;
     VarHandle.storeStoreFence();
-    CollapsibleSettingsKt.collapsibleSettingsSection(
+    CollapsibleSettingsKt.CollapsibleSettingsSection(
         title,
         icon,
         expanded,

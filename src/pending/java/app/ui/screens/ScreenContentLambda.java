@@ -481,7 +481,7 @@ public final class ScreenContentLambda implements Function3 {
                         landatroDialogLambda.sizeState = sizeState;
                         landatroDialogLambda.itemsState = itemsState;
                         VarHandle.storeStoreFence();
-                        CollapsibleSettingsKt.collapsibleSettingsSection(strStringResource, imageVectorFolder,
+                        CollapsibleSettingsKt.CollapsibleSettingsSection(strStringResource, imageVectorFolder,
                                 zBooleanValue7, function0, null,
                                 ComposableLambdaKt.rememberComposableLambda(948404586, true, landatroDialogLambda,
                                         composer, 54),
