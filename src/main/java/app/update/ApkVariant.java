@@ -10,7 +10,7 @@ public final class ApkVariant {
     public String fileName;
     public String downloadUrl;
     public long size;
-    public Color2 variantType;
+    public VariantType variantType;
 
     @Override
     public final boolean equals(Object other) {

@@ -45,7 +45,7 @@ public final class ClickLaunchAction implements Function0 {
                     // Marked before the job is handed off, so a second click that arrives before
                     // the job runs cannot start another load.
                     attempted.setValue(value2);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVolumeEffect(onLoaded, loadingId, attempted, null, 1));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVolumeEffect(onLoaded, loadingId, attempted));
                 }
                 return Unit.INSTANCE;
             default:
@@ -58,9 +58,8 @@ public final class ClickLaunchAction implements Function0 {
                 loaded2.setValue(value3);
                 if ((Long)loadingId2.getValue() == null && !((Boolean)attempted2.getValue()).booleanValue()) {
                     attempted2.setValue(value3);
-                    // Same flow as variant 0. Only the last LoadingVolumeEffect argument differs:
-                    // 0 here instead of 1.
-                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVolumeEffect(onLoaded2, loadingId2, attempted2, null, 0));
+                    // Same flow as variant 0.
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVolumeEffect(onLoaded2, loadingId2, attempted2));
                 }
                 return Unit.INSTANCE;
         }
