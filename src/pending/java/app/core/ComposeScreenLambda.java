@@ -116,7 +116,7 @@ public final class ComposeScreenLambda implements Function3 {
         MutableIntState scanningUiButtonColor = (MutableIntState) selectionHolder;
         MutableFloatState scanningUiBorderThickness = (MutableFloatState) progressState;
         MutableState scanningUiBorderColor = (MutableState) context;
-        c0.v_2 scope = (c0.v_2) scopeArg;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         MainActivityCompanion activityCompanion = MainActivity.Companion;

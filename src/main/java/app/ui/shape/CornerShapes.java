@@ -9,7 +9,7 @@ public abstract class CornerShapes {
     public static final RoundedShape defaultShape;
 
     static {
-        PercentCornerSize half = android.support.v4.media.session.b_2.a(50);
+        PercentCornerSize half = CornerSizeKt.CornerSize(50);
         defaultShape = new RoundedShape(half, half, half, half);
     }
 
@@ -17,7 +17,7 @@ public abstract class CornerShapes {
      * All four corners share one DpCornerSize instance.
      */
     public static final RoundedShape allCorners(float size) {
-        DpCornerSize corner = android.support.v4.media.session.b_2.b(size);
+        DpCornerSize corner = CornerSizeKt.CornerSize(size);
         return new RoundedShape(corner, corner, corner, corner);
     }
 
@@ -25,8 +25,8 @@ public abstract class CornerShapes {
      * Argument order runs clockwise from topStart and matches the RoundedShape constructor order.
      */
     public static final RoundedShape corners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        return new RoundedShape(android.support.v4.media.session.b_2.b(topStart), android.support.v4.media.session.b_2.b(topEnd),
-                android.support.v4.media.session.b_2.b(bottomEnd), android.support.v4.media.session.b_2.b(bottomStart));
+        return new RoundedShape(CornerSizeKt.CornerSize(topStart), CornerSizeKt.CornerSize(topEnd),
+                CornerSizeKt.CornerSize(bottomEnd), CornerSizeKt.CornerSize(bottomStart));
     }
 
     // Bits 1 and 8 of the mask zero topStart and bottomStart; bottomEnd is always zero.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp;
 
 
 import androidx.compose.foundation.layout.SizeKt;
-import c0.v_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import jr.brian.home.R;
 
@@ -41,7 +41,7 @@ public final class PlayerControlButton implements Function3 {
 		switch (mode) {
 			case 0: {
 				long playbackPosition = this.playbackPosition;
-				v_2 $this$PlayerControlsRow = (v_2) scopeArg;
+				RowScope $this$PlayerControlsRow = (RowScope) scopeArg;
 				Composer $composer = (Composer) composerArg;
 				int $changed = (Integer) changedArg;
 				// Null check on the receiver scope; a null scope throws here.
@@ -67,7 +67,7 @@ public final class PlayerControlButton implements Function3 {
 			}
 			default: {
 				long playbackPosition = this.playbackPosition;
-				v_2 $this$PlayerControlsRow = (v_2) scopeArg;
+				RowScope $this$PlayerControlsRow = (RowScope) scopeArg;
 				Composer $composer = (Composer) composerArg;
 				int $changed = (Integer) changedArg;
 				$this$PlayerControlsRow.getClass();
