@@ -7,6 +7,6 @@ public final class CustomThemeConfigCompanion {
      * Always returns the same static instance; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return CustomThemeConfigSerializer.instance;
+        return CustomThemeConfigSerializer.INSTANCE;
     }
 }

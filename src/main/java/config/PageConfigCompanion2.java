@@ -1,5 +1,6 @@
 package config;
 
+import app.config.PowerSettingsConfigSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class PageConfigCompanion2 {

@@ -5,6 +5,6 @@ public final class SystemConfigCompanion {
 
     public final KSerializer serializer() {
         // Always returns the same static instance; no serializer is created per call.
-        return SystemConfigSerializer.instance;
+        return SystemConfigSerializer.INSTANCE;
     }
 }
