@@ -172,10 +172,10 @@ object LibraryFolderConfigSerializer : GeneratedSerializer<LibraryFolderConfig> 
         // End
         beginStructure.endStructure(descriptor)
 
-        // This relies on LibraryFolderConfig having a no-argument constructor and var properties.
+        // This starts LibraryFolderConfig from placeholder values and sets its var properties.
         // Only fields whose bit is set take decoded values; the rest take the same defaults that
         // serialize skips.
-        val config = LibraryFolderConfig()
+        val config = LibraryFolderConfig("", "", null, null, null)
         if (((seen and 1) == 0)) {
             config.treeUri = ""
         } else {

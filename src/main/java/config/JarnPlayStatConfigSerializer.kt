@@ -139,9 +139,9 @@ object JarnPlayStatConfigSerializer : GeneratedSerializer<JarnPlayStatConfig> {
         // End
         beginStructure.endStructure(descriptor)
 
-        // Needs a no-argument constructor and var properties. A missing playCount or
+        // Starts from placeholder values and sets the var properties. A missing playCount or
         // playTimeMinutes gives 0, the same as the placeholder.
-        val config = JarnPlayStatConfig()
+        val config = JarnPlayStatConfig("", "", 0, 0)
         if (((seen and 1) == 0)) {
             config.systemId = ""
         } else {
