@@ -22,7 +22,7 @@ public final class CanvasDragUpdater implements Function0 {
       int newX = this.x;
       int newY = this.y;
       boolean dragging = this.isDragging;
-      MutableIntState columnCount = panel.columnCount;
+      MutableIntState columnCount = panel.columnCountState;
       MutableFloatState heightState = panel.heightState;
       MutableFloatState widthState = panel.widthState;
       boolean wasDragging = panel.dragging;
@@ -50,7 +50,7 @@ public final class CanvasDragUpdater implements Function0 {
          panel.dragging = true;
          panel.index = newX;
          panel.lastIndex = newY;
-         FocusRequesterFactory.invalidate(columnCount, 1);
+         FocusRequesterFactory.increment(columnCount, 1);
       }
 
       return Unit.INSTANCE;
