@@ -2,7 +2,7 @@ package app.library5
 
 import app.library.LibraryGame
 import navigation.Action
-import navigation.Screen
+import app.navigation.Screen
 import app.settings3.ComposeHeaderState
 
 data class LibraryState(

@@ -1,6 +1,6 @@
 package app.library5
 
-import navigation.Screen
+import app.navigation.Screen
 
 /**
  * Mutable fields, so equality and hashCode change when they are reassigned.

@@ -2,7 +2,7 @@ package app.library5
 
 import app.input.CompanionMode
 import app.stage.FeatureFlags
-import app.stage.Screen
+import app.navigation.Screen
 import app.stage.SearchOrigin
 import app.ui2.FocusRequesterFactory
 

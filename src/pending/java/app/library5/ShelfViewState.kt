@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import shell.LibraryTab
-import shell.Screen
+import app.navigation.Screen
 
 /**
  * UI state hub for the library shelf screen.

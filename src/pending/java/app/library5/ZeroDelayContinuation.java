@@ -22,6 +22,6 @@ public final class ZeroDelayContinuation extends ContinuationImpl {
         this.label |= 0x80000000;
         // Re-enters loadBitmap with this object, so it continues from label instead of starting
         // again.
-        return this.loader.loadBitmap(0L, this, null);
+        return this.loader.loadBitmap(0L, null, this);
     }
 }

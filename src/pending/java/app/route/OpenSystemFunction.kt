@@ -2,7 +2,7 @@ package app.route
 
 import app.library5.LibraryThemeListDefaults
 import app.session.FeatureFlags
-import app.session.Screen
+import app.navigation.Screen
 import app.ui.DispatchAdapter
 import app.ui.navigate
 

@@ -20,7 +20,7 @@ import app.library.showHoldHint
 import app.navigation.StageAction
 import app.session.FeatureFlags
 import app.session.LibrarySection
-import app.session.Screen
+import app.navigation.Screen
 import app.session.SearchStageState
 import app.settings.SettingsAction
 import app.spotlight.SpotlightState

@@ -1,6 +1,6 @@
 package app.route
 
-import app.session.Screen
+import app.navigation.Screen
 
 /** Depth of a stage route: 0 for the top level, 1 for nested lists, null otherwise. */
 object StageRouteLevelFunctionAlt : Function1<Screen, Int?> {

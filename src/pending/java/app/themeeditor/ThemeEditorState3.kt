@@ -5,7 +5,7 @@ import brian.home.R
 import layout.applyWindowTheme
 import layout.buildThemeChoice
 import library.AppLibraryState56
-import navigation.Screen
+import app.navigation.Screen
 import navigation.appNavigator
 import routing.syncNavigation
 import app.settings3.SettingsStore

@@ -13,7 +13,7 @@ import jr.brian.home.esde.ui.FrontEndActivity
 import locals.ScreenLocals
 import models.Counter
 import navigation.Navigation
-import navigation.Screen
+import app.navigation.Screen
 import presets.DefaultPresetStyle
 import presets.Preset
 import presets.PresetStore
