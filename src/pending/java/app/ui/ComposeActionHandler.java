@@ -183,7 +183,7 @@ public final class ComposeActionHandler implements Function1 {
                 action.invoke();
                 return unit;
             case 25:
-                ((l0.w0_2) obj).getClass();
+                ((androidx.compose.foundation.text.KeyboardActionScope) obj).getClass();
                 action.invoke();
                 return unit;
             case 26:

@@ -41,67 +41,67 @@ public final class FilePickerLambda implements Function0 {
         // 15, 22 and 23 catch only ActivityNotFoundException.
         switch (caseIndex) {
             case 0:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 1:
-                launcher.G("audio/*");
+                launcher.launch("audio/*");
                 return Unit.INSTANCE;
             case 2:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 3:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 4:
                 // Any other exception still propagates; only a missing activity turns into a
                 // notice.
                 try {
-                    launcher.G(WallpaperSectionKt.PICKER_INPUT);
+                    launcher.launch(WallpaperSectionKt.PICKER_INPUT);
                 } catch (ActivityNotFoundException e) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_wallpaper_no_picker);
                 }
                 return Unit.INSTANCE;
             case 5:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 6:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 7:
-                launcher.G(new String[]{"image/*"});
+                launcher.launch(new String[]{"image/*"});
                 return Unit.INSTANCE;
             case 8:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 9:
-                launcher.G("image/png");
+                launcher.launch("image/png");
                 return Unit.INSTANCE;
             case 10:
-                launcher.G("image/gif");
+                launcher.launch("image/gif");
                 return Unit.INSTANCE;
             case 11:
-                launcher.G("image/png");
+                launcher.launch("image/png");
                 return Unit.INSTANCE;
             case 12:
-                launcher.G("image/gif");
+                launcher.launch("image/gif");
                 return Unit.INSTANCE;
             case 13:
                 try {
-                    launcher.G(CanvasNoticeKt.PICKER_INPUT);
+                    launcher.launch(CanvasNoticeKt.PICKER_INPUT);
                 } catch (ActivityNotFoundException e) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_canvas_notice_picker_failed);
                 }
                 return Unit.INSTANCE;
             case 14:
                 try {
-                    launcher.G(new String[]{"audio/*"});
+                    launcher.launch(new String[]{"audio/*"});
                 } catch (ActivityNotFoundException e) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_audio_picker_unavailable);
                 }
                 return Unit.INSTANCE;
             case 15:
                 try {
-                    launcher.G(null);
+                    launcher.launch(null);
                 } catch (ActivityNotFoundException e) {
                     MutableState current = NoticePoster.current;
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_audio_picker_unavailable);
@@ -112,7 +112,7 @@ public final class FilePickerLambda implements Function0 {
             case 16: {
                 Object objWrapFailure;
                 try {
-                    launcher.G(null);
+                    launcher.launch(null);
                     objWrapFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
                     objWrapFailure = ResultFailures.wrapFailure(th);
@@ -126,7 +126,7 @@ public final class FilePickerLambda implements Function0 {
             case 17: {
                 Object objWrapFailure;
                 try {
-                    launcher.G(SystemCustomizationScreenKt.PICKER_INPUT);
+                    launcher.launch(SystemCustomizationScreenKt.PICKER_INPUT);
                     objWrapFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
                     objWrapFailure = ResultFailures.wrapFailure(th);
@@ -139,7 +139,7 @@ public final class FilePickerLambda implements Function0 {
             case 18: {
                 Object objWrapFailure;
                 try {
-                    launcher.G(null);
+                    launcher.launch(null);
                     objWrapFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
                     objWrapFailure = ResultFailures.wrapFailure(th);
@@ -150,18 +150,18 @@ public final class FilePickerLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 19:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 20:
-                launcher.G(MediaPickerKt.PICKER_INPUT);
+                launcher.launch(MediaPickerKt.PICKER_INPUT);
                 return Unit.INSTANCE;
             case 21:
-                launcher.G(AssetPickerKt.PICKER_INPUT);
+                launcher.launch(AssetPickerKt.PICKER_INPUT);
                 return Unit.INSTANCE;
             // Uses the same no-picker notice text as case 4.
             case 22:
                 try {
-                    launcher.G(BackupSectionKt.PICKER_INPUT);
+                    launcher.launch(BackupSectionKt.PICKER_INPUT);
                 } catch (ActivityNotFoundException e) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_wallpaper_no_picker);
                 }
@@ -170,30 +170,30 @@ public final class FilePickerLambda implements Function0 {
             // as case 4.
             case 23:
                 try {
-                    launcher.G("brirevan-config.json");
+                    launcher.launch("brirevan-config.json");
                 } catch (ActivityNotFoundException e) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_wallpaper_no_picker);
                 }
                 return Unit.INSTANCE;
             case 24:
-                launcher.G(new String[]{"video/*"});
+                launcher.launch(new String[]{"video/*"});
                 return Unit.INSTANCE;
             case 25:
-                launcher.G(new String[]{"image/*"});
+                launcher.launch(new String[]{"image/*"});
                 return Unit.INSTANCE;
             case 26:
-                launcher.G(new String[]{"image/gif"});
+                launcher.launch(new String[]{"image/gif"});
                 return Unit.INSTANCE;
             case 27:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             case 28:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             // Any index outside 0..28, including negatives, launches with null and no failure
             // handling.
             default:
-                launcher.G(null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
         }
     }
