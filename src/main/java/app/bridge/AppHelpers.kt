@@ -96,6 +96,25 @@ object AppHelpers {
         loader.preferences.edit { putString("rom_search_game_media_map", JSONObject(map as Map<*, *>).toString()) }
     }
 
+    /** Drops the media override of system; with none left the stored key is removed. */
+    @JvmStatic
+    fun updateSystemMediaMap(loader: SettingsLoader, system: String) {
+        val map = state(loader).systemMediaMap - system
+        loader.dispatcher.value = state(loader).copy(systemMediaMap = map)
+        loader.preferences.edit {
+            if (map.isEmpty()) remove("rom_search_system_media_map") else putString("rom_search_system_media_map", JSONObject(map).toString())
+        }
+    }
+
+    /** Stores override's name as the media shown for the games of system. */
+    @JvmStatic
+    fun saveSystemMediaOverride(loader: SettingsLoader, system: String, override: AppSortOrder) {
+        val map = LinkedHashMap(state(loader).systemMediaMap)
+        map[system] = override.name
+        loader.dispatcher.value = state(loader).copy(systemMediaMap = map)
+        loader.preferences.edit { putString("rom_search_system_media_map", JSONObject(map as Map<*, *>).toString()) }
+    }
+
     /**
      * A new channel of capacity (Channel.RENDEZVOUS, CONFLATED, UNLIMITED, BUFFERED or a size).
      * mask is Kotlin's default mask: bit 0 set leaves the capacity at RENDEZVOUS.

@@ -1,12 +1,12 @@
 package app.ui.search
 
-import config.saveSystemMediaOverride
-import config.updateGameMediaMap
-import config.updateSystemMediaMap
-import library.getFullPath
+import app.bridge.AppHelpers.saveSystemMediaOverride
+import app.bridge.AppHelpers.updateGameMediaMap
+import app.bridge.AppHelpers.updateSystemMediaMap
+import app.library.CommonKt.getFullPath
 import app.prefs.AppSortOrder
 import app.prefs.GameInfo
-import settings.SettingsManager
+import app.launcher.SettingsLoader as SettingsManager
 
 // Clears or saves the override of the entry's system, then updates every game of that system.
 class ItemRemover(private val mode: Int) : Function2<GameInfo, AppSortOrder?, Unit> {
