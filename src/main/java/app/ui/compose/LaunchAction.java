@@ -29,12 +29,12 @@ public final class LaunchAction implements Function0 {
         String packageName = item.getPackageName();
         // The intent is built from the same package name that is passed to launchApp, so both
         // refer to one app.
-        AnimationStateKt.launchApp(context, packageName, callback.createLaunchIntent(packageName)); return Unit.INSTANCE; }
+        AnimationStateKt.launchApp(context, packageName, callback.resolve(packageName)); return Unit.INSTANCE; }
             default: { final Context context = this.context;
         final AppInfo item = this.item;
         final ActionConsumer callback = this.callback;
         String packageName = item.getPackageName();
-        AnimationStateKt.launchApp(context, packageName, callback.createLaunchIntent(packageName)); return Unit.INSTANCE; }
+        AnimationStateKt.launchApp(context, packageName, callback.resolve(packageName)); return Unit.INSTANCE; }
         }
     }
     public LaunchAction() {
