@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.edit
 import androidx.core.net.toUri
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import app.audio.PackDraft
 import app.audio.RepoNames
 import app.canvas.CanvasStageStatus

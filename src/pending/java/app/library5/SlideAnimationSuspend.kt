@@ -1,7 +1,7 @@
 package app.library5
 
 import androidx.compose.runtime.State
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import app.ixtelor.theme.JarnMotion
 import kotlinx.coroutines.CoroutineScope
 

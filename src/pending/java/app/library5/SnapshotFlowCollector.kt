@@ -3,7 +3,7 @@ package app.library5
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import canvas.ui.DelegatingAction
 
 internal object SnapshotFlowCollector {

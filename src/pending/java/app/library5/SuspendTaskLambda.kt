@@ -2,7 +2,7 @@ package app.library5
 
 import androidx.compose.runtime.withFrameMillis
 import app.ixtelor.theme.MotionToken
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import kotlinx.coroutines.delay
 
 /**

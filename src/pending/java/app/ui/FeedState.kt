@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.round
 import app.editor.AnimateOffsetSuspendLambda
 import app.animation3.AnimatedValue
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import app.animation3.Holder
 import app.canvas.CanvasTouchState
 import app.canvas.DirectionPadAction

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import app.compose.lambdas.WidthTransitions
 import app.state.FocusEnterEvent
 import app.state.FocusExitEvent

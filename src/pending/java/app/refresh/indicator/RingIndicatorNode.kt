@@ -20,7 +20,7 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.LayoutDirection
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import app.animation2.AnimateStateCoroutine
 import app.ui2.EffectCoroutine
 import app.dranenor.TourAction

@@ -63,7 +63,7 @@ import app.links.LinkDragState
 import app.links.LinkEvent
 import app.bridge.ActionModeBridge
 import app.bridge.ExistsQueryCallable
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import app.library5.LibraryThemeListDefaults
 import ui.lazy.ComposeScope
 import androidx.sqlite.SQLiteConnection

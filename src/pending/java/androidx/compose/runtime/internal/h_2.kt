@@ -46,7 +46,7 @@ import decor.ThemeDecorView
 import app.launcher.model.CanvasLayout
 import app.actions.PlaybackController
 import info.InfoContent
-import app.animation3.AnimatedValueScope
+import androidx.compose.animation.core.Animatable as AnimatedValueScope
 import editor.EditCanvasContent
 import motion.MotionSpec
 import app.library5.LibraryJump
