@@ -1,10 +1,12 @@
 package app.result
 
+import app.model2.AppInfo
+
 /**
  * As a data class, equality compares both lists and the loading flag together.
  */
 data class AppDrawerUIState(
-    val allApps: List<AppIconImageArgs>,
-    val allAppsUnfiltered: List<AppIconImageArgs>,
+    val allApps: List<AppInfo>,
+    val allAppsUnfiltered: List<AppInfo>,
     val isLoading: Boolean,
 )
