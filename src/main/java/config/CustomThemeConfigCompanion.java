@@ -1,0 +1,12 @@
+package config;
+import kotlinx.serialization.KSerializer;
+
+public final class CustomThemeConfigCompanion {
+
+    /**
+     * Always returns the same static instance; no serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return CustomThemeConfigSerializer.INSTANCE;
+    }
+}

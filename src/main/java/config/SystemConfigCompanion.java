@@ -1,0 +1,10 @@
+package config;
+import kotlinx.serialization.KSerializer;
+
+public final class SystemConfigCompanion {
+
+    public final KSerializer serializer() {
+        // Always returns the same static instance; no serializer is created per call.
+        return SystemConfigSerializer.INSTANCE;
+    }
+}
