@@ -50,9 +50,7 @@ public final class SelectionStateUpdater implements Function1 {
 				// The add target is consumed here, so a later grab cannot pick up the same cell
 				// again.
 				addTargetState.setValue(null);
-				CanvasPendingGrab pending = new CanvasPendingGrab();
-				pending.itemId = itemId;
-				pending.cell = grabCell;
+				CanvasPendingGrab pending = new CanvasPendingGrab(itemId, grabCell);
 				// Makes the filled fields visible before the object is published through the
 				// state.
 				VarHandle.storeStoreFence();
@@ -70,9 +68,7 @@ public final class SelectionStateUpdater implements Function1 {
 				// target.
 				if (page != null) {
 					int idx = page.index;
-					target = new CanvasAddTarget();
-					target.pageIndex = idx;
-					target.cell = cell;
+					target = new CanvasAddTarget(idx, cell);
 					VarHandle.storeStoreFence();
 				}
 				addTargetState.setValue(target);
