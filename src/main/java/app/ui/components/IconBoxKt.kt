@@ -16,6 +16,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
 import app.ui.modifiers.withHapticFeedback
+import app.ui.modifiers.withRipple
+import common.withBackgroundColor
+import common.withBorderColor
 
 @Composable
 fun IconBox(
