@@ -13,7 +13,7 @@ object CanvasDragSettle {
     suspend fun settle(dragOffset: PanelState, settleState: MotionToken) {
         // An offset already at the origin has nothing to settle, so no animation runs.
         if (dragOffset.offsetX == 0f && dragOffset.offsetY == 0f) return
-        val spec = settleState.toAnimationSpec()
+        val spec = settleState.toAnimationSpec<Float>()
         // Each frame scales the current offset, not the start value, so decay compounds: 100 at
         // progress 0.5 becomes 50, and progress 1 gives exactly 0.
         animate(
@@ -29,7 +29,7 @@ object CanvasDragSettle {
 
     /** Runs [settle] again each time the observed drag value of [dragOffset] changes. */
     suspend fun watch(dragOffset: PanelState, settleState: MotionToken) {
-        val moving = snapshotFlow { dragOffset.dragVersion }
+        val moving = snapshotFlow { dragOffset.columnCountState.intValue }
         // collectLatest cancels a running settle when dragVersion changes and starts a new one.
         moving.collectLatest {
             settle(dragOffset, settleState)
