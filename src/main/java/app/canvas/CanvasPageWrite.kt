@@ -1,5 +1,7 @@
 package app.canvas
 
+import app.launcher.model.PageRect as Placement
+
 /**
  * Placements for the page at pageIndex, keyed by String.
  */
