@@ -36,8 +36,8 @@ fun VariantSelectionCard(
     // The when is used as a value, so it must cover every VariantType; adding a new type needs a
     // label here before this compiles.
     val label = when (variant.variantType) {
-        VariantType.NORMAL -> stringResource(R.string.update_variant_standard)
-        VariantType.HIDDEN -> stringResource(R.string.update_variant_hidden)
+        VariantType.STANDARD -> stringResource(R.string.update_variant_standard)
+        VariantType.THOR -> stringResource(R.string.update_variant_hidden)
     }
 
     // The whole card is the selectable target with the RadioButton role, so a tap anywhere selects
