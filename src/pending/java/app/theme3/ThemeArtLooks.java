@@ -35,11 +35,11 @@ public abstract class ThemeArtLooks {
      * Returns null only when all four inputs are null. Missing floats default to 1.0, e.g. (tint,
      * null, null, 0.5) gives a holder with 1.0 and 0.5.
      */
-    public static final ComposeItemHolder createLook(ThemeTint themeTint, ThemeTint themeTint2, Float f, Float f2) {
+    public static final ThemeArtLook createLook(ThemeTint themeTint, ThemeTint themeTint2, Float f, Float f2) {
         if (themeTint == null && themeTint2 == null && f == null && f2 == null) {
             return null;
         }
-        return new ComposeItemHolder(themeTint, themeTint2, f != null ? f.floatValue() : 1.0f, f2 != null ? f2.floatValue() : 1.0f);
+        return new ThemeArtLook(themeTint, themeTint2, f != null ? f.floatValue() : 1.0f, f2 != null ? f2.floatValue() : 1.0f);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class ThemeArtLooks {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1725658202, i, -1, "com.example.launcher.themekit.themeArtLook (ThemeArtLook.kt:118)");
         }
-        ComposeItemHolder composeItemHolder = (ComposeItemHolder) $composer.consume(alphaLocal);
+        ThemeArtLook composeItemHolder = (ThemeArtLook) $composer.consume(alphaLocal);
         Function0 function0 = (Function0) $composer.consume(alphaSourceLocal);
         if (composeItemHolder != null) {
             // Publishing of each callback's fields is fenced before the callback is attached.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Yields the holder's interpolated value for the current alpha.
  */
 public final class AlphaInvoke implements Function0 {
-    public ComposeItemHolder alphaHolder;
+    public ThemeArtLook alphaHolder;
     public Function0 alphaSource;
     public final int variant;
 
@@ -18,12 +18,12 @@ public final class AlphaInvoke implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ComposeItemHolder composeItemHolder = this.alphaHolder;
+                ThemeArtLook composeItemHolder = this.alphaHolder;
                 Function0 function0 = this.alphaSource;
                 // This variant tolerates a missing source and passes null to interpolate.
                 return composeItemHolder.interpolate(function0 != null ? (Float) function0.invoke() : null);
             default:
-                ComposeItemHolder composeItemHolder2 = this.alphaHolder;
+                ThemeArtLook composeItemHolder2 = this.alphaHolder;
                 Function0 currentAlpha = this.alphaSource;
                 // Every other variant needs a source; a null one throws here.
                 return composeItemHolder2.interpolate((Float) currentAlpha.invoke());
