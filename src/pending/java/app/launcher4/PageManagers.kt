@@ -1,5 +1,6 @@
 package app.launcher4
 
+import app.launcher.PageCountManager
 import app.layout2.LayoutRepository
 
 /**

@@ -19,7 +19,7 @@ public final class ShellServiceManager {
     public RefreshCallback refreshCallback;
     public ResetCallback resetCallback;
     public SwitchCallback switchCallback;
-    public com.google.android.gms.common.api.internal.t_2 sessionCallback;
+    public rikka.shizuku.Shizuku.UserServiceArgs sessionCallback;
     public ShellServiceConnection serviceConnection;
 
     public final void registerListener() {

@@ -1,5 +1,7 @@
 package app.launcher4
 
+import app.launcher.OnboardingManager
+
 /**
  * Groups the system-level managers; every property is var, so each can be reassigned.
  */
