@@ -134,9 +134,9 @@ class SetupWizardContent(
                     // border. It is also the Dp passed to padding and the value for the gap
                     // before the action buttons.
                     val cornerRadius = 24f
-                    val dialogBoxModifier = ComposeUtils.roundedBorder(
+                    val dialogBoxModifier = ComposeUtils.withBorderColor(
                             cornerRadius,
-                            ComposeUtils.roundedBackground(cornerRadius, dialogModifier, containerColor),
+                            ComposeUtils.withBackgroundColor(cornerRadius, dialogModifier, containerColor),
                             2.dp,
                             ThemeColors.getThemePrimaryColor(composer).copy(alpha = 0.5f),
                         ).padding(
@@ -263,7 +263,7 @@ class SetupWizardContent(
                         if (step !is Warning) {
                             // Thrown for any step that is none of the listed types, including
                             // null.
-                            throw ComposeUtils.noWhenBranchMatched(composer, 91102111)
+                            throw ComposeUtils.createEmptyState(composer, 91102111)
                         }
                         titleGroupKey = 91127153
                         titleRes = R.string.esde_setup_title_warning
@@ -348,7 +348,7 @@ class SetupWizardContent(
                         composer.endReplaceGroup()
                     } else {
                         if (step !is Warning) {
-                            throw ComposeUtils.noWhenBranchMatched(composer, 1249549633)
+                            throw ComposeUtils.createEmptyState(composer, 1249549633)
                         }
                         composer.startReplaceGroup(1249571590)
                         // After the check above, step is smart-cast to Warning, which gives access
@@ -484,7 +484,7 @@ class SetupWizardContent(
                         composer.endReplaceGroup()
                     } else {
                         if (step !is Warning) {
-                            throw ComposeUtils.noWhenBranchMatched(composer, -1103347634)
+                            throw ComposeUtils.createEmptyState(composer, -1103347634)
                         }
                         // The warning step pairs going back to choose again with continuing
                         // despite the warning, in the same secondary-then-primary order as the

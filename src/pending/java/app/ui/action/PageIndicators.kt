@@ -37,7 +37,7 @@ fun PageIndicators(
         // outline corners line up.
         val bg = Modifier.background(Color.Black.copy(alpha = 0.75f), shape)
         Box(
-            ComposeUtils.roundedBorder(16f, bg, 1.dp, borderColor)
+            ComposeUtils.withBorderColor(16f, bg, 1.dp, borderColor)
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             contentAlignment = Alignment.TopStart
         ) {

@@ -535,9 +535,9 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             // outline visible over the tint.
             val rowContentColor = Color(0xFFB00020).copy(alpha = 0.15f)
             val cornerRadius = 12f
-            val rowContentModifier = ComposeUtils.roundedBorder(
+            val rowContentModifier = ComposeUtils.withBorderColor(
                     cornerRadius,
-                    ComposeUtils.roundedBackground(cornerRadius, rowContent, rowContentColor),
+                    ComposeUtils.withBackgroundColor(cornerRadius, rowContent, rowContentColor),
                     Dp(1f),
                     Color(0xFFB00020).copy(alpha = 0.4f),
                 ).padding(
@@ -974,7 +974,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                             // Only IconItem and TextItem are handled. Any other OptionItem throws
                             // here instead of leaving an empty cell.
                             if (option !is TextItem) {
-                                throw ComposeUtils.noWhenBranchMatched(composer, 2003234525)
+                                throw ComposeUtils.createEmptyState(composer, 2003234525)
                             }
                             composer.startReplaceGroup(2003280712)
                             val text = option.text
@@ -1087,7 +1087,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val borderWidth = Dp(1f)
                 val accent = ThemeColors.accent
                 val clippedModifier = ComposeUtils.clipRounded(
-                    ComposeUtils.roundedBorder(cornerRadius, chipModifier, borderWidth, accent.copy(alpha = 0.5f)),
+                    ComposeUtils.withBorderColor(cornerRadius, chipModifier, borderWidth, accent.copy(alpha = 0.5f)),
                     cornerRadius,
                 )
                 // Built on every composition without remember, so each pass hands the clickable
@@ -1474,7 +1474,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     columnModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, columnComposer, columnKeyHash, columnComposer),
                 )
-                val iconBackground = ComposeUtils.roundedBackground(
+                val iconBackground = ComposeUtils.withBackgroundColor(
                     12f,
                     Modifier.size(Dp(56f)),
                     ThemeColors.primary(composer).copy(alpha = 0.3f),

@@ -191,7 +191,7 @@ class ThemeAndMenuContent(
                 Updater<ComposeUiNode>(composer).set(rowModifier, ComposeNodeHelpers.keyHashSetter(ComposeUiNode.Companion, composer, rowKeyHash, composer))
                 // 36 dp badge, tinted with the accent at 20% alpha when enabled and faint white
                 // otherwise.
-                val badgeModifier = ComposeUtils.roundedBackground(
+                val badgeModifier = ComposeUtils.withBackgroundColor(
                     10f,
                     SizeModifiers.size(Modifier, Dp(36f)),
                     if (enabled) {
