@@ -32,7 +32,7 @@ class SettingsFlowEmitter(private val kind: Int) : FlowCollector<Any?> {
             }
             else -> {
                 // A page of 0 emits an empty list.
-                val set = (value as LibraryFeed).items.take(page)
+                val set = (value as LibraryFeed<*>).items.take(page)
                 delegate!!.emit(set)
             }
         }

@@ -1,8 +1,8 @@
 package app.library5
 
 /** A library feed: its items, load status, hidden-item count and sort. */
-data class LibraryFeed(
-    val items: List<Any> = emptyList(),
+data class LibraryFeed<T>(
+    val items: List<T> = emptyList(),
     val status: FeedStatus = LoadingState(null, null),
     val hiddenCount: Int = 0,
     val sort: SortOrder? = null,
