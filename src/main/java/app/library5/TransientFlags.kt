@@ -10,4 +10,9 @@ object TransientFlags {
     val visible = mutableStateOf(false)
 
     fun isVisible(): Boolean = visible.value
+
+    /** Flips [visible]: a tap or a held key hides the UI when shown and shows it when hidden. */
+    fun toggleUi() {
+        visible.value = !visible.value
+    }
 }

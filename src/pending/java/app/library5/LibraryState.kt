@@ -1,7 +1,7 @@
 package app.library5
 
 import app.library.LibraryGame
-import navigation.Action
+import app.session.LibrarySection as Action
 import app.navigation.Screen
 import app.settings3.ComposeHeaderState
 
@@ -43,7 +43,7 @@ data class LibraryState(
         // Keeps the given mode while the feed has items; otherwise None while loading, else Generic.
         fun resolveSortMode(feed: LibraryFeed<*>, sortMode: SortMode) = when {
             feed.items.isNotEmpty() -> sortMode
-            feed.status is LibraryStatus.Loading -> SortMode.None
+            feed.status is LoadingState -> SortMode.None
             else -> SortMode.Generic
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import shell.LibraryTab
+import app.session.LibrarySection as LibraryTab
 import app.navigation.Screen
 
 /**

@@ -53,7 +53,7 @@ import nowplaying.NowPlayingHeaderPill
 import search.SearchRoute
 import search.SearchRouteTitle
 import services.findLibrarySetup
-import session.LibrarySection
+import app.session.LibrarySection
 import session.Screen
 import session.SearchStageState
 import session.librarySectionOrder
