@@ -5,6 +5,6 @@ public final class PageConfigCompanion {
 
     public final KSerializer serializer() {
         // Always returns the same static instance; no serializer is created per call.
-        return PageConfigSerializer.instance;
+        return PageConfigSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ public final class PagePositionConfigCompanion {
 
     public final KSerializer serializer() {
         // Always returns the same static instance; no serializer is created per call.
-        return PagePositionConfigSerializer.instance;
+        return PagePositionConfigSerializer.INSTANCE;
     }
 }

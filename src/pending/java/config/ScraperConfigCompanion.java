@@ -7,6 +7,6 @@ public final class ScraperConfigCompanion {
      * Always returns the same static instance; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return ScraperConfigSerializer.instance;
+        return ScraperConfigSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ package config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -29,7 +31,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 
 	override fun serialize(encoder: Encoder, value: AppDrawerFabConfig) {
 		val writer: CompositeEncoder = encoder.beginStructure(descriptor)
-		val serializers = AppDrawerFabConfig.serializers
+		val serializers = arrayOf(null, null, lazy { ListSerializer(String.serializer()).nullable }, null, null)
 		// -65536 must equal the class default for colorArgb and the fallback used in deserialize.
 		if (writer.shouldEncodeElementDefault(descriptor, 0) || value.colorArgb != -65536) {
 			writer.encodeIntElement(descriptor, 0, value.colorArgb)
@@ -40,7 +42,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 			writer.encodeBooleanElement(descriptor, 1, value.enabled)
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 2) || value.visiblePages != emptyList<String>()) {
-			writer.encodeSerializableElement(descriptor, 2, serializers[2].value as KSerializer<List<String>>, value.visiblePages)
+			writer.encodeSerializableElement(descriptor, 2, serializers[2]!!.value, value.visiblePages)
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 3) || value.explicitPages) {
 			writer.encodeBooleanElement(descriptor, 3, value.explicitPages)
@@ -54,7 +56,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 
 	override fun deserialize(decoder: Decoder): AppDrawerFabConfig {
 		val reader: CompositeDecoder = decoder.beginStructure(descriptor)
-		val serializers = AppDrawerFabConfig.serializers
+		val serializers = arrayOf(null, null, lazy { ListSerializer(String.serializer()).nullable }, null, null)
 		var maskA = 0
 		// These starting values are not the defaults. The mask check at the end replaces every
 		// element that was not read.
@@ -66,7 +68,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 		if (reader.decodeSequentially()) {
 			colorArgb = reader.decodeIntElement(descriptor, 0)
 			enabled = reader.decodeBooleanElement(descriptor, 1)
-			visiblePages = reader.decodeSerializableElement(descriptor, 2, serializers[2].value, null) as List<String>
+			visiblePages = reader.decodeSerializableElement(descriptor, 2, serializers[2]!!.value, null)
 			explicitPages = reader.decodeBooleanElement(descriptor, 3)
 			position = reader.decodeStringElement(descriptor, 4)
 			// 31 sets the five low bits, one per element.
@@ -88,7 +90,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 					2 -> {
 						// The list read so far is passed in, so a repeated key is decoded against
 						// the earlier value.
-						visiblePages = reader.decodeSerializableElement(descriptor, 2, serializers[2].value, visiblePages) as List<String>
+						visiblePages = reader.decodeSerializableElement(descriptor, 2, serializers[2]!!.value, visiblePages)
 						maskA = maskA or 4
 					}
 					3 -> {
@@ -122,7 +124,7 @@ object AppDrawerFabConfigSerializer : GeneratedSerializer<AppDrawerFabConfig> {
 	 * AppDrawerFabConfig.serializers.
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
-		val serializers = AppDrawerFabConfig.serializers
-		return arrayOf(Int.serializer(), Boolean.serializer(), serializers[2].value, Boolean.serializer(), String.serializer())
+		val serializers = arrayOf(null, null, lazy { ListSerializer(String.serializer()).nullable }, null, null)
+		return arrayOf(Int.serializer(), Boolean.serializer(), serializers[2]!!.value, Boolean.serializer(), String.serializer())
 	}
 }

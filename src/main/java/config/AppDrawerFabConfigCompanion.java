@@ -7,6 +7,6 @@ public final class AppDrawerFabConfigCompanion {
      * Always returns the same static instance; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return AppDrawerFabConfigSerializer.instance;
+        return AppDrawerFabConfigSerializer.INSTANCE;
     }
 }
