@@ -1,3 +1,5 @@
+@file:JvmName("WallpaperBackdrops")
+
 package wallpaper
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasFolderContents")
+
 package app.canvas
 
 import androidx.annotation.StringRes

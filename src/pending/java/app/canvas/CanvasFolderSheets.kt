@@ -1,3 +1,5 @@
+@file:JvmName("CanvasFolderSheets")
+
 package app.canvas
 
 import androidx.compose.foundation.background

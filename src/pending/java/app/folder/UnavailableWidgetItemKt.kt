@@ -1,3 +1,5 @@
+@file:JvmName("UnavailableWidgetItemKt")
+
 package app.folder
 
 import androidx.compose.foundation.background

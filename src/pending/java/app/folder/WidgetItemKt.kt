@@ -1,3 +1,5 @@
+@file:JvmName("WidgetItemKt")
+
 package app.folder
 
 import androidx.compose.foundation.border

@@ -1,3 +1,5 @@
+@file:JvmName("TalviVoComponentsKt")
+
 package app.gesture2
 
 import androidx.compose.runtime.Composer

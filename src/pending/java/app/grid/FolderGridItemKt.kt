@@ -1,3 +1,5 @@
+@file:JvmName("FolderGridItemKt")
+
 package app.grid
 
 import androidx.compose.foundation.background

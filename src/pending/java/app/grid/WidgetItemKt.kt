@@ -1,3 +1,5 @@
+@file:JvmName("WidgetItemKt")
+
 package app.grid
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("FrontendTile")
+
 package canvas.ui
 
 import android.net.Uri
