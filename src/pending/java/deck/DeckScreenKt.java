@@ -86,7 +86,7 @@ import search.SearchDeckKt;
 
 import session.DeckTab;
 import session.DeckTabs;
-import session.Screen;
+import app.navigation.Screen;
 import session.SearchStageState;
 import session.StageSettings;
 import session.TabOrders;

@@ -34,7 +34,7 @@ import grid.GridLayoutInfo;
 import grid.GridStateHolder;
 import liststate.ListStateSpec;
 import liststate.SavedListLambda;
-import screens.Screen;
+import app.navigation.Screen;
 import screens.ScreenMode;
 import screens.ScreenOption;
 import sync.Gate;

@@ -4,7 +4,7 @@ import app.library.LibraryGame
 import androidx.compose.runtime.MutableState
 import app.input.CompanionMode
 import app.ixtelor.JarnApplicationHolder
-import app.screen.Screen
+import app.navigation.Screen
 import app.screen.SettingsEditor
 import app.ui2.FocusRequesterFactory
 import kotlin.random.Random
