@@ -7,4 +7,10 @@ public final class ColorBuffer {
     public int width;
     public int height;
     public int[] pixels;
+
+    public ColorBuffer(int width, int height, int[] pixels) {
+        this.width = width;
+        this.height = height;
+        this.pixels = pixels;
+    }
 }
