@@ -1,3 +1,4 @@
+@file:JvmName("NowPlayingPage")
 package deck
 
 import ambient.AmbientBackground

@@ -1,3 +1,4 @@
+@file:JvmName("BitmapLoaderKt")
 package app.library5
 
 import android.graphics.drawable.BitmapDrawable

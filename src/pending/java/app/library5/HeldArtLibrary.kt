@@ -1,3 +1,4 @@
+@file:JvmName("HeldArtLibrary")
 package app.library5
 
 import androidx.compose.foundation.Image

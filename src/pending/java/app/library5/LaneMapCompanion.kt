@@ -1,3 +1,4 @@
+@file:JvmName("LaneMapCompanion")
 /*
  * Builds the lane-map companion panel for a focused library game. It shows a rail of lanes on the
  * left and, on the right, the game's cover, title and facts, a play button, an optional favorite

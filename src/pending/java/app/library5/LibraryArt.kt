@@ -1,3 +1,4 @@
+@file:JvmName("LibraryArt")
 package app.library5
 
 import app.library.LibraryGame

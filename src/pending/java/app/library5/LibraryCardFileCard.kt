@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCardFileCard")
 package app.library5
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCardFileDrawerKt")
 package app.library5
 
 import app.library.LibraryGame

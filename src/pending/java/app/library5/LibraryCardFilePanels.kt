@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCardFilePanels")
 /*
  * Draws the stat lines of the library's card-file panels inside a column. A collection shows only
  * its game count. A system shows its count, then its last played game's cleaned title, then the

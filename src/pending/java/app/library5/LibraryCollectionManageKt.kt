@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCollectionManageKt")
 package app.library5
 
 import android.net.Uri

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCollectionsKt")
 package app.library5
 
 import actions.collectionItemActions

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryContinueStripKt")
 package app.library5
 
 import app.library.LibraryGame

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCoverWall")
 package app.library5
 
 import androidx.compose.foundation.Image

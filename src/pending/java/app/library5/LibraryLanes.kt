@@ -1,3 +1,4 @@
+@file:JvmName("LibraryLanes")
 package app.library5
 
 import androidx.compose.animation.core.Animatable

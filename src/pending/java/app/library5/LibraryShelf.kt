@@ -1,3 +1,4 @@
+@file:JvmName("LibraryShelf")
 package app.library5
 
 import app.ixtelor.theme.JarnTheme

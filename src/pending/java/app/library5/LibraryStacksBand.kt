@@ -1,3 +1,4 @@
+@file:JvmName("LibraryStacksBand")
 package app.library5
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryStacksRowKt")
 package app.library5
 
 import androidx.compose.runtime.ComposablesKt

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryStageKt")
 package app.library5
 
 import app.library.LibraryGame

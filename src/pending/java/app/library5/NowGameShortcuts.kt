@@ -1,3 +1,4 @@
+@file:JvmName("NowGameShortcuts")
 package app.library5
 
 import androidx.compose.runtime.Composable

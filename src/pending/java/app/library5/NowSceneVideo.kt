@@ -1,3 +1,4 @@
+@file:JvmName("NowSceneVideo")
 package app.library5
 
 import android.hardware.display.DisplayManager

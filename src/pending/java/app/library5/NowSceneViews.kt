@@ -1,3 +1,4 @@
+@file:JvmName("NowSceneViews")
 package app.library5
 
 import androidx.compose.animation.core.animateFloatAsState

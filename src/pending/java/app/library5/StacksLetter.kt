@@ -1,3 +1,4 @@
+@file:JvmName("StacksLetter")
 package app.library5
 
 import androidx.compose.animation.AnimatedContent

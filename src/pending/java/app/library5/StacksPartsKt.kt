@@ -1,3 +1,4 @@
+@file:JvmName("StacksPartsKt")
 package app.library5
 
 import androidx.compose.animation.animateColorAsState

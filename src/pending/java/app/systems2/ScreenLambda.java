@@ -59,7 +59,7 @@ import app.seldeto.SeldeToState;
 import app.seldeto.TourMode;
 
 import deck.DeckScreenKt;
-import deck.NowPlayingPageKt;
+import deck.NowPlayingPage;
 import deck.NowPlayingSession;
 
 import kotlin.Unit;
@@ -347,7 +347,7 @@ public final class ScreenLambda implements Function2 {
             default: {
                 // This is the fallback for every kind without a case, so it receives any
                 // out-of-range kind.
-                NowPlayingPageKt.NowPlayingPage(
+                NowPlayingPage.NowPlayingPage(
                         ((NowPlayingSession) this.first),
                         ((SettingsState) this.second),
                         ((Composer) component1),

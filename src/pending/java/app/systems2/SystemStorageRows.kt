@@ -1,3 +1,4 @@
+@file:JvmName("SystemStorageRows")
 package app.systems2
 
 import android.net.Uri

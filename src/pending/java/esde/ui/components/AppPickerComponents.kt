@@ -1,3 +1,4 @@
+@file:JvmName("AppPickerComponents")
 package esde.ui.components
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("SystemImageTypeUi")
 package esde.ui.components
 
 import androidx.compose.foundation.clickable

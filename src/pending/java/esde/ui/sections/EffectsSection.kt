@@ -1,3 +1,4 @@
+@file:JvmName("EffectsSection")
 package esde.ui.sections
 
 import androidx.compose.foundation.layout.Arrangement
