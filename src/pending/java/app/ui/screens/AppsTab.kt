@@ -95,7 +95,7 @@ fun AppsTab(
     pageNames: HomeViewModel,
     prefs: MediaViewModel = hiltViewModel(),
     totalApps: Long,
-    appsFilter: h0.f0_2,
+    appsFilter: androidx.compose.foundation.pager.PagerState,
     onSwipeUp: () -> Unit,
     onNavigateBack: () -> Unit,
     onToggleFavorite: (Any) -> Unit,

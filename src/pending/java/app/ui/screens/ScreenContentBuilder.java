@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * several sections.
  */
 public final class ScreenContentBuilder implements Function1 {
-    public final h0.f0_2 filter;
+    public final androidx.compose.foundation.pager.PagerState filter;
     public final State selection;
     public final MutableIntState pageIndex;
     public final int count;
@@ -73,7 +73,7 @@ public final class ScreenContentBuilder implements Function1 {
      * three State, two MutableIntState, two FocusRequester and several Function0. Argument order must
      * match field meaning, because a swap still compiles.
      */
-    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, CoroutineScope coroutineScope, LazyListState dragState) {
+    public ScreenContentBuilder(androidx.compose.foundation.pager.PagerState filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, CoroutineScope coroutineScope, LazyListState dragState) {
         this.filter = filter;
         this.selection = state;
         this.pageIndex = mutableIntState;

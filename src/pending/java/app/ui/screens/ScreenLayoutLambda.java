@@ -25,7 +25,7 @@ public final class ScreenLayoutLambda implements Function2 {
     public final int titleRes;
     public final int subtitleRes;
     public final boolean enabled;
-    public final h0.f0_2 header;
+    public final androidx.compose.foundation.pager.PagerState header;
     public final List rows;
     public final AppsSortOrder theme;
     public final Function0 onAction;
@@ -44,7 +44,7 @@ public final class ScreenLayoutLambda implements Function2 {
      * Parameter order follows AppDrawerTab's argument list, not the field order. The timeout comes
      * after the theme. Many parameters share a type, so a swapped argument still compiles.
      */
-    public ScreenLayoutLambda(int i, List list, List list2, Modifier modifier, int i2, int i3, boolean z, h0.f0_2 header, List list3, AppsSortOrder appsSortOrder, long j, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function12, int i4, int i5) {
+    public ScreenLayoutLambda(int i, List list, List list2, Modifier modifier, int i2, int i3, boolean z, androidx.compose.foundation.pager.PagerState header, List list3, AppsSortOrder appsSortOrder, long j, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function12, int i4, int i5) {
         this.mode = i;
         this.items = list;
         this.extras = list2;

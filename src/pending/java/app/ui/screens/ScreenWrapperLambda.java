@@ -33,7 +33,7 @@ public final class ScreenWrapperLambda implements Function2 {
     public final ContentShape    shapes;
     public final List            labels;
     public final int             rowCount;
-    public final h0.f0_2         itemStyle;
+    public final androidx.compose.foundation.pager.PagerState         itemStyle;
     public final NavController          typography;
     public final long            durationMillis;
     public final Function0          onAdd;
@@ -55,7 +55,7 @@ public final class ScreenWrapperLambda implements Function2 {
 
     public ScreenWrapperLambda(int columnCount, int selectedIndex, List items, WidgetViewModel viewModel,
                               Modifier modifier, AppsSortOrder sortOrder, ContentShape shapes,
-                              List labels, int rowCount, h0.f0_2 itemStyle, NavController typography,
+                              List labels, int rowCount, androidx.compose.foundation.pager.PagerState itemStyle, NavController typography,
                               long durationMillis, Function0 onAdd, Function0 onEdit, Function2 onDismiss,
                               Function1 onValueChange, Function0 onDelete, Function0 onSave, Function0 onClick,
                               Function0 onRefresh, Function0 onLongClick, Function1 onSelect,
