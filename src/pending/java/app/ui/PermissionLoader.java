@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirevan.helpers.HomeUtils;
-import navigation.DialogController;
+import androidx.navigation.NavController;
 
 /**
  * Coroutine body with three uses selected by {@code branch}: loading the recently used apps once
@@ -62,7 +62,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
             case 1:
                 return new PermissionLoader(this.flag, context, (AudioManager) this.target, (MutableState) this.permissionState, (MutableState) this.listState, (MutableFloatState) this.volumeState, (MutableFloatState) this.extraState, continuation);
             default:
-                return new PermissionLoader(this.flag, (DialogController) this.target, (ToggleViewModel) this.permissionState, (Function0) this.listState, this.volumeState, context, (AppRepository) this.extraState, continuation);
+                return new PermissionLoader(this.flag, (NavController) this.target, (ToggleViewModel) this.permissionState, (Function0) this.listState, this.volumeState, context, (AppRepository) this.extraState, continuation);
         }
     }
 
@@ -195,7 +195,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                 break;
 
             default:
-                DialogController dialogController = (DialogController) this.target;
+                NavController dialogController = (NavController) this.target;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
 
@@ -206,16 +206,16 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                     // which destination each stored choice opens.
                     switch (((PrefsState) this.volumeState.getValue()).marqueePressShortcut.ordinal()) {
                         case 0:
-                            DialogController.navigate(dialogController, "esde_settings");
+                            dialogController.navigate("esde_settings");
                             break;
                         case 1:
-                            DialogController.navigate(dialogController, "settings");
+                            dialogController.navigate("settings");
                             break;
                         case 2:
-                            DialogController.navigate(dialogController, "app_search");
+                            dialogController.navigate("app_search");
                             break;
                         case 3:
-                            DialogController.navigate(dialogController, "rom_search");
+                            dialogController.navigate("rom_search");
                             break;
                         case 4:
                             ((ToggleViewModel) this.permissionState).toggle();
@@ -224,19 +224,19 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                         case 5:
                             break;
                         case 6:
-                            DialogController.navigate(dialogController, "custom_theme");
+                            dialogController.navigate("custom_theme");
                             break;
                         case 7:
-                            DialogController.navigate(dialogController, "monitor");
+                            dialogController.navigate("monitor");
                             break;
                         case 8:
-                            DialogController.navigate(dialogController, "control_pad");
+                            dialogController.navigate("control_pad");
                             break;
                         case 9:
-                            DialogController.navigate(dialogController, "volume_controls");
+                            dialogController.navigate("volume_controls");
                             break;
                         case 10:
-                            DialogController.navigate(dialogController, "recent_apps");
+                            dialogController.navigate("recent_apps");
                             break;
                         // A null package launches nothing, yet the callback below still runs.
                         case 11:
@@ -276,7 +276,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
     /**
      * Branch 2 constructor; volumeState holds the PrefsState read for the shortcut.
      */
-    public PermissionLoader(boolean z, DialogController dialogController, ToggleViewModel toggleViewModel, Function0 function0, State state, Context context, AppRepository appRepository, Continuation continuation) {
+    public PermissionLoader(boolean z, NavController dialogController, ToggleViewModel toggleViewModel, Function0 function0, State state, Context context, AppRepository appRepository, Continuation continuation) {
         super(2, continuation);
         this.branch = 2;
         this.flag = z;
