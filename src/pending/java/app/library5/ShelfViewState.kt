@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import shell.LibraryTab
-import shell.Screen
+import app.session.LibrarySection as LibraryTab
+import app.navigation.Screen
 
 /**
  * UI state hub for the library shelf screen.
