@@ -2,7 +2,7 @@ package app.canvas;
 
 import app.nodes.ComposeHelpers;
 import app.animation3.LayoutModifiers;
-import text.TextHelpers;
+import app.ui2.FocusRequesterFactory;
 
 /**
  * Value type for a widget's id and its grid span in columns and rows.
@@ -40,6 +40,6 @@ public final class WidgetSize implements WidgetLike {
      * For example Widget(widgetId=7, columns=2, rows=1).
      */
     public final String toString() {
-        return TextHelpers.finishWithInt(ComposeHelpers.newBuilderWithInts("Widget(widgetId=", this.widgetId, ", columns=", this.columns, ", rows="), this.rows, ")");
+        return FocusRequesterFactory.appendSuffix(ComposeHelpers.newBuilderWithInts("Widget(widgetId=", this.widgetId, ", columns=", this.columns, ", rows="), this.rows, ")");
     }
 }
