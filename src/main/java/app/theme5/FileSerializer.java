@@ -13,17 +13,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
- * Serializer for StaticText, with one required string element, text.
+ * Serializer for FilePath, with one required string element, path.
  */
-public final class StaticTextSerializer implements GeneratedSerializer {
-    public static final StaticTextSerializer INSTANCE;
+public final class FileSerializer implements GeneratedSerializer {
+    public static final FileSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        StaticTextSerializer staticTextSerializer = new StaticTextSerializer();
-        INSTANCE = staticTextSerializer;
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("static", staticTextSerializer, 1);
-        serialDescriptor.addElement("text", false);
+        FileSerializer fileSerializer = new FileSerializer();
+        INSTANCE = fileSerializer;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("file", fileSerializer, 1);
+        serialDescriptor.addElement("path", false);
         descriptor = serialDescriptor;
     }
 
@@ -34,21 +34,21 @@ public final class StaticTextSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        String text;
-        // Set to 1 once text is read. If text appears twice, only the last value is kept.
+        String path;
+        // Set to 1 once path is read. If path appears twice, only the last value is kept.
         int t = 0;
         CompositeDecoder d = decoder.beginStructure(descriptor);
         if (d.decodeSequentially()) {
-            text = d.decodeStringElement(descriptor, 0);
+            path = d.decodeStringElement(descriptor, 0);
             t = 1;
         } else {
             boolean more = true;
-            text = null;
+            path = null;
             while (more) {
                 int it = d.decodeElementIndex(descriptor);
                 if (it != -1) {
                     if (it == 0) {
-                        text = d.decodeStringElement(descriptor, 0);
+                        path = d.decodeStringElement(descriptor, 0);
                         t = 1;
                     } else {
                         throw new UnknownFieldException(it);
@@ -59,10 +59,9 @@ public final class StaticTextSerializer implements GeneratedSerializer {
             }
         }
         d.endStructure(descriptor);
-        // Input without text leaves t at 0, so no StaticText is built.
+        // Input without path leaves t at 0, so no FilePath is built.
         if (1 == t) {
-            StaticText result = new StaticText();
-            result.text = text;
+            FilePath result = new FilePath(path);
             return result;
         }
         PluginExceptionsKt.throwMissingFieldException(t, 1, descriptor);
@@ -78,11 +77,11 @@ public final class StaticTextSerializer implements GeneratedSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object o) {
-        StaticText value = (StaticText) o;
+        FilePath value = (FilePath) o;
         value.getClass();
         CompositeEncoder w = encoder.beginStructure(descriptor);
-        // text is written every time, with no null check here.
-        w.encodeStringElement(descriptor, 0, value.text);
+        // path is written every time, with no null check, unlike the optional fields elsewhere.
+        w.encodeStringElement(descriptor, 0, value.getPath());
         w.endStructure(descriptor);
     }
 }

@@ -71,17 +71,7 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
             }
         }
         d.endStructure(descriptor);
-        ThemeSystemArt result = new ThemeSystemArt();
-        if ((t & 1) == 0) {
-            result.logo = null;
-        } else {
-            result.logo = logo;
-        }
-        if ((t & 2) == 0) {
-            result.background = null;
-        } else {
-            result.background = background;
-        }
+        ThemeSystemArt result = new ThemeSystemArt((t & 1) == 0 ? null : logo, (t & 2) == 0 ? null : background);
         // Keeps the field stores above ordered before the store that hands out the reference.
         VarHandle.storeStoreFence();
         return result;
@@ -96,8 +86,8 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object o) {
         ThemeSystemArt value = (ThemeSystemArt) o;
         value.getClass();
-        String background = value.background;
-        String logo = value.logo;
+        String background = value.getBackground();
+        String logo = value.getLogo();
         CompositeEncoder w = encoder.beginStructure(descriptor);
         // A null string is skipped unless w.G returns true. logo is always written before
         // background, whatever order they were read in.

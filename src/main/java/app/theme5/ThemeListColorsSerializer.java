@@ -94,27 +94,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
         d.endStructure(descriptor);
         // Every field is assigned below, so an element missing from the input ends up null
         // whatever the constructor set.
-        ThemeListColors result = new ThemeListColors();
-        if ((t & 1) == 0) {
-            result.surface = null;
-        } else {
-            result.surface = surface;
-        }
-        if ((t & 2) == 0) {
-            result.text = null;
-        } else {
-            result.text = text;
-        }
-        if ((t & 4) == 0) {
-            result.focusFill = null;
-        } else {
-            result.focusFill = focusFill;
-        }
-        if ((t & 8) == 0) {
-            result.focusText = null;
-        } else {
-            result.focusText = focusText;
-        }
+        ThemeListColors result = new ThemeListColors((t & 1) == 0 ? null : surface, (t & 2) == 0 ? null : text, (t & 4) == 0 ? null : focusFill, (t & 8) == 0 ? null : focusText);
         // Stops the field stores above from being reordered after later stores, such as the one
         // that publishes the result.
         VarHandle.storeStoreFence();
@@ -130,10 +110,10 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object o) {
         ThemeListColors value = (ThemeListColors) o;
         value.getClass();
-        ThemeColor surface = value.surface;
-        ThemeColor text = value.text;
-        ThemeColor focusFill = value.focusFill;
-        ThemeColor focusText = value.focusText;
+        ThemeColor surface = value.getSurface();
+        ThemeColor text = value.getText();
+        ThemeColor focusFill = value.getFocusFill();
+        ThemeColor focusText = value.getFocusText();
         CompositeEncoder w = encoder.beginStructure(descriptor);
         // A null field is left out unless w.G returns true. Non-null fields are always written, in
         // index order.
