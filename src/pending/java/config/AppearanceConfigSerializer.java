@@ -56,22 +56,22 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
         Lazy[] childSerializers = AppearanceConfig.childSerializers;
         // A null element is written only when G returns true for this descriptor; otherwise it is
         // left out and decodes back to null.
-        if (output.G(descriptor) || themeId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || themeId != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
         }
-        if (output.G(descriptor) || customThemes != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || customThemes != null) {
             output.encodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
         }
-        if (output.G(descriptor) || oledMode != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || oledMode != null) {
             output.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, oledMode);
         }
-        if (output.G(descriptor) || keyboardOledExempt != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || keyboardOledExempt != null) {
             output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, keyboardOledExempt);
         }
-        if (output.G(descriptor) || iconShape != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || iconShape != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iconShape);
         }
-        if (output.G(descriptor) || tabAnimation != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || tabAnimation != null) {
             output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, tabAnimation);
         }
         output.endStructure(descriptor);

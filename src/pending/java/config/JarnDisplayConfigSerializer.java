@@ -137,167 +137,167 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
       // getValue() is called only for the list elements that are actually written.
       Lazy[] serializers = JarnDisplayConfig.serializers;
       // Each element is written when it is non-null or when the encoder asks for defaults too.
-      if (output.G(desc) || systemTileScale != null) {
+      if (output.shouldEncodeElementDefault(desc, 0) || systemTileScale != null) {
          // When the field is null and the check fails, the element is left out. A left-out element
          // decodes back to null, so the null survives a round trip.
          output.encodeNullableSerializableElement(desc, 0, FloatSerializer.INSTANCE, systemTileScale);
       }
 
-      if (output.G(desc) || gameTileScale != null) {
+      if (output.shouldEncodeElementDefault(desc, 1) || gameTileScale != null) {
          output.encodeNullableSerializableElement(desc, 1, FloatSerializer.INSTANCE, gameTileScale);
       }
 
-      if (output.G(desc) || hintsVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 2) || hintsVisible != null) {
          output.encodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, hintsVisible);
       }
 
-      if (output.G(desc) || buttonHaptics != null) {
+      if (output.shouldEncodeElementDefault(desc, 3) || buttonHaptics != null) {
          output.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, buttonHaptics);
       }
 
-      if (output.G(desc) || tapControl != null) {
+      if (output.shouldEncodeElementDefault(desc, 4) || tapControl != null) {
          output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, tapControl);
       }
 
-      if (output.G(desc) || appNamesVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 5) || appNamesVisible != null) {
          output.encodeNullableSerializableElement(desc, 5, BooleanSerializer.INSTANCE, appNamesVisible);
       }
 
-      if (output.G(desc) || undoCountdownVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 6) || undoCountdownVisible != null) {
          output.encodeNullableSerializableElement(desc, 6, BooleanSerializer.INSTANCE, undoCountdownVisible);
       }
 
-      if (output.G(desc) || switchCue != null) {
+      if (output.shouldEncodeElementDefault(desc, 7) || switchCue != null) {
          output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, switchCue);
       }
 
-      if (output.G(desc) || systemView != null) {
+      if (output.shouldEncodeElementDefault(desc, 8) || systemView != null) {
          output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, systemView);
       }
 
-      if (output.G(desc) || gameView != null) {
+      if (output.shouldEncodeElementDefault(desc, 9) || gameView != null) {
          output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, gameView);
       }
 
-      if (output.G(desc) || pageTransition != null) {
+      if (output.shouldEncodeElementDefault(desc, 10) || pageTransition != null) {
          output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, pageTransition);
       }
 
-      if (output.G(desc) || systemNamesVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 11) || systemNamesVisible != null) {
          output.encodeNullableSerializableElement(desc, 11, BooleanSerializer.INSTANCE, systemNamesVisible);
       }
 
-      if (output.G(desc) || randomVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 12) || randomVisible != null) {
          output.encodeNullableSerializableElement(desc, 12, BooleanSerializer.INSTANCE, randomVisible);
       }
 
-      if (output.G(desc) || lastPlayedVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 13) || lastPlayedVisible != null) {
          output.encodeNullableSerializableElement(desc, 13, BooleanSerializer.INSTANCE, lastPlayedVisible);
       }
 
-      if (output.G(desc) || systemLogoVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 14) || systemLogoVisible != null) {
          output.encodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, systemLogoVisible);
       }
 
-      if (output.G(desc) || gameCountVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 15) || gameCountVisible != null) {
          output.encodeNullableSerializableElement(desc, 15, BooleanSerializer.INSTANCE, gameCountVisible);
       }
 
-      if (output.G(desc) || lastPlayedTextVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 16) || lastPlayedTextVisible != null) {
          output.encodeNullableSerializableElement(desc, 16, BooleanSerializer.INSTANCE, lastPlayedTextVisible);
       }
 
-      if (output.G(desc) || gameRowVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 17) || gameRowVisible != null) {
          output.encodeNullableSerializableElement(desc, 17, BooleanSerializer.INSTANCE, gameRowVisible);
       }
 
-      if (output.G(desc) || systemBackgroundVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 18) || systemBackgroundVisible != null) {
          output.encodeNullableSerializableElement(desc, 18, BooleanSerializer.INSTANCE, systemBackgroundVisible);
       }
 
-      if (output.G(desc) || playingScreenVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 19) || playingScreenVisible != null) {
          output.encodeNullableSerializableElement(desc, 19, BooleanSerializer.INSTANCE, playingScreenVisible);
       }
 
-      if (output.G(desc) || playingDim != null) {
+      if (output.shouldEncodeElementDefault(desc, 20) || playingDim != null) {
          output.encodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, playingDim);
       }
 
-      if (output.G(desc) || playingScreenOff != null) {
+      if (output.shouldEncodeElementDefault(desc, 21) || playingScreenOff != null) {
          output.encodeNullableSerializableElement(desc, 21, BooleanSerializer.INSTANCE, playingScreenOff);
       }
 
-      if (output.G(desc) || videoPreviews != null) {
+      if (output.shouldEncodeElementDefault(desc, 22) || videoPreviews != null) {
          output.encodeNullableSerializableElement(desc, 22, BooleanSerializer.INSTANCE, videoPreviews);
       }
 
-      if (output.G(desc) || videoPreviewSound != null) {
+      if (output.shouldEncodeElementDefault(desc, 23) || videoPreviewSound != null) {
          output.encodeNullableSerializableElement(desc, 23, BooleanSerializer.INSTANCE, videoPreviewSound);
       }
 
-      if (output.G(desc) || videoFit != null) {
+      if (output.shouldEncodeElementDefault(desc, 24) || videoFit != null) {
          output.encodeNullableSerializableElement(desc, 24, StringSerializer.INSTANCE, videoFit);
       }
 
-      if (output.G(desc) || tabFocus != null) {
+      if (output.shouldEncodeElementDefault(desc, 25) || tabFocus != null) {
          output.encodeNullableSerializableElement(desc, 25, StringSerializer.INSTANCE, tabFocus);
       }
 
-      if (output.G(desc) || pauseOnBatterySaver != null) {
+      if (output.shouldEncodeElementDefault(desc, 26) || pauseOnBatterySaver != null) {
          output.encodeNullableSerializableElement(desc, 26, BooleanSerializer.INSTANCE, pauseOnBatterySaver);
       }
 
-      if (output.G(desc) || librarySectionOrder != null) {
+      if (output.shouldEncodeElementDefault(desc, 27) || librarySectionOrder != null) {
          // The list serializers sit at slots 27, 28, 32 and 33 of JarnDisplayConfig.serializers,
          // the same slots used in deserialize and childSerializers.
          output.encodeNullableSerializableElement(desc, 27, (KSerializer<Object>)serializers[27].getValue(), librarySectionOrder);
       }
 
-      if (output.G(desc) || deckTabOrder != null) {
+      if (output.shouldEncodeElementDefault(desc, 28) || deckTabOrder != null) {
          output.encodeNullableSerializableElement(desc, 28, (KSerializer<Object>)serializers[28].getValue(), deckTabOrder);
       }
 
-      if (output.G(desc) || stickMute != null) {
+      if (output.shouldEncodeElementDefault(desc, 29) || stickMute != null) {
          output.encodeNullableSerializableElement(desc, 29, BooleanSerializer.INSTANCE, stickMute);
       }
 
-      if (output.G(desc) || coverGlow != null) {
+      if (output.shouldEncodeElementDefault(desc, 30) || coverGlow != null) {
          output.encodeNullableSerializableElement(desc, 30, StringSerializer.INSTANCE, coverGlow);
       }
 
-      if (output.G(desc) || continuePlaying != null) {
+      if (output.shouldEncodeElementDefault(desc, 31) || continuePlaying != null) {
          output.encodeNullableSerializableElement(desc, 31, StringSerializer.INSTANCE, continuePlaying);
       }
 
-      if (output.G(desc) || systemFocusBorderOff != null) {
+      if (output.shouldEncodeElementDefault(desc, 32) || systemFocusBorderOff != null) {
          output.encodeNullableSerializableElement(desc, 32, (KSerializer<Object>)serializers[32].getValue(), systemFocusBorderOff);
       }
 
-      if (output.G(desc) || gameFocusBorderOff != null) {
+      if (output.shouldEncodeElementDefault(desc, 33) || gameFocusBorderOff != null) {
          output.encodeNullableSerializableElement(desc, 33, (KSerializer<Object>)serializers[33].getValue(), gameFocusBorderOff);
       }
 
-      if (output.G(desc) || spotlightVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 34) || spotlightVisible != null) {
          output.encodeNullableSerializableElement(desc, 34, BooleanSerializer.INSTANCE, spotlightVisible);
       }
 
-      if (output.G(desc) || spotlightPreview != null) {
+      if (output.shouldEncodeElementDefault(desc, 35) || spotlightPreview != null) {
          output.encodeNullableSerializableElement(desc, 35, StringSerializer.INSTANCE, spotlightPreview);
       }
 
-      if (output.G(desc) || spotlightArtView != null) {
+      if (output.shouldEncodeElementDefault(desc, 36) || spotlightArtView != null) {
          output.encodeNullableSerializableElement(desc, 36, BooleanSerializer.INSTANCE, spotlightArtView);
       }
 
-      if (output.G(desc) || idleMotion != null) {
+      if (output.shouldEncodeElementDefault(desc, 37) || idleMotion != null) {
          output.encodeNullableSerializableElement(desc, 37, BooleanSerializer.INSTANCE, idleMotion);
       }
 
-      if (output.G(desc) || layoutCompanion != null) {
+      if (output.shouldEncodeElementDefault(desc, 38) || layoutCompanion != null) {
          output.encodeNullableSerializableElement(desc, 38, BooleanSerializer.INSTANCE, layoutCompanion);
       }
 
-      if (output.G(desc) || collectionsInSystems != null) {
+      if (output.shouldEncodeElementDefault(desc, 39) || collectionsInSystems != null) {
          output.encodeNullableSerializableElement(desc, 39, BooleanSerializer.INSTANCE, collectionsInSystems);
       }
 

@@ -49,10 +49,10 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Null fields are skipped unless G returns true for this descriptor; a skipped field
         // decodes to null.
-        if (output.G(descriptor) || themeId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || themeId != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
         }
-        if (output.G(descriptor) || esde != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || esde != null) {
             output.encodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
         }
         output.endStructure(descriptor);

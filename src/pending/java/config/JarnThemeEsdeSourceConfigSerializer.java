@@ -43,13 +43,13 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
         output.encodeStringElement(descriptor, 0, sourceFolder);
         // Optional strings are omitted when null unless G returns true for this descriptor;
         // omitted ones decode to null.
-        if (output.G(descriptor) || variant != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || variant != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, variant);
         }
-        if (output.G(descriptor) || colorScheme != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || colorScheme != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, colorScheme);
         }
-        if (output.G(descriptor) || aspectRatio != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || aspectRatio != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, aspectRatio);
         }
         output.endStructure(descriptor);

@@ -45,10 +45,10 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
 
         SerialDescriptor descriptor = ThemeTextStyleSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        float size = self.size;
-        String font = self.font;
-        int weight = self.weight;
-        Float lineHeight = self.lineHeight;
+        float size = self.getSize();
+        String font = self.getFont();
+        int weight = self.getWeight();
+        Float lineHeight = self.getLineHeight();
 
         output.encodeFloatElement(descriptor, 0, size);
 
@@ -60,7 +60,7 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
         // 400 is the default weight. It must stay equal to the fallback in deserialize, or an
         // omitted weight would read back as a different value.
         if (output.shouldEncodeElementDefault(descriptor, 3) || weight != 400) {
-            output.y(2, weight, descriptor);
+            output.encodeIntElement(descriptor, 2, weight);
         }
 
         if (output.shouldEncodeElementDefault(descriptor, 3) || font != null) {
@@ -124,30 +124,8 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
             throw null;
         }
 
-        ThemeTextStyle model = new ThemeTextStyle();
-        model.size = size;
-
-        if ((flags & 2) == 0) {
-            model.lineHeight = null;
-        }
-        else {
-            model.lineHeight = lineHeight;
-        }
-
-        if ((flags & 4) == 0) {
-            // This is the same default that serialize leaves out.
-            model.weight = 400;
-        }
-        else {
-            model.weight = weight;
-        }
-
-        if ((flags & 8) == 0) {
-            model.font = null;
-        }
-        else {
-            model.font = font;
-        }
+        // A missing weight takes 400, the same default that serialize leaves out.
+        ThemeTextStyle model = new ThemeTextStyle(size, (flags & 2) == 0 ? null : lineHeight, (flags & 4) == 0 ? 400 : weight, (flags & 8) == 0 ? null : font);
 
         // Orders the field stores before the reference is returned, so a thread that receives it
         // through a data race still sees the filled fields.
