@@ -129,49 +129,9 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
             t = 255;
         }
         d.endStructure(descriptor);
-        // Every field is assigned below, so no value the constructor set survives. Elements
-        // missing from the input become null.
-        ThemeTypeScale result = new ThemeTypeScale(0);
-        if ((t & 1) == 0) {
-            result.display = null;
-        } else {
-            result.display = display;
-        }
-        if ((t & 2) == 0) {
-            result.title = null;
-        } else {
-            result.title = title;
-        }
-        if ((t & 4) == 0) {
-            result.heading = null;
-        } else {
-            result.heading = heading;
-        }
-        if ((t & 8) == 0) {
-            result.body = null;
-        } else {
-            result.body = body;
-        }
-        if ((t & 16) == 0) {
-            result.label = null;
-        } else {
-            result.label = label;
-        }
-        if ((t & 32) == 0) {
-            result.labelStrong = null;
-        } else {
-            result.labelStrong = labelStrong;
-        }
-        if ((t & 64) == 0) {
-            result.caption = null;
-        } else {
-            result.caption = caption;
-        }
-        if ((t & 128) == 0) {
-            result.captionStrong = null;
-        } else {
-            result.captionStrong = captionStrong;
-        }
+        // Every field is passed below, so no constructor default survives. Elements missing from
+        // the input become null.
+        ThemeTypeScale result = new ThemeTypeScale((t & 1) == 0 ? null : display, (t & 2) == 0 ? null : title, (t & 4) == 0 ? null : heading, (t & 8) == 0 ? null : body, (t & 16) == 0 ? null : label, (t & 32) == 0 ? null : labelStrong, (t & 64) == 0 ? null : caption, (t & 128) == 0 ? null : captionStrong);
         // Stops the field stores above from being reordered after the store that publishes the
         // result.
         VarHandle.storeStoreFence();
@@ -189,14 +149,14 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
         // 7.
         ThemeTypeScale value = (ThemeTypeScale) o;
         value.getClass();
-        ThemeTextStyle display = value.display;
-        ThemeTextStyle title = value.title;
-        ThemeTextStyle heading = value.heading;
-        ThemeTextStyle body = value.body;
-        ThemeTextStyle label = value.label;
-        ThemeTextStyle labelStrong = value.labelStrong;
-        ThemeTextStyle caption = value.caption;
-        ThemeTextStyle captionStrong = value.captionStrong;
+        ThemeTextStyle display = value.getDisplay();
+        ThemeTextStyle title = value.getTitle();
+        ThemeTextStyle heading = value.getHeading();
+        ThemeTextStyle body = value.getBody();
+        ThemeTextStyle label = value.getLabel();
+        ThemeTextStyle labelStrong = value.getLabelStrong();
+        ThemeTextStyle caption = value.getCaption();
+        ThemeTextStyle captionStrong = value.getCaptionStrong();
         CompositeEncoder w = encoder.beginStructure(descriptor);
         // A null style is skipped unless w.G returns true; non-null styles are always written.
         if (w.shouldEncodeElementDefault(descriptor, 0) || display != null) {

@@ -4,6 +4,8 @@ import errors.ErrorReporter;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -25,12 +27,16 @@ import app.util2.CommonUtils;
 public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
    public static final JarnDisplayConfigSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
+   // The element serializers of the four string lists (27, 28, 32, 33) by index; the other slots need none.
+   private static final Lazy[] childSerializers = new Lazy[40];
 
    static {
       JarnDisplayConfigSerializer serializer = new JarnDisplayConfigSerializer();
       // INSTANCE is set before the descriptor is built, and the descriptor holds this same
       // serializer object.
       INSTANCE = serializer;
+      Lazy stringList = LazyKt.lazyOf(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
+      childSerializers[27] = childSerializers[28] = childSerializers[32] = childSerializers[33] = stringList;
       // The count of 40 must equal the number of addElement calls below. The name string is what
       // the descriptor reports as its serial name.
       PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.JarnDisplayConfig", serializer, 40);
@@ -91,51 +97,51 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
       config.getClass();
       // All fields are read into locals before beginStructure, and the writes below use the values
       // read here rather than the live object.
-      Boolean collectionsInSystems = config.collectionsInSystems;
-      Boolean layoutCompanion = config.layoutCompanion;
-      Boolean idleMotion = config.idleMotion;
-      Boolean spotlightArtView = config.spotlightArtView;
-      String spotlightPreview = config.spotlightPreview;
-      Boolean spotlightVisible = config.spotlightVisible;
-      List gameFocusBorderOff = config.gameFocusBorderOff;
-      List systemFocusBorderOff = config.systemFocusBorderOff;
-      String continuePlaying = config.continuePlaying;
-      String coverGlow = config.coverGlow;
-      Boolean stickMute = config.stickMute;
-      List deckTabOrder = config.deckTabOrder;
-      List librarySectionOrder = config.librarySectionOrder;
-      Boolean pauseOnBatterySaver = config.pauseOnBatterySaver;
-      String tabFocus = config.tabFocus;
-      String videoFit = config.videoFit;
-      Boolean videoPreviewSound = config.videoPreviewSound;
-      Boolean videoPreviews = config.videoPreviews;
-      Boolean playingScreenOff = config.playingScreenOff;
-      String playingDim = config.playingDim;
-      Boolean playingScreenVisible = config.playingScreenVisible;
-      Boolean systemBackgroundVisible = config.systemBackgroundVisible;
-      Boolean gameRowVisible = config.gameRowVisible;
-      Boolean lastPlayedTextVisible = config.lastPlayedTextVisible;
-      Boolean gameCountVisible = config.gameCountVisible;
-      Boolean systemLogoVisible = config.systemLogoVisible;
-      Boolean lastPlayedVisible = config.lastPlayedVisible;
-      Boolean randomVisible = config.randomVisible;
-      Boolean systemNamesVisible = config.systemNamesVisible;
-      String pageTransition = config.pageTransition;
-      String gameView = config.gameView;
-      String systemView = config.systemView;
-      String switchCue = config.switchCue;
-      Boolean undoCountdownVisible = config.undoCountdownVisible;
-      Boolean appNamesVisible = config.appNamesVisible;
-      String tapControl = config.tapControl;
-      Boolean buttonHaptics = config.buttonHaptics;
-      Boolean hintsVisible = config.hintsVisible;
-      Float gameTileScale = config.gameTileScale;
-      Float systemTileScale = config.systemTileScale;
+      Boolean collectionsInSystems = config.getCollectionsInSystems();
+      Boolean layoutCompanion = config.getLayoutCompanion();
+      Boolean idleMotion = config.getIdleMotion();
+      Boolean spotlightArtView = config.getSpotlightArtView();
+      String spotlightPreview = config.getSpotlightPreview();
+      Boolean spotlightVisible = config.getSpotlightVisible();
+      List gameFocusBorderOff = config.getGameFocusBorderOff();
+      List systemFocusBorderOff = config.getSystemFocusBorderOff();
+      String continuePlaying = config.getContinuePlaying();
+      String coverGlow = config.getCoverGlow();
+      Boolean stickMute = config.getStickMute();
+      List deckTabOrder = config.getDeckTabOrder();
+      List librarySectionOrder = config.getLibrarySectionOrder();
+      Boolean pauseOnBatterySaver = config.getPauseOnBatterySaver();
+      String tabFocus = config.getTabFocus();
+      String videoFit = config.getVideoFit();
+      Boolean videoPreviewSound = config.getVideoPreviewSound();
+      Boolean videoPreviews = config.getVideoPreviews();
+      Boolean playingScreenOff = config.getPlayingScreenOff();
+      String playingDim = config.getPlayingDim();
+      Boolean playingScreenVisible = config.getPlayingScreenVisible();
+      Boolean systemBackgroundVisible = config.getSystemBackgroundVisible();
+      Boolean gameRowVisible = config.getGameRowVisible();
+      Boolean lastPlayedTextVisible = config.getLastPlayedTextVisible();
+      Boolean gameCountVisible = config.getGameCountVisible();
+      Boolean systemLogoVisible = config.getSystemLogoVisible();
+      Boolean lastPlayedVisible = config.getLastPlayedVisible();
+      Boolean randomVisible = config.getRandomVisible();
+      Boolean systemNamesVisible = config.getSystemNamesVisible();
+      String pageTransition = config.getPageTransition();
+      String gameView = config.getGameView();
+      String systemView = config.getSystemView();
+      String switchCue = config.getSwitchCue();
+      Boolean undoCountdownVisible = config.getUndoCountdownVisible();
+      Boolean appNamesVisible = config.getAppNamesVisible();
+      String tapControl = config.getTapControl();
+      Boolean buttonHaptics = config.getButtonHaptics();
+      Boolean hintsVisible = config.getHintsVisible();
+      Float gameTileScale = config.getGameTileScale();
+      Float systemTileScale = config.getSystemTileScale();
       SerialDescriptor desc = descriptor;
       // This beginStructure is matched by the endStructure at the end with the same descriptor.
       CompositeEncoder output = encoder.beginStructure(desc);
       // getValue() is called only for the list elements that are actually written.
-      Lazy[] serializers = JarnDisplayConfig.serializers;
+      Lazy[] serializers = childSerializers;
       // Each element is written when it is non-null or when the encoder asks for defaults too.
       if (output.shouldEncodeElementDefault(desc, 0) || systemTileScale != null) {
          // When the field is null and the check fails, the element is left out. A left-out element
@@ -313,7 +319,7 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
-      Lazy[] serializers = JarnDisplayConfig.serializers;
+      Lazy[] serializers = childSerializers;
       Float systemTileScale;
       Float gameTileScale;
       Boolean hintsVisible;
@@ -654,245 +660,245 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
       // A clear bit means the element never appeared. The local is still null in that case, so
       // both branches store null, and an absent element and an explicit null read back the same.
       if ((presentLow & 1) == 0) {
-         config.systemTileScale = null;
+         config.setSystemTileScale(null);
       } else {
-         config.systemTileScale = systemTileScale;
+         config.setSystemTileScale(systemTileScale);
       }
 
       if ((presentLow & 2) == 0) {
-         config.gameTileScale = null;
+         config.setGameTileScale(null);
       } else {
-         config.gameTileScale = gameTileScale;
+         config.setGameTileScale(gameTileScale);
       }
 
       if ((presentLow & 4) == 0) {
-         config.hintsVisible = null;
+         config.setHintsVisible(null);
       } else {
-         config.hintsVisible = hintsVisible;
+         config.setHintsVisible(hintsVisible);
       }
 
       if ((presentLow & 8) == 0) {
-         config.buttonHaptics = null;
+         config.setButtonHaptics(null);
       } else {
-         config.buttonHaptics = buttonHaptics;
+         config.setButtonHaptics(buttonHaptics);
       }
 
       if ((presentLow & 16) == 0) {
-         config.tapControl = null;
+         config.setTapControl(null);
       } else {
-         config.tapControl = tapControl;
+         config.setTapControl(tapControl);
       }
 
       if ((presentLow & 32) == 0) {
-         config.appNamesVisible = null;
+         config.setAppNamesVisible(null);
       } else {
-         config.appNamesVisible = appNamesVisible;
+         config.setAppNamesVisible(appNamesVisible);
       }
 
       if ((presentLow & 64) == 0) {
-         config.undoCountdownVisible = null;
+         config.setUndoCountdownVisible(null);
       } else {
-         config.undoCountdownVisible = undoCountdownVisible;
+         config.setUndoCountdownVisible(undoCountdownVisible);
       }
 
       if ((presentLow & 128) == 0) {
-         config.switchCue = null;
+         config.setSwitchCue(null);
       } else {
-         config.switchCue = switchCue;
+         config.setSwitchCue(switchCue);
       }
 
       if ((presentLow & 256) == 0) {
-         config.systemView = null;
+         config.setSystemView(null);
       } else {
-         config.systemView = systemView;
+         config.setSystemView(systemView);
       }
 
       if ((presentLow & 512) == 0) {
-         config.gameView = null;
+         config.setGameView(null);
       } else {
-         config.gameView = gameView;
+         config.setGameView(gameView);
       }
 
       if ((presentLow & 1024) == 0) {
-         config.pageTransition = null;
+         config.setPageTransition(null);
       } else {
-         config.pageTransition = pageTransition;
+         config.setPageTransition(pageTransition);
       }
 
       if ((presentLow & 2048) == 0) {
-         config.systemNamesVisible = null;
+         config.setSystemNamesVisible(null);
       } else {
-         config.systemNamesVisible = systemNamesVisible;
+         config.setSystemNamesVisible(systemNamesVisible);
       }
 
       if ((presentLow & 4096) == 0) {
-         config.randomVisible = null;
+         config.setRandomVisible(null);
       } else {
-         config.randomVisible = randomVisible;
+         config.setRandomVisible(randomVisible);
       }
 
       if ((presentLow & 8192) == 0) {
-         config.lastPlayedVisible = null;
+         config.setLastPlayedVisible(null);
       } else {
-         config.lastPlayedVisible = lastPlayedVisible;
+         config.setLastPlayedVisible(lastPlayedVisible);
       }
 
       if ((presentLow & 16384) == 0) {
-         config.systemLogoVisible = null;
+         config.setSystemLogoVisible(null);
       } else {
-         config.systemLogoVisible = systemLogoVisible;
+         config.setSystemLogoVisible(systemLogoVisible);
       }
 
       if ((presentLow & 32768) == 0) {
-         config.gameCountVisible = null;
+         config.setGameCountVisible(null);
       } else {
-         config.gameCountVisible = gameCountVisible;
+         config.setGameCountVisible(gameCountVisible);
       }
 
       if ((presentLow & 65536) == 0) {
-         config.lastPlayedTextVisible = null;
+         config.setLastPlayedTextVisible(null);
       } else {
-         config.lastPlayedTextVisible = lastPlayedTextVisible;
+         config.setLastPlayedTextVisible(lastPlayedTextVisible);
       }
 
       if ((presentLow & 131072) == 0) {
-         config.gameRowVisible = null;
+         config.setGameRowVisible(null);
       } else {
-         config.gameRowVisible = gameRowVisible;
+         config.setGameRowVisible(gameRowVisible);
       }
 
       if ((presentLow & 262144) == 0) {
-         config.systemBackgroundVisible = null;
+         config.setSystemBackgroundVisible(null);
       } else {
-         config.systemBackgroundVisible = systemBackgroundVisible;
+         config.setSystemBackgroundVisible(systemBackgroundVisible);
       }
 
       if ((presentLow & 524288) == 0) {
-         config.playingScreenVisible = null;
+         config.setPlayingScreenVisible(null);
       } else {
-         config.playingScreenVisible = playingScreenVisible;
+         config.setPlayingScreenVisible(playingScreenVisible);
       }
 
       if ((presentLow & 1048576) == 0) {
-         config.playingDim = null;
+         config.setPlayingDim(null);
       } else {
-         config.playingDim = playingDim;
+         config.setPlayingDim(playingDim);
       }
 
       if ((presentLow & 2097152) == 0) {
-         config.playingScreenOff = null;
+         config.setPlayingScreenOff(null);
       } else {
-         config.playingScreenOff = playingScreenOff;
+         config.setPlayingScreenOff(playingScreenOff);
       }
 
       if ((presentLow & 4194304) == 0) {
-         config.videoPreviews = null;
+         config.setVideoPreviews(null);
       } else {
-         config.videoPreviews = videoPreviews;
+         config.setVideoPreviews(videoPreviews);
       }
 
       if ((presentLow & 8388608) == 0) {
-         config.videoPreviewSound = null;
+         config.setVideoPreviewSound(null);
       } else {
-         config.videoPreviewSound = videoPreviewSound;
+         config.setVideoPreviewSound(videoPreviewSound);
       }
 
       if ((presentLow & 16777216) == 0) {
-         config.videoFit = null;
+         config.setVideoFit(null);
       } else {
-         config.videoFit = videoFit;
+         config.setVideoFit(videoFit);
       }
 
       if ((presentLow & 33554432) == 0) {
-         config.tabFocus = null;
+         config.setTabFocus(null);
       } else {
-         config.tabFocus = tabFocus;
+         config.setTabFocus(tabFocus);
       }
 
       if ((presentLow & 67108864) == 0) {
-         config.pauseOnBatterySaver = null;
+         config.setPauseOnBatterySaver(null);
       } else {
-         config.pauseOnBatterySaver = pauseOnBatterySaver;
+         config.setPauseOnBatterySaver(pauseOnBatterySaver);
       }
 
       if ((presentLow & 134217728) == 0) {
-         config.librarySectionOrder = null;
+         config.setLibrarySectionOrder(null);
       } else {
-         config.librarySectionOrder = librarySectionOrder;
+         config.setLibrarySectionOrder(librarySectionOrder);
       }
 
       if ((presentLow & 268435456) == 0) {
-         config.deckTabOrder = null;
+         config.setDeckTabOrder(null);
       } else {
-         config.deckTabOrder = deckTabOrder;
+         config.setDeckTabOrder(deckTabOrder);
       }
 
       if ((presentLow & 536870912) == 0) {
-         config.stickMute = null;
+         config.setStickMute(null);
       } else {
-         config.stickMute = stickMute;
+         config.setStickMute(stickMute);
       }
 
       if ((presentLow & 1073741824) == 0) {
-         config.coverGlow = null;
+         config.setCoverGlow(null);
       } else {
-         config.coverGlow = coverGlow;
+         config.setCoverGlow(coverGlow);
       }
 
       // Bit 31 is negative as an int, and the test against zero still picks it out.
       if ((presentLow & Integer.MIN_VALUE) == 0) {
-         config.continuePlaying = null;
+         config.setContinuePlaying(null);
       } else {
-         config.continuePlaying = continuePlaying;
+         config.setContinuePlaying(continuePlaying);
       }
 
       // From here on, presence is read from presentHigh at bit (index - 32).
       if ((presentHigh & 1) == 0) {
-         config.systemFocusBorderOff = null;
+         config.setSystemFocusBorderOff(null);
       } else {
-         config.systemFocusBorderOff = systemFocusBorderOff;
+         config.setSystemFocusBorderOff(systemFocusBorderOff);
       }
 
       if ((presentHigh & 2) == 0) {
-         config.gameFocusBorderOff = null;
+         config.setGameFocusBorderOff(null);
       } else {
-         config.gameFocusBorderOff = gameFocusBorderOff;
+         config.setGameFocusBorderOff(gameFocusBorderOff);
       }
 
       if ((presentHigh & 4) == 0) {
-         config.spotlightVisible = null;
+         config.setSpotlightVisible(null);
       } else {
-         config.spotlightVisible = spotlightVisible;
+         config.setSpotlightVisible(spotlightVisible);
       }
 
       if ((presentHigh & 8) == 0) {
-         config.spotlightPreview = null;
+         config.setSpotlightPreview(null);
       } else {
-         config.spotlightPreview = spotlightPreview;
+         config.setSpotlightPreview(spotlightPreview);
       }
 
       if ((presentHigh & 16) == 0) {
-         config.spotlightArtView = null;
+         config.setSpotlightArtView(null);
       } else {
-         config.spotlightArtView = spotlightArtView;
+         config.setSpotlightArtView(spotlightArtView);
       }
 
       if ((presentHigh & 32) == 0) {
-         config.idleMotion = null;
+         config.setIdleMotion(null);
       } else {
-         config.idleMotion = idleMotion;
+         config.setIdleMotion(idleMotion);
       }
 
       if ((presentHigh & 64) == 0) {
-         config.layoutCompanion = null;
+         config.setLayoutCompanion(null);
       } else {
-         config.layoutCompanion = layoutCompanion;
+         config.setLayoutCompanion(layoutCompanion);
       }
 
       if ((presentHigh & 128) == 0) {
-         config.collectionsInSystems = null;
+         config.setCollectionsInSystems(null);
       } else {
-         config.collectionsInSystems = collectionsInSystems;
+         config.setCollectionsInSystems(collectionsInSystems);
       }
 
       // The store-store fence keeps the field writes above from being reordered after a later
@@ -907,7 +913,7 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
     */
    @Override
    public final KSerializer[] childSerializers() {
-      Lazy[] serializers = JarnDisplayConfig.serializers;
+      Lazy[] serializers = childSerializers;
       KSerializer systemTileScaleSerializer = CommonUtils.nullable(FloatSerializer.INSTANCE);
       KSerializer gameTileScaleSerializer = CommonUtils.nullable(FloatSerializer.INSTANCE);
       KSerializer hintsVisibleSerializer = CommonUtils.nullable(BooleanSerializer.INSTANCE);

@@ -43,8 +43,8 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         JarnThemeConfig config = (JarnThemeConfig) value;
         config.getClass();
-        JarnThemeEsdeSourceConfig esde = config.esde;
-        String themeId = config.id;
+        JarnThemeEsdeSourceConfig esde = config.getEsde();
+        String themeId = config.getId();
         SerialDescriptor descriptor = JarnThemeConfigSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Null fields are skipped unless G returns true for this descriptor; a skipped field
@@ -102,16 +102,16 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
         input.endStructure(descriptor);
         JarnThemeConfig config = new JarnThemeConfig();
         if ((mask & 1) == 0) {
-            config.id = null;
+            config.setId(null);
         }
         else {
-            config.id = themeId;
+            config.setId(themeId);
         }
         if ((mask & 2) == 0) {
-            config.esde = null;
+            config.setEsde(null);
         }
         else {
-            config.esde = esde;
+            config.setEsde(esde);
         }
         // Keeps the field stores ordered before the config is published to the caller.
         VarHandle.storeStoreFence();

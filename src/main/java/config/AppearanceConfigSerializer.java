@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -32,7 +33,7 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Element 1's serializer comes from AppearanceConfig's lazy table, as in serialize and
         // deserialize, so all three stay consistent.
-        Lazy[] childSerializers = AppearanceConfig.childSerializers;
+        Lazy[] childSerializers = {null, LazyKt.lazyOf(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE))};
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
         KSerializer nullableCustomThemes = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[1].getValue());
@@ -45,15 +46,15 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
         AppearanceConfig config = (AppearanceConfig) value;
         // Throws NullPointerException on a null value before any output is started.
         config.getClass();
-        Boolean tabAnimation = config.tabAnimation;
-        String iconShape = config.iconShape;
-        Boolean keyboardOledExempt = config.keyboardOledExempt;
-        Boolean oledMode = config.oledMode;
-        List customThemes = config.customThemes;
-        String themeId = config.themeId;
+        Boolean tabAnimation = config.getTabAnimation();
+        String iconShape = config.getIconShape();
+        Boolean keyboardOledExempt = config.getKeyboardOledExempt();
+        Boolean oledMode = config.getOledMode();
+        List customThemes = config.getCustomThemes();
+        String themeId = config.getThemeId();
         SerialDescriptor descriptor = AppearanceConfigSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        Lazy[] childSerializers = AppearanceConfig.childSerializers;
+        Lazy[] childSerializers = {null, LazyKt.lazyOf(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE))};
         // A null element is written only when G returns true for this descriptor; otherwise it is
         // left out and decodes back to null.
         if (output.shouldEncodeElementDefault(descriptor, 0) || themeId != null) {
@@ -105,7 +106,7 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = AppearanceConfigSerializer.descriptor;
         CompositeDecoder input = decoder.beginStructure(descriptor);
-        Lazy[] childSerializers = AppearanceConfig.childSerializers;
+        Lazy[] childSerializers = {null, LazyKt.lazyOf(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE))};
         String themeId = null;
         List customThemes;
         Boolean oledMode;
@@ -181,40 +182,40 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
         input.endStructure(descriptor);
         AppearanceConfig config = new AppearanceConfig();
         if ((mask & 1) == 0) {
-            config.themeId = null;
+            config.setThemeId(null);
         }
         else {
-            config.themeId = themeId;
+            config.setThemeId(themeId);
         }
         if ((mask & 2) == 0) {
-            config.customThemes = null;
+            config.setCustomThemes(null);
         }
         else {
-            config.customThemes = customThemes;
+            config.setCustomThemes(customThemes);
         }
         if ((mask & 4) == 0) {
-            config.oledMode = null;
+            config.setOledMode(null);
         }
         else {
-            config.oledMode = oledMode;
+            config.setOledMode(oledMode);
         }
         if ((mask & 8) == 0) {
-            config.keyboardOledExempt = null;
+            config.setKeyboardOledExempt(null);
         }
         else {
-            config.keyboardOledExempt = keyboardOledExempt;
+            config.setKeyboardOledExempt(keyboardOledExempt);
         }
         if ((mask & 16) == 0) {
-            config.iconShape = null;
+            config.setIconShape(null);
         }
         else {
-            config.iconShape = iconShape;
+            config.setIconShape(iconShape);
         }
         if ((mask & 32) == 0) {
-            config.tabAnimation = null;
+            config.setTabAnimation(null);
         }
         else {
-            config.tabAnimation = tabAnimation;
+            config.setTabAnimation(tabAnimation);
         }
         // Orders the field writes above before the returned reference can be seen by another
         // thread.

@@ -35,10 +35,10 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
         config.getClass();
         SerialDescriptor descriptor = JarnThemeEsdeSourceConfigSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        String sourceFolder = config.sourceFolder;
-        String aspectRatio = config.aspectRatio;
-        String colorScheme = config.colorScheme;
-        String variant = config.variant;
+        String sourceFolder = config.getSourceFolder();
+        String aspectRatio = config.getAspectRatio();
+        String colorScheme = config.getColorScheme();
+        String variant = config.getVariant();
         // sourceFolder is always written, even when G returns false for this descriptor.
         output.encodeStringElement(descriptor, 0, sourceFolder);
         // Optional strings are omitted when null unless G returns true for this descriptor;
@@ -137,24 +137,24 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
         // null.
         if (1 == (mask & 1)) {
             JarnThemeEsdeSourceConfig config = new JarnThemeEsdeSourceConfig();
-            config.sourceFolder = sourceFolder;
+            config.setSourceFolder(sourceFolder);
             if ((mask & 2) == 0) {
-                config.variant = null;
+                config.setVariant(null);
             }
             else {
-                config.variant = variant;
+                config.setVariant(variant);
             }
             if ((mask & 4) == 0) {
-                config.colorScheme = null;
+                config.setColorScheme(null);
             }
             else {
-                config.colorScheme = colorScheme;
+                config.setColorScheme(colorScheme);
             }
             if ((mask & 8) == 0) {
-                config.aspectRatio = null;
+                config.setAspectRatio(null);
             }
             else {
-                config.aspectRatio = aspectRatio;
+                config.setAspectRatio(aspectRatio);
             }
 
             return config;
