@@ -10,7 +10,7 @@ import java.lang.invoke.VarHandle;
  * Publishes the hover state for a page. A null page clears it.
  */
 public final class SetHoverStateAction implements Function0 {
-    public CanvasPage page;
+    public JarnCanvasPage page;
     public int pageCount;
     public int homePage;
     public ArrangeMode arrangeStep;
@@ -20,10 +20,10 @@ public final class SetHoverStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableState state = ArtStateHolder.state;
-        HoverState hoverState;
+        CanvasHeaderStatus hoverState;
         if (this.page != null) {
             int pageIndex = this.page.index;
-            hoverState = new HoverState();
+            hoverState = new CanvasHeaderStatus();
             hoverState.pageIndex = pageIndex;
             hoverState.pageCount = this.pageCount;
             hoverState.homePage = this.homePage;
