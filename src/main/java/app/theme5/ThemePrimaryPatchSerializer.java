@@ -49,18 +49,18 @@ public final class ThemePrimaryPatchSerializer implements GeneratedSerializer {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       ThemePrimaryPatch patch = (ThemePrimaryPatch) value;
-      Float maxItemCount = patch.maxItemCount;
-      Float focusY = patch.focusY;
-      Float focusX = patch.focusX;
-      Integer rows = patch.rows;
-      Float spacing = patch.spacing;
-      Float itemAspect = patch.itemAspect;
-      Integer columns = patch.columns;
-      Boolean showTitle = patch.showTitle;
-      Float focusedScale = patch.focusedScale;
-      Integer itemsAfter = patch.itemsAfter;
-      Integer itemsBefore = patch.itemsBefore;
-      ThemeRect box = patch.box;
+      Float maxItemCount = patch.getMaxItemCount();
+      Float focusY = patch.getFocusY();
+      Float focusX = patch.getFocusX();
+      Integer rows = patch.getRows();
+      Float spacing = patch.getSpacing();
+      Float itemAspect = patch.getItemAspect();
+      Integer columns = patch.getColumns();
+      Boolean showTitle = patch.getShowTitle();
+      Float focusedScale = patch.getFocusedScale();
+      Integer itemsAfter = patch.getItemsAfter();
+      Integer itemsBefore = patch.getItemsBefore();
+      ThemeRect box = patch.getBox();
 
       SerialDescriptor descriptor = ThemePrimaryPatchSerializer.descriptor;
       CompositeEncoder writer = encoder.beginStructure(descriptor);
@@ -68,51 +68,51 @@ public final class ThemePrimaryPatchSerializer implements GeneratedSerializer {
       // Null is the default for every element. An element is written only when it is non-null or
       // when the format asks for defaults. With defaults off, a patch with nothing set encodes as
       // an empty structure.
-      if (writer.shouldEncodeElementDefault(descriptor) || box != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 0) || box != null) {
          writer.encodeNullableSerializableElement(descriptor, 0, ThemeRectSerializer.INSTANCE, box);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || itemsBefore != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 1) || itemsBefore != null) {
          writer.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, itemsBefore);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || itemsAfter != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 2) || itemsAfter != null) {
          writer.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, itemsAfter);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || focusedScale != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 3) || focusedScale != null) {
          writer.encodeNullableSerializableElement(descriptor, 3, FloatSerializer.INSTANCE, focusedScale);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || showTitle != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 4) || showTitle != null) {
          writer.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, showTitle);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || columns != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 5) || columns != null) {
          writer.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, columns);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || itemAspect != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 6) || itemAspect != null) {
          writer.encodeNullableSerializableElement(descriptor, 6, FloatSerializer.INSTANCE, itemAspect);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || spacing != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 7) || spacing != null) {
          writer.encodeNullableSerializableElement(descriptor, 7, FloatSerializer.INSTANCE, spacing);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || rows != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 8) || rows != null) {
          writer.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, rows);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || focusX != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 9) || focusX != null) {
          writer.encodeNullableSerializableElement(descriptor, 9, FloatSerializer.INSTANCE, focusX);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || focusY != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 10) || focusY != null) {
          writer.encodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, focusY);
       }
 
-      if (writer.shouldEncodeElementDefault(descriptor) || maxItemCount != null) {
+      if (writer.shouldEncodeElementDefault(descriptor, 11) || maxItemCount != null) {
          writer.encodeNullableSerializableElement(descriptor, 11, FloatSerializer.INSTANCE, maxItemCount);
       }
 
@@ -239,80 +239,9 @@ public final class ThemePrimaryPatchSerializer implements GeneratedSerializer {
          }
       }
       reader.endStructure(descriptor);
-      ThemePrimaryPatch themePrimaryPatch = new ThemePrimaryPatch();
       // A clear bit gives null, which is the same value an explicit null gives. For example, input
       // with only rows set gives mask 0x100, so rows is set and the other eleven fields are null.
-      if ((mask & 1) == 0) {
-         themePrimaryPatch.box = null;
-      } else {
-         themePrimaryPatch.box = box;
-      }
-
-      if ((mask & 2) == 0) {
-         themePrimaryPatch.itemsBefore = null;
-      } else {
-         themePrimaryPatch.itemsBefore = itemsBefore;
-      }
-
-      if ((mask & 4) == 0) {
-         themePrimaryPatch.itemsAfter = null;
-      } else {
-         themePrimaryPatch.itemsAfter = itemsAfter;
-      }
-
-      if ((mask & 8) == 0) {
-         themePrimaryPatch.focusedScale = null;
-      } else {
-         themePrimaryPatch.focusedScale = focusedScale;
-      }
-
-      if ((mask & 16) == 0) {
-         themePrimaryPatch.showTitle = null;
-      } else {
-         themePrimaryPatch.showTitle = showTitle;
-      }
-
-      if ((mask & 32) == 0) {
-         themePrimaryPatch.columns = null;
-      } else {
-         themePrimaryPatch.columns = columns;
-      }
-
-      if ((mask & 64) == 0) {
-         themePrimaryPatch.itemAspect = null;
-      } else {
-         themePrimaryPatch.itemAspect = itemAspect;
-      }
-
-      if ((mask & 128) == 0) {
-         themePrimaryPatch.spacing = null;
-      } else {
-         themePrimaryPatch.spacing = spacing;
-      }
-
-      if ((mask & 256) == 0) {
-         themePrimaryPatch.rows = null;
-      } else {
-         themePrimaryPatch.rows = rows;
-      }
-
-      if ((mask & 512) == 0) {
-         themePrimaryPatch.focusX = null;
-      } else {
-         themePrimaryPatch.focusX = focusX;
-      }
-
-      if ((mask & 1024) == 0) {
-         themePrimaryPatch.focusY = null;
-      } else {
-         themePrimaryPatch.focusY = focusY;
-      }
-
-      if ((mask & 2048) == 0) {
-         themePrimaryPatch.maxItemCount = null;
-      } else {
-         themePrimaryPatch.maxItemCount = maxItemCount;
-      }
+      ThemePrimaryPatch themePrimaryPatch = new ThemePrimaryPatch((mask & 1) == 0 ? null : box, (mask & 2) == 0 ? null : itemsBefore, (mask & 4) == 0 ? null : itemsAfter, (mask & 8) == 0 ? null : focusedScale, (mask & 16) == 0 ? null : showTitle, (mask & 32) == 0 ? null : columns, (mask & 64) == 0 ? null : itemAspect, (mask & 128) == 0 ? null : spacing, (mask & 256) == 0 ? null : rows, (mask & 512) == 0 ? null : focusX, (mask & 1024) == 0 ? null : focusY, (mask & 2048) == 0 ? null : maxItemCount);
       // The fence keeps the field stores above ordered before any later store that publishes the
       // returned patch.
       VarHandle.storeStoreFence();

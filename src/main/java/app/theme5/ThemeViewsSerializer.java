@@ -43,11 +43,11 @@ public final class ThemeViewsSerializer implements GeneratedSerializer {
       CompositeEncoder writer = encoder.beginStructure(descriptor);
       // Null is the default for both elements. Each element is written only when it is non-null or
       // when the format encodes defaults.
-      if (writer.shouldEncodeElementDefault(descriptor) || systems != null) {
-         writer.encodeNullableSerializableElement(descriptor, 0, ViewSpecSerializer.INSTANCE, systems);
+      if (writer.shouldEncodeElementDefault(descriptor, 0) || systems != null) {
+         writer.encodeNullableSerializableElement(descriptor, 0, ViewSpec.Companion.serializer(), systems);
       }
-      if (writer.shouldEncodeElementDefault(descriptor) || games != null) {
-         writer.encodeNullableSerializableElement(descriptor, 1, ViewSpecSerializer.INSTANCE, games);
+      if (writer.shouldEncodeElementDefault(descriptor, 1) || games != null) {
+         writer.encodeNullableSerializableElement(descriptor, 1, ViewSpec.Companion.serializer(), games);
       }
 
       writer.endStructure(descriptor);
@@ -62,7 +62,7 @@ public final class ThemeViewsSerializer implements GeneratedSerializer {
       // bit n set means element n was present in the input
       int mask;
       if (reader.decodeSequentially()) {
-         ViewSpecSerializer serializer = ViewSpecSerializer.INSTANCE;
+         KSerializer serializer = ViewSpec.Companion.serializer();
          systems = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 0, serializer, null);
          games = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 1, serializer, null);
          // 3 sets bits 0 and 1, because both elements were read in order.
@@ -80,11 +80,11 @@ public final class ThemeViewsSerializer implements GeneratedSerializer {
                   reading = 0;
                   continue;
                case 0:
-                  systems = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 0, ViewSpecSerializer.INSTANCE, systems);
+                  systems = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 0, ViewSpec.Companion.serializer(), systems);
                   mask |= 1;
                   continue;
                case 1:
-                  games = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 1, ViewSpecSerializer.INSTANCE, games);
+                  games = (ViewSpec) reader.decodeNullableSerializableElement(descriptor, 1, ViewSpec.Companion.serializer(), games);
                   mask |= 2;
                   continue;
                // An unknown index is passed to ErrorReporter.unknownField. If that call returns,
@@ -96,18 +96,8 @@ public final class ThemeViewsSerializer implements GeneratedSerializer {
          }
       }
       reader.endStructure(descriptor);
-      ThemeViews views = new ThemeViews();
       // An absent element becomes null, the same as an explicit null.
-      if ((mask & 1) == 0) {
-         views.systems = null;
-      } else {
-         views.systems = systems;
-      }
-      if ((mask & 2) == 0) {
-         views.games = null;
-      } else {
-         views.games = games;
-      }
+      ThemeViews views = new ThemeViews((mask & 1) == 0 ? null : systems, (mask & 2) == 0 ? null : games);
       // Orders the two field stores before the views object is published.
       VarHandle.storeStoreFence();
       return views;
@@ -115,8 +105,8 @@ public final class ThemeViewsSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] childSerializers() {
-      KSerializer systems = ViewSpecSerializer.INSTANCE;
-      KSerializer games = ViewSpecSerializer.INSTANCE;
+      KSerializer systems = ViewSpec.Companion.serializer();
+      KSerializer games = ViewSpec.Companion.serializer();
       return new KSerializer[]{CommonUtils.wrapWithCache(systems), CommonUtils.wrapWithCache(games)};
    }
 
