@@ -1,4 +1,8 @@
 package config;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -19,9 +23,9 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.JarnPreviewConfig", jarnPreviewConfigSerializer, 3);
         // Element indices follow these k calls: showings is 0, lastShownVersion is 1 and tried is
         // 2. The encoder, the decoder and d() use the same order.
-        serialDescriptor.k("showings", true);
-        serialDescriptor.k("lastShownVersion", true);
-        serialDescriptor.k("tried", true);
+        serialDescriptor.addElement("showings", true);
+        serialDescriptor.addElement("lastShownVersion", true);
+        serialDescriptor.addElement("tried", true);
         descriptor = serialDescriptor;
     }
 
@@ -32,44 +36,44 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
      * field is non-null. A null field and an absent element therefore decode to the same object.
      */
     @Override
-    public final void a(hd.f_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         JarnPreviewConfig config = (JarnPreviewConfig) value;
-        Boolean tried = config.tried;
-        String lastShownVersion = config.lastShownVersion;
-        Integer showings = config.showings;
+        Boolean tried = config.getTried();
+        String lastShownVersion = config.getLastShownVersion();
+        Integer showings = config.getShowings();
         SerialDescriptor serialDescriptor = descriptor;
-        hd.d_2 output = encoder.d(serialDescriptor);
-        if (output.G(serialDescriptor) || showings != null) {
-            output.e(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || showings != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
         }
-        if (output.G(serialDescriptor) || lastShownVersion != null) {
-            output.e(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || lastShownVersion != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
         }
-        if (output.G(serialDescriptor) || tried != null) {
-            output.e(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || tried != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
         }
-        output.a(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(hd.e_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        hd.c_2 beginStructure = decoder.d(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         Integer showings = null;
         int i = 0;
         String lastShownVersion = null;
         Boolean tried = null;
         // A full read in index order sets i to 7, binary 111. Each value is read with null passed
         // as its previous value.
-        if (beginStructure.w()) {
-            showings = (Integer) beginStructure.A(serialDescriptor, 0, IntSerializer.INSTANCE, null);
-            lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, StringSerializer.INSTANCE, null);
-            tried = (Boolean) beginStructure.A(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
+        if (beginStructure.decodeSequentially()) {
+            showings = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, null);
+            lastShownVersion = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            tried = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
             i = 7;
         } else {
             boolean reading = true;
             while (reading) {
-                int index = beginStructure.j(serialDescriptor);
+                int index = beginStructure.decodeElementIndex(serialDescriptor);
                 // In the loop, the value read so far is passed to A, so a repeated index receives
                 // the earlier result. An index of -1 ends the loop, and any index other than 0 to
                 // 2 throws UnknownFieldException with no object built.
@@ -77,17 +81,17 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                tried = (Boolean) beginStructure.A(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
+                                tried = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
                                 i |= 1 << 2;
                             } else {
                                 throw new UnknownFieldException(index);
                             }
                         } else {
-                            lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
+                            lastShownVersion = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
                             i |= 1 << 1;
                         }
                     } else {
-                        showings = (Integer) beginStructure.A(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
+                        showings = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
                         i |= 1;
                     }
                 } else {
@@ -98,24 +102,24 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         Boolean triedValue = tried;
         String versionValue = lastShownVersion;
         Integer showingsValue = showings;
-        beginStructure.a(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         JarnPreviewConfig config = new JarnPreviewConfig();
         // A clear bit means the element was absent and the field stays null. If only tried was
         // read, i is 4, so showings and lastShownVersion are null.
         if ((i & 1) == 0) {
-            config.showings = null;
+            config.setShowings(null);
         } else {
-            config.showings = showingsValue;
+            config.setShowings(showingsValue);
         }
         if ((i & (1 << 1)) == 0) {
-            config.lastShownVersion = null;
+            config.setLastShownVersion(null);
         } else {
-            config.lastShownVersion = versionValue;
+            config.setLastShownVersion(versionValue);
         }
         if ((i & (1 << 2)) == 0) {
-            config.tried = null;
+            config.setTried(null);
         } else {
-            config.tried = triedValue;
+            config.setTried(triedValue);
         }
         return config;
     }
@@ -125,12 +129,12 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
      * null.
      */
     @Override
-    public final KSerializer[] d() {
+    public final KSerializer[] childSerializers() {
         return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
