@@ -250,9 +250,9 @@ public final class DispatchFunction implements Function1 {
                     int mask = 1046527;
                     // Returns a new state with NoNowState in place. The input state is not
                     // modified.
-                    LibraryState scanningState = LibraryState.copy(currentState, null, null, null, null, null,
+                    LibraryState scanningState = LibraryState.copy$default(currentState, null, null, null, null, null,
                             null, null, null, null, null, null, NoNowState.INSTANCE, null, null, null, null,
-                            null, null, false, false, mask);
+                            null, null, false, false, mask, null);
                     return scanningState;
                 case 28:
                     FlagsHolder flagsHolder = (FlagsHolder)p0;

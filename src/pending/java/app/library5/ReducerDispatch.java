@@ -21,11 +21,11 @@ public final class ReducerDispatch implements Function2 {
     return switch (this.kind) {
       // Kinds 0 to 4 each replace one feed field of the state; the final int changes with the slot
       // being set.
-      case 0 -> LibraryState.copy(((LibraryState) $state), ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048574);
-      case 1 -> LibraryState.copy(((LibraryState) $state), null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048573);
-      case 2 -> LibraryState.copy(((LibraryState) $state), null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048571);
-      case 3 -> LibraryState.copy(((LibraryState) $state), null, null, null, null, null, null, null, null, null, null, null, null, ((LibraryFeed) effect), null, null, null, null, null, false, false, 1044479);
-      case 4 -> LibraryState.copy(((LibraryState) $state), null, null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048567);
+      case 0 -> LibraryState.copy$default(((LibraryState) $state), ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048574, null);
+      case 1 -> LibraryState.copy$default(((LibraryState) $state), null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048573, null);
+      case 2 -> LibraryState.copy$default(((LibraryState) $state), null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048571, null);
+      case 3 -> LibraryState.copy$default(((LibraryState) $state), null, null, null, null, null, null, null, null, null, null, null, null, ((LibraryFeed) effect), null, null, null, null, null, false, false, 1044479, null);
+      case 4 -> LibraryState.copy$default(((LibraryState) $state), null, null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048567, null);
       case 5 -> ((LibraryLane) effect).getKey();
       case 6 -> Boolean.FALSE;
       case 7 -> ((LibraryGame) effect).getId();

@@ -16,7 +16,7 @@ public final class StateReducer implements Function1 {
         state.getClass();
         // Copies only when focusedLaneGame is set, clearing it; otherwise the same instance comes
         // back unchanged.
-        final var updated = (state.focusedLaneGame != null) ? LibraryState.copy(state, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 917503) : state;
+        final var updated = (state.getFocusedLaneGame() != null) ? LibraryState.copy$default(state, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 917503, null) : state;
         yield updated;
       }
 
