@@ -102,7 +102,7 @@ public abstract class DetailsLayouts {
         // One patch instance is reused by the hero, video, title and metadata layouts, so changing
         // it affects all four.
         ThemePrimaryPatch singlePrimary = new ThemePrimaryPatch(null, one, one, null, null, null, null, null, null,
-                null, null, null, 4089);
+                null, null, null, 4089, null);
         ThemeViewPatch singlePatch = new ThemeViewPatch(singlePrimary, null, 6);
         Object specCompanion = ViewSpec.Companion;
         Shelf heroShelf = new Shelf(heroShelfRect, null, null, 0, 0, 1.35F, false, null, null, null, null, null, null,
@@ -196,7 +196,7 @@ public abstract class DetailsLayouts {
         // The patch swaps in elements measured from the shorter railPatchVideoRect, which is 0.22
         // tall instead of 0.295. This moves the title top from 0.3675 up to 0.2925.
         ThemePrimaryPatch railPrimary = new ThemePrimaryPatch(null, null, null, null, null, three, null, null, null,
-                null, null, null, 4063);
+                null, null, null, 4063, null);
         List railPatchElements = detailPanelElements(railPatchVideoRect);
         ThemeViewPatch railPatch = new ThemeViewPatch(railPrimary, railPatchElements, 4);
         railLayout = new ViewSpec(railGrid, railElements, railPatch);
@@ -231,7 +231,7 @@ public abstract class DetailsLayouts {
         Integer two = 2;
         Float tallRatio = 1.4F;
         ThemePrimaryPatch detailsPrimary = new ThemePrimaryPatch(null, null, null, null, null, two, tallRatio, null,
-                null, null, null, null, 3999);
+                null, null, null, null, 3999, null);
         ThemeViewPatch detailsPatch = new ThemeViewPatch(detailsPrimary, null, 6);
         detailsLayout = new ViewSpec(detailsGrid, detailsElements, detailsPatch);
         Object listCompanion = ListLayout.Companion;
