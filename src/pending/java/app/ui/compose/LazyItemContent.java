@@ -72,11 +72,11 @@ implements Function4 {
             if (bl2 || remembered == Composer.Companion.getEmpty()) {
                 ItemToggleAction itemToggleAction = new ItemToggleAction();
                 remembered = itemToggleAction;
-                itemToggleAction.onToggle = function1;
-                itemToggleAction.app = appInfo;
-                itemToggleAction.hiddenPackages = set;
-                itemToggleAction.prefs = hiddenAppsPrefs;
-                itemToggleAction.keys = n2;
+                itemToggleAction.onSelect = function1;
+                itemToggleAction.item = appInfo;
+                itemToggleAction.selectedKeys = set;
+                itemToggleAction.selectionState = hiddenAppsPrefs;
+                itemToggleAction.position = n2;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
