@@ -4,6 +4,8 @@ import errors.ErrorReporter;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -25,12 +27,16 @@ import app.util2.CommonUtils;
 public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
    public static final JarnDisplayConfigSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
+   // The element serializers of the four string lists (27, 28, 32, 33) by index; the other slots need none.
+   private static final Lazy[] childSerializers = new Lazy[40];
 
    static {
       JarnDisplayConfigSerializer serializer = new JarnDisplayConfigSerializer();
       // INSTANCE is set before the descriptor is built, and the descriptor holds this same
       // serializer object.
       INSTANCE = serializer;
+      Lazy stringList = LazyKt.lazyOf(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
+      childSerializers[27] = childSerializers[28] = childSerializers[32] = childSerializers[33] = stringList;
       // The count of 40 must equal the number of addElement calls below. The name string is what
       // the descriptor reports as its serial name.
       PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.JarnDisplayConfig", serializer, 40);
@@ -91,213 +97,213 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
       config.getClass();
       // All fields are read into locals before beginStructure, and the writes below use the values
       // read here rather than the live object.
-      Boolean collectionsInSystems = config.collectionsInSystems;
-      Boolean layoutCompanion = config.layoutCompanion;
-      Boolean idleMotion = config.idleMotion;
-      Boolean spotlightArtView = config.spotlightArtView;
-      String spotlightPreview = config.spotlightPreview;
-      Boolean spotlightVisible = config.spotlightVisible;
-      List gameFocusBorderOff = config.gameFocusBorderOff;
-      List systemFocusBorderOff = config.systemFocusBorderOff;
-      String continuePlaying = config.continuePlaying;
-      String coverGlow = config.coverGlow;
-      Boolean stickMute = config.stickMute;
-      List deckTabOrder = config.deckTabOrder;
-      List librarySectionOrder = config.librarySectionOrder;
-      Boolean pauseOnBatterySaver = config.pauseOnBatterySaver;
-      String tabFocus = config.tabFocus;
-      String videoFit = config.videoFit;
-      Boolean videoPreviewSound = config.videoPreviewSound;
-      Boolean videoPreviews = config.videoPreviews;
-      Boolean playingScreenOff = config.playingScreenOff;
-      String playingDim = config.playingDim;
-      Boolean playingScreenVisible = config.playingScreenVisible;
-      Boolean systemBackgroundVisible = config.systemBackgroundVisible;
-      Boolean gameRowVisible = config.gameRowVisible;
-      Boolean lastPlayedTextVisible = config.lastPlayedTextVisible;
-      Boolean gameCountVisible = config.gameCountVisible;
-      Boolean systemLogoVisible = config.systemLogoVisible;
-      Boolean lastPlayedVisible = config.lastPlayedVisible;
-      Boolean randomVisible = config.randomVisible;
-      Boolean systemNamesVisible = config.systemNamesVisible;
-      String pageTransition = config.pageTransition;
-      String gameView = config.gameView;
-      String systemView = config.systemView;
-      String switchCue = config.switchCue;
-      Boolean undoCountdownVisible = config.undoCountdownVisible;
-      Boolean appNamesVisible = config.appNamesVisible;
-      String tapControl = config.tapControl;
-      Boolean buttonHaptics = config.buttonHaptics;
-      Boolean hintsVisible = config.hintsVisible;
-      Float gameTileScale = config.gameTileScale;
-      Float systemTileScale = config.systemTileScale;
+      Boolean collectionsInSystems = config.getCollectionsInSystems();
+      Boolean layoutCompanion = config.getLayoutCompanion();
+      Boolean idleMotion = config.getIdleMotion();
+      Boolean spotlightArtView = config.getSpotlightArtView();
+      String spotlightPreview = config.getSpotlightPreview();
+      Boolean spotlightVisible = config.getSpotlightVisible();
+      List gameFocusBorderOff = config.getGameFocusBorderOff();
+      List systemFocusBorderOff = config.getSystemFocusBorderOff();
+      String continuePlaying = config.getContinuePlaying();
+      String coverGlow = config.getCoverGlow();
+      Boolean stickMute = config.getStickMute();
+      List deckTabOrder = config.getDeckTabOrder();
+      List librarySectionOrder = config.getLibrarySectionOrder();
+      Boolean pauseOnBatterySaver = config.getPauseOnBatterySaver();
+      String tabFocus = config.getTabFocus();
+      String videoFit = config.getVideoFit();
+      Boolean videoPreviewSound = config.getVideoPreviewSound();
+      Boolean videoPreviews = config.getVideoPreviews();
+      Boolean playingScreenOff = config.getPlayingScreenOff();
+      String playingDim = config.getPlayingDim();
+      Boolean playingScreenVisible = config.getPlayingScreenVisible();
+      Boolean systemBackgroundVisible = config.getSystemBackgroundVisible();
+      Boolean gameRowVisible = config.getGameRowVisible();
+      Boolean lastPlayedTextVisible = config.getLastPlayedTextVisible();
+      Boolean gameCountVisible = config.getGameCountVisible();
+      Boolean systemLogoVisible = config.getSystemLogoVisible();
+      Boolean lastPlayedVisible = config.getLastPlayedVisible();
+      Boolean randomVisible = config.getRandomVisible();
+      Boolean systemNamesVisible = config.getSystemNamesVisible();
+      String pageTransition = config.getPageTransition();
+      String gameView = config.getGameView();
+      String systemView = config.getSystemView();
+      String switchCue = config.getSwitchCue();
+      Boolean undoCountdownVisible = config.getUndoCountdownVisible();
+      Boolean appNamesVisible = config.getAppNamesVisible();
+      String tapControl = config.getTapControl();
+      Boolean buttonHaptics = config.getButtonHaptics();
+      Boolean hintsVisible = config.getHintsVisible();
+      Float gameTileScale = config.getGameTileScale();
+      Float systemTileScale = config.getSystemTileScale();
       SerialDescriptor desc = descriptor;
       // This beginStructure is matched by the endStructure at the end with the same descriptor.
       CompositeEncoder output = encoder.beginStructure(desc);
       // getValue() is called only for the list elements that are actually written.
-      Lazy[] serializers = JarnDisplayConfig.serializers;
+      Lazy[] serializers = childSerializers;
       // Each element is written when it is non-null or when the encoder asks for defaults too.
-      if (output.G(desc) || systemTileScale != null) {
+      if (output.shouldEncodeElementDefault(desc, 0) || systemTileScale != null) {
          // When the field is null and the check fails, the element is left out. A left-out element
          // decodes back to null, so the null survives a round trip.
          output.encodeNullableSerializableElement(desc, 0, FloatSerializer.INSTANCE, systemTileScale);
       }
 
-      if (output.G(desc) || gameTileScale != null) {
+      if (output.shouldEncodeElementDefault(desc, 1) || gameTileScale != null) {
          output.encodeNullableSerializableElement(desc, 1, FloatSerializer.INSTANCE, gameTileScale);
       }
 
-      if (output.G(desc) || hintsVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 2) || hintsVisible != null) {
          output.encodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, hintsVisible);
       }
 
-      if (output.G(desc) || buttonHaptics != null) {
+      if (output.shouldEncodeElementDefault(desc, 3) || buttonHaptics != null) {
          output.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, buttonHaptics);
       }
 
-      if (output.G(desc) || tapControl != null) {
+      if (output.shouldEncodeElementDefault(desc, 4) || tapControl != null) {
          output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, tapControl);
       }
 
-      if (output.G(desc) || appNamesVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 5) || appNamesVisible != null) {
          output.encodeNullableSerializableElement(desc, 5, BooleanSerializer.INSTANCE, appNamesVisible);
       }
 
-      if (output.G(desc) || undoCountdownVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 6) || undoCountdownVisible != null) {
          output.encodeNullableSerializableElement(desc, 6, BooleanSerializer.INSTANCE, undoCountdownVisible);
       }
 
-      if (output.G(desc) || switchCue != null) {
+      if (output.shouldEncodeElementDefault(desc, 7) || switchCue != null) {
          output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, switchCue);
       }
 
-      if (output.G(desc) || systemView != null) {
+      if (output.shouldEncodeElementDefault(desc, 8) || systemView != null) {
          output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, systemView);
       }
 
-      if (output.G(desc) || gameView != null) {
+      if (output.shouldEncodeElementDefault(desc, 9) || gameView != null) {
          output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, gameView);
       }
 
-      if (output.G(desc) || pageTransition != null) {
+      if (output.shouldEncodeElementDefault(desc, 10) || pageTransition != null) {
          output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, pageTransition);
       }
 
-      if (output.G(desc) || systemNamesVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 11) || systemNamesVisible != null) {
          output.encodeNullableSerializableElement(desc, 11, BooleanSerializer.INSTANCE, systemNamesVisible);
       }
 
-      if (output.G(desc) || randomVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 12) || randomVisible != null) {
          output.encodeNullableSerializableElement(desc, 12, BooleanSerializer.INSTANCE, randomVisible);
       }
 
-      if (output.G(desc) || lastPlayedVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 13) || lastPlayedVisible != null) {
          output.encodeNullableSerializableElement(desc, 13, BooleanSerializer.INSTANCE, lastPlayedVisible);
       }
 
-      if (output.G(desc) || systemLogoVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 14) || systemLogoVisible != null) {
          output.encodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, systemLogoVisible);
       }
 
-      if (output.G(desc) || gameCountVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 15) || gameCountVisible != null) {
          output.encodeNullableSerializableElement(desc, 15, BooleanSerializer.INSTANCE, gameCountVisible);
       }
 
-      if (output.G(desc) || lastPlayedTextVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 16) || lastPlayedTextVisible != null) {
          output.encodeNullableSerializableElement(desc, 16, BooleanSerializer.INSTANCE, lastPlayedTextVisible);
       }
 
-      if (output.G(desc) || gameRowVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 17) || gameRowVisible != null) {
          output.encodeNullableSerializableElement(desc, 17, BooleanSerializer.INSTANCE, gameRowVisible);
       }
 
-      if (output.G(desc) || systemBackgroundVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 18) || systemBackgroundVisible != null) {
          output.encodeNullableSerializableElement(desc, 18, BooleanSerializer.INSTANCE, systemBackgroundVisible);
       }
 
-      if (output.G(desc) || playingScreenVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 19) || playingScreenVisible != null) {
          output.encodeNullableSerializableElement(desc, 19, BooleanSerializer.INSTANCE, playingScreenVisible);
       }
 
-      if (output.G(desc) || playingDim != null) {
+      if (output.shouldEncodeElementDefault(desc, 20) || playingDim != null) {
          output.encodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, playingDim);
       }
 
-      if (output.G(desc) || playingScreenOff != null) {
+      if (output.shouldEncodeElementDefault(desc, 21) || playingScreenOff != null) {
          output.encodeNullableSerializableElement(desc, 21, BooleanSerializer.INSTANCE, playingScreenOff);
       }
 
-      if (output.G(desc) || videoPreviews != null) {
+      if (output.shouldEncodeElementDefault(desc, 22) || videoPreviews != null) {
          output.encodeNullableSerializableElement(desc, 22, BooleanSerializer.INSTANCE, videoPreviews);
       }
 
-      if (output.G(desc) || videoPreviewSound != null) {
+      if (output.shouldEncodeElementDefault(desc, 23) || videoPreviewSound != null) {
          output.encodeNullableSerializableElement(desc, 23, BooleanSerializer.INSTANCE, videoPreviewSound);
       }
 
-      if (output.G(desc) || videoFit != null) {
+      if (output.shouldEncodeElementDefault(desc, 24) || videoFit != null) {
          output.encodeNullableSerializableElement(desc, 24, StringSerializer.INSTANCE, videoFit);
       }
 
-      if (output.G(desc) || tabFocus != null) {
+      if (output.shouldEncodeElementDefault(desc, 25) || tabFocus != null) {
          output.encodeNullableSerializableElement(desc, 25, StringSerializer.INSTANCE, tabFocus);
       }
 
-      if (output.G(desc) || pauseOnBatterySaver != null) {
+      if (output.shouldEncodeElementDefault(desc, 26) || pauseOnBatterySaver != null) {
          output.encodeNullableSerializableElement(desc, 26, BooleanSerializer.INSTANCE, pauseOnBatterySaver);
       }
 
-      if (output.G(desc) || librarySectionOrder != null) {
+      if (output.shouldEncodeElementDefault(desc, 27) || librarySectionOrder != null) {
          // The list serializers sit at slots 27, 28, 32 and 33 of JarnDisplayConfig.serializers,
          // the same slots used in deserialize and childSerializers.
          output.encodeNullableSerializableElement(desc, 27, (KSerializer<Object>)serializers[27].getValue(), librarySectionOrder);
       }
 
-      if (output.G(desc) || deckTabOrder != null) {
+      if (output.shouldEncodeElementDefault(desc, 28) || deckTabOrder != null) {
          output.encodeNullableSerializableElement(desc, 28, (KSerializer<Object>)serializers[28].getValue(), deckTabOrder);
       }
 
-      if (output.G(desc) || stickMute != null) {
+      if (output.shouldEncodeElementDefault(desc, 29) || stickMute != null) {
          output.encodeNullableSerializableElement(desc, 29, BooleanSerializer.INSTANCE, stickMute);
       }
 
-      if (output.G(desc) || coverGlow != null) {
+      if (output.shouldEncodeElementDefault(desc, 30) || coverGlow != null) {
          output.encodeNullableSerializableElement(desc, 30, StringSerializer.INSTANCE, coverGlow);
       }
 
-      if (output.G(desc) || continuePlaying != null) {
+      if (output.shouldEncodeElementDefault(desc, 31) || continuePlaying != null) {
          output.encodeNullableSerializableElement(desc, 31, StringSerializer.INSTANCE, continuePlaying);
       }
 
-      if (output.G(desc) || systemFocusBorderOff != null) {
+      if (output.shouldEncodeElementDefault(desc, 32) || systemFocusBorderOff != null) {
          output.encodeNullableSerializableElement(desc, 32, (KSerializer<Object>)serializers[32].getValue(), systemFocusBorderOff);
       }
 
-      if (output.G(desc) || gameFocusBorderOff != null) {
+      if (output.shouldEncodeElementDefault(desc, 33) || gameFocusBorderOff != null) {
          output.encodeNullableSerializableElement(desc, 33, (KSerializer<Object>)serializers[33].getValue(), gameFocusBorderOff);
       }
 
-      if (output.G(desc) || spotlightVisible != null) {
+      if (output.shouldEncodeElementDefault(desc, 34) || spotlightVisible != null) {
          output.encodeNullableSerializableElement(desc, 34, BooleanSerializer.INSTANCE, spotlightVisible);
       }
 
-      if (output.G(desc) || spotlightPreview != null) {
+      if (output.shouldEncodeElementDefault(desc, 35) || spotlightPreview != null) {
          output.encodeNullableSerializableElement(desc, 35, StringSerializer.INSTANCE, spotlightPreview);
       }
 
-      if (output.G(desc) || spotlightArtView != null) {
+      if (output.shouldEncodeElementDefault(desc, 36) || spotlightArtView != null) {
          output.encodeNullableSerializableElement(desc, 36, BooleanSerializer.INSTANCE, spotlightArtView);
       }
 
-      if (output.G(desc) || idleMotion != null) {
+      if (output.shouldEncodeElementDefault(desc, 37) || idleMotion != null) {
          output.encodeNullableSerializableElement(desc, 37, BooleanSerializer.INSTANCE, idleMotion);
       }
 
-      if (output.G(desc) || layoutCompanion != null) {
+      if (output.shouldEncodeElementDefault(desc, 38) || layoutCompanion != null) {
          output.encodeNullableSerializableElement(desc, 38, BooleanSerializer.INSTANCE, layoutCompanion);
       }
 
-      if (output.G(desc) || collectionsInSystems != null) {
+      if (output.shouldEncodeElementDefault(desc, 39) || collectionsInSystems != null) {
          output.encodeNullableSerializableElement(desc, 39, BooleanSerializer.INSTANCE, collectionsInSystems);
       }
 
@@ -313,7 +319,7 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
-      Lazy[] serializers = JarnDisplayConfig.serializers;
+      Lazy[] serializers = childSerializers;
       Float systemTileScale;
       Float gameTileScale;
       Boolean hintsVisible;
@@ -654,245 +660,245 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
       // A clear bit means the element never appeared. The local is still null in that case, so
       // both branches store null, and an absent element and an explicit null read back the same.
       if ((presentLow & 1) == 0) {
-         config.systemTileScale = null;
+         config.setSystemTileScale(null);
       } else {
-         config.systemTileScale = systemTileScale;
+         config.setSystemTileScale(systemTileScale);
       }
 
       if ((presentLow & 2) == 0) {
-         config.gameTileScale = null;
+         config.setGameTileScale(null);
       } else {
-         config.gameTileScale = gameTileScale;
+         config.setGameTileScale(gameTileScale);
       }
 
       if ((presentLow & 4) == 0) {
-         config.hintsVisible = null;
+         config.setHintsVisible(null);
       } else {
-         config.hintsVisible = hintsVisible;
+         config.setHintsVisible(hintsVisible);
       }
 
       if ((presentLow & 8) == 0) {
-         config.buttonHaptics = null;
+         config.setButtonHaptics(null);
       } else {
-         config.buttonHaptics = buttonHaptics;
+         config.setButtonHaptics(buttonHaptics);
       }
 
       if ((presentLow & 16) == 0) {
-         config.tapControl = null;
+         config.setTapControl(null);
       } else {
-         config.tapControl = tapControl;
+         config.setTapControl(tapControl);
       }
 
       if ((presentLow & 32) == 0) {
-         config.appNamesVisible = null;
+         config.setAppNamesVisible(null);
       } else {
-         config.appNamesVisible = appNamesVisible;
+         config.setAppNamesVisible(appNamesVisible);
       }
 
       if ((presentLow & 64) == 0) {
-         config.undoCountdownVisible = null;
+         config.setUndoCountdownVisible(null);
       } else {
-         config.undoCountdownVisible = undoCountdownVisible;
+         config.setUndoCountdownVisible(undoCountdownVisible);
       }
 
       if ((presentLow & 128) == 0) {
-         config.switchCue = null;
+         config.setSwitchCue(null);
       } else {
-         config.switchCue = switchCue;
+         config.setSwitchCue(switchCue);
       }
 
       if ((presentLow & 256) == 0) {
-         config.systemView = null;
+         config.setSystemView(null);
       } else {
-         config.systemView = systemView;
+         config.setSystemView(systemView);
       }
 
       if ((presentLow & 512) == 0) {
-         config.gameView = null;
+         config.setGameView(null);
       } else {
-         config.gameView = gameView;
+         config.setGameView(gameView);
       }
 
       if ((presentLow & 1024) == 0) {
-         config.pageTransition = null;
+         config.setPageTransition(null);
       } else {
-         config.pageTransition = pageTransition;
+         config.setPageTransition(pageTransition);
       }
 
       if ((presentLow & 2048) == 0) {
-         config.systemNamesVisible = null;
+         config.setSystemNamesVisible(null);
       } else {
-         config.systemNamesVisible = systemNamesVisible;
+         config.setSystemNamesVisible(systemNamesVisible);
       }
 
       if ((presentLow & 4096) == 0) {
-         config.randomVisible = null;
+         config.setRandomVisible(null);
       } else {
-         config.randomVisible = randomVisible;
+         config.setRandomVisible(randomVisible);
       }
 
       if ((presentLow & 8192) == 0) {
-         config.lastPlayedVisible = null;
+         config.setLastPlayedVisible(null);
       } else {
-         config.lastPlayedVisible = lastPlayedVisible;
+         config.setLastPlayedVisible(lastPlayedVisible);
       }
 
       if ((presentLow & 16384) == 0) {
-         config.systemLogoVisible = null;
+         config.setSystemLogoVisible(null);
       } else {
-         config.systemLogoVisible = systemLogoVisible;
+         config.setSystemLogoVisible(systemLogoVisible);
       }
 
       if ((presentLow & 32768) == 0) {
-         config.gameCountVisible = null;
+         config.setGameCountVisible(null);
       } else {
-         config.gameCountVisible = gameCountVisible;
+         config.setGameCountVisible(gameCountVisible);
       }
 
       if ((presentLow & 65536) == 0) {
-         config.lastPlayedTextVisible = null;
+         config.setLastPlayedTextVisible(null);
       } else {
-         config.lastPlayedTextVisible = lastPlayedTextVisible;
+         config.setLastPlayedTextVisible(lastPlayedTextVisible);
       }
 
       if ((presentLow & 131072) == 0) {
-         config.gameRowVisible = null;
+         config.setGameRowVisible(null);
       } else {
-         config.gameRowVisible = gameRowVisible;
+         config.setGameRowVisible(gameRowVisible);
       }
 
       if ((presentLow & 262144) == 0) {
-         config.systemBackgroundVisible = null;
+         config.setSystemBackgroundVisible(null);
       } else {
-         config.systemBackgroundVisible = systemBackgroundVisible;
+         config.setSystemBackgroundVisible(systemBackgroundVisible);
       }
 
       if ((presentLow & 524288) == 0) {
-         config.playingScreenVisible = null;
+         config.setPlayingScreenVisible(null);
       } else {
-         config.playingScreenVisible = playingScreenVisible;
+         config.setPlayingScreenVisible(playingScreenVisible);
       }
 
       if ((presentLow & 1048576) == 0) {
-         config.playingDim = null;
+         config.setPlayingDim(null);
       } else {
-         config.playingDim = playingDim;
+         config.setPlayingDim(playingDim);
       }
 
       if ((presentLow & 2097152) == 0) {
-         config.playingScreenOff = null;
+         config.setPlayingScreenOff(null);
       } else {
-         config.playingScreenOff = playingScreenOff;
+         config.setPlayingScreenOff(playingScreenOff);
       }
 
       if ((presentLow & 4194304) == 0) {
-         config.videoPreviews = null;
+         config.setVideoPreviews(null);
       } else {
-         config.videoPreviews = videoPreviews;
+         config.setVideoPreviews(videoPreviews);
       }
 
       if ((presentLow & 8388608) == 0) {
-         config.videoPreviewSound = null;
+         config.setVideoPreviewSound(null);
       } else {
-         config.videoPreviewSound = videoPreviewSound;
+         config.setVideoPreviewSound(videoPreviewSound);
       }
 
       if ((presentLow & 16777216) == 0) {
-         config.videoFit = null;
+         config.setVideoFit(null);
       } else {
-         config.videoFit = videoFit;
+         config.setVideoFit(videoFit);
       }
 
       if ((presentLow & 33554432) == 0) {
-         config.tabFocus = null;
+         config.setTabFocus(null);
       } else {
-         config.tabFocus = tabFocus;
+         config.setTabFocus(tabFocus);
       }
 
       if ((presentLow & 67108864) == 0) {
-         config.pauseOnBatterySaver = null;
+         config.setPauseOnBatterySaver(null);
       } else {
-         config.pauseOnBatterySaver = pauseOnBatterySaver;
+         config.setPauseOnBatterySaver(pauseOnBatterySaver);
       }
 
       if ((presentLow & 134217728) == 0) {
-         config.librarySectionOrder = null;
+         config.setLibrarySectionOrder(null);
       } else {
-         config.librarySectionOrder = librarySectionOrder;
+         config.setLibrarySectionOrder(librarySectionOrder);
       }
 
       if ((presentLow & 268435456) == 0) {
-         config.deckTabOrder = null;
+         config.setDeckTabOrder(null);
       } else {
-         config.deckTabOrder = deckTabOrder;
+         config.setDeckTabOrder(deckTabOrder);
       }
 
       if ((presentLow & 536870912) == 0) {
-         config.stickMute = null;
+         config.setStickMute(null);
       } else {
-         config.stickMute = stickMute;
+         config.setStickMute(stickMute);
       }
 
       if ((presentLow & 1073741824) == 0) {
-         config.coverGlow = null;
+         config.setCoverGlow(null);
       } else {
-         config.coverGlow = coverGlow;
+         config.setCoverGlow(coverGlow);
       }
 
       // Bit 31 is negative as an int, and the test against zero still picks it out.
       if ((presentLow & Integer.MIN_VALUE) == 0) {
-         config.continuePlaying = null;
+         config.setContinuePlaying(null);
       } else {
-         config.continuePlaying = continuePlaying;
+         config.setContinuePlaying(continuePlaying);
       }
 
       // From here on, presence is read from presentHigh at bit (index - 32).
       if ((presentHigh & 1) == 0) {
-         config.systemFocusBorderOff = null;
+         config.setSystemFocusBorderOff(null);
       } else {
-         config.systemFocusBorderOff = systemFocusBorderOff;
+         config.setSystemFocusBorderOff(systemFocusBorderOff);
       }
 
       if ((presentHigh & 2) == 0) {
-         config.gameFocusBorderOff = null;
+         config.setGameFocusBorderOff(null);
       } else {
-         config.gameFocusBorderOff = gameFocusBorderOff;
+         config.setGameFocusBorderOff(gameFocusBorderOff);
       }
 
       if ((presentHigh & 4) == 0) {
-         config.spotlightVisible = null;
+         config.setSpotlightVisible(null);
       } else {
-         config.spotlightVisible = spotlightVisible;
+         config.setSpotlightVisible(spotlightVisible);
       }
 
       if ((presentHigh & 8) == 0) {
-         config.spotlightPreview = null;
+         config.setSpotlightPreview(null);
       } else {
-         config.spotlightPreview = spotlightPreview;
+         config.setSpotlightPreview(spotlightPreview);
       }
 
       if ((presentHigh & 16) == 0) {
-         config.spotlightArtView = null;
+         config.setSpotlightArtView(null);
       } else {
-         config.spotlightArtView = spotlightArtView;
+         config.setSpotlightArtView(spotlightArtView);
       }
 
       if ((presentHigh & 32) == 0) {
-         config.idleMotion = null;
+         config.setIdleMotion(null);
       } else {
-         config.idleMotion = idleMotion;
+         config.setIdleMotion(idleMotion);
       }
 
       if ((presentHigh & 64) == 0) {
-         config.layoutCompanion = null;
+         config.setLayoutCompanion(null);
       } else {
-         config.layoutCompanion = layoutCompanion;
+         config.setLayoutCompanion(layoutCompanion);
       }
 
       if ((presentHigh & 128) == 0) {
-         config.collectionsInSystems = null;
+         config.setCollectionsInSystems(null);
       } else {
-         config.collectionsInSystems = collectionsInSystems;
+         config.setCollectionsInSystems(collectionsInSystems);
       }
 
       // The store-store fence keeps the field writes above from being reordered after a later
@@ -907,7 +913,7 @@ public final class JarnDisplayConfigSerializer implements GeneratedSerializer {
     */
    @Override
    public final KSerializer[] childSerializers() {
-      Lazy[] serializers = JarnDisplayConfig.serializers;
+      Lazy[] serializers = childSerializers;
       KSerializer systemTileScaleSerializer = CommonUtils.nullable(FloatSerializer.INSTANCE);
       KSerializer gameTileScaleSerializer = CommonUtils.nullable(FloatSerializer.INSTANCE);
       KSerializer hintsVisibleSerializer = CommonUtils.nullable(BooleanSerializer.INSTANCE);
