@@ -83,7 +83,7 @@ import app.ui.screens.WidgetPickerScreenKt;
 import selection.SelectionController;
 
 import app.setup.GameEntry;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import app.prefs.LaunchTrigger;
 import app.prefs.PrefsState;
 
@@ -215,7 +215,7 @@ public final class AppOptionsMenuContent implements ComposableFunction2 {
             case 15:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RomDetailDialog.ImageSourceDialog((ImageSource2) this.first, (Function0) this.second, (Function1) this.third, composer14, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                RomDetailDialog.ImageSourceDialog((AppSortOrder) this.first, (Function0) this.second, (Function1) this.third, composer14, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 16:
                 Composer composer15 = (Composer) obj;

@@ -1,5 +1,6 @@
 package grid;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.ui.graphics.ClipOp;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -25,13 +26,13 @@ import util.GridUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class GridDragOrDrawLambda implements Function1 {
-   public GridStateHolder owner;
+   public LazyGridState owner;
    public final int mode;
 
    @Override
    public final Object invoke(Object input) {
       int mode = this.mode;
-      GridStateHolder state = this.owner;
+      LazyGridState state = this.owner;
       LetterTab scrolled;
       float delta;
       switch (mode) {

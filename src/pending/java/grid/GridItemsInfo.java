@@ -1,5 +1,6 @@
 package grid;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import app.obsanix.OrientationType;
 
 import java.util.Collection;
@@ -12,12 +13,12 @@ import util.GridUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class GridItemsInfo implements LazyGridItemsInfo {
-   public GridStateHolder state;
+   public LazyGridState state;
 
    // Number of lines that fit in the viewport along the main axis, at least one.
    @Override
    public final int getColumnCount() {
-      GridStateHolder holder = this.state;
+      LazyGridState holder = this.state;
       // An empty layout returns 0, not the minimum of one.
       if (((Collection)holder.getLayoutInfo().visibleItems).isEmpty()) {
          return 0;

@@ -1,5 +1,6 @@
 package grid;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import input.InputMode;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +15,7 @@ public final class LayoutContinuation extends ContinuationImpl {
    public int label;
    public InputMode mutex;
    public SuspendLambda iterator;
-   public final GridStateHolder owner;
+   public final LazyGridState owner;
 
    @Override
    public final Object invokeSuspend(Object result) {
@@ -25,8 +26,8 @@ public final class LayoutContinuation extends ContinuationImpl {
       return this.owner.scroll(null, null, this);
    }
 
-   public LayoutContinuation(GridStateHolder GridStateHolder, Continuation continuation) {
+   public LayoutContinuation(LazyGridState LazyGridState, Continuation continuation) {
       super(continuation);
-      this.owner = GridStateHolder;
+      this.owner = LazyGridState;
    }
 }

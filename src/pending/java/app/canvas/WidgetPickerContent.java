@@ -9,7 +9,7 @@ import java.lang.invoke.VarHandle;
 
 import app.canvas2.LauncherRepository;
 import app.editor.JarnRowsKt;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.settings2.SwitchedAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class WidgetPickerContent implements Function4 {
     public LauncherRepository canvas;
     public Integer index;
     public Function1 onPick;
-    public AppInfoHolder selector;
+    public ManagedActivityResultLauncher selector;
     public MutableState selected;
 
     @Override
@@ -32,7 +32,7 @@ public final class WidgetPickerContent implements Function4 {
         LauncherRepository canvas = this.canvas;
         Integer openType = this.index;
         Function1 onClose = this.onPick;
-        AppInfoHolder catalog = this.selector;
+        ManagedActivityResultLauncher catalog = this.selector;
         MutableState mode = this.selected;
         WidgetProviderInfo provider2 = (WidgetProviderInfo) provider;
         Modifier modifier2 = (Modifier) modifier;

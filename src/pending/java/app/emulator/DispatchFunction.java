@@ -31,7 +31,7 @@ import flow.FlagFlowFactory;
 import kotlin.jvm.functions.Function1;
 import grid.GridDefaults;
 import grid.GridLayoutInfo;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import liststate.ListStateSpec;
 import liststate.SavedListLambda;
 import screens.Screen;
@@ -263,11 +263,11 @@ public final class DispatchFunction implements Function1 {
                     return unitSingle;
                 case 3:
                     List gridList = (List)p0;
-                    Object gridStateCompanion = GridStateHolder.Companion;
+                    Object gridStateCompanion = LazyGridState.Companion;
                     // Accepts any Number at positions 0 and 1, truncated to int.
                     int firstIndex = ((Number)gridList.get(0)).intValue();
                     int secondIndex = ((Number)gridList.get(1)).intValue();
-                    GridStateHolder gridStateTake = new GridStateHolder(firstIndex, secondIndex);
+                    LazyGridState gridStateTake = new LazyGridState(firstIndex, secondIndex);
                     return gridStateTake;
                 case 0:
                     RegexMatch input = (RegexMatch)p0;

@@ -4,7 +4,7 @@ import app.ui.ComposeLambdaHost;
 
 import app.coroutines.CleanerViewModel;
 import app.feed.ThemeColors;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.scroll.HapticSelectionState;
 import app.update.UiCallbacks;
 
@@ -76,8 +76,8 @@ public final class LandatroScreenContent implements Function3 {
     public State sizeState;
     public Function4 onAction;
     public Context context;
-    public AppInfoHolder viewModel;
-    public AppInfoHolder navigator;
+    public ManagedActivityResultLauncher viewModel;
+    public ManagedActivityResultLauncher navigator;
     public State errorState;
     public MutableState dialogState;
     public MutableState nameState;
@@ -114,8 +114,8 @@ public final class LandatroScreenContent implements Function3 {
         State state9 = this.sizeState;
         Function4 function4 = this.onAction;
         Context context = this.context;
-        AppInfoHolder appInfoHolder = this.viewModel;
-        AppInfoHolder appInfoHolder2 = this.navigator;
+        ManagedActivityResultLauncher appInfoHolder = this.viewModel;
+        ManagedActivityResultLauncher appInfoHolder2 = this.navigator;
         State state10 = this.errorState;
         MutableState mutableState = this.dialogState;
         MutableState mutableState2 = this.nameState;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.canvas.CanvasMediaSheetsKt;
 import app.launcher.model.PhotoItem;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.shell.NoticePoster;
 import app.ui2.AppSlot;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * set after construction and before the first invoke.
  */
 public final class LandatroScreenContent2 implements Function2 {
-    public AppInfoHolder screenState;
+    public ManagedActivityResultLauncher screenState;
     public MutableState pickerState;
     public final int kind;
 
@@ -42,7 +42,7 @@ public final class LandatroScreenContent2 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                AppInfoHolder screenState = this.screenState;
+                ManagedActivityResultLauncher screenState = this.screenState;
                 MutableState pickerState = this.pickerState;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
@@ -77,7 +77,7 @@ public final class LandatroScreenContent2 implements Function2 {
                 return unit;
             }
             default: {
-                AppInfoHolder screenState = this.screenState;
+                ManagedActivityResultLauncher screenState = this.screenState;
                 MutableState pickerState = this.pickerState;
                 Integer index = (Integer) obj;
                 PhotoItem photoItem = (PhotoItem) obj2;

@@ -6,7 +6,7 @@ import app.ui.ComposeScreenLambda;
 import app.ui.ScreenLambda;
 
 import app.coroutines.CleanerViewModel;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.scroll.HapticSelectionState;
 
 import android.content.Context;
@@ -55,11 +55,11 @@ public final class ScreenContentBuilder implements Function1 {
     public MutableState confirmState;
     public Function4 callbacks;
     public Context context;
-    public AppInfoHolder viewModel;
+    public ManagedActivityResultLauncher viewModel;
     public MutableState refreshState3;
     public MutableState importState;
     public MutableState exportState;
-    public AppInfoHolder navigator;
+    public ManagedActivityResultLauncher navigator;
     public MutableState pickerState;
     public State sourceState;
 
@@ -91,11 +91,11 @@ public final class ScreenContentBuilder implements Function1 {
         MutableState mutableState10 = this.confirmState;
         Function4 function4 = this.callbacks;
         Context context = this.context;
-        AppInfoHolder appInfoHolder = this.viewModel;
+        ManagedActivityResultLauncher appInfoHolder = this.viewModel;
         MutableState mutableState11 = this.refreshState3;
         MutableState mutableState12 = this.importState;
         MutableState mutableState13 = this.exportState;
-        AppInfoHolder appInfoHolder2 = this.navigator;
+        ManagedActivityResultLauncher appInfoHolder2 = this.navigator;
         MutableState mutableState14 = this.pickerState;
         State state10 = this.sourceState;
         LazyListScope listScope = (LazyListScope) obj;

@@ -2,7 +2,7 @@ package app.landatro;
 
 import androidx.compose.runtime.MutableState;
 
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import app.prefs.PlatformImagesFolderType;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * viewModel or modeState throws NullPointerException there.
  */
 public final class StateResetAction implements Function0 {
-    public AppInfoHolder viewModel;
+    public ManagedActivityResultLauncher viewModel;
     public MutableState modeState;
     public final int kind;
 
@@ -27,18 +27,18 @@ public final class StateResetAction implements Function0 {
         // Each kind stores a different mode value before launching.
         switch (kind) {
             case 0:
-                AppInfoHolder viewModel = this.viewModel;
+                ManagedActivityResultLauncher viewModel = this.viewModel;
                 modeState.setValue(Boolean.FALSE);
                 viewModel.launch(null);
                 break;
             case 1:
-                AppInfoHolder viewModel2 = this.viewModel;
+                ManagedActivityResultLauncher viewModel2 = this.viewModel;
                 modeState.setValue(PlatformImagesFolderType.Smart);
                 viewModel2.launch(null);
                 break;
             // Any kind other than 0 and 1 lands here and stores Default.
             default:
-                AppInfoHolder viewModel3 = this.viewModel;
+                ManagedActivityResultLauncher viewModel3 = this.viewModel;
                 modeState.setValue(PlatformImagesFolderType.Default);
                 viewModel3.launch(null);
                 break;

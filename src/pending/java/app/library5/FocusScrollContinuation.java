@@ -2,12 +2,12 @@ package app.library5;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FocusScrollContinuation extends ContinuationImpl {
-  public GridStateHolder gridState;
+  public LazyGridState gridState;
   public FocusRequester focusRequester;
   public int index;
   public Object result;

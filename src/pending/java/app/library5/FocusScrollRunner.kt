@@ -4,13 +4,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 import app.ixtelor.theme.JarnMotion
-import grid.GridStateHolder
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun CoroutineScope.runFocusScroll(queuedEntry: StackEntry?, targetIndex: Int, preloadDelayMs: Int, jarnMotion: JarnMotion, scrollJobRef: MutableStateHolder<(() -> Unit)?>, listState: GridStateHolder, finishLaunch: State<(String) -> Unit>, lastSystemEnteredAt: State<Long?>) {
+suspend fun CoroutineScope.runFocusScroll(queuedEntry: StackEntry?, targetIndex: Int, preloadDelayMs: Int, jarnMotion: JarnMotion, scrollJobRef: MutableStateHolder<(() -> Unit)?>, listState: LazyGridState, finishLaunch: State<(String) -> Unit>, lastSystemEnteredAt: State<Long?>) {
     val entry = queuedEntry ?: return
 
     // A negative target still finishes the launch, with no scroll.

@@ -2,7 +2,7 @@ package app.library5;
 
 import kotlin.jvm.functions.Function0;
 import grid.GridEntry;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * equals targetId.
  */
 public final class HasEntryWithIdCheck implements Function0 {
-    public GridStateHolder state;
+    public LazyGridState state;
     public int targetId;
     public final int caseIndex;
 
@@ -23,7 +23,7 @@ public final class HasEntryWithIdCheck implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
-                GridStateHolder gridStateHolder = this.state;
+                LazyGridState gridStateHolder = this.state;
                 int id = this.targetId;
                 Object entries = gridStateHolder.snapshot().entries;
                 // An empty snapshot answers false without creating an iterator.
@@ -40,7 +40,7 @@ public final class HasEntryWithIdCheck implements Function0 {
                 return false;
             }
             default: {
-                GridStateHolder gridStateHolder = this.state;
+                LazyGridState gridStateHolder = this.state;
                 int id = this.targetId;
                 Object entries = gridStateHolder.snapshot().entries;
                 if (!((Collection) entries).isEmpty()) {

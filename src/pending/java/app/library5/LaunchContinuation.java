@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import containers.ItemContainer;
 import continuations.TaskContinuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Suspend state for restoreFocus. Its fields carry locals across suspension points.
@@ -13,7 +13,7 @@ import grid.GridStateHolder;
 public final class LaunchContinuation extends ContinuationImpl {
     public ItemContainer container;
     public FocusRequester requester;
-    public GridStateHolder gridState;
+    public LazyGridState gridState;
     public PendingAction action;
     public int index;
     public Object result;

@@ -9,7 +9,7 @@ import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import grid.GridItem;
 import grid.GridItemInfo;
 import grid.GridLayoutInfo;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import ui.components.apps.IntStateAction2;
 
@@ -22,7 +22,7 @@ import java.util.Iterator;
 public final class SpacingResolver implements BringIntoViewSpec {
     public BringIntoViewSpec fallback;
     public IntStateAction2 offsetProvider;
-    public GridStateHolder list;
+    public LazyGridState list;
 
     @Override // androidx.compose.foundation.gestures.BringIntoViewSpec
     public final float calculateScrollDistance(float offset, float size, float containerSize) {

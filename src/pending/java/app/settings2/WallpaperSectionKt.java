@@ -7,7 +7,7 @@ import app.library.DispatchLambda;
 import app.ui.compose.ComposableRestartLambda;
 import features.FeatureFlags;
 import brirevan.helpers.HomeUtils;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.launcher.JarnHelpers;
 import layout.SizeModifiers;
 import app.ui2.EffectLambda;
@@ -387,7 +387,7 @@ public abstract class WallpaperSectionKt {
                 VarHandle.storeStoreFence();
                 restart.updateRememberedValue(rememberedValue3);
             }
-            AppInfoHolder launcher = JarnHelpers.rememberLauncher(actionAdapter, (Function1) rememberedValue3, restart, 0);
+            ManagedActivityResultLauncher launcher = JarnHelpers.rememberLauncher(actionAdapter, (Function1) rememberedValue3, restart, 0);
             boolean changedInstance3 = restart.changedInstance(launcher);
             Object rememberedValue4 = restart.rememberedValue();
             if (changedInstance3 || rememberedValue4 == companion.getEmpty()) {

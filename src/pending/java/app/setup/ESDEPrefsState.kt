@@ -1,6 +1,7 @@
 package app.setup
 
 import app.model.AppOrigin
+import app.prefs.AppSortOrder
 
 /**
  * Immutable preferences snapshot.
@@ -83,7 +84,7 @@ data class ESDEPrefsState(
     val gameCoreMap: Map<*, *>,
     val hiddenGames: Set<*>,
     val priteNexUseWallpaper: Boolean,
-    val priteNexCardMediaType: ImageSource2,
+    val priteNexCardMediaType: AppSortOrder,
     val priteNexGameMediaMap: Map<*, *>,
     val priteNexHideNoMetadata: Boolean,
     val priteNexHideNoImage: Boolean,

@@ -37,7 +37,7 @@ import app.prefs.ScreensaverBehavior
 import app.prefs.SystemImageType
 import app.prefs.VideoScaleMode
 import app.prefs.WallpaperState
-import app.belneria.AppInfoHolder
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.pritenex.PriteNexViewModel
 import app.dialog.ScraperSetupEffect
 import app.spotlight.DeckFocus
@@ -188,7 +188,7 @@ class ActionRunner : () -> Any? {
             }
             9 -> {
                 val host = target as Context
-                val file = argument as AppInfoHolder
+                val file = argument as ManagedActivityResultLauncher<Intent, *>
                 try {
                     // Opens the all-files access screen for this package first; any exception from
                     // that launch falls back to the general all-files access list without a

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.unit.Velocity;
 
 import app.library.ChainedSuspendTask;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineStart;
  * post-fling. A positive pre-scroll delta while the grid is off its top sets that state.
  */
 public final class FlingScrollConnection implements NestedScrollConnection {
-    public final GridStateHolder pagerState;
+    public final LazyGridState pagerState;
     public final MutableState expandedState$delegate;
     public final MutableState flingJob$delegate;
     public final CoroutineScope flingExecutor;
 
-    public FlingScrollConnection(GridStateHolder gridStateHolder, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope) {
+    public FlingScrollConnection(LazyGridState gridStateHolder, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope) {
         this.pagerState = gridStateHolder;
         this.expandedState$delegate = mutableState;
         this.flingJob$delegate = mutableState2;
@@ -62,7 +62,7 @@ public final class FlingScrollConnection implements NestedScrollConnection {
     public final long onPreScroll_OzD1aCk(long j, int i) {
         // The low 32 bits of the packed offset hold the vertical delta.
         if (Float.intBitsToFloat((int) (j & 4294967295L)) > 0.0f) {
-            GridStateHolder gridStateHolder = this.pagerState;
+            LazyGridState gridStateHolder = this.pagerState;
             // Expansion happens only when the grid is off its very top: the first visible item
             // index is not 0, or its scroll offset is not 0.
             if (gridStateHolder.getFirstVisibleItemIndex() != 0 || gridStateHolder.getFirstVisibleItemScrollOffset() != 0) {

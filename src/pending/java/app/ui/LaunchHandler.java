@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.coroutines.ColorScheme;
 import app.launcher4.WidgetProviderRepo;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import widget.model.WidgetProviderInfo;
 
@@ -22,7 +22,7 @@ public final class LaunchHandler implements kotlin.jvm.functions.Function1 {
     public int flags;
     public kotlin.jvm.functions.Function0 onStart;
     public kotlin.jvm.functions.Function0 onStop;
-    public AppInfoHolder controller;
+    public ManagedActivityResultLauncher controller;
 
     @Override
     public Object invoke(Object providerInfo) {

@@ -43,7 +43,7 @@ import app.library5.WaveCurve;
 import app.pinned.PinnedRomInfo;
 import app.prefs.PrefsState;
 import app.prefs.WallpaperState;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.pritenex.ComposableSpecHolder;
 import app.pritenex.PriteNexViewModel;
 import app.ui.dialog.DisplayChooserController;
@@ -195,7 +195,7 @@ public final class ScreenContentLambda2 implements Function1 {
             }
             case 2: {
                 LazyGridScope lazyGridScope = (LazyGridScope) obj;
-                AppInfoHolder appInfoHolder = (AppInfoHolder) this.holder;
+                ManagedActivityResultLauncher appInfoHolder = (ManagedActivityResultLauncher) this.holder;
                 SettingsLoader settingsLoader = (SettingsLoader) this.selectionState;
                 State state3 = (State) this.contextState;
                 ComposableSpecHolder composableSpecHolder = (ComposableSpecHolder) this.sourceState;

@@ -34,7 +34,7 @@ public final class ScrollableContentLambda implements Function2 {
     public List pinnedApps;
     public Function1 onPinChange;
     public boolean isReordering;
-    public grid.GridStateHolder gridState;
+    public androidx.compose.foundation.lazy.grid.LazyGridState gridState;
     public androidx.compose.ui.input.nestedscroll.NestedScrollConnection nestedScroll;
     public int changedFlags;
     public int changedFlags2;

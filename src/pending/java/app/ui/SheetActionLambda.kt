@@ -22,7 +22,7 @@ import app.themeeditor.Layer
 import app.themeeditor.NoSelection
 import app.themeeditor.drawSelectionBox
 import app.ui.dialog.DisplayChooserController
-import grid.GridStateHolder
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SheetState
@@ -51,7 +51,7 @@ class SheetActionLambda(val kind: Int) : (Any?) -> Any? {
         val displayChooserController = target as DisplayChooserController
         val applicationContext = context as Context
         val scope = scope as CoroutineScope
-        val reloadApps = label as GridStateHolder
+        val reloadApps = label as LazyGridState
         val appInfo = p1 as AppInfo
         val packageName = appInfo.packageName
         onShowDisplayPicker()

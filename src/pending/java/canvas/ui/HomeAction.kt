@@ -36,7 +36,7 @@ import app.library5.SuspendTaskLambda
 import app.library5.TimedCoroutine
 import app.library5.TransitionAlphaState
 
-import app.belneria.AppInfoHolder
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.canvas3.CanvasViewModel
 import app.animation3.LayoutModifiers
 import common.UnitScope
@@ -143,7 +143,7 @@ class HomeAction(val tag: Int) : Function0<Any?> {
             }
             7 -> {
                 val holder = first as ActionHolder
-                val names = second as AppInfoHolder
+                val names = second as ManagedActivityResultLauncher<*, *>
                 val intents = third as DefaultLauncherChecker
                 // The new action uses tag 16 and leaves its first slot null.
                 holder.action = LambdaAction(16).also { capturedAction ->

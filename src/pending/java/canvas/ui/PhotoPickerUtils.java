@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 import app.launcher.JarnHelpers;
 import app.launcher4.DisplayTarget;
 import app.launcher.model2.AppInfo;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.ui.dialog.AppOptionsDialogKt;
 import app.ui.search.UriPermissionCallback;
 import kotlin.jvm.functions.Function0;
@@ -148,7 +148,7 @@ public abstract class PhotoPickerUtils {
      * the context changes. This way the launcher is not handed a new callback on every
      * recomposition.
      */
-    public static final AppInfoHolder rememberPhotoPicker(Composer composer, Function1 onPicked) {
+    public static final ManagedActivityResultLauncher rememberPhotoPicker(Composer composer, Function1 onPicked) {
         onPicked.getClass();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1914938038, 0, -1, "com.example.home.canvas.ui.rememberPhotoPickerLauncher (PhotoPickerLauncher.kt:41)");
@@ -165,7 +165,7 @@ public abstract class PhotoPickerUtils {
             composer.updateRememberedValue(uriPermissionCallback);
             objRememberedValue = uriPermissionCallback;
         }
-        AppInfoHolder appInfoHolderRememberLauncherForActivityResult = JarnHelpers.rememberLauncherForActivityResult(colorScheme, (Function1) objRememberedValue, composer, 0);
+        ManagedActivityResultLauncher appInfoHolderRememberLauncherForActivityResult = JarnHelpers.rememberLauncherForActivityResult(colorScheme, (Function1) objRememberedValue, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import brirevan.helpers.HomeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class WidgetBinder implements Function0 {
     public String errorMessage;
     public Function2 onBound;
     public Function0 onSuccess;
-    public AppInfoHolder launcher;
+    public ManagedActivityResultLauncher launcher;
     public AppWidgetManager widgetManager;
     public MutableState pendingItem;
     public MutableState pendingWidgetId;

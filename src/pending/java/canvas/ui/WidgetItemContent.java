@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class WidgetItemContent implements Function4 {
     public MutableState pendingItem;
     public MutableState pendingWidgetId;
     public Function0 onClick;
-    public AppInfoHolder launcher;
+    public ManagedActivityResultLauncher launcher;
 
     @Override
     public final Object invoke(Object scope, Object delegate, Object inc, Object intValue) {
@@ -41,7 +41,7 @@ public final class WidgetItemContent implements Function4 {
         int key = ((Number) delegate).intValue();
         Composer c = (Composer) inc;
         int guard = ((Number) intValue).intValue();
-        AppInfoHolder launcher = this.launcher;
+        ManagedActivityResultLauncher launcher = this.launcher;
         Function0 accent = this.onClick;
         Function2 check = this.onBound;
         AppWidgetManager widgetManager = this.widgetManager;

@@ -3,7 +3,7 @@ package ui.frontend
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.focus.FocusRequester
 import app.folder.ScrollToItemAction
-import grid.GridStateHolder
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import selection.SelectionAnchorKind
@@ -37,7 +37,7 @@ class LambdaAction(private val index: Int) : Function0<Any?> {
             1 -> {
                 val scope = target as CoroutineScope
                 val requesters = handler as SnapshotStateMap<Int, FocusRequester>
-                val state = value as GridStateHolder
+                val state = value as LazyGridState
                 // For example, cursor 5 with anchor 2 gives item 3. A negative result skips both
                 // the scroll and the focus.
                 val safeIndex = cursor - anchor

@@ -15,7 +15,7 @@ import config.AppHelpers;
 
 import grid.GridItemInfo;
 import grid.GridMeasureResult;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import grid.MeasuredGridItem;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import paging.PageInfo;
  */
 public final class LazyLayoutInfoAdapter implements ScrollSource {
     /**
-     * Source type follows kind: 0 expects Dimensions, 1 a GridStateHolder, anything else an
+     * Source type follows kind: 0 expects Dimensions, 1 a LazyGridState, anything else an
      * AnimationState. delegate must be set before scrollBy is called.
      */
     public final int kind;
@@ -45,7 +45,7 @@ public final class LazyLayoutInfoAdapter implements ScrollSource {
             case 0:
                 return ((Dimensions) this.source).getFirstVisibleIndex();
             case 1:
-                return ((GridStateHolder) this.source).getFirstVisibleIndex();
+                return ((LazyGridState) this.source).getFirstVisibleIndex();
             default:
                 return ((AnimationState) this.source).firstVisibleIndex;
         }
@@ -59,7 +59,7 @@ public final class LazyLayoutInfoAdapter implements ScrollSource {
             case 0:
                 return ((Dimensions) this.source).getFirstVisibleOffset();
             case 1:
-                return ((GridStateHolder) this.source).getFirstVisibleOffset();
+                return ((LazyGridState) this.source).getFirstVisibleOffset();
             default:
                 return ((AnimationState) this.source).firstVisibleOffset;
         }
@@ -99,7 +99,7 @@ public final class LazyLayoutInfoAdapter implements ScrollSource {
                 return ((MeasuredListItem) queryName).offset;
             }
             case 1: {
-                GridStateHolder state = (GridStateHolder) this.source;
+                LazyGridState state = (LazyGridState) this.source;
                 GridMeasureResult layoutInfo = state.getLayoutInfo();
                 if (((List) layoutInfo.visibleItems).isEmpty()) {
                     return 0;
@@ -172,7 +172,7 @@ public final class LazyLayoutInfoAdapter implements ScrollSource {
                 return coerceInLong;
             }
             case 1: {
-                Object measuredItem = ((GridStateHolder) this.source).getLayoutInfo().visibleItems;
+                Object measuredItem = ((LazyGridState) this.source).getLayoutInfo().visibleItems;
                 GridItemInfo lastItem = (GridItemInfo) ListUtils.lastOrNull((List) measuredItem);
                 if (lastItem != null) {
                     return ((MeasuredGridItem) lastItem).index;
@@ -211,7 +211,7 @@ public final class LazyLayoutInfoAdapter implements ScrollSource {
                 ((Dimensions) this.source).snapToIndex(index);
                 break;
             case 1:
-                ((GridStateHolder) this.source).snapToIndex(index);
+                ((LazyGridState) this.source).snapToIndex(index);
                 break;
             default:
                 AnimationState controller = (AnimationState) this.source;

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.RemeasurementModifier;
 
 import app.obsanix.ScrollableComponent;
 
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import paging.ListStateSpec;
 
@@ -20,7 +20,7 @@ public final class RemeasurementHandler implements RemeasurementModifier {
     }
 
     /**
-     * remeasurer must match kind: Dimensions for 0, GridStateHolder for 1, ListStateSpec
+     * remeasurer must match kind: Dimensions for 0, LazyGridState for 1, ListStateSpec
      * otherwise, or the cast throws ClassCastException. The paged state stores the value through
      * remeasurementState.setValue.
      */
@@ -31,7 +31,7 @@ public final class RemeasurementHandler implements RemeasurementModifier {
                 ((Dimensions) remeasurer).remeasurement = remeasurement;
                 break;
             case 1:
-                ((GridStateHolder) remeasurer).remeasurement = remeasurement;
+                ((LazyGridState) remeasurer).remeasurement = remeasurement;
                 break;
             default:
                 ((ListStateSpec) remeasurer).remeasurementState.setValue(remeasurement);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import canvas.ui.CanvasResizeDialogKt;
 
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +82,7 @@ public final class DispatchLambda implements Function2 {
                 }
             default:
                 {
-                    GridStateHolder gridState = (GridStateHolder) this.firstArg;
+                    LazyGridState gridState = (LazyGridState) this.firstArg;
                     InputFieldState inputState = (InputFieldState) this.secondArg;
                     int first = this.firstInt;
                     int second = this.secondInt;

@@ -55,7 +55,7 @@ import app.model.TextItem
 import app.onboarding.OnboardingTooltip
 import app.ui.screens.PlaybackAction
 import app.delete.result.RssUiState
-import app.setup.ImageSource2
+import app.prefs.AppSortOrder
 import app.prefs.PrefsState
 import app.setup.SettingsState
 import app.theme.ThemeColors
@@ -1271,8 +1271,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             4 -> {
-                val initialSelection = captured as ImageSource2
-                val selectedSource = extra as ImageSource2
+                val initialSelection = captured as AppSortOrder
+                val selectedSource = extra as AppSortOrder
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

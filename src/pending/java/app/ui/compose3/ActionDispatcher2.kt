@@ -35,7 +35,7 @@ import app.locals.SettingsViewModel
 import app.model2.AppInfo
 import app.prefs.AnimationStyle
 import app.launcher2.GameImageType
-import app.setup.ImageSource2
+import app.prefs.AppSortOrder
 import app.prefs.OverlayMediaType
 import app.prefs.ScreensaverBehavior
 import app.prefs.SystemImageType
@@ -111,7 +111,7 @@ class ActionDispatcher2 : () -> Any? {
 
             3 -> {
                 val store = first as SettingsStore
-                val mediaType = second as ImageSource2
+                val mediaType = second as AppSortOrder
                 val state = store.state
                 // In-memory state changes first, then the preference is written asynchronously.
                 // The enum's name is stored, so renaming a constant leaves saved values unmatched.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.setup.GameEntry;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class FocusBarContent implements Function2 {
     public GameEntry focusState;
     public Function0 onUp, onDown, onLeft, onRight;
     public FocusRequester focusRequester;
-    public ImageSource2 items;
+    public AppSortOrder items;
     public boolean selectable;
     public boolean focused;
     public boolean enabledFlag;

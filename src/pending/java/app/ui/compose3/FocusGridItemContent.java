@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.setup.GameEntry;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +25,8 @@ import java.util.Map;
 public final class FocusGridItemContent implements Function4 {
     public List<GameEntry> items;
     public Function1<GameEntry, Boolean> isSelected;
-    public ImageSource2 defaultFocusTarget;
-    public Function1<GameEntry, ImageSource2> focusTargetSelector;
+    public AppSortOrder defaultFocusTarget;
+    public Function1<GameEntry, AppSortOrder> focusTargetSelector;
     public Map<Integer, FocusRequester> focusKeys;
     public Function1<Integer, Unit> onFocusEnter;
     public Function1<Integer, Unit> onFocusExit;
@@ -101,7 +101,7 @@ public final class FocusGridItemContent implements Function4 {
         }
         // Keyed on the index, so a new index disposes the old effect and starts a new one.
         EffectsKt.DisposableEffect(Integer.valueOf(i), (Function1) rememberedValue2, composer, (i5 >> 3) & 14);
-        ImageSource2 invoke = this.focusTargetSelector.invoke(gameEntry);
+        AppSortOrder invoke = this.focusTargetSelector.invoke(gameEntry);
         // A null from the selector falls back to defaultFocusTarget.
         if (invoke == null) {
             invoke = this.defaultFocusTarget;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import local.ManagerContainerLocal
 import manager.StringUtils2
 import app.setup.GameEntry
-import app.setup.ImageSource2
+import app.prefs.AppSortOrder
 import org.json.JSONObject
 import app.nearby.internal.AppUtils
 import app.theme.ThemeColors
@@ -78,7 +78,7 @@ class PriteNexComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
 
             1 -> {
                 val gameEntry = p1 as GameEntry
-                val selectedMedia = p2 as ImageSource2?
+                val selectedMedia = p2 as AppSortOrder?
                 val activity = activity!!
                 // A null media choice clears this game's override instead of storing one.
                 if (selectedMedia == null) {

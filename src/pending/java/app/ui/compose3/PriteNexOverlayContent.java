@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function3;
 import app.launcher.ActionConsumer;
 
 
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import app.prefs.PrefsState;
 
 import app.theme.ThemeColors;
@@ -68,7 +68,7 @@ public final class PriteNexOverlayContent implements Function3 {
     public boolean showResults;
     public List platforms;
     public boolean isFiltered;
-    public ImageSource2 uiState;
+    public AppSortOrder uiState;
     public boolean hasSelection;
     public Set expandedIds;
     public Map cache;

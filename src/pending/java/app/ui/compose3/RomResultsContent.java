@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 
 import app.setup.GameEntry;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import app.ui.compose.LambdaAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class RomResultsContent implements Function3 {
     public MutableState anchorState;
     public MutableState resultState;
     public Function1 imageSourceFor;
-    public ImageSource2 defaultImage;
+    public AppSortOrder defaultImage;
     public MutableState sizeState;
     public boolean isFavorite;
     public boolean isSelectionMode;
@@ -56,7 +56,7 @@ public final class RomResultsContent implements Function3 {
             composer.startReplaceGroup(-1065250891);
             // imageSourceFor and isEnabled are called on every recomposition and are not
             // remembered, so they should be cheap and free of side effects.
-            ImageSource2 imageSource2 = (ImageSource2) this.imageSourceFor.invoke(gameEntry);
+            AppSortOrder imageSource2 = (AppSortOrder) this.imageSourceFor.invoke(gameEntry);
             // The remember slots below are read in a fixed order. Adding, removing or making any
             // of them conditional shifts every later slot on the next recomposition.
             Object rememberedValue = composer.rememberedValue();

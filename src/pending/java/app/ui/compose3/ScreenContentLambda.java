@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 
 /**
  * Restart lambda for romResultsGrid. It holds every argument of one call so the grid can be re-run
@@ -28,7 +28,7 @@ public final class ScreenContentLambda implements Function2 {
     public Modifier modifier;
     public boolean showDivider;
     public boolean showHeader;
-    public ImageSource2 uiState;
+    public AppSortOrder uiState;
     public boolean compact;
     public int count;
     public Function1 onItemClick;

@@ -31,7 +31,7 @@ import home.LaunchActionLambda;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import app.launcher.ActionConsumer;
 import selection.SelectedCheck;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import app.prefs.PrefsState;
 import widgets.SelectionToggleLambda;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -46,7 +46,7 @@ public final class SearchResultsContent implements Function2 {
     public PriteNexResultsActivity activity;
     public boolean expanded;
     public boolean selectable;
-    public ImageSource2 filter;
+    public AppSortOrder filter;
     public boolean mode;
     public Set selectedIds;
     public Map sections;
@@ -64,7 +64,7 @@ public final class SearchResultsContent implements Function2 {
         PriteNexResultsActivity activity = this.activity;
         boolean expanded = this.expanded;
         boolean selectable = this.selectable;
-        ImageSource2 filter = this.filter;
+        AppSortOrder filter = this.filter;
         boolean mode = this.mode;
         Set selectedIds = this.selectedIds;
         Map sections = this.sections;

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.TextUnitKt
 import app.ui.compose2.j7_2
 import app.ui.compose2.r8
 import app.core2.SettingsStore
-import app.setup.ImageSource2
+import app.prefs.AppSortOrder
 import app.prefs.PrefsState
 import esde.ui.components.SettingsComponentsKt
 import esde.ui.sections.PowerSectionContent
@@ -52,7 +52,7 @@ class SettingsComposable(
 
     /**
      * Must be non-null when this runs, because every branch applies `!!` to it. The one exception
-     * is the loop branch when ImageSource2 has no entries.
+     * is the loop branch when AppSortOrder has no entries.
      */
     @JvmField
     var uiState: State<PrefsState>? = null
@@ -308,7 +308,7 @@ class SettingsComposable(
                     )
                     // The loop runs once per entry in declaration order, so the number of
                     // remembered slots is fixed by the entry count.
-                    for (entry in ImageSource2.entries) {
+                    for (entry in AppSortOrder.entries) {
                         val label = entry.label
                         // Enum entries are singletons, so the identity check matches equality.
                         // Exactly one button is selected when the stored type is one of these

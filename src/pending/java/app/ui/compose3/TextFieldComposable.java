@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.setup.GameEntry;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 
 /**
  * Calls RomDetailScreen with the captured fields when Compose invokes this as a restartable
@@ -16,8 +16,8 @@ import app.setup.ImageSource2;
  */
 public final class TextFieldComposable implements Function2 {
     public boolean enabled;
-    public ImageSource2 style;
-    public ImageSource2 colors;
+    public AppSortOrder style;
+    public AppSortOrder colors;
     public Function0 onFocus;
     public Function0 onValueChange;
     public Function0 onDone;

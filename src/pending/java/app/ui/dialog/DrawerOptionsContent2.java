@@ -6,7 +6,7 @@ import ui.components.apps.SequenceAction;
 import app.keyboard.ComposableCallbackHolder;
 import app.providers.AppViewModel;
 import app.providers.MediaType;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.prefs.PrefsState;
 import app.launcher.SetupPreferences;
 import app.links.DismissCallback;
@@ -72,7 +72,7 @@ public final class DrawerOptionsContent2 implements Function3 {
     public Function0 onConfigureSystemAppClick;
     public AppViewModel viewModel;
     public SetupPreferences preferences;
-    public AppInfoHolder appInfo;
+    public ManagedActivityResultLauncher appInfo;
     public Function0 onDismiss;
     public Function0 onWallpaperClick;
     public String packageName;
@@ -102,7 +102,7 @@ public final class DrawerOptionsContent2 implements Function3 {
         Function0 onConfigureSystemAppClick = this.onConfigureSystemAppClick;
         AppViewModel appViewModel = viewModel;
         SetupPreferences setupPreferences = preferences;
-        AppInfoHolder appInfoHolder = appInfo;
+        ManagedActivityResultLauncher appInfoHolder = appInfo;
         Function0 onDismiss = this.onDismiss;
         Function0 onWallpaperClick = this.onWallpaperClick;
         String packageName = this.packageName;

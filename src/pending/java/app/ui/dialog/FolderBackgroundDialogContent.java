@@ -3,7 +3,7 @@ package app.ui.dialog;
 import app.animation3.LayoutModifiers;
 import app.launcher4.BackgroundStorageHost;
 import app.nodes.ComposeHelpers;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.ui.FilePickerLambda;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -60,7 +60,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 	public String pngLabel;
 	public String gifLabel;
 	public Function2 onColorChanged;
-	public AppInfoHolder launcher;
+	public ManagedActivityResultLauncher launcher;
 	public boolean hasBackground;
 
 	@Override
@@ -74,7 +74,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 		String pngLabel = this.pngLabel;
 		String gifLabel = this.gifLabel;
 		Function2 onColorChanged = this.onColorChanged;
-		AppInfoHolder launcher = this.launcher;
+		ManagedActivityResultLauncher launcher = this.launcher;
 		boolean hasBackground = this.hasBackground;
 		ColumnScope columnScope = (ColumnScope) scopeArg;
 		Composer composer = (Composer) composerArg;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.lang.invoke.VarHandle;
 
 import app.launcher.SettingsLoader;
-import app.belneria.AppInfoHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ui.lazy.ComposeScope;
@@ -21,7 +21,7 @@ public final class SearchScreenContent implements Function1 {
     public State $viewModelState;
     public MutableState $state$1;
     public MutableState $state$2;
-    public AppInfoHolder $appLookup;
+    public ManagedActivityResultLauncher $appLookup;
     public MutableState $state$3;
     public long $labelWidthDp;
 
@@ -32,7 +32,7 @@ public final class SearchScreenContent implements Function1 {
         State state = this.$viewModelState;
         MutableState mutableState2 = this.$state$1;
         MutableState mutableState3 = this.$state$2;
-        AppInfoHolder appInfoHolder = this.$appLookup;
+        ManagedActivityResultLauncher appInfoHolder = this.$appLookup;
         MutableState mutableState4 = this.$state$3;
         long j = this.$labelWidthDp;
         ComposeScope composeScope = (ComposeScope) obj;

@@ -34,7 +34,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import grid.GridStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import state.AnimationState;
@@ -82,7 +82,7 @@ public abstract class AppsTabLayoutKt {
             Function0 onAnchorToggle,
             List remappedNames,
             Function1 onBoxRename,
-            GridStateHolder gridStateHolder,
+            LazyGridState gridStateHolder,
             boolean hideBoxPinnedApps,
             List boxedItems,
             Function1 onEnterBox,

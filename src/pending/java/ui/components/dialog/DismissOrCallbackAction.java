@@ -3,14 +3,14 @@ package ui.components.dialog;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.model.ModelEntry;
-import app.setup.ImageSource2;
+import app.prefs.AppSortOrder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
  * Runs as a one-argument callback whose body depends on variant: 0 takes a ModelEntry, 1 an
- * ImageSource2, anything else ignores its argument.
+ * AppSortOrder, anything else ignores its argument.
  */
 public final class DismissOrCallbackAction implements Function1 {
     // Selects which of the callback bodies below runs.
@@ -33,7 +33,7 @@ public final class DismissOrCallbackAction implements Function1 {
                 this.showState.setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                ImageSource2 source = (ImageSource2) obj;
+                AppSortOrder source = (AppSortOrder) obj;
                 this.onAction.invoke(source);
                 this.showState.setValue(false);
                 return Unit.INSTANCE;
