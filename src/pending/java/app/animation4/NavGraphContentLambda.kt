@@ -23,7 +23,7 @@ import app.library5.ShelfViewState
 import app.launcher.nav.DialogDismissAction
 import app.launcher.nav.ResetAppSettingsAction
 import app.launcher.nav.ResetSettingAction
-import navigation.DialogController
+import androidx.navigation.NavHostController
 import navigation.NavBackStackEntry
 import app.providers.ItemProvider
 import app.scroll.HapticSelectionState
@@ -58,7 +58,7 @@ class NavGraphContentLambda(
                 scope.launch(block = AnimateStateCoroutine(fraction, holder, entry, null))
             }
             1 -> {
-                val suggestedProjectName = capturedA as DialogController
+                val suggestedProjectName = capturedA as NavHostController
                 val selectedPackageName = capturedB as ItemProvider
                 val showLauncherSuggestions = capturedC as MutableState<*>
                 val composer = p1 as Composer
@@ -111,7 +111,7 @@ class NavGraphContentLambda(
             }
             2 -> {
                 val provider = capturedA as AppComponent
-                val suggestedProjectName = capturedB as DialogController
+                val suggestedProjectName = capturedB as NavHostController
                 val showLauncherSuggestions = capturedC as MutableState<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -175,7 +175,7 @@ class NavGraphContentLambda(
                 }
             }
             3 -> {
-                val suggestedProjectName = capturedA as DialogController
+                val suggestedProjectName = capturedA as NavHostController
                 val hapticSelectionState = capturedB as HapticSelectionState
                 val showLauncherSuggestions = capturedC as MutableState<*>
                 val composer = p1 as Composer
@@ -284,7 +284,7 @@ class NavGraphContentLambda(
                 }
             }
             4 -> {
-                val suggestedProjectName = capturedA as DialogController
+                val suggestedProjectName = capturedA as NavHostController
                 val widgetViewModel = capturedB as WidgetViewModel
                 val showLauncherSuggestions = capturedC as MutableState<*>
                 val composer = p1 as Composer

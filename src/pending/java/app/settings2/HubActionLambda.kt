@@ -35,7 +35,7 @@ import app.launcher4.LastSeenVersionStore
 import app.launcher4.NameStore
 import app.bridge.AppHelpers
 import app.look.ThemeApplier
-import navigation.DialogController
+import androidx.navigation.NavHostController
 import app.options.AppActions
 import app.options.AppOptions
 import app.options.FocusRegistry
@@ -415,12 +415,12 @@ class HubActionLambda(
             26 -> {
                 val settingsLoader = firstCapture as SettingsLoader
                 val key = secondCapture as String
-                val dialogState = thirdCapture as DialogController
+                val dialogState = thirdCapture as NavHostController
                 FrontendUtils.setSystemCustomizations(
                     settingsLoader,
                     (settingsLoader.settings.value as PrefsState).systemCustomizations.minus(key),
                 )
-                dialogState.dismiss()
+                dialogState.popBackStack()
             }
 
             27 -> {

@@ -13,7 +13,7 @@ import brirevan.helpers.HomeUtils
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import navigation.DialogController
+import androidx.navigation.NavHostController
 
 class EffectCoroutine(
     val flag: Boolean,
@@ -73,7 +73,7 @@ class EffectCoroutine(
                 HomeUtils.throwIfFailure(result)
                 if (flag) {
                     // The dialog is dismissed before the callback runs.
-                    DialogController.dismiss(target as DialogController, "theme_share")
+                    (target as NavHostController).popBackStack("theme_share", false)
                     (extra as Function0<*>).invoke()
                 }
                 return Unit

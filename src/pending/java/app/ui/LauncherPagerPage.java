@@ -31,7 +31,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import navigation.DialogController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import widget.model.WidgetPage;
 import kotlin.jvm.functions.Function2;
@@ -66,7 +66,7 @@ public final class LauncherPagerPage implements Function4 {
     public final Function0 onOpenAppDrawer;
     public final Function0 onResetLayout;
     public final Function1 onPageSelected;
-    public final DialogController dialogController;
+    public final NavHostController dialogController;
     public final Function0 onOpenCanvas;
     public final State appDrawerState;
     public final MutableIntState gridSizeState;
@@ -97,7 +97,7 @@ public final class LauncherPagerPage implements Function4 {
         Function0 onOpenAppDrawer,
         Function0 onResetLayout,
         Function1 onPageSelected,
-        DialogController dialogController,
+        NavHostController dialogController,
         Function0 onOpenCanvas,
         State appDrawerState,
         MutableIntState gridSizeState,

@@ -34,7 +34,7 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import navigation.DialogController
+import androidx.navigation.NavHostController
 import fonts.LauncherFonts
 import input.PagerKeyHandler
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ fun LauncherPagerScreen(
   widgetViewModel: WidgetViewModel,
   toggleViewModel: ToggleViewModel,
   composableSpecHolder: ComposableSpecHolder = hiltViewModel(),
-  dialogController: DialogController,
+  dialogController: NavHostController,
   startPage: Int,
   onSettingsClick: () -> Unit,
   onDrag: () -> Unit,

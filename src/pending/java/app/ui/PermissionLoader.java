@@ -28,7 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirevan.helpers.HomeUtils;
-import navigation.DialogController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Coroutine body with three uses selected by {@code branch}: loading the recently used apps once
@@ -62,7 +63,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
             case 1:
                 return new PermissionLoader(this.flag, context, (AudioManager) this.target, (MutableState) this.permissionState, (MutableState) this.listState, (MutableFloatState) this.volumeState, (MutableFloatState) this.extraState, continuation);
             default:
-                return new PermissionLoader(this.flag, (DialogController) this.target, (ToggleViewModel) this.permissionState, (Function0) this.listState, this.volumeState, context, (AppRepository) this.extraState, continuation);
+                return new PermissionLoader(this.flag, (NavHostController) this.target, (ToggleViewModel) this.permissionState, (Function0) this.listState, this.volumeState, context, (AppRepository) this.extraState, continuation);
         }
     }
 
@@ -195,7 +196,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                 break;
 
             default:
-                DialogController dialogController = (DialogController) this.target;
+                NavHostController dialogController = (NavHostController) this.target;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
 
@@ -206,16 +207,16 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                     // which destination each stored choice opens.
                     switch (((PrefsState) this.volumeState.getValue()).marqueePressShortcut.ordinal()) {
                         case 0:
-                            DialogController.navigate(dialogController, "esde_settings");
+                            NavController.navigate$default(dialogController, "esde_settings", null, null, 6, null);
                             break;
                         case 1:
-                            DialogController.navigate(dialogController, "settings");
+                            NavController.navigate$default(dialogController, "settings", null, null, 6, null);
                             break;
                         case 2:
-                            DialogController.navigate(dialogController, "app_search");
+                            NavController.navigate$default(dialogController, "app_search", null, null, 6, null);
                             break;
                         case 3:
-                            DialogController.navigate(dialogController, "rom_search");
+                            NavController.navigate$default(dialogController, "rom_search", null, null, 6, null);
                             break;
                         case 4:
                             ((ToggleViewModel) this.permissionState).toggle();
@@ -224,19 +225,19 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                         case 5:
                             break;
                         case 6:
-                            DialogController.navigate(dialogController, "custom_theme");
+                            NavController.navigate$default(dialogController, "custom_theme", null, null, 6, null);
                             break;
                         case 7:
-                            DialogController.navigate(dialogController, "monitor");
+                            NavController.navigate$default(dialogController, "monitor", null, null, 6, null);
                             break;
                         case 8:
-                            DialogController.navigate(dialogController, "control_pad");
+                            NavController.navigate$default(dialogController, "control_pad", null, null, 6, null);
                             break;
                         case 9:
-                            DialogController.navigate(dialogController, "volume_controls");
+                            NavController.navigate$default(dialogController, "volume_controls", null, null, 6, null);
                             break;
                         case 10:
-                            DialogController.navigate(dialogController, "recent_apps");
+                            NavController.navigate$default(dialogController, "recent_apps", null, null, 6, null);
                             break;
                         // A null package launches nothing, yet the callback below still runs.
                         case 11:
@@ -276,7 +277,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
     /**
      * Branch 2 constructor; volumeState holds the PrefsState read for the shortcut.
      */
-    public PermissionLoader(boolean z, DialogController dialogController, ToggleViewModel toggleViewModel, Function0 function0, State state, Context context, AppRepository appRepository, Continuation continuation) {
+    public PermissionLoader(boolean z, NavHostController dialogController, ToggleViewModel toggleViewModel, Function0 function0, State state, Context context, AppRepository appRepository, Continuation continuation) {
         super(2, continuation);
         this.branch = 2;
         this.flag = z;

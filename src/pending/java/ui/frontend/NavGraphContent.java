@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import navigation.DialogController;
+import androidx.navigation.NavHostController;
 import navigation.NavArgumentBuilder;
 import navigation.NavBuilder;
 
@@ -33,7 +33,7 @@ import navigation.NavBuilder;
  */
 public final class NavGraphContent implements Function1 {
     public List $actions;
-    public DialogController $backStack;
+    public NavHostController $backStack;
     public Function1 $callback;
     public State $config;
     public State $items;

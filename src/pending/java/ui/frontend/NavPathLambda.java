@@ -1,13 +1,14 @@
 package ui.frontend;
 
-import navigation.DialogController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 public final class NavPathLambda implements Function1 {
-    public DialogController $backStack;
+    public NavHostController $backStack;
     public final int lambdaId;
 
     public NavPathLambda(int lambdaId) {
@@ -21,10 +22,10 @@ public final class NavPathLambda implements Function1 {
         String system = (String) obj;
         switch (this.lambdaId) {
             case 0:
-                DialogController.navigateTo(this.$backStack, "games/".concat(system));
+                NavController.navigate$default(this.$backStack, "games/".concat(system), null, null, 6, null);
                 return Unit.INSTANCE;
             default:
-                DialogController.navigateTo(this.$backStack, "customize/".concat(system));
+                NavController.navigate$default(this.$backStack, "customize/".concat(system), null, null, 6, null);
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,8 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.DialogController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import navigation.NavBackStackEntry;
 import navigation.NavGraph;
 import app.coroutines.SettingsViewModel;
@@ -25,7 +26,7 @@ import collections.Accumulator;
  */
 public final class NavigateAction implements Function0 {
 
-    public DialogController navigator;
+    public NavHostController navigator;
     public final int routeIndex;
 
     public NavigateAction(int i2) {
@@ -38,47 +39,47 @@ public final class NavigateAction implements Function0 {
         // the routes the navigator registers.
         switch (routeIndex) {
             case 0:
-                DialogController.navigate(navigator, "settings");
+                NavController.navigate$default(navigator, "settings", null, null, 6, null);
                 break;
             case 1:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 2:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 3:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 4:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 5:
-                DialogController.navigate(navigator, "settings/filter");
+                NavController.navigate$default(navigator, "settings/filter", null, null, 6, null);
                 break;
             case 6:
-                DialogController.navigate(navigator, "settings/add-systems");
+                NavController.navigate$default(navigator, "settings/add-systems", null, null, 6, null);
                 break;
             case 7:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 8:
-                DialogController.navigate(navigator, "settings/scraper/screenscraper");
+                NavController.navigate$default(navigator, "settings/scraper/screenscraper", null, null, 6, null);
                 break;
             case 9:
-                DialogController.navigate(navigator, "settings/scraper/steamgriddb");
+                NavController.navigate$default(navigator, "settings/scraper/steamgriddb", null, null, 6, null);
                 break;
             case 10:
-                DialogController.navigate(navigator, "settings");
+                NavController.navigate$default(navigator, "settings", null, null, 6, null);
                 break;
             case 11:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 12:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
             case 13:
                 BackCallback backCallback = navigator.callback;
-                DialogController dialogController = navigator;
+                NavHostController dialogController = navigator;
                 // The callback stays disabled unless hasMultiple is set and at least two entries
                 // on the back stack are not graphs.
                 boolean z = false;
@@ -110,7 +111,7 @@ public final class NavigateAction implements Function0 {
                 backCallback.setEnabled(z);
                 break;
             case 14:
-                DialogController dialogController2 = navigator;
+                NavHostController dialogController2 = navigator;
                 Context context = dialogController2.context;
                 StateStore stateStore = dialogController2.host.stateStore;
                 // Both getClass calls fail fast with NullPointerException if the context or state
@@ -121,28 +122,28 @@ public final class NavigateAction implements Function0 {
                 // 14 receive the view model.
                 return new SettingsViewModel();
             case 15:
-                DialogController.navigate(navigator, "settings");
+                NavController.navigate$default(navigator, "settings", null, null, 6, null);
                 break;
             case 16:
-                DialogController.navigate(navigator, "app_search");
+                NavController.navigate$default(navigator, "app_search", null, null, 6, null);
                 break;
             case 17:
-                DialogController.navigate(navigator, "app_dock_settings");
+                NavController.navigate$default(navigator, "app_dock_settings", null, null, 6, null);
                 break;
             case 18:
-                DialogController.navigate(navigator, "esde_system_apps");
+                NavController.navigate$default(navigator, "esde_system_apps", null, null, 6, null);
                 break;
             case 19:
-                DialogController.navigate(navigator, "rom_search");
+                NavController.navigate$default(navigator, "rom_search", null, null, 6, null);
                 break;
             case 20:
-                DialogController.navigate(navigator, "rss_settings");
+                NavController.navigate$default(navigator, "rss_settings", null, null, 6, null);
                 break;
             case 21:
-                DialogController.navigate(navigator, "trackpad");
+                NavController.navigate$default(navigator, "trackpad", null, null, 6, null);
                 break;
             default:
-                navigator.dismiss();
+                navigator.popBackStack();
                 break;
         }
         return Unit.INSTANCE;

@@ -66,7 +66,7 @@ import app.library5.SuspendTaskLambda
 import app.library.MediaScanner
 import app.menu.MenuBuilder
 import app.menu.MenuDivider
-import navigation.DialogController
+import androidx.navigation.NavHostController
 import app.navigation.ScreenEntry
 import app.pointer.PointerHolder
 import app.refresh.indicator.ColumnDisposer
@@ -646,7 +646,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
             }
             23 -> {
                 val source = capture0 as ArtSource
-                val dialogState = capture1 as DialogController
+                val dialogState = capture1 as NavHostController
                 val isChecked = capture2 as MutableState<Boolean>
                 val completed = p0 as Item
                 // The item is recorded before it is persisted. The checkbox is cleared and the
@@ -654,7 +654,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 source.record(completed)
                 source.persist(completed)
                 isChecked.value = false
-                dialogState.dismiss()
+                dialogState.popBackStack()
                 Unit
             }
             24 -> {

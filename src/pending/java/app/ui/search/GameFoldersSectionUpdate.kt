@@ -11,7 +11,7 @@ import app.nav.NavBackStack
 import collections.Accumulator
 import config.AppHelpers
 import calvivio.ui.util.throwMissingSavedState
-import navigation.DialogController
+import androidx.navigation.NavHostController
 import navigation.NavBackStackEntry2
 import text.StringUtils
 
@@ -54,7 +54,7 @@ class GameFoldersSectionUpdate(private val id: Int) : (Any?) -> Any? {
             else -> {
                 // Restores saved navigation state from the bundle
                 val bundle = p as Bundle?
-                val dialogController: DialogController = FrontendUtils.createNavigationState(this.context)
+                val dialogController: NavHostController = FrontendUtils.createNavigationState(this.context)
                 // With a null bundle, a fresh controller is returned unchanged.
                 if (bundle != null) {
                     // This is set before any parcelable read so saved Bundles unmarshal with the
