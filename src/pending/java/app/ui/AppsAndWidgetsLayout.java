@@ -27,7 +27,7 @@ import app.home.WidgetViewModel;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -52,7 +52,7 @@ public abstract class AppsAndWidgetsLayout {
      * Top-level tab body that owns the header and the grid. It takes 33 parameters, split across
      * four changed words (10, 10, 10, 3).
      */
-    public static final void TabContent(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final List widgets, final Function0 onSettingsClick, final List items, final List apps, final List folders, final LazyGridState scrollState, final int widgetWidth, final boolean showAppsFirst, final int columnCount, final WidgetViewModel itemFormatter, final Function2 widgetHost, final Integer selectedCount, final Function0 onDoneEditing, final Function0 onResetFilter, final Function1 onDragEnd, final Function1 onItemClick, final List roms, final Function1 onRomClick, final Function1 onWidgetResize, Composer composer, int changed, int changed1, int changed2, int changed3) {
+    public static final void TabContent(final boolean isEditing, final boolean isReordering, final PagerState appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final List widgets, final Function0 onSettingsClick, final List items, final List apps, final List folders, final LazyGridState scrollState, final int widgetWidth, final boolean showAppsFirst, final int columnCount, final WidgetViewModel itemFormatter, final Function2 widgetHost, final Integer selectedCount, final Function0 onDoneEditing, final Function0 onResetFilter, final Function1 onDragEnd, final Function1 onItemClick, final List roms, final Function1 onRomClick, final Function1 onWidgetResize, Composer composer, int changed, int changed1, int changed2, int changed3) {
         Composer startRestartGroup = composer.startRestartGroup(772622389);
         int bit4 = 4;
         int partial;
@@ -286,7 +286,7 @@ public abstract class AppsAndWidgetsLayout {
     /**
      * Header bar whose content depends on the mode: editing, reordering, filtered, or nothing.
      */
-    public static final void TabHeader(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final Function0 onSettingsClick, final Function0 onDoneEditing, final Function0 onResetFilter, Composer composer, int changed, int changed1) {
+    public static final void TabHeader(final boolean isEditing, final boolean isReordering, final PagerState appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final Function0 onSettingsClick, final Function0 onDoneEditing, final Function0 onResetFilter, Composer composer, int changed, int changed1) {
         Composer startRestartGroup = composer.startRestartGroup(-1706965597);
         int bit2 = 2;
         int partial;

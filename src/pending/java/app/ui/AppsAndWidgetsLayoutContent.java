@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 /** Recomposition lambda that invokes TabHeader again with the captured arguments. */
 public final class AppsAndWidgetsLayoutContent implements Function2 {
-    public boolean isEditing; public boolean isSearching; public AppsFilter layoutState; public boolean showWidgets; public int columnCount;
+    public boolean isEditing; public boolean isSearching; public PagerState layoutState; public boolean showWidgets; public int columnCount;
     public AppsSortOrder gridModifier; public boolean isReordering; public Function0 onAppClick; public FocusRequester appsFocusRequester; public Function0 onFolderClick; public FocusRequester widgetsFocusRequester; public Function0 onRomClick;
     public Function1 listContent; public long contentPadding; public Function0 onWidgetClick;
     public Function0 onWidgetResize;
@@ -27,7 +27,7 @@ public final class AppsAndWidgetsLayoutContent implements Function2 {
         ((Integer) p2).getClass();
         // Setting the low bit with | 1 makes the restarted call run instead of skipping. Both flag
         // words go through updateChangedFlags.
-        AppsAndWidgetsLayout.TabHeader((boolean) isEditing, (boolean) isSearching, (AppsFilter) layoutState, (boolean) showWidgets, (int) columnCount, (AppsSortOrder) gridModifier, (boolean) isReordering, (Function0) onAppClick, (FocusRequester) appsFocusRequester, (Function0) onFolderClick, (FocusRequester) widgetsFocusRequester, (Function0) onRomClick, (Function1) listContent, (long) contentPadding, (Function0) onWidgetClick, (Function0) onWidgetResize, (Function0) onWidgetRemove, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(updateFlagsLow | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlagsHigh));
+        AppsAndWidgetsLayout.TabHeader((boolean) isEditing, (boolean) isSearching, (PagerState) layoutState, (boolean) showWidgets, (int) columnCount, (AppsSortOrder) gridModifier, (boolean) isReordering, (Function0) onAppClick, (FocusRequester) appsFocusRequester, (Function0) onFolderClick, (FocusRequester) widgetsFocusRequester, (Function0) onRomClick, (Function1) listContent, (long) contentPadding, (Function0) onWidgetClick, (Function0) onWidgetResize, (Function0) onWidgetRemove, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(updateFlagsLow | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlagsHigh));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.home.WidgetViewModel;
 
 import app.layout.ActionRow;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class HomeScreenContent implements Function2 {
 
 	public boolean showHeader;
 	public boolean showFooter;
-	public AppsFilter theme;
+	public PagerState theme;
 	public boolean enabled;
 	public int columnCount;
 	public AppsSortOrder padding;
@@ -73,7 +73,7 @@ public final class HomeScreenContent implements Function2 {
 	public final Object invoke(Object object, Object object2) {
 		boolean z = showHeader;
 		boolean z2 = showFooter;
-		AppsFilter n = theme;
+		PagerState n = theme;
 		boolean enabled1 = enabled;
 		int i = columnCount;
 		AppsSortOrder m = padding;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.theme5.SerializerFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ import jr.brian.home.R;
 
 /** Content lambda of TabHeader that renders the header buttons with the settings and action icons. */
 public final class TabHeaderContent implements Function3 {
-    public AppsFilter headerState; public int headerIndex;
+    public PagerState headerState; public int headerIndex;
     public Function0 onTabSelected; public Function0 onTabLongPress;
     public FocusRequester firstFocusRequester, secondFocusRequester;
     public AppsSortOrder headerModifier;

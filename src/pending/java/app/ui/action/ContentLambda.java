@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class ContentLambda implements Function2 {
     public int changedFlags;
     public int flags;
     public int startIndex;
-    public AppsFilter state;
+    public PagerState state;
     public Modifier modifier;
     public long value;
 
@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
         ((Number)p2).intValue();
         int startIndex = this.startIndex;
         int flags = this.flags;
-        AppsFilter state = this.state;
+        PagerState state = this.state;
         Modifier modifier = this.modifier;
         long value = this.value;
         // Setting the low bit of the changed mask asks Compose not to skip the restarted call.

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.compose.lambdas.AppsFilter
+import androidx.compose.foundation.pager.PagerState
 import app.launcher.ComposeUtils
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
@@ -27,7 +27,7 @@ import androidx.compose.material.icons.filled.Home
 fun PageIndicators(
     count: Int,
     iconIndex: Int,
-    filter: AppsFilter,
+    filter: PagerState,
     modifier: Modifier = Modifier,
     borderColor: Color
 ) {
@@ -50,7 +50,7 @@ fun PageIndicators(
                 for (i in 0 until count) {
                     // Only the filter's selected page is enlarged and tinted. If no index matches,
                     // every indicator stays at 60% white.
-                    val selected = (filter.selectedIndex() == i)
+                    val selected = (filter.currentPage == i)
                     if (i == iconIndex) {
                         Icon(
                             Icons.Filled.Home,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.home.AppsSortOrder;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class ScreenContent implements Function2 {
     public final int changed2;
     public final int changed3;
     public final int flags;
-    public final AppsFilter state;
+    public final PagerState state;
     public final Modifier modifier;
     public final ImageVector icon;
     public final String title;
@@ -46,7 +46,7 @@ public final class ScreenContent implements Function2 {
      * The changed masks come last here, but they are stored apart from the other fields and kept
      * separate when passed on.
      */
-    public ScreenContent(int flags, AppsFilter state, Modifier modifier,
+    public ScreenContent(int flags, PagerState state, Modifier modifier,
             ImageVector icon, String title,
             Function0 onClick, ImageVector secondaryIcon,
             Function0 onSecondaryClick, FocusRequester firstFocus,
@@ -84,7 +84,7 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         int flags = this.flags;
-        AppsFilter filter = this.state;
+        PagerState filter = this.state;
         Modifier modifier = this.modifier;
         ImageVector primaryIcon = this.icon;
         String title = this.title;

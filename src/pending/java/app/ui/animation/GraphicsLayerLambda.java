@@ -6,7 +6,7 @@ import androidx.compose.ui.util.MathHelpersKt;
 
 import app.common.util.CommonUtils2;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.display.FocusUtilsKt;
 
@@ -22,7 +22,7 @@ public final class GraphicsLayerLambda implements Function1 {
     /**
      * state and target must be assigned before invoke, because every variant reads them.
      */
-    public AppsFilter state;
+    public PagerState state;
     public int target;
     public final int variant;
 

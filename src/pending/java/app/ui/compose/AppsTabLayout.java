@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.grid.AppGridLayoutKt;
 import app.home.AppsSortOrder;
 import app.instance.StateCollector;
@@ -53,7 +53,7 @@ public abstract class AppsTabLayout {
      * items to sortType, changed1 from sourceUrgency to customLabel, and changed2 from notes to
      * onStateChanged.
      */
-    public static final void AppsTabContent(List items, Modifier modifier, int columnsState, SnapshotStateMap hotkeys, Function1 onKeyDown, Function1 onKeyUp, Function1 onSortChanged, Function1 onColumnsChanged, Function0 onSearch, AppsSortOrder sortType, int sourceUrgency, AppsFilter filterState, Function0 onFilter, Function0 onBarChanged, boolean searchActive, PlaybackPrefs playbackState, Function1 onPlaybackChanged, boolean loading, int mediaType, long customLabel, List notes, Function0 onRecord, List views, Function1 onNavigate, LazyGridState filterStates, boolean inverted, List sortKeys, Function1 onGroupChanged, Function1 onStateChanged, Composer $composer, int changed0, int changed1, int changed2) {
+    public static final void AppsTabContent(List items, Modifier modifier, int columnsState, SnapshotStateMap hotkeys, Function1 onKeyDown, Function1 onKeyUp, Function1 onSortChanged, Function1 onColumnsChanged, Function0 onSearch, AppsSortOrder sortType, int sourceUrgency, PagerState filterState, Function0 onFilter, Function0 onBarChanged, boolean searchActive, PlaybackPrefs playbackState, Function1 onPlaybackChanged, boolean loading, int mediaType, long customLabel, List notes, Function0 onRecord, List views, Function1 onNavigate, LazyGridState filterStates, boolean inverted, List sortKeys, Function1 onGroupChanged, Function1 onStateChanged, Composer $composer, int changed0, int changed1, int changed2) {
         Composer composer = $composer.startRestartGroup(925805633);
         // A slot is probed only when the caller left it zero. A result of 4 marks the slot
         // different and 2 marks it the same. The modifier slot is always set to 0x30 and never

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp;
 
 import java.lang.invoke.VarHandle;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.display.HandleState;
 import app.home.AppsSortOrder;
 import app.icons.BackIcons;
@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.PaddingKt;
  */
 public final class DrawerContentLambda
 implements Function3 {
-    public AppsFilter layout;
+    public PagerState layout;
     public int tabIndex;
     public Function0 onSettingsClick;
     public FocusRequester firstFocus;
@@ -63,7 +63,7 @@ implements Function3 {
         // the switch.
         switch (this.variant) {
             default: {
-                AppsFilter appsFilter = this.layout;
+                PagerState appsFilter = this.layout;
                 int n = this.tabIndex;
                 Function0 function0 = this.onSettingsClick;
                 HandleState handleState = (HandleState)this.emitter;
@@ -136,7 +136,7 @@ implements Function3 {
             }
             case 0: 
         }
-        AppsFilter appsFilter = this.layout;
+        PagerState appsFilter = this.layout;
         int n = this.tabIndex;
         Function0 function0 = this.onSettingsClick;
         Function0 function02 = this.onSecondAction;

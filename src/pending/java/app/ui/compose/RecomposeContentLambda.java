@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.home.AppsSortOrder;
 import app.launcher.PlaybackPrefs;
 
@@ -32,7 +32,7 @@ implements Function2 {
     public int changeFlags0;
     public int changeFlags1;
     public int changeFlags2;
-    public AppsFilter state;
+    public PagerState state;
     public Modifier modifier;
     public int spacing;
     public Function1 onBadgeClick;
@@ -69,7 +69,7 @@ implements Function2 {
         Function0 function0 = this.onSettingsClick;
         AppsSortOrder appsSortOrder = this.layout;
         int n = this.columns;
-        AppsFilter appsFilter = this.state;
+        PagerState appsFilter = this.state;
         Function0 function03 = this.onPrimaryAction;
         Function0 function04 = this.onSecondaryAction;
         boolean bl = this.isLoading;

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
  * writes made to the fields during a call do not affect that call.
  */
 public final class AppDrawerContentLambda implements Function4 {
-    public AppsFilter drawerState;
+    public PagerState drawerState;
     public State showDrawer;
     public MutableIntState widthState;
     public int selectedPage;
@@ -46,7 +46,7 @@ public final class AppDrawerContentLambda implements Function4 {
 
     @Override
     public Object invoke(Object item, Object index, Object composer, Object params) {
-        final AppsFilter drawerState = this.drawerState;
+        final PagerState drawerState = this.drawerState;
         final State showDrawer = this.showDrawer;
         final MutableIntState widthState = this.widthState;
         final int selectedPage = this.selectedPage;

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.callbacks.PendingStateLambda;
 import kotlin.collections.CollectionsKt;
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.compose.lambdas.ColumnScope;
 import app.compose.lambdas.DefaultAppsFilter;
 import helpers.ComposeNodeHelpers;
@@ -55,7 +55,7 @@ import widget.model.WidgetPage;
  */
 public final class LauncherPagerContent implements QuadFunction {
     public final AnimationPreset $windowSizeClass;
-    public final AppsFilter $view;
+    public final PagerState $view;
     public final State tabState;
     public final Map currentPageItems;
     public final PageIndexHolder pageIndex$delegate;
@@ -173,7 +173,7 @@ public final class LauncherPagerContent implements QuadFunction {
         HomeTab tabType = page < ((List) tabState.getValue()).size() ? (HomeTab) ((List) tabState.getValue()).get(page)
                 : HomeTab.APPS_TAB;
         AnimationPreset windowSizeClass = this.$windowSizeClass;
-        AppsFilter view = this.$view;
+        PagerState view = this.$view;
         Modifier pageModifier;
         // Both a null window size class and a null modifier from its factory fall back to the
         // plain Modifier.

@@ -3,7 +3,7 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.lambdas.AppsFilter;
+import androidx.compose.foundation.pager.PagerState;
 import app.home.AppsSortOrder;
 import app.home.ContentShape;
 
@@ -29,7 +29,7 @@ public final class ScreenContentWrapper implements Function2 {
     public final AppsSortOrder colors;
     public final ContentShape shape;
     public final long seed;
-    public final AppsFilter typography;
+    public final PagerState typography;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final Function1 onChange;
@@ -45,7 +45,7 @@ public final class ScreenContentWrapper implements Function2 {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public ScreenContentWrapper(List items, List labels, boolean enabled, int minValue, int maxValue, int steps, List tags, AppsSortOrder colors, ContentShape shape, long seed, AppsFilter typography, Function0 onPrimary, Function0 onSecondary, Function1 onChange, Function0 onTap, Function0 onLongPress, Function0 onDragStart, Function0 onDragEnd, Function0 onCancel, Function1 onScroll, Function0 onKey, Function2 content, int changedFlags, int changedFlags1, int changedFlags2) {
+    public ScreenContentWrapper(List items, List labels, boolean enabled, int minValue, int maxValue, int steps, List tags, AppsSortOrder colors, ContentShape shape, long seed, PagerState typography, Function0 onPrimary, Function0 onSecondary, Function1 onChange, Function0 onTap, Function0 onLongPress, Function0 onDragStart, Function0 onDragEnd, Function0 onCancel, Function1 onScroll, Function0 onKey, Function2 content, int changedFlags, int changedFlags1, int changedFlags2) {
         this.items = items;
         this.labels = labels;
         this.enabled = enabled;

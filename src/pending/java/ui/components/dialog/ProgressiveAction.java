@@ -11,7 +11,7 @@ public final class ProgressiveAction implements kotlin.jvm.functions.Function0 {
      * Variant 2 stores the filter in first and the scope in second. This is the opposite slot
      * order to the variant 1 constructor.
      */
-    public ProgressiveAction(int count, coroutines.CoroutineScope scope, app.compose.lambdas.AppsFilter filter) {
+    public ProgressiveAction(int count, coroutines.CoroutineScope scope, androidx.compose.foundation.pager.PagerState filter) {
         this.variant = 2;
 
         this.first = filter;
