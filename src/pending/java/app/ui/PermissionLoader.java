@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirevan.helpers.HomeUtils;
 import androidx.navigation.NavController;
-import androidx.navigation.NavHostController;
 
 /**
  * Coroutine body with three uses selected by {@code branch}: loading the recently used apps once
@@ -63,7 +62,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
             case 1:
                 return new PermissionLoader(this.flag, context, (AudioManager) this.target, (MutableState) this.permissionState, (MutableState) this.listState, (MutableFloatState) this.volumeState, (MutableFloatState) this.extraState, continuation);
             default:
-                return new PermissionLoader(this.flag, (NavHostController) this.target, (ToggleViewModel) this.permissionState, (Function0) this.listState, this.volumeState, context, (AppRepository) this.extraState, continuation);
+                return new PermissionLoader(this.flag, (NavController) this.target, (ToggleViewModel) this.permissionState, (Function0) this.listState, this.volumeState, context, (AppRepository) this.extraState, continuation);
         }
     }
 
@@ -196,7 +195,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                 break;
 
             default:
-                NavHostController dialogController = (NavHostController) this.target;
+                NavController dialogController = (NavController) this.target;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
 
@@ -207,16 +206,16 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                     // which destination each stored choice opens.
                     switch (((PrefsState) this.volumeState.getValue()).marqueePressShortcut.ordinal()) {
                         case 0:
-                            NavController.navigate$default(dialogController, "esde_settings", null, null, 6, null);
+                            dialogController.navigate("esde_settings");
                             break;
                         case 1:
-                            NavController.navigate$default(dialogController, "settings", null, null, 6, null);
+                            dialogController.navigate("settings");
                             break;
                         case 2:
-                            NavController.navigate$default(dialogController, "app_search", null, null, 6, null);
+                            dialogController.navigate("app_search");
                             break;
                         case 3:
-                            NavController.navigate$default(dialogController, "rom_search", null, null, 6, null);
+                            dialogController.navigate("rom_search");
                             break;
                         case 4:
                             ((ToggleViewModel) this.permissionState).toggle();
@@ -225,19 +224,19 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                         case 5:
                             break;
                         case 6:
-                            NavController.navigate$default(dialogController, "custom_theme", null, null, 6, null);
+                            dialogController.navigate("custom_theme");
                             break;
                         case 7:
-                            NavController.navigate$default(dialogController, "monitor", null, null, 6, null);
+                            dialogController.navigate("monitor");
                             break;
                         case 8:
-                            NavController.navigate$default(dialogController, "control_pad", null, null, 6, null);
+                            dialogController.navigate("control_pad");
                             break;
                         case 9:
-                            NavController.navigate$default(dialogController, "volume_controls", null, null, 6, null);
+                            dialogController.navigate("volume_controls");
                             break;
                         case 10:
-                            NavController.navigate$default(dialogController, "recent_apps", null, null, 6, null);
+                            dialogController.navigate("recent_apps");
                             break;
                         // A null package launches nothing, yet the callback below still runs.
                         case 11:
@@ -277,7 +276,7 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
     /**
      * Branch 2 constructor; volumeState holds the PrefsState read for the shortcut.
      */
-    public PermissionLoader(boolean z, NavHostController dialogController, ToggleViewModel toggleViewModel, Function0 function0, State state, Context context, AppRepository appRepository, Continuation continuation) {
+    public PermissionLoader(boolean z, NavController dialogController, ToggleViewModel toggleViewModel, Function0 function0, State state, Context context, AppRepository appRepository, Continuation continuation) {
         super(2, continuation);
         this.branch = 2;
         this.flag = z;
