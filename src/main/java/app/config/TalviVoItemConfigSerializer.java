@@ -87,14 +87,8 @@ public final class TalviVoItemConfigSerializer implements GeneratedSerializer {
             throw null;
         }
         // Only reached with bit 0 set, so label holds a decoded string here.
-        TalviVoItemConfig controlpaditemconfig = new TalviVoItemConfig();
-        controlpaditemconfig.label = label;
         // A missing mappedButton gives null, the same result as an explicit null in the input.
-        if ((seen & 2) == 0) {
-            controlpaditemconfig.mappedButton = null;
-        } else {
-            controlpaditemconfig.mappedButton = mappedButton;
-        }
+        TalviVoItemConfig controlpaditemconfig = new TalviVoItemConfig(label, (seen & 2) == 0 ? null : mappedButton);
         // Keeps the field writes from being reordered after any later store that publishes the
         // object.
         VarHandle.storeStoreFence();
@@ -118,12 +112,12 @@ public final class TalviVoItemConfigSerializer implements GeneratedSerializer {
         controlpaditemconfig = (TalviVoItemConfig) obj;
         serialDescriptor = descriptor;
         encoderC = encoder.beginStructure(serialDescriptor);
-        label = controlpaditemconfig.label;
-        mappedButton = controlpaditemconfig.mappedButton;
+        label = controlpaditemconfig.getLabel();
+        mappedButton = controlpaditemconfig.getMappedButton();
         // label is always written because reading requires it.
         encoderC.encodeStringElement(serialDescriptor, 0, label);
         // Unless o(...) returns true, a null mappedButton is left out and read back as null.
-        if (encoderC.o(serialDescriptor) || mappedButton != null) {
+        if (encoderC.shouldEncodeElementDefault(serialDescriptor, 1) || mappedButton != null) {
             encoderC.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, mappedButton);
         }
         encoderC.endStructure(serialDescriptor);
