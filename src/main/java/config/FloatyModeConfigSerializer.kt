@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package config
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -15,6 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indexes 0..7 must follow the descriptor order in deserialize, serialize and
  * childSerializers alike.
  */
+@OptIn(InternalSerializationApi::class)
 object FloatyModeConfigSerializer : GeneratedSerializer<FloatyModeConfig> {
 	/**
 	 * Every element is marked optional, so any of the eight may be absent from the input. The
@@ -32,13 +36,13 @@ object FloatyModeConfigSerializer : GeneratedSerializer<FloatyModeConfig> {
 	}
 
 	override fun childSerializers(): Array<KSerializer<*>> {
-		// Only enabledTabs (index 2) takes its serializer from FloatyModeConfig. The other
-		// elements are primitives.
-		val childSerializers = FloatyModeConfig.childSerializers
+		// Only enabledTabs (index 2) needs a list serializer. The other elements are
+		// primitives.
+		val childSerializers = arrayOf(null, null, lazyOf(ListSerializer(String.serializer())))
 		return arrayOf(
 			BooleanSerializer,
 			BooleanSerializer,
-			childSerializers[2].value,
+			childSerializers[2]!!.value,
 			BooleanSerializer,
 			BooleanSerializer,
 			BooleanSerializer,
@@ -51,7 +55,7 @@ object FloatyModeConfigSerializer : GeneratedSerializer<FloatyModeConfig> {
 	override fun deserialize(decoder: Decoder): FloatyModeConfig {
 		val descriptor = descriptor
 		val input = decoder.beginStructure(descriptor)
-		val childSerializers = FloatyModeConfig.childSerializers
+		val childSerializers = arrayOf(null, null, lazyOf(ListSerializer(String.serializer())))
 		// An absent element keeps this starting value. Each value matches the default that
 		// serialize skips, so an omitted field reads back unchanged.
 		var isUnlocked = false
@@ -67,7 +71,7 @@ object FloatyModeConfigSerializer : GeneratedSerializer<FloatyModeConfig> {
 		if (input.decodeSequentially()) {
 			isUnlocked = input.decodeBooleanElement(descriptor, 0)
 			isActive = input.decodeBooleanElement(descriptor, 1)
-			enabledTabs = input.decodeSerializableElement(descriptor, 2, childSerializers[2].value, null) as List<String>
+			enabledTabs = input.decodeSerializableElement(descriptor, 2, childSerializers[2]!!.value, null) as List<String>
 			sectionTapKonfettiEnabled = input.decodeBooleanElement(descriptor, 3)
 			poweredOffFloatyEffectEnabled = input.decodeBooleanElement(descriptor, 4)
 			appsModalFloatyEffectEnabled = input.decodeBooleanElement(descriptor, 5)
@@ -85,7 +89,7 @@ object FloatyModeConfigSerializer : GeneratedSerializer<FloatyModeConfig> {
 					1 -> isActive = input.decodeBooleanElement(descriptor, 1)
 					// The list read so far is passed as the previous value, so a repeated key is
 					// decoded against it.
-					2 -> enabledTabs = input.decodeSerializableElement(descriptor, 2, childSerializers[2].value, enabledTabs) as List<String>
+					2 -> enabledTabs = input.decodeSerializableElement(descriptor, 2, childSerializers[2]!!.value, enabledTabs) as List<String>
 					3 -> sectionTapKonfettiEnabled = input.decodeBooleanElement(descriptor, 3)
 					4 -> poweredOffFloatyEffectEnabled = input.decodeBooleanElement(descriptor, 4)
 					5 -> appsModalFloatyEffectEnabled = input.decodeBooleanElement(descriptor, 5)
@@ -122,7 +126,7 @@ object FloatyModeConfigSerializer : GeneratedSerializer<FloatyModeConfig> {
 			serialDesc.encodeBooleanElement(descriptor, 1, obj.isActive)
 		}
 		if (serialDesc.shouldEncodeElementDefault(descriptor, 2) || obj.enabledTabs != emptyList<Any?>()) {
-			serialDesc.encodeSerializableElement(descriptor, 2, FloatyModeConfig.childSerializers[2].value as KSerializer<List<String>>, obj.enabledTabs)
+			serialDesc.encodeSerializableElement(descriptor, 2, ListSerializer(String.serializer()), obj.enabledTabs)
 		}
 		if (serialDesc.shouldEncodeElementDefault(descriptor, 3) || obj.sectionTapKonfettiEnabled) {
 			serialDesc.encodeBooleanElement(descriptor, 3, obj.sectionTapKonfettiEnabled)
