@@ -4,6 +4,7 @@ package config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -16,8 +17,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
- * The list serializer comes from WidgetPageAppsConfig.childSerializers and is cast to
- * KSerializer<List<String>>. This suppression covers those casts.
+ * The list serializer is a ListSerializer of strings, built where it is used.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalSerializationApi::class)
@@ -36,7 +36,7 @@ object WidgetPageAppsConfigSerializer : GeneratedSerializer<WidgetPageAppsConfig
           encodeSerializableElement(
               descriptor,
               0,
-              WidgetPageAppsConfig.childSerializers[0].value as KSerializer<List<String>>,
+              ListSerializer(String.serializer()),
               value.visibleApps,
           )
       // Only true is written by default, because false is what deserialize assumes when the
@@ -59,7 +59,7 @@ object WidgetPageAppsConfigSerializer : GeneratedSerializer<WidgetPageAppsConfig
             decodeSerializableElement(
                 descriptor,
                 0,
-                WidgetPageAppsConfig.childSerializers[0].value as KSerializer<List<String>>,
+                ListSerializer(String.serializer()),
                 parResult0,
             )
         parResult1 = decodeBooleanElement(descriptor, 1)
@@ -74,7 +74,7 @@ object WidgetPageAppsConfigSerializer : GeneratedSerializer<WidgetPageAppsConfig
                     decodeSerializableElement(
                         descriptor,
                         0,
-                        WidgetPageAppsConfig.childSerializers[0].value as KSerializer<List<String>>,
+                        ListSerializer(String.serializer()),
                         parResult0,
                     )
                 seen = seen or 1
@@ -98,7 +98,7 @@ object WidgetPageAppsConfigSerializer : GeneratedSerializer<WidgetPageAppsConfig
    */
   override fun childSerializers(): Array<KSerializer<*>> =
       arrayOf(
-          WidgetPageAppsConfig.childSerializers[0].value,
+          ListSerializer(String.serializer()),
           Boolean.serializer(),
       )
 }
