@@ -5,6 +5,7 @@ import kotlin.collections.List
 import app.launcher2.ArtKind
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -43,15 +44,15 @@ object VideoSerializer : GeneratedSerializer<Video> {
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     String.serializer(),
-    ThemeRectSerializer,
+    ThemeRectSerializer.INSTANCE,
     Int.serializer(),
     Float.serializer(),
-    ThemeVisibleWhenSerializer.nullable,
+    ThemeVisibleWhen.serializer().nullable,
     Int.serializer(),
     Boolean.serializer(),
-    ArtSpec.serializer().nullable,
+    PolymorphicSerializer(ArtSpec::class).nullable,
     Corner.serializer(),
-    ListSerializer(ArtSpec.serializer()),
+    ListSerializer(PolymorphicSerializer(ArtSpec::class)),
     ArtFit.serializer(),
   )
 
@@ -74,15 +75,15 @@ object VideoSerializer : GeneratedSerializer<Video> {
     // missing.
     if (input.decodeSequentially()) {
       id = input.decodeStringElement(descriptor, 0)
-      rect = input.decodeSerializableElement(descriptor, 1, ThemeRectSerializer, null)
+      rect = input.decodeSerializableElement(descriptor, 1, ThemeRectSerializer.INSTANCE, null)
       z = input.decodeIntElement(descriptor, 2)
       opacity = input.decodeFloatElement(descriptor, 3)
-      visibleWhen = input.decodeNullableSerializableElement(descriptor, 4, ThemeVisibleWhenSerializer, null)
+      visibleWhen = input.decodeNullableSerializableElement(descriptor, 4, ThemeVisibleWhen.serializer(), null)
       delayMs = input.decodeIntElement(descriptor, 5)
       audio = input.decodeBooleanElement(descriptor, 6)
-      fallback = input.decodeNullableSerializableElement(descriptor, 7, ArtSpec.serializer(), null)
+      fallback = input.decodeNullableSerializableElement(descriptor, 7, PolymorphicSerializer(ArtSpec::class), null)
       corner = input.decodeSerializableElement(descriptor, 8, Corner.serializer(), null)
-      fallbacks = input.decodeSerializableElement(descriptor, 9, ListSerializer(ArtSpec.serializer()), null)
+      fallbacks = input.decodeSerializableElement(descriptor, 9, ListSerializer(PolymorphicSerializer(ArtSpec::class)), null)
       fit = input.decodeSerializableElement(descriptor, 10, ArtFit.serializer(), null)
       // 2047 is 0x7FF, bits 0 to 10, which marks all eleven elements as seen.
       seen = 2047
@@ -94,15 +95,15 @@ object VideoSerializer : GeneratedSerializer<Video> {
         when (val index = input.decodeElementIndex(descriptor)) {
           CompositeDecoder.DECODE_DONE -> reading = false
           0 -> { id = input.decodeStringElement(descriptor, 0); seen = seen or 1 }
-          1 -> { rect = input.decodeSerializableElement(descriptor, 1, ThemeRectSerializer, rect); seen = seen or 2 }
+          1 -> { rect = input.decodeSerializableElement(descriptor, 1, ThemeRectSerializer.INSTANCE, rect); seen = seen or 2 }
           2 -> { z = input.decodeIntElement(descriptor, 2); seen = seen or 4 }
           3 -> { opacity = input.decodeFloatElement(descriptor, 3); seen = seen or 8 }
-          4 -> { visibleWhen = input.decodeNullableSerializableElement(descriptor, 4, ThemeVisibleWhenSerializer, visibleWhen); seen = seen or 0x10 }
+          4 -> { visibleWhen = input.decodeNullableSerializableElement(descriptor, 4, ThemeVisibleWhen.serializer(), visibleWhen); seen = seen or 0x10 }
           5 -> { delayMs = input.decodeIntElement(descriptor, 5); seen = seen or 0x20 }
           6 -> { audio = input.decodeBooleanElement(descriptor, 6); seen = seen or 0x40 }
-          7 -> { fallback = input.decodeNullableSerializableElement(descriptor, 7, ArtSpec.serializer(), fallback); seen = seen or 0x80 }
+          7 -> { fallback = input.decodeNullableSerializableElement(descriptor, 7, PolymorphicSerializer(ArtSpec::class), fallback); seen = seen or 0x80 }
           8 -> { corner = input.decodeSerializableElement(descriptor, 8, Corner.serializer(), corner); seen = seen or 0x100 }
-          9 -> { fallbacks = input.decodeSerializableElement(descriptor, 9, ListSerializer(ArtSpec.serializer()), fallbacks); seen = seen or 0x200 }
+          9 -> { fallbacks = input.decodeSerializableElement(descriptor, 9, ListSerializer(PolymorphicSerializer(ArtSpec::class)), fallbacks); seen = seen or 0x200 }
           10 -> { fit = input.decodeSerializableElement(descriptor, 10, ArtFit.serializer(), fit); seen = seen or 0x400 }
           else -> throw UnknownFieldException(index)
         }
@@ -133,20 +134,20 @@ object VideoSerializer : GeneratedSerializer<Video> {
   override fun serialize(encoder: Encoder, value: Video) {
     val output: CompositeEncoder = encoder.beginStructure(descriptor)
     output.encodeStringElement(descriptor, 0, value.id)
-    output.encodeSerializableElement(descriptor, 1, ThemeRectSerializer, value.rect)
+    output.encodeSerializableElement(descriptor, 1, ThemeRectSerializer.INSTANCE, value.rect)
     // optional elements at their default are written only when the format asks for defaults
     if (output.shouldEncodeElementDefault(descriptor, 2) || value.z != 0) output.encodeIntElement(descriptor, 2, value.z)
     // The default is 1f, so an opacity of 0f is written.
     if (output.shouldEncodeElementDefault(descriptor, 3) || value.opacity != 1f) output.encodeFloatElement(descriptor, 3, value.opacity)
-    if (output.shouldEncodeElementDefault(descriptor, 4) || value.visibleWhen != null) output.encodeNullableSerializableElement(descriptor, 4, ThemeVisibleWhenSerializer, value.visibleWhen)
+    if (output.shouldEncodeElementDefault(descriptor, 4) || value.visibleWhen != null) output.encodeNullableSerializableElement(descriptor, 4, ThemeVisibleWhen.serializer(), value.visibleWhen)
     if (output.shouldEncodeElementDefault(descriptor, 5) || value.delayMs != 0) output.encodeIntElement(descriptor, 5, value.delayMs)
     if (output.shouldEncodeElementDefault(descriptor, 6) || value.audio) output.encodeBooleanElement(descriptor, 6, value.audio)
     // A null fallback differs from the default, so it is written explicitly and decodes back as
     // null.
-    if (output.shouldEncodeElementDefault(descriptor, 7) || value.fallback != GameMedia(ArtKind.Screenshot)) output.encodeNullableSerializableElement(descriptor, 7, ArtSpec.serializer(), value.fallback)
+    if (output.shouldEncodeElementDefault(descriptor, 7) || value.fallback != GameMedia(ArtKind.Screenshot)) output.encodeNullableSerializableElement(descriptor, 7, PolymorphicSerializer(ArtSpec::class), value.fallback)
     if (output.shouldEncodeElementDefault(descriptor, 8) || value.corner != Corner.None) output.encodeSerializableElement(descriptor, 8, Corner.serializer(), value.corner)
     // Lists compare by content, so any empty list counts as the default and is skipped.
-    if (output.shouldEncodeElementDefault(descriptor, 9) || value.fallbacks != emptyList<ArtSpec>()) output.encodeSerializableElement(descriptor, 9, ListSerializer(ArtSpec.serializer()), value.fallbacks)
+    if (output.shouldEncodeElementDefault(descriptor, 9) || value.fallbacks != emptyList<ArtSpec>()) output.encodeSerializableElement(descriptor, 9, ListSerializer(PolymorphicSerializer(ArtSpec::class)), value.fallbacks)
     if (output.shouldEncodeElementDefault(descriptor, 10) || value.fit != ArtFit.Crop) output.encodeSerializableElement(descriptor, 10, ArtFit.serializer(), value.fit)
     output.endStructure(descriptor)
   }
