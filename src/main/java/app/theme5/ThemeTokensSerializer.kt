@@ -22,17 +22,17 @@ object ThemeTokensSerializer: GeneratedSerializer<ThemeTokens> {
             addElement("radius", true)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ThemeColorsSerializer, ThemeTypeScaleSerializer, ThemeRadiusSerializer2)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ThemeColors.serializer(), (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), ThemeRadiusSerializer2.INSTANCE)
 
     override fun serialize(encoder: Encoder, value: ThemeTokens) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ThemeColorsSerializer, value.colors)
+        output.encodeSerializableElement(descriptor, 0, ThemeColors.serializer(), value.colors)
         // Optional elements are written only when they differ from a fresh default instance,
         // unless the format asks for defaults.
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.type != ThemeTypeScale())
-            output.encodeSerializableElement(descriptor, 1, ThemeTypeScaleSerializer, value.type)
+            output.encodeSerializableElement(descriptor, 1, (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), value.type)
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.radius != ThemeRadius())
-            output.encodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2, value.radius)
+            output.encodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2.INSTANCE, value.radius)
         output.endStructure(descriptor)
     }
 
@@ -46,9 +46,9 @@ object ThemeTokensSerializer: GeneratedSerializer<ThemeTokens> {
         // In sequential mode every element arrives in order, so all three bits are set: 1 or 2 or
         // 4 = 7.
         if (input.decodeSequentially()) {
-            colors = input.decodeSerializableElement(descriptor, 0, ThemeColorsSerializer, null)
-            type = input.decodeSerializableElement(descriptor, 1, ThemeTypeScaleSerializer, null)
-            radius = input.decodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2, null)
+            colors = input.decodeSerializableElement(descriptor, 0, ThemeColors.serializer(), null)
+            type = input.decodeSerializableElement(descriptor, 1, (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), null)
+            radius = input.decodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2.INSTANCE, null)
             seen0 = 7
         } else {
             var done = true
@@ -61,15 +61,15 @@ object ThemeTokensSerializer: GeneratedSerializer<ThemeTokens> {
                     0 -> {
                         // The previous value is passed in, so a repeated key is handed the earlier
                         // result. Bits: 1 colors, 2 type, 4 radius; colors plus radius gives 5.
-                        colors = input.decodeSerializableElement(descriptor, 0, ThemeColorsSerializer, colors)
+                        colors = input.decodeSerializableElement(descriptor, 0, ThemeColors.serializer(), colors)
                         seen0 = seen0 or 1
                     }
                     1 -> {
-                        type = input.decodeSerializableElement(descriptor, 1, ThemeTypeScaleSerializer, type)
+                        type = input.decodeSerializableElement(descriptor, 1, (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), type)
                         seen0 = seen0 or 2
                     }
                     2 -> {
-                        radius = input.decodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2, radius)
+                        radius = input.decodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2.INSTANCE, radius)
                         seen0 = seen0 or 4
                     }
                     else -> throw UnknownFieldException(index)
