@@ -10,10 +10,10 @@ object ThemeTextSerializer {
      * both must stay the same length.
      */
     @OptIn(InternalSerializationApi::class)
-    fun serializer(): KSerializer<ThemeText> =
+    fun serializer(): KSerializer<SystemBase> =
         SealedClassSerializer(
-            "com.example.core.model.theme.ThemeText", ThemeText::class,
+            "com.example.core.model.theme.ThemeText", SystemBase::class,
             arrayOf(Game::class, StaticText::class, ThemeSystem::class),
-            arrayOf(GameSerializer, StaticTextSerializer, GameFileEntry)
+            arrayOf(GameSerializer.INSTANCE, StaticTextSerializer.INSTANCE as KSerializer<StaticText>, ThemeSystemSerializer.INSTANCE)
         )
 }
