@@ -1,28 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher
 
-import app.coroutine.flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.entity.CustomIconEntity
 import app.data.schema.RecordList
 import app.entity.RssFeedEntity
 import app.entity.RssItemEntity
 import app.datastore.DataStoreResult
-import app.serialization.ListSerializer
-import app.util.Check
-import app.util.CollectionsKt2
-import kotlin.collections.EmptyList
-import app.util.EmptySetHolder
-import app.util.ListScope
-import kotlin.collections.MapsKt
+import kotlinx.serialization.builtins.ListSerializer
+import androidx.datastore.preferences.core.Preferences
 import rss.model.RssFeed
 import rss.model.RssItem
 
 // Converts each emitted value according to mode and passes it on to downstream.
-class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
+class DataStoreMapper(@JvmField val mode: Int) : FlowCollector<Any?> {
     /**
      * This must be assigned before the first emit, because every branch dereferences it with !!.
      */
     @JvmField
-    var downstream: ValueCollector<Any?>?
+    var downstream: FlowCollector<Any?>?
 
     init {
         this.downstream = null
@@ -32,7 +29,7 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
         when (this.mode) {
             0 -> {
                 val list = value as List<CustomIconEntity>
-                val capacity = MapsKt.mapCapacity(CollectionsKt2.collectionSizeOrDefault(list, 10))
+                val capacity = mapCapacity(list.collectionSizeOrDefault(10))
                 // The map is presized with a floor of 16 slots, so a list of 3 icons still gets
                 // 16.
                 val linkedHashMap = LinkedHashMap<String, String>(if (capacity < 16) 16 else capacity)
@@ -45,7 +42,7 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
                 return
             }
             5 -> {
-                val list2 = (value as ListScope).get(WidgetConfigStore.widgetConfigsKey) as String?
+                val list2 = (value as Preferences).get(WidgetConfigStore.widgetConfigsKey) as String?
                 val list3 = if (list2 != null) list2 else "[]"
                 // A stored value that cannot be decoded yields an empty list, so the flow keeps
                 // going instead of failing.
@@ -53,26 +50,26 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
                     val lazy = WidgetConfigStore.widgetConfigsLazy
                     lazy.decodeFromString(list3, ListSerializer(RecordList.serializer())) as List<RecordList>
                 } catch (e: Exception) {
-                    EmptyList.INSTANCE
+                    emptyList()
                 }
                 this.downstream!!.emit(records)
             }
             1 -> {
-                val list3 = (value as ListScope).get(FolderPathKeys.folderPathsKey) as Set<*>?
+                val list3 = (value as Preferences).get(FolderPathKeys.folderPathsKey) as Set<*>?
                 if (list3 != null) {
                     this.downstream!!.emit(list3)
                 } else {
                     // A missing folder set is emitted as an empty set, so downstream never
                     // receives null.
-                    this.downstream!!.emit(EmptySetHolder.INSTANCE)
+                    this.downstream!!.emit(emptySet<Any?>())
                 }
             }
             2 -> {
-                val list3 = (value as ListScope).get(PreferenceKeys.FOLDER_PATHS) as Set<*>?
+                val list3 = (value as Preferences).get(PreferenceKeys.FOLDER_PATHS) as Set<*>?
                 if (list3 != null) {
                     this.downstream!!.emit(list3)
                 } else {
-                    this.downstream!!.emit(EmptySetHolder.INSTANCE)
+                    this.downstream!!.emit(emptySet<Any?>())
                 }
             }
             6 -> {
@@ -89,7 +86,7 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
                     dataStoreResult is DataStoreResult.EmptyResult) {
                     // Cleared, replaced and empty results are not expected from this read and are
                     // reported as an illegal state.
-                    Check.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 } else {
                     throw NoWhenBranchMatchedException()
                 }
@@ -98,9 +95,9 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
                 val list4 = value as List<RssFeedEntity>
                 // Presizing to the list size means the output keeps the input order with no
                 // regrowth.
-                val arrayList = ArrayList<RssFeed>(CollectionsKt2.collectionSizeOrDefault(list4, 10))
+                val arrayList = ArrayList<RssFeed>(list4.collectionSizeOrDefault(10))
                 for (entity in list4) {
-                    val feed = RssFeed().apply {
+                    val feed = RssFeed(entity.url, entity.title, entity.description, entity.refreshIntervalMinutes, entity.lastRefreshedAt).apply {
                         url = entity.url
                         title = entity.title
                         description = entity.description
@@ -113,9 +110,9 @@ class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
             }
             4 -> {
                 val list4 = value as List<RssItemEntity>
-                val arrayList2 = ArrayList<RssItem>(CollectionsKt2.collectionSizeOrDefault(list4, 10))
+                val arrayList2 = ArrayList<RssItem>(list4.collectionSizeOrDefault(10))
                 for (entity in list4) {
-                    val item = RssItem().apply {
+                    val item = RssItem(entity.id, entity.feedUrl, entity.title, entity.link, entity.description, entity.pubDate, entity.imageUrl, entity.videoUrl, entity.audioUrl).apply {
                         id = entity.id
                         feedUrl = entity.feedUrl
                         title = entity.title
