@@ -4,6 +4,8 @@ package config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -37,7 +39,7 @@ object PageConfigSerializer : GeneratedSerializer<PageConfig> {
      * For example, pageCount 1 is skipped unless shouldEncodeElementDefault is true.
      */
     override fun serialize(encoder: Encoder, value: PageConfig) {
-        val serializers = PageConfig.childSerializers
+        val serializers = arrayOf(null, lazyOf(ListSerializer(String.serializer())), null, lazyOf(MapSerializer(String.serializer(), String.serializer())), lazyOf(MapSerializer(String.serializer(), String.serializer())), lazyOf(MapSerializer(String.serializer(), String.serializer())))
         encoder.beginStructure(descriptor).run {
             if (shouldEncodeElementDefault(descriptor, 0) || value.pageCount != 1)
                 encodeIntElement(descriptor, 0, value.pageCount)
@@ -61,7 +63,7 @@ object PageConfigSerializer : GeneratedSerializer<PageConfig> {
     }
 
     override fun deserialize(decoder: Decoder): PageConfig {
-        val serializers = PageConfig.childSerializers
+        val serializers = arrayOf(null, lazyOf(ListSerializer(String.serializer())), null, lazyOf(MapSerializer(String.serializer(), String.serializer())), lazyOf(MapSerializer(String.serializer(), String.serializer())), lazyOf(MapSerializer(String.serializer(), String.serializer())))
         val reader = decoder.beginStructure(descriptor)
         var decodedPageCount: Int = 0
         var decodedPageTypes: Any? = null
@@ -121,21 +123,21 @@ object PageConfigSerializer : GeneratedSerializer<PageConfig> {
         reader.endStructure(descriptor)
         // Missing elements take the same defaults serialize omits. Empty input gives pageCount 1,
         // pageTypes ["APPS_TAB"], homeTabIndex 0, empty maps and null widgetProviders.
-        return PageConfig().apply {
-            pageCount = if (presentMask and 1 == 0) 1 else decodedPageCount
-            pageTypes = if (presentMask and 2 == 0) listOf("APPS_TAB") else decodedPageTypes as List<String>
-            homeTabIndex = if (presentMask and 4 == 0) 0 else decodedHomeTabIndex
-            widgetPageApps = if (presentMask and 8 == 0) emptyMap() else decodedWidgetPageApps as Map<String, String>
-            canvasLayouts = if (presentMask and 16 == 0) emptyMap() else decodedCanvasLayouts as Map<String, String>
+        return PageConfig(
+            pageCount = if (presentMask and 1 == 0) 1 else decodedPageCount,
+            pageTypes = if (presentMask and 2 == 0) listOf("APPS_TAB") else decodedPageTypes as List<String>,
+            homeTabIndex = if (presentMask and 4 == 0) 0 else decodedHomeTabIndex,
+            widgetPageApps = if (presentMask and 8 == 0) emptyMap() else decodedWidgetPageApps as Map<String, String>,
+            canvasLayouts = if (presentMask and 16 == 0) emptyMap() else decodedCanvasLayouts as Map<String, String>,
             widgetProviders = if (presentMask and 32 == 0) null else decodedWidgetProviders as Map<String, String>?
-        }
+        )
     }
 
     /**
      * Order follows the descriptor indices. Index 5 is wrapped nullable to match widgetProviders.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = PageConfig.childSerializers
+        val serializers = arrayOf(null, lazyOf(ListSerializer(String.serializer())), null, lazyOf(MapSerializer(String.serializer(), String.serializer())), lazyOf(MapSerializer(String.serializer(), String.serializer())), lazyOf(MapSerializer(String.serializer(), String.serializer())))
         val intSerializer = Int.serializer()
         return arrayOf(
             intSerializer,
