@@ -4,6 +4,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -49,11 +51,10 @@ object AppVisibilityConfigSerializer : GeneratedSerializer<AppVisibilityConfig> 
         if (beginStructure.shouldEncodeElementDefault(descriptor, 0) ||
             hiddenAppsByPage != emptyMap<String, List<String>>()
         ) {
-            // The cast depends on AppVisibilityConfig.childSerializers slot 0 being a non-null
-            // lazy map serializer.
+            // The map of page to hidden package names.
             beginStructure.encodeSerializableElement(
                 descriptor, 0,
-                AppVisibilityConfig.childSerializers[0]!!.value as KSerializer<Map<String, List<String>>>,
+                MapSerializer(String.serializer(), ListSerializer(String.serializer())),
                 hiddenAppsByPage
             )
         }
@@ -111,7 +112,7 @@ object AppVisibilityConfigSerializer : GeneratedSerializer<AppVisibilityConfig> 
         if (beginStructure.decodeSequentially()) {
             hiddenAppsByPage = beginStructure.decodeSerializableElement(
                 descriptor, 0,
-                AppVisibilityConfig.childSerializers[0]!!.value as KSerializer<Map<String, List<String>>>,
+                MapSerializer(String.serializer(), ListSerializer(String.serializer())),
                 null
             )
             newAppsVisibleByDefault = beginStructure.decodeBooleanElement(
@@ -149,7 +150,7 @@ object AppVisibilityConfigSerializer : GeneratedSerializer<AppVisibilityConfig> 
                         hiddenAppsByPage = beginStructure.decodeSerializableElement(
                             descriptor,
                             0,
-                            AppVisibilityConfig.childSerializers[0]!!.value as KSerializer<Map<String, List<String>>>,
+                            MapSerializer(String.serializer(), ListSerializer(String.serializer())),
                             hiddenAppsByPage
                         )
                         seen = seen or 1
@@ -208,58 +209,29 @@ object AppVisibilityConfigSerializer : GeneratedSerializer<AppVisibilityConfig> 
         // End
         beginStructure.endStructure(descriptor)
 
-        // Needs a no-argument constructor and var properties. Each field is assigned once, from
-        // either its decoded value or its default.
-        val config = AppVisibilityConfig()
-        if (((seen and 1) == 0)) {
-            config.hiddenAppsByPage = emptyMap()
-        } else {
-            // Bit 0 is set only after the map was decoded, so the assertion cannot fail.
-            config.hiddenAppsByPage = hiddenAppsByPage!!
-        }
-        if (((seen and 2) == 0)) {
-            // A missing key gives true, not the false placeholder above.
-            config.newAppsVisibleByDefault = true
-        } else {
-            config.newAppsVisibleByDefault = newAppsVisibleByDefault
-        }
-        if (((seen and 4) == 0)) {
-            config.showAppNames = false
-        } else {
-            config.showAppNames = showAppNames
-        }
-        if (((seen and 8) == 0)) {
-            config.showHomeScreenAppNames = true
-        } else {
-            config.showHomeScreenAppNames = showHomeScreenAppNames
-        }
-        if (((seen and 16) == 0)) {
-            // A missing size gives 12, not the 0 placeholder.
-            config.appLabelFontSize = 12
-        } else {
-            config.appLabelFontSize = appLabelFontSize
-        }
-        if (((seen and 32) == 0)) {
-            config.showFolderNames = true
-        } else {
-            config.showFolderNames = showFolderNames
-        }
-        if (((seen and 64) == 0)) {
-            config.showSettingsBackButton = true
-        } else {
-            config.showSettingsBackButton = showSettingsBackButton
-        }
+        // Each field is passed once, from either its decoded value or its default. Bit 0 is set
+        // only after the map was decoded, so the assertion cannot fail. A missing key gives true
+        // and a missing size gives 12, not the false and 0 placeholders above.
+        val config = AppVisibilityConfig(
+            hiddenAppsByPage = if (((seen and 1) == 0)) emptyMap() else hiddenAppsByPage!!,
+            newAppsVisibleByDefault = if (((seen and 2) == 0)) true else newAppsVisibleByDefault,
+            showAppNames = if (((seen and 4) == 0)) false else showAppNames,
+            showHomeScreenAppNames = if (((seen and 8) == 0)) true else showHomeScreenAppNames,
+            appLabelFontSize = if (((seen and 16) == 0)) 12 else appLabelFontSize,
+            showFolderNames = if (((seen and 32) == 0)) true else showFolderNames,
+            showSettingsBackButton = if (((seen and 64) == 0)) true else showSettingsBackButton
+        )
         return config
     }
 
     /**
-     * A new array is built per call. Slot 0 must stay non-null for the casts in serialize and
-     * deserialize.
+     * A new array is built per call. Slot 0 is the map serializer that serialize and deserialize
+     * use.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val localResult =
             arrayOf<KSerializer<*>>(
-                AppVisibilityConfig.childSerializers[0]!!.value,
+                MapSerializer(String.serializer(), ListSerializer(String.serializer())),
                 Boolean.serializer(),
                 Boolean.serializer(),
                 Boolean.serializer(),
