@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package config
 
 import errors.ErrorReporter
@@ -83,17 +84,10 @@ object JarnGameKeyConfigSerializer: GeneratedSerializer<JarnGameKeyConfig?> {
             }
             childDecoder.endStructure(it)
             // Bit n of the mask marks element n as read; unread elements fall back to "".
-            JarnGameKeyConfig().apply {
-                if((index and 1)==0) {
-                    this.systemId = ""
-                } else {
-                    this.systemId = field2
-                }
-                if((index and 2)==0) {
-                    this.relativePath = ""
-                } else {
-                    this.relativePath = field
-                }
+            JarnGameKeyConfig(
+                systemId = if((index and 1)==0) "" else field2,
+                relativePath = if((index and 2)==0) "" else field
+            ).apply {
                 // Orders the field stores before any later store that publishes the object.
                 VarHandle.storeStoreFence()
             }
