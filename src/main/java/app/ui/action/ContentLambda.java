@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
         Modifier modifier = this.modifier;
         long value = this.value;
         // Setting the low bit of the changed mask asks Compose not to skip the restarted call.
-        PageIndicators.pageIndicators(startIndex, flags, state, modifier, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PageIndicatorsKt.PageIndicators_yrwZFoE(startIndex, flags, state, modifier, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import animation.AnimationState;
+import androidx.compose.foundation.pager.PagerState;
+import app.ui.action.PageIndicatorsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +18,7 @@ import kotlin.Unit;
 public final class ParamsComposable implements Function2 {
     public int currentPage;
     public int pageCount;
-    public AnimationState animationState;
+    public PagerState animationState;
     public Modifier modifier;
     public long color;
     public int changed;
@@ -27,7 +28,7 @@ public final class ParamsComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The low bit of changed is set before updateChangedFlags, as Compose restart lambdas do,
         // so this re-entry counts as forced.
-        PageIndicatorsKt.PageIndicators(this.currentPage, this.pageCount, this.animationState, this.modifier, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        PageIndicatorsKt.PageIndicators_yrwZFoE(this.currentPage, this.pageCount, this.animationState, this.modifier, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
