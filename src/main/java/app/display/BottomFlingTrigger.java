@@ -5,16 +5,16 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
 import androidx.compose.ui.unit.Velocity;
 
-import app.coroutine.context.ResumeHandle;
-import app.layout.ListState;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 // Fires onTrigger once the user keeps dragging past the end of the list by 80px.
 public final class BottomFlingTrigger implements NestedScrollConnection {
     public float accumulated;
-    public Action onTrigger;
-    public ListState state;
+    public Function0 onTrigger;
+    public LazyListState state;
     public boolean triggered;
 
     /**
@@ -22,7 +22,7 @@ public final class BottomFlingTrigger implements NestedScrollConnection {
      * velocity is consumed.
      */
     @Override
-    public final Object onPostFling_RZ2iAVY(long j, long j2, ResumeHandle continuation) {
+    public final Object onPostFling_RZ2iAVY(long j, long j2, Continuation continuation) {
         this.accumulated = 0.0f;
         this.triggered = false;
         return Velocity.box_impl(Velocity.Companion.getZero_9UxMQ8M());
@@ -35,7 +35,7 @@ public final class BottomFlingTrigger implements NestedScrollConnection {
             // vertical component of the scroll left over after the list consumed its part
             float dy = Float.intBitsToFloat((int) (j2 & 4294967295L));
             // Negative leftover means the drag pushes toward the end after the list has stopped.
-            if (dy < 0.0f && !this.state.canScrollFurther()) {
+            if (dy < 0.0f && !this.state.getCanScrollForward()) {
                 this.accumulated += -dy;
                 boolean z = this.triggered;
                 // The latch makes this fire once per gesture: for example, 50 then 40 px reaches

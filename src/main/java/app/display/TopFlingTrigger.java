@@ -5,21 +5,21 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
 import androidx.compose.ui.unit.Velocity;
 
-import app.coroutine.context.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counts pulls past the start of the list and fires onTrigger once every 80px of accumulated
  * leftover.
  */
 public final class TopFlingTrigger implements NestedScrollConnection {
-    public final Action canTrigger;
+    public final Function0 canTrigger;
     public float accumulated;
     public boolean triggered;
-    public final Action onTrigger;
+    public final Function0 onTrigger;
 
-    public TopFlingTrigger(Action canTrigger, Action onTrigger) {
+    public TopFlingTrigger(Function0 canTrigger, Function0 onTrigger) {
         this.canTrigger = canTrigger;
         this.onTrigger = onTrigger;
     }
@@ -29,7 +29,7 @@ public final class TopFlingTrigger implements NestedScrollConnection {
      * consumed.
      */
     @Override
-    public final Object onPostFling_RZ2iAVY(long j, long j2, ResumeHandle continuation) {
+    public final Object onPostFling_RZ2iAVY(long j, long j2, Continuation continuation) {
         this.accumulated = 0.0f;
         this.triggered = false;
         return Velocity.box_impl(Velocity.Companion.getZero_9UxMQ8M());
