@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowCollector;
 import result.UpdateStatus;
-import update.DownloadComplete;
+import app.update.DownloadComplete;
 import app.update.DownloadError;
-import update.DownloadIdle;
+import app.update.DownloadIdle;
 import app.update.DownloadState;
 import app.update.Downloading;
 
