@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ThemeGridCompanion {
    /**
-    * Returns the shared ThemeViewPatchSerializer singleton for this companion.
+    * Returns ThemeViewPatch's own serializer for this companion.
     */
    public final KSerializer serializer() {
-      return ThemeViewPatchSerializer.INSTANCE;
+      return ThemeViewPatch.Companion.serializer();
    }
 }

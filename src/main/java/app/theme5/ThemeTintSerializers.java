@@ -3,9 +3,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ThemeTintSerializers {
    /**
-    * Returns ThemeTintSerializer.INSTANCE as the serializer this accessor hands out.
+    * Returns ThemeTint's own serializer as the serializer this accessor hands out.
     */
    public final KSerializer serializer() {
-      return ThemeTintSerializer.INSTANCE;
+      return ThemeTint.Companion.serializer();
    }
 }
