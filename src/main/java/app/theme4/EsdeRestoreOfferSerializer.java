@@ -104,25 +104,8 @@ public final class EsdeRestoreOfferSerializer implements GeneratedSerializer<Esd
             PluginExceptionsKt.throwMissingFieldException(index, 3, descriptor);
             throw null;
         }
-        EsdeRestoreOffer esdeRestoreOffer = new EsdeRestoreOffer();
-        esdeRestoreOffer.themeId = themeId;
-        esdeRestoreOffer.sourceFolder = sourceFolder;
         // An absent optional element becomes null, the same value serialize leaves out.
-        if ((index & 4) == 0) {
-            esdeRestoreOffer.variant = null;
-        } else {
-            esdeRestoreOffer.variant = variant;
-        }
-        if ((index & 8) == 0) {
-            esdeRestoreOffer.colorScheme = null;
-        } else {
-            esdeRestoreOffer.colorScheme = colorScheme;
-        }
-        if ((index & 16) == 0) {
-            esdeRestoreOffer.aspectRatio = null;
-        } else {
-            esdeRestoreOffer.aspectRatio = aspectRatio;
-        }
+        EsdeRestoreOffer esdeRestoreOffer = new EsdeRestoreOffer(themeId, sourceFolder, (index & 4) == 0 ? null : variant, (index & 8) == 0 ? null : colorScheme, (index & 16) == 0 ? null : aspectRatio);
         return esdeRestoreOffer;
     }
 
@@ -138,13 +121,13 @@ public final class EsdeRestoreOfferSerializer implements GeneratedSerializer<Esd
     public final void serialize(Encoder output, EsdeRestoreOffer value) {
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder beginStructure = output.beginStructure(serialDesc);
-        String str = value.themeId;
-        String str2 = value.aspectRatio;
-        String str3 = value.colorScheme;
-        String str4 = value.variant;
+        String str = value.getThemeId();
+        String str2 = value.getAspectRatio();
+        String str3 = value.getColorScheme();
+        String str4 = value.getVariant();
         // Both required strings are always written, in index order.
         beginStructure.encodeStringElement(serialDesc, 0, str);
-        beginStructure.encodeStringElement(serialDesc, 1, value.sourceFolder);
+        beginStructure.encodeStringElement(serialDesc, 1, value.getSourceFolder());
         // An optional string is written when G(serialDesc) is true or it is non-null. A null that
         // is left out decodes back to null.
         if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || str4 != null) {
