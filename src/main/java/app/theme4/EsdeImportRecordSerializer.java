@@ -55,9 +55,9 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
         String variant = null;
         String str;
         String str2;
-        FileRecord fileStamp;
+        EsdeThemeStamp fileStamp;
         long importedAt;
-        FileRecord dismissedStamp;
+        EsdeThemeStamp dismissedStamp;
         // Sequential decoding reads every element in order, so all seven bits are set at once: 127
         // is 0b1111111.
         if (beginStructure.decodeSequentially()) {
@@ -66,10 +66,10 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
             variant = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 1, stringSerializer, null);
             str = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 2, stringSerializer, null);
             str2 = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 3, stringSerializer, null);
-            ThemeStampSerializer stampSerializer = ThemeStampSerializer.INSTANCE;
-            fileStamp = (FileRecord) beginStructure.decodeSerializableElement(serialDesc, 4, stampSerializer, null);
+            KSerializer stampSerializer = EsdeThemeStamp.Companion.serializer();
+            fileStamp = (EsdeThemeStamp) beginStructure.decodeSerializableElement(serialDesc, 4, stampSerializer, null);
             importedAt = beginStructure.decodeLongElement(serialDesc, 5);
-            dismissedStamp = (FileRecord) beginStructure.decodeNullableSerializableElement(serialDesc, 6, stampSerializer, null);
+            dismissedStamp = (EsdeThemeStamp) beginStructure.decodeNullableSerializableElement(serialDesc, 6, stampSerializer, null);
             index = 127;
         } else {
             boolean done = true;
@@ -106,7 +106,7 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
                         index |= 8;
                         break;
                     case 4:
-                        fileStamp = (FileRecord) beginStructure.decodeSerializableElement(serialDesc, 4, ThemeStampSerializer.INSTANCE, fileStamp);
+                        fileStamp = (EsdeThemeStamp) beginStructure.decodeSerializableElement(serialDesc, 4, EsdeThemeStamp.Companion.serializer(), fileStamp);
                         index |= 16;
                         break;
                     case 5:
@@ -114,7 +114,7 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
                         index |= 32;
                         break;
                     case 6:
-                        dismissedStamp = (FileRecord) beginStructure.decodeNullableSerializableElement(serialDesc, 6, ThemeStampSerializer.INSTANCE, dismissedStamp);
+                        dismissedStamp = (EsdeThemeStamp) beginStructure.decodeNullableSerializableElement(serialDesc, 6, EsdeThemeStamp.Companion.serializer(), dismissedStamp);
                         index |= 64;
                         break;
                     default:
@@ -131,36 +131,9 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
             PluginExceptionsKt.throwMissingFieldException(index, 17, descriptor);
             throw null;
         }
-        EsdeImportRecord esdeImportRecord = new EsdeImportRecord();
-        esdeImportRecord.sourceFolder = destination;
         // An absent optional string becomes null, the same value serialize leaves out.
-        if ((index & 2) == 0) {
-            esdeImportRecord.variant = null;
-        } else {
-            esdeImportRecord.variant = variant;
-        }
-        if ((index & 4) == 0) {
-            esdeImportRecord.colorScheme = null;
-        } else {
-            esdeImportRecord.colorScheme = str;
-        }
-        if ((index & 8) == 0) {
-            esdeImportRecord.aspectRatio = null;
-        } else {
-            esdeImportRecord.aspectRatio = str2;
-        }
-        esdeImportRecord.stamp = fileStamp;
         // An absent importedAtMs becomes 0, the value serialize omits.
-        if ((index & 32) == 0) {
-            esdeImportRecord.importedAtMs = 0L;
-        } else {
-            esdeImportRecord.importedAtMs = importedAt;
-        }
-        if ((index & 64) == 0) {
-            esdeImportRecord.dismissedStamp = null;
-        } else {
-            esdeImportRecord.dismissedStamp = dismissedStamp;
-        }
+        EsdeImportRecord esdeImportRecord = new EsdeImportRecord(destination, (index & 2) == 0 ? null : variant, (index & 4) == 0 ? null : str, (index & 8) == 0 ? null : str2, fileStamp, (index & 32) == 0 ? 0L : importedAt, (index & 64) == 0 ? null : dismissedStamp);
         // Orders the field writes before the record is handed out.
         VarHandle.storeStoreFence();
         return esdeImportRecord;
@@ -170,12 +143,12 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
     public final void serialize(Encoder output, EsdeImportRecord value) {
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder beginStructure = output.beginStructure(serialDesc);
-        String str = value.sourceFolder;
-        FileRecord fileStamp = value.dismissedStamp;
-        long importedAt = value.importedAtMs;
-        String str2 = value.aspectRatio;
-        String str3 = value.colorScheme;
-        String str4 = value.variant;
+        String str = value.getSourceFolder();
+        EsdeThemeStamp fileStamp = value.getDismissedStamp();
+        long importedAt = value.getImportedAtMs();
+        String str2 = value.getAspectRatio();
+        String str3 = value.getColorScheme();
+        String str4 = value.getVariant();
         beginStructure.encodeStringElement(serialDesc, 0, str);
         // Each optional element is written when G(serialDesc) is true or its value differs from
         // its default. An omitted element decodes back to that same default.
@@ -188,9 +161,9 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
         if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || str2 != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
         }
-        ThemeStampSerializer themeStampSerializer = ThemeStampSerializer.INSTANCE;
+        KSerializer themeStampSerializer = EsdeThemeStamp.Companion.serializer();
         // stamp is required, so it is always written.
-        beginStructure.encodeSerializableElement(serialDesc, 4, themeStampSerializer, value.stamp);
+        beginStructure.encodeSerializableElement(serialDesc, 4, themeStampSerializer, value.getStamp());
         // For importedAtMs the default is 0, not null.
         if (beginStructure.shouldEncodeElementDefault(serialDesc, 5) || importedAt != 0L) {
             beginStructure.encodeLongElement(serialDesc, 5, importedAt);
@@ -207,7 +180,7 @@ public final class EsdeImportRecordSerializer implements GeneratedSerializer<Esd
         KSerializer nullableSerializer = CommonUtils.wrapWithCache(stringSerializer);
         KSerializer nullableSerializer2 = CommonUtils.wrapWithCache(stringSerializer);
         KSerializer nullableSerializer3 = CommonUtils.wrapWithCache(stringSerializer);
-        ThemeStampSerializer themeStampSerializer = ThemeStampSerializer.INSTANCE;
+        KSerializer themeStampSerializer = EsdeThemeStamp.Companion.serializer();
         KSerializer nullableStampSerializer = CommonUtils.wrapWithCache(themeStampSerializer);
         return new KSerializer[]{stringSerializer, nullableSerializer, nullableSerializer2, nullableSerializer3, themeStampSerializer, LongSerializer.INSTANCE, nullableStampSerializer};
     }
