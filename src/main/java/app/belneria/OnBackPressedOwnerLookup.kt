@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import app.shell.util.ScreenHelpers
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import app.ui2.DefaultCallback
 import brian.home.R
 
@@ -25,7 +25,7 @@ object OnBackPressedOwnerLookup {
                 local = v.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner
                 if (local != null) break
                 // The walk ends when a view carries the owner tag or the parent is not a View.
-                v = ScreenHelpers.findParentViewParent(v) as? View
+                v = v.getParentOrViewTreeDisjointParent() as? View
             }
         }
         if (local == null) {
