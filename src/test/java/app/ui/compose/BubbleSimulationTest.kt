@@ -1,7 +1,17 @@
 package app.ui.compose
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.IntSize
+import bubbles.BubbleBurst
 import bubbles.FloatingAppInit
 import bubbles.FloatingAppState
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -52,5 +62,19 @@ class BubbleSimulationTest {
         assertEquals(160f, sim.bubble("a").x, 0.001f)
         assertEquals(-190f, sim.bubble("a").vx, 0.001f)
         assertEquals(150f, sim.bubble("a").y, 0.001f)
+    }
+
+    @Test
+    fun aTapBurstsWhereItLandsInTheContainerAndIsGoneAfterItsTime() = runBlocking {
+        val bursts = mutableStateOf(emptyList<BubbleBurst>())
+        val counter = mutableIntStateOf(4)
+        val party = Party(emitter = Emitter(100, TimeUnit.MILLISECONDS).max(10))
+        coroutineScope {
+            ObstaclePositionUpdater(100f, listOf(party), this, mutableStateOf(IntSize(300, 600)), counter, bursts).invoke(150f, 250f)
+            val burst = bursts.value.single()
+            assertEquals(5, burst.id)
+            assertEquals(Position.Relative(0.5, 1.0), (burst.parties.single() as Party).position)
+        }
+        assertEquals(emptyList<BubbleBurst>(), bursts.value)
     }
 }
