@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.FiveArgAction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.library.VisibleList;
 import app.library.LibrarySystem;
 import app.library.LibrarySystemWithArt;

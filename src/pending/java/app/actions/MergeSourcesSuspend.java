@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.coroutine.SuspendLambda2;
 import kotlin.coroutines.Continuation;
 import dock.DockApp;

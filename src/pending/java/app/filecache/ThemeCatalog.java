@@ -6,7 +6,7 @@ import java.util.Map;
 
 import brian.home.R;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyMap;
 import collections.ListUtils;
 import app.library5.LibraryBuiltInTheme;
