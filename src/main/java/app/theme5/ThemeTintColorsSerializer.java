@@ -43,11 +43,9 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
         final CompositeEncoder output = target.beginStructure(descriptor);
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
-        final int color = tintColors.color;
-        final ThemeColor end = tintColors.end;
-        // The stored int argb is wrapped in a ThemeColor so the shared color serializer can write
-        // it.
-        output.encodeSerializableElement(descriptor, 0, colorSerializer, ThemeColor.fromArgb(color));
+        final ThemeColor color = tintColors.getColor();
+        final ThemeColor end = tintColors.getEnd();
+        output.encodeSerializableElement(descriptor, 0, colorSerializer, color);
         // end is left out when null unless defaults are requested, and then it is written even as
         // null.
         if (output.shouldEncodeElementDefault(descriptor, 1) || end != null) {
@@ -112,15 +110,8 @@ public final class ThemeTintColorsSerializer implements GeneratedSerializer {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, ThemeTintColorsSerializer.descriptor);
             throw null;
         }
-        final ThemeTintColors tintColors = new ThemeTintColors();
-        // Reaching here means bit 1 is set, so color came from the input; only its int argb is
-        // stored.
-        tintColors.color = color.argb;
-        if ((seen & 2) == 0) {
-            tintColors.end = null;
-        } else {
-            tintColors.end = end;
-        }
+        // Reaching here means bit 1 is set, so color came from the input.
+        final ThemeTintColors tintColors = new ThemeTintColors(color, (seen & 2) == 0 ? null : end);
         VarHandle.storeStoreFence();
         return tintColors;
     }
