@@ -22,11 +22,11 @@ object ThemeTokensSerializer: GeneratedSerializer<ThemeTokens> {
             addElement("radius", true)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ThemeColors.serializer(), (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), ThemeRadiusSerializer2.INSTANCE)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf((ThemeColorsSerializer.INSTANCE as KSerializer<ThemeColors>), (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), ThemeRadiusSerializer2.INSTANCE)
 
     override fun serialize(encoder: Encoder, value: ThemeTokens) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ThemeColors.serializer(), value.colors)
+        output.encodeSerializableElement(descriptor, 0, (ThemeColorsSerializer.INSTANCE as KSerializer<ThemeColors>), value.colors)
         // Optional elements are written only when they differ from a fresh default instance,
         // unless the format asks for defaults.
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.type != ThemeTypeScale())
@@ -46,7 +46,7 @@ object ThemeTokensSerializer: GeneratedSerializer<ThemeTokens> {
         // In sequential mode every element arrives in order, so all three bits are set: 1 or 2 or
         // 4 = 7.
         if (input.decodeSequentially()) {
-            colors = input.decodeSerializableElement(descriptor, 0, ThemeColors.serializer(), null)
+            colors = input.decodeSerializableElement(descriptor, 0, (ThemeColorsSerializer.INSTANCE as KSerializer<ThemeColors>), null)
             type = input.decodeSerializableElement(descriptor, 1, (ThemeTypeScaleSerializer.INSTANCE as KSerializer<ThemeTypeScale>), null)
             radius = input.decodeSerializableElement(descriptor, 2, ThemeRadiusSerializer2.INSTANCE, null)
             seen0 = 7
@@ -61,7 +61,7 @@ object ThemeTokensSerializer: GeneratedSerializer<ThemeTokens> {
                     0 -> {
                         // The previous value is passed in, so a repeated key is handed the earlier
                         // result. Bits: 1 colors, 2 type, 4 radius; colors plus radius gives 5.
-                        colors = input.decodeSerializableElement(descriptor, 0, ThemeColors.serializer(), colors)
+                        colors = input.decodeSerializableElement(descriptor, 0, (ThemeColorsSerializer.INSTANCE as KSerializer<ThemeColors>), colors)
                         seen0 = seen0 or 1
                     }
                     1 -> {

@@ -53,18 +53,16 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         KSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
 
-        // The model stores required colors as ARGB values, which are wrapped in ThemeColor only
-        // for encoding.
-        output.encodeSerializableElement(descriptor, 0, colorSerializer, ThemeColor.fromArgb(self.background));
-        output.encodeSerializableElement(descriptor, 1, colorSerializer, ThemeColor.fromArgb(self.surface));
-        output.encodeSerializableElement(descriptor, 2, colorSerializer, ThemeColor.fromArgb(self.raised));
-        output.encodeSerializableElement(descriptor, 3, colorSerializer, ThemeColor.fromArgb(self.textHigh));
-        output.encodeSerializableElement(descriptor, 4, colorSerializer, ThemeColor.fromArgb(self.textMid));
-        output.encodeSerializableElement(descriptor, 5, colorSerializer, ThemeColor.fromArgb(self.textLow));
-        output.encodeSerializableElement(descriptor, 6, colorSerializer, ThemeColor.fromArgb(self.accent));
-        output.encodeSerializableElement(descriptor, 7, colorSerializer, ThemeColor.fromArgb(self.danger));
-        output.encodeSerializableElement(descriptor, 8, colorSerializer, ThemeColor.fromArgb(self.success));
-        ThemeColor color = self.line;
+        output.encodeSerializableElement(descriptor, 0, colorSerializer, self.getBg());
+        output.encodeSerializableElement(descriptor, 1, colorSerializer, self.getSurface());
+        output.encodeSerializableElement(descriptor, 2, colorSerializer, self.getRaised());
+        output.encodeSerializableElement(descriptor, 3, colorSerializer, self.getTextHigh());
+        output.encodeSerializableElement(descriptor, 4, colorSerializer, self.getTextMid());
+        output.encodeSerializableElement(descriptor, 5, colorSerializer, self.getTextLow());
+        output.encodeSerializableElement(descriptor, 6, colorSerializer, self.getAccent());
+        output.encodeSerializableElement(descriptor, 7, colorSerializer, self.getDanger());
+        output.encodeSerializableElement(descriptor, 8, colorSerializer, self.getSuccess());
+        ThemeColor color = self.getLine();
 
         // Optional colors are written only when defaults are encoded or a value is set
         if (output.shouldEncodeElementDefault(descriptor, 9) || color != null) {
@@ -73,7 +71,7 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
             output.encodeNullableSerializableElement(descriptor, 9, colorSerializer, color);
         }
 
-        ThemeColor color2 = self.focus;
+        ThemeColor color2 = self.getFocus();
 
         if (output.shouldEncodeElementDefault(descriptor, 10) || color2 != null) {
             output.encodeNullableSerializableElement(descriptor, 10, colorSerializer, color2);
@@ -100,7 +98,7 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
         ThemeColor focus;
 
         // These nulls are placeholders. The required-field check below ensures the first nine were
-        // decoded before their argb is read.
+        // decoded before they are used.
         bg = surface = raised = textHigh = textMid = textLow = accent = danger = success = line = focus = null;
 
         int flags;
@@ -158,31 +156,8 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
             throw null;
         }
 
-        ThemeColors model = new ThemeColors();
-        model.background = bg.argb;
-        model.surface = surface.argb;
-        model.raised = raised.argb;
-        model.textHigh = textHigh.argb;
-        model.textMid = textMid.argb;
-        model.textLow = textLow.argb;
-        model.accent = accent.argb;
-        model.danger = danger.argb;
-        model.success = success.argb;
-
         // An absent optional color defaults to null, the same value serialize leaves out.
-        if ((flags & 512) == 0) {
-            model.line = null;
-        }
-        else {
-            model.line = line;
-        }
-
-        if ((flags & 1024) == 0) {
-            model.focus = null;
-        }
-        else {
-            model.focus = focus;
-        }
+        ThemeColors model = new ThemeColors(bg, surface, raised, textHigh, textMid, textLow, accent, danger, success, (flags & 512) == 0 ? null : line, (flags & 1024) == 0 ? null : focus);
 
         VarHandle.storeStoreFence();
         return model;
