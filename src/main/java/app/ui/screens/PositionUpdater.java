@@ -1,5 +1,8 @@
 package app.ui.screens;
 
+import app.launcher.PlaybackPrefs;
+import app.launcher.model2.AppInfo;
+import app.model2.AppPosition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,13 +25,13 @@ public final class PositionUpdater implements Function1 {
      */
     @Override
     public Object invoke(Object value) {
-        String pkg = item.packageName;
+        String pkg = item.getPackageName();
         float rotation = ((Float) value).floatValue();
         if (enabled) {
             PlaybackPrefs store = layoutStore;
             int page = index;
             AppPosition existing = store.getPosition(page, pkg);
-            store.savePosition(page, new AppPosition(pkg, existing != null ? existing.x : 0f, existing != null ? existing.y : 0f, rotation));
+            store.savePosition(page, new AppPosition(pkg, existing != null ? existing.getX() : 0f, existing != null ? existing.getY() : 0f, rotation));
         }
         return Unit.INSTANCE;
     }
