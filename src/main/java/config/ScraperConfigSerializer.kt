@@ -4,6 +4,7 @@ package config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -45,35 +46,35 @@ object ScraperConfigSerializer : GeneratedSerializer<ScraperConfig> {
 	 */
 	override fun serialize(encoder: Encoder, value: ScraperConfig) {
 		val writer: CompositeEncoder = encoder.beginStructure(descriptor)
-		val serializers = ScraperConfig.serializers
+		val serializers = arrayOf(null, null, null, null, null, lazyOf(SetSerializer(String.serializer())), null, null, lazyOf(SetSerializer(String.serializer())))
 		if (writer.shouldEncodeElementDefault(descriptor, 0) || value.screenScraperEnabled) {
 			writer.encodeBooleanElement(descriptor, 0, value.screenScraperEnabled)
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 1) || value.screenScraperDevId != "") {
-			writer.encodeStringElement(descriptor, 1, value.screenScraperDevId)
+			writer.encodeStringElement(descriptor, 1, value.screenScraperDevId ?: "")
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 2) || value.screenScraperDevPassword != "") {
-			writer.encodeStringElement(descriptor, 2, value.screenScraperDevPassword)
+			writer.encodeStringElement(descriptor, 2, value.screenScraperDevPassword ?: "")
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 3) || value.screenScraperUserId != "") {
-			writer.encodeStringElement(descriptor, 3, value.screenScraperUserId)
+			writer.encodeStringElement(descriptor, 3, value.screenScraperUserId ?: "")
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 4) || value.screenScraperUserPassword != "") {
-			writer.encodeStringElement(descriptor, 4, value.screenScraperUserPassword)
+			writer.encodeStringElement(descriptor, 4, value.screenScraperUserPassword ?: "")
 		}
-		// Only the two media type sets use entries from ScraperConfig.serializers, and those
-		// entries must sit at indexes 5 and 8.
+		// Only the two media type sets use entries from serializers, and those entries must sit
+		// at indexes 5 and 8. A null key or password is written as an empty string.
 		if (writer.shouldEncodeElementDefault(descriptor, 5) || value.screenScraperMediaTypes != emptySet<String>()) {
-			writer.encodeSerializableElement(descriptor, 5, serializers[5].value as KSerializer<Set<String>>, value.screenScraperMediaTypes)
+			writer.encodeSerializableElement(descriptor, 5, serializers[5]!!.value as KSerializer<Set<String>>, value.screenScraperMediaTypes)
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 6) || value.steamGridDbEnabled) {
 			writer.encodeBooleanElement(descriptor, 6, value.steamGridDbEnabled)
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 7) || value.steamGridDbApiKey != "") {
-			writer.encodeStringElement(descriptor, 7, value.steamGridDbApiKey)
+			writer.encodeStringElement(descriptor, 7, value.steamGridDbApiKey ?: "")
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 8) || value.steamGridDbMediaTypes != emptySet<String>()) {
-			writer.encodeSerializableElement(descriptor, 8, serializers[8].value as KSerializer<Set<String>>, value.steamGridDbMediaTypes)
+			writer.encodeSerializableElement(descriptor, 8, serializers[8]!!.value as KSerializer<Set<String>>, value.steamGridDbMediaTypes)
 		}
 		if (writer.shouldEncodeElementDefault(descriptor, 9) || value.concurrencyOverride != 0) {
 			writer.encodeIntElement(descriptor, 9, value.concurrencyOverride)
@@ -83,7 +84,7 @@ object ScraperConfigSerializer : GeneratedSerializer<ScraperConfig> {
 
 	override fun deserialize(decoder: Decoder): ScraperConfig {
 		val reader: CompositeDecoder = decoder.beginStructure(descriptor)
-		val serializers = ScraperConfig.serializers
+		val serializers = arrayOf(null, null, null, null, null, lazyOf(SetSerializer(String.serializer())), null, null, lazyOf(SetSerializer(String.serializer())))
 		var maskA = 0
 		var screenScraperEnabled = false
 		var screenScraperDevId = ""
@@ -103,10 +104,10 @@ object ScraperConfigSerializer : GeneratedSerializer<ScraperConfig> {
 			screenScraperDevPassword = reader.decodeStringElement(descriptor, 2)
 			screenScraperUserId = reader.decodeStringElement(descriptor, 3)
 			screenScraperUserPassword = reader.decodeStringElement(descriptor, 4)
-			screenScraperMediaTypes = reader.decodeSerializableElement(descriptor, 5, serializers[5].value, null) as Set<String>
+			screenScraperMediaTypes = reader.decodeSerializableElement(descriptor, 5, serializers[5]!!.value, null) as Set<String>
 			steamGridDbEnabled = reader.decodeBooleanElement(descriptor, 6)
 			steamGridDbApiKey = reader.decodeStringElement(descriptor, 7)
-			steamGridDbMediaTypes = reader.decodeSerializableElement(descriptor, 8, serializers[8].value, null) as Set<String>
+			steamGridDbMediaTypes = reader.decodeSerializableElement(descriptor, 8, serializers[8]!!.value, null) as Set<String>
 			concurrencyOverride = reader.decodeIntElement(descriptor, 9)
 			maskA = 1023
 		}
@@ -139,7 +140,7 @@ object ScraperConfigSerializer : GeneratedSerializer<ScraperConfig> {
 					5 -> {
 						// The set read so far is passed in, so a repeated key is decoded against
 						// the earlier value.
-						screenScraperMediaTypes = reader.decodeSerializableElement(descriptor, 5, serializers[5].value, screenScraperMediaTypes) as Set<String>
+						screenScraperMediaTypes = reader.decodeSerializableElement(descriptor, 5, serializers[5]!!.value, screenScraperMediaTypes) as Set<String>
 						maskA = maskA or 32
 					}
 					6 -> {
@@ -151,7 +152,7 @@ object ScraperConfigSerializer : GeneratedSerializer<ScraperConfig> {
 						maskA = maskA or 128
 					}
 					8 -> {
-						steamGridDbMediaTypes = reader.decodeSerializableElement(descriptor, 8, serializers[8].value, steamGridDbMediaTypes) as Set<String>
+						steamGridDbMediaTypes = reader.decodeSerializableElement(descriptor, 8, serializers[8]!!.value, steamGridDbMediaTypes) as Set<String>
 						maskA = maskA or 256
 					}
 					9 -> {
@@ -185,7 +186,7 @@ object ScraperConfigSerializer : GeneratedSerializer<ScraperConfig> {
 	 * This order must match the descriptor indexes, since entry i describes element i.
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
-		val serializers = ScraperConfig.serializers
-		return arrayOf(Boolean.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), serializers[5].value, Boolean.serializer(), String.serializer(), serializers[8].value, Int.serializer())
+		val serializers = arrayOf(null, null, null, null, null, lazyOf(SetSerializer(String.serializer())), null, null, lazyOf(SetSerializer(String.serializer())))
+		return arrayOf(Boolean.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), serializers[5]!!.value, Boolean.serializer(), String.serializer(), serializers[8]!!.value, Int.serializer())
 	}
 }
