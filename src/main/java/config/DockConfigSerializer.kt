@@ -4,6 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -36,20 +37,18 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: DockConfig) {
         val maxApps: Int = value.maxApps
-        val visiblePages: List<String> = value.visiblePages
+        val visiblePages: List<Int> = value.visiblePages
         val visible: Boolean = value.visible
         val size: String = value.size
         val colorArgb: Int = value.colorArgb
-        val apps: List<String?> = value.apps
+        val apps: List<String> = value.apps
         val beginStructure = encoder.beginStructure(descriptor)
         // The comparison uses list equality, so any empty list is omitted and any non-empty list
         // is written.
-        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || apps != emptyList<String?>()) {
-            // The cast holds only while DockConfig.childSerializers slot 0 is a non-null lazy of a
-            // List<String?> serializer.
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || apps != emptyList<String>()) {
             beginStructure.encodeSerializableElement(
                 descriptor, 0,
-                DockConfig.childSerializers[0]!!.value as KSerializer<List<String?>>,
+                ListSerializer(String.serializer()),
                 apps
             )
         }
@@ -69,10 +68,10 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
         if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || visible != true) {
             beginStructure.encodeBooleanElement(descriptor, 3, visible)
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || visiblePages != emptyList<String>()) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || visiblePages != emptyList<Int>()) {
             beginStructure.encodeSerializableElement(
                 descriptor, 4,
-                DockConfig.childSerializers[4]!!.value as KSerializer<List<String>>,
+                ListSerializer(Int.serializer()),
                 visiblePages
             )
         }
@@ -91,18 +90,18 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
     override fun deserialize(decoder: Decoder): DockConfig {
         // The starting 0, false and null values are placeholders. The seen bits decide the result;
         // for example, a missing visible key gives true, not this false.
-        var apps: List<String?>? = null
+        var apps: List<String>? = null
         var colorArgb = 0
         var size: String? = null
         var visible = false
-        var visiblePages: List<String>? = null
+        var visiblePages: List<Int>? = null
         var maxApps = 0
         val beginStructure = decoder.beginStructure(descriptor)
         // Bit n is set once element n has been read
         var seen: Int
         if (beginStructure.decodeSequentially()) {
             apps = beginStructure.decodeSerializableElement(
-                descriptor, 0, DockConfig.childSerializers[0]!!.value as KSerializer<List<String?>>, null
+                descriptor, 0, ListSerializer(String.serializer()), null
             )
             colorArgb = beginStructure.decodeIntElement(
                 descriptor, 1
@@ -114,7 +113,7 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
                 descriptor, 3
             )
             visiblePages = beginStructure.decodeSerializableElement(
-                descriptor, 4, DockConfig.childSerializers[4]!!.value as KSerializer<List<String>>, null
+                descriptor, 4, ListSerializer(Int.serializer()), null
             )
             maxApps = beginStructure.decodeIntElement(
                 descriptor, 5
@@ -136,7 +135,7 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
                     0 -> {
                         apps = beginStructure.decodeSerializableElement(
                             descriptor, 0,
-                            DockConfig.childSerializers[0]!!.value as KSerializer<List<String?>>,
+                            ListSerializer(String.serializer()),
                             apps
                         )
                         seen = seen or 1
@@ -166,7 +165,7 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
                     4 -> {
                         visiblePages = beginStructure.decodeSerializableElement(
                             descriptor, 4,
-                            DockConfig.childSerializers[4]!!.value as KSerializer<List<String>>,
+                            ListSerializer(Int.serializer()),
                             visiblePages
                         )
                         seen = seen or 16
@@ -228,17 +227,16 @@ object DockConfigSerializer : GeneratedSerializer<DockConfig> {
     }
 
     /**
-     * Slots 0 and 4 must stay non-null, because serialize and deserialize dereference them with
-     * !!.
+     * Slots 0 and 4 are the list serializers that serialize and deserialize use.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val localResult =
             arrayOf<KSerializer<*>>(
-                DockConfig.childSerializers[0]!!.value,
+                ListSerializer(String.serializer()),
                 Int.serializer(),
                 String.serializer(),
                 Boolean.serializer(),
-                DockConfig.childSerializers[4]!!.value,
+                ListSerializer(Int.serializer()),
                 Int.serializer()
             )
         return localResult
