@@ -9,7 +9,7 @@ import app.esde.AppUtils;
 
 import app.coroutines.ToggleViewModel;
 
-import app.jingle.model.MenuAction;
+import app.model.BackButtonShortcut;
 
 import app.launcher4.AppRepository;
 
@@ -21,8 +21,8 @@ public abstract class ArtType {
             NavController dialogs, ToggleViewModel toggleModel,
             MutableState showVideoPlayer, MutableState showMusicPlayer, MutableState showApps,
             MutableState showAchievements, MutableState showEmulation, MutableState showWifi,
-            Context context, AppRepository repository, MenuAction menuAction, String videoUrl) {
-        // Dispatches on the enum's declaration order. Reordering or inserting MenuAction constants
+            Context context, AppRepository repository, BackButtonShortcut menuAction, String videoUrl) {
+        // Dispatches on the enum's declaration order. Reordering or inserting BackButtonShortcut constants
         // silently changes which branch each action takes.
         switch (menuAction.ordinal()) {
             case 0: showVideoPlayer.setValue(Boolean.TRUE); break;

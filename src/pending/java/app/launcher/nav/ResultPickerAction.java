@@ -9,7 +9,7 @@ import app.coroutines.ToggleViewModel;
 
 import app.launcher4.AppRepository;
 
-import app.jingle.model.JingleType;
+import app.model.BackButtonShortcut;
 
 import app.ui.dialog.BackButtonShortcutChoice;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * This callback either dispatches the first shortcut directly or offers both as choices. Every
- * field must be set before invoke. typeFirst and typeSecond must hold a JingleType, and valueFirst
+ * field must be set before invoke. typeFirst and typeSecond must hold a BackButtonShortcut, and valueFirst
  * and valueSecond must hold a String.
  */
 public final class ResultPickerAction implements Function0 {
@@ -65,14 +65,14 @@ public final class ResultPickerAction implements Function0 {
         // When isActive is false, nothing happens and no state is written.
         if (((Boolean) state.getValue()).booleanValue()) {
             // Both types set: offer the two choices; otherwise act on the first directly
-            if (((JingleType) state2.getValue()) == JingleType.NONE || ((JingleType) state3.getValue()) == JingleType.NONE) {
+            if (((BackButtonShortcut) state2.getValue()) == BackButtonShortcut.NONE || ((BackButtonShortcut) state3.getValue()) == BackButtonShortcut.NONE) {
                 // Only the first type and value reach dispatch on this path, and the second pair
                 // is not used.
-                NavigationDispatch.dispatch(dialogController, toggleViewModel, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, context, appRepository, (JingleType) state2.getValue(), (String) state4.getValue());
+                ArtType.handleMenuAction(dialogController, toggleViewModel, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, context, appRepository, (BackButtonShortcut) state2.getValue(), (String) state4.getValue());
             } else {
                 // pairs is replaced by a list of exactly two choices, first then second. Nothing
                 // is dispatched on this path.
-                mutableState.setValue(CommonUtils.listOfArray(new BackButtonShortcutChoice[]{new BackButtonShortcutChoice((JingleType) state2.getValue(), (String) state4.getValue()), new BackButtonShortcutChoice((JingleType) state3.getValue(), (String) state5.getValue())}));
+                mutableState.setValue(CommonUtils.listOfArray(new BackButtonShortcutChoice[]{new BackButtonShortcutChoice((BackButtonShortcut) state2.getValue(), (String) state4.getValue()), new BackButtonShortcutChoice((BackButtonShortcut) state3.getValue(), (String) state5.getValue())}));
             }
         }
         return Unit.INSTANCE;
