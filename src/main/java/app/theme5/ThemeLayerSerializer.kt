@@ -10,9 +10,9 @@ object ThemeLayerSerializer {
      * reordering one array without the other mismatches them.
      */
     @OptIn(InternalSerializationApi::class)
-    fun serializer(): KSerializer<ThemeLayer> = SealedClassSerializer("com.example.core.model.theme.ThemeLayer",
-        ThemeLayer::class, arrayOf(DateItem::class, ThemePanel::class, Picture2::class,
+    fun serializer(): KSerializer<ThemeSource> = SealedClassSerializer("com.example.core.model.theme.ThemeLayer",
+        ThemeSource::class, arrayOf(DateItem::class, ThemePanel::class, Picture2::class,
             Rating::class, Text::class, Video::class),
-        arrayOf(ThemeSettingSerializer, CheckContinuation, CompanionRowItem, CanvasFlow,
-            FolderRepository, VideoSerializer))
+        arrayOf(DateItem.serializer(), ThemePanel.serializer(), Picture2.serializer(), Rating.serializer(),
+            Text.serializer(), VideoSerializer))
 }
