@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ArtSerializerCompanion {
     public final KSerializer serializer() {
-        // Returns the shared singleton instead of creating a serializer per call.
-        return ThemePictureSerializer.INSTANCE;
+        // Returns the sealed serializer the shared ThemePictureSerializer object builds.
+        return ThemePictureSerializer.INSTANCE.serializer();
     }
 }

@@ -10,10 +10,10 @@ object ThemePictureSerializer {
      * SealedClassSerializer pairs them by position.
      */
     @OptIn(InternalSerializationApi::class)
-    fun serializer(): KSerializer<ThemePicture> =
+    fun serializer(): KSerializer<ArtSpec> =
         SealedClassSerializer(
-            "com.example.core.model.theme.ThemePicture", ThemePicture::class,
+            "com.example.core.model.theme.ThemePicture", ArtSpec::class,
             arrayOf(FilePath::class, GameMedia::class, SystemArt::class),
-            arrayOf(FileSerializer, HorizontalItemUpdate, ItemStateCallback)
+            arrayOf(FileSerializer.INSTANCE as KSerializer<FilePath>, GameMediaSerializer.INSTANCE, ThemeMediaSerializer.INSTANCE)
         )
 }
