@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui2.o6;
+import androidx.compose.material3.SliderColors;
 import kotlin.ranges.ClosedFloatingPointRange;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class ContentLambda implements Function2 {
     public ClosedFloatingPointRange colors;
     public int flags;
     public Function0 onClick;
-    public o6 shape;
+    public SliderColors shape;
     public int changedFlags;
     public int extraFlags;
 
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
         ClosedFloatingPointRange editorContentSpec = this.colors;
         int i = this.flags;
         Function0 function0 = this.onClick;
-        o6 sliderColors = this.shape;
+        SliderColors sliderColors = this.shape;
         // Only the first flag word gets the force bit. extraFlags is passed on untouched.
         int i2 = this.changedFlags | 1;
         int i3 = this.extraFlags;
