@@ -6,9 +6,9 @@ import kotlinx.serialization.KSerializer;
 /** Companion accessor for the lazily created serializer of {@link Corner}. */
 public final class ThemeRootSerializers {
     /**
-     * The cast fails if Corner.lazySerializer does not hold a Lazy.
+     * Corner's serializer, which the serialization plugin caches.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) Corner.lazySerializer).getValue();
+        return Corner.Companion.serializer();
     }
 }

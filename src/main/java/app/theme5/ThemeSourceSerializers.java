@@ -6,9 +6,9 @@ import kotlinx.serialization.KSerializer;
 /** Companion accessor for the lazily created serializer of {@link DateField}. */
 public final class ThemeSourceSerializers {
     /**
-     * The cast fails if DateField.lazySerializer does not hold a Lazy.
+     * DateField's serializer, which the serialization plugin caches.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) DateField.lazySerializer).getValue();
+        return DateField.Companion.serializer();
     }
 }

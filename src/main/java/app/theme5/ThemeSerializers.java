@@ -6,9 +6,9 @@ import kotlinx.serialization.KSerializer;
 /** Companion accessor for the lazily created serializer of {@link GameMode}. */
 public final class ThemeSerializers {
     /**
-     * The cast fails if GameMode.lazySerializer does not hold a Lazy.
+     * GameMode's serializer, which the serialization plugin caches.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) GameMode.lazySerializer).getValue();
+        return GameMode.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.KSerializer;
 public final class ThemeSerializerCompanion {
    public final KSerializer serializer() {
       // Returns the value held by EditorColorRole's Lazy serializer on every call.
-      return (KSerializer) ((Lazy) EditorColorRole.lazySerializer).getValue();
+      return EditorColorRole.Companion.serializer();
    }
 }
