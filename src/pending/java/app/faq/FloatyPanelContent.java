@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import ui.lazy.ListItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Header item for the floaty panel lists. Kind 0 shows the title with the classic note and any
@@ -26,7 +26,7 @@ public final class FloatyPanelContent implements Function3 {
         // item must be set before invoke. It is read up front but dereferenced only when the body
         // runs.
         FloatyStrings floatyStrings = this.item;
-        ListItemScope itemScope = (ListItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = ((Integer) obj3).intValue();
         switch (i) {
