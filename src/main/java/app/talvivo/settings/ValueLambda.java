@@ -27,7 +27,7 @@ public final class ValueLambda implements Function1 {
         switch (i) {
             case 0:
                 int index = ((Number) arg).intValue();
-                ((m8.b_2) target).get(index);
+                ((java.util.List) target).get(index);
                 return null;
             case 1:
                 ((Function1) target).invoke(Integer.valueOf(ColorKt.toArgb_8_81llA(((Color) arg).unbox_impl())));
