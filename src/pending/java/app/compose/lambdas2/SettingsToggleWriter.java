@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Each selector sets one state holder and then persists the same value under its own preference
@@ -52,7 +52,7 @@ public final class SettingsToggleWriter implements Function1 {
                 // 0.
                 int count = (int) ((Float) obj).floatValue();
                 // Keep the floaty app count within 0..100
-                int clampedCount = RangeUtils.clamp(count, 0, 100);
+                int clampedCount = RangesKt.coerceIn(count, 0, 100);
                 // The same clamped value goes to state and prefs, so the two always agree.
                 this.repository.floatyAppCount.setValue(clampedCount);
                 ComposeUtils.putIntPreference(this.repository.prefs, "app_drawer_floaty_app_count", clampedCount);
