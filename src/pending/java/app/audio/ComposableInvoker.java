@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.themeeditor.ThemeEditorInspectKt;
 import app.library5.StacksMapStripKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.Callback0;
 import functions.Callback2;
@@ -34,7 +34,7 @@ public final class ComposableInvoker implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.firstFlags;
         String str = this.label;
         int i3 = this.secondFlags;

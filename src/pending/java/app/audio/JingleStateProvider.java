@@ -10,7 +10,7 @@ import app.launcher4.AppComponent;
 
 import app.actions.PlaybackController;
 
-import core.UnitValue;
+import kotlin.Unit;
 import core.ValuePair;
 
 import functions.Callback0;
@@ -33,7 +33,7 @@ public final class JingleStateProvider implements Callback0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlaybackController preferenceStore = this.preferenceStore;
         switch (i) {
             case 0:

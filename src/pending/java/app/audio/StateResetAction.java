@@ -9,7 +9,7 @@ import app.canvas.NoticeError;
 import app.canvas.NoticeSuccess;
 import app.canvas.NoticeWarning;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.Callback0;
 
@@ -30,7 +30,7 @@ public final class StateResetAction implements Callback0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The value type depends on the mode: ColorSpec, route objects, SystemsNav, Boolean or a
         // notice kind. Pairing a mode with a state of another type makes the casts in modes 9, 10,
         // 20 and 23 throw.

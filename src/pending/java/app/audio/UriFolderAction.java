@@ -24,7 +24,7 @@ import documents.DocumentNode;
 import brirevan.helpers.HomeUtils;
 
 import core.FailureResult;
-import core.UnitValue;
+import kotlin.Unit;
 
 import collections.SetUtils;
 
@@ -47,7 +47,7 @@ public final class UriFolderAction implements Callback1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlaybackController preferenceStore = this.preferenceStore;
         Uri it = (Uri) obj;
         switch (i) {

@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.compose.runtime.MutableState;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import functions.Callback;
 
@@ -188,6 +188,6 @@ public final class DismissAndNavigateAction implements Callback {
         navigator30.goBack();
         break;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.ui.screens.ButtonComposable;
 import app.ui.screens.CrashLogsScreenKt;
@@ -79,7 +79,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
           // When skipped, the remembered callback stays as it was and the screen is not called.
           composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         ContentTypography navigator2 = this.navigator;
         MutableState mutableState2 = showDialog;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         ContentTypography navigator3 = this.navigator;
         MutableState mutableState3 = showDialog;
@@ -133,7 +133,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer3.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
         ContentTypography navigator4 = this.navigator;
         MutableState mutableState4 = showDialog;
@@ -160,7 +160,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer4.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
         ContentTypography navigator5 = this.navigator;
         MutableState mutableState5 = showDialog;
@@ -187,7 +187,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer5.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
         ContentTypography navigator6 = this.navigator;
         MutableState mutableState6 = showDialog;
@@ -229,7 +229,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer6.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 6:
         ContentTypography navigator7 = this.navigator;
         MutableState mutableState7 = showDialog;
@@ -256,7 +256,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer7.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 7:
         ContentTypography navigator8 = this.navigator;
         MutableState mutableState8 = showDialog;
@@ -283,7 +283,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer8.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 8:
         ContentTypography navigator9 = this.navigator;
         MutableState mutableState9 = showDialog;
@@ -310,7 +310,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer9.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         // The default covers type 9 and any value above 8, all of which show the FAQ screen.
         ContentTypography navigator10 = this.navigator;
@@ -338,7 +338,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
         } else {
           composer10.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

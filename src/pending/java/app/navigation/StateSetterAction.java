@@ -7,7 +7,7 @@ import checks.Check;
 
 import asserts.LayoutAsserts;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.ui.screens.ButtonComposable;
 
@@ -129,7 +129,7 @@ public final class StateSetterAction implements Callback {
         ButtonComposable.selectSection(state, "landatro");
         break;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   /**
