@@ -8,20 +8,20 @@ import app.library5.StacksMapStripKt;
 
 import kotlin.Unit;
 
-import functions.Callback0;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one of three composables with the captured label, click handler and flags; mode picks
  * which one.
  */
-public final class ComposableInvoker implements Callback2 {
+public final class ComposableInvoker implements Function2 {
 
     public final int mode;
 
     public String label;
 
-    public Callback0 onClick;
+    public Function0 onClick;
 
     public int firstFlags;
 
@@ -38,7 +38,7 @@ public final class ComposableInvoker implements Callback2 {
         int i2 = this.firstFlags;
         String str = this.label;
         int i3 = this.secondFlags;
-        Callback0 function0 = this.onClick;
+        Function0 function0 = this.onClick;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -13,14 +13,14 @@ import app.actions.PlaybackController;
 import kotlin.Unit;
 import core.ValuePair;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads or acts on jingle settings, chosen by mode. 0 refreshes and posts a notice, 1 returns the
  * repos and downloaded repos as a pair, 2 returns local folders, 3 returns the separate
  * landatro_prefs file, and any other mode returns the enabled flag.
  */
-public final class JingleStateProvider implements Callback0 {
+public final class JingleStateProvider implements Function0 {
 
     public final int mode;
 

@@ -11,13 +11,13 @@ import app.canvas.NoticeWarning;
 
 import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each mode writes one fixed value, or a value derived from the current one, into valueState.
  * valueState must be assigned before invoke.
  */
-public final class StateResetAction implements Callback0 {
+public final class StateResetAction implements Function0 {
 
     public final int mode;
 

@@ -28,13 +28,13 @@ import kotlin.Unit;
 
 import collections.SetUtils;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of three actions on a picked Uri, chosen by mode: 0 registers a jingle folder, 1
  * imports from it, and any other mode exports to it. preferenceStore must be set before invoke.
  */
-public final class UriFolderAction implements Callback1 {
+public final class UriFolderAction implements Function1 {
 
     public PlaybackController preferenceStore;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import nav.ContentTypography;
 
@@ -12,7 +12,7 @@ import nav.ContentTypography;
  * This dismiss callback is chosen by type. Every branch sets showDialog to false, then either
  * navigates to a fixed route or goes back.
  */
-public final class DismissAndNavigateAction implements Callback {
+public final class DismissAndNavigateAction implements Function0 {
 
   public final int type;
   public ContentTypography navigator;

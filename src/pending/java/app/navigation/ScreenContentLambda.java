@@ -18,9 +18,9 @@ import app.ui.screens.VolumeControlsUi;
 
 import landatro.UiMessage;
 
-import functions.Callback;
-import functions.ComposableFunction2;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import nav.ContentTypography;
 
@@ -28,7 +28,7 @@ import nav.ContentTypography;
  * The type chooses the screen. Each case builds a remembered dismiss callback from navigator and
  * showDialog and passes it to one screen.
  */
-public final class ScreenContentLambda implements ComposableFunction2 {
+public final class ScreenContentLambda implements Function2 {
 
   public final int type;
   public ContentTypography navigator;
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             remembered = dismissAction;
           }
           // Passing 0 as the changed flags leaves the screen to compare its own arguments.
-          KonfettiEditorComposablesKt.KonfettiEditorScreen((Callback) remembered, composer, 0);
+          KonfettiEditorComposablesKt.KonfettiEditorScreen((Function0) remembered, composer, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer2.updateRememberedValue(dismissAction2);
             remembered2 = dismissAction2;
           }
-          CrashLogsScreenKt.CrashLogsScreen((Callback) remembered2, composer2, 0);
+          CrashLogsScreenKt.CrashLogsScreen((Function0) remembered2, composer2, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer3.updateRememberedValue(dismissAction3);
             remembered3 = dismissAction3;
           }
-          MonitorScreenKt.MonitorScreen((Callback) remembered3, composer3, 0);
+          MonitorScreenKt.MonitorScreen((Function0) remembered3, composer3, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer4.updateRememberedValue(dismissAction4);
             remembered4 = dismissAction4;
           }
-          TransitionAnimation.TransitionAnimation((Callback) remembered4, composer4, 0);
+          TransitionAnimation.TransitionAnimation((Function0) remembered4, composer4, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -180,7 +180,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer5.updateRememberedValue(dismissAction5);
             remembered5 = dismissAction5;
           }
-          GamePadScreen.gamePadScreen((Callback) remembered5, composer5, 0);
+          GamePadScreen.gamePadScreen((Function0) remembered5, composer5, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -211,7 +211,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
           // The two remember reads happen in a fixed order. The composer matches remembered values
           // by position, so reordering them or making one conditional pairs each read with the
           // wrong slot.
-          QuadFunction quadFunction = (QuadFunction) remembered6;
+          Function4 quadFunction = (Function4) remembered6;
           boolean navigatorChanged7 = composer6.changedInstance(navigator6);
           Object remembered7 = composer6.rememberedValue();
           if (navigatorChanged7 || remembered7 == Composer.Companion.getEmpty()) {
@@ -222,7 +222,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer6.updateRememberedValue(dismissAction6);
             remembered7 = dismissAction6;
           }
-          UiMessage.LandatroScreen(quadFunction, (Callback) remembered7, composer6, 0);
+          UiMessage.LandatroScreen(quadFunction, (Function0) remembered7, composer6, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -249,7 +249,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer7.updateRememberedValue(dismissAction7);
             remembered8 = dismissAction7;
           }
-          VolumeControlsUi.volumeControlsScreen((Callback) remembered8, composer7, 0);
+          VolumeControlsUi.volumeControlsScreen((Function0) remembered8, composer7, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -276,7 +276,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer8.updateRememberedValue(dismissAction8);
             remembered9 = dismissAction8;
           }
-          RecentAppsScreen.RecentAppsScreen((Callback) remembered9, composer8, 0);
+          RecentAppsScreen.RecentAppsScreen((Function0) remembered9, composer8, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -303,7 +303,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer9.updateRememberedValue(dismissAction9);
             remembered10 = dismissAction9;
           }
-          TrackpadScreenKt.TrackpadScreen((Callback) remembered10, composer9, 0);
+          TrackpadScreenKt.TrackpadScreen((Function0) remembered10, composer9, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -331,7 +331,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer10.updateRememberedValue(dismissAction10);
             remembered11 = dismissAction10;
           }
-          ButtonComposable.FaqScreen((Callback) remembered11, composer10, 0);
+          ButtonComposable.FaqScreen((Function0) remembered11, composer10, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

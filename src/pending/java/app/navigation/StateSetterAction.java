@@ -11,12 +11,12 @@ import kotlin.Unit;
 
 import app.ui.screens.ButtonComposable;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type picks a fixed value to write into state. Type 8 reads state instead.
  */
-public final class StateSetterAction implements Callback {
+public final class StateSetterAction implements Function0 {
 
   public final int type;
   public MutableState state;
