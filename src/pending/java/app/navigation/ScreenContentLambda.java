@@ -22,7 +22,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import nav.ContentTypography;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * The type chooses the screen. Each case builds a remembered dismiss callback from navigator and
@@ -31,7 +32,7 @@ import nav.ContentTypography;
 public final class ScreenContentLambda implements Function2 {
 
   public final int type;
-  public ContentTypography navigator;
+  public NavHostController navigator;
   /**
    * Both fields are read at the top of each invoke, so they must be set before the lambda is
    * composed.
@@ -46,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     switch (type) {
       case 0:
-        ContentTypography navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         MutableState mutableState = showDialog;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
@@ -81,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 1:
-        ContentTypography navigator2 = this.navigator;
+        NavHostController navigator2 = this.navigator;
         MutableState mutableState2 = showDialog;
         Composer composer2 = (Composer) composerArg;
         int changed2 = ((Integer) changedArg).intValue();
@@ -108,7 +109,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 2:
-        ContentTypography navigator3 = this.navigator;
+        NavHostController navigator3 = this.navigator;
         MutableState mutableState3 = showDialog;
         Composer composer3 = (Composer) composerArg;
         int changed3 = ((Integer) changedArg).intValue();
@@ -135,7 +136,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 3:
-        ContentTypography navigator4 = this.navigator;
+        NavHostController navigator4 = this.navigator;
         MutableState mutableState4 = showDialog;
         Composer composer4 = (Composer) composerArg;
         int changed4 = ((Integer) changedArg).intValue();
@@ -162,7 +163,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 4:
-        ContentTypography navigator5 = this.navigator;
+        NavHostController navigator5 = this.navigator;
         MutableState mutableState5 = showDialog;
         Composer composer5 = (Composer) composerArg;
         int changed5 = ((Integer) changedArg).intValue();
@@ -189,7 +190,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 5:
-        ContentTypography navigator6 = this.navigator;
+        NavHostController navigator6 = this.navigator;
         MutableState mutableState6 = showDialog;
         Composer composer6 = (Composer) composerArg;
         int changed6 = ((Integer) changedArg).intValue();
@@ -231,7 +232,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 6:
-        ContentTypography navigator7 = this.navigator;
+        NavHostController navigator7 = this.navigator;
         MutableState mutableState7 = showDialog;
         Composer composer7 = (Composer) composerArg;
         int changed7 = ((Integer) changedArg).intValue();
@@ -258,7 +259,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 7:
-        ContentTypography navigator8 = this.navigator;
+        NavHostController navigator8 = this.navigator;
         MutableState mutableState8 = showDialog;
         Composer composer8 = (Composer) composerArg;
         int changed8 = ((Integer) changedArg).intValue();
@@ -285,7 +286,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         return Unit.INSTANCE;
       case 8:
-        ContentTypography navigator9 = this.navigator;
+        NavHostController navigator9 = this.navigator;
         MutableState mutableState9 = showDialog;
         Composer composer9 = (Composer) composerArg;
         int changed9 = ((Integer) changedArg).intValue();
@@ -313,7 +314,7 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
       default:
         // The default covers type 9 and any value above 8, all of which show the FAQ screen.
-        ContentTypography navigator10 = this.navigator;
+        NavHostController navigator10 = this.navigator;
         MutableState mutableState10 = showDialog;
         Composer composer10 = (Composer) composerArg;
         int changed10 = ((Integer) changedArg).intValue();

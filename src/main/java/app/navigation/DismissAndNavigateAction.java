@@ -6,7 +6,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import nav.ContentTypography;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * This dismiss callback is chosen by type. Every branch sets showDialog to false, then either
@@ -15,7 +16,7 @@ import nav.ContentTypography;
 public final class DismissAndNavigateAction implements Function0 {
 
   public final int type;
-  public ContentTypography navigator;
+  public NavHostController navigator;
   public MutableState showDialog;
 
   /**
@@ -32,160 +33,160 @@ public final class DismissAndNavigateAction implements Function0 {
     // marquee_press_shortcut, 23 esde_system_apps, 24 konfetti_editor and 25 landatro.
     switch (type) {
       case 0:
-        ContentTypography navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         // Hiding always comes before navigating, so the dialog state is already false when the
         // destination changes.
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator, "crash_logs");
+        NavController.navigate$default(navigator, "crash_logs", null, null, 6, null);
         break;
       case 1:
-        ContentTypography navigator2 = this.navigator;
+        NavHostController navigator2 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator2, "volume_controls");
+        NavController.navigate$default(navigator2, "volume_controls", null, null, 6, null);
         break;
       case 2:
-        ContentTypography navigator3 = this.navigator;
+        NavHostController navigator3 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator3, "app_dock_settings");
+        NavController.navigate$default(navigator3, "app_dock_settings", null, null, 6, null);
         break;
       case 3:
-        ContentTypography navigator4 = this.navigator;
+        NavHostController navigator4 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
         // Types without a route string all go back the same way. Only the routed types differ from
         // each other.
-        navigator4.goBack();
+        navigator4.popBackStack();
         break;
       case 4:
-        ContentTypography navigator5 = this.navigator;
+        NavHostController navigator5 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
         // Types 4, 13 and 26 all lead to rom_search.
-        ContentTypography.navigate(navigator5, "rom_search");
+        NavController.navigate$default(navigator5, "rom_search", null, null, 6, null);
         break;
       case 5:
-        ContentTypography navigator6 = this.navigator;
+        NavHostController navigator6 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator6.goBack();
+        navigator6.popBackStack();
         break;
       case 6:
-        ContentTypography navigator7 = this.navigator;
+        NavHostController navigator7 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator7.goBack();
+        navigator7.popBackStack();
         break;
       case 7:
-        ContentTypography navigator8 = this.navigator;
+        NavHostController navigator8 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator8.goBack();
+        navigator8.popBackStack();
         break;
       case 8:
-        ContentTypography navigator9 = this.navigator;
+        NavHostController navigator9 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator9.goBack();
+        navigator9.popBackStack();
         break;
       case 9:
-        ContentTypography navigator10 = this.navigator;
+        NavHostController navigator10 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator10, "app_search");
+        NavController.navigate$default(navigator10, "app_search", null, null, 6, null);
         break;
       case 10:
-        ContentTypography navigator11 = this.navigator;
+        NavHostController navigator11 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator11.goBack();
+        navigator11.popBackStack();
         break;
       case 11:
-        ContentTypography navigator12 = this.navigator;
+        NavHostController navigator12 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator12.goBack();
+        navigator12.popBackStack();
         break;
       case 12:
-        ContentTypography navigator13 = this.navigator;
+        NavHostController navigator13 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator13.goBack();
+        navigator13.popBackStack();
         break;
       case 13:
-        ContentTypography navigator14 = this.navigator;
+        NavHostController navigator14 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator14, "rom_search");
+        NavController.navigate$default(navigator14, "rom_search", null, null, 6, null);
         break;
       case 14:
-        ContentTypography navigator15 = this.navigator;
+        NavHostController navigator15 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator15.goBack();
+        navigator15.popBackStack();
         break;
       case 15:
-        ContentTypography navigator16 = this.navigator;
+        NavHostController navigator16 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator16.goBack();
+        navigator16.popBackStack();
         break;
       case 16:
-        ContentTypography navigator17 = this.navigator;
+        NavHostController navigator17 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator17.goBack();
+        navigator17.popBackStack();
         break;
       case 17:
-        ContentTypography navigator18 = this.navigator;
+        NavHostController navigator18 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator18.goBack();
+        navigator18.popBackStack();
         break;
       case 18:
-        ContentTypography navigator19 = this.navigator;
+        NavHostController navigator19 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator19.goBack();
+        navigator19.popBackStack();
         break;
       case 19:
-        ContentTypography navigator20 = this.navigator;
+        NavHostController navigator20 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator20.goBack();
+        navigator20.popBackStack();
         break;
       case 20:
-        ContentTypography navigator21 = this.navigator;
+        NavHostController navigator21 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator21.goBack();
+        navigator21.popBackStack();
         break;
       case 21:
-        ContentTypography navigator22 = this.navigator;
+        NavHostController navigator22 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator22.goBack();
+        navigator22.popBackStack();
         break;
       case 22:
-        ContentTypography navigator23 = this.navigator;
+        NavHostController navigator23 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator23, "marquee_press_shortcut");
+        NavController.navigate$default(navigator23, "marquee_press_shortcut", null, null, 6, null);
         break;
       case 23:
-        ContentTypography navigator24 = this.navigator;
+        NavHostController navigator24 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator24, "esde_system_apps");
+        NavController.navigate$default(navigator24, "esde_system_apps", null, null, 6, null);
         break;
       case 24:
-        ContentTypography navigator25 = this.navigator;
+        NavHostController navigator25 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator25, "konfetti_editor");
+        NavController.navigate$default(navigator25, "konfetti_editor", null, null, 6, null);
         break;
       case 25:
-        ContentTypography navigator26 = this.navigator;
+        NavHostController navigator26 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator26, "landatro");
+        NavController.navigate$default(navigator26, "landatro", null, null, 6, null);
         break;
       case 26:
-        ContentTypography navigator27 = this.navigator;
+        NavHostController navigator27 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        ContentTypography.navigate(navigator27, "rom_search");
+        NavController.navigate$default(navigator27, "rom_search", null, null, 6, null);
         break;
       case 27:
-        ContentTypography navigator28 = this.navigator;
+        NavHostController navigator28 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator28.goBack();
+        navigator28.popBackStack();
         break;
       case 28:
-        ContentTypography navigator29 = this.navigator;
+        NavHostController navigator29 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator29.goBack();
+        navigator29.popBackStack();
         break;
       // Any type above 28 goes back here, including the 29 used for the FAQ screen.
       default:
-        ContentTypography navigator30 = this.navigator;
+        NavHostController navigator30 = this.navigator;
         showDialog.setValue(Boolean.FALSE);
-        navigator30.goBack();
+        navigator30.popBackStack();
         break;
     }
     return Unit.INSTANCE;
