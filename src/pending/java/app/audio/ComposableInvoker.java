@@ -6,22 +6,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.themeeditor.ThemeEditorInspectKt;
 import app.library5.StacksMapStripKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one of three composables with the captured label, click handler and flags; mode picks
  * which one.
  */
-public final class ComposableInvoker implements Callback2 {
+public final class ComposableInvoker implements Function2 {
 
     public final int mode;
 
     public String label;
 
-    public Callback0 onClick;
+    public Function0 onClick;
 
     public int firstFlags;
 
@@ -34,11 +34,11 @@ public final class ComposableInvoker implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.firstFlags;
         String str = this.label;
         int i3 = this.secondFlags;
-        Callback0 function0 = this.onClick;
+        Function0 function0 = this.onClick;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;

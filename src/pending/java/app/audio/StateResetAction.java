@@ -9,15 +9,15 @@ import app.canvas.NoticeError;
 import app.canvas.NoticeSuccess;
 import app.canvas.NoticeWarning;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each mode writes one fixed value, or a value derived from the current one, into valueState.
  * valueState must be assigned before invoke.
  */
-public final class StateResetAction implements Callback0 {
+public final class StateResetAction implements Function0 {
 
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class StateResetAction implements Callback0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The value type depends on the mode: ColorSpec, route objects, SystemsNav, Boolean or a
         // notice kind. Pairing a mode with a state of another type makes the casts in modes 9, 10,
         // 20 and 23 throw.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.ui.screens.ButtonComposable;
 import app.ui.screens.CrashLogsScreenKt;
@@ -18,20 +18,21 @@ import app.ui.screens.VolumeControlsUi;
 
 import landatro.UiMessage;
 
-import functions.Callback;
-import functions.ComposableFunction2;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import nav.ContentTypography;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * The type chooses the screen. Each case builds a remembered dismiss callback from navigator and
  * showDialog and passes it to one screen.
  */
-public final class ScreenContentLambda implements ComposableFunction2 {
+public final class ScreenContentLambda implements Function2 {
 
   public final int type;
-  public ContentTypography navigator;
+  public NavHostController navigator;
   /**
    * Both fields are read at the top of each invoke, so they must be set before the lambda is
    * composed.
@@ -46,7 +47,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     switch (type) {
       case 0:
-        ContentTypography navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         MutableState mutableState = showDialog;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
@@ -71,7 +72,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             remembered = dismissAction;
           }
           // Passing 0 as the changed flags leaves the screen to compare its own arguments.
-          KonfettiEditorComposablesKt.KonfettiEditorScreen((Callback) remembered, composer, 0);
+          KonfettiEditorComposablesKt.KonfettiEditorScreen((Function0) remembered, composer, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -79,9 +80,9 @@ public final class ScreenContentLambda implements ComposableFunction2 {
           // When skipped, the remembered callback stays as it was and the screen is not called.
           composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
-        ContentTypography navigator2 = this.navigator;
+        NavHostController navigator2 = this.navigator;
         MutableState mutableState2 = showDialog;
         Composer composer2 = (Composer) composerArg;
         int changed2 = ((Integer) changedArg).intValue();
@@ -99,16 +100,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer2.updateRememberedValue(dismissAction2);
             remembered2 = dismissAction2;
           }
-          CrashLogsScreenKt.CrashLogsScreen((Callback) remembered2, composer2, 0);
+          CrashLogsScreenKt.CrashLogsScreen((Function0) remembered2, composer2, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
-        ContentTypography navigator3 = this.navigator;
+        NavHostController navigator3 = this.navigator;
         MutableState mutableState3 = showDialog;
         Composer composer3 = (Composer) composerArg;
         int changed3 = ((Integer) changedArg).intValue();
@@ -126,16 +127,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer3.updateRememberedValue(dismissAction3);
             remembered3 = dismissAction3;
           }
-          MonitorScreenKt.MonitorScreen((Callback) remembered3, composer3, 0);
+          MonitorScreenKt.MonitorScreen((Function0) remembered3, composer3, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer3.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
-        ContentTypography navigator4 = this.navigator;
+        NavHostController navigator4 = this.navigator;
         MutableState mutableState4 = showDialog;
         Composer composer4 = (Composer) composerArg;
         int changed4 = ((Integer) changedArg).intValue();
@@ -153,16 +154,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer4.updateRememberedValue(dismissAction4);
             remembered4 = dismissAction4;
           }
-          TransitionAnimation.TransitionAnimation((Callback) remembered4, composer4, 0);
+          TransitionAnimation.TransitionAnimation((Function0) remembered4, composer4, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer4.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
-        ContentTypography navigator5 = this.navigator;
+        NavHostController navigator5 = this.navigator;
         MutableState mutableState5 = showDialog;
         Composer composer5 = (Composer) composerArg;
         int changed5 = ((Integer) changedArg).intValue();
@@ -180,16 +181,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer5.updateRememberedValue(dismissAction5);
             remembered5 = dismissAction5;
           }
-          GamePadScreen.gamePadScreen((Callback) remembered5, composer5, 0);
+          GamePadScreen.gamePadScreen((Function0) remembered5, composer5, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer5.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
-        ContentTypography navigator6 = this.navigator;
+        NavHostController navigator6 = this.navigator;
         MutableState mutableState6 = showDialog;
         Composer composer6 = (Composer) composerArg;
         int changed6 = ((Integer) changedArg).intValue();
@@ -211,7 +212,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
           // The two remember reads happen in a fixed order. The composer matches remembered values
           // by position, so reordering them or making one conditional pairs each read with the
           // wrong slot.
-          QuadFunction quadFunction = (QuadFunction) remembered6;
+          Function4 quadFunction = (Function4) remembered6;
           boolean navigatorChanged7 = composer6.changedInstance(navigator6);
           Object remembered7 = composer6.rememberedValue();
           if (navigatorChanged7 || remembered7 == Composer.Companion.getEmpty()) {
@@ -222,16 +223,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer6.updateRememberedValue(dismissAction6);
             remembered7 = dismissAction6;
           }
-          UiMessage.LandatroScreen(quadFunction, (Callback) remembered7, composer6, 0);
+          UiMessage.LandatroScreen(quadFunction, (Function0) remembered7, composer6, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer6.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 6:
-        ContentTypography navigator7 = this.navigator;
+        NavHostController navigator7 = this.navigator;
         MutableState mutableState7 = showDialog;
         Composer composer7 = (Composer) composerArg;
         int changed7 = ((Integer) changedArg).intValue();
@@ -249,16 +250,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer7.updateRememberedValue(dismissAction7);
             remembered8 = dismissAction7;
           }
-          VolumeControlsUi.volumeControlsScreen((Callback) remembered8, composer7, 0);
+          VolumeControlsUi.volumeControlsScreen((Function0) remembered8, composer7, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer7.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 7:
-        ContentTypography navigator8 = this.navigator;
+        NavHostController navigator8 = this.navigator;
         MutableState mutableState8 = showDialog;
         Composer composer8 = (Composer) composerArg;
         int changed8 = ((Integer) changedArg).intValue();
@@ -276,16 +277,16 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer8.updateRememberedValue(dismissAction8);
             remembered9 = dismissAction8;
           }
-          RecentAppsScreen.RecentAppsScreen((Callback) remembered9, composer8, 0);
+          RecentAppsScreen.RecentAppsScreen((Function0) remembered9, composer8, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer8.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 8:
-        ContentTypography navigator9 = this.navigator;
+        NavHostController navigator9 = this.navigator;
         MutableState mutableState9 = showDialog;
         Composer composer9 = (Composer) composerArg;
         int changed9 = ((Integer) changedArg).intValue();
@@ -303,17 +304,17 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer9.updateRememberedValue(dismissAction9);
             remembered10 = dismissAction9;
           }
-          TrackpadScreenKt.TrackpadScreen((Callback) remembered10, composer9, 0);
+          TrackpadScreenKt.TrackpadScreen((Function0) remembered10, composer9, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer9.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         // The default covers type 9 and any value above 8, all of which show the FAQ screen.
-        ContentTypography navigator10 = this.navigator;
+        NavHostController navigator10 = this.navigator;
         MutableState mutableState10 = showDialog;
         Composer composer10 = (Composer) composerArg;
         int changed10 = ((Integer) changedArg).intValue();
@@ -331,14 +332,14 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             composer10.updateRememberedValue(dismissAction10);
             remembered11 = dismissAction10;
           }
-          ButtonComposable.FaqScreen((Callback) remembered11, composer10, 0);
+          ButtonComposable.FaqScreen((Function0) remembered11, composer10, 0);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
         } else {
           composer10.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -7,16 +7,16 @@ import checks.Check;
 
 import asserts.LayoutAsserts;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.ui.screens.ButtonComposable;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type picks a fixed value to write into state. Type 8 reads state instead.
  */
-public final class StateSetterAction implements Callback {
+public final class StateSetterAction implements Function0 {
 
   public final int type;
   public MutableState state;
@@ -129,7 +129,7 @@ public final class StateSetterAction implements Callback {
         ButtonComposable.selectSection(state, "landatro");
         break;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   /**
