@@ -3,9 +3,9 @@ package app.library3;
 import java.util.Set;
 
 import collections.ListUtils;
-import app.enums.Entries;
+import kotlin.enums.EnumEntries;
 import app.nodes.ComposeHelpers;
-import app.ui2.FocusRequesterFactory;
+import helpers.ComposeNodeHelpers;
 
 /**
  * Selected scrape options.
@@ -17,7 +17,7 @@ public final class ScrapeChoices {
     public final Set steamGridDbKinds;
 
     static {
-        Entries entries = ArtKind.entries;
+        EnumEntries entries = ArtKind.getEntries();
         ListUtils.toSet(entries);
         ListUtils.toSet(entries);
     }
@@ -46,7 +46,7 @@ public final class ScrapeChoices {
     @Override
     public final int hashCode() {
         // Combines all four fields; keep it in step with equals when fields change.
-        return ComposeHelpers.combineBooleanHash(FocusRequesterFactory.combineHash(this.screenScraperKinds, Boolean.hashCode(this.screenScraperEnabled) * 31, 31), 31, this.steamGridDbEnabled) + this.steamGridDbKinds.hashCode();
+        return ComposeHelpers.combineBooleanHash(ComposeNodeHelpers.combineHash(Boolean.hashCode(this.screenScraperEnabled) * 31, 31, this.screenScraperKinds), 31, this.steamGridDbEnabled) + this.steamGridDbKinds.hashCode();
     }
 
     @Override
