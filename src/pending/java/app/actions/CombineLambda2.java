@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.FiveArgAction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.library.VisibleList;
 import app.library.LibrarySystem;
 import app.library.LibrarySystemWithArt;
@@ -109,7 +109,7 @@ public final class CombineLambda2 extends SuspendLambda2 implements FiveArgActio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(result);
                 Iterable iterable = visibleList.getItems();
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Output order follows visibleList.items.
                 for (Object next : iterable) {
                     LibrarySystemWithArt librarySystemWithArt = (LibrarySystemWithArt) next;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.coroutine.SuspendLambda2;
 import kotlin.coroutines.Continuation;
 import dock.DockApp;
@@ -51,7 +51,7 @@ public final class MergeSourcesSuspend extends SuspendLambda2 implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeUtils.throwIfFailure(result);
         // The capacity is only a hint. Empty sources yield an empty list.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (DockApp dockAppInfo : iterable) {
             String packageName = dockAppInfo.packageName;
             String label = (String) map.get(packageName);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import brirevan.helpers.HomeUtils;
 import app.theme.BundledFonts;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import core.Failure;
@@ -175,7 +175,7 @@ public abstract class FontLookCodec {
         }
         // All columns after "version" must be null or strings.
         Iterable<String> columnNames = ListUtils.drop(ThemeFontKeys.fontKeys, 1);
-        ArrayList<String> values = new ArrayList<>(CollectionUtils.sizeOrDefault(columnNames, 10));
+        ArrayList<String> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columnNames, 10));
         for (String col : columnNames) {
             int columnIndex = cursor.getColumnIndex(col);
             if (columnIndex < 0) {

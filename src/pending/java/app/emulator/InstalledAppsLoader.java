@@ -14,7 +14,7 @@ import app.game.flow.AppOption;
 import brirevan.helpers.HomeUtils;
 import app.library.SortComparator;
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 import concurrent.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -86,7 +86,7 @@ public final class InstalledAppsLoader extends SuspendLambda2 implements Functio
 
                 Iterable resolveInfo = packageManager.queryIntentActivities(intent, 0);
                 resolveInfo.getClass();
-                ArrayList item = new ArrayList(CollectionUtils.collectionSizeOrDefault(
+                ArrayList item = new ArrayList(CollectionsKt.collectionSizeOrDefault(
                         resolveInfo, 10));
                 Iterator iterator = resolveInfo.iterator();
                 while (iterator.hasNext()) {

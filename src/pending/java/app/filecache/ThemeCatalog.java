@@ -6,7 +6,7 @@ import java.util.Map;
 
 import brian.home.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyMap;
 import collections.ListUtils;
 import app.library5.LibraryBuiltInTheme;
@@ -36,7 +36,7 @@ public abstract class ThemeCatalog {
     static {
         Iterable templates = TemplateCatalog.all;
         // Sized from the template count when it is a collection, else 10.
-        ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(templates, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
         for (LibraryTemplateTheme template : (Iterable<LibraryTemplateTheme>) templates) {
             // Built once at class init, in TemplateCatalog order. Each gets a fresh preset
             // wrapping the template spec, with an empty map.

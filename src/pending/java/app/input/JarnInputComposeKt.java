@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.actions.LambdaAction;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 import collections.ListUtils;
 import app.util2.CommonUtils;
@@ -363,7 +363,7 @@ public abstract class JarnInputComposeKt {
                 tabHint = null;
             }
             ArrayList hints = ListUtils.plus(layerHints, CommonUtils.listOfNullable(tabHint));
-            int capacity = CollectionUtils.collectionSizeOrDefault(hints, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(hints, 10);
             ArrayList hintItems = new ArrayList<>(capacity);
             int size = hints.size();
             int index = 0;

@@ -1,6 +1,6 @@
 package app.library;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda2;
@@ -63,7 +63,7 @@ public final class FilterEntriesTransform extends SuspendLambda2 implements Func
                         arrayList.add(gameSearchRow);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     GameSearchRow gameSearchRow2 = (GameSearchRow) it2.next();
@@ -97,7 +97,7 @@ public final class FilterEntriesTransform extends SuspendLambda2 implements Func
                         arrayList3.add(next);
                     }
                 }
-                ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it4 = arrayList3.iterator();
                 while (it4.hasNext()) {
                     arrayList4.add(JarnHelpers.toRecord((GameEntity) it4.next()));

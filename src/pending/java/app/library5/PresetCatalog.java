@@ -1,6 +1,6 @@
 package app.library5;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import app.library.CommonKt;
 import app.theme5.Grid;
@@ -25,7 +25,7 @@ public abstract class PresetCatalog {
         // for the second.
         ThemeSpec gridSpec = ThemeDefaults.themeSpec("Grid", new Grid(style, null, 0, 1.6f, 0.0f, false, null, null, null, null, null, 4086), new Grid(style, null, 0, 0.75f, 0.0f, false, null, null, null, null, null, 4086));
         Iterable statuses = SyncStatus.entries;
-        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(statuses, 10));
+        int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(statuses, 10));
         // Sized for every sync status, with at least 16 slots. LinkedHashMap keeps insertion
         // order.
         Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -44,7 +44,7 @@ public abstract class PresetCatalog {
         gridPreset = new LibraryBuiltInTheme(gridSpec, map);
         ThemeSpec carouselSpec = ThemeDefaults.themeSpec("Carousel", ThemeDefaults.gridFor(ScreenView.Systems), ThemeDefaults.gridFor(ScreenView.Games));
         Iterable<ScreenView> views = ScreenView.entries;
-        int capacity2 = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(views, 10));
+        int capacity2 = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(views, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity2 >= 16 ? capacity2 : 16);
         for (ScreenView view : views) {
             // Keys come from each view's category. If two views share a category, the later view

@@ -20,7 +20,7 @@ public abstract class SectionIndexHelper {
     static {
         List<String> singletonListOf = CommonUtils.singletonListOf("#");
         ranges.CharInterval letters = new ranges.CharInterval('A', 'Z');
-        ArrayList arrayList = new ArrayList(collections.CollectionUtils.sizeOrDefault(letters, 10));
+        ArrayList arrayList = new ArrayList(collections.CollectionsKt.collectionSizeOrDefault(letters, 10));
         Iterator it = letters.iterator();
         // Walks 'A'..'Z' through the iterator's state, one letter per pass.
         while (true) {

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.focus.FocusRequester;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.colors.ColorConfig;
 import kotlin.Unit;
 import app.ui.DispatchAdapter;
@@ -70,7 +70,7 @@ public final class StartupSupplier implements kotlin.jvm.functions.Function0 {
             default:
                 Iterable<ColorChoice> iterable = ColorChoice.entries;
                 // Presizes the list to the entry count, or 10 when the count is not known.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Each color choice becomes one config, in entry order.
                 for (ColorChoice colorChoice : iterable) {
                     colorChoice.getClass();
