@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.editor.LabeledRowsKt;
+import app.editor.JarnRowsKt;
 import app.compose.lambda.MetadataPlateKt;
 import app.compose.lambda.LibraryTilesKt;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ComposableInvokeAdapterE implements Function2 {
                 break;
             }
             case 1: {
-                LabeledRowsKt.rowLabels((String) title, (String) message, (Modifier) modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                JarnRowsKt.rowLabels((String) title, (String) message, (Modifier) modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 2: {

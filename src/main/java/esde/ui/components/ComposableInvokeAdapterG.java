@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.editor.LabeledRowsKt;
+import app.editor.JarnRowsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class ComposableInvokeAdapterG implements Function2 {
                 break;
             }
             default: {
-                LabeledRowsKt.valueRow((String) title, (String) text, onClick, (Modifier) modifier, (String) label, (boolean) enabled, (boolean) checked, (Function2) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraInt);
+                JarnRowsKt.valueRow((String) title, (String) text, onClick, (Modifier) modifier, (String) label, (boolean) enabled, (boolean) checked, (Function2) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraInt);
                 break;
             }
         }
