@@ -44,7 +44,7 @@ public final class ComposableInvokeAdapterA implements Function2 {
         switch (variant) {
             case 0: {
                 // Setting bit 1 makes the restarted call run instead of skipping.
-                MarqueeTabSettingsOptionKt.MarqueeTabSettingsOption((int) intF, (boolean) flagC, flagE, (Function0) leftLambda, (Function0) rightLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                MarqueeTabSettingsKtKt.MarqueeTabSettingsOption((int) intF, (boolean) flagC, flagE, (Function0) leftLambda, (Function0) rightLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 1: {
