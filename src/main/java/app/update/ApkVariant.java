@@ -1,7 +1,7 @@
 package app.update;
 
 import app.library.ComposeHelpers;
-import app.parcel.CompatUtils;
+import helpers.ComposeNodeHelpers;
 
 /**
  * A downloadable APK variant.
@@ -29,7 +29,7 @@ public final class ApkVariant {
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal variants always get equal
         // hashes.
-        int result = CompatUtils.hashCode(fileName.hashCode() * 31, 31, downloadUrl);
+        int result = ComposeNodeHelpers.combine(fileName.hashCode() * 31, 31, downloadUrl);
         result = (result + Long.hashCode(size)) * 31;
         return variantType.hashCode() + result;
     }

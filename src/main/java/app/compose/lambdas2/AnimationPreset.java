@@ -1,7 +1,7 @@
 package app.compose.lambdas2;
 
 import app.library.ComposeHelpers;
-import app.parcel.CompatUtils;
+import helpers.ComposeNodeHelpers;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class AnimationPreset {
    public int hashCode() {
       // Combines the fields in constructor order with multiplier 31. Keep this in step with
       // equals, which compares the same four fields.
-      return CompatUtils.hashCode(CompatUtils.hashCode(this.name.hashCode() * 31, 31, this.tag), 31, this.description) + this.modifier.hashCode();
+      return ComposeNodeHelpers.combine(ComposeNodeHelpers.combine(this.name.hashCode() * 31, 31, this.tag), 31, this.description) + this.modifier.hashCode();
    }
 
    public boolean equals(Object other) {

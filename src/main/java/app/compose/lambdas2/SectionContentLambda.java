@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.animation3.LayoutModifiers;
 import app.library.ComposeHelpers;
-import app.parcel.CompatUtils;
+import helpers.ComposeNodeHelpers;
 import app.ui2.FocusRequesterFactory;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -92,7 +92,7 @@ public final class SectionContentLambda implements Function3 {
          // The measure policy, composition locals and modifier are written to the node before
          // $content runs inside it.
          Composer nodeComposer = Updater.constructor_impl(composer);
-         CompatUtils.applyNodeMeasure(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
+         ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
          Updater.set_impl(nodeComposer, materialized, LayoutModifiers.applyNodeUpdate(companion, nodeComposer, keyHash, nodeComposer));
          if (ComposeHelpers.invokeAndEnd(composer, 0, this.$content)) {
             ComposerKt.traceEventEnd();
@@ -171,7 +171,7 @@ public final class SectionContentLambda implements Function3 {
          }
 
          Composer nodeComposer = Updater.constructor_impl(composer);
-         CompatUtils.applyNodeMeasure(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
+         ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, nodeComposer, measurePolicy, nodeComposer, localMap);
          Updater.set_impl(nodeComposer, materialized, LayoutModifiers.applyNodeUpdate(companion, nodeComposer, keyHash, nodeComposer));
          if (ComposeHelpers.invokeAndEnd(composer, 0, this.$content)) {
             ComposerKt.traceEventEnd();
