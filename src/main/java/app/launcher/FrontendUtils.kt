@@ -1,14 +1,23 @@
 package app.launcher
 
+import androidx.sqlite.SQLiteConnection
 import app.prefs.ColumnConfig
 import app.prefs.PrefsState
 
 /**
- * The frontend settings that the settings screen toggles. Each write replaces the loader's current
- * PrefsState with one changed value and then stores that value under the key loadSettings reads it
- * from.
+ * Helpers for the DAO statement bodies, and the frontend settings writes of the settings screen: each
+ * write replaces the loader's current PrefsState with one changed value and then stores that value
+ * under the key loadSettings reads it from.
  */
-object FrontendSettings {
+object FrontendUtils {
+
+    /** The number of rows the connection's last INSERT, UPDATE or DELETE changed (SQLite's changes()). */
+    @JvmStatic
+    fun getChangeCount(connection: SQLiteConnection): Int =
+        connection.prepare("SELECT changes()").use { statement ->
+            statement.step()
+            statement.getLong(0).toInt()
+        }
 
     private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
 
