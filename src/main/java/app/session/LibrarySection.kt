@@ -11,4 +11,11 @@ enum class LibrarySection {
     Favorites,
     Recent,
     Collections,
+    ;
+
+    companion object {
+        /** The section of that name, or null for an unknown one. */
+        @JvmStatic
+        fun fromName(name: String): LibrarySection? = entries.firstOrNull { it.name == name }
+    }
 }

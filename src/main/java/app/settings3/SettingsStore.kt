@@ -2,6 +2,7 @@ package app.settings3
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.session.LibrarySection as LibraryTab
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
