@@ -33,11 +33,11 @@ public final class CanvasMetrics {
     }
 
     /**
-     * x comes from startScreenX and y from endScreenX, each rounded to whole pixels.
+     * x comes from the column and y from the row, each rounded to whole pixels.
      */
     public final long toOffset(EntryMatcher $this$toOffset, Density density) {
-        int x = density.roundToPx_0680j_4(cellEnd($this$toOffset.startScreenX));
-        int y = density.roundToPx_0680j_4(cellEnd($this$toOffset.endScreenX));
+        int x = density.roundToPx_0680j_4(cellEnd($this$toOffset.column));
+        int y = density.roundToPx_0680j_4(cellEnd($this$toOffset.row));
         // x fills the high 32 bits and y the low 32. The mask stops a negative y from sign-filling
         // the high half.
         return IntOffset.constructor_impl((((long) y) & 4294967295L) | (((long) x) << 32));

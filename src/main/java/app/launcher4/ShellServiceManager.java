@@ -1,7 +1,7 @@
 package app.launcher4;
 
 
-import brian.home.IShellService;
+import app.shell.IShellService;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import rikka.shizuku.Shizuku;

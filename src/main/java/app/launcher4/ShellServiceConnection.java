@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import brian.home.IShellService;
+import app.shell.IShellService;
 
 /**
  * Publishes the bound service on the owner, where putSetting uses it.
