@@ -55,7 +55,7 @@ internal fun FirstRunSwitchCueStep(controller: FirstRunController) {
     // The header is drawn before this check, so with no store the step still shows its title and
     // body but nothing below.
     if (resolvedStore == null) return
-    val cueSettings by resolvedStore.tileSettingsStateOwner.collectAsState()
+    val cueSettings by resolvedStore.tileSettings.collectAsState()
     DisposableEffect(Unit) {
         onDispose { }
     }

@@ -41,11 +41,11 @@ import app.settings2.AppsSettingsSection;
 
 import app.options.AppActions;
 import app.library3.ArtSettingsState;
-import app.settings3.ComposeHeaderState;
-import app.settings3.ComposeFooterState;
+import app.settings3.ContinuePlaying;
+import app.settings3.CoverGlow;
 import app.settings3.SettingsStore;
-import app.settings3.ComposeCellData;
-import app.settings3.ComposeCellState;
+import app.settings3.TapControl;
+import app.settings3.TabFocus;
 import app.ixtelor.theme.ComposeFilterState;
 import app.theme.Look;
 import app.layout.ImportedTheme;
@@ -195,7 +195,7 @@ public final class ComposeLambda implements Function2 {
                 }
             case 6:
                 {
-                    ComposeHeaderState composeHeaderState = (ComposeHeaderState) first;
+                    ContinuePlaying composeHeaderState = (ContinuePlaying) first;
                     Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
@@ -205,7 +205,7 @@ public final class ComposeLambda implements Function2 {
                 }
             case 7:
                 {
-                    ComposeFooterState composeFooterState = (ComposeFooterState) first;
+                    CoverGlow composeFooterState = (CoverGlow) first;
                     Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
@@ -216,7 +216,7 @@ public final class ComposeLambda implements Function2 {
             case 8:
                 {
                     SettingsStore settingsStore = (SettingsStore) first;
-                    ComposeCellData composeCellData = (ComposeCellData) second;
+                    TapControl composeCellData = (TapControl) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();
@@ -377,7 +377,7 @@ public final class ComposeLambda implements Function2 {
                 }
             case 24:
                 {
-                    ComposeCellState composeCellState = (ComposeCellState) first;
+                    TabFocus composeCellState = (TabFocus) first;
                     Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;

@@ -26,7 +26,7 @@ fun JarnWallpaperBackdrop() {
     val context = LocalContext.current
     val wallpaperSource = remember(context) { wallpaperSourceFor(context) }
     val wallpaperStore = remember(context) { getJarnLookStore(context) }
-    val liveWallpaperId = wallpaperStore?.liveWallpaperStateOwner?.collectAsState()?.value
+    val liveWallpaperId = wallpaperStore?.liveWallpaperId?.collectAsState()?.value
     val liveWallpaper = liveWallpaperId
     // A wallpaper from StateHolder takes precedence over the stored live wallpaper id.
     val lookupWallpaper = StateHolder.currentState.value
@@ -35,8 +35,8 @@ fun JarnWallpaperBackdrop() {
     val normalImagePath = screenKind?.let {
         // Missing store or state counts as the same wallpaper on both screens, which selects the
         // top path.
-        val sameOnBoth = wallpaperStore?.wallpaperSameOnBothStateOwner?.collectAsState()?.value ?: true
-        val bottomPath = wallpaperStore?.bottomWallpaperStateOwner?.collectAsState()?.value
+        val sameOnBoth = wallpaperStore?.wallpaperSameOnBoth?.collectAsState()?.value ?: true
+        val bottomPath = wallpaperStore?.bottomWallpaperUri?.collectAsState()?.value
         val topPath = wallpaperSource?.currentWallpaperPath
         val usableBottomPath = bottomPath?.takeIf { path ->
             wallpaperSource != null &&

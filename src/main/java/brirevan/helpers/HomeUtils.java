@@ -17,6 +17,8 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
 
+import app.settings3.SettingsStore;
+
 /**
  * Shared helpers for the compiled coroutine and comparator code: Result failures and their
  * rethrow, null-aware comparison and comparator chaining.
@@ -83,6 +85,26 @@ public final class HomeUtils {
             }
         }
         return null;
+    }
+
+    private static volatile SettingsStore jarnLookStore;
+
+    /**
+     * The one SettingsStore of the process, made on first use from the jarn_look_prefs file. Its
+     * flows are seeded once, so every caller must share this instance to see the others' changes.
+     */
+    public static SettingsStore getJarnLookStore(Context context) {
+        SettingsStore store = jarnLookStore;
+        if (store == null) {
+            synchronized (HomeUtils.class) {
+                store = jarnLookStore;
+                if (store == null) {
+                    store = new SettingsStore(context.getApplicationContext().getSharedPreferences("jarn_look_prefs", Context.MODE_PRIVATE));
+                    jarnLookStore = store;
+                }
+            }
+        }
+        return store;
     }
 
     /** Tells equalizer apps that music plays on audio session sessionId of this package. */

@@ -29,7 +29,7 @@ import app.providers.ItemProvider
 import app.scroll.HapticSelectionState
 import search.SettingsScreen
 import search.TextComposables
-import app.settings3.ComposeHeaderState
+import app.settings3.ContinuePlaying as ComposeHeaderState
 import app.animation3.NavControllerHolder
 import app.ui.ActionRunner3
 import ui.SectionRenderer

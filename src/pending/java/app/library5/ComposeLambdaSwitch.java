@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextStyle;
 
-import app.settings3.ComposeHeaderState;
+import app.settings3.ContinuePlaying;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             case 0: {
                 var vs = (ShelfViewState) second;
                 var st = (LibraryStage) first;
-                var nh = (ComposeHeaderState) third;
+                var nh = (ContinuePlaying) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The argument order differs from the field order: builtInHeader takes second,

@@ -35,7 +35,7 @@ import app.launch.LocalLaunchMode
 import app.motion.rememberFocusPulse
 import app.nav.currentNavigation
 import app.prefs.currentLibrarySettings
-import app.settings3.ComposeHeaderState
+import app.settings3.ContinuePlaying as ComposeHeaderState
 import app.tabs.HomeTab
 import app.tabs.SystemsTab
 import app.theme.DefaultTypography

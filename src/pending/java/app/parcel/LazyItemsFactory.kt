@@ -32,7 +32,7 @@ import app.prefs.FrontendTransition
 import app.prefs.OverlayMediaType
 import app.prefs.WallpaperToggleTarget
 import app.profiling.ProfileInstallCallback
-import app.settings3.ComposeCellState
+import app.settings3.TabFocus as ComposeCellState
 import app.settings3.FilterState
 import app.settings3.ScopeOption
 import app.settings3.SortOrder

@@ -99,7 +99,7 @@ public abstract class BatterySaverPauseSettings {
             }
             // Reading the collected value subscribes this scope, so a new pauseOnBatterySaver
             // value recomposes it.
-            z = ((SettingsState) SnapshotStateKt.collectAsState(settingsStore.tileSettingsStateOwner, null, startRestartGroup, 0, 1).getValue()).pauseOnBatterySaver;
+            z = ((SettingsState) SnapshotStateKt.collectAsState(settingsStore.getTileSettings(), null, startRestartGroup, 0, 1).getValue()).pauseOnBatterySaver;
             // Rebuild the toggle callback only when the store argument changed.
             boolean changedInstance = (i4 & 14) == 4 || ((i4 & 8) != 0 && startRestartGroup.changedInstance(settingsStore));
             remembered = startRestartGroup.rememberedValue();

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import java.lang.invoke.VarHandle;
 
 import app.editor.JarnRowsKt;
-import app.settings3.ComposeHeaderState;
+import app.settings3.ContinuePlaying;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import androidx.compose.foundation.layout.SizeKt;
@@ -24,7 +24,7 @@ public abstract class ContinuePlayingSettings {
      * Draws the row for one mode. getClass throws NullPointerException on a null state or
      * onAction. Key 603470617 must stay fixed and must not collide with another group.
      */
-    public static final void jarnContinuePlayingRow(final ComposeHeaderState state, final Function0 onAction, Composer composer, final int changedFlags) {
+    public static final void jarnContinuePlayingRow(final ContinuePlaying state, final Function0 onAction, Composer composer, final int changedFlags) {
         state.getClass();
         onAction.getClass();
         Composer composer2 = composer.startRestartGroup(603470617);
@@ -122,7 +122,7 @@ public abstract class ContinuePlayingSettings {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1440608020, $dirty, -1, "org.example.calvivio.settings.JarnContinuePlayingSetting (JarnContinuePlayingSetting.kt:16)");
             }
-            ComposeHeaderState mode = ((SettingsState) SnapshotStateKt.collectAsState(viewModel.tileSettingsStateOwner, null, composer2, 0, 1).getValue()).continuePlaying;
+            ContinuePlaying mode = ((SettingsState) SnapshotStateKt.collectAsState(viewModel.getTileSettings(), null, composer2, 0, 1).getValue()).continuePlaying;
             // True when viewModel's slot reads 4, or when bit 3 is set and the instance differs.
             // Only then is the callback rebuilt.
             boolean invalid = !(($dirty & 14) != 4 && (($dirty & 8) == 0 || !composer2.changedInstance(viewModel)));

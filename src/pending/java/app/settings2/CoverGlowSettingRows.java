@@ -10,7 +10,7 @@ import layout.SizeModifiers;
 import java.lang.invoke.VarHandle;
 
 import app.editor.JarnRowsKt;
-import app.settings3.ComposeFooterState;
+import app.settings3.CoverGlow;
 import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import search.ComposeLambda;
@@ -20,7 +20,7 @@ public abstract class CoverGlowSettingRows {
      * Value row showing the cover glow state, where function0 handles the click. Both arguments
      * are null-checked before the group opens.
      */
-    public static final void CoverGlowRow(ComposeFooterState composeFooterState, Function0 function0, Composer composer, int i) {
+    public static final void CoverGlowRow(CoverGlow composeFooterState, Function0 function0, Composer composer, int i) {
         int i4;
         int glowLabel;
         ScopeUpdateScope scope;

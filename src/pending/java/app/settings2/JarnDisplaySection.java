@@ -20,7 +20,7 @@ import app.bridge.AppHelpers;
 import app.colorpicker.PickerLambda;
 import flags.FeatureFlags;
 import brirevan.helpers.HomeUtils;
-import app.settings3.ComposeCellData;
+import app.settings3.TapControl;
 import app.settings3.FilterState;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
@@ -716,7 +716,7 @@ public abstract class JarnDisplaySection {
 	 * the mode.
 	 */
 	public static final void tapControlRow(SettingsStore store,
-		ComposeCellData mode,
+		TapControl mode,
 		Composer $composer,
 		int $changed) {
 		int $dirty;

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.editor.JarnRowsKt;
 import brirevan.helpers.HomeUtils;
 import brian.home.R;
-import app.settings3.ComposeCellState;
+import app.settings3.TabFocus;
 import app.settings3.SettingsStore;
 import app.ui.ComposeLambda;
 
@@ -75,7 +75,7 @@ public abstract class JarnTabFocusSettingKt {
 
          // collectAsState subscribes this composition to the tile settings state. The content
          // lambda captures both store and state so its rows read the latest value.
-         State state = SnapshotStateKt.collectAsState(store.tileSettingsStateOwner, null, restarted, 0, 1);
+         State state = SnapshotStateKt.collectAsState(store.getTileSettings(), null, restarted, 0, 1);
          ComposeLambda content = new ComposeLambda(23);
          content.capturedFirst = store;
          content.capturedSecond = state;
@@ -98,7 +98,7 @@ public abstract class JarnTabFocusSettingKt {
       scope.updateScope(restartLambda);
    }
 
-   public static final void JarnTabFocusRow(ComposeCellState target, Function0 onClick, Composer composer, int changed) {
+   public static final void JarnTabFocusRow(TabFocus target, Function0 onClick, Composer composer, int changed) {
       Composer restarted = composer.startRestartGroup(954496231);
       int dirty = changed;
       // When the caller left the target bits (mask 6) unset, compare here: 4 marks the target as

@@ -187,7 +187,7 @@ public abstract class JarnThemeFocusBorderRowsKt {
                 }
                 return;
             }
-            State stateCollectAsState = SnapshotStateKt.collectAsState(settingsStore.tileSettingsState, null, composerStartRestartGroup, 0, 1);
+            State stateCollectAsState = SnapshotStateKt.collectAsState(settingsStore.getTileSettings(), null, composerStartRestartGroup, 0, 1);
             // A border is on unless the key is listed in its opt-out set.
             boolean systemBorder = !((SettingsState) stateCollectAsState.getValue()).systemFocusBorderOff.contains(key);
             boolean gameBorder = !((SettingsState) stateCollectAsState.getValue()).gameFocusBorderOff.contains(key);

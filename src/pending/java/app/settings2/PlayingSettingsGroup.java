@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 import actions.StoreUpdateLambda;
 import app.animation3.LayoutModifiers;
 import app.editor.JarnRowsKt;
-import app.settings3.DimOption;
+import app.settings3.PlayingDim;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.ui.ComposeRestartLambda;
@@ -32,7 +32,7 @@ public abstract class PlayingSettingsGroup {
      * Row that shows the current dim delay and runs a store update on click. dimOption is compared
      * by ordinal, so only a switch to a different constant counts as a change.
      */
-    public static final void a(final SettingsStore settingsStore, final DimOption dimOption, final boolean enabled, Composer composer, final int flags) {
+    public static final void a(final SettingsStore settingsStore, final PlayingDim dimOption, final boolean enabled, Composer composer, final int flags) {
         Composer composer1 = composer.startRestartGroup(1689528548);
         int i;
         // A parameter's three change bits are computed here only when the caller left them at

@@ -9,10 +9,10 @@ import java.lang.invoke.VarHandle;
 
 import app.editor.JarnRowsKt;
 import brian.home.R;
-import app.settings3.ComposeFooterState;
+import app.settings3.CoverGlow;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
-import app.settings3.SpotlightPreviewKind;
+import app.settings3.SpotlightPreview;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -73,7 +73,7 @@ public final class SettingsGroupContent implements Function2 {
                ComposerKt.traceEventStart(-1546663843, changed, -1, "jr.brian.calvivio.settings.NowPageGroup.<anonymous> (JarnDisplaySection.kt:58)");
             }
 
-            boolean enabled = settings.showRandom;
+            boolean enabled = settings.nowRandomVisible;
             // The toggle callback is rebuilt only on first composition or when a different
             // viewModel instance arrives. Otherwise the row gets the identical instance and can
             // skip its own recomposition.
@@ -92,7 +92,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_random, R.string.calvivio_settings_show_random_hint, enabled, (Function1)onShowRandom, composer, 0);
-            enabled = settings.showLastPlayed;
+            enabled = settings.nowLastPlayedVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowLastPlayed = composer.rememberedValue();
             if (viewModelChanged || onShowLastPlayed == Composer.Companion.getEmpty()) {
@@ -103,7 +103,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played, R.string.calvivio_settings_show_last_played_hint, enabled, (Function1)onShowLastPlayed, composer, 0);
-            enabled = settings.showSystemLogo;
+            enabled = settings.nowSystemLogoVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowSystemLogo = composer.rememberedValue();
             if (viewModelChanged || onShowSystemLogo == Composer.Companion.getEmpty()) {
@@ -114,7 +114,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_system_logo, R.string.calvivio_settings_show_system_logo_hint, enabled, (Function1)onShowSystemLogo, composer, 0);
-            enabled = settings.showGameCount;
+            enabled = settings.nowGameCountVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowGameCount = composer.rememberedValue();
             if (viewModelChanged || onShowGameCount == Composer.Companion.getEmpty()) {
@@ -125,7 +125,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_count, R.string.calvivio_settings_show_game_count_hint, enabled, (Function1)onShowGameCount, composer, 0);
-            enabled = settings.showLastPlayedText;
+            enabled = settings.nowLastPlayedTextVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowLastPlayedText = composer.rememberedValue();
             if (viewModelChanged || onShowLastPlayedText == Composer.Companion.getEmpty()) {
@@ -136,7 +136,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played_text, R.string.calvivio_settings_show_last_played_text_hint, enabled, (Function1)onShowLastPlayedText, composer, 0);
-            enabled = settings.showGameRow;
+            enabled = settings.nowGameRowVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowGameRow = composer.rememberedValue();
             if (viewModelChanged || onShowGameRow == Composer.Companion.getEmpty()) {
@@ -147,7 +147,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_row, R.string.calvivio_settings_show_game_row_hint, enabled, (Function1)onShowGameRow, composer, 0);
-            enabled = settings.systemBackground;
+            enabled = settings.nowSystemBackgroundVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onSystemBackground = composer.rememberedValue();
             if (viewModelChanged || onSystemBackground == Composer.Companion.getEmpty()) {
@@ -176,9 +176,9 @@ public final class SettingsGroupContent implements Function2 {
                ComposerKt.traceEventStart(-497603233, changed, -1, "jr.brian.calvivio.settings.BrowsingGroup.<anonymous> (JarnDisplaySection.kt:48)");
             }
 
-            JarnDisplaySectionKt.systemNamesRow(viewModel, settings.systemNames, composer, 8);
+            JarnDisplaySectionKt.systemNamesRow(viewModel, settings.systemNamesVisible, composer, 8);
             CollectionsInSystemsRowKt.CollectionsInSystemsRow(viewModel, settings.collectionsInSystems, composer, 8);
-            ComposeFooterState footerState = settings.footerState;
+            CoverGlow footerState = settings.coverGlow;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onCoverGlow = composer.rememberedValue();
             // Same remember pattern as the toggles, but this callback goes to a row that receives
@@ -212,7 +212,7 @@ public final class SettingsGroupContent implements Function2 {
             // Titles and hints are resolved during composition, so they follow the current
             // resources and configuration.
             String showHintsTitle = StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints, composer, 0);
-            boolean showHints = settings.showHints;
+            boolean showHints = settings.hintsVisible;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onShowHints = composer.rememberedValue();
             // This block and the haptics block share slot ordering with everything else remembered
@@ -225,9 +225,9 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnRowsKt.toggleRow(showHintsTitle, showHints, (Function1)onShowHints, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
-            JarnDisplaySectionKt.undoCountdownRow(viewModel, settings.undoCountdown, composer, 8);
+            JarnDisplaySectionKt.undoCountdownRow(viewModel, settings.undoCountdownVisible, composer, 8);
             String hapticsTitle = StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics, composer, 0);
-            boolean haptics = settings.haptics;
+            boolean haptics = settings.buttonHaptics;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onHaptics = composer.rememberedValue();
             if (viewModelChanged || onHaptics == Composer.Companion.getEmpty()) {
@@ -259,12 +259,12 @@ public final class SettingsGroupContent implements Function2 {
                ComposerKt.traceEventStart(-2075724003, changed, -1, "jr.brian.calvivio.settings.PlayingScreenGroup.<anonymous> (JarnPlayingSettingsGroup.kt:18)");
             }
 
-            boolean playingScreen = settings.playingScreen;
+            boolean playingScreen = settings.playingScreenVisible;
             boolean playingScreenOff = settings.playingScreenOff;
             PlayingSettingsGroupKt.PlayingScreenRow(viewModel, playingScreen, composer, 8);
             PlayingSettingsGroupKt.PlayingScreenOffRow(viewModel, playingScreenOff, composer, 8);
             // The dim row is only enabled while one of the playing screen options is on.
-            PlayingSettingsGroupKt.PlayingDimRow(viewModel, settings.playingDim, settings.playingScreen || playingScreenOff, composer, 8);
+            PlayingSettingsGroupKt.PlayingDimRow(viewModel, settings.playingDim, settings.playingScreenVisible || playingScreenOff, composer, 8);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -287,7 +287,7 @@ public final class SettingsGroupContent implements Function2 {
 
             boolean spotlightVisible = settings.spotlightVisible;
             SpotlightSettingsScreensKt.SpotlightVisibleRow(viewModel, spotlightVisible, composer, 8);
-            SpotlightPreviewKind previewKind = settings.spotlightPreviewKind;
+            SpotlightPreview previewKind = settings.spotlightPreview;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onPreview = composer.rememberedValue();
             // Two remember blocks in this branch, read in order: the preview callback first, then

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.editor.JarnRowsKt;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
-import app.settings3.SpotlightPreviewKind;
+import app.settings3.SpotlightPreview;
 import app.ui.ComposableLambdaWrapper;
 
 import androidx.compose.runtime.Composer;
@@ -79,7 +79,7 @@ public abstract class SpotlightSettingsScreens {
      * Value row showing the current preview kind, and function0 opens the choice. The enum is
      * compared by ordinal, so the int overload of changed is used.
      */
-    public static final void SpotlightPreviewRow(SpotlightPreviewKind spotlightPreviewKind, boolean z, Function0 function0, Composer composer, int i) {
+    public static final void SpotlightPreviewRow(SpotlightPreview spotlightPreviewKind, boolean z, Function0 function0, Composer composer, int i) {
         int i4;
         int i5;
         int i6;

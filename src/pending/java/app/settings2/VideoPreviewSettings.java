@@ -90,7 +90,7 @@ public abstract class VideoPreviewSettings {
             }
             // Reading the collected state makes this scope recompose whenever the store's state
             // flow emits.
-            SettingsState value = (SettingsState) SnapshotStateKt.collectAsState(settingsStore.tileSettingsStateOwner, null, composer1, 0, 1).getValue();
+            SettingsState value = (SettingsState) SnapshotStateKt.collectAsState(settingsStore.getTileSettings(), null, composer1, 0, 1).getValue();
             boolean changedInstance = composer1.changedInstance(settingsStore);
             Object obj2 = composer1.rememberedValue();
             // The adapter is kept per store instance, so d receives the same callback and can skip

@@ -103,7 +103,7 @@ public abstract class WallpaperSectionKt {
                 restart.updateRememberedValue(rememberedValue2);
             }
             SettingsStore settingsStore = (SettingsStore) rememberedValue2;
-            StateFlow selectedLiveIdFlow = settingsStore != null ? settingsStore.liveWallpaperStateOwner : null;
+            StateFlow selectedLiveIdFlow = settingsStore != null ? settingsStore.getLiveWallpaperId() : null;
             State collectAsState;
             if (selectedLiveIdFlow == null) {
                 // Each nullable flow gets its own pair of group keys, so the slots of
@@ -118,7 +118,7 @@ public abstract class WallpaperSectionKt {
                 restart.endReplaceGroup();
             }
             String str = collectAsState == null ? null : (String) collectAsState.getValue();
-            StateFlow sameOnBothFlow = settingsStore != null ? settingsStore.wallpaperSameOnBothStateOwner : null;
+            StateFlow sameOnBothFlow = settingsStore != null ? settingsStore.getWallpaperSameOnBoth() : null;
             State collectAsState2;
             if (sameOnBothFlow == null) {
                 restart.startReplaceGroup(741194798);
@@ -132,7 +132,7 @@ public abstract class WallpaperSectionKt {
             // With no settings store, the screens count as sharing one wallpaper, so z2 stays
             // false and only the single-screen rows are shown.
             boolean booleanValue = collectAsState2 != null ? ((Boolean) collectAsState2.getValue()).booleanValue() : true;
-            StateFlow bottomWallpaperPathFlow = settingsStore != null ? settingsStore.bottomWallpaperStateOwner : null;
+            StateFlow bottomWallpaperPathFlow = settingsStore != null ? settingsStore.getBottomWallpaperUri() : null;
             State collectAsState3;
             if (bottomWallpaperPathFlow == null) {
                 restart.startReplaceGroup(741297966);

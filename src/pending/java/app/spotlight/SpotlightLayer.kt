@@ -25,7 +25,7 @@ import app.spotlight.SpotlightStateHolder
 import app.input.CompanionMode
 import app.playback.SpotlightPlayback
 import brirevan.helpers.HomeUtils
-import app.settings3.SpotlightPreviewKind
+import app.settings3.SpotlightPreview as SpotlightPreviewKind
 import app.sheet.SheetHost
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.toAnimationSpec

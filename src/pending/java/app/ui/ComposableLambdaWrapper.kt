@@ -57,7 +57,7 @@ import app.settings.SpotlightPreviewRow
 import app.settings.VideoFitRow
 import app.settings.model.DimMode
 import app.settings3.SettingsStore
-import app.settings3.SpotlightPreviewKind
+import app.settings3.SpotlightPreview as SpotlightPreviewKind
 import app.settings.model.VideoFit
 import app.settings.sketchItem
 import app.settings.themeTyping

@@ -44,7 +44,7 @@ import app.navigation.ScreenTransition
 import app.navigation.SearchStageState
 import app.navigation.Section
 import app.ui.search.SearchActionLambda
-import app.settings3.ComposeCellData
+import app.settings3.TapControl as ComposeCellData
 import app.theme5.SerializerFactory
 import app.canvas.StateResetAction
 import app.canvas.WidgetHostLifecycleObserver

@@ -19,9 +19,9 @@ import app.listeners.ListenerHelper
 import app.prefs.LaunchTrigger
 import app.prefs.MusicVideoBehavior
 import app.prefs.PrefAction
-import app.settings3.ComposeCellData
-import app.settings3.ComposeHeaderState
-import app.settings3.SpotlightPreviewKind
+import app.settings3.TapControl as ComposeCellData
+import app.settings3.ContinuePlaying as ComposeHeaderState
+import app.settings3.SpotlightPreview as SpotlightPreviewKind
 import app.spec.ArrangementSpec
 import app.systems2.SystemColor
 import app.text.EditorSpan

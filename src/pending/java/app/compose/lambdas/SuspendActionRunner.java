@@ -16,7 +16,7 @@ import app.presentation.PresentationHolder;
 import app.presentation.VideoPresentation;
 import app.pritenex.ComposableSpecHolder;
 import app.settings2.StateUpdater;
-import app.settings3.ComposeHeaderState;
+import app.settings3.ContinuePlaying;
 import app.ui2.DismissState;
 import app.ui2.DispatchLambda;
 import app.util3.AppUtils;
@@ -100,7 +100,7 @@ public final class SuspendActionRunner extends SuspendLambda implements Function
             case 8:
                 return new SuspendActionRunner((StateUpdater) target, enabled, continuation, 8);
             case 9:
-                return new SuspendActionRunner(enabled, (ComposeHeaderState) target, continuation, 9);
+                return new SuspendActionRunner(enabled, (ContinuePlaying) target, continuation, 9);
             case 10:
                 return new SuspendActionRunner(enabled, (Function0) target, continuation, 10);
             case 11:
@@ -323,7 +323,7 @@ public final class SuspendActionRunner extends SuspendLambda implements Function
                 if (enabled) {
                     // Identity check against the Off constant. Any other header state, or a false
                     // flag, leaves isResuming unchanged.
-                    if (((ComposeHeaderState) target) == ComposeHeaderState.Off) {
+                    if (((ContinuePlaying) target) == ContinuePlaying.Off) {
                         LibraryThemeListDefaults libraryThemePickerHandleProvider = LibraryThemeListDefaults.defaults;
                         libraryThemePickerHandleProvider.isResuming.setValue(Boolean.FALSE);
                         return unit;

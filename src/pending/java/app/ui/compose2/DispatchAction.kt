@@ -51,7 +51,7 @@ import app.shell.NoticePoster
 import app.shell.ScreenActivity
 import app.shell.ToastState
 import tiles.CellSettings
-import app.settings3.ComposeCellData
+import app.settings3.TapControl as ComposeCellData
 import app.settings3.SettingsStore
 import widget.model.WidgetConfig
 import widget.model.WidgetInfo

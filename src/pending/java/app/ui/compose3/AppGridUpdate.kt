@@ -38,7 +38,7 @@ import app.input.ActionType
 import app.input.KeyBindingTable
 import app.input.CompanionMode
 import app.settings3.SettingsState
-import app.settings3.ComposeCellData
+import app.settings3.TapControl as ComposeCellData
 import app.settings3.SettingsTab
 import app.settings2.WhatsNewOnUpdateKt
 import app.settings2.DisposeEffect
