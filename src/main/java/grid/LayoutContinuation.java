@@ -1,7 +1,7 @@
 package grid;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
-import input.InputMode;
+import androidx.compose.foundation.MutatePriority;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class LayoutContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public InputMode mutex;
+   public MutatePriority mutex;
    public SuspendLambda iterator;
    public final LazyGridState owner;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /** Passes {@code argument} to {@code action} when invoked. */
 public final class CanvasCallback implements Function0 {
     public Function1 action;
-    public CanvasEntry argument;
+    public CanvasApp argument;
     public final int kind;
 
     public CanvasCallback(int kind) {
