@@ -65,6 +65,12 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
         this.type = type;
     }
 
+    /** Type 7, the service-component builder: data is the singleton component it builds under. */
+    public DependencyDao(int type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
     /**
      * Swallows unique-constraint violations and rethrows everything else.
      */

@@ -1,11 +1,19 @@
 package app.launcher4;
 
 public final class ManagerContainer {
-    public WidgetPageAppsConfigCompanion ui;
-    public AppIconImageArgs app;
-    public Bounds page;
-    public DataSheetData feature;
-    public WallpaperConfig system;
+    public PrefStores ui;
+    public AppManagers app;
+    public PageManagers page;
+    public FeatureManagers feature;
+    public SystemManagers system;
+
+    public ManagerContainer(PrefStores ui, AppManagers app, PageManagers page, FeatureManagers feature, SystemManagers system) {
+        this.ui = ui;
+        this.app = app;
+        this.page = page;
+        this.feature = feature;
+        this.system = system;
+    }
     /**
      * Fields of this instance must be non-null, since equals and hashCode call them directly.
      */
@@ -30,10 +38,10 @@ public final class ManagerContainer {
     }
     @Override
     public final String toString() {
-        final WidgetPageAppsConfigCompanion ui = this.ui;
-        final AppIconImageArgs app = this.app;
-        final Bounds page = this.page;
-        final DataSheetData feature = this.feature;
+        final PrefStores ui = this.ui;
+        final AppManagers app = this.app;
+        final PageManagers page = this.page;
+        final FeatureManagers feature = this.feature;
         return "ManagerContainer(ui=" + ui + ", app=" + app + ", page=" + page + ", feature=" + feature + ", system=" + this.system + ")";
     }
 }
