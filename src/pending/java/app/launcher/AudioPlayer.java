@@ -93,13 +93,13 @@ public final class AudioPlayer {
             mediaPlayer.setDataSource(this.context, uri);
             mediaPlayer.setVolume(currentVolume(), currentVolume());
             TrackCompletionListener2 completionListener = new TrackCompletionListener2(0);
-            completionListener.audioPlayer = this;
+            completionListener.target = this;
             // The fence makes sure the listener's field writes are visible before the player can
             // invoke the listener.
             VarHandle.storeStoreFence();
             mediaPlayer.setOnCompletionListener(completionListener);
             PlaybackErrorListener errorListener = new PlaybackErrorListener(0);
-            errorListener.audioPlayer = this;
+            errorListener.target = this;
             VarHandle.storeStoreFence();
             mediaPlayer.setOnErrorListener(errorListener);
             return mediaPlayer;
@@ -118,8 +118,8 @@ public final class AudioPlayer {
             mediaPlayer.setDataSource(this.context, uri);
             mediaPlayer.setVolume(currentVolume(), currentVolume());
             TrackCompletionListener completionListener = new TrackCompletionListener();
-            completionListener.audioPlayer = this;
-            completionListener.uri = uri;
+            completionListener.musicPlayer = this;
+            completionListener.trackUri = uri;
             VarHandle.storeStoreFence();
             mediaPlayer.setOnCompletionListener(completionListener);
             mediaPlayer.setOnErrorListener(new PlayerErrorListener());
@@ -205,8 +205,8 @@ public final class AudioPlayer {
         }
         this.nextPlayer = null;
         MediaPlayer player = createPlaylistPlayer(uri);
-        MusicPreparedListener2 preparedListener = new MusicPreparedListener2(0);
-        preparedListener.audioPlayer = this;
+        PlayerPreparedListener preparedListener = new PlayerPreparedListener(0);
+        preparedListener.musicPlayer = this;
         VarHandle.storeStoreFence();
         player.setOnPreparedListener(preparedListener);
         player.prepareAsync();
@@ -234,8 +234,8 @@ public final class AudioPlayer {
             Result.constructor_impl(result);
         }
         MediaPlayer player = createPlaylistPlayer(uri);
-        MusicPreparedListener2 preparedListener = new MusicPreparedListener2(1);
-        preparedListener.audioPlayer = this;
+        PlayerPreparedListener preparedListener = new PlayerPreparedListener(1);
+        preparedListener.musicPlayer = this;
         VarHandle.storeStoreFence();
         player.setOnPreparedListener(preparedListener);
         player.prepareAsync();
@@ -385,9 +385,9 @@ public final class AudioPlayer {
                     this.nextPlayer = null;
                     // Single-file mode never has a next player.
                     MediaPlayer player = createSinglePlayer(uri);
-                    SingleTrackPreparedListener preparedListener = new SingleTrackPreparedListener();
-                    preparedListener.audioPlayer = this;
-                    preparedListener.uri = uri;
+                    MusicPreparedListener preparedListener = new MusicPreparedListener();
+                    preparedListener.musicPlayer = this;
+                    preparedListener.trackUri = uri;
                     VarHandle.storeStoreFence();
                     player.setOnPreparedListener(preparedListener);
                     player.prepareAsync();

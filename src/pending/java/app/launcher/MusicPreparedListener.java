@@ -19,7 +19,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
 		Uri trackUri = this.trackUri;
 		// Without granted focus the prepared player is never started and no next track is queued.
 		if (musicPlayer.audioManager.requestAudioFocus(musicPlayer.focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-			if (musicPlayer.paused) {
+			if (musicPlayer.suspended) {
 				// Stay paused but keep the player ready for when resume() is called
 				player.start();
 				player.pause();
@@ -28,7 +28,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
 			}
 			// A second player for the same trackUri is prepared. Once ready, it is chained as this
 			// player's next one, so the track repeats.
-			MediaPlayer temp = musicPlayer.createPlayerForUri(trackUri);
+			MediaPlayer temp = musicPlayer.createSinglePlayer(trackUri);
 			TrackPreparedListener listener = new TrackPreparedListener(0);
 			listener.target = player;
 			VarHandle.storeStoreFence();

@@ -32,8 +32,8 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
                 // Skip the failing track and prepare the next one
                 if (!((Collection) audioPlayer.playlist).isEmpty()) {
                     // Wraps to the first track after the last, e.g. index 4 of 5 becomes 0.
-                    audioPlayer.index = (audioPlayer.index + 1) % ((List) audioPlayer.playlist).size();
-                    audioPlayer.prepareTrack((Uri) ((List) audioPlayer.playlist).get(audioPlayer.index));
+                    audioPlayer.trackIndex = (audioPlayer.trackIndex + 1) % ((List) audioPlayer.playlist).size();
+                    audioPlayer.playTrack((Uri) ((List) audioPlayer.playlist).get(audioPlayer.trackIndex));
                 }
                 // Returning true marks the error handled, so MediaPlayer does not go on to call
                 // its OnCompletionListener.

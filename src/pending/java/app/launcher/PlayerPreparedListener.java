@@ -24,21 +24,21 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
 				if (   focus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 
-					if (  self.paused) {
+					if (  self.suspended) {
 						// Stay paused but keep the player ready for when resume() is called
 						player.start();
 						player.pause();
 						self.resumePending = true;
 					} else {
 						player.start();
-						self.playNext();
+						self.prepareNext();
 					}
 				}
 				return;
 			}
 
 			case 1: {
-				MediaPlayer mainPlayer = musicPlayer.mainPlayer;
+				MediaPlayer mainPlayer = musicPlayer.currentPlayer;
 				// If mainPlayer is null, the prepared player is left unlinked.
 				if (mainPlayer != null) {
 					mainPlayer.setNextMediaPlayer(player);
@@ -47,7 +47,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 			}
 
 			default: {
-				MediaPlayer mainPlayer = musicPlayer.mainPlayer;
+				MediaPlayer mainPlayer = musicPlayer.currentPlayer;
 				if (mainPlayer != null) {
 					mainPlayer.setNextMediaPlayer(player);
 				}

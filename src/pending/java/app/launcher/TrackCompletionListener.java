@@ -20,7 +20,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 	public final void onCompletion(final MediaPlayer completedPlayer) {
 		AudioPlayer musicPlayer = this.musicPlayer;
 		Uri trackUri = this.trackUri;
-		MediaPlayer mainPlayer = musicPlayer.mainPlayer;
+		MediaPlayer mainPlayer = musicPlayer.currentPlayer;
 		// An exception from release() is caught here and handed on as a result value, so the
 		// player swap below still runs.
 		if (mainPlayer != null) {
@@ -36,12 +36,12 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 
 		// The prepared next player is promoted. nextPlayer is cleared so the same instance is not
 		// promoted twice.
-		musicPlayer.mainPlayer = musicPlayer.nextPlayer;
+		musicPlayer.currentPlayer = musicPlayer.nextPlayer;
 		musicPlayer.nextPlayer = null;
 
 		// While paused, no further player is prepared, so nextPlayer stays null after this track.
-		if (!musicPlayer.paused) {
-			MediaPlayer nextNext = musicPlayer.createPlayerForUri(trackUri);
+		if (!musicPlayer.suspended) {
+			MediaPlayer nextNext = musicPlayer.createSinglePlayer(trackUri);
 			PlayerPreparedListener listener = new PlayerPreparedListener(2);
 			listener.musicPlayer = musicPlayer;
 			VarHandle.storeStoreFence();

@@ -31,7 +31,7 @@ public final class TrackCompletionListener2 implements MediaPlayer.OnCompletionL
         switch (kind) {
             case 0:
                 AudioPlayer audioPlayer = (AudioPlayer) target;
-                MediaPlayer finished = audioPlayer.mainPlayer;
+                MediaPlayer finished = audioPlayer.currentPlayer;
                 if (finished != null) {
                     Object result;
                     // Release failures are caught so the handoff to the preloaded player below
@@ -45,14 +45,14 @@ public final class TrackCompletionListener2 implements MediaPlayer.OnCompletionL
                     Result.constructor_impl(result);
                 }
                 // The preloaded player becomes the current one
-                audioPlayer.mainPlayer = audioPlayer.nextPlayer;
+                audioPlayer.currentPlayer = audioPlayer.nextPlayer;
                 audioPlayer.nextPlayer = null;
                 if (!((Collection) audioPlayer.playlist).isEmpty()) {
                     // Wraps past the last track, e.g. index 2 in a 3-track playlist becomes 0.
-                    audioPlayer.index = (audioPlayer.index + 1) % ((List) audioPlayer.playlist).size();
+                    audioPlayer.trackIndex = (audioPlayer.trackIndex + 1) % ((List) audioPlayer.playlist).size();
                     // When paused, the index still advances but nothing starts playing.
-                    if (!audioPlayer.paused) {
-                        audioPlayer.playNext();
+                    if (!audioPlayer.suspended) {
+                        audioPlayer.prepareNext();
                     }
                     break;
                 }
