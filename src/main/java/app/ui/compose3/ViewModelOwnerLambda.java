@@ -18,17 +18,17 @@ public final class ViewModelOwnerLambda implements Function0 {
         // above 5 behaves like 2 and 5.
         switch (variant) {
             case 0:
-                return activity.a();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.c();
+                return activity.getViewModelStore();
             case 2:
-                return activity.b();
+                return activity.getDefaultViewModelCreationExtras();
             case 3:
-                return activity.a();
+                return activity.getDefaultViewModelProviderFactory();
             case 4:
-                return activity.c();
+                return activity.getViewModelStore();
             default:
-                return activity.b();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -19,17 +19,17 @@ public final class SearchResultsAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return activity.a();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.d();
+                return activity.getViewModelStore();
             case 2:
-                return activity.b();
+                return activity.getDefaultViewModelCreationExtras();
             case 3:
-                return activity.a();
+                return activity.getDefaultViewModelProviderFactory();
             case 4:
-                return activity.d();
+                return activity.getViewModelStore();
             default:
-                return activity.b();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }
