@@ -138,6 +138,9 @@ object ThemeColors {
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 
+    val themeBackgroundColor: Color
+        @Composable @ReadOnlyComposable get() = background()
+
     /** The accent the landatro search sheet tints its spinner, repo icons and select buttons with. */
     val current: Color
         @Composable @ReadOnlyComposable get() = accent()

@@ -21,6 +21,9 @@ class BackgroundMediaPicker {
 
     fun currentState(): WallpaperState = wallpaperState.value
 
+    /** The current wallpaper; the keyboard reads its type to offer the ES-DE results button. */
+    val settings: WallpaperState get() = wallpaperState.value
+
     fun setImagePath(path: String?) = saveUri(savedImageUri, "saved_image_uri", path)
 
     fun setGifPath(path: String?) = saveUri(savedGifUri, "saved_gif_uri", path)
