@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.compose2.c0_2
 import app.ui.compose2.f4_2
 import app.ui.compose2.f6_2
-import app.ui.compose2.k6_2
+import androidx.compose.material3.SheetState
 import jr.brian.home.R
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.animation.core.Animatable
@@ -24,7 +24,7 @@ import androidx.compose.animation.core.AnimationVector1D
 private class ModalBottomSheetContentLambda(
     private val windowInsets: @Composable () -> WindowInsets,
     private val backProgress: Animatable<Float, AnimationVector1D>,
-    private val sheetState: k6_2,
+    private val sheetState: SheetState,
     private val dragHandle: (@Composable () -> Unit)?,
     private val content: @Composable ColumnScope.() -> Unit,
     private val onDismiss: () -> Unit,

@@ -2,12 +2,13 @@ package app.ui.compose
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import app.display.HandleState
 import app.model2.AppInfo
-import app.ui.compose2.k6_2
-import app.ui.compose2.l6_2
 
 /**
  * Shared action callback whose behaviour is selected by [kind]; the four
@@ -37,12 +38,12 @@ class ActionLambda(
             Unit
         }
 
-        1 -> k6_2(
+        1 -> @OptIn(ExperimentalMaterial3Api::class) SheetState(
             flag,
-            first as Function0<Unit>,
-            second as Function0<Unit>,
-            third as l6_2,
-            fourth as Function1<Int, Unit>,
+            first as () -> Float,
+            second as () -> Float,
+            third as SheetValue,
+            fourth as (SheetValue) -> Boolean,
         )
 
         else -> {
