@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.saveable.SaverScope;
@@ -120,7 +121,7 @@ final public class ComposeLambdaDispatch implements Function2 {
                 }
                 // The title text is looked up through the current composer, so it follows the
                 // active locale, and it is drawn in white.
-                b1.r8.b(StringResources_androidKt.stringResource(R.string.app_options_menu_title, composer3, 0), null, Color.Companion.getWhite_0d7_KjU(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 384, 0, 262138);
+                TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.app_options_menu_title, composer3, 0), null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 384, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return unit;

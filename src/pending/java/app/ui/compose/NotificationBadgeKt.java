@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import app.instance.StateCollector;
 import app.launcher.AppSettings;
 import app.locals.SettingsLocalKey;
 import app.theme.ThemeColors;
@@ -95,7 +96,7 @@ public abstract class NotificationBadgeKt {
             AppSettings settings = (AppSettings) composer2.consume(SettingsLocalKey.localAppSettings);
             int count = 0;
             // A package with no entry counts as 0, so no badge is drawn.
-            Integer storedCount = (Integer) ((Map) r4.a_2.j(settings.notificationCounts, composer2).getValue()).get(packageName);
+            Integer storedCount = (Integer) ((Map) StateCollector.collectAsState(settings.notificationCounts, composer2).getValue()).get(packageName);
             if (storedCount != null) {
                 count = storedCount;
             }

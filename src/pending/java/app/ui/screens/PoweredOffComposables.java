@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import androidx.compose.material3.TextKt;
 import android.media.AudioManager;
 
 import androidx.compose.runtime.Composer;
@@ -120,7 +121,7 @@ public final class PoweredOffComposables implements Function3 {
                     ComposerKt.traceEventStart(1000782465, changed3, -1, "jr.brian.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:280)");
                 }
                 // The text is drawn at 24 sp in bold with the captured color.
-                b1.r8.b((String) state.getValue(), null, j3, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262058);
+                TextKt.Text_Nvy7gAk((String) state.getValue(), null, j3, null, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 1597440, 0, 262058);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

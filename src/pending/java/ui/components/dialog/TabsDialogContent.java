@@ -1,5 +1,6 @@
 package ui.components.dialog;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -130,7 +131,7 @@ public final class TabsDialogContent implements Function2 {
             Composer composer$iv2 = Updater.constructor_impl($composer);
             ComposeNodeHelpers.setRowNodeProperties(companion, composer$iv2, leaf, composer$iv2, currentCompositionLocals$iv2);
             Updater.set_impl(composer$iv2, composed$iv2, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv2, combo$iv2, composer$iv2));
-            b1.r8.b(StringResources_androidKt.stringResource(R.string.home_tab_dialog_title, $composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 262058);
+            TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.home_tab_dialog_title, $composer, 0), null, Color.Companion.getWhite_0d7_KjU(), null, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1597824, 0, 262058);
             MeasurePolicy horizontal = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), $composer, 54);
             int combo$iv3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocals$iv3 = $composer.getCurrentCompositionLocalMap();

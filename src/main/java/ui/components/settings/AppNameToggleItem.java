@@ -1,7 +1,9 @@
 package ui.components.settings;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.style.TextAlign;
@@ -13,6 +15,9 @@ import app.locals.LabelMapLocal;
 import app.locals.SettingsRepositoryKey;
 import app.model2.AppInfo;
 import app.launcher.NameStore;
+import app.instance.StateCollector;
+
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -37,7 +42,7 @@ public abstract class AppNameToggleItem {
             HiddenAppsPrefs hiddenAppsPrefs = (HiddenAppsPrefs) composerStartRestartGroup.consume(SettingsRepositoryKey.local);
             // The font size is read from state here, so a change to appLabelFontSizeState redraws
             // the label. The label is one line and ellipsized.
-            b1.r8.b(displayName(appInfo, composerStartRestartGroup, i2 & 14), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(((Number) hiddenAppsPrefs.appLabelFontSizeState.getValue()).intValue()), null, null, null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, composerStartRestartGroup, 384, 24960, 240618);
+            TextKt.Text_Nvy7gAk(displayName(appInfo, composerStartRestartGroup, i2 & 14), null, Color.Companion.getWhite_0d7_KjU(), null, TextUnitKt.getSp(((Number) hiddenAppsPrefs.appLabelFontSizeState.getValue()).intValue()), null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composerStartRestartGroup, 384, 24960, 240618);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -47,10 +52,10 @@ public abstract class AppNameToggleItem {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart action keeps the caller's original i, not the updated i2.
-            b1.n3_2 scopeUpdateAction = new b1.n3_2(6);
-            scopeUpdateAction.d = appInfo;
-            scopeUpdateAction.c = i;
-            scopeUpdateScopeEndRestartGroup.updateScope(scopeUpdateAction);
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, changed) -> {
+                AppName(appInfo, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -62,7 +67,7 @@ public abstract class AppNameToggleItem {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(949464230, i, -1, "com.example.home.ui.components.settings.displayName (AppNameToggleItem.kt:155)");
         }
-        Map map = (Map) r4.a_2.j(((NameStore) composer.consume(LabelMapLocal.local)).namesFlow, composer).getValue();
+        Map map = (Map) StateCollector.collectAsState(((NameStore) composer.consume(LabelMapLocal.local)).namesFlow, composer).getValue();
         // A custom label wins over the app's own label
         String str2 = (String) map.get(appInfo.getPackageName());
         if (str2 == null) {
