@@ -24,3 +24,7 @@ fun Modifier.withBackgroundColor(radius: Float, color: Color): Modifier =
 /** Outlines the element with a [width] line of [color] in a shape whose corners have [radius] dp. */
 fun Modifier.withBorderColor(radius: Float, width: Dp, color: Color): Modifier =
     border(width, color, RoundedCornerShape(radius.dp))
+
+/** Outlines the element with a [borderWidth] line of [borderBrush] in a shape whose corners have [radius] dp. */
+fun Modifier.withBorderBrush(radius: Float, borderWidth: Dp, borderBrush: Brush): Modifier =
+    border(borderWidth, borderBrush, RoundedCornerShape(radius.dp))

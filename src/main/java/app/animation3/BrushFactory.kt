@@ -34,4 +34,9 @@ object BrushFactory {
     @Composable
     @JvmStatic
     fun brush(isFocused: Boolean): Brush = focusBrush(isFocused)
+
+    /** Same as [focusBrush]. */
+    @Composable
+    @JvmStatic
+    fun createBrush(isFocused: Boolean): Brush = focusBrush(isFocused)
 }

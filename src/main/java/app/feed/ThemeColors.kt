@@ -74,6 +74,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun getSurfaceColor(): Color = surface()
+
+    @Composable
+    @ReadOnlyComposable
     fun surfaceVariant(): Color = MaterialTheme.colorScheme.surfaceVariant
 
     @Composable

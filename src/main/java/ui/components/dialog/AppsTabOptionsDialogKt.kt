@@ -48,7 +48,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
+import animation.getAnimatedFocusedScale
+import app.animation3.BrushFactory
 import app.feed.ThemeColors
+import app.launcher.ActionEvent
+import app.launcher.clipRounded
+import app.ui.components.GradientBrushes
+import app.ui.modifiers.withHapticFeedback
+import common.withBackgroundBrush
+import common.withBorderBrush
 import jr.brian.home.R
 
 /**
