@@ -1,6 +1,6 @@
 package deck;
 
-import app.settings3.TimeoutSetting;
+import app.settings3.PlayingDim;
 import app.util2.CommonUtils;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public abstract class GridPositions {
         positions = list;
     }
 
-    public static final Long toMillis(TimeoutSetting timeoutSetting) {
+    public static final Long toMillis(PlayingDim timeoutSetting) {
         Number seconds = timeoutSetting.seconds;
         // Null seconds give null. 30 gives 30000. The long multiply keeps large values from
         // overflowing int.

@@ -52,7 +52,7 @@ import app.zenlatro.ZenlaTroScreenKt;
 import app.ui.WidgetPickerScreenKt;
 import app.ui2.DefaultCallback;
 
-import app.settings3.FilterState;
+import app.settings3.SystemView;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 18: {
-                FilterState filterState = (FilterState) this.firstArg;
+                SystemView filterState = (SystemView) this.firstArg;
                 Function2 firstContent = (Function2) this.secondArg;
                 Function2 secondContent = (Function2) this.thirdArg;
                 int flags = this.changedFlags;

@@ -1,6 +1,6 @@
 package app.filecache
 
-import app.settings3.FilterState
+import app.settings3.SystemView as FilterState
 import app.theme5.SyncStatus
 
 /** The Jarn shape picked for each layout of one theme. */

@@ -2,7 +2,7 @@ package app.filecache
 
 import app.launcher.JarnHelpers
 import app.library5.LibraryBuiltInTheme
-import app.settings3.FilterState
+import app.settings3.SystemView as FilterState
 import app.theme5.Shelf
 import app.theme5.SyncStatus
 import app.theme5.ViewSpec

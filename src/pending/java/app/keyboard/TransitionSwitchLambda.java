@@ -5,14 +5,14 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.launcher2.SwapVariant;
 import app.nodes.ComposeHelpers;
-import app.settings3.FilterState;
+import app.settings3.SystemView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
  * Content switcher. kind 0 expects a SwapVariant argument and any other kind expects a
- * FilterState. A mismatched argument fails with ClassCastException. Both content fields must be
+ * SystemView. A mismatched argument fails with ClassCastException. Both content fields must be
  * set before invoking.
  */
 public final class TransitionSwitchLambda implements Function3 {
@@ -73,7 +73,7 @@ public final class TransitionSwitchLambda implements Function3 {
             default:
                 Function2 function23 = this.firstContent;
                 Function2 function24 = this.secondContent;
-                FilterState filterState = (FilterState) obj;
+                SystemView filterState = (SystemView) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 filterState.getClass();

@@ -40,7 +40,7 @@ import app.ixtelor.theme.MotionToken;
 import app.launcher.JarnHelpers;
 import app.library.ComposeHelpers;
 import app.ui.settings2.ComposeLambda;
-import app.settings3.FilterState;
+import app.settings3.SystemView;
 import app.keyboard.TransitionSwitchLambda;
 import firstrun.ScreenComposeLambda;
 import ui.components.apps.ComposeCallLambda;
@@ -178,7 +178,7 @@ public abstract class LibraryBrowseKt {
      * The key enum is compared by ordinal, so only a switch to another constant counts as a
      * change.
      */
-    public static final void libraryBrowseSwitch(FilterState browseKey, Function2 onLibrary, Function2 onTheme, Composer composer, int i) {
+    public static final void libraryBrowseSwitch(SystemView browseKey, Function2 onLibrary, Function2 onTheme, Composer composer, int i) {
         int i2;
         Composer startRestartGroup = composer.startRestartGroup(130021441);
         if ((i & 6) == 0) {

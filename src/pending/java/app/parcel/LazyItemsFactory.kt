@@ -33,10 +33,10 @@ import app.prefs.OverlayMediaType
 import app.prefs.WallpaperToggleTarget
 import app.profiling.ProfileInstallCallback
 import app.settings3.TabFocus as ComposeCellState
-import app.settings3.FilterState
-import app.settings3.ScopeOption
-import app.settings3.SortOrder
-import app.settings3.ViewMode
+import app.settings3.CoverGlow as FilterState
+import app.settings3.VideoFit as ScopeOption
+import app.settings3.PlayingDim as SortOrder
+import app.settings3.SystemView as ViewMode
 import app.theme4.CheckContinuation
 import app.theme4.EditorLabelCache
 import app.theme4.ThemeFileValidator

@@ -11,7 +11,7 @@ import app.library5.LibraryState;
 import app.library5.PanelEventHandler;
 import app.library5.PrimaryPins;
 import app.library5.ShelfViewState;
-import app.settings3.FilterState;
+import app.settings3.SystemView;
 import app.settings3.SettingsState;
 import app.theme5.Grid;
 import app.theme5.SyncStatus;
@@ -59,7 +59,7 @@ public final class ComposableContent implements Function2 {
         case 0: {
             ActiveTheme theme = (ActiveTheme) this.model;
             LibraryState state = (LibraryState) this.items;
-            FilterState filter = (FilterState) this.handler;
+            SystemView filter = (SystemView) this.handler;
             float padding = this.padding;
             Composer $composer = (Composer) arguments;
             int $force = (Integer) javaWasteBasket;
@@ -100,7 +100,7 @@ public final class ComposableContent implements Function2 {
         case 1: {
             ActiveTheme theme = (ActiveTheme) this.model;
             ArrayList gameItems = (ArrayList) this.items;
-            FilterState filter = (FilterState) this.handler;
+            SystemView filter = (SystemView) this.handler;
             float padding = this.padding;
             Composer $composer = (Composer) arguments;
             int $force = (Integer) javaWasteBasket;

@@ -27,7 +27,7 @@ import app.prefs.LaunchTrigger;
 import app.prefs.SystemFolderMapping;
 import app.pritenex.ComposableSpecHolder;
 import app.scroll.HapticSelectionState;
-import app.settings3.FilterState;
+import app.settings3.SystemView;
 import app.settings3.SettingsStore;
 import app.shell.JarnBackShortcutHostKt;
 import app.spotlight.AppEntry;
@@ -144,7 +144,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				return out;
 			case 3:
 				SyncStatus sync = (SyncStatus)state;
-				FilterState fs = (FilterState)extra;
+				SystemView fs = (SystemView)extra;
 				Function0 cb = (Function0)content;
 				int ch3 = changedFlags;
 				c = (Composer)composerArg;

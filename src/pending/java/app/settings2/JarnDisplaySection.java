@@ -21,7 +21,7 @@ import app.colorpicker.PickerLambda;
 import flags.FeatureFlags;
 import brirevan.helpers.HomeUtils;
 import app.settings3.TapControl;
-import app.settings3.FilterState;
+import app.settings3.SystemView;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.filecache.ActiveTheme;
@@ -911,9 +911,9 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.TilesGroup (JarnDisplaySection.kt:120)");
 			}
 			theme = AppHelpers.rememberActiveTheme($composer2);
-			FilterState systemsLayout = theme.systems.layoutFor(SyncStatus.Systems);
-			FilterState grid = FilterState.Grid;
-			// Each flag is true only for FilterState.Grid, and any other layout counts as no
+			SystemView systemsLayout = theme.systems.layoutFor(SyncStatus.Systems);
+			SystemView grid = SystemView.Grid;
+			// Each flag is true only for SystemView.Grid, and any other layout counts as no
 			// tiles. showGameTiles starts false and is set only when games use the grid.
 			showTiles = systemsLayout == grid;
 			if (theme.games.layoutFor(SyncStatus.Games) == grid) {

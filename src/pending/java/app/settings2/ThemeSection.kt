@@ -26,7 +26,7 @@ import app.filecache.ThemeOrigin
 import app.filecache.allThemeEntries
 import app.ixtelor.theme.ThemePreviewHost
 import app.ixtelor.theme.currentJarnTheme
-import app.settings3.BrowseViewMode
+import app.settings3.SystemView as BrowseViewMode
 import app.settings3.SettingsStore
 import app.storage.themesDir
 import app.ui.LocalThemePreviewEnabled
@@ -173,8 +173,8 @@ public fun ViewOverrideRow(level: BrowseLevel, view: BrowseViewMode?, onClick: (
         null -> R.string.calvivio_theme_same_as_layout
         BrowseViewMode.Grid -> R.string.calvivio_browse_view_grid
         BrowseViewMode.Carousel -> R.string.calvivio_browse_view_carousel
-        // Inherit reads the same as having no override.
-        BrowseViewMode.Inherit -> R.string.calvivio_theme_same_as_layout
+        // SameAsLayout reads the same as having no override.
+        BrowseViewMode.SameAsLayout -> R.string.calvivio_theme_same_as_layout
     }
     valueRow(
         title,
