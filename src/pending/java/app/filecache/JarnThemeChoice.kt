@@ -11,9 +11,9 @@ data class JarnThemeChoice(
 ) {
     /** The layout picked for [status], or null when it has none. */
     fun layoutFor(status: SyncStatus): FilterState? = when (status) {
-        // Idle picks [systems] and Syncing picks [games]; a new SyncStatus value stops this
+        // Systems picks [systems] and Games picks [games]; a new SyncStatus value stops this
         // compiling.
-        SyncStatus.Idle -> systems
-        SyncStatus.Syncing -> games
+        SyncStatus.Systems -> systems
+        SyncStatus.Games -> games
     }
 }
