@@ -13,15 +13,15 @@ public abstract class PathErrorTypeMapping {
         // Catching NoSuchFieldError keeps class initialisation from failing if a constant is
         // absent at run time.
         try {
-            PathErrorType type = PathErrorType.NonStandardScriptsPath;
+            PathErrorType type = PathErrorType.SCRIPTS_PATH;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PathErrorType type = PathErrorType.NonStandardScriptsPath;
+            PathErrorType type = PathErrorType.MEDIA_PATH;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PathErrorType type = PathErrorType.NonStandardScriptsPath;
+            PathErrorType type = PathErrorType.SCRIPTS_MISSING;
             mapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$setup$PathErrorType = mapping;
