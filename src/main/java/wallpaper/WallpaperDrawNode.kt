@@ -8,7 +8,6 @@ import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.ObserverModifierNode
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.observeReads
-import app.canvas.CanvasTask
 import kotlin.jvm.internal.Ref
 
 class WallpaperDrawNode : Modifier.Node(), DrawModifierNode, ObserverModifierNode, Choreographer.FrameCallback {
@@ -26,10 +25,7 @@ class WallpaperDrawNode : Modifier.Node(), DrawModifierNode, ObserverModifierNod
      */
     fun observeAndSchedule() {
         val reading = Ref.BooleanRef()
-        val task = CanvasTask(26).also {
-            it.target = reading
-            it.argument = this
-        }
+        val task = { reading.element = canAnimate.value }
         observeReads(task)
         val video = reading.element
         if (video && !frameScheduled) {
