@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Calls open on target. Variants 0 to 9 pass null; variant 10 and any other value pass
- * Defaults.DEFAULT.
+ * Defaults.INSTANCE.
  */
 public final class ActionRunner3 implements Function0 {
     public final int variant;
@@ -74,11 +74,11 @@ public final class ActionRunner3 implements Function0 {
                 break;
             }
             case 10: {
-                target.open(Defaults.DEFAULT);
+                target.open(Defaults.INSTANCE);
                 break;
             }
             default: {
-                target.open(Defaults.DEFAULT);
+                target.open(Defaults.INSTANCE);
                 break;
             }
         }
