@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class EsdeGameAltEmulatorCompanion {
 	/**
-	 * Hands back the shared StampSerializer instance, so no serializer is built per call.
+	 * Hands back the shared Stamp serializer, so no serializer is built per call.
 	 */
 	public final KSerializer serializer() {
-		return StampSerializer.INSTANCE;
+		return Stamp.Companion.serializer();
 	}
 }

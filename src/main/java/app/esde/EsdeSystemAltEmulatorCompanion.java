@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 public final class EsdeSystemAltEmulatorCompanion {
 
    /**
-    * Every call returns the same shared SystemCacheEntrySerializer.instance.
+    * Every call returns the same shared SystemCacheEntry serializer.
     */
    public final KSerializer serializer() {
-      return SystemCacheEntrySerializer.instance;
+      return SystemCacheEntry.Companion.serializer();
    }
 }
