@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package deck
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.foundation.text.selection.MagnifierSpringSpec
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.geometry.Offset
@@ -54,6 +57,6 @@ private suspend fun animateToTarget(
 ) {
     animatable.animateTo(
         target,
-        w0.g0_2.d
+        MagnifierSpringSpec
     )
 }
