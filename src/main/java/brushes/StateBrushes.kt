@@ -16,3 +16,7 @@ fun getBorderBrushForState(isFocused: Boolean): Brush = BorderBrushFactory.focus
 
 /** Border of a focusable card in [colors] while [isFocused], a faint outline otherwise. */
 fun getBorderBrushForState(isFocused: Boolean, colors: List<Color>): Brush = BorderBrushFactory.brushFor(isFocused, colors)
+
+/** Same as [backgroundBrushForState]. */
+@Composable
+fun focusBackgroundBrush(isFocused: Boolean): Brush = backgroundBrushForState(isFocused)

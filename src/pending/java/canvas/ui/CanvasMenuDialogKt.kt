@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.keyboard.IconBox
-import focus.focusBackgroundBrush
+import brushes.focusBackgroundBrush
 import focus.focusBorderBrush
 import app.animation3.focusScale
 import frontend.launchFrontend

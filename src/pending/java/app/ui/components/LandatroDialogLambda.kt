@@ -49,7 +49,7 @@ import jr.brian.home.R
 import kotlinx.coroutines.CoroutineScope
 import menus.PackMenuContent
 import release.ReleaseInfo
-import styles.focusBackgroundBrush
+import brushes.focusBackgroundBrush
 import styles.focusBorderColor
 import tasks.FolderTask
 import app.feed.accentColor

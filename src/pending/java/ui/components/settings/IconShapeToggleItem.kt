@@ -38,7 +38,7 @@ import app.display.rememberConditionalFocus
 import app.providers.IconShape
 import app.locals.IconShapeLocal
 import ui.focusHighlight
-import theme.focusBackgroundBrush
+import brushes.focusBackgroundBrush
 import theme.focusBorderColor
 
 import jr.brian.home.R

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.brushes.focusBackgroundBrush
+import brushes.focusBackgroundBrush
 import ui.gradient.focusBorderBrush
 import app.locals.LocalAppSettings
 import app.locals.SettingsRepositoryKey

@@ -29,10 +29,10 @@ public final class ToggleSettingAction implements Function0 {
                 {
                     // The saved value is read back through the getter after the state update. It
                     // is the new value only while that getter reads the same state.
-                    boolean z = !prefs.getShowAppNames();
-                    prefs.showAppNamesState.setValue(z);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
-                    editor.putBoolean("show_app_names", prefs.getShowAppNames());
+                    boolean z = !prefs.isRepeatEnabled();
+                    prefs.repeatState.setValue(z);
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putBoolean("show_app_names", prefs.isRepeatEnabled());
                     // apply() commits in memory at once and writes to disk in the background. It
                     // reports no failure.
                     editor.apply();
@@ -40,28 +40,28 @@ public final class ToggleSettingAction implements Function0 {
                 }
             case 1:
                 {
-                    boolean z = !prefs.getShowHomeScreenAppNames();
-                    prefs.showHomeScreenAppNamesState.setValue(z);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
-                    editor.putBoolean("show_home_screen_app_names", prefs.getShowHomeScreenAppNames());
+                    boolean z = !prefs.isScrollLocked();
+                    prefs.scrollLockState.setValue(z);
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putBoolean("show_home_screen_app_names", prefs.isScrollLocked());
                     editor.apply();
                     break;
                 }
             case 2:
                 {
-                    boolean z = !prefs.getShowFolderNames();
-                    prefs.showFolderNamesState.setValue(z);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
-                    editor.putBoolean("show_folder_names", prefs.getShowFolderNames());
+                    boolean z = !prefs.isDragLocked();
+                    prefs.dragLockState.setValue(z);
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putBoolean("show_folder_names", prefs.isDragLocked());
                     editor.apply();
                     break;
                 }
             default:
                 {
-                    boolean z = !prefs.getShowSettingsBackButton();
-                    prefs.showSettingsBackButtonState.setValue(z);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
-                    editor.putBoolean("show_settings_back_button", prefs.getShowSettingsBackButton());
+                    boolean z = !prefs.isExpanded();
+                    prefs.expandedState.setValue(z);
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putBoolean("show_settings_back_button", prefs.isExpanded());
                     editor.apply();
                     break;
                 }
