@@ -1,5 +1,6 @@
 package ui.components.apps;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -15,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
- * Wires the four drag callbacks and hands them to y.n0_2.f. Kind 0 and any other kind differ only
+ * Wires the four drag callbacks and hands them to detectDragGestures. Kind 0 and any other kind differ only
  * in the constructor arguments of the wrappers and the DragOffsetHandler kind.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
@@ -60,7 +61,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                     dragHandler.offsetX = offsetX;
                     dragHandler.offsetY = offsetY;
                     VarHandle.storeStoreFence();
-                    Object result = y.n0_2.f(scope, onDragStart, onDragEnd, onDragCancel, dragHandler, continuation);
+                    Object result = DragGestureDetectorKt.detectDragGestures(scope, onDragStart, onDragEnd, onDragCancel, dragHandler, continuation);
                     // A suspended call must return the COROUTINE_SUSPENDED marker unchanged so the
                     // caller waits for the resume. Any finished result is replaced by unit.
                     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -86,7 +87,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                     dragHandler.offsetX = offsetX;
                     dragHandler.offsetY = offsetY;
                     VarHandle.storeStoreFence();
-                    Object result = y.n0_2.f(scope, onDragStart, onDragEnd, onDragCancel, dragHandler, continuation);
+                    Object result = DragGestureDetectorKt.detectDragGestures(scope, onDragStart, onDragEnd, onDragCancel, dragHandler, continuation);
                     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
         }
