@@ -38,7 +38,7 @@ import browse.LibrarySection
 import browse.LoadFailed
 import browse.LoadState
 import canvas.CanvasController
-import common.getJarnLookStore
+import brirevan.helpers.HomeUtils
 import common.isStopIndex
 import dagger.hilt.android.EntryPointAccessors
 import app.ui.compose2.FeedsHost
@@ -285,7 +285,7 @@ fun rememberPriteNexQueryState(
 @Composable
 fun rememberSavedThemeChoice(): JarnThemeChoice {
     val context = LocalContext.current
-    val store = remember(context) { context.getJarnLookStore() }
+    val store = remember(context) { HomeUtils.getJarnLookStore(context) }
     // Without a store, theme id is null and default SettingsState values apply.
     val themeId = store?.activeThemeId?.collectAsState()?.value
     val tileSettings = store?.tileSettings?.collectAsState()?.value ?: SettingsState()

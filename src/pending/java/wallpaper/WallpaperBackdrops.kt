@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import app.actions.WallpaperFileStore
 import app.ixtelor.theme.JarnTheme
-import brirevan.helpers.getJarnLookStore
+import brirevan.helpers.HomeUtils
 import brian.home.BrirevanApplication
 import java.io.File
 
@@ -25,7 +25,7 @@ import java.io.File
 fun JarnWallpaperBackdrop() {
     val context = LocalContext.current
     val wallpaperSource = remember(context) { wallpaperSourceFor(context) }
-    val wallpaperStore = remember(context) { getJarnLookStore(context) }
+    val wallpaperStore = remember(context) { HomeUtils.getJarnLookStore(context) }
     val liveWallpaperId = wallpaperStore?.liveWallpaperId?.collectAsState()?.value
     val liveWallpaper = liveWallpaperId
     // A wallpaper from StateHolder takes precedence over the stored live wallpaper id.
