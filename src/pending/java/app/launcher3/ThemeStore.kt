@@ -43,12 +43,12 @@ import emoji.EmojiGlyphSpan
 import emoji.EmojiSpannable
 import filelock.LockFile
 import fonts.FontResult
-import inject.CachingProvider
+import dagger.internal.DoubleCheck
 import brian.home.ActivityRetainedComponentImpl
 import app.core.ActivityRetainedLifecycleProvider
 import brian.home.ApplicationComponentImpl2
 import locks.PathLocks
-import preconditions.Requirements
+import dagger.internal.Preconditions
 import app.util2.ConnectionManager
 import room.DatabaseSettings
 import room.JournalSetting
@@ -146,13 +146,13 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
     override fun build(): ActivityRetainedComponent {
         // savedStateHandleHolder() must be called before build(), because it stores the holder in
         // source.
-        Requirements.checkBuilderRequirement(source as SavedStateHandleHolder, SavedStateHandleHolder::class.java)
+        Preconditions.checkBuilderRequirement(source as SavedStateHandleHolder, SavedStateHandleHolder::class.java)
         val application = holder as ApplicationComponentImpl2
         val component = ActivityRetainedComponentImpl()
         component.self = component
         component.applicationComponent = application
         val provider = ActivityRetainedLifecycleProvider()
-        component.lifecycleProvider = CachingProvider.of(provider)
+        component.lifecycleProvider = DoubleCheck.provider(provider)
         return component
     }
 
@@ -513,8 +513,8 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         (source as EndpointManager).onSendFailed(holder as String)
     }
 
-    override fun hasConnectionPool(): Boolean {
-        return (holder as DatabaseProvider).hasConnectionPool()
+    override fun isAvailable(): Boolean {
+        return (holder as DatabaseProvider).isAvailable()
     }
 
     override fun savedStateHandleHolder(handleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
