@@ -199,7 +199,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                 if (slug != null) {
                     name = slug
                 } else {
-                    val base: String = ThemeSlug.of(spec.meta.name)
+                    val base: String = ThemeSlug.slugify(spec.meta.name)
                     // Without Replace, a taken slug gets a numeric suffix: if "ocean" and
                     // "ocean-2" exist, the name is "ocean-3". With Replace, or with an explicit
                     // slug, an existing theme at that name is swapped out below.
@@ -229,7 +229,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                 backup?.deleteRecursively()
                 ImportSucceeded(name, target, rewritten, resolved.assetCount)
             }
-            is TooNewThemeResult -> ImportTooNew(decoded.version)
+            is TooNewThemeResult -> ImportTooNew(decoded.schema)
             is InvalidThemeResult -> ImportRejected(ImportFailure.NotATheme)
         }
     }
