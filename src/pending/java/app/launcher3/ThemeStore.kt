@@ -181,8 +181,8 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                 for (file in dir.walk(FileWalkDirection.TOP_DOWN).filter { it.isFile }) {
                     val relative = file.relativeTo(dir).invariantSeparatorsPath
                     if (relative != "theme.json") {
-                        val kind = ThemeFileValidator.kindOf(relative)
-                            ?.takeIf { ThemeFileValidator.isValid(file, it) }
+                        val kind = ThemeFileValidator.kindForExtension(relative)
+                            ?.takeIf { ThemeFileValidator.isSupportedFile(file, it) }
                         if (kind != null) {
                             assets[relative] = kind
                         } else {
@@ -258,7 +258,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         val root = sourceDir.canonicalFile
         val accepted = ArrayList<String>()
         for (path in unique) {
-            if (isSafePath(path) && ThemeFileValidator.kindOf(path) != null) {
+            if (isSafePath(path) && ThemeFileValidator.kindForExtension(path) != null) {
                 accepted.add(path)
             }
         }
