@@ -11,4 +11,9 @@ public final class Check {
     public static void fail() {
         throw new KotlinNothingValueException();
     }
+
+    /** Fails a check: throws IllegalStateException with message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -31,6 +31,8 @@ public final class FloatyModeState {
 
 		public MutableState alphaState;
 
+		public MutableState floatyAppCount;
+
 		public final boolean isFloatyEnabled() {
 			return (Boolean) floatyEnabled.getValue();
 		}

@@ -2,7 +2,7 @@ package app.http2;
 
 import app.launcher.ComposeUtils;
 
-import util.Check;
+import app.check.Check;
 
 public abstract class Http2Util {
     /**
