@@ -74,6 +74,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun getSurfaceColor(): Color = surface()
+
+    @Composable
+    @ReadOnlyComposable
     fun surfaceVariant(): Color = MaterialTheme.colorScheme.surfaceVariant
 
     @Composable
@@ -137,6 +141,9 @@ object ThemeColors {
 
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
+
+    val themeBackgroundColor: Color
+        @Composable @ReadOnlyComposable get() = background()
 
     /** The accent the landatro search sheet tints its spinner, repo icons and select buttons with. */
     val current: Color
