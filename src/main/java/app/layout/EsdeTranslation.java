@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.theme5.ThemeSpec;
+import app.theme5.JarnThemeSpec;
 
 import app.library.ComposeHelpers;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * cover all four, so none of them may be null.
  */
 public final class EsdeTranslation {
-    public final ThemeSpec spec;
+    public final JarnThemeSpec spec;
     public final List assets;
     public final List colorCandidates;
     public final EsdeTranslationReport report;
 
-    public EsdeTranslation(ThemeSpec spec, List list, List list2, EsdeTranslationReport esdeTranslationReport) {
+    public EsdeTranslation(JarnThemeSpec spec, List list, List list2, EsdeTranslationReport esdeTranslationReport) {
         this.spec = spec;
         this.assets = list;
         this.colorCandidates = list2;
@@ -44,7 +44,7 @@ public final class EsdeTranslation {
 
     @Override
     public final String toString() {
-        ThemeSpec themeSpec = this.spec;
+        JarnThemeSpec themeSpec = this.spec;
         List list = this.assets;
         List list2 = this.colorCandidates;
         EsdeTranslationReport esdeTranslationReport = this.report;
