@@ -1,6 +1,8 @@
 package app.data.schema;
 
 import app.core.DispatchLambda;
+import app.entity.CustomIconEntity;
+import app.shell.util.ComposeUiHelpers;
 
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ public final class FeedInserter {
         lambda.first = this;
         lambda.second = customIconEntity;
         VarHandle.storeStoreFence();
-        Object result = v8.a_2.C(continuation, this.database, lambda, false, true);
+        Object result = ComposeUiHelpers.runInTransactionWithFlags(this.database, lambda, continuation, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
