@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -14,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.feed.ThemeColors
 import app.ui.components.InfoBox
 import jr.brian.home.R
 import lambdas.SingleArgLambdas
@@ -23,6 +25,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.animation.AnimatedVisibilityScope
 
 // Button and dialog content lambdas, picked by index.
+@OptIn(InternalComposeApi::class)
 class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit> {
   /**
    * The index is fixed at construction, so one instance always draws the same content. Showing two
@@ -49,8 +52,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(951644560, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}NotificationAccessDialogKt.lambda$951644560.<anonymous> (NotificationAccessDialog.kt:142)")
           }
-          Text(stringResource(
-            R.string.notification_access_open_app_settings, composer, 0))
+          composeBranch(composer) { Text(stringResource(
+            R.string.notification_access_open_app_settings)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -69,7 +72,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(-1763300236, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}NotificationAccessDialogKt.lambda$-1763300236.<anonymous> (NotificationAccessDialog.kt:159)")
           }
-          Text(stringResource(R.string.notification_access_later, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.notification_access_later)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -86,7 +89,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(2136281970, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}NotificationAccessDialogKt.lambda$2136281970.<anonymous> (NotificationAccessDialog.kt:169)")
           }
-          Text(stringResource(R.string.notification_access_grant, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.notification_access_grant)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -103,8 +106,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(676274267, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}NotificationAccessDialogKt.lambda$676274267.<anonymous> (NotificationAccessDialog.kt:182)")
           }
-          Text(stringResource(R.string.notification_access_never, composer, 0),
-            style = MaterialTheme.typography.bodySmall)
+          composeBranch(composer) { Text(stringResource(R.string.notification_access_never),
+            style = MaterialTheme.typography.bodySmall) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -121,7 +124,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1663398745, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}PinnedRomOptionsDialogKt.lambda$1663398745.<anonymous> (PinnedRomOptionsDialog.kt:459)")
           }
-          Text(stringResource(R.string.app_options_resize_cancel, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.app_options_resize_cancel)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -138,7 +141,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(730050448, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}PinnedRomOptionsDialogKt.lambda$730050448.<anonymous> (PinnedRomOptionsDialog.kt:465)")
           }
-          Text(stringResource(R.string.app_options_resize_apply, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.app_options_resize_apply)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -156,8 +159,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}RenameAppDialogKt.lambda$1396727983.<anonymous> (RenameAppDialog.kt:166)")
           }
           // At 70% alpha this white reads below the full-white, semi-bold save text at index 7.
-          Text(stringResource(R.string.app_options_rename_reset, composer, 0),
-            color = Color.White.copy(alpha = 0.7f))
+          composeBranch(composer) { Text(stringResource(R.string.app_options_rename_reset),
+            color = Color.White.copy(alpha = 0.7f)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -174,8 +177,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(2070520135, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}RenameAppDialogKt.lambda$2070520135.<anonymous> (RenameAppDialog.kt:180)")
           }
-          Text(stringResource(R.string.app_options_rename_save, composer, 0),
-            color = Color.White, fontWeight = FontWeight.SemiBold)
+          composeBranch(composer) { Text(stringResource(R.string.app_options_rename_save),
+            color = Color.White, fontWeight = FontWeight.SemiBold) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -192,8 +195,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(673761948, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}ThemeShareInfoDialogKt.lambda$673761948.<anonymous> (ThemeShareInfoDialog.kt:128)")
           }
-          Text(stringResource(R.string.theme_share_info_dialog_got_it, composer, 0),
-            fontSize = 16.sp, fontWeight = FontWeight.Bold)
+          composeBranch(composer) { Text(stringResource(R.string.theme_share_info_dialog_got_it),
+            fontSize = 16.sp, fontWeight = FontWeight.Bold) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -210,7 +213,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(-1213845630, changed, -1,
                 "jr.brian.home.ui.components.dialog.ComposableSingletons${'$'}VolumeControlsHelpDialogKt.lambda$-1213845630.<anonymous> (VolumeControlsHelpDialog.kt:154)")
           }
-          Text(stringResource(R.string.control_pad_close, composer, 0), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+          composeBranch(composer) { Text(stringResource(R.string.control_pad_close), fontSize = 16.sp, fontWeight = FontWeight.Bold) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -229,7 +232,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
           }
           // Indices 10, 11, 12 and 14 draw the same close text. They stay separate because each
           // one carries its own trace key and label.
-          Text(stringResource(R.string.rom_detail_close, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_close)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -246,7 +249,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(649156596, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailDialogsKt.lambda$649156596.<anonymous> (RomDetailDialogs.kt:340)")
           }
-          Text(stringResource(R.string.rom_detail_close, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_close)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -263,7 +266,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(-1157052770, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailDialogsKt.lambda$-1157052770.<anonymous> (RomDetailDialogs.kt:158)")
           }
-          Text(stringResource(R.string.rom_detail_close, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_close)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -282,9 +285,9 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
           }
           // fillMaxWidth(1.0f) stretches the text across the full available width. Its 0.55 alpha
           // draws it fainter than the 0.7 used by the reset text at index 6.
-          Text(stringResource(R.string.rom_emulator_choose_app, composer, 0),
+          composeBranch(composer) { Text(stringResource(R.string.rom_emulator_choose_app),
             modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
-            color = Color.White.copy(alpha = 0.55f))
+            color = Color.White.copy(alpha = 0.55f)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -301,7 +304,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(-2114243749, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailDialogsKt.lambda$-2114243749.<anonymous> (RomDetailDialogs.kt:215)")
           }
-          Text(stringResource(R.string.rom_detail_close, composer, 0))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_close)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -320,8 +323,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
           }
           // The accent color is looked up through the composer each time this body runs, not fixed
           // when the instance is built.
-          Text(stringResource(R.string.rom_detail_apply, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_apply),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -338,8 +341,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1945471720, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$1945471720.<anonymous> (RomDetailScreen.kt:293)")
           }
-          Text(stringResource(R.string.rom_detail_launch, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_launch),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -356,8 +359,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1672140713, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$1672140713.<anonymous> (RomDetailScreen.kt:309)")
           }
-          Text(stringResource(R.string.rom_detail_pick_emulator, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_pick_emulator),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -374,8 +377,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(-1241666296, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$-1241666296.<anonymous> (RomDetailScreen.kt:315)")
           }
-          Text(stringResource(R.string.rom_detail_resize_image, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_resize_image),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -392,8 +395,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(340936959, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$340936959.<anonymous> (RomDetailScreen.kt:323)")
           }
-          Text(stringResource(R.string.rom_detail_launch, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_launch),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -410,8 +413,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1636713722, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$1636713722.<anonymous> (RomDetailScreen.kt:330)")
           }
-          Text(stringResource(R.string.rom_detail_resize_image, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_resize_image),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -428,8 +431,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1382149795, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$1382149795.<anonymous> (RomDetailScreen.kt:336)")
           }
-          Text(stringResource(R.string.rom_detail_unhide, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_unhide),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -446,8 +449,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(704052796, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$704052796.<anonymous> (RomDetailScreen.kt:110)")
           }
-          Text(stringResource(R.string.rom_detail_cancel, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_cancel),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -464,8 +467,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1646425123, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$1646425123.<anonymous> (RomDetailScreen.kt:274)")
           }
-          Text(stringResource(R.string.rom_detail_change_core, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_change_core),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -482,8 +485,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
             traceEventStart(1823627148, changed, -1,
                 "jr.brian.home.esde.ui.ComposableSingletons${'$'}RomDetailScreenKt.lambda$1823627148.<anonymous> (RomDetailScreen.kt:280)")
           }
-          Text(stringResource(R.string.rom_detail_change_folder, composer, 0),
-            color = ThemeColors.getThemeAccentColor(composer))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_change_folder),
+            color = ThemeColors.getThemeAccentColor()) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -502,8 +505,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
           }
           // Among indices 15 to 25, hide is the only text drawn in red, at 0.7 alpha, instead of
           // the theme accent color.
-          Text(stringResource(R.string.rom_detail_hide, composer, 0),
-            color = Color.Red.copy(alpha = 0.7f))
+          composeBranch(composer) { Text(stringResource(R.string.rom_detail_hide),
+            color = Color.Red.copy(alpha = 0.7f)) }
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -547,15 +550,15 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         // top.
         val modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp)
         // The five command descriptions go to InfoBox as a single list, in the order written here.
-        InfoBox(stringResource(R.string.rom_search_commands, composer, 0), commandsText,
+        composeBranch(composer) { InfoBox(stringResource(R.string.rom_search_commands), commandsText,
             modifier, false,
             UiUtils.listOfStrings(arrayOf(
-                stringResource(R.string.rom_search_command_android, composer, 0),
-                stringResource(R.string.rom_search_command_hidden, composer, 0),
-                stringResource(R.string.rom_search_command_platform, composer, 0),
-                stringResource(R.string.rom_search_command_partial, composer, 0),
-                stringResource(R.string.rom_search_command_name, composer, 0))),
-            ThemeColors.getThemeSecondaryColor(composer))
+                stringResource(R.string.rom_search_command_android),
+                stringResource(R.string.rom_search_command_hidden),
+                stringResource(R.string.rom_search_command_platform),
+                stringResource(R.string.rom_search_command_partial),
+                stringResource(R.string.rom_search_command_name))),
+            ThemeColors.getThemeSecondaryColor()) }
         if (isTraceInProgress()) {
           traceEventEnd()
         }
@@ -573,8 +576,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         traceEventStart(377307676, changed, -1,
             "jr.brian.home.esde.ui.ComposableSingletons${'$'}PriteNexResultsActivityKt.lambda${'$'}377307676.<anonymous> (PriteNexResultsActivity.kt:208)")
       }
-      Text(stringResource(R.string.rom_search_experimental_got_it, composer, 0),
-        color = ThemeColors.getThemeAccentColor(composer))
+      composeBranch(composer) { Text(stringResource(R.string.rom_search_experimental_got_it),
+        color = ThemeColors.getThemeAccentColor()) }
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -592,8 +595,8 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         traceEventStart(1841655497, changed, -1,
             "jr.brian.home.esde.ui.ComposableSingletons${'$'}PriteNexScreenKt.lambda${'$'}1841655497.<anonymous> (PriteNexScreen.kt:299)")
       }
-      Text(stringResource(R.string.whats_new_got_it, composer, 0),
-        color = ThemeColors.getThemePrimaryColor(composer))
+      composeBranch(composer) { Text(stringResource(R.string.whats_new_got_it),
+        color = ThemeColors.getThemePrimaryColor()) }
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -615,13 +618,19 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
       }
       // At 11 sp and red with 0.6 alpha, this label is smaller and dimmer than the 16 sp labels at
       // indices 8 and 9.
-      Text(stringResource(R.string.rom_search_settings_platform_images_clear,
-        composer, 0), color = Color.Red.copy(alpha = 0.6f), fontSize = 11.sp)
+      composeBranch(composer) { Text(stringResource(R.string.rom_search_settings_platform_images_clear), color = Color.Red.copy(alpha = 0.6f), fontSize = 11.sp) }
       if (isTraceInProgress()) {
         traceEventEnd()
       }
     } else {
       composer.skipToGroupEnd()
     }
+  }
+
+  // Runs a branch's composable body in the composer this lambda was invoked with, inside the group
+  // the branch has already opened.
+  private fun composeBranch(composer: Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
   }
 }
