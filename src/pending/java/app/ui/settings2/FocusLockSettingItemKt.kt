@@ -55,7 +55,7 @@ private fun FocusLockCard(
             Modifier
                 .fillMaxWidth(1f)
                 .padding(start = 16.dp)
-                .focusableSettingCard(showBorder = isFocused)
+                .focusableSettingCard(isFocused)
                 .focusable()
                 .onFocusChanged { isFocused = it.isFocused }
                 .padding(16.dp),
@@ -199,7 +199,7 @@ fun FocusLockSettingItem() {
 
     FocusLockCard(
         mode = mode,
-        onSelect = { newMode -> prefs.setFocusLockMode(newMode) },
+        onSelect = { newMode -> prefs.saveFocusLockMode(newMode) },
     )
 
     // Status is always shown, but an action appears only while focus lock is on.
@@ -260,7 +260,7 @@ private fun ShizukuInfoCard(
         modifier = Modifier
             .fillMaxWidth(1f)
             .padding(start = 16.dp)
-            .focusableSettingCard(showBorder = isFocused)
+            .focusableSettingCard(isFocused)
             .focusable()
             .onFocusChanged { isFocused = it.isFocused }
             .padding(16.dp),
