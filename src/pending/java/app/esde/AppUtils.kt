@@ -95,7 +95,7 @@ import app.jingle.model.ShortcutOption
 import app.theme.ThemeColumns
 import app.ui.BackButtonModeToggle
 import app.ui.ShortcutSelectionScreen
-import app.ui.util.DialogState
+import app.scroll.HapticSelectionState
 import kotlin.ranges.IntRange
 import kotlin.text.contains
 import kotlin.text.removeSuffix
@@ -349,9 +349,9 @@ fun recordAppLaunch(context: Context, entry: LaunchEntry, displayId: Int?) {
 }
 
 @Composable
-fun rememberDialogState(): DialogState {
+fun rememberDialogState(): HapticSelectionState {
     val hapticFeedback = LocalHapticFeedback.current
-    return remember { DialogState(hapticFeedback, mutableStateOf(false), mutableStateOf(null)) }
+    return remember { HapticSelectionState().apply { haptics = hapticFeedback; openState = mutableStateOf(false); itemState = mutableStateOf(null) } }
 }
 
 @Composable
@@ -507,11 +507,11 @@ fun BackButtonShortcutScreen(apps: List<*>, onBack: () -> Unit) {
 }
 
 @Composable
-fun ESDESetupScreen(dialogState: DialogState, onComplete: () -> Unit, onDismiss: () -> Unit) {
+fun ESDESetupScreen(dialogState: HapticSelectionState, onComplete: () -> Unit, onDismiss: () -> Unit) {
     val context = LocalContext.current
     val setupManager = remember { EsdeSetupManager(context) }
     val state = remember { mutableStateOf<EsdeSetupState>(EsdeSetupState.Checking) }
-    val isVisible = dialogState.isVisible
+    val isVisible = dialogState.isOpen()
     val controller = remember {
         EsdeSetupController(
             context,

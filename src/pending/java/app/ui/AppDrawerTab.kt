@@ -46,7 +46,7 @@ import app.components.OptionsDialog
 import app.components.PageSettingsDialog
 import app.components.rememberDrawerOverlayState
 import app.dialogs.SystemSettingsDialog
-import app.dialogs.rememberDialogState
+import app.esde.rememberDialogState
 import app.drawer.AppOptionsSheet
 import app.drawer.DrawerBackHandler
 import app.drawer.LocalDrawerSettingsManager
@@ -100,10 +100,10 @@ fun AppDrawerTab(
     val isDrawerVisible by config.isDrawerVisible.collectAsState()
     val gridColumns = gridSettingsManager.columns.collectAsState()
     val expanded = remember { mutableStateOf(false) }
-    val pageSettingsDialog = rememberDialogState<Unit>()
-    val drawerMenuDialog = rememberDialogState<Unit>()
-    val appPickerDialog = rememberDialogState<Int>()
-    val appOptionsDialog = rememberDialogState<AppInfo>()
+    val pageSettingsDialog = rememberDialogState()
+    val drawerMenuDialog = rememberDialogState()
+    val appPickerDialog = rememberDialogState()
+    val appOptionsDialog = rememberDialogState()
     // Sorted case-insensitively by label, so "apple" and "Zoom" order as a, z rather than
     // uppercase first. The sort is stable, so equal labels keep their input order. It is
     // recomputed only when items changes.
@@ -134,9 +134,9 @@ fun AppDrawerTab(
 
     val iconSize = gridSettingsManager.iconSize.collectAsState()
     val itemPositions = rememberItemPositions()
-    val tabOptionsDialog = rememberDialogState<Unit>()
-    val tabAppsDialog = rememberDialogState<Unit>()
-    val systemSettingsDialog = rememberDialogState<Unit>()
+    val tabOptionsDialog = rememberDialogState()
+    val tabAppsDialog = rememberDialogState()
+    val systemSettingsDialog = rememberDialogState()
     val systemActions = LocalSystemActions.current
     val hiddenApps = visibilityManager.hiddenApps.collectAsState()
     val isTabHidden = visibilityManager.isTabHidden(index)
@@ -197,16 +197,16 @@ fun AppDrawerTab(
             }
         }
 
-        if (drawerMenuDialog.isVisible) {
+        if (drawerMenuDialog.isOpen()) {
             DrawerOptionsSheet(
-                onDismiss = drawerMenuDialog::dismiss,
+                onDismiss = drawerMenuDialog::close,
                 onCloseDrawer = { config.closeDrawer() },
-                onPageSettings = { pageSettingsDialog.show() },
-                onTabOptions = { tabOptionsDialog.show() },
+                onPageSettings = { pageSettingsDialog.open(null) },
+                onTabOptions = { tabOptionsDialog.open(null) },
                 onLongClick = onLongClick,
                 onClick = onClick,
                 onValueChange = onValueChange,
-                onSystemSettings = { systemSettingsDialog.show() },
+                onSystemSettings = { systemSettingsDialog.open(null) },
                 onRefresh = onRefresh,
                 onItemClick = onItemClick,
                 onBack = onBack,
@@ -220,11 +220,11 @@ fun AppDrawerTab(
             { systemActions.openLauncherSettings() },
         )
 
-        if (tabOptionsDialog.isVisible) {
+        if (tabOptionsDialog.isOpen()) {
             val optionsTitle = stringResource(R.string.app_drawer_tab_options_title)
             OptionsDialog(
-                onDismiss = tabOptionsDialog::dismiss,
-                onManageApps = { tabAppsDialog.show() },
+                onDismiss = tabOptionsDialog::close,
+                onManageApps = { tabAppsDialog.open(null) },
                 onReorder = {},
                 showManageApps = true,
                 onOptionSelected = {},
@@ -234,15 +234,15 @@ fun AppDrawerTab(
             )
         }
 
-        if (tabAppsDialog.isVisible) {
+        if (tabAppsDialog.isOpen()) {
             TabAppsDialog(
                 apps = selectedItems,
-                onDismiss = tabAppsDialog::dismiss,
+                onDismiss = tabAppsDialog::close,
                 tabIndex = index,
             )
         }
 
-        if (pageSettingsDialog.isVisible) {
+        if (pageSettingsDialog.isOpen()) {
             val columnsManager = LocalAppDrawerSettingsManager.current
             val columnCount by columnsManager.columnCount.collectAsState()
             val tabTypeManager = LocalTabTypeManager.current
@@ -256,7 +256,7 @@ fun AppDrawerTab(
                 columnCount = columnCount,
                 height = height,
                 onColumnCountChange = { columnsManager.setColumnCount(it) },
-                onDismiss = pageSettingsDialog::dismiss,
+                onDismiss = pageSettingsDialog::close,
                 onTabSelected = { onChange(it) },
                 onPageRemoved = { page -> pageManager.removePage(page, tabTypeManager) },
                 pages = pages,
@@ -267,30 +267,30 @@ fun AppDrawerTab(
         }
     }
 
-    val pickerPage = appPickerDialog.data
+    val pickerPage = (appPickerDialog.selectedItem as Int?)
     // The sheet needs both a target page and visibility. pickerPage is a local copy, so the
     // selection lambda keeps the page after dismiss.
     if (pickerPage != null) {
-        if (appPickerDialog.isVisible) {
+        if (appPickerDialog.isOpen()) {
             AppPickerDialog(
                 apps = selectedItems.filter { !visibilityManager.isAppHidden(it.packageName) },
                 onAppSelected = { app ->
                     visibilityManager.assignAppToPage(pickerPage, app.packageName)
-                    appPickerDialog.dismiss()
+                    appPickerDialog.close()
                 },
-                onDismiss = appPickerDialog::dismiss,
+                onDismiss = appPickerDialog::close,
             )
         }
     }
 
-    val selectedApp = appOptionsDialog.data
+    val selectedApp = (appOptionsDialog.selectedItem as AppInfo?)
     if (selectedApp != null) {
-        if (appOptionsDialog.isVisible) {
+        if (appOptionsDialog.isOpen()) {
             AppOptionsSheet(
                 title = appLabel(selectedApp),
                 customization = customizationManager.getCustomization(selectedApp.packageName),
                 showHeader = true,
-                onDismiss = appOptionsDialog::dismiss,
+                onDismiss = appOptionsDialog::close,
                 onAppInfo = {
                     context.startActivity(
                         Intent(
@@ -304,7 +304,7 @@ fun AppDrawerTab(
                 },
                 onHide = {
                     visibilityManager.hideApp(selectedApp.packageName)
-                    appOptionsDialog.dismiss()
+                    appOptionsDialog.close()
                 },
                 isPinned = customizationManager.isPinned(selectedApp.packageName),
                 onPinnedChange = { pinned ->

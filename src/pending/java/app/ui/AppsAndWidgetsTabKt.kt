@@ -47,7 +47,7 @@ import apps.AppGroup
 import app.launcher.model2.AppInfo
 import common.RestartDialog
 import common.pressGestures
-import common.rememberDialogState
+import app.esde.rememberDialogState
 import common.tapGestures
 import components.AppGroupDialog
 import components.AppPickerDialog
@@ -230,7 +230,7 @@ fun AppsAndWidgetsTab(
     // Press feedback animates only while it is enabled, the content is pressed and the home menu
     // is not showing.
     val (pressOffset, pressScale) = animatePressFeedback(
-        pressEnabled && isPressed.value && !homeMenuDialog.isVisible
+        pressEnabled && isPressed.value && !homeMenuDialog.isOpen()
     )
     val isScrolling = remember { mutableStateOf(false) }
     // Reports both values to the caller whenever either one changes.
@@ -266,7 +266,7 @@ fun AppsAndWidgetsTab(
                     }
                 }
                 .then(
-                    if (loadingDialog.isVisible || pageOptionsDialog.isVisible || appVisibilityDialog.isVisible ||
+                    if (loadingDialog.isOpen() || pageOptionsDialog.isOpen() || appVisibilityDialog.isOpen() ||
                         isSelectionMode.value
                     ) {
                         // While loading, page options, app visibility or selection mode is active,
@@ -291,15 +291,15 @@ fun AppsAndWidgetsTab(
                             interactionSource,
                             isPressed,
                             { overlayViewModel.show() },
-                            { homeMenuDialog.show() },
+                            { homeMenuDialog.open(null) },
                         )
                     } else {
-                        Modifier.tapGestures({ overlayViewModel.show() }, { homeMenuDialog.show() })
+                        Modifier.tapGestures({ overlayViewModel.show() }, { homeMenuDialog.open(null) })
                     }
                 ),
         ) {
             // While widgets load, a spinner replaces the grid. The dock below is still composed.
-            if (loadingDialog.isVisible) {
+            if (loadingDialog.isOpen()) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(48.dp),
@@ -318,7 +318,7 @@ fun AppsAndWidgetsTab(
                     focusScale,
                     onOpenSettings,
                     contentFocusRequester,
-                    { pageOptionsDialog.show() },
+                    { pageOptionsDialog.open(null) },
                     gridFocusRequester,
                     onOpenSearch,
                     onColumnsChange,
@@ -347,7 +347,7 @@ fun AppsAndWidgetsTab(
                         // The index is set before selection mode turns on.
                         isSelectionMode.value = true
                     },
-                    appGroupDialog::show,
+                    appGroupDialog::open,
                     folders,
                     { folder ->
                         appActionsViewModel.openFolder(
@@ -424,20 +424,20 @@ fun AppsAndWidgetsTab(
         }
     }
 
-    (dockEditorDialog.value as Int?)?.let { slot ->
-        if (dockEditorDialog.isVisible) {
+    (dockEditorDialog.selectedItem as Int?)?.let { slot ->
+        if (dockEditorDialog.isOpen()) {
             DockEditorDialog(
                 allApps.filter { !dockManager.isDocked(it.packageName) },
                 { app ->
                     dockManager.setDockApp(slot, app.packageName)
-                    dockEditorDialog.dismiss()
+                    dockEditorDialog.close()
                 },
-                dockEditorDialog::dismiss,
+                dockEditorDialog::close,
             )
         }
     }
 
-    if (pageOptionsDialog.isVisible || pageActionsDialog.isVisible) {
+    if (pageOptionsDialog.isOpen() || pageActionsDialog.isOpen()) {
         // A page counts as empty only if the passed widgets, the selected apps and the stored
         // widgets for this page are all empty. A pageIndex past the end of the page list counts as
         // having no stored widgets.
@@ -446,11 +446,11 @@ fun AppsAndWidgetsTab(
         PageOptionsDialog(
             {
                 // Page options can be open through either dialog state, so closing dismisses both.
-                pageOptionsDialog.dismiss()
-                pageActionsDialog.dismiss()
+                pageOptionsDialog.close()
+                pageActionsDialog.close()
             },
-            { loadingDialog.show() },
-            { appVisibilityDialog.show() },
+            { loadingDialog.open(null) },
+            { appVisibilityDialog.open(null) },
             { scope.launch { pageAppsManager.clearPage(pageIndex) } },
             { widgetViewModel.toggleEditMode(pageIndex) },
             isEditMode,
@@ -522,20 +522,20 @@ fun AppsAndWidgetsTab(
         )
     }
 
-    if (appVisibilityDialog.isVisible) {
-        AppVisibilityDialog(allApps, pageAppIds.value, pageIndex, appVisibilityDialog::dismiss, pageAppsManager)
+    if (appVisibilityDialog.isOpen()) {
+        AppVisibilityDialog(allApps, pageAppIds.value, pageIndex, appVisibilityDialog::close, pageAppsManager)
     }
 
-    if (loadingDialog.isVisible) {
+    if (loadingDialog.isOpen()) {
         // Keyed on Unit, so this runs once each time the loading dialog enters composition. The
         // dialog is dismissed only after loadWidgets returns.
         LaunchedEffect(Unit) {
             widgetLoader.loadWidgets(pageIndex)
-            loadingDialog.dismiss()
+            loadingDialog.close()
         }
     }
 
-    if (columnsDialog.isVisible) {
+    if (columnsDialog.isOpen()) {
         // These locals and flows are read only while the columns dialog is shown.
         val columnsManager = LocalColumnsManager.current
         val iconPackManager = LocalIconPackManager.current
@@ -550,7 +550,7 @@ fun AppsAndWidgetsTab(
             columns,
             null,
             { columnsManager.setColumns(it) },
-            columnsDialog::dismiss,
+            columnsDialog::close,
             { onColumnsChange(it) },
             { iconPack ->
                 iconPackManager.select(iconPack)
@@ -563,17 +563,17 @@ fun AppsAndWidgetsTab(
         )
     }
 
-    if (homeMenuDialog.isVisible) {
+    if (homeMenuDialog.isOpen()) {
         HomeMenu(
-            homeMenuDialog::dismiss,
+            homeMenuDialog::close,
             { overlayViewModel.show() },
-            { columnsDialog.show() },
-            { pageOptionsDialog.show() },
+            { columnsDialog.open(null) },
+            { pageOptionsDialog.open(null) },
             onOpenSettings,
             onOpenSearch,
-            { appPickerDialog.show() },
+            { appPickerDialog.open(null) },
             onChangeWallpaper,
-            { restartDialog.show() },
+            { restartDialog.open(null) },
             onOpenWidgets,
             onRefresh,
             onOpenHelp,
@@ -582,10 +582,10 @@ fun AppsAndWidgetsTab(
 
     RestartDialog(restartDialog, {}, { sessionManager.restart() })
 
-    if (appPickerDialog.isVisible) {
+    if (appPickerDialog.isOpen()) {
         AppPickerDialog(
             selectedApps,
-            appPickerDialog::dismiss,
+            appPickerDialog::close,
             pageIndex,
             allApps,
             "widgets",
@@ -598,8 +598,8 @@ fun AppsAndWidgetsTab(
         )
     }
 
-    (appGroupDialog.value as AppGroup?)?.let { group ->
-        if (appGroupDialog.isVisible) {
+    (appGroupDialog.selectedItem as AppGroup?)?.let { group ->
+        if (appGroupDialog.isOpen()) {
             AppGroupDialog(
                 group.name,
                 allApps.filter { group.packageNames.contains(it.packageName) },
@@ -610,7 +610,7 @@ fun AppsAndWidgetsTab(
                 group.color,
                 group.iconName,
                 null,
-                appGroupDialog::dismiss,
+                appGroupDialog::close,
             )
         }
     }

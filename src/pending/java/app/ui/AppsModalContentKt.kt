@@ -71,7 +71,7 @@ import app.providers.LocalGridSettingsManager
 import app.providers.LocalHiddenAppsManager
 import app.settings.AppOptionsDialog
 import app.settings.LocalSettingsRepository
-import app.state.rememberDialogState
+import app.esde.rememberDialogState
 import app.util.launchApp
 import app.util.openAppInfo
 import kotlinx.coroutines.launch
@@ -205,14 +205,14 @@ object AppsModalContentKt {
         }
 
         val isDualScreen = rememberIsDualScreen()
-        val appOptionsDialog = rememberDialogState<AppInfo>()
-        val renameDialog = rememberDialogState<AppInfo>()
-        val customIconDialog = rememberDialogState<AppInfo>()
-        val folderDialog = rememberDialogState<Folder>()
-        val drawerOptionsDialog = rememberDialogState<Unit>()
-        val tabOptionsDialog = rememberDialogState<Unit>()
-        val addAppsDialog = rememberDialogState<Unit>()
-        val manageAppsDialog = rememberDialogState<Unit>()
+        val appOptionsDialog = rememberDialogState()
+        val renameDialog = rememberDialogState()
+        val customIconDialog = rememberDialogState()
+        val folderDialog = rememberDialogState()
+        val drawerOptionsDialog = rememberDialogState()
+        val tabOptionsDialog = rememberDialogState()
+        val addAppsDialog = rememberDialogState()
+        val manageAppsDialog = rememberDialogState()
         val appBounds = rememberAppBounds()
         val coroutineScope = rememberCoroutineScope()
         val gridState = rememberLazyGridState()
@@ -271,8 +271,8 @@ object AppsModalContentKt {
         var gameInsets: AppGridInsets? = AppGridInsets(0.dp, 56.dp, 8.dp, 0.dp, 8.dp)
 
         // --- Dialog Rendering ---
-        appOptionsDialog.item?.let { app ->
-            if (appOptionsDialog.isVisible) {
+        (appOptionsDialog.selectedItem as AppInfo?)?.let { app ->
+            if (appOptionsDialog.isOpen()) {
                 val hiddenAppsManager = LocalHiddenAppsManager.current
                 val hiddenApps by hiddenAppsManager.hiddenApps.collectAsState()
                 // hiddenApps is only a recompute key. The answer comes from
@@ -292,7 +292,7 @@ object AppsModalContentKt {
                     null,
                     false,
                     64f,
-                    appOptionsDialog::dismiss,
+                    appOptionsDialog::close,
                     { openAppInfo(context, app) },
                     { preference -> displayPreferenceManager.setPreference(app.packageName, preference) },
                     {},
@@ -300,12 +300,12 @@ object AppsModalContentKt {
                     {
                         // The options dialog is closed before the rename dialog opens, so only one
                         // is visible.
-                        appOptionsDialog.dismiss()
-                        renameDialog.show(app)
+                        appOptionsDialog.close()
+                        renameDialog.open(app)
                     },
                     {
-                        appOptionsDialog.dismiss()
-                        customIconDialog.show(app)
+                        appOptionsDialog.close()
+                        customIconDialog.open(app)
                     },
                     null,
                     false,
@@ -314,32 +314,32 @@ object AppsModalContentKt {
             }
         }
 
-        renameDialog.item?.let { app ->
-            if (renameDialog.isVisible) {
-                RenameAppDialog(app.packageName, appDisplayLabel(app), renameDialog::dismiss)
+        (renameDialog.selectedItem as AppInfo?)?.let { app ->
+            if (renameDialog.isOpen()) {
+                RenameAppDialog(app.packageName, appDisplayLabel(app), renameDialog::close)
             }
         }
 
-        customIconDialog.item?.let { app ->
-            if (customIconDialog.isVisible) {
-                CustomIconDialog(app.packageName, app.label, customIconDialog::dismiss)
+        (customIconDialog.selectedItem as AppInfo?)?.let { app ->
+            if (customIconDialog.isOpen()) {
+                CustomIconDialog(app.packageName, app.label, customIconDialog::close)
             }
         }
 
-        if (drawerOptionsDialog.isVisible) {
-            AppDrawerOptionsDialog(drawerOptionsDialog::dismiss, { manageAppsDialog.show(Unit) })
+        if (drawerOptionsDialog.isOpen()) {
+            AppDrawerOptionsDialog(drawerOptionsDialog::close, { manageAppsDialog.open(Unit) })
         }
 
-        if (manageAppsDialog.isVisible) {
+        if (manageAppsDialog.isOpen()) {
             // Gets the unfiltered apps list, so apps cut off by the game limit can still be
             // managed.
-            ManageAppsDialog(apps, manageAppsDialog::dismiss, pageIndex, excludedApps)
+            ManageAppsDialog(apps, manageAppsDialog::close, pageIndex, excludedApps)
         }
 
-        if (tabOptionsDialog.isVisible) {
+        if (tabOptionsDialog.isOpen()) {
             AppsTabOptionsDialog(
-                tabOptionsDialog::dismiss,
-                { addAppsDialog.show(Unit) },
+                tabOptionsDialog::close,
+                { addAppsDialog.open(Unit) },
                 false,
                 null,
                 { appPositionManager.resetPositions(pageIndex) },
@@ -354,14 +354,14 @@ object AppsModalContentKt {
             )
         }
 
-        if (addAppsDialog.isVisible) {
-            AddAppsDialog(allApps, addAppsDialog::dismiss, pageIndex)
+        if (addAppsDialog.isOpen()) {
+            AddAppsDialog(allApps, addAppsDialog::close, pageIndex)
         }
 
         // Long press on empty space opens the drawer options
         Box(
             modifier = modifier.pointerInput(Unit) {
-                detectTapGestures(onLongPress = { drawerOptionsDialog.show(Unit) })
+                detectTapGestures(onLongPress = { drawerOptionsDialog.open(Unit) })
             }
         ) {
             if (isLoading) {
@@ -369,7 +369,7 @@ object AppsModalContentKt {
                     CircularProgressIndicator()
                 }
             } else if (apps.isEmpty() && folders.isEmpty()) {
-                EmptyAppsState({ addAppsDialog.show(Unit) })
+                EmptyAppsState({ addAppsDialog.open(Unit) })
             } else {
                 // The free layout is forced whenever the game is enabled, even before it is
                 // active, because the game reports taps through that layout.
@@ -390,7 +390,7 @@ object AppsModalContentKt {
                 AppsContentLayout(
                     displayedApps, allApps, appPositionManager, useFreeLayout, isDualScreen,
                     displayPreferenceManager, pageIndex, positionsLocked, columns, appBounds, {}, onAppLaunched,
-                    appOptionsDialog::show, isGameActive, gameInsets, onGameAppClick, folders, folderDialog::show,
+                    appOptionsDialog::open, isGameActive, gameInsets, onGameAppClick, folders, folderDialog::open,
                     isActiveTab, gridState, nestedScrollConnection
                 )
             }
@@ -411,14 +411,14 @@ object AppsModalContentKt {
             onGameStateChange(isGameActive && !isGameOver.value && !isWinner.value && !isTimeUp.value)
         }
 
-        folderDialog.item?.let { folder ->
-            if (folderDialog.isVisible) {
+        (folderDialog.selectedItem as Folder?)?.let { folder ->
+            if (folderDialog.isOpen()) {
                 // Folder contents come from allApps in allApps order. A package name in the folder
                 // with no matching app is dropped.
                 val folderApps = allApps.filter { folder.packageNames.contains(it.packageName) }
                 FolderContentsDialog(
                     folder.name, folderApps, folder.id, pageIndex, allApps, null, folder.color, folder.iconPath, null,
-                    folderDialog::dismiss
+                    folderDialog::close
                 )
             }
         }

@@ -76,7 +76,7 @@ import app.launcher4.DisplayTarget
 import app.state.ActionPromptDialog
 import app.state.editModeGestures
 import app.state.homeGestures
-import app.state.rememberDialogState
+import app.esde.rememberDialogState
 import app.theme.ApplyThemeEffect
 import app.viewmodel.AppsTabViewModel
 import app.viewmodel.ScreenController
@@ -158,9 +158,9 @@ fun AppsTab(
     AppsBackHandler(isActive) {}
 
     val hasExternalDisplay = rememberHasExternalDisplay()
-    val appOptionsDialog = rememberDialogState<AppInfo>()
-    val appDetailsDialog = rememberDialogState<AppInfo>()
-    val appInfoDialog = rememberDialogState<AppInfo>()
+    val appOptionsDialog = rememberDialogState()
+    val appDetailsDialog = rememberDialogState()
+    val appInfoDialog = rememberDialogState()
     var selectedWidget by remember { mutableStateOf<WidgetInfo?>(null) }
     var showWidgetPicker by remember { mutableStateOf(false) }
     // Keyed on the first widget's package, so a chosen target survives recomposition but is reset
@@ -173,14 +173,14 @@ fun AppsTab(
                         ?: DisplayTarget.CURRENT_DISPLAY
         )
     }
-    val folderDialog = rememberDialogState<app.model.AppFolder>()
-    val homeMenuDialog = rememberDialogState<Unit>()
-    val pageOptionsDialog = rememberDialogState<Unit>()
-    val appPickerDialog = rememberDialogState<Unit>()
-    val gridSettingsDialog = rememberDialogState<Unit>()
-    val pageAppsDialog = rememberDialogState<Unit>()
-    val dockSlotDialog = rememberDialogState<Int>()
-    val actionPromptDialog = rememberDialogState<Unit>()
+    val folderDialog = rememberDialogState()
+    val homeMenuDialog = rememberDialogState()
+    val pageOptionsDialog = rememberDialogState()
+    val appPickerDialog = rememberDialogState()
+    val gridSettingsDialog = rememberDialogState()
+    val pageAppsDialog = rememberDialogState()
+    val dockSlotDialog = rememberDialogState()
+    val actionPromptDialog = rememberDialogState()
     val promptHandler = LocalPromptHandler.current
     val focusRequesters = rememberItemFocusRequesters()
     val focusedIndex = remember { mutableIntStateOf(0) }
@@ -191,7 +191,7 @@ fun AppsTab(
     // The lift animation runs only while editing and pressing. It stops as soon as the home menu
     // is shown, even if the press continues.
     val (offsetY, scale) =
-            animateEditModeTransform(isEditing && isPressed.value && !homeMenuDialog.isVisible)
+            animateEditModeTransform(isEditing && isPressed.value && !homeMenuDialog.isOpen())
     val gridState = rememberLazyGridState()
     var isScrolling by remember { mutableStateOf(false) }
     val favoritesManager = LocalFavoritesManager.current
@@ -236,8 +236,8 @@ fun AppsTab(
     }
 
     // A dialog renders only when it holds a value and is also visible.
-    appOptionsDialog.value?.let { app ->
-        if (appOptionsDialog.isVisible) {
+    (appOptionsDialog.selectedItem as AppInfo?)?.let { app ->
+        if (appOptionsDialog.isOpen()) {
             // Icon size defaults to 64. A stored per-app size is read only in freeform mode, and
             // size changes are ignored outside it.
             var iconSize = 64f
@@ -264,7 +264,7 @@ fun AppsTab(
                     if (isFreeformMode) app else null,
                     isInDock,
                     iconSize,
-                    appOptionsDialog::dismiss,
+                    appOptionsDialog::close,
                     { appsViewModel.launchApp(context, app) },
                     { target -> displayPreferences.setDisplay(app.packageName, target) },
                     { size ->
@@ -281,12 +281,12 @@ fun AppsTab(
                     {
                         // Hands the app to the details dialog and closes the options dialog, so
                         // only one of them is shown.
-                        appDetailsDialog.show(app)
-                        appOptionsDialog.dismiss()
+                        appDetailsDialog.open(app)
+                        appOptionsDialog.close()
                     },
                     {
-                        appInfoDialog.show(app)
-                        appOptionsDialog.dismiss()
+                        appInfoDialog.open(app)
+                        appOptionsDialog.close()
                     },
                     { dockManager.toggleDock(app.packageName) },
                     opensInNewWindow,
@@ -295,19 +295,19 @@ fun AppsTab(
         }
     }
 
-    appDetailsDialog.value?.let { app ->
-        if (appDetailsDialog.isVisible) {
-            AppDetailsDialog(app.packageName, rememberAppLabel(app), appDetailsDialog::dismiss)
+    (appDetailsDialog.selectedItem as AppInfo?)?.let { app ->
+        if (appDetailsDialog.isOpen()) {
+            AppDetailsDialog(app.packageName, rememberAppLabel(app), appDetailsDialog::close)
         }
     }
 
-    appInfoDialog.value?.let { app ->
-        if (appInfoDialog.isVisible) {
-            AppInfoDialog(app.packageName, app.label, appInfoDialog::dismiss)
+    (appInfoDialog.selectedItem as AppInfo?)?.let { app ->
+        if (appInfoDialog.isOpen()) {
+            AppInfoDialog(app.packageName, app.label, appInfoDialog::close)
         }
     }
 
-    if (gridSettingsDialog.isVisible) {
+    if (gridSettingsDialog.isOpen()) {
         val iconSettings = LocalIconSettings.current
         val currentIconSize by iconSettings.iconSize.collectAsStateWithLifecycle()
         val pageManager = LocalPageManager.current
@@ -321,7 +321,7 @@ fun AppsTab(
                 currentIconSize,
                 columns,
                 onIconSizeChange = { size -> iconSettings.setIconSize(size) },
-                onDismiss = gridSettingsDialog::dismiss,
+                onDismiss = gridSettingsDialog::close,
                 onColumnsChange = { onColumnsChange(it) },
                 onDeletePage = { page -> pageRepository.removePage(page, pageManager) },
                 pages = pages,
@@ -333,17 +333,17 @@ fun AppsTab(
         )
     }
 
-    if (homeMenuDialog.isVisible) {
+    if (homeMenuDialog.isOpen()) {
         HomeMenuDialog(
-                homeMenuDialog::dismiss,
+                homeMenuDialog::close,
                 { screenController.openSearch() },
-                { gridSettingsDialog.show() },
-                { pageOptionsDialog.show() },
+                { gridSettingsDialog.open(null) },
+                { pageOptionsDialog.open(null) },
                 onOpenSettings,
                 onOpenWallpaper,
-                { pageAppsDialog.show() },
+                { pageAppsDialog.open(null) },
                 onOpenWidgets,
-                { actionPromptDialog.show() },
+                { actionPromptDialog.open(null) },
                 onOpenThemes,
                 onAppsChanged,
                 onOpenAbout,
@@ -352,10 +352,10 @@ fun AppsTab(
 
     ActionPromptDialog(actionPromptDialog, {}, { promptHandler.openSystemSettings() })
 
-    if (pageAppsDialog.isVisible) {
+    if (pageAppsDialog.isOpen()) {
         PageAppsDialog(
                 items,
-                pageAppsDialog::dismiss,
+                pageAppsDialog::close,
                 pageIndex,
                 pageNames,
                 onConfirm = {
@@ -365,13 +365,13 @@ fun AppsTab(
         )
     }
 
-    if (pageOptionsDialog.isVisible) {
+    if (pageOptionsDialog.isOpen()) {
         // Widget display options are offered only with an external display attached and at least
         // one widget on the page. Otherwise both arguments are null.
         val widgetOptionsShown = hasExternalDisplay && pageWidgets.isNotEmpty()
         PageOptionsDialog(
-                pageOptionsDialog::dismiss,
-                { appPickerDialog.show() },
+                pageOptionsDialog::close,
+                { appPickerDialog.open(null) },
                 isFreeformMode,
                 { pageSettings.setFreeform(pageIndex, !isFreeformMode) },
                 { pageSettings.resetLayout(pageIndex) },
@@ -414,8 +414,8 @@ fun AppsTab(
         AppDetailsDialog(widget.packageName, widget.label, { selectedWidget = null })
     }
 
-    if (appPickerDialog.isVisible) {
-        AppPickerDialog(apps, appPickerDialog::dismiss, pageIndex)
+    if (appPickerDialog.isOpen()) {
+        AppPickerDialog(apps, appPickerDialog::close, pageIndex)
     }
 
     messageHost.Content()
@@ -443,12 +443,12 @@ fun AppsTab(
                                             interactionSource,
                                             isPressed,
                                             { screenController.onBackgroundTap() },
-                                            { homeMenuDialog.show() },
+                                            { homeMenuDialog.open(null) },
                                     )
                                 } else {
                                     Modifier.homeGestures(
                                             { screenController.onBackgroundTap() },
-                                            { homeMenuDialog.show() },
+                                            { homeMenuDialog.open(null) },
                                     )
                                 }
                         ),
@@ -470,13 +470,13 @@ fun AppsTab(
                         focusRequesters,
                         { index -> focusedIndex.intValue = index },
                         { app -> displayPreferences.launch(context, app, hasExternalDisplay, messageHost) },
-                        { app -> appOptionsDialog.show(app) },
+                        { app -> appOptionsDialog.open(app) },
                         { app -> displayPreferences.launchOnOtherDisplay(context, app) },
                         onOpenSettings,
                         screenController,
                         columns,
                         pagerState,
-                        { pageOptionsDialog.show() },
+                        { pageOptionsDialog.open(null) },
                         onOpenWallpaper,
                         isFreeformMode,
                         pageSettings,
@@ -487,7 +487,7 @@ fun AppsTab(
                         apps,
                         onAddPage,
                         layoutItems,
-                        folderDialog::show,
+                        folderDialog::open,
                         gridState,
                         !isLayoutLocked,
                         pageWidgets,
@@ -520,8 +520,8 @@ fun AppsTab(
                         onAppClick = { app ->
                             displayPreferences.launch(context, app, hasExternalDisplay, messageHost)
                         },
-                        onAppLongClick = { app -> appOptionsDialog.show(app) },
-                        onEmptySlotClick = { slot -> dockSlotDialog.show(slot) },
+                        onAppLongClick = { app -> appOptionsDialog.open(app) },
+                        onEmptySlotClick = { slot -> dockSlotDialog.open(slot) },
                         onAppSelected = onDockAppSelected,
                 )
             }
@@ -581,21 +581,21 @@ fun AppsTab(
         }
     }
 
-    dockSlotDialog.value?.let { slot ->
-        if (dockSlotDialog.isVisible) {
+    (dockSlotDialog.selectedItem as Int?)?.let { slot ->
+        if (dockSlotDialog.isOpen()) {
             // Apps already in the dock are left out, so one package cannot fill two slots through
             // this picker.
             val availableApps = apps.filter { !dockManager.isInDock(it.packageName) }
             DockAppPickerDialog(
                     availableApps,
                     { app -> dockManager.setDockApp(slot, app.packageName, dockSlotDialog) },
-                    dockSlotDialog::dismiss,
+                    dockSlotDialog::close,
             )
         }
     }
 
-    folderDialog.value?.let { folder ->
-        if (folderDialog.isVisible) {
+    (folderDialog.selectedItem as app.model.AppFolder?)?.let { folder ->
+        if (folderDialog.isOpen()) {
             // Only installed apps are listed. A folder package missing from apps is dropped, and
             // order follows apps, not the folder.
             val folderApps = apps.filter { folder.appPackages.contains(it.packageName) }
@@ -607,7 +607,7 @@ fun AppsTab(
                     apps,
                     color = folder.color,
                     emoji = folder.emoji,
-                    onDismiss = folderDialog::dismiss,
+                    onDismiss = folderDialog::close,
             )
         }
     }

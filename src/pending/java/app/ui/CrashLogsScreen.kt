@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.activity.compose.BackHandler
+import app.esde.rememberDialogState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -39,8 +40,8 @@ fun CrashLogsScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val reportIssueUrl = stringResource(R.string.crash_logs_report_issue_url)
     val scope = rememberCoroutineScope()
-    val detailsDialog = rememberDialogState<CrashLogs>()
-    val menuDialog = rememberDialogState<CrashLogs>()
+    val detailsDialog = rememberDialogState()
+    val menuDialog = rememberDialogState()
     // Held with remember, so the list survives recomposition; it starts empty until the load fills
     // it.
     val logs = remember { mutableStateOf<List<CrashLogs>>(emptyList()) }
@@ -69,7 +70,7 @@ fun CrashLogsScreen(onBack: () -> Unit) {
         )
     }
 
-    val selected = detailsDialog.selectedItem
+    val selected = detailsDialog.selectedItem as CrashLogs?
     
     // The details dialog needs both an open state and a selected item; a selection alone does not
     // show it.
@@ -77,7 +78,7 @@ fun CrashLogsScreen(onBack: () -> Unit) {
         CrashLogDetailsDialog(
             log = selected,
             onSelectionConsumed = null,
-            onDismiss = detailsDialog::dismiss,
+            onDismiss = detailsDialog::close,
         )
     }
 
@@ -87,7 +88,7 @@ fun CrashLogsScreen(onBack: () -> Unit) {
         val count = logs.value.size
         ClearAllCrashLogsDialog(
             count = count,
-            onDismiss = menuDialog::dismiss,
+            onDismiss = menuDialog::close,
             onConfirm = { clearAllCrashLogs(scope, menuDialog, logs) },
         )
     }

@@ -29,7 +29,7 @@ import modifiers.focusEffect
 import modifiers.roundedBackground
 import app.nodes.roundedBorder
 import app.nodes.roundedClip
-import state.rememberDialogState
+import app.esde.rememberDialogState
 import theme.backgroundColor
 import theme.textColor
 
@@ -178,7 +178,7 @@ fun ShortcutSelectionScreen(
             content(shortcutType, onItemSelected)
             ShortcutAppSelectionItem(
                 text = searchHint ?: subtitle,
-                onClick = { context.show() }
+                onClick = { context.open(null) }
             )
         }
     }
@@ -190,13 +190,13 @@ fun ShortcutSelectionScreen(
         val callback = remember(context, onIconSelected) {
             { app: Any ->
                 onIconSelected(app)
-                context.dismiss()
+                context.close()
             }
         }
         AppSelectionDialog(
             items,
             callback,
-            context::dismiss,
+            context::close,
         )
     }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.AppOptionsDialog
-import components.rememberDialogState
+import app.esde.rememberDialogState
 import config.DrawerSettings
 import data.roundedBackground
 import dialogs.AppDrawerMenu
@@ -209,17 +209,17 @@ fun AppDrawerTab(
             )
         }
 
-        if (menuDialog.isVisible) {
+        if (menuDialog.isOpen()) {
             AppDrawerMenu(
-                menuDialog::dismiss,
+                menuDialog::close,
                 { sortOrder.toggle() },
-                { gridSettingsDialog.show() },
-                { optionsDialog.show() },
+                { gridSettingsDialog.open(null) },
+                { optionsDialog.open(null) },
                 onContextMenuClose,
                 onClose,
                 null,
                 onAppAction,
-                { lockDialog.show() },
+                { lockDialog.open(null) },
                 onTabChange,
                 onLockTriggered,
                 onAddToHome,
@@ -229,10 +229,10 @@ fun AppDrawerTab(
         // Confirming the lock prompt locks through the navigator; the other callback does nothing.
         LockPrompt(lockDialog, {}, { navigator.lock() })
 
-        if (optionsDialog.isVisible) {
+        if (optionsDialog.isOpen()) {
             DrawerOptionsDialog(
-                onDismiss = optionsDialog::dismiss,
-                onEditTabApps = { tabAppsDialog.show() },
+                onDismiss = optionsDialog::close,
+                onEditTabApps = { tabAppsDialog.open(null) },
                 onReset = {},
                 showToggle = true,
                 onOptionSelected = {},
@@ -242,11 +242,11 @@ fun AppDrawerTab(
             )
         }
 
-        if (tabAppsDialog.isVisible) {
-            TabAppsDialog(visibleApps, tabAppsDialog::dismiss, tabIndex)
+        if (tabAppsDialog.isOpen()) {
+            TabAppsDialog(visibleApps, tabAppsDialog::close, tabIndex)
         }
 
-        if (gridSettingsDialog.isVisible) {
+        if (gridSettingsDialog.isOpen()) {
             // These locals and flows are read only while the grid settings dialog is shown.
             val columnSettings = LocalColumnSettings.current
             val columns = columnSettings.columns.collectAsStateWithLifecycle()
@@ -259,7 +259,7 @@ fun AppDrawerTab(
                 rowCount,
                 null,
                 { value -> columnSettings.setColumns(value) },
-                gridSettingsDialog::dismiss,
+                gridSettingsDialog::close,
                 { value -> onDragStart(value) },
                 { preset -> layoutPresets.save(preset, layoutRepository) },
                 presets.value,
@@ -271,8 +271,8 @@ fun AppDrawerTab(
         }
     }
 
-    (hiddenAppsDialog.data as Int?)?.let { pageIndex ->
-        if (hiddenAppsDialog.isVisible) {
+    (hiddenAppsDialog.selectedItem as Int?)?.let { pageIndex ->
+        if (hiddenAppsDialog.isOpen()) {
             // The dialog data must be an Int page index or null; any other type makes the cast
             // above throw. Only apps not already hidden are offered.
             HiddenAppsPickerDialog(
@@ -281,26 +281,26 @@ fun AppDrawerTab(
                     appVisibilityManager.hideApp(app.packageName, pageIndex)
                     // Dismissing after the first pick means each opening hides at most one app on
                     // that page.
-                    hiddenAppsDialog.dismiss()
+                    hiddenAppsDialog.close()
                 },
-                hiddenAppsDialog::dismiss,
+                hiddenAppsDialog::close,
             )
         }
     }
 
-    (appOptionsDialog.data as AppInfo?)?.let { app ->
-        if (appOptionsDialog.isVisible) {
+    (appOptionsDialog.selectedItem as AppInfo?)?.let { app ->
+        if (appOptionsDialog.isOpen()) {
             // Unlike the picker, hiding from here passes no page index.
             AppOptionsDialog(
                 appName = appLabel(app),
                 displaySettings = appDisplayPreferences.getSettings(app.packageName),
                 showHideOption = true,
-                onDismiss = appOptionsDialog::dismiss,
+                onDismiss = appOptionsDialog::close,
                 onAppInfo = { app.openInfo(context) },
                 onDisplaySettingsChange = { value -> appDisplayPreferences.update(app.packageName, value) },
                 onHide = {
                     appVisibilityManager.hideApp(app.packageName)
-                    appOptionsDialog.dismiss()
+                    appOptionsDialog.close()
                 },
             )
         }

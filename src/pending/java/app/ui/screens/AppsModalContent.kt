@@ -50,7 +50,7 @@ import app.model2.AppInfo
 import app.model2.Folder
 import app.settings.ui.SettingsEffects
 import app.ui.common.AppOptionsDialog
-import app.ui.common.rememberDialogState
+import app.esde.rememberDialogState
 import app.ui.components.AppList
 import app.ui.components.GridContentPadding
 import app.ui.components.HiddenAppsDialog
@@ -188,14 +188,14 @@ fun AppsModalContent(
     }
 
     val launchOption = rememberLaunchOption()
-    val appOptionsDialog = rememberDialogState<AppInfo>()
-    val appInfoDialog = rememberDialogState<AppInfo>()
-    val renameDialog = rememberDialogState<AppInfo>()
-    val folderDialog = rememberDialogState<Folder>()
-    val screenOptionsDialog = rememberDialogState<Unit>()
-    val tabOptionsDialog = rememberDialogState<Unit>()
-    val hiddenAppsDialog = rememberDialogState<Unit>()
-    val appPickerDialog = rememberDialogState<Unit>()
+    val appOptionsDialog = rememberDialogState()
+    val appInfoDialog = rememberDialogState()
+    val renameDialog = rememberDialogState()
+    val folderDialog = rememberDialogState()
+    val screenOptionsDialog = rememberDialogState()
+    val tabOptionsDialog = rememberDialogState()
+    val hiddenAppsDialog = rememberDialogState()
+    val appPickerDialog = rememberDialogState()
     val itemPositions = rememberItemPositions()
     val coroutineScope = rememberCoroutineScope()
     val gridState = rememberLazyGridState()
@@ -267,8 +267,8 @@ fun AppsModalContent(
 
     // Dialogs render only while both data and visibility are set. The data can remain after a
     // dismiss, so isVisible decides what is shown.
-    appOptionsDialog.data?.let { app ->
-        if (appOptionsDialog.isVisible) {
+    (appOptionsDialog.selectedItem as AppInfo?)?.let { app ->
+        if (appOptionsDialog.isOpen()) {
             val hiddenAppsManager = LocalHiddenAppsManager.current
             val hiddenAppsMap by hiddenAppsManager.hiddenApps.collectAsState()
             // Keyed on the collected map, so the hidden state is recomputed each time the hidden
@@ -288,47 +288,47 @@ fun AppsModalContent(
                 customizationManager.getCustomization(app.packageName),
                 null,
                 iconSize = 64f,
-                onDismiss = appOptionsDialog::dismiss,
+                onDismiss = appOptionsDialog::close,
                 onAppInfoClick = { openAppSettings(context, app) },
                 onCustomizationChange = { customizationManager.setCustomization(app.packageName, it) },
                 onIconPreview = {},
                 onToggleHidden = if (allowHiding) toggleHidden else null,
                 onDetailsClick = {
-                    appOptionsDialog.dismiss()
-                    appInfoDialog.show(app)
+                    appOptionsDialog.close()
+                    appInfoDialog.open(app)
                 },
                 onRenameClick = {
-                    appOptionsDialog.dismiss()
-                    renameDialog.show(app)
+                    appOptionsDialog.close()
+                    renameDialog.open(app)
                 }
             )
         }
     }
 
-    appInfoDialog.data?.let { app ->
-        if (appInfoDialog.isVisible) {
-            AppInfoDialog(app.packageName, rememberAppLabel(app), appInfoDialog::dismiss)
+    (appInfoDialog.selectedItem as AppInfo?)?.let { app ->
+        if (appInfoDialog.isOpen()) {
+            AppInfoDialog(app.packageName, rememberAppLabel(app), appInfoDialog::close)
         }
     }
 
-    renameDialog.data?.let { app ->
-        if (renameDialog.isVisible) {
-            RenameAppDialog(app.packageName, app.label, renameDialog::dismiss)
+    (renameDialog.selectedItem as AppInfo?)?.let { app ->
+        if (renameDialog.isOpen()) {
+            RenameAppDialog(app.packageName, app.label, renameDialog::close)
         }
     }
 
-    if (screenOptionsDialog.isVisible) {
-        ScreenOptionsDialog(screenOptionsDialog::dismiss) { appPickerDialog.show() }
+    if (screenOptionsDialog.isOpen()) {
+        ScreenOptionsDialog(screenOptionsDialog::close) { appPickerDialog.open(null) }
     }
 
-    if (appPickerDialog.isVisible) {
-        AppPickerDialog(apps, appPickerDialog::dismiss, displayId, selectedPackages)
+    if (appPickerDialog.isOpen()) {
+        AppPickerDialog(apps, appPickerDialog::close, displayId, selectedPackages)
     }
 
-    if (tabOptionsDialog.isVisible) {
+    if (tabOptionsDialog.isOpen()) {
         AppsTabOptionsDialog(
-            tabOptionsDialog::dismiss,
-            { hiddenAppsDialog.show() },
+            tabOptionsDialog::close,
+            { hiddenAppsDialog.open(null) },
             false,
             onResetClick = { appPreferences.reset(displayId) },
             showAppNames = showAppNames,
@@ -338,15 +338,15 @@ fun AppsModalContent(
         )
     }
 
-    if (hiddenAppsDialog.isVisible) {
-        HiddenAppsDialog(allApps, hiddenAppsDialog::dismiss, displayId)
+    if (hiddenAppsDialog.isOpen()) {
+        HiddenAppsDialog(allApps, hiddenAppsDialog::close, displayId)
     }
 
     Box(
         modifier = modifier.pointerInput(Unit) {
             // A long press anywhere on the modal opens the screen options. The key is Unit, so the
             // gesture detector is never restarted.
-            detectTapGestures(onLongPress = { screenOptionsDialog.show() })
+            detectTapGestures(onLongPress = { screenOptionsDialog.open(null) })
         }
     ) {
         // Loading takes precedence. The empty state only shows when there are neither apps nor
@@ -359,7 +359,7 @@ fun AppsModalContent(
                 CircularProgressIndicator()
             }
         } else if (apps.isEmpty() && folders.isEmpty()) {
-            AppsEmptyState { hiddenAppsDialog.show() }
+            AppsEmptyState { hiddenAppsDialog.open(null) }
         } else {
             // An active challenge forces the list layout. onGameAppClick only reaches AppList, so
             // game taps are only counted in list form.
@@ -377,7 +377,7 @@ fun AppsModalContent(
                 itemPositions,
                 {},
                 onDismiss,
-                appOptionsDialog::show,
+                appOptionsDialog::open,
                 isGameMode,
                 if (isRunning) gamePadding else null,
                 { app ->
@@ -393,7 +393,7 @@ fun AppsModalContent(
                     }
                 },
                 folders,
-                folderDialog::show,
+                folderDialog::open,
                 isEditing,
                 gridState,
                 nestedScrollConnection
@@ -424,8 +424,8 @@ fun AppsModalContent(
         onGameActiveChange(isGameMode && !isGameOver && !hasWon && !isTimeUp)
     }
 
-    folderDialog.data?.let { folder ->
-        if (folderDialog.isVisible) {
+    (folderDialog.selectedItem as Folder?)?.let { folder ->
+        if (folderDialog.isOpen()) {
             // Folder apps are picked from allApps, not the filtered list, and keep allApps order.
             val folderApps = allApps.filter { folder.packageNames.contains(it.packageName) }
             FolderContentsDialog(
@@ -436,7 +436,7 @@ fun AppsModalContent(
                 allApps,
                 color = folder.color,
                 iconName = folder.iconName,
-                onDismiss = folderDialog::dismiss
+                onDismiss = folderDialog::close
             )
         }
     }

@@ -38,7 +38,7 @@ import components.rememberHasExternalDisplay
 import components.rememberItemBounds
 import components.rememberOverscrollConnection
 import dialogs.AppOptionsDialog
-import dialogs.rememberDialogState
+import app.esde.rememberDialogState
 import app.launcher.AppsViewModel
 import effects.SettingsSideEffects
 import gestures.pressGestures
@@ -157,9 +157,9 @@ fun AppsTab(
     // next handler.
     BackHandler(enabled = consumeBackPress) {}
     val hasExternalDisplay = rememberHasExternalDisplay()
-    val appOptionsDialog = rememberDialogState<AppInfo>()
-    val appInfoDialog = rememberDialogState<AppInfo>()
-    val appShortcutsDialog = rememberDialogState<AppInfo>()
+    val appOptionsDialog = rememberDialogState()
+    val appInfoDialog = rememberDialogState()
+    val appShortcutsDialog = rememberDialogState()
     var selectedPageApp by remember { mutableStateOf<PageApp?>(null) }
     var showPageAppPicker by remember { mutableStateOf(false) }
     // Keyed on the first page app's package, so the preference is reseeded from that app's stored
@@ -171,14 +171,14 @@ fun AppsTab(
                 ?: DisplayPreference.CURRENT_DISPLAY,
         )
     }
-    val folderDialog = rememberDialogState<Folder>()
-    val optionsMenu = rememberDialogState<Unit>()
-    val settingsDialog = rememberDialogState<Unit>()
-    val visibilityDialog = rememberDialogState<Unit>()
-    val pageLayoutDialog = rememberDialogState<Unit>()
-    val appSelectionDialog = rememberDialogState<Unit>()
-    val dockSlotDialog = rememberDialogState<Int>()
-    val backgroundDialog = rememberDialogState<Unit>()
+    val folderDialog = rememberDialogState()
+    val optionsMenu = rememberDialogState()
+    val settingsDialog = rememberDialogState()
+    val visibilityDialog = rememberDialogState()
+    val pageLayoutDialog = rememberDialogState()
+    val appSelectionDialog = rememberDialogState()
+    val dockSlotDialog = rememberDialogState()
+    val backgroundDialog = rememberDialogState()
     val backgroundManager = LocalBackgroundManager.current
     val itemBounds = rememberItemBounds()
     var gridScrollIndex by remember { mutableIntStateOf(0) }
@@ -187,7 +187,7 @@ fun AppsTab(
     val isPressed = remember { mutableStateOf(false) }
     // Press feedback is off while the options menu is shown, so the page does not stay shrunk
     // behind the menu.
-    val pressFeedback = animatePressFeedback(pressAnimationEnabled && isPressed.value && !optionsMenu.isVisible)
+    val pressFeedback = animatePressFeedback(pressAnimationEnabled && isPressed.value && !optionsMenu.isOpen())
     val pressScale = pressFeedback.first
     val pressPadding = pressFeedback.second
     val gridState = rememberLazyGridState()
@@ -228,9 +228,9 @@ fun AppsTab(
         snapshotFlow { gridState.isScrollInProgress }.collect { isScrolling.value = it }
     }
 
-    val optionsApp = appOptionsDialog.data
+    val optionsApp = (appOptionsDialog.selectedItem as AppInfo?)
     if (optionsApp != null) {
-        if (appOptionsDialog.isVisible) {
+        if (appOptionsDialog.isOpen()) {
             val appPosition = if (freePositioning) {
                 pageSettingsManager.getAppPosition(mainPageAction, optionsApp.packageName)
             } else {
@@ -255,7 +255,7 @@ fun AppsTab(
                 if (freePositioning) optionsApp else null,
                 isInDock,
                 iconSize,
-                appOptionsDialog::dismiss,
+                appOptionsDialog::close,
                 { appDisplayPreferenceManager.openAppSettings(context, optionsApp.packageName) },
                 { appDisplayPreferenceManager.setAppDisplayPreference(optionsApp.packageName, it) },
                 { size ->
@@ -274,35 +274,35 @@ fun AppsTab(
                 {
                     // The options dialog is dismissed before the info dialog is shown, so the two
                     // are never up together.
-                    appOptionsDialog.dismiss()
-                    appInfoDialog.show(optionsApp)
+                    appOptionsDialog.close()
+                    appInfoDialog.open(optionsApp)
                 },
                 {
-                    appOptionsDialog.dismiss()
-                    appShortcutsDialog.show(optionsApp)
+                    appOptionsDialog.close()
+                    appShortcutsDialog.open(optionsApp)
                 },
                 { dockManager.toggleApp(optionsApp.packageName) },
             )
         }
     }
 
-    val infoApp = appInfoDialog.data
+    val infoApp = (appInfoDialog.selectedItem as AppInfo?)
     if (infoApp != null) {
-        if (appInfoDialog.isVisible) {
+        if (appInfoDialog.isOpen()) {
             val packageName = infoApp.packageName
             val appName = appDisplayName(infoApp)
-            AppInfoDialog(packageName, appName, appInfoDialog::dismiss)
+            AppInfoDialog(packageName, appName, appInfoDialog::close)
         }
     }
 
-    val shortcutsApp = appShortcutsDialog.data
+    val shortcutsApp = (appShortcutsDialog.selectedItem as AppInfo?)
     if (shortcutsApp != null) {
-        if (appShortcutsDialog.isVisible) {
-            AppShortcutsDialog(shortcutsApp.packageName, shortcutsApp.label, appShortcutsDialog::dismiss)
+        if (appShortcutsDialog.isOpen()) {
+            AppShortcutsDialog(shortcutsApp.packageName, shortcutsApp.label, appShortcutsDialog::close)
         }
     }
 
-    if (pageLayoutDialog.isVisible) {
+    if (pageLayoutDialog.isOpen()) {
         val pageManager = LocalPageManager.current
         val selectedPage by pageManager.selectedPage.collectAsStateWithLifecycle()
         val tabIconManager = LocalTabIconManager.current
@@ -313,7 +313,7 @@ fun AppsTab(
             longPressAction,
             null,
             { pageManager.selectPage(it) },
-            pageLayoutDialog::dismiss,
+            pageLayoutDialog::close,
             { onToggleFavorite(it) },
             { tabManager.updateTabIcon(it, tabIconManager) },
             tabs,
@@ -328,17 +328,17 @@ fun AppsTab(
         )
     }
 
-    if (optionsMenu.isVisible) {
+    if (optionsMenu.isOpen()) {
         HomeOptionsMenu(
-            optionsMenu::dismiss,
+            optionsMenu::close,
             { pageNames.openWidgetPicker() },
-            { pageLayoutDialog.show(Unit) },
-            { settingsDialog.show(Unit) },
+            { pageLayoutDialog.open(Unit) },
+            { settingsDialog.open(Unit) },
             onSwipeUp,
             onNavigateBack,
-            { appSelectionDialog.show(Unit) },
+            { appSelectionDialog.open(Unit) },
             onDockApp,
-            { backgroundDialog.show(Unit) },
+            { backgroundDialog.open(Unit) },
             onInfoApp,
             onUninstallApp,
             onHideApp,
@@ -348,10 +348,10 @@ fun AppsTab(
     // Composed every time; the picker reads its own dialog state to decide whether to show.
     BackgroundPicker(backgroundDialog, {}, { backgroundManager.reload() })
 
-    if (appSelectionDialog.isVisible) {
+    if (appSelectionDialog.isOpen()) {
         AppSelectionDialog(
             allApps,
-            appSelectionDialog::dismiss,
+            appSelectionDialog::close,
             mainPageAction,
             dockApps,
             onConfirm = {
@@ -361,7 +361,7 @@ fun AppsTab(
         )
     }
 
-    if (settingsDialog.isVisible) {
+    if (settingsDialog.isOpen()) {
         val quickOptionEnabled = appSettings.value.quickOptionEnabled
         // A per-page display choice is offered only with an external display and at least one app
         // on the page. Otherwise both value and handler are null.
@@ -378,8 +378,8 @@ fun AppsTab(
                 null
             }
         AppsTabSettingsDialog(
-            settingsDialog::dismiss,
-            { visibilityDialog.show(Unit) },
+            settingsDialog::close,
+            { visibilityDialog.open(Unit) },
             freePositioning,
             { pageSettingsManager.setFreePositioning(mainPageAction, !freePositioning) },
             { pageSettingsManager.resetPositions(mainPageAction) },
@@ -414,8 +414,8 @@ fun AppsTab(
         AppInfoDialog(pageApp.packageName, pageApp.label, { selectedPageApp = null })
     }
 
-    if (visibilityDialog.isVisible) {
-        AppVisibilityDialog(homeApps, visibilityDialog::dismiss, mainPageAction)
+    if (visibilityDialog.isOpen()) {
+        AppVisibilityDialog(homeApps, visibilityDialog::close, mainPageAction)
     }
 
     // The outer box catches overscroll for the media sheet. The inner box adds the pull-down
@@ -437,10 +437,10 @@ fun AppsTab(
                             interactionSource,
                             isPressed,
                             { pageNames.dismissOverlays() },
-                            { optionsMenu.show(Unit) },
+                            { optionsMenu.open(Unit) },
                         )
                     } else {
-                        Modifier.tapGestures({ pageNames.dismissOverlays() }, { optionsMenu.show(Unit) })
+                        Modifier.tapGestures({ pageNames.dismissOverlays() }, { optionsMenu.open(Unit) })
                     },
                 ),
         ) {
@@ -458,13 +458,13 @@ fun AppsTab(
                     itemBounds,
                     { gridScrollIndex = it },
                     { app -> appDisplayPreferenceManager.launchApp(context, app, hasExternalDisplay) },
-                    { app -> appOptionsDialog.show(app) },
+                    { app -> appOptionsDialog.open(app) },
                     { app -> appDisplayPreferenceManager.launchOnOtherDisplay(context, app) },
                     onSwipeUp,
                     pageNames,
                     longPressAction,
                     appsFilter,
-                    { settingsDialog.show(Unit) },
+                    { settingsDialog.open(Unit) },
                     onNavigateBack,
                     freePositioning,
                     pageSettingsManager,
@@ -475,7 +475,7 @@ fun AppsTab(
                     homeApps,
                     onRenameApp,
                     folders,
-                    folderDialog::show,
+                    folderDialog::open,
                     gridState,
                     !compactLayout,
                     pageApps,
@@ -547,9 +547,9 @@ fun AppsTab(
         }
     }
 
-    val dockSlot = dockSlotDialog.data
+    val dockSlot = (dockSlotDialog.selectedItem as Int?)
     if (dockSlot != null) {
-        if (dockSlotDialog.isVisible) {
+        if (dockSlotDialog.isOpen()) {
             // Only home apps not already in the dock are offered, so this picker cannot put one
             // app in two slots.
             val availableApps = homeApps.filter { !dockManager.isInDock(it.packageName) }
@@ -558,16 +558,16 @@ fun AppsTab(
                 { app ->
                     dockManager.setDockApp(dockSlot, app.packageName)
                     // Dismissed only after the slot is set. Cancelling leaves the slot unchanged.
-                    dockSlotDialog.dismiss()
+                    dockSlotDialog.close()
                 },
-                dockSlotDialog::dismiss,
+                dockSlotDialog::close,
             )
         }
     }
 
-    val folder = folderDialog.data
+    val folder = (folderDialog.selectedItem as Folder?)
     if (folder != null) {
-        if (folderDialog.isVisible) {
+        if (folderDialog.isOpen()) {
             // Apps follow the order of homeApps, not the folder's list. Packages in the folder but
             // not in homeApps are left out.
             val folderApps = homeApps.filter { folder.appPackageNames.contains(it.packageName) }
@@ -579,7 +579,7 @@ fun AppsTab(
                 homeApps,
                 color = folder.color,
                 iconPath = folder.iconPath,
-                onDismiss = folderDialog::dismiss,
+                onDismiss = folderDialog::close,
             )
         }
     }

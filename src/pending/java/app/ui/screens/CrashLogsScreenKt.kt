@@ -22,7 +22,7 @@ import app.model.CrashLog
 import app.theme.getOledBackgroundColor
 import app.theme.getOledCardColor
 import ui.crashlogs.CrashLogDetailView
-import app.ui.support.rememberDialogState
+import app.esde.rememberDialogState
 
 /**
  * Confirming does not dismiss by itself; onConfirm must close the dialog.
@@ -83,22 +83,22 @@ fun CrashLogsScreen(onBack: () -> Unit) {
     }
 
     // The detail view needs both a selected log and a visible handle.
-    val selectedCrashLog: CrashLog? = dialogHandle.data.value as CrashLog?
+    val selectedCrashLog: CrashLog? = dialogHandle.selectedItem as CrashLog?
     when (selectedCrashLog) {
         null -> Unit
         else -> {
-            if (dialogHandle.isVisible()) {
+            if (dialogHandle.isOpen()) {
                 // Remembered so the dismiss reference stays the same across recompositions.
-                val onDismiss = remember(dialogHandle) { dialogHandle::dismiss }
+                val onDismiss = remember(dialogHandle) { dialogHandle::close }
                 CrashLogDetailView(selectedCrashLog, null, onDismiss)
             }
         }
     }
 
-    if (listStateHandle.isVisible()) {
+    if (listStateHandle.isOpen()) {
         // Read on each recomposition, so the count matches the current list.
         val crashLogCount = crashLogsState.value.size
-        val onDismiss = remember(listStateHandle) { listStateHandle::dismiss }
+        val onDismiss = remember(listStateHandle) { listStateHandle::close }
         // crashLogsState needs no key; it is remembered itself and never replaced.
         val onConfirm = remember(coroutineScope, listStateHandle) {
             ScreenAction(27).apply {

@@ -3,6 +3,7 @@
 package app.ui.screens
 
 import androidx.activity.compose.BackHandler
+import app.esde.rememberDialogState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -149,14 +150,14 @@ fun ShortcutSelectionScreen(
     }.Content() })
 
     // Choosing an app reports it first and then hides the dialog.
-    if (dialogState.isVisible) {
+    if (dialogState.isOpen()) {
         AppSelectionDialog(
             apps = apps,
             onClick = {
                 onAppSelected(it)
-                dialogState.dismiss()
+                dialogState.close()
             },
-            onDismiss = { dialogState.dismiss() }
+            onDismiss = { dialogState.close() }
         )
     }
 }
