@@ -78,10 +78,10 @@ public abstract class ThemeRatingStarsKt {
         if (endRestartGroup != null) {
 
             ThemeRenderLambda restartLambda = new ThemeRenderLambda();
-            restartLambda.scale = scale;
-            restartLambda.color = color;
+            restartLambda.rating = scale;
+            restartLambda.starColor = color;
             // The restart keeps the caller's original flags, not the dirty ones.
-            restartLambda.flags = $changed;
+            restartLambda.changed = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }

@@ -33,15 +33,15 @@ public final class SettingToggleCallback implements Function1 {
         switch (i) {
             case 0:
                 SemanticsStateLambda updateAction = new SemanticsStateLambda(0);
-                updateAction.text = str;
-                updateAction.flag = zBooleanValue;
+                updateAction.value = str;
+                updateAction.checked = zBooleanValue;
                 VarHandle.storeStoreFence();
                 settingsStore.updateTileSettings(updateAction);
                 break;
         default:
                 SemanticsStateLambda updateAction2 = new SemanticsStateLambda(1);
-                updateAction2.text = str;
-                updateAction2.flag = zBooleanValue;
+                updateAction2.value = str;
+                updateAction2.checked = zBooleanValue;
                 VarHandle.storeStoreFence();
                 settingsStore.updateTileSettings(updateAction2);
 

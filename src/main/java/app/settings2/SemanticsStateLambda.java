@@ -8,7 +8,7 @@ import java.util.Set;
 
 import app.settings3.SettingsState;
 import collections.ListUtils;
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -29,15 +29,15 @@ public final class SemanticsStateLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (id) {
-            // Returns a copy with value added to markedKeys when checked and removed otherwise.
+            // Returns a copy with value added to systemFocusBorderOff when checked and removed otherwise.
             // The trailing masks keep every other field at its current value.
             case 0:
                 String str = this.value;
                 boolean z = this.checked;
                 SettingsState settingsState = (SettingsState) obj;
                 settingsState.getClass();
-                Set set = settingsState.markedKeys;
-                return SettingsState.copy(settingsState, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false, false, false, false, false, false, false, false, false, null, false, false, false, null, false, null, null, null, false, null, null, z ? SetUtils.plus(set, str) : SetUtils.minus(set, str), null, false, null, false, false, false, false, -1, 254);
+                Set set = settingsState.systemFocusBorderOff;
+                return SettingsState.copy$default(settingsState, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false, false, false, false, false, false, false, false, false, null, false, false, false, null, false, null, null, null, false, null, null, z ? SetsKt.plus(set, str) : SetsKt.minus(set, str), null, false, null, false, false, false, false, -1, 254, null);
             case 1:
                 break;
             // Sets a state description only when checked; unchecked leaves semantics untouched.
@@ -78,12 +78,12 @@ public final class SemanticsStateLambda implements Function1 {
                 }
                 return list;
         }
-        // Case 1 lands here. It works like case 0 but for toggledKeys.
+        // Case 1 lands here. It works like case 0 but for gameFocusBorderOff.
         String str6 = this.value;
         boolean z6 = this.checked;
         SettingsState settingsState2 = (SettingsState) obj;
         settingsState2.getClass();
-        Set set2 = settingsState2.toggledKeys;
-        return SettingsState.copy(settingsState2, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false, false, false, false, false, false, false, false, false, null, false, false, false, null, false, null, null, null, false, null, null, null, z6 ? SetUtils.plus(set2, str6) : SetUtils.minus(set2, str6), false, null, false, false, false, false, -1, 253);
+        Set set2 = settingsState2.gameFocusBorderOff;
+        return SettingsState.copy$default(settingsState2, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false, false, false, false, false, false, false, false, false, null, false, false, false, null, false, null, null, null, false, null, null, null, z6 ? SetsKt.plus(set2, str6) : SetsKt.minus(set2, str6), false, null, false, false, false, false, -1, 253, null);
     }
 }
