@@ -38,7 +38,7 @@ import app.refresh.indicator.BorderStyle
 import indication.focusIndication
 import brian.home.R
 import app.cysalin.MotionLocals
-import app.ixtelor.theme.ComposeFilterState
+import app.settings3.SwitchCue as ComposeFilterState
 import app.ixtelor.theme.JarnTheme
 import brirevan.helpers.HomeUtils
 

@@ -11,7 +11,7 @@ import android.util.Log
 import app.launcher2.LaunchMode
 import app.launcher2.ScreenAssignment
 import app.launcher4.FocusLockMode
-import app.ixtelor.theme.ComposeFilterState
+import app.settings3.SwitchCue as ComposeFilterState
 import errors.ErrorReporter
 import exception.MessageException
 import provider.FontRequest
@@ -84,7 +84,7 @@ class TypefaceCompat {
 
         @JvmStatic
         fun findPulseByName(name: String): ComposeFilterState =
-            ComposeFilterState.entries.firstOrNull { it.label == name } ?: ComposeFilterState.Pulse
+            ComposeFilterState.entries.firstOrNull { it.key == name } ?: ComposeFilterState.Pulse
 
         @JvmStatic
         fun findSpanByName(name: String): ScreenAssignment =

@@ -46,7 +46,7 @@ import app.settings3.CoverGlow;
 import app.settings3.SettingsStore;
 import app.settings3.TapControl;
 import app.settings3.TabFocus;
-import app.ixtelor.theme.ComposeFilterState;
+import app.settings3.SwitchCue;
 import app.theme.Look;
 import app.layout.ImportedTheme;
 import app.esde.EsdeImportSummary;
@@ -226,7 +226,7 @@ public final class ComposeLambda implements Function2 {
             case 9:
                 {
                     SettingsStore settingsStore = (SettingsStore) first;
-                    ComposeFilterState composeFilterState = (ComposeFilterState) second;
+                    SwitchCue composeFilterState = (SwitchCue) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();

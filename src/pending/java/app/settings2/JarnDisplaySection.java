@@ -28,7 +28,7 @@ import app.filecache.ActiveTheme;
 import app.editor.JarnRowsKt;
 import search.ComposeLambda;
 import app.theme5.SyncStatus;
-import app.ixtelor.theme.ComposeFilterState;
+import app.settings3.SwitchCue;
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.ThemeLocals;
 import tiles.TileRowsContent;
@@ -543,7 +543,7 @@ public abstract class JarnDisplaySection {
 	 * store and the mode.
 	 */
 	public static final void switchCueRow(SettingsStore store,
-		ComposeFilterState mode,
+		SwitchCue mode,
 		Composer $composer,
 		int $changed) {
 		int $dirty;

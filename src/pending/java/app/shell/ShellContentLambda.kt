@@ -44,7 +44,7 @@ import firstrun.FirstRunUi
 import firstrun.ImportStateHolder
 import app.input.CompanionMode
 import app.input.ModeScope
-import app.ixtelor.theme.ComposeFilterState
+import app.settings3.SwitchCue as ComposeFilterState
 import config.AppHelpers
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy

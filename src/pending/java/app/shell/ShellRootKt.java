@@ -35,7 +35,7 @@ import app.feature.SearchStageState;
 import app.feature.SettingsSideEffect;
 import app.input.CompanionMode;
 import app.ixtelor.theme.ColorPaletteKt;
-import app.ixtelor.theme.ComposeFilterState;
+import app.settings3.SwitchCue;
 import app.ixtelor.theme.JarnFont;
 import app.ixtelor.theme.JarnLook;
 import app.ixtelor.theme.ProvideJarnThemeKt;
@@ -279,17 +279,17 @@ public abstract class ShellRootKt {
                 ComposerKt.traceEventEnd();
             }
             SettingsState settings = AppUtils.settingsState(startRestartGroup);
-            ComposeFilterState composeFilterState = settings.filter;
+            SwitchCue composeFilterState = settings.filter;
             // A focused filter from FocusStore overrides the filter stored in settings.
-            final ComposeFilterState filterState = (ComposeFilterState) FocusStore.focus.getValue();
+            final SwitchCue filterState = (SwitchCue) FocusStore.focusState.getValue();
             if (filterState != null) {
                 composeFilterState = filterState;
             }
             boolean isActive = stageState.isActive();
             // The tab mark filter needs an active stage
-            if (!isActive && composeFilterState == ComposeFilterState.TabMark) {
+            if (!isActive && composeFilterState == SwitchCue.TabMark) {
                 // Pulse stands in for TabMark while the stage is inactive.
-                composeFilterState = ComposeFilterState.Pulse;
+                composeFilterState = SwitchCue.Pulse;
             }
             FeatureEffects.StageConfigEffect(stageState.config, startRestartGroup, 0);
             FeatureEffects.SettingsEffect(settings, startRestartGroup, 8);

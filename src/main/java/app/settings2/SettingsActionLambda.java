@@ -2,7 +2,7 @@ package app.settings2;
 
 import java.lang.invoke.VarHandle;
 
-import app.ixtelor.theme.ComposeFilterState;
+import app.settings3.SwitchCue;
 import app.settings3.SettingsStore;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public final class SettingsActionLambda implements Function0 {
     public final int kind;
     public SettingsStore viewModel;
-    public ComposeFilterState item;
+    public SwitchCue item;
 
     public SettingsActionLambda(int kind) {
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class SettingsActionLambda implements Function0 {
         switch (i) {
             case 0:
                 SettingsStore settingsStore = this.viewModel;
-                ComposeFilterState mode = this.item;
+                SwitchCue mode = this.item;
                 FocusToggleAction focusToggleAction = new FocusToggleAction(0);
                 focusToggleAction.mode = mode;
                 // The action's mode is published before the store receives the action.
@@ -38,7 +38,7 @@ public final class SettingsActionLambda implements Function0 {
                 break;
             default:
                 SettingsStore settingsStore2 = this.viewModel;
-                ComposeFilterState mode2 = this.item;
+                SwitchCue mode2 = this.item;
                 FocusToggleAction focusToggleAction2 = new FocusToggleAction(2);
                 focusToggleAction2.mode = mode2;
                 VarHandle.storeStoreFence();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
 import app.colorpicker.FocusStore;
-import app.ixtelor.theme.ComposeFilterState;
+import app.settings3.SwitchCue;
 import app.settings3.SettingsState;
 import kotlin.Unit;
 import kotlin.enums.EnumEntries;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FocusToggleAction implements Function1 {
     public final int kind;
-    public ComposeFilterState mode;
+    public SwitchCue mode;
 
     public FocusToggleAction(int i) {
         this.kind = i;
@@ -26,21 +26,21 @@ public final class FocusToggleAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ComposeFilterState nextFilterState = this.mode;
+                SwitchCue nextFilterState = this.mode;
                 SettingsState $this$settingCopy = (SettingsState) obj;
-                EnumEntries filterStates = ComposeFilterState.getEntries();
+                EnumEntries filterStates = SwitchCue.getEntries();
                 // This advances the filter to the next entry and wraps at the end. For example,
                 // with 3 entries, ordinal 2 becomes (2 + 1) % 3 = 0. The mask -129 has only bit 7
                 // cleared, so every argument except the eighth (the filter) keeps its default.
                 return SettingsState.copy$default($this$settingCopy, 0.0F, 0.0F, false, false, null, false, false,
-                        (ComposeFilterState) filterStates.get((nextFilterState.ordinal() + 1) % filterStates.size()), null, null, null, false, false, false, false,
+                        (SwitchCue) filterStates.get((nextFilterState.ordinal() + 1) % filterStates.size()), null, null, null, false, false, false, false,
                         false, false, false, false, false, null, false, false, false, null, false, null, null, null,
-                        false, null, null, null, null, false, null, false, false, false, false, -129, 255);
+                        false, null, null, null, null, false, null, false, false, false, false, -129, 255, null);
             case 1:
-                ComposeFilterState $mode = this.mode;
+                SwitchCue $mode = this.mode;
                 FocusState it = (FocusState) obj;
-                MutableState mutableState = FocusStore.current;
-                ComposeFilterState composeFilterState = (ComposeFilterState) mutableState.getValue();
+                MutableState mutableState = FocusStore.focusState;
+                SwitchCue composeFilterState = (SwitchCue) mutableState.getValue();
                 boolean isFocused = it.isFocused();
                 // On focus loss, clear the value only if it still points at this mode
                 if (!isFocused) {
@@ -55,13 +55,13 @@ public final class FocusToggleAction implements Function1 {
                 mutableState.setValue($mode);
                 return Unit.INSTANCE;
             default:
-                ComposeFilterState composeFilterState2 = this.mode;
+                SwitchCue composeFilterState2 = this.mode;
                 SettingsState $this$settingCopy2 = (SettingsState) obj;
                 // Unlike kind 0, this sets the filter to mode directly instead of cycling it.
                 return SettingsState.copy$default($this$settingCopy2, 0.0F, 0.0F, false, false, null, false, false, composeFilterState2, null, null, null, false, false,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -129, 255);
+                        -129, 255, null);
         }
     }
 }
