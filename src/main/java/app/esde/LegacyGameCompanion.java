@@ -7,9 +7,9 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LegacyGameCompanion {
 	/**
-	 * Always hands back the one shared LegacyGameSerializer instead of creating a serializer.
+	 * Always hands back the one shared LegacyGame serializer instead of creating a serializer.
 	 */
 	public final KSerializer serializer() {
-		return LegacyGameSerializer.INSTANCE;
+		return LegacyGame.Companion.serializer();
 	}
 }
