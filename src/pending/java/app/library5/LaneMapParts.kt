@@ -38,7 +38,7 @@ import app.refresh.indicator.BorderStyle
 import app.refresh.indicator.GlideState
 import app.refresh.indicator.glideContainer
 import app.refresh.indicator.glideItem
-import app.refresh.indicator.jarnClickable
+import app.editor.jarnClickable
 import app.refresh.indicator.rememberGlideState
 import app.editor.JarnText
 import brian.home.R

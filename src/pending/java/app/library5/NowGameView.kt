@@ -52,7 +52,7 @@ import backdrop.BackdropImage
 import interaction.JarnScrollBox
 import app.editor.jarnClickable
 import app.editor.jarnFocusRing
-import jr.brian.core.ui.theme.DefaultJarnTypography
+import app.ixtelor.theme.DefaultJarnTypography
 import app.ixtelor.theme.JarnTheme
 import jr.brian.core.ui.theme.rememberTitleStyle
 import brian.home.R

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onPlaced
 import app.ixtelor.theme.JarnTheme
-import theme.toAnimationSpec
+import app.ixtelor.theme.toAnimationSpec
 import kotlin.math.roundToInt
 import androidx.compose.animation.core.spring
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.StyledText
-import theme.DefaultTypography
+import app.ixtelor.theme.DefaultTypography
 import app.ixtelor.theme.JarnTheme
 
 @Composable

@@ -40,7 +40,7 @@ import outlines.ComposeOutlines
 import routing.RouteAction
 import routing.RouteStateSetter
 
-import scrapedata.ScrapeSummary
+import app.library3.ScrapeSummary
 
 import scraper.JarnScraperSetup
 

@@ -24,7 +24,7 @@ import app.editor.valueRow
 import app.ixtelor.theme.JarnTheme
 import app.keyboard2.KeyboardEntry
 import app.library5.Game
-import app.library5.GameRef
+import app.game.flow.GameRef
 import app.library5.JarnCollection
 import app.library.LibraryGame
 import app.library5.LibraryLocator

@@ -3,7 +3,7 @@ package app.game.flow
 import androidx.lifecycle.lifecycleScope
 import app.common.saveSettings
 import app.emulator.RomFolderScanner
-import app.games.LibraryGame
+import app.library.LibraryGame
 import app.launch.buildLaunchTarget
 import app.library.ArtChoiceStore
 import app.library.GameRepository
