@@ -9,6 +9,6 @@ class MutableStateHolder {
     /**
      * Starts null; Compose readers recompose whenever setState writes a value.
      */
-    val state: MutableState<InteractionState?> = mutableStateOf(null)
+    @JvmField val state: MutableState<InteractionState?> = mutableStateOf(null)
     fun setState(value: InteractionState?) { state.value = value }
 }
