@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher.ComposeUtils
-import app.setup.SystemImageType
+import app.prefs.SystemImageType
 import app.feed.ThemeColors
 import jr.brian.home.R
 
@@ -44,11 +44,11 @@ fun SystemImageTypeChip(
     // until it is given a label here.
     val label = stringResource(
         when (type) {
-            SystemImageType.NONE -> R.string.esde_settings_system_image_none
-            SystemImageType.ALL -> R.string.esde_settings_system_image_all
-            SystemImageType.FANART -> R.string.esde_settings_system_image_fanart
-            SystemImageType.SCREENSHOTS -> R.string.esde_settings_system_image_screenshots
-            SystemImageType.TITLESCREENS -> R.string.esde_settings_system_image_titlescreens
+            SystemImageType.None -> R.string.esde_settings_system_image_none
+            SystemImageType.All -> R.string.esde_settings_system_image_all
+            SystemImageType.Fanart -> R.string.esde_settings_system_image_fanart
+            SystemImageType.Screenshots -> R.string.esde_settings_system_image_screenshots
+            SystemImageType.Titlescreens -> R.string.esde_settings_system_image_titlescreens
         }
     )
 
@@ -102,7 +102,7 @@ fun SystemImageTypeSelector(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .let { focusableSettingCard(it, isFocused) }
+            .focusableSettingCard(isFocused)
             .focusable()
             .onFocusChanged { isFocused = it.isFocused }
             .padding(16.dp),
@@ -116,7 +116,7 @@ fun SystemImageTypeSelector(
             fontWeight = FontWeight.SemiBold
         )
 
-        ComposeUtils.addSpacerHeight(4, Modifier)
+        ComposeUtils.addSpacerHeight(4f, Modifier)
 
         Text(
             text = stringResource(R.string.esde_settings_system_image_type_description),
@@ -124,7 +124,7 @@ fun SystemImageTypeSelector(
             fontSize = 14.sp
         )
 
-        ComposeUtils.addSpacerHeight(12, Modifier)
+        ComposeUtils.addSpacerHeight(12f, Modifier)
 
         Row(
             modifier = Modifier.fillMaxWidth(),
