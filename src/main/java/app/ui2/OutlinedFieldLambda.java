@@ -1,6 +1,8 @@
 package app.ui2;
 
 import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.material3.OutlinedTextFieldDefaults;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Shape;
@@ -29,7 +31,7 @@ public final class OutlinedFieldLambda implements Function2 {
                 ComposerKt.traceEventStart(-656940872, intValue, -1, "androidx.compose.material3.OutlinedTextField.<anonymous>.<anonymous>.<anonymous> (OutlinedTextField.kt:456)");
             }
             // The null and both 0.0f arguments are fixed, so no field of this class can set them.
-            ArtOptionsRow.instance.row(this.enabled, this.isError, this.interactionSource, null, this.colors, this.shape, 0.0f, 0.0f, $composer, 100663296, 200);
+            OutlinedTextFieldDefaults.INSTANCE.Container_4EFweAY(this.enabled, this.isError, this.interactionSource, null, this.colors, this.shape, 0.0f, 0.0f, $composer, 100663296, 200);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
