@@ -1,3 +1,5 @@
+@file:JvmName("LandatroComponentsKt")
+
 package app.ui.components
 
 import android.net.Uri
