@@ -31,7 +31,7 @@ import app.ixtelor.theme.JarnTheme
 import app.launcher.JarnHelpers
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem
-import app.launcher.model.CanvasContentScale
+import app.launcher.model.ContentScale2 as CanvasContentScale
 import app.launcher.model.EsdeArtItem
 import app.launcher.model.FolderItem
 import app.launcher.model.LastPlayedItem
