@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.actions.DeviceStats
-import app.canvas.CanvasPage
+import app.canvas.JarnCanvasPage as CanvasPage
 import app.canvas.CanvasPickSelection
 import app.canvas.CanvasTouchState
 import app.canvas.FolderAdder

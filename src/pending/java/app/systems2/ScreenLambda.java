@@ -42,7 +42,7 @@ import app.datahost.DataHostKt;
 
 import app.canvas.CanvasApp;
 import app.canvas.CanvasMediaSheetsKt;
-import app.canvas.CanvasPage;
+import app.canvas.JarnCanvasPage;
 import app.canvas.CanvasRom;
 import app.canvas.CanvasTilesKt;
 import app.canvas.CanvasWidgetTileKt;
@@ -226,7 +226,7 @@ public final class ScreenLambda implements Function2 {
                 // This composable lives outside the canvas packages but restarts here like the
                 // others.
                 app.shell.util.ScreenHelpers.publishCanvasSpotlight(
-                        ((CanvasPage) this.first),
+                        ((JarnCanvasPage) this.first),
                         ((CanvasItem) this.second),
                         ((Composer) component1),
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

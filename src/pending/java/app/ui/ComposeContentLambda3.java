@@ -30,8 +30,8 @@ import app.canvas.CanvasFolderPickers;
 import app.canvas.CanvasSheets;
 import app.canvas.CanvasStageArt;
 import app.canvas.CanvasTilesKt;
-import app.canvas.CanvasPage;
-import app.canvas.CanvasSnapshot;
+import app.canvas.JarnCanvasPage;
+import app.canvas.JarnCanvasSnapshot;
 import app.canvas2.LauncherRepository;
 import app.compose.lambdas.PopupHost;
 import app.editor.ModalsKt;
@@ -317,7 +317,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CanvasTilesKt.CanvasTileContent((BoxScope) this.capture1, (CanvasItem) this.capture2, (CanvasPage) this.capture3, (CanvasSnapshot) this.capture4, (CanvasStageArt) this.capture5, composer, changedFlags);
+                CanvasTilesKt.CanvasTileContent((BoxScope) this.capture1, (CanvasItem) this.capture2, (JarnCanvasPage) this.capture3, (JarnCanvasSnapshot) this.capture4, (CanvasStageArt) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.canvas.CanvasGridView;
-import app.canvas.CanvasPage;
+import app.canvas.JarnCanvasPage;
 import app.canvas.CanvasTouchState;
 import app.canvas.SelectionController;
 import app.coroutines.WallpaperViewModel;
@@ -65,7 +65,7 @@ public final class DualComposableRenderer implements Function2 {
                 ((Number) obj2).intValue();
                 // The other variant replays CanvasGrid from the same fields, cast to canvas types
                 // and function types. The mask order is the same as in variant 0.
-                CanvasGridView.CanvasGrid((CanvasPage) this.$content$field, (CanvasTouchState) this.styleState$field, (SelectionController) this.keyboardState$field, (Modifier) this.onLogout$field, this.actionState$field, (Function1) this.pageState$field, (Function1) this.onSlotEvent$field, (Function1) this.generation$field, (Function1) this.gameState$field, (Function2) this.backButtonState$field, (Function4) this.deleteImagePending$field, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1$field | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed$field));
+                CanvasGridView.CanvasGrid((JarnCanvasPage) this.$content$field, (CanvasTouchState) this.styleState$field, (SelectionController) this.keyboardState$field, (Modifier) this.onLogout$field, this.actionState$field, (Function1) this.pageState$field, (Function1) this.onSlotEvent$field, (Function1) this.generation$field, (Function1) this.gameState$field, (Function2) this.backButtonState$field, (Function4) this.deleteImagePending$field, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1$field | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed$field));
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.actions.WallpaperFileStore;
 import app.canvas.CanvasEmptySpaceKt;
-import app.canvas.CanvasPage;
+import app.canvas.JarnCanvasPage;
 import app.editor.CardsKt;
 import app.editor.NavigationKt;
 import app.ui.compose.PointerDragHandler;
@@ -297,7 +297,7 @@ public final class ComposableRestartLambda implements Function2 {
             }
             // Second holds the long-click handler here, not a modifier.
             case 18: {
-                CanvasPage canvasPage = (CanvasPage) this.first;
+                JarnCanvasPage canvasPage = (JarnCanvasPage) this.first;
                 boolean flag = this.flag;
                 Function0 onClick = (Function0) this.third;
                 Function0 onLongClick = (Function0) this.second;

@@ -18,7 +18,7 @@ import app.canvas.CanvasMusicState;
 import app.canvas.CanvasRouteKt;
 import app.canvas.CanvasSetupRows;
 import app.canvas.CanvasSheets;
-import app.canvas.CanvasSnapshot;
+import app.canvas.JarnCanvasSnapshot;
 import app.canvas.CanvasStageArt;
 import app.canvas.CanvasTilesKt;
 import app.canvas.CanvasWidgetTileKt;
@@ -233,7 +233,7 @@ public final class ComposableWrapper implements Function2 {
             }
             case 11: {
                 LauncherRepository launcherRepository = (LauncherRepository) first;
-                CanvasSnapshot canvasSnapshot = (CanvasSnapshot) second;
+                JarnCanvasSnapshot canvasSnapshot = (JarnCanvasSnapshot) second;
                 SearchStageState searchStageState = (SearchStageState) body;
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
