@@ -1,0 +1,69 @@
+package app.home
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import widget.model.WidgetInfo
+import widget.model.WidgetPage
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceWidgetTaskTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = AppWidgetManager.getInstance(context)
+    private val prefs = context.getSharedPreferences("widget_prefs", 0)
+    private val clock = AppWidgetProviderInfo().apply { provider = ComponentName("com.example.clock", "com.example.clock.ClockWidget") }
+
+    // The start-up work hands the view model its manager and pages before it loads the saved widgets.
+    private fun homeWidgets() = WidgetViewModel(context).apply {
+        appWidgetManager = manager
+        uiState.value = uiState.value.copy(widgetPages = listOf(WidgetPage(0), WidgetPage(1)))
+    }
+
+    private fun place(viewModel: WidgetViewModel, page: Int, id: Int) =
+        PlaceWidgetTask(viewModel, page, WidgetInfo(id, clock, 0, 0, 2, 2, 0, 0)).placeInPage()
+
+    private fun awaitSaved(count: Int) = runBlocking {
+        withTimeout(5_000) { while (Regex("widgetId").findAll(prefs.getString("widget_configs", "")!!).count() < count) delay(10) }
+    }
+
+    @Test
+    fun placedWidgetsGoLastOnTheirPageAndComeBackAfterARestart() {
+        shadowOf(manager).addBoundWidget(7, clock)
+        shadowOf(manager).addBoundWidget(8, clock)
+        val home = homeWidgets()
+        place(home, 1, 7)
+        place(home, 1, 8)
+        assertEquals(listOf(7 to 0, 8 to 1), home.uiState.value.widgetPages[1].widgets.map { it.widgetId to it.order })
+        awaitSaved(2)
+
+        val restarted = homeWidgets()
+        runBlocking { restarted.loadSavedWidgets() }
+        assertEquals(listOf(7 to 0, 8 to 1), restarted.uiState.value.widgetPages[1].widgets.map { it.widgetId to it.order })
+        assertEquals(emptyList<WidgetInfo>(), restarted.uiState.value.widgetPages[0].widgets)
+    }
+
+    @Test
+    fun aWidgetWhoseProviderIsGoneIsDroppedOnLoad() {
+        shadowOf(manager).addBoundWidget(7, clock)
+        val home = homeWidgets()
+        place(home, 0, 7)
+        place(home, 0, 9) // never bound: its provider is gone by the next start
+        awaitSaved(2)
+
+        val restarted = homeWidgets()
+        runBlocking { restarted.loadSavedWidgets() }
+        assertEquals(listOf(7), restarted.uiState.value.widgetPages[0].widgets.map { it.widgetId })
+        awaitSaved(1)
+        assertEquals(1, Regex("widgetId").findAll(prefs.getString("widget_configs", "")!!).count())
+    }
+}
