@@ -2,7 +2,7 @@ package app.canvas2;
 
 import android.app.Activity;
 
-import app.canvas.CanvasRssItem;
+import app.canvas.JarnCanvasRssItem;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class ActivityTargetContinuation extends ContinuationImpl {
    public Activity activity;
    public Object result;
    public int label;
-   public CanvasRssItem target;
+   public JarnCanvasRssItem target;
    public final CanvasWidgetManager owner;
 
    public ActivityTargetContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {

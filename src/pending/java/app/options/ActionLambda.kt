@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.foreground.SystemForegroundService
 import app.canvas.CanvasLayoutChange
-import app.canvas.CanvasRssItem
+import app.canvas.JarnCanvasRssItem as CanvasRssItem
 import app.canvas.CanvasSelection
 import app.canvas.CanvasTileMoveEntry
 import app.canvas.CanvasTouchState
