@@ -43,7 +43,7 @@ import app.datahost.DataHostKt;
 import app.canvas.CanvasApp;
 import app.canvas.CanvasMediaSheetsKt;
 import app.canvas.JarnCanvasPage;
-import app.canvas.CanvasRom;
+import app.canvas.JarnCanvasRom;
 import app.canvas.CanvasTilesKt;
 import app.canvas.CanvasWidgetTileKt;
 import app.canvas.WidgetState;
@@ -235,7 +235,7 @@ public final class ScreenLambda implements Function2 {
             case 16: {
                 // The content scale is captured as the second argument.
                 CanvasTilesKt.LastPlayedRow(
-                        ((CanvasRom) this.first),
+                        ((JarnCanvasRom) this.first),
                         ((ContentScale) this.second),
                         ((Composer) component1),
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -1,7 +1,7 @@
 package app.tallara
 
 import app.spotlight.AppEntry
-import app.canvas.CanvasAddResult
+import app.canvas.JarnCanvasAddResult as CanvasAddResult
 import app.canvas.LibraryRom
 import app.canvas.RomKey
 import app.canvas.WidgetLike
