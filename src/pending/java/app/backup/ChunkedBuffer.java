@@ -75,7 +75,7 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
         h4.d_2 workConstraintsTracker = new h4.d_2();
         workConstraintsTracker.a = (ConnectivityManager) systemService;
         VarHandle.storeStoreFence();
-        this.items = (ArrayList) ArraysKt.filterNotNull(new i4.e_2[]{networkStateTracker, storageNotLowTracker, chargingTracker, batteryChargingTracker, batteryNotLowTracker, storageNotLowTracker2, constraintsTracker, workConstraintsTracker});
+        this.items = (ArrayList) ArraysKt.filterNotNull(new androidx.work.impl.constraints.controllers.ConstraintController[]{networkStateTracker, storageNotLowTracker, chargingTracker, batteryChargingTracker, batteryNotLowTracker, storageNotLowTracker2, constraintsTracker, workConstraintsTracker});
     }
 
     public ChunkedBuffer(int i5) {
