@@ -1,3 +1,5 @@
+@file:JvmName("TalviVoSettingsKt")
+
 package app.gesture2
 
 import androidx.compose.foundation.background

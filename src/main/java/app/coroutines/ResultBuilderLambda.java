@@ -114,11 +114,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                     String name = (String) ((Map) secondValue).get(key);
                     Integer count = (Integer) ((Map) thirdValue).get(key);
                     boolean contains = set2.contains(key);
-                    JingleRepo jingleRepo = new JingleRepo();
-                    jingleRepo.id = key;
-                    jingleRepo.setName(name);
-                    jingleRepo.count = count;
-                    jingleRepo.selected = contains;
+                    JingleRepo jingleRepo = new JingleRepo(key, name, count, contains);
                     // Same ordering fence as for folders: fields are written before the repo
                     // enters the list.
                     VarHandle.storeStoreFence();

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
  * values.
  */
-public final class ResultSuspendLambda extends SuspendLambda implements Function4 {
+public final class ResultSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean flag;
     public Pair first;
     public Serializable payload;
@@ -66,11 +66,7 @@ public final class ResultSuspendLambda extends SuspendLambda implements Function
                 boolean canPlay = ((Boolean) pair.getFirst()).booleanValue();
                 String previewId = (String) pair.getSecond();
                 JingleInput jingleInput = 
-                new JingleInput();
-                jingleInput.gameId = gameId;
-                jingleInput.canPlay = canPlay;
-                jingleInput.previewId = previewId;
-                jingleInput.waits = waits;
+                new JingleInput(gameId, canPlay, previewId, waits);
                 // The fence makes the four field writes visible before the object is returned and
                 // possibly read on another thread.
                 VarHandle.storeStoreFence();

@@ -12,11 +12,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
+import ui.components.wallpaper.WallpaperDisplayKt;
+
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
  * which branch runs.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Context context;
     public final String prefKey;
@@ -88,20 +90,20 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 // Runs first, so a failure value passed in is rethrown before state is written.
                 HomeUtils.throwIfFailure(value);
                 // State becomes true exactly when isUriReadable reports false for prefKey.
-                state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
+                state.setValue(!WallpaperDisplayKt.isUriReadable(context, prefKey));
                 return unit;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same steps as variant 0.
                 HomeUtils.throwIfFailure(value);
-                state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
+                state.setValue(!WallpaperDisplayKt.isUriReadable(context, prefKey));
                 return unit;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(value);
-                state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
+                state.setValue(!WallpaperDisplayKt.isUriReadable(context, prefKey));
                 return unit;
             }
         }
