@@ -2,7 +2,7 @@ package ui.crashlogs;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.text.e_2;
+import androidx.compose.ui.text.TextSaverAndComposeFunction;
 
 import app.ui.compose.ComposeLambdas;
 
@@ -12,5 +12,5 @@ import app.ui.compose.ComposeLambdas;
  */
 public abstract class CrashLogComposables {
    public static final ComposableLambda itemLambda = ComposableLambdaKt.composableLambdaInstance(-789705679, false, new ComposeLambdas(23));
-   public static final ComposableLambda itemPreviewLambda = ComposableLambdaKt.composableLambdaInstance(788671815, false, new e_2(20));
+   public static final ComposableLambda itemPreviewLambda = ComposableLambdaKt.composableLambdaInstance(788671815, false, new TextSaverAndComposeFunction(20));
 }

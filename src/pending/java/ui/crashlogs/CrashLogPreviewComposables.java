@@ -2,11 +2,11 @@ package ui.crashlogs;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.text.e_2;
+import androidx.compose.ui.text.TextSaverAndComposeFunction;
 
 /**
  * A single composable lambda, created once when the class loads.
  */
 public abstract class CrashLogPreviewComposables {
-   public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1314435027, false, new e_2(21));
+   public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1314435027, false, new TextSaverAndComposeFunction(21));
 }

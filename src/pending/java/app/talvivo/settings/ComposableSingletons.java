@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.compose3.ComposableContentLambda;
 
 public abstract class ComposableSingletons {
-    public static final ComposableLambda composableLambda0 = ComposableLambdaKt.composableLambdaInstance(-446526217, false, new androidx.compose.ui.text.e_2(18));
-    public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(12066593, false, new androidx.compose.ui.text.e_2(19));
+    public static final ComposableLambda composableLambda0 = ComposableLambdaKt.composableLambdaInstance(-446526217, false, new androidx.compose.ui.text.TextSaverAndComposeFunction(18));
+    public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(12066593, false, new androidx.compose.ui.text.TextSaverAndComposeFunction(19));
     public static final ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(717954676, false, new ComposableContentLambda(6));
     public static final ComposableLambda composableLambda3 = ComposableLambdaKt.composableLambdaInstance(-925139925, false, new ComposableContentLambda(7));
     public static final ComposableLambda composableLambda4 = ComposableLambdaKt.composableLambdaInstance(1164185004, false, new ComposableContentLambda(8));

@@ -7,5 +7,5 @@ public abstract class ComposableHolder {
     /**
      * Static singleton built at class load. It is untracked, so it is never invalidated.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-779540206, false, new androidx.compose.ui.text.e_2(24));
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-779540206, false, new androidx.compose.ui.text.TextSaverAndComposeFunction(24));
 }
