@@ -15,14 +15,14 @@ public abstract class ComposableLambdaHolder {
             new ComposeLambdas(29));
 
   public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(951644560, false,
-            new DialogContentLambdas(0));
+            new ComposableLambdas(0));
 
   public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1763300236, false,
-            new DialogContentLambdas(1));
+            new ComposableLambdas(1));
 
   public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(2136281970, false,
-            new DialogContentLambdas(2));
+            new ComposableLambdas(2));
 
   public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(676274267, false,
-            new DialogContentLambdas(3));
+            new ComposableLambdas(3));
 }
