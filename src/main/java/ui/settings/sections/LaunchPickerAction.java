@@ -1,6 +1,6 @@
 package ui.settings.sections;
 
-import app.belneria.l_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * the picker expects.
  */
 public final class LaunchPickerAction implements Function0 {
-  public l_2 launcher;
+  public ActivityResultLauncher launcher;
   public final int kind;
 
   public LaunchPickerAction(int kind) {
@@ -23,37 +23,37 @@ public final class LaunchPickerAction implements Function0 {
     // Kind numbers here are separate from those in UriPickerCallback and ResetAction.
     switch (this.kind) {
       case 0:
-        this.launcher.G(new String[] {"image/*"});
+        this.launcher.launch(new String[] {"image/*"});
         break;
       case 1:
-        this.launcher.G(new String[] {"image/*"});
+        this.launcher.launch(new String[] {"image/*"});
         break;
       case 2:
-        this.launcher.G(null);
+        this.launcher.launch(null);
         break;
       case 3:
-        this.launcher.G(null);
+        this.launcher.launch(null);
         break;
       case 4:
         // Kind 4 takes either images or MP4 video.
-        this.launcher.G(new String[] {"image/*", "video/mp4"});
+        this.launcher.launch(new String[] {"image/*", "video/mp4"});
         break;
       case 5:
-        this.launcher.G(new String[] {"image/*"});
+        this.launcher.launch(new String[] {"image/*"});
         break;
       case 6:
-        this.launcher.G(null);
+        this.launcher.launch(null);
         break;
       case 7:
-        this.launcher.G(new String[] {"audio/*"});
+        this.launcher.launch(new String[] {"audio/*"});
         break;
       case 8:
         // Kind 8 passes a suggested file name instead of MIME types.
-        this.launcher.G("brirevan-config.json");
+        this.launcher.launch("brirevan-config.json");
         break;
       default:
         // Any unlisted kind accepts JSON or plain text.
-        this.launcher.G(new String[] {"application/json", "text/plain"});
+        this.launcher.launch(new String[] {"application/json", "text/plain"});
         break;
     }
     return Unit.INSTANCE;
