@@ -43,12 +43,12 @@ import emoji.EmojiGlyphSpan
 import emoji.EmojiSpannable
 import filelock.LockFile
 import fonts.FontResult
-import inject.CachingProvider
+import dagger.internal.DoubleCheck
 import brian.home.ActivityRetainedComponentImpl
 import app.core.ActivityRetainedLifecycleProvider
 import brian.home.ApplicationComponentImpl2
 import locks.PathLocks
-import preconditions.Requirements
+import dagger.internal.Preconditions
 import app.util2.ConnectionManager
 import room.DatabaseSettings
 import room.JournalSetting
@@ -146,13 +146,13 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
     override fun build(): ActivityRetainedComponent {
         // savedStateHandleHolder() must be called before build(), because it stores the holder in
         // source.
-        Requirements.checkBuilderRequirement(source as SavedStateHandleHolder, SavedStateHandleHolder::class.java)
+        Preconditions.checkBuilderRequirement(source as SavedStateHandleHolder, SavedStateHandleHolder::class.java)
         val application = holder as ApplicationComponentImpl2
         val component = ActivityRetainedComponentImpl()
         component.self = component
         component.applicationComponent = application
         val provider = ActivityRetainedLifecycleProvider()
-        component.lifecycleProvider = CachingProvider.of(provider)
+        component.lifecycleProvider = DoubleCheck.provider(provider)
         return component
     }
 
@@ -181,8 +181,8 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                 for (file in dir.walk(FileWalkDirection.TOP_DOWN).filter { it.isFile }) {
                     val relative = file.relativeTo(dir).invariantSeparatorsPath
                     if (relative != "theme.json") {
-                        val kind = ThemeFileValidator.kindOf(relative)
-                            ?.takeIf { ThemeFileValidator.isValid(file, it) }
+                        val kind = ThemeFileValidator.kindForExtension(relative)
+                            ?.takeIf { ThemeFileValidator.isSupportedFile(file, it) }
                         if (kind != null) {
                             assets[relative] = kind
                         } else {
@@ -199,7 +199,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                 if (slug != null) {
                     name = slug
                 } else {
-                    val base: String = ThemeSlug.of(spec.meta.name)
+                    val base: String = ThemeSlug.slugify(spec.meta.name)
                     // Without Replace, a taken slug gets a numeric suffix: if "ocean" and
                     // "ocean-2" exist, the name is "ocean-3". With Replace, or with an explicit
                     // slug, an existing theme at that name is swapped out below.
@@ -229,7 +229,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                 backup?.deleteRecursively()
                 ImportSucceeded(name, target, rewritten, resolved.assetCount)
             }
-            is TooNewThemeResult -> ImportTooNew(decoded.version)
+            is TooNewThemeResult -> ImportTooNew(decoded.schema)
             is InvalidThemeResult -> ImportRejected(ImportFailure.NotATheme)
         }
     }
@@ -258,7 +258,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         val root = sourceDir.canonicalFile
         val accepted = ArrayList<String>()
         for (path in unique) {
-            if (isSafePath(path) && ThemeFileValidator.kindOf(path) != null) {
+            if (isSafePath(path) && ThemeFileValidator.kindForExtension(path) != null) {
                 accepted.add(path)
             }
         }
@@ -513,8 +513,8 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         (source as EndpointManager).onSendFailed(holder as String)
     }
 
-    override fun hasConnectionPool(): Boolean {
-        return (holder as DatabaseProvider).hasConnectionPool()
+    override fun isAvailable(): Boolean {
+        return (holder as DatabaseProvider).isAvailable()
     }
 
     override fun savedStateHandleHolder(handleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
