@@ -13,8 +13,9 @@ import com.google.android.gms.nearby.connection.Payload;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
-import app.util2.t_2;
-import app.util2.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -157,12 +158,12 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     }
 
     public ArrayList getDependentWorkIds(String id) {
-        z_2 query = z_2.j(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        query.e(1, id);
-        t_2 database = (WorkDatabase_Impl) data;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        query.bindString(1, id);
+        RoomDatabase database = (WorkDatabase_Impl) data;
         // The cursor and query are released even if reading fails.
-        database.b();
-        Cursor cursor = be.c_2.E(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList list;
         try {
             list = new ArrayList<>(cursor.getCount());
@@ -171,7 +172,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
             }
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
         return list;
     }
@@ -235,8 +236,8 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     @Override
     public void onFailure(Exception e) {
         // status code 8003 is ignored
-        if (e instanceof com.google.android.gms.common.api.i_2
-                && ((com.google.android.gms.common.api.i_2) e).b.b == 8003) {
+        if (e instanceof com.google.android.gms.common.api.ApiException
+                && ((com.google.android.gms.common.api.ApiException) e).getStatusCode() == 8003) {
             return;
         }
         ((i0_2) owner).d((String) data);
