@@ -25,9 +25,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             case 0: {
                 DecorLayerLookup decorLayerLookup = (DecorLayerLookup) target;
                 JingleController controller = decorLayerLookup.jingleController;
-                // With ignoreAudioFocusChanges set, no focus change touches playback, ducking or
+                // With musicIgnoreAudioFocus set, no focus change touches playback, ducking or
                 // hasAudioFocus.
-                if (((PrefsState) decorLayerLookup.appSettings.repository.state.getValue()).ignoreAudioFocusChanges) {
+                if (((PrefsState) decorLayerLookup.appSettings.repository.state.getValue()).musicIgnoreAudioFocus) {
                     Log.d("MusicManager", "Audio focus change ignored (setting enabled): " + i);
                     break;
                 }
