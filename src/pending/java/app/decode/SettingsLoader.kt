@@ -224,13 +224,13 @@ object SettingsLoader : AppProvider {
 
         settingsLoader.preferences = prefs
         settingsLoader.json = Json { ignoreUnknownKeys = true }
-        val dispatcher = MutableStateFlow(settingsLoader.loadSettings())
+        val dispatcher = MutableStateFlow<Any?>(settingsLoader.loadSettings())
         settingsLoader.dispatcher = dispatcher
         settingsLoader.scope = dispatcher.asStateFlow()
         settingsLoader.logger = credentialsStore
         // Moves credentials kept in the old settings into the credentials store.
-        val legacyState = dispatcher.value
-        val credentialsState = credentialsStore.credentialsFlow.flow.value
+        val legacyState = dispatcher.value as app.prefs.PrefsState
+        val credentialsState = credentialsStore.credentialsFlow.value as app.library3.CredentialsSnapshot
         // Legacy credentials are copied only when the credentials store holds none, and only if
         // either the id or the password is non-empty. The legacy values are not cleared here.
         if (!credentialsState.hasCredentials()) {
