@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import layout.BoxMeasurePolicies;
 import layout.SizeModifiers;
-import modifiers.BackgroundModifiers;
+import androidx.compose.foundation.BackgroundKt;
 import app.nodes.ComposeHelpers;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
@@ -58,7 +58,7 @@ public abstract class MatchCommandPanelCardKt {
             dirty |= restartComposer.changedInstance(onToggle) ? 32 : 16;
         }
         ScopeUpdateScope scope;
-        MatchCommandPanelCardRestart restart;
+        ShareRowComposeLambda restart;
         // Both the hidden and the shown path end here to schedule the restart lambda.
         schedule: {
             // Skipping is allowed only when (dirty & 0x13) == 18. That means card is same (2),
@@ -76,7 +76,7 @@ public abstract class MatchCommandPanelCardKt {
                     }
                     scope = restartComposer.endRestartGroup();
                     if (scope != null) {
-                        restart = new MatchCommandPanelCardRestart(0);
+                        restart = new ShareRowComposeLambda(0);
                         break schedule;
                     }
                     return;
@@ -138,13 +138,13 @@ public abstract class MatchCommandPanelCardKt {
             }
             // The Hidden path builds variant 0 and this path builds variant 1. Both capture the
             // same fields.
-            restart = new MatchCommandPanelCardRestart(1);
+            restart = new ShareRowComposeLambda(1);
         }
         // The restart stores the caller's original changed, not dirty, so the replay runs its own
         // change checks again.
-        restart.card = card;
-        restart.onToggle = onToggle;
-        restart.changed = changed;
+        restart.modifier = card;
+        restart.content = onToggle;
+        restart.changedFlags = changed;
         // The fence orders the field writes before the restart object is handed to the scope, so
         // whichever thread invokes it sees them.
         VarHandle.storeStoreFence();
@@ -163,7 +163,7 @@ public abstract class MatchCommandPanelCardKt {
             dirty = changed;
         }
         ScopeUpdateScope scope;
-        MatchCommandPanelSwatchesRestart restart;
+        ComposeActionLambda restart;
         schedule: {
             // There is a single parameter, so the call skips only when card is known to be the
             // same (2) and bit 0 is clear.
@@ -178,7 +178,7 @@ public abstract class MatchCommandPanelCardKt {
                     }
                     scope = restartComposer.endRestartGroup();
                     if (scope != null) {
-                        restart = new MatchCommandPanelSwatchesRestart(0);
+                        restart = new ComposeActionLambda(0);
                         break schedule;
                     }
                     return;
@@ -203,10 +203,10 @@ public abstract class MatchCommandPanelCardKt {
             if (scope == null) {
                 return;
             }
-            restart = new MatchCommandPanelSwatchesRestart(1);
+            restart = new ComposeActionLambda(1);
         }
-        restart.card = card;
-        restart.changed = changed;
+        restart.content = card;
+        restart.changedFlags = changed;
         VarHandle.storeStoreFence();
         scope.updateScope(restart);
     }
@@ -240,7 +240,7 @@ public abstract class MatchCommandPanelCardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier backgroundModifier = BackgroundModifiers.background(fillModifier, background, radius.getSmShape());
+            Modifier backgroundModifier = BackgroundKt.background_bw27NRU(fillModifier, background, radius.getSmShape());
             MeasurePolicy policy = BoxMeasurePolicies.box(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
@@ -263,7 +263,7 @@ public abstract class MatchCommandPanelCardKt {
             Updater.set_impl(updater, materialized,
                     ComposeHelpers.applyCompositeKeyHash(companion, updater, hashCode, updater));
             // dirty & 0xe passes on only scheme's 3-bit slot.
-            JarnCardsKt.JarnLookSwatches(dirty & 0xe, 2, restartComposer, null, scheme);
+            JarnCardsKt.JarnLookSwatches(scheme, null, restartComposer, dirty & 0xe, 2);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
