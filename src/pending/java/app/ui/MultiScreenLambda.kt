@@ -1,5 +1,6 @@
 package app.ui
 
+import app.instance.StateCollector
 import android.content.Context
 import android.net.Uri
 
@@ -286,7 +287,7 @@ class MultiScreenLambda(
         // which also drops menuExpanded.
         if (isProcessing) {
             composer.startReplaceGroup(1103934512)
-            val existingPacks = g3.v_2.u(viewModel.existingPacks, composer)
+            val existingPacks = StateCollector.collectAsState(viewModel.existingPacks, composer)
             var expandedValue = composer.rememberedValue()
             // This state has no keys, so it lives as long as this group. It starts false each time
             // the pack row re-enters composition.

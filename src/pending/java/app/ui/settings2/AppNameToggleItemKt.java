@@ -1,5 +1,6 @@
 package app.ui.settings2;
 
+import app.instance.StateCollector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -76,7 +77,7 @@ public abstract class AppNameToggleItemKt {
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(949464230, changed, -1, "jr.brian.home.ui.components.settings.displayName (AppNameToggleItem.kt:155)");
         }
-        String str = (String) ((Map) g3.v_2.u(((NameStore) composer.consume(RecentlyPlayedLocals.nameStoreLocal)).namesStore, composer).getValue()).get(appInfo.getPackageName());
+        String str = (String) ((Map) StateCollector.collectAsState(((NameStore) composer.consume(RecentlyPlayedLocals.nameStoreLocal)).namesStore, composer).getValue()).get(appInfo.getPackageName());
         if (str == null) {
             str = appInfo.getLabel();
         }

@@ -1,5 +1,6 @@
 package ui.components.apps;
 
+import app.instance.StateCollector;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -92,7 +93,7 @@ public abstract class NotificationBadgeKt {
                 ComposerKt.traceEventStart(-92460530, resolvedDirty, -1, "com.example.home.ui.components.apps.NotificationBadge (NotificationBadge.kt:45)");
             }
             NotificationCountManager notificationCountManager = (NotificationCountManager) restartComposer.consume(NotificationCountLocals.notificationCountManager);
-            Integer storedCount = (Integer) ((Map) g3.v_2.u(notificationCountManager.counts, restartComposer).getValue()).get(packageName);
+            Integer storedCount = (Integer) ((Map) StateCollector.collectAsState(notificationCountManager.counts, restartComposer).getValue()).get(packageName);
             // Packages without an entry show no badge
             if (storedCount != null) {
                 badgeCount = storedCount;
