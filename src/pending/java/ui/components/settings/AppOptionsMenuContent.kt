@@ -35,8 +35,8 @@ import app.display.rememberConditionalFocus
 import app.icons.AppNamesIcons
 import app.locals.OledModeLocal
 import ui.focusHighlight
-import app.theme.BrushFactory
-import app.theme.GradientBrushes
+import app.animation3.BrushFactory
+import app.ui.components.GradientBrushes
 import app.feed.ThemeColors
 import jr.brian.home.R
 
