@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -45,5 +47,29 @@ fun ActionButton(
         OutlinedButton(onClick = onClick, modifier = sized, enabled = enabled && !isLoading, content = content)
     } else {
         Button(onClick = onClick, modifier = sized, enabled = enabled && !isLoading, content = content)
+    }
+}
+
+/**
+ * The same icon-and-label button for a dialog's confirm and cancel pair: an [isDestructive] one is
+ * filled with the theme's error colours, since it deletes; the other is the plain button above.
+ */
+@Composable
+fun ActionButton(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier = Modifier, isDestructive: Boolean) {
+    if (!isDestructive) {
+        ActionButton(text, icon, onClick, modifier)
+        return
+    }
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = MaterialTheme.colorScheme.error,
+            contentColor = MaterialTheme.colorScheme.onError,
+        ),
+    ) {
+        Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(Modifier.width(8.dp))
+        Text(text = text)
     }
 }

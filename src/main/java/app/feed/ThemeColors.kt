@@ -124,6 +124,15 @@ object ThemeColors {
     @ReadOnlyComposable
     fun getOledCardColor(): Color = cardColor()
 
+    /** The outline of a dialog card, the theme's primary colour (callers soften it with alpha). */
+    @Composable
+    @ReadOnlyComposable
+    fun getBorderColor(): Color = primary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getAccentColor(): Color = accent()
+
     val themePrimaryColor: Color
         @Composable @ReadOnlyComposable get() = primary()
 

@@ -33,6 +33,7 @@ import jr.brian.home.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.material.icons.filled.Warning
 
 @Composable
@@ -80,7 +81,7 @@ fun OptionsModalContent(onCreateFolder: () -> Unit, onDismiss: () -> Unit) {
             // creation is triggered. Callers do not need to dismiss it themselves.
             DrawerOptionItem(
                 text = stringResource(R.string.dialog_create_folder_title),
-                icon = y0.l0_2.a(),
+                icon = Icons.Filled.FolderOpen,
                 onClick = { onCreateFolder(); onDismiss() },
                 modifier = Modifier.fillMaxWidth(0.5f)
             )
