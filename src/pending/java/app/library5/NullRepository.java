@@ -4,14 +4,10 @@ import backup.BackupResult;
 import collections.EmptyList;
 import collections.EmptySet;
 import app.colors.ColorConfig;
-import app.ui.compose3.TextHighlightAction;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambda2;
 import flow.AppFilter;
 import flow.FlagFlowFactory;
-import app.ui2.HomeEffectCoroutine;
 import java.util.Iterator;
-import app.theme3.VideoStateProducer;
 
 public final class NullRepository implements LibraryRepository {
     public static volatile DiskColorCache lastEntry;
@@ -70,43 +66,43 @@ public final class NullRepository implements LibraryRepository {
     }
 
     @Override
-    public Object insertCollection(String str, RouteContinuation continuation) {
+    public Object insertCollection(String str, Continuation continuation) {
         // Returns the shared BackupResult.INSTANCE rather than a Boolean; nothing is inserted.
         return BackupResult.INSTANCE;
     }
 
     @Override
-    public Object updateTitle(long j, String str, SuspendLambda2 continuation) {
+    public Object updateTitle(long j, String str, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public Object updateDescription(long j, String str, TextHighlightAction continuation) {
+    public Object updateDescription(long j, String str, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public Object updateSettings(long j, String str, HomeEffectCoroutine continuation) {
+    public Object updateSettings(long j, String str, Continuation continuation) {
         return BackupResult.INSTANCE;
     }
 
     @Override
-    public Object moveItem(long j, int i, PageScrollJob continuation) {
+    public Object moveItem(long j, int i, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public Object addItem(long j, TimedCoroutine continuation) {
+    public Object addItem(long j, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public Object removeItem(long j, TimedCoroutine continuation) {
+    public Object removeItem(long j, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public Object setCover(long j, String str, VideoStateProducer continuation) {
+    public Object setCover(long j, String str, Continuation continuation) {
         return Boolean.FALSE;
     }
 
