@@ -31,8 +31,7 @@ import app.ui2.ComposeLambda;
 import app.launcher4.FilterItem;
 import app.launcher4.PageTypeStore;
 
-import mc.c_2;
-import mc.d_2;
+import kotlin.random.Random;
 
 import app.providers.FloatyModeLocals;
 import app.providers.PageTypeLocals;
@@ -88,9 +87,9 @@ public abstract class ExtrasSectionKt {
             // compositions read it back without touching facts.
             if (v == Composer.Companion.getEmpty()) {
                 List facts = ThorFacts.facts;
-                c_2 defaultRandom = d_2.b;
+                Random defaultRandom = Random.Default;
                 int size = facts.size();
-                v = ((Number) facts.get(d_2.c.c(size))).intValue();
+                v = ((Number) facts.get(Random.Default.nextInt(size))).intValue();
                 restartComposer.updateRememberedValue(v);
             }
 
