@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Reacts to the pressed state: a true value when the effect runs plays a long-press haptic, and
@@ -42,7 +42,7 @@ public final class HapticPressEffect extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before any feedback is played.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Set items = SearchDialogKt.items;
         if (((Boolean) this.$isPressed$delegate.getValue()).booleanValue()) {
             int longPress_5zf0vsI = HapticFeedbackType.Companion.getLongPress_5zf0vsI();

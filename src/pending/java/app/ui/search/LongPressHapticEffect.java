@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Effect that plays one long-press haptic when the flag is true at the time it runs. A false flag
@@ -42,7 +42,7 @@ public final class LongPressHapticEffect extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before the haptics are touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Set items = SearchDialogKt.items;
         if (((Boolean) this.$isLongPressed.getValue()).booleanValue()) {
             int longPress_5zf0vsI = HapticFeedbackType.Companion.getLongPress_5zf0vsI();

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Effect body that puts both offset states back to the initial position whenever the reset flag
@@ -49,7 +49,7 @@ public final class OffsetResetEffect extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is written.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Read only to make sure the dialog file's statics are initialized.
         Set items = SearchDialogKt.items;
         if (!((Boolean) this.$resetEnabled.getValue()).booleanValue()) {
