@@ -68,7 +68,7 @@ public final class ScriptCheckAction implements Function0 {
                         Object element$iv = iterator.next();
                         File file = (File) element$iv;
                         if (!file.exists()) {
-                            PathErrorType pathErrorType = PathErrorType.ScriptsMissing;
+                            PathErrorType pathErrorType = PathErrorType.SCRIPTS_MISSING;
                             String currentPath = contextHolder.getPath();
                             Warning warning = new Warning();
                             warning.type = pathErrorType;
