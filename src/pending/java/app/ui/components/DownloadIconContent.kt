@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FileDownload
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +28,7 @@ class DownloadIconContent {
             Icon(
                 imageVector = h2_2.a(),
                 contentDescription = stringResource(R.string.landatro_download_description),
-                modifier = Modifier.n(20.dp),
+                modifier = Modifier.size(20.dp),
                 tint = ThemeColors.getThemeSecondaryColor(),
             )
         } else {
@@ -35,7 +36,7 @@ class DownloadIconContent {
                 Icon(
                     imageVector = l2_2.a(),
                     contentDescription = stringResource(R.string.landatro_update_description),
-                    modifier = Modifier.n(20.dp),
+                    modifier = Modifier.size(20.dp),
                     tint = ThemeColors.getThemePrimaryColor(),
                 )
             } else {
@@ -46,7 +47,7 @@ class DownloadIconContent {
                 Icon(
                     imageVector = iconFileDownload,
                     contentDescription = stringResource(R.string.landatro_download_description),
-                    modifier = Modifier.n(20.dp),
+                    modifier = Modifier.size(20.dp),
                     tint = Color.White.copy(alpha = 0.7f),
                 )
             }
