@@ -1,6 +1,7 @@
 package app.library5;
 
 import common.Texts;
+import helpers.ComposeNodeHelpers;
 import support.ComposeSupport;
 
 /**
@@ -42,7 +43,7 @@ public final class StacksItemSize {
         // Starts from the spine and folds in height and then cover, so sizes that are equal here
         // produce the same hash.
         int result = Float.hashCode(spine) * 31;
-        int withHeight = ComposeSupport.hashStep(this.height, result, 31);
+        int withHeight = ComposeNodeHelpers.combineHash(this.height, result, 31);
         return Float.hashCode(cover) + withHeight;
     }
 
