@@ -77,7 +77,7 @@ public final class ComposableDispatch2 implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    ColorOptionKt.ColorOption(size, flag, payload, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    ColorOptionKt.ColorOption_3J_VO9M(size, flag, payload, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 4:

@@ -53,7 +53,7 @@ public final class ComposableCall implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) p1;
 
 
-                ui.components.dock.ColorOptionKt.ColorOption(
+                ui.components.dock.ColorOptionKt.ColorOption_3J_VO9M(
                         key,
                         state,
                         onSelect,
