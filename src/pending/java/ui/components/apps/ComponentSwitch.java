@@ -47,7 +47,7 @@ public final class ComponentSwitch implements Function2 {
         float f = this.size;
         Modifier modifier = (Modifier) this.arg;
         int changed = this.changed;
-        SnapGridOverlayKt.drawSnapGridOverlay(f, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        SnapGridOverlayKt.SnapGridOverlay(f, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 

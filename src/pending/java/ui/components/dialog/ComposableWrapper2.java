@@ -57,7 +57,7 @@ public final class ComposableWrapper2 implements Function2 {
                 ((Number) obj2).intValue();
                 String str3 = this.title;
                 Function0 function03 = this.onClick;
-                ThorSettingComponents.toggleButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.modifier, str3, function03, this.enabled);
+                ThorSettingComponents.ThorSettingToggleButton(str3, this.enabled, function03, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 break;
             case 3:
                 ((Number) obj2).intValue();
