@@ -62,7 +62,7 @@ public final class IconFieldComposable implements Function2 {
                     IconGridOptionKt.IconGridOption(icon, label, onClick, focusRequester, onLeading, onTrailing, onAction,
                             onSupport, onValue, modifier, enabled, composer,
                             RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
-                            RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
+                            RecomposeScopeImplKt.updateChangedFlags(changedFlags2), 0);
                     break;
                 }
             default:

@@ -69,7 +69,7 @@ public final class ComposableInvoker implements Function2 {
                 int changed = this.changed;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                ModalsKt.JarnNoticeDialog(enabled, title, subtitle, hint, leading, modifier, focusRequester, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ModalsKt.JarnNoticeDialog(enabled, title, subtitle, hint, leading, modifier, focusRequester, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 break;
             }
         }
