@@ -19,11 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import animation.getAnimatedFocusedScale
 import app.launcher.ComposeUtils
@@ -107,7 +109,7 @@ fun DockAppSelectionItem(app: AppInfo, onClick: () -> Unit) {
     ) {
         val label = stringResource(R.string.app_icon_description, app.label)
         val shape = RoundedCornerShape(12.dp)
-        appIconImage(app.icon, app.packageName, label, Modifier.size(64.dp), imageLoader, null, shape)
+        appIconImage(app.icon, app.packageName, label, Modifier.size(64.dp), imageLoader, ContentScale.Fit, shape)
         Text(
             text = app.label,
             modifier = Modifier.padding(top = 8.dp),
