@@ -40,6 +40,10 @@ import app.ixtelor.theme.JarnTheme
 import theme.JarnTypography
 import java.util.Locale
 
+import app.library5.ShelfGameGroup
+import app.library5.NowSystemParts
+import app.library5.Cover
+import app.library5.JarnLibraryGame
 val NowPlateMaxWidth = 1000.dp
 
 /** Letter spacing of the text fallback for the system mark. */

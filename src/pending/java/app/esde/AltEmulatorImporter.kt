@@ -3,6 +3,7 @@ package app.esde
 import android.util.Log
 import java.io.File
 
+import app.library5.LibraryRepository
 class AltEmulatorImporter(
     private val library: LibraryRepository,
     private val systemRepository: SystemRepository,

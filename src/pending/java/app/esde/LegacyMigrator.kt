@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import java.io.File
 
+import app.prefs.SystemFolderMapping
 /**
  * Migrates legacy ES-DE folder preferences and gamelist data into the library.
  */

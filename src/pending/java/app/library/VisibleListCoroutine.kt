@@ -5,6 +5,7 @@ import app.launcher2.ArtSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import app.library5.LibraryEntry
 /**
  * Pairs every visible entry with its art; entries without any get an empty [EntryArt].
  */

@@ -1,5 +1,6 @@
 package app.library2
 
+import app.library5.LibraryRepository
 /** Returns a job that merges [entries] through [repository] when run. */
 internal fun scanSource(
     repository: LibraryRepository,

@@ -3,6 +3,7 @@ package app.library5
 import app.library.LibraryGame
 import app.session.LibrarySection as Action
 import app.navigation.Screen
+import app.backup.LibraryCollection
 import app.settings3.ContinuePlaying as ComposeHeaderState
 
 data class LibraryState(

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
+import app.emulator.option.EmulatorOption
 class JarnStageController(
     val activity: JarnStageActivity,
 ) {
