@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 import app.prefs.LogoAlignment
 import app.prefs.OverlayMediaType
-import app.prefs.PrefsState
+import app.prefs.ESDEPrefsState as PrefsState
 
 import esde.ui.components.LogoAlignmentSelector
 import esde.ui.components.MarqueeTabSettingsOption
