@@ -2,6 +2,7 @@
 
 package firstrun
 
+import firstrun.FirstRunStep as FirstRunStepKind
 import androidx.annotation.StringRes
 import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
@@ -178,7 +179,7 @@ private fun FirstRunProgress(
     state: FirstRunState,
     shouldSkipRecentSetup: Boolean,
 ) {
-    val visibleSteps = FirstRunStepKind.visibleSteps(
+    val visibleSteps = FirstRunSteps.visibleSteps(
         shouldSkipRecentSetup,
         state.artworkType,
         state.showOptionalSteps,

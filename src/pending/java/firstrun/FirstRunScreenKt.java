@@ -557,7 +557,7 @@ public abstract class FirstRunScreenKt {
      * Caption shown over the stage for one step. When the step equals firstRunStepKind2, it shows
      * the "other tabs" title with the practice tabs instead of the step's own title.
      */
-    public static final void stageCaption(final FirstRunStepKind firstRunStepKind, final FirstRunState firstRunState, final FirstRunStepKind firstRunStepKind2, Composer composer, final int i) {
+    public static final void stageCaption(final FirstRunStep firstRunStepKind, final FirstRunState firstRunState, final FirstRunStep firstRunStepKind2, Composer composer, final int i) {
         Composer startRestartGroup = composer.startRestartGroup(870272497);
         int i2;
         if ((i & 6) == 0) {
@@ -580,7 +580,7 @@ public abstract class FirstRunScreenKt {
             }
             // Titles are picked through the switch map, not the raw ordinal, so reordering the
             // enum does not move them. Map values outside 1..9 fall through to the practice title.
-            int i3 = StepKindMaps.$SwitchMap$firstrun$FirstRunStepKind[firstRunStepKind.ordinal()];
+            int i3 = FirstRunSwitchMaps.$SwitchMap$firstrun$FirstRunStep[firstRunStepKind.ordinal()];
             Modifier padding = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), JarnTheme.INSTANCE.getSpace(startRestartGroup, 0).getInset_D9Ej5fM());
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
@@ -628,7 +628,7 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.startReplaceGroup(1604252251);
             }
             startRestartGroup.endReplaceGroup();
-            if (firstRunStepKind == FirstRunStepKind.SwitchCue) {
+            if (firstRunStepKind == FirstRunStep.SwitchCue) {
                 startRestartGroup.startReplaceGroup(-1610816326);
                 FirstRunCueStepKt.firstRunCueSample(0, 1, startRestartGroup, false);
             } else {
@@ -659,7 +659,7 @@ public abstract class FirstRunScreenKt {
      * change, and its lambda is rebuilt only when a value it captures has changed.
      */
     public static final void stageEffects(final FirstRunState firstRunState, final boolean z, final FirstRunStateHolder firstRunStateHolder, final FirstRunController controller, Composer composer, final int i) {
-        FirstRunStepKind firstRunStepKind = firstRunState.step;
+        FirstRunStep firstRunStepKind = firstRunState.step;
         Composer startRestartGroup = composer.startRestartGroup(-1642026246);
         int i2;
         if ((i & 6) == 0) {
@@ -808,7 +808,7 @@ public abstract class FirstRunScreenKt {
             // logic decides whether it reruns.
             artWall(startRestartGroup, 0);
             JarnBasics.scrim(WallpaperScale.Full, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), startRestartGroup, 54);
-            FirstRunStepKind firstRunStepKind = firstRunState.step;
+            FirstRunStep firstRunStepKind = firstRunState.step;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-102479118, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");
             }

@@ -12,6 +12,7 @@
  */
 package firstrun
 
+import firstrun.JarnFirstRunPathKind as FirstRunPath
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -22,7 +22,7 @@ public final class NavigationAction implements Function0 {
         // 4 or any other value passes 1.
         switch (variant) {
             case 0:
-                host.onStepFinished(FirstRunStepKind.Esde);
+                host.onStepFinished(FirstRunStep.Esde);
                 break;
             case 1:
                 host.requestSwitch(ArtChooserWidgets.Context, 0);

@@ -149,9 +149,9 @@ public final class ScreenComposeLambda implements Function2 {
             case 3: {
                 // Two step kinds are carried, in firstArg and thirdArg, and passed on either side
                 // of the state from secondArg.
-                FirstRunStepKind firstRunStepKind = (FirstRunStepKind) this.firstArg;
+                FirstRunStep firstRunStepKind = (FirstRunStep) this.firstArg;
                 FirstRunState firstRunState = (FirstRunState) this.secondArg;
-                FirstRunStepKind otherStepKind = (FirstRunStepKind) this.thirdArg;
+                FirstRunStep otherStepKind = (FirstRunStep) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();

@@ -6,7 +6,7 @@ import control.Cancellable
 import dates.DateTimeStyle
 import events.StepEvent
 import firstrun.FirstRunController
-import firstrun.FirstRunStepKind
+import firstrun.FirstRunStep as FirstRunStepKind
 import focus.FocusableNode
 import app.actions.HistoryStore
 import kotlin.jvm.internal.FunctionReferenceImpl

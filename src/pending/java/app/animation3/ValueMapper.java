@@ -28,7 +28,7 @@ import app.launcher.model2.AppInfo;
 import app.nodes.ComposeHelpers;
 import app.pinned.PinnedRomInfo;
 import firstrun.FirstRunState;
-import firstrun.FirstRunStepKind;
+import firstrun.FirstRunStep;
 import firstrun.FirstRunTransition;
 import firstrun.ReadyRow;
 import firstrun.StateResetEffect;
@@ -150,7 +150,7 @@ public final class ValueMapper implements Function1 {
                 ((FirstRunState) obj).getClass();
                 // The incoming state is ignored apart from the null check; a fresh state at the
                 // Ready step with the Arrival transition is always returned.
-                return new FirstRunState(FirstRunStepKind.Ready, FirstRunTransition.Arrival, false, 46);
+                return new FirstRunState(FirstRunStep.Ready, FirstRunTransition.Arrival, false, 46);
             case 16:
                 ((DisposableEffectScope) obj).getClass();
                 return new StateResetEffect();

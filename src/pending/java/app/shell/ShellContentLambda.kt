@@ -39,7 +39,7 @@ import app.theme4.LaunchedTask
 import deck.ShellFrame
 import firstrun.FirstRunController
 import firstrun.FirstRunState
-import firstrun.FirstRunStepKind
+import firstrun.FirstRunStep as FirstRunStepKind
 import firstrun.FirstRunUi
 import firstrun.ImportStateHolder
 import app.input.CompanionMode

@@ -32,7 +32,7 @@ import app.editor.EditorTab
 import app.editor.EditorTabItems
 import app.filecache.InstallState
 import firstrun.FirstRunState
-import firstrun.FirstRunStepKind
+import firstrun.FirstRunStep as FirstRunStepKind
 import app.firstrun.firstRunCueOption
 import app.firstrun.lesson
 import app.gesture.buttonMappingOption

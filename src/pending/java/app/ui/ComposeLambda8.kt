@@ -99,7 +99,7 @@ import firstrun.CheckingResult
 import firstrun.DetectedResult
 import firstrun.ElsewhereResult
 import firstrun.FirstRunState
-import firstrun.FirstRunStepKind
+import firstrun.FirstRunStep as FirstRunStepKind
 import firstrun.InUseResult
 import firstrun.MediaScanResult
 import firstrun.NoneResult

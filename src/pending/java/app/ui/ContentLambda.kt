@@ -72,7 +72,7 @@ import app.ui.dialog.DeferredAction
 import esde.ui.components.ColorCallbackInvoker
 import firstrun.FirstRunController
 import firstrun.FirstRunState
-import firstrun.FirstRunStepKind
+import firstrun.FirstRunStep as FirstRunStepKind
 import firstrun.FirstRunProgress
 import firstrun.firstRunGuideContent
 import firstrun.firstRunButtons

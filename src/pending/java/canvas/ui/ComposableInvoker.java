@@ -17,7 +17,7 @@ import firstrun.FirstRunController;
 import firstrun.FirstRunScreenKt;
 import firstrun.FirstRunState;
 import firstrun.FirstRunStateHolder;
-import firstrun.FirstRunStepKind;
+import firstrun.FirstRunStep;
 import firstrun.FirstRunSteps2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -86,7 +86,7 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 FirstRunSteps2.stepContent(
-                    (FirstRunStepKind) this.arg1,
+                    (FirstRunStep) this.arg1,
                     (FirstRunState) this.arg2,
                     this.enabled,
                     (FirstRunController) this.arg3,

@@ -91,14 +91,14 @@ public final class SwitchBranchInvoker implements Function1 {
                     return firstrun.FirstRunState.copy$default(s, false, 0, false, 61);
                 }
                 boolean offersEsde = s.offersEsde;
-                firstrun.FirstRunPath chosenPath = s.path;
+                firstrun.JarnFirstRunPathKind chosenPath = s.path;
                 firstrun.FirstRunSteps firstRunSteps = firstrun.FirstRunStepKind.steps;
                 firstRunSteps.getClass();
                 java.util.ArrayList steps = firstrun.FirstRunSteps.visibleSteps(junkShown, chosenPath, offersEsde);
                 int idx = steps.indexOf(s.withNextStep(junkShown).step);
                 // Steps back one visible step. When the step is first, or is missing from the list
                 // (index -1), returns a copy with the first argument set to true instead.
-                return idx > 0 ? new firstrun.FirstRunState((firstrun.FirstRunStepKind) steps.get(idx - 1), chosenPath, offersEsde, 14) : firstrun.FirstRunState.copy$default(s, true, 0, false, 61);
+                return idx > 0 ? new firstrun.FirstRunState((firstrun.FirstRunStep) steps.get(idx - 1), chosenPath, offersEsde, 14) : firstrun.FirstRunState.copy$default(s, true, 0, false, 61);
             }
             case 9: {
                 boolean junkShown = flag;
@@ -107,12 +107,12 @@ public final class SwitchBranchInvoker implements Function1 {
                 // Only a finished Arrival path moves on, to the step after Look in the
                 // ArrivalLessons path, keeping offersEsde. If Look is absent, index -1 gives the
                 // first step; if Look is last, get throws.
-                if (state.path == firstrun.FirstRunPath.Arrival && state.step == firstrun.FirstRunStepKind.Done) {
+                if (state.path == firstrun.JarnFirstRunPathKind.Arrival && state.step == firstrun.FirstRunStep.Done) {
                     firstrun.FirstRunSteps firstRunSteps = firstrun.FirstRunStepKind.steps;
-                    firstrun.FirstRunPath path = firstrun.FirstRunPath.ArrivalLessons;
+                    firstrun.JarnFirstRunPathKind path = firstrun.JarnFirstRunPathKind.ArrivalLessons;
                     firstRunSteps.getClass();
                     java.util.ArrayList steps = firstrun.FirstRunSteps.visibleSteps(junkShown, path, false);
-                    firstrun.FirstRunStepKind next = (firstrun.FirstRunStepKind) steps.get(steps.indexOf(firstrun.FirstRunStepKind.Look) + 1);
+                    firstrun.FirstRunStep next = (firstrun.FirstRunStep) steps.get(steps.indexOf(firstrun.FirstRunStep.Look) + 1);
                     state = new firstrun.FirstRunState(next, path, state.offersEsde, 14);
                 }
                 return state;

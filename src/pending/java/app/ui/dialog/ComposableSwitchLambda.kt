@@ -25,7 +25,7 @@ import app.nodes.setNodeMeasureAndLocals
 import app.editor.toggleRow
 import firstrun.FirstRunController
 import firstrun.FirstRunState
-import firstrun.FirstRunStepKind
+import firstrun.FirstRunStep as FirstRunStepKind
 import firstrun.FirstRunSteps2
 import app.firstrun.firstRunHeading
 import app.faq.FloatyRowCopy
