@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import app.model.TalviVoItem;
 import app.model.MappedButton;
+import app.launcher4.ChangeEvent;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -58,7 +59,7 @@ public final class SettingsWriter {
         editor.apply();
     }
 
-    public final void c(JoystickMode joystickMode) {
+    public final void c(ChangeEvent joystickMode) {
         joystickMode.getClass();
         this.joystickMode.setValue(joystickMode);
         // Saved by enum name, so renaming a constant orphans saved values.
