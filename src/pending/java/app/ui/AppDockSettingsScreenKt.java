@@ -84,7 +84,7 @@ public abstract class AppDockSettingsScreenKt {
                 groupComposer.updateRememberedValue(rememberedBack);
             }
             LauncherUtils.BackHandler(0, 1, groupComposer, (Function0) rememberedBack, false);
-            long backgroundColor = ThemeColors.backgroundColor(groupComposer);
+            long backgroundColor = ThemeColors.INSTANCE.backgroundColor_WaAFU9c(groupComposer, 0);
             DockSettingsContent content = new DockSettingsContent();
             content.onBack = onBack;
             content.canAddMore = canAddMore;

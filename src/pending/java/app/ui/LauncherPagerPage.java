@@ -208,7 +208,7 @@ public final class LauncherPagerPage implements Function4 {
                 composer.startMovableGroup(1149566029, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
                 List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
                 boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading;
-                long primaryColor = ThemeColors.primaryColor(composer);
+                long primaryColor = ThemeColors.INSTANCE.primaryColor_WaAFU9c(composer, 0);
                 List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
                 int gridSize = gridSizeState.getIntValue();
                 // Bitwise | rather than || keeps every changed() call running on each pass. Each
@@ -284,7 +284,7 @@ public final class LauncherPagerPage implements Function4 {
                     composer.startMovableGroup(1149659997, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
                     List widgets = widgetPage.getWidgets();
                     List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
-                    long secondaryColor = ThemeColors.secondaryColor(composer);
+                    long secondaryColor = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(composer, 0);
                     int gridSize = gridSizeState.getIntValue();
                     Object rememberedDrag = composer.rememberedValue();
                     Composer.Companion composerCompanion = Composer.Companion;
@@ -365,7 +365,7 @@ public final class LauncherPagerPage implements Function4 {
                     composer.startMovableGroup(1149785437, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
                     List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
                     List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
-                    long secondaryColor = ThemeColors.secondaryColor(composer);
+                    long secondaryColor = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(composer, 0);
                     boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading;
                     boolean inputsChanged = composer.changedInstance(scope) | composer.changed(pageCount) | composer.changed(pagerState)
                             | composer.changedInstance(homeScreenEditor) | composer.changedInstance(colorScheme);

@@ -540,7 +540,7 @@ public final class ComposeContentLambda implements Function3 {
                             ImageVector vector = VideogameAssetKt.getVideogameAsset(Icons.Filled.INSTANCE);
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
-                            long tint = ThemeColors.primary(composer);
+                            long tint = ThemeColors.INSTANCE.primary_WaAFU9c(composer, 0);
                             IconKt.Icon_ww6aTOc(vector, description, SizeKt.fillMaxSize(companion, 0.6F), tint, composer, 384, 0);
                             composer.endReplaceGroup();
                         }

@@ -68,7 +68,7 @@ public abstract class LandatroInfoDialogKt {
             }
 
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            long backgroundColor = ThemeColors.backgroundColor(composerStartRestartGroup);
+            long backgroundColor = ThemeColors.INSTANCE.backgroundColor_WaAFU9c(composerStartRestartGroup, 0);
 
             float cornerRadius = 12;
 

@@ -198,7 +198,7 @@ public abstract class ScreenHeaderKt {
                 startedComposer.startReplaceGroup(-325996015);
                 String versionLabel = StringResources_androidKt.stringResource(R.string.settings_version_label, new Object[]{versionName},
                         startedComposer, 0);
-                long textColor = ThemeColors.textColor(startedComposer);
+                long textColor = ThemeColors.INSTANCE.textColor_WaAFU9c(startedComposer, 0);
                 long sp = TextUnitKt.getSp(14);
                 FontWeight medium = FontWeight.Companion.getMedium();
                 int centerAlign = TextAlign.Companion.getCenter_e0LSkKk();
