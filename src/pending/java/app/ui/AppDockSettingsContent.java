@@ -20,7 +20,7 @@ import app.nodes.ComposeHelpers;
 import app.scroll.HapticSelectionState;
 import app.ui.settings2.ScreenHeaderKt;
 import app.ui.settings2.SettingCardKt;
-import app.ui2.FocusRequesterFactory;
+import app.uwb.TraceHelper;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -229,7 +229,7 @@ public final class AppDockSettingsContent implements Function3 {
                 composer.startReplaceGroup(76151355);
                 composer.endReplaceGroup();
             }
-            if (FocusRequesterFactory.shouldEndTrace(composer)) {
+            if (TraceHelper.shouldEndTrace(composer)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -42,7 +42,7 @@ public final class IndexClickLambda implements Function1 {
          // while locked a tap only moves the selection
          if (GamePadScreens.isLocked(this.lockedState)) {
             this.selectedIndex.setIntValue(index);
-            this.listener.select(null);
+            this.listener.open(null);
          } else {
             // The index must lie within the current item list.
             ButtonType button = ((TalviVoItem)((List)this.itemsState.getValue()).get(index)).button;
@@ -60,7 +60,7 @@ public final class IndexClickLambda implements Function1 {
          int index = (Integer)value;
          if (GamePadScreens.isLocked(this.lockedState)) {
             this.selectedIndex.setIntValue(index);
-            this.listener.select(null);
+            this.listener.open(null);
          } else {
             ButtonType button = ((TalviVoItem)((List)this.itemsState.getValue()).get(index)).button;
             if (button != null) {

@@ -146,7 +146,7 @@ public final class MultiActionLambda implements Function0 {
          AppSearchRepository repository = (AppSearchRepository)this.extraState;
          // The coroutine is launched before dismiss, so dismissing does not wait for it.
          BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppActionCoroutine(store, index, app, repository, null, 11));
-         selectionState.dismiss();
+         selectionState.close();
          break;
       }
       }

@@ -82,7 +82,7 @@ public abstract class BackButtonShortcutPickerSheetKt {
             Object focusRequester$iv = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (focusRequester$iv == companion.getEmpty()) {
-                focusRequester$iv = FocusRequesterFactory.rememberFocusRequester($composer);
+                focusRequester$iv = FocusRequesterFactory.create($composer);
             }
             FocusRequester focusRequester = (FocusRequester)focusRequester$iv;
             // The effect lambda is created once and remembered. Keyed on Unit, the LaunchedEffect

@@ -403,7 +403,7 @@ public final class ScreenContentLambda implements Function3 {
                                 PaddingKt.paddingFrom(boxScope.align(companion, companion1.getBottomCenter()), 0.0F, 0.0F,
                                         0.0F, Dp.constructor_impl(16), 7),
                                 composer, 384);
-                        if (TraceHelper.isTraceInProgress(composer)) {
+                        if (TraceHelper.shouldEndTrace(composer)) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {

@@ -186,7 +186,7 @@ public final class ShortcutSelectionContent implements Function3 {
                 $composer.updateRememberedValue(remembered);
             }
             LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
-            if (TraceHelper.isTraced($composer)) {
+            if (TraceHelper.shouldEndTrace($composer)) {
                 ComposerKt.traceEventEnd();
             }
         } else {
