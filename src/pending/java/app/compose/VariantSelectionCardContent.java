@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose2.m5_2;
 import app.ui.compose2.o5;
-import app.ui.compose2.r8;
 
 import app.launcher.ComposeUtils;
 

@@ -39,7 +39,6 @@ import app.ui.lambdas.ScreenAction;
 import app.ui.lambdas.ScreenListContent;
 import app.ui.screens.ComposableSectionsLambda;
 
-import app.ui.compose2.r8;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;

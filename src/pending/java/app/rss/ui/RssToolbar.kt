@@ -23,7 +23,6 @@ import ui.components.dialog.ComposeContentLambda
 import app.data.LayoutOutlines
 import app.data.RSSFeedItem
 import app.ui.compose2.j5_2
-import app.ui.compose2.r8
 import app.ui.compose2.s2_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -24,7 +24,6 @@ import app.launcher.AppSettings;
 import app.locals.SettingsLocalKey;
 import app.theme.ThemeColors;
 
-import app.ui.compose2.r8;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;

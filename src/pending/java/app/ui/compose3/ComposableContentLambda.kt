@@ -13,7 +13,6 @@ import app.ui.screens.historyListHeader
 import app.ui.screens.nowPlayingListHeader
 import app.ui.screens.settingsScreenContent
 import app.widgetpicker.WidgetPickerStates
-import app.ui.compose2.r8
 import app.ui.compose2.v2_2
 import androidx.compose.foundation.layout.size
 import esde.ui.components.ESDESettingsComponents

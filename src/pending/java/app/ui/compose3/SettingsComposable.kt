@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 
 import app.ui.compose2.j7_2
-import app.ui.compose2.r8
 import app.core2.SettingsStore
 import app.prefs.AppSortOrder
 import app.prefs.PrefsState

@@ -35,7 +35,6 @@ import app.ui.ComposableInvoker
 import app.ui.ScreenRecomposer
 import app.core.ComposeScreenLambda
 import app.uwb.TraceHelper
-import app.ui.compose2.r8
 import kotlinx.coroutines.CoroutineScope
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.EmptyCoroutineContext

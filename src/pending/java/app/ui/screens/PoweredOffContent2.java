@@ -15,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.ui.compose2.r8;
 
 import app.home.MediaViewModel;
 import app.launcher.NowPlayingInfo;

@@ -20,7 +20,6 @@ import app.display.HandleState;
 import app.model.AppOrigin;
 import app.theme.ThemeColors;
 import app.uwb.TraceHelper;
-import app.ui.compose2.r8;
 import ui.components.dialog.IconPickerLambda;
 import ui.components.settings.ScreenHeader;
 

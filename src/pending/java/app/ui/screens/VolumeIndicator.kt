@@ -21,7 +21,6 @@ import app.home.MediaViewModel
 import app.launcher.NowPlayingInfo
 import app.ui.components.PowerToggle
 import app.ui.compose2.j7_2
-import app.ui.compose2.r8
 import jr.brian.home.R
 import helpers.ComposeNodeHelpers
 import androidx.compose.foundation.layout.Arrangement

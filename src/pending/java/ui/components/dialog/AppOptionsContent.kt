@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.TextUnitKt
 
 import app.ui.compose.ChainedAction
 import actions.SettingsSliderLambda
-import app.ui.compose2.r8
 import app.core.SwitchAction
 import app.launcher.ActionEvent
 import app.launcher.ComposeUtils

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.sp
 
 import app.theme.ThemeColors
 import app.ui.compose2.j5_2
-import app.ui.compose2.r8
 import androidx.compose.foundation.layout.size
 import colors.GroupedColors
 import y0.h0_2
