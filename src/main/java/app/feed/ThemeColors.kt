@@ -158,6 +158,9 @@ object ThemeColors {
     val current: Color
         @Composable @ReadOnlyComposable get() = accent()
 
+    val themeCardColor: Color
+        @Composable @ReadOnlyComposable get() = cardColor()
+
     val cardLightColor: Color
         @Composable @ReadOnlyComposable get() = cardColor()
 

@@ -20,4 +20,7 @@ data class GameEntry(
     val boxArtPath: String? = null,
     val marqueePath: String? = null,
     val videoPath: String? = null,
-)
+) {
+    /** The folder that holds the entry's file: [path] up to its last slash, empty for a bare name. */
+    val parentPath: String get() = path.substringBeforeLast('/', "")
+}

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -47,13 +48,13 @@ class ComposableLambdas(val classId: Int) : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (classId) {
-            // Saver: stores the state's values with the offset kept in -0.5..0.5
+            // Saver: stores the pager's values with the page offset kept in -0.5..0.5
             0 -> {
-                val state = p2 as WallpaperUriLoadEffect
-                // The list order (uri, offset, scale) is the order a restore must read back. For
-                // example, an offset of 0.8 is stored as 0.5 and -1.2 as -0.5, while scale is
-                // stored unchanged.
-                return listOf(state.uri, state.offset.coerceIn(-0.5f, 0.5f), state.scale)
+                val state = p2 as PagerState
+                // The list order (page, offset fraction, page count) is the order a restore must
+                // read back. For example, an offset of 0.8 is stored as 0.5 and -1.2 as -0.5, while
+                // the page count is stored unchanged.
+                return listOf(state.currentPage, state.currentPageOffsetFraction.coerceIn(-0.5f, 0.5f), state.pageCount)
             }
             // Draw callback that paints nothing
             1 -> return Unit
