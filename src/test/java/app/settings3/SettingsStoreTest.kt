@@ -1,6 +1,7 @@
 package app.settings3
 
 import app.session.LibrarySection
+import app.settings2.SettingToggleCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,5 +49,20 @@ class SettingsStoreTest {
         assertFalse(prefs.contains("active_theme_id"))
         assertFalse(prefs.contains("live_wallpaper_id"))
         assertEquals(LookCatalog.DEFAULT_ID, SettingsStore(prefs).lookId.value)
+    }
+
+    @Test
+    fun theFocusBorderSwitchesTurnItOffPerSystemOrGameAndBackOn() {
+        val store = SettingsStore(prefs)
+        fun switch(tag: Int, key: String, off: Boolean) =
+            SettingToggleCallback(tag).apply { this.key = key; viewModel = store }.invoke(off)
+        switch(0, "snes", true)
+        switch(0, "n64", true)
+        switch(1, "mario", true)
+        switch(0, "snes", false)
+
+        val restarted = SettingsStore(prefs).currentTileSettings()
+        assertEquals(setOf("n64"), restarted.systemFocusBorderOff)
+        assertEquals(setOf("mario"), restarted.gameFocusBorderOff)
     }
 }
