@@ -3,7 +3,7 @@ package app.library5
 import app.library.LibraryGame
 import androidx.compose.runtime.MutableState
 import app.input.CompanionMode
-import app.ixtelor.JarnApplicationHolder
+import app.library5.JarnApplicationHolder
 import app.navigation.Screen
 import app.screen.SettingsEditor
 import app.ui2.FocusRequesterFactory

@@ -36,7 +36,7 @@ public interface ItemSource {
     void refresh();
 
     default Flow filtered(String query) {
-        return FlowKt.flowOf(new JarnSystemNow(query, 6));
+        return FlowKt.flowOf(new JarnSystemNow(query, null, null, false, 14, null));
     }
 
     /** Search results for a query; a flow holding null by default. */

@@ -57,7 +57,7 @@ internal fun resolveSetupState(
     feedState: LibraryFeedState,
 ): LibrarySetupPrompt? {
     if (feedState.items.isNotEmpty()) return null
-    if (feedState.status != JarnApplicationHolder.READY) return null
+    if (feedState.status != JarnApplicationHolder) return null
     return when (connectionState) {
         ConnectionState.NoSources ->
             LibrarySetupPrompt(
