@@ -31,7 +31,7 @@ import app.collections.SortEntry
 import app.collections.SortState
 import app.collectors.SettingsChangeCollector
 import app.config.esdePreferences
-import app.data.GameDaoImpl
+import app.library2.GameDao as GameDaoImpl
 import app.library2.GameEntity
 import app.data.IdQuery
 import app.data.LinkEntity

@@ -2,7 +2,7 @@ package app.library
 
 import app.launcher2.GameRecord
 import app.library2.DispatchLambda
-import app.library2.GameDaoImpl
+import app.library2.GameDao as GameDaoImpl
 import app.library2.GameEntity
 import app.library2.MediaEntity
 import app.shell.util.ComposeUiHelpers

@@ -1,6 +1,7 @@
 package app.library2
 
 import androidx.room.util.performSuspending
+import app.library2.GameDao as GameDaoImpl
 
 /**
  * For each of [merges]: saves the kept row, points play history from the dropped rows at it,
