@@ -26,7 +26,7 @@ import kotlin.Unit;
 public final class BrowseScreen implements Function3 {
     public Function0 libraryProvider;
     public JarnThemeEntry storage;
-    public PrimaryPins config;
+    public LibraryPrimaryPins config;
     public ScreenView theme;
     public float density;
     public Function3 onBack;

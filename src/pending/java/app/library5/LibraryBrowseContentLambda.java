@@ -75,11 +75,11 @@ public final class LibraryBrowseContentLambda implements Function3 {
             // Without a view spec for this category nothing is emitted; only the trace section is
             // closed.
             if (findSystemEntry != null) {
-                PrimaryPins primaryPins = (PrimaryPins) libraryBuiltInTheme.pins.get(CommonKt.toCategory(screenView));
-                // A category with no pins gets a fresh default PrimaryPins. The header and strip
+                LibraryPrimaryPins primaryPins = (LibraryPrimaryPins) libraryBuiltInTheme.pins.get(CommonKt.toCategory(screenView));
+                // A category with no pins gets a fresh default LibraryPrimaryPins. The header and strip
                 // style depend on containsKey, not on this object, so the default never turns them
                 // on.
-                PrimaryPins pins = primaryPins == null ? new PrimaryPins(null, null, 3) : primaryPins;
+                LibraryPrimaryPins pins = primaryPins == null ? new LibraryPrimaryPins(null, null, 3, null) : primaryPins;
                 boolean containsKey = libraryBuiltInTheme.pins.containsKey(CommonKt.toCategory(screenView));
                 ProvidedValue value = StripStyleLocals.LocalStripStyle.provides(containsKey);
                 LibraryThemedBrowseContent libraryThemedBrowseContent = new LibraryThemedBrowseContent();

@@ -344,7 +344,7 @@ public abstract class LibraryBrowseKt {
      * alphaLocal. ThemeList, Lanes and Drum call lambdas read from savedStateHandleStore. Any
      * other type throws.
      */
-    public static final void libraryThemePrimary(final ThemeProvider themeProvider, final PrimaryPins primaryPins, final ScreenView screenView, final float f, final w0_2 savedStateHandleStore, Composer composer, final int i) {
+    public static final void libraryThemePrimary(final ThemeProvider themeProvider, final LibraryPrimaryPins primaryPins, final ScreenView screenView, final float f, final w0_2 savedStateHandleStore, Composer composer, final int i) {
         int i2;
         Composer startRestartGroup = composer.startRestartGroup(-599387230);
         if ((i & 6) == 0) {

@@ -37,7 +37,7 @@ public final class LibraryThemedBrowseContent implements Function2 {
     public JarnThemeEntry state;
     public Function0 onSelect;
     public Function3 onBack;
-    public PrimaryPins config;
+    public LibraryPrimaryPins config;
     public Function3 onEdit;
     public Function3 onRemove;
     public Function3 onMore;
@@ -53,7 +53,7 @@ public final class LibraryThemedBrowseContent implements Function2 {
         JarnThemeEntry jarnThemeEntry = this.state;
         Function0 onSelect = this.onSelect;
         Function3 onBack = this.onBack;
-        PrimaryPins primaryPins = this.config;
+        LibraryPrimaryPins primaryPins = this.config;
         Function3 onEdit = this.onEdit;
         Function3 onRemove = this.onRemove;
         Function3 onMore = this.onMore;

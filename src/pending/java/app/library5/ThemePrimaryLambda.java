@@ -35,7 +35,7 @@ public final class ThemePrimaryLambda implements Function2 {
                 androidx.lifecycle.w0_2 contentHolder = (androidx.lifecycle.w0_2) cardFileState;
                 Shelf shelf = (Shelf) cardFileSection;
                 ScreenView screenView = (ScreenView) cardFileList;
-                PrimaryPins primaryPins = (PrimaryPins) cardFileSelection;
+                LibraryPrimaryPins primaryPins = (LibraryPrimaryPins) cardFileSelection;
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 // Bit 0 of the flags forces a run; otherwise the body is skipped when the low two

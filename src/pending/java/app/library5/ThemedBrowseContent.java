@@ -14,7 +14,7 @@ import app.theme5.ViewSpec;
 import java.lang.invoke.VarHandle;
 
 public final class ThemedBrowseContent implements Function2 {
-    public PrimaryPins $gameActions;
+    public LibraryPrimaryPins $gameActions;
     public Function3 $onBack;
     public Function3 $onClose;
     public Function3 $onOpen;
@@ -37,7 +37,7 @@ public final class ThemedBrowseContent implements Function2 {
                 ComposerKt.traceEventStart(1626807977, intValue, -1, "dev.sample.calvivio.library.LibraryThemedBrowse.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LibraryBrowse.kt:82)");
             }
             ViewSpec viewSpec = this.$theme;
-            PrimaryPins pins = this.$gameActions;
+            LibraryPrimaryPins pins = this.$gameActions;
             ScreenView screen = this.$screen;
             float sidePadding = this.$sidePadding;
             Function3 onBack = this.$onBack;

@@ -9,7 +9,7 @@ import app.library5.LibraryGridGeometry;
 import app.library5.LibraryStageKt;
 import app.library5.LibraryState;
 import app.library5.PanelEventHandler;
-import app.library5.PrimaryPins;
+import app.library5.LibraryPrimaryPins;
 import app.library5.ShelfViewState;
 import app.settings3.SystemView;
 import app.settings3.SettingsState;
@@ -132,7 +132,7 @@ public final class ComposableContent implements Function2 {
         }
         case 2: {
             ThemeProvider provider = (ThemeProvider) this.model;
-            PrimaryPins pins = (PrimaryPins) this.items;
+            LibraryPrimaryPins pins = (LibraryPrimaryPins) this.items;
             float padding = this.padding;
             androidx.lifecycle.w0_2 store = (androidx.lifecycle.w0_2) this.handler;
             Composer $composer = (Composer) arguments;

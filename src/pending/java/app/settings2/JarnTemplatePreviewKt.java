@@ -38,7 +38,7 @@ import app.library5.LibraryShelfGeometry;
 import app.library5.LibraryShelfPartsKt;
 import app.library5.LibrarySystem;
 import app.library5.LibrarySystemCards;
-import app.library5.PrimaryPins;
+import app.library5.LibraryPrimaryPins;
 import app.library5.ScreenView;
 import app.library5.SystemIdProperty;
 import app.library5.SystemTitleProperty;
@@ -700,10 +700,10 @@ public abstract class JarnTemplatePreviewKt {
             }
             // Any status other than Systems is shown as the games screen.
             final ScreenView screenView = syncStatus == SyncStatus.Systems ? ScreenView.Systems : ScreenView.Games;
-            PrimaryPins primaryPins = (PrimaryPins) jarnThemeEntry.settings.pinsByView.get(syncStatus);
-            // When no pins are stored for this view, a default PrimaryPins supplies the pinned
+            LibraryPrimaryPins primaryPins = (LibraryPrimaryPins) jarnThemeEntry.settings.pinsByView.get(syncStatus);
+            // When no pins are stored for this view, a default LibraryPrimaryPins supplies the pinned
             // ids.
-            final LibraryShelfGeometry libraryShelfGeometry = CommonKt.buildLayoutModifier(shelf, screenView, (primaryPins == null ? new PrimaryPins(null, null, 3) : primaryPins).pinnedIds);
+            final LibraryShelfGeometry libraryShelfGeometry = CommonKt.buildLayoutModifier(shelf, screenView, (primaryPins == null ? new LibraryPrimaryPins(null, null, 3, null) : primaryPins).pinnedIds);
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Alignment center = Alignment.Companion.getCenter();
             ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(13);

@@ -9,7 +9,7 @@ import app.launcher.model2.AppInfo;
 import app.launcher4.ChangeEvent;
 import app.library5.LibraryBrowseKt;
 import app.library5.LibraryCollectionItemsKt;
-import app.library5.PrimaryPins;
+import app.library5.LibraryPrimaryPins;
 import app.library5.ScreenView;
 import app.theme5.SyncStatus;
 import app.theme5.ThemeProvider;
@@ -75,7 +75,7 @@ public final class ComposeCallLambda implements Function2 {
                 break;
             case 6:
                 // The last argument is passed through exactly as captured.
-                LibraryBrowseKt.LibraryBrowse((ThemeProvider) this.first, (PrimaryPins) this.second, (ScreenView) this.third, this.dimension, (androidx.lifecycle.w0_2) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LibraryBrowseKt.LibraryBrowse((ThemeProvider) this.first, (LibraryPrimaryPins) this.second, (ScreenView) this.third, this.dimension, (androidx.lifecycle.w0_2) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             // Any kind outside 0 to 6 lands here, so an unexpected kind silently renders a
             // collection item.
