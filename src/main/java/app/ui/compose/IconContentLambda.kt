@@ -1,6 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -29,6 +31,7 @@ import androidx.compose.material.icons.automirrored.filled.VolumeUp
  * Kind 0 handles a pointer change and its offset. The other kinds are composable bodies that take
  * a Composer and the changed bitmask.
  */
+@OptIn(InternalComposeApi::class)
 class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
 
     // Set by the caller before the lambda is invoked.
@@ -60,7 +63,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     val img = if (state.value as Boolean) Icons.Filled.VolumeOff else Icons.Filled.VolumeUp
                     val desc = if (state.value as Boolean) "Unmute" else "Mute"
                     val tint = if (state.value as Boolean) Color.White.copy(alpha = 0.4f) else Color.White
-                    Icon(imageVector = img, contentDescription = desc, modifier = Modifier.size(26.dp), tint = tint)
+                    composeBranch(p1) { Icon(imageVector = img, contentDescription = desc, modifier = Modifier.size(26.dp), tint = tint) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -80,7 +83,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     }
                     val img = if (state.value as Boolean) {
                         // Built once, then reused from the cache field.
-                        x0.i_2.a ?: ImageVector.Builder(
+                        volumeOffIcon ?: ImageVector.Builder(
                             name = "AutoMirrored.Filled.VolumeOff",
                             defaultWidth = 24.dp,
                             defaultHeight = 24.dp,
@@ -139,24 +142,26 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                                 strokeLineJoin = StrokeJoin.Bevel,
                                 strokeLineMiter = 1f
                             )
-                        }.build().also { vol -> x0.i_2.a = vol }
+                        }.build().also { vol -> volumeOffIcon = vol }
                     } else {
                         Icons.AutoMirrored.Filled.VolumeUp
                     }
                     val desc = if (state.value as Boolean) "Unmute" else "Mute"
+                    composeBranch(p1) {
                     val tint: Color = if (state.value as Boolean) {
                         // The theme color read is wrapped in its own replace group, so switching
                         // branches does not disturb the slots of the other branch.
                         p1.startReplaceGroup(740734288)
-                        val dimmed = ThemeColors.getThemePrimaryColor(p1).copy(alpha = 0.4f)
+                        val dimmed = ThemeColors.getThemePrimaryColor().copy(alpha = 0.4f)
                         p1.endReplaceGroup()
                         dimmed
                     } else {
-                        ComposeUtils.rememberLong(p1, p1, 740735055)
+                        ComposeUtils.rememberLong()
                     }
                     // This matches the dialog body except for the 20.dp size and the theme-based
                     // tint, which is at 0.4 alpha when true.
                     Icon(imageVector = img, contentDescription = desc, modifier = Modifier.size(20.dp), tint = tint)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -166,5 +171,17 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                 }
             }
         }
+    }
+
+    // Runs a branch's composable body in the composer this lambda was invoked with, inside the group
+    // the branch has already opened.
+    private fun composeBranch(composer: Composer, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    companion object {
+        // The muted-volume vector, built on first use and kept for every later one.
+        private var volumeOffIcon: ImageVector? = null
     }
 }
