@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class GitHubContentEntryCompanion {
     
     /**
-     * Returns the shared GitHubContentEntrySerializer instance; no serializer is created per call.
+     * Returns GitHubContentEntry's own shared serializer; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return GitHubContentEntrySerializer.INSTANCE;
+        return GitHubContentEntry.Companion.serializer();
     }
 }

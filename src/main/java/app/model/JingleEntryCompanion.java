@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class JingleEntryCompanion {
     
     /**
-     * Returns the shared JingleEntrySerializer instance; no serializer is created per call.
+     * Returns JingleEntry's own shared serializer; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return JingleEntrySerializer.INSTANCE;
+        return JingleEntry.Companion.serializer();
     }
 }

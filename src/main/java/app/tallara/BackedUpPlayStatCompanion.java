@@ -7,6 +7,6 @@ public final class BackedUpPlayStatCompanion {
      * Returns the single shared instance; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return BackedUpPlayStatSerializer.INSTANCE;
+        return BackedUpPlayStat.Companion.serializer();
     }
 }

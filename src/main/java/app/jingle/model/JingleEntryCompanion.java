@@ -1,5 +1,5 @@
 /*
- * Returns the shared JingleEntrySerializer INSTANCE built in its static initializer.
+ * Returns JingleEntry's own shared serializer.
  */
 package app.jingle.model;
 
@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class JingleEntryCompanion {
    public final KSerializer serializer() {
-      return JingleEntrySerializer.INSTANCE;
+      return JingleEntry.Companion.serializer();
    }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class GitHubRepoResultCompanion {
     /**
-     * Returns the shared GitHubRepoResultSerializer instance; no serializer is created per call.
+     * Returns GitHubRepoResult's own shared serializer; no serializer is created per call.
      */
     public final KSerializer serializer() {
-        return GitHubRepoResultSerializer.INSTANCE;
+        return GitHubRepoResult.Companion.serializer();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Companion accessor that returns the shared GitHubContentEntrySerializer INSTANCE as its
+ * Companion accessor that returns GitHubContentEntry's own shared serializer as its
  * KSerializer.
  */
 package app.jingle.model;
@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class GitHubContentEntryCompanion {
    public final KSerializer serializer() {
-      return GitHubContentEntrySerializer.INSTANCE;
+      return GitHubContentEntry.Companion.serializer();
    }
 }

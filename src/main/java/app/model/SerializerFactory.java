@@ -4,10 +4,10 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerFactory {
     /**
-     * Returns the shared GitHubSearchResponseSerializer instance; no serializer is created per
+     * Returns GitHubSearchResponse's own shared serializer; no serializer is created per
      * call.
      */
     public final KSerializer serializer() {
-        return GitHubSearchResponseSerializer.INSTANCE;
+        return GitHubSearchResponse.Companion.serializer();
     }
 }

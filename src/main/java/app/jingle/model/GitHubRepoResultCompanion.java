@@ -1,6 +1,5 @@
 /*
- * Returns the single GitHubRepoResultSerializer INSTANCE created in that serializer's static
- * block.
+ * Returns GitHubRepoResult's own single shared serializer.
  */
 package app.jingle.model;
 
@@ -8,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class GitHubRepoResultCompanion {
    public final KSerializer serializer() {
-      return GitHubRepoResultSerializer.INSTANCE;
+      return GitHubRepoResult.Companion.serializer();
    }
 }
