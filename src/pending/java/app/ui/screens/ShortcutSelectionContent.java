@@ -20,7 +20,6 @@ import app.display.HandleState;
 import app.model.AppOrigin;
 import app.theme.ThemeColors;
 import app.uwb.TraceHelper;
-import app.ui.compose2.r8;
 import ui.components.dialog.IconPickerLambda;
 import ui.components.settings.ScreenHeader;
 
@@ -186,7 +185,7 @@ public final class ShortcutSelectionContent implements Function3 {
                 $composer.updateRememberedValue(remembered);
             }
             LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
-            if (TraceHelper.isTraced($composer)) {
+            if (TraceHelper.shouldEndTrace($composer)) {
                 ComposerKt.traceEventEnd();
             }
         } else {
