@@ -121,7 +121,7 @@ class ShellContentLambda(
                                 created.prefs = storeAction
                                 // Once first run is done the state starts as null, so
                                 // currentStep() presumably yields no step.
-                                val initialState = if (!store.firstRunDoneState.value) {
+                                val initialState = if (!store.firstRunDone.value) {
                                     // The saved value is matched against enum entry names. A
                                     // missing, unknown or renamed name restarts at Welcome.
                                     val savedKindName = store.prefs.getString("first_run_step", null)
