@@ -32,7 +32,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, this.flag, false, null, null, null, null, false, false,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -33, 255);
+                        -33, 255, null);
                 return updated;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null,
                         false, null, null, null, false, null, null, null, null, false, null, false, false, false, this.flag,
-                        -1, 127);
+                        -1, 127, null);
                 return updated;
             }
             case 2: {
@@ -52,7 +52,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, this.flag, false, null, false, false, null, null, null, null, false, false,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -5, 255);
+                        -5, 255, null);
                 return updated;
             }
             case 3: {
@@ -61,7 +61,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, this.flag, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -262145, 255);
+                        -262145, 255, null);
                 return updated;
             }
             case 4: {
@@ -69,7 +69,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, this.flag, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -131073, 255);
+                        -131073, 255, null);
                 return updated;
             }
             case 5: {
@@ -77,7 +77,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, this.flag, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -65537, 255);
+                        -65537, 255, null);
                 return updated;
             }
             case 6: {
@@ -85,7 +85,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, this.flag, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -16385, 255);
+                        -16385, 255, null);
                 return updated;
             }
             case 7: {
@@ -93,7 +93,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, this.flag, null, false, false, null, null, null, null, false, false,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -9, 255);
+                        -9, 255, null);
                 return updated;
             }
             case 8: {
@@ -101,7 +101,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, this.flag, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -32769, 255);
+                        -32769, 255, null);
                 return updated;
             }
             case 9: {
@@ -109,7 +109,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, this.flag, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -8193, 255);
+                        -8193, 255, null);
                 return updated;
             }
             case 10: {
@@ -117,7 +117,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false, this.flag,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -4097, 255);
+                        -4097, 255, null);
                 return updated;
             }
             case 11: {
@@ -125,7 +125,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, this.flag, null, null, null, null, false, false,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -65, 255);
+                        -65, 255, null);
                 return updated;
             }
             case 12: {
@@ -134,7 +134,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null,
                         false, null, null, null, false, null, null, null, null, false, null, false, this.flag, false, false,
-                        -1, 223);
+                        -1, 223, null);
                 return updated;
             }
             case 13: {
@@ -142,7 +142,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, this.flag, false,
                         false, false, false, false, false, false, false, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -2049, 255);
+                        -2049, 255, null);
                 return updated;
             }
             case 14: {
@@ -150,7 +150,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null,
                         false, null, null, null, false, null, null, null, null, false, null, false, false, this.flag, false,
-                        -1, 191);
+                        -1, 191, null);
                 return updated;
             }
             case 15: {
@@ -165,7 +165,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null, this.flag,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -33554433, 255);
+                        -33554433, 255, null);
                 return updated;
             }
             case 17: {
@@ -173,7 +173,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, this.flag, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -2097153, 255);
+                        -2097153, 255, null);
                 return updated;
             }
             case 18: {
@@ -181,7 +181,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, this.flag, null, false, false, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -524289, 255);
+                        -524289, 255, null);
                 return updated;
             }
             case 19: {
@@ -189,7 +189,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null,
                         false, null, null, null, false, null, null, null, null, this.flag, null, false, false, false, false,
-                        -1, 251);
+                        -1, 251, null);
                 return updated;
             }
             case 20: {
@@ -199,7 +199,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null,
                         false, null, null, null, false, null, null, null, null, false, null, !this.flag, false, false,
-                        false, -1, 239);
+                        false, -1, 239, null);
                 return updated;
             }
             case 21: {
@@ -207,7 +207,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, this.flag, false, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -4194305, 255);
+                        -4194305, 255, null);
                 return updated;
             }
             case 22: {
@@ -215,7 +215,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, this.flag, null, false,
                         null, null, null, false, null, null, null, null, false, null, false, false, false, false,
-                        -8388609, 255);
+                        -8388609, 255, null);
                 return updated;
             }
             case 23: {
@@ -229,7 +229,7 @@ public final class ConfigCopier implements Function1 {
                 SettingsState updated = SettingsState.copy$default(state, 0.0f, 0.0f, false, false, null, false, false, null, null, null, null, false,
                         false, false, false, false, false, false, false, false, null, false, false, false, null,
                         false, null, null, null, false, null, null, null, null, false, null, this.flag, false, false, false,
-                        -1, 239);
+                        -1, 239, null);
                 return updated;
             }
             case 25: {

@@ -40,7 +40,7 @@ public abstract class LayoutCompanionRow {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-397739456, $dirty, -1, "com.example.calvivio.settings.JarnLayoutCompanionSetting (JarnLayoutCompanionRow.kt:14)");
             }
-            State settingState$delegate = SnapshotStateKt.collectAsState(store.settings, null, $composer3, 0, 1);
+            State settingState$delegate = SnapshotStateKt.collectAsState(store.getTileSettings(), null, $composer3, 0, 1);
             String stringResource = StringResources_androidKt.stringResource(R.string.calvivio_settings_layout_companion, $composer3, 0);
             boolean enabled = ((SettingsState) settingState$delegate.getValue()).layoutCompanion;
             // The lambda is rebuilt only when the store differs or nothing is remembered yet.
@@ -65,8 +65,8 @@ public abstract class LayoutCompanionRow {
             // The restart lambda gets the caller's original $changed, not $dirty, so a restart
             // compares the store again.
             ScopeContentLambda scopeContentLambda = new ScopeContentLambda(2);
-            scopeContentLambda.store = store;
-            scopeContentLambda.changed = $changed;
+            scopeContentLambda.model = store;
+            scopeContentLambda.changedFlags = $changed;
             VarHandle.storeStoreFence();
             scope.updateScope(scopeContentLambda);
         }

@@ -92,7 +92,7 @@ public final class LambdaDispatcher implements Function1 {
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
                             false, false, false, false, false, false, false, false, null, false, false, false, null,
                             false, null, null, null, false, null, (GridMode) entries.get((gridMode.ordinal() + 1) % entries.size()), null,
-                            null, false, null, false, false, false, false, Integer.MAX_VALUE, 255);
+                            null, false, null, false, false, false, false, Integer.MAX_VALUE, 255, null);
                 }
             case 6:
                 {
@@ -106,7 +106,7 @@ public final class LambdaDispatcher implements Function1 {
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
                             false, false, false, false, false, false, false, false, null, false, false, false, null,
                             false, null, null, null, false, (IconShape) entries.get((iconShape.ordinal() + 1) % entries.size()), null, null,
-                            null, false, null, false, false, false, false, -1073741825, 255);
+                            null, false, null, false, false, false, false, -1073741825, 255, null);
                 }
             case 7:
                 {
@@ -133,7 +133,7 @@ public final class LambdaDispatcher implements Function1 {
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null,
                             (ThemeMode) entries.get((themeMode.ordinal() + 1) % entries.size()), false, false, false, false, false, false,
                             false, false, false, null, false, false, false, null, false, null, null, null, false, null,
-                            null, null, null, false, null, false, false, false, false, -1025, 255);
+                            null, null, null, false, null, false, false, false, false, -1025, 255, null);
                 }
             case 10:
                 {
@@ -184,7 +184,7 @@ public final class LambdaDispatcher implements Function1 {
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
                             false, false, false, false, false, false, false, false, null, false, false, false, null,
                             false, null, null, null, false, null, null, null, null, false,
-                            (SortOrder) entries.get((sortOrder.ordinal() + 1) % entries.size()), false, false, false, false, -1, 247);
+                            (SortOrder) entries.get((sortOrder.ordinal() + 1) % entries.size()), false, false, false, false, -1, 247, null);
                 }
             case 15:
                 {
@@ -198,7 +198,7 @@ public final class LambdaDispatcher implements Function1 {
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
                             false, false, false, false, false, false, false, false, null, false, false, false, null,
                             false, (IconSize) entries.get((iconSize.ordinal() + 1) % entries.size()), null, null, false, null, null, null,
-                            null, false, null, false, false, false, false, -67108865, 255);
+                            null, false, null, false, false, false, false, -67108865, 255, null);
                 }
             case 16:
                 {
@@ -257,7 +257,7 @@ public final class LambdaDispatcher implements Function1 {
                     return SettingsState.copy$default(settings, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false,
                             false, false, false, false, false, false, false, false, null, false, false, false,
                             (LabelStyle) entries.get((labelStyle.ordinal() + 1) % entries.size()), false, null, null, null, false, null, null,
-                            null, null, false, null, false, false, false, false, -16777217, 255);
+                            null, null, false, null, false, false, false, false, -16777217, 255, null);
                 }
             case 24:
                 {
