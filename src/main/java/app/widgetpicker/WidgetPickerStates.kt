@@ -1,3 +1,5 @@
+@file:JvmName("WidgetPickerStates")
+
 package app.widgetpicker
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("ThorSettingComponents")
+
 package app.ui.settings2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("GameImageTypeSelectorKt")
+
 package esde.ui.components
 
 import androidx.compose.foundation.background
