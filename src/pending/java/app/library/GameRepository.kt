@@ -21,6 +21,7 @@ import app.animation.DispatchAdapter
 import util.parseTriple
 import util.toLibraryGame
 import java.util.LinkedHashMap
+import app.library.LibraryGameWithArt as GameWithArt
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class GameRepository( systemRepository: SystemRepository,  database: GameDao,  store: GameMediaDeleter,  val cacheStore: BannerKind,  config: ActionCallbackHolder,  preferences: MediaScraper,  appContext: ContextHolder,  scheduler: SettingsSection,  ioDispatcher: DispatcherHolder,  statsCache: DispatchAdapter,  apiClient: ArtService,  settingsProvider: SettingsSource,  localeFlow: DispatchAdapter) {

@@ -23,6 +23,7 @@ import app.util3.AppUtils
 import app.ixtelor.theme.JarnTheme
 import java.util.HashMap
 import androidx.compose.foundation.layout.fillMaxSize
+import app.library5.CardFileCardSize as CardSize
 
 @Composable
 fun renderLibraryStacks(

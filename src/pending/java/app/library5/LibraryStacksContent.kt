@@ -25,6 +25,7 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import app.library5.CardFileCardSize as CardSize
 
 /**
  * The content of the library stacks' constraints box: the optional overview, the preview of one

@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ScopeUpdater implements kotlin.jvm.functions.Function2 {
     public NowSceneArtLocal art;
-    public SystemNow system;
+    public JarnSystemNow system;
     public kotlin.jvm.functions.Function2 content;
     public int changed;
     public final int variant;
@@ -25,7 +25,7 @@ public final class ScopeUpdater implements kotlin.jvm.functions.Function2 {
         switch (this.variant) {
             case 0:
                 NowSceneArtLocal nowSceneArtLocal = this.art;
-                SystemNow systemNow = this.system;
+                JarnSystemNow systemNow = this.system;
                 kotlin.jvm.functions.Function2 function2 = this.content;
                 int i = this.changed;
                 Composer composer = (Composer) obj;
@@ -36,7 +36,7 @@ public final class ScopeUpdater implements kotlin.jvm.functions.Function2 {
                 break;
             default:
                 NowSceneArtLocal nowSceneArtLocal2 = this.art;
-                SystemNow systemNow2 = this.system;
+                JarnSystemNow systemNow2 = this.system;
                 kotlin.jvm.functions.Function2 function22 = this.content;
                 int i2 = this.changed;
                 Composer composer2 = (Composer) obj;

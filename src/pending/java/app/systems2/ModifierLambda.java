@@ -20,7 +20,7 @@ public final class ModifierLambda implements Function2 {
     /**
      * These fields are assigned after construction and must be set before invoke runs.
      */
-    public ManagedSystem item;
+    public JarnManagedSystem item;
     public app.emulator.GameFolderRepository state;
     public Modifier modifier;
     public int changedFlags;

@@ -16,8 +16,8 @@ public final class ResetLambda implements Function0 {
     public ResetLambda(int kind) { this.kind = kind; }
 
     public app.emulator.GameFolderRepository state;
-    public ManagedSystem item;
-    public SystemAppearance config;
+    public JarnManagedSystem item;
+    public JarnSystemAppearance config;
     public androidx.compose.runtime.MutableState stateHolder;
 
     @Override
@@ -25,21 +25,21 @@ public final class ResetLambda implements Function0 {
         switch (kind) {
             case 0: {
                 GameFolderRepository store = this.state;
-                ManagedSystem configItem = this.item;
-                SystemAppearance configConfig = this.config;
+                JarnManagedSystem configItem = this.item;
+                JarnSystemAppearance configConfig = this.config;
                 // The UI state changes before the metadata is stored under the system id.
                 stateHolder.setValue(new SystemColor(7));
                 // The two kinds differ only in the fourth copy argument, 0L here and null below,
                 // alongside the reset alpha.
-                store.applyMetadata(configItem.id, SystemAppearance.copy$default(configConfig, null, null, false, 0L, 7));
+                store.applyMetadata(configItem.getId(), JarnSystemAppearance.copy$default(configConfig, null, null, false, 0L, 7, null));
                 return Unit.INSTANCE;
             }
             default: {
                 GameFolderRepository store = this.state;
-                ManagedSystem configItem = this.item;
-                SystemAppearance configConfig = this.config;
+                JarnManagedSystem configItem = this.item;
+                JarnSystemAppearance configConfig = this.config;
                 stateHolder.setValue(new SystemColor(15));
-                store.applyMetadata(configItem.id, SystemAppearance.copy$default(configConfig, null, null, false, null, 7));
+                store.applyMetadata(configItem.getId(), JarnSystemAppearance.copy$default(configConfig, null, null, false, null, 7, null));
                 return Unit.INSTANCE;
             }
         }

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Kinds 0 and 1 treat selected as ManagedSystem values and pass their ids with false and true
- * respectively. Any other kind treats it as HiddenGame values and replaces the hidden set with
+ * Kinds 0 and 1 treat selected as JarnManagedSystem values and pass their ids with false and true
+ * respectively. Any other kind treats it as JarnHiddenGame values and replaces the hidden set with
  * their keys.
  */
 public final class SelectLambda implements Function0 {
@@ -34,8 +34,8 @@ public final class SelectLambda implements Function0 {
                 List ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (Object element : systems) {
                     // Elements of any other type throw ClassCastException.
-                    ManagedSystem system = (ManagedSystem) element;
-                    ids.add(system.id);
+                    JarnManagedSystem system = (JarnManagedSystem) element;
+                    ids.add(system.getId());
                 }
                 store.updateSelection(ids, false);
                 return Unit.INSTANCE;
@@ -45,8 +45,8 @@ public final class SelectLambda implements Function0 {
                 Iterable systems = this.selected;
                 List ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (Object element : systems) {
-                    ManagedSystem system = (ManagedSystem) element;
-                    ids.add(system.id);
+                    JarnManagedSystem system = (JarnManagedSystem) element;
+                    ids.add(system.getId());
                 }
                 store.updateSelection(ids, true);
                 return Unit.INSTANCE;
@@ -56,8 +56,8 @@ public final class SelectLambda implements Function0 {
                 Iterable games = this.selected;
                 List keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(games, 10));
                 for (Object element : games) {
-                    HiddenGame game = (HiddenGame) element;
-                    keys.add(game.key);
+                    JarnHiddenGame game = (JarnHiddenGame) element;
+                    keys.add(game.getKey());
                 }
                 // This writes through the repository's store field, not the repository itself.
                 AppHelpers.setHiddenGames(store.store, keys);

@@ -28,7 +28,7 @@ import app.launcher2.GameRecord;
 import app.library.ArtSourceStatus;
 import app.filecache.SavedResult;
 import app.options.AppsDrawerKt;
-import app.systems2.ManagedSystem;
+import app.systems2.JarnManagedSystem;
 import app.systems2.SystemPickerPagesKt;
 import app.emulator.GameFolderRepository;
 import app.ui.settings.StorageRoot;
@@ -149,7 +149,7 @@ public final class ComposableLambda3 implements Function2 {
             case 8: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                SystemPickerPagesKt.SystemPickerRow((ManagedSystem)this.first, this.flag, (GameFolderRepository)this.third, (Function0)this.second, (Function0)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                SystemPickerPagesKt.SystemPickerRow((JarnManagedSystem)this.first, this.flag, (GameFolderRepository)this.third, (Function0)this.second, (Function0)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return Unit.INSTANCE;
             }
             case 9: {

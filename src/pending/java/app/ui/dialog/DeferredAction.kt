@@ -34,7 +34,7 @@ import app.prompts.PendingPrompt
 import app.settings.SettingsOption
 import app.settings.SettingsPage
 import app.storage.StoreEdits
-import app.systems.ManagedSystem
+import app.systems2.JarnManagedSystem as ManagedSystem
 import app.systems.SystemChoice
 import app.systems.SystemDetail
 import app.systems.SystemFolder

@@ -84,7 +84,7 @@ import library.NowLists
 import library.NowUiState
 import library.SpotlightTitles
 import library.SpotlightTokens
-import library.SystemNow
+import app.library5.JarnSystemNow as SystemNow
 import library.SystemTile
 import library.SystemTiles
 import library.SystemsLayout
