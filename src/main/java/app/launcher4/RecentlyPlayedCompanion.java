@@ -4,10 +4,10 @@ import kotlinx.serialization.KSerializer;
 public final class RecentlyPlayedCompanion {
 
     /**
-     * Returns the shared singleton, never a new serializer.
+     * Returns RecentlyPlayedEntry's own shared serializer, never a new serializer.
      */
     public final KSerializer serializer() {
 
-        return RecentlyPlayedEntrySerializer.INSTANCE;
+        return RecentlyPlayedEntry.Companion.serializer();
     }
 }
