@@ -15,30 +15,30 @@ public abstract class BandLogoResolver {
     public static final MapBuilder logoMap;
 
     static {
-        // 3ds and n3ds share one BandMark instance. n64 is the only entry marked upright.
+        // 3ds and n3ds share one StacksBandMark instance. n64 is the only entry marked upright.
         MapBuilder map = new MapBuilder();
-        map.put("nds", new BandMark("file:///android_asset/stacks_band_logos/nds.svg", false));
-        BandMark threeDs = new BandMark("file:///android_asset/stacks_band_logos/n3ds.svg", false);
+        map.put("nds", new StacksBandMark("file:///android_asset/stacks_band_logos/nds.svg", false));
+        StacksBandMark threeDs = new StacksBandMark("file:///android_asset/stacks_band_logos/n3ds.svg", false);
         map.put("3ds", threeDs);
         map.put("n3ds", threeDs);
-        map.put("n64", new BandMark("file:///android_asset/stacks_band_logos/n64.svg", true));
+        map.put("n64", new StacksBandMark("file:///android_asset/stacks_band_logos/n64.svg", true));
         logoMap = (MapBuilder) map.build();
     }
 
     public static final ComposableCardHolder resolveLogo(String systemId, String fallback, boolean dark) {
         // Locale.ROOT keeps lowercasing independent of the device locale, so "NDS" matches "nds".
         String system = systemId.toLowerCase(Locale.ROOT);
-        BandMark mark = (BandMark) logoMap.get(system);
+        StacksBandMark mark = (StacksBandMark) logoMap.get(system);
         // A custom logo that is not a stock system logo replaces the band logo.
         if (mark == null || fallback != null && !StringsKt.isBlank(fallback) && !StringsKt.startsWith(fallback, "file:///android_asset/system_logos/", false)) {
             boolean hasFallback = fallback != null && !StringsKt.isBlank(fallback);
             // A fallback mark is never upright. With no usable fallback, the logo path ends up
             // null.
-            mark = hasFallback ? new BandMark(fallback, false) : null;
+            mark = hasFallback ? new StacksBandMark(fallback, false) : null;
         }
         // The platform lookup receives the id as given, not lowercased.
-        JarnSystemCase system2 = ConsolePlatforms.findPlatform(systemId);
-        String logo = mark != null ? mark.path : null;
+        JarnSystemCase system2 = ConsolePlatforms.INSTANCE.findPlatform(systemId);
+        String logo = mark != null ? mark.getPath() : null;
         CaseSize radius = (CaseSize) ConsoleCornerRadii.radiusByPlatform.get(systemId.toLowerCase(Locale.ROOT));
         // Systems without an entry use the default radius.
         if (radius == null) {
@@ -53,7 +53,7 @@ public abstract class BandLogoResolver {
         // 195 give about 133.4.
         float maxFaceHeight = (radius.width * contentHeight) / radius.height;
         StacksItemSize size = new StacksItemSize(maxThickness, maxHeight, (maxFaceHeight > 190.4f ? 190.4f : maxFaceHeight) * 1.4358975f);
-        boolean upright = mark != null && mark.upright;
+        boolean upright = mark != null && mark.getUpright();
         ComposableCardHolder holder = new ComposableCardHolder();
         holder.system = system2;
         holder.logoPath = logo;
