@@ -101,7 +101,7 @@ public final class ComposableDispatch2 implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    JarnButtonKt.JarnButtonLeading(flag, payload, size, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnButtonKt.JarnButtonLeading_XO_JAsU(flag, payload, size, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
         }

@@ -119,7 +119,7 @@ public final class ComposeLambda6 implements Function2 {
                // when the selection moves.
                if (index == feed.selectedIndex) {
                   composer.startReplaceGroup(2026714677);
-                  textColor = ThemeColors.accentColor(composer);
+                  textColor = ThemeColors.INSTANCE.accentColor_WaAFU9c(composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(2026823642);

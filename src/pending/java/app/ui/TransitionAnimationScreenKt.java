@@ -42,7 +42,7 @@ public abstract class TransitionAnimationScreenKt {
             // Moves onBack's flag bits to the slot BackHandler expects. For example, 4 shifted
             // left by 3 and masked with 112 gives 32.
             BackHandlerKt.BackHandler((i2 << 3) & 112, 1, startRestartGroup, onBack, false);
-            long themeColor = ThemeColors.backgroundColor(startRestartGroup);
+            long themeColor = ThemeColors.INSTANCE.backgroundColor_WaAFU9c(startRestartGroup, 0);
             ComposeLambda9 composeLambda9 = new ComposeLambda9(3);
             composeLambda9.onBack = onBack;
             composeLambda9.animationName = strValue;

@@ -105,9 +105,9 @@ public final class WidgetSelectionAction implements Function0 {
                             ErrorReporter.throwNoSuchElement();
                             return null;
                         }
-                        edge = ((EntryMatcher) it.next()).endColumn();
+                        edge = ((EntryMatcher) it.next()).getEndColumn();
                         while (it.hasNext()) {
-                            int endColumn = ((EntryMatcher) it.next()).endColumn();
+                            int endColumn = ((EntryMatcher) it.next()).getEndColumn();
                             if (edge < endColumn) {
                                 edge = endColumn;
                             }
@@ -117,7 +117,7 @@ public final class WidgetSelectionAction implements Function0 {
                     ArrayList candidates = new ArrayList();
                     for (Object candidate : iterable) {
                         EntryMatcher candidateEntry = (EntryMatcher) ((Map.Entry) candidate).getValue();
-                        if (value > 0 ? candidateEntry.column == edge : candidateEntry.endColumn() == edge) {
+                        if (value > 0 ? candidateEntry.column == edge : candidateEntry.getEndColumn() == edge) {
                             candidates.add(candidate);
                         }
                     }

@@ -75,7 +75,7 @@ public abstract class LandatroInfoDialogKt {
             // The modifiers are applied in this order: first the fillWidth modifier, then the
             // background, then the border wrapping it with the same 12 corner radius, and finally
             // the 14 dp value passed to padding as the outermost modifier.
-            Modifier boxModifier = PaddingKt.padding_3ABfNKs(LayoutModifiers.roundedBorder(cornerRadius, LayoutModifiers.roundedBackground(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
+            Modifier boxModifier = PaddingKt.padding_3ABfNKs(LayoutModifiers.roundedBorder_EnRY0Kc(cornerRadius, LayoutModifiers.roundedBackground_mxwnekA(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
 
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int iCurrentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);

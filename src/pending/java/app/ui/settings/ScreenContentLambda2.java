@@ -105,7 +105,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             ComposerKt.traceEventStart(-519048221, changed, -1,
                                     "com.example.home.esde.ui.frontend.settings.FrontendSettingsScreen.<anonymous> (FrontendSettingsScreen.kt:89)");
                         }
-                        long background = ThemeColors.background(composer);
+                        long background = ThemeColors.INSTANCE.background_WaAFU9c(composer, 0);
                         // focusRequester comes before focusTarget in the chain so the requester
                         // attaches to this target.
                         Modifier modifier = FocusModifierKt.focusTarget(FocusRequesterModifierKt.focusRequester(
@@ -182,7 +182,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             ComposerKt.traceEventStart(-1953683721, changed, -1,
                                     "com.example.home.esde.ui.frontend.settings.SystemCustomizationScreen.<anonymous> (SystemCustomizationScreen.kt:127)");
                         }
-                        long background = ThemeColors.background(composer);
+                        long background = ThemeColors.INSTANCE.background_WaAFU9c(composer, 0);
                         Modifier modifier = FocusModifierKt.focusTarget(FocusRequesterModifierKt.focusRequester(
                                 SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), focusRequester));
                         // Same keying as variant 0. Changes to module, draft or the lists do not
