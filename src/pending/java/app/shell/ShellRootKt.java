@@ -279,7 +279,7 @@ public abstract class ShellRootKt {
                 ComposerKt.traceEventEnd();
             }
             SettingsState settings = AppUtils.settingsState(startRestartGroup);
-            SwitchCue composeFilterState = settings.filter;
+            SwitchCue composeFilterState = settings.switchCue;
             // A focused filter from FocusStore overrides the filter stored in settings.
             final SwitchCue filterState = (SwitchCue) FocusStore.focusState.getValue();
             if (filterState != null) {
