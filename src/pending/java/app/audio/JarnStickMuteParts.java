@@ -109,9 +109,9 @@ public abstract class JarnStickMuteParts {
                 }
                 return;
             }
-            // collectAsState subscribes to store.state, so a change to the setting recomposes this
+            // collectAsState subscribes to the tile settings, so a change to the setting recomposes this
             // function.
-            boolean muted = ((SettingsState) SnapshotStateKt.collectAsState(store.state, null, restartGroup, 0, 1).getValue()).stickAlwaysMuted;
+            boolean muted = ((SettingsState) SnapshotStateKt.collectAsState(store.getTileSettings(), null, restartGroup, 0, 1).getValue()).stickMute;
             boolean storeChanged = restartGroup.changedInstance(store);
             Object rememberedValue2 = restartGroup.rememberedValue();
             // Keyed on store identity, so the toggle always writes to the store currently shown.
