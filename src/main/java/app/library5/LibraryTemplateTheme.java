@@ -2,8 +2,7 @@ package app.library5;
 
 import app.library.ComposeHelpers;
 import app.animation3.LayoutModifiers;
-import app.theme5.ThemeShelfSerializers2;
-import theme.ThemeSpec;
+import app.theme5.JarnThemeSpec;
 
 /**
  * Value type with equality over id, both resource ids and spec. The id and spec must be non-null.
@@ -12,11 +11,11 @@ public final class LibraryTemplateTheme {
     public String id;
     public int nameRes;
     public int blurbRes;
-    public ThemeSpec spec;
+    public JarnThemeSpec spec;
 
     static {
-        // Reading the companion forces ThemeSpec's class initialization when this class loads.
-        ThemeShelfSerializers2 themeShelfSerializers2 = ThemeSpec.Companion;
+        // Reading the companion forces JarnThemeSpec's class initialization when this class loads.
+        JarnThemeSpec.Companion companion = JarnThemeSpec.Companion;
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class LibraryTemplateTheme {
         String str = this.id;
         int i = this.nameRes;
         int i2 = this.blurbRes;
-        ThemeSpec themeSpec = this.spec;
+        JarnThemeSpec themeSpec = this.spec;
         StringBuilder w = ComposeHelpers.buildFourParts(i, "LibraryTemplateTheme(id=", str, ", nameRes=", ", blurbRes=");
         w.append(i2);
         w.append(", spec=");
