@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.onboarding.SearchOnboardingOverlayKt;
 import app.keyboard.LandatroComponentsKt;
-import beltelio.AddFolderButton;
-import ui.components.settings.BackButton;
+import ui.quickdelete.AddFolderButtonKt;
+import app.ui.settings2.BackButtonKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,13 +49,13 @@ public final class ComposableWrapper implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) changed).getClass();
                 int changedFlags3 = this.changedFlags | 1;
-                AddFolderButton.Content(RecomposeScopeImplKt.updateChangedFlags(changedFlags3), (Composer) composer3, this.modifier, this.content);
+                AddFolderButtonKt.AddFolderButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags3), (Composer) composer3, this.modifier, this.content);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) changed).getClass();
                 int changedFlags4 = this.changedFlags | 1;
-                BackButton.BackButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags4), (Composer) composer4, this.modifier, this.content);
+                BackButtonKt.BackButton(this.content, this.modifier, (Composer) composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags4));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
