@@ -1,5 +1,6 @@
 package ui.components.dialog;
 
+import app.ui.dialog.TabsDialogKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;

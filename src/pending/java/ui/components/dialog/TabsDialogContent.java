@@ -1,5 +1,6 @@
 package ui.components.dialog;
 
+import app.ui.dialog.TabsDialogKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;

@@ -1,5 +1,6 @@
 package ui.components.dialog;
 
+import app.ui.dialog.TabsDialogKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
