@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.rss.ui.RssToolbarKt;
 import app.ui.screens.KonfettiEditorComposablesKt;
+import app.ui.settings2.ThorSettingsItemKt;
 
 import kotlin.Unit;
 

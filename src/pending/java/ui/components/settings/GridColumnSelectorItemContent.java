@@ -15,6 +15,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.compose.lambdas.GridColumnAction;
+import app.ui.settings2.GridDimensionSelectorKt;
 import app.talvivo.settings.ConstantLambda;
 import app.launcher.AppsSettings;
 
