@@ -124,7 +124,7 @@ public final class ContentLambda3 implements Function3 {
                     ComposerKt.traceEventStart(1_688_903_234, changed, -1, "dev.sample.calvivio.library.LibraryCollectionItems.<anonymous>.<anonymous> (LibraryCollectionItems.kt:250)");
                 }
 
-                List items = feed.items;
+                List items = feed.getItems();
                 Float itemAspect = geometry.itemAspect;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(288_915_115, 0, -1, "dev.sample.calvivio.library.rememberCollectionCardFileContent (LibraryCollectionItems.kt:110)");
@@ -188,7 +188,7 @@ public final class ContentLambda3 implements Function3 {
                     ComposerKt.traceEventStart(1_849_190_197, changed, -1, "dev.sample.calvivio.library.LibraryGames.<anonymous>.<anonymous> (LibraryStage.kt:460)");
                 }
 
-                List items = feed.items;
+                List items = feed.getItems();
                 // changedInstance compares by identity. A new ShelfViewState instance rebuilds the
                 // play reference, while an equal but identical instance does not.
                 boolean viewStateChanged = composer.changedInstance(viewState);

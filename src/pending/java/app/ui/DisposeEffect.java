@@ -48,11 +48,11 @@ public final class DisposeEffect implements DisposableEffectResult {
             case 3:
                 {
                     SpotlightState spotlightState = SpotlightState.instance;
-                    MutableState loadingState = SpotlightState.loadingState;
+                    MutableState loadingState = SpotlightState.INSTANCE.getLoadingState();
                     // The same false value clears loading and visibility together.
                     Boolean hidden = Boolean.FALSE;
                     loadingState.setValue(hidden);
-                    SpotlightState.visibleState.setValue(hidden);
+                    SpotlightState.INSTANCE.getVisibleState().setValue(hidden);
                     return;
                 }
             case 4:
@@ -60,11 +60,11 @@ public final class DisposeEffect implements DisposableEffectResult {
                 return;
             case 5:
                 {
-                    MutableState themeState = ThemeState.themeState;
+                    MutableState themeState = ThemeState.INSTANCE.getThemeState();
                     // A default-constructed settings object replaces the stored one, so later
                     // readers do not see the edited preview.
                     ThemeEditorPreviewSettings settings = new ThemeEditorPreviewSettings();
-                    ThemeState.themeState.setValue(settings);
+                    ThemeState.INSTANCE.getThemeState().setValue(settings);
                     return;
                 }
             default:

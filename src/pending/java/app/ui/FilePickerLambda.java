@@ -103,7 +103,7 @@ public final class FilePickerLambda implements Function0 {
                 try {
                     launcher.launch(null);
                 } catch (ActivityNotFoundException e) {
-                    MutableState current = NoticePoster.current;
+                    MutableState current = NoticePoster.INSTANCE.getCurrent$home();
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_audio_picker_unavailable);
                 }
                 return Unit.INSTANCE;

@@ -201,15 +201,15 @@ public final class LauncherPagerPage implements Function4 {
                 // of reading them as the wrong type.
                 composer.startReplaceGroup(1276697739);
                 List pageApps = (List) appsByPage.get(pageKey);
-                List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).allApps : pageApps;
+                List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).getAllApps() : pageApps;
                 // The refresh count is the group key. Bumping the counter drops everything
                 // remembered inside this group and rebuilds the tab content. With no counter the
                 // key is null and never changes.
                 composer.startMovableGroup(1149566029, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
-                List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
-                boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading;
+                List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
+                boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading();
                 long primaryColor = ThemeColors.INSTANCE.primaryColor_WaAFU9c(composer, 0);
-                List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
+                List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                 int gridSize = gridSizeState.getIntValue();
                 // Bitwise | rather than || keeps every changed() call running on each pass. Each
                 // call records its argument for the next comparison, so a skipped call would
@@ -276,14 +276,14 @@ public final class LauncherPagerPage implements Function4 {
                 }
                 // Example: tabs for pages 0-2 are APPS_TAB, another tab, APPS_TAB. For page 3 this
                 // gives index 1, the second widget page.
-                WidgetPage widgetPage = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).widgetPages, widgetPageIndex);
+                WidgetPage widgetPage = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).getWidgetPages(), widgetPageIndex);
                 // When there are fewer widget pages than widget tabs, the page stays empty. An
                 // empty group still keeps the group structure the same on every pass.
                 if (widgetPage != null) {
                     composer.startReplaceGroup(1279693517);
                     composer.startMovableGroup(1149659997, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
                     List widgets = widgetPage.getWidgets();
-                    List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
+                    List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                     long secondaryColor = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(composer, 0);
                     int gridSize = gridSizeState.getIntValue();
                     Object rememberedDrag = composer.rememberedValue();
@@ -358,15 +358,15 @@ public final class LauncherPagerPage implements Function4 {
                 }
                 // This tab draws apps, yet it still needs a matching widget page to exist; without
                 // one the page is left empty.
-                if ((WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).widgetPages, widgetPageIndex) != null) {
+                if ((WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).getWidgetPages(), widgetPageIndex) != null) {
                     composer.startReplaceGroup(1283491823);
                     List pageApps = (List) appsByPage.get(pageKey);
-                    List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).allApps : pageApps;
+                    List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).getAllApps() : pageApps;
                     composer.startMovableGroup(1149785437, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
-                    List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
-                    List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
+                    List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
+                    List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                     long secondaryColor = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(composer, 0);
-                    boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading;
+                    boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading();
                     boolean inputsChanged = composer.changedInstance(scope) | composer.changed(pageCount) | composer.changed(pagerState)
                             | composer.changedInstance(homeScreenEditor) | composer.changedInstance(colorScheme);
                     Object remembered = composer.rememberedValue();
@@ -405,7 +405,7 @@ public final class LauncherPagerPage implements Function4 {
             case 4: {
                 composer.startReplaceGroup(1285977930);
                 composer.startMovableGroup(1149862600, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
-                List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).allAppsUnfiltered;
+                List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                 int gridSize = gridSizeState.getIntValue();
                 boolean inputsChanged = composer.changedInstance(scope) | composer.changed(pageCount) | composer.changed(pagerState)
                         | composer.changedInstance(homeScreenEditor) | composer.changedInstance(colorScheme);

@@ -68,9 +68,9 @@ public final class PageContentLambda implements Function3 {
             }
 
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            List apps = ((AppDrawerUIState)uiState.getValue()).allAppsUnfiltered;
-            boolean loading = ((AppDrawerUIState)uiState.getValue()).isLoading;
-            List allApps = ((AppDrawerUIState)uiState.getValue()).allAppsUnfiltered;
+            List apps = ((AppDrawerUIState)uiState.getValue()).getAllAppsUnfiltered();
+            boolean loading = ((AppDrawerUIState)uiState.getValue()).isLoading();
+            List allApps = ((AppDrawerUIState)uiState.getValue()).getAllAppsUnfiltered();
             boolean searchHidden = (Boolean)hideSearch.getValue();
             // The callback is remembered with no key, so it is created once for this slot and
             // keeps the listFocusRequester captured the first time.

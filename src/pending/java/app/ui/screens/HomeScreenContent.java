@@ -108,7 +108,7 @@ public final class HomeScreenContent implements Function1 {
                 ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(5915960, true, konfettiOptionContent2), 3);
 
                 // This option is shown only when the preset is not in use.
-                if (!((GameKonfettiConfig) mutableState.getValue()).usePreset) {
+                if (!((GameKonfettiConfig) mutableState.getValue()).getUsePreset()) {
                     KonfettiOptionContent konfettiOptionContent3 = new KonfettiOptionContent(4);
                     konfettiOptionContent3.checkedState = mutableState6;
                     konfettiOptionContent3.onChange = confettiListener;

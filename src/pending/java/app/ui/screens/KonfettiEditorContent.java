@@ -212,7 +212,7 @@ public final class KonfettiEditorContent implements Function3 {
                     // A letter shape for 'A' is passed only when useCharShape is set. Otherwise
                     // null is passed.
                     List particles = confettiListener.createParties(list,
-                            ((GameKonfettiConfig) mutableState.getValue()).useCharShape
+                            ((GameKonfettiConfig) mutableState.getValue()).getUseCharShape()
                                     ? KonfettiPresets.letterShape(context2, 'A')
                                     : null);
                     // This effect is built anew on every composition and is not remembered.
