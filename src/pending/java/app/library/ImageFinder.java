@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-import app.windowing.Mapper;
+import app.windowing.Mapper1;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
@@ -39,7 +39,7 @@ public abstract class ImageFinder {
             FileTask byRoot = new FileTask(0);
             byRoot.root = root;
             VarHandle.storeStoreFence();
-            File best = (File) CollectionsKt.minWithOrNull(images, ComparisonsKt.compareBy(byRoot, new Mapper(1)));
+            File best = (File) CollectionsKt.minWithOrNull(images, ComparisonsKt.compareBy(byRoot, new Mapper1(1)));
             String result = best != null ? best.getPath() : null;
             if (result != null) return result;
         }
