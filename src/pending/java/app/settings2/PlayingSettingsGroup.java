@@ -32,7 +32,7 @@ public abstract class PlayingSettingsGroup {
      * Row that shows the current dim delay and runs a store update on click. dimOption is compared
      * by ordinal, so only a switch to a different constant counts as a change.
      */
-    public static final void a(final SettingsStore settingsStore, final PlayingDim dimOption, final boolean enabled, Composer composer, final int flags) {
+    public static final void PlayingDimRow(final SettingsStore settingsStore, final PlayingDim dimOption, final boolean enabled, Composer composer, final int flags) {
         Composer composer1 = composer.startRestartGroup(1689528548);
         int i;
         // A parameter's three change bits are computed here only when the caller left them at
@@ -120,7 +120,7 @@ public abstract class PlayingSettingsGroup {
     /**
      * Group that places the playing-screen rows under their title.
      */
-    public static final void b(final SettingsStore viewModel, final SettingsState settingsState, Composer composer, final int flags) {
+    public static final void PlayingScreenGroup(final SettingsStore viewModel, final SettingsState settingsState, Composer composer, final int flags) {
         // Throws before anything is composed if settingsState is null.
         settingsState.getClass();
         Composer composer1 = composer.startRestartGroup(1027939693);
@@ -166,7 +166,7 @@ public abstract class PlayingSettingsGroup {
      * Toggle row for the playing-off setting. The remembered callback is keyed only on viewModel
      * because the new checked value arrives as its argument.
      */
-    public static final void c(final SettingsStore viewModel, final boolean state, Composer composer, final int flags) {
+    public static final void PlayingScreenOffRow(final SettingsStore viewModel, final boolean state, Composer composer, final int flags) {
         Composer composer1 = composer.startRestartGroup(-2037662042);
         int i;
         if ((flags & 6) == 0) {
@@ -214,7 +214,7 @@ public abstract class PlayingSettingsGroup {
     /**
      * Same as c for the show-playing-screen setting; only the strings and the action kind differ.
      */
-    public static final void d(final SettingsStore viewModel, final boolean state, Composer composer, final int flags) {
+    public static final void PlayingScreenRow(final SettingsStore viewModel, final boolean state, Composer composer, final int flags) {
         Composer composer1 = composer.startRestartGroup(1492838895);
         int i;
         if ((flags & 6) == 0) {

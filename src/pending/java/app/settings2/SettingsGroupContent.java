@@ -261,10 +261,10 @@ public final class SettingsGroupContent implements Function2 {
 
             boolean playingScreen = settings.playingScreenVisible;
             boolean playingScreenOff = settings.playingScreenOff;
-            PlayingSettingsGroupKt.PlayingScreenRow(viewModel, playingScreen, composer, 8);
-            PlayingSettingsGroupKt.PlayingScreenOffRow(viewModel, playingScreenOff, composer, 8);
+            PlayingSettingsGroup.PlayingScreenRow(viewModel, playingScreen, composer, 8);
+            PlayingSettingsGroup.PlayingScreenOffRow(viewModel, playingScreenOff, composer, 8);
             // The dim row is only enabled while one of the playing screen options is on.
-            PlayingSettingsGroupKt.PlayingDimRow(viewModel, settings.playingDim, settings.playingScreenVisible || playingScreenOff, composer, 8);
+            PlayingSettingsGroup.PlayingDimRow(viewModel, settings.playingDim, settings.playingScreenVisible || playingScreenOff, composer, 8);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

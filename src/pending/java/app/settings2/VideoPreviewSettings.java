@@ -39,7 +39,7 @@ public abstract class VideoPreviewSettings {
     /**
      * With no parameters, nonzero flags force the body to run and zero lets the composer skip it.
      */
-    public static final void a(Composer composer, final int flags) {
+    public static final void VideoPreviewSection(Composer composer, final int flags) {
         Composer composer1 = composer.startRestartGroup(-1292331283);
         ScopeUpdateScope endRestartGroup;
         SectionRestartLambda restartLambda;
@@ -122,7 +122,7 @@ public abstract class VideoPreviewSettings {
      * Sound toggle for previews. When disabled, the row gets a readability backing and a different
      * hint.
      */
-    public static final void b(final boolean checked, final boolean enabled, final Function1 onChange, Composer composer, final int flags) {
+    public static final void PreviewSoundRow(final boolean checked, final boolean enabled, final Function1 onChange, Composer composer, final int flags) {
         int i;
         Composer composer1 = composer.startRestartGroup(-1524761520);
         if ((flags & 6) == 0) {
@@ -168,7 +168,7 @@ public abstract class VideoPreviewSettings {
      * Row that shows the current video fit and runs onClick to change it. Only ordinals 0 (fit)
      * and 1 (crop) have a label and a hint.
      */
-    public static final void c(final VideoFit videoFit, final boolean enabled, final Function0 onClick, Composer composer, final int flags) {
+    public static final void VideoFitRow(final VideoFit videoFit, final boolean enabled, final Function0 onClick, Composer composer, final int flags) {
         int i;
         int labelRes;
         int hintRes;
@@ -235,7 +235,7 @@ public abstract class VideoPreviewSettings {
      * Group holding the video preview rows. Both arguments are null-checked before composition
      * starts.
      */
-    public static final void d(final SettingsState settingsState, final Function1 onChange, Composer composer, final int flags) {
+    public static final void VideoPreviewGroup(final SettingsState settingsState, final Function1 onChange, Composer composer, final int flags) {
         int i;
         settingsState.getClass();
         onChange.getClass();
@@ -279,7 +279,7 @@ public abstract class VideoPreviewSettings {
     /**
      * Main toggle that turns preview playback on or off.
      */
-    public static final void e(final boolean checked, final Function1 onChange, Composer composer, final int flags) {
+    public static final void VideoPreviewsRow(final boolean checked, final Function1 onChange, Composer composer, final int flags) {
         int i;
         Composer composer1 = composer.startRestartGroup(1732443823);
         if ((flags & 6) == 0) {
