@@ -101,7 +101,7 @@ public abstract class VideoPreviewSettings {
                 obj2 = dispatchAdapter;
             }
             // Flag 8 tells d to compare settingsState by instance.
-            d(value, (Function1) ((ActionAdapter) obj2), composer1, 8);
+            VideoPreviewGroup(value, (Function1) ((ActionAdapter) obj2), composer1, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
