@@ -31,7 +31,7 @@ public final class FlingScrollConnection implements NestedScrollConnection {
     }
 
     @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-    public final Object onPostFling_RZ2iAVY(long j, long j2, Continuation<? super Velocity> continuation) {
+    public final Object onPostFling_RZ2iAVY(long j, long j2, Continuation continuation) {
         if ((Boolean) this.expandedState$delegate.getValue()) {
             // Returning the whole available velocity consumes the fling, so nothing is left for
             // the parent.
