@@ -48,7 +48,7 @@ import app.refresh.indicator.FocusDefaults;
 import app.route.ComposeScreenLambda;
 import app.route.RouteMenuBuilder;
 import app.settings2.SettingsRoute;
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 import app.settings3.SettingsState;
 import app.shell.StatusStripKt;
 import app.shell.WordmarkKt;
@@ -202,7 +202,7 @@ public abstract class DeckScreenKt {
                 // The second argument is the inverse of videoPaused, and the third is true only
                 // for ScaleMode.Crop. For example, videoPaused false with Crop passes
                 // (videoSource, true, true).
-                DeckTabContent(searchStageState, new VideoPreviewSettings(settingsState.videoSource, !settingsState.videoPaused, settingsState.scaleMode == ScaleMode.Crop), composerStartRestartGroup, dirty & 14, 0);
+                DeckTabContent(searchStageState, new VideoPreviewSettings(settingsState.videoSource, !settingsState.videoPaused, settingsState.scaleMode == BackgroundScaleMode.Crop), composerStartRestartGroup, dirty & 14, 0);
                 // Closes the centered box. The dock row is then added to the outer column after
                 // it, so it follows the box there.
                 composerStartRestartGroup.endNode();

@@ -3,7 +3,7 @@ package app.ui.compose3;
 import androidx.lifecycle.Lifecycle;
 
 import app.prefs.LogoAlignment;
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 
 /**
  * Tables that map enum ordinals to switch case numbers starting at 1. An entry left at 0 means the
@@ -62,14 +62,14 @@ public abstract class EnumSwitchMappings {
         }
         catch(NoSuchFieldError unused_ex) {
         }
-        int[] scaleModes = new int[ScaleMode.values().length];
+        int[] scaleModes = new int[BackgroundScaleMode.values().length];
         try {
             scaleModes[0] = 1;
         }
         catch(NoSuchFieldError unused_ex) {
         }
         try {
-            ScaleMode scaleMode = ScaleMode.Crop;
+            BackgroundScaleMode scaleMode = BackgroundScaleMode.Crop;
             scaleModes[1] = 2;
         }
         catch(NoSuchFieldError unused_ex) {

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 
 /**
  * Value type: equals and hashCode must keep using the same four fields.
@@ -9,7 +9,7 @@ public final class WallpaperAnimationState {
     public String imagePath;
     public boolean useSmallSize;
     public float smallSizeScale;
-    public ScaleMode backgroundScaleMode;
+    public BackgroundScaleMode backgroundScaleMode;
 
     @Override
     public final String toString() {

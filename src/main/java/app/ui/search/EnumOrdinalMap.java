@@ -2,7 +2,7 @@ package app.ui.search;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 import app.prefs.LogoAlignment;
 
 /**
@@ -51,12 +51,12 @@ public abstract class EnumOrdinalMap {
         } catch (NoSuchFieldError e) {}
         // The writes above need at least eight ScreenPosition constants. A shorter enum throws
         // ArrayIndexOutOfBoundsException, which these catches do not handle.
-        int[] scaleMap = new int[ScaleMode.values().length];
+        int[] scaleMap = new int[BackgroundScaleMode.values().length];
         try {
             scaleMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ScaleMode scale = ScaleMode.Crop;
+            BackgroundScaleMode scale = BackgroundScaleMode.Crop;
             scaleMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         int[] lifecycleMap = new int[Lifecycle.Event.values().length];

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.setup.ScaleMode
+import app.prefs.BackgroundScaleMode as ScaleMode
 import app.feed.ThemeColors
 import jr.brian.home.R
 

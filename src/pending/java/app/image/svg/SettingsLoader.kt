@@ -51,7 +51,7 @@ import app.prefs.OverlayMediaType
 import app.prefs.PlatformImagesFolderType
 import app.prefs.PrefsState
 import setup.RomSearchCardMediaType
-import app.setup.ScaleMode
+import app.prefs.BackgroundScaleMode as ScaleMode
 import app.prefs.ScreensaverBehavior
 import app.prefs.SystemImageType
 import app.prefs.MusicVideoBehavior as VideoBehavior

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.prefs.AnimationStyle;
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class StringParamLambda implements Function2 {
     public AnimationStyle style;
     public int flags;
     public float spacing;
-    public ScaleMode colors;
+    public BackgroundScaleMode colors;
     public int changedFlags;
     public String text;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class TextLineComposable implements Function2 {
         final String text = this.text;
         final Modifier modifier = this.modifier;
         final float elevation = this.elevation;
-        final ScaleMode colors = this.colors;
+        final BackgroundScaleMode colors = this.colors;
         final boolean enabled = this.enabled;
         final boolean checked = this.checked;
         final Composer composer = (Composer) composerArg;
@@ -34,7 +34,7 @@ public final class TextLineComposable implements Function2 {
     public String text;
     public Modifier modifier;
     public float elevation;
-    public ScaleMode colors;
+    public BackgroundScaleMode colors;
     public boolean enabled;
     public boolean checked;
     public int changedFlags;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.prefs.AnimationStyle;
-import app.setup.ScaleMode;
+import app.prefs.BackgroundScaleMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ public final class WallpaperImageLambda implements Function2 {
     public String contentDescription;
     public float fallbackHeight;
     public float fallbackWidth;
-    public ScaleMode fit;
+    public BackgroundScaleMode fit;
     public int flags;
     public AnimationStyle painterSource;
     public int panelCount;
