@@ -1,4 +1,5 @@
 @file:JvmName("AppUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.esde
 
@@ -59,7 +60,7 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import okhttp3.Headers
 import okhttp3.Headers.Companion.headersOf
-import app.display.deckDisplayId
+import brirevan.helpers.HomeUtils.findSecondaryDisplayId as deckDisplayId
 import app.esde.frontend.BASE_FLOAT_AMPLITUDE
 import app.esde.frontend.FocusFloatEasing
 import app.esde.model.EsdeSettings
@@ -84,7 +85,7 @@ import app.policies.AlternateLaunchPolicy
 import app.policies.DefaultLaunchPolicy
 import app.policy.LaunchPolicy
 import app.roms.EsdeRomsFolder
-import app.scraper.ScraperSource
+import calvivio.scraper.ScraperService as ScraperSource
 import app.screens.LaunchScreen
 import app.tallara.PlaySessionStore
 import app.settings.ScreensaverModeSelector
@@ -159,8 +160,8 @@ fun playSessionStore(context: Context): PlaySessionStore? {
 }
 
 fun scraperSourceLabel(source: ScraperSource): Int = when (source) {
-    ScraperSource.SCREEN_SCRAPER -> R.string.calvivio_scraper_source_screenscraper
-    ScraperSource.STEAM_GRID_DB -> R.string.calvivio_scraper_source_steamgriddb
+    ScraperSource.ScreenScraper -> R.string.calvivio_scraper_source_screenscraper
+    ScraperSource.SteamGridDb -> R.string.calvivio_scraper_source_steamgriddb
 }
 
 fun launchApp(context: Context, packageName: String, target: DisplayTarget, intent: Intent?) {
@@ -402,7 +403,7 @@ fun parseUIntOrNull(radix: Int, value: String): UInt? {
     // Character.digit also accepts non-ASCII digits, so any Unicode digit valid in the radix is
     // parsed. A leading '+' is allowed only when a digit follows it; '-' and an empty string both
     // give null.
-    d4.s_2.h(radix)
+    checkRadix(radix)
     val length = value.length
     if (length == 0) return null
     var result = 0
@@ -437,7 +438,7 @@ fun parseUIntOrNull(radix: Int, value: String): UInt? {
 
 /** Parses an unsigned 64-bit decimal number, returning null on a bad digit or on overflow. */
 fun parseULongOrNull(value: String): ULong? {
-    d4.s_2.h(10)
+    checkRadix(10)
     val length = value.length
     if (length == 0) return null
     var start = 0
@@ -657,7 +658,7 @@ fun checkHeaderName(name: String) {
     for (i in name.indices) {
         val c = name[i]
         require(c in '\u0021'..'\u007e') {
-            ud.b_2.g("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+            okhttp3.internal.format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
         }
     }
 }
@@ -666,8 +667,8 @@ fun checkHeaderValue(value: String, name: String) {
     for (i in value.indices) {
         val c = value[i]
         require(c == '\t' || c in '\u0020'..'\u007e') {
-            ud.b_2.g("Unexpected char %#04x at %d in %s value", c.code, i, name) +
-                (if (ud.b_2.o(name)) "" else ": " + value)
+            okhttp3.internal.format("Unexpected char %#04x at %d in %s value", c.code, i, name) +
+                (if (okhttp3.internal.isSensitiveHeader(name)) "" else ": " + value)
         }
     }
 }
@@ -870,12 +871,12 @@ fun treeUriToPath(uri: Uri): String? {
 }
 
 /** Returns the cached wrapper for [database], replacing it when it wraps another database. */
-fun wrappedDatabase(holder: k5.y4, database: SQLiteDatabase): FrameworkSQLiteDatabase {
-    val cached = holder.c as FrameworkSQLiteDatabase?
+fun wrappedDatabase(holder: androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder, database: SQLiteDatabase): FrameworkSQLiteDatabase {
+    val cached = holder.db
     if (cached != null && cached.isDelegate(database)) {
         return cached
     }
     val wrapper = FrameworkSQLiteDatabase(database)
-    holder.c = wrapper
+    holder.db = wrapper
     return wrapper
 }
