@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.keyboard.VerticalKeyboardKt;
+import app.ui.components.VerticalKeyboardKt;
 import app.nodes.ComposeHelpers;
 import app.ui.ComposeContentLambda3;
 import app.ui2.DefaultCallback;
@@ -108,7 +108,7 @@ public abstract class IconPackSearchBarKt {
             restartLambda.capture4 = results;
             restartLambda.capture5 = onResultClick;
             restartLambda.capture2 = modifier;
-            restartLambda.changed = $changed;
+            restartLambda.changedBits = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }
