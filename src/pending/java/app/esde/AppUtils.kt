@@ -84,7 +84,7 @@ import app.tallara.PlaySessionsEntryPoint
 import app.policies.AlternateLaunchPolicy
 import app.policies.DefaultLaunchPolicy
 import app.policy.LaunchPolicy
-import app.roms.EsdeRomsFolder
+import app.esde2.EsdeRomsFolder
 import calvivio.scraper.ScraperService as ScraperSource
 import app.screens.LaunchScreen
 import app.tallara.PlaySessionStore

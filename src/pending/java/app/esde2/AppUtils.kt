@@ -1141,7 +1141,7 @@ abstract class AppUtils {
         ): FolderMatch {
             val selectedGroups = LinkedHashSet<String>()
             for (name in systemNames) {
-                val id = tiersByRange.find(name)?.id
+                val id = tiersByRange.findSystem(name)?.id
                 if (id != null) {
                     selectedGroups.add(id)
                 }
@@ -1152,7 +1152,7 @@ abstract class AppUtils {
 
             val fallbackName = rangeName.takeUnless { it.isBlank() }
             if (fallbackName != null) {
-                val fallbackTier = tiersByRange.find(fallbackName)
+                val fallbackTier = tiersByRange.findSystem(fallbackName)
                 if (fallbackTier != null) {
                     return FolderMatch(setOf(fallbackTier.id), fallbackTier)
                 }
