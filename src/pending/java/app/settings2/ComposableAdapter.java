@@ -35,7 +35,7 @@ public final class ComposableAdapter implements Function2 {
                 ((Integer) p2).intValue();
                 // Setting bit 0 forces the callee past its skip check. The callee sees the value
                 // that updateChangedFlags returns.
-                OpenThorSettingsRows.openThorRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
+                OpenThorSettingsRows.OpenThorSettingsRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
