@@ -27,7 +27,7 @@ public final class ScopeContentLambda implements Function2 {
                 SettingsStore viewModel = this.model;
                 int flags = this.changedFlags;
                 // Or-ing 1 forces the restarted row to run even when the store is unchanged.
-                ContinuePlayingSettings.ContinuePlayingSetting(viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ContinuePlayingSettings.jarnContinuePlayingSetting(viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 1: {

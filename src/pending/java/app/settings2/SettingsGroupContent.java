@@ -51,8 +51,8 @@ public final class SettingsGroupContent implements Function2 {
                ComposerKt.traceEventStart(-1000801653, changed, -1, "jr.brian.calvivio.settings.TwoScreensGroup.<anonymous> (JarnDisplaySection.kt:166)");
             }
 
-            JarnDisplaySectionKt.switchCueRow(viewModel, settings.switchCue, composer, 8);
-            JarnDisplaySectionKt.tapControlRow(viewModel, settings.tapControl, composer, 8);
+            JarnDisplaySection.switchCueRow(viewModel, settings.switchCue, composer, 8);
+            JarnDisplaySection.tapControlRow(viewModel, settings.tapControl, composer, 8);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -91,7 +91,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowRandom);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_random, R.string.calvivio_settings_show_random_hint, enabled, (Function1)onShowRandom, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_show_random, R.string.calvivio_settings_show_random_hint, enabled, (Function1)onShowRandom, composer, 0);
             enabled = settings.nowLastPlayedVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowLastPlayed = composer.rememberedValue();
@@ -102,7 +102,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowLastPlayed);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played, R.string.calvivio_settings_show_last_played_hint, enabled, (Function1)onShowLastPlayed, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_show_last_played, R.string.calvivio_settings_show_last_played_hint, enabled, (Function1)onShowLastPlayed, composer, 0);
             enabled = settings.nowSystemLogoVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowSystemLogo = composer.rememberedValue();
@@ -113,7 +113,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowSystemLogo);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_system_logo, R.string.calvivio_settings_show_system_logo_hint, enabled, (Function1)onShowSystemLogo, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_show_system_logo, R.string.calvivio_settings_show_system_logo_hint, enabled, (Function1)onShowSystemLogo, composer, 0);
             enabled = settings.nowGameCountVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowGameCount = composer.rememberedValue();
@@ -124,7 +124,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowGameCount);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_count, R.string.calvivio_settings_show_game_count_hint, enabled, (Function1)onShowGameCount, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_show_game_count, R.string.calvivio_settings_show_game_count_hint, enabled, (Function1)onShowGameCount, composer, 0);
             enabled = settings.nowLastPlayedTextVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowLastPlayedText = composer.rememberedValue();
@@ -135,7 +135,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowLastPlayedText);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played_text, R.string.calvivio_settings_show_last_played_text_hint, enabled, (Function1)onShowLastPlayedText, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_show_last_played_text, R.string.calvivio_settings_show_last_played_text_hint, enabled, (Function1)onShowLastPlayedText, composer, 0);
             enabled = settings.nowGameRowVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowGameRow = composer.rememberedValue();
@@ -146,7 +146,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowGameRow);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_row, R.string.calvivio_settings_show_game_row_hint, enabled, (Function1)onShowGameRow, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_show_game_row, R.string.calvivio_settings_show_game_row_hint, enabled, (Function1)onShowGameRow, composer, 0);
             enabled = settings.nowSystemBackgroundVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onSystemBackground = composer.rememberedValue();
@@ -157,7 +157,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onSystemBackground);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_system_background, R.string.calvivio_settings_system_background_hint, enabled, (Function1)onSystemBackground, composer, 0);
+            JarnDisplaySection.nowPartRow(R.string.calvivio_settings_system_background, R.string.calvivio_settings_system_background_hint, enabled, (Function1)onSystemBackground, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -176,7 +176,7 @@ public final class SettingsGroupContent implements Function2 {
                ComposerKt.traceEventStart(-497603233, changed, -1, "jr.brian.calvivio.settings.BrowsingGroup.<anonymous> (JarnDisplaySection.kt:48)");
             }
 
-            JarnDisplaySectionKt.systemNamesRow(viewModel, settings.systemNamesVisible, composer, 8);
+            JarnDisplaySection.systemNamesRow(viewModel, settings.systemNamesVisible, composer, 8);
             CollectionsInSystemsRowKt.CollectionsInSystemsRow(viewModel, settings.collectionsInSystems, composer, 8);
             CoverGlow footerState = settings.coverGlow;
             boolean viewModelChanged = composer.changedInstance(viewModel);
@@ -190,7 +190,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onCoverGlow);
             }
 
-            CoverGlowSettingRowsKt.CoverGlowRow(footerState, (Function0)onCoverGlow, composer, 0);
+            CoverGlowSettingRows.CoverGlowRow(footerState, (Function0)onCoverGlow, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -225,7 +225,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             JarnRowsKt.toggleRow(showHintsTitle, showHints, (Function1)onShowHints, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
-            JarnDisplaySectionKt.undoCountdownRow(viewModel, settings.undoCountdownVisible, composer, 8);
+            JarnDisplaySection.undoCountdownRow(viewModel, settings.undoCountdownVisible, composer, 8);
             String hapticsTitle = StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics, composer, 0);
             boolean haptics = settings.buttonHaptics;
             viewModelChanged = composer.changedInstance(viewModel);
@@ -239,8 +239,8 @@ public final class SettingsGroupContent implements Function2 {
 
             JarnRowsKt.toggleRow(hapticsTitle, haptics, (Function1)onHaptics, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
             PageTransitionRowKt.PageTransitionRow(viewModel, settings.pageTransition, composer, 8);
-            JarnDisplaySectionKt.reducedMotionRow(viewModel, composer, 8);
-            JarnDisplaySectionKt.idleMotionRow(viewModel, settings.idleMotion, composer, 8);
+            JarnDisplaySection.reducedMotionRow(viewModel, composer, 8);
+            JarnDisplaySection.idleMotionRow(viewModel, settings.idleMotion, composer, 8);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -286,7 +286,7 @@ public final class SettingsGroupContent implements Function2 {
             }
 
             boolean spotlightVisible = settings.spotlightVisible;
-            SpotlightSettingsScreensKt.SpotlightVisibleRow(viewModel, spotlightVisible, composer, 8);
+            SpotlightSettingsScreens.SpotlightVisibleRow(viewModel, spotlightVisible, composer, 8);
             SpotlightPreview previewKind = settings.spotlightPreview;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object onPreview = composer.rememberedValue();
@@ -301,7 +301,7 @@ public final class SettingsGroupContent implements Function2 {
 
             // spotlightVisible is also passed to the preview and details rows, so both track the
             // visibility toggle above them.
-            SpotlightSettingsScreensKt.SpotlightPreviewRow(previewKind, spotlightVisible, (Function0)onPreview, composer, 0);
+            SpotlightSettingsScreens.SpotlightPreviewRow(previewKind, spotlightVisible, (Function0)onPreview, composer, 0);
             // The stored flag is negative, so the details switch shows its inverse:
             // spotlightHidden false means details shown.
             boolean showDetails = !settings.spotlightHidden;
@@ -314,7 +314,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onDetails);
             }
 
-            SpotlightSettingsScreensKt.SpotlightDetailsRow(showDetails, spotlightVisible, (Function1)onDetails, composer, 0);
+            SpotlightSettingsScreens.SpotlightDetailsRow(showDetails, spotlightVisible, (Function1)onDetails, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
