@@ -31,7 +31,7 @@ public final class SettingsRowLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Or-ing in 1 sets the low bit that shouldExecute takes as its force argument, so
                 // the row runs instead of skipping.
-                SpotlightSettingsScreens.spotlightToggleRow(enabled, compact, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SpotlightSettingsScreens.SpotlightDetailsRow(enabled, compact, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
