@@ -86,7 +86,7 @@ public abstract class ContinuePlayingSettings {
             String subtitle = StringResources_androidKt.stringResource(hintRes, composer2, 0);
             // The shift moves onAction's bits 4-6 to bits 7-9, which is the third parameter's
             // slot; for example, 32<<3 = 256. 3072 puts 3 in the modifier's slot (bits 10-12).
-            JarnRowsKt.settingsValueRow(string, string2, onAction, modifier, subtitle, false, false, null, composer2, (($dirty << 3) & 896) | 3072, 480);
+            JarnRowsKt.valueRow(string, string2, onAction, modifier, subtitle, false, false, null, composer2, (($dirty << 3) & 896) | 3072, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
