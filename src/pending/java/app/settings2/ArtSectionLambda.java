@@ -116,7 +116,7 @@ public final class ArtSectionLambda implements Function2 {
                             } else {
                                 hintText = R.string.calvivio_system_art_retrohrai_hint;
                             }
-                            SettingsRowsKt.ChoiceRow(0, 8, composer, null, label,
+                            SettingsRowsKt.SettingsChoiceRow(0, 8, composer, null, label,
                                     StringResources_androidKt.stringResource(hintText, composer, 0), onClick, selected);
                         }
                         if (ComposerKt.isTraceInProgress()) {

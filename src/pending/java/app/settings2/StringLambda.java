@@ -36,7 +36,7 @@ public final class StringLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Only the changed flags get the force bit. $default is passed through as
                 // captured, so argument defaults stay as they were on the first call.
-                SettingsRowsKt.ChoiceRow(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer, this.$modifier, this.$title, this.$subtitle, this.$onClick, this.$enabled);
+                SettingsRowsKt.SettingsChoiceRow(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer, this.$modifier, this.$title, this.$subtitle, this.$onClick, this.$enabled);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -229,7 +229,7 @@ public abstract class ThemeEditorPanels {
                     VarHandle.storeStoreFence();
                     restartComposer.updateRememberedValue(rememberedValue);
                 }
-                InspectRowsKt.InspectActionRow(targetLabel2, stringResource, null, (Function0) rememberedValue, restartComposer, 0, 4);
+                InspectRowsKt.inspectActionRow(targetLabel2, stringResource, null, (Function0) rememberedValue, restartComposer, 0, 4);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
