@@ -63,7 +63,7 @@ import app.calvivio.WidthBreakpoint
 import app.jingle.model.ItemRect
 import app.jingle.model.MarqueePressShortcut
 import app.jingle.model.ShortcutOption
-import app.launcher.LocalSettingsLoader
+import app.launcher.LocalAppSettings as LocalSettingsLoader
 import app.launcher.SettingsLoader
 import app.launcher.model.CanvasLayout
 import app.launcher.model.GestureHandler
@@ -483,7 +483,7 @@ abstract class AppUtils {
         @Composable
         fun MarqueePressShortcutScreen(apps: List<Any?>, onBack: () -> Unit) {
             val settingsLoader = LocalSettingsLoader.current
-            val state = settingsLoader.state.collectAsState()
+            val state = settingsLoader.dispatcher.collectAsState()
             val shortcutOptions = listOf(
                 ShortcutOption(MarqueePressShortcut.NONE, stringResource(R.string.shortcut_none)),
                 ShortcutOption(MarqueePressShortcut.APP, stringResource(R.string.shortcut_app)),
@@ -499,8 +499,8 @@ abstract class AppUtils {
             )
             val titleText = stringResource(R.string.marquee_press_shortcut_screen_title)
             val descriptionText = stringResource(R.string.marquee_press_shortcut_screen_description)
-            val selectedKey = state.value.marqueePressShortcut
-            val selectedExtra = state.value.marqueePressShortcutAppPackage
+            val selectedKey = (state.value as PrefsState).marqueePressShortcut
+            val selectedExtra = (state.value as PrefsState).marqueePressShortcutAppPackage
             app.ui.ShortcutSelectionScreen(
                 titleText,
                 descriptionText,
