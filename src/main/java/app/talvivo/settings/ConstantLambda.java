@@ -1,7 +1,7 @@
 package app.talvivo.settings;
 
 import app.launcher.ActionEvent;
-import app.launcher.SideMode;
+import app.launcher4.ChangeEvent;
 import app.prefs.LogoAlignment;
 
 import kotlin.Unit;
@@ -24,13 +24,13 @@ public final class ConstantLambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                this.callback.invoke(SideMode.LEFT_ONLY);
+                this.callback.invoke(ChangeEvent.LEFT_ONLY);
                 break;
             case 1:
-                this.callback.invoke(SideMode.LEFT_RIGHT);
+                this.callback.invoke(ChangeEvent.LEFT_RIGHT);
                 break;
             case 2:
-                this.callback.invoke(SideMode.RIGHT_ONLY);
+                this.callback.invoke(ChangeEvent.RIGHT_ONLY);
                 break;
             case 3:
                 // Ids 3 and 5 both pass PRIMARY_DISPLAY, and ids 4 and 6 both pass
