@@ -249,10 +249,10 @@ internal class ActionDispatcher(
                 // Tapping the item that is already the current path switches to Actions mode,
                 // clearing the selection first. In any other mode it is only clicked.
                 if (LaunchState.currentPath == item.id &&
-                    LaunchState.mode != CompanionMode.Actions
+                    LaunchState.mode.value != CompanionMode.Actions
                 ) {
                     LaunchState.clearSelection()
-                    LaunchState.mode = CompanionMode.Actions
+                    LaunchState.mode.value = CompanionMode.Actions
                 }
                 // pendingItem is set before clickTile, so it is already in place when the view
                 // model handles the click.

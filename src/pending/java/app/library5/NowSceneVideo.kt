@@ -96,7 +96,7 @@ private fun NowGameVideoFor(
     // Actions.
     val effectivePath = if (gamePath == null || sharedSelected ||
         LocalCoveredState.current?.covered?.value == true ||
-        LaunchState.mode != CompanionMode.Actions
+        LaunchState.mode.value != CompanionMode.Actions
     ) null else gamePath
     // Sound is claimed only when a path will actually play unmuted.
     FrontendUtils.NowVideoSoundClaim(gameId, effectivePath != null && !muted)
