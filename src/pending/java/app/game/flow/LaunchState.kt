@@ -53,7 +53,7 @@ object LaunchState {
 
     /** The art picked on the art pages, waiting to be saved. */
     @JvmField
-    val pendingResult = mutableStateOf<GameArt?>(null)
+    internal val pendingResult = mutableStateOf<GameArt?>(null)
 
     /** The art kinds the picked art may be saved as; null counts as none. */
     @JvmField
