@@ -1,9 +1,7 @@
 package app.library5
 
-import app.storage.AppUtils
-
 class SectionIndex(val items: List<Any>) {
-    val indexMap = AppUtils.countOccurrences { items }
+    val indexMap = items.groupingBy { it }.eachCount()
 
     /**
      * A group starts where an item differs from the one before it.
