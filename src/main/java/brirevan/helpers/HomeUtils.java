@@ -1,5 +1,7 @@
 package brirevan.helpers;
 
+import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.media.audiofx.AudioEffect;
@@ -7,6 +9,7 @@ import android.hardware.display.DisplayManager;
 import android.view.Display;
 
 import java.util.Comparator;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.ResultKt;
@@ -17,7 +20,11 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
 
+import app.launcher2.ScreenAssignment;
+import app.launcher4.ScreenAssignmentStore;
 import app.settings3.SettingsStore;
+import jr.brian.home.esde.ui.FrontEndActivity;
+import routing.ColorSlot;
 
 /**
  * Shared helpers for the compiled coroutine and comparator code: Result failures and their
@@ -85,6 +92,32 @@ public final class HomeUtils {
             }
         }
         return null;
+    }
+
+    /** The stored screen assignment (which screen shows the front end) the router builds its targets from. */
+    public static ScreenAssignment loadThemeConfig(Context context) {
+        return new ScreenAssignmentStore(context).getAssignment();
+    }
+
+    /** Starts each target in order, on its display where it names one. */
+    public static void launchTargets(Activity activity, List<ColorSlot> slots) {
+        for (ColorSlot slot : slots) {
+            Intent intent = new Intent(activity, slot.getActivity());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Integer displayId = slot.getDisplayId();
+            if (displayId == null) {
+                activity.startActivity(intent);
+            } else {
+                activity.startActivity(intent, ActivityOptions.makeBasic().setLaunchDisplayId(displayId).toBundle());
+            }
+        }
+    }
+
+    /** Starts the front end on the display displayId, in a task of its own. */
+    public static void launchFrontEndOnDisplay(Context context, int displayId) {
+        Intent intent = new Intent(context, FrontEndActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent, ActivityOptions.makeBasic().setLaunchDisplayId(displayId).toBundle());
     }
 
     private static volatile SettingsStore jarnLookStore;

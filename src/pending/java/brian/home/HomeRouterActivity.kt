@@ -46,9 +46,9 @@ class HomeRouterActivity : BaseActivity(0) {
         val displayId    = display?.displayId
 
         if (!experienceHomeRouter.shouldShowStage(this, launchMode, bypass, displayId)) {
-            // state.value reads the settings value held at this moment and does not wait for any
+            // settings.value reads the settings value held at this moment and does not wait for any
             // pending load.
-            val showFrontend  = esdePreferencesManager.state.value.frontendEnabled
+            val showFrontend  = esdePreferencesManager.settings.value.frontendEnabled
             val topDisplayId  = HomeUtils.findSecondaryDisplayId(this)
             val config        = HomeUtils.loadThemeConfig(this)
             HomeUtils.launchTargets(this, buildColorSlots(topDisplayId, showFrontend, config))
