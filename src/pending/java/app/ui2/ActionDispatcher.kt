@@ -617,9 +617,9 @@ class ActionDispatcher (val kind: Int) : Function1<Any?, Any?> {
                 val result = DisposeEffect(0)
                 result.text = c
                 return result }
-            // StateHolder.current receives the text, which may be null, before the
+            // StateHolder.currentState receives the text, which may be null, before the
             // WallpaperEffectDisposer of kind 0 is returned.
-            14 -> { val c = text; StateHolder.current.value = c; return WallpaperEffectDisposer(0) }
+            14 -> { val c = text; StateHolder.currentState.value = c; return WallpaperEffectDisposer(0) }
             // The game's title wins, and the text is used only when the game or its title is null,
             // so the result can be null. The let { it } call returns its receiver unchanged.
             15 -> { var best = text; val game = input as LibraryGame?; if (game != null) { best = game.title?.let { it } ?: best }; return best }

@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.input.BlockModifierElement
-import app.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.layout.BoxPolicies
 import app.state.BorderStroke
 import app.state.Clickables

@@ -69,7 +69,7 @@ import app.ui.compose3.ActionDispatcher
 import helpers.ComposeNodeHelpers
 import app.ui.screens.ActionLambda
 import app.ui.screens.ProviderLambda
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.util.Preconditions
 import landatro.ComposableLambdas
 import jr.brian.home.R
@@ -361,7 +361,7 @@ class ComposeLambda(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Unit
         }
         9 -> {
-            val `$launcher` = captured as ActivityLauncher
+            val `$launcher` = captured as ManagedActivityResultLauncher<Any?, Any?>
             val `$composer` = p2 as Composer
             val `$changed` = p3 as Int
             if (`$composer`.shouldExecute(`$changed` and 0x11 != 16, `$changed` and 1)) {

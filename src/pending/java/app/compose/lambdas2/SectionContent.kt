@@ -28,7 +28,7 @@ import app.theme.ThemeColors
 import app.ui.compose2.AppSlider
 import app.ui.compose2.AppSliderDefaults
 import app.ui.compose2.AppText
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.uwb.TraceHelper
 import esde.ui.components.sliderSetting
 import esde.ui.components.toggleSettingWithIcon
@@ -67,9 +67,9 @@ class SectionContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val selectedFolder = first as String
-                val folderLauncher = third as ActivityLauncher
+                val folderLauncher = third as ManagedActivityResultLauncher<Any?, Any?>
                 val selectedFile = second as String
-                val fileLauncher = fourth as ActivityLauncher
+                val fileLauncher = fourth as ManagedActivityResultLauncher<Any?, Any?>
                 val player = fifth as AudioPlayer
                 val volume = player.volume
                 val composer = p1 as Composer

@@ -7,7 +7,8 @@ import androidx.compose.material.icons.filled.SaveAlt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.launch
 
 import app.home.tasks.ActionStyle
 
@@ -36,8 +37,8 @@ internal class SystemSectionContent(
     private val onMonitor: () -> Unit,
     private val onVolume: () -> Unit,
     private val onNotificationBadge: () -> Unit,
-    private val onBackup: ActivityLauncher,
-    private val onRestore: ActivityLauncher,
+    private val onBackup: ManagedActivityResultLauncher<Void?, *>,
+    private val onRestore: ManagedActivityResultLauncher<Void?, *>,
 ) {
     @Composable
     operator fun invoke() {

@@ -38,7 +38,7 @@ import app.prefs.PrefsState
 import app.model.CrashLog
 import app.model2.Folder
 import app.jalvotec.PinnedRomInfo
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.compose.lambdas.AppsFilter
 import app.ui2.KeyTarget
 import app.ui.compose2.ProgressLambda
@@ -85,7 +85,7 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             26 -> {
                 val romInfo = first as Context
-                val rmi = second as ActivityLauncher
+                val rmi = second as ManagedActivityResultLauncher<Any?, Any?>
                 try {
                     // Tries the per-app all-files-access screen for this package first. If
                     // launching it throws, the general list screen is opened instead; an error

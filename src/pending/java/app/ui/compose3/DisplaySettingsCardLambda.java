@@ -12,7 +12,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import java.lang.invoke.VarHandle;
 
 import app.core2.SettingsStore;
-import app.ui2.ActivityLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import icons.RssIcon;
 import jr.brian.home.R;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class DisplaySettingsCardLambda implements Function3 {
         final MutableState enabledState = this.enabledState;
         final SettingsStore settings = this.settings;
         final State settingsState = this.settingsState;
-        final ActivityLauncher navEventFlow = this.navEventFlow;
+        final ManagedActivityResultLauncher navEventFlow = this.navEventFlow;
         final MutableState focusRequester = this.focusRequester;
         final long alpha = this.alpha;
 
@@ -107,7 +107,7 @@ public final class DisplaySettingsCardLambda implements Function3 {
     public MutableState enabledState;
     public SettingsStore settings;
     public State settingsState;
-    public ActivityLauncher navEventFlow;
+    public ManagedActivityResultLauncher navEventFlow;
     public MutableState focusRequester;
     public long alpha;
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import jr.brian.home.R
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.core2.SettingsStore
 
 /**
@@ -36,7 +36,7 @@ fun PriteNexSettingsContent(
     settings: SettingsStore,
     queryState: MutableState<*>,
     pendingState: MutableState<*>,
-    pickDirectoryLauncher: ActivityLauncher,
+    pickDirectoryLauncher: ManagedActivityResultLauncher<Any?, Any?>,
     accentColor: Color,
     onBack: () -> Unit,
     alphaState: MutableState<Boolean>,

@@ -29,7 +29,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         final app.core2.SettingsStore settings = this.settings;
         final androidx.compose.runtime.State settingsState = this.settingsState;
-        final app.ui2.ActivityLauncher focusRequesterMap = this.focusRequesterMap;
+        final androidx.activity.compose.ManagedActivityResultLauncher focusRequesterMap = this.focusRequesterMap;
         final androidx.compose.runtime.MutableState focusRequester = this.focusRequester;
         final long alpha = this.alpha;
 
@@ -193,7 +193,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
 
     public app.core2.SettingsStore settings;
     public androidx.compose.runtime.State settingsState;
-    public app.ui2.ActivityLauncher focusRequesterMap;
+    public androidx.activity.compose.ManagedActivityResultLauncher focusRequesterMap;
     public androidx.compose.runtime.MutableState focusRequester;
     public long alpha;
 }

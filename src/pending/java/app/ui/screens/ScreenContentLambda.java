@@ -29,7 +29,7 @@ import java.util.List;
 import jr.brian.home.R;
 
 import app.ui.compose.ResetStateAction2;
-import app.ui2.ActivityLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.animation.AnimatedContentHost;
 import app.animation.ComposableFactory;
 import app.animation.EnterSpec;
@@ -424,11 +424,11 @@ public final class ScreenContentLambda implements Function3 {
                     MutableState loadingState = this.loadingState;
                     ActionCallback callback = (ActionCallback) this.contextHolder;
                     Context context = (Context) this.scopeHolder;
-                    ActivityLauncher launcher = (ActivityLauncher) this.dialogState;
+                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.dialogState;
                     MutableState flagState = this.flagState;
                     MutableState modeState = (MutableState) this.modeState;
                     MutableState mixedState = (MutableState) this.mixedState;
-                    ActivityLauncher secondLauncher = (ActivityLauncher) this.folderOwner;
+                    ManagedActivityResultLauncher secondLauncher = (ManagedActivityResultLauncher) this.folderOwner;
                     MutableState feedState = (MutableState) this.feedOwner;
                     HomeViewModel viewModel = (HomeViewModel) this.navCallback;
                     SharedPreferences prefs = (SharedPreferences) this.counterState;

@@ -37,7 +37,7 @@ import app.viewmodel.ContentState
 import controls.SettingsToggle
 import display.ESDESettingsContent
 import icons.ThemeSetter
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.setup.PrefsState
 import sections.DerivedSettings
 import ui.components.settings.AppLabelFontSizeSliderItem
@@ -258,7 +258,7 @@ class ComposeLambda2(@JvmField val lambdaId: Int) : (Composer, Int) -> Unit {
             // slot1 and isVisible is slot2.
             2 -> {
                 val store = slot3 as SettingsStore
-                val activityLauncher = slot4 as ActivityLauncher
+                val activityLauncher = slot4 as ManagedActivityResultLauncher<Any?, Any?>
                 val scope = slot5 as CoroutineScope
                 val progress = slot6 as ContentState
                 val prefsState = slot7 as State<PrefsState>

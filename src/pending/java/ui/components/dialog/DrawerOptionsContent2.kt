@@ -1,6 +1,6 @@
 package ui.components.dialog
 
-import app.ui2.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -73,7 +73,7 @@ internal fun DrawerOptionsContent2(
     viewSettings: State<SettingsPrefs>,
     settings: BackgroundMediaPicker,
     packageResolver: ContextHolder,
-    dialogController: ActivityLauncher,
+    dialogController: ManagedActivityResultLauncher<Any?, Any?>,
     onDismiss: () -> Unit,
     onApply: () -> Unit,
     selectedPackage: String?,

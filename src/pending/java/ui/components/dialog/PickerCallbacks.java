@@ -97,7 +97,7 @@ public final class PickerCallbacks implements kotlin.jvm.functions.Function1 {
                 int info = this.position;
                 kotlin.jvm.functions.Function0 loadPlaced = this.onDone;
                 kotlin.jvm.functions.Function0 exportJson = (kotlin.jvm.functions.Function0) this.second;
-                app.ui2.ActivityLauncher onRequestUsageAccess = (app.ui2.ActivityLauncher) this.folderState;
+                androidx.activity.compose.ManagedActivityResultLauncher onRequestUsageAccess = (androidx.activity.compose.ManagedActivityResultLauncher) this.folderState;
 
                 widgets.WidgetInfo widget = (widgets.WidgetInfo) p1;
                 // A null widget throws NullPointerException here, before any task is launched.

@@ -17,9 +17,9 @@ import app.launcher.model.LauncherEntry
 import app.launcher4.NotificationManager2
 import app.launcher4.UpdatePrefs
 import app.shell.util.ScreenHelpers
-import app.style.SettingItemVariant
+import app.home.tasks.ActionStyle
 import app.ui.SwitchLambda2
-import app.ui.settings2.SettingItem
+import ui.components.settings.SettingItem
 import canvas.ui.ActionRunnable
 import canvas.ui.CanvasItemTile
 import brian.home.R
@@ -66,7 +66,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
                 description = if (checking) stringResource(R.string.update_checking) else stringResource(R.string.settings_check_updates_description),
                 icon = Icons.Filled.SystemUpdate,
                 onClick = onCheckUpdates as () -> Unit,
-                trailingContent = if (checking) ComposeLambdaHolderC.INSTANCE else null
+                trailing = if (checking) ComposeLambdaHolderC.INSTANCE else null
             )
             // Read from the composition local at composition time, so a different provided value
             // recomposes this screen with the new instance.
@@ -85,7 +85,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
                 description   = rcNotifDesc,
                 icon          = rcNotifIcon,
                 onClick       = updateCheck,
-                trailingContent = switchContent,
+                trailing = switchContent,
             )
             ScreenHelpers.switchToSettingItem()
             SettingItem(
@@ -99,7 +99,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
                 description = stringResource(R.string.control_pad_screen_description),
                 icon = Icons.Filled.Gamepad,
                 onClick = onTalviVo as () -> Unit,
-                variant = SettingItemVariant.Alternate
+                badge = ActionStyle.Default
             )
             SettingItem(
                 title = stringResource(R.string.monitor_screen_title),
@@ -112,7 +112,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
                 description = stringResource(R.string.settings_volume_controls_description),
                 icon = Icons.AutoMirrored.Filled.VolumeUp,
                 onClick = onVolume as () -> Unit,
-                variant = SettingItemVariant.Alternate
+                badge = ActionStyle.Default
             )
             val notifCountMgr: NotificationManager2 = NotificationCountLocals.notificationCountManager.current
             SettingItem(
@@ -120,7 +120,7 @@ class ScreenContentLambda(@kotlin.jvm.JvmField val kind: Int) : Function2<Compos
                 description     = stringResource(R.string.settings_notification_badge_description),
                 icon            = Icons.Filled.Notifications,
                 onClick         = onBadge as () -> Unit,
-                trailingContent = rememberComposableLambda(-129951319, true, SwitchLambda2(21).also { it.receiver = notifCountMgr })
+                trailing = rememberComposableLambda(-129951319, true, SwitchLambda2(21).also { it.receiver = notifCountMgr })
             )
             SettingItem(
                 title = stringResource(R.string.settings_backup_title),

@@ -1,12 +1,14 @@
 package app.ui2
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import collectors.ItemCollector
 
 // Feeds the interactions of [interactionSource] into [parsed]; [kind] selects the collector variant.
 class StateListCollector(
     val interactionSource: MutableInteractionSource,
-    val parsed: SnapshotStateList<*>,
+    val parsed: SnapshotStateList<Interaction>,
     val kind: Int,
 ) : suspend (Any?) -> Unit {
 
