@@ -48,7 +48,7 @@ internal class RemoveWidgetCoroutine(
                     widgetViewModel.uiState.value =
                         widgetViewModel.uiState.value.copy(widgetPages = mutablePages)
 
-                    widgetViewModel.deleteWidgetConfig(widgetId)
+                    widgetViewModel.widgetRepository.deleteWidgetConfig(widgetId)
                     widgetViewModel.appWidgetHost?.deleteAppWidgetId(widgetId)
                 } finally {
                     widgetViewModel.isUpdating = false

@@ -79,15 +79,21 @@ class WidgetViewModel @Inject constructor(
             widget.widgetId, provider.className, provider.packageName,
             widget.x, widget.y, widget.width, widget.height, widget.pageIndex, widget.order,
         )
-        viewModelScope.launch(Dispatchers.IO) {
-            // One read-modify-write at a time, so concurrent saves do not drop each other.
-            synchronized(preferences) { storeConfigs(savedConfigs().filter { it.widgetId != widget.widgetId } + config) }
-        }
+        viewModelScope.launch(Dispatchers.IO) { widgetRepository.saveWidgetConfig(config) }
     }
 
-    // Drops the saved placement record of this widget id; the pages in uiState are left as they are.
-    suspend fun deleteWidgetConfig(widgetId: Int) {
-        withContext(Dispatchers.IO) {
+    // The placement records, kept in this view model's preferences, so there is one store.
+    val widgetRepository = WidgetRecords()
+
+    inner class WidgetRecords {
+        // Saves a placement record, replacing the one with the same widget id.
+        suspend fun saveWidgetConfig(config: WidgetConfig) = withContext(Dispatchers.IO) {
+            // One read-modify-write at a time, so concurrent saves do not drop each other.
+            synchronized(preferences) { storeConfigs(savedConfigs().filter { it.widgetId != config.widgetId } + config) }
+        }
+
+        // Drops the saved placement record of this widget id; the pages in uiState are left as they are.
+        suspend fun deleteWidgetConfig(widgetId: Int) = withContext(Dispatchers.IO) {
             synchronized(preferences) { storeConfigs(savedConfigs().filter { it.widgetId != widgetId }) }
         }
     }

@@ -1,6 +1,8 @@
 package app.home
 
 import android.util.Log
+import widget.model.WidgetConfig as RecordList
+import widget.model.WidgetInfo as PlacedWidget
 
 internal class SwapWidgetsCoroutine(
     private val viewModel: WidgetViewModel,
@@ -62,13 +64,13 @@ internal class SwapWidgetsCoroutine(
     private fun PlacedWidget.toRecord(): RecordList {
         return RecordList(
             widgetId = widgetId,
-            className = info.provider.className,
-            packageName = info.provider.packageName,
-            cellX = column,
-            cellY = row,
-            page = page,
-            cellWidth = width,
-            cellHeight = height,
+            providerClassName = providerInfo.provider.className,
+            providerPackageName = providerInfo.provider.packageName,
+            x = x,
+            y = y,
+            pageIndex = pageIndex,
+            width = width,
+            height = height,
             order = order
         )
     }

@@ -1,6 +1,8 @@
 package app.home
 
 import android.util.Log
+import widget.model.WidgetConfig as RecordList
+import widget.model.WidgetInfo as PlacedWidget
 
 internal class ResizeWidgetCoroutine(
     private val widgetViewModel: WidgetViewModel,
@@ -45,18 +47,18 @@ internal class ResizeWidgetCoroutine(
     }
 
     /**
-     * Maps column to cellX, row to cellY, and width and height to cellWidth and cellHeight.
+     * Copies the placement and the provider's names into the saved record.
      */
     private fun PlacedWidget.toRecord(): RecordList {
         return RecordList(
             widgetId = widgetId,
-            className = info.provider.className,
-            packageName = info.provider.packageName,
-            cellX = column,
-            cellY = row,
-            page = page,
-            cellWidth = width,
-            cellHeight = height,
+            providerClassName = providerInfo.provider.className,
+            providerPackageName = providerInfo.provider.packageName,
+            x = x,
+            y = y,
+            pageIndex = pageIndex,
+            width = width,
+            height = height,
             order = order
         )
     }
