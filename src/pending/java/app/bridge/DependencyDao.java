@@ -36,8 +36,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import nl.dionsegijn.konfetti.core.PartySystem;
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
-import app.core.AppComponent;
-import app.core.ServiceComponentImpl;
+import brian.home.ApplicationComponentImpl2;
+import brian.home.ServiceComponentImpl;
 import dagger.internal.Preconditions;
 
 /**
@@ -108,10 +108,10 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     @Override
     public ServiceComponent build() {
         Preconditions.checkBuilderRequirement((Service) owner, Service.class);
-        AppComponent singleton = (AppComponent) data;
+        ApplicationComponentImpl2 singleton = (ApplicationComponentImpl2) data;
         ServiceComponentImpl component = new ServiceComponentImpl();
-        component.component = singleton;
-        // The store-store fence keeps the write of component.component ordered before the write that
+        component.singletonComponent = singleton;
+        // The store-store fence keeps the write of component.singletonComponent ordered before the write that
         // publishes the component.
         VarHandle.storeStoreFence();
         return component;
