@@ -26,7 +26,7 @@ import art.withThemeArt
 import app.editor.JarnText
 import app.input.ActionType
 import input.InputHints
-import input.JarnInputLayer
+import app.input.JarnInputLayer
 import brian.home.R
 import kotlinx.coroutines.launch
 import router.LibraryRouter

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.input.DialogType
-import inputlayer.JarnInputLayer
+import app.input.JarnInputLayer
 import brian.home.R
 import app.editor.navigateRow
 import utils.AppUtils

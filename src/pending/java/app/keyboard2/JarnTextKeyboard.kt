@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextStyle
 import app.input.JarnInputLayer
-import app.input.JarnInputLayerType
+import app.input.DialogType
 import app.ixtelor.theme.JarnTheme
 import app.editor.JarnText
 
@@ -66,7 +66,7 @@ fun JarnTextKeyboard(
     }
 
     JarnInputLayer(
-        inputType = JarnInputLayerType.Modal,
+        inputType = DialogType.Modal,
         onDoneClick = onDoneCallback,
         inputContent = {
             JarnKeyboardGrid(

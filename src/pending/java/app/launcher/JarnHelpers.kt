@@ -44,7 +44,7 @@ import brian.home.BaseApplication
 import app.database.TableQueryFlow
 import app.filter.Candidate
 import app.graphics.PathNode
-import app.input.InputPriority
+import app.input.DialogType
 import app.input.JarnInputLayer
 import app.input.KeyBindingRegistry
 import app.input.KeyBindingTable
@@ -618,7 +618,7 @@ abstract class JarnHelpers(
         fun JarnTabReorderInput(reorder: JarnTabReorderState) {
             val onKeyEvent: (Any?) -> Boolean = remember(reorder) { TabReorderKeyHandler(reorder) }
             // Key capture is active only while a tab is being dragged.
-            JarnInputLayer(InputPriority.Capture, reorder.isDragging(), onKeyEvent = onKeyEvent)
+            JarnInputLayer(DialogType.Capture, reorder.isDragging(), onKeyEvent = onKeyEvent)
         }
 
         @JvmStatic

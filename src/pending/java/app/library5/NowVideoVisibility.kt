@@ -21,7 +21,7 @@ import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.animationSpecOf
 import app.input.ActionType
 import app.input.KeyBindingTable
-import input.LocalJarnState
+import app.input.LocalJarnState
 
 @Composable
 internal fun NowHiddenUiInput() {

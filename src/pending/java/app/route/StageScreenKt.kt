@@ -33,7 +33,7 @@ import design.rememberTabReorderState
 import focus.LocalLibraryFocusRequests
 import app.input.CompanionMode
 import app.input.DialogType
-import input.JarnInputLayer
+import app.input.JarnInputLayer
 import layers.AdaptiveContent
 import layers.BackdropCapture
 import library.BackdropArt

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.library.GameRepository
 import app.input.DialogType
-import input.JarnInputLayer
+import app.input.JarnInputLayer
 import metadata.ScrapeInProgress
 import brirevan.helpers.HomeUtils
 

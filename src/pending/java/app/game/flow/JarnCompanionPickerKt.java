@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.ui2.FocusRequesterFactory;
 import app.input.DialogType;
 import input.InputMode;
-import input.JarnInputLayerKt;
+import app.input.JarnInputComposeKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,7 +89,7 @@ public abstract class JarnCompanionPickerKt {
 
          // Shifting by 9 moves content's bits from 0x30 into the 0xe000 slot it occupies in
          // JarnInputLayer. The low 6 marks the constant dialog type as static.
-         JarnInputLayerKt.JarnInputLayer(dialogType, false, null, (Function1) onVisibilityChange, content, composer, dirty << 9 & 0xe000 | 6, 6);
+         JarnInputComposeKt.JarnInputLayer(dialogType, false, null, (Function1) onVisibilityChange, content, composer, dirty << 9 & 0xe000 | 6, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
