@@ -22,4 +22,12 @@ class IconShapeState(val context: Context) {
     )
 
     fun getIconShape(): IconShape = shapeState.value
+
+    /** Steps to the other shape; the state is set first, then the choice is saved. */
+    fun toggleIconShape() {
+        val next = if (shapeState.value == IconShape.ROUNDED) IconShape.SQUARE else IconShape.ROUNDED
+        shapeState.value = next
+        context.getSharedPreferences("icon_shape_prefs", Context.MODE_PRIVATE).edit()
+            .putString("icon_shape", next.name).apply()
+    }
 }

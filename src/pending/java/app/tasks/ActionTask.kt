@@ -72,7 +72,7 @@ class ActionTask(@JvmField val kind: Int) : () -> Any? {
             1 -> {
                 val iconShapeState = target as IconShapeState
                 // Any shape other than ROUNDED becomes ROUNDED.
-                val next = if (iconShapeState.currentShape() == IconShape.ROUNDED) IconShape.SQUARE else IconShape.ROUNDED
+                val next = if (iconShapeState.getIconShape() == IconShape.ROUNDED) IconShape.SQUARE else IconShape.ROUNDED
                 // The state is set first so the UI sees the change before apply() persists it
                 // asynchronously.
                 iconShapeState.shapeState.value = next

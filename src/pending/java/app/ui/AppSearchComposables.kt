@@ -149,7 +149,7 @@ fun AppGridItem(
     onMenuClick: () -> Unit,
 ) {
     val iconSettings = LocalIconSettings.current
-    val iconShape = LocalThemeShapes.current.iconShape.shape
+    val iconShape = LocalThemeShapes.current.getIconShape().shape
     var isFocused by remember { mutableStateOf(false) }
     val hapticFeedback = LocalHapticFeedback.current
 
@@ -347,7 +347,7 @@ fun HorizontalAppGridItem(
     onMenuClick: () -> Unit,
 ) {
     val iconSettings = LocalIconSettings.current
-    val iconShape = LocalThemeShapes.current.iconShape.shape
+    val iconShape = LocalThemeShapes.current.getIconShape().shape
     var isFocused by remember { mutableStateOf(false) }
     val hapticFeedback = LocalHapticFeedback.current
 

@@ -53,7 +53,7 @@ fun IconShapeToggleItem() {
     // The label reads iconShape from the theme each recomposition, so the toggle in the click
     // handler is what changes the label.
     val themeShapes = LocalThemeShapes.current
-    val iconShape = themeShapes.iconShape
+    val iconShape = themeShapes.getIconShape()
     var isFocused by remember { mutableStateOf(false) }
     val focusRequester = AppUtils.rememberConditionalFocus(true)
 

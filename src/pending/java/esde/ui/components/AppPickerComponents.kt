@@ -49,7 +49,7 @@ fun AppGridItem(
     onLongClick: () -> Unit,
 ) {
     val loader = LocalImageLoader.current
-    val shape = LocalThemeShapes.current.iconShape
+    val shape = LocalThemeShapes.current.getIconShape()
     val isFocused = remember { mutableStateOf(false) }
     val haptic = LocalHapticFeedback.current
 
