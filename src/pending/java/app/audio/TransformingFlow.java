@@ -31,8 +31,8 @@ public final class TransformingFlow implements Flow {
             case 0:
                 {
                     MappingCollector mappingCollector = new MappingCollector(14);
-                    mappingCollector.delegate = flowCollector;
-                    // The fence orders the delegate write before the collector is handed to
+                    mappingCollector.collector = flowCollector;
+                    // The fence orders the collector write before the collector is handed to
                     // upstream, so code on another thread cannot see a null delegate.
                     VarHandle.storeStoreFence();
                     mutableStateFlow.collect(mappingCollector, continuation);
@@ -41,7 +41,7 @@ public final class TransformingFlow implements Flow {
             case 1:
                 {
                     MappingCollector mappingCollector = new MappingCollector(15);
-                    mappingCollector.delegate = flowCollector;
+                    mappingCollector.collector = flowCollector;
                     VarHandle.storeStoreFence();
                     mutableStateFlow.collect(mappingCollector, continuation);
                     break;
@@ -49,7 +49,7 @@ public final class TransformingFlow implements Flow {
             default:
                 {
                     MappingCollector mappingCollector = new MappingCollector(28);
-                    mappingCollector.delegate = flowCollector;
+                    mappingCollector.collector = flowCollector;
                     VarHandle.storeStoreFence();
                     mutableStateFlow.collect(mappingCollector, continuation);
                     break;

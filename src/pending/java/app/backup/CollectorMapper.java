@@ -34,8 +34,8 @@ public final class CollectorMapper implements Flow {
             case 0:
                 kotlinx.coroutines.flow.Flow self = this.source;
                 MappingCollector wrapper = new MappingCollector(2);
-                wrapper.delegate = flowCollector;
-                // The fence writes delegate before the wrapper is handed to the source.
+                wrapper.collector = flowCollector;
+                // The fence writes collector before the wrapper is handed to the source.
                 VarHandle.storeStoreFence();
                 // A suspension is passed straight up. Any other return means the source finished,
                 // and Unit is returned.
@@ -46,7 +46,7 @@ public final class CollectorMapper implements Flow {
             case 1:
                 kotlinx.coroutines.flow.Flow self2 = this.source;
                 MappingCollector wrapper2 = new MappingCollector(3);
-                wrapper2.delegate = flowCollector;
+                wrapper2.collector = flowCollector;
                 VarHandle.storeStoreFence();
                 if (self2.collect(wrapper2, continuation) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -55,7 +55,7 @@ public final class CollectorMapper implements Flow {
             case 2:
                 kotlinx.coroutines.flow.Flow self3 = this.source;
                 MappingCollector wrapper3 = new MappingCollector(26);
-                wrapper3.delegate = flowCollector;
+                wrapper3.collector = flowCollector;
                 VarHandle.storeStoreFence();
                 if (self3.collect(wrapper3, continuation) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;

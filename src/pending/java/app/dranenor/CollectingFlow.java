@@ -29,19 +29,19 @@ public final class CollectingFlow implements Flow {
             case 0:
             {
                 MappingCollector mapping = new MappingCollector(16);
-                mapping.downstream = collector;
+                mapping.collector = collector;
                 result = upstream.collect(mapping, continuation);
             } break;
             case 1:
             {
                 MappingCollector mapping = new MappingCollector(27);
-                mapping.downstream = collector;
+                mapping.collector = collector;
                 result = upstream.collect(mapping, continuation);
             } break;
             case 2:
             {
                 MappingCollector mapping = new MappingCollector(29);
-                mapping.downstream = collector;
+                mapping.collector = collector;
                 result = upstream.collect(mapping, continuation);
             } break;
             case 3:

@@ -17,7 +17,7 @@ class WidgetRefreshLambda(private val caseId: Int, private val owner: MediaFolde
             1 -> owner.paths.running.collect(StateCollector(1).also { it.owner = owner })
             // Reads the same running flow as case 1, but each value passes through two
             // MappingCollector stages before reaching StateCollector(2).
-            2 -> IndexedFlow(6).also { it.upstream = owner.paths.running }.distinctUntilChanged().collect(MappingCollector(9).also { it.delegate = MappingCollector(11).also { it.delegate = StateCollector(2).also { it.owner = owner } } })
+            2 -> IndexedFlow(6).also { it.upstream = owner.paths.running }.distinctUntilChanged().collect(MappingCollector(9).also { it.collector = MappingCollector(11).also { it.collector = StateCollector(2).also { it.owner = owner } } })
             else -> owner.stateHolder.liveValue.collect(StateCollector(3).also { it.owner = owner })
         }
     }

@@ -119,7 +119,7 @@ public abstract class HiddenGamesComposables {
                 Flow visibleGamesFlow = ((GameDao) repository.settings).observeGamesBySystem(systemId);
                 StateFlow hiddenState = repository.hiddenGamesStore.flow;
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
-                hiddenIdsFlow.source = hiddenState;
+                hiddenIdsFlow.upstream = hiddenState;
                 VarHandle.storeStoreFence();
                 value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), Dispatchers.getDefault());
                 $composer2.updateRememberedValue(value$iv);
