@@ -64,7 +64,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 					// A fresh ManagerContainer is made per activity, while the other fields come
 					// from the providers.
 					typedActivity.managers = singly.createCoordinator();
-					typedActivity.settingsStore = (ConfigStore) singly.configStoreProvider.get();
+					typedActivity.appDataRepository = (ConfigStore) singly.configStoreProvider.get();
 					typedActivity.esdeEventListener = (MusicCallbacks) singly.musicCallbacksProvider.get();
 					typedActivity.priteNexStateHolder = (ButtonState) singly.buttonStateProvider.get();
 					typedActivity.esdeLauncher = (MessageSender) singly.messageSenderProvider.get();

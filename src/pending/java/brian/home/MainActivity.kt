@@ -41,12 +41,12 @@ import androidx.lifecycle.lifecycleScope
 import appearance.AppearanceApplier
 import core.ActivityEntryPoint
 import core.AppManagers
-import core.InputHandler
+import app.launcher4.ScreenFlags as InputHandler
 import core.LocalFrontendManager
 import app.launcher4.ScreenAssignmentStore
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
-import data.AppDataRepository
+import config.ConfigStore as AppDataRepository
 import effects.SymbolBurst
 import gaming.GamingModeViewModel
 import gaming.SecondaryGamingModeViewModel
@@ -58,11 +58,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import library.GameLibraryViewModel
 import library.LibraryMusicManager
-import model.EsdeSetupResult
+import app.setup.SetupResult as EsdeSetupResult
 import model.RomDirectory
 import navigation.NavBarPlacement
 import navigation.NavigationHost
-import navigation.Navigator
+import app.launcher2.DecorLayerLookup as Navigator
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener
 import nl.dionsegijn.konfetti.core.Party
@@ -71,17 +71,17 @@ import overlay.SymbolBurstSpec
 import routing.DisplayRouting
 import screen.ScreenAssignments
 import services.EsdeEventListener
-import services.EsdeLauncher
+import app.launcher.MessageSender as EsdeLauncher
 import services.EsdePreferencesManager
 import services.KeyEventRouter
 import services.LogFileObserver
 import services.RomSearchStateHolder
-import services.ScriptManager
+import app.core2.ScriptManager
 import services.ScriptSpec
 import theme.accentColor
 import theme.secondaryAccentColor
 import theme.tertiaryAccentColor
-import ui.UiStateHolder
+import app.esde.LegacyMigrator as UiStateHolder
 import util.RomPaths
 import java.io.File
 import javax.inject.Inject
@@ -90,7 +90,7 @@ import javax.inject.Inject
  * Main entry point of the application.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), NavigationHost {
+class MainActivity : BaseActivity(1), NavigationHost {
 
     private val viewModel: GamingModeViewModel by viewModels()
 
@@ -666,7 +666,7 @@ class MainActivity : AppCompatActivity(), NavigationHost {
         // Apply the persisted screen assignment
         ScreenAssignments.apply(
             this@MainActivity,
-            screenAssignmentStore.current()
+            screenAssignmentStore.assignment
         )
     }
 

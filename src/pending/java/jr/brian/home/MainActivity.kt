@@ -303,7 +303,7 @@ class MainActivity : ComponentActivity() {
                             esdeDir.mkdirs()
                         }
                         val result =
-                            ScriptManager.run(
+                            ScriptManager.createScripts(
                             esdeDir
                         )
                         SetupResult(

@@ -1,0 +1,6 @@
+package navigation
+
+/** Where an activity places its navigation bar. */
+enum class NavBarPlacement {
+    BOTTOM,
+}
