@@ -2,12 +2,16 @@ package app.ui2;
 
 import java.util.Set;
 
+import android.content.SharedPreferences;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Helpers of the compiled composables and data classes: a remembered FocusRequester and the
@@ -16,6 +20,11 @@ import kotlin.jvm.functions.Function2;
 public final class FocusRequesterFactory {
 
     private FocusRequesterFactory() {
+    }
+
+    /** A state holding the stored boolean of the key, or defaultValue when none is stored. */
+    public static MutableStateFlow<Boolean> booleanPrefState(SharedPreferences prefs, String key, boolean defaultValue) {
+        return StateFlowKt.MutableStateFlow(prefs.getBoolean(key, defaultValue));
     }
 
     /** Adds by to the state's value. */

@@ -15,7 +15,7 @@ import app.common.AudioSourceContent
 import app.feed.ThemeColors
 import app.grid.ItemSizes
 import app.jingle.model.HomeTab
-import app.jingle.model.ShortcutAction
+import app.model.BackButtonShortcut as ShortcutAction
 import app.model.GestureType as WakeMethod
 import app.launcher.SettingsLoader as EsdeSettingsStore
 import app.launcher.SetupPreferences

@@ -450,7 +450,7 @@ class ActionLambda(
                     trail.invoke(if (lock < 0) 0 else lock)
                     if (step >= 8) {
                         if (!filter.isUnlocked()) {
-                            filter.unlockedState.value = true
+                            filter.floatyUnlockedState.value = true
                             filter.prefs.edit().putBoolean("floaty_mode_unlocked", true).apply()
                         }
                         Toast.makeText(context, context.getString(R.string.floaty_mode_unlocked), 1).show()

@@ -158,8 +158,8 @@ public final class MultiActionHandler implements Function0 {
                     str = "";
                 }
                 AppDrawerSettings appDrawerSettings = (AppDrawerSettings) this.argument;
-                appDrawerSettings.tabTransitionAnimation.setValue(str);
-                HashCombinerKt.putString(appDrawerSettings.preferences, "tab_transition_animation", str);
+                appDrawerSettings.tabTransitionState.setValue(str);
+                HashCombinerKt.putString(appDrawerSettings.prefs, "tab_transition_animation", str);
                 return Unit.INSTANCE;
             case 6:
                 ae.o_2 handler = (ae.o_2) this.argument;

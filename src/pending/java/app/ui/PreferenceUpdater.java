@@ -74,28 +74,28 @@ public final class PreferenceUpdater implements Function1 {
                 boolean booleanValue = enabled;
                 // Each toggle updates the in-memory state first and then stores the same value
                 // under its own preference key, so both must change together if a key is renamed.
-                appDrawerSettings.notificationShadeEnabled.setValue(enabled);
-                LayoutModifiers.putBoolean(appDrawerSettings.preferences, "notification_shade_enabled", booleanValue);
+                appDrawerSettings.notificationShadeState.setValue(enabled);
+                LayoutModifiers.putBoolean(appDrawerSettings.prefs, "notification_shade_enabled", booleanValue);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue = enabled;
-                appDrawerSettings.bottomFlingAppDrawerEnabled.setValue(enabled);
-                LayoutModifiers.putBoolean(appDrawerSettings.preferences, "bottom_fling_app_drawer_enabled", booleanValue);
+                appDrawerSettings.bottomFlingState.setValue(enabled);
+                LayoutModifiers.putBoolean(appDrawerSettings.prefs, "bottom_fling_app_drawer_enabled", booleanValue);
                 return Unit.INSTANCE;
             }
             case 16: {
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue = enabled;
-                appDrawerSettings.iconSnapEnabled.setValue(enabled);
-                LayoutModifiers.putBoolean(appDrawerSettings.preferences, "icon_snap_enabled", booleanValue);
+                appDrawerSettings.iconSnapState.setValue(enabled);
+                LayoutModifiers.putBoolean(appDrawerSettings.prefs, "icon_snap_enabled", booleanValue);
                 return Unit.INSTANCE;
             }
             case 17:
                 DisplayMode it = (DisplayMode) obj;
                 it.getClass();
-                appDrawerSettings.setDisplayMode(it);
+                appDrawerSettings.setSnapMode(it);
                 return Unit.INSTANCE;
             case 18:
                 appDrawerSettings.setDuration((Long) obj);

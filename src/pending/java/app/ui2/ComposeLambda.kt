@@ -342,7 +342,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     val poweredOffDescription = stringResource(R.string.floaty_mode_powered_off_effect_description, composer, 0)
                     // The state value is cast unchecked to Boolean. A non-Boolean value fails here
                     // with ClassCastException.
-                    val poweredOffEnabled = floaty.poweredOffEffect.value as Boolean
+                    val poweredOffEnabled = floaty.poweredOffEffectState.value
                     val poweredOffChanged = composer.changedInstance(floaty)
                     var poweredOffCallback = composer.rememberedValue()
                     if (poweredOffChanged || poweredOffCallback === Composer.Empty) {
@@ -408,7 +408,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
 
                     val bubbleTitle = stringResource(R.string.floaty_mode_app_drawer_bubble_pop_title, composer, 0)
                     val bubbleDescription = stringResource(R.string.floaty_mode_app_drawer_bubble_pop_description, composer, 0)
-                    val bubbleEnabled = floaty.bubblePop.value as Boolean
+                    val bubbleEnabled = floaty.bubblePopState.value
                     val bubbleChanged = composer.changedInstance(floaty)
                     var bubbleCallback = composer.rememberedValue()
                     if (bubbleChanged || bubbleCallback === Composer.Empty) {

@@ -26,14 +26,14 @@ public final class VisibilityToggle implements Function0 {
         // The new value is the inverse of what the State shows now. It goes to the store and is
         // saved under a fixed key, then onResult gets false.
         boolean shown = !((Boolean) this.visible.getValue()).booleanValue();
-        this.state.powerButtonVisible.setValue(shown);
+        this.state.powerButtonVisibleState.setValue(shown);
         LayoutModifiers.saveBoolean(this.state.context, "power_button_visible", shown);
         this.onResult.invoke(Boolean.FALSE);
     }
 
     private void toggleQuickDelete() {
         boolean shown = !((Boolean) this.visible.getValue()).booleanValue();
-        this.state.quickDeleteVisible.setValue(shown);
+        this.state.quickDeleteVisibleState.setValue(shown);
         LayoutModifiers.saveBoolean(this.state.context, "beltelio_visible", shown);
         this.onResult.invoke(Boolean.FALSE);
     }

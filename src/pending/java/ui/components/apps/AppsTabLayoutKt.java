@@ -211,7 +211,7 @@ public abstract class AppsTabLayoutKt {
             // reads them from its caller's scope rather than taking them as parameters.
             Object obj = composer2.consume(GridSettingsLocals.LocalGridSettings);
             AppDrawerSettings prefs = (AppDrawerSettings) obj;
-            int columns = prefs.columnCount.getIntValue();
+            int columns = prefs.columnCountState.getIntValue();
             // Example: 5 columns and a threshold of 3 give 15. When showAllApps() is true, the cap
             // becomes Integer.MAX_VALUE.
             int amtThreshold = prefs.showAllApps() ? Integer.MAX_VALUE : columns * threshold;

@@ -110,7 +110,7 @@ fun LayoutSectionContent(
     SettingsRow(
         stringResource(R.string.settings_layout_bottom_fling_app_drawer),
         stringResource(R.string.settings_layout_bottom_fling_app_drawer_description),
-        appDrawerSettings.bottomFlingEnabled.value,
+        appDrawerSettings.bottomFlingState.value,
         remember(appDrawerSettings) { { enabled: Boolean -> appDrawerSettings.setBottomFlingEnabled(enabled) } },
     )
 
@@ -133,7 +133,7 @@ fun LayoutSectionContent(
     // is switched off.
     if (appDrawerSettings.isIconSnapEnabled()) {
         SnapModeSelector(
-            appDrawerSettings.snapMode.value,
+            appDrawerSettings.snapModeState.value,
             remember(appDrawerSettings) { { mode: DisplayMode -> appDrawerSettings.setSnapMode(mode) } },
         )
     }
