@@ -36,10 +36,10 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import database.DatabaseConnection
 import database.DatabaseProvider
-import digest.FileDigest
+import app.commandpanel.FileHasher
 import emoji.EmojiCallback
-import emoji.EmojiGlyph
-import emoji.EmojiGlyphSpan
+import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiGlyph
+import androidx.emoji2.text.TypefaceEmojiSpan as EmojiGlyphSpan
 import emoji.EmojiSpannable
 import filelock.LockFile
 import fonts.FontResult
@@ -50,11 +50,11 @@ import brian.home.ApplicationComponentImpl2
 import locks.PathLocks
 import dagger.internal.Preconditions
 import app.util2.ConnectionManager
-import room.DatabaseSettings
-import room.JournalSetting
+import androidx.room.DatabaseConfiguration as DatabaseSettings
+import androidx.room.RoomDatabase.JournalMode as JournalSetting
 import room.SqlStatements
 import services.EndpointManager
-import services.FontCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
 import services.NearbyClient
 import services.SendResultListener
 import java.io.File
@@ -105,7 +105,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
     }
 
     override fun onEmoji(text: CharSequence, start: Int, end: Int, glyph: EmojiGlyph): Boolean {
-        if ((glyph.flags and 4) > 0) {
+        if (glyph.isPreferredSystemRender) {
             return true
         }
         // The spannable is created at the first emoji that is not skipped, and text that is not a
@@ -113,11 +113,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         if (holder as EmojiSpannable? == null) {
             holder = EmojiSpannable(if (text is Spannable) text else SpannableString(text))
         }
-        val span = EmojiGlyphSpan()
-        span.fontMetrics = Paint.FontMetricsInt()
-        span.width = -1
-        span.ratio = 1.0f
-        span.glyph = glyph
+        val span = EmojiGlyphSpan(glyph)
         (holder as EmojiSpannable).setSpan(span, start, end, 33)
         return true
     }
@@ -227,10 +223,11 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                     throw ThemeImportException(ImportFailure.Damaged)
                 }
                 backup?.deleteRecursively()
-                ImportSucceeded(name, target, rewritten, resolved.assetCount)
+                ImportSucceeded(name, target, rewritten, resolved.dropped)
             }
             is TooNewThemeResult -> ImportTooNew(decoded.schema)
             is InvalidThemeResult -> ImportRejected(ImportFailure.NotATheme)
+            else -> ImportRejected(ImportFailure.NotATheme)
         }
     }
 
@@ -289,8 +286,8 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
             // A stored font is used only if its size, hash and content still check out
             val valid = runCatching {
                 val length = file.length()
-                1L <= length && length < 5242881L && FileDigest.hashOf(file) == name &&
-                        androidx.media3.exoplayer.audio.n_2.d(file)
+                1L <= length && length < 5242881L && FileHasher.computeFileSha256(file) == name &&
+                        ThemeFileValidator.isValidFont(file.readBytes())
             }.getOrDefault(false)
             if (valid) {
                 return createFontFamily(file, name)
@@ -332,8 +329,8 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                                 finished
                             }
                         }
-                        complete && FileDigest.hashOf(part) == name &&
-                                androidx.media3.exoplayer.audio.n_2.d(part) && part.renameTo(finalFile)
+                        complete && FileHasher.computeFileSha256(part) == name &&
+                                ThemeFileValidator.isValidFont(part.readBytes()) && part.renameTo(finalFile)
                     }
                 }.getOrDefault(false)
                 // This runs on every path. After a successful rename the part file no longer
@@ -386,22 +383,18 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
     }
 
     fun deliver(result: FontResult) {
-        val executor = source as com.google.android.gms.common.api.internal.z_2
+        val executor = source as java.util.concurrent.Executor
         val callback = holder as FontCallback
         val code = result.code
         // Code 0 hands the typeface to the callback. Any other code is passed to the callback in
         // its place.
         if (code == 0) {
             val typeface = result.typeface
-            val task = com.google.common.util.concurrent.y_2(17)
-            task.c = callback
-            task.d = typeface
+            val task = Runnable { callback.onTypefaceRetrieved(typeface) }
             executor.execute(task)
             return
         }
-        val task = com.google.android.gms.common.api.internal.b0_2(1)
-        task.d = callback
-        task.c = code
+        val task = Runnable { callback.onTypefaceRequestFailed(code) }
         executor.execute(task)
     }
 
