@@ -4,7 +4,7 @@ package app.launcher
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.entity.CustomIconEntity
-import app.data.schema.RecordList
+import widget.model.WidgetConfig as RecordList
 import app.entity.RssFeedEntity
 import app.entity.RssItemEntity
 import app.datastore.DataStoreResult

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.nearby.internal.AppUtils;
 
-import v6.RecordList;
+import widget.model.WidgetConfig;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.Preferences;
 import kotlinx.serialization.json.Json;
@@ -35,7 +35,7 @@ public final class WidgetConfigStore {
 	/**
 	 * context must be assigned first; both writes go through the same store, properties[0].
 	 */
-	public final Object saveWidgetConfig(RecordList list, SuspendLambda continuation) {
+	public final Object saveWidgetConfig(WidgetConfig list, SuspendLambda continuation) {
 		Context ctx = context;
 		Object a = CommonUtils2.awaitWithScope(WidgetDataStore.dataStore.a(ctx, WidgetDataStore.properties[0]), new PreferenceEditLambda(list, null, 5), continuation);
 		// The suspension marker must go back to the caller unchanged; any other result is dropped

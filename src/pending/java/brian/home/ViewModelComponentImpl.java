@@ -35,7 +35,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 	public Map getHiltViewModelMap() {
 		// 14 is the exact count of entries put below. Keep it equal to the number of providers set
 		// in ViewModelComponentBuilderImpl.
-		i6.y_2.c(14, "expectedSize");
+		com.google.common.base.Preconditions.checkArgument(14 >= 0, "%s cannot be negative but was: %s", "expectedSize", 14);
 		// A new map is built on every call. Nothing is cached between calls.
 		ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(14);
 		mapBuilder.put("w7.d", this.viewModelProvider1);
