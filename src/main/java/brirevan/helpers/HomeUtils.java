@@ -76,6 +76,23 @@ public final class HomeUtils {
     }
 
     /** An immutable set holding only element. */
+    /**
+     * The name a game gets from its file: the file name without its folders, and without its
+     * extension when that is one of the system's (given lowercase, without the dot). A null path
+     * gives an empty name.
+     */
+    public static String resolveDisplayName(String path, Set<String> extensions) {
+        if (path == null) {
+            return "";
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        if (dot > 0 && extensions.contains(name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT))) {
+            return name.substring(0, dot);
+        }
+        return name;
+    }
+
     public static <T> Set<T> singletonSet(T element) {
         return SetsKt.setOf(element);
     }

@@ -96,9 +96,9 @@ internal class GamelistImporter(
         }
 
         return GamelistFileCounts(
-            gamesUpdated = updatedGames,
-            favoritesAdded = favoritesTouched,
-            tallaRaUpdated = statsChanged,
+            updatedGames,
+            favoritesTouched,
+            statsChanged,
         )
     }
 
@@ -137,7 +137,7 @@ internal class GamelistImporter(
                         // Leading "./" or "/" is removed, so "./snes/a.sfc" becomes "snes/a.sfc".
                         if (tag == "game") {
                             current?.let { parsed ->
-                                val cleaned = parsed.path
+                                val cleaned = parsed.relativePath
                                     ?.removePrefix("./")
                                     ?.removePrefix("/")
                                     ?.trim()
@@ -155,14 +155,14 @@ internal class GamelistImporter(
                                         favorite = parsed.favorite,
                                         playCount = parsed.playCount,
                                         playTimeMinutes = parsed.playTimeMinutes,
-                                        lastPlayedEpochMillis = parsed.lastPlayed,
+                                        lastPlayedEpochMillis = parsed.lastPlayedEpochMillis,
                                     )
                                 }
                             }
                             current = null
                         } else if (current != null && text.isNotEmpty()) {
                             when (tag) {
-                                "path" -> current?.path = text
+                                "path" -> current?.relativePath = text
                                 "name" -> current?.name = text
                                 "desc" -> current?.description = text
                                 "rating" -> current?.rating = text.toFloatOrNull()
@@ -178,7 +178,7 @@ internal class GamelistImporter(
                                 "lastplayed" -> {
                                     // lastplayed always wins, whatever its position. A value that
                                     // fails to parse becomes null.
-                                    current?.lastPlayed = try {
+                                    current?.lastPlayedEpochMillis = try {
                                         TimeUtils.parseTimestamp(text)
                                     } catch (error: Exception) {
                                         null
@@ -187,8 +187,8 @@ internal class GamelistImporter(
                                 "lasttimeplayed" -> {
                                     // lasttimeplayed is used only while lastplayed has not been
                                     // set.
-                                    if (current?.lastPlayed == null) {
-                                        current?.lastPlayed = try {
+                                    if (current?.lastPlayedEpochMillis == null) {
+                                        current?.lastPlayedEpochMillis = try {
                                             TimeUtils.parseTimestamp(text)
                                         } catch (error: Exception) {
                                             null

@@ -4,7 +4,7 @@ import android.util.Log
 import java.io.File
 import java.io.FileInputStream
 
-object GamelistReadCoroutine {
+internal object GamelistReadCoroutine {
     /**
      * Reads [file] through [importer]; returns null when the file is missing
      * or reading it fails.
@@ -15,13 +15,13 @@ object GamelistReadCoroutine {
         importer: GamelistImporter,
         arcadedbName: Long,
         systemId: String,
-        paths: Set<String>,
-    ): GamelistImportResult? {
+        paths: MutableSet<String>,
+    ): GamelistFileCounts? {
         // A missing path or a directory returns null without logging.
         if (!file.exists() || !file.isFile) return null
         return try {
             FileInputStream(file).use { stream ->
-                importer.importStream(stream, arcadedbName, systemId, paths)
+                importer.importGamelist(stream, arcadedbName, systemId, paths)
             }
         } catch (e: Exception) {
             // Any read or import failure is logged and returns null, the same as a missing file.

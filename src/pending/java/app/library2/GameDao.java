@@ -47,7 +47,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object updateGameFields(long id, String value, String extra, Continuation continuation) {
+ public final Object updateGameFields(long id, String value, String extra, Continuation<? super GameEntity> continuation) {
   RoomDatabase targetDb = this.database;
   CompanionItem lookup = new CompanionItem(1);
   // The source id is carried in the field named number.
@@ -83,7 +83,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object getAllGamesOnce(final Continuation continuation) {
+ public final Object getAllGamesOnce(final Continuation<? super List<SourceGameCount>> continuation) {
   return ComposeUiHelpers.runInTransactionWithFlags(database, new QueryDispatcher(11), continuation, true, false);
  }
 }
