@@ -12,6 +12,11 @@ public final class MediaDirectoryResolver {
     public SettingsLoader container;
     public SetupPreferences preferences;
 
+    public MediaDirectoryResolver(SettingsLoader container, SetupPreferences preferences) {
+        this.container = container;
+        this.preferences = preferences;
+    }
+
     /**
      * Lookup order is customMediaPath from settings, then the stored media_path preference, then
      * the fixed default. A blank result gives null, so callers must check.

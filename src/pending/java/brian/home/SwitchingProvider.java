@@ -5,11 +5,14 @@ import app.canvas2.PendingListStore;
 import app.canvas2.PendingStoreHolder;
 import app.esde.SafTreeUriStore;
 import app.launcher.LauncherUiState;
+import app.launcher.MusicCallbacks;
 import app.launcher.MessageSender;
 import app.launcher2.DateLayerInfo;
 import app.launcher2.DecorLayerLookup;
+import app.launcher4.ExperienceGate;
 import app.launcher4.HomeInterceptionStore;
 import app.launcher4.PlaylistResolver;
+import app.launcher4.PrefStores;
 import app.launcher4.RecentlyPlayedStore;
 import app.launcher4.ScopedSettings;
 import app.launcher4.ScreenAssignmentStore;
@@ -121,6 +124,13 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new SystemCatalog(context);
          case ApplicationComponentImpl2.SAF_TREE_URI_STORE:
             return new SafTreeUriStore(context);
+         case ApplicationComponentImpl2.PREF_STORES:
+            return new PrefStores();
+         case ApplicationComponentImpl2.EXPERIENCE_GATE:
+            return new ExperienceGate();
+         case ApplicationComponentImpl2.MUSIC_CALLBACKS:
+            // One set of callback slots for the process, which the EsdeEventDispatcher tasks read.
+            return new MusicCallbacks();
          default:
             throw new AssertionError(id);
       }
