@@ -32,15 +32,15 @@ import kotlin.io.FilesKt;
  * Copies a picked image into the user's per-system images folder and returns the copied file's
  * absolute path, or null when nothing is copied.
  */
-public final class CopyImageToCacheCoroutine extends SuspendLambda implements Function3 {
+public final class CopyImageToCacheCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PriteNexViewModel dependencies;
     public String imageKey;
     public Uri sourceUri;
     public final GameInfo cacheRequest;
     public CopyImageToCacheCoroutine(PriteNexViewModel priteNexViewModel, GameInfo gameInfo, Continuation continuation) {
+        super(3, continuation);
         this.dependencies = priteNexViewModel;
         this.cacheRequest = gameInfo;
-        super(3, continuation);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PriteNexViewModel priteNexViewModel = this.dependencies;
-        String romBaseName = FilesKt.getNameWithoutExtension(new File(this.cacheRequest.path));
+        String romBaseName = FilesKt.getNameWithoutExtension(new File(this.cacheRequest.getPath()));
         if (!StringsKt.isBlank(romBaseName)) {
             Json json = UserMetadataStore.json;
             Context context = priteNexViewModel.context;
             String userId = priteNexViewModel.repository.getUserId();
-            String systemId = this.cacheRequest.systemName;
+            String systemId = this.cacheRequest.getSystemName();
             ContentResolver contentResolver = context.getContentResolver();
             String type = contentResolver.getType(uri);
             String extFromMime = null;
