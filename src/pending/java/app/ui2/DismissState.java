@@ -9,29 +9,29 @@ import androidx.compose.animation.core.MutableTransitionState;
 
 public final class DismissState {
     public MutableTransitionState visibilityState;
-    public w.u1_2 orientation;
-    public uc.l_2 coroutineScope;
+    public androidx.compose.foundation.MutatorMutex orientation;
+    public kotlinx.coroutines.CancellableContinuation coroutineScope;
 
     public final void reset() {
-        this.visibilityState.i(Boolean.FALSE);
+        this.visibilityState.setTargetState(Boolean.FALSE);
     }
 
     /**
-     * True while either boolean held by visibilityState, its b or c value, is true.
+     * True while either boolean held by visibilityState, its current or target state, is true.
      */
     public final boolean isActive() {
         MutableTransitionState state = this.visibilityState;
-        return ((Boolean) state.b.getValue()).booleanValue() || ((Boolean) state.c.getValue()).booleanValue();
+        return ((Boolean) state.getCurrentState()).booleanValue() || ((Boolean) state.getTargetState()).booleanValue();
     }
 
     public final Object runAnimation(MutatePriority inputMode, SuspendLambda continuation) {
         MultiSuspendLambda suspendBlock = new MultiSuspendLambda(0, this, null);
-        w.u1_2 currentOrientation = this.orientation;
+        androidx.compose.foundation.MutatorMutex currentOrientation = this.orientation;
         MultiStepCoroutine stepCoroutine = new MultiStepCoroutine(this, suspendBlock, inputMode, null, 0);
         // Throws NullPointerException if orientation was never set, before any coroutine work
         // starts.
         currentOrientation.getClass();
-        Object result = CoroutineScopeKt.coroutineScope(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
+        Object result = currentOrientation.mutate(inputMode, stepCoroutine, continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
         // result completes with Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ShareKt;
 import androidx.compose.material.icons.filled.StopKt;
 import androidx.compose.material.icons.filled.ShareKt;
 
@@ -234,7 +235,7 @@ public final class TextLabelContent implements Function3 {
                 ComposerKt.traceEventStart(-153653207, (int)i, -1, "com.example.home.ui.screens.themeshare.ThemeSharingSection.<anonymous>.<anonymous> (ThemeSharingSection.kt:94)");
             }
 
-			final ImageVector icon = paddingMod ? StopKt.getStop(Icons.Filled.INSTANCE) : y0.a3_2.a();
+			final ImageVector icon = paddingMod ? StopKt.getStop(Icons.Filled.INSTANCE) : ShareKt.getShare(Icons.Filled.INSTANCE);
 
             final Modifier.Companion companion = Modifier.Companion;
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.display.rememberConditionalFocus
 import app.icons.AppNamesIcons
-import app.locals.OledModeLocal
+import app.locals.LocalOledMode
 import ui.focusHighlight
 import app.animation3.BrushFactory
 import app.ui.components.GradientBrushes
@@ -42,7 +42,7 @@ import jr.brian.home.R
 
 @Composable
 fun OledModeToggleItem() {
-    val oledModeManager = OledModeLocal.localOledModeManager.current
+    val oledModeManager = LocalOledMode.current
     val oledEnabled = oledModeManager.isOledModeEnabled()
     var isFocused by remember { mutableStateOf(false) }
     val focusRequester = rememberConditionalFocus(true)
