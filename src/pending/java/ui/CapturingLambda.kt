@@ -81,7 +81,7 @@ import sessions.LaunchResult
 import sessions.LaunchStarted
 import sessions.Sessions
 import sessions.StartCommand
-import settings.SettingsViewModel
+import app.locals.SettingsViewModel
 import sync.SyncStores
 import sync.SyncTiming
 import targets.TargetKind

@@ -43,7 +43,7 @@ import app.files.FileIcons
 import app.handlers.DismissHandler
 import app.launcher.ComposeUtils
 import app.layout.Arrangements
-import app.layout.BoxPolicies
+import layout.BoxPolicies
 import layout.ColumnLayout
 import app.layout.SizeModifiers
 import app.model.CrashLog
@@ -55,10 +55,10 @@ import app.screens.LaunchLambda
 import app.selection.DensityStateCallback
 import app.selection.SelectionController
 import app.setup.GameEntry
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.text.HandleMode
 import app.text.QuickAccessIconButtonRecomposeScope
-import app.text.ValueState
+import app.library5.ValueState
 import app.textfield.TextFieldSelectionContext
 import app.theme.ThemeColors
 import app.ui.compose2.AppIcon

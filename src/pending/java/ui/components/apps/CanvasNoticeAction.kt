@@ -4,7 +4,7 @@ import actions.ActionClosure
 import androidx.compose.runtime.MutableState
 import app.options.AppActions
 import app.canvas.CanvasAddedEvent
-import canvas.CanvasApp
+import app.canvas.CanvasApp
 import app.canvas.ChannelHolder
 import app.canvas.DidNotFitResult
 import app.canvas.NoticeSuccess

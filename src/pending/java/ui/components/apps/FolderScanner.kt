@@ -6,7 +6,7 @@ import esde.FileData
 import java.io.File
 import app.filecache.CardStyle
 import app.filecache.EsdeThemeStampReader
-import themes.ThemeStampReader
+import app.theme4.ThemeStampReader
 
 class FolderScanner(
     val caseId: Int,

@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import animation.AndroidUtils
-import app.launcher.withHapticFeedback
+import app.ui.modifiers.withHapticFeedback
 import app.launcher.ActionEvent
-import app.ui.compose2.clipRounded
-import app.ui.compose2.withBackgroundBrush
-import app.ui.compose2.withBorderBrush
-import theme.BrushFactory
-import theme.GradientBrushes
+import app.launcher.clipRounded
+import app.launcher.withBackgroundBrush
+import app.launcher.withBorderBrush
+import app.animation3.BrushFactory
+import app.ui.components.GradientBrushes
 
 @Composable
 fun AppsAndWidgetsOptionsDialog(

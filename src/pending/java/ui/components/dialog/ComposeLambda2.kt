@@ -38,7 +38,7 @@ import controls.SettingsToggle
 import display.ESDESettingsContent
 import icons.ThemeSetter
 import androidx.activity.compose.ManagedActivityResultLauncher
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import sections.DerivedSettings
 import ui.components.settings.AppLabelFontSizeSliderItem
 import settings.DisplayOptionItem

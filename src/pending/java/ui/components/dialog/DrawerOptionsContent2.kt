@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core2.ContextHolder
+import app.library.ContextHolder
 import data.DrawerViewModel
 import jr.brian.home.R
 import app.launcher.SettingsPrefs

@@ -72,7 +72,7 @@ import app.locals.BackgroundMediaPicker
 import app.locals.LocalAppSettings
 import locals.LocalBackgroundMediaPicker
 import locals.LocalMusicPlayer
-import app.core2.ContextHolder
+import app.library.ContextHolder
 import settings.LocalSettingsStore
 import theme.accentColor
 import util.MediaPickerLauncher

@@ -63,7 +63,7 @@ import screens.romSearchFaqContent
 import screens.rssFaqContent
 import screens.themingFaqContent
 import search.ScreenSearchField
-import settings.CollapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 import theme.primaryThemeColor
 import theme.secondaryThemeColor
 

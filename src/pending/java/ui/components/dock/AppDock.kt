@@ -28,8 +28,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.util.animatedDockItemAlpha
-import app.common.util.animatedDockItemScale
+import app.util2.animatedDockItemAlpha
+import app.util2.animatedDockItemScale
 import app.common.util.pressFeedback
 import app.flow.rememberPressAnimation
 import app.instance.collectState

@@ -43,7 +43,7 @@ import brian.home.R
 
 import kotlinx.coroutines.launch
 
-import app.ui.settings2.CollapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 import app.launcher.LauncherUtils
 import app.locals.LocalAppSettings
 import ui.focusHighlight

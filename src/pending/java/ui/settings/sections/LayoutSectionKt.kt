@@ -26,7 +26,7 @@ import app.providers.LocalHomeTabStore
 import app.providers.LocalPageCountManager
 import app.providers.LocalScreenLayoutStore
 import app.ui.dialog.HomeTabSelectionDialog
-import app.ui.settings2.CollapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 import brian.home.R
 
 @Composable
