@@ -39,7 +39,7 @@ import drawer.DrawerModel
 import drawer.SortMode
 import effects.ReceiverRegistration
 import emulators.EmulatorBridge
-import events.CanvasEvent
+import app.canvas.CanvasEvent
 import events.Close
 import events.Custom
 import events.Forward
@@ -58,7 +58,7 @@ import jr.brian.home.service.HomeInterceptionKeepAliveService
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import launching.AppLauncher
+import app.library5.AppLauncher
 import menu.HighlightColors
 import menu.MenuStyle
 import panels.Panel

@@ -41,11 +41,11 @@ import app.library5.games
 import app.library5.NowGameView
 import app.launcher.SettingsLoader
 import app.launcher4.FilterItem
-import app.ui.settings2.SettingItem
+import ui.components.settings.SettingItem
 import app.ui.settings2.HomeInterceptionSettingItem
 import app.ui.settings2.HomeGesturesInfoCard
 import app.ui.settings2.FocusLockSettingItem
-import app.ui.action.SettingAction
+import app.home.tasks.ActionStyle
 import app.ui.dialog.EditWidgetOptionsDialog
 import app.ui.tabs.TabToggle
 import app.options.AppActions
@@ -61,7 +61,7 @@ import app.keyboard.QwertyKeyboardLayouts
 import app.keyboard.CommandsSection
 import ui.settings.sections.FloatyToggleHandler
 import ui.settings.sections.SettingsChangeHandler
-import app.callbacks.TabToggleCallback
+import ui.settings.sections.TabToggleCallback
 import app.actions.ActionCallback
 import esde.ui.components.SettingsComponents
 import outlines.ComposeOutlines
@@ -166,7 +166,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
             val description = thirdArg as String
             val icon = fourthArg as ImageVector
             val onClick = fifthArg as () -> Unit
-            val action = sixthArg as SettingAction
+            val action = sixthArg as ActionStyle
             SettingItem(title, description, icon, onClick, trailing, action, p1 as Composer, updateChangedFlags(mask or 1), flags)
         } else if (kind == 7) {
             val settings = firstArg as SettingsLoader

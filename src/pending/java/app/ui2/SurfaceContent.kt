@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.input.BlockModifierElement
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import app.layout.BoxPolicies
+import layout.BoxPolicies
 import app.state.BorderStroke
 import app.state.Clickables
 

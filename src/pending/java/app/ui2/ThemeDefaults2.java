@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.setup.Setup;
 import corner.shape.DpCornerSize;
-import corner.shape.RoundedShape;
-import app.theme.ComposeItemData;
+import app.ui.shape.RoundedShape;
+import search.ComposeItemData;
 
 /**
  * Shape constants copied by reference from ComposeItemData when the class initializes.

@@ -48,7 +48,7 @@ import games.rememberSystemGames
 
 import brian.home.R
 
-import media.MediaType
+import app.providers.MediaType
 
 import model.AppPreferences
 import model.Game

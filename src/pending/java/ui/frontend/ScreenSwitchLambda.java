@@ -19,7 +19,7 @@ import app.ui.settings2.IconShapeToggleItemKt;
 import app.ui.settings2.KeyboardOledExemptToggleItemKt;
 import app.ui.settings2.OledModeToggleItemKt;
 import app.ui.settings2.PingAutoStartToggleItemKt;
-import app.ui.settings2.PoweredOffBrightnessSliderItemKt;
+import ui.components.settings.PoweredOffBrightnessSliderItemKt;
 import theme.JarnUtils;
 
 import kotlin.Unit;

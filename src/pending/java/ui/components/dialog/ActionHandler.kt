@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import app.launcher.ActionEvent
 import app.core2.CompletionCallback
 import app.home.HomeViewModel
-import app.launcher.launchApp
+import app.flow.launchApp
 import app.model.JingleDownloader
 import app.launcher.LandatroManager
 import app.launcher.NameStore

@@ -31,7 +31,7 @@ import app.launcher.ComposeUtils
 import app.launcher.NameStore
 import app.launcher.TimedListCache
 import app.layout.Arrangements
-import app.layout.BoxMeasurePolicy
+import layout.BoxMeasurePolicy
 import layout.ColumnLayout
 import app.layout.LayoutModifiers
 import layout.RowLayout
@@ -42,7 +42,7 @@ import app.theme.ThemeColors
 import app.ui.animation.AnimatedContentHost
 import app.ui.animation.EnterExitTransitions
 import helpers.ComposeNodeHelpers
-import app.ui.compose2.ActionButton
+import beltelio.ActionButton
 import app.ui.compose2.ButtonStyles
 import app.ui.compose2.ColorSchemes
 import app.ui.compose2.IconButtons
