@@ -49,7 +49,7 @@ import app.core.ActivityRetainedLifecycleProvider
 import brian.home.ApplicationComponentImpl2
 import locks.PathLocks
 import dagger.internal.Preconditions
-import app.util2.ConnectionManager
+import connection.ConnectionManager
 import androidx.room.DatabaseConfiguration as DatabaseSettings
 import androidx.room.RoomDatabase.JournalMode as JournalSetting
 import room.SqlStatements
