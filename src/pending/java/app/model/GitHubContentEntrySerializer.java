@@ -110,9 +110,9 @@ public final class GitHubContentEntrySerializer implements GeneratedSerializer {
         long size = value.size;
         beginStructure.encodeStringElement(descriptor2, 0, name);
         beginStructure.encodeStringElement(descriptor2, 1, value.type);
-        // A size of 0 is written only when the o check passes; decoding restores an omitted size
+        // A size of 0 is written only when shouldEncodeElementDefault says so; decoding restores an omitted size
         // as 0.
-        if (beginStructure.o(descriptor2) || size != 0) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || size != 0) {
             beginStructure.encodeLongElement(descriptor2, 2, size);
         }
         beginStructure.endStructure(descriptor2);

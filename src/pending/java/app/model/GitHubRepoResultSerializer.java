@@ -117,13 +117,13 @@ public final class GitHubRepoResultSerializer implements GeneratedSerializer {
         int stars = value.stars;
         String description = value.description;
         beginStructure.encodeStringElement(descriptor2, 0, fullName);
-        // description is left out when null and stars when 0, unless the o check passes; decoding
+        // description is left out when null and stars when 0, unless shouldEncodeElementDefault says so; decoding
         // restores both defaults.
-        if (beginStructure.o(descriptor2) || description != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || description != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, description);
         }
-        if (beginStructure.o(descriptor2) || stars != 0) {
-            beginStructure.D(2, stars, descriptor2);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || stars != 0) {
+            beginStructure.encodeIntElement(descriptor2, 2, stars);
         }
         beginStructure.endStructure(descriptor2);
     }

@@ -126,12 +126,12 @@ public final class JingleEntrySerializer implements GeneratedSerializer {
         String regex = value.regex;
         beginStructure.encodeStringElement(descriptor2, 0, game);
         beginStructure.encodeStringElement(descriptor2, 1, value.file);
-        // regex and platform are written when non-null or when the o check passes; otherwise a
+        // regex and platform are written when non-null or when shouldEncodeElementDefault says so; otherwise a
         // null value is left out.
-        if (beginStructure.o(descriptor2) || regex != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || regex != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, regex);
         }
-        if (beginStructure.o(descriptor2) || platform != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || platform != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, platform);
         }
         beginStructure.endStructure(descriptor2);

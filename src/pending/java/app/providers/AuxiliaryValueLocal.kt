@@ -1,12 +1,15 @@
 package app.providers
 
 import androidx.compose.runtime.compositionLocalOf
+import app.locals.OledModeManager
 
 object AuxiliaryValueLocal {
 
     /**
-     * compositionLocalOf calls ProvidedDefaultFactory(19) only when no value is provided.
+     * compositionLocalOf calls MissingProviderFactory(19) only when no value is provided.
      */
-    val AuxiliaryValueLocal = compositionLocalOf(defaultFactory = ProvidedDefaultFactory(19))
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val AuxiliaryValueLocal = compositionLocalOf(defaultFactory = MissingProviderFactory(19) as () -> OledModeManager)
 
 }

@@ -1,12 +1,15 @@
 package app.providers
 
 import androidx.compose.runtime.compositionLocalOf
+import app.launcher4.HiddenAppsStore
 
 object ProvidedValueLocal {
 
     /**
-     * compositionLocalOf calls ProvidedDefaultFactory(5) only when no value is provided.
+     * compositionLocalOf calls MissingProviderFactory(5) only when no value is provided.
      */
-    val ProvidedValueLocal = compositionLocalOf(defaultFactory = ProvidedDefaultFactory(5))
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val ProvidedValueLocal = compositionLocalOf(defaultFactory = MissingProviderFactory(5) as () -> HiddenAppsStore)
 
 }

@@ -17,6 +17,6 @@ object SeldeToStore {
         val applicationContext = context.applicationContext
         val fileSaver = MapFileStore()
         fileSaver.file = File(applicationContext.noBackupFilesDir, "calvivio_canvas_tour_seen")
-        SeldeToController(fileSaver).also { cachedState.value = it }
+        SeldeToController().also { it.file = fileSaver; it.state = mutableStateOf(null); cachedState.value = it }
     }
 }

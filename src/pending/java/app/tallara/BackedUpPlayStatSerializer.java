@@ -52,8 +52,8 @@ public final class BackedUpPlayStatSerializer implements GeneratedSerializer {
         // Element indices must match the addElement order above and the order in childSerializers.
         composite.encodeStringElement(descriptor, 0, value.systemId);
         composite.encodeStringElement(descriptor, 1, value.relativePath);
-        composite.y(2, value.playCount, descriptor);
-        composite.y(3, value.playTimeMinutes, descriptor);
+        composite.encodeIntElement(descriptor, 2, value.playCount);
+        composite.encodeIntElement(descriptor, 3, value.playTimeMinutes);
 
         composite.endStructure(descriptor);
     }

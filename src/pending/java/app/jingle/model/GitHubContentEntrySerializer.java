@@ -48,9 +48,9 @@ public final class GitHubContentEntrySerializer implements GeneratedSerializer {
       long size = entry.size;
       output.encodeStringElement(serialDescriptor, 0, name);
       output.encodeStringElement(serialDescriptor, 1, entry.type);
-      // size is written when G reports true for the descriptor or when it is nonzero; otherwise a
+      // size is written when shouldEncodeElementDefault reports true for the descriptor or when it is nonzero; otherwise a
       // zero size is left out, and decoding restores 0 when it is absent.
-      if (output.G(serialDescriptor) || size != 0L) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 2) || size != 0L) {
          output.encodeLongElement(serialDescriptor, 2, size);
       }
 

@@ -48,16 +48,16 @@ public final class GitHubRepoResultSerializer implements GeneratedSerializer {
       String description = result.description;
 
       output.encodeStringElement(serialDescriptor, 0, fullName);
-      // description is written when G reports true for the descriptor or when it is non-null;
+      // description is written when shouldEncodeElementDefault reports true for the descriptor or when it is non-null;
       // otherwise a null description is left out and comes back as null on decode.
-      if (output.G(serialDescriptor) || description != null) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 1) || description != null) {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          output.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, description);
       }
 
       // stars follows the same rule, with 0 as the value that gets skipped.
-      if (output.G(serialDescriptor) || stars != 0) {
-         output.y(2, stars, serialDescriptor);
+      if (output.shouldEncodeElementDefault(serialDescriptor, 2) || stars != 0) {
+         output.encodeIntElement(serialDescriptor, 2, stars);
       }
 
       output.endStructure(serialDescriptor);

@@ -51,13 +51,13 @@ public final class JingleEntrySerializer implements GeneratedSerializer {
       // game and file are written unconditionally because decoding requires both.
       output.encodeStringElement(serialDescriptor, 0, game);
       output.encodeStringElement(serialDescriptor, 1, entry.file);
-      // regex and platform are each skipped when null unless G reports true for the descriptor;
+      // regex and platform are each skipped when null unless shouldEncodeElementDefault reports true for the descriptor;
       // decoding turns an absent one back into null.
-      if (output.G(serialDescriptor) || regex != null) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 2) || regex != null) {
          output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, regex);
       }
 
-      if (output.G(serialDescriptor) || platform != null) {
+      if (output.shouldEncodeElementDefault(serialDescriptor, 3) || platform != null) {
          output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, platform);
       }
 

@@ -44,7 +44,7 @@ fun AudioOnlyToggleContent(
             // rounded shape. Clickable comes before padding so the padded area also takes clicks.
             Row(
                 modifier = Modifier.clip(RoundedCornerShape(16.dp))
-                    .background(ThemeColors.themeSecondaryColor().copy(alpha = 0.15f))
+                    .background(ThemeColors.themeSecondaryColor.copy(alpha = 0.15f))
                     .clickable(
                         onClick = remember(onToggle) { ConstantLambda(22).apply { callback = onToggle } },
                     )
@@ -56,11 +56,11 @@ fun AudioOnlyToggleContent(
                     imageVector = Icons.Filled.Headphones,
                     contentDescription = stringResource(R.string.rss_tab_audio_only_cd),
                     modifier = Modifier.size(12.dp),
-                    tint = ThemeColors.themeSecondaryColor(),
+                    tint = ThemeColors.themeSecondaryColor,
                 )
                 Text(
                     stringResource(R.string.rss_tab_audio_only),
-                    color = ThemeColors.themeSecondaryColor(),
+                    color = ThemeColors.themeSecondaryColor,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.SemiBold,
                 )

@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jr.brian.home.R
 import app.feed.ThemeColors
-import y0.z0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 /**
  * kind 0 draws the title and any other value draws the icon. Both use the secondary theme color
@@ -29,15 +30,15 @@ fun OptionsMenuItemContent(
             val titleText = stringResource(
                 if (searchOpen) R.string.rss_tab_hide_search_cd else R.string.rss_tab_search_feeds_cd
             )
-            val titleColor = if (searchOpen || query.isNotEmpty()) ThemeColors.themeSecondaryColor()
+            val titleColor = if (searchOpen || query.isNotEmpty()) ThemeColors.themeSecondaryColor
             else Color.White
             Text(titleText, color = titleColor, fontSize = 14.sp)
         }
         else -> {
-            val iconTint = if (searchOpen || query.isNotEmpty()) ThemeColors.themeSecondaryColor()
+            val iconTint = if (searchOpen || query.isNotEmpty()) ThemeColors.themeSecondaryColor
             else Color.White.copy(alpha = 0.7f)
             Icon(
-                z0_2.a(),
+                Icons.Filled.Info,
                 null,
                 Modifier.size(18.dp),
                 iconTint,

@@ -319,7 +319,7 @@ fun FolderContentsDialog(
         val coroutineScope = scope as CoroutineScope
         val jingleLoader = composer2.consume(SearchLayoutLocals.local) as JingleLoader
         val repository = composer2.consume(AppDisplayPreferenceLocals.local) as AppRepository
-        val hiddenAppsStore = composer2.consume(ProvidedValueLocal.local) as HiddenAppsStore
+        val hiddenAppsStore = composer2.consume(ProvidedValueLocal.ProvidedValueLocal) as HiddenAppsStore
         val visibleApps = composer2.consume(FolderLocals.local) as BackgroundStorageHost
         val keyboardController: SoftwareKeyboardController? = composer2.consume(LocalSoftwareKeyboardController)
         val focusManager: FocusManager = composer2.consume(LocalFocusManager)

@@ -46,7 +46,7 @@ public abstract class AppNameToggleItemKt {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1369088436, dirty, -1, "jr.brian.home.ui.components.settings.AppName (AppNameToggleItem.kt:162)");
             }
-            HiddenAppsStore hiddenAppsStore = (HiddenAppsStore) composerStartRestartGroup.consume(ProvidedValueLocal.settingsLocal);
+            HiddenAppsStore hiddenAppsStore = (HiddenAppsStore) composerStartRestartGroup.consume(ProvidedValueLocal.ProvidedValueLocal);
             // Forwards the argument's change bits with 8 set, so displayName also compares by
             // instance.
             TextKt.Text__4IGK_g(displayName(appInfo, composerStartRestartGroup, (dirty & 14) | 8), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(hiddenAppsStore.getLabelFontSize()), null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composerStartRestartGroup, 384, 3120, 120306);

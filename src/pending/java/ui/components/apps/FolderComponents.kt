@@ -118,7 +118,7 @@ fun folderItem(
     val itemsToShow = items.take(4)
     // A size of 60 gives 24.dp icons, so two icons in a row take 48.dp before their 2.dp padding.
     val iconSize = (size * 0.4f).dp
-    val storeProvider = ProvidedValueLocal.current
+    val storeProvider = ProvidedValueLocal.ProvidedValueLocal.current
     Box(
         modifier = Modifier.offset {
             IntOffset(offsetXState.value.roundToInt(), offsetYState.value.roundToInt())
