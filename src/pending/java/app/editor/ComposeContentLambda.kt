@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.editor
 
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid

@@ -1,5 +1,6 @@
 @file:JvmName("TalviVoComponentsKt")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.gesture2
 
 import androidx.compose.runtime.Composer

@@ -1,5 +1,6 @@
 @file:Suppress("UNCHECKED_CAST")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.keyboard
 
 import app.animation.TransitionSpecLambda

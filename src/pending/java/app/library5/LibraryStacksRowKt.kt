@@ -1,4 +1,5 @@
 @file:JvmName("LibraryStacksRowKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.library5
 
 import androidx.compose.runtime.ComposablesKt

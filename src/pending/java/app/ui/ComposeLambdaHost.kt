@@ -12,6 +12,7 @@
  */
 @file:Suppress("UNCHECKED_CAST")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.foundation.Image

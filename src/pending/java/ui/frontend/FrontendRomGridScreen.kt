@@ -1,5 +1,6 @@
 @file:JvmName("FrontendRomGridScreen")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.frontend
 
 import androidx.compose.runtime.ComposablesKt

@@ -1,5 +1,6 @@
 @file:JvmName("FolderContentsDialogKt")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.dialog
 
 import android.content.Context

@@ -1,5 +1,6 @@
 @file:JvmName("AppSearchScreenKt")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid

@@ -1,5 +1,6 @@
 @file:JvmName("MonitorScreenKt")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
 import android.content.Context
