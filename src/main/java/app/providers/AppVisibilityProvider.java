@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public abstract class AppVisibilityProvider {
     /**
      * Compose runs the factory only when this local is read with no provider above it, using
-     * LocalDefaultFactory kind 5.
+     * MissingProviderFactory kind 5.
      */
-    public static final ProvidableCompositionLocal appVisibilityManager = CompositionLocalKt.staticCompositionLocalOf(new LocalDefaultFactory(5));
+    public static final ProvidableCompositionLocal appVisibilityManager = CompositionLocalKt.staticCompositionLocalOf(new MissingProviderFactory(5));
 }

@@ -8,7 +8,7 @@ public abstract class AppUpdateProvider {
      * This key is separate from AppUpdateLocals.appUpdateManager, so providing one does not
      * satisfy reads of the other.
      */
-    public static final ProvidableCompositionLocal appUpdateManager = CompositionLocalKt.staticCompositionLocalOf(new LocalDefaultFactory(4));
+    public static final ProvidableCompositionLocal appUpdateManager = CompositionLocalKt.staticCompositionLocalOf(new MissingProviderFactory(4));
 
     public static final ProvidableCompositionLocal getAppUpdateManager() {
         return appUpdateManager;
