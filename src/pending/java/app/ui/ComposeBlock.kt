@@ -72,7 +72,7 @@ import systemsettings.SystemPreferences
 import theme.JarnColors
 import theme.JarnTypography
 import theme.TextStyles
-import theme.ThemeLocals
+import app.ixtelor.theme.ThemeLocals
 import themeshare.ThemeShareController
 import themestore.ThemeRepository
 import widgetgrid.WidgetGridCallbacks

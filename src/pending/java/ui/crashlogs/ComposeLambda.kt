@@ -55,7 +55,7 @@ import app.screens.LaunchLambda
 import app.selection.DensityStateCallback
 import app.selection.SelectionController
 import app.setup.GameEntry
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.text.HandleMode
 import app.text.QuickAccessIconButtonRecomposeScope
 import app.text.ValueState

@@ -22,7 +22,7 @@ import app.mapping.QueryRowMapper
 import app.model2.AppInfo
 import app.nearby.internal.AppUtils
 import app.setup.FolderTypeState
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.ui.compose.IndexedMapLambda
 import app.ui.compose.LambdaAction
 import app.ui.compose.ListItemFunction

@@ -50,7 +50,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             final String blackBgDescription = StringResources_androidKt.stringResource(R.string.rom_search_settings_black_bg_description, composer, 0);
             // Read from settingsState during composition, so a changed PrefsState recomposes this
             // body.
-            final boolean blackBackground = ((app.setup.PrefsState)settingsState.getValue()).priteNexBlackBackground;
+            final boolean blackBackground = ((app.prefs.PrefsState)settingsState.getValue()).priteNexBlackBackground;
             final boolean changedSettings1 = composer.changedInstance(settings);
             // Remembered slots are positional. Every remember here must run on every pass in the
             // same order. Adding or removing one conditionally would shift the cached callbacks
@@ -73,7 +73,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             // 2. Wallpaper
             final String wallpaperTitle = StringResources_androidKt.stringResource(R.string.rom_search_settings_wallpaper_title, composer, 0);
             final String wallpaperDescription = StringResources_androidKt.stringResource(R.string.rom_search_settings_wallpaper_description, composer, 0);
-            final boolean useWallpaper = ((app.setup.PrefsState)settingsState.getValue()).priteNexUseWallpaper;
+            final boolean useWallpaper = ((app.prefs.PrefsState)settingsState.getValue()).priteNexUseWallpaper;
             final boolean changedSettings2 = composer.changedInstance(settings);
             Object cb2 = composer.rememberedValue();
             if (changedSettings2 || cb2 == Composer.Companion.getEmpty()) {
@@ -88,7 +88,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             // 3. Hide no image
             final String hideNoImageTitle = StringResources_androidKt.stringResource(R.string.rom_search_settings_hide_no_image_title, composer, 0);
             final String hideNoImageDescription = StringResources_androidKt.stringResource(R.string.rom_search_settings_hide_no_image_description, composer, 0);
-            final boolean hideNoImage = ((app.setup.PrefsState)settingsState.getValue()).priteNexHideNoImage;
+            final boolean hideNoImage = ((app.prefs.PrefsState)settingsState.getValue()).priteNexHideNoImage;
             final boolean changedSettings3 = composer.changedInstance(settings);
             Object cb3 = composer.rememberedValue();
             if (changedSettings3 || cb3 == Composer.Companion.getEmpty()) {
@@ -103,7 +103,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             // 4. Hide no metadata
             final String hideNoMetadataTitle = StringResources_androidKt.stringResource(R.string.rom_search_settings_hide_no_metadata_title, composer, 0);
             final String hideNoMetadataDescription = StringResources_androidKt.stringResource(R.string.rom_search_settings_hide_no_metadata_description, composer, 0);
-            final boolean hideNoMetadata = ((app.setup.PrefsState)settingsState.getValue()).priteNexHideNoMetadata;
+            final boolean hideNoMetadata = ((app.prefs.PrefsState)settingsState.getValue()).priteNexHideNoMetadata;
             final boolean changedSettings4 = composer.changedInstance(settings);
             Object cb4 = composer.rememberedValue();
             if (changedSettings4 || cb4 == Composer.Companion.getEmpty()) {
@@ -118,7 +118,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             // 5. Platform images master
             final String platformImagesTitle = StringResources_androidKt.stringResource(R.string.rom_search_settings_platform_images_title, composer, 0);
             final String platformImagesDescription = StringResources_androidKt.stringResource(R.string.rom_search_settings_platform_images_description, composer, 0);
-            final boolean platformImages = ((app.setup.PrefsState)settingsState.getValue()).priteNexPlatformImagesEnabled;
+            final boolean platformImages = ((app.prefs.PrefsState)settingsState.getValue()).priteNexPlatformImagesEnabled;
             final boolean changedSettings5 = composer.changedInstance(settings);
             Object cb5 = composer.rememberedValue();
             if (changedSettings5 || cb5 == Composer.Companion.getEmpty()) {
@@ -131,7 +131,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             SettingsComponentsKt.toggleSettingWithIcon(platformImagesTitle, platformImagesDescription, platformImages, (Function1)cb5, false, null, null, composer, 0, 0x70);
 
             // 6. Platform image options, shown while platform images are enabled
-            final boolean platformImagesVisible = ((app.setup.PrefsState)settingsState.getValue()).priteNexPlatformImagesEnabled;
+            final boolean platformImagesVisible = ((app.prefs.PrefsState)settingsState.getValue()).priteNexPlatformImagesEnabled;
             // A new callback object is built on each pass. rememberComposableLambda keeps one
             // lambda per key and updates its body.
             GameSelectedCallback videosContent = new GameSelectedCallback(2);
@@ -167,7 +167,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             }
 
             final String showAndroidAppsTitle = StringResources_androidKt.stringResource(R.string.rom_search_settings_show_android_apps_title, composer, 0);
-            final boolean showAndroidApps = ((app.setup.PrefsState)settingsState.getValue()).priteNexShowAllAndroidApps;
+            final boolean showAndroidApps = ((app.prefs.PrefsState)settingsState.getValue()).priteNexShowAllAndroidApps;
             final boolean changedSettings7 = composer.changedInstance(settings);
             Object cb7 = composer.rememberedValue();
             if (changedSettings7 || cb7 == Composer.Companion.getEmpty()) {

@@ -93,7 +93,7 @@ import app.textmenu.TextMenuDivider
 import app.textmenu.TextMenuSuggestion
 import app.ixtelor.theme.MotionPresets
 import app.ixtelor.theme.JarnMotion as MotionSettings
-import app.theme.ThemeLocals
+import app.ixtelor.theme.ThemeLocals
 import app.theme.ThumbnailColors
 import app.themeeditor.ThemeEditing
 import app.themeeditor.ThemeEditorState

@@ -99,7 +99,7 @@ import settings.SettingRows
 import spotlight.SpotlightDefaults
 import systemcards.SystemCardSingletons
 import systems.SystemsDimensions
-import theme.ThemeLocals
+import app.ixtelor.theme.ThemeLocals
 import theme.ThemeSpace
 import theme.ThemeType
 import themekit.CustomSlot

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import animation.AnimatedContentHost;
 
 import app.core.ComposeLambda2;
-import app.setup.PrefsState;
+import app.prefs.PrefsState;
 
 import esde.ui.components.SettingsComponentsKt;
 

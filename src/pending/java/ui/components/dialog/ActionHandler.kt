@@ -11,7 +11,7 @@ import app.launcher.launchApp
 import app.model.JingleDownloader
 import app.launcher.LandatroManager
 import app.launcher.NameStore
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.launcher.SetupPreferences
 import app.setup.SetupReady
 import app.setup.SetupState

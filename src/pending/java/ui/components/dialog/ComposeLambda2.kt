@@ -38,7 +38,7 @@ import controls.SettingsToggle
 import display.ESDESettingsContent
 import icons.ThemeSetter
 import app.ui2.ActivityLauncher
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import sections.DerivedSettings
 import ui.components.settings.AppLabelFontSizeSliderItem
 import settings.DisplayOptionItem

@@ -80,7 +80,7 @@ import settings.SettingsItem
 import shelfjump.runShelfJump
 import theme.MotionScheme
 import theme.MotionSpec
-import theme.ThemeLocals
+import app.ixtelor.theme.ThemeLocals
 import y0.d0_2
 import androidx.navigation.NavBackStackEntry
 import config.d2_2
