@@ -21,4 +21,10 @@ interface ArtType {
 
     /** One count per (sourceId, systemId) pair that has games. */
     suspend fun getAllGamesOnce(): List<SourceGameCount>
+
+    /** Marks the game under ([systemId], [relativePath]) as a favourite; the count of games changed, 0 when none matches. */
+    suspend fun applyFavorite(systemId: String, relativePath: String): Int
+
+    /** The (systemId, relativePath) of every favourite game, each once. */
+    suspend fun getFavorites(): List<PlayGameKey>
 }

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.coroutines.FlowUtil;
 import app.launcher.QueryDispatcher;
 import app.library.ComposeHelpers;
+import app.library.GameDbAction;
 import app.shell.util.ComposeUiHelpers;
 import androidx.room.util.StringUtil;
 import app.ui2.ActionDispatcher;
@@ -85,5 +86,18 @@ public final class GameDao implements ArtType {
  @Override // ArtType
  public final Object getAllGamesOnce(final Continuation<? super List<SourceGameCount>> continuation) {
   return ComposeUiHelpers.runInTransactionWithFlags(database, new QueryDispatcher(11), continuation, true, false);
+ }
+
+ @Override // ArtType
+ public final Object applyFavorite(String systemId, String relativePath, Continuation<? super Integer> continuation) {
+  GameDbAction action = new GameDbAction(3);
+  action.firstArg = systemId;
+  action.secondArg = relativePath;
+  return ComposeUiHelpers.runInTransactionWithFlags(database, action, continuation, false, true);
+ }
+
+ @Override // ArtType
+ public final Object getFavorites(Continuation<? super List<PlayGameKey>> continuation) {
+  return ComposeUiHelpers.runInTransactionWithFlags(database, new QueryDispatcher(18), continuation, true, false);
  }
 }

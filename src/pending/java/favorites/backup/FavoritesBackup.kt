@@ -11,11 +11,11 @@ import kotlinx.coroutines.sync.Mutex
  */
 class FavoritesBackup(
     context: Context,
-    private val store: GameDao,
+    internal val store: GameDao,
 ) {
 
-    private val readEntries: () -> List<BackedUpFavorite> = FavoritesBackupFile(context)::read
-    private val writeEntries: (List<BackedUpFavorite>) -> Unit = FavoritesBackupFile(context)::write
+    internal val readEntries: () -> List<BackedUpFavorite> = FavoritesBackupFile(context)::read
+    internal val writeEntries: (List<BackedUpFavorite>) -> Unit = FavoritesBackupFile(context)::write
 
     val mutex = Mutex()
 

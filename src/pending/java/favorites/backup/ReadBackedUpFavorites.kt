@@ -13,7 +13,7 @@ internal class ReadBackedUpFavorites(
       .getFavorites()
       .map { BackedUpFavorite(systemId = it.systemId, relativePath = it.relativePath) }
 
-    val decodedFavorites = backup.reader()
+    val decodedFavorites = backup.readEntries()
 
     (favorites + decodedFavorites).distinct()
 
@@ -21,7 +21,7 @@ internal class ReadBackedUpFavorites(
 
   // Writes the backed-up entries, if there are any.
   suspend fun writeBackUp() = withContext(Dispatchers.IO) {
-    val entries = backup.reader()
+    val entries = backup.readEntries()
     if (entries.isNotEmpty()) {
       backup.writeEntries(entries)
     }
