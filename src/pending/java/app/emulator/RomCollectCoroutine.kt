@@ -33,7 +33,7 @@ suspend fun FlowCollector<List<String>>.collectHiddenGames(hiddenEffective: Set<
     emitAll(visibleSystemIds)
 }
 
-suspend fun FlowCollector<Any?>.collectCanvasItems(canvasSources: CanvasSources, launcherRepository: LauncherRepository) {
+internal suspend fun FlowCollector<Any?>.collectCanvasItems(canvasSources: CanvasSources, launcherRepository: LauncherRepository) {
     // Each page is tagged with its tab index, and only UNIFIED_CANVAS tabs get pages.
     val canvasIndexes = canvasSources.types.indices.filter { canvasSources.types[it] == HomeTab.UNIFIED_CANVAS }
     val canvasPages: Flow<List<Any?>> = if (canvasIndexes.isNotEmpty()) {

@@ -16,7 +16,7 @@ import java.util.Locale
  * Merges ES-DE gamelist metadata into existing library rows. Games missing from the library are
  * never created here.
  */
-internal class GamelistImporter(
+class GamelistImporter(
     private val library: GameDao,
     private val collections: SystemCatalog,
 ) {

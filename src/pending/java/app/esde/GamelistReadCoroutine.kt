@@ -4,7 +4,7 @@ import android.util.Log
 import java.io.File
 import java.io.FileInputStream
 
-internal object GamelistReadCoroutine {
+object GamelistReadCoroutine {
     /**
      * Reads [file] through [importer]; returns null when the file is missing
      * or reading it fails.

@@ -169,7 +169,7 @@ class LibrarySetup(
         return SourceScanTarget(source, system, knownSystems + nestedSystemIds(source, sources))
     }
 
-    suspend fun loadEntries(): List<SourceScanTarget> {
+    internal suspend fun loadEntries(): List<SourceScanTarget> {
         val sources = gamelistSource.loadSources()
         val counts = collector.sourceGameCounts()
         return withContext(Dispatchers.IO) {

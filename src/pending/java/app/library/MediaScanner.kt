@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * Picks an art source from the files on storage when none is stored yet. Refreshes run on the IO
  * dispatcher, one at a time.
  */
-internal class MediaScanner(
+class MediaScanner(
     private val worker: MediaRepository,
     private val fileProvider: MediaStorage,
     private val appState: ArtPreferences,

@@ -210,7 +210,7 @@ private fun CardFileFactLine(stars: Float?, yearText: String?) {
 }
 
 @Composable
-fun LibraryCardFileCard(
+internal fun LibraryCardFileCard(
     title: String,
     front: Boolean,
     tab: CardFileTab?,

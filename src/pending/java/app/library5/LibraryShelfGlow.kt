@@ -40,7 +40,7 @@ fun LibraryShelfGlowLayer(
 
 /** Registers the item's art with the shelf wash host while it stays composed. */
 @Composable
-fun LibraryShelfWash(item: Any?, config: LibraryListConfig) {
+internal fun LibraryShelfWash(item: Any?, config: LibraryListConfig) {
     // Without a provided host, nothing is registered or released.
     val host = localShelfWash.current ?: run {
         return

@@ -46,7 +46,7 @@ public fun LibraryShelfBadge(boxScope: BoxScope, text: String, count: Int, enabl
 }
 
 @Composable
-public fun LibraryShelfCaption(boxScope: BoxScope, item: Any?, config: LibraryListConfig, metrics: ShelfMetrics): Unit {
+internal fun LibraryShelfCaption(boxScope: BoxScope, item: Any?, config: LibraryListConfig, metrics: ShelfMetrics): Unit {
     val shelfWidth = metrics.width
     val anchorX = metrics.anchorX
     val colors = JarnHelpers.getColors()

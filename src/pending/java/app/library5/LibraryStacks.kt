@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import app.library5.CardFileCardSize as CardSize
 
 @Composable
-fun renderLibraryStacks(
+internal fun renderLibraryStacks(
     stacks: List<Game>,
     config: LibraryListConfig,
     selectedName: String,
@@ -221,7 +221,7 @@ fun renderLibraryStacks(
     }
 }
 
-fun updateSelection(
+internal fun updateSelection(
     config: LibraryListConfig,
     names: List<Game>,
     selectionState: MutableState<Location>,

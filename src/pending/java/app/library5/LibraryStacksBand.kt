@@ -66,7 +66,7 @@ fun StacksCaseBandStrip(holder: ComposableCardHolder, height: Float) {
 // The logo loaded as an image and tinted in the band's ink. Load failures report back through
 // [onError] so the band reverts to the name.
 @Composable
-fun StacksCaseLogo(token: String, band: JarnSystemCase, vertical: Boolean, onError: () -> Unit) {
+internal fun StacksCaseLogo(token: String, band: JarnSystemCase, vertical: Boolean, onError: () -> Unit) {
     val context = LocalContext.current
     // A vertical band holds the logo upright; otherwise the tile swaps its sides and is
     // turned a quarter.
@@ -93,7 +93,7 @@ fun StacksCaseLogo(token: String, band: JarnSystemCase, vertical: Boolean, onErr
 // The system name at micro-text size, shown when the band has no logo. Turned a quarter so it
 // reads along the case's spine.
 @Composable
-fun StacksCaseName(band: JarnSystemCase) {
+internal fun StacksCaseName(band: JarnSystemCase) {
     // A 9sp line height matching the 9sp font adds no extra leading, so the line box is only as
     // tall as the text.
     JarnText(

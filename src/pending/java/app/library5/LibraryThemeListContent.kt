@@ -10,7 +10,7 @@ import app.ixtelor.theme.JarnTheme
  * Content lambda for a BoxWithConstraints. It holds every argument so invoke can read the measured
  * width and height from the scope.
  */
-class LibraryThemeListContent(
+internal class LibraryThemeListContent(
     private val gap: Float,
     private val layout: LibraryListGeometry,
     private val items: List<LibraryListRow>,
