@@ -39,7 +39,7 @@ import drawer.DrawerModel
 import drawer.SortMode
 import effects.ReceiverRegistration
 import emulators.EmulatorBridge
-import events.CanvasEvent
+import app.canvas.CanvasEvent
 import events.Close
 import events.Custom
 import events.Forward
@@ -58,7 +58,7 @@ import jr.brian.home.service.HomeInterceptionKeepAliveService
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import launching.AppLauncher
+import app.library5.AppLauncher
 import menu.HighlightColors
 import menu.MenuStyle
 import panels.Panel
@@ -81,7 +81,7 @@ import sessions.LaunchResult
 import sessions.LaunchStarted
 import sessions.Sessions
 import sessions.StartCommand
-import settings.SettingsViewModel
+import app.locals.SettingsViewModel
 import sync.SyncStores
 import sync.SyncTiming
 import targets.TargetKind
