@@ -50,7 +50,7 @@ class WallpaperFileStore(
             }
         } else {
             val settings = settingsProvider.get()
-            val oldUri = settings.currentSetting().value
+            val oldUri = settings.currentWallpaper().value
             settings.setCurrentWallpaper(destUri.first, destUri.second)
             withContext(Dispatchers.IO) {
                 AppSettingsRows(context, oldUri)
@@ -62,7 +62,7 @@ class WallpaperFileStore(
     /** Deletes a wallpaper file if not in use by the top or bottom wallpaper. */
     fun deleteFile(uri: String?) {
         if (uri == null) return
-        if (uri == settingsProvider.get().currentSetting().value) return
+        if (uri == settingsProvider.get().currentWallpaper().value) return
         if (uri == lockScreenProvider.get().bottomWallpaperState.value) return
         // Only files sitting directly in jarn_wallpapers are deleted. Any other URI, or a file in
         // a subfolder, is left alone.
@@ -80,10 +80,10 @@ class WallpaperFileStore(
     fun getCurrentWallpaperPath(): String? {
         val settings = settingsProvider.get()
         val launcherSettings = launcherSettingsProvider.get()
-        var setting = settings.currentSetting()
+        var setting = settings.currentWallpaper()
         // A launcher-type setting is resolved through the launcher settings instead.
         if (setting.type == MediaType.LAUNCHER && launcherSettings != null) {
-            setting = launcherSettings.currentSetting()
+            setting = launcherSettings.currentWallpaper()
         }
         // Only IMAGE and GIF settings give a path; every other type returns null.
         val value = if (setting.type == MediaType.IMAGE || setting.type == MediaType.GIF) {

@@ -154,7 +154,7 @@ class HubActionLambda(
                         // The path is read before the wallpaper is cleared, because it would be
                         // lost afterwards and the file could not be deleted.
                         val path = viewModel.currentWallpaper().path
-                        viewModel.setWallpaper(null, MediaType.NONE)
+                        viewModel.setCurrentWallpaper(null, MediaType.NONE)
                         wallpaperFileStore.deleteFile(path)
                     }
                     1 -> {
@@ -317,7 +317,7 @@ class HubActionLambda(
                         1 -> {
                             val path = viewModel.imagePath()
                             if (path != null) {
-                                viewModel.setWallpaper(path, MediaType.IMAGE)
+                                viewModel.setCurrentWallpaper(path, MediaType.IMAGE)
                             } else {
                                 viewModel.resetToDefault()
                             }
@@ -325,7 +325,7 @@ class HubActionLambda(
                         2 -> {
                             val path = viewModel.gifPath()
                             if (path != null) {
-                                viewModel.setWallpaper(path, MediaType.GIF)
+                                viewModel.setCurrentWallpaper(path, MediaType.GIF)
                             } else {
                                 viewModel.resetToDefault()
                             }
@@ -333,12 +333,12 @@ class HubActionLambda(
                         3 -> {
                             val path = viewModel.videoPath()
                             if (path != null) {
-                                viewModel.setWallpaper(path, MediaType.VIDEO)
+                                viewModel.setCurrentWallpaper(path, MediaType.VIDEO)
                             } else {
                                 viewModel.resetToDefault()
                             }
                         }
-                        4 -> viewModel.setWallpaper(null, MediaType.NONE)
+                        4 -> viewModel.setCurrentWallpaper(null, MediaType.NONE)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 } else {

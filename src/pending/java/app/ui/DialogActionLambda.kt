@@ -305,13 +305,13 @@ class DialogActionLambda : () -> Any? {
                 val featureFlags = arg2 as String
                 val wrappedFrame = arg3 as MediaType
                 val context = arg4 as Context
-                viewModel.setWallpaper(featureFlags, wrappedFrame)
-                // Only ordinals 2 and 3 get their own apply calls. Every other MediaType takes the
-                // static path.
+                viewModel.setCurrentWallpaper(featureFlags, wrappedFrame)
+                // Ordinals 2 and 3 (GIF, video) are kept in their own slots. Every other MediaType
+                // goes to the image slot.
                 when (wrappedFrame.ordinal) {
-                    2 -> viewModel.applyAnimated(featureFlags)
-                    3 -> viewModel.applyVideo(featureFlags)
-                    else -> viewModel.applyStatic(featureFlags)
+                    2 -> viewModel.setGifWallpaper(featureFlags)
+                    3 -> viewModel.setVideoWallpaper(featureFlags)
+                    else -> viewModel.setImageWallpaper(featureFlags)
                 }
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "Applied Wallpaper", 0).show()

@@ -340,7 +340,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             VarHandle.storeStoreFence();
             AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue3, null, plus3, plus4, null, ComposableLambdaKt.rememberComposableLambda(-1974819679, true, composeContentLambda4, composer, 54), composer, visibilityFlags, 18);
             // Launch/configure system app row, only for ESDE
-            if (!((Boolean) wallpaperVisible.getValue()).booleanValue() && appViewModel.current().mediaType == MediaType.ESDE && packageName != null) {
+            if (!((Boolean) wallpaperVisible.getValue()).booleanValue() && appViewModel.currentWallpaper().type == MediaType.ESDE && packageName != null) {
                 composer.startReplaceGroup(583398273);
                 // Null when the package has no entry in systemAppMap. In that case only the
                 // configure button is shown.

@@ -32,7 +32,7 @@ public final class MediaPickAction implements Function0 {
 				AppUtils appUtils = this.launcher;
 				String imagePath = viewModel.imagePath();
 				if (imagePath != null) {
-					viewModel.applyMedia(imagePath, MediaType.IMAGE);
+					viewModel.setCurrentWallpaper(imagePath, MediaType.IMAGE);
 					// Once a stored path is applied, both callbacks run, onPicked first. Neither
 					// one runs when the picker is launched instead.
 					pickedAction.invoke();
@@ -50,7 +50,7 @@ public final class MediaPickAction implements Function0 {
 				AppUtils appUtils = this.launcher;
 				String gifPath = viewModel.gifPath();
 				if (gifPath != null) {
-					viewModel.applyMedia(gifPath, MediaType.GIF);
+					viewModel.setCurrentWallpaper(gifPath, MediaType.GIF);
 					pickedAction.invoke();
 					failedAction.invoke();
 				} else {
@@ -65,7 +65,7 @@ public final class MediaPickAction implements Function0 {
 				AppUtils appUtils = this.launcher;
 				String videoPath = viewModel.videoPath();
 				if (videoPath != null) {
-					viewModel.applyMedia(videoPath, MediaType.VIDEO);
+					viewModel.setCurrentWallpaper(videoPath, MediaType.VIDEO);
 					pickedAction.invoke();
 					failedAction.invoke();
 				} else {

@@ -40,23 +40,23 @@ public final class ActionRunner implements Function0 {
         // instance.
         switch (this.mode) {
             case 0:
-                MediaType mediaType = this.viewModel.getState().mediaType;
+                MediaType mediaType = this.viewModel.currentWallpaper().type;
                 WallpaperToggleTarget wallpaperToggleTarget = ((PrefsState) this.prefsState.getValue()).wallpaperToggleTarget;
                 // Only ESDE media uses the toggle target, read from the current prefs on each
-                // call. Every other media type falls back to the default action.
+                // call. Every other media type switches back to ESDE.
                 if (mediaType == MediaType.ESDE) {
                     ComposeUtilKt.pickMediaByType(wallpaperToggleTarget, this.viewModel);
                 } else {
-                    this.viewModel.performDefaultAction();
+                    this.viewModel.switchToEsde();
                 }
                 return unit;
             default:
-                MediaType currentMediaType = this.viewModel.getState().mediaType;
+                MediaType currentMediaType = this.viewModel.currentWallpaper().type;
                 WallpaperToggleTarget toggleTarget = ((PrefsState) this.prefsState.getValue()).wallpaperToggleTarget;
                 if (currentMediaType == MediaType.ESDE) {
                     ComposeUtilKt.pickMediaByType(toggleTarget, this.viewModel);
                 } else {
-                    this.viewModel.performDefaultAction();
+                    this.viewModel.switchToEsde();
                 }
                 return unit;
         }

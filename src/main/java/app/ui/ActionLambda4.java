@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 to 2 refresh, kinds 3 and 4 return the current state value, and kinds 5, 6 and above
- * clear the provider, category or source. The kind-only constructor leaves viewModel null, so it
+ * Kinds 0 to 2 refresh, kinds 3 and 4 return the current wallpaper's value, and kinds 5, 6 and above
+ * clear the saved video, image or GIF. The kind-only constructor leaves viewModel null, so it
  * must be set before invoke.
  */
 public final class ActionLambda4 implements Function0 {
@@ -37,17 +37,17 @@ public final class ActionLambda4 implements Function0 {
                 viewModel.refresh();
                 return Unit.INSTANCE;
             case 3:
-                return viewModel.getState().value;
+                return viewModel.currentWallpaper().value;
             case 4:
-                return viewModel.getState().value;
+                return viewModel.currentWallpaper().value;
             case 5:
-                viewModel.selectProvider(null);
+                viewModel.setVideoWallpaper(null);
                 return Unit.INSTANCE;
             case 6:
-                viewModel.selectCategory(null);
+                viewModel.setImageWallpaper(null);
                 return Unit.INSTANCE;
             default:
-                viewModel.selectSource(null);
+                viewModel.setGifWallpaper(null);
                 return Unit.INSTANCE;
         }
     }
