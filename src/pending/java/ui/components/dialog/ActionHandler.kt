@@ -7,11 +7,11 @@ import androidx.compose.runtime.State
 import app.launcher.ActionEvent
 import app.core2.CompletionCallback
 import app.home.HomeViewModel
-import app.launcher.launchApp
+import app.flow.launchApp
 import app.model.JingleDownloader
 import app.launcher.LandatroManager
 import app.launcher.NameStore
-import app.setup.PrefsState
+import app.prefs.PrefsState
 import app.launcher.SetupPreferences
 import app.setup.SetupReady
 import app.setup.SetupState
