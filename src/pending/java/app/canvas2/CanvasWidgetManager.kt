@@ -105,7 +105,7 @@ internal class CanvasWidgetManager {
                 val stillOnPage = pageItems.isNotEmpty() && pageItems.any { it is RomItem && it.romKey == removedKey }
 
                 if (!stillOnPage) {
-                    widgets.removeRom(
+                    widgets.removePinnedRom(
                         pageIndex = b.pageIndex, key = removedKey, owner = "canvas"
                     )
                 }
@@ -184,7 +184,7 @@ internal class CanvasWidgetManager {
         // A known ROM is preferred over the passed item; with neither, nothing is added.
         val knownWidget = widgets.roms.first().firstOrNull { it.key == key } ?: item ?: return null
 
-        widgets.addRom(
+        widgets.addPinnedRom(
             pageIndex = pageIndex, rom = knownWidget, owner = "canvas"
         )
         return saveItem(pageIndex, RomItem(romKey = key, id = "rom-$key", contentScale = null))
@@ -194,7 +194,7 @@ internal class CanvasWidgetManager {
         pageIndex: Int,
         key: String,
     ): PinnedRomInfo? {
-        val canvases = widgets.romsForPage(pageIndex, "canvas").first()
+        val canvases = widgets.observePinnedRoms(pageIndex, "canvas").first()
         return canvases.firstOrNull { it.key == key }
     }
 

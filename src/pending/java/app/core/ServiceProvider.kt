@@ -80,7 +80,7 @@ import app.managers.PageTypeManager
 import app.managers.PagesController
 import app.managers.PermissionResultListener
 import app.managers.PingMessageRouter
-import app.managers.PinnedRomsRepository
+import app.launcher4.WidgetStore as PinnedRomsRepository
 import app.managers.PlaybackListener
 import app.managers.PreferencesRepository
 import app.launcher.PrefsChangeListener
@@ -105,7 +105,7 @@ import app.model.ControllerButton
 import app.jingle.model.HomeTab as PageType
 import app.model.WallpaperEntry
 import app.remote.RemoteConfigService
-import app.roms.PinnedRom
+import app.pinned.PinnedRomInfo as PinnedRom
 import app.sharing.ThemesChangeHandler
 import app.shizuku.UserService
 import app.theme.Theme

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import app.layout2.LayoutRepository
 import app.jingle.model.HomeTab
-import app.launcher.model.WidgetItem
+import app.pinned.PinnedRomInfo as WidgetItem
 
 /**
  * Keeps all per-page state in step with the tab list when a page is removed or
@@ -177,7 +177,7 @@ class HomeScreenEditor(
                 dataStore.removePage(prefs, stem, position)
             }
             val widgets = widgetStore
-            val widgetsBefore = widgets.itemsState.value.toMutableMap()
+            val widgetsBefore = widgets.pinnedRoms.value.toMutableMap()
             val widgetsAfter = LinkedHashMap<String, List<WidgetItem>>()
             for ((key, items) in widgetsBefore) {
                 // Keys that parseKey rejects are not carried into widgetsAfter, so they leave the
@@ -191,11 +191,11 @@ class HomeScreenEditor(
                 }
                 when {
                     // Entries of the removed page match neither branch and are dropped.
-                    page < position -> widgetsAfter[WidgetStore.pageKey(page, keyStem)] = items
-                    page > position -> widgetsAfter[WidgetStore.pageKey(page - 1, keyStem)] = items
+                    page < position -> widgetsAfter[WidgetStore.storageKey(page, keyStem)] = items
+                    page > position -> widgetsAfter[WidgetStore.storageKey(page - 1, keyStem)] = items
                 }
             }
-            widgets.itemsState.value = widgetsAfter
+            widgets.pinnedRoms.value = widgetsAfter
             val editor = widgets.prefs.edit()
             // Only the removed page's key is deleted here. Every remaining entry, of any stem, is
             // written again below.
@@ -363,7 +363,7 @@ class HomeScreenEditor(
                 dataStore.remapPages(prefs, forwardMap, stem)
             }
             val widgets = widgetStore
-            val widgetsBefore = widgets.itemsState.value
+            val widgetsBefore = widgets.pinnedRoms.value
             val widgetsAfter = LinkedHashMap<String, List<WidgetItem>>()
             for ((key, items) in widgetsBefore) {
                 val parsed = WidgetStore.parseKey(key)
@@ -374,12 +374,12 @@ class HomeScreenEditor(
             for ((newIdx, oldIdx) in forwardMap) {
                 // Old entries are looked up by their pageKey form, so entries of this stem stored
                 // under any other key are not carried over.
-                val items = widgetsBefore[WidgetStore.pageKey(oldIdx, stem)]
+                val items = widgetsBefore[WidgetStore.storageKey(oldIdx, stem)]
                 if (items != null) {
-                    widgetsAfter[WidgetStore.pageKey(newIdx, stem)] = items
+                    widgetsAfter[WidgetStore.storageKey(newIdx, stem)] = items
                 }
             }
-            widgets.itemsState.value = widgetsAfter
+            widgets.pinnedRoms.value = widgetsAfter
             val editor = widgets.prefs.edit()
             // All stored keys of this stem are removed before the remapped ones are written, so
             // pages missing from forwardMap leave nothing behind.

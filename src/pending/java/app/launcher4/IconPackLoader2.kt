@@ -282,18 +282,18 @@ class IconPackLoader2(
 
             // Create and return the configuration data class
             IconPackResources(
-                masks = masks,
-                backs = backs,
-                front = front,
+                maskIcons = masks,
+                backIcons = backs,
+                frontIcon = front,
                 scale = iconScale,
             )
         } catch (e: Exception) {
             e.printStackTrace()
             // Return an empty configuration in case of error
             IconPackResources(
-                masks = emptyList(),
-                backs = emptyList(),
-                front = null,
+                maskIcons = emptyList(),
+                backIcons = emptyList(),
+                frontIcon = null,
                 scale = 1f,
             )
         }

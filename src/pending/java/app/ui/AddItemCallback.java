@@ -34,7 +34,7 @@ public final class AddItemCallback implements Function1 {
                 // value must be a String or null; anything else throws before the store is
                 // touched.
                 String it = (String) value;
-                this.owner.updateEntry(this.index, PinnedRomInfo.withDisplayMediaType(this.key, it), "widgets");
+                this.owner.updatePinnedRom(this.index, PinnedRomInfo.withDisplayMediaType(this.key, it), "widgets");
                 // Cleared only after updateEntry, so a throwing update leaves the state set.
                 this.state.setValue(null);
                 return Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class AddItemCallback implements Function1 {
                 DispatcherHolder companion = WidgetStore.Companion;
                 // The entry is rebuilt from key on every call, so repeated calls with the same
                 // string write the same value.
-                this.owner.updateEntry(this.index, acc, "apps");
+                this.owner.updatePinnedRom(this.index, acc, "apps");
                 this.state.setValue(null);
                 return Unit.INSTANCE;
         }

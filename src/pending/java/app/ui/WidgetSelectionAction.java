@@ -67,7 +67,7 @@ public final class WidgetSelectionAction implements Function0 {
             // Removes the widget's key from the "widgets" entries at position value, then clears
             // holder so nothing stays selected.
             case 0: {
-                ((WidgetStore) target).removeEntry(value, ((Widget) item).key, "widgets");
+                ((WidgetStore) target).removePinnedRom(value, ((Widget) item).key, "widgets");
                 ((MutableState) this.holder).setValue(null);
                 return unit;
             }
