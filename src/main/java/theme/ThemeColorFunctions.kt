@@ -39,3 +39,9 @@ fun secondaryAccentColor(): Color = ThemeColors.secondaryAccent()
 @Composable
 @ReadOnlyComposable
 fun tertiaryAccentColor(): Color = ThemeColors.tertiaryColor()
+
+/** The border colour of a focusable card: the theme's primary colour while focused, else none. */
+@Composable
+@ReadOnlyComposable
+fun focusBorderColor(isFocused: Boolean): Color =
+    if (isFocused) ThemeColors.getThemePrimaryColor() else Color.Transparent

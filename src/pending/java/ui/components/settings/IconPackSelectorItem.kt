@@ -131,7 +131,7 @@ fun IconPackSelectorItem(
     var isLoading by remember { mutableStateOf(true) }
     
     // Focus is requested only while the expanded content is shown.
-    val focusRequester = rememberConditionalFocus(condition = !isCollapsed)
+    val focusRequester = rememberConditionalFocus(shouldFocus = !isCollapsed)
 
     // Keyed on Unit, so installed packs and the saved selection load once per entry into
     // composition; isLoading stays true until both calls have returned.

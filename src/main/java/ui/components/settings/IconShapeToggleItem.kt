@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 
 import app.display.rememberConditionalFocus
 import app.providers.IconShape
-import app.locals.IconShapeLocal
+import app.providers.LocalThemeShapes
 import ui.focusHighlight
 import brushes.focusBackgroundBrush
 import theme.focusBorderColor
@@ -45,13 +45,13 @@ import jr.brian.home.R
 
 @Composable
 fun IconShapeToggleItem() {
-    val iconShapeManager = IconShapeLocal.current
-    val currentShape = iconShapeManager.iconShape()
+    val iconShapeManager = LocalThemeShapes.current
+    val currentShape = iconShapeManager.getIconShape()
     
     // True while the box has focus. It drives the background, the border width (0dp to 2dp), the
     // icon highlight and the title size and weight.
     var state by remember { mutableStateOf(false) }
-    var focusRequester = rememberConditionalFocus( active = true)
+    var focusRequester = rememberConditionalFocus(shouldFocus = true)
 
     Column(Modifier.fillMaxWidth()) {
         // Modifier order matters. The focus requester and onFocusChanged come before focusable so
