@@ -1,5 +1,6 @@
 @file:JvmName("FolderContentsDialogKt")
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.dialog
 
 import android.content.Context
@@ -319,7 +320,7 @@ fun FolderContentsDialog(
         val coroutineScope = scope as CoroutineScope
         val jingleLoader = composer2.consume(SearchLayoutLocals.local) as JingleLoader
         val repository = composer2.consume(AppDisplayPreferenceLocals.local) as AppRepository
-        val hiddenAppsStore = composer2.consume(ProvidedValueLocal.local) as HiddenAppsStore
+        val hiddenAppsStore = composer2.consume(ProvidedValueLocal.ProvidedValueLocal) as HiddenAppsStore
         val visibleApps = composer2.consume(FolderLocals.local) as BackgroundStorageHost
         val keyboardController: SoftwareKeyboardController? = composer2.consume(LocalSoftwareKeyboardController)
         val focusManager: FocusManager = composer2.consume(LocalFocusManager)
