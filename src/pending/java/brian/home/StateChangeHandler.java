@@ -19,14 +19,14 @@ public final class StateChangeHandler extends SuspendLambda implements Function2
     public boolean label;
 
     public StateChangeHandler(boolean value, Continuation continuation) {
+        super(2, continuation);
         variant = 3;
         label = value;
-        super(2, continuation);
     }
 
     public StateChangeHandler(int arity, int variant, Continuation continuation) {
-        this.variant = variant;
         super(arity, continuation);
+        this.variant = variant;
     }
 
     @Override
