@@ -60,6 +60,8 @@ import serialization.Serializer
 import app.settings3.SettingsState
 import app.settings3.SettingsStore
 import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getLastInsertedRowId
+import androidx.room.util.getTotalChangedRows
 import state.BoundsObserverNode
 import state.BoundsWaiter
 import state.EditorSpanState
@@ -142,7 +144,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                             statement.reset()
                             // The changed-row count is read but not returned; the case always
                             // yields Unit.
-                            FrontendUtils.getTotalChangedRows(connection)
+                            getTotalChangedRows(connection)
                         }
                     }
                 }
@@ -152,7 +154,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val dao = first as GameDao
                 val games = second as List<*>
                 val connection = p1 as SQLiteConnection
-                val adapter = dao.insertAdapter
+                val adapter = dao.insertionAdapter
                 buildList<Long> {
                     // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh row id
                     // rather than inserting row 0.
@@ -164,7 +166,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                                 // each step clears it for the next bind.
                                 statement.step()
                                 statement.reset()
-                                add(FrontendUtils.getLastInsertedRowId(connection))
+                                add(getLastInsertedRowId(connection))
                                 continue
                             }
                             add(-1L)
@@ -199,7 +201,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val store = first as PlaySessionStore
                 val session = second as PlayHistoryEntity
                 val connection = p1 as SQLiteConnection
-                store.helper.insert(connection, session)
+                store.helper!!.insert(connection, session)
             }
             9 -> {
                 val holder = first as DaoHolder
@@ -211,7 +213,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val dao = first as SourceDao
                 val source = second as SourceEntity
                 val connection = p1 as SQLiteConnection
-                dao.insertAdapter.insert(connection, source)
+                dao.insertAdapterOfSourceEntity.insert(connection, source)
             }
             11 -> {
                 val repository = first as SystemRepository
