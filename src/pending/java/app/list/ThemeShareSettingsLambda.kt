@@ -45,9 +45,9 @@ internal fun ThemeShareSettingsLambda(
     onClick: () -> Unit,
 ) {
     SettingsComponents.iconToggleSetting(
-        titleText = stringResource(R.string.frontend_settings_add_systems_title),
-        descriptionText = stringResource(R.string.frontend_settings_add_systems_description),
-        isChecked = false,
+        title = stringResource(R.string.frontend_settings_add_systems_title),
+        description = stringResource(R.string.frontend_settings_add_systems_description),
+        checked = false,
         isEnabled = false,
         onClick = onClick,
         isFocused = enabled,
@@ -64,9 +64,9 @@ internal fun FilterSystemsLambda(
     onClick: () -> Unit,
 ) {
     SettingsComponents.iconToggleSetting(
-        titleText = stringResource(R.string.frontend_settings_filter_systems_title),
-        descriptionText = stringResource(R.string.frontend_settings_filter_systems_description),
-        isChecked = false,
+        title = stringResource(R.string.frontend_settings_filter_systems_title),
+        description = stringResource(R.string.frontend_settings_filter_systems_description),
+        checked = false,
         isEnabled = false,
         onClick = onClick,
         isFocused = enabled,
