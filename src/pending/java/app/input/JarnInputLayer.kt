@@ -22,10 +22,10 @@ val LocalJarnScreen: ProvidableCompositionLocal<CompanionMode>
  * [dialogType] for the current screen while composed and [activate]d, and provides [content].
  * [type], [container], [dialog] and [inputType] name the layer's mode as well, and the layer is
  * active only while every one of [activate], [focused], [visible], [enabled], [handleTouch],
- * [hasSelection], [selectedGame] and [capRef] holds. [onInput] names [tabWrap]. The layer binds
- * [bindings], Back to the first of [onBack], [onCancel], [onClose], [onDismiss] and
- * [onDismissRequest] given, and every action to [onAction]; each callback gets the action that
- * fired. [onKey] and [onKeyEvent] see the key events that reach the content first.
+ * [hasSelection], [selectedGame], [capRef] and [setInteractiveSurface] holds. [onInput] names
+ * [tabWrap]. The layer binds [bindings], Back to the first of [onBack], [onCancel], [onClose],
+ * [onDismiss] and [onDismissRequest] given, and every action to [onAction]; each callback gets the
+ * action that fired. [onKey] and [onKeyEvent] see the key events that reach the content first.
  */
 @Composable
 fun JarnInputLayer(
@@ -44,6 +44,7 @@ fun JarnInputLayer(
     hasSelection: Boolean = true,
     selectedGame: Boolean = true,
     capRef: Boolean = true,
+    setInteractiveSurface: Boolean = true,
     onInput: ((Boolean) -> Any?)? = tabWrap,
     onKey: ((KeyEvent) -> Boolean)? = null,
     onKeyEvent: ((KeyEvent) -> Boolean)? = onKey,
@@ -56,7 +57,8 @@ fun JarnInputLayer(
     inputContent: @Composable () -> Unit = {},
     content: @Composable () -> Unit = inputContent,
 ) {
-    val active = activate && focused && visible && enabled && handleTouch && hasSelection && selectedGame && capRef
+    val active = activate && focused && visible && enabled && handleTouch && hasSelection && selectedGame && capRef &&
+        setInteractiveSurface
     val layerBindings: (KeyBindingTable) -> Unit = { table ->
         bindings(table)
         // Mask 126 leaves the hint, repeat and hold arguments at their defaults.
