@@ -1,10 +1,10 @@
 package app.update;
 
-import app.jingle.model.CpuTimes;
+import app.jingle.model.CpuInfo;
 
 public final class ApkStateHolder {
     /**
      * Null until a state is assigned, so readers must handle null.
      */
-    public CpuTimes state = null;
+    public CpuInfo state = null;
 }
