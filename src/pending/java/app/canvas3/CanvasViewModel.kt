@@ -90,9 +90,9 @@ class CanvasViewModel : ViewModel() {
 
     suspend fun removeItemsForPackage(packageName: String): Any? {
         // Returns false when there is no current page or no canvas entry; otherwise returns
-        // whatever deleteEntry returns.
+        // whatever removeFolder returns.
         val pageId = currentPageId() ?: return false
-        canvasStore.findEntry(pageId, "canvas") ?: return false
+        canvasStore.ensureGroup(pageId, "canvas") ?: return false
 
         val items = repository.getPage(pageId).items
         // filter makes a copy, so removing items while looping does not change the list being
@@ -101,7 +101,7 @@ class CanvasViewModel : ViewModel() {
             repository.removeItem(pageId, item.id)
         }
 
-        return canvasStore.deleteEntry(pageId, packageName, "canvas")
+        return canvasStore.removeFolder(pageId, packageName, "canvas")
     }
 
     fun addAppShortcut(pinned: PinnedRomInfo) {
