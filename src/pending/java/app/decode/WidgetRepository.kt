@@ -17,6 +17,11 @@ class WidgetRepository {
      */
     lateinit var provider: Provider<*>
 
+    /** The singleton component hands the provider in when it builds the repository. */
+    constructor(provider: Provider<*>) {
+        this.provider = provider
+    }
+
     /**
      * Re-scan the media folders and store the resulting file list.
      */
