@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 /**
  * Thin SharedPreferences wrapper for the recently-played list (newest-first, capped at 20).
  */
-internal class RecentlyPlayedStore(context: Context) {
+class RecentlyPlayedStore(context: Context) {
     private val prefs: SharedPreferences =
         context.getSharedPreferences("recently_played_prefs", Context.MODE_PRIVATE)
 	private val json: Json = Json { ignoreUnknownKeys = true }
