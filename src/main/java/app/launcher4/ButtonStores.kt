@@ -50,4 +50,10 @@ class ButtonStores {
         appDrawerFilterByPageState.value = enabled
         prefs.edit().putBoolean("app_drawer_filter_by_page", enabled).apply()
     }
+
+    /** How easily a swipe turns the home pager, in percent; stored under "pager_swipe_sensitivity". */
+    fun updateSwipeSensitivity(percent: Int) {
+        pagerSwipeSensitivityState.value = percent
+        prefs.edit().putInt("pager_swipe_sensitivity", percent).apply()
+    }
 }

@@ -22,7 +22,7 @@ class ClickAction(val variant: Int) : Function0<Unit> {
         // nameState.value must be a String. A match opens the dialog instead of playing. Items
         // with an empty audioUrl do nothing.
         if (current.id == nameState.value as String) {
-          setFlag(dialogVisible, true)
+          dialogVisible.value = true
         } else if (current.audioUrl.length > 0) {
           onAction.playItem(current)
         }
@@ -30,7 +30,7 @@ class ClickAction(val variant: Int) : Function0<Unit> {
       1 -> {
         val current = item
         if (current.id == nameState.value as String) {
-          setFlag(dialogVisible, true)
+          dialogVisible.value = true
         } else if (current.audioUrl.length > 0) {
           onAction.playItem(current)
         }
@@ -38,7 +38,7 @@ class ClickAction(val variant: Int) : Function0<Unit> {
       else -> {
         val current = item
         if (current.id == nameState.value as String) {
-          setFlag(dialogVisible, true)
+          dialogVisible.value = true
         } else if (current.audioUrl.length > 0) {
           onAction.playItem(current)
         }

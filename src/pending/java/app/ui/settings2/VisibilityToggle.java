@@ -27,14 +27,14 @@ public final class VisibilityToggle implements Function0 {
         // saved under a fixed key, then onResult gets false.
         boolean shown = !((Boolean) this.visible.getValue()).booleanValue();
         this.state.powerButtonVisibleState.setValue(shown);
-        LayoutModifiers.saveBoolean(this.state.context, "power_button_visible", shown);
+        LayoutModifiers.putBoolean(this.state.prefs, "power_button_visible", shown);
         this.onResult.invoke(Boolean.FALSE);
     }
 
     private void toggleQuickDelete() {
         boolean shown = !((Boolean) this.visible.getValue()).booleanValue();
         this.state.quickDeleteVisibleState.setValue(shown);
-        LayoutModifiers.saveBoolean(this.state.context, "beltelio_visible", shown);
+        LayoutModifiers.putBoolean(this.state.prefs, "beltelio_visible", shown);
         this.onResult.invoke(Boolean.FALSE);
     }
 

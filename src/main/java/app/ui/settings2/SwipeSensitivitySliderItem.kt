@@ -54,7 +54,7 @@ object SwipeSensitivitySliderItem {
         // The label and the slider position both read this state. The slider only moves once the
         // manager emits the new value, so updateSwipeSensitivity must publish it back into this
         // flow.
-        val swipeSensitivity = settingsManager.swipeSensitivity.collectAsStateWithLifecycle()
+        val swipeSensitivity = settingsManager.pagerSwipeSensitivityFlow.collectAsStateWithLifecycle()
         var isFocused by remember { mutableStateOf(false) }
 
         Column(
