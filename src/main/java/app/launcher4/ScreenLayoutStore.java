@@ -23,14 +23,14 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ScreenLayoutStore {
 
-    public SnapshotStateMap itemsById;
-    public MutableStateFlow freeModeState;
+    public SnapshotStateMap<Integer, Map<String, AppPosition>> itemsById;
+    public MutableStateFlow<Map<Integer, Boolean>> freeModeState;
     public StateFlow freeModeFlow;
-    public MutableStateFlow dragLockedState;
+    public MutableStateFlow<Map<Integer, Boolean>> dragLockedState;
     public StateFlow dragLockedFlow;
-    public MutableStateFlow scrollDisabledState;
+    public MutableStateFlow<Map<Integer, Boolean>> scrollDisabledState;
     public StateFlow scrollDisabledFlow;
-    public MutableStateFlow bottomFlingState;
+    public MutableStateFlow<Map<Integer, Boolean>> bottomFlingState;
     public StateFlow bottomFlingFlow;
     public SharedPreferences prefs;
 

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.arrange.FlowDirection
+import grid2.Direction as FlowDirection
 import app.artwork2.ThrottledTask
 import app.bridge.AppHelpers
-import app.common.AudioSourceContent
+import helpers.ComposeNodeHelpers
 import app.feed.ThemeColors
 import app.grid.ItemSizes
 import app.jingle.model.HomeTab
@@ -79,11 +79,11 @@ object SettingsLoader : AppProvider {
 
         // Only pages 0 to 9 are read. Data stored for higher page numbers is ignored.
         for (page in 0 until 10) {
-            val freeModeKey = AudioSourceContent.keyFor(page, "free_mode_")
-            val dragLockedKey = AudioSourceContent.keyFor(page, "drag_locked_")
-            val scrollDisabledKey = AudioSourceContent.keyFor(page, "scroll_disabled_")
-            val fisheyeKey = AudioSourceContent.keyFor(page, "bottom_fling_disabled_")
-            val itemsKey = AudioSourceContent.keyFor(page, "positions_")
+            val freeModeKey = ComposeNodeHelpers.concatIntWithString(page, "free_mode_")
+            val dragLockedKey = ComposeNodeHelpers.concatIntWithString(page, "drag_locked_")
+            val scrollDisabledKey = ComposeNodeHelpers.concatIntWithString(page, "scroll_disabled_")
+            val fisheyeKey = ComposeNodeHelpers.concatIntWithString(page, "bottom_fling_disabled_")
+            val itemsKey = ComposeNodeHelpers.concatIntWithString(page, "positions_")
 
             // A flag is recorded only when its key exists, so pages never stored have no entry in
             // the map. The getBoolean defaults are never used here.
@@ -168,7 +168,7 @@ object SettingsLoader : AppProvider {
 
         val hiddenAppsMap = mutableMapOf<Int, Set<String>>()
         for (page in 0 until 10) {
-            val key = AudioSourceContent.keyFor(page, "hidden_apps_")
+            val key = ComposeNodeHelpers.concatIntWithString(page, "hidden_apps_")
             val serialized = store.prefs.getString(key, "") ?: ""
             // The value is a comma list of package names. An empty string means no hidden apps,
             // and such pages get no map entry.
