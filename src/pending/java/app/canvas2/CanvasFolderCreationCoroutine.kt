@@ -4,7 +4,7 @@ import editor.FolderRename
 
 import brian.home.R
 
-import ui.Notices
+import app.shell.NoticePoster
 
 /**
  * Kind 0 renames the folder [folderName] to [value]; any other kind creates a folder named
@@ -28,7 +28,7 @@ class CanvasFolderCreationCoroutine(
             rename.newName = newName
             val renamed = folderStore.updateFolders(pageIndex, "canvas", rename)
             if (!renamed) {
-                Notices.show(R.string.calvivio_canvas_notice_folder_failed)
+                NoticePoster.postNotice(R.string.calvivio_canvas_notice_folder_failed)
             }
             // Always returns Unit, so a failure reaches the user only through the notice.
             return Unit
@@ -37,7 +37,7 @@ class CanvasFolderCreationCoroutine(
         val color = value as Int?
         val success = folderStore.createFolder(pageIndex, folderName, color, null, "canvas")
         if (!success) {
-            Notices.show(R.string.calvivio_canvas_notice_folder_failed)
+            NoticePoster.postNotice(R.string.calvivio_canvas_notice_folder_failed)
         }
         return Unit
     }

@@ -21,7 +21,7 @@ import tasks.FolderImageTask
 
 import app.launcher.model.FolderItem
 
-import ui.Notices
+import app.shell.NoticePoster
 
 /**
  * The four lateinit properties must be set before any method is called, or an
@@ -95,7 +95,7 @@ class CanvasRepository : AppController {
             return
         }
         if (!folderStore.deleteFolder(pageIndex, folderId, "canvas")) {
-            Notices.show(R.string.calvivio_canvas_notice_folder_failed)
+            NoticePoster.postNotice(R.string.calvivio_canvas_notice_folder_failed)
         }
     }
 

@@ -76,7 +76,7 @@ class CanvasNoticeAction(
             if (ok) {
                 (args[2] as MutableState<Any>).value = NoticeSuccess
             } else {
-                NoticePoster.show(R.string.calvivio_canvas_notice_photo_failed)
+                NoticePoster.postNotice(R.string.calvivio_canvas_notice_photo_failed)
             }
             Unit
         }
@@ -101,11 +101,11 @@ class CanvasNoticeAction(
 
             if (notice != null) {
                 when (notice) {
-                    PageFull -> NoticePoster.show(R.string.calvivio_canvas_notice_page_full)
-                    is DidNotFitResult -> NoticePoster.showPlural(R.plurals.calvivio_canvas_notice_no_fit, notice.count)
-                    PageAddFailed -> NoticePoster.show(R.string.calvivio_canvas_notice_add_failed)
-                    PageAlreadyHere -> NoticePoster.show(R.string.calvivio_canvas_notice_already_here)
-                    is CanvasAddedEvent -> NoticePoster.showPlural(R.plurals.calvivio_canvas_notice_added, notice.count)
+                    PageFull -> NoticePoster.postNotice(R.string.calvivio_canvas_notice_page_full)
+                    is DidNotFitResult -> NoticePoster.postQuantityNotice(R.plurals.calvivio_canvas_notice_no_fit, notice.count)
+                    PageAddFailed -> NoticePoster.postNotice(R.string.calvivio_canvas_notice_add_failed)
+                    PageAlreadyHere -> NoticePoster.postNotice(R.string.calvivio_canvas_notice_already_here)
+                    is CanvasAddedEvent -> NoticePoster.postQuantityNotice(R.plurals.calvivio_canvas_notice_added, notice.count)
                     else -> {
                         throw NoWhenBranchMatchedException()
                     }
