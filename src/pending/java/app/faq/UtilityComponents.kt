@@ -48,9 +48,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import app.focus.RequestInitialFocus
+import focus.RequestInitialFocus
 import app.input.DialogType
 import app.input.JarnInputLayer
+import app.editor.ButtonStyle
 import app.editor.JarnButton
 import app.editor.JarnIconButton
 import app.editor.JarnText
@@ -182,7 +183,7 @@ private fun ReaderHeader(title: String, onClose: () -> Unit) {
             painterResource(R.drawable.ic_jarn_close),
             stringResource(R.string.calvivio_close),
             onClose,
-            null,
+            Modifier,
         )
     }
 }
@@ -288,7 +289,7 @@ private fun SnippetCopyRow(snippets: List<JarnFaqSnippet>) {
                         copied = snippet
                     }
                 },
-                selected = isCopied,
+                style = if (isCopied) ButtonStyle.Primary else ButtonStyle.Secondary,
             )
         }
     }
@@ -329,13 +330,13 @@ fun UtilityConfirmDialog(
                 JarnButton(
                     text = confirmLabel,
                     onClick = onConfirm,
-                    selected = false,
+                    style = ButtonStyle.Secondary,
                     modifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier,
                 )
                 JarnButton(
                     text = stringResource(R.string.calvivio_close),
                     onClick = onDismiss,
-                    selected = false,
+                    style = ButtonStyle.Secondary,
                 )
             }
         }

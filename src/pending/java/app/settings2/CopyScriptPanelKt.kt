@@ -46,7 +46,7 @@ import app.editor.JarnText
 import components.NavigateRow
 import brian.home.R
 import kotlinx.coroutines.launch
-import navigation.RequestInitialFocus
+import focus.RequestInitialFocus
 import panels.PanelTitle
 import panels.SettingsPanel
 import app.filecache.SavedResult
