@@ -19,7 +19,7 @@ import focus.LocalFocusSignal
 import brian.home.R
 import motion.LocalReducedMotion
 import optionlist.JarnOptionList
-import app.filecache.ResultState
+import wallpaper.StateHolder
 import rows.valueRow
 import wallpaper.WallpaperCatalog
 import wallpaper.WallpaperEntry
@@ -76,7 +76,7 @@ fun LiveWallpaperFocusPreview(current: String?) {
     // Keyed on previewed, so moving focus disposes the old effect first. That effect clears the
     // shared value only if nothing newer replaced it, then the new value is published.
     DisposableEffect(previewed) {
-        ResultState.state.value = previewed
+        StateHolder.currentState.value = previewed
         WallpaperEffectDisposer(0).also { it.target = previewed }
     }
 }

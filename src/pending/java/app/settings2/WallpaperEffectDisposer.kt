@@ -3,7 +3,7 @@ package app.settings2
 import androidx.compose.runtime.DisposableEffectResult
 import app.audio.AudioGateStore
 import kotlinx.coroutines.launch
-import app.filecache.ResultState
+import wallpaper.StateHolder
 
 class WallpaperEffectDisposer(val kind: Int) : DisposableEffectResult {
     var target: String? = null
@@ -12,7 +12,7 @@ class WallpaperEffectDisposer(val kind: Int) : DisposableEffectResult {
         when (kind) {
             0 -> {
                 // Clear the shared value only if it still belongs to this effect.
-                val state = ResultState.state
+                val state = StateHolder.currentState
                 if (state.value == target) {
                     state.value = null
                 }

@@ -175,13 +175,13 @@ class FeedLoader(
                                 }
 
                                 val entity = RssItemEntity(
-                                    guid = guid,
+                                    id = guid,
                                     feedUrl = input,
                                     title = title,
                                     link = link,
                                     description = desc,
                                     pubDate = pub,
-                                    pubTimestamp = owner.parseDate(pub),
+                                    pubDateTimestamp = owner.parseDate(pub),
                                     imageUrl = img,
                                     videoUrl = video,
                                     audioUrl = audio
@@ -210,7 +210,7 @@ class FeedLoader(
             }
 
             return FetchResult().apply {
-                this.items = items
+                this.items = ArrayList<Any>(items)
                 this.description = channelDescription
                 this.title = channelTitle
             }
