@@ -35,7 +35,7 @@ import app.theme5.ThemeProvider
 import app.theme5.ThemeRect
 import app.theme5.ThemeSystem
 import app.theme5.ViewSpec
-import app.themeedits.applyTransform
+import editing.applyTransform
 import app.themeedits.updateColor
 import app.themeedits.withColorScheme
 import app.themeedits.withPaint

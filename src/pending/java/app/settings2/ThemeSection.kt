@@ -22,7 +22,7 @@ import app.filecache.ThemeFileNaming
 import app.filecache.ThemeFolder
 import app.filecache.ThemeGroups
 import app.filecache.ThemeOption
-import app.filecache.ThemeOrigin
+import app.filecache.FetchTask as ThemeOrigin
 import app.filecache.allThemeEntries
 import app.ixtelor.theme.ThemePreviewHost
 import app.ixtelor.theme.currentJarnTheme
@@ -108,7 +108,7 @@ public fun ThemeSection(store: SettingsStore, onMore: () -> Unit) {
         val (imported, rest) = options.partition {
             // An entry goes to the second grid only if it is both imported and from ESDE. Imported
             // non-ESDE themes stay with the rest.
-            it.entry.origin == ThemeOrigin.Imported && it.entry.fromEsde
+            it.entry.kind == ThemeOrigin.Imported && it.entry.fromEsde
         }
         ThemeGroups(themes = rest, imported = imported)
     }

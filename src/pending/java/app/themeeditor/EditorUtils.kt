@@ -3,15 +3,16 @@
 package app.themeeditor
 
 import editing.applyTransform
-import theme.Bounds
-import theme.Carousel
+import app.theme5.Bounds
+import app.theme5.Shelf as Carousel
 import app.theme5.DateItem
 import app.theme5.Drum
 import app.theme5.Grid
 import app.theme5.Lanes
 import app.theme5.Picture2
 import app.theme5.Rating
-import app.theme5.Shelf
+import app.theme5.ThemePrimary as Shelf
+import app.themeeditor.ThemeEditorState2 as ThemeEditorState
 import app.theme5.Text
 import app.theme5.ThemeList
 import app.theme5.ThemePanel
@@ -44,7 +45,7 @@ fun updateItem(
 /** Move the layer with [id] by [step] in its current z-order. */
 fun moveItem(state: ThemeEditorState, id: String, step: Int): ThemeEditorState {
   // With no current view, or no layer with this id, the state is returned unchanged.
-  val layers = state.currentView()?.layers ?: return state
+  val layers = state.viewSpec()?.layers ?: return state
   val sorted = layers.sortedBy { it.z }
   val idx = sorted.indexOfFirst { it.id == id }
   val item = sorted.getOrNull(idx) ?: return state
@@ -63,8 +64,8 @@ fun moveItem(state: ThemeEditorState, id: String, step: Int): ThemeEditorState {
 
 /** First id of the form [prefix] + n (n = 1, 2, ...) not used by any layer of the current view. */
 fun newUniqueName(state: ThemeEditorState, prefix: String): String {
-  val stored = state.spec.views[state.view]
-  val current = state.currentView()
+  val stored = state.spec.views.viewFor(state.view)
+  val current = state.viewSpec()
   val layers = current?.layers.orEmpty() + stored?.layers.orEmpty()
   // Collects ids from the current view, the stored view and its narrow layers. With Text1 and
   // Text2 taken, prefix Text yields Text3.

@@ -7,7 +7,7 @@ import app.layout.ViewPropertyMapper;
 import app.theme5.DateField;
 import app.theme5.DateFormat2;
 import app.theme5.DateItem;
-import app.theme5.ThemeSpec;
+import app.theme5.JarnThemeSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class EventDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 MappingFunction changer = new MappingFunction(6);
                 changer.target = newU;
                 // Keeps the store to the changer's field ordered before the later stores that hand
@@ -64,7 +64,7 @@ public final class EventDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 MappingFunction changer = new MappingFunction(7);
                 changer.target = newFormatting;
                 VarHandle.storeStoreFence();
@@ -87,7 +87,7 @@ public final class EventDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 ViewPropertyMapper changer = new ViewPropertyMapper(1);
                 changer.key = fileName;
                 VarHandle.storeStoreFence();

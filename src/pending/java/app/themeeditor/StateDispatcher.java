@@ -7,7 +7,7 @@ import app.theme5.Corner;
 import app.theme5.EditorColorRole;
 import app.theme5.ThemeEdge;
 import app.theme5.ThemePanel;
-import app.theme5.ThemeSpec;
+import app.theme5.JarnThemeSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class StateDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 StyleUpdateLambda changer = new StyleUpdateLambda(0);
                 changer.style = newStyle;
                 // Keeps the store to the changer's field ordered before the later stores that hand
@@ -64,7 +64,7 @@ public final class StateDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 PaletteUpdateLambda changer = new PaletteUpdateLambda(0);
                 changer.palette = newCorner;
                 VarHandle.storeStoreFence();
@@ -87,7 +87,7 @@ public final class StateDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 BooleanUpdateLambda changer = new BooleanUpdateLambda(0);
                 changer.enabled = newEnabled;
                 VarHandle.storeStoreFence();
@@ -110,7 +110,7 @@ public final class StateDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 MappingFunction changer = new MappingFunction(8);
                 changer.target = newEdge;
                 VarHandle.storeStoreFence();

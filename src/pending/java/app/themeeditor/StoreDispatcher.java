@@ -7,7 +7,7 @@ import app.theme5.ArtFit;
 import app.theme5.ArtSpec;
 import app.theme5.Corner;
 import app.theme5.Picture2;
-import app.theme5.ThemeSpec;
+import app.theme5.JarnThemeSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class StoreDispatcher implements Function1 {
             // With no theme open, the edit is dropped and nothing is recorded.
             if (currentEditorState != null) {
                 // The old spec is kept both to compare against and as the undo entry.
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 TextUpdateLambda changer = new TextUpdateLambda(0);
                 changer.value = n;
                 // Keeps the store to the changer's field ordered before the later stores that hand
@@ -65,7 +65,7 @@ public final class StoreDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 TextUpdateLambda changer = new TextUpdateLambda(1);
                 changer.value = n;
                 VarHandle.storeStoreFence();
@@ -88,7 +88,7 @@ public final class StoreDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 MappingFunction changer = new MappingFunction(9);
                 changer.target = newFit;
                 VarHandle.storeStoreFence();
@@ -112,7 +112,7 @@ public final class StoreDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 PaletteUpdateLambda changer = new PaletteUpdateLambda(1);
                 changer.palette = newCorner;
                 VarHandle.storeStoreFence();

@@ -5,16 +5,16 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.editing.JarnUtils
 import app.filecache.JarnThemeEntry
-import app.filecache.ThemeOrigin
+import app.filecache.FetchTask as ThemeOrigin
 import app.narrow.fitNarrow
 import app.navigation.FeatureFlags
 import app.navigation.Screen
 import app.shell.util.ComposeUiHelpers
 import app.theme5.JarnThemeSpec
-import app.theme5.ThemeSource
+import app.library5.LibraryBuiltInTheme as ThemeSource
 import app.theme5.ViewSpec
-import app.themespec.ThemeLayer
-import app.themespec.ThemeView
+import app.theme5.ThemeSource as ThemeLayer
+import app.theme5.SyncStatus as ThemeView
 
 /**
  * Singleton holding hoisted state for the theme editor.
@@ -159,7 +159,7 @@ object ThemeEditorState {
             val n = o.copy(spec = prev)
             // The restored spec may lack the selected layer, so the selection falls back to
             // NoSelection rather than pointing at a layer that is gone.
-            setCurrent(if (n.getLayers().contains(n.selected)) n else n.copy(selected = NoSelection))
+            setCurrent(if (n.selections().contains(n.selected)) n else n.copy(selected = NoSelection))
             refreshFlags()
         }
     }
@@ -183,9 +183,9 @@ data class ThemeEditorState2(
     val snap: Boolean,
     val narrow: Boolean,
 ) {
-    /** The edited theme as a user entry, editable unless its meta marks it built in. */
+    /** The edited theme as an entry: a user entry, or a built-in one when its meta marks it so. */
     fun toEntry(): JarnThemeEntry =
-        JarnThemeEntry(themeId, ThemeOrigin.User, ThemeSource(spec, emptyMap()), editable = !spec.meta.builtIn)
+        JarnThemeEntry(themeId, if (spec.meta.builtIn) ThemeOrigin.BuiltIn else ThemeOrigin.User, ThemeSource(spec, emptyMap()))
 
     /** The layer deck: the base first, then the current view's layers. */
     fun selections(): List<EditorSelection> =
@@ -193,7 +193,7 @@ data class ThemeEditorState2(
 
     /** The spec of the current view, fitted to narrow layouts when [narrow] is set. */
     fun viewSpec(): ViewSpec? {
-        val viewSpec = spec.views.forView(view) ?: return null
+        val viewSpec = spec.views.viewFor(view) ?: return null
         // Fitted afresh on each call, so selections and layer also see the narrow layers.
         return if (narrow) fitNarrow(viewSpec, 1, 1) else viewSpec
     }

@@ -6,7 +6,7 @@ import app.gesture2.MappingFunction;
 import app.layout.ViewPropertyMapper;
 import app.theme5.SystemBase;
 import app.theme5.Text;
-import app.theme5.ThemeSpec;
+import app.theme5.JarnThemeSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class ViewDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 MappingFunction changer = new MappingFunction(10);
                 changer.target = n;
                 // Keeps the store to the changer's field ordered before the later stores that hand
@@ -62,7 +62,7 @@ public final class ViewDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 ComposeItemData changer = new ComposeItemData();
                 changer.value = i;
                 VarHandle.storeStoreFence();
@@ -85,7 +85,7 @@ public final class ViewDispatcher implements Function1 {
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
-                ThemeSpec spec = currentEditorState.spec;
+                JarnThemeSpec spec = currentEditorState.spec;
                 ViewPropertyMapper changer = new ViewPropertyMapper(3);
                 changer.key = fileName;
                 VarHandle.storeStoreFence();

@@ -1,0 +1,7 @@
+package app.themeeditor
+
+/** The dimension a theme editor resize acts on. */
+enum class EditorAxis {
+    Width,
+    Height,
+}
