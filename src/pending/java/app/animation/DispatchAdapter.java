@@ -73,6 +73,12 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
         this.kind = kind;
     }
 
+    /** Kind 10, the recently played list's source: target is the store the component hands in. */
+    public DispatchAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public void accept(Object o) {
         // Kind 8 forwards cues to the subtitle extractor. Every other kind treats target as an
@@ -154,7 +160,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
      * Wraps itemsFlow as the upstream of a new IndexedFlow, created with kind 0.
      */
     public IndexedFlow createConfig() {
-        StateFlow nonEmptyFlow = ((RecentlyPlayedStore) target).itemsFlow;
+        StateFlow nonEmptyFlow = ((RecentlyPlayedStore) target).getItemsFlow();
 
         IndexedFlow flow = new IndexedFlow(0);
         flow.upstream = nonEmptyFlow;
