@@ -8,7 +8,7 @@ import app.layout2.LayoutRepository
  */
 data class PageManagers(
     val pageCountManager: PageCountManager,
-    val pageTypeManager: PageTypeManager,
+    val pageTypeManager: PageTypeStore,
     val homeTabManager: HomeTabManager,
     val widgetPageAppManager: WidgetPageAppManager,
     val canvasLayoutManager: LayoutRepository,
