@@ -31,7 +31,7 @@ import app.feed.ThemeColors
 import jr.brian.home.R
 
 @Composable
-private fun GameBackgroundScaleModeChip(
+internal fun GameBackgroundScaleModeChip(
     scaleMode: ScaleMode,
     isSelected: Boolean,
     onClick: () -> Unit,
