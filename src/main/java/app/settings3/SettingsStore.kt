@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Each setting lives in a StateFlow seeded once from prefs at construction; every setter updates
  * the flow first and then writes the same value to prefs.
  */
-class SettingsStore(private val prefs: SharedPreferences) {
+class SettingsStore(@JvmField val prefs: SharedPreferences) {
     /**
      * Missing keys fall back to the defaults given here, and enum-like values go through parse
      * with null when the key is absent. Each key read here must match the key written in

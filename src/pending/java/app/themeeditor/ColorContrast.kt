@@ -3,7 +3,7 @@ package app.themeeditor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.ixtelor.theme.ColorScheme as ThemePalette
-import theme.findReadableColor
+import app.ixtelor.theme.findReadableColor
 import kotlin.math.abs
 
 fun contrastingArgb(surfaces: ArrayList<Color>, fill: Int): Int {

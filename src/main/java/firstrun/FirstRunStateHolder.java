@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 
 import app.settings3.SettingsStore;
-import prefs.AppPrefs;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 
@@ -40,7 +39,7 @@ public final class FirstRunStateHolder {
         FirstRunStep step = next.step;
         if (step != previous.step) {
           String name = step.name();
-          SharedPreferences sharedPreferences = ((AppPrefs) this.prefs.appPrefs).sharedPreferences;
+          SharedPreferences sharedPreferences = this.prefs.prefs;
           SharedPreferences.Editor editor = sharedPreferences.edit();
           editor.putString("first_run_step", name);
           editor.apply();
@@ -82,7 +81,7 @@ public final class FirstRunStateHolder {
         this.skipPersist = false;
         return;
       }
-      ((AppPrefs) prefs.appPrefs).markFirstRunDone();
+      prefs.markFirstRunDone();
       return;
     }
     // The same save rule as updateState: the step name is written only when the step changes.
@@ -93,7 +92,7 @@ public final class FirstRunStateHolder {
         FirstRunStep step = jarnFirstRunState.step;
         if (step != previous.step) {
           String name = step.name();
-          SharedPreferences sharedPreferences = ((AppPrefs) prefs.appPrefs).sharedPreferences;
+          SharedPreferences sharedPreferences = prefs.prefs;
           SharedPreferences.Editor editor = sharedPreferences.edit();
           editor.putString("first_run_step", name);
           editor.apply();
