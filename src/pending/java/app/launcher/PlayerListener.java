@@ -29,7 +29,7 @@ public final class PlayerListener implements Player.Listener {
         NowPlayingInfo info = null;
         if (infoObj != null) {
             // Every change of the playing flag also sets buffering to false.
-            info = NowPlayingInfo.copy((NowPlayingInfo) infoObj, null, null, null, isPlaying, false, 55);
+            info = NowPlayingInfo.copy$default((NowPlayingInfo) infoObj, null, null, null, isPlaying, false, false, 55, null);
         }
         metadataState.setValue(info);
         if (isPlaying) {
@@ -77,7 +77,7 @@ public final class PlayerListener implements Player.Listener {
         List trackKey = (List) viewModel.lastTrackKey;
         // The current queue index is looked up in lastTrackKey. With no item there, trackKeyFlow
         // and sessionFlow are set to null.
-        RssItem item = (RssItem) CollectionsKt.getOrNull(currentMediaItemIndex, trackKey);
+        RssItem item = (RssItem) CollectionsKt.getOrNull(trackKey, currentMediaItemIndex);
 
         String id = item != null ? item.getId() : null;
         trackKeyFlow.setValue(id);
@@ -127,7 +127,7 @@ public final class PlayerListener implements Player.Listener {
                 RssItem trackInfo = null;
                 String imageUrl = null;
                 List trackKey = (List) viewModel.lastTrackKey;
-                trackInfo = (RssItem) CollectionsKt.getOrNull(currentIndex, trackKey);
+                trackInfo = (RssItem) CollectionsKt.getOrNull(trackKey, currentIndex);
 
                 // An empty image URL counts as none.
                 if (trackInfo != null && trackInfo.getImageUrl() != null) {
@@ -157,7 +157,9 @@ public final class PlayerListener implements Player.Listener {
                         imageUrl,
                         isPlaying,
                         isBuffering,
-                        32
+                        false,
+                        32,
+                        null
                 );
                 metadataFlow.update(null, info);
 
@@ -187,7 +189,7 @@ public final class PlayerListener implements Player.Listener {
                 Object newInfo = null;
                 Object info = metadataFlow.getValue();
                 if (info != null) {
-                    newInfo = NowPlayingInfo.copy((NowPlayingInfo) info, null, null, null, false, true, 47);
+                    newInfo = NowPlayingInfo.copy$default((NowPlayingInfo) info, null, null, null, false, true, false, 47, null);
                 }
                 metadataFlow.setValue(newInfo);
                 break;
@@ -195,7 +197,7 @@ public final class PlayerListener implements Player.Listener {
                 info = metadataFlow.getValue();
                 newInfo = null;
                 if (info != null) {
-                    newInfo = NowPlayingInfo.copy((NowPlayingInfo) info, null, null, null, false, false, 47);
+                    newInfo = NowPlayingInfo.copy$default((NowPlayingInfo) info, null, null, null, false, false, false, 47, null);
                 }
                 metadataFlow.setValue(newInfo);
                 break;

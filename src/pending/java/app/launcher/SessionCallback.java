@@ -85,7 +85,7 @@ public final class SessionCallback extends MediaController.Callback {
         MutableStateFlow metadataFlow = controller.metadataFlow;
         Object oldInfo = metadataFlow.getValue();
         if (oldInfo != null) {
-            oldInfo = NowPlayingInfo.copy((NowPlayingInfo) oldInfo, null, null, null, z, isBuffering, 39);
+            oldInfo = NowPlayingInfo.copy$default((NowPlayingInfo) oldInfo, null, null, null, z, isBuffering, false, 39, null);
         } else {
             oldInfo = null;
         }

@@ -454,7 +454,7 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
                     } else {
                         SqlStatements.execute(connection, "PRAGMA synchronous = FULL")
                     }
-                    (manager.callback as androidx.recyclerview.widget.y_2).s(connection)
+                    (manager.callback as androidx.room.RoomOpenDelegate).onOpen(connection)
                 }
                 return connection
             } finally {

@@ -1,6 +1,8 @@
 package app.data.schema;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.sqlite.SQLite;
+import kotlin.collections.CollectionsKt;
+import kotlin.jdk7.AutoCloseableKt;
 
 
 import androidx.room.TriggerBasedInvalidationTracker;
@@ -18,7 +20,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.text.StringsKt;
 
-public final class AppDatabaseOpenHelper extends y_2 {
+public final class AppDatabaseOpenHelper extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
     public AppDatabaseOpenHelper(AppDatabase_Impl database) {
@@ -27,33 +29,33 @@ public final class AppDatabaseOpenHelper extends y_2 {
         this.database = database;
     }
 
-    @Override // androidx.recyclerview.widget.y_2
-    public final void a(SQLiteConnection connection) {
+    @Override // androidx.room.RoomOpenDelegate
+    public final void createAllTables(SQLiteConnection connection) {
         // Column names, types, NOT NULL flags and primary keys here must match the expectations in
         // v() exactly, or validation fails.
-        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `custom_icons` (`packageName` TEXT NOT NULL, `customIconPath` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
-        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `rss_feeds` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `refreshIntervalMinutes` INTEGER NOT NULL, `lastRefreshedAt` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`url`))");
-        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `rss_items` (`id` TEXT NOT NULL, `feedUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `description` TEXT NOT NULL, `pubDate` TEXT NOT NULL, `pubDateTimestamp` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, PRIMARY KEY(`id`, `feedUrl`))");
-        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `custom_icons` (`packageName` TEXT NOT NULL, `customIconPath` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rss_feeds` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `refreshIntervalMinutes` INTEGER NOT NULL, `lastRefreshedAt` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rss_items` (`id` TEXT NOT NULL, `feedUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `description` TEXT NOT NULL, `pubDate` TEXT NOT NULL, `pubDateTimestamp` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, PRIMARY KEY(`id`, `feedUrl`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps a single row, so running this again rewrites the
         // stored hash rather than adding a row.
-        r4.a_2.t(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '37433a254fdfb06318d41e1ac73c6497')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '37433a254fdfb06318d41e1ac73c6497')");
     }
 
-    @Override // androidx.recyclerview.widget.y_2
-    public final void c(SQLiteConnection connection) {
+    @Override // androidx.room.RoomOpenDelegate
+    public final void dropAllTables(SQLiteConnection connection) {
         // Drops every app table but leaves room_master_table in place.
-        r4.a_2.t(connection, "DROP TABLE IF EXISTS `custom_icons`");
-        r4.a_2.t(connection, "DROP TABLE IF EXISTS `rss_feeds`");
-        r4.a_2.t(connection, "DROP TABLE IF EXISTS `rss_items`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `custom_icons`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rss_feeds`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rss_items`");
     }
 
-    @Override // androidx.recyclerview.widget.y_2
-    public final void r(SQLiteConnection connection) {
+    @Override // androidx.room.RoomOpenDelegate
+    public final void onCreate(SQLiteConnection connection) {
     }
 
-    @Override // androidx.recyclerview.widget.y_2
-    public final void s(SQLiteConnection connection) {
+    @Override // androidx.room.RoomOpenDelegate
+    public final void onOpen(SQLiteConnection connection) {
         e3.g_2 internalTracker = this.database.e();
         TriggerBasedInvalidationTracker tracker = internalTracker.b;
         // The modification log is only set up on writable connections
@@ -67,20 +69,20 @@ public final class AppDatabaseOpenHelper extends y_2 {
             try {
                 throw e;
             } finally {
-                a.a_2.s(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
-        a.a_2.s(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         if (!queryOnly) {
-            r4.a_2.t(connection, "PRAGMA temp_store = MEMORY");
-            r4.a_2.t(connection, "PRAGMA recursive_triggers = 1");
+            SQLite.execSQL(connection, "PRAGMA temp_store = MEMORY");
+            SQLite.execSQL(connection, "PRAGMA recursive_triggers = 1");
             // Dropping first means a new connection starts without rows left in the log by an
             // earlier connection.
-            r4.a_2.t(connection, "DROP TABLE IF EXISTS room_table_modification_log");
+            SQLite.execSQL(connection, "DROP TABLE IF EXISTS room_table_modification_log");
             if (tracker.c) {
-                r4.a_2.t(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+                SQLite.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
-                r4.a_2.t(connection, StringsKt.replace$default("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false, 4, null));
+                SQLite.execSQL(connection, StringsKt.replace$default("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false, 4, null));
             }
             // The flag is set under the tracker's lock so other threads holding that lock see it.
             e3.k syncLock = tracker.g;
@@ -96,17 +98,17 @@ public final class AppDatabaseOpenHelper extends y_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.y_2
-    public final void t(SQLiteConnection connection) {
+    @Override // androidx.room.RoomOpenDelegate
+    public final void onPostMigrate(SQLiteConnection connection) {
     }
 
     /**
      * All trigger names are read and the cursor closed before any DROP runs, so sqlite_master is
      * not changed while it is being iterated.
      */
-    @Override // androidx.recyclerview.widget.y_2
-    public final void u(SQLiteConnection connection) {
-        List triggerNames = a.a_2.w();
+    @Override // androidx.room.RoomOpenDelegate
+    public final void onPreMigrate(SQLiteConnection connection) {
+        List triggerNames = CollectionsKt.createListBuilder();
         SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (statement.step()) {
@@ -116,16 +118,16 @@ public final class AppDatabaseOpenHelper extends y_2 {
             try {
                 throw e;
             } finally {
-                a.a_2.s(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
-        a.a_2.s(statement, null);
-        for (Object item : a.a_2.k(triggerNames)) {
+        AutoCloseableKt.closeFinally(statement, null);
+        for (Object item : CollectionsKt.build(triggerNames)) {
             String str = (String) item;
             // Only triggers passing the "room_fts_content_sync_" prefix check are dropped; all
             // others are kept.
             if (StringsKt.startsWith(str, "room_fts_content_sync_", false)) {
-                r4.a_2.t(connection, "DROP TRIGGER IF EXISTS ".concat(str));
+                SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(str));
             }
         }
     }
@@ -134,8 +136,8 @@ public final class AppDatabaseOpenHelper extends y_2 {
      * This checks each table in turn and returns at the first mismatch, so later tables go
      * unchecked and the message names only one table.
      */
-    @Override // androidx.recyclerview.widget.y_2
-    public final RoomOpenDelegate.ValidationResult v(SQLiteConnection connection) {
+    @Override // androidx.room.RoomOpenDelegate
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         Map map = new LinkedHashMap();
         // The integer argument is the column's position in the primary key, and 0 means it is not
         // part of the key.

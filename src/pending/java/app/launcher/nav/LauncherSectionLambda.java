@@ -95,7 +95,7 @@ public final class LauncherSectionLambda implements Function2 {
                 Composer composerConstructor_impl = Updater.constructor_impl(composer);
                 ComposeHelpers.setNodeMeasureAndLocals(companion, composerConstructor_impl, measurePolicyBoxMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
                 Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iHashCode, composerConstructor_impl));
-                List list = ((AppDrawerUIState) items.getValue()).allAppsUnfiltered;
+                List list = ((AppDrawerUIState) items.getValue()).getAllAppsUnfiltered();
                 // The callback is created on first composition only and keeps the showDialog
                 // instance captured at that time. No key is compared afterwards.
                 Object objRememberedValue = composer.rememberedValue();
@@ -149,7 +149,7 @@ public final class LauncherSectionLambda implements Function2 {
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                 ComposeHelpers.setNodeMeasureAndLocals(companion2, composerConstructor_impl2, measurePolicyBoxMeasurePolicy2, composerConstructor_impl2, currentCompositionLocalMap2);
                 Updater.set_impl(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
-                List list2 = ((AppDrawerUIState) items2.getValue()).allAppsUnfiltered;
+                List list2 = ((AppDrawerUIState) items2.getValue()).getAllAppsUnfiltered();
                 // This follows the same single-slot pattern as kind 0, but with a different
                 // callback class and dock settings as the child.
                 Object objRememberedValue2 = composer2.rememberedValue();

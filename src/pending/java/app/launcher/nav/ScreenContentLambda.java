@@ -118,7 +118,7 @@ public final class ScreenContentLambda implements Function2 {
                 Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.initNodeUpdater(companion, composerConstructor_impl, iHashCode, composerConstructor_impl));
                 // Reading the State inside composition subscribes this lambda. Any new
                 // AppDrawerUIState recomposes it with the new list.
-                List list = ((AppDrawerUIState) items.getValue()).allAppsUnfiltered;
+                List list = ((AppDrawerUIState) items.getValue()).getAllAppsUnfiltered();
                 // The callback is rebuilt when the navigator instance changes or on first
                 // composition. Otherwise the remembered one is reused, so the child screen sees a
                 // stable function. The changedInstance call and rememberedValue each advance the
@@ -159,7 +159,7 @@ public final class ScreenContentLambda implements Function2 {
                     ComposerKt.traceEventStart(1853867006, intValue2, -1, "com.example.home.ui.navigation.esdeSystemAppsScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:699)");
                 }
                 // Unlike kinds 0, 2 and 3, this screen is not wrapped in a Box node.
-                List list2 = ((AppDrawerUIState) items2.getValue()).allAppsUnfiltered;
+                List list2 = ((AppDrawerUIState) items2.getValue()).getAllAppsUnfiltered();
                 boolean zChangedInstance2 = composer2.changedInstance(navigator2);
                 Object objRememberedValue2 = composer2.rememberedValue();
                 if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
@@ -207,7 +207,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer3);
                 ComposeHelpers.setNodeMeasureAndLocals(companion2, composerConstructor_impl2, measurePolicyBoxMeasurePolicy2, composerConstructor_impl2, currentCompositionLocalMap2);
                 Updater.set_impl(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.initNodeUpdater(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
-                List list3 = ((AppDrawerUIState) items3.getValue()).allAppsUnfiltered;
+                List list3 = ((AppDrawerUIState) items3.getValue()).getAllAppsUnfiltered();
                 // The first slot captures only showDialog and is created on first composition
                 // only. Afterwards it keeps the instance captured then, with no key to compare.
                 Object objRememberedValue3 = composer3.rememberedValue();
@@ -274,7 +274,7 @@ public final class ScreenContentLambda implements Function2 {
                 Updater.set_impl(composerConstructor_impl3, modifierMaterializeModifier3, ComposeHelpers.initNodeUpdater(companion4, composerConstructor_impl3, iHashCode3, composerConstructor_impl3));
                 // This kind follows the same Box and remember pattern as kind 0, with a back
                 // button shortcut screen as the child.
-                List list4 = ((AppDrawerUIState) items4.getValue()).allAppsUnfiltered;
+                List list4 = ((AppDrawerUIState) items4.getValue()).getAllAppsUnfiltered();
                 boolean zChangedInstance4 = composer4.changedInstance(navigator4);
                 Object objRememberedValue5 = composer4.rememberedValue();
                 if (zChangedInstance4 || objRememberedValue5 == Composer.Companion.getEmpty()) {
@@ -304,7 +304,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1637471609, intValue3, -1, "com.example.home.ui.navigation.appSearchScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:451)");
                 }
-                List list5 = ((AppDrawerUIState) items5.getValue()).allAppsUnfiltered;
+                List list5 = ((AppDrawerUIState) items5.getValue()).getAllAppsUnfiltered();
                 // Both callbacks capture the same navigator and showDialog, but each occupies its
                 // own slot. Each needs its own changedInstance check, which also advances the
                 // cursor.
@@ -351,7 +351,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2100833045, intValue4, -1, "com.example.home.ui.navigation.appDockSettingsScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:390)");
                 }
-                List list6 = ((AppDrawerUIState) items6.getValue()).allAppsUnfiltered;
+                List list6 = ((AppDrawerUIState) items6.getValue()).getAllAppsUnfiltered();
                 boolean zChangedInstance7 = composer6.changedInstance(navigator6);
                 Object objRememberedValue8 = composer6.rememberedValue();
                 if (zChangedInstance7 || objRememberedValue8 == Composer.Companion.getEmpty()) {

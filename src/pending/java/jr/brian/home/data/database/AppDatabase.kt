@@ -1,7 +1,7 @@
 package jr.brian.home.data.database
 
 import app.actions.MultiTaskSuspendLambda
-import androidx.recyclerview.widget.y_2
+import androidx.room.RoomOpenDelegate
 import connection.ConnectionManager
 import app.coroutine.context.CoroutineContext
 import coroutine.CoroutineBuilders
@@ -45,7 +45,7 @@ abstract class AppDatabase {
     /**
      * Subclasses must override this, because the base throws NotImplementedError.
      */
-    open fun createOpenHelper(): y_2 {
+    open fun createOpenHelper(): RoomOpenDelegate {
         throw NotImplementedError()
     }
 

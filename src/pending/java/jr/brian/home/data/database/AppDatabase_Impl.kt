@@ -1,6 +1,6 @@
 package jr.brian.home.data.database
 
-import androidx.recyclerview.widget.y_2
+import androidx.room.RoomOpenDelegate
 import app.entity.FeedDao
 import dao.FeedDao_Impl
 import app.entity.IconDao
@@ -18,7 +18,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val iconDaoHolder: Lazy<IconDao> = lazy { IconDao_Impl(this) }
     private val feedDaoHolder: Lazy<FeedDao> = lazy { FeedDao_Impl(this) }
 
-    override fun f(): y_2 = SchemaCallback(this)
+    override fun f(): RoomOpenDelegate = SchemaCallback(this)
 
     override fun e(): f_2 = f_2(
         this,
