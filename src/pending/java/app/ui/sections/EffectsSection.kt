@@ -26,7 +26,7 @@ import esde.ui.components.GameImageTypeSelector
 import app.ui.components.SliderSetting
 import app.ui.components.SwitchSetting
 import esde.ui.components.SystemBackgroundScaleModeSelector
-import app.ui.components.SystemImageTypeSelector
+import esde.ui.components.SystemImageTypeSelector
 
 /**
  * Reads every value from prefs and reports edits only through the callbacks without changing prefs
