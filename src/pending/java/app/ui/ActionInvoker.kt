@@ -67,9 +67,9 @@ import app.shell.util.ScreenHelpers
 import app.tasks.QueryTask
 import app.theme4.EsdeThemeFolder
 import app.ui2.DismissState
-import app.ui2.SheetState
+import androidx.compose.material3.SheetState
 import app.ui2.SheetTask
-import app.ui2.SheetValue
+import androidx.compose.material3.SheetValue
 import app.update.InfoItem
 import ble.ping.ForegroundIntents
 import dock.DockApp
@@ -277,7 +277,7 @@ class ActionInvoker : () -> Any? {
                 val sheetState = this.first as SheetState
                 val scope = this.second as CoroutineScope
                 val targetSheet = this.third as SheetState
-                if (sheetState.anchoredState.confirmValueChange.invoke(SheetValue.Expanded) as Boolean) {
+                if (sheetState.anchoredDraggableState.confirmValueChange.invoke(SheetValue.Expanded) as Boolean) {
                     scope.launch(block = SheetTask(targetSheet, null, 6))
                 }
                 // This always returns true, whether or not the expand was confirmed and the task

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -43,8 +44,8 @@ import scrolling.DefaultScrollSource
 import settings.ui.IntroDimens
 import settings.ui.ProgressIndicator
 import sheet.SheetAnimation
-import app.ui2.SheetState
-import app.ui2.SheetValue
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import tools.JarnUtils
 
 /**

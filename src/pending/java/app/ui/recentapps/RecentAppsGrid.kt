@@ -85,8 +85,8 @@ fun RecentAppCard(
 
     val cardBrush = Brush.verticalGradient(
         listOf(
-            ThemeColors.oledCardColor.copy(alpha = 0.90f),
-            ThemeColors.oledCardColor.copy(alpha = 0.60f)
+            ThemeColors.getOledCardColor().copy(alpha = 0.90f),
+            ThemeColors.getOledCardColor().copy(alpha = 0.60f)
         )
     )
 
@@ -96,7 +96,7 @@ fun RecentAppCard(
     Surface(
         modifier = ComposeUtils.clipRounded(
             Modifier.fillMaxSize().scale(decorView),
-            LauncherIntPx
+            LauncherIntPx.value
         ).clickable(
             interactionSource = interactionSource,
             indication = null,
@@ -117,11 +117,11 @@ fun RecentAppCard(
             UsageTimeBadge(durationMillis = usageTimeMillis.value)
 
             // Row 2: App icon
-            AppIconContainer(icon = info.icon, label = info.appName)
+            AppIconContainer(icon = info.icon, label = info.label)
 
             // Row 3: App name
             Text(
-                text = info.appName,
+                text = info.label,
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
