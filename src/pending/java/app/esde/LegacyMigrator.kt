@@ -224,7 +224,7 @@ class LegacyMigrator(
             ?: return
         // An existing system assignment on the source is never overwritten.
         if (romRepository.getSourceOrNull(romSiteId)?.systemId != null) return
-        romRepository.updateSourcesSystem(listOf(romSiteId), systemId, recursive = false)
+        romRepository.updateSourcesSystem(listOf(romSiteId), systemId, false)
     }
 
 }

@@ -26,7 +26,7 @@ internal suspend fun LibrarySetupInternal.resolveTreeDocument(systemId: String, 
     // getOrCreateGameId.
     val list = helper.loadSources().filter { it.treeUri.startsWith(target) }
     helper.ensureSystem(systemId)
-    helper.updateSourcesSystem(list.map { it.id }, systemId, manualLabel = true)
+    helper.updateSourcesSystem(list.map { it.id }, systemId, true)
     // Only the source exactly matching the tree is deleted; nested ones stay, reassigned.
     list.forEach { if (it.treeUri == target) helper.deleteSource(it.id) }
     emulators.deleteStaleGames()

@@ -37,7 +37,7 @@ public final class SourceDao {
   return Unit.INSTANCE;
  }
 
- public final Object getAllSourcesOnce(final Continuation continuation) {
+ public final Object getAllSourcesOnce(final Continuation<? super List<SourceEntity>> continuation) {
   return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(21), continuation, true, false);
  }
 
