@@ -27,4 +27,13 @@ interface ArtType {
 
     /** The (systemId, relativePath) of every favourite game, each once. */
     suspend fun getFavorites(): List<PlayGameKey>
+
+    /** Every game of source [sourceId] under [systemId]. */
+    suspend fun getAllGamesOnce(systemId: String, sourceId: Long): List<GameEntity>
+
+    /** Writes each game over the row with its id. */
+    suspend fun updateGames(games: List<GameEntity>)
+
+    /** Inserts the games that are not there yet; the new row ids, in order. */
+    suspend fun insertGames(games: List<GameEntity>): List<Long>
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class GameMerge {
     public GameEntity keep;
-    public ArrayList dropIds;
+    public ArrayList<Long> dropIds;
 
     public final boolean equals(Object object) {
         if (this == object) {

@@ -12,7 +12,9 @@ import app.shell.util.ComposeUiHelpers;
 import androidx.room.util.StringUtil;
 import app.ui2.ActionDispatcher;
 import androidx.room.RoomDatabase;
+import java.util.ArrayList;
 import java.util.List;
+import app.compose.lambdas.SwitchLambda;
 
 public final class GameDao implements ArtType {
  public RoomDatabase database;
@@ -99,5 +101,33 @@ public final class GameDao implements ArtType {
  @Override // ArtType
  public final Object getFavorites(Continuation<? super List<PlayGameKey>> continuation) {
   return ComposeUiHelpers.runInTransactionWithFlags(database, new QueryDispatcher(18), continuation, true, false);
+ }
+
+ @Override // ArtType
+ public final Object getAllGamesOnce(String systemId, long sourceId, Continuation<? super List<GameEntity>> continuation) {
+  GameTransaction query = new GameTransaction(3);
+  query.text = systemId;
+  query.id = sourceId;
+  return ComposeUiHelpers.runInTransactionWithFlags(database, query, continuation, true, false);
+ }
+
+ @Override // ArtType
+ public final Object updateGames(List games, Continuation continuation) {
+  SwitchLambda action = new SwitchLambda(4);
+  action.first = this;
+  action.second = new ArrayList(games);
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(database, action, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ @Override // ArtType
+ public final Object insertGames(List games, Continuation<? super List<Long>> continuation) {
+  SwitchLambda action = new SwitchLambda(5);
+  action.first = this;
+  action.second = games;
+  return ComposeUiHelpers.runInTransactionWithFlags(database, action, continuation, false, true);
  }
 }

@@ -1,7 +1,6 @@
 package app.library2
 
 import androidx.room.util.performSuspending
-import app.library2.GameDao as GameDaoImpl
 
 /**
  * For each of [merges]: saves the kept row, points play history from the dropped rows at it,
@@ -13,8 +12,8 @@ internal suspend fun GameDao.remapPlayHistory(merges: List<GameMerge>) {
     for (merge in merges) {
         val keepId = merge.keep.id
         val dropIds = merge.dropIds
-        updateGame(merge.keep)
-        val database = (this as GameDaoImpl).database
+        upsertGame(merge.keep)
+        val database = (this as GameDao).database
         val placeholders = dropIds.joinToString(",") { "?" }
         // Write mode inside a transaction. The play history update has one "?" per dropped id.
         performSuspending(database, false, true) { connection ->
