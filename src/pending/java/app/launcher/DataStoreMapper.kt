@@ -48,7 +48,7 @@ class DataStoreMapper(@JvmField val mode: Int) : FlowCollector<Any?> {
                 // going instead of failing.
                 var records: List<RecordList> = try {
                     val lazy = WidgetConfigStore.widgetConfigsLazy
-                    lazy.decodeFromString(list3, ListSerializer(RecordList.serializer())) as List<RecordList>
+                    lazy.decodeFromString(ListSerializer(RecordList.serializer()), list3) as List<RecordList>
                 } catch (e: Exception) {
                     emptyList()
                 }
