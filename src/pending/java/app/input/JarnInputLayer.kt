@@ -24,8 +24,9 @@ val LocalJarnScreen: ProvidableCompositionLocal<CompanionMode>
  * active only while every one of [activate], [focused], [visible], [enabled], [handleTouch],
  * [hasSelection], [selectedGame], [capRef] and [setInteractiveSurface] holds. [onInput] names
  * [tabWrap]. The layer binds [bindings], Back to the first of [onBack], [onCancel], [onClose],
- * [onDismiss] and [onDismissRequest] given, and every action to [onAction]; each callback gets the
- * action that fired. [onKey] and [onKeyEvent] see the key events that reach the content first.
+ * [onDismiss] and [onDismissRequest] given, the context action to [actions], and every action to
+ * [onAction]; each callback gets the action that fired. [onKey] and [onKeyEvent] see the key
+ * events that reach the content first.
  */
 @Composable
 fun JarnInputLayer(
@@ -54,6 +55,7 @@ fun JarnInputLayer(
     onDismiss: ((ActionType) -> Unit)? = onClose,
     onDismissRequest: ((ActionType) -> Unit)? = onDismiss,
     onAction: ((ActionType) -> Unit)? = null,
+    actions: ((ActionType) -> Unit)? = null,
     inputContent: @Composable () -> Unit = {},
     content: @Composable () -> Unit = inputContent,
 ) {
@@ -66,6 +68,9 @@ fun JarnInputLayer(
             for (action in ActionType.entries) {
                 KeyBindingTable.bind(table, action, null, false, null, null, null, null, { onAction(action) }, 126)
             }
+        }
+        if (actions != null) {
+            KeyBindingTable.bind(table, ActionType.Context, null, false, null, null, null, null, { actions(ActionType.Context) }, 126)
         }
         if (onDismissRequest != null) {
             KeyBindingTable.bind(table, ActionType.Back, null, false, null, null, null, null, { onDismissRequest(ActionType.Back) }, 126)
