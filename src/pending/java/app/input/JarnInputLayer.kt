@@ -24,8 +24,9 @@ val LocalJarnScreen: ProvidableCompositionLocal<CompanionMode>
  * active only while every one of [activate], [focused], [visible], [enabled], [handleTouch],
  * [hasSelection], [selectedGame], [capRef] and [setInteractiveSurface] holds. [onInput] names
  * [tabWrap]. The layer binds [bindings], Back to the first of [onBack], [onCancel], [onClose],
- * [onDismiss] and [onDismissRequest] given, the context action to [actions], and every action to
- * [onAction]; each callback gets the action that fired. [onKey] and [onKeyEvent] see the key
+ * [onDismiss] and [onDismissRequest] given, the context action to [actions], Confirm to
+ * [onRelease] (true on a tap, false on a long press), and every action to [onAction]; the other
+ * callbacks get the action that fired. [onKey] and [onKeyEvent] see the key
  * events that reach the content first.
  */
 @Composable
@@ -56,6 +57,7 @@ fun JarnInputLayer(
     onDismissRequest: ((ActionType) -> Unit)? = onDismiss,
     onAction: ((ActionType) -> Unit)? = null,
     actions: ((ActionType) -> Unit)? = null,
+    onRelease: ((Boolean) -> Unit)? = null,
     inputContent: @Composable () -> Unit = {},
     content: @Composable () -> Unit = inputContent,
 ) {
@@ -71,6 +73,10 @@ fun JarnInputLayer(
         }
         if (actions != null) {
             KeyBindingTable.bind(table, ActionType.Context, null, false, null, null, null, null, { actions(ActionType.Context) }, 126)
+        }
+        if (onRelease != null) {
+            // Mask 118 keeps the long press; a tap releases with true, a long press with false.
+            KeyBindingTable.bind(table, ActionType.Confirm, null, false, { onRelease(false) }, null, null, null, { onRelease(true) }, 118)
         }
         if (onDismissRequest != null) {
             KeyBindingTable.bind(table, ActionType.Back, null, false, null, null, null, null, { onDismissRequest(ActionType.Back) }, 126)
