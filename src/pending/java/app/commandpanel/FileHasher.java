@@ -37,6 +37,6 @@ public abstract class FileHasher {
         fileInputStream.close();
         byte[] digest = messageDigest.digest();
         // The 32 digest bytes are joined with an empty separator into one string.
-        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new androidx.compose.ui.text.g_2(14));
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1<Byte, CharSequence>) b -> String.format("%02x", b));
     }
 }

@@ -78,10 +78,10 @@ public abstract class ThemeFileValidator {
             decoded = HomeUtils.wrapFailure(e);
         }
         String str = (String) (decoded instanceof Result.Failure ? null : decoded);
-        if (str == null || !requiredPattern.a(str)) return false;
+        if (str == null || !requiredPattern.containsMatchIn(str)) return false;
         List forbiddenPatterns = SvgPatterns.forbiddenPatterns;
         for (Object pattern : forbiddenPatterns) {
-            if (((Regex) pattern).a(str)) return false;
+            if (((Regex) pattern).containsMatchIn(str)) return false;
         }
         Sequence mappedSequence = SequencesKt.map(Regex.findAll$default(SvgPatterns.hrefPattern, str, 0, 2, null), new MappingFunction(13));
         Sequence mappedSequence2 = SequencesKt.map(Regex.findAll$default(SvgPatterns.urlPattern, str, 0, 2, null), new MappingFunction(14));
@@ -90,7 +90,7 @@ public abstract class ThemeFileValidator {
             String obj = StringsKt.trim((String) it.next()).toString();
             // Each reference must be a local fragment starting with "#" or match commentPattern.
             // Any other reference fails the SVG.
-            if (!StringsKt.startsWith(obj, "#", false) && !SvgPatterns.commentPattern.a(obj)) {
+            if (!StringsKt.startsWith(obj, "#", false) && !SvgPatterns.commentPattern.containsMatchIn(obj)) {
                 return false;
             }
         }

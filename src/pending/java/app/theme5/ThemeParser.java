@@ -60,8 +60,8 @@ public abstract class ThemeParser {
         final Object schemaValue = root.get("schema");
         final JsonPrimitive schemaPrimitive = schemaValue instanceof JsonPrimitive ? (JsonPrimitive) schemaValue : null;
         if (schemaPrimitive != null) {
-            // A primitive for which c() is true counts as a missing schema.
-            if (!schemaPrimitive.c()) {
+            // A string primitive counts as a missing schema.
+            if (!schemaPrimitive.isString()) {
                 schema = schemaPrimitive;
             }
             if (schema != null) {
@@ -87,7 +87,7 @@ public abstract class ThemeParser {
                     try {
                         // Decodes from the tree already parsed above instead of parsing the text a
                         // second time.
-                        final JarnThemeSpec spec = (JarnThemeSpec) json.a((KSerializer) JarnThemeSpec.Companion.serializer(), root);
+                        final JarnThemeSpec spec = (JarnThemeSpec) json.decodeFromJsonElement((KSerializer) JarnThemeSpec.Companion.serializer(), root);
                         final DecodedSpecResult decoded = new DecodedSpecResult();
                         decoded.spec = spec;
                         VarHandle.storeStoreFence();
@@ -132,6 +132,6 @@ public abstract class ThemeParser {
         }
         // The copy carries the computed schema, falling back to 1 when no type code was found.
         final JarnThemeSpec copy = JarnThemeSpec.copy$default(spec, maxTypeCode != null ? maxTypeCode.intValue() : 1, null, null, null, null, 30, null);
-        return themeJson.c(serializer, copy);
+        return themeJson.encodeToString(serializer, copy);
     }
 }
