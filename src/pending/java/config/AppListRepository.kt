@@ -40,9 +40,9 @@ class AppListRepository {
               RssFeedEntity(
                   url = e.url,
                   title = e.url,
-                  iconUrl = "",
+                  description = "",
                   refreshIntervalMinutes = e.refreshIntervalMinutes,
-                  lastUpdated = 0L,
+                  lastRefreshedAt = 0L,
                   sortOrder = index,
               )
           )

@@ -194,8 +194,8 @@ private fun FirstRunProgress(
         verticalAlignment = Alignment.CenterVertically
     ) {
         JarnStepper(
-            currentIndex = currentIndex,
-            stepCount = visibleSteps.size
+            current = currentIndex,
+            total = visibleSteps.size
         )
         JarnText(
             text = stringResource(

@@ -185,11 +185,11 @@ private fun libraryRow(context: ReadyContext): ReadyRow {
         return ReadyRow(
             key = "games-folder",
             text = stringResource(R.string.calvivio_ready_no_games),
-            done = false,
+            isDone = false,
             actionLabel = stringResource(R.string.calvivio_setup_add_folder),
             onAction = {},
-            secondaryLabel = stringResource(R.string.calvivio_ready_skip_apps),
-            onSecondary = context.skipToLook,
+            linkLabel = stringResource(R.string.calvivio_ready_skip_apps),
+            onLink = context.skipToLook,
         )
     }
     // Systems with zero games still count toward the systems total, e.g. counts 4, 0 and 10 give 3
@@ -200,7 +200,7 @@ private fun libraryRow(context: ReadyContext): ReadyRow {
         pluralStringResource(R.plurals.calvivio_first_run_existing_systems, systems.size, systems.size),
         pluralStringResource(R.plurals.calvivio_first_run_existing_games, games, games),
     )
-    return ReadyRow(key = "library", text = text, done = true, order = 0)
+    return ReadyRow(key = "library", text = text, isDone = true, order = 0)
 }
 
 @Composable
@@ -225,11 +225,11 @@ private fun esdeImportReadyRow(hasLibrary: Boolean): ReadyRow? {
     return ReadyRow(
         key = "esde-import",
         text = text,
-        done = done,
+        isDone = done,
         actionLabel = actionLabel,
         onAction = { importer.start(navMode, focusRequester) },
         order = 15,
-        focusRequester = focusRequester,
+        focus = focusRequester,
     )
 }
 
@@ -246,7 +246,7 @@ private fun artRow(): ReadyRow? {
         ArtStatus.Missing -> ReadyRow(
             key = "art",
             text = stringResource(R.string.calvivio_ready_art_none),
-            done = Environment.isExternalStorageManager(),
+            isDone = Environment.isExternalStorageManager(),
             actionLabel = stringResource(R.string.calvivio_first_run_media_access),
             onAction = rememberMediaAccessAction(),
             order = 10,
@@ -261,7 +261,7 @@ private fun favoritesRow(): ReadyRow? {
     return ReadyRow(
         key = "favorites",
         text = pluralStringResource(R.plurals.calvivio_ready_favorites, count, count),
-        done = true,
+        isDone = true,
         order = 20,
     )
 }
@@ -277,7 +277,7 @@ private fun canvasRow(): ReadyRow? {
     return ReadyRow(
         key = "canvas",
         text = stringResource(R.string.calvivio_ready_canvas),
-        done = true,
+        isDone = true,
         order = 30,
     )
 }

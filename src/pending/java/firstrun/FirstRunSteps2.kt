@@ -280,10 +280,10 @@ fun mediaStep(controller: FirstRunController) {
     // Once a repository exists, this settings row is always shown, whatever the classification,
     // and its click goes to the controller.
     navigateRow(
-        title = stringResource(R.string.calvivio_first_run_media_open),
+        label = stringResource(R.string.calvivio_first_run_media_open),
         onClick = controller::openArtSettings,
         modifier = Modifier.fillMaxWidth(),
-        supporting = stringResource(R.string.calvivio_first_run_media_open_hint),
+        subtitle = stringResource(R.string.calvivio_first_run_media_open_hint),
     )
 }
 
@@ -291,8 +291,8 @@ fun mediaStep(controller: FirstRunController) {
 fun fileAccessButton() {
     note(R.string.calvivio_first_run_media_access_why)
     JarnButton(
-        label = stringResource(R.string.calvivio_first_run_media_access),
-        action = rememberFileAccessOpener(),
+        text = stringResource(R.string.calvivio_first_run_media_access),
+        onClick = rememberFileAccessOpener(),
         style = ButtonStyle.Secondary,
     )
 }

@@ -26,7 +26,7 @@ fun AddGameFolderRow(modifier: Modifier) {
   val hint = stringResource(R.string.calvivio_folders_add_hint)
   navigateRow(
     label = label,
-    callback = {},
+    onClick = {},
     modifier = modifier.fillMaxWidth(1f),
     subtitle = hint,
   )
@@ -38,7 +38,7 @@ fun RefreshLibraryRow() {
   val hint = stringResource(R.string.calvivio_settings_refresh_hint)
   navigateRow(
     label = label,
-    callback = {},
+    onClick = {},
     modifier = Modifier.fillMaxWidth(1f),
     subtitle = hint,
   )
@@ -149,7 +149,7 @@ fun GameFolderRow(folder: GameFolder, onClick: () -> Unit, modifier: Modifier) {
     }
   navigateRow(
     label = folder.name,
-    callback = callback,
+    onClick = callback,
     modifier = modifier.fillMaxWidth(1f).onFocusChanged { menuHere.value = it.isFocused },
     subtitle = label,
   )

@@ -103,7 +103,7 @@ private fun JarnWhatsNewPanel(onDismiss: () -> Unit) {
     if (text == null) {
         UtilityLayer(onDismiss = close) { UtilityNote(title) }
     } else {
-        UtilityReader(title = title, text = text, onDismiss = close)
+        UtilityReader(title = title, text = text, onClose = close)
     }
 }
 

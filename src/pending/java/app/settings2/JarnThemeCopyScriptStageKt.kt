@@ -228,7 +228,7 @@ internal fun StageTyping(
     ) {
         // Weight and inset belong on the children, not on the parent.
         themeFieldPanel(
-            editor = editor,
+            state = editor,
             modifier = Modifier.weight(0.4f).padding(horizontal = JarnTheme.space.lg),
         )
         StageScriptBody(

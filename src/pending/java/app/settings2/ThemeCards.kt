@@ -63,7 +63,7 @@ fun JarnThemeEsdeGroup(
     // already returned.
     val ownColors = themes.all { it.entry.hasOwnColors }
     expanderRow(
-        text = stringResource(R.string.calvivio_theme_esde_group, themes.size),
+        label = stringResource(R.string.calvivio_theme_esde_group, themes.size),
         expanded = expanded,
         onClick = onToggle,
         modifier = Modifier.fillMaxWidth(1f),

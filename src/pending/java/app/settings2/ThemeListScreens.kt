@@ -152,12 +152,12 @@ fun EsdeThemeRow(
     val rowModifier = modifier.onFocusChanged { onFocus(it) }
     val supporting = if (fit != null) supportingText(fit) else null
     valueRow(
-        value = theme.name,
-        valueSupport = support,
+        label = theme.name,
+        value = support,
         onClick = onClick,
         modifier = rowModifier,
-        supporting = supporting,
-        suffix = {
+        subtitle = supporting,
+        trailing = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier.width(52.dp),

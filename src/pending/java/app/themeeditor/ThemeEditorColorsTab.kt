@@ -55,8 +55,8 @@ fun NamedColorRow(
     ) {
         ColorSwatch(argb)
         choiceRow(
-            title = stringResource(item.labelRes),
-            value = ThemeColor(argb).toHexString(),
+            label = stringResource(item.labelRes),
+            subtitle = ThemeColor(argb).toHexString(),
             onClick = onClick,
             selected = selected,
             modifier = Modifier.fillMaxWidth(1f),
