@@ -40,7 +40,7 @@ import drawer.DrawerModel
 import drawer.SortMode
 import effects.ReceiverRegistration
 import emulators.EmulatorBridge
-import app.canvas.CanvasEvent
+import events.CanvasEvent
 import events.Close
 import events.Custom
 import events.Forward
@@ -59,7 +59,7 @@ import jr.brian.home.service.HomeInterceptionKeepAliveService
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import app.library5.AppLauncher
+import launching.AppLauncher
 import menu.HighlightColors
 import menu.MenuStyle
 import panels.Panel

@@ -34,7 +34,7 @@ import games.CollectionStore
 import games.CollectionTarget
 import games.FocusCoordinator
 import games.FocusRestoreTask
-import app.setup.GameEntry
+import games.GameEntry
 import games.GameSource
 import games.GroupTarget
 import games.ImageSizeCache

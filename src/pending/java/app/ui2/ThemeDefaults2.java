@@ -3,7 +3,7 @@ package app.ui2;
 import app.setup.Setup;
 import corner.shape.DpCornerSize;
 import app.ui.shape.RoundedShape;
-import search.ComposeItemData;
+import app.theme.ComposeItemData;
 
 /**
  * Shape constants copied by reference from ComposeItemData when the class initializes.

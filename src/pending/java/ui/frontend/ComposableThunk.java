@@ -20,7 +20,7 @@ import app.ui.settings.SystemCustomizationScreenKt;
 import canvas.rss.music.CanvasRssMusicTileContentKt;
 import ui.video.VideoPreviewUtils;
 import wallpaper.WallpaperImages;
-import app.widgetpicker.WidgetPickerStates;
+import widgetpicker.WidgetPickerStates;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 

@@ -48,7 +48,7 @@ import games.rememberSystemGames
 
 import brian.home.R
 
-import app.providers.MediaType
+import media.MediaType
 
 import model.AppPreferences
 import model.Game

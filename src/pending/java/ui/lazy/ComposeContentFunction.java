@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import app.drag.DragBinding;
-import app.ui.components.VerticalKeyboardKt;
+import app.keyboard.VerticalKeyboardKt;
 import app.library5.CardFileCardSize;
 import app.library5.LibraryCardFileCard;
 import app.obsanix.ColorSpec;

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.launcher.model2.AppInfo
 import providers.ThemeLocal
 import providers.GridSettingsLocal
-import haptics.hapticClickable
+import modifiers.hapticClickable
 import labels.AppName
 import theme.ThemeDividerColor
 import brian.home.R

@@ -43,7 +43,7 @@ import app.theme.ThemeColors
 import app.ui.animation.AnimatedContentHost
 import app.ui.animation.EnterExitTransitions
 import helpers.ComposeNodeHelpers
-import beltelio.ActionButton
+import app.ui.compose2.ActionButton
 import app.ui.compose2.ButtonStyles
 import app.ui.compose2.ColorSchemes
 import app.ui.compose2.IconButtons

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
-import beltelio.ActionButton
+import app.ui.compose2.ActionButton
 import app.layout.GridItemsFactory
 import components.TextHelpers
 

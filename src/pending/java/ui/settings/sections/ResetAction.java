@@ -2,7 +2,7 @@ package ui.settings.sections;
 
 import app.esde2.AppUtils;
 import app.launcher.SettingsLoader;
-import model.ChooserViewModel;
+import app.pritenex.ChooserViewModel;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.esde2.AppUtils;
-import model.ChooserViewModel;
+import app.pritenex.ChooserViewModel;
 import app.launcher.SettingsLoader;
 
 import kotlin.jvm.functions.Function1;
