@@ -8,7 +8,8 @@ import java.nio.channels.FileChannel
 /**
  * A lock on the file at path, held through the open channel (Room takes such a lock beside a
  * database file while it opens and configures it; its own class is internal to Room). The holder
- * releases the lock by closing channel and clearing it.
+ * releases the lock by closing channel and clearing it. kind is the role tag the caller passes, as
+ * in the other classes of several roles.
  */
 class LockFile(@JvmField val kind: Int) {
     @JvmField
