@@ -323,7 +323,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The mask, tint and size are built once per cache pass and captured for every
                 // frame; they are rebuilt only when the cache is invalidated, for example on a
                 // size change.
-                scope.onDrawWithContent(SwitchLambda(5).also { __innerCapture -> __innerCapture.amount = _size; __innerCapture.target = _mask; __innerCapture.source = _cf })
+                scope.onDrawWithContent(SwitchLambda(5).also { __innerCapture -> __innerCapture.amount = _size; __innerCapture.target = _mask; __innerCapture.source = _cf } as (ContentDrawScope.() -> Unit))
             }
         }
         11 -> {
@@ -418,7 +418,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val state = arg as LibraryState
             // A collection with no entry gets a newly built default LibraryFeed on every call, so
             // repeated reads are not the same instance.
-            state.itemsByCollection[capturedId] ?: LibraryFeed()
+            state.itemsByCollection[capturedId] ?: LibraryFeed<app.library5.KeyedTitle>()
         }
         20 -> {
             val scope = arg as DrawScope
