@@ -1,3 +1,5 @@
+@file:JvmName("ToastComponents")
+
 package app.editor
 
 import androidx.compose.foundation.layout.Arrangement

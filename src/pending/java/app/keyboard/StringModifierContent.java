@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.settings2.CopyScriptPanelKt;
-import app.editor.LoadingComponents;
+import app.editor.JarnLoadingKt;
 import app.compose.lambda.CanvasTextKt;
 import app.intro.IntroHeroKt;
 import deck.NowPlayingPartsKt;
@@ -76,7 +76,7 @@ public final class StringModifierContent implements Function2 {
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LoadingComponents.LoadingState(updateChangedFlags5, composer5, modifier5, str5);
+                JarnLoadingKt.JarnLoadingState(updateChangedFlags5, composer5, modifier5, str5);
                 return Unit.INSTANCE;
             case 5:
                 String str6 = this.label;

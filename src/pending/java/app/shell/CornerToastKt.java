@@ -85,7 +85,7 @@ public abstract class CornerToastKt {
                 startRestartGroup.endReplaceGroup();
             }
             ToastTone tone = toast.tone;
-            ToastComponents.CornerToastCard(painter, stringResource, TestTagKt.testTag(Modifier.Companion, "jarn_corner_toast"), stringResource2, tone, startRestartGroup, Painter.$stable | 384);
+            ToastComponents.JarnCornerToastCard(painter, stringResource, TestTagKt.testTag(Modifier.Companion, "jarn_corner_toast"), stringResource2, tone, startRestartGroup, Painter.$stable | 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

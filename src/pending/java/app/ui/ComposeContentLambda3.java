@@ -350,7 +350,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture2 (the Modifier) sits between the two String slots, capture3 and
                 // capture4.
-                ToastComponents.CornerToastCard((Painter) this.capture1, (String) this.capture3, (Modifier) this.capture2, (String) this.capture4, (ToastTone) this.capture5, composer, changedFlags);
+                ToastComponents.JarnCornerToastCard((Painter) this.capture1, (String) this.capture3, (Modifier) this.capture2, (String) this.capture4, (ToastTone) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             // Reached for every caseIndex not matched above, so an out-of-range index renders

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.editor.LoadingComponents;
+import app.editor.JarnLoadingKt;
 
 import app.ui2.f4_2;
 
@@ -83,7 +83,7 @@ public final class IconComposableLambda implements Function2 {
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                LoadingComponents.LoadingGate(icon, label, modifier, tint, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                JarnLoadingKt.JarnLoadingGate(icon, label, modifier, tint, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
         }

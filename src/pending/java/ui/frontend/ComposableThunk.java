@@ -12,7 +12,7 @@ import app.library5.NowCollectionViewKt;
 
 import firstrun.FirstRunEsdeStepKt;
 import app.compose.lambda.HeroComposables;
-import app.editor.LoadingComponents;
+import app.editor.JarnLoadingKt;
 import deck.NowPlayingPartsKt;
 import app.ui.settings.FrontendSettingsRailKt;
 import app.ui.settings.ScreenScraperSettingsKt;
@@ -161,7 +161,7 @@ public final class ComposableThunk implements Function2 {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
-                LoadingComponents.CentredLoadingState(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
+                JarnLoadingKt.JarnCentredLoadingState(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
                 return Unit.INSTANCE;
             }
             case 15: {
