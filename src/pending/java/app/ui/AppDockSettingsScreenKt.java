@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.esde.AppUtils;
 import app.feed.ThemeColors;
-import app.launcher.LauncherUtils;
+import androidx.activity.compose.BackHandlerKt;
 import app.launcher.model2.AppInfo;
 import app.launcher4.AppearanceStores;
 import app.launcher4.PageTypeStore;
@@ -16,7 +16,7 @@ import app.providers.DockLocals;
 import app.providers.PageTypeLocals;
 import app.scroll.HapticSelectionState;
 import app.ui.dialog.DockAppSelectionDialogKt;
-import app.ui2.Scaffold;
+import androidx.compose.material3.ScaffoldKt;
 import app.util2.CommonUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -83,7 +83,7 @@ public abstract class AppDockSettingsScreenKt {
                 VarHandle.storeStoreFence();
                 groupComposer.updateRememberedValue(rememberedBack);
             }
-            LauncherUtils.BackHandler(0, 1, groupComposer, (Function0) rememberedBack, false);
+            BackHandlerKt.BackHandler(false, (Function0) rememberedBack, groupComposer, 0, 1);
             long backgroundColor = ThemeColors.INSTANCE.backgroundColor_WaAFU9c(groupComposer, 0);
             DockSettingsContent content = new DockSettingsContent();
             content.onBack = onBack;
@@ -99,7 +99,7 @@ public abstract class AppDockSettingsScreenKt {
             content.layoutState = layoutState;
             content.menuState = menuState;
             VarHandle.storeStoreFence();
-            Scaffold.Scaffold(null, null, null, null, null, 0, backgroundColor, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1036488779, true, content, groupComposer, 54), groupComposer, 805306368, 447);
+            ScaffoldKt.Scaffold_TvnljyQ(null, null, null, null, null, 0, backgroundColor, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1036488779, true, content, groupComposer, 54), groupComposer, 805306368, 447);
             // A null index means no slot is being edited. The distinct replace-group keys keep the
             // slot table aligned whichever branch runs.
             Number selectedIndex = (Integer) dialogState.itemState.getValue();

@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.lang.invoke.VarHandle;
 
-import app.common.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 import app.feed.ThemeColors;
 import app.launcher4.AppDrawerSettings;
 import app.providers.GridSettingsLocals;
-import app.ui2.Scaffold;
+import androidx.compose.material3.ScaffoldKt;
 
 /**
  * Screen for the transition animation setting. The back action is taken both from the system back
@@ -41,14 +41,14 @@ public abstract class TransitionAnimationScreenKt {
             String strValue = (String) appDrawerSettings.tabTransitionState.getValue();
             // Moves onBack's flag bits to the slot BackHandler expects. For example, 4 shifted
             // left by 3 and masked with 112 gives 32.
-            BackHandlerKt.BackHandler((i2 << 3) & 112, 1, startRestartGroup, onBack, false);
+            BackHandlerKt.BackHandler(false, onBack, startRestartGroup, (i2 << 3) & 112, 1);
             long themeColor = ThemeColors.INSTANCE.backgroundColor_WaAFU9c(startRestartGroup, 0);
             ComposeLambda9 composeLambda9 = new ComposeLambda9(3);
             composeLambda9.onBack = onBack;
             composeLambda9.animationName = strValue;
             composeLambda9.reserved = appDrawerSettings;
             VarHandle.storeStoreFence();
-            Scaffold.Content(null, null, null, null, null, 0, themeColor, 0L, null, ComposableLambdaKt.rememberComposableLambda(1207492763, true, composeLambda9, startRestartGroup, 54), startRestartGroup, 805306368, 447);
+            ScaffoldKt.Scaffold_TvnljyQ(null, null, null, null, null, 0, themeColor, 0L, null, ComposableLambdaKt.rememberComposableLambda(1207492763, true, composeLambda9, startRestartGroup, 54), startRestartGroup, 805306368, 447);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

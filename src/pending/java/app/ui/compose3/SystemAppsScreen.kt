@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose2.components.AddJingleHost
 import app.ui.compose2.AddJingleState
-import app.ui.compose2.Scaffold
+import androidx.compose.material3.Scaffold
 import app.core2.CompositionLocals
 import app.feed.ThemeColors
 import app.viewmodel.ContentState

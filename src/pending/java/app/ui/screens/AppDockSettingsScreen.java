@@ -15,7 +15,7 @@ import app.launcher.PagePersistence;
 import app.locals.DockLocalsKt;
 import app.locals.LocalAppState;
 import app.theme.ThemeColors;
-import app.ui.compose2.Scaffold;
+import androidx.compose.material3.ScaffoldKt;
 import app.ui.compose3.ListComposableWrapper;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
@@ -89,7 +89,7 @@ public abstract class AppDockSettingsScreen {
             content.appCount = appCount;
             content.visibleState = visibleState$delegate;
             content.limitState = limitState$delegate;
-            Scaffold.show(null, null, null, null, null, 0, backgroundColor, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1036488779, true, content, $composer_, 54), $composer_, 805306368, 447);
+            ScaffoldKt.Scaffold_TvnljyQ(null, null, null, null, null, 0, backgroundColor, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1036488779, true, content, $composer_, 54), $composer_, 805306368, 447);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -13,7 +13,7 @@ import app.common.util.CommonUtils;
 import app.theme.ThemeColors;
 import app.core.ComposeLambda2;
 import app.ui.ScreenRecomposer;
-import app.ui.compose2.Scaffold;
+import androidx.compose.material3.ScaffoldKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,7 +49,7 @@ public abstract class TransitionAnimation {
             content.settings = settings;
             // The fence publishes the content fields before the lambda is remembered.
             VarHandle.storeStoreFence();
-            Scaffold.layout(null, null, null, null, null, 0, oledBackgroundColor, 0L, null,
+            ScaffoldKt.Scaffold_TvnljyQ(null, null, null, null, null, 0, oledBackgroundColor, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(1207492763, true, content, startedComposer, 54),
                     startedComposer, 805306368, 447);
             if (ComposerKt.isTraceInProgress()) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import config.AppHelpers
-import app.launcher.BackHandler
+import androidx.activity.compose.BackHandler
 import app.launcher.LocalAppSettings
 import app.launcher.ResultContract
 import app.launcher.rememberLauncherForActivityResult
