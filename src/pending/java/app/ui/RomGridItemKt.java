@@ -40,7 +40,7 @@ import app.jalvotec.PinnedRomInfo;
 import app.theme.ThemeColors;
 
 import app.ui.compose2.AppIcon;
-import app.ui.compose2.Text;
+import androidx.compose.material3.TextKt;
 
 import artwork.ArtworkPaths;
 
@@ -229,8 +229,8 @@ public abstract class RomGridItemKt {
             long white = Color.Companion.getWhite_0d7_KjU();
             long fontSize = TextUnitKt.getSp(10);
             int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8();
-            Text.render(
-               name, null, white, fontSize, null, null, null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, ellipsis, false, 1, 0, null, current, 24960, 24960, 240618
+            TextKt.Text_Nvy7gAk(
+               name, null, white, null, fontSize, null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, ellipsis, false, 1, 0, null, null, current, 24960, 24960, 240618
             );
             current.endReplaceGroup();
          } else {

@@ -9,7 +9,7 @@ import app.glyph.KonfettiType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import layout.SizeModifiers;
-import app.ui.compose2.Text;
+import androidx.compose.material3.TextKt;
 
 /**
  * Shows the label of a Konfetti type across the full width, in bold when {@link #bold} is set.
@@ -43,7 +43,7 @@ public final class LabelContent implements Function3 {
                         ComposerKt.traceEventStart(-772948430, $changed, -1, "jr.brian.home.ui.screens.KonfettiEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KonfettiEditorScreen.kt:417)");
                     }
                     // The text fills the full width, and only the font weight depends on bold.
-                    Text.render(this.item.label, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0L, 0L, null, this.bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262076);
+                    TextKt.Text_Nvy7gAk(this.item.label, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0L, null, 0L, null, this.bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 262076);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -59,7 +59,7 @@ public final class LabelContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(488099821, $changed, -1, "jr.brian.home.ui.screens.PresetSelector.<anonymous>.<anonymous>.<anonymous> (KonfettiEditorScreen.kt:696)");
                     }
-                    Text.render(this.item.label, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0L, 0L, null, this.bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262076);
+                    TextKt.Text_Nvy7gAk(this.item.label, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0L, null, 0L, null, this.bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 48, 0, 262076);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
