@@ -29,7 +29,7 @@ import app.nodes.ComposeHelpers;
 import app.prefs.AppSortOrder;
 import app.prefs.PrefsState;
 import app.settings2.StateUpdater;
-import app.ui2.Surface;
+import androidx.compose.material3.SurfaceKt;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
@@ -224,7 +224,7 @@ public final class PriteNexResultsContent implements Function3 {
         VarHandle.storeStoreFence();
         // The Surface is emitted first and fills the box. The dropdown below is composed after it,
         // so it is drawn on top.
-        Surface.surface(modifier4, null, backgroundColor, 0L, 0.0F, 0.0F, null,
+        SurfaceKt.Surface_T9BRK9s(modifier4, null, backgroundColor, 0L, 0.0F, 0.0F, null,
                 ComposableLambdaKt.rememberComposableLambda(-803802631, true, priteNexContent, composer, 54), composer, 12582918,
                 122);
         // The dropdown exists only while showResults is set. The else branch opens an empty group

@@ -27,7 +27,7 @@ import app.prefs.SystemCustomization;
 
 import app.ui.dialog.ComposeLambda;
 
-import app.ui2.Surface;
+import androidx.compose.material3.SurfaceKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -147,7 +147,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         // All content fields are written before the fence, so the lambda is
                         // complete when handed to rememberComposableLambda.
                         VarHandle.storeStoreFence();
-                        Surface.render(keyModifier, null, background, 0L, 0.0F, 0.0F, null,
+                        SurfaceKt.Surface_T9BRK9s(keyModifier, null, background, 0L, 0.0F, 0.0F, null,
                                 ComposableLambdaKt.rememberComposableLambda(654960808, true, contentLambda, composer, 54),
                                 composer, 12582912, 122);
                         if (ComposerKt.isTraceInProgress()) {
@@ -213,7 +213,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         contentLambda.onSelect = onSelect;
                         contentLambda.onLongSelect = onLongSelect;
                         VarHandle.storeStoreFence();
-                        Surface.render(keyModifier, null, background, 0L, 0.0F, 0.0F, null,
+                        SurfaceKt.Surface_T9BRK9s(keyModifier, null, background, 0L, 0.0F, 0.0F, null,
                                 ComposableLambdaKt.rememberComposableLambda(-1777989444, true, contentLambda, composer, 54),
                                 composer, 12582912, 122);
                         if (ComposerKt.isTraceInProgress()) {
