@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.CommonUtils;
+import brirevan.helpers.HomeUtils;
 
 import app.display.TimeFormatter;
 
@@ -46,17 +46,17 @@ public final class SortComparator implements Comparator {
                 // throws here.
                 String lowerA = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
                 String lowerB = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
-                return CommonUtils.compareNullable(lowerA, lowerB);
+                return HomeUtils.compareNullable(lowerA, lowerB);
             }
             case 1: {
                 String lowerA2 = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
                 String lowerB2 = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
-                return CommonUtils.compareNullable(lowerA2, lowerB2);
+                return HomeUtils.compareNullable(lowerA2, lowerB2);
             }
             case 2: {
                 String upperA = ((AppInfo) a).getLabel().toUpperCase(Locale.ROOT);
                 String upperB = ((AppInfo) b).getLabel().toUpperCase(Locale.ROOT);
-                return CommonUtils.compareNullable(upperA, upperB);
+                return HomeUtils.compareNullable(upperA, upperB);
             }
             case 3: {
                 // Entries with a non-null d come first, then those with a true a. Next come larger
@@ -88,83 +88,83 @@ public final class SortComparator implements Comparator {
                 String lowerNameAFinal = nameA != null ? nameA.toLowerCase(Locale.ROOT) : null;
                 String nameB = ((DocumentFile) b).getName();
                 String lowerNameB = nameB != null ? nameB.toLowerCase(Locale.ROOT) : null;
-                return CommonUtils.compareNullable(lowerNameAFinal, lowerNameB);
+                return HomeUtils.compareNullable(lowerNameAFinal, lowerNameB);
             }
             case 5:
-                return CommonUtils.compareNullable(((IconPack) a).getName(), ((IconPack) b).getName());
+                return HomeUtils.compareNullable(((IconPack) a).getName(), ((IconPack) b).getName());
             case 6:
-                return CommonUtils.compareNullable(((WidgetGroup) a).name, ((WidgetGroup) b).name);
+                return HomeUtils.compareNullable(((WidgetGroup) a).name, ((WidgetGroup) b).name);
             case 7:
-                return CommonUtils.compareNullable(((WidgetInfo) a).name, ((WidgetInfo) b).name);
+                return HomeUtils.compareNullable(((WidgetInfo) a).name, ((WidgetInfo) b).name);
             case 8: {
                 String lowerA3 = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
                 String lowerB3 = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
-                return CommonUtils.compareNullable(lowerA3, lowerB3);
+                return HomeUtils.compareNullable(lowerA3, lowerB3);
             }
             case 9:
                 // Descending by fileCount.
-                return CommonUtils.compareNullable(((FileExtensionInfo) b).getFileCount(), ((FileExtensionInfo) a).getFileCount());
+                return HomeUtils.compareNullable(((FileExtensionInfo) b).getFileCount(), ((FileExtensionInfo) a).getFileCount());
             case 10:
-                return CommonUtils.compareNullable(((RecordList) a).size, ((RecordList) b).size);
+                return HomeUtils.compareNullable(((RecordList) a).size, ((RecordList) b).size);
             case 11: {
                 String lowerA4 = ((AppInfo) a).getLabel().toLowerCase(Locale.ROOT);
                 String lowerB4 = ((AppInfo) b).getLabel().toLowerCase(Locale.ROOT);
-                return CommonUtils.compareNullable(lowerA4, lowerB4);
+                return HomeUtils.compareNullable(lowerA4, lowerB4);
             }
             case 12:
                 // Compares the full absolute path, so files in different directories never compare
                 // equal by name alone.
-                return CommonUtils.compareNullable(((File) a).getAbsolutePath(), ((File) b).getAbsolutePath());
+                return HomeUtils.compareNullable(((File) a).getAbsolutePath(), ((File) b).getAbsolutePath());
             case 13:
-                return CommonUtils.compareNullable(((File) a).getAbsolutePath(), ((File) b).getAbsolutePath());
+                return HomeUtils.compareNullable(((File) a).getAbsolutePath(), ((File) b).getAbsolutePath());
             case 14: {
                 String lowerA5 = ((String) ((Pair) a).getFirst()).toLowerCase(Locale.ROOT);
                 String lowerB5 = ((String) ((Pair) b).getFirst()).toLowerCase(Locale.ROOT);
-                return CommonUtils.compareNullable(lowerA5, lowerB5);
+                return HomeUtils.compareNullable(lowerA5, lowerB5);
             }
             case 15: {
                 // The keys have to be Integers, or the cast throws.
                 Integer keyA = (Integer) ((Map.Entry) a).getKey();
                 Integer keyB = (Integer) ((Map.Entry) b).getKey();
-                return CommonUtils.compareNullable(keyA, keyB);
+                return HomeUtils.compareNullable(keyA, keyB);
             }
             case 16: {
                 Integer keyA2 = (Integer) ((Map.Entry) a).getKey();
                 Integer keyB2 = (Integer) ((Map.Entry) b).getKey();
-                return CommonUtils.compareNullable(keyA2, keyB2);
+                return HomeUtils.compareNullable(keyA2, keyB2);
             }
             case 17:
-                return CommonUtils.compareNullable(((TableInfo.Column) a).name, ((TableInfo.Column) b).name);
+                return HomeUtils.compareNullable(((TableInfo.Column) a).name, ((TableInfo.Column) b).name);
             case 18:
-                return CommonUtils.compareNullable(((TableInfo.Index) a).name, ((TableInfo.Index) b).name);
+                return HomeUtils.compareNullable(((TableInfo.Index) a).name, ((TableInfo.Index) b).name);
             case 19:
-                return CommonUtils.compareNullable(((qa.i_2) a).a, ((qa.i_2) b).a);
+                return HomeUtils.compareNullable(((qa.i_2) a).a, ((qa.i_2) b).a);
             case 20: {
                 String upperA2 = ((AppInfo) a).getLabel().toUpperCase(Locale.ROOT);
                 String upperB2 = ((AppInfo) b).getLabel().toUpperCase(Locale.ROOT);
-                return CommonUtils.compareNullable(upperA2, upperB2);
+                return HomeUtils.compareNullable(upperA2, upperB2);
             }
             case 21: {
                 String upperA3 = ((AppInfo) a).getLabel().toUpperCase(Locale.ROOT);
                 String upperB3 = ((AppInfo) b).getLabel().toUpperCase(Locale.ROOT);
-                return CommonUtils.compareNullable(upperA3, upperB3);
+                return HomeUtils.compareNullable(upperA3, upperB3);
             }
             case 22: {
                 // Descending by formatted publish date.
                 Comparable fmtB = TimeFormatter.format(((RssItem) b).getPubDate());
                 Comparable fmtA = TimeFormatter.format(((RssItem) a).getPubDate());
-                return CommonUtils.compareNullable(fmtB, fmtA);
+                return HomeUtils.compareNullable(fmtB, fmtA);
             }
             case 23: {
                 // postA holds b's time and postB holds a's, so the newest notification comes
                 // first.
                 Long postA = ((NotificationItem) b).getPostTime();
                 Long postB = ((NotificationItem) a).getPostTime();
-                return CommonUtils.compareNullable(postA, postB);
+                return HomeUtils.compareNullable(postA, postB);
             }
             // Covers every kind from 24 upward.
             default:
-                return CommonUtils.compareNullable(((y8.g_2) a).b, ((y8.g_2) b).b);
+                return HomeUtils.compareNullable(((y8.g_2) a).b, ((y8.g_2) b).b);
         }
     }
 }
