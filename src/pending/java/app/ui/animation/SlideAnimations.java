@@ -15,10 +15,10 @@ import esde.ui.components.CollapsibleItemLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import transitions.AnimatedContentHost;
-import transitions.ComposableFactory;
-import transitions.EnterSpec;
-import transitions.ExitSpec;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 public abstract class SlideAnimations {
     /**
@@ -49,18 +49,18 @@ public abstract class SlideAnimations {
                 enterOffset = new TextActionDispatcher(3);
                 restartGroup.updateRememberedValue(enterOffset);
             }
-            EnterSpec enterTransition = ComposableFactory.slideInVertically(1, (Function1) enterOffset).plus(ComposableFactory.fadeIn(null, 3));
+            EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterOffset, 1, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));
             Object exitOffset = restartGroup.rememberedValue();
             if (exitOffset == composerCompanion.getEmpty()) {
                 exitOffset = new TextActionDispatcher(3);
                 restartGroup.updateRememberedValue(exitOffset);
             }
-            ExitSpec exitTransition = ComposableFactory.slideOutVertically(1, (Function1) exitOffset).plus(ComposableFactory.fadeOut(null, 3));
+            ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null).plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
             CollapsibleItemLambda itemContent = new CollapsibleItemLambda(2);
             itemContent.content = content;
             // Only the visible and modifier change bits are forwarded. Default mask 16 marks the
             // fifth argument, the null one, as defaulted.
-            AnimatedContentHost.animatedVisibility(visible, defaultModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1865915366, true, itemContent, restartGroup, 54), restartGroup, 200064 | dirty & 14 | dirty & 112, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, defaultModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1865915366, true, itemContent, restartGroup, 54), restartGroup, 200064 | dirty & 14 | dirty & 112, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
