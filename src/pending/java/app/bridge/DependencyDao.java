@@ -93,7 +93,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     @Override
     public void onParticleSystemEnded(PartySystem event, int state) {
         if (state == 0) {
-            ((MutableState) owner).setValue(o9.a_2.DONE);
+            ((MutableState) owner).setValue(app.glyph.AnimationStyle.DONE);
             ((Function0) data).invoke();
         }
     }
