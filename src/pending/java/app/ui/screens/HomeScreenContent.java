@@ -22,7 +22,7 @@ import dispatchers.CoroutineContextKey;
 import dispatchers.DefaultDispatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lazylist.ComposableHost;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -69,25 +69,25 @@ public final class HomeScreenContent implements Function1 {
                 MutableState mutableState7 = searchState;
                 MutableState mutableState8 = settingsState;
 
-                ComposableHost composableHost = (ComposableHost) obj;
+                LazyListScope composableHost = (LazyListScope) obj;
                 composableHost.getClass();
 
                 // Every item uses a null key, so items are identified by position. The two
                 // optional items below shift the positions of all items after them.
-                ComposableHost.addItem(composableHost, (Object)null, EsdeCleanupRunner.topContent, 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, EsdeCleanupRunner.topContent, 3, null);
 
                 ComposeLambda3 composeLambda3 = new ComposeLambda3(15);
                 composeLambda3.captured = confettiListener;
                 composeLambda3.extra = mutableState;
                 VarHandle.storeStoreFence();
-                ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(-1027774117, true, composeLambda3), 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(-1027774117, true, composeLambda3), 3, null);
 
                 KonfettiOptionContent konfettiOptionContent = new KonfettiOptionContent(2);
                 konfettiOptionContent.checkedState = mutableState2;
                 konfettiOptionContent.onChange = confettiListener;
                 konfettiOptionContent.selectedState = mutableState;
                 VarHandle.storeStoreFence();
-                ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(-683210758, true, konfettiOptionContent), 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(-683210758, true, konfettiOptionContent), 3, null);
 
                 ComposeContentLambda composeContentLambda = new ComposeContentLambda(4);
                 composeContentLambda.data = list;
@@ -98,14 +98,14 @@ public final class HomeScreenContent implements Function1 {
                 composeContentLambda.stateHolder = mutableState;
                 composeContentLambda.flow = mutableState4;
                 VarHandle.storeStoreFence();
-                ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(-338647399, true, composeContentLambda), 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(-338647399, true, composeContentLambda), 3, null);
 
                 KonfettiOptionContent konfettiOptionContent2 = new KonfettiOptionContent(3);
                 konfettiOptionContent2.checkedState = mutableState5;
                 konfettiOptionContent2.onChange = confettiListener;
                 konfettiOptionContent2.selectedState = mutableState;
                 VarHandle.storeStoreFence();
-                ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(5915960, true, konfettiOptionContent2), 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(5915960, true, konfettiOptionContent2), 3, null);
 
                 // This option is shown only when the preset is not in use.
                 if (!((GameKonfettiConfig) mutableState.getValue()).getUsePreset()) {
@@ -114,7 +114,7 @@ public final class HomeScreenContent implements Function1 {
                     konfettiOptionContent3.onChange = confettiListener;
                     konfettiOptionContent3.selectedState = mutableState;
                     VarHandle.storeStoreFence();
-                    ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(210030007, true, konfettiOptionContent3), 3);
+                    LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(210030007, true, konfettiOptionContent3), 3, null);
                 }
 
                 KonfettiOptionContent konfettiOptionContent4 = new KonfettiOptionContent(0);
@@ -122,7 +122,7 @@ public final class HomeScreenContent implements Function1 {
                 konfettiOptionContent4.onChange = confettiListener;
                 konfettiOptionContent4.selectedState = mutableState;
                 VarHandle.storeStoreFence();
-                ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(350479319, true, konfettiOptionContent4), 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(350479319, true, konfettiOptionContent4), 3, null);
 
                 // This option is shown only in letter-burst mode.
                 if (((GameKonfettiConfig) mutableState.getValue()).isLetterBurst()) {
@@ -131,11 +131,11 @@ public final class HomeScreenContent implements Function1 {
                     konfettiOptionContent5.onChange = confettiListener;
                     konfettiOptionContent5.selectedState = mutableState;
                     VarHandle.storeStoreFence();
-                    ComposableHost.addItem(composableHost, (Object)null, ComposableLambdaKt.composableLambdaInstance(-892937824, true, konfettiOptionContent5), 3);
+                    LazyListScope.item$default(composableHost, (Object)null, null, ComposableLambdaKt.composableLambdaInstance(-892937824, true, konfettiOptionContent5), 3, null);
                 }
 
                 // topContent and bottomContent bracket the list whichever options are shown.
-                ComposableHost.addItem(composableHost, (Object)null, EsdeCleanupRunner.bottomContent, 3);
+                LazyListScope.item$default(composableHost, (Object)null, null, EsdeCleanupRunner.bottomContent, 3, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) item;
