@@ -9,7 +9,7 @@ import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavGraphBuilder;
 
-import app.collections.SetUtils;
+import kotlin.collections.SetsKt;
 import app.coroutines.PagesViewModel;
 import app.coroutines.ToggleViewModel;
 import app.coroutines.WallpaperViewModel;
@@ -123,7 +123,7 @@ public final class AppNavGraph implements Function1 {
                                 }
                                 // The package is added whether or not a round was started by this
                                 // click.
-                                Set updated = SetUtils.plus((Set) staggerActive.getValue(), clickedItem);
+                                Set updated = SetsKt.plus((Set) staggerActive.getValue(), clickedItem);
                                 staggerActive.setValue(updated);
                                 // Completion compares only the set size with the list size. The
                                 // isEmpty guard is needed: with an empty list every size is at

@@ -8,7 +8,7 @@ import app.assets.AssetPickerKt;
 import app.datahost.BackupSectionKt;
 import app.media.MediaPickerKt;
 import app.notices.CanvasNoticeKt;
-import app.results.ResultFailures;
+import kotlin.ResultKt;
 import app.settings2.WallpaperSectionKt;
 import app.shell.NoticePoster;
 import app.ui.settings.SystemCustomizationScreenKt;
@@ -115,7 +115,7 @@ public final class FilePickerLambda implements Function0 {
                     launcher.launch(null);
                     objWrapFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    objWrapFailure = ResultFailures.wrapFailure(th);
+                    objWrapFailure = ResultKt.createFailure(th);
                 }
                 if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_launch_folder_unavailable);
@@ -129,7 +129,7 @@ public final class FilePickerLambda implements Function0 {
                     launcher.launch(SystemCustomizationScreenKt.PICKER_INPUT);
                     objWrapFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    objWrapFailure = ResultFailures.wrapFailure(th);
+                    objWrapFailure = ResultKt.createFailure(th);
                 }
                 if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_systems_picker_unavailable);
@@ -142,7 +142,7 @@ public final class FilePickerLambda implements Function0 {
                     launcher.launch(null);
                     objWrapFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    objWrapFailure = ResultFailures.wrapFailure(th);
+                    objWrapFailure = ResultKt.createFailure(th);
                 }
                 if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
                     NoticePoster.INSTANCE.postNotice(R.string.calvivio_launch_folder_unavailable);

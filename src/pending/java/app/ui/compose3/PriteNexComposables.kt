@@ -30,7 +30,7 @@ import app.instance.StateCollector
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlinx.coroutines.CoroutineScope
 import local.ManagerContainerLocal
-import manager.StringUtils2
+import app.launcher.ComposeUtils
 import app.setup.GameEntry
 import app.prefs.AppSortOrder
 import org.json.JSONObject
@@ -92,7 +92,7 @@ class PriteNexComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // An empty map removes the preference key rather than writing an empty JSON
                     // object.
                     if (mediaMap.isEmpty()) {
-                        StringUtils2.removePreference(preferencesHelper.prefs, "rom_search_game_media_map")
+                        ComposeUtils.removePreference(preferencesHelper.prefs, "rom_search_game_media_map")
                     } else {
                         val editor = preferencesHelper.prefs.edit()
                         editor.putString("rom_search_game_media_map", JSONObject(mediaMap).toString())

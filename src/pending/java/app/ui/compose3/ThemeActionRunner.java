@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import util.StringUtils2;
+import kotlin.text.StringsKt;
 
 // Kind 0 opens a game, kinds 1 and 2 apply a theme, other kinds pass a theme's colors on.
 public final class ThemeActionRunner implements Function0 {
@@ -28,10 +28,10 @@ public final class ThemeActionRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 final GameEntry game = (GameEntry) this.target;
-                final String platform = game.platform;
+                final String platform = game.getSystem();
                 // Besides the two Android platforms, "games" also opens the game directly. Every
                 // other platform is stored in the state instead.
-                final boolean isAndroid = (StringUtils2.matches(platform, "androidgames", true) || StringUtils2.matches(platform, "androidapps", true) || StringUtils2.matches(platform, "games", true));
+                final boolean isAndroid = (StringsKt.equals(platform, "androidgames", true) || StringsKt.equals(platform, "androidapps", true) || StringsKt.equals(platform, "games", true));
                 if (isAndroid) {
                     ((Function1) this.callback).invoke(game);
                 } else {
@@ -41,7 +41,7 @@ public final class ThemeActionRunner implements Function0 {
             }
             // Here target is the view model, state is the theme, and callback receives false.
             case 1: {
-                ((SettingsViewModel) this.target).selectTheme((ColorStyleSpec) this.state);
+                ((SettingsViewModel) this.target).setTheme((ColorStyleSpec) this.state);
                 ((Function1) this.callback).invoke(Boolean.FALSE);
                 break;
             }
@@ -49,7 +49,7 @@ public final class ThemeActionRunner implements Function0 {
             // it is selected. 0 is the short toast length.
             case 2: {
                 ((SettingsViewModel) this.target).saveTheme((ColorStyleSpec) this.callback);
-                ((SettingsViewModel) this.target).selectTheme((ColorStyleSpec) this.callback);
+                ((SettingsViewModel) this.target).setTheme((ColorStyleSpec) this.callback);
                 Toast.makeText((Context) this.state, "Applied Theme", 0).show();
                 break;
             }

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import animation.AndroidUtils;
 import app.core2.SettingsStore;
 import app.marquee.MarqueePressShortcut;
-import app.prefs.PrefsHelper;
+import app.text.HashCombinerKt;
 import app.prefs.LogoAlignment;
 import app.prefs.OverlayMediaType;
 import app.prefs.PrefsState;
@@ -149,7 +149,7 @@ public final class ToggleLambda implements Function1 {
                 // 1056964607 is 0x3FFFFFFF minus 0x1000000, so only bit 24 of the third mask is
                 // cleared.
                 state.setValue(PrefsState.copy$default((PrefsState) state.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, delayMs, false, null, null, 0, false, -1, -1, 1056964607));
-                PrefsHelper.putInt(store.prefs, "rom_search_focus_animation_delay_ms", delayMs);
+                HashCombinerKt.putInt(store.prefs, "rom_search_focus_animation_delay_ms", delayMs);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -166,7 +166,7 @@ public final class ToggleLambda implements Function1 {
                 // An empty list removes the key instead of writing an empty JSON array. A later
                 // read then sees the key as absent.
                 if (romsPaths.isEmpty()) {
-                    PrefsHelper.removeKey(prefs, "roms_paths");
+                    HashCombinerKt.removeKey(prefs, "roms_paths");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     // Stored as one JSON array string with the paths in list order; two paths give
@@ -185,7 +185,7 @@ public final class ToggleLambda implements Function1 {
                 MutableStateFlow state = store.stateHolder;
                 // -2097153 is ~0x200000, so only bit 21 of the second mask is cleared.
                 state.setValue(PrefsState.copy$default((PrefsState) state.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, opacity, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -2097153, 1073741823));
-                PrefsHelper.putInt(store.prefs, "app_drawer_opacity", opacity);
+                HashCombinerKt.putInt(store.prefs, "app_drawer_opacity", opacity);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -284,7 +284,7 @@ public final class ToggleLambda implements Function1 {
                 SharedPreferences prefs = store.prefs;
                 // An empty set removes the key, so no empty string is ever written for it.
                 if (updated.isEmpty()) {
-                    PrefsHelper.removeKey(prefs, "marquee_visible_pages");
+                    HashCombinerKt.removeKey(prefs, "marquee_visible_pages");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("marquee_visible_pages", CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
@@ -306,7 +306,7 @@ public final class ToggleLambda implements Function1 {
                 SharedPreferences prefs = store.prefs;
                 // An empty set removes the key, matching how the marquee page set is handled.
                 if (updated.isEmpty()) {
-                    PrefsHelper.removeKey(prefs, "description_overlay_pages");
+                    HashCombinerKt.removeKey(prefs, "description_overlay_pages");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("description_overlay_pages", CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));

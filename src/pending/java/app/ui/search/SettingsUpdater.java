@@ -20,7 +20,7 @@ import app.prefs.PrefsState;
 import app.prefs.WallpaperToggleTarget;
 import app.roms.RomPaths;
 import app.storage.PrefsWriter;
-import app.util.BooleanPrefs;
+import app.animation3.LayoutModifiers;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class SettingsUpdater implements Function1 {
         // The third mask is -16777217, which is ~(1 << 24). Only the field at that bit takes
         // zBooleanValue.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, zBooleanValue, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -16777217, -1, 15));
-        BooleanPrefs.putBoolean(store.preferences, "logo_change_animation", zBooleanValue);
+        LayoutModifiers.putBoolean(store.preferences, "logo_change_animation", zBooleanValue);
         return Unit.INSTANCE;
     }
 
@@ -79,7 +79,7 @@ public final class SettingsUpdater implements Function1 {
         // Integer.MAX_VALUE clears only bit 31 of the second mask, so only the slot holding
         // zBooleanValue is replaced.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, zBooleanValue, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, Integer.MAX_VALUE, -1, -1, 15));
-        BooleanPrefs.putBoolean(store.preferences, "logo_only_mode", zBooleanValue);
+        LayoutModifiers.putBoolean(store.preferences, "logo_only_mode", zBooleanValue);
         return Unit.INSTANCE;
     }
 
@@ -90,7 +90,7 @@ public final class SettingsUpdater implements Function1 {
         // The third mask is -8388609, which is ~(1 << 23). Moving zBooleanValue to another slot
         // without changing the mask would leave the state unchanged.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, zBooleanValue, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -8388609, -1, 15));
-        BooleanPrefs.putBoolean(store.preferences, "logo_visibility_animation", zBooleanValue);
+        LayoutModifiers.putBoolean(store.preferences, "logo_visibility_animation", zBooleanValue);
         return Unit.INSTANCE;
     }
 
@@ -134,7 +134,7 @@ public final class SettingsUpdater implements Function1 {
         // The third mask is -2, which clears only bit 0. This is the slot just before the one set
         // in saveWallpaperToggleTarget.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, zBooleanValue, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2, -1, 15));
-        BooleanPrefs.putBoolean(store.preferences, "select_button_wallpaper_toggle", zBooleanValue);
+        LayoutModifiers.putBoolean(store.preferences, "select_button_wallpaper_toggle", zBooleanValue);
         return Unit.INSTANCE;
     }
 
@@ -173,35 +173,35 @@ public final class SettingsUpdater implements Function1 {
                 // setAppDrawerOpacity, but in a different mask word, so the two touch different
                 // fields.
                 mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, zBooleanValue, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2097153, -1, 15));
-                BooleanPrefs.putBoolean(settingsLoader2.preferences, "rom_search_black_background", zBooleanValue);
+                LayoutModifiers.putBoolean(settingsLoader2.preferences, "rom_search_black_background", zBooleanValue);
                 break;
             case 3:
                 SettingsLoader settingsLoader3 = this.store;
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
                 MutableStateFlow mutableStateFlow3 = settingsLoader3.store;
                 mutableStateFlow3.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow3.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, zBooleanValue2, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65537, -1, 15));
-                BooleanPrefs.putBoolean(settingsLoader3.preferences, "rom_search_use_wallpaper", zBooleanValue2);
+                LayoutModifiers.putBoolean(settingsLoader3.preferences, "rom_search_use_wallpaper", zBooleanValue2);
                 break;
             case 4:
                 SettingsLoader settingsLoader4 = this.store;
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
                 MutableStateFlow mutableStateFlow4 = settingsLoader4.store;
                 mutableStateFlow4.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow4.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, zBooleanValue3, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -268435457, -1, 15));
-                BooleanPrefs.putBoolean(settingsLoader4.preferences, "rom_search_platform_images_enabled", zBooleanValue3);
+                LayoutModifiers.putBoolean(settingsLoader4.preferences, "rom_search_platform_images_enabled", zBooleanValue3);
                 break;
             case 5:
                 SettingsLoader settingsLoader5 = this.store;
                 boolean zBooleanValue4 = ((Boolean) obj).booleanValue();
                 MutableStateFlow mutableStateFlow5 = settingsLoader5.store;
                 mutableStateFlow5.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow5.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, zBooleanValue4, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -33554433, -1, 15));
-                BooleanPrefs.putBoolean(settingsLoader5.preferences, "rom_search_show_all_android_apps", zBooleanValue4);
+                LayoutModifiers.putBoolean(settingsLoader5.preferences, "rom_search_show_all_android_apps", zBooleanValue4);
                 break;
             case 6:
                 SettingsLoader settingsLoader6 = this.store;
                 boolean zBooleanValue5 = ((Boolean) obj).booleanValue();
                 MutableStateFlow mutableStateFlow6 = settingsLoader6.store;
                 mutableStateFlow6.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow6.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, zBooleanValue5, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -1048577, -1, 15));
-                BooleanPrefs.putBoolean(settingsLoader6.preferences, "rom_search_disc_spin", zBooleanValue5);
+                LayoutModifiers.putBoolean(settingsLoader6.preferences, "rom_search_disc_spin", zBooleanValue5);
                 break;
             case 7:
                 SettingsLoader settingsLoader7 = this.store;

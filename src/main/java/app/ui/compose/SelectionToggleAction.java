@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import util.SetUtils;
+import kotlin.collections.SetsKt;
 
 /**
- * Closes both layers first, then reports the selection with the feed id added when include is true
+ * Closes both layers first, then reports the selection with the feed URL added when include is true
  * and removed otherwise. Feed must be non-null.
  */
 public final class SelectionToggleAction implements Function0 {
@@ -27,8 +27,8 @@ public final class SelectionToggleAction implements Function0 {
         this.onVisibleChange.invoke(Boolean.FALSE);
         this.onParentVisibleChange.invoke(Boolean.FALSE);
         Function1 onSelectionChange = this.onSelectionChange;
-        String id = this.feed.id;
-        onSelectionChange.invoke(this.include ? SetUtils.plus(this.selectedIds, id) : SetUtils.minus(this.selectedIds, id));
+        String id = this.feed.getUrl();
+        onSelectionChange.invoke(this.include ? SetsKt.plus(this.selectedIds, id) : SetsKt.minus(this.selectedIds, id));
         return Unit.INSTANCE;
     }
 }
