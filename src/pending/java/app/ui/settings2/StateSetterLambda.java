@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import app.faq.JarnCrashEntry;
 import app.faq.MutableStateAction;
-import app.focus.FocusTracking;
+import app.animation3.LayoutModifiers;
 import app.input.ActionType;
 import app.input.KeyBindingTable;
 
@@ -45,44 +45,44 @@ public final class StateSetterLambda implements Function1 {
         MutableState target = this.target;
         switch (kind) {
             case 0:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 1:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 2:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 3:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 4:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 5:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 6:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 7:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 8:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 9:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 10:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 11:
                 // Kinds 11 and 24 store only whether focus is held, not the full FocusState.
                 target.setValue(((FocusState) obj).getHasFocus());
                 return unit;
             case 12:
-                target.setValue(((JarnCrashEntry) obj).fileName);
+                target.setValue(((JarnCrashEntry) obj).getFileName());
                 return unit;
             case 13:
                 target.setValue((LayoutCoordinates) obj);
@@ -99,10 +99,10 @@ public final class StateSetterLambda implements Function1 {
                 target.setValue(((Boolean) obj).booleanValue() ? "wallpaper" : none);
                 return unit;
             case 17:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 18:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
             case 19:
                 target.setValue(((Boolean) obj).booleanValue() ? "app_drawer_fab" : none);
@@ -153,7 +153,7 @@ public final class StateSetterLambda implements Function1 {
                 }
             // Any unlisted kind, negatives included, tracks focus like kinds 0 to 10.
             default:
-                FocusTracking.trackFocus((FocusState) obj, target);
+                LayoutModifiers.applyFocusState((FocusState) obj, target);
                 return unit;
         }
     }
