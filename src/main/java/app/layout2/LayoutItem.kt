@@ -3,8 +3,8 @@ package app.layout2
 import kotlinx.serialization.Serializable
 
 /**
- * A grid entry of a home page: its id, cell position and span. [App], [Folder], [Rom] and
- * [RssLauncher] are its kinds.
+ * A grid entry of a home page: its id, cell position and span. [App], [Folder], [Rom],
+ * [RssLauncher] and [Widget] are its kinds.
  */
 @Serializable
 sealed class LayoutItem {

@@ -269,8 +269,8 @@ object SettingsLoader : AppProvider {
             // decode fails too.
             val version = when {
                 jsonObject == null -> LayoutVersion.Unknown
-                LayoutKeys.v2Keys.any { jsonObject.containsKey(it) } -> LayoutVersion.V2
-                LayoutKeys.v1Keys.any { jsonObject.containsKey(it) } -> LayoutVersion.V1
+                LayoutKeys.layoutKeys.any { jsonObject.containsKey(it) } -> LayoutVersion.V2
+                LayoutKeys.orientationKeys.any { jsonObject.containsKey(it) } -> LayoutVersion.V1
                 else -> {
                     val storedVersion = jsonObject["version"]?.let { it.jsonPrimitive.intOrNull }
                     // A missing "version" field or any value of 2 or more counts as V2. Only an
@@ -326,7 +326,7 @@ object SettingsLoader : AppProvider {
             when (item) {
                 is App -> AppItem(item.id, item.packageName)
                 is Folder -> FolderItem(item.id, item.folderId)
-                is Rom -> RomItem(item.id, item.romPath, null)
+                is Rom -> RomItem(item.id, item.romKey, null)
                 is Widget -> WidgetItem(item.id, item.appWidgetId)
                 is RssLauncher -> RssLauncherItem().apply { id = item.id }
             }
@@ -337,9 +337,9 @@ object SettingsLoader : AppProvider {
         val legacySpans = LinkedHashMap<String, GridSpan>()
         for (item in legacyItems) {
             legacySpans[item.id] = GridSpan(
-                item.column.coerceAtLeast(0),
+                item.col.coerceAtLeast(0),
                 item.row.coerceAtLeast(0),
-                item.columnSpan.coerceAtLeast(1),
+                item.colSpan.coerceAtLeast(1),
                 item.rowSpan.coerceAtLeast(1),
             )
         }

@@ -41,7 +41,7 @@ fun ButtonMappingDialog(
 ) {
     // onDismiss is passed to both the sheet and its content, so either can close the dialog.
     AppBottomSheet(
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         buttonMappingDialogContent(
             currentType = currentType,
@@ -81,7 +81,7 @@ fun ButtonMappingOption(
             .border(
                 width = if (isFocused || isSelected) 3.dp else 2.dp,
                 brush = BorderBrushFactory.borderBrush(
-                    isFocusedOrSelected = isFocused || isSelected
+                    isFocused = isFocused || isSelected
                 ),
                 shape = shape
             )
@@ -106,7 +106,7 @@ fun GamePadHelpDialog(
     onDismiss: () -> Unit
 ) {
     AppBottomSheet(
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         volumeControlsHelpContent(
             onDismiss = onDismiss
