@@ -290,7 +290,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    ThemeListScreens.FocusedThemePreview(themePreviewController, resourceCache, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    ThemeListScreens.EsdeFocusedThemePreview(themePreviewController, resourceCache, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 16:
@@ -422,7 +422,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    ThemeDeleteUi.ThemeDeleteDialog(fontMatchState, orderedMapHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    ThemeDeleteUi.JarnThemeDeleteDialog(fontMatchState, orderedMapHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             // Also taken for any id outside 0 to 28. An unexpected id therefore calls

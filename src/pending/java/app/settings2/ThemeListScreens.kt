@@ -1,3 +1,5 @@
+@file:JvmName("ThemeListScreens")
+
 package app.settings2
 
 import androidx.compose.foundation.layout.Column

@@ -133,7 +133,7 @@ public final class ComposableLambdaDispatch implements Function2 {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg1;
                 Function2 onContentLoaded = (Function2) arg2;
                 app.filecache.Choosing section = (app.filecache.Choosing) arg0;
-                app.settings2.ThemeListScreens.ThemeList(section, modifier, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                app.settings2.ThemeListScreens.EsdeThemeList(section, modifier, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 20: {

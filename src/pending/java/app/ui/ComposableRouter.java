@@ -291,7 +291,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    ThemeDeleteUi.ThemeDeleteRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    ThemeDeleteUi.JarnThemeDeleteRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 27:

@@ -237,7 +237,7 @@ public final class ForwardingComposable implements Function2 {
                 ((Integer) secondArg).getClass();
                 // The order is first, third, fourth, second, fifth, sixth. third and fourth carry
                 // the fit and the card style.
-                ThemeListScreens.ThemeRow(first, third, fourth, second, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ThemeListScreens.EsdeThemeRow(first, third, fourth, second, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 9: {

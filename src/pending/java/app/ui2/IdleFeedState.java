@@ -225,7 +225,7 @@ public final class IdleFeedState implements Function2 {
                 EsdeThemeFit fitState = (EsdeThemeFit) this.target;
                 int key11 = this.key;
                 int changedFlags11 = ((Integer) changedObj).intValue();
-                ThemeListScreens.PreviewFitEffect(fitState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key11 | 1));
+                ThemeListScreens.EsdePreviewFitEffect(fitState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key11 | 1));
                 break;
             case 15:
                 StepFocusState focusState = (StepFocusState) this.target;
