@@ -12,7 +12,7 @@ import app.library5.NowCollectionViewKt;
 
 import firstrun.FirstRunEsdeStepKt;
 import app.compose.lambda.HeroComposables;
-import app.editor.LoadingComponents;
+import app.editor.JarnLoadingKt;
 import deck.NowPlayingPartsKt;
 import app.ui.settings.FrontendSettingsRailKt;
 import app.ui.settings.ScreenScraperSettingsKt;
@@ -20,7 +20,7 @@ import app.ui.settings.SystemCustomizationScreenKt;
 import canvas.rss.music.CanvasRssMusicTileContentKt;
 import ui.video.VideoPreviewUtils;
 import wallpaper.WallpaperImages;
-import app.widgetpicker.WidgetPickerStates;
+import widgetpicker.WidgetPickerStates;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -161,7 +161,7 @@ public final class ComposableThunk implements Function2 {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
-                LoadingComponents.CentredLoadingState(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
+                JarnLoadingKt.JarnCentredLoadingState(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
                 return Unit.INSTANCE;
             }
             case 15: {
