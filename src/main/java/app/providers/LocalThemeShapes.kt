@@ -1,9 +1,10 @@
 package app.providers
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.compositionLocalOf
+import app.locals.IconShapeLocal
 
-/** Provides the icon shape manager; reading it with no provider throws IllegalStateException. */
-@Suppress("UNCHECKED_CAST")
-val LocalThemeShapes: ProvidableCompositionLocal<IconShapeState> =
-    compositionLocalOf(defaultFactory = MissingProviderFactory(16) as () -> IconShapeState)
+/**
+ * Provides the icon shape manager: the first commit's [IconShapeLocal] local, so one provider
+ * serves both; reading it with no provider throws IllegalStateException.
+ */
+val LocalThemeShapes: ProvidableCompositionLocal<IconShapeState> = IconShapeLocal.localIconShapeManager
