@@ -282,7 +282,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(12);
                         rememberedValue = launcher;
-                        launcher.launcher = this.resultState;
+                        launcher.launcher = (ActivityResultLauncher) this.resultState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue);
                     }
@@ -297,7 +297,7 @@ public final class ScreenContentLambda4 implements Function2 {
                         // new instance of either rebuilds all seven runners.
                         ClearActionRunner runner = new ClearActionRunner(3);
                         rememberedValue2 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue2);
@@ -330,7 +330,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(16);
                         rememberedValue5 = launcher;
-                        launcher.launcher = this.expandedState;
+                        launcher.launcher = (ActivityResultLauncher) this.expandedState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue5);
                     }
@@ -340,7 +340,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                         ClearActionRunner runner = new ClearActionRunner(4);
                         rememberedValue6 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue6);
@@ -351,7 +351,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed7 || rememberedValue7 == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(17);
                         rememberedValue7 = launcher;
-                        launcher.launcher = this.queryState;
+                        launcher.launcher = (ActivityResultLauncher) this.queryState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue7);
                     }
@@ -361,7 +361,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed8 || rememberedValue8 == Composer.Companion.getEmpty()) {
                         ClearActionRunner runner = new ClearActionRunner(5);
                         rememberedValue8 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue8);
@@ -372,7 +372,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed9 || rememberedValue9 == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(18);
                         rememberedValue9 = launcher;
-                        launcher.launcher = this.itemsMap;
+                        launcher.launcher = (ActivityResultLauncher) this.itemsMap;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue9);
                     }
@@ -382,7 +382,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed10 || rememberedValue10 == Composer.Companion.getEmpty()) {
                         ClearActionRunner runner = new ClearActionRunner(6);
                         rememberedValue10 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue10);
@@ -393,7 +393,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed11 || rememberedValue11 == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(13);
                         rememberedValue11 = launcher;
-                        launcher.launcher = this.scope;
+                        launcher.launcher = (ActivityResultLauncher) this.scope;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue11);
                     }
@@ -403,7 +403,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed12 || rememberedValue12 == Composer.Companion.getEmpty()) {
                         ClearActionRunner runner = new ClearActionRunner(0);
                         rememberedValue12 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue12);
@@ -414,7 +414,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed13 || rememberedValue13 == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(14);
                         rememberedValue13 = launcher;
-                        launcher.launcher = this.context;
+                        launcher.launcher = (ActivityResultLauncher) this.context;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue13);
                     }
@@ -424,7 +424,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed14 || rememberedValue14 == Composer.Companion.getEmpty()) {
                         ClearActionRunner runner = new ClearActionRunner(1);
                         rememberedValue14 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue14);
@@ -435,7 +435,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed15 || rememberedValue15 == Composer.Companion.getEmpty()) {
                         MimeTypeLauncher launcher = new MimeTypeLauncher(15);
                         rememberedValue15 = launcher;
-                        launcher.launcher = this.onClose;
+                        launcher.launcher = (ActivityResultLauncher) this.onClose;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue15);
                     }
@@ -445,7 +445,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (changed16 || rememberedValue16 == Composer.Companion.getEmpty()) {
                         ClearActionRunner runner = new ClearActionRunner(2);
                         rememberedValue16 = runner;
-                        runner.settings = this.selectionState;
+                        runner.settings = (SettingsStore) this.selectionState;
                         runner.refresher = this.headerState;
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(rememberedValue16);
