@@ -141,7 +141,7 @@ public final class MixedHeaderContent implements Function4 {
                 editorColorRole.getClass();
                 alignment2Alignment2.getClass();
                 alignment2Alignment22.getClass();
-                String str2 = dateItem.id;
+                String str2 = dateItem.getId();
                 ThemeEditorState3 themeEditorState3A = ThemeEditorState.current();
                 // Without a current editor state the edit is silently dropped.
                 if (themeEditorState3A != null) {
@@ -171,7 +171,7 @@ public final class MixedHeaderContent implements Function4 {
                 editorColorRole2.getClass();
                 alignment2Alignment23.getClass();
                 alignment2Alignment24.getClass();
-                String str3 = text.id;
+                String str3 = text.getId();
                 ThemeEditorState3 themeEditorState3A2 = ThemeEditorState.current();
                 if (themeEditorState3A2 != null) {
                     JarnThemeSpec previousSpec2 = themeEditorState3A2.spec;

@@ -38,7 +38,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // Each callback's fields are set before its fence, so the detector never receives a partly
         // filled callback.
         StateUpdateAction stateUpdateAction = new StateUpdateAction(22);
-        stateUpdateAction.state = mutableState;
+        stateUpdateAction.setState(mutableState);
         VarHandle.storeStoreFence();
         Function2 function2 = this.onGesture;
         MutableFloatState mutableFloatState = this.dragX;

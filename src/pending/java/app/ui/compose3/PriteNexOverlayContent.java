@@ -205,7 +205,7 @@ public final class PriteNexOverlayContent implements Function3 {
             if (searchAction == Composer.Companion.getEmpty()) {
                 StateUpdateAction stateUpdateAction = new StateUpdateAction(24);
                 searchAction = stateUpdateAction;
-                stateUpdateAction.state = this.onSearch;
+                stateUpdateAction.setState(this.onSearch);
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(searchAction);
             }
@@ -214,7 +214,7 @@ public final class PriteNexOverlayContent implements Function3 {
             if (closeAction == Composer.Companion.getEmpty()) {
                 StateUpdateAction stateUpdateAction = new StateUpdateAction(25);
                 closeAction = stateUpdateAction;
-                stateUpdateAction.state = this.onClose;
+                stateUpdateAction.setState(this.onClose);
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(closeAction);
             }

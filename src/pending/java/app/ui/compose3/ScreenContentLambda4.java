@@ -181,7 +181,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     GameEntry gameEntry = (GameEntry) ((State) this.resultState).getValue();
                     // An entry with an image path gets the image bar. The null-safe read also
                     // sends a null entry past this branch.
-                    if ((gameEntry != null ? gameEntry.imagePath : null) != null) {
+                    if ((gameEntry != null ? gameEntry.getImagePath() : null) != null) {
                         composer.startReplaceGroup(1383093792);
                         SearchBarComposable.GameSearchBar(gameEntry, composer, 0);
                         composer.endReplaceGroup();

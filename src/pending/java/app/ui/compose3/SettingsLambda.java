@@ -83,7 +83,7 @@ public final class SettingsLambda implements Function2 {
                     }
                     // Reading uiState here subscribes this lambda, so a new app list recomposes
                     // the screen. The unfiltered list is passed on, not a filtered one.
-                    List list = ((AppDrawerUIState) this.uiState.getValue()).allAppsUnfiltered;
+                    List list = ((AppDrawerUIState) this.uiState.getValue()).getAllAppsUnfiltered();
                     // Every navigation lambda is keyed only on the controller's identity.
                     // visibleState is captured at creation but is not part of the key, so pointing
                     // the field at another state object has no effect until the controller

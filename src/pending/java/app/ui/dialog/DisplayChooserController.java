@@ -118,9 +118,7 @@ public final class DisplayChooserController {
    public static void requestDisplay(DisplayChooserController controller, Context context, String packageName, DisplayTarget target) {
       // While disabled, shouldChoose is never consulted.
       if (controller.enabled && controller.chooser.shouldChoose(packageName)) {
-         PendingLaunch request = new PendingLaunch();
-         request.context = context;
-         request.packageName = packageName;
+         PendingLaunch request = new PendingLaunch(context, packageName);
          VarHandle.storeStoreFence();
          controller.pendingRequest.setValue(request);
          return;
