@@ -1,9 +1,8 @@
 package app.ui.compose;
 
 /**
- * Restart callback for composables that take (mask, composer, modifier, label, onClick), with kind
- * choosing which one is re-run. The mask comes first here, unlike in the text callbacks, and the
- * order must match each callee.
+ * Restart callback for composables that take a modifier, a label and an onClick, with kind
+ * choosing which one is re-run. The argument order must match each callee.
  */
 public final class ClickableComposeAction implements kotlin.jvm.functions.Function2 {
     // Selects which composable this callback restarts.
@@ -27,7 +26,7 @@ public final class ClickableComposeAction implements kotlin.jvm.functions.Functi
                 // updateChangedFlags.
                 int newFlags = changed | 1;
                 int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newFlags);
-                app.ui.compose.AppVisibilityComponents.ActionButton(mask, c, modifier, label, onClick);
+                app.ui.compose.AppVisibilityComponents.ActionButton(label, onClick, modifier, c, mask);
                 break;
             }
             case 1: {
@@ -35,7 +34,7 @@ public final class ClickableComposeAction implements kotlin.jvm.functions.Functi
                 ((Integer) p2).getClass();
                 int newFlags = changed | 1;
                 int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newFlags);
-                ui.components.dialog.DrawerOptionsDialogKt.wallpaperGridButton(mask, c, modifier, label, onClick);
+                ui.components.dialog.DrawerOptionsDialogKt.WallpaperGridButton(modifier, label, onClick, c, mask);
                 break;
             }
             case 2: {
@@ -43,7 +42,7 @@ public final class ClickableComposeAction implements kotlin.jvm.functions.Functi
                 ((Integer) p2).getClass();
                 int newFlags = changed | 1;
                 int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newFlags);
-                ui.components.settings.SettingsTextButtonKt.SettingsTextButton(mask, c, modifier, label, onClick);
+                ui.components.settings.SettingsTextButtonKt.SettingsTextButton(label, onClick, modifier, c, mask);
                 break;
             }
             case 3: {
@@ -51,7 +50,7 @@ public final class ClickableComposeAction implements kotlin.jvm.functions.Functi
                 ((Integer) p2).getClass();
                 int newFlags = changed | 1;
                 int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newFlags);
-                ui.components.wallpaper.WallpaperDisplayKt.VideoWallpaper(mask, c, modifier, label, onClick);
+                ui.components.wallpaper.WallpaperDisplayKt.VideoWallpaper(label, modifier, onClick, c, mask);
                 break;
             }
             // Any kind other than 0..3 re-runs CreateJinglePackButton.
@@ -60,7 +59,7 @@ public final class ClickableComposeAction implements kotlin.jvm.functions.Functi
                 ((Integer) p2).getClass();
                 int newFlags = changed | 1;
                 int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newFlags);
-                app.ui.components.LandatroComponentsKt.CreateJinglePackButton(mask, c, modifier, label, onClick);
+                app.ui.components.LandatroComponentsKt.CreateJinglePackButton(modifier, label, onClick, c, mask);
                 break;
             }
         }
