@@ -111,7 +111,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                 Modifier modifier = this.modifier;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
-                ThorSettingComponents.ThorSettingToggleButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (Composer) composer, modifier, label, onClick, flag2);
+                ThorSettingComponents.ThorSettingToggleButton(label, flag2, onClick, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 break;
             }
             case 7: {

@@ -326,7 +326,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture4 and capture5 are passed as plain Object with no cast, so any type
                 // reaches the target.
-                ThorSettingComponents.ThorSettingSelectionButton((String) this.capture1, this.capture4, this.capture5, (Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
+                ThorSettingComponents.ThorSettingSelectionButton((String) this.capture1, this.capture4, this.capture5, (Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 26: {

@@ -319,8 +319,8 @@ public final class ComposeContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(powerToggle);
                     }
-                    ThorSettingComponents.ThorSettingToggleButton(0, composer, null, powerLabel, (Function0) powerToggle,
-                            powerChecked);
+                    ThorSettingComponents.ThorSettingToggleButton(powerLabel, powerChecked, (Function0) powerToggle,
+                            null, composer, 0, 8);
                     String quickDeleteLabel = StringResources_androidKt.stringResource(
                             R.string.settings_thor_beltelio_button, composer, 0);
                     boolean quickDeleteChecked = (Boolean) quickDeleteState.getValue();
@@ -336,8 +336,8 @@ public final class ComposeContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(quickDeleteToggle);
                     }
-                    ThorSettingComponents.ThorSettingToggleButton(0, composer, null, quickDeleteLabel,
-                            (Function0) quickDeleteToggle, quickDeleteChecked);
+                    ThorSettingComponents.ThorSettingToggleButton(quickDeleteLabel, quickDeleteChecked,
+                            (Function0) quickDeleteToggle, null, composer, 0, 8);
                     String wakeMethodTitle = StringResources_androidKt.stringResource(R.string.settings_thor_wake_method,
                             composer, 0);
                     long white = Color.Companion.getWhite_0d7_KjU();
@@ -365,7 +365,7 @@ public final class ComposeContentLambda implements Function3 {
                         composer.updateRememberedValue(doubleTapAction);
                     }
                     ThorSettingComponents.ThorSettingSelectionButton(doubleTapLabel, currentMethod, doubleTap,
-                            (Function0) doubleTapAction, null, composer, 384);
+                            (Function0) doubleTapAction, null, composer, 384, 16);
                     String longPressLabel = StringResources_androidKt.stringResource(
                             R.string.settings_thor_wake_long_press, composer, 0);
                     // Both selection buttons are compared against the same state value read in
@@ -383,7 +383,7 @@ public final class ComposeContentLambda implements Function3 {
                         composer.updateRememberedValue(longPressAction);
                     }
                     ThorSettingComponents.ThorSettingSelectionButton(longPressLabel, currentMethod1, longPress,
-                            (Function0) longPressAction, null, composer, 384);
+                            (Function0) longPressAction, null, composer, 384, 16);
                     // enabled goes only to the new-apps toggle. The other rows in this block
                     // ignore it.
                     NewAppsVisibleToggleItemKt.NewAppsVisibleToggleItem(enabled, composer, 0);
