@@ -98,7 +98,7 @@ public final class ComposableLambdaDispatch implements Function2 {
                 Function3 content = (Function3) arg2;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg1;
                 SnackbarHostState state = (SnackbarHostState) arg0;
-                SnackbarHostKt.SnackbarHost(state, modifier, content, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                SnackbarHostKt.SnackbarHost(state, modifier, content, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
             case 6: {

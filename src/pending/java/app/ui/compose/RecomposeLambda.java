@@ -53,7 +53,7 @@ public final class RecomposeLambda implements Function2 {
                 // changedArg is unboxed but its value is ignored; the stored $changed, with bit 0
                 // set, is what goes forward. Arguments do not follow field order: onDismiss is
                 // passed before trailingAction.
-                TextGridOptionKt.TextGridOption(label, onClick, enabled, focusRequester, onDismiss, trailingAction, supportingAction, extraAction, onValueChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                TextGridOptionKt.TextGridOption(label, onClick, enabled, focusRequester, onDismiss, trailingAction, supportingAction, extraAction, onValueChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
             }
             case 0: 

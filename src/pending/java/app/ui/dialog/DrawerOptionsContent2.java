@@ -233,7 +233,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The key must stay stable across passes so the same composable lambda instance is
             // reused rather than replaced.
             ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1090006456, true, composableCallbackHolder, composer, 54);
-            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda, composer, 196662, 28);
+            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda, composer, 196662, 60);
             // Rebuilt whenever onDismiss or onFinished changes identity, so a stale callback is
             // never invoked.
             boolean changed = composer.changed(onDismiss) | composer.changed(onFinished);
@@ -252,7 +252,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             composeScreenLambda2.state = menuState;
             VarHandle.storeStoreFence();
             ComposableLambda rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(124403247, true, composeScreenLambda2, composer, 54);
-            IconButtonKt.IconButton(finishAction, size2, false, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda2, composer, 196656, 28);
+            IconButtonKt.IconButton(finishAction, size2, false, null, null, null, (kotlin.jvm.functions.Function2) rememberComposableLambda2, composer, 196656, 60);
             // Both branches open a replace group with its own key. This keeps the slot table
             // aligned when frontendEnabled flips between passes.
             if (((PrefsState) prefsState.getValue()).frontendEnabled) {
@@ -271,7 +271,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 }
                 Function0 frontendAction = (Function0) rememberedValue3;
                 Modifier size3 = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(buttonSize));
-                IconButtonKt.IconButton(frontendAction, size3, false, null, null, DrawerOptionsSingletons.frontendButtonContent, composer, 196656, 28);
+                IconButtonKt.IconButton(frontendAction, size3, false, null, null, null, DrawerOptionsSingletons.frontendButtonContent, composer, 196656, 60);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1823565688);
@@ -282,7 +282,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The focus requester is attached only to the close button, so a caller that requests
             // focus lands there.
             Modifier focusRequester2 = FocusRequesterModifierKt.focusRequester(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(buttonSize)), focusRequester);
-            IconButtonKt.IconButton(onDismiss, focusRequester2, false, null, null, DrawerOptionsSingletons.closeButtonContent, composer, 196608, 28);
+            IconButtonKt.IconButton(onDismiss, focusRequester2, false, null, null, null, DrawerOptionsSingletons.closeButtonContent, composer, 196608, 60);
             // The first endNode closes the inner button row and the second closes the title row.
             // Moving either one changes which node the following spacer and sections attach to.
             composer.endNode();
