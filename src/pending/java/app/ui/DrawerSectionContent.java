@@ -367,7 +367,7 @@ public final class DrawerSectionContent implements Function3 {
                     // Publishes the field writes above before the lambda is handed to the
                     // composition.
                     VarHandle.storeStoreFence();
-                    CompositionLocalKt.CompositionLocalProvider(value, ComposableLambdaKt.rememberComposableLambda(-23374844, true, content, $composer3, 54), $composer3, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(value, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-23374844, true, content, $composer3, 54), $composer3, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -63,7 +63,7 @@ public final class ListLayoutLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 // The list kinds share key 802480018. The grid kinds use -1117249557, the same key
                 // GridItemContent traces with.
-                scope.items(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                scope.items(count, itemCallback, itemGetter, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -141,7 +141,7 @@ public final class ListLayoutLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 // The default kind passes no key callback and no renderer; only the getter and the
                 // content are supplied.
-                scope.items(count, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                scope.items(count, null, itemGetter, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                 return Unit.INSTANCE;
             }
         }

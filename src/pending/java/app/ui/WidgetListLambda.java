@@ -144,7 +144,7 @@ public final class WidgetListLambda implements Function1 {
         itemContent.hostState = this.hostState;
         itemContent.pickerState = this.pickerState;
         VarHandle.storeStoreFence();
-        LazyVerticalGrid.items(count, mapperFn, keyFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
+        LazyVerticalGrid.items(count, mapperFn, keyFn, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         return Unit.INSTANCE;
     }
 }

@@ -80,11 +80,11 @@ public final class DragSnapHandler implements Function2 {
             AlignmentState alignmentStateComputeSnapLines = AndroidUtils.computeSnapLines(fFloatValue, fFloatValue2, size, density, -1, this.elements, this.layoutParams.minSize, jUnbox_impl, (Map) this.elementMap, f2, itemsValue, labelId, null, null, 12288);
             // Snapped coordinates apply only when snap is on. A null snapped value leaves the raw
             // drag coordinate in place.
-            Float snappedX = this.snap ? alignmentStateComputeSnapLines.snappedX : null;
+            Float snappedX = this.snap ? alignmentStateComputeSnapLines.getSnappedX() : null;
             if (snappedX != null) {
                 fFloatValue = snappedX.floatValue();
             }
-            Float snappedY = this.snap ? alignmentStateComputeSnapLines.snappedY : null;
+            Float snappedY = this.snap ? alignmentStateComputeSnapLines.getSnappedY() : null;
             if (snappedY != null) {
                 fFloatValue2 = snappedY.floatValue();
             }

@@ -227,7 +227,7 @@ public abstract class NotificationBadgeKt {
 
                 // The shift by 3, masked with 896, moves the textColor slot (1024–4096) into the
                 // third-argument slot, where textColor sits in this call.
-                TextKt.Text__4IGK_g(badgeText, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, TextUnitKt.getSp(9), 0, false, 1, 0, null, null, composer2, (bitMask >> 3 & 896) | 1597440, 24624, 242602);
+                TextKt.Text_Nvy7gAk(badgeText, null, textColor, null, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, null, composer2, (bitMask >> 3 & 896) | 1597440, 24624, 242602);
 
                 composer2.endNode();
 

@@ -104,13 +104,13 @@ public final class ResizeOverlayContent implements Function2 {
                     // Snapping comes before clamping, so a snapped value outside the allowed area
                     // is still clamped.
                     if (isEnabled) {
-                        Float snappedX = alignmentResult.snappedX;
+                        Float snappedX = alignmentResult.getSnappedX();
                         if (snappedX != null) {
                             fX = snappedX;
                         }
                     }
                     if (isEnabled) {
-                        Float snappedY = alignmentResult.snappedY;
+                        Float snappedY = alignmentResult.getSnappedY();
                         if (snappedY != null) {
                             fY = snappedY;
                         }

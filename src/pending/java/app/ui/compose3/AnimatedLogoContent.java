@@ -74,7 +74,7 @@ public final class AnimatedLogoContent implements Function3 {
                 -2005553318, true, logoContent,
                 (Composer) composer, 54);
 
-        AnimatedContentKt.AnimatedContent(title, null, (Function1) lambdaVal, null, "LogoBounce", null, content, (Composer) composer, 1597440);
+        AnimatedContentKt.AnimatedContent(title, null, (Function1) lambdaVal, null, "LogoBounce", null, (kotlin.jvm.functions.Function4) content, (Composer) composer, 1597440, 42);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -88,7 +88,7 @@ public final class DisplaySettingsCardLambda implements Function3 {
                     expanded,
                     onToggle,
                     null,
-                    composerOps,
+                    (kotlin.jvm.functions.Function2) composerOps,
                     composer,
                     0x30000,
                     0x10

@@ -92,7 +92,7 @@ public final class MediaSettingsCardLambda implements Function3 {
                             expanded,
                             onToggle,
                             null,
-                            composerOps,
+                            (kotlin.jvm.functions.Function2) composerOps,
                             composer,
                             0x30006,
                             0x10
@@ -162,7 +162,7 @@ public final class MediaSettingsCardLambda implements Function3 {
                             expanded,
                             onToggle,
                             null,
-                            composerOps,
+                            (kotlin.jvm.functions.Function2) composerOps,
                             composer,
                             0x30000,
                             0x10

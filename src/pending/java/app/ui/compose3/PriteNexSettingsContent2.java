@@ -143,7 +143,7 @@ public final class PriteNexSettingsContent2 implements Function2 {
             ComposableLambda composerOps = ComposableLambdaKt.rememberComposableLambda(-872696414, true, videosContent, composer, 54);
             // The options are shown only while platformImagesVisible is true, and appear or
             // disappear with animation when it changes.
-            AnimatedVisibilityKt.AnimatedVisibility(platformImagesVisible, null, null, null, null, composerOps, composer, 0x180000, 0x1e);
+            AnimatedVisibilityKt.AnimatedVisibility(platformImagesVisible, null, null, null, null, (kotlin.jvm.functions.Function3) composerOps, composer, 0x180000, 0x1e);
 
             // 7. Show Android apps, with "@android" highlighted in the description
             String allowText = StringResources_androidKt.stringResource(R.string.rom_search_settings_show_android_apps_description, composer, 0);

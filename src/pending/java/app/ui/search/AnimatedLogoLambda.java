@@ -90,7 +90,7 @@ public final class AnimatedLogoLambda implements Function3 {
         animatedBounceBox.startIcon = onClick;
         animatedBounceBox.endIcon = onLongClick;
         VarHandle.storeStoreFence();
-        AnimatedContentKt.AnimatedContent(title, null, onClickLambda, null, "LogoBounce", longClickLambda, ComposableLambdaKt.rememberComposableLambda(-1150764954, true, animatedBounceBox, composer, 54), composer, 1794048, 10);
+        AnimatedContentKt.AnimatedContent(title, null, onClickLambda, null, "LogoBounce", longClickLambda, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(-1150764954, true, animatedBounceBox, composer, 54), composer, 1794048, 10);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

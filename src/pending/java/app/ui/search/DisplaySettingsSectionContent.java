@@ -83,7 +83,7 @@ public final class DisplaySettingsSectionContent implements Function3 {
             VarHandle.storeStoreFence();
             // The lambda key here is the same key PriteNexSettingsContent traces with.
             CollapsibleSettingsKt.CollapsibleSettingsSection(s, vector, booleanValue, onToggle, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1286032182, true, content, composer, 54), composer,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1286032182, true, content, composer, 54), composer,
                     196608, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
