@@ -45,7 +45,7 @@ public final class InputSettingsStore {
         final SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(ComposeHelpers.indexedKey(n, "item_label_"), talviVoItem.label);
         final String buttonKey = "item_button_" + n;
-        final ButtonType button = talviVoItem.button;
+        final ButtonType button = talviVoItem.getMappedButton();
         // A null button writes null, which SharedPreferences treats as removing item_button_n.
         editor.putString(buttonKey, button != null ? button.name() : null);
         editor.apply();
