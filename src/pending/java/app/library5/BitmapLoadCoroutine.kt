@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class BitmapLoadCoroutine(
-    private val key: CoverWallKey,
+    private val key: LibraryCoverWallKey,
     private val scope: CoroutineScope,
     private val appContext: Context,
     private val bitmapState: MutableState<ImageBitmap?>,

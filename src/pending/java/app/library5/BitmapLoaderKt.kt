@@ -48,7 +48,7 @@ suspend fun loadBitmap(
 
 suspend fun createCollage(
     context: android.content.Context,
-    key: CoverWallKey,
+    key: LibraryCoverWallKey,
 ): android.graphics.Bitmap? {
     val size = key.size
     val covers = key.covers

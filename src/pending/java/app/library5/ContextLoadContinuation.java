@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ContextLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public CoverWallKey loader;
+    public LibraryCoverWallKey loader;
     public int step;
     public Context context;
     public LibraryCoverWallLayout store;

@@ -91,10 +91,10 @@ internal fun LibraryCoverWall(
         val bitmapW = (w * scale).roundToInt().coerceAtLeast(1)
         val bitmapH = (h * scale).roundToInt().coerceAtLeast(1)
 
-        CoverWallKey(
+        LibraryCoverWallKey(
             systemId = systemId,
-            wallCovers = coverList,
-            bitmapSize = WallBitmapSize(width = bitmapW, height = bitmapH),
+            covers = coverList,
+            size = CoverWallSize(width = bitmapW, height = bitmapH),
             palette = palette,
         )
     }
@@ -116,8 +116,8 @@ internal fun LibraryCoverWall(
                 drawWallWithJarnArtFallback(
                     context = context,
                     coverList = coverList,
-                    widthPx = coverWallKey.bitmapSize.width,
-                    heightPx = coverWallKey.bitmapSize.height,
+                    widthPx = coverWallKey.size.width,
+                    heightPx = coverWallKey.size.height,
                     palette = coverWallKey.palette,
                     jarnArtReady = jarnArtReady,
                 )

@@ -7,5 +7,5 @@ data class LibraryCoverWallKey(
     val systemId: String,
     val covers: List<Any?>,
     val size: CoverWallSize,
-    val palette: CoverPalette,
+    val palette: LibraryCoverWallPalette,
 )

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 public final class BitmapCache extends LruCache {
   @Override
   public final int sizeOf(Object key, Object value) {
-    final var key0 = (CoverWallKey) key;
+    final var key0 = (LibraryCoverWallKey) key;
     final var value0 = (ImageBitmap) value;
     key0.getClass();
     value0.getClass();
