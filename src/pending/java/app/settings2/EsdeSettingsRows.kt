@@ -1,3 +1,5 @@
+@file:JvmName("EsdeSettingsRows")
+
 package app.settings2
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,3 +1,5 @@
+@file:JvmName("SliderKt")
+
 package app.colorpicker.slider
 
 import androidx.compose.foundation.Canvas
