@@ -24,7 +24,7 @@ fun CanvasFolderAppsPicker(
     if (items.isNullOrEmpty()) {
         CanvasModalSheet(
             title = title,
-            initialFocus = null,
+            focusRequester = null,
             onDismiss = onDismiss
         ) { CanvasMultiPickerEmptyHint(items) }
         return
@@ -35,7 +35,7 @@ fun CanvasFolderAppsPicker(
     val listState = rememberLazyListState()
     CanvasModalSheet(
         title = title,
-        initialFocus = focus,
+        focusRequester = focus,
         onDismiss = onDismiss
     ) {
         CanvasFolderAppsPickerContent(

@@ -61,7 +61,7 @@ fun CanvasDisplayChoiceSheet(onReject: () -> Unit, onResult: (Int) -> Unit) {
     CanvasModalSheet(
         title = stringResource(R.string.calvivio_folder_which_display),
         focusRequester = focusRequester,
-        onReject = onReject,
+        onDismiss = onReject,
     ) {
         // The traversal group keeps accessibility services reading both choices together as one
         // unit.
@@ -96,7 +96,7 @@ fun CanvasFolderBackgroundSheet(
     CanvasModalSheet(
         title = stringResource(R.string.calvivio_folder_background_title),
         focusRequester = focusRequester,
-        onReject = onReject,
+        onDismiss = onReject,
     ) {
         CanvasFolderSheetContent(
             onPick = onPick,

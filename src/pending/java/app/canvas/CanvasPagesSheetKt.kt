@@ -221,14 +221,14 @@ public fun CanvasPagesSheet(
     if (deleteTarget == null) {
         CanvasModalSheet(
             title = stringResource(R.string.calvivio_canvas_pages_title),
-            initialFocusRequester =
+            focusRequester =
                 when {
                     // coerceIn on an empty range (0..-1) throws, so an empty sheet focuses the
                     // column instead.
                     pages.isEmpty() -> canvasFallbackRequester
                     else -> rowRequesters[(focusedPage ?: activePage).coerceIn(pages.indices)]
                 },
-            dismiss = dismiss,
+            onDismiss = dismiss,
             content = {
                 Column(modifier = Modifier.focusRequester(canvasFallbackRequester).focusGroup()) {
                     order.forEachIndexed { position, index ->

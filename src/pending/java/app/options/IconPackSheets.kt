@@ -95,7 +95,7 @@ fun iconPackIconsSheet(
     val listState = rememberLazyListState()
     CanvasSheets.CanvasModalSheet(
         title = packs.name,
-        initialFocusRequester = initialFocus,
+        focusRequester = initialFocus,
         onDismiss = onDismiss,
         content = {
             LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
@@ -147,7 +147,7 @@ fun iconPackListSheet(
     }
     CanvasSheets.CanvasModalSheet(
         title = stringResource(R.string.calvivio_app_icon_packs_title),
-        initialFocusRequester = focusRequester,
+        focusRequester = focusRequester,
         onDismiss = onDismiss,
         content = {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {

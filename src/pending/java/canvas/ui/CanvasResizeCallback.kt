@@ -38,7 +38,7 @@ class CanvasResizeCallback(
                             LayoutRepository.placeItem(
                                 viewModel.repository,
                                 pid,
-                                photoItem.copy(focus = page)
+                                photoItem.copy(imageUri = page)
                             )
                         }
                     }
