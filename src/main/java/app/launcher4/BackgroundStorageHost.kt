@@ -7,7 +7,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -28,6 +30,13 @@ class BackgroundStorageHost(val context: Context) {
             context.backgroundDataStore.data.first()[stringPreferencesKey(folderKey(pageIndex, owner))]
                 ?.let { json.decodeFromString(serializer, it) } ?: emptyList()
         }.getOrNull()
+
+    /** The folders of the page's tab as they change; an unreadable list reads as none. */
+    fun observeEntries(pageIndex: Int, owner: String): Flow<List<FolderData>> =
+        context.backgroundDataStore.data.map { prefs ->
+            prefs[stringPreferencesKey(folderKey(pageIndex, owner))]
+                ?.let { runCatching { json.decodeFromString(serializer, it) }.getOrNull() } ?: emptyList()
+        }
 
     /** Stores what transform makes of the page's tab folders; false when they cannot be read. */
     suspend fun update(pageIndex: Int, owner: String, transform: (List<FolderData>) -> List<FolderData>): Boolean =
