@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import ui.lazy.ComposeScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the content of one settings section. Each call wraps the captured title, option
@@ -71,9 +71,9 @@ public final class ScreenContentLambda5 implements kotlin.jvm.functions.Function
         kotlin.jvm.functions.Function0 systemOption5 = this.systemOption5;
         kotlin.jvm.functions.Function0 systemOption6 = this.systemOption6;
         MutableState contentState2 = this.contentState;
-        // The argument must be a ComposeScope; anything else throws ClassCastException, and null
+        // The argument must be a LazyListScope; anything else throws ClassCastException, and null
         // throws NullPointerException at getClass().
-        ComposeScope scope = (ComposeScope) o;
+        LazyListScope scope = (LazyListScope) o;
         scope.getClass();
         SettingsSectionSwitch settingsSectionSwitch = new SettingsSectionSwitch();
         // title becomes the switch's section, entries its layoutOptions, enabled its systemEnabled
@@ -109,7 +109,7 @@ public final class ScreenContentLambda5 implements kotlin.jvm.functions.Function
         VarHandle.storeStoreFence();
         // A new composable lambda instance is made on every call, always with the same key and
         // tracking on.
-        ComposeScope.setContent(scope, null, ComposableLambdaKt.composableLambdaInstance(912136330, true, settingsSectionSwitch), 3);
+        LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(912136330, true, settingsSectionSwitch), 3, null);
         return kotlin.Unit.INSTANCE;
     }
 }

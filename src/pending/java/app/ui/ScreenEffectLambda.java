@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
-import ui.lazy.ComposeScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Lambda whose fields are typed by kind. In kind 0 the data field is a ConfettiConfigStore and the
@@ -66,10 +66,10 @@ public final class ScreenEffectLambda implements kotlin.jvm.functions.Function1 
                 MutableState mutableState6 = this.jState;
                 MutableState mutableState7 = this.kState;
                 MutableState mutableState8 = this.lState;
-                ComposeScope scope = (ComposeScope) data;
+                LazyListScope scope = (LazyListScope) data;
                 // The items appear in the order they are added: header first, the final list
                 // lambda last.
-                ComposeScope.item(scope, null, ComposeLambdas.headerLambda, 3);
+                LazyListScope.item$default(scope, null, null, ComposeLambdas.headerLambda, 3, null);
                 ComposeScreenLambda composeScreenLambda = new ComposeScreenLambda(2);
 
                 composeScreenLambda.captured1 = confettiConfigStore;
@@ -77,13 +77,13 @@ public final class ScreenEffectLambda implements kotlin.jvm.functions.Function1 
                 // Orders the captured writes before the lambda is wrapped and handed to the list
                 // scope. The same fence follows each capture block below.
                 VarHandle.storeStoreFence();
-                ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-1027774117, true, composeScreenLambda), 3);
+                LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-1027774117, true, composeScreenLambda), 3, null);
                 ComposeLambda3 composeLambda3 = new ComposeLambda3(2);
                 composeLambda3.first = mutableState2;
                 composeLambda3.second = confettiConfigStore;
                 composeLambda3.third = mutableState;
                 VarHandle.storeStoreFence();
-                ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-683210758, true, composeLambda3), 3);
+                LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-683210758, true, composeLambda3), 3, null);
 
 
                 ComposeLambda2 composeLambda2 = new ComposeLambda2(0);
@@ -95,13 +95,13 @@ public final class ScreenEffectLambda implements kotlin.jvm.functions.Function1 
                 composeLambda2.captured3 = mutableState;
                 composeLambda2.captured4 = mutableState4;
                 VarHandle.storeStoreFence();
-                ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-338647399, true, composeLambda2), 3);
+                LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-338647399, true, composeLambda2), 3, null);
                 ComposeLambda3 composeLambda32 = new ComposeLambda3(3);
                 composeLambda32.first = mutableState5;
                 composeLambda32.second = confettiConfigStore;
                 composeLambda32.third = mutableState;
                 VarHandle.storeStoreFence();
-                ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(5915960, true, composeLambda32), 3);
+                LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(5915960, true, composeLambda32), 3, null);
                 // The config is read once while the items are built. The simpleMode and advanced
                 // items are included or left out based on this one read.
                 if (!((ConfettiConfig) mutableState.getValue()).simpleMode) {
@@ -110,14 +110,14 @@ public final class ScreenEffectLambda implements kotlin.jvm.functions.Function1 
                     composeLambda33.second = confettiConfigStore;
                     composeLambda33.third = mutableState;
                     VarHandle.storeStoreFence();
-                    ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(210030007, true, composeLambda33), 3);
+                    LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(210030007, true, composeLambda33), 3, null);
                 }
                 ComposeLambda3 composeLambda34 = new ComposeLambda3(0);
                 composeLambda34.first = mutableState7;
                 composeLambda34.second = confettiConfigStore;
                 composeLambda34.third = mutableState;
                 VarHandle.storeStoreFence();
-                ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(350479319, true, composeLambda34), 3);
+                LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(350479319, true, composeLambda34), 3, null);
                 // The advanced item is added only when isAdvanced is true, after the
                 // always-present item before it.
                 if (((ConfettiConfig) mutableState.getValue()).isAdvanced()) {
@@ -126,9 +126,9 @@ public final class ScreenEffectLambda implements kotlin.jvm.functions.Function1 
                     composeLambda35.second = confettiConfigStore;
                     composeLambda35.third = mutableState;
                     VarHandle.storeStoreFence();
-                    ComposeScope.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-892937824, true, composeLambda35), 3);
+                    LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-892937824, true, composeLambda35), 3, null);
                 }
-                ComposeScope.item(scope, null, ComposeLambdas.listLambda, 3);
+                LazyListScope.item$default(scope, null, null, ComposeLambdas.listLambda, 3, null);
                 return kotlin.Unit.INSTANCE;
             }
             default:

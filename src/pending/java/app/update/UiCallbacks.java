@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import app.shell.util.ScreenHelpers;
 import androidx.activity.OnBackPressedCallback;
-import ui.lazy.ComposeScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import grid.StateScope;
 import grid.ThemeStateFactory;
 import app.prefs.AppSortOrder;
@@ -177,25 +177,25 @@ public final class UiCallbacks implements Function1 {
                 // Same as case 8.
                 return -((Integer) obj).intValue();
             case 10:
-                ComposeScope composeScope = (ComposeScope) obj;
+                LazyListScope composeScope = (LazyListScope) obj;
                 composeScope.getClass();
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableC, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableD, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableE, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableF, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableG, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableH, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableI, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableJ, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableK, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableL, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableM, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableN, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableO, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableP, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableQ, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableR, 3);
-                ComposeScope.register(composeScope, null, ComposableLambdas.composableS, 3);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableC, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableD, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableE, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableF, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableG, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableH, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableI, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableJ, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableK, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableL, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableM, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableN, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableO, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableP, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableQ, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableR, 3, null);
+                LazyListScope.item$default(composeScope, null, null, ComposableLambdas.composableS, 3, null);
                 return unit;
             case 11:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;

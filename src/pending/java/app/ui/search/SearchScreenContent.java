@@ -10,7 +10,7 @@ import app.launcher.SettingsLoader;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import ui.lazy.ComposeScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Fills a lazy list with three sections that share one settings loader and one view-model state.
@@ -35,7 +35,7 @@ public final class SearchScreenContent implements Function1 {
         ManagedActivityResultLauncher appInfoHolder = this.$appLookup;
         MutableState mutableState4 = this.$state$3;
         long j = this.$labelWidthDp;
-        ComposeScope composeScope = (ComposeScope) obj;
+        LazyListScope composeScope = (LazyListScope) obj;
         // Null-checks the scope before anything is added.
         composeScope.getClass();
         // Sections appear in the order they are added: variant 1 first, then variant 0, then the
@@ -49,13 +49,13 @@ public final class SearchScreenContent implements Function1 {
         VarHandle.storeStoreFence();
         // The number is the group key. Each item keeps its own so Compose can tell them apart
         // across recompositions.
-        ComposeScope.addItem(composeScope, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, sectionLambda), 3);
+        LazyListScope.item$default(composeScope, null, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, sectionLambda), 3, null);
         SettingsSectionLambda sectionLambda2 = new SettingsSectionLambda(0);
         sectionLambda2.state = mutableState2;
         sectionLambda2.settingKey = settingsLoader;
         sectionLambda2.settingDescription = state;
         VarHandle.storeStoreFence();
-        ComposeScope.addItem(composeScope, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, sectionLambda2), 3);
+        LazyListScope.item$default(composeScope, null, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, sectionLambda2), 3, null);
         DisplaySettingsSectionContent displaySettingsSectionContent = new DisplaySettingsSectionContent();
         displaySettingsSectionContent.sectionState = mutableState3;
         displaySettingsSectionContent.settingsState = settingsLoader;
@@ -64,7 +64,7 @@ public final class SearchScreenContent implements Function1 {
         displaySettingsSectionContent.scrollState = mutableState4;
         displaySettingsSectionContent.rowHeight = j;
         VarHandle.storeStoreFence();
-        ComposeScope.addItem(composeScope, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displaySettingsSectionContent), 3);
+        LazyListScope.item$default(composeScope, null, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displaySettingsSectionContent), 3, null);
         return Unit.INSTANCE;
     }
 }
