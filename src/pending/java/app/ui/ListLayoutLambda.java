@@ -6,7 +6,7 @@ import app.windowing.Mapper1;
 
 import app.ui.search.SearchActionLambda;
 
-import ui.lazy.k;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 
 import kotlin.collections.CollectionsKt;
@@ -41,7 +41,7 @@ public final class ListLayoutLambda implements Function1 {
             case 0: {
                 List items = this.items;
                 Function1 onItems = this.onItems;
-                k scope = (k) value;
+                LazyListScope scope = (LazyListScope) value;
                 // Throws NullPointerException at once if the scope is null.
                 scope.getClass();
                 Mapper1 itemRenderer = new Mapper1(2);
@@ -63,7 +63,7 @@ public final class ListLayoutLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 // The list kinds share key 802480018. The grid kinds use -1117249557, the same key
                 // GridItemContent traces with.
-                scope.r(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                scope.items(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -86,7 +86,7 @@ public final class ListLayoutLambda implements Function1 {
                 content.items = items;
                 content.itemContent = onItems;
                 VarHandle.storeStoreFence();
-                lazyGrid.r(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
+                lazyGrid.items(count, itemCallback, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -123,13 +123,13 @@ public final class ListLayoutLambda implements Function1 {
                 content.items = items;
                 content.itemContent = onItems;
                 VarHandle.storeStoreFence();
-                lazyGrid.r(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
+                lazyGrid.items(count, itemCallback, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
                 return Unit.INSTANCE;
             }
             default: {
                 List items = this.items;
                 Function1 onItems = this.onItems;
-                k scope = (k) value;
+                LazyListScope scope = (LazyListScope) value;
                 scope.getClass();
                 int count = items.size();
                 ListItemGetter itemGetter = new ListItemGetter(28);
@@ -141,7 +141,7 @@ public final class ListLayoutLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 // The default kind passes no key callback and no renderer; only the getter and the
                 // content are supplied.
-                scope.r(count, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                scope.items(count, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import ui.lazy.k;
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class SettingsContentLambda implements Function1 {
         Function0 systemAction = this.systemAction;
         Function0 systemDetail = this.systemDetail;
         Function0 systemFooter = this.systemFooter;
-        k scope = (k) obj;
+        LazyListScope scope = (LazyListScope) obj;
         // Throws NullPointerException when the scope argument is null, before any section is
         // added.
         scope.getClass();
@@ -89,9 +89,9 @@ public final class SettingsContentLambda implements Function1 {
             // so a reader on another thread never sees a partly filled instance. The same fence
             // appears before every section that captures fields.
             VarHandle.storeStoreFence();
-            // The string passed to k.q is the same key that isSectionVisible tested. Keep the two
+            // The string passed to item is the same key that isSectionVisible tested. Keep the two
             // in step when renaming a section.
-            k.q(scope, "appearance", ComposableLambdaKt.composableLambdaInstance(-1465289650, true, notificationAccessLambda), 2);
+            LazyListScope.item$default(scope, "appearance", null, ComposableLambdaKt.composableLambdaInstance(-1465289650, true, notificationAccessLambda), 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "esde")) {
             ComposeContentLambda4 composeContentLambda4 = new ComposeContentLambda4(2);
@@ -104,13 +104,13 @@ public final class SettingsContentLambda implements Function1 {
             composeContentLambda4.captured5 = esdeAction;
             composeContentLambda4.captured6 = esdeFooter;
             VarHandle.storeStoreFence();
-            k.q(scope, "esde", ComposableLambdaKt.composableLambdaInstance(-892826747, true, composeContentLambda4), 2);
+            LazyListScope.item$default(scope, "esde", null, ComposableLambdaKt.composableLambdaInstance(-892826747, true, composeContentLambda4), 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "extras")) {
             ComposeLambdaSwitch composeLambdaSwitch = new ComposeLambdaSwitch(1);
             composeLambdaSwitch.content = extrasContent;
             VarHandle.storeStoreFence();
-            k.q(scope, "extras", ComposableLambdaKt.composableLambdaInstance(-372258106, true, composeLambdaSwitch), 2);
+            LazyListScope.item$default(scope, "extras", null, ComposableLambdaKt.composableLambdaInstance(-372258106, true, composeLambdaSwitch), 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "layout")) {
             ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(4);
@@ -119,24 +119,24 @@ public final class SettingsContentLambda implements Function1 {
             composeLambdaHost.capture3 = layoutToggle;
             composeLambdaHost.capture4 = layoutAction;
             VarHandle.storeStoreFence();
-            k.q(scope, "layout", ComposableLambdaKt.composableLambdaInstance(148310535, true, composeLambdaHost), 2);
+            LazyListScope.item$default(scope, "layout", null, ComposableLambdaKt.composableLambdaInstance(148310535, true, composeLambdaHost), 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "music")) {
             // Music captures nothing, so it reuses one shared lambda and needs no new instance or
             // fence.
-            k.q(scope, "music", ComposableLambdas2.contentOne, 2);
+            LazyListScope.item$default(scope, "music", null, ComposableLambdas2.contentOne, 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "rss")) {
             ComposeLambdaSwitch composeLambdaSwitch2 = new ComposeLambdaSwitch(2);
             composeLambdaSwitch2.content = rssContent;
             VarHandle.storeStoreFence();
-            k.q(scope, "rss", ComposableLambdaKt.composableLambdaInstance(1189447817, true, composeLambdaSwitch2), 2);
+            LazyListScope.item$default(scope, "rss", null, ComposableLambdaKt.composableLambdaInstance(1189447817, true, composeLambdaSwitch2), 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "support")) {
             ComposeLambdaSwitch composeLambdaSwitch3 = new ComposeLambdaSwitch(3);
             composeLambdaSwitch3.content = supportContent;
             VarHandle.storeStoreFence();
-            k.q(scope, "support", ComposableLambdaKt.composableLambdaInstance(1710016458, true, composeLambdaSwitch3), 2);
+            LazyListScope.item$default(scope, "support", null, ComposableLambdaKt.composableLambdaInstance(1710016458, true, composeLambdaSwitch3), 2, null);
         }
         if (LayoutComposer.isSectionVisible(visibleKeys, "system")) {
             ContentLambda3 contentLambda3 = new ContentLambda3(0);
@@ -148,7 +148,7 @@ public final class SettingsContentLambda implements Function1 {
             contentLambda3.owner = systemDetail;
             contentLambda3.state = systemFooter;
             VarHandle.storeStoreFence();
-            k.q(scope, "system", ComposableLambdaKt.composableLambdaInstance(-2064382197, true, contentLambda3), 2);
+            LazyListScope.item$default(scope, "system", null, ComposableLambdaKt.composableLambdaInstance(-2064382197, true, contentLambda3), 2, null);
         }
         // Added after every section, so it always comes last. It receives visibleKeys itself
         // rather than a section's content.
@@ -156,7 +156,7 @@ public final class SettingsContentLambda implements Function1 {
             ScreenContentLambda screenContentLambda = new ScreenContentLambda(11);
             screenContentLambda.state = visibleKeys;
             VarHandle.storeStoreFence();
-            k.q(scope, "no_results", ComposableLambdaKt.composableLambdaInstance(-1543813556, true, screenContentLambda), 2);
+            LazyListScope.item$default(scope, "no_results", null, ComposableLambdaKt.composableLambdaInstance(-1543813556, true, screenContentLambda), 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import app.animation3.LayoutModifiers;
 import app.pinned.PinnedRomInfo;
 import androidx.compose.material3.SheetValue;
-import ui.lazy.k;
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -126,7 +126,7 @@ public final class StateSetter implements Function1 {
                 return true;
             }
             case 11: {
-                ((k)value).getClass();
+                ((LazyListScope)value).getClass();
                 // Registers five screens under fixed route names in this order. Each gets a fresh
                 // content lambda that shares this state.
                 ScreenContentLambda content = new ScreenContentLambda(3);
@@ -134,23 +134,23 @@ public final class StateSetter implements Function1 {
                 // The fence orders the write of content.state before the stores that hand the
                 // lambda on. A reader on another thread then never sees the field unset.
                 VarHandle.storeStoreFence();
-                k.q((k)value, "general", ComposableLambdaKt.composableLambdaInstance((int)-1832260086, (boolean)true, content), 2);
+                LazyListScope.item$default((LazyListScope)value, "general", null, ComposableLambdaKt.composableLambdaInstance((int)-1832260086, (boolean)true, content), 2, null);
                 content = new ScreenContentLambda(4);
                 content.state = this.state;
                 VarHandle.storeStoreFence();
-                k.q((k)value, "landatro", ComposableLambdaKt.composableLambdaInstance((int)-1541108749, (boolean)true, content), 2);
+                LazyListScope.item$default((LazyListScope)value, "landatro", null, ComposableLambdaKt.composableLambdaInstance((int)-1541108749, (boolean)true, content), 2, null);
                 content = new ScreenContentLambda(5);
                 content.state = this.state;
                 VarHandle.storeStoreFence();
-                k.q((k)value, "rom_search", ComposableLambdaKt.composableLambdaInstance((int)-1407521838, (boolean)true, content), 2);
+                LazyListScope.item$default((LazyListScope)value, "rom_search", null, ComposableLambdaKt.composableLambdaInstance((int)-1407521838, (boolean)true, content), 2, null);
                 content = new ScreenContentLambda(6);
                 content.state = this.state;
                 VarHandle.storeStoreFence();
-                k.q((k)value, "rss", ComposableLambdaKt.composableLambdaInstance((int)-1273934927, (boolean)true, content), 2);
+                LazyListScope.item$default((LazyListScope)value, "rss", null, ComposableLambdaKt.composableLambdaInstance((int)-1273934927, (boolean)true, content), 2, null);
                 content = new ScreenContentLambda(7);
                 content.state = this.state;
                 VarHandle.storeStoreFence();
-                k.q((k)value, "theming", ComposableLambdaKt.composableLambdaInstance((int)-1140348016, (boolean)true, content), 2);
+                LazyListScope.item$default((LazyListScope)value, "theming", null, ComposableLambdaKt.composableLambdaInstance((int)-1140348016, (boolean)true, content), 2, null);
                 return Unit.INSTANCE;
             }
             case 10: {
