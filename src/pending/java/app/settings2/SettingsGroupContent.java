@@ -185,7 +185,7 @@ public final class SettingsGroupContent implements Function2 {
             // the whole footer state rather than a boolean.
             if (viewModelChanged || onCoverGlow == Composer.Companion.getEmpty()) {
                onCoverGlow = new SettingsCallbackLambda(1);
-               ((SettingsCallbackLambda)onCoverGlow).viewModel = viewModel;
+               ((SettingsCallbackLambda)onCoverGlow).$viewModel = viewModel;
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(onCoverGlow);
             }
@@ -294,7 +294,7 @@ public final class SettingsGroupContent implements Function2 {
             // the details toggle.
             if (viewModelChanged || onPreview == Composer.Companion.getEmpty()) {
                onPreview = new SettingsCallbackLambda(3);
-               ((SettingsCallbackLambda)onPreview).viewModel = viewModel;
+               ((SettingsCallbackLambda)onPreview).$viewModel = viewModel;
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(onPreview);
             }
@@ -303,8 +303,8 @@ public final class SettingsGroupContent implements Function2 {
             // visibility toggle above them.
             SpotlightSettingsScreens.SpotlightPreviewRow(previewKind, spotlightVisible, (Function0)onPreview, composer, 0);
             // The stored flag is negative, so the details switch shows its inverse:
-            // spotlightHidden false means details shown.
-            boolean showDetails = !settings.spotlightHidden;
+            // spotlightVisible means details shown.
+            boolean showDetails = settings.spotlightVisible;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onDetails = composer.rememberedValue();
             if (viewModelChanged || onDetails == Composer.Companion.getEmpty()) {
