@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.times
 import app.feed.themeAccentColor
 import app.feed.themeSurfaceColor
 import ui.components.dialog.ConfirmationDialog
-import app.util.rememberDialogState
+import app.esde.rememberDialogState
 import brian.home.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Widgets

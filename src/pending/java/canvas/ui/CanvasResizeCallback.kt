@@ -56,7 +56,7 @@ class CanvasResizeCallback(
                         id = "app-${app.packageName}-${UUID.randomUUID()}",
                         packageName = app.packageName,
                     )
-                    viewModel.addAppShortcut(appItem)
+                    viewModel.addItem(appItem)
                 }
                 state.value = false
             }
