@@ -86,7 +86,7 @@ public final class ListLayoutLambda implements Function1 {
                 content.items = items;
                 content.itemContent = onItems;
                 VarHandle.storeStoreFence();
-                lazyGrid.r(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
+                lazyGrid.items(count, itemCallback, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class ListLayoutLambda implements Function1 {
                 content.items = items;
                 content.itemContent = onItems;
                 VarHandle.storeStoreFence();
-                lazyGrid.r(count, itemCallback, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
+                lazyGrid.items(count, itemCallback, null, itemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, content));
                 return Unit.INSTANCE;
             }
             default: {
