@@ -43,6 +43,15 @@ class BackgroundStorageHost(val context: Context) {
     suspend fun removeFolder(pageIndex: Int, folderId: String, owner: String): Boolean =
         update(pageIndex, owner) { folders -> folders.filter { it.id != folderId } }
 
+    /**
+     * Gives the folder with this id on the page's tab its background: a color, an image path, or
+     * neither; false when the store cannot be written.
+     */
+    suspend fun validateSelection(pageIndex: Int, folderId: String, colorArgb: Int?, imagePath: String?, owner: String): Boolean =
+        update(pageIndex, owner) { folders ->
+            folders.map { if (it.id == folderId) it.copy(backgroundColorArgb = colorArgb, backgroundImagePath = imagePath) else it }
+        }
+
     /** Within an edit: drops the page's folders of the tab and moves every later page down by one. */
     fun removePage(prefs: MutablePreferences, owner: String, position: Int) {
         val pages = pagesOf(prefs, owner)
