@@ -7,7 +7,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -29,6 +31,13 @@ class BackgroundStorageHost(val context: Context) {
                 ?.let { json.decodeFromString(serializer, it) } ?: emptyList()
         }.getOrNull()
 
+    /** The folders of the page's tab as they change; an unreadable list reads as none. */
+    fun observeEntries(pageIndex: Int, owner: String): Flow<List<FolderData>> =
+        context.backgroundDataStore.data.map { prefs ->
+            prefs[stringPreferencesKey(folderKey(pageIndex, owner))]
+                ?.let { runCatching { json.decodeFromString(serializer, it) }.getOrNull() } ?: emptyList()
+        }
+
     /** Stores what transform makes of the page's tab folders; false when they cannot be read. */
     suspend fun update(pageIndex: Int, owner: String, transform: (List<FolderData>) -> List<FolderData>): Boolean =
         runCatching {
@@ -42,6 +51,15 @@ class BackgroundStorageHost(val context: Context) {
     /** Drops the folder with this id from the page's tab; false when the store cannot be written. */
     suspend fun removeFolder(pageIndex: Int, folderId: String, owner: String): Boolean =
         update(pageIndex, owner) { folders -> folders.filter { it.id != folderId } }
+
+    /**
+     * Gives the folder with this id on the page's tab its background: a color, an image path, or
+     * neither; false when the store cannot be written.
+     */
+    suspend fun validateSelection(pageIndex: Int, folderId: String, colorArgb: Int?, imagePath: String?, owner: String): Boolean =
+        update(pageIndex, owner) { folders ->
+            folders.map { if (it.id == folderId) it.copy(backgroundColorArgb = colorArgb, backgroundImagePath = imagePath) else it }
+        }
 
     /** Within an edit: drops the page's folders of the tab and moves every later page down by one. */
     fun removePage(prefs: MutablePreferences, owner: String, position: Int) {
