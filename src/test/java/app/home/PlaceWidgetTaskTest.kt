@@ -66,4 +66,26 @@ class PlaceWidgetTaskTest {
         awaitSaved(1)
         assertEquals(1, Regex("widgetId").findAll(prefs.getString("widget_configs", "")!!).count())
     }
+
+    @Test
+    fun swappedAndResizedWidgetsKeepTheirPlacesAfterARestart() {
+        shadowOf(manager).addBoundWidget(7, clock)
+        shadowOf(manager).addBoundWidget(8, clock)
+        val home = homeWidgets()
+        place(home, 0, 7)
+        place(home, 0, 8)
+        awaitSaved(2)
+        runBlocking {
+            SwapWidgetsCoroutine(home, 0, 7, 8).invoke()
+            ResizeWidgetCoroutine(home, 0, 4, 3, 7).invoke()
+            SwapWidgetsCoroutine(home, 0, 7, 99).invoke() // an unknown id changes nothing
+        }
+        val moved = listOf(Triple(8, 0, 2 to 2), Triple(7, 1, 4 to 3))
+        assertEquals(moved, home.uiState.value.widgetPages[0].widgets.map { Triple(it.widgetId, it.order, it.width to it.height) })
+        assertEquals(false, home.isUpdating)
+
+        val restarted = homeWidgets()
+        runBlocking { restarted.loadSavedWidgets() }
+        assertEquals(moved, restarted.uiState.value.widgetPages[0].widgets.map { Triple(it.widgetId, it.order, it.width to it.height) })
+    }
 }
