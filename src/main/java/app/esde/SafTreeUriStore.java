@@ -38,7 +38,7 @@ public final class SafTreeUriStore {
      * Returns an empty map when nothing is stored or the JSON cannot be read. Keys whose value is
      * the empty string are dropped.
      */
-    public final Map readTreeUris() {
+    public final Map<String, String> readTreeUris() {
         String raw = ((SharedPreferences)this.preferences$delegate.getValue()).getString(KEY_SAF_TREE_URIS, null);
         Map empty = MapsKt.emptyMap();
         if (raw == null) {

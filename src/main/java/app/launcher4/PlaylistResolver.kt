@@ -23,7 +23,7 @@ class PlaylistResolver {
         // creating one.
         mutex.lock()
         try {
-            val existing = sourceDao.loadSources().map { it.treeUri }
+            val existing = sourceDao.getAllSourcesOnce().map { it.treeUri }
             // Only volumes not already stored as a tree URI are created.
             for (vol in volumes.minus(existing)) {
                 val label = displayPath(vol, s) ?: vol
@@ -50,7 +50,7 @@ class PlaylistResolver {
     }
 
     suspend fun saveTracks(s: PrefsState) {
-        val byUri = sourceDao.loadSources().associateBy { it.treeUri }
+        val byUri = sourceDao.getAllSourcesOnce().associateBy { it.treeUri }
         for (mapping in s.systemFolderMappings) {
             val entry = byUri[mapping.treeUri] ?: continue
             // Sources that already have a system keep it.
@@ -59,7 +59,7 @@ class PlaylistResolver {
             val sys = systemCatalog.getSystemById(mapping.systemName)
                 ?: systemCatalog.findSystem(mapping.systemName)
                 ?: continue
-            sourceDao.updateSourcesSystem(listOf(entry.id), sys.systemId, false)
+            sourceDao.updateSourcesSystem(listOf(entry.id), sys.id, false)
         }
     }
 
