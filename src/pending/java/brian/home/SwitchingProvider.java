@@ -18,6 +18,7 @@ import app.launcher4.ScopedSettings;
 import app.launcher4.ScreenAssignmentStore;
 import app.launcher4.ScreenFlags;
 import app.library3.CredentialsStore;
+import app.library4.GameLibraryRepository;
 import app.systems.SystemCatalog;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -95,6 +96,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             resolver.setSettingsLoader((app.launcher.SettingsLoader) c.settingsLoaderProvider.get());
             resolver.setSafTreeUriStore((SafTreeUriStore) c.safTreeUriStoreProvider.get());
             resolver.setSourceDao(c.getFifthDao());
+            resolver.setGameLibraryRepository(new GameLibraryRepository(c.getFifthDao()));
             resolver.setSystemCatalog((SystemCatalog) c.systemCatalogProvider.get());
             resolver.setScope(applicationScope());
             resolver.setMutex(MutexKt.Mutex(false));
