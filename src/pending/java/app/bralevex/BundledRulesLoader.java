@@ -17,7 +17,7 @@ import util.CloseUtils;
 import kotlin.Result;
 import kotlin.Result;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Both maps are volatile so that a map published by one thread is fully visible to readers on
@@ -73,11 +73,11 @@ public final class BundledRulesLoader {
             Log.e("BundledEsdeSystems", "Could not read ".concat(assetPath), exception2);
         }
         
-        // When the result is a Result.Failure, EmptyMap.INSTANCE is returned in its place, so callers get that map and
+        // When the result is a Result.Failure, an empty map is returned in its place, so callers get that map and
         // never Result.Failure.
         if (result instanceof Result.Failure) {
             
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         return (Map) result;
         

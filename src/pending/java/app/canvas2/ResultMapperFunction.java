@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -55,6 +55,6 @@ public final class ResultMapperFunction extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // The five inputs pass through unchanged and in order; only the last constructor argument is
       // fixed.
-      return new CanvasSources(itemList, itemCount, rssMap, musicMap, extraList, EmptyMap.INSTANCE);
+      return new CanvasSources(itemList, itemCount, rssMap, musicMap, extraList, MapsKt.emptyMap());
    }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.sequences.SequencesKt;
 
@@ -67,7 +67,7 @@ public abstract class ThemeHelpers {
                 EsdeViewModel view = (EsdeViewModel) system.views.get(target);
                 Map view_elements = view == null ? null : view.elements;
                 if (view_elements == null) {
-                    view_elements = EmptyMap.INSTANCE;
+                    view_elements = MapsKt.emptyMap();
                 }
                 ArrayList viewList = new ArrayList(view_elements.size());
                 Iterator entries = view_elements.entrySet().iterator();

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Layout modifier that enlarges its content to at least the minimum size read from
@@ -68,7 +68,7 @@ public final class MinSizeModifierNode extends Modifier.Node
 
         Map localMap = this.alignmentLines;
         if (localMap == null) {
-            localMap = EmptyMap.INSTANCE;
+            localMap = MapsKt.emptyMap();
         }
 
         c0.n1 layoutResult = new c0.n1(2);
