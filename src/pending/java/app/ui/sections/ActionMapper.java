@@ -19,6 +19,7 @@ import app.canvas.GridBounds;
 import app.canvas.MappingSuspendLambda;
 
 import app.theme5.ViewSpec;
+import app.theme5.ThemePrimary;
 import app.theme5.Grid;
 import app.theme5.Shelf;
 import app.theme5.ThemeProvider;
@@ -181,7 +182,7 @@ public final class ActionMapper implements Function1 {
             case 16:
                 ViewSpec viewSpec2 = (ViewSpec) obj;
                 viewSpec2.getClass();
-                return ViewSpec.copy$default(viewSpec2, (ThemeProvider) callback.invoke(viewSpec2.primary), null, null, 6, null);
+                return ViewSpec.copy$default(viewSpec2, (ThemePrimary) callback.invoke(viewSpec2.primary), null, null, 6, null);
             case 17:
                 // Goes through roundFloatToInt rather than the plain int cast used by kinds 1, 2,
                 // 4, 9 and 19.
