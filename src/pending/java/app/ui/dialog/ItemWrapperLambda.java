@@ -29,7 +29,7 @@ public final class ItemWrapperLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        SearchAppOptionsDialogKt.SearchAppOptions(
+        SearchAppOptionsDialogKt.SearchAppOptionsDialog(
                 this.app,
                 this.displayChoices,
                 this.onFirst,
