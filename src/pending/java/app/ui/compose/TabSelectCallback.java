@@ -32,7 +32,7 @@ public final class TabSelectCallback implements Function1 {
         // it under "widgets".
         switch (this.tabIndex) {
             case 0: {
-                PinnedRomInfo updated = PinnedRomInfo.copyWith(this.category, mediaType);
+                PinnedRomInfo updated = PinnedRomInfo.Companion.withDisplayMediaType(this.category, mediaType);
                 this.pager.updateEntry(this.page, updated, "apps");
                 // Clearing comes after updateEntry, so if that call throws, the selection stays
                 // set.
@@ -40,7 +40,7 @@ public final class TabSelectCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                this.pager.updateEntry(this.page, PinnedRomInfo.copyWith(this.category, mediaType), "widgets");
+                this.pager.updateEntry(this.page, PinnedRomInfo.Companion.withDisplayMediaType(this.category, mediaType), "widgets");
                 this.selectedState.setValue(null);
                 return Unit.INSTANCE;
         }
