@@ -113,7 +113,7 @@ public final class SheetActionLambda implements Function1 {
                     // A refused placement posts a notice and leaves lastCount unchanged, so the
                     // next event at that count is checked again.
                     if (placement instanceof RefusedResult) {
-                        MutableState mutableState = NoticePoster.current;
+                        MutableState mutableState = NoticePoster.INSTANCE.getCurrent$home();
                         int ordinal = ((RefusedResult) placement).reason.ordinal();
                         int id;
                         // Reason ordinals 0, 1 and 2 map to the three notice strings. Reordering
@@ -130,7 +130,7 @@ public final class SheetActionLambda implements Function1 {
                         } else {
                             id = R.string.calvivio_canvas_notice_tiles_past_edge;
                         }
-                        NoticePoster.postNotice(id);
+                        NoticePoster.INSTANCE.postNotice(id);
                     } else {
                         // The count is recorded before onCommit, so a repeat event at the same
                         // count does nothing. The action passed along carries token and lastCount.
