@@ -43,7 +43,7 @@ internal object ThemeFieldParser {
 
     /** Blank text resolves to null. */
     fun toTextValue(s: String?): TextValue? =
-        nonBlankOrNull(s)?.let { PlainText().apply { text = it } }
+        nonBlankOrNull(s)?.let { PlainText(it) }
 
     /** Resolves a date field of the focused game, or null when the game has no such date. */
     fun parseThemeDate(d: DateField, e: ThemeSource): ThemeDateValue? {
@@ -134,7 +134,7 @@ internal object ThemeFieldParser {
                     // The game count is always shown, even when it is 0, while favorites and
                     // playtime are hidden at 0.
                     GridSystemField.GameCount -> GameCount().apply { count = n }
-                    GridSystemField.GameCountBare -> PlainText().apply { text = n.toString() }
+                    GridSystemField.GameCountBare -> PlainText(n.toString())
                     GridSystemField.Favorites -> sys.favoriteCount.takeIf { it > 0 }?.let { FavoriteCount().apply { count = it } }
                     GridSystemField.Playtime -> sys.playtimeMinutes.takeIf { it > 0 }?.let { Playtime(it) }
                 }
@@ -152,7 +152,7 @@ internal object ThemeFieldParser {
                         // A blank or "0" player count hides the field.
                         GameMode.PlayerCount -> nonBlankOrNull(s!!.players)
                             ?.takeIf { it != "0" }
-                            ?.let { PlainText().apply { text = it } }
+                            ?.let { PlainText(it) }
                         GameMode.PlayCount -> s!!.playCount?.toInt()?.takeIf { it > 0 }?.let { PlayCount().apply { count = it } }
                         GameMode.Playtime -> s!!.playtimeMinutes?.toLong()?.takeIf { it > 0 }?.let { Playtime(it) }
                     }
