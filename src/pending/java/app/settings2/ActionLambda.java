@@ -122,12 +122,12 @@ public final class ActionLambda implements Function0 {
                 boolean visible = this.flag;
                 LibraryItem item = (LibraryItem) this.target;
                 SpotlightState spotlightState = SpotlightState.shared;
-                SpotlightState.visibleState.setValue(visible);
+                SpotlightState.INSTANCE.getVisibleState().setValue(visible);
                 // Loading is true only for a visible Game. Hiding always clears it.
                 if (visible && (item instanceof Game)) {
                     result = true;
                 }
-                SpotlightState.loadingState.setValue(result);
+                SpotlightState.INSTANCE.getLoadingState().setValue(result);
                 return unit;
             case 3:
                 boolean shouldSignal = this.flag;

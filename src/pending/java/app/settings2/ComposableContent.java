@@ -142,7 +142,7 @@ public final class ComposableContent implements Function2 {
                     ComposerKt.traceEventStart(1437642017, $force, -1, "com.example.calvivio.library.LibraryThemePrimary.<anonymous> (LibraryBrowse.kt:148)");
                 }
                 // provider must actually be a Grid, or this cast throws ClassCastException.
-                LibraryBrowseKt.libraryThemeGrid((Grid) provider, pins.grid, padding, (Function3) store.b,
+                LibraryBrowseKt.libraryThemeGrid((Grid) provider, pins.getGrid(), padding, (Function3) store.b,
                     $composer, 0);
 
                 if (ComposerKt.isTraceInProgress()) {

@@ -840,7 +840,7 @@ public abstract class EsdeImportReportKt {
         // The capacity hint is the collection's size, or 10 when imported is not a Collection.
         ArrayList importedPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imported, 10));
         for (ReportItem item : (Iterable<ReportItem>) imported) {
-            EsdeElementKey element = item.element;
+            EsdeElementKey element = item.getElement();
             ImportTarget target = item.target;
             importedPairs.add(new Pair(element, target));
         }
@@ -861,7 +861,7 @@ public abstract class EsdeImportReportKt {
             Object o = withTarget.get(i1);
             i1++;
             ReportItem item = (ReportItem) o;
-            EsdeElementKey element = item.element;
+            EsdeElementKey element = item.getElement();
             ImportTarget target = item.target;
             leftOutPairs.add(new Pair(element, target));
         }
@@ -876,7 +876,7 @@ public abstract class EsdeImportReportKt {
         ArrayList changedReasons = new ArrayList<>();
         // Changed items without a note add nothing to the changed notes.
         for (ReportItem item : (Iterable<ReportItem>) changed) {
-            NarrowReason note = item.note;
+            NarrowReason note = item.getNote();
             if (note != null) {
                 changedReasons.add(note);
             }
@@ -899,7 +899,7 @@ public abstract class EsdeImportReportKt {
         // Every left-out note is counted, including notes on items that were kept out of the
         // totals for lack of a target.
         for (ReportItem item : (Iterable<ReportItem>) leftOut) {
-            NarrowReason note = item.note;
+            NarrowReason note = item.getNote();
             if (note != null) {
                 leftOutReasons.add(note);
             }

@@ -487,7 +487,7 @@ public abstract class JarnDisplaySection {
 				ComposerKt.traceEventStart(1356060240, $dirty, -1,
 					"com.example.calvivio.settings.ReducedMotionRow (JarnDisplaySection.kt:172)");
 			}
-			State settings = SnapshotStateKt.collectAsState(viewModel.reducedMotion,
+			State settings = SnapshotStateKt.collectAsState(viewModel.getReducedMotion(),
 				null,
 				$composer2,
 				0,

@@ -33,7 +33,7 @@ public final class EventDispatcher implements Function1 {
             DateField newU = (DateField) m;
             // A null value throws NullPointerException before any editor state is read.
             newU.getClass();
-            String string = events.id;
+            String string = events.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
@@ -60,7 +60,7 @@ public final class EventDispatcher implements Function1 {
             DateItem events = this.events;
             DateFormat2 newFormatting = (DateFormat2) m;
             newFormatting.getClass();
-            String string = events.id;
+            String string = events.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
@@ -83,7 +83,7 @@ public final class EventDispatcher implements Function1 {
         default: {
             DateItem events = this.events;
             String fileName = (String) m;
-            String string = events.id;
+            String string = events.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {

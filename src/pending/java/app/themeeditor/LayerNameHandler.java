@@ -30,7 +30,7 @@ public final class LayerNameHandler implements Function1 {
         switch (kind) {
             case 0: {
                 EditorColorRole colorRole = (EditorColorRole) value;
-                String str = layer.id;
+                String str = layer.getId();
                 ThemeEditorSession session = ThemeEditorSession.INSTANCE;
                 EditorState state = ThemeEditorSession.currentState();
                 // Does nothing when the session has no state.
@@ -54,7 +54,7 @@ public final class LayerNameHandler implements Function1 {
             }
             default: {
                 String string = (String) value;
-                String str2 = layer.id;
+                String str2 = layer.getId();
                 ThemeEditorSession session = ThemeEditorSession.INSTANCE;
                 EditorState state = ThemeEditorSession.currentState();
                 if (state != null) {

@@ -33,7 +33,7 @@ public final class StateDispatcher implements Function1 {
             EditorColorRole newStyle = (EditorColorRole) b;
             // A null value throws NullPointerException before any editor state is read.
             newStyle.getClass();
-            String string = state.id;
+            String string = state.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
@@ -60,7 +60,7 @@ public final class StateDispatcher implements Function1 {
             ThemePanel state = this.state;
             Corner newCorner = (Corner) b;
             newCorner.getClass();
-            String string = state.id;
+            String string = state.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
@@ -83,7 +83,7 @@ public final class StateDispatcher implements Function1 {
             ThemePanel state = this.state;
             // Unboxing throws NullPointerException on a null value.
             boolean newEnabled = (Boolean) b;
-            String string = state.id;
+            String string = state.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
@@ -106,7 +106,7 @@ public final class StateDispatcher implements Function1 {
         default: {
             ThemePanel state = this.state;
             ThemeEdge newEdge = (ThemeEdge) b;
-            String string = state.id;
+            String string = state.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {

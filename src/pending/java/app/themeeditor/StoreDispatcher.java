@@ -33,7 +33,7 @@ public final class StoreDispatcher implements Function1 {
             ArtSpec n = (ArtSpec) b;
             // A null value throws NullPointerException before any editor state is read.
             n.getClass();
-            String string = store.id;
+            String string = store.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
@@ -61,7 +61,7 @@ public final class StoreDispatcher implements Function1 {
         case 1: {
             Picture2 store = this.store;
             ArtSpec n = (ArtSpec) b;
-            String string = store.id;
+            String string = store.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
@@ -84,7 +84,7 @@ public final class StoreDispatcher implements Function1 {
             Picture2 store = this.store;
             ArtFit newFit = (ArtFit) b;
             newFit.getClass();
-            String string = store.id;
+            String string = store.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
@@ -108,7 +108,7 @@ public final class StoreDispatcher implements Function1 {
             Picture2 store = this.store;
             Corner newCorner = (Corner) b;
             newCorner.getClass();
-            String string = store.id;
+            String string = store.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {

@@ -31,7 +31,7 @@ public final class ViewDispatcher implements Function1 {
             SystemBase n = (SystemBase) v;
             // A null value throws NullPointerException before any editor state is read.
             n.getClass();
-            String string = view.id;
+            String string = view.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             // With no theme open, the edit is dropped and nothing is recorded.
@@ -58,7 +58,7 @@ public final class ViewDispatcher implements Function1 {
             Text view = this.view;
             // Unboxing throws NullPointerException on a null value.
             int i = ((Integer) v).intValue();
-            String string = view.id;
+            String string = view.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
@@ -81,7 +81,7 @@ public final class ViewDispatcher implements Function1 {
         default: {
             Text view = this.view;
             String fileName = (String) v;
-            String string = view.id;
+            String string = view.getId();
             app.themeeditor.ThemeEditorState editorState = app.themeeditor.ThemeEditorState.INSTANCE;
             app.themeeditor.ThemeEditorState2 currentEditorState = app.themeeditor.ThemeEditorState.getCurrent();
             if (currentEditorState != null) {
