@@ -11,8 +11,7 @@ class PagerFlowCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (kind == 0) {
-            @Suppress("UNCHECKED_CAST")
-            val (firstVisibleIndex, firstVisibleItemScrollOffset, isScrolling) = value as Triple<Int, Int, Boolean>
+            val (firstVisibleIndex, firstVisibleItemScrollOffset, isScrolling) = @Suppress("UNCHECKED_CAST") (value as Triple<Int, Int, Boolean>)
             // Reports only once scrolling stops. Index 0 or 1 gives 2 past scrollThreshold, else
             // 0; index 2 always gives 2; higher indices report nothing.
             if (!isScrolling) {
