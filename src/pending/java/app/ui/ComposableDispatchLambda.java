@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.playback.PlaybackButton;
-import app.ui.dialog.ConfirmationDialogKt;
+import ui.components.dialog.ConfirmationDialogKt;
 import app.ui.search.RomDetailDialogsKt;
 import app.ui.search.SetupWizardContents;
 import app.ui.settings2.ThorSettingComponents;

@@ -3,7 +3,7 @@ package app.ui;
 import app.coroutines.ListController;
 import app.launcher4.HomeScreenEditor;
 import kotlinx.coroutines.BuildersKt;
-import scroll.ScrollPosition;
+import app.ui.compose2.ScrollPosition;
 
 /**
  * Takes an index and launches a BatchSync coroutine in scope with it, plus the captured index,

@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.core2.CompletionCallback;
-import app.core2.ContextHolder;
+import app.library.ContextHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

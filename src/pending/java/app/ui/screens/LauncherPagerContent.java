@@ -38,7 +38,7 @@ import app.launcher.ComposeErrors;
 import app.launcher.ListState;
 import app.launcher.PageCountManager;
 import app.launcher.PagePersistence;
-import app.layout.BoxMeasurePolicy;
+import layout.BoxMeasurePolicy;
 import app.layout.SizeModifiers;
 import app.locals.PageIndexHolder;
 import app.jingle.model.HomeTab;

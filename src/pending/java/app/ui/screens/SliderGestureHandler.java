@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 
 import actions.ClickAction;
-import drag.DragState;
+import app.editor.DragState;
 import gestures.DragDefaults;
 import gestures.GestureDetection;
 import json.JsonArrayFactory;
