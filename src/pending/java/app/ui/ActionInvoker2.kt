@@ -46,7 +46,7 @@ import app.collect.RecomposeScopeHolder
 import app.security.ThemeSignatures
 import app.security.ThemeTrust
 import app.theme.FontHolder
-import app.theme.ThemeState
+import app.themeeditor.ThemeState
 import app.commandpanel.TrustLevel
 import app.update.UiCallbacks
 import app.ui.compose2.FeedRemoveRequest

@@ -70,7 +70,7 @@ import systems.SystemEntry
 import systems.SystemListItems
 import systems.SystemListState
 import systemsettings.SystemPreferences
-import theme.JarnColors
+import app.ixtelor.theme.JarnColors
 import theme.JarnTypography
 import theme.TextStyles
 import app.ixtelor.theme.ThemeLocals

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import apps.AppListViewModel
 import components.navigationSupportBar
-import esde.EsdeViewModel
+import app.layout.EsdeViewModel
 import esde.RomLibrary
 import grid.GridDimens
 import brian.home.R
