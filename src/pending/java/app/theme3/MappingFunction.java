@@ -134,7 +134,7 @@ public final class MappingFunction implements Function1 {
                 File file = ((app.filecache.JarnThemeEntry) obj).file;
                 // Entries without a file give null instead of an import record.
                 if (file != null) {
-                    return app.theme4.EsdeStorage.readImportRecord(file);
+                    return app.theme4.EsdeStorage.INSTANCE.readImportRecord(file);
                 }
                 return null;
             case 18:
