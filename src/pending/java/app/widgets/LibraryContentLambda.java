@@ -196,7 +196,7 @@ public final class LibraryContentLambda implements Function1 {
                     }
                     // This runs even when the widget list is empty, so unavailable placeholders
                     // still appear. If no page is found, nothing is added.
-                    WidgetPage page = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetUiState.getValue()).widgetPages, pageIndex);
+                    WidgetPage page = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetUiState.getValue()).getWidgetPages(), pageIndex);
                     Iterable unavailableWidgets;
                     if (page != null) {
                         unavailableWidgets = page.getUnavailableWidgets();

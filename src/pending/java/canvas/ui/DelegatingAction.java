@@ -72,12 +72,12 @@ public final class DelegatingAction implements Function0 {
             }
             // Kinds 12 and above, and negative kinds, land here.
             default: {
-                TransientFlags transientFlags = TransientFlags.instance;
+                TransientFlags transientFlags = TransientFlags.INSTANCE;
                 // While the flag is set, clearing it takes the place of running the action.
-                if (!TransientFlags.isVisible()) {
+                if (!transientFlags.isVisible()) {
                     this.action.invoke();
                 } else {
-                    TransientFlags.getVisible().setValue(Boolean.FALSE);
+                    transientFlags.getVisible().setValue(Boolean.FALSE);
                 }
                 return unit;
             }
