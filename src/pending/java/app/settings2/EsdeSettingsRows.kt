@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.esde2.LibrarySetup
 import app.input.LocalJarnScreen
-import app.ui.compose3.navigateRow
-import app.ui.compose3.toggleRow
+import app.editor.navigateRow
+import app.editor.toggleRow
 import brian.home.BrirevanApplication
 import brian.home.R
 
@@ -43,7 +43,7 @@ fun EsdeReimportRow(importer: EsdeImporter) {
             { importer.triggerManualImport(screen, focusRequester) }
         },
         modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-        sub = statusText
+        subtitle = statusText
             ?: when (state) {
                 is Done -> esdeLastImportText(state.summary)
                 PermissionRequest -> stringResource(R.string.calvivio_esde_import_no_access)
@@ -95,7 +95,7 @@ fun ReadGamelistRow() {
     )
     toggleRow(
         label = stringResource(R.string.calvivio_esde_import_read_gamelist),
-        sub = stringResource(R.string.calvivio_esde_import_read_gamelist_hint),
+        subtitle = stringResource(R.string.calvivio_esde_import_read_gamelist_hint),
         checked = currentReadGamelist,
         onCheckedChange = remember(gamelistSetting) {
             { enabled: Boolean -> gamelistSetting.setEnabled(enabled) }

@@ -37,7 +37,7 @@ import appearance.currentColors
 import appearance.currentSpace
 import appearance.currentType
 import components.text
-import components.valueRow
+import app.editor.valueRow
 import app.filecache.InstallState
 import app.filecache.OnlyFieldError
 import app.filecache.ThemeScripts
@@ -63,7 +63,7 @@ fun themeRow(showPreview: Boolean, state: InstallState = onlyThemeState) {
         valueRow(
             stringResource(R.string.calvivio_esde_script_only_label),
             state.value().ifEmpty { stringResource(R.string.calvivio_esde_script_only_value_empty) },
-            hint = hint,
+            subtitle = hint,
             onClick = state::open,
             modifier = Modifier
                 .fillMaxWidth()

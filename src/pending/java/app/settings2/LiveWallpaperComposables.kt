@@ -20,7 +20,7 @@ import brian.home.R
 import motion.LocalReducedMotion
 import optionlist.JarnOptionList
 import wallpaper.StateHolder
-import rows.valueRow
+import app.editor.valueRow
 import wallpaper.WallpaperCatalog
 import wallpaper.WallpaperEntry
 
@@ -42,7 +42,7 @@ fun JarnLiveWallpaperPicker(
         value = stringResource(resolved?.labelRes ?: R.string.calvivio_wallpaper_live_off),
         onClick = remember { { expanded.value = true } },
         modifier = Modifier.fillMaxWidth(1f).focusRequester(focusRequester),
-        description = stringResource(R.string.calvivio_wallpaper_live_hint),
+        subtitle = stringResource(R.string.calvivio_wallpaper_live_hint),
     )
     if (expanded.value) {
         // Collapses the list and returns focus to the row.

@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.config.Navigation
-import app.config.Screen
+import app.navigation.Screen
 
 /** Whether the Settings screen is currently shown. */
 fun settingsOpen(): Boolean = Navigation.state().screen() == Screen.Settings

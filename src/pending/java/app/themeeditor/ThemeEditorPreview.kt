@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import brian.home.R
 import app.library5.LibraryThemeListDefaults
 import app.editor.toggleRow
-import rows.valueRow
+import app.editor.valueRow
 import app.tasks.ActionTask
 
 @Composable
