@@ -101,7 +101,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                 boolean flag2 = this.flag;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
-                ConfirmationDialogKt.ConfirmationButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (Composer) composer, modifier, label, onClick, flag2);
+                ConfirmationDialogKt.ConfirmationButton(label, onClick, modifier, flag2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 6: {
