@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.compose.NodeUpdates;
+import helpers.ComposeNodeHelpers;
 import app.feed.ThemeColors;
 import app.lambdas.CapturedAction;
 import app.launcher4.FilterItem;
@@ -178,9 +178,9 @@ public abstract class ScreenHeaderKt {
                 startedComposer.useNode();
             }
             Composer nodeUpdater = Updater.constructor_impl(startedComposer);
-            NodeUpdates.setMeasurePolicyAndLocals(companion3, nodeUpdater, measurePolicy, nodeUpdater, currentCompositionLocalMap);
+            ComposeNodeHelpers.setMeasurePolicyAndLocals(companion3, nodeUpdater, measurePolicy, nodeUpdater, currentCompositionLocalMap);
             Updater.set_impl(nodeUpdater, modifierMaterializeModifier,
-                    NodeUpdates.setKeyHashAndGetModifierSetter(companion3, nodeUpdater, keyHashCode, nodeUpdater));
+                    ComposeNodeHelpers.updateCompositeKeyHash(companion3, nodeUpdater, keyHashCode, nodeUpdater));
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch, even an empty one, gets its own replace group with a distinct key. That
             // keeps the slot table aligned when the condition flips.
@@ -188,7 +188,7 @@ public abstract class ScreenHeaderKt {
                 startedComposer.startReplaceGroup(-326211124);
                 // Shifts onBack's slot (0x180) down into the low 0xe slot for BackButton. Example:
                 // 256 >> 6 & 0xe = 4, meaning changed.
-                BackButtonKt.BackButton(dirty >> 6 & 0xe, startedComposer, boxScope.align(modifierCompanion, companion2.getCenterStart()), onBack);
+                BackButtonKt.BackButton(onBack, boxScope.align(modifierCompanion, companion2.getCenterStart()), startedComposer, dirty >> 6 & 0xe);
                 startedComposer.endReplaceGroup();
             } else {
                 startedComposer.startReplaceGroup(-326064091);
