@@ -257,7 +257,7 @@ internal class CanvasWidgetManager {
         if (allWidgets.isEmpty()) return false
         widgetUpdater
             .get()
-            .playAt(0, allWidgets)
+            .play2(0, allWidgets)
         return true
     }
 
@@ -295,7 +295,7 @@ internal class CanvasWidgetManager {
             if (widgetIndex >= 0) {
                 widgetUpdater
                     .get()
-                    .playAt(widgetIndex, allWidgets)
+                    .play2(widgetIndex, allWidgets)
 
                 return true
             }
