@@ -69,7 +69,7 @@ fun newUniqueName(state: ThemeEditorState, prefix: String): String {
   val layers = current?.layers.orEmpty() + stored?.layers.orEmpty()
   // Collects ids from the current view, the stored view and its narrow layers. With Text1 and
   // Text2 taken, prefix Text yields Text3.
-  val existing = (layers + stored?.narrow?.layers.orEmpty()).mapTo(HashSet()) { it.id }
+  val existing = (layers.map { it.id } + stored?.narrow?.layers.orEmpty()).toHashSet()
   return generateSequence(1) { it + 1 }.map { prefix + it }.first { it !in existing }
 }
 
