@@ -123,18 +123,18 @@ public final class ValueConverterLambda implements Function1 {
                 return new AnimationVector1D(((Integer) obj).intValue());
             case 8:
                 // The cast truncates toward zero, so 2.9 gives 2 and -2.9 gives -2.
-                return (int) ((AnimationVector1D) obj).a;
+                return (int) ((AnimationVector1D) obj).getValue();
             case 9:
                 return new AnimationVector1D(((Dp) obj).unbox_impl());
             case 10:
-                return Dp.box_impl(Dp.constructor_impl(((AnimationVector1D) obj).a));
+                return Dp.box_impl(Dp.constructor_impl(((AnimationVector1D) obj).getValue()));
             case 11:
                 DpOffset dpOffsetValue = (DpOffset) obj;
                 return new AnimationVector2D(DpOffset.getX_D9Ej5fM(dpOffsetValue.unbox_impl()), DpOffset.getY_D9Ej5fM(dpOffsetValue.unbox_impl()));
             case 12:
                 AnimationVector2D dpOffsetVector = (AnimationVector2D) obj;
-                float dpX = Dp.constructor_impl(dpOffsetVector.a);
-                float dpY = Dp.constructor_impl(dpOffsetVector.b);
+                float dpX = Dp.constructor_impl(dpOffsetVector.getV1());
+                float dpY = Dp.constructor_impl(dpOffsetVector.getV2());
                 // The low word is masked with 4294967295L because a y with its sign bit set would
                 // otherwise sign-extend and fill x's 32 bits with ones.
                 long dpXBits = Float.floatToRawIntBits(dpX);
@@ -147,8 +147,8 @@ public final class ValueConverterLambda implements Function1 {
                 return new AnimationVector2D(Float.intBitsToFloat((int) (sizeValue.unbox_impl() >> 32)), Float.intBitsToFloat((int) (sizeValue.unbox_impl() & 4294967295L)));
             case 14:
                 AnimationVector2D sizeVector = (AnimationVector2D) obj;
-                float width = sizeVector.a;
-                float height = sizeVector.b;
+                float width = sizeVector.getV1();
+                float height = sizeVector.getV2();
                 long widthBits = Float.floatToRawIntBits(width);
                 return Size.box_impl(Size.constructor_impl(Float.floatToRawIntBits(height) & 4294967295L | widthBits << 32));
             case 15:
@@ -156,8 +156,8 @@ public final class ValueConverterLambda implements Function1 {
                 return new AnimationVector2D(Float.intBitsToFloat((int) (offsetValue.unbox_impl() >> 32)), Float.intBitsToFloat((int) (offsetValue.unbox_impl() & 4294967295L)));
             case 16:
                 AnimationVector2D offsetVector = (AnimationVector2D) obj;
-                float offsetX = offsetVector.a;
-                float offsetY = offsetVector.b;
+                float offsetX = offsetVector.getV1();
+                float offsetY = offsetVector.getV2();
                 long offsetXBits = Float.floatToRawIntBits(offsetX);
                 return Offset.box_impl(Offset.constructor_impl(Float.floatToRawIntBits(offsetY) & 4294967295L | offsetXBits << 32));
             case 17:
@@ -167,8 +167,8 @@ public final class ValueConverterLambda implements Function1 {
                 AnimationVector2D intOffsetVector = (AnimationVector2D) obj;
                 // Math.round rounds half up, so 1.5 gives 2 and -1.5 gives -1. Values beyond int
                 // range saturate at Integer.MIN_VALUE or MAX_VALUE.
-                int roundedX = Math.round(intOffsetVector.a);
-                return IntOffset.box_impl(IntOffset.constructor_impl(Math.round(intOffsetVector.b) & 4294967295L | (long) roundedX << 32));
+                int roundedX = Math.round(intOffsetVector.getV1());
+                return IntOffset.box_impl(IntOffset.constructor_impl(Math.round(intOffsetVector.getV2()) & 4294967295L | (long) roundedX << 32));
             case 19:
                 IntSize intSizeValue = (IntSize) obj;
                 // Ints above 2^24 in size lose precision when converted to float.
@@ -177,11 +177,11 @@ public final class ValueConverterLambda implements Function1 {
                 return new AnimationVector2D(intWidth, intHeight);
             case 20:
                 AnimationVector2D intSizeVector = (AnimationVector2D) obj;
-                int roundedWidth = Math.round(intSizeVector.a);
+                int roundedWidth = Math.round(intSizeVector.getV1());
                 int clampedWidth = roundedWidth < 0 ? 0 : roundedWidth;
                 // Rounding happens before clamping. For example, -0.4 rounds to 0 and -3.6 rounds
                 // to -4, which is then clamped to 0.
-                int roundedHeight = Math.round(intSizeVector.b);
+                int roundedHeight = Math.round(intSizeVector.getV2());
                 // negative sizes are clamped to zero
                 return IntSize.box_impl(IntSize.constructor_impl((long) clampedWidth << 32 | (roundedHeight >= 0 ? roundedHeight : 0) & 4294967295L));
             case 21:
@@ -189,9 +189,9 @@ public final class ValueConverterLambda implements Function1 {
                 return new AnimationVector4D(rectValue.getLeft(), rectValue.getTop(), rectValue.getRight(), rectValue.getBottom());
             case 22:
                 AnimationVector4D rectVector = (AnimationVector4D) obj;
-                return new Rect(rectVector.a, rectVector.b, rectVector.c, rectVector.d);
+                return new Rect(rectVector.getV1(), rectVector.getV2(), rectVector.getV3(), rectVector.getV4());
             case 23:
-                return ((AnimationVector1D) obj).a;
+                return ((AnimationVector1D) obj).getValue();
             case 24:
                 List ignoredList = (List) obj;
                 return unit;
