@@ -40,28 +40,28 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function1 {
       case 3: {
       app.canvas.CanvasRomPick canvasRomPick = (app.canvas.CanvasRomPick) p0;
       canvasRomPick.getClass();
-      // Kinds 3, 5 and 7 yield the rom's label. Kinds 4 and 6 yield its package name.
-      return canvasRomPick.getRom().label;
+      // Kinds 3, 5 and 7 yield the rom's title. Kinds 4 and 6 yield its key.
+      return canvasRomPick.getRom().getTitle();
     }
       case 4: {
       app.canvas.CanvasRomPick canvasRomPick2 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick2.getClass();
-      return canvasRomPick2.getRom().packageName;
+      return canvasRomPick2.getRom().getKey();
     }
       case 5: {
       app.canvas.CanvasRomPick canvasRomPick3 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick3.getClass();
-      return canvasRomPick3.getRom().label;
+      return canvasRomPick3.getRom().getTitle();
     }
       case 6: {
       app.canvas.CanvasRomPick canvasRomPick4 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick4.getClass();
-      return canvasRomPick4.getRom().packageName;
+      return canvasRomPick4.getRom().getKey();
     }
       case 7: {
       app.canvas.CanvasRomPick canvasRomPick5 = (app.canvas.CanvasRomPick) p0;
       canvasRomPick5.getClass();
-      return canvasRomPick5.getRom().label;
+      return canvasRomPick5.getRom().getTitle();
     }
       case 8: {
       // Unboxing a null argument throws NullPointerException.
