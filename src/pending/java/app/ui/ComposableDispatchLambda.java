@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.playback.PlaybackButton;
-import app.ui.dialog.ConfirmationDialogKt;
+import ui.components.dialog.ConfirmationDialogKt;
 import app.ui.search.RomDetailDialogsKt;
 import app.ui.search.SetupWizardContents;
 import app.ui.settings2.ThorSettingComponents;
@@ -101,7 +101,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                 boolean flag2 = this.flag;
                 int changedFlags = this.changedFlags;
                 int intValue = ((Integer) flags).intValue();
-                ConfirmationDialogKt.ConfirmationButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (Composer) composer, modifier, label, onClick, flag2);
+                ConfirmationDialogKt.ConfirmationButton(label, onClick, modifier, flag2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 6: {
