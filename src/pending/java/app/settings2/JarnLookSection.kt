@@ -39,7 +39,7 @@ import app.theme.LookMatchKind
 import app.theme.ThemeLook
 import app.ixtelor.theme.ThemeLooks
 import app.theme.jarnColorsFrom
-import app.ui.components.Text
+import app.editor.JarnText as Text
 
 import brian.home.R
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.bridge.AppHelpers
 import app.components.EmptyState
 import app.components.JarnTabs
-import app.components.Text
+import app.editor.JarnText as Text
 import app.datahost.DataHostEffects
 import app.datahost.dataHost
 import app.esde2.LibrarySetup
