@@ -205,7 +205,7 @@ public final class LauncherPagerPage implements Function4 {
                 // The refresh count is the group key. Bumping the counter drops everything
                 // remembered inside this group and rebuilds the tab content. With no counter the
                 // key is null and never changes.
-                composer.startMovableGroup(1149566029, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
+                composer.startMovableGroup(1149566029, refreshCounter != null ? Integer.valueOf(refreshCounter.counter.getIntValue()) : null);
                 List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                 boolean isLoading = ((AppDrawerUIState) appDrawerState.getValue()).isLoading();
                 long primaryColor = ThemeColors.INSTANCE.primaryColor_WaAFU9c(composer, 0);
@@ -281,7 +281,7 @@ public final class LauncherPagerPage implements Function4 {
                 // empty group still keeps the group structure the same on every pass.
                 if (widgetPage != null) {
                     composer.startReplaceGroup(1279693517);
-                    composer.startMovableGroup(1149659997, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
+                    composer.startMovableGroup(1149659997, refreshCounter != null ? Integer.valueOf(refreshCounter.counter.getIntValue()) : null);
                     List widgets = widgetPage.getWidgets();
                     List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                     long secondaryColor = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(composer, 0);
@@ -362,7 +362,7 @@ public final class LauncherPagerPage implements Function4 {
                     composer.startReplaceGroup(1283491823);
                     List pageApps = (List) appsByPage.get(pageKey);
                     List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).getAllApps() : pageApps;
-                    composer.startMovableGroup(1149785437, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
+                    composer.startMovableGroup(1149785437, refreshCounter != null ? Integer.valueOf(refreshCounter.counter.getIntValue()) : null);
                     List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                     List allAppsUnfiltered = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                     long secondaryColor = ThemeColors.INSTANCE.secondaryColor_WaAFU9c(composer, 0);
@@ -404,7 +404,7 @@ public final class LauncherPagerPage implements Function4 {
                 break;
             case 4: {
                 composer.startReplaceGroup(1285977930);
-                composer.startMovableGroup(1149862600, refreshCounter != null ? Integer.valueOf(refreshCounter.count.getIntValue()) : null);
+                composer.startMovableGroup(1149862600, refreshCounter != null ? Integer.valueOf(refreshCounter.counter.getIntValue()) : null);
                 List unfilteredApps = ((AppDrawerUIState) appDrawerState.getValue()).getAllAppsUnfiltered();
                 int gridSize = gridSizeState.getIntValue();
                 boolean inputsChanged = composer.changedInstance(scope) | composer.changed(pageCount) | composer.changed(pagerState)
