@@ -21,7 +21,7 @@ private fun DialogBodyText() {
     Text(text = stringResource(R.string.rom_search_experimental_message), color = Color.White.copy(alpha = 0.75f), style = MaterialTheme.typography.bodySmall)
 }
 @Composable
-private fun DialogConfirmButton(onDismiss: () -> Unit) {
+internal fun DialogConfirmButton(onDismiss: () -> Unit) {
     TextButton(
         onClick = onDismiss
     ) {

@@ -142,7 +142,7 @@ fun LogoAlignmentSelector(
  * own focus.
  */
 @Composable
-private fun LogoAlignmentChip(
+internal fun LogoAlignmentChip(
     logoAlignment: LogoAlignment,
     selected: Boolean,
     onClick: () -> Unit,
