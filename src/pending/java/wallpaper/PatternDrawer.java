@@ -96,7 +96,7 @@ public final class PatternDrawer implements Renderer {
                 line.setStyle(Paint.Style.STROKE);
                 line.setStrokeCap(Paint.Cap.ROUND);
                 line.setStrokeJoin(Paint.Join.ROUND);
-                line.setColor(WallpaperKt.mixColor(0.5f, background, colors.midGlow));
+                line.setColor(WallpaperKt.mixColor(0.5f, background, colors.midtone));
                 float strokeWidth = Math.max(2.2f, 1.2f / scale);
                 int i = 0;
                 while (i < gridSize) {
@@ -200,7 +200,7 @@ public final class PatternDrawer implements Renderer {
                 float intensity = pointsBuffer[ptIndex2 + 2];
                 nativeCanvas.drawCircle(pointX, pointY, haloRadius, this.circlePaint);
                 int start = this.baseColor;
-                int end = this.colors.glow;
+                int end = this.colors.primary;
                 // Keeps the base alpha and blends each color channel towards the glow color.
                 int packed = ~0xffffff & start;
                 for (int shift : PatternConstants.channelShifts) {

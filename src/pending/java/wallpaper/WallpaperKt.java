@@ -431,7 +431,7 @@ public abstract class WallpaperKt {
             if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                 ShaderCache2 shaderCache2 = new ShaderCache2();
                 it$iv2 = shaderCache2;
-                shaderCache2.palette = palette;
+                shaderCache2.colors = palette;
                 shaderCache2.tiling = tiling;
                 $composer$iv.updateRememberedValue(it$iv2);
             }
