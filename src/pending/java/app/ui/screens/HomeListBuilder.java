@@ -15,7 +15,7 @@ import app.ui.compose3.ActionDispatcher;
 import app.ui.compose3.ComposeLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lazylist.ComposableHost;
+import androidx.compose.foundation.lazy.LazyListScope;
 import rss.model.RssFeed;
 import rss.model.RssItem;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the home list into a ComposableHost. An optional now-playing block comes first, then
+ * Builds the home list into a LazyListScope. An optional now-playing block comes first, then
  * exactly one of these: the history list, the mixed list, or per-feed sections. The inputs are
  * fixed at construction, and the State values are read again on each invoke.
  */
@@ -67,13 +67,13 @@ public final class HomeListBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ComposableHost composableHost = (ComposableHost) obj;
+        LazyListScope composableHost = (LazyListScope) obj;
         // Throws NullPointerException before anything is added if the host is null.
         composableHost.getClass();
 
         // Now Playing
         if (nowPlaying != null) {
-            ComposableHost.addHeader(composableHost, "now_playing_header", ScreenComposableHolder.fadeInContent, 2);
+            LazyListScope.stickyHeader$default(composableHost, "now_playing_header", null, (kotlin.jvm.functions.Function4) ScreenComposableHolder.fadeInContent, 2, null);
 
             // The pinned item appears only while something is playing. Its content receives the
             // playback, pinned and expanded state directly.
@@ -85,12 +85,12 @@ public final class HomeListBuilder implements Function1 {
             // Keeps the field writes above from being reordered past the point where the callback
             // is handed to the host, so the callback is seen fully filled.
             VarHandle.storeStoreFence();
-            ComposableHost.addItem(composableHost, "now_playing_pinned", ComposableLambdaKt.composableLambdaInstance(721257583, true, callback), 2);
+            LazyListScope.item$default(composableHost, "now_playing_pinned", null, ComposableLambdaKt.composableLambdaInstance(721257583, true, callback), 2, null);
         }
 
         // History, mixed list or sections
         if ((Boolean) showHistory.getValue()) {
-            ComposableHost.addHeader(composableHost, "history_header", ScreenComposableHolder.chargingContent, 2);
+            LazyListScope.stickyHeader$default(composableHost, "history_header", null, (kotlin.jvm.functions.Function4) ScreenComposableHolder.chargingContent, 2, null);
 
             DispatchLambda dispatchLambda = new DispatchLambda(23);
             // The item count is fixed here while the lambdas keep the list itself. The list must
@@ -126,7 +126,7 @@ public final class HomeListBuilder implements Function1 {
             mixedHeader.c = mixedTitle;
             VarHandle.storeStoreFence();
 
-            ComposableHost.addHeader(composableHost, "mixed_header", ComposableLambdaKt.composableLambdaInstance(2108440747, true, mixedHeader), 2);
+            LazyListScope.stickyHeader$default(composableHost, "mixed_header", null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(2108440747, true, mixedHeader), 2, null);
 
             DispatchLambda dispatchLambda = new DispatchLambda(24);
             int size = mixedItems.size();
@@ -169,8 +169,8 @@ public final class HomeListBuilder implements Function1 {
                     headerLambda.capture3 = pinnedState;
                     VarHandle.storeStoreFence();
 
-                    ComposableHost.addHeader(composableHost, headerKey,
-                            ComposableLambdaKt.composableLambdaInstance(-1957555337, true, headerLambda), 2);
+                    LazyListScope.stickyHeader$default(composableHost, headerKey, null,
+                            (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-1957555337, true, headerLambda), 2, null);
 
                     // Section entries
                     ActionDispatcher actionDispatcher = new ActionDispatcher(14);
@@ -202,7 +202,7 @@ public final class HomeListBuilder implements Function1 {
                             ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
 
                     // Spacer
-                    ComposableHost.addItem(composableHost, "spacer_".concat(url), ScreenComposableHolder.powerOffContent, 2);
+                    LazyListScope.item$default(composableHost, "spacer_".concat(url), null, ScreenComposableHolder.powerOffContent, 2, null);
                 }
             }
         }
