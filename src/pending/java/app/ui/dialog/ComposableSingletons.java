@@ -9,5 +9,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSingletons {
     public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-1267701242, false, new ComposableLambda2(4));
-    public static final ComposableLambda trailingLambda = ComposableLambdaKt.composableLambdaInstance(230902900, false, new SingletonContentLambdas(0));
+    public static final ComposableLambda trailingLambda = ComposableLambdaKt.composableLambdaInstance(230902900, false, new ComposableSingletonLambda(0));
 }
