@@ -28,11 +28,11 @@ public abstract class ComposableSingletons {
         lambda1 = ComposableLambdaKt.composableLambdaInstance(150482773, false, new ComposableLambdas(16));
         lambda2 = ComposableLambdaKt.composableLambdaInstance(-1938035380, false, new ComposableLambdas(17));
         lambda3 = ComposableLambdaKt.composableLambdaInstance(142613035, false, new ui.components.dialog.ComposableLambdas(29));
-        lambda4 = ComposableLambdaKt.composableLambdaInstance(-1931473960, false, new SingletonContentLambda(0));
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(-1931473960, false, new ComposableSingletonLambda(0));
         lambda5 = ComposableLambdaKt.composableLambdaInstance(1823117745, false, new ComposableLambdas(18));
         lambda6 = ComposableLambdaKt.composableLambdaInstance(129041488, false, new ComposableLambdas(19));
         lambda7 = ComposableLambdaKt.composableLambdaInstance(64026873, false, new SingletonContentLambda(1));
-        lambda8 = ComposableLambdaKt.composableLambdaInstance(-750336848, false, new SingletonContentLambda(2));
+        lambda8 = ComposableLambdaKt.composableLambdaInstance(-750336848, false, new ComposableSingletonLambda(2));
         lambda9 = ComposableLambdaKt.composableLambdaInstance(-578472422, false, new ComposableLambdas(20));
         lambda10 = ComposableLambdaKt.composableLambdaInstance(-696848620, false, new ui.components.dialog.ComposableLambdas(28));
     }

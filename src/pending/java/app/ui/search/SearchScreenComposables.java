@@ -29,11 +29,11 @@ public abstract class SearchScreenComposables {
         screenLambda1 = ComposableLambdaKt.composableLambdaInstance(150482773, false, new ComposableLambdas2(12));
         screenLambda2 = ComposableLambdaKt.composableLambdaInstance(i, false, new ComposableLambdas2(13));
         screenLambda3 = ComposableLambdaKt.composableLambdaInstance(142613035, false, new ui.components.dialog.ComposableLambdas(29));
-        screenLambda4 = ComposableLambdaKt.composableLambdaInstance(-1931473960, false, new ComposableLambdaHolder(29));
+        screenLambda4 = ComposableLambdaKt.composableLambdaInstance(-1931473960, false, new app.ui.compose3.ComposableSingletonLambda(0));
         screenLambda5 = ComposableLambdaKt.composableLambdaInstance(1823117745, false, new ComposableLambdas2(14));
         screenLambda6 = ComposableLambdaKt.composableLambdaInstance(129041488, false, new ComposableLambdas2(15));
         screenLambda7 = ComposableLambdaKt.composableLambdaInstance(64026873, false, new ComposableSingletonLambda(0));
-        screenLambda8 = ComposableLambdaKt.composableLambdaInstance(-750336848, false, new ComposableSingletonLambda(1));
+        screenLambda8 = ComposableLambdaKt.composableLambdaInstance(-750336848, false, new app.ui.compose3.ComposableSingletonLambda(2));
         screenLambda9 = ComposableLambdaKt.composableLambdaInstance(-578472422, false, new ComposableLambdas2(16));
         screenLambda10 = ComposableLambdaKt.composableLambdaInstance(-696848620, false, new ui.components.dialog.ComposableLambdas(28));
     }
