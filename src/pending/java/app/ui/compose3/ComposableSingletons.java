@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose.lambdas.ComposableLambdas;
-import ui.components.dialog.ContentLambda;
 
 /**
  * Shared composable lambdas, each built once when the class is initialised. Every use refers to

@@ -3,7 +3,6 @@ package app.ui.search;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.gesture2.ComposableLambdaHolder;
 import app.settings2.ComposableLambdas2;
 
 /**
