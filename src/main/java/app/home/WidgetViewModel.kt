@@ -3,6 +3,7 @@ package app.home
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.WidgetUIState
@@ -10,6 +11,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,6 +91,16 @@ class WidgetViewModel @Inject constructor(
     val widgetRepository = WidgetRecords()
 
     inner class WidgetRecords {
+        // The saved records, sent again each time they are stored.
+        val widgetConfigs: Flow<List<WidgetConfig>> = callbackFlow {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                if (key == "widget_configs") trySend(savedConfigs())
+            }
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            trySend(savedConfigs())
+            awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        }.flowOn(Dispatchers.IO)
+
         // Saves a placement record, replacing the one with the same widget id.
         suspend fun saveWidgetConfig(config: WidgetConfig) = withContext(Dispatchers.IO) {
             // One read-modify-write at a time, so concurrent saves do not drop each other.
