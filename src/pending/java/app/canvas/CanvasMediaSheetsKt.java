@@ -73,7 +73,7 @@ public abstract class CanvasMediaSheetsKt {
             }
             CoroutineScope scope = (CoroutineScope) it$iv;
             Object it$iv2 = $composer2.rememberedValue();
-            FocusRequester focus = (FocusRequester) (it$iv2 == companion.getEmpty() ? FocusRequesterFactory.createFocusRequester($composer2) : it$iv2);
+            FocusRequester focus = (FocusRequester) (it$iv2 == companion.getEmpty() ? FocusRequesterFactory.create($composer2) : it$iv2);
             // A null playback counts as neither buffering nor paused, so the label falls to play.
             final boolean buffering = playback != null && playback.buffering;
             // Buffering wins over paused. A buffering, paused playback still shows the buffering
@@ -159,7 +159,7 @@ public abstract class CanvasMediaSheetsKt {
             // The initial value is null, so the items read below may be null until the flow emits.
             State itemsState = SnapshotStateKt.collectAsState((Flow) it$iv3, null, null, $composer2, 48, 2);
             Object it$iv4 = $composer2.rememberedValue();
-            FocusRequester focus = (FocusRequester) (it$iv4 == companion.getEmpty() ? FocusRequesterFactory.createFocusRequester($composer2) : it$iv4);
+            FocusRequester focus = (FocusRequester) (it$iv4 == companion.getEmpty() ? FocusRequesterFactory.create($composer2) : it$iv4);
             Collection items = (List) itemsState.getValue();
             // Treat the not-yet-emitted feed as empty rather than passing null into the sheet.
             if (items == null) {
