@@ -128,10 +128,10 @@ public final class PreviewLambda implements Function2 {
                 // but changes nothing.
                 if (trackingId != null) {
                     // Progress accumulates how far the dragged item sits from its slot.
-                    mutableState.setValue(selectionState.getProgress() + dragAmount2);
-                    int trackingIndex = selectionState.getItems().indexOf(trackingId);
-                    List items = selectionState.getItems();
-                    float edgeDistance = selectionState.getProgress();
+                    mutableState.setValue((Float) selectionState.getProgress().getValue() + dragAmount2);
+                    int trackingIndex = ((List) selectionState.getItems().getValue()).indexOf(trackingId);
+                    List items = (List) selectionState.getItems().getValue();
+                    float edgeDistance = (Float) selectionState.getProgress().getValue();
                     int dragDirection = -1;
                     // Looks at the next item when progress is positive and at the previous one
                     // otherwise, zero included. A null neighbour ends this step.
@@ -145,16 +145,16 @@ public final class PreviewLambda implements Function2 {
                             // 88, so the swap happens once the absolute progress reaches 44.
                             float threshold = adjacentHeight.intValue() + spacing;
                             // Swap with the neighbour once dragged past half of its extent.
-                            if (!(Math.abs(selectionState.getProgress()) < threshold / 2)) {
-                                if (selectionState.getProgress() > 0.0f) {
+                            if (!(Math.abs((Float) selectionState.getProgress().getValue()) < threshold / 2)) {
+                                if ((Float) selectionState.getProgress().getValue() > 0.0f) {
                                     dragDirection = 1;
                                 }
-                                List reordered = ListUtils.moveItem(trackingIndex, dragDirection, selectionState.getItems());
+                                List reordered = ListUtils.moveItem(trackingIndex, dragDirection, (List) selectionState.getItems().getValue());
                                 selectionState.items.setValue(reordered);
                                 // Subtracting the threshold keeps the item under the pointer. A
                                 // progress of 50 becomes 50 - 88 = -38 after moving one slot
                                 // forward.
-                                mutableState.setValue(selectionState.getProgress() - dragDirection * threshold);
+                                mutableState.setValue((Float) selectionState.getProgress().getValue() - dragDirection * threshold);
                             }
                         }
                     }
