@@ -6,7 +6,7 @@ import app.library2.SourceEntity
 
 /**
  * The library's sources as its callers reach them: registers a folder path or tree URI as a source
- * once and hands back the source's id.
+ * once and hands back the source's id, and removes a source with its games.
  */
 class GameLibraryRepository(val sourceDao: SourceDao) {
 
@@ -26,4 +26,9 @@ class GameLibraryRepository(val sourceDao: SourceDao) {
                 SourceEntity(treeUri = treeUri, displayPath = displayPath, volumeId = volumeId, hasPersistedGrant = false)
             )
         }
+
+    /** Deletes the source; its games go with it, since games.sourceId cascades on delete. */
+    suspend fun removeSource(id: Long) {
+        sourceDao.deleteSource(id)
+    }
 }
