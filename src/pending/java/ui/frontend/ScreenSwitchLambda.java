@@ -15,9 +15,9 @@ import app.ui.settings2.AppLabelFontSizeSliderItemKt;
 import app.ui.settings2.FocusLockSettingItemKt;
 import app.ui.settings2.HomeGesturesInfoCardKt;
 import app.ui.settings2.HomeInterceptionSettingItemKt;
-import app.ui.settings2.IconShapeToggleItemKt;
+import ui.components.settings.IconShapeToggleItemKt;
 import app.ui.settings2.KeyboardOledExemptToggleItemKt;
-import app.ui.settings2.OledModeToggleItemKt;
+import ui.components.settings.AppOptionsMenuContentKt;
 import app.ui.settings2.PingAutoStartToggleItemKt;
 import ui.components.settings.PoweredOffBrightnessSliderItemKt;
 import theme.JarnUtils;
@@ -146,7 +146,7 @@ public final class ScreenSwitchLambda implements Function2 {
                 break;
             case 24:
                 ((Integer) obj2).getClass();
-                IconShapeToggleItemKt.iconShapeToggleItem(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                IconShapeToggleItemKt.IconShapeToggleItem(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 25:
                 ((Integer) obj2).getClass();
@@ -154,7 +154,7 @@ public final class ScreenSwitchLambda implements Function2 {
                 break;
             case 26:
                 ((Integer) obj2).getClass();
-                OledModeToggleItemKt.OledModeToggleItem(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AppOptionsMenuContentKt.OledModeToggleItem(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 27:
                 ((Integer) obj2).getClass();
