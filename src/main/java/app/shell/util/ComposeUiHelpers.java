@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.sqlite.SQLiteConnection;
+import app.theme5.ThemeRect;
+import app.themeeditor.PieceEdges;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.io.TextStreamsKt;
 import kotlin.coroutines.Continuation;
@@ -96,5 +98,12 @@ public final class ComposeUiHelpers {
                 }
             }
         }
+    }
+
+    /**
+     * The piece's rect moved and sized to edges; its origin stays as it was.
+     */
+    public static ThemeRect transformBy(ThemeRect target, PieceEdges edges) {
+        return new ThemeRect(edges.left, edges.top, edges.width, edges.height, target.originX, target.originY);
     }
 }
