@@ -27,6 +27,11 @@ public final class FocusRequesterFactory {
         return StateFlowKt.MutableStateFlow(prefs.getBoolean(key, defaultValue));
     }
 
+    /** The prefix, first, separator and second joined: ("unavailable_widget_", 7, "_", 1) gives "unavailable_widget_7_1". */
+    public static String concatWithInt(int first, int second, String prefix, String separator) {
+        return prefix + first + separator + second;
+    }
+
     /** Adds by to the state's value. */
     public static void increment(MutableIntState state, int by) {
         state.setIntValue(state.getIntValue() + by);
