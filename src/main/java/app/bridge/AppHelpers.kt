@@ -4,6 +4,10 @@ import androidx.core.content.edit
 import app.launcher.SettingsLoader
 import app.prefs.AppSortOrder
 import app.prefs.PrefsState
+import app.theme5.DateItem
+import app.theme5.StackedElement
+import app.theme5.Text
+import app.theme5.ThemeSource
 import kotlinx.coroutines.channels.Channel
 import org.json.JSONArray
 import org.json.JSONObject
@@ -122,4 +126,13 @@ object AppHelpers {
     @JvmStatic
     fun <E> createChannel(capacity: Int, mask: Int, marker: Any?): Channel<E> =
         Channel(if (mask and 1 != 0) Channel.RENDEZVOUS else capacity)
+
+    /** The stack a theme layer sits in, which it is laid out together with; null when it stands alone. */
+    @JvmStatic
+    fun layerIdOf(layer: ThemeSource): String? = when (layer) {
+        is StackedElement -> layer.stack
+        is Text -> layer.stack
+        is DateItem -> layer.stack
+        else -> null
+    }
 }
