@@ -13,5 +13,5 @@ import app.ui.screens.ComposableLambdas;
 public abstract class RecentAppsLambdas {
     public static final ComposableLambda appsGridLambda = ComposableLambdaKt.composableLambdaInstance(1044327142, false, new ComposableLambdas(14));
     public static final ComposableLambda appListLambda = ComposableLambdaKt.composableLambdaInstance(-1143552551, false, new ComposableLambdas(15));
-    public static final ComposableLambda selectionHandleLambda = ComposableLambdaKt.composableLambdaInstance(-1225016220, false, new ComposableLambda3(23));
+    public static final ComposableLambda selectionHandleLambda = ComposableLambdaKt.composableLambdaInstance(-1225016220, false, new app.composables.ComposableLambda2(0));
 }
