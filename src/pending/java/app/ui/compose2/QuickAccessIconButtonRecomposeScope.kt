@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.input.StringResourceHelper
 import app.compose.NodeSetup
-import app.layout.BoxPolicies
+import layout.BoxPolicies
 import app.layout.SizeModifiers
 import jr.brian.home.R
 

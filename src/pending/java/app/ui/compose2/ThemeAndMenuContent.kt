@@ -29,7 +29,7 @@ import app.icons.RefreshIcons
 import app.icons.BroadcastIcon
 import app.icons.NotSharingIcon
 import app.layout.Arrangements
-import app.layout.BoxPolicies
+import layout.BoxPolicies
 import app.layout.RowPolicies
 import app.layout.SizeModifiers
 import layout.Spacers
