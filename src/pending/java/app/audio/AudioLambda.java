@@ -123,7 +123,7 @@ public final class AudioLambda implements Function2 {
                     Updater.set_impl(nodeComposer, composeModifier, companion.getSetModifier());
                     // Children are emitted in this order: the title first, then the caller's
                     // content, both inside this column.
-                    UtilityComponents.UtilityTitle(0, 2, composer, null, title);
+                    UtilityComponents.UtilityTitle(title, null, composer, 0, 2);
                     content.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {

@@ -7,6 +7,8 @@
  * scroll by a smaller step, and both handlers move the same ScrollState. Snippets appear as
  * monospace text in the body and as copy buttons below it.
  */
+@file:JvmName("UtilityComponents")
+
 package app.faq
 
 import android.content.ClipData

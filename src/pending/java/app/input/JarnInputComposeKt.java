@@ -152,7 +152,7 @@ public abstract class JarnInputComposeKt {
                 composer.updateRememberedValue(rememberedLayer);
             }
             CanvasFolderSheets jarnLayerInfo = (CanvasFolderSheets) rememberedLayer;
-            KeyHandler keyHandler = JarnHelpers.buildMap(onKey);
+            KeyBindingRegistry keyHandler = JarnHelpers.buildMap(onKey);
             // Keeps the latest tabWrap readable from the registered observer without restarting
             // the effect.
             State tabWrapState = SnapshotStateKt.rememberUpdatedState(tabWrap1, composer, dirty >> 6 & 0xe);
@@ -322,7 +322,7 @@ public abstract class JarnInputComposeKt {
             List artHints = ListUtils.toList((Iterable) values);
             Collection values2 = tempTabConversionMap.values();
             // The order is layer hints, then tab hints, then the caption.
-            ArrayList layerHints = ListUtils.plus(artHints, (Iterable) values2);
+            List layerHints = ListUtils.plus(artHints, (Iterable) values2);
             // First tab pair whose switch leads to this screen.
             Iterator iterator = CanvasGridDefaults.entries.iterator();
             Object element;
@@ -362,7 +362,7 @@ public abstract class JarnInputComposeKt {
             } else {
                 tabHint = null;
             }
-            ArrayList hints = ListUtils.plus(layerHints, CommonUtils.listOfNullable(tabHint));
+            List hints = ListUtils.plus(layerHints, CommonUtils.listOfNullable(tabHint));
             int capacity = CollectionsKt.collectionSizeOrDefault(hints, 10);
             ArrayList hintItems = new ArrayList<>(capacity);
             int size = hints.size();

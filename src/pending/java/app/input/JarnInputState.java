@@ -22,6 +22,7 @@ public final class JarnInputState {
     public CanvasFolderSheets baseLayer;
     public HashMap boundActions;
     public long timestamp;
+    public int nextOrder;
     public ShellAction onSwap;
     public DispatchFunction gestureHandler;
     public MiscCallbacks controller;
@@ -170,10 +171,10 @@ public final class JarnInputState {
         Function0 noAction = null;
         if (resolved) {
             CanvasFolderSheets layer = ((ArtType) rendererMode).layer;
-            LetterTab binding = (LetterTab) layer.actions.get(key);
+            KeyBinding binding = (KeyBinding) layer.actions.get(key);
             Function0 enabled;
             if (binding == null || (enabled = binding.enabled) == null || (Boolean) enabled.invoke()) {
-                LetterTab binding2 = (LetterTab) layer.actions.get(key);
+                KeyBinding binding2 = (KeyBinding) layer.actions.get(key);
                 if ((binding2 != null ? binding2.action : noAction) != null) {
                     CompanionItem item = new CompanionItem();
                     item.layer = layer;

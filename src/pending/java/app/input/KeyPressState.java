@@ -15,7 +15,7 @@ public final class KeyPressState {
     public boolean swapped;
     public JarnInputState state;
 
-    public final LetterTab activeAction() {
+    public final KeyBinding activeAction() {
         ChipResult current = this.result;
         CompanionItem item;
         if (current instanceof CompanionItem) {
@@ -26,7 +26,7 @@ public final class KeyPressState {
         if (item != null) {
             CanvasFolderSheets layer = item.layer;
             if (layer != null && layer.active) {
-                return (LetterTab) layer.actions.get(this.action);
+                return (KeyBinding) layer.actions.get(this.action);
             }
         }
         return null;
@@ -47,7 +47,7 @@ public final class KeyPressState {
         // Fires at most once per press. A binding with its own holdAction takes the long press
         // instead.
         if (target != null && !this.swapped && isLongPress(event)) {
-            LetterTab active = activeAction();
+            KeyBinding active = activeAction();
             if ((active != null ? active.holdAction : null) == null) {
                 // Set before routing, so the press counts as handled even when the Swap route
                 // yields no action.
@@ -59,7 +59,7 @@ public final class KeyPressState {
                 if (item != null) {
                     CanvasFolderSheets layer = item.layer;
                     if (layer != null) {
-                        LetterTab binding = (LetterTab) layer.actions.get(target);
+                        KeyBinding binding = (KeyBinding) layer.actions.get(target);
                         if (binding != null) {
                             Function0 onPress = binding.action;
                             if (onPress != null) {

@@ -47,13 +47,13 @@ public final class ComposableLambda2 implements Function2 {
                 int changed2 = this.changedFlags;
                 // Setting bit 0 before updateChangedFlags forces the restarted call to run its
                 // body instead of skipping it.
-                UtilityComponents.UtilityNote(RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2, composer2, modifier2, text);
+                UtilityComponents.UtilityNote(text, modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2);
                 break;
             default:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 String text2 = this.title;
-                UtilityComponents.UtilityTitle(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags, composer3, this.modifier, text2);
+                UtilityComponents.UtilityTitle(text2, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
                 break;
         }
         return Unit.INSTANCE;

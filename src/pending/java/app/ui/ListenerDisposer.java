@@ -21,7 +21,7 @@ import app.animation3.DragState;
 import app.animation3.ListHolder;
 import app.backdrop.tone.CacheHolder;
 import app.input.InputHints;
-import app.input.InputLayer;
+import app.input.CanvasFolderSheets;
 import app.input.JarnInputState;
 import app.landatro.JingleLifecycleObserver;
 import app.keyboard.VolumeObserver;
@@ -228,19 +228,19 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 break;
             case 28:
                 JarnInputState inputLayerState = (JarnInputState) this.owner;
-                InputLayer layer = (InputLayer) this.listener;
+                CanvasFolderSheets layer = (CanvasFolderSheets) this.listener;
                 inputLayerState.getClass();
                 // Must be decided before the layer is removed, because afterwards findTopLayer
                 // would no longer return it.
                 boolean wasTopLayer = layer == inputLayerState.findTopLayer();
-                layer.attached = false;
+                layer.active = false;
                 inputLayerState.layers.remove(layer);
                 // Only removing the top layer resets the hints. The new empty hints go to the
                 // removed layer's own callback, if it has one.
                 if (wasTopLayer) {
                     InputHints hints = new InputHints();
                     inputLayerState.hintBuilder = hints;
-                    LayerChangeCallback callback = layer.onHintsChanged;
+                    StateLambda callback = layer.resetListener;
                     if (callback != null) {
                         callback.invoke(hints);
                         break;

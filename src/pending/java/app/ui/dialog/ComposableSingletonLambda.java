@@ -587,8 +587,8 @@ public final class ComposableSingletonLambda implements Function3 {
                                 "com.example.calvivio.utilities.ComposableSingletons$JarnCrashLogsPanelKt.lambda$1321175379.<anonymous> (JarnCrashLogsPanel.kt:139)");
                     }
                     // Cases 20 and 21 differ only in the title string.
-                    UtilityComponents.UtilityTitle(0, 2, composer, null,
-                            StringResources_androidKt.stringResource(R.string.calvivio_utilities_crashes, composer, 0));
+                    UtilityComponents.UtilityTitle(StringResources_androidKt.stringResource(R.string.calvivio_utilities_crashes, composer, 0), null, composer, 0,
+                            2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -605,8 +605,8 @@ public final class ComposableSingletonLambda implements Function3 {
                         ComposerKt.traceEventStart(-2027253687, intValue, -1,
                                 "com.example.calvivio.utilities.ComposableSingletons$JarnRecentAppsPanelKt.lambda$-2027253687.<anonymous> (JarnRecentAppsPanel.kt:140)");
                     }
-                    UtilityComponents.UtilityTitle(0, 2, composer, null,
-                            StringResources_androidKt.stringResource(R.string.calvivio_utilities_recents, composer, 0));
+                    UtilityComponents.UtilityTitle(StringResources_androidKt.stringResource(R.string.calvivio_utilities_recents, composer, 0), null, composer, 0,
+                            2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
