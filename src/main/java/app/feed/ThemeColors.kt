@@ -183,6 +183,9 @@ object ThemeColors {
     @ReadOnlyComposable
     fun focusColor(): Color = accent()
 
+    /** The dock's background until the user picks one: the dark secondary gray (0xFF212121). */
+    val defaultDockColor: Color = Color(0xFF212121)
+
     /** The fill of an unselected option card. */
     @Composable
     @ReadOnlyComposable

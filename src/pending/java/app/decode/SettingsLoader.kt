@@ -46,7 +46,7 @@ import app.layout2.LegacyCanvasLayoutV1
 import app.layout2.Rom
 import app.layout2.RssLauncher
 import app.layout2.Widget
-import app.library3.LibraryThrottle
+import app.artwork2.ThrottledTask as LibraryThrottle
 import app.library2.Migrations
 import app.providers.AppViewModel
 import app.ui2.FocusRequesterFactory
@@ -60,7 +60,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 
-object SettingsLoader : AppProvider {
+object SettingsLoader {
 
     fun loadAppPositions(context: android.content.Context): ScreenLayoutStore {
         val store = ScreenLayoutStore()
@@ -304,7 +304,7 @@ object SettingsLoader : AppProvider {
                 } else {
                     // Slot maps that do not match the items are repaired and the repaired layout
                     // is saved. A layout that already matches is kept as read and not rewritten.
-                    layout = app.layout2.LayoutRepository.ensureSlotMaps(existing)
+                    layout = repository.ensureSlotMaps(existing)
                     needsSave = true
                 }
             }
@@ -328,7 +328,7 @@ object SettingsLoader : AppProvider {
                 is Folder -> FolderItem(item.id, item.folderId)
                 is Rom -> RomItem(item.id, item.romKey, null)
                 is Widget -> WidgetItem(item.id, item.appWidgetId)
-                is RssLauncher -> RssLauncherItem().apply { id = item.id }
+                is RssLauncher -> RssLauncherItem(item.id)
             }
         }
 

@@ -14,6 +14,8 @@ import app.whatsnew.PendingDialog;
 // DisposableEffect cleanup: resets the shared UI state owned by the disposed screen.
 public final class DisposeEffect implements DisposableEffectResult {
     public final int variant;
+    // Kind 0: the overlay text its effect published (ActionDispatcher kind 13).
+    public String text;
 
     public DisposeEffect(int variant) {
         this.variant = variant;
