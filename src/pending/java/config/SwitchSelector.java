@@ -79,9 +79,9 @@ public final class SwitchSelector implements Function1 {
                 case 3: {
                     JsonBuilder builder = (JsonBuilder) parameter;
                     builder.getClass();
-                    builder.c = true;
-                    builder.e = true;
-                    builder.a = true;
+                    builder.setIgnoreUnknownKeys(true);
+                    builder.setPrettyPrint(true);
+                    builder.setEncodeDefaults(true);
                     return unit;
                 }
                 case 4: {

@@ -186,7 +186,7 @@ public final class SemanticsSwitchFunction implements Function1 {
                 JsonBuilder flags = (JsonBuilder) item;
                 flags.getClass();
                 // Mutates the passed JsonBuilder in place and returns no value from it.
-                flags.c = true;
+                flags.setIgnoreUnknownKeys(true);
                 return unitResult;
             }
             
@@ -212,7 +212,7 @@ public final class SemanticsSwitchFunction implements Function1 {
                 
                 JsonBuilder flags = (JsonBuilder) item;
                 flags.getClass();
-                flags.c = true;
+                flags.setIgnoreUnknownKeys(true);
                 return unitResult;
             }
             

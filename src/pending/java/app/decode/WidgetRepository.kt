@@ -47,10 +47,10 @@ class WidgetRepository {
         return metadata
             .mapValues { (_, meta) ->
                 CustomGameArt(
-                    artworkPath = meta.artworkPath,
-                    videoPath = meta.marqueeImagePath,
-                    systemIconPath = meta.fanartPath,
-                    screenshotPath = meta.screenshotPath,
+                    cover = meta.artworkPath,
+                    marquee = meta.marqueeImagePath,
+                    fanart = meta.fanartPath,
+                    screenshot = meta.screenshotPath,
                 )
             }.filter { (_, entry) -> entry != CustomGameArt(null, null, null, null) }
     }

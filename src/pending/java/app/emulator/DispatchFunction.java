@@ -26,7 +26,7 @@ import collections.ListUtils;
 import compose.lambda.ImportJob;
 import androidx.sqlite.SQLiteStatement;
 import favorites.backup.BackedUpFavorite;
-import flags.FlagsHolder;
+import kotlinx.serialization.json.JsonBuilder;
 import flow.FlagFlowFactory;
 import kotlin.jvm.functions.Function1;
 import grid.GridDefaults;
@@ -255,11 +255,11 @@ public final class DispatchFunction implements Function1 {
                             null, null, false, false, mask, null);
                     return scanningState;
                 case 28:
-                    FlagsHolder flagsHolder = (FlagsHolder)p0;
+                    JsonBuilder flagsHolder = (JsonBuilder)p0;
                     flagsHolder.getClass();
                     // Mutates the holder in place and returns Unit.
-                    flagsHolder.allowUnknown = true;
-                    flagsHolder.lenient = true;
+                    flagsHolder.setIgnoreUnknownKeys(true);
+                    flagsHolder.setLenient(true);
                     return unitSingle;
                 case 3:
                     List gridList = (List)p0;

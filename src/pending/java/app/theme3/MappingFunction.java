@@ -84,13 +84,13 @@ public final class MappingFunction implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 6:
                 JsonBuilder jsonBuilder = (JsonBuilder) obj;
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 7:
                 return StringsKt.split$default(StringsKt.trim((String) obj).toString(), new char[]{' '}, false, 0, 6, null);
             case 8:
                 JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
-                jsonBuilder2.c = true;
+                jsonBuilder2.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
@@ -183,9 +183,9 @@ public final class MappingFunction implements Function1 {
                 return stateSerializer;
             case 21:
                 JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
-                jsonBuilder3.c = true;
-                jsonBuilder3.d = true;
-                jsonBuilder3.g = true;
+                jsonBuilder3.setIgnoreUnknownKeys(true);
+                jsonBuilder3.setLenient(true);
+                jsonBuilder3.setCoerceInputValues(true);
                 return Unit.INSTANCE;
             case 22:
                 return ((CanvasApp) obj).label;

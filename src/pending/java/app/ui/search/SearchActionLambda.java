@@ -69,9 +69,9 @@ public final class SearchActionLambda implements Function1 {
             }
             case 5: {
                 JsonBuilder builder = (JsonBuilder) param;
-                builder.c = true;
-                builder.d = true;
-                builder.e = true;
+                builder.setIgnoreUnknownKeys(true);
+                builder.setLenient(true);
+                builder.setPrettyPrint(true);
                 return unit;
             }
             case 6: {
@@ -247,8 +247,8 @@ public final class SearchActionLambda implements Function1 {
                 return unit;
             case 20: {
                 JsonBuilder builder = (JsonBuilder) param;
-                builder.c = true;
-                builder.d = true;
+                builder.setIgnoreUnknownKeys(true);
+                builder.setLenient(true);
                 return unit;
             }
             case 21: {
