@@ -175,7 +175,7 @@ private fun FirstRunHeading(
 }
 
 @Composable
-private fun FirstRunProgress(
+internal fun FirstRunProgress(
     state: FirstRunState,
     shouldSkipRecentSetup: Boolean,
 ) {

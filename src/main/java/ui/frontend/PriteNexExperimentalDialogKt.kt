@@ -17,7 +17,7 @@ import app.feed.ThemeColors
 import brian.home.R
 
 @Composable
-private fun DialogBodyText() {
+internal fun DialogBodyText() {
     Text(text = stringResource(R.string.rom_search_experimental_message), color = Color.White.copy(alpha = 0.75f), style = MaterialTheme.typography.bodySmall)
 }
 @Composable
@@ -29,7 +29,7 @@ internal fun DialogConfirmButton(onDismiss: () -> Unit) {
     }
 }
 @Composable
-private fun DialogTitleText() {
+internal fun DialogTitleText() {
     Text(text = stringResource(R.string.rom_search_experimental_title), color = Color.White.copy(alpha = 0.9f), fontWeight = FontWeight.Bold)
 }
 @Composable

@@ -25,7 +25,7 @@ import utils.AppUtils
 import wallpaper.WallpaperBackdrops
 
 /** Fixed width of the canvas sheets. */
-private val SheetWidth = 360.dp
+internal val SheetWidth = 360.dp
 
 /**
  * The Last Played sheet: one row per game, each opening it through [onGameClick].

@@ -120,7 +120,7 @@ fun SetupWizardDialog(
  * Individual step content composables.
  */
 @Composable
-private fun welcomeContent() {
+internal fun welcomeContent() {
     Text(
         text = stringResource(R.string.esde_setup_welcome_content),
         color = Color.White,
@@ -129,7 +129,7 @@ private fun welcomeContent() {
 }
 
 @Composable
-private fun requestPermissionsContent() {
+internal fun requestPermissionsContent() {
     Text(
         text = stringResource(R.string.esde_setup_permissions_content),
         color = Color.White,
@@ -217,7 +217,7 @@ private fun warningContent(step: SetupStep, currentPath: String) {
  * colours.
  */
 @Composable
-private fun setupButton(
+internal fun setupButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier,
