@@ -29,7 +29,7 @@ class WidgetViewModel @Inject constructor(@dagger.hilt.android.qualifiers.Applic
     val feedItems = _mutableFeedItems.asStateFlow()
     internal val _selectedUrls = kotlinx.coroutines.flow.MutableStateFlow(emptySet<String>())
     val selectedUrls = _selectedUrls.asStateFlow()
-    internal val _feedStateFlow = kotlinx.coroutines.flow.MutableStateFlow(app.result.RssUIState())
+    internal val _feedStateFlow = kotlinx.coroutines.flow.MutableStateFlow(app.result.RssUIState(emptyList(), emptyList(), false, false, null, emptySet(), false, false))
 
     // Starts playback at the given item among the items that have a non-empty audio URL
     fun playItem(item: RssItem, items: List<RssItem>) {
@@ -38,7 +38,7 @@ class WidgetViewModel @Inject constructor(@dagger.hilt.android.qualifiers.Applic
         // item without audio is never found, so nothing plays.
         val index = playable.indexOfFirst { it.id == item.id }
         if (index >= 0) {
-            widgetController.play(index, playable)
+            widgetController.play2(index, playable)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.filecache
 
+import app.ixtelor.theme.ColorScheme
 import app.launcher.JarnHelpers
 import app.library5.LibraryBuiltInTheme
 import app.settings3.SystemView as FilterState
@@ -33,5 +34,5 @@ data class JarnThemeEntry(
 
     /** This theme's view for [status], if it has one. */
     fun findSystemEntry(status: SyncStatus): ViewSpec? =
-        theme.spec.views.findEntry(status)
+        theme.spec.views.viewFor(status)
 }

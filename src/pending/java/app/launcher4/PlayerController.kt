@@ -287,6 +287,22 @@ class PlayerController(val context: Context) {
         }
     }
 
+    fun pause() {
+        if (usingSystemSession) {
+            systemController?.transportControls?.pause()
+        } else {
+            mediaController?.pause()
+        }
+    }
+
+    fun resume() {
+        if (usingSystemSession) {
+            systemController?.transportControls?.play()
+        } else {
+            mediaController?.play()
+        }
+    }
+
     fun skipPrevious() {
         if (usingSystemSession) {
             systemController?.transportControls?.skipToPrevious()
