@@ -4,14 +4,17 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import java.io.File
+import services.LogFileObserver
 
 class EsdeEventDispatcher {
-    private lateinit var events: SetupPreferences
+    lateinit var events: SetupPreferences
     internal lateinit var watcher: MusicCallbacks
-    @Volatile private var running = false
-    private lateinit var workerThread: HandlerThread
-    private lateinit var workerHandler: Handler
-    private lateinit var mainHandler: Handler
+    @Volatile var running = false
+    var workerThread: HandlerThread? = null
+    var workerHandler: Handler? = null
+    lateinit var mainHandler: Handler
+    /** Watches the ES-DE log folder while the main activity lives; it stops it in onDestroy. */
+    var logObserver: LogFileObserver? = null
     private var lastEventTime = 0L
     private var lastEvent: ((Any?, Any?, Any?) -> Any?)? = null
     @Volatile private var lastFilename: String? = null
@@ -126,6 +129,30 @@ class EsdeEventDispatcher {
     }
 
     /**
+     * Dispatches [eventFile] when its file changed since it was last dispatched, so the log observer
+     * and [poll] never run one ES-DE write twice. Files older than the first poll are not events.
+     */
+    @Synchronized
+    fun dispatchChanged(eventFile: String) {
+        val modified = File(ESDE_BASE_DIR, eventFile).lastModified()
+        if (modified == 0L || modified <= lastEventTime || dispatched[eventFile] == modified) return
+        dispatched[eventFile] = modified
+        dispatchFileEvent(eventFile)
+    }
+
+    private val dispatched = HashMap<String, Long>()
+
+    /**
+     * One polling pass on the worker thread: dispatches every ES-DE file written since the last pass
+     * (a write the log observer missed), then posts the next pass while polling runs.
+     */
+    fun poll() {
+        if (lastEventTime == 0L) lastEventTime = System.currentTimeMillis()
+        File(ESDE_BASE_DIR).list()?.forEach { dispatchChanged(it) }
+        if (running) workerHandler?.postDelayed({ poll() }, POLL_INTERVAL_MS)
+    }
+
+    /**
      * Returns null for a missing, unreadable or whitespace-only file, so callers treat all three
      * alike. Trimming drops the trailing newline, so "snes\n" becomes "snes".
      */
@@ -159,6 +186,8 @@ class EsdeEventDispatcher {
     }
 
     companion object {
+        /** How often [poll] looks at the ES-DE files. */
+        private const val POLL_INTERVAL_MS: Long = 500L
         /**
          * An absolute path on primary external storage. The file names below are matched exactly
          * against the files written there.

@@ -40,7 +40,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import appearance.AppearanceApplier
 import core.ActivityEntryPoint
-import core.AppManagers
+import app.launcher4.ManagerContainer as AppManagers
 import app.launcher4.ScreenFlags as InputHandler
 import core.LocalFrontendManager
 import app.launcher4.ScreenAssignmentStore
@@ -70,12 +70,15 @@ import nl.dionsegijn.konfetti.core.PartySystem
 import overlay.SymbolBurstSpec
 import routing.DisplayRouting
 import screen.ScreenAssignments
-import services.EsdeEventListener
+import app.launcher.MusicCallbacks as EsdeEventListener
 import app.launcher.MessageSender as EsdeLauncher
-import services.EsdePreferencesManager
+import app.launcher.SettingsLoader as EsdePreferencesManager
 import services.KeyEventRouter
 import services.LogFileObserver
-import services.RomSearchStateHolder
+import app.launcher.ButtonState as RomSearchStateHolder
+import services.listen
+import services.displayRoutingEnabled
+import services.redirectStreamsOnStart
 import app.core2.ScriptManager
 import services.ScriptSpec
 import theme.accentColor
@@ -143,7 +146,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
      */
     private fun openRomDirectoryPicker(m: RomDirectory) {
         lastSystemName = m.systemName
-        val basePath = RomPaths.resolve(m, esdePreferencesManager.repository.settings.value.romsRootPath)
+        val basePath = RomPaths.resolve(m, esdePreferencesManager.settings.value.romsPaths.firstOrNull())
         val directoryUri = if (basePath != null) {
             // The picker result callback receives only the chosen URI, so the system name is
             // stored first for the callback to read.
@@ -222,7 +225,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
 
         val preferencesManager = esdePreferencesManager
         val componentState = managers.ui.componentState
-        val tabManager = managers.system.tabManager
+        val tabManager = managers.page.homeTabManager
 
         val currentUiState = priteNexStateHolder
 
@@ -237,7 +240,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
         )
 
         // Watch the ES-DE script log directory
-        val eventManager = managers.system.esdeEventManager
+        val eventManager = managers.feature.esdeEventManager
         // This must match the LOG_DIR written into every script below, and it is created before
         // the observer starts watching it.
         val logDir = File("/storage/emulated/0/ES-DE Brirevan/logs")
@@ -250,8 +253,8 @@ class MainActivity : BaseActivity(1), NavigationHost {
         logObserver.startWatching()
 
         // Start polling when a companion mode is configured
-        if (!eventManager.isPolling) {
-            val scriptsPath = eventManager.preferences.sharedPreferences
+        if (!eventManager.running) {
+            val scriptsPath = eventManager.events.prefs
                 .getString("scripts_path", "/storage/emulated/0/ES-DE/scripts")
             // Only a blank stored path disables polling; a missing key falls back to the default
             // path and counts as configured.
@@ -261,12 +264,12 @@ class MainActivity : BaseActivity(1), NavigationHost {
                 val pollThread = HandlerThread("ESDEEventPoll")
                 pollThread.start()
                 // Thread and handler are stored so onDestroy can quit and clear them.
-                eventManager.pollThread = pollThread
-                eventManager.pollHandler = Handler(pollThread.looper)
+                eventManager.workerThread = pollThread
+                eventManager.workerHandler = Handler(pollThread.looper)
                 // The flag is set before the first poll is posted, so a concurrent check already
                 // sees polling as started.
-                eventManager.isPolling = true
-                eventManager.pollHandler?.post { eventManager.poll() }
+                eventManager.running = true
+                eventManager.workerHandler?.post { eventManager.poll() }
             }
         }
 
@@ -596,7 +599,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
         val musicEventHandler = viewModel.musicManager
         Log.d("MusicManager", "━━━ ACTIVITY VISIBLE ━━━")
         musicEventHandler.isActivityVisible = true
-        val preferencesSnap = musicEventHandler.preferencesManager.repository.settings.value
+        val preferencesSnap = musicEventHandler.preferencesManager.settings.value
         // Order matters: a disabled setting overrides both flags, and a pending resume from being
         // hidden wins over a focus-loss pause.
         when {
@@ -657,7 +660,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
         }
 
         // One-shot system streams redirect when setting is enabled
-        val preferencesSnapshot = esdePreferencesManager.repository.settings.value
+        val preferencesSnapshot = esdePreferencesManager
         // redirectStreamsToSecondaryDisplay applies its own further checks.
         if (preferencesSnapshot.redirectStreamsOnStart) {
             redirectStreamsToSecondaryDisplay()
@@ -715,7 +718,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
      * One-shot redirect of ES-DE's system streams when a secondary display is present.
      */
     fun redirectStreamsToSecondaryDisplay() {
-        val preferencesSnapshot = esdePreferencesManager.repository.settings.value
+        val preferencesSnapshot = esdePreferencesManager
         // Returns without routing if routing is disabled, FrontEndActivity is visible, or
         // DisplayRouting finds no secondary display.
         if (!preferencesSnapshot.displayRoutingEnabled || FrontEndActivity.isVisible ||
@@ -761,18 +764,18 @@ class MainActivity : BaseActivity(1), NavigationHost {
         super.onDestroy()
 
         // Stop the log observer and the event poll thread
-        val eventManager = managers.system.esdeEventManager
+        val eventManager = managers.feature.esdeEventManager
         eventManager.logObserver?.stopWatching()
         eventManager.logObserver = null
         // Cleared first so a later onCreate starts a new poll thread.
-        eventManager.isPolling = false
+        eventManager.running = false
         // A null token removes every pending callback and message.
-        eventManager.pollHandler?.removeCallbacksAndMessages(null)
+        eventManager.workerHandler?.removeCallbacksAndMessages(null)
         // quitSafely lets messages already due finish before the looper stops.
-        eventManager.pollThread?.quitSafely()
+        eventManager.workerThread?.quitSafely()
         // Nulled so the next onCreate builds a new thread and handler.
-        eventManager.pollHandler = null
-        eventManager.pollThread = null
+        eventManager.workerHandler = null
+        eventManager.workerThread = null
 
         // Unregister preferences listener
         val frontendManager = managers.system.frontendManager

@@ -1,0 +1,19 @@
+package core;
+
+import app.launcher.SettingsLoader;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Entry point installed in the singleton component, through which the main activity reaches the
+ * thumb button handler from its key dispatch, and the library music the process's ES-DE settings.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public interface ActivityEntryPoint {
+    ThumbButtonHandler thumbButtonHandler();
+
+    /** The ES-DE settings of the process, which the library music plays by. */
+    SettingsLoader esdePreferencesManager();
+}

@@ -1,0 +1,49 @@
+package gaming
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.AndroidViewModel
+import app.glyph.GameCommand
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import library.LibraryMusicManager
+
+/**
+ * The main activity's gaming mode: the library music, the videos to start over it, and the game
+ * events (a game selected or started) that set off the game konfetti.
+ */
+class GamingModeViewModel(application: Application) : AndroidViewModel(application) {
+
+    val musicManager: LibraryMusicManager = LibraryMusicManager.get(application)
+
+    private val videoRequests = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
+
+    /** Video players to start; the main activity lets the music give way and starts each one. */
+    val videoLaunchRequests: SharedFlow<Intent> = videoRequests.asSharedFlow()
+
+    private val events = MutableSharedFlow<GameCommand>(extraBufferCapacity = 4)
+
+    /** The game events as they happen. */
+    val gameEvents: SharedFlow<GameCommand> = events.asSharedFlow()
+
+    /** Set by a game launch, so the activity brings the music back in line once it shows again. */
+    var pendingRefresh = false
+
+    /** A game started from [activity]: its konfetti plays, and the music is refreshed on return. */
+    fun onGameLaunched(activity: Activity) {
+        events.tryEmit(GameCommand.GAME_START)
+        pendingRefresh = true
+    }
+
+    /** A game was selected in ES-DE. */
+    fun onGameSelected() {
+        events.tryEmit(GameCommand.GAME_SELECT)
+    }
+
+    /** Brings the music in line with settings that may have changed while the game ran. */
+    fun refresh() {
+        musicManager.syncPlayback()
+    }
+}

@@ -1,0 +1,184 @@
+package library
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.util.Log
+import app.launcher.SettingsLoader
+import app.prefs.MusicVideoBehavior
+import app.prefs.PrefsState
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+
+/**
+ * The game library's background music: one player for the process, fed from the music folder of
+ * the ES-DE settings ([preferencesManager]), which follows the system and game ES-DE shows, and
+ * which the main activity pauses and resumes with its own visibility and the audio focus.
+ */
+class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoader) {
+    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    /** True while the main activity is visible; the music resumes only then. */
+    var isActivityVisible = false
+
+    /** Set when the activity went out of sight with music playing, so that it resumes on return. */
+    var wasPlayingBeforeHidden = false
+
+    /** Set when another app took the audio focus while music played. */
+    var pausedForFocusLoss = false
+
+    /** Whether music should be sounding now. */
+    var isPlaying = false
+
+    /** The music file that plays, or played last; null before the first one. */
+    var currentSource: File? = null
+        private set
+
+    /** The player of [currentSource], or null before the first one. */
+    var mediaPlayer: MediaPlayer? = null
+        private set
+
+    private val settings: PrefsState get() = preferencesManager.settings.value
+
+    /** The music is muted while its volume setting is 0. */
+    val isMuted: Boolean get() = settings.musicVolume <= 0
+
+    /** The volume the settings give the music, 0 to 1. */
+    val volume: Float get() = settings.musicVolume.coerceIn(0, 100) / 100f
+
+    private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+        .setAudioAttributes(
+            AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_GAME)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .build()
+        )
+        .setOnAudioFocusChangeListener { change ->
+            when (change) {
+                AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+                    if (!settings.musicIgnoreAudioFocus && mediaPlayer?.isPlaying == true) {
+                        pausedForFocusLoss = true
+                        mediaPlayer?.pause()
+                    }
+                }
+                AudioManager.AUDIOFOCUS_GAIN -> {
+                    if (pausedForFocusLoss && isActivityVisible && !isMuted) resumeAfterFocusLoss()
+                }
+            }
+        }
+        .build()
+
+    /** Asks for the audio focus; with "ignore audio focus" set, the music plays without it. */
+    fun requestAudioFocus(): Boolean =
+        settings.musicIgnoreAudioFocus ||
+            audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+
+    /** Plays [source] from its start, in place of what played, when the music is on and has the focus. */
+    fun play(source: File) {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        currentSource = source
+        if (!settings.musicEnabled || isMuted || !requestAudioFocus()) {
+            isPlaying = false
+            return
+        }
+        try {
+            val player = MediaPlayer()
+            player.setDataSource(source.path)
+            player.isLooping = settings.musicLoopEnabled
+            player.setVolume(volume, volume)
+            player.setOnPreparedListener { if (isActivityVisible) it.start() }
+            player.prepareAsync()
+            mediaPlayer = player
+            isPlaying = true
+        } catch (e: Exception) {
+            Log.e("MusicManager", "Cannot play $source", e)
+            isPlaying = false
+        }
+    }
+
+    /** Plays the music of [systemName] (its own folder under the music folder, where set), else any. */
+    fun playFor(systemName: String?) {
+        val root = settings.musicPath?.let(::File) ?: return
+        val systemFolder = systemName?.let { File(root, it) }
+        val folder = if (settings.musicUseSystemSpecific && systemFolder?.isDirectory == true) systemFolder else root
+        val tracks = folder.listFiles { file -> file.isFile && file.extension.lowercase() in AUDIO_EXTENSIONS }
+        if (tracks.isNullOrEmpty()) return
+        play(tracks.random())
+    }
+
+    /** Starts the paused music again once the audio focus is back. */
+    fun resumeAfterFocusLoss() {
+        pausedForFocusLoss = false
+        val player = mediaPlayer ?: return
+        if (requestAudioFocus()) {
+            player.setVolume(volume, volume)
+            player.start()
+            isPlaying = true
+        }
+    }
+
+    /** Moves the player's volume from [from] to [to] over half a second, then runs [onEnd]. */
+    fun fadeVolume(from: Float, to: Float, onEnd: () -> Unit) {
+        val player = mediaPlayer ?: return onEnd()
+        ValueAnimator.ofFloat(from, to).apply {
+            duration = FADE_MILLIS
+            addUpdateListener {
+                val level = it.animatedValue as Float
+                runCatching { player.setVolume(level, level) }
+            }
+            doOnEnd(onEnd)
+            start()
+        }
+    }
+
+    /** Makes the player match the settings: stops music that was turned off or muted. */
+    fun syncPlayback() {
+        val player = mediaPlayer ?: return
+        if (!settings.musicEnabled || isMuted) {
+            if (player.isPlaying) player.pause()
+            isPlaying = false
+        } else {
+            player.isLooping = settings.musicLoopEnabled
+            player.setVolume(volume, volume)
+        }
+    }
+
+    /** Gives way to a video that starts playing, as the music's video setting says. */
+    fun pauseForVideo() {
+        val player = mediaPlayer ?: return
+        if (!player.isPlaying) return
+        when (settings.musicVideoBehavior) {
+            MusicVideoBehavior.Pause -> fadeVolume(volume, 0f) { player.pause() }
+            MusicVideoBehavior.Duck -> fadeVolume(volume, volume * DUCK_LEVEL) {}
+            MusicVideoBehavior.Continue -> Unit
+        }
+    }
+
+    private fun ValueAnimator.doOnEnd(action: () -> Unit) {
+        addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: android.animation.Animator) = action()
+        })
+    }
+
+    companion object {
+        private const val FADE_MILLIS = 500L
+        private const val DUCK_LEVEL = 0.2f
+        private val AUDIO_EXTENSIONS = setOf("mp3", "ogg", "wav", "flac", "m4a", "aac", "opus")
+
+        @Volatile
+        private var instance: LibraryMusicManager? = null
+
+        /** The one music manager of the process, over the process's ES-DE settings. */
+        fun get(context: Context): LibraryMusicManager = instance ?: synchronized(this) {
+            instance ?: LibraryMusicManager(
+                context.applicationContext,
+                EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager(),
+            ).also { instance = it }
+        }
+    }
+}
