@@ -63,7 +63,7 @@ import app.managers.EffectsManager
 import app.managers.FloatyModeManager
 import app.managers.FolderItemsState
 import app.managers.GameKonfettiManager
-import app.managers.HomeTabManager
+import app.launcher4.HomeTabManager
 import app.managers.InputManager
 import app.managers.LandatroLoadTask
 import app.managers.LandatroMainTask

@@ -2,6 +2,7 @@ package app.launcher4
 
 import app.launcher.EsdeEventDispatcher
 import app.launcher.SettingsLoader
+import app.core.AppComponent
 import app.presentation.PresentationHolder
 import coil.ImageLoader
 

@@ -1,6 +1,7 @@
 package app.launcher4
 
 import app.launcher.OnboardingManager
+import app.shell.StatusStore
 import core.FrontendManager
 
 /**

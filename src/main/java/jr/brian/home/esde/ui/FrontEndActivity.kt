@@ -2,9 +2,11 @@ package jr.brian.home.esde.ui
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import app.launcher.ButtonState
 import app.launcher.LauncherUiState
 import app.launcher.MessageSender
 import app.launcher.SettingsLoader
+import app.launcher2.DecorLayerLookup
 import app.launcher4.ScreenAssignmentStore
 
 /**
@@ -18,6 +20,10 @@ class FrontEndActivity : ComponentActivity() {
     lateinit var esdePreferencesManager: SettingsLoader
 
     lateinit var esdeLauncher: MessageSender
+
+    lateinit var priteNexStateHolder: ButtonState
+
+    lateinit var navigator: DecorLayerLookup
 
     lateinit var launcherUiState: LauncherUiState
 

@@ -2,6 +2,7 @@ package jr.brian.home.esde.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
+import app.launcher.ButtonState
 import app.launcher.SettingsLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,6 +17,8 @@ class PriteNexResultsActivity : ComponentActivity() {
     var injected: Boolean = false
 
     lateinit var esdePreferencesManager: SettingsLoader
+
+    lateinit var priteNexStateHolder: ButtonState
 
     companion object {
         /**
