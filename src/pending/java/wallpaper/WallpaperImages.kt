@@ -24,7 +24,7 @@ import coil.request.ImageRequest
 fun JarnWallpaperImage(uri: String) {
     val context = LocalContext.current
     val request = remember(context, uri) {
-        val displays = context.getSystemService(DisplayManager::class.java).displays
+        val displays = context.getSystemService(DisplayManager::class.java)!!.displays
         val modes = displays.map { display ->
             Pair(display.mode.physicalWidth, display.mode.physicalHeight)
         }.filter { (width, height) -> width > 0 && height > 0 }
@@ -38,12 +38,12 @@ fun JarnWallpaperImage(uri: String) {
             // For example, displays of 1080x2400 and 1200x1920 in portrait decode at 1200 wide by
             // 2400 high.
             portrait -> DecodeSize(
-                width = modes.maxOf { (width, height) -> minOf(width, height) },
-                height = modes.maxOf { (width, height) -> maxOf(width, height) }
+                modes.maxOf { (width, height) -> minOf(width, height) },
+                modes.maxOf { (width, height) -> maxOf(width, height) }
             )
             else -> DecodeSize(
-                width = modes.maxOf { (width, height) -> maxOf(width, height) },
-                height = modes.maxOf { (width, height) -> minOf(width, height) }
+                modes.maxOf { (width, height) -> maxOf(width, height) },
+                modes.maxOf { (width, height) -> minOf(width, height) }
             )
         }
         ImageRequest.Builder(context)

@@ -54,7 +54,7 @@ fun UnavailableWidgetItem(
         .clip(shape)
         .background(themeSurfaceColor().copy(alpha = 0.85f))
     val accentColor = themeAccentColor()
-    val openDialog = { dialogState.open() }
+    val openDialog = { dialogState.open(null) }
 
     // Padding is applied after border and clickable, so the whole rounded area stays tappable and
     // the content sits inside the border.
@@ -88,9 +88,9 @@ fun UnavailableWidgetItem(
         RemoveUnavailableWidgetDialog(
             onConfirm = {
                 onRemove()
-                dialogState.dismiss()
+                dialogState.close()
             },
-            onDismiss = dialogState::dismiss,
+            onDismiss = dialogState::close,
         )
     }
 }
