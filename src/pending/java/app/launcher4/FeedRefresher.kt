@@ -73,7 +73,7 @@ class FeedRefresher(
     suspend fun refreshFeed(url: String): Result<Unit> {
         return try {
             val feed = withContext(Dispatchers.IO) {
-                FeedLoader(url).parseFeed()
+                FeedLoader(this@FeedRefresher, url).parseFeed()
             }
             feedDatabase.updateFeed(
                 FeedUpdateQuery(

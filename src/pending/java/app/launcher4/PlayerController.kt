@@ -209,7 +209,7 @@ class PlayerController(val context: Context) {
             })
             // Replays a play2 call that arrived before the controller was ready.
             pendingCall?.let {
-                controller.setMediaItems(it.mediaItems, it.startIndex, it.startPositionMs)
+                controller.setMediaItems(it.items as List<MediaItem>, it.startIndex, it.startPosition)
                 controller.prepare()
                 controller.play()
                 pendingCall = null
@@ -219,7 +219,7 @@ class PlayerController(val context: Context) {
         val manager = context.getSystemService(Context.MEDIA_SESSION_SERVICE) as? MediaSessionManager
         if (manager != null) {
             val component = ComponentName(context, AppNotificationListenerService::class.java)
-            val listener = ActiveSessionsListener(this)
+            val listener = ActiveSessionsListener().apply { owner = this@PlayerController }
             try {
                 manager.addOnActiveSessionsChangedListener(listener, component, Handler(Looper.getMainLooper()))
                 // Initial scan. The listener only fires on later changes.
@@ -267,7 +267,7 @@ class PlayerController(val context: Context) {
             mediaController!!.prepare()
             mediaController!!.play()
         } else {
-            pendingCall = SetMediaItemsAction(this, mediaItems, startIndex, savedPosition)
+            pendingCall = SetMediaItemsAction().apply { controllerHolder = this@PlayerController; items = ArrayList(mediaItems); this.startIndex = startIndex; startPosition = savedPosition }
         }
     }
 

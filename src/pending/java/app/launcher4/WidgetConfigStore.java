@@ -10,16 +10,19 @@ import widget.model.WidgetConfig;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WidgetConfigStore {
-    public static final i2.c_2 widgetConfigsKey;
+    public static final Preferences.Key widgetConfigsKey;
     public static final Json widgetStore;
     public Context context;
     public CollectingFlow repository;
     static {
         // Built once at class load and shared by every instance.
-        widgetConfigsKey = be.k.Q("widget_configs");
-        widgetStore = k5.m5_2.b(new SelectionMiscLambda(18));
+        widgetConfigsKey = PreferencesKeys.stringKey("widget_configs");
+        widgetStore = JsonKt.Json$default(null, new SelectionMiscLambda(18), 1, null);
 
     }
     /**
