@@ -94,4 +94,16 @@ object FrontendUtils {
         loader.dispatcher.value = state(loader).copy(secondaryGameLayout = layout)
         store(loader, "secondary_game_layout", layout)
     }
+
+    @JvmStatic
+    fun setFrontendEnabled(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(frontendEnabled = enabled)
+        store(loader, "frontend_enabled", enabled)
+    }
+
+    @JvmStatic
+    fun setCompanionLaunchWatchdog(loader: SettingsLoader, enabled: Boolean) {
+        loader.dispatcher.value = state(loader).copy(companionLaunchWatchdogEnabled = enabled)
+        store(loader, "companion_launch_watchdog_enabled", enabled)
+    }
 }
