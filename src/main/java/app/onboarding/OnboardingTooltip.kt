@@ -14,12 +14,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
-import ui.components.dialog.TextLabelContent
+import jr.brian.home.R
 
 /**
  * Tooltip content panel
@@ -62,7 +63,7 @@ fun OnboardingTooltip(
 
         Spacer(modifier = Modifier.height(20.dp))
 
-        // The label comes from TextLabelContent driven by selected. The title and description
+        // The label is "finish" when selected and "next" otherwise. The title and description
         // never reach the button.
         Button(
             onClick = onClick,
@@ -72,6 +73,6 @@ fun OnboardingTooltip(
                 containerColor = ThemeColors.getThemeAccentColor(),
                 contentColor = androidx.compose.ui.graphics.Color.White
             )
-        ) { TextLabelContent(selected, 1) }
+        ) { Text(stringResource(if (selected) R.string.onboarding_finish else R.string.onboarding_next), Modifier.padding(vertical = 4.dp), fontSize = 16.sp, fontWeight = FontWeight.SemiBold) }
     }
 }
