@@ -10,7 +10,7 @@ import java.io.File
  * Lists the themes installed in ES-DE's folders and reads which theme ES-DE has selected.
  */
 class EsdeThemeScanner(romFolderLocator: RomFolderLocator) {
-    private val esdeFolders = romFolderLocator::esdeFolders
+    private val esdeFolders = romFolderLocator::listReadableFolders
     private val externalStorageCheck = ExternalStorageCheck
     private val smallTextReader = SmallTextReader
 
@@ -29,11 +29,11 @@ class EsdeThemeScanner(romFolderLocator: RomFolderLocator) {
                     .firstOrNull()
                     ?: return@mapNotNull null
                 EsdeSettings(
-                    romDirectoryPath = EsdeSettings2.findSetting(text, SettingKey.ROMDirectory),
-                    themeId = EsdeSettings2.findSetting(text, SettingKey.ThemeSet),
-                    variant = EsdeSettings2.findSetting(text, SettingKey.ThemeVariant),
-                    colorScheme = EsdeSettings2.findSetting(text, SettingKey.ThemeColorScheme),
-                    aspectRatio = EsdeSettings2.findSetting(text, SettingKey.ThemeAspectRatio),
+                    romDirectory = EsdeSettings2.findSetting(text, SettingKey.ROMDirectory),
+                    themeSet = EsdeSettings2.findSetting(text, SettingKey.ThemeSet),
+                    themeVariant = EsdeSettings2.findSetting(text, SettingKey.ThemeVariant),
+                    themeColorScheme = EsdeSettings2.findSetting(text, SettingKey.ThemeColorScheme),
+                    themeAspectRatio = EsdeSettings2.findSetting(text, SettingKey.ThemeAspectRatio),
                 )
             }
             .firstOrNull()
@@ -47,9 +47,9 @@ class EsdeThemeScanner(romFolderLocator: RomFolderLocator) {
                 // Only folders with a capabilities.xml are listed.
                 if (!File(child, "capabilities.xml").isFile) continue
                 discovered += EsdeThemeFolder(
-                    folder = child,
-                    name = themeName(File(child, "capabilities.xml"), fallback = child.name),
-                    isActive = false,
+                    child,
+                    themeName(File(child, "capabilities.xml"), fallback = child.name),
+                    false,
                 )
             }
         }
@@ -59,8 +59,8 @@ class EsdeThemeScanner(romFolderLocator: RomFolderLocator) {
         // Activeness is matched by folder name against themeId.
         val themes = discovered
             .filter { seen.add(it.folder.name) }
-            .map { theme -> theme.copy(isActive = theme.folder.name == companion?.themeId) }
-            .sortedWith(compareBy<EsdeThemeFolder> { !it.isActive }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+            .map { theme -> EsdeThemeFolder(theme.folder, theme.name, theme.folder.name == companion?.themeSet) }
+            .sortedWith(compareBy<EsdeThemeFolder> { !it.isCurrent }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name })
 
         return when {
             // Points at the first folder's themes path even if it doesn't exist. It is null when
