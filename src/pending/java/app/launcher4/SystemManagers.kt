@@ -1,7 +1,6 @@
 package app.launcher4
 
 import app.launcher.OnboardingManager
-import app.shell.StatusStore
 import core.FrontendManager
 
 /**
