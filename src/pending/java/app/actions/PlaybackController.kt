@@ -77,7 +77,7 @@ class PlaybackController {
 
     fun resumeIfNeeded() {
         // Resumes only while the activity is hidden.
-        if (MainActivity.activityVisible) return
+        if (MainActivity.isVisible) return
         val controller = playerProvider.get()
         // The stopped flag is cleared before the mute check, so a later stopPlayback can still
         // release even if nothing starts here.
@@ -141,7 +141,7 @@ class PlaybackController {
     fun stopPlayback() {
         // Only acts while the activity is hidden. The stopped flag keeps release and focus
         // abandonment from running twice.
-        if (!MainActivity.activityVisible) {
+        if (!MainActivity.isVisible) {
             val controller = playerProvider.get()
             if (!controller.stopped) {
                 controller.stopped = true

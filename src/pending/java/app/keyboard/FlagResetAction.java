@@ -91,7 +91,7 @@ public final class FlagResetAction implements Function0 {
                 this.flag.setValue(null);
                 return Unit.INSTANCE;
             case 17: {
-                MutableSharedFlow sharedState = MainActivity.sharedState;
+                MutableSharedFlow sharedState = MainActivity.gameLaunchSignals;
                 this.flag.setValue(null);
                 return Unit.INSTANCE;
             }

@@ -82,7 +82,7 @@ public final class PingSettingsAction implements Function1 {
             default:
                 ItemProvider viewModel4 = this.viewModel;
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
-                MutableSharedFlow eventFlow = MainActivity.eventFlow;
+                MutableSharedFlow eventFlow = MainActivity.gameLaunchSignals;
                 DisposeDispatcher disposeDispatcher = new DisposeDispatcher(14);
                 disposeDispatcher.target = viewModel4;
                 // The target field is set after construction. The fence orders that store before

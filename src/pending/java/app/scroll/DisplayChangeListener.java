@@ -59,7 +59,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 // Display 0 is the default display, so only extra displays trigger this.
                 if (i != 0) {
                     MainActivity activity = (MainActivity)this.target;
-                    MutableSharedFlow mainState = MainActivity.state;
+                    MutableSharedFlow mainState = MainActivity.gameLaunchSignals;
                     activity.showPendingPrompt();
                 }
                 return;
@@ -67,10 +67,10 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 if (i != 0) {
                     FrontEndActivity activity = (FrontEndActivity)this.target;
                     int stable = FrontEndActivity.$stable;
-                    MutableSharedFlow mainState = MainActivity.state;
+                    MutableSharedFlow mainState = MainActivity.gameLaunchSignals;
                     // Launches main on a secondary display only while MainActivity is not visible
                     // and such a display exists. The id is looked up twice.
-                    if (!MainActivity.activityVisible && HomeUtils.findSecondaryDisplayId(activity) != null) {
+                    if (!MainActivity.isVisible && HomeUtils.findSecondaryDisplayId(activity) != null) {
                         HomeUtils.launchMain(activity, HomeUtils.findSecondaryDisplayId(activity));
                     }
                 }

@@ -211,7 +211,7 @@ class DispatchFunction(
 
             15 -> {
                 val receiver = receiver as MainActivity
-                val contentKey = MainActivity.eventFlow
+                val contentKey = MainActivity.gameLaunchSignals
                 // Navigation resets before the close event. tryEmit never suspends and its result
                 // is ignored, so the event is dropped if the flow cannot take it.
                 receiver.managers.state.navigation.reset()
@@ -221,7 +221,7 @@ class DispatchFunction(
 
             16 -> {
                 val receiver = receiver as MainActivity
-                val contentKey = MainActivity.eventFlow
+                val contentKey = MainActivity.gameLaunchSignals
                 receiver.managers.state.navigation.reset()
                 receiver.priteNexStateHolder.closeEvents.tryEmit(Unit)
                 Unit

@@ -250,7 +250,7 @@ public final class ForwardingComposable implements Function2 {
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                MutableSharedFlow eventFlow = MainActivity.eventFlow;
+                MutableSharedFlow eventFlow = MainActivity.gameLaunchSignals;
                 // Called on the captured activity instance, so first must hold the activity the
                 // listeners belong to.
                 first.SetupESDEEventListeners(second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

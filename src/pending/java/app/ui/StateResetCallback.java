@@ -32,7 +32,7 @@ public final class StateResetCallback implements OnParticleSystemUpdateListener 
             default:
                 if (index == 0) {
                     MutableState state = this.state;
-                    MutableSharedFlow shared = MainActivity.sharedState;
+                    MutableSharedFlow shared = MainActivity.gameLaunchSignals;
                     state.setValue(null);
                 }
         }
