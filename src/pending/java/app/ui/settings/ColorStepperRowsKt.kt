@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -86,8 +87,8 @@ internal fun ColorChannelStepperRow(
 ) {
     // Both helpers run on every composition whether or not the row is enabled, and they get the
     // same flag that styles the card.
-    RegisterForHorizontalSteps(enabled)
-    StepOnHorizontal(enabled) { step -> onStep(step) }
+    RowActivationKt.RegisterForHorizontalSteps(enabled, currentComposer, 0)
+    RowActivationKt.StepOnHorizontal(enabled, { step: Int -> onStep(step) }, currentComposer, 0)
     val shape = RoundedCornerShape(16.dp)
     // Modifiers apply in order: scale first so the gradient and border grow together, clip after
     // the border so revealWhenFocused and the content stay inside the rounded shape, and padding
