@@ -29,7 +29,7 @@ class AppClickHandler(val caseId: Int) : Function0<Unit> {
                 val id = item.id
                 val uriString = item.link
                 // The click is reported first, whichever branch follows.
-                viewModel.onNoteClick(id)
+                viewModel.addToHistory(id)
 
                 // Checks run in order. A match with the selected id wins over a link, and a link
                 // wins over audio; with none of them, only the click is recorded. The cast throws
@@ -50,7 +50,7 @@ class AppClickHandler(val caseId: Int) : Function0<Unit> {
                         context.startActivity(intent, customTabsIntent.startAnimationBundle)
                     }
                 } else if (item.audioUrl.length > 0) {
-                    viewModel.configFolder(item, this.list)
+                    viewModel.playItem(item, this.list as List<RssItem>)
                 }
             }
             1 -> {
@@ -59,7 +59,7 @@ class AppClickHandler(val caseId: Int) : Function0<Unit> {
                 val id = item.id
                 val uriString = item.link
                 // Same steps as case 0.
-                viewModel.onNoteClick(id)
+                viewModel.addToHistory(id)
 
                 if (id == this.selectedPackage.value as String) {
                     setVisible(visibleState, true)
@@ -74,7 +74,7 @@ class AppClickHandler(val caseId: Int) : Function0<Unit> {
                         context.startActivity(intent, customTabsIntent.startAnimationBundle)
                     }
                 } else if (item.audioUrl.length > 0) {
-                    viewModel.configFolder(item, this.list)
+                    viewModel.playItem(item, this.list as List<RssItem>)
                 }
             }
             else -> {
@@ -83,7 +83,7 @@ class AppClickHandler(val caseId: Int) : Function0<Unit> {
                 val id = item.id
                 val uriString = item.link
                 // Same steps as case 0.
-                viewModel.onNoteClick(id)
+                viewModel.addToHistory(id)
 
                 if (id == this.selectedPackage.value as String) {
                     setVisible(visibleState, true)
@@ -98,7 +98,7 @@ class AppClickHandler(val caseId: Int) : Function0<Unit> {
                         context.startActivity(intent, customTabsIntent.startAnimationBundle)
                     }
                 } else if (item.audioUrl.length > 0) {
-                    viewModel.configFolder(item, this.list)
+                    viewModel.playItem(item, this.list as List<RssItem>)
                 }
             }
         }
