@@ -190,4 +190,59 @@ object ThemeColors {
     @Composable
     @ReadOnlyComposable
     fun baseColor(): Color = cardColor()
+
+    @Composable
+    @ReadOnlyComposable
+    fun borderColor(): Color = getBorderColor()
+
+    /** The fill of a focused option, as the folder background dialog's buttons take it. */
+    @Composable
+    @ReadOnlyComposable
+    fun activeTint(): Color = primary()
+
+    /** The fill of an unfocused option. */
+    @Composable
+    @ReadOnlyComposable
+    fun idleTint(): Color = getOledCardColor()
+
+    /** The end of a focused option's border gradient. */
+    @Composable
+    @ReadOnlyComposable
+    fun accentTint(): Color = secondary()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getThemeBackgroundColor(): Color = background()
+
+    @Composable
+    @ReadOnlyComposable
+    fun containerColor(): Color = background()
+
+    @Composable
+    @ReadOnlyComposable
+    fun dialogColor(): Color = dialogContainerColor()
+
+    @Composable
+    @ReadOnlyComposable
+    fun textPrimary(): Color = onSurface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun contentColor(): Color = onSurface()
+
+    @Composable
+    @ReadOnlyComposable
+    fun iconTint(): Color = tint()
+
+    @Composable
+    @ReadOnlyComposable
+    fun secondaryTextColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+
+    @Composable
+    @ReadOnlyComposable
+    fun outlineColor(): Color = MaterialTheme.colorScheme.outline
+
+    @Composable
+    @ReadOnlyComposable
+    fun danger(): Color = errorColor()
 }
