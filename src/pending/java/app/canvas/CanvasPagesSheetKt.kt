@@ -160,11 +160,11 @@ private fun CanvasPageRow(
         val number = stringResource(R.string.calvivio_canvas_page_number, index + 1)
         val type =
             when (page.kind) {
-                JarnCanvasPageKind.Tabs -> R.string.calvivio_tab_canvas
-                JarnCanvasPageKind.Apps -> R.string.calvivio_canvas_kind_apps
-                JarnCanvasPageKind.AppsWidgets -> R.string.calvivio_canvas_kind_apps_widgets
-                JarnCanvasPageKind.AppDrawer -> R.string.calvivio_canvas_kind_drawer
-                JarnCanvasPageKind.Rss -> R.string.calvivio_canvas_kind_rss
+                PageKind.Canvas -> R.string.calvivio_tab_canvas
+                PageKind.Apps -> R.string.calvivio_canvas_kind_apps
+                PageKind.AppsAndWidgets -> R.string.calvivio_canvas_kind_apps_widgets
+                PageKind.AppDrawer -> R.string.calvivio_canvas_kind_drawer
+                PageKind.Rss -> R.string.calvivio_canvas_kind_rss
             }
         val kindLabel = stringResource(type)
         val homeLabel = stringResource(R.string.calvivio_canvas_home)
@@ -242,7 +242,7 @@ public fun CanvasPagesSheet(
                             canEdit = move == null,
                             openRequester = rowRequesters.getOrNull(position),
                             open = {
-                                if (page.kind == JarnCanvasPageKind.Tabs) {
+                                if (page.kind == PageKind.Canvas) {
                                     openLegacyCanvas(index)
                                 } else {
                                     openPage(index)

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -28,7 +29,7 @@ import app.model2.AppInfo
 import app.model2.Folder
 import app.feed.ThemeColors
 import app.ui.compose.appIconImage
-import app.ui.compose.folderBackgroundImageLayer
+import app.ui.compose.FolderBackgroundImageLayer
 import app.ui.compose.resolveFolderBackgroundColor
 import app.ui.modifier.roundedBorder
 import app.ui.components.roundedClip
@@ -65,8 +66,8 @@ fun renderFolderGridItem(
                 .roundedClip(12f)
                 .background(
                     resolveFolderBackgroundColor(
-                        backgroundColorArgb = folder.backgroundColorArgb,
-                        hasBackgroundImage = folder.backgroundImagePath != null
+                        backgroundColor = folder.backgroundColorArgb,
+                        useBackgroundImage = folder.backgroundImagePath != null
                     )
                 )
                 .roundedBorder(
@@ -79,7 +80,7 @@ fun renderFolderGridItem(
         ) {
             // Box stacks its children in call order, so the optional background image is drawn
             // first and the icons paint over it.
-            folderBackgroundImageLayer(folder.backgroundImagePath)
+            FolderBackgroundImageLayer(folder.backgroundImagePath)
             // `previewApps.size` is always between 0 and 4, so the `else` branch only ever handles
             // exactly four apps.
             when (previewApps.size) {
@@ -95,11 +96,11 @@ fun renderFolderGridItem(
                 // A single app gets a larger 32dp icon instead of a quarter-size cell.
                 1 -> {
                     appIconImage(
-                        icon = previewApps[0].icon,
-                        packageName = previewApps[0].packageName,
+                        drawable = previewApps[0].icon,
+                        componentName = previewApps[0].packageName,
                         contentDescription = previewApps[0].label,
                         modifier = Modifier.size(32.dp),
-                        loader = imageLoader,
+                        iconSource = imageLoader, scale = ContentScale.Fit,
                         shape = RoundedCornerShape(6.dp)
                     )
                 }
@@ -107,13 +108,13 @@ fun renderFolderGridItem(
                     Row {
                         previewApps.forEach { app ->
                             appIconImage(
-                                icon = app.icon,
-                                packageName = app.packageName,
+                                drawable = app.icon,
+                                componentName = app.packageName,
                                 contentDescription = app.label,
                                 modifier = Modifier
                                     .size(18.dp)
                                     .padding(1.dp),
-                                loader = imageLoader,
+                                iconSource = imageLoader, scale = ContentScale.Fit,
                                 shape = RoundedCornerShape(4.dp)
                             )
                         }
@@ -123,26 +124,26 @@ fun renderFolderGridItem(
                     // Three apps are laid out as one icon on top and two below.
                     Column {
                         appIconImage(
-                            icon = previewApps[0].icon,
-                            packageName = previewApps[0].packageName,
+                            drawable = previewApps[0].icon,
+                            componentName = previewApps[0].packageName,
                             contentDescription = previewApps[0].label,
                             modifier = Modifier
                                 .size(18.dp)
                                 .padding(1.dp),
-                            loader = imageLoader,
+                            iconSource = imageLoader, scale = ContentScale.Fit,
                             shape = RoundedCornerShape(4.dp)
                         )
                         Row {
                             // `drop(1)` gives the second and third apps for the bottom row.
                             previewApps.drop(1).forEach { app ->
                                 appIconImage(
-                                    icon = app.icon,
-                                    packageName = app.packageName,
+                                    drawable = app.icon,
+                                    componentName = app.packageName,
                                     contentDescription = app.label,
                                     modifier = Modifier
                                         .size(18.dp)
                                         .padding(1.dp),
-                                    loader = imageLoader,
+                                    iconSource = imageLoader, scale = ContentScale.Fit,
                                     shape = RoundedCornerShape(4.dp)
                                 )
                             }
@@ -155,13 +156,13 @@ fun renderFolderGridItem(
                             // Four apps form a 2×2 grid, with apps one and two on the top row.
                             previewApps.take(2).forEach { app ->
                                 appIconImage(
-                                    icon = app.icon,
-                                    packageName = app.packageName,
+                                    drawable = app.icon,
+                                    componentName = app.packageName,
                                     contentDescription = app.label,
                                     modifier = Modifier
                                         .size(18.dp)
                                         .padding(1.dp),
-                                    loader = imageLoader,
+                                    iconSource = imageLoader, scale = ContentScale.Fit,
                                     shape = RoundedCornerShape(4.dp)
                                 )
                             }
@@ -170,13 +171,13 @@ fun renderFolderGridItem(
                             // This yields the third and fourth apps for the bottom row.
                             previewApps.drop(2).take(2).forEach { app ->
                                 appIconImage(
-                                    icon = app.icon,
-                                    packageName = app.packageName,
+                                    drawable = app.icon,
+                                    componentName = app.packageName,
                                     contentDescription = app.label,
                                     modifier = Modifier
                                         .size(18.dp)
                                         .padding(1.dp),
-                                    loader = imageLoader,
+                                    iconSource = imageLoader, scale = ContentScale.Fit,
                                     shape = RoundedCornerShape(4.dp)
                                 )
                             }

@@ -267,7 +267,7 @@ class PlayerController(val context: Context) {
             mediaController!!.prepare()
             mediaController!!.play()
         } else {
-            pendingCall = SetMediaItemsAction().apply { controllerHolder = this@PlayerController; items = ArrayList(mediaItems); this.startIndex = startIndex; startPosition = savedPosition }
+            pendingCall = SetMediaItemsAction().apply { controllerHolder = this@PlayerController; this.items = ArrayList(mediaItems); this.startIndex = startIndex; startPosition = savedPosition }
         }
     }
 

@@ -27,17 +27,17 @@ class RecentTrackCollector : FlowCollector<Any?> {
             cache.json.decodeFromString(ListSerializer(FolderData.serializer()), existingJson)
                 .map { folder ->
                     Folder(
-                        sourceUrl = folder.id,
+                        id = folder.id,
                         name = folder.name,
-                        imageUrls = folder.appPackageNames,
-                        metadata = AppPosition(
-                            sourceUrl = folder.id,
-                            folder = folder.x,
-                            position = folder.y,
-							width = folder.iconSize,
+                        appPackageNames = folder.appPackageNames,
+                        position = AppPosition(
+                            packageName = folder.id,
+                            x = folder.x,
+                            y = folder.y,
+							iconSize = folder.iconSize,
 						),
-                        folderId = folder.backgroundColorArgb,
-                        folderName = folder.backgroundImagePath,
+                        backgroundColorArgb = folder.backgroundColorArgb,
+                        backgroundImagePath = folder.backgroundImagePath,
 					)
                 }
         } catch (e: Exception) {
