@@ -8,6 +8,9 @@ import kotlin.collections.CollectionsKt;
 
 // The steps a path shows, leaving out those that need the tutorial or ES-DE when unavailable.
 public final class FirstRunSteps {
+  // The one instance, which callers null-check before the static calls.
+  public static final FirstRunSteps INSTANCE = new FirstRunSteps();
+
   /**
    * The list depends on the path's ordinal, so reordering JarnFirstRunPathKind changes which steps
    * a path gets. Ordinal 0 builds on guidedSetupSteps and Ready. Ordinal 1 is Ready, Look, Done.

@@ -25,15 +25,15 @@ public final class EffectDisposer implements DisposableEffectResult {
             case 1:
                 break;
             case 2:
-                MutableStateFlow mediaPlaying = AudioGateStore.mediaPlaying;
+                MutableStateFlow mediaPlaying = AudioGateStore.INSTANCE.getMediaPlaying();
                 mediaPlaying.setValue(Boolean.FALSE);
                 break;
             // Any kind other than 0, 1 or 2 clears both flags.
             default:
-                MutableState primaryFlag = TransientFlags.primaryFlag;
+                MutableState primaryFlag = TransientFlags.INSTANCE.getPending();
                 Boolean cleared = Boolean.FALSE;
                 primaryFlag.setValue(cleared);
-                TransientFlags.secondaryFlag.setValue(cleared);
+                TransientFlags.INSTANCE.getVisible().setValue(cleared);
         }
     }
 

@@ -23,7 +23,7 @@ public final class MiscCallbacks implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                AudioGateStore.mediaPlaying.setValue(Boolean.TRUE);
+                AudioGateStore.INSTANCE.getMediaPlaying().setValue(Boolean.TRUE);
                 return new EffectDisposer(2);
             case 1:
                 ActionType actionType = (ActionType) arg;

@@ -32,7 +32,7 @@ public final class SwitchBranchInvoker implements Function1 {
                 state.getClass();
                 // Mask -536870913 clears only bit 29, so only the 30th argument, pixelating,
                 // replaces the existing value. Mask 255 keeps the last eight values.
-                return app.settings3.SettingsState.copy$default(state, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false, false, false, false, false, false, false, false, false, null, false, false, false, null, false, null, null, null, pixelating, null, null, null, null, false, null, false, false, false, false, -536870913, 255);
+                return app.settings3.SettingsState.copy$default(state, 0.0F, 0.0F, false, false, null, false, false, null, null, null, null, false, false, false, false, false, false, false, false, false, null, false, false, false, null, false, null, null, null, pixelating, null, null, null, null, false, null, false, false, false, false, -536870913, 255, null);
             }
             case 2: {
                 boolean focusable = flag;
@@ -54,21 +54,21 @@ public final class SwitchBranchInvoker implements Function1 {
                 boolean collapsed = flag;
                 app.theme5.Shelf shelf = (app.theme5.Shelf) o;
                 shelf.getClass();
-                return app.theme5.Shelf.copy$default(shelf, null, null, 0, 0, 0.0F, collapsed, null, null, null, 262079);
+                return app.theme5.Shelf.copy$default(shelf, null, null, null, 0, 0, 0.0F, collapsed, null, null, null, null, null, null, null, null, false, null, null, 262079, null);
             }
             case 5: {
                 boolean collapsed = flag;
                 app.theme5.Grid grid = (app.theme5.Grid) o;
                 grid.getClass();
 
-                return app.theme5.Grid.copy$default(grid, null, null, 0, 0.0F, 0.0F, collapsed, 4063);
+                return app.theme5.Grid.copy$default(grid, null, null, 0, 0.0F, 0.0F, collapsed, null, null, null, null, null, false, 4063, null);
             }
             case 6: {
                 boolean showOverlay = flag;
                 app.theme5.ViewSpec spec = (app.theme5.ViewSpec) o;
                 spec.getClass();
                 // Overlay patch when true; null when false.
-                return app.theme5.ViewSpec.copy$default(spec, null, null, showOverlay ? new app.theme5.ThemeViewPatch(new app.theme5.ThemePrimaryPatch(null, null, null, null, null, null, null, null, null, null, null, null, 4095), null, 6) : null, 3);
+                return app.theme5.ViewSpec.copy$default(spec, null, null, showOverlay ? new app.theme5.ThemeViewPatch(new app.theme5.ThemePrimaryPatch(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null), null, null, 6, null) : null, 3, null);
             }
             case 7: {
                 boolean enable = flag;
@@ -88,17 +88,17 @@ public final class SwitchBranchInvoker implements Function1 {
                 // Back while confirming a skip only leaves the confirmation and keeps the current
                 // step.
                 if (succeed) {
-                    return firstrun.FirstRunState.copy$default(s, false, 0, false, 61);
+                    return firstrun.FirstRunState.copy(s, false, 0, false, 61);
                 }
                 boolean offersEsde = s.offersEsde;
                 firstrun.JarnFirstRunPathKind chosenPath = s.path;
-                firstrun.FirstRunSteps firstRunSteps = firstrun.FirstRunStepKind.steps;
+                firstrun.FirstRunSteps firstRunSteps = firstrun.FirstRunSteps.INSTANCE;
                 firstRunSteps.getClass();
                 java.util.ArrayList steps = firstrun.FirstRunSteps.visibleSteps(junkShown, chosenPath, offersEsde);
                 int idx = steps.indexOf(s.withNextStep(junkShown).step);
                 // Steps back one visible step. When the step is first, or is missing from the list
                 // (index -1), returns a copy with the first argument set to true instead.
-                return idx > 0 ? new firstrun.FirstRunState((firstrun.FirstRunStep) steps.get(idx - 1), chosenPath, offersEsde, 14) : firstrun.FirstRunState.copy$default(s, true, 0, false, 61);
+                return idx > 0 ? new firstrun.FirstRunState((firstrun.FirstRunStep) steps.get(idx - 1), chosenPath, offersEsde, 14) : firstrun.FirstRunState.copy(s, true, 0, false, 61);
             }
             case 9: {
                 boolean junkShown = flag;
@@ -108,7 +108,7 @@ public final class SwitchBranchInvoker implements Function1 {
                 // ArrivalLessons path, keeping offersEsde. If Look is absent, index -1 gives the
                 // first step; if Look is last, get throws.
                 if (state.path == firstrun.JarnFirstRunPathKind.Arrival && state.step == firstrun.FirstRunStep.Done) {
-                    firstrun.FirstRunSteps firstRunSteps = firstrun.FirstRunStepKind.steps;
+                    firstrun.FirstRunSteps firstRunSteps = firstrun.FirstRunSteps.INSTANCE;
                     firstrun.JarnFirstRunPathKind path = firstrun.JarnFirstRunPathKind.ArrivalLessons;
                     firstRunSteps.getClass();
                     java.util.ArrayList steps = firstrun.FirstRunSteps.visibleSteps(junkShown, path, false);
