@@ -107,10 +107,10 @@ public abstract class CardLayoutUtils {
             return geometry;
          }
 
-         return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, countFittingAbove(extent, geometry, cardSize, minGap, geometry.getNeighborsBefore(), anchor), countFittingAbove(extent, geometry, cardSize, minGap, geometry.getNeighborsAfter(), extent - anchor), 0.0F, false, null, false, null, null, null, false, null, null, 130975);
+         return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, countFittingAbove(extent, geometry, cardSize, minGap, geometry.getNeighborsBefore(), anchor), countFittingAbove(extent, geometry, cardSize, minGap, geometry.getNeighborsAfter(), extent - anchor), 0.0F, false, null, false, null, null, null, false, null, null, 130975, null);
       }
 
-      return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, countFittingBelow(extent, cardSize, minGap, anchor, geometry), countFittingBelow(extent, cardSize, minGap, extent - anchor, geometry), 0.0F, false, null, false, null, null, null, false, null, null, 130975);
+      return LibraryShelfGeometry.copy$default(geometry, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, countFittingBelow(extent, cardSize, minGap, anchor, geometry), countFittingBelow(extent, cardSize, minGap, extent - anchor, geometry), 0.0F, false, null, false, null, null, null, false, null, null, 130975, null);
    }
 
    /**
