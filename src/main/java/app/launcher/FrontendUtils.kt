@@ -3,6 +3,9 @@ package app.launcher
 import androidx.sqlite.SQLiteConnection
 import app.prefs.ColumnConfig
 import app.prefs.PrefsState
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 /**
  * Helpers for the DAO statement bodies, and the frontend settings writes of the settings screen: each
@@ -105,5 +108,13 @@ object FrontendUtils {
     fun setCompanionLaunchWatchdog(loader: SettingsLoader, enabled: Boolean) {
         loader.dispatcher.value = state(loader).copy(companionLaunchWatchdogEnabled = enabled)
         store(loader, "companion_launch_watchdog_enabled", enabled)
+    }
+
+    /** The systems' on-screen order (ListKeyHandler hands it over as names), stored as the JSON list loadSettings decodes. */
+    @JvmStatic
+    fun setSystemOrder(loader: SettingsLoader, order: List<Any?>) {
+        val names = order.map { it as String }
+        loader.dispatcher.value = state(loader).copy(systemOrder = names)
+        loader.preferences.edit().putString("system_order", Json.encodeToString(ListSerializer(String.serializer()), names)).apply()
     }
 }

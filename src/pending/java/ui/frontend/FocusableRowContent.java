@@ -126,7 +126,7 @@ public final class FocusableRowContent implements Function3 {
         VarHandle.storeStoreFence();
         Modifier propagateKey = KeyInputModifierKt.onKeyEvent(modifier, letterTab);
 
-        PaddingValues rowContentPadding = PaddingKt.PaddingValues_a9UjIt4(sideGap, contentPadding.d(), sideGap, contentPadding.a());
+        PaddingValues rowContentPadding = PaddingKt.PaddingValues_a9UjIt4(sideGap, contentPadding.calculateTopPadding_D9Ej5fM(), sideGap, contentPadding.calculateBottomPadding_D9Ej5fM());
 
         Arrangement.HorizontalOrVertical spacingArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(centeringOffset);
         // Every value the builder captures that can change should be in this key. Otherwise the
