@@ -6,4 +6,8 @@ enum class ImportFailure {
     TooLarge,
     TooManyEntries,
     Damaged,
+    /** An entry is a symlink, has an unsafe or duplicate path, or would land outside the theme folder. */
+    UnsafeEntry,
+    /** An entry decodes to more than 100 times its compressed size. */
+    CompressionBomb,
 }

@@ -4,7 +4,7 @@ import app.theme5.ArtSpec
 import app.theme5.FilePath
 import app.theme5.Picture2
 import app.theme5.ThemeSource
-import app.theme5.ThemeSpec
+import app.theme5.JarnThemeSpec as ThemeSpec
 import app.theme5.ThemeSystemArt
 import app.theme5.ThemeTextStyle
 import app.theme5.ThemeTypeScale
@@ -28,7 +28,7 @@ val zipMimeTypes = arrayOf("application/zip", "application/x-zip-compressed", "a
  * carries the number of dropped references.
  */
 fun sanitizeTheme(spec: ThemeSpec, allow: Map<String, MediaKind>): CheckedTheme {
-    val assets = spec.assets
+    val assets = spec.tokens
     val views = spec.views
     var removed = 0
 
@@ -69,16 +69,15 @@ fun sanitizeTheme(spec: ThemeSpec, allow: Map<String, MediaKind>): CheckedTheme 
     }
 
     fun sanitizeLayer(v: ViewSpec): ViewSpec {
-        val fallback = withPaint(v.fallback2, filterValue(v.fallback2.fallback))
-        val elements = v.elements.mapNotNull { sanitizeElement(it) }
+        val fallback = withPaint(v.primary, filterValue(v.primary.art))
+        val elements = v.layers.mapNotNull { sanitizeElement(it) }
         // Layers that were dropped are also added to the narrow view's removals.
         val narrow = v.narrow?.let { nv ->
-            val narrowed = nv.layers.map { Pair(it, sanitizeElement(it)) }
-            // A narrow layer whose sanitized element is null is recorded by its original id.
-            val prunedIds = narrowed.filter { it.second == null }.map { it.first.id }
+            // The narrow view names its layers by id; a layer dropped above is recorded by its id.
+            val prunedIds = v.layers.map { it.id } - elements.map { it.id }.toSet()
             nv.copy(
-                layers = narrowed.mapNotNull { it.second },
-                remove = (nv.remove + prunedIds).distinct(),
+                layers = nv.layers.filter { it !in prunedIds },
+                hide = (nv.hide + prunedIds).distinct(),
             )
         }
         return ViewSpec(fallback, elements, narrow)
@@ -86,13 +85,13 @@ fun sanitizeTheme(spec: ThemeSpec, allow: Map<String, MediaKind>): CheckedTheme 
 
     fun sanitizeFont(style: ThemeTextStyle?): ThemeTextStyle? {
         if (style == null) return null
-        val family = style.fontFamily
+        val family = style.font
         return if (family != null && !isAllowed(family, MediaKind.Font)) {
-            style.copy(fontFamily = null)
+            style.copy(font = null)
         } else style
     }
 
-    val tt = assets.typography
+    val tt = assets.type
     val typo = ThemeTypeScale(
         display = sanitizeFont(tt.display),
         title = sanitizeFont(tt.title),
@@ -103,23 +102,23 @@ fun sanitizeTheme(spec: ThemeSpec, allow: Map<String, MediaKind>): CheckedTheme 
         caption = sanitizeFont(tt.caption),
         captionStrong = sanitizeFont(tt.captionStrong),
     )
-    val systems = spec.systems.mapValues { (_, a) ->
+    val systems = spec.systemArt.mapValues { (_, a) ->
         ThemeSystemArt(
             logo = a.logo?.takeIf { isAllowed(it, MediaKind.Image) },
             background = a.background?.takeIf { isAllowed(it, MediaKind.Image) },
         )
     }.filterValues { it.logo != null || it.background != null }
-    return CheckedTheme(
-        spec = spec.copy(
-            assets = assets.copy(typography = typo),
+    return CheckedTheme().apply {
+        this.spec = spec.copy(
+            tokens = assets.copy(type = typo),
             views = ThemeViews(
-                views.systemLayer?.let { sanitizeLayer(it) },
-                views.gameLayer?.let { sanitizeLayer(it) },
+                views.systems?.let { sanitizeLayer(it) },
+                views.games?.let { sanitizeLayer(it) },
             ),
-            systems = systems,
-        ),
-        removed = removed,
-    )
+            systemArt = systems,
+        )
+        dropped = removed
+    }
 }
 
 /**
@@ -132,7 +131,7 @@ fun sanitizeTheme(spec: ThemeSpec, allow: Map<String, MediaKind>): CheckedTheme 
  *
  * Throws [ImportError] on any policy violation.
  */
-fun extractTheme(zipFile: File, destDir: File, caps: ThemeArchiveCaps, isKnown: (String) -> Boolean) {
+fun extractTheme(zipFile: File, destDir: File, caps: ThemeArchiveLimits, isKnown: (String) -> Boolean) {
     // Common wrapper directory of all entries ("name/"), or "" when there is none.
     val findSingleTopLevelDir: (List<ArchiveEntry>) -> String = { list ->
         var first: String? = null
@@ -372,20 +371,20 @@ fun collectReferences(theme: ThemeSpec): LinkedHashSet<String> {
     }
     fun collectLayerRefs(layer: ViewSpec?) {
         if (layer == null) return
-        val fallback = layer.fallback2.fallback
+        val fallback = layer.primary.art
         if (fallback is FilePath) out.add(fallback.path)
-        layer.elements.forEach(::collectElementRefs)
-        layer.narrow?.layers?.forEach(::collectElementRefs)
+        layer.layers.forEach(::collectElementRefs)
+        // The narrow view only names layers by id, so it holds no references of its own.
     }
-    collectLayerRefs(theme.views.systemLayer)
-    collectLayerRefs(theme.views.gameLayer)
+    collectLayerRefs(theme.views.systems)
+    collectLayerRefs(theme.views.games)
     listOf(
-        theme.assets.typography.display, theme.assets.typography.title,
-        theme.assets.typography.heading, theme.assets.typography.body,
-        theme.assets.typography.label, theme.assets.typography.labelStrong,
-        theme.assets.typography.caption, theme.assets.typography.captionStrong,
-    ).filterNotNull().forEach { s -> s.fontFamily?.let { out.add(it) } }
-    theme.systems.values.forEach {
+        theme.tokens.type.display, theme.tokens.type.title,
+        theme.tokens.type.heading, theme.tokens.type.body,
+        theme.tokens.type.label, theme.tokens.type.labelStrong,
+        theme.tokens.type.caption, theme.tokens.type.captionStrong,
+    ).filterNotNull().forEach { s -> s.font?.let { out.add(it) } }
+    theme.systemArt.values.forEach {
         listOfNotNull(it.logo, it.background).forEach(out::add)
     }
     return out
