@@ -44,7 +44,7 @@ import dagger.internal.Preconditions;
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
  * and each method casts them to what it needs.
  */
-public final class DependencyDao implements ServiceComponentBuilder, com.google.android.gms.common.api.internal.r_2,
+public final class DependencyDao implements ServiceComponentBuilder, com.google.android.gms.common.api.internal.RemoteCall,
         com.google.android.gms.tasks.OnFailureListener, OnParticleSystemUpdateListener {
     public final int type;
     public Object data;

@@ -49,7 +49,7 @@ import androidx.core.app.NotificationCompat;
  * database and cache are cast to whatever each method needs, and the constructor used decides
  * which methods can run.
  */
-public final class PreferenceDao implements NotificationBuilderWithBuilderAccessor, com.google.android.gms.tasks.OnCompleteListener, x0_2, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.common.api.internal.r_2 {
+public final class PreferenceDao implements NotificationBuilderWithBuilderAccessor, com.google.android.gms.tasks.OnCompleteListener, x0_2, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.common.api.internal.RemoteCall {
     public Object database;
     public Object cache;
 

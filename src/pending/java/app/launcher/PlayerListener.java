@@ -58,7 +58,7 @@ public final class PlayerListener implements Player.Listener {
                 ComposeUtils.removePreference(viewModel.prefs, oldKey);
                 MutableStateFlow countFlow = viewModel.playCountFlow;
                 Integer count = savedPositions.size();
-                countFlow.update(null, count);
+                countFlow.setValue(count);
             }
         } else {
             // Other reasons, such as a seek, repeat or playlist change, keep the old track's
@@ -97,11 +97,11 @@ public final class PlayerListener implements Player.Listener {
 
         if (savedPosition != null) {
             controller.seekTo(savedPosition);
-            positionFlow.update(null, savedPosition);
+            positionFlow.setValue(savedPosition);
         } else {
-            positionFlow.update(null, 0L);
+            positionFlow.setValue(0L);
         }
-        viewModel.durationFlow.update(null, 0L);
+        viewModel.durationFlow.setValue(0L);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class PlayerListener implements Player.Listener {
                         32,
                         null
                 );
-                metadataFlow.update(null, info);
+                metadataFlow.setValue(info);
 
             }
         }
@@ -214,7 +214,7 @@ public final class PlayerListener implements Player.Listener {
 
                 MutableStateFlow playCountFlow = viewModel.playCountFlow;
                 Integer count = savedPositions.size();
-                playCountFlow.update(null, count);
+                playCountFlow.setValue(count);
             }
         }
 
@@ -226,8 +226,8 @@ public final class PlayerListener implements Player.Listener {
             metadataFlow.setValue(null);
             trackKeyFlow.setValue(null);
             viewModel.sessionFlow.setValue(null);
-            viewModel.positionFlow.update(null, 0L);
-            viewModel.durationFlow.update(null, 0L);
+            viewModel.positionFlow.setValue(0L);
+            viewModel.durationFlow.setValue(0L);
             viewModel.stopPositionUpdates();
 
             viewModel.findActiveSession();

@@ -43,7 +43,7 @@ public final class SessionCallback extends MediaController.Callback {
                     artUri = null;
                 }
                 MutableStateFlow playlistFlow = nowPlayingController.durationFlow;
-                playlistFlow.update(null, durationLong);
+                playlistFlow.setValue(durationLong);
                 NowPlayingInfo oldInfo = (NowPlayingInfo) metadataFlow.getValue();
                 // With no existing NowPlayingInfo nothing is built; metadataFlow stays null even
                 // though durationFlow was updated.
