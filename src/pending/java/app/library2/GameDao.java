@@ -124,7 +124,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Object insertGames(List games, Continuation<? super List<Long>> continuation) {
+ public final Object insertGames(List<GameEntity> games, Continuation<? super List<Long>> continuation) {
   SwitchLambda action = new SwitchLambda(5);
   action.first = this;
   action.second = games;
