@@ -192,7 +192,7 @@ public final class TrackpadContent implements Function3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(valueRemembered);
             }
-            TrackpadSurfaceKt.TrackpadSurface(dragAction, settingsAction, firstPositionAction, secondPositionAction, (Function1) valueRemembered, padModifier, composer, 196608);
+            app.ui.screens.TrackpadScreenKt.TrackpadSurface(dragAction, settingsAction, firstPositionAction, secondPositionAction, (Function1) valueRemembered, padModifier, composer, 196608);
             // Closes the column node. The header, indicators and surface composed above are its
             // children.
             composer.endNode();

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import ui.components.dialog.AppsTabOptionsDialogKt;
 
 /**
  * Restart callback for an options-dialog grid button. It re-invokes the button with the stored
