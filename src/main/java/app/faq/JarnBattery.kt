@@ -1,7 +1,7 @@
 package app.faq
 
 /** Battery level in percent, charging state and remaining time in milliseconds. */
-internal data class JarnBattery(
+data class JarnBattery(
   var percent: Int? = null,
   var charging: Boolean = false,
   var remainingMs: Long? = null,

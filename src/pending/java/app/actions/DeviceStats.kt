@@ -8,6 +8,7 @@ import android.os.BatteryManager
 import app.faq.CpuTicks
 import app.faq.JarnCrashEntry as CrashEntry
 import app.faq.JarnBattery
+import app.launcher.LauncherUtils
 import app.launcher4.FilterItem
 import app.launcher4.PageTypeStore
 import java.io.File
@@ -31,7 +32,7 @@ class DeviceStats(
          */
         fun readCpuStat(): CpuTicks? = try {
             File("/proc/stat").inputStream().bufferedReader().use { reader ->
-                reader.readLine().parseCpuStat()
+                LauncherUtils.parseCpuStat(reader.readLine())
             }
         } catch (e: Throwable) {
             null

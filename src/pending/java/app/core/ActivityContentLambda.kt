@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.common.util.CommonUtils
 import app.core2.CompositionLocals
-import app.errors.Check
+import app.check.Check
 import app.home.AppsSortOrder
 import app.instance.StateCollector
 import app.locals.LocalSettingsSyncer

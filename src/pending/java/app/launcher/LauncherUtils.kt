@@ -86,7 +86,7 @@ import org.json.JSONObject
 import app.launcher2.ResidingDisplay
 import launchmode.LaunchMode
 
-import app.faq.CpuTimes
+import app.faq.CpuTicks
 
 import app.theme5.ItemGroup
 
@@ -190,7 +190,7 @@ object LauncherUtils {
 	}
 
 	/** Parse total and idle CPU time from a `cpu` stat line. */
-	fun parseCpuStat(content: String?): CpuTimes? {
+	fun parseCpuStat(content: String?): CpuTicks? {
 		val aggregateLine =
 			content
 				?.trim()
@@ -205,7 +205,7 @@ object LauncherUtils {
 			aggregateLine
 				.subList(1, 9)
 				.map { it.toLongOrNull() ?: return null }
-		return CpuTimes(values.sum(), values[3])
+		return CpuTicks().apply { total = values.sum(); idle = values[3] }
 	}
 
 	/** Scale the media color's alpha by [opacity] and composite it over the carrier color. */

@@ -54,7 +54,7 @@ import search.SearchRoute
 import search.SearchRouteTitle
 import services.findLibrarySetup
 import app.session.LibrarySection
-import session.Screen
+import app.navigation.Screen
 import session.SearchStageState
 import session.librarySectionOrder
 import session.rememberSaveLibraryOrder
@@ -262,7 +262,7 @@ fun StageRouteBody(
 ) {
 	when (route) {
 		Screen.Library -> StageLibrary(stage)
-		Screen.Games -> SystemGamesRoute(libraryModel)
+		Screen.GameList -> SystemGamesRoute(libraryModel)
 		Screen.Settings -> StageSettings(stage)
 		Screen.Search -> SearchRoute(stage, null)
 		Screen.Systems -> StageSystems()
@@ -306,7 +306,7 @@ fun StageRouteTitleFor(
 ) {
 	when (route) {
 		Screen.Library -> LibrarySectionTabs(stage.librarySection)
-		Screen.Games -> SystemGamesTitle(libraryModel.lanes())
+		Screen.GameList -> SystemGamesTitle(libraryModel.lanes())
 		Screen.Settings -> StageRouteTitle(R.string.calvivio_route_settings)
 		Screen.Search -> SearchRouteTitle(null)
 		Screen.Systems -> StageRouteTitle(R.string.calvivio_systems_title)
@@ -331,7 +331,7 @@ fun StageScreen(
 		// && binds tighter than ||, so any of these redirects: no selection at all, or an idle
 		// lane with no games. A lane that is not idle keeps the route even while its games are
 		// still null.
-		Screen.Games -> lanes.selectedSystem == null ||
+		Screen.GameList -> lanes.selectedSystem == null ||
 			lanes.systemLane.status == LaneIdle && lanes.systemGames() == null
 		Screen.Collection -> lanes.selectedCollection == null ||
 			lanes.collectionLane.status == LaneIdle && lanes.collectionGames() == null
