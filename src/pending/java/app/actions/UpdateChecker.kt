@@ -60,23 +60,23 @@ class UpdateChecker(
                     info.variants
                         .sortedWith(compareBy { it.variantType != installedType })
                         .map { v ->
-                            UpdateVariant(
-                                fileName = v.fileName,
-                                downloadUrl = v.downloadUrl,
-                                sizeBytes = v.size,
-                                isHidden = v.variantType == VariantType.THOR,
-                                matchesInstall = v.variantType == installedType,
-                            )
+                            UpdateVariant().apply {
+                                fileName = v.fileName
+                                downloadUrl = v.downloadUrl
+                                sizeBytes = v.size
+                                isHidden = v.variantType == VariantType.THOR
+                                matchesInstall = v.variantType == installedType
+                            }
                         }
-                AvailableUpdate(
-                    JarnUpdateOffer(
+                AvailableUpdate().apply {
+                    offer = JarnUpdateOffer(
                         version = info.version,
                         notes = info.notes,
                         isPrerelease = info.isPrerelease,
                         releasePageUrl = info.releasePageUrl,
-                        variants = updateVariants,
+                        variants = ArrayList(updateVariants),
                     )
-                )
+                }
             }
             else -> NoUpdate
         }
