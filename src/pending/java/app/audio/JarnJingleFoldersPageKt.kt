@@ -88,7 +88,7 @@ fun FolderSheetHost(
       UtilityConfirmDialog(
         true,
         title = stringResource(R.string.calvivio_audio_folder_remove_title),
-        body = stringResource(R.string.calvivio_audio_folder_remove_message, sheet.folder.name),
+        text = stringResource(R.string.calvivio_audio_folder_remove_message, sheet.folder.name),
         confirmLabel = stringResource(R.string.calvivio_audio_remove),
         onConfirm = remember(controller, sheet, dismiss) {
           UiConfig(27).also {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.actions.PlaybackController
 import app.canvas.CanvasModalSheet
 import app.ui.compose.ScreenActionsLambda
-import app.ui.dialog.UtilityConfirmDialog
+import app.faq.UtilityConfirmDialog
 import app.ui.settings.SettingsRow
 import brian.home.R
 import kotlinx.coroutines.flow.combine
@@ -143,7 +143,7 @@ private fun RepoSheetHost(
         is ConfirmRemoveSlug -> UtilityConfirmDialog(
             visible = true,
             title = stringResource(R.string.calvivio_audio_repo_remove_title),
-            message = stringResource(R.string.calvivio_audio_repo_remove_message, current.slug),
+            text = stringResource(R.string.calvivio_audio_repo_remove_message, current.slug),
             confirmLabel = stringResource(R.string.calvivio_audio_remove),
             onDismiss = onDismiss,
             onConfirm = remember(current, playback, onDismiss) {

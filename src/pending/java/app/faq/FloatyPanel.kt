@@ -58,10 +58,10 @@ fun JarnFloatyPanel(
             }
         }
         UtilityConfirmDialog(
-            open = confirmReset,
+            visible = confirmReset,
             title = stringResource(R.string.calvivio_utilities_floaty_reset_title),
-            message = stringResource(R.string.calvivio_utilities_floaty_reset_message),
-            confirmText = stringResource(R.string.calvivio_utilities_floaty_reset),
+            text = stringResource(R.string.calvivio_utilities_floaty_reset_message),
+            confirmLabel = stringResource(R.string.calvivio_utilities_floaty_reset),
             onConfirm = {
                 isResetting = true
                 confirmReset = false

@@ -68,9 +68,9 @@ internal fun JarnCrashLogsPanel(
         // Stays closed if the selected entry disappears while the dialog is pending.
         val shouldConfirmDelete = showDeleteConfirm && selectedCrash != null
         UtilityConfirmDialog(
-            open = shouldConfirmDelete,
+            visible = shouldConfirmDelete,
             title = stringResource(R.string.calvivio_utilities_crash_delete_title),
-            message = stringResource(R.string.calvivio_utilities_crash_delete_message),
+            text = stringResource(R.string.calvivio_utilities_crash_delete_message),
             confirmLabel = stringResource(R.string.calvivio_utilities_delete),
             onConfirm = remember(selectedCrash, scope, info) {
                 {
@@ -96,9 +96,9 @@ internal fun JarnCrashLogsPanel(
         )
 
         UtilityConfirmDialog(
-            open = showClearAllConfirm,
+            visible = showClearAllConfirm,
             title = stringResource(R.string.calvivio_utilities_crash_clear_title),
-            message = stringResource(R.string.calvivio_utilities_crash_clear_message),
+            text = stringResource(R.string.calvivio_utilities_crash_clear_message),
             confirmLabel = stringResource(R.string.calvivio_utilities_clear_all),
             onConfirm = remember(scope, info) {
                 {
