@@ -37,10 +37,10 @@ class ResourceCache {
         val stamp = EsdeThemeStampReaderFunction.invoke(file) ?: return null
         val path = file.path
         // The stamp is part of the key, so a changed stamp for the same path misses both caches.
-        return CacheKey(
-            path = path,
-            stamp = stamp
-        )
+        return CacheKey().apply {
+            this.path = path
+            this.stamp = stamp
+        }
     }
 
     suspend fun syncState(request: EsdeThemeFolder): ThemeLoadResult {
