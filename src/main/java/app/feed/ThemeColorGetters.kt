@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
@@ -50,3 +51,18 @@ val accent: Color
 @Composable
 @ReadOnlyComposable
 fun secondaryAccentColor(): Color = ThemeColors.secondaryAccent()
+
+/** The colour of content drawn on the accent colour. */
+@Composable
+@ReadOnlyComposable
+fun accentContent(): Color = MaterialTheme.colorScheme.onTertiary
+
+/** The tint of icons on the theme's surfaces. */
+@Composable
+@ReadOnlyComposable
+fun iconTintColor(): Color = ThemeColors.tint()
+
+/** The container colour of dialogs. */
+@Composable
+@ReadOnlyComposable
+fun dialogBackgroundColor(): Color = ThemeColors.dialogContainerColor()
