@@ -1,5 +1,7 @@
 package app.canvas;
 
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
 import kotlin.NoWhenBranchMatchedException;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -517,11 +519,11 @@ public abstract class CanvasGridView {
             State selectScale = AnimateAsStateKt.animateFloatAsState(scaleTarget, MotionToken.toSpec(motion.token), 0.01f, "FloatAnimation", null, composer1, 0, 28);
             Object requesterValue = composer1.rememberedValue();
             if (requesterValue == companion.getEmpty()) {
-                requesterValue = i0.d_2.a();
+                requesterValue = BringIntoViewRequesterKt.BringIntoViewRequester();
                 composer1.updateRememberedValue(requesterValue);
             }
 
-            i0.c_2 requester = (i0.c_2) requesterValue;
+            BringIntoViewRequester requester = (BringIntoViewRequester) requesterValue;
             Boolean keymapState = zIndex;
             // The bring request is rebuilt when the caller marked zIndex as different, when its
             // slot is unsettled and the composer sees a new value, or when the requester instance
@@ -566,7 +568,7 @@ public abstract class CanvasGridView {
             layer.reduced = isGlide;
             layer.shape = shape;
             VarHandle.storeStoreFence();
-            Modifier slotModifier = i0.d_2.b(GraphicsLayerModifierKt.graphicsLayer(sized, layer), requester);
+            Modifier slotModifier = BringIntoViewRequesterKt.bringIntoViewRequester(GraphicsLayerModifierKt.graphicsLayer(sized, layer), requester);
             // Together with the shift at the content call this is dirty >> 21 & 112:
             // layoutCoordinates' slot at bits 25 to 27 lands at bits 4 to 6, the content lambda's
             // second parameter, while its first parameter is given 6.

@@ -120,7 +120,7 @@ public abstract class AppItemKt {
         // 147 masks the force bit plus the "unchanged" bit of each parameter slot. A result of
         // exactly 146 means nothing changed, so the body is skipped unless bit 0 forces it.
         if (composer.shouldExecute((j & 147) != 146, j & 1)) {
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(164987966, j, -1, "jr.brian.home.ui.components.widget.AppItem (AppItem.kt:44)");
             }
@@ -136,7 +136,7 @@ public abstract class AppItemKt {
             // The coroutine scope is created on first composition only and reused after that. It
             // is later captured by the options-dialog action.
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -159,7 +159,7 @@ public abstract class AppItemKt {
                     | ((j & 14) == 4 || (j & 8) != 0 && composer.changedInstance(appInfo))
                     | composer.changedInstance(displayChooser) | composer.changedInstance(context);
             Object clickAction = composer.rememberedValue();
-            if (clickKeysChanged || clickAction == Composer.Companion_2.getEmpty()) {
+            if (clickKeysChanged || clickAction == Composer.Companion.getEmpty()) {
                 ComposableLambdaCapture onClick = new ComposableLambdaCapture(3);
                 clickAction = onClick;
                 onClick.hasExternalDisplay = isSecondaryDisplay;
@@ -176,7 +176,7 @@ public abstract class AppItemKt {
                     | ((j & 14) == 4 || (j & 8) != 0 && composer.changedInstance(appInfo))
                     | composer.changedInstance(appRepository);
             Object openAction = composer.rememberedValue();
-            if (openKeysChanged || openAction == Composer.Companion_2.getEmpty()) {
+            if (openKeysChanged || openAction == Composer.Companion.getEmpty()) {
                 OpenLinkAction openLinkAction = new OpenLinkAction();
                 openAction = openLinkAction;
                 openLinkAction.context = context;
@@ -189,7 +189,7 @@ public abstract class AppItemKt {
             // object changes.
             boolean optionsStateChanged = composer.changedInstance(optionsDialogState);
             Object optionsAction = composer.rememberedValue();
-            if (optionsStateChanged || optionsAction == Composer.Companion_2.getEmpty()) {
+            if (optionsStateChanged || optionsAction == Composer.Companion.getEmpty()) {
                 ActionRunner3 showOptions = new ActionRunner3(8);
                 optionsAction = showOptions;
                 showOptions.dialogState = optionsDialogState;
@@ -201,12 +201,12 @@ public abstract class AppItemKt {
             // area.
             Modifier clickableModifier = PaddingModifiers.padding(AppUtils.hapticCombinedClickable(fillWidthModifier, hapticFeedback, (Function0) clickAction, (Function0) openAction, (Function0) optionsAction), Dp.constructor_impl(8));
             Modifier contentModifier = clickableModifier;
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion_2.getCenterHorizontally(), composer, 48);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getCenterHorizontally(), composer, 48);
             int hash1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mat = ComposedModifierKt.materializeModifier(composer, contentModifier);
             Function0 factory;
-            factory = ComposeUiNode.Companion_2.getConstructor();
+            factory = ComposeUiNode.Companion.getConstructor();
             // The tree cannot be built without an applier, so this fails fast.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -220,16 +220,16 @@ public abstract class AppItemKt {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            LayoutModifiers.applyMeasurePolicy(ComposeUiNode.Companion_2, updater, columnPolicy, updater, locals);
-            Updater.set_impl(updater, mat, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater, hash1, updater));
+            LayoutModifiers.applyMeasurePolicy(ComposeUiNode.Companion, updater, columnPolicy, updater, locals);
+            Updater.set_impl(updater, mat, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion, updater, hash1, updater));
             // The badge is placed in the same top-start box as the 48dp icon, so it is drawn over
             // the icon.
-            MeasurePolicy measure = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy measure = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier mat2 = ComposedModifierKt.materializeModifier(composer, companion);
             Function0 factory3;
-            factory3 = ComposeUiNode.Companion_2.getConstructor();
+            factory3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -240,8 +240,8 @@ public abstract class AppItemKt {
                 composer.useNode();
             }
             Composer updater2 = Updater.constructor_impl(composer);
-            ComposeHelpers.setNodeMeasureAndLocals(ComposeUiNode.Companion_2, updater2, measure, updater2, locals2);
-            Updater.set_impl(updater2, mat2, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion_2, updater2, hash2, updater2));
+            ComposeHelpers.setNodeMeasureAndLocals(ComposeUiNode.Companion, updater2, measure, updater2, locals2);
+            Updater.set_impl(updater2, mat2, ComposeHelpers.initNodeUpdater(ComposeUiNode.Companion, updater2, hash2, updater2));
             AppIconImageKt.AppIconImage(appInfo.getIcon(), packageName, StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, composer, 0), SizeModifiers.size(companion, Dp.constructor_impl(48)), jingleLoader, null, null, 0, composer, 3072, 224);
             NotificationBadgeKt.NotificationBadge(packageName, null, 0L, 0L, Dp.constructor_impl(4), Dp.constructor_impl(-4), composer, 1769478);
             // This closes the icon box. The next endNode closes the column, so the two calls
@@ -270,7 +270,7 @@ public abstract class AppItemKt {
                 DisplayTarget displayTarget = appRepository.getDisplayTarget(packageName);
                 Boolean changed = composer.changedInstance(optionsDialogState);
                 Object rememberedValue2 = composer.rememberedValue();
-                if (changed | (rememberedValue2 == Composer.Companion_2.getEmpty())) {
+                if (changed | (rememberedValue2 == Composer.Companion.getEmpty())) {
                     rememberedValue2 = new ReferenceInvoker(0, optionsDialogState, HapticSelectionState.class, "dismiss", "dismiss()V", 0, 25);
                     composer.updateRememberedValue(rememberedValue2);
                 }
@@ -278,7 +278,7 @@ public abstract class AppItemKt {
                 Boolean c2 = composer.changedInstance(context)
                         | ((j & 14) == 4 || (j & 8) != 0 && composer.changedInstance(appInfo));
                 Object rememberedValue3 = composer.rememberedValue();
-                if (c2 | (rememberedValue3 == Composer.Companion_2.getEmpty())) {
+                if (c2 | (rememberedValue3 == Composer.Companion.getEmpty())) {
                     ActionRunner2 runner = new ActionRunner2(8);
                     rememberedValue3 = runner;
                     runner.context = context;
@@ -289,7 +289,7 @@ public abstract class AppItemKt {
                 Function0 action2 = (Function0)rememberedValue3;
                 Boolean changedAppInfo = composer.changedInstance(appRepository) | ((j & 14) == 4 || (j & 8) != 0 && composer.changedInstance(appInfo));
                 Object rememberedValue4 = composer.rememberedValue();
-                if (changedAppInfo | (rememberedValue4 == Composer.Companion_2.getEmpty())) {
+                if (changedAppInfo | (rememberedValue4 == Composer.Companion.getEmpty())) {
                     PreferenceWriteAction writeAction = new PreferenceWriteAction(15);
                     rememberedValue4 = writeAction;
                     writeAction.appRepository = appRepository;
@@ -305,7 +305,7 @@ public abstract class AppItemKt {
                         | ((j & 14) == 4 || (j & 8) != 0 && composer.changedInstance(appInfo))
                         | composer.changedInstance(appSearchRepository) | composer.changedInstance(optionsDialogState);
                 Object rememberedValue5 = composer.rememberedValue();
-                if (b13 | (rememberedValue5 == Composer.Companion_2.getEmpty())) {
+                if (b13 | (rememberedValue5 == Composer.Companion.getEmpty())) {
                     MultiActionLambda multiAction = new MultiActionLambda(3);
                     rememberedValue5 = multiAction;
                     multiAction.scope = scope;
@@ -323,7 +323,7 @@ public abstract class AppItemKt {
                 // keyed on both.
                 boolean customIconKeysChanged = composer.changedInstance(customIconDialogState) | composer.changedInstance(optionsDialogState);
                 Object rememberedValue7 = composer.rememberedValue();
-                if ((customIconKeysChanged) | (rememberedValue7 == Composer.Companion_2.getEmpty())) {
+                if ((customIconKeysChanged) | (rememberedValue7 == Composer.Companion.getEmpty())) {
                     DualCallbackAction openCustomIcon = new DualCallbackAction(1);
                     rememberedValue7 = openCustomIcon;
                     openCustomIcon.targetDialogState = customIconDialogState;
@@ -335,7 +335,7 @@ public abstract class AppItemKt {
 
                 boolean renameKeysChanged = composer.changedInstance(renameDialogState) | composer.changedInstance(optionsDialogState);
                 Object rememberedValue9 = composer.rememberedValue();
-                if ((renameKeysChanged) | (rememberedValue9 == Composer.Companion_2.getEmpty())) {
+                if ((renameKeysChanged) | (rememberedValue9 == Composer.Companion.getEmpty())) {
                     DualCallbackAction openRename = new DualCallbackAction(2);
                     rememberedValue9 = openRename;
                     openRename.targetDialogState = renameDialogState;
@@ -348,7 +348,7 @@ public abstract class AppItemKt {
                 Boolean b6 = appRepository.hasOption(packageName);
                 Boolean changedAppInfo2 = composer.changedInstance(appRepository) | ((j & 14) == 4 || (j & 8) != 0 && composer.changedInstance(appInfo));
                 Object rememberedValue10 = composer.rememberedValue();
-                if ((changedAppInfo2) | (rememberedValue10 == Composer.Companion_2.getEmpty())) {
+                if ((changedAppInfo2) | (rememberedValue10 == Composer.Companion.getEmpty())) {
                     PreferenceWriteAction writeAction2 = new PreferenceWriteAction(16);
                     rememberedValue10 = writeAction2;
                     writeAction2.appRepository = appRepository;
@@ -374,7 +374,7 @@ public abstract class AppItemKt {
                 String displayName = AppNameToggleItemKt.displayName(appInfo, composer, 8 | (j & 14));
                 Boolean changedCustomIcon = composer.changedInstance(customIconDialogState);
                 Object rememberedValue11 = composer.rememberedValue();
-                if (changedCustomIcon | (rememberedValue11 == Composer.Companion_2.getEmpty())) {
+                if (changedCustomIcon | (rememberedValue11 == Composer.Companion.getEmpty())) {
                     rememberedValue11 = new ReferenceInvoker(0, customIconDialogState, HapticSelectionState.class, "dismiss", "dismiss()V", 0, 23);
                     composer.updateRememberedValue(rememberedValue11);
                 }
@@ -382,7 +382,7 @@ public abstract class AppItemKt {
                 Object rememberedValue12 = composer.rememberedValue();
                 // Keyed on nothing, so the same callback is created once and reused for the life
                 // of this slot.
-                if (rememberedValue12 == Composer.Companion_2.getEmpty()) {
+                if (rememberedValue12 == Composer.Companion.getEmpty()) {
                     rememberedValue12 = new DefaultCallback(8);
                     composer.updateRememberedValue(rememberedValue12);
                 }
@@ -399,7 +399,7 @@ public abstract class AppItemKt {
 
                 Boolean b7 = composer.changedInstance(renameDialogState);
                 Object rememberedValue13 = composer.rememberedValue();
-                if (b7 | (rememberedValue13 == Composer.Companion_2.getEmpty())) {
+                if (b7 | (rememberedValue13 == Composer.Companion.getEmpty())) {
                     rememberedValue13 = new ReferenceInvoker(0, renameDialogState, HapticSelectionState.class, "dismiss", "dismiss()V", 0, 24);
                     composer.updateRememberedValue(rememberedValue13);
                 }

@@ -94,7 +94,7 @@ public final class AppGridItemContent implements Function4
             Object rememberedRequester = composer.rememberedValue();
             // A new requester is made whenever the index changes. It is stored in the shared map
             // under that index, replacing any entry already there.
-            if (indexChanged || rememberedRequester == Composer.Companion_2.getEmpty()) {
+            if (indexChanged || rememberedRequester == Composer.Companion.getEmpty()) {
                 FocusRequester focusRequester = new FocusRequester();
                 focusRequesters.put(indexKey, focusRequester);
                 rememberedRequester = focusRequester;
@@ -113,7 +113,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedClick = composer.rememberedValue();
-            if (i != 0 || rememberedClick == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedClick == Composer.Companion.getEmpty()) {
                 ValueConsumerAction consumerAction = new ValueConsumerAction(5);
 
                 consumerAction.action = onClick;
@@ -135,7 +135,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedLongClick = composer.rememberedValue();
-            if (i != 0 || rememberedLongClick == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedLongClick == Composer.Companion.getEmpty()) {
                 ValueConsumerAction consumerAction = new ValueConsumerAction(6);
 
                 consumerAction.action = onLongClick;
@@ -155,7 +155,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedDoubleClick = composer.rememberedValue();
-            if (i != 0 || rememberedDoubleClick == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedDoubleClick == Composer.Companion.getEmpty()) {
                 ValueConsumerAction consumerAction = new ValueConsumerAction(7);
 
                 consumerAction.action = onDoubleClick;
@@ -182,7 +182,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedBounds = composer.rememberedValue();
-            if (i != 0 || rememberedBounds == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedBounds == Composer.Companion.getEmpty()) {
                 trace = false;
                 SelectionBoundsAction boundsAction = new SelectionBoundsAction(trace ? 1 : 0);
 
@@ -215,7 +215,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedNavigation = composer.rememberedValue();
-            if (i != 0 || rememberedNavigation == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedNavigation == Composer.Companion.getEmpty()) {
                 GridNavigationAction navigationAction = new GridNavigationAction();
 
                 navigationAction.index = index;
@@ -242,7 +242,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedFocusStart = composer.rememberedValue();
-            if (i != 0 || rememberedFocusStart == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedFocusStart == Composer.Companion.getEmpty()) {
                 trace = false;
                 // With flag 0, this instance holds onFocusChanged in its items field.
                 FocusStepAction focusStepAction = new FocusStepAction(trace ? 1 : 0);
@@ -269,7 +269,7 @@ public final class AppGridItemContent implements Function4
             i |= trace == true ? 1 : 0;
 
             Object rememberedFocusEnd = composer.rememberedValue();
-            if (i != 0 || rememberedFocusEnd == Composer.Companion_2.getEmpty()) {
+            if (i != 0 || rememberedFocusEnd == Composer.Companion.getEmpty()) {
                 trace = true;
                 // With flag 1, this instance holds the item list in its items field instead of
                 // onFocusChanged.
@@ -297,7 +297,7 @@ public final class AppGridItemContent implements Function4
             }
 
             Object rememberedItemAction = composer.rememberedValue();
-            if(i != 0 || rememberedItemAction == Composer.Companion_2.getEmpty()) {
+            if(i != 0 || rememberedItemAction == Composer.Companion.getEmpty()) {
                 StepActionLambda stepAction = new StepActionLambda(13);
 
                 stepAction.callback = itemContent;

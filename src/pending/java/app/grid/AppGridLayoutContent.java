@@ -97,7 +97,7 @@ public final class AppGridLayoutContent implements Function3
 
             GridCells.Fixed gridCells = new GridCells.Fixed(columnCount);
 
-            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
 
             // The horizontal padding is applied to three sides and the vertical padding to the
             // fourth.

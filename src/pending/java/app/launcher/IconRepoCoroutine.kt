@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -344,7 +345,7 @@ class IconRepoCoroutine private constructor(
     }
 
     private suspend fun bringSelectionIntoView() {
-        val requester = first as i0.c_2
+        val requester = first as BringIntoViewRequester
         val value = second as TextFieldValue
         val layoutState = (third as l0.d1_2).a
         val layoutResult = (fourth as l0.c2_2).a
@@ -364,7 +365,7 @@ class IconRepoCoroutine private constructor(
             val height = (l0.q1_2.b(layoutState.b, layoutState.g, layoutState.h) and 0xffffffffL).toInt().toFloat()
             Rect(0f, 0f, 1f, height)
         }
-        requester.a(boundingBox)
+        requester.bringIntoView(boundingBox)
     }
 
     private suspend fun showStatus() {
