@@ -1,6 +1,6 @@
 package ui.components.dialog;
 
-import app.common.util.CommonUtils;
+import androidx.activity.result.ActivityResultLauncher;
 import app.locals.BackgroundMediaPicker;
 import app.locals.WallpaperType;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MediaPickAction implements Function0 {
     public Function0 onDone;
-    public CommonUtils launcher;
+    public ActivityResultLauncher launcher;
     public BackgroundMediaPicker viewModel;
     public Function0 onSuccess;
     public final int kind;
@@ -28,14 +28,14 @@ public final class MediaPickAction implements Function0 {
         BackgroundMediaPicker viewModel = this.viewModel;
         Function0 onSuccess = this.onSuccess;
         Function0 onDone = this.onDone;
-        CommonUtils launcher = this.launcher;
+        ActivityResultLauncher launcher = this.launcher;
         // Kind 0 handles images and kind 1 GIFs. Every other value, not just 2, handles video.
         switch (kind) {
             case 0:
                 BackgroundMediaPicker backgroundMediaPicker = viewModel;
-                String str = (String) backgroundMediaPicker.selectedImage.getValue();
+                String str = (String) backgroundMediaPicker.getSavedImageUri().getValue();
                 if (str != null) {
-                    backgroundMediaPicker.applyMedia(str, WallpaperType.IMAGE);
+                    backgroundMediaPicker.applyWallpaper(str, WallpaperType.IMAGE);
                     // onSuccess always runs before onDone, and both run only after applyMedia
                     // returns.
                     onSuccess.invoke();
@@ -43,29 +43,29 @@ public final class MediaPickAction implements Function0 {
                 } else {
                     // When nothing is selected yet, only the picker is launched with the MIME
                     // filter, and neither callback runs.
-                    launcher.handleEvent(new String[]{"image/*"});
+                    launcher.launch(new String[]{"image/*"});
                 }
                 return Unit.INSTANCE;
             case 1:
                 BackgroundMediaPicker backgroundMediaPicker2 = viewModel;
-                String str2 = (String) backgroundMediaPicker2.selectedGif.getValue();
+                String str2 = (String) backgroundMediaPicker2.getSavedGifUri().getValue();
                 if (str2 != null) {
-                    backgroundMediaPicker2.applyMedia(str2, WallpaperType.GIF);
+                    backgroundMediaPicker2.applyWallpaper(str2, WallpaperType.GIF);
                     onSuccess.invoke();
                     onDone.invoke();
                 } else {
-                    launcher.handleEvent(new String[]{"image/gif"});
+                    launcher.launch(new String[]{"image/gif"});
                 }
                 return Unit.INSTANCE;
             default:
                 BackgroundMediaPicker backgroundMediaPicker3 = viewModel;
-                String str3 = (String) backgroundMediaPicker3.selectedVideo.getValue();
+                String str3 = (String) backgroundMediaPicker3.getSavedVideoUri().getValue();
                 if (str3 != null) {
-                    backgroundMediaPicker3.applyMedia(str3, WallpaperType.VIDEO);
+                    backgroundMediaPicker3.applyWallpaper(str3, WallpaperType.VIDEO);
                     onSuccess.invoke();
                     onDone.invoke();
                 } else {
-                    launcher.handleEvent(new String[]{"video/*"});
+                    launcher.launch(new String[]{"video/*"});
                 }
                 return Unit.INSTANCE;
         }
