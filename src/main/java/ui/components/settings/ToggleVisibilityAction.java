@@ -2,8 +2,8 @@ package ui.components.settings;
 
 import androidx.compose.runtime.State;
 
-import app.launcher.SettingsPrefs;
-import app.util.PreferenceUtils;
+import app.launcher4.ButtonStores;
+import app.animation3.LayoutModifiers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * its key, then reports false to onResult.
  */
 public final class ToggleVisibilityAction implements Function0 {
-    public SettingsPrefs prefs;
+    public ButtonStores prefs;
     public Function1 onResult;
     public State visibleState;
     public final int type;
@@ -29,23 +29,23 @@ public final class ToggleVisibilityAction implements Function0 {
         switch (type) {
             case 0:
                 {
-                    SettingsPrefs prefs = this.prefs;
+                    ButtonStores prefs = this.prefs;
                     Function1 onResult = this.onResult;
                     // The new value is the negation of visibleState, not of the saved preference.
                     // visibleState must therefore track the same flag this type toggles.
                     boolean visible = !(Boolean) visibleState.getValue();
-                    prefs.powerButtonVisible.i(null, visible);
-                    PreferenceUtils.saveBoolean(prefs.preferences, "power_button_visible", visible);
+                    prefs.powerButtonVisibleState.setValue(visible);
+                    LayoutModifiers.putBoolean(prefs.prefs, "power_button_visible", visible);
                     onResult.invoke(Boolean.FALSE);
                     break;
                 }
             default:
                 {
-                    SettingsPrefs prefs = this.prefs;
+                    ButtonStores prefs = this.prefs;
                     Function1 onResult = this.onResult;
                     boolean visible = !(Boolean) visibleState.getValue();
-                    prefs.quickDeleteVisible.i(null, visible);
-                    PreferenceUtils.saveBoolean(prefs.preferences, "beltelio_visible", visible);
+                    prefs.quickDeleteVisibleState.setValue(visible);
+                    LayoutModifiers.putBoolean(prefs.prefs, "beltelio_visible", visible);
                     onResult.invoke(Boolean.FALSE);
                     break;
                 }
