@@ -14,6 +14,7 @@ import app.whatsnew.PendingDialog;
 // DisposableEffect cleanup: resets the shared UI state owned by the disposed screen.
 public final class DisposeEffect implements DisposableEffectResult {
     public final int variant;
+    public String text;
 
     public DisposeEffect(int variant) {
         this.variant = variant;

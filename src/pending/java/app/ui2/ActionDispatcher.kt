@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.esde2.AppUtils
-import app.filecache.ResultState
+import app.overlay.OverlayState
 import app.library2.GameEntity
 import app.library2.SourceEntity
 import app.library.LibraryGame
@@ -611,9 +611,9 @@ class ActionDispatcher (val kind: Int) : Function1<Any?, Any?> {
                                 null
                             }
                     } finally { stmt.close() } }
-            // The text is published to ResultState.current before the DisposeEffect of kind 0,
+            // The text is published to OverlayState.current before the DisposeEffect of kind 0,
             // carrying the same text, is returned. Both receive the same value, which may be null.
-            13 -> { val c = text; ResultState.current.value = c
+            13 -> { val c = text; OverlayState.current.value = c
                 val result = DisposeEffect(0)
                 result.text = c
                 return result }
