@@ -2,12 +2,11 @@ package app.overlay
 
 import androidx.compose.runtime.mutableStateOf
 
-class OverlayState {
-    companion object {
-        /**
-         * The text of the overlay shown now, or null when none is; a disposed overlay clears it.
-         */
-        @JvmField
-        val current = mutableStateOf<String?>(null)
-    }
+object OverlayState {
+    /**
+     * The text of the overlay now shown, or null when none is; the effect that publishes it
+     * clears it again when it leaves the composition.
+     */
+    @JvmField
+    val current = mutableStateOf<String?>(null)
 }
