@@ -1,7 +1,6 @@
 package app.theme4;
 
 import errors.ErrorReporter;
-import app.theme3.MappingFunction;
 import brirevan.helpers.HomeUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -15,7 +14,8 @@ import kotlin.text.Charsets;
  * place; a null offer deletes the file.
  */
 public abstract class RestoreOfferFiles {
-    public static final Json json = HomeUtils.createJsonWriter(new MappingFunction(8));
+    // Unknown keys are ignored, so an offer written by a newer build still reads.
+    public static final Json json = HomeUtils.createJsonWriter(builder -> { builder.setIgnoreUnknownKeys(true); return kotlin.Unit.INSTANCE; });
 
     public static final void writeRestoreOffer(File file, EsdeRestoreOffer offer) {
         // A null offer removes any saved file.
