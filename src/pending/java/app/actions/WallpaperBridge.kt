@@ -105,7 +105,7 @@ class WallpaperBridge : AppActions {
         }
         // Each loaded pack becomes one JarnIconPack, in the same order.
         return result.map {
-            JarnIconPack(iconPackPkg = it.packageName, iconPackName = it.name, iconPack = it.icon)
+            JarnIconPack(packageName = it.packageName, name = it.name, icon = it.icon)
         }
     }
 

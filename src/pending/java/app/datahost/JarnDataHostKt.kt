@@ -149,10 +149,10 @@ fun JarnDataSheetFrame(
 ) {
     val resetSheet = remember(controller) { controller::dismiss }
     JarnSheet(
-        isOpen = true,
+        open = true,
         focusRequester = focusRequester,
         onDismiss = resetSheet,
-        titleText = title,
+        title = title,
         content = content,
     )
 }

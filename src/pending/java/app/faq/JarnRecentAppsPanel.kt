@@ -107,7 +107,7 @@ private fun RecentAppsList(list: List<RecentApp>, onClick: (RecentApp) -> Unit) 
 @Composable
 internal fun RecentMessage(title: String, message: String) {
   Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-    JarnEmptyState(title = title, message = message)
+    JarnEmptyState(title = title, body = message)
   }
 }
 

@@ -68,7 +68,7 @@ fun LibraryUnavailableState(onRetry: () -> Unit) {
     ) {
         JarnEmptyState(
             title = stringResource(R.string.calvivio_library_unavailable_title),
-            message = stringResource(R.string.calvivio_library_unavailable_message),
+            body = stringResource(R.string.calvivio_library_unavailable_message),
         )
         JarnButton(
             text = stringResource(R.string.calvivio_library_try_again),
@@ -91,7 +91,7 @@ fun LibraryEmptyMessage(
     ) {
         JarnEmptyState(
             title = stringResource(state.titleRes),
-            message = stringResource(state.messageRes),
+            body = stringResource(state.messageRes),
         )
         content()
     }

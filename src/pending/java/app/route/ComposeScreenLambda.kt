@@ -139,8 +139,8 @@ class ComposeScreenLambda(
             4 -> {
                 val companion = activeCompanion()
                 JarnSheet(
-                    isSheetVisible = stage.sheetOpen,
-                    onDismissRequest = remember(companion) {
+                    open = stage.sheetOpen,
+                    onDismiss = remember(companion) {
                         SheetDismissLambda(0).also { it.companion = companion }
                     },
                     title = stringResource(

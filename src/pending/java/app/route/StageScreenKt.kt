@@ -67,7 +67,7 @@ import themes.ThemeEditorRoute
 import themes.ThemeEditorTitle
 import app.editor.ButtonStyle
 import app.editor.JarnButton
-import ui.JarnEmptyState
+import app.editor.JarnEmptyState
 import ui.JarnTabRow
 import app.editor.JarnText
 import wallpaper.WallpaperLayer
@@ -378,8 +378,8 @@ fun StageSubRoutePlaceholder() {
 	}
 	JarnEmptyState(
 		title = stringResource(R.string.calvivio_systems_empty_title),
-		message = stringResource(R.string.calvivio_systems_empty_message),
-		actionLabel = stringResource(R.string.calvivio_back_to_library),
+		body = stringResource(R.string.calvivio_systems_empty_message),
+		action = stringResource(R.string.calvivio_back_to_library),
 		onAction = { StageActions.backToLibrary() },
 	)
 }

@@ -164,7 +164,7 @@ internal suspend fun resolveGameMedia(repo: GameRepository, game: Game): Library
         .find { it.absolutePath == key || it.relativePath.removePrefix("./") == stripped }
         ?: sameSystem.find { File(it.relativePath).name == File(stripped).name }
         ?: return null
-    val listState = VisibleList(listOf(hit), visibleCount = 0)
+    val listState = VisibleList(listOf(hit), hiddenCount = 0)
     val liveList = repo.toStateFlow(flowOf(listState))
     return liveList.first().items.firstOrNull()?.let(AppHelpers::toGameMedia)
 }

@@ -166,7 +166,7 @@ class PermissionStateLoader : suspend (CoroutineScope) -> Unit {
                                 packageName = stat.packageName,
                                 label = label,
                                 icon = icon,
-                                lastUsed = stat.totalTimeInForeground
+                                usageTimeMs = stat.totalTimeInForeground
                             )
                         )
                     } catch (e: PackageManager.NameNotFoundException) {

@@ -61,7 +61,7 @@ import playback.rememberArticleOpener
 import stage.SearchStageState
 import theme.DefaultTypography
 import app.ixtelor.theme.JarnTheme
-import widgets.JarnEmptyState
+import app.editor.JarnEmptyState
 import app.editor.JarnText
 
 /** Edge length of an article thumbnail. */
@@ -83,7 +83,7 @@ fun RssRoute(
     if (repository == null) {
         JarnEmptyState(
             title = stringResource(R.string.calvivio_rss_unavailable_title),
-            message = stringResource(R.string.calvivio_rss_unavailable_message),
+            body = stringResource(R.string.calvivio_rss_unavailable_message),
         )
         return
     }
@@ -474,7 +474,7 @@ private fun RssArticlePane(
                 title = stringResource(
                     if (hasFeeds) R.string.calvivio_rss_no_articles_title else R.string.calvivio_rss_no_feeds_title,
                 ),
-                message = stringResource(
+                body = stringResource(
                     if (hasFeeds) R.string.calvivio_rss_no_articles_message else R.string.calvivio_rss_no_feeds_message,
                 ),
             )
