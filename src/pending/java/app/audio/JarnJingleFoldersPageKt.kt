@@ -49,7 +49,7 @@ internal fun FolderLink(
     label = stringResource(label),
     onClick = onClick,
     modifier = Modifier.fillMaxWidth(),
-    value = stringResource(value),
+    subtitle = stringResource(value),
   )
 }
 

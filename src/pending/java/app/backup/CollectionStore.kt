@@ -176,7 +176,7 @@ class CollectionStore(
                 systemId = systemId,
                 relativePath = relativePath,
                 collectionId = collectionId,
-                timestamp = System.currentTimeMillis())
+                addedAt = System.currentTimeMillis())
             return try {
                 performSuspending(database.database, false, true) { connection ->
                     database.collectionGameInsertAdapter.insert(connection, entity)
@@ -315,9 +315,9 @@ class CollectionStore(
         }
         val gamesByCollection = rows.groupBy { it.collectionId }
         return database.clearMembers().map { coll ->
-            CollectionSnapshot(
-                collection = coll,
-                members = gamesByCollection[coll.entityId] ?: emptyList())
+            CollectionSnapshot().apply {
+                collection = coll
+                members = gamesByCollection[coll.entityId] ?: emptyList() }
         }
     }
 }

@@ -67,7 +67,7 @@ class WidgetListCollector(private val holder: CompanionInfo) : kotlinx.coroutine
             // New pages are numbered from the current count. For example, 2 pages and 4 widget
             // tabs add pages 2 and 3.
             val newPages = (currentPages.size until widgetPageCount).map { idx ->
-                WidgetPage(pageIndex = idx)
+                WidgetPage(index = idx)
             }
             holder._widgetsFlow.value = holder._widgetsFlow.value.copy(
                 widgetPages = currentPages + newPages

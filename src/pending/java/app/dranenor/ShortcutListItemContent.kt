@@ -39,7 +39,7 @@ internal class ShortcutListItemContent(
                 // so focus can be requested onto that row.
                 val selection = item == this.selectedItems.first()
                 navigateRow(
-                    primaryDisplay = identity,
+                    label = identity,
                     onClick = handle,
                     modifier = if (selection) {
                         Modifier.focusRequester(this.focusRequester)
@@ -62,10 +62,10 @@ internal class ShortcutListItemContent(
                 }
                 val handle = remember(this.onItemClick, item) { MultiActionHandler(20, this.onItemClick, item) }
                 navigateRow(
-                    primaryDisplay = identity,
+                    label = identity,
                     onClick = handle,
                     modifier = rowModifier,
-                    secondaryDisplay = detail,
+                    subtitle = detail,
                 )
             }
             else -> {

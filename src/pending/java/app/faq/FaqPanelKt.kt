@@ -252,7 +252,7 @@ fun JarnFaqPanel(
             response,
             onBack_Clear,
             modifier,
-            snippets = snippets
+            utilityEntries = snippets
         )
     } else if (section_Changed != null) {
         val section = section_Changed
