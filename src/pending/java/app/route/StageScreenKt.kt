@@ -64,7 +64,7 @@ import systems.JarnSystemsRouteState
 import systems.systemCatalogState
 import app.ixtelor.theme.JarnTheme
 import themes.ThemeEditorRoute
-import themes.ThemeEditorTitle
+import app.themeeditor.ThemeEditorTitle
 import app.editor.ButtonStyle
 import app.editor.JarnButton
 import app.editor.JarnEmptyState
