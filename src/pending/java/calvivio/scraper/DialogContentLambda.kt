@@ -36,7 +36,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import app.ui2.e_2
 import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import esde.ui.components.deleteEmptyFoldersConfirmationDialog
@@ -45,8 +44,8 @@ import ui.frontend.bulkActionRow
 import ui.quickdelete.ActionButton
 import ui.settings.sections.ExtrasSection
 import ui.settings.sections.RssSection
-import y0.b0_2
-import y0.m0_2
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.material.icons.Icons
@@ -257,7 +256,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             LayoutModifiers.applyRowPolicy(nodeCompanion, composer, rowPolicy, composer, rowLocalMap)
             Updater<ComposeUiNode>(composer).set(rowMaterialized, initNodeUpdater(nodeCompanion, composer, rowKeyHash, composer))
             val cancelLabel = stringResource(R.string.clean_folders_delete_cancel, composer, 0)
-            val cancelIcon = b0_2.a()
+            val cancelIcon = Icons.Filled.Close
             // The weight is the literal 1f, so this guard and the clamp to Float.MAX_VALUE in the
             // modifier never change anything.
             if (!(1.0f > 0.0f)) {
@@ -269,7 +268,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 false, false, false, false, composer, 1572864, 176
             )
             val confirmLabel = stringResource(R.string.clean_folders_delete_confirm, composer, 0)
-            val confirmIcon = m0_2.a()
+            val confirmIcon = Icons.Filled.Delete
             if (!(1.0f > 0.0f)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
@@ -278,7 +277,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 modifierCompanion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                 false, false, true, false, composer, 1572864, 176
             )
-            if (e_2.y(composer)) {
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {

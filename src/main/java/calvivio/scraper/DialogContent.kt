@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.sp
 
 import app.editor.JarnDialog
 import app.feed.ThemeColors
-import ui.quickdelete.ActionButton
+import beltelio.ActionButton
 
 import brian.home.R
 
-import y0.b0_2
-import y0.m0_2
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 
@@ -42,7 +42,7 @@ fun ScraperDiscardDialog(onCancel: () -> Unit, onConfirm: () -> Unit) = JarnDial
     stringResource(R.string.calvivio_scraper_keep_editing),
     onCancel,
     onConfirm,
-    focusConfirm = true,
+    danger = false,
 )
 
 @Composable
@@ -90,14 +90,14 @@ fun DeleteEmptyFoldersConfirmationDialog(onCancel: () -> Unit, onDelete: () -> U
             // For example, a 300.dp row gives two 144.dp buttons.
             ActionButton(
                 stringResource(R.string.esde_settings_cancel_button),
-                b0_2.a(),
+                Icons.Filled.Close,
                 onCancel,
                 Modifier.weight(1f),
                 isDestructive = false,
             )
             ActionButton(
                 stringResource(R.string.esde_settings_delete_button),
-                m0_2.a(),
+                Icons.Filled.Delete,
                 onDelete,
                 Modifier.weight(1f),
                 isDestructive = true,
@@ -107,7 +107,7 @@ fun DeleteEmptyFoldersConfirmationDialog(onCancel: () -> Unit, onDelete: () -> U
 }
 
 /**
- * Same positional order as ScraperDiscardDialog, but without focusConfirm, so JarnDialog's default
+ * Same positional order as ScraperDiscardDialog, but without danger = false, so JarnDialog's default
  * applies.
  */
 @Composable
