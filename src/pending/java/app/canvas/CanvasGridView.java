@@ -178,7 +178,7 @@ public abstract class CanvasGridView {
 
             // Furthest row or column reached along the scroll direction by any shown entry
             EntryMatcher visibleEntry = (EntryMatcher) CollectionsKt.firstOrNull(GridRanges.getVisibleRange(l, o));
-            Iterator entries = CollectionsKt.plus(display.values(), g3.v_2.M(visibleEntry)).iterator();
+            Iterator entries = CollectionsKt.plus(display.values(), CollectionsKt.listOfNotNull(visibleEntry)).iterator();
             Integer extent;
             if (!entries.hasNext()) {
                 extent = null;

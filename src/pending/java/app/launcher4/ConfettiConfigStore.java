@@ -44,12 +44,12 @@ public final class ConfettiConfigStore {
         this.configState.setValue(config);
 
         SharedPreferences.Editor editor = this.prefs.edit();
-        String encodeToString = this.json.c((KSerializer) ConfettiConfig.Companion.serializer(), config);
+        String encodeToString = this.json.encodeToString((KSerializer) ConfettiConfig.Companion.serializer(), config);
         editor.putString("game_konfetti_config", encodeToString);
         editor.apply();
     }
 
-    public final List createParticles(List colors, rd.e_2 onlyShape) {
+    public final List createParticles(List colors, Shape onlyShape) {
         colors.getClass();
         ConfettiConfig config = getConfig();
         
@@ -70,7 +70,7 @@ public final class ConfettiConfigStore {
         EmitterConfig emitter = new EmitterConfig(new Emitter(config.emitDuration, TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
         // frequency of 0 gives Infinity, because float division throws nothing.
-        emitter.b = 1f / config.frequency;
+        emitter.setAmountPerMs(1f / config.frequency);
 
         Position.Relative start = new Position.Relative(0.0d, 0.0d);
         Position.Relative end = new Position.Relative(1.0d, 0.0d);
