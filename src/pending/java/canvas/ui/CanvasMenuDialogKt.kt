@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.keyboard.IconBox
 import brushes.focusBackgroundBrush
-import focus.focusBorderBrush
+import app.ui.brushes.focusBorderBrush
 import app.animation3.focusScale
 import frontend.launchFrontend
 import indicator.PageIndicator

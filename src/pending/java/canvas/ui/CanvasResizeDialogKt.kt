@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.launcher.model.CanvasItem
-import app.ui.dialog.DimmedDialog
+import ui.components.dialog.DimmedDialog
 import ui.focusHighlight
 import highlight.highlightBorderColor
 import highlight.highlightBrush
@@ -61,7 +61,7 @@ fun CanvasResizeDialog(
     val pendingCols = remember(item.id) { mutableStateOf(initialCols) }
     val pendingRows = remember(item.id) { mutableStateOf(initialRows) }
     DimmedDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         ResizeDialogContent(
