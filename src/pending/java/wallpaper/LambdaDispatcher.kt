@@ -58,7 +58,6 @@ import app.input.ActionType
 import app.input.KeyBindingTable
 import brian.home.R
 import canvas.ui.SwitchingLambda
-import lang.Done
 import lanes.LaneUtils
 import library.LibraryRepository
 import library.ScanIdle
@@ -149,7 +148,7 @@ class LambdaDispatcher(
                 scope.scaleX = h.scale.floatValue
                 val f = (h.alpha.current() as Number).toFloat()
                 scope.alpha = f
-                Done.INSTANCE
+                Unit
             }
             3 -> {
                 val h = target as InputAttributesHook
@@ -159,7 +158,7 @@ class LambdaDispatcher(
                 o.subject = h
                 VarHandle.storeStoreFence()
                 ThemeEditor.applyEdit(o)
-                Done.INSTANCE
+                Unit
             }
             4 -> {
                 val interaction = target as ThemeEditorState
@@ -184,7 +183,7 @@ class LambdaDispatcher(
                 bindings.bind(ActionType.Context, contextHint, onPress = EditorAction(2))
                 bindings.bind(ActionType.Confirm, R.string.calvivio_canvas_hint_drop, onPress = ThemeEditor::drop)
                 bindings.bind(ActionType.Back, R.string.calvivio_editor_hint_put_back, onPress = ThemeEditor::cancel)
-                Done.INSTANCE
+                Unit
             }
             5 -> {
                 val newVisibleWhen = target as ThemeVisibleWhen
@@ -221,7 +220,7 @@ class LambdaDispatcher(
                 }
                 // The current editor state is updated before the theme switch job is launched.
                 loadedScope.launch(block = SwitchThemeJob(1, restoredTheme, null))
-                Done.INSTANCE
+                Unit
             }
             7 -> {
                 val h = target as Layer
@@ -275,7 +274,7 @@ class LambdaDispatcher(
                 val h = target as EditCommandSink
                 val command = p as EditCommand
                 h.accept(command)
-                Done.INSTANCE
+                Unit
             }
             9 -> {
                 val remainingPx = target as ScrollSource
@@ -285,7 +284,7 @@ class LambdaDispatcher(
                 val h = target as RatingPillModifierElement
                 val scope = p as GraphicsLayerScope
                 scope.rotationZ = (h.rotation.value as Number).toFloat()
-                Done.INSTANCE
+                Unit
             }
             11 -> {
                 val h = target as ComposeAlpha
@@ -554,13 +553,13 @@ class LambdaDispatcher(
                     }
                 }
                 if (consumed) change.consume()
-                Done.INSTANCE
+                Unit
             }
             14 -> {
                 val picker = target as ThemePreviewGroup
                 val backdropPos = p as Offset
                 picker.onPosition(backdropPos, true)
-                Done.INSTANCE
+                Unit
             }
             15 -> {
                 val thisCollection = target as BaseCollection<*>?
@@ -624,7 +623,7 @@ class LambdaDispatcher(
                 if (t != null && t !is CancellationException) {
                     Log.w("LibraryRepository", "Scan ended with $t")
                 }
-                Done.INSTANCE
+                Unit
             }
             21 -> {
                 val h = target as AlphaWrapper
@@ -646,7 +645,7 @@ class LambdaDispatcher(
                 if (it != null) {
                     bindings.bindLabel(ActionType.Confirm, it)
                 }
-                Done.INSTANCE
+                Unit
             }
             23 -> {
                 val h = target as SectionIndex
@@ -661,7 +660,7 @@ class LambdaDispatcher(
                 if (it != null) {
                     button.bindLabel(ActionType.Confirm, it)
                 }
-                Done.INSTANCE
+                Unit
             }
             25 -> {
                 val repo = target as LibraryState
@@ -677,7 +676,7 @@ class LambdaDispatcher(
                 val h = p as FocusState
                 val focused = h.hasFocus
                 state.focused.value = focused
-                Done.INSTANCE
+                Unit
             }
             27 -> {
                 val lane = target as Lane
@@ -692,7 +691,7 @@ class LambdaDispatcher(
                 val ref = target as BooleanArray
                 val state = p as FocusState
                 ref[0] = state.hasFocus
-                Done.INSTANCE
+                Unit
             }
             else -> {
                 val theme = target as JarnSystemCase
@@ -742,7 +741,7 @@ class LambdaDispatcher(
                         size = Size(stripWidth, drawScope.size.height),
                     )
                 }
-                Done.INSTANCE
+                Unit
             }
         }
 }
