@@ -1,0 +1,7 @@
+package app.launcher4
+
+/** What the background music plays: one chosen file, or the tracks of a chosen folder in turn. */
+enum class PathKind {
+    SINGLE_FILE,
+    FOLDER,
+}
