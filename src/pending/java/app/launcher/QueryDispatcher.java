@@ -22,7 +22,7 @@ import app.ui.compose2.RssFeed;
 import app.ui.compose2.RssItem;
 import app.ui.compose2.RssRouteKt;
 import kotlin.jvm.functions.Function1;
-import ui.lazy.Dimensions;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.library2.CollectionEntity;
 import app.library2.CollectionGameEntity;
 import app.library2.CollectionMemberRow;
@@ -627,7 +627,7 @@ public final class QueryDispatcher implements Function1 {
                     // Needs a list of at least two Numbers. Later elements are ignored, fewer than
                     // two throw IndexOutOfBoundsException, and intValue truncates fractions; for
                     // example, 12.7 becomes 12.
-                    return new Dimensions(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
+                    return new LazyListState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
                 }
                 // Any variant outside 0 to 28, including negatives, lands here. A null argument
                 // passes the cast and still returns Unit.
