@@ -40,7 +40,7 @@ class WidgetRepository {
      * @param systemFolder The folder whose metadata is loaded from the media folder
      */
     open fun loadEntries(systemFolder: String): Map<String, CustomGameArt> {
-        val mediaDirectory = (provider.get() as ArtworkRepository).lastMediaFolder()
+        val mediaDirectory = (provider.get() as ArtworkRepository).mediaDirectory()
         // A blank folder name returns an empty map without loading any metadata.
         if (mediaDirectory.isBlank()) return emptyMap()
         val metadata = UserMetadataStore.loadUserMetadata(mediaDirectory, systemFolder)
