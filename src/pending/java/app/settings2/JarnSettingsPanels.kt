@@ -43,16 +43,16 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun JarnSettingsPanelHost(screen: ScreenType, onDismiss: () -> Unit) {
     when (screen) {
-        ScreenType.JarnFaq -> DraneNorPanel(onDismiss = onDismiss)
-        ScreenType.Typography -> JarnUtilitiesPanel(onDismiss = onDismiss)
-        ScreenType.Fuel -> JarnAudioPanel(onDismiss = onDismiss)
-        ScreenType.Tip -> JarnDockAppsPanel(onDismiss)
-        ScreenType.Assets -> JarnWhatsNewPanel(onDismiss)
-        ScreenType.Folders -> copyScriptPanel(onDismiss)
-        ScreenType.Search -> BackShortcutsEntry(onDismiss = onDismiss)
-        ScreenType.UtilityRecentApps -> JarnUtilityPagePanel(Status2.RecentApps, onDismiss)
-        ScreenType.UtilityMonitor -> JarnUtilityPagePanel(Status2.Monitor, onDismiss)
-        ScreenType.UtilityVolume -> JarnUtilityPagePanel(Status2.Volume, onDismiss)
+        ScreenType.Tools -> DraneNorPanel(onDismiss = onDismiss)
+        ScreenType.Utilities -> JarnUtilitiesPanel(onDismiss = onDismiss)
+        ScreenType.Audio -> JarnAudioPanel(onDismiss = onDismiss)
+        ScreenType.DockApps -> JarnDockAppsPanel(onDismiss)
+        ScreenType.WhatsNew -> JarnWhatsNewPanel(onDismiss)
+        ScreenType.CopyScript -> copyScriptPanel(onDismiss)
+        ScreenType.BackShortcuts -> BackShortcutsEntry(onDismiss = onDismiss)
+        ScreenType.RecentApps -> JarnUtilityPagePanel(Status2.RecentApps, onDismiss)
+        ScreenType.Monitor -> JarnUtilityPagePanel(Status2.Monitor, onDismiss)
+        ScreenType.Volume -> JarnUtilityPagePanel(Status2.Volume, onDismiss)
     }
 }
 
