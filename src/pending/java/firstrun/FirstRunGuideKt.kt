@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import app.editor.JarnButton
-import app.editor.JarnButtonStyle
+import app.editor.ButtonStyle as JarnButtonStyle
 import app.editor.JarnStepper
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.art.artSourceOf
 import app.canvas.canvasStoreOf
 import app.editor.JarnButton
-import app.editor.JarnButtonStyle
+import app.editor.ButtonStyle as JarnButtonStyle
 import app.editor.JarnText
 import app.esde.EsdeImportEffects
 import app.esde.EsdeImported
