@@ -2,6 +2,8 @@ package app.bridge
 
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
+import app.launcher.model.CanvasLayout
+import app.launcher.model.GridSpan
 import app.prefs.AppSortOrder
 import app.prefs.PrefsState
 import app.theme5.DateItem
@@ -11,6 +13,7 @@ import app.theme5.ThemeSource
 import kotlinx.coroutines.channels.Channel
 import org.json.JSONArray
 import org.json.JSONObject
+import grid2.Direction
 
 /**
  * Per-game launch settings and the hidden games of the settings that a SettingsLoader holds: reads
@@ -135,4 +138,47 @@ object AppHelpers {
         is DateItem -> layer.stack
         else -> null
     }
+
+    /** True when both orientations' arrangements hold a slot for exactly the layout's items. */
+    @JvmStatic
+    fun keysMatchItems(layout: CanvasLayout): Boolean {
+        val ids = layout.items.mapTo(HashSet()) { it.id }
+        return layout.verticalArrangement.keys == ids && layout.horizontalArrangement.keys == ids
+    }
+
+    /**
+     * The first width × height span free of occupied and reserved on a grid lineCount cells
+     * across that grows in direction: lines are tried from the start, and within a line the
+     * offsets from 0 (a span wider than the grid is tried at 0 only). The grid grows without end,
+     * so a free span is always found.
+     */
+    @JvmStatic
+    fun findNextFreeSlot(
+        occupied: Collection<GridSpan>,
+        lineCount: Int,
+        direction: Direction,
+        width: Int,
+        height: Int,
+        reserved: Collection<GridSpan>,
+    ): GridSpan {
+        val across = if (direction == Direction.DOWN) width else height
+        val lastOffset = (lineCount - across).coerceAtLeast(0)
+        val taken = occupied + reserved
+        var line = 0
+        while (true) {
+            for (offset in 0..lastOffset) {
+                val candidate = if (direction == Direction.DOWN) {
+                    GridSpan(offset, line, width, height)
+                } else {
+                    GridSpan(line, offset, width, height)
+                }
+                if (taken.none { overlaps(it, candidate) }) return candidate
+            }
+            line++
+        }
+    }
+
+    private fun overlaps(a: GridSpan, b: GridSpan): Boolean =
+        a.column < b.column + b.columnSpan && b.column < a.column + a.columnSpan &&
+            a.row < b.row + b.rowSpan && b.row < a.row + a.rowSpan
 }
