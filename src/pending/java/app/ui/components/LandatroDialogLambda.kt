@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import menus.PackMenuContent
 import release.ReleaseInfo
 import brushes.focusBackgroundBrush
-import styles.focusBorderColor
+import theme.focusBorderColor
 import tasks.FolderTask
 import app.feed.accentColor
 import theme.surfaceColor
