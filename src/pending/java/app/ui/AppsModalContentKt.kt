@@ -49,7 +49,7 @@ import app.data.AppDisplayPreferenceManager
 import app.data.AppPositionManager
 import app.device.rememberIsDualScreen
 import app.ui.dialog.AppDrawerOptionsDialog
-import app.ui.dialog.AppsTabOptionsDialog
+import ui.components.dialog.AppsTabOptionsDialog
 import app.ui.dialog.CustomIconDialog
 import app.ui.dialog.FolderContentsDialog
 import app.dialogs.ManageAppsDialog

@@ -80,7 +80,7 @@ import app.esde.rememberDialogState
 import app.theme.ApplyThemeEffect
 import app.viewmodel.AppsTabViewModel
 import app.viewmodel.ScreenController
-import app.widgets.WidgetInfo
+import widget.model.WidgetInfo
 import kotlinx.coroutines.launch
 
 /**

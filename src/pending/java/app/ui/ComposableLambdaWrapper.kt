@@ -26,10 +26,10 @@ import app.themeeditor.ActionInvoker
 import app.animation.AnimatedReveal
 import app.compose.lambdas2.AnimationPreset
 import app.animation.AnimationPresetItem
-import app.appearance.CardStyle
+import app.filecache.CardStyle
 import app.ixtelor.theme.ColorScheme
 import canvas.ui.CanvasWidgetPlaceholder
-import app.editor.EditorTab
+import app.themeeditor.EditorTab
 import app.editor.EditorTabItems
 import app.filecache.InstallState
 import firstrun.FirstRunState
@@ -59,7 +59,7 @@ import app.settings.VideoFitRow
 import app.settings.model.DimMode
 import app.settings3.SettingsStore
 import app.settings3.SpotlightPreview as SpotlightPreviewKind
-import app.settings.model.VideoFit
+import app.settings3.VideoFit
 import app.settings.sketchItem
 import app.settings.themeTyping
 import app.spotlight.SpotlightApp

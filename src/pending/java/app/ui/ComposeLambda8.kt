@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.RssFeedEditor
 import app.prefs.GameInfo
-import app.prefs.MediaType
+import app.providers.MediaType
 import app.feed.accentContent
 import app.feed.primaryAccent
 import app.feed.secondaryAccent

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.common.StateLambda
 import app.crashlogs.CrashLogsList
-import app.dialog.DialogState
-import app.esde.data.LibraryRepository
+import calvivio.scraper.DialogState
+import app.library5.LibraryRepository
 import app.esde.data.MediaRepository
 import app.esde.data.SettingsRepository
 import app.esde.model.FrontendConfig

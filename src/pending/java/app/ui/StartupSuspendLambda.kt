@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 import data.EmulatorResolver
 import data.SetupRepository
-import entries.PendingLaunch
+import app.ui.dialog.PendingLaunch
 import grid.GridEditor
 import grid.GridMath
 import grid.GridPlacement

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.animation3.DragEvent
+import app.dranenor.DragEvent
 import animation.DrawContextUtils
 import animation.EasingCurves
 import app.animation3.EditorFloatBox

@@ -21,7 +21,7 @@ import diagnostics.DiagnosticFactory
 import diagnostics.DiagnosticKind
 import diagnostics.Diagnostics
 import diagnostics.SourceContext
-import drag.DragState
+import app.editor.DragState
 import focus.FocusRequesterDisposer
 import home.HomeStore
 import home.PageItems

@@ -33,7 +33,7 @@ import app.collections.MapSelf
 import app.colorpicker.slider.OffsetHolder
 import app.compose.lambdas.SliderState
 import app.core.DisposeAction
-import app.data.DatabaseHelper
+import database.DatabaseHelper
 import app.effects.PagerCallbacks
 import app.effects.RegistryHolder
 import app.effects.ScopeHolder
@@ -42,7 +42,7 @@ import app.layout.LazyMeasureProvider
 import app.layout.ListItemInfo
 import app.layout.ScrollState
 import app.lists.ComposableHost
-import app.lists.DragState
+import app.editor.DragState
 import app.lists.ScrollProvider
 import app.lists.SnapPosition
 import app.model.CrashLog

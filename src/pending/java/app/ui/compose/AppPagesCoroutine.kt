@@ -10,7 +10,7 @@ import app.launcher.AppPageUpdate
 import app.launcher.DataRepository
 import app.launcher.DataSources
 import app.launcher.NowPlayingController
-import da.Check
+import app.check.Check
 import g0.ListScrollState
 import app.compose.lambdas.PageScrollState
 import androidx.datastore.preferences.core.MutablePreferences

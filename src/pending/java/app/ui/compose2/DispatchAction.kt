@@ -36,7 +36,7 @@ import app.launcher2.GameRecord
 import model.ThemeMode
 import app.pinned.PinnedRomInfo
 import app.providers.ItemProvider
-import scraper.ScrapeResult
+import app.scraper.ScrapeResult
 import app.scroll.HapticSelectionState
 import selection.SelectionItem
 import session.PlayState

@@ -8,7 +8,7 @@ import audio.AudioPlayer
 import brian.home.MainActivity
 import kotlinx.coroutines.delay
 import navigation.NavigationState
-import overlay.OverlayState
+import app.overlay.OverlayState
 import playback.NoPreviewChange
 import playback.PreviewRequest
 import playback.StartPreview

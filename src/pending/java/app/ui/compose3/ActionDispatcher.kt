@@ -93,7 +93,7 @@ import text.HandleKind
 import text.ScrollPosition
 import viewmodels.MapStateViewModel
 import viewmodels.SoundPickerViewModel
-import viewmodels.ToggleViewModel
+import app.coroutines.ToggleViewModel
 import kotlin.jvm.internal.ClassReference
 
 /** Several small callbacks in one class; [kind] selects the behaviour and [state] holds its captured value. */

@@ -39,7 +39,7 @@ import app.input.KeyBindingTable
 import app.input.CompanionMode
 import app.settings3.SettingsState
 import app.settings3.TapControl as ComposeCellData
-import app.settings3.SettingsTab
+import app.sections.SettingsTab
 import app.settings2.WhatsNewOnUpdateKt
 import app.settings2.DisposeEffect
 import app.settings2.SearchStageState

@@ -29,16 +29,16 @@ import app.games.GameFolderItem
 import app.library5.GameItem
 import app.host.ScreenHost
 import app.launcher.LauncherViewModel
-import app.launcher4.OnboardingManager
+import app.launcher.OnboardingManager
 import app.prompts.PendingPrompt
 import app.settings.SettingsOption
 import app.settings.SettingsPage
 import app.storage.StoreEdits
 import app.systems2.JarnManagedSystem as ManagedSystem
-import app.systems.SystemChoice
+import app.systems2.SystemChoice
 import app.systems.SystemDetail
 import app.systems.SystemFolder
-import app.systems.SystemListItem
+import app.library5.SystemListItem
 import app.systems.SystemsUiState
 import app.updates.DownloadedUpdate
 import app.updates.UpdateError

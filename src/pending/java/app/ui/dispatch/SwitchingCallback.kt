@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.LifecycleOwner
 import app.animation3.ValueMapper
-import app.artwork.ArtSource
+import app.launcher2.ArtSource
 import app.audio.VolumeLevel
 import app.canvas.CanvasTask
 import app.canvas.IndexedKey
@@ -44,7 +44,7 @@ import app.effects.EffectTarget
 import app.feed.Item
 import app.fieldstate.TextMenuCut
 import app.filecache.MultiStateCoroutine
-import app.gestures.SelectionState
+import app.editor.SelectionState
 import app.icons.MenuIcon
 import app.landatro.JingleLifecycleObserver
 import app.keyboard.EffectDisposer
@@ -53,7 +53,7 @@ import app.providers.ItemProvider
 import app.launcher4.PageDependencies
 import app.lazylist.LazyItemsScope
 import app.library.ArtTransition
-import app.library.FetchTask
+import app.filecache.FetchTask
 import app.library.HeldArtSize
 import app.library.ImportNotices
 import app.library.LibraryData

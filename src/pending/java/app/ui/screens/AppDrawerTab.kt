@@ -44,7 +44,7 @@ import ui.components.dialog.DrawerOptionsDialog
 import dialogs.GridSettingsDialog
 import dialogs.HiddenAppsPickerDialog
 import effects.ApplyDrawerSettings
-import filters.AppTabFilter
+import app.actions.AppTabFilter
 import jr.brian.home.R
 import kotlinx.coroutines.launch
 import labels.appLabel

@@ -53,7 +53,7 @@ import app.locals.LocalPlayerController
 import app.player.MediaPlayerOverlay
 import app.player.PlaybackQueuePanel
 import app.ui.compose.EmptyRssState
-import app.rss.ui.NoItemsState
+import app.ui.compose.NoItemsState
 import app.ui.compose.NowPlayingDialog
 import app.rss.ui.RssItemRow
 import app.rss.ui.RssSearchField

@@ -20,7 +20,7 @@ import preferences.PreferenceActions
 import preferences.PreferencesModel
 import search.SearchController
 import sets.SetOps
-import settings.DisplayMode
+import app.launcher4.DisplayMode
 import settings.Placement
 import settings.SettingsEvent
 import settings.SettingsState

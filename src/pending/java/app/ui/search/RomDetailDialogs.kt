@@ -31,8 +31,8 @@ import emulators.EmulatorApp
 import emulators.RetroArchCores
 import brian.home.R
 import launch.EmulatorResolver
-import roms.MediaType
-import roms.RomEntry
+import app.providers.MediaType
+import app.launcher.model.RomEntry
 import java.io.File
 import java.util.Locale
 
