@@ -13,4 +13,6 @@ data class LegacyCanvasLayoutV1(
     val columns: Int,
     val rows: Int,
     val items: List<LayoutItem>,
+    /** Whether the page was locked against edits; pages stored without the flag were not. */
+    val locked: Boolean = false,
 )
