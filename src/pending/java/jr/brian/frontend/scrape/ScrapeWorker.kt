@@ -33,7 +33,7 @@ import app.library3.ScrapeSummary
  * either one system's missing art or the whole library.
  */
 @HiltWorker
-class ScrapeWorker @AssistedInject constructor(
+class ScrapeWorker @AssistedInject internal constructor(
     @Assisted context: Context,
     @Assisted parameters: WorkerParameters,
     private val scrapeSource: MediaScraper,
@@ -71,7 +71,7 @@ class ScrapeWorker @AssistedInject constructor(
             summary = artFetcher.downloadArt(systemId)
         } else {
             // ── Full library scrape ──
-            val games = sourceProvider.observeGames().first()
+            val games = sourceProvider.observeAllGames().first()
             // Both set-valued arguments request every ArtKind entry.
             val scrapeRequest = ScrapeRequest(
                 true,
