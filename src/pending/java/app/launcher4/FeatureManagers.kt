@@ -2,7 +2,6 @@ package app.launcher4
 
 import app.launcher.EsdeEventDispatcher
 import app.launcher.SettingsLoader
-import app.core.AppComponent
 import app.presentation.PresentationHolder
 import coil.ImageLoader
 
