@@ -353,4 +353,14 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
       // Each call returns a new adapter over the recently played store from its provider.
       return new DispatchAdapter(10, (RecentlyPlayedStore) this.recentlyPlayedStoreProvider.get());
    }
+
+   /** core.ActivityEntryPoint: the thumb buttons swap the screens through the stored assignment. */
+   public final core.ThumbButtonHandler thumbButtonHandler() {
+      return new core.ThumbButtonHandler((app.launcher4.ScreenAssignmentStore) this.screenAssignmentStoreProvider.get());
+   }
+
+   /** core.ActivityEntryPoint: the ES-DE settings of the process. */
+   public final SettingsLoader esdePreferencesManager() {
+      return (SettingsLoader) this.settingsLoaderProvider.get();
+   }
 }
