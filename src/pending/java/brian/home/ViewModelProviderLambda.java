@@ -3,8 +3,10 @@ package brian.home;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind picks one of three activity accessors, cycling a, d, b. For example, kind 4 calls d, and
- * every kind from 8 up calls b.
+ * The producers of the activity's three view models (by viewModels()): kind picks one of three
+ * activity accessors, cycling the view model factory, store and creation extras, as viewModels()
+ * makes them for each view model. For example, kind 4 reads the store, and every kind from 8 up
+ * the creation extras.
  */
 public final class ViewModelProviderLambda implements Function0 {
       public final int kind;
@@ -21,23 +23,23 @@ public final class ViewModelProviderLambda implements Function0 {
       public final Object invoke() {
          switch (kind) {
             case 0:
-               return activity.a();
+               return activity.getDefaultViewModelProviderFactory();
             case 1:
-               return activity.d();
+               return activity.getViewModelStore();
             case 2:
-               return activity.b();
+               return activity.getDefaultViewModelCreationExtras();
             case 3:
-               return activity.a();
+               return activity.getDefaultViewModelProviderFactory();
             case 4:
-               return activity.d();
+               return activity.getViewModelStore();
             case 5:
-               return activity.b();
+               return activity.getDefaultViewModelCreationExtras();
             case 6:
-               return activity.a();
+               return activity.getDefaultViewModelProviderFactory();
             case 7:
-               return activity.d();
+               return activity.getViewModelStore();
             default:
-               return activity.b();
+               return activity.getDefaultViewModelCreationExtras();
          }
       }
    }
