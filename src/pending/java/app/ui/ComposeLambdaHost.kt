@@ -10,9 +10,8 @@
  * Casts to generic types such as MutableState<Boolean> cannot be checked at run time, which is why
  * unchecked-cast warnings are suppressed for the whole file.
  */
-@file:Suppress("UNCHECKED_CAST")
-
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 
 import androidx.compose.foundation.Image

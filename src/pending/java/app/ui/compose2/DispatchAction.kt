@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.ui.compose2
 
 import app.accounts.AccountRepository
