@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.nodes.scaleAndOffset
 import app.state.InteractionEmitter
 import theme.LocalAnimatedState
-import theme.LocalAnimatorScale
+import app.ixtelor.theme.LocalAnimatorScale
 import theme.LocalHaptics
 import theme.LocalTitleStyle
 import theme.LocalVisibilityController
