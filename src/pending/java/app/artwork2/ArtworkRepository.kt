@@ -7,9 +7,10 @@ import app.prefs.GameInfo
 import app.scraper.MediaType
 import app.scraper.ScrapeCandidate
 import app.library3.ScrapeError
-import app.scraper.ScrapeEvent
+import app.scraper.ScrapeResult
 import app.scraper.ScrapeRequest
-import app.scraper.ScrapeStatus
+import app.scraper.ScrapeCancelled
+import app.scraper.ScrapeIdle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,7 +24,7 @@ import java.util.zip.CRC32
 
 /**
  * Discovers and downloads scraped artwork for the Game Explorer, using ScreenScraper
- * and SteamGridDB, and publishes the progress of a fetch as [ScrapeEvent]s.
+ * and SteamGridDB, and publishes the progress of a fetch as [ScrapeResult]s.
  */
 class ArtworkRepository(
     private val context: Context,
@@ -40,8 +41,8 @@ class ArtworkRepository(
     /**
      * Writable only inside the module. Observers outside it get the read-only view below.
      */
-    internal val events = MutableStateFlow<ScrapeEvent>(ScrapeStatus.Idle)
-    val publicEvents: StateFlow<ScrapeEvent> = events.asStateFlow()
+    internal val events = MutableStateFlow<ScrapeResult>(ScrapeIdle)
+    val publicEvents: StateFlow<ScrapeResult> = events.asStateFlow()
 
     fun mediaDirectory(): String {
         // MANAGE_EXTERNAL_STORAGE ("All files access") gives the
@@ -164,7 +165,7 @@ class ArtworkRepository(
     suspend fun cancelFetch() {
         job?.cancelAndJoin()
         // Set after the join, so Cancelled replaces whatever the job published last.
-        events.value = ScrapeStatus.Cancelled
+        events.value = ScrapeCancelled
     }
 
     /** Upper-case, zero-padded hex CRC32 of the file, or null if it can't be read. */
