@@ -138,7 +138,7 @@ internal fun requestPermissionsContent() {
 }
 
 @Composable
-private fun permissionsGrantedContent() {
+internal fun permissionsGrantedContent() {
     Text(
         text = stringResource(R.string.esde_setup_permissions_granted_content),
         color = Color.White,
@@ -147,7 +147,7 @@ private fun permissionsGrantedContent() {
 }
 
 @Composable
-private fun selectScriptsFolderContent() {
+internal fun selectScriptsFolderContent() {
     Text(
         text = stringResource(R.string.esde_setup_scripts_folder_content),
         color = Color.White,
@@ -156,7 +156,7 @@ private fun selectScriptsFolderContent() {
 }
 
 @Composable
-private fun createScriptsContent() {
+internal fun createScriptsContent() {
     Text(
         text = stringResource(R.string.esde_setup_create_scripts_content),
         color = Color.White,
@@ -165,7 +165,7 @@ private fun createScriptsContent() {
 }
 
 @Composable
-private fun enableScriptsContent() {
+internal fun enableScriptsContent() {
     Text(
         text = stringResource(R.string.esde_setup_enable_scripts_content),
         color = Color.White,
@@ -174,7 +174,7 @@ private fun enableScriptsContent() {
 }
 
 @Composable
-private fun selectMediaFolderContent() {
+internal fun selectMediaFolderContent() {
     Text(
         text = stringResource(R.string.esde_setup_media_folder_content),
         color = Color.White,
@@ -183,7 +183,7 @@ private fun selectMediaFolderContent() {
 }
 
 @Composable
-private fun completeContent() {
+internal fun completeContent() {
     Text(
         text = stringResource(R.string.esde_setup_complete_content),
         color = Color.White,
@@ -195,7 +195,7 @@ private fun completeContent() {
  * currentPath is formatted into the two path warnings. FILES_MISSING ignores it.
  */
 @Composable
-private fun warningContent(step: SetupStep, currentPath: String) {
+internal fun warningContent(step: SetupStep, currentPath: String) {
     val content = when (step) {
         SetupStep.SCRIPTS_PATH_MISSING ->
             stringResource(R.string.esde_setup_warning_scripts_path, currentPath)
