@@ -221,11 +221,13 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
 
    // Bindings that BaseApplication and SwitchingProvider read beside the fields above.
    public Provider homeButtonManagerProvider, screenSwapListenerProvider, sourcesSyncServiceProvider, tileRemovalRecoveryProvider, themeUpdatesProvider, scrapeWorkerProvider, credentialsStoreProvider, systemCatalogProvider, safTreeUriStoreProvider, canvasWidgetManagerProvider;
+   // Read by the notification listener service: the notification list and the now-playing controller.
+   public Provider notificationManagerProvider, nowPlayingManagerProvider;
    // Handed to the application by BaseApplication; nothing reads them.
    public Provider injectedProviderA, injectedProviderBB, injectedProviderC, injectedProviderD, injectedProviderDD, injectedProviderE, injectedProviderEE, injectedProviderF, injectedProviderG, injectedProviderGG, injectedProviderH, injectedProviderH2, injectedProviderI, injectedProviderI2, injectedProviderJ, injectedProviderJ2, injectedProviderK, injectedProviderK2, injectedProviderL, injectedProviderM, injectedProviderN, injectedProviderO, injectedProviderP, injectedProviderQ, injectedProviderR, injectedProviderS, injectedProviderT, injectedProviderU, injectedProviderV, injectedProviderW, injectedProviderX, injectedProviderY, injectedProviderZ;
 
    // SwitchingProvider ids of the singleton bindings.
-   static final int SETTINGS_LOADER = 0, CREDENTIALS_STORE = 1, SETUP_PREFERENCES = 2, LIBRARY_DATABASE = 3, RECENTLY_PLAYED_STORE = 4, SCREEN_ASSIGNMENT_STORE = 5, HOME_BUTTON_MANAGER = 6, LAUNCH_COORDINATOR = 7, SCREEN_SWAP_LISTENER = 8, THEME_UPDATES = 9, SOURCES_SYNC_SERVICE = 10, TILE_REMOVAL_RECOVERY = 11, LAUNCHER_UI_STATE = 12, SCREEN_FLAGS = 13, MESSAGE_SENDER = 14, SYSTEM_CATALOG = 15, SAF_TREE_URI_STORE = 16, PREF_STORES = 17, EXPERIENCE_GATE = 18, MUSIC_CALLBACKS = 19;
+   static final int SETTINGS_LOADER = 0, CREDENTIALS_STORE = 1, SETUP_PREFERENCES = 2, LIBRARY_DATABASE = 3, RECENTLY_PLAYED_STORE = 4, SCREEN_ASSIGNMENT_STORE = 5, HOME_BUTTON_MANAGER = 6, LAUNCH_COORDINATOR = 7, SCREEN_SWAP_LISTENER = 8, THEME_UPDATES = 9, SOURCES_SYNC_SERVICE = 10, TILE_REMOVAL_RECOVERY = 11, LAUNCHER_UI_STATE = 12, SCREEN_FLAGS = 13, MESSAGE_SENDER = 14, SYSTEM_CATALOG = 15, SAF_TREE_URI_STORE = 16, PREF_STORES = 17, EXPERIENCE_GATE = 18, MUSIC_CALLBACKS = 19, NOTIFICATION_MANAGER = 20, NOW_PLAYING_MANAGER = 21;
 
    /**
     * Every binding is scoped to the component (built once, on its first get()) except the theme
@@ -254,6 +256,8 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
       this.prefStoresProvider = scoped(PREF_STORES);
       this.experienceGateProvider = scoped(EXPERIENCE_GATE);
       this.musicCallbacksProvider = scoped(MUSIC_CALLBACKS);
+      this.notificationManagerProvider = scoped(NOTIFICATION_MANAGER);
+      this.nowPlayingManagerProvider = scoped(NOW_PLAYING_MANAGER);
    }
 
    private Provider scoped(int id) {

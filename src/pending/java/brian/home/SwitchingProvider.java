@@ -11,6 +11,8 @@ import app.launcher2.DateLayerInfo;
 import app.launcher2.DecorLayerLookup;
 import app.launcher4.ExperienceGate;
 import app.launcher4.HomeInterceptionStore;
+import app.launcher4.NotificationManager2;
+import app.launcher4.PlayerController;
 import app.launcher4.PlaylistResolver;
 import app.launcher4.PrefStores;
 import app.launcher4.RecentlyPlayedStore;
@@ -133,6 +135,11 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          case ApplicationComponentImpl2.MUSIC_CALLBACKS:
             // One set of callback slots for the process, which the EsdeEventDispatcher tasks read.
             return new MusicCallbacks();
+         case ApplicationComponentImpl2.NOTIFICATION_MANAGER:
+            // Empty until the notification listener connects and reports the status bar.
+            return new NotificationManager2();
+         case ApplicationComponentImpl2.NOW_PLAYING_MANAGER:
+            return new PlayerController(context);
          default:
             throw new AssertionError(id);
       }
