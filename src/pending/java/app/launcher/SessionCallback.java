@@ -56,7 +56,7 @@ public final class SessionCallback extends MediaController.Callback {
                     } else {
                         imageUrl = artUri;
                     }
-                    oldInfo = NowPlayingInfo.copy(oldInfo, title, artist, imageUrl, false, false, 24);
+                    oldInfo = NowPlayingInfo.copy$default(oldInfo, title, artist, imageUrl, false, false, false, 24, null);
                 } else {
                     oldInfo = null;
                 }
