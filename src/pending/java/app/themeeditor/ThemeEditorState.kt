@@ -66,11 +66,13 @@ object ThemeEditorState {
     /**
      * Reads the current editor state from the singleton.
      */
+    @JvmStatic
     fun getCurrent(): ThemeEditorState2? = state.value
 
     /**
      * Writes new editor state into the singleton.
      */
+    @JvmStatic
     fun setCurrent(o: ThemeEditorState2?) {
         state.value = o
     }
@@ -104,6 +106,7 @@ object ThemeEditorState {
         setCurrent(getCurrent()?.let { JarnUtils.withPosition(it, i, ComposeUiHelpers.spanForWidth(retryCount)) })
     }
 
+    @JvmStatic
     fun applyRange(
         i: Int,
         i_2: Int,
@@ -136,6 +139,7 @@ object ThemeEditorState {
     /**
      * Pushes [oldSpec] onto the undo stack, clearing redo, and caps undo at 100 entries.
      */
+    @JvmStatic
     fun pushUndo(oldSpec: JarnThemeSpec) {
         undoStack.addLast(oldSpec)
         // The 101st entry drops the oldest, so after 150 edits only the latest 100 remain.
