@@ -1,6 +1,7 @@
 package app.themeeditor;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.math.MathKt;
 import app.animation3.ComposedDefaults;
 import app.animation3.EditorFloatBox;
 import animation.SeekAnimation;
@@ -252,8 +253,8 @@ public final class EditorMappingLambda implements Function1 {
                             if (animation.velocity == null) {
                                 // Only when there is no velocity: the remaining fraction times the
                                 // total, e.g. start 0.25 and total 1000 give 0.75 × 1000 = 750
-                                // before rounding by lc.a_2.O.
-                                animation.specDuration = lc.a_2.O((1.0 - animation.start.get(0)) * seekState.totalDuration);
+                                // before rounding by roundToLong.
+                                animation.specDuration = MathKt.roundToLong((1.0 - animation.start.get(0)) * seekState.totalDuration);
                             }
                         }
                     } else if (newDuration != 0L) {

@@ -301,13 +301,13 @@ public abstract class InspectRowsKt {
             }
             strStringResource = StringResources_androidKt.stringResource(i, composerImplStartRestartGroup, i4 & 14);
             fFloatValue = ((Number) RangesKt.coerceIn(f, editorContentSpec)).floatValue();
-            // The percent text uses f times 100 directly, so f = 0.25 gives 25.0 before lc.a_2.N.
+            // The percent text uses f times 100 directly, so f = 0.25 gives 25.0 before roundToInt.
             Object[] objArr = {MathKt.roundToInt(f * 100)};
             String percentText = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, objArr, composerImplStartRestartGroup, 0);
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // A range that is not a ClosedFloatingPointRange at runtime makes this cast throw ClassCastException.
             ClosedFloatingPointRange floatRange = (ClosedFloatingPointRange) editorContentSpec;
-            // Steps are (end - start) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
+            // Steps are (end - start) * 100 through roundToInt, so the default 0 to 1 range gives 100. (i4
             // << 9) & 458752 moves the range flags from slot 2 to slot 5, which is sliderRow's
             // sixth argument.
             JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, MathKt.roundToInt(((Float) floatRange.getEndInclusive() - (Float) floatRange.getStart()) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
