@@ -65,7 +65,7 @@ public final class ListKeyHandler implements Function1 {
         int code = event.getKeyCode();
         if (value == null) {
             if (code == KeyEvent.KEYCODE_BUTTON_Y) {
-                controllerViewModel.events.d(Unit.INSTANCE);
+                controllerViewModel.getEvents().tryEmit(Unit.INSTANCE);
                 return true;
             } else if (code == KeyEvent.KEYCODE_BUTTON_START) {
                 controllerOnAction.invoke();
@@ -75,7 +75,7 @@ public final class ListKeyHandler implements Function1 {
             } else {
                 // With no focused system, the tile from CollectionsKt.firstOrNull of the current list is used
                 // instead. If that is null, Select is still consumed but onSelect is not called.
-                String value2 = (String) controllerViewModel.focusedSystem.getValue();
+                String value2 = (String) controllerViewModel.getFocusedSystem().getValue();
                 if (value2 == null) {
                     Set routes = FrontendNavHostKt.routes;
                     SystemTile sysTile = (SystemTile) CollectionsKt.firstOrNull((List) state.getValue());
