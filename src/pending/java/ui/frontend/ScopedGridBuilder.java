@@ -40,8 +40,8 @@ public final class ScopedGridBuilder implements Function1 {
         // A null header adds no header item.
         if (function2 != null) {
             SectionContentLambda headerContent = new SectionContentLambda(3);
-            headerContent.content = function2;
-            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-439358616, true, headerContent));
+            headerContent.$content = function2;
+            composeScope.item(null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-439358616, true, headerContent));
         }
         // minSize is passed through its own function object alongside the column count.
         BlockFunction minSizeFunction = new BlockFunction(6);

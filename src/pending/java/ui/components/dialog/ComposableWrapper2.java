@@ -43,9 +43,9 @@ public final class ComposableWrapper2 implements Function2 {
                 ((Number) obj2).intValue();
                 String str = this.title;
                 Function0 function0 = this.onClick;
-                // Every target takes flags, composer, modifier, title, onClick, enabled in this
-                // order. flags | 1 forces the target to re-execute instead of skipping.
-                ConfirmationDialogKt.ConfirmationButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.modifier, str, function0, this.enabled);
+                // Each target is restarted with its own argument order. flags | 1 forces the
+                // target to re-execute instead of skipping.
+                ConfirmationDialogKt.ConfirmationButton(str, function0, this.modifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
                 ((Number) obj2).intValue();
@@ -63,19 +63,19 @@ public final class ComposableWrapper2 implements Function2 {
                 ((Number) obj2).intValue();
                 String str4 = this.title;
                 Function0 function04 = this.onClick;
-                WallpaperOptionButtonKt.WallpaperOptionButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.modifier, str4, function04, this.enabled);
+                WallpaperOptionButtonKt.WallpaperOptionButton(str4, this.enabled, function04, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 break;
             case 4:
                 ((Number) obj2).intValue();
                 String str5 = this.title;
                 Function0 function05 = this.onClick;
-                CustomThemeComponents.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.modifier, str5, function05, this.enabled);
+                CustomThemeComponents.ActionButton(str5, function05, this.enabled, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
                 ((Number) obj2).intValue();
                 String str6 = this.title;
                 Function0 function06 = this.onClick;
-                CustomThemeComponents.ModeTab(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.modifier, str6, function06, this.enabled);
+                CustomThemeComponents.ModeTab(str6, this.enabled, function06, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
                 ((Number) obj2).intValue();

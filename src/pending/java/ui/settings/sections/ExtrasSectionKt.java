@@ -98,7 +98,7 @@ public abstract class ExtrasSectionKt {
             // Only the number of pages is passed on, not the list itself.
             int pageCount = ((List) CommonUtils.collectStateWithLifecycle(((PageTypeStore) restartComposer.consume(PageTypeLocals.pageTypeManager)).pagesFlow, restartComposer, 0).getValue()).size();
 
-            SettingsLoader settings = (SettingsLoader) restartComposer.consume(CompositionLocalsKt2.localAppSettings);
+            SettingsLoader settings = (SettingsLoader) restartComposer.consume(CompositionLocalsKt2.LocalAppSettings);
             State prefsState = CommonUtils.collectStateWithLifecycle(settings.scope, restartComposer, 0);
 
             String title = StringResources_androidKt.stringResource(R.string.settings_section_extras, restartComposer, 0);
@@ -123,7 +123,7 @@ public abstract class ExtrasSectionKt {
             // onReset is not passed to this call. 0x30000 sets both low flag bits of the sixth
             // parameter's slot, which belongs to contentLambda.
             int shifted = dirty << 6;
-            CollapsibleSettingsKt.CollapsibleSettingsSection(title, icon, true, onExpandedChange, null, contentLambda, restartComposer, shifted & 0x1c00 | (shifted & 0x380 | 0x30000), 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(title, icon, true, onExpandedChange, null, (kotlin.jvm.functions.Function2) contentLambda, restartComposer, shifted & 0x1c00 | (shifted & 0x380 | 0x30000), 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -166,7 +166,7 @@ public abstract class MusicSectionKt {
             // Shifting the flags 6 bits moves slot 0 into the callee's slot 2 (mask 896) and slot
             // 1 into slot 3 (mask 7168). 196608 marks the content lambda in slot 5 as static, and
             // 16 lets the fifth argument, passed as null, take its default.
-            CollapsibleSettingsKt.CollapsibleSettingsSection(title, musicIcon, true, onHeaderClick, null, composableLambda, startRestartGroup, (dirty << 6) & 7168 | 196608 | (dirty << 6) & 896, 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection(title, musicIcon, true, onHeaderClick, null, (kotlin.jvm.functions.Function2) composableLambda, startRestartGroup, (dirty << 6) & 7168 | 196608 | (dirty << 6) & 896, 16);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -50,7 +50,7 @@ public abstract class RssSectionKt {
             ImageVector rssIcon = RssIcons.rssIcon();
             // 196614 adds 6 to 196608, marking the literal title in slot 0 as static alongside the
             // content lambda in slot 5. The 16 lets the null fifth argument take its default.
-            CollapsibleSettingsKt.CollapsibleSettingsSection("RSS", rssIcon, true, onHeaderClick, null, composableLambda, startRestartGroup, (dirty << 6) & 7168 | 196614 | (dirty << 6) & 896, 16);
+            CollapsibleSettingsKt.CollapsibleSettingsSection("RSS", rssIcon, true, onHeaderClick, null, (kotlin.jvm.functions.Function2) composableLambda, startRestartGroup, (dirty << 6) & 7168 | 196614 | (dirty << 6) & 896, 16);
 
 
             if (ComposerKt.isTraceInProgress()) {
