@@ -36,15 +36,15 @@ public final class ComposableWrapper implements Function2 {
                 // Setting bit 0 forces the restarted call to execute even if its arguments look
                 // unchanged.
                 int changedFlags = this.changedFlags | 1;
-                // Every branch passes the same four values in the same order, so the branches
-                // differ only in which composable they call.
-                TabsDialogKt.AddPageButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags), (Composer) composer, this.modifier, this.content);
+                // Every branch passes the same values, each in its composable's own order, so the
+                // branches differ only in which composable they call.
+                TabsDialogKt.AddPageButton(this.content, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) changed).getClass();
                 int changedFlags2 = this.changedFlags | 1;
-                SearchOnboardingOverlayKt.searchOnboardingOverlay(RecomposeScopeImplKt.updateChangedFlags(changedFlags2), (Composer) composer2, this.modifier, this.content);
+                SearchOnboardingOverlayKt.SearchOnboardingOverlay(this.modifier, this.content, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags2), 0);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -62,7 +62,7 @@ public final class ComposableWrapper implements Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) changed).getClass();
                 int changedFlags5 = this.changedFlags | 1;
-                LandatroComponentsKt.PickFolderButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags5), (Composer) composer5, this.modifier, this.content);
+                LandatroComponentsKt.PickFolderButton(this.modifier, this.content, (Composer) composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags5));
                 return Unit.INSTANCE;
         }
     }
