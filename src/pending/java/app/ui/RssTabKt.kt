@@ -46,6 +46,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import brian.home.R
+import theme.backgroundColor
+import theme.textColor
 
 @Composable
 fun RssTab(onBackToMenu: () -> Unit, selectedTabIndex: Int, viewModel: WidgetViewModel = hiltViewModel()) {

@@ -95,7 +95,7 @@ fun setupButton(
         listOf(themePrimaryColor().copy(alpha = 0.3f), themeSecondaryColor().copy(alpha = 0.2f))
     }
     var borderBrush = linearBrush(true, borderColors)
-    val scaledModifier = scaleWhenActive(isFocused.value, modifier)
+    val scaledModifier = modifier.scaleWhenActive(isFocused.value)
     // Placed before clickable and focusable in the chain so it receives their focus changes; after
     // them it would never see focus.
     val withFocus = scaledModifier.onFocusChanged { isFocused.value = it.isFocused }

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.AppOrigin
 import ui.components.dialog.AppSelectionDialog
+import app.launcher.scaleWhenActive
 
 @Composable
 fun ShortcutAppSelectionItem(
