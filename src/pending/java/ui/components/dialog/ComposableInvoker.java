@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls its composable again with the stored arguments. kind picks the target:
- * 0 and 1 are the two GridOptionButton variants, and any other value is onboardingTooltip.
+ * 0 and 1 are the two GridOptionButton variants, and any other value is OnboardingTooltip.
  */
 public final class ComposableInvoker implements Function2 {
     public boolean enabled;
@@ -70,7 +70,7 @@ public final class ComposableInvoker implements Function2 {
                 int defaultProvided3 = this.defaultFlags;
                 Composer composerAsComposer3 = (Composer) p0;
                 ((Integer) p1).getClass();
-                OnboardingTooltipKt.onboardingTooltip(text3, str, enabled3, function03, modifier3, composerAsComposer3, iUpdateChangedFlags3, defaultProvided3);
+                OnboardingTooltipKt.OnboardingTooltip(text3, str, enabled3, function03, modifier3, composerAsComposer3, iUpdateChangedFlags3, defaultProvided3);
                 break;
         }
         return Unit.INSTANCE;
