@@ -313,7 +313,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                             SystemTile sys = (SystemTile) first;
                             SystemCustomization customization = (SystemCustomization) second;
                             int $changed30 = changedFlags;
-                            SystemGridKt.systemTileContent(sys, customization, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed30 | 1));
+                            SystemGridKt.SystemTileContent(sys, customization, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed30 | 1));
                             return Unit.INSTANCE;
                         }
                         // Catches every variant above 28 and any negative one. Those then depend

@@ -282,7 +282,7 @@ public final class ScreenContentLambda6 implements Function2 {
                 String text = this.text;
                 int changed = this.changed;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SystemGridKt.defaultSystemLogoContent(composer, flags, text);
+                SystemGridKt.DefaultSystemLogoContent(text, composer, flags);
                 break;
             }
             default: {
@@ -292,7 +292,7 @@ public final class ScreenContentLambda6 implements Function2 {
                 String text = this.text;
                 int changed = this.changed;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SystemGridKt.systemTileTextFallback(composer, flags, text);
+                SystemGridKt.SystemTileTextFallback(text, composer, flags);
                 break;
             }
         }

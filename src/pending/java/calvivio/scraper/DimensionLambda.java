@@ -78,7 +78,7 @@ public final class DimensionLambda implements Function2 {
                 int flags = this.flags;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                SystemGridKt.systemSkeletonTile(radius, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                SystemGridKt.SystemSkeletonTile(radius, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -11,7 +11,7 @@ import app.prefs.SystemCustomization
 
 /**
  * The item index is ignored. The per-tile callbacks are remembered on the action and tile, so
- * SystemTileItem gets the same lambdas until either changes.
+ * SystemTileCard gets the same lambdas until either changes.
  */
 fun systemGridItemContent(
     indented: Boolean,
@@ -23,12 +23,12 @@ fun systemGridItemContent(
     { _, tile, requester, focused, onClick ->
         Box(modifier = Modifier.padding(if (indented) 16.dp else 0.dp)) {
             // states has no entry for tiles without a customization, so this argument may be null.
-            SystemTileItem(
+            SystemTileCard(
                 tile,
                 focused,
                 requester,
-                states[tile.id],
-                selectedId == tile.id,
+                states[tile.systemName],
+                selectedId == tile.systemName,
                 onClick,
                 remember(onPrimaryAction, tile) { { onPrimaryAction(tile) } },
                 remember(onSecondaryAction, tile) { { onSecondaryAction(tile) } }

@@ -36,7 +36,7 @@ public final class DualComposableBridge implements Function2 {
                 ((Number) obj2).intValue();
                 // Here $changed is passed as a plain int argument, and bit 0 is forced on
                 // $changed1.
-                SystemGridKt.systemSkeletonGrid((ColumnConfig) this.gridState$field, this.$changed$field, this.contentPadding$field, (Modifier) this.modifier$field, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1$field | 1));
+                SystemGridKt.SystemSkeletonGrid((ColumnConfig) this.gridState$field, this.$changed$field, this.contentPadding$field, (Modifier) this.modifier$field, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1$field | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

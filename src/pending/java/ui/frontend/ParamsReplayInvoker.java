@@ -40,7 +40,7 @@ public final class ParamsReplayInvoker implements Function2 {
         ((Number) obj2).intValue();
         // Setting bit 0 of the first change mask forces the grid to recompose instead of skipping.
         // The second mask is passed on unchanged.
-        SystemGridKt.systemGrid(this.items$field, this.enabled$field, this.state$field, this.modifier$field, this.startIndex$field, this.firstFocus$field, this.showLabels$field, this.checkedItems$field, this.emptyText$field, this.$$default$field, this.onClick$field, this.onSelect$field, this.onSeen$field, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$field | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1$field));
+        SystemGridKt.SystemGrid(this.items$field, this.enabled$field, this.state$field, this.modifier$field, this.startIndex$field, this.firstFocus$field, this.showLabels$field, this.checkedItems$field, this.emptyText$field, this.$$default$field, this.onClick$field, this.onSelect$field, this.onSeen$field, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$field | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1$field));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class ScreenSwitchLambda implements Function2 {
                 break;
             case 3:
                 ((Integer) obj2).intValue();
-                SystemGridKt.reorderingHighlight(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                SystemGridKt.ReorderingHighlight(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 4:
                 ((Integer) obj2).intValue();

@@ -71,7 +71,7 @@ val gridSpacing = DimenTokens.spacingLarge
 
 @Composable
 fun SystemGrid(
-    items: List<FrontendSystem>,
+    items: List<SystemTile>,
     isLoading: Boolean,
     config: ColumnConfig,
     modifier: Modifier,
@@ -113,7 +113,7 @@ fun SystemGrid(
             )
         } else {
             // This list is never empty here, so the key is always the first system's name.
-            val firstSystemKey by remember(items) { derivedStateOf { items.firstOrNull()?.name.orEmpty() } }
+            val firstSystemKey by remember(items) { derivedStateOf { items.firstOrNull()?.systemName.orEmpty() } }
             val effectiveSelectedKey by remember(firstSystemKey, selectedKey) {
                 // With no external selection, focus falls back to the first system. Any non-null
                 // key is compared by its toString().
@@ -140,7 +140,7 @@ fun SystemGrid(
                 { key: String -> onSystemSelected(key) }
             }
             // The index is ignored, so each tile's key is its system name alone.
-            val itemKey = remember { { _: Int, system: FrontendSystem -> system.name } }
+            val itemKey = remember { { _: Int, system: SystemTile -> system.systemName } }
             SystemTileLayout(
                 items = items,
                 config = config,
@@ -158,11 +158,11 @@ fun SystemGrid(
                     system = system,
                     isSelected = isFocused,
                     itemRequester = itemRequester,
-                    customization = customizations[system.name],
-                    isReordering = system.name == title,
+                    customization = customizations[system.systemName],
+                    isReordering = system.systemName == title,
                     onFocused = onFocused,
-                    onSystemActionRequested = { onSystemActionRequested(system.name) },
-                    onCustomizeSystem = { onCustomizeSystem(system.name) },
+                    onSystemActionRequested = { onSystemActionRequested(system.systemName) },
+                    onCustomizeSystem = { onCustomizeSystem(system.systemName) },
                 )
             }
         }
@@ -249,7 +249,7 @@ fun SystemSkeletonTile(alpha: Float) {
 
 @Composable
 fun SystemTileCard(
-    system: FrontendSystem,
+    system: SystemTile,
     isSelected: Boolean,
     itemRequester: FocusRequester,
     customization: SystemCustomization?,
@@ -339,16 +339,16 @@ private fun resolveBackgroundColor(customization: SystemCustomization?): Color {
 }
 
 @Composable
-fun SystemTileContent(system: FrontendSystem, customization: SystemCustomization?) {
+fun SystemTileContent(system: SystemTile, customization: SystemCustomization?) {
     val backgroundUri = customization?.backgroundUri
     // With no customization the name is shown, but the flag only matters for custom backgrounds.
     val showName = customization?.showName ?: true
     // A custom background replaces the bundled logo entirely. The solid tile color still sits
     // underneath it.
     if (backgroundUri != null) {
-        CustomBackgroundContent(system.name, backgroundUri, showName)
+        CustomBackgroundContent(system.systemName, backgroundUri, showName)
     } else {
-        DefaultSystemLogoContent(system.name)
+        DefaultSystemLogoContent(system.systemName)
     }
 }
 

@@ -31,7 +31,7 @@ public final class TextLabelContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // changed is ORed with 1 so the rerun executes rather than skips. The incoming
                 // changed argument is ignored.
-                SystemGridKt.customBackgroundContent(this.title, this.subtitle, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SystemGridKt.CustomBackgroundContent(this.title, this.subtitle, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer keyboardComposer = (Composer) composerArg;

@@ -68,7 +68,7 @@ public final class ComposeCallAdapter implements Function2 {
                 Function0 onLongPress = this.onDismiss;
                 int isPinnedItem = this.changedFlags;
                 Composer $dirty23 = (Composer) obj;
-                SystemGridKt.systemTileCard(systemTile, isPinned2, focusRequester2, backgroundColor, selected, onClick, onFocus, onLongPress, $dirty23, RecomposeScopeImplKt.updateChangedFlags(isPinnedItem | 1));
+                SystemGridKt.SystemTileCard(systemTile, isPinned2, focusRequester2, backgroundColor, selected, onClick, onFocus, onLongPress, $dirty23, RecomposeScopeImplKt.updateChangedFlags(isPinnedItem | 1));
                 return Unit.INSTANCE;
             }
             default: {
