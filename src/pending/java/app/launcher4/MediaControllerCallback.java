@@ -47,7 +47,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                     if (imageUrl == null && (updated = (NowPlayingInfo) titleFlow.getValue()) != null) {
                         imageUrl = updated.getImageUrl();
                     }
-                    updated = NowPlayingInfo.copy(current, title, artist, imageUrl, false, false, 24);
+                    updated = NowPlayingInfo.copy$default(current, title, artist, imageUrl, false, false, false, 24, null);
                 } else {
                     updated = null;
                 }
@@ -65,7 +65,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
             boolean buffering = playbackState != null && playbackState.getState() == 6;
             MutableStateFlow titleFlow = controller.titleFlow;
             NowPlayingInfo current = (NowPlayingInfo) titleFlow.getValue();
-            titleFlow.setValue(current != null ? NowPlayingInfo.copy(current, null, null, null, playing, buffering, 39) : null);
+            titleFlow.setValue(current != null ? NowPlayingInfo.copy$default(current, null, null, null, playing, buffering, false, 39, null) : null);
             // Position updates run only while playing; buffering stops them.
             if (playing) {
                 controller.startPositionUpdates();
