@@ -1,3 +1,5 @@
+@file:JvmName("RecentAppsScreen")
+
 package app.ui.screens
 
 import android.app.AppOpsManager
