@@ -45,7 +45,7 @@ object WallpaperStateStore {
         // While a first-run step is active the game state is treated as idle.
         val isGameRunning = (if (activeStep != null) idle else GameTracking.tracker.currentState()) != idle
         val isVideoPreviewShowing = TransientFlags.pending.value
-        return WallpaperConditions(items, isDeckDisplayAvailable, isInteractive, isPowerSave, motionReduced, isSplash, isGameRunning, pauseOnSaver, isVideoPreviewShowing)
+        return WallpaperConditions().apply { windows = items; deckDisplayAvailable = isDeckDisplayAvailable; isScreenOn = isInteractive; isBatterySaverOn = isPowerSave; isMotionReduced = motionReduced; isSplashPlaying = isSplash; this.isGameRunning = isGameRunning; pausesOnBatterySaver = pauseOnSaver; this.isVideoPreviewShowing = isVideoPreviewShowing }
     }
 
     fun refreshItems() {
@@ -64,7 +64,7 @@ object WallpaperStateStore {
     }
 
     fun refreshPowerState(context: Context) {
-        val powerManager = context.getSystemService(PowerManager::class.java)
+        val powerManager = context.getSystemService(PowerManager::class.java)!!
         // These values change only when this method is called again; nothing here listens for
         // power events.
         interactiveState.value = powerManager.isInteractive
