@@ -249,7 +249,7 @@ public fun CanvasPagesSheet(
                                 }
                             },
                             setHome = { scope.launch { repository.setCanvasHomePage(index) } },
-                            toggleMove = { move = if (move == null) CanvasPageMove(index, order) else null },
+                            toggleMove = { move = if (move == null) CanvasPageMove().apply { origin = index; this.order = order } else null },
                             delete = { deleteTarget = index },
                         )
                     }

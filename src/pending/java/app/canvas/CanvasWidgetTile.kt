@@ -161,7 +161,7 @@ private fun BoxScope.CanvasWidgetControls(view: View, onTap: () -> Unit) {
             // (100, 260) gives left 40, top 40.
             val left = childLocation[0] - viewLocation[0]
             val top = childLocation[1] - viewLocation[1]
-            CanvasBounds(left, top, left + child.width, top + child.height)
+            CanvasBounds().apply { this.left = left; this.top = top; right = left + child.width; bottom = top + child.height }
         }
     }
     // Selection starts at the first control in depth-first order and resets when the view changes.

@@ -185,12 +185,12 @@ suspend fun AwaitPointerEventScope.PointerGestureLambda_3(state: GestureState, o
     while (true) {
         val changes = awaitPointerEvent(PointerEventPass.Main).changes
         val touchPoints = changes.map { change ->
-            TouchPoint(
-                change.id.value,
-                change.pressed,
-                TouchSample(change.position.x, change.position.y, change.uptimeMillis),
-                change.historical.map { his -> TouchSample(his.position.x, his.position.y, his.uptimeMillis) }
-            )
+            TouchPoint().apply {
+                id = change.id.value
+                pressed = change.pressed
+                current = TouchSample(change.position.x, change.position.y, change.uptimeMillis)
+                history = ArrayList(change.historical.map { his -> TouchSample(his.position.x, his.position.y, his.uptimeMillis) })
+            }
         }
         val lastPositions = state.lastPositions
         val activeTouches = state.startPositions

@@ -41,7 +41,7 @@ class CountLoadJob(
         repository.feedState.update {
           it.copy(
             isDeletingEmptyFolders = false,
-            deleteResult = Failure(mealRepository)
+            deleteResult = Failure().apply { message = mealRepository }
           )
         }
       }

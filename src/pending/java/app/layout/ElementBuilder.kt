@@ -168,7 +168,7 @@ class ElementBuilder {
             val art = classifyImage(element, own, box)
             if (art != null) {
                 reporter.a(system, element.type, NarrowReason.PerSystemFileAsSystemArt)
-                return SystemArt(art)
+                return SystemArt().apply { kind = art }
             }
             if (!element.attributes["default"].isNullOrBlank()) {
                 reporter.a(system, element.type, NarrowReason.PerSystemOverlayAsDefault)
@@ -274,7 +274,7 @@ class ElementBuilder {
                                 "playcount" -> GameMode.PlayCount
                                 "systemname", "systemfullname" -> GameMode.SystemTitle
                                 else -> null
-                            }?.let { mode -> Game(mode) } ?: run {
+                            }?.let { mode -> Game().apply { this.field = mode } } ?: run {
                                 reporter.e(system, element.type, NarrowReason.UnsupportedField)
                                 null
                             }
@@ -290,7 +290,7 @@ class ElementBuilder {
                                     "gamecountgamesnotext" -> LazyRegistryThree.GameCountNumber
                                     "name", "fullname" -> LazyRegistryThree.Title
                                     else -> null
-                                }?.let(::ThemeSystem) ?: run {
+                                }?.let { mode -> ThemeSystem().apply { this.field = mode } } ?: run {
                                     reporter.e(system, element.type, NarrowReason.UnsupportedField)
                                     null
                                 }
@@ -317,7 +317,7 @@ class ElementBuilder {
                                         )
                                         null
                                     }
-                                    else -> ThemeSystem(LazyRegistryThree.Title)
+                                    else -> ThemeSystem().apply { this.field = LazyRegistryThree.Title }
                                 }
                             }
                         }
