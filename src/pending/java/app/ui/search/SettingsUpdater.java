@@ -49,7 +49,7 @@ public final class SettingsUpdater implements Function1 {
         int intValue = (int) ((Float) obj).floatValue();
         SettingsLoader store = this.store;
         int intValueCoerceIn = RangesKt.coerceIn(intValue, 0, 100);
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // Only the field passed as intValueCoerceIn changes. In each copy$default call, a set bit
         // in the trailing int masks keeps the current field and a cleared bit takes the argument.
         // Here -2097153 is ~(1 << 21), which clears only bit 21 of the second mask, so every other
@@ -64,7 +64,7 @@ public final class SettingsUpdater implements Function1 {
     private final Object invoke$setLogoChangeAnimation(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // The third mask is -16777217, which is ~(1 << 24). Only the field at that bit takes
         // zBooleanValue.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, zBooleanValue, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -16777217, -1, 15, null));
@@ -75,7 +75,7 @@ public final class SettingsUpdater implements Function1 {
     private final Object invoke$setLogoOnlyMode(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // Integer.MAX_VALUE clears only bit 31 of the second mask, so only the slot holding
         // zBooleanValue is replaced.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, zBooleanValue, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, Integer.MAX_VALUE, -1, -1, 15, null));
@@ -86,7 +86,7 @@ public final class SettingsUpdater implements Function1 {
     private final Object invoke$setLogoVisibilityAnimation(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // The third mask is -8388609, which is ~(1 << 23). Moving zBooleanValue to another slot
         // without changing the mask would leave the state unchanged.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, zBooleanValue, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -8388609, -1, 15, null));
@@ -100,7 +100,7 @@ public final class SettingsUpdater implements Function1 {
         // A null argument throws NullPointerException here, before either the state or the
         // preference is touched.
         logoAlignment.getClass();
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // The first mask is -524289, which is ~(1 << 19). It selects the logoAlignment slot and no
         // other.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, logoAlignment, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -524289, -1, -1, -1, 15, null));
@@ -118,7 +118,7 @@ public final class SettingsUpdater implements Function1 {
         SettingsLoader store = this.store;
         WallpaperToggleTarget wallpaperToggleTarget = (WallpaperToggleTarget) obj;
         wallpaperToggleTarget.getClass();
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // The third mask is -3, which clears only bit 1, for the wallpaperToggleTarget slot.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, wallpaperToggleTarget, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -3, -1, 15, null));
         SharedPreferences.Editor editorEdit = store.preferences.edit();
@@ -130,7 +130,7 @@ public final class SettingsUpdater implements Function1 {
     private final Object invoke$setSelectButtonWallpaperToggle(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        MutableStateFlow mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.dispatcher;
         // The third mask is -2, which clears only bit 0. This is the slot just before the one set
         // in saveWallpaperToggleTarget.
         mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, zBooleanValue, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2, -1, 15, null));
@@ -148,7 +148,7 @@ public final class SettingsUpdater implements Function1 {
                 MarqueePressShortcut marqueePressShortcut = (MarqueePressShortcut) obj;
                 // A null shortcut throws here, before any state change.
                 marqueePressShortcut.getClass();
-                MutableStateFlow mutableStateFlow8 = settingsLoader8.store;
+                MutableStateFlow mutableStateFlow8 = settingsLoader8.dispatcher;
                 // The second mask is -9, which is ~(1 << 3). Only the marqueePressShortcut slot
                 // changes.
                 mutableStateFlow8.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow8.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, marqueePressShortcut, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -9, -1, -1, 15, null));
@@ -161,14 +161,14 @@ public final class SettingsUpdater implements Function1 {
                 String appPackage = (String) obj;
                 // Only null is rejected, so an empty package string is stored as it is.
                 appPackage.getClass();
-                MutableStateFlow mutableStateFlow = settingsLoader.store;
+                MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                 mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, appPackage, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -17, -1, -1, 15, null));
                 PrefsWriter.putString(settingsLoader.preferences, "marquee_press_shortcut_app_package", appPackage);
                 break;
             case 2:
                 SettingsLoader settingsLoader2 = this.store;
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                MutableStateFlow mutableStateFlow2 = settingsLoader2.store;
+                MutableStateFlow mutableStateFlow2 = settingsLoader2.dispatcher;
                 // The third mask is ~(1 << 21). This clears the same bit as in
                 // setAppDrawerOpacity, but in a different mask word, so the two touch different
                 // fields.
@@ -178,28 +178,28 @@ public final class SettingsUpdater implements Function1 {
             case 3:
                 SettingsLoader settingsLoader3 = this.store;
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
-                MutableStateFlow mutableStateFlow3 = settingsLoader3.store;
+                MutableStateFlow mutableStateFlow3 = settingsLoader3.dispatcher;
                 mutableStateFlow3.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow3.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, zBooleanValue2, null, null, null, false, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65537, -1, 15, null));
                 LayoutModifiers.putBoolean(settingsLoader3.preferences, "rom_search_use_wallpaper", zBooleanValue2);
                 break;
             case 4:
                 SettingsLoader settingsLoader4 = this.store;
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
-                MutableStateFlow mutableStateFlow4 = settingsLoader4.store;
+                MutableStateFlow mutableStateFlow4 = settingsLoader4.dispatcher;
                 mutableStateFlow4.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow4.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, 0, zBooleanValue3, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -268435457, -1, 15, null));
                 LayoutModifiers.putBoolean(settingsLoader4.preferences, "rom_search_platform_images_enabled", zBooleanValue3);
                 break;
             case 5:
                 SettingsLoader settingsLoader5 = this.store;
                 boolean zBooleanValue4 = ((Boolean) obj).booleanValue();
-                MutableStateFlow mutableStateFlow5 = settingsLoader5.store;
+                MutableStateFlow mutableStateFlow5 = settingsLoader5.dispatcher;
                 mutableStateFlow5.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow5.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, zBooleanValue4, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -33554433, -1, 15, null));
                 LayoutModifiers.putBoolean(settingsLoader5.preferences, "rom_search_show_all_android_apps", zBooleanValue4);
                 break;
             case 6:
                 SettingsLoader settingsLoader6 = this.store;
                 boolean zBooleanValue5 = ((Boolean) obj).booleanValue();
-                MutableStateFlow mutableStateFlow6 = settingsLoader6.store;
+                MutableStateFlow mutableStateFlow6 = settingsLoader6.dispatcher;
                 mutableStateFlow6.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow6.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, zBooleanValue5, false, null, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -1048577, -1, 15, null));
                 LayoutModifiers.putBoolean(settingsLoader6.preferences, "rom_search_disc_spin", zBooleanValue5);
                 break;
@@ -208,7 +208,7 @@ public final class SettingsUpdater implements Function1 {
                 // The same truncation applies as for the opacity value, for example 250.7 becomes
                 // 250 ms. No range is enforced in this branch.
                 int i10 = (int) ((Float) obj).floatValue();
-                MutableStateFlow mutableStateFlow7 = settingsLoader7.store;
+                MutableStateFlow mutableStateFlow7 = settingsLoader7.dispatcher;
                 mutableStateFlow7.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow7.getValue(), null, 0, 0.0F, 0, 0, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, false, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, false, false, false, false, i10, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -134217729, -1, 15, null));
                 PrefsWriter.putInt(settingsLoader7.preferences, "rom_search_focus_animation_delay_ms", i10);
                 break;
