@@ -151,7 +151,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6<Obj
             Integer count2 = (Integer)linkedHashMap2.get(systemId2);
             int gameCount2 = count2 != null ? count2.intValue() : 0;
             // Hidden state comes from prefs by system id, not by entry.
-            boolean hidden = prefsState.getHiddenSystems().contains(systemId2);
+            boolean hidden = prefsState.hiddenSystems.contains(systemId2);
             SystemCustomization customization = null;
             Iterator it7 = safTreeUris.iterator();
             while (it7.hasNext()) {
