@@ -37,7 +37,9 @@ import app.serial.JsonFormat
 import app.settings3.SettingsStore
 import app.shell.NoticePoster
 import app.text.CharClassifier
-import app.theme4.ThemeArchiveKt
+import app.theme4.collectReferences
+import app.theme4.isSafePath
+import app.theme4.sanitizeTheme
 import app.theme4.ThemeFileValidator
 import app.util2.InvalidationObserver
 import app.util2.InvalidationTracker
@@ -229,14 +231,14 @@ public class DispatchAdapter(
         )
         val spec = outcome.spec
         val source = loaded.source
-        val referenced = ThemeArchiveKt.collectReferences(spec)
+        val referenced = collectReferences(spec)
         val canonicalRoot = source.getCanonicalFile()
         // A referenced path is kept only if its extension maps to a media kind, it passes
         // isSafePath, it resolves canonically to a regular file inside the root, and its content
         // passes isSupportedFile. Sorting makes the order independent of the collection's own
         // order.
         val allowed = referenced.sorted().toList().mapNotNull { path ->
-          ThemeFileValidator.kindForExtension(path)?.takeIf { ThemeArchiveKt.isSafePath(path) }?.let { mediaKind ->
+          ThemeFileValidator.kindForExtension(path)?.takeIf { isSafePath(path) }?.let { mediaKind ->
             val candidate = File(canonicalRoot, path).getCanonicalFile()
             // The trailing separator stops a root "/t/a" from accepting "/t/ab/x". Canonical paths
             // have ".." and symlinks already resolved.
@@ -250,7 +252,7 @@ public class DispatchAdapter(
           }
         }
         // The spec is sanitized against only the allowed paths and their media kinds.
-        val sanitizedSpec = ThemeArchiveKt.sanitizeTheme(spec, allowed.toMap()).spec
+        val sanitizedSpec = sanitizeTheme(spec, allowed.toMap()).spec
         val extraReport = translation.report
         val usedFallback = outcome.usedFallback
         val preview = ThemePreview()

@@ -20,7 +20,8 @@ import app.home.WidgetViewModel
 import app.launcher.ListItemState
 import app.feed.ThemeColors
 import app.widgetpicker.HorizontalWidgetList
-import app.widgetpicker.WidgetPickerStates
+import app.widgetpicker.EmptyStateView
+import app.widgetpicker.LoadingView
 import ui.components.dialog.PickerCallbacks
 
 @Composable
@@ -117,8 +118,8 @@ fun WidgetPickerScreen(
         ) {
             // Loading is checked first so the empty state never appears before the first load
             // finishes.
-            if (loading.value) WidgetPickerStates.LoadingView()
-            else if (filteredInfos.isEmpty()) WidgetPickerStates.EmptyStateView(q)
+            if (loading.value) LoadingView()
+            else if (filteredInfos.isEmpty()) EmptyStateView(q)
             else HorizontalWidgetList(
                 data = filteredInfos,
                 listItemState = listItemState,
