@@ -36,9 +36,7 @@ public final class PageLoader {
         understandCarPricing.getClass();
         // Cancels the previous job and archives the previous page before the new one is shown.
         dismissPage();
-        CanvasPendingRemoval removeIcon = new CanvasPendingRemoval();
-        removeIcon.pageIndex = i;
-        removeIcon.itemId = understandCarPricing;
+        CanvasPendingRemoval removeIcon = new CanvasPendingRemoval(i, understandCarPricing);
         VarHandle.storeStoreFence();
         setPage(adder, removeIcon);
     }

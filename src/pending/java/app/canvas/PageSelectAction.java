@@ -30,8 +30,7 @@ public final class PageSelectAction implements Function0 {
     public final Object invoke() {
         // With zero or one item, the user is asked to confirm instead of moving.
         if (page.items.size() <= 1) {
-            ConfirmLastApp request = new ConfirmLastApp();
-            request.itemId = entry.id;
+            ConfirmLastApp request = new ConfirmLastApp(entry.id);
             VarHandle.storeStoreFence();
             visible.setValue(request);
         } else {

@@ -120,54 +120,43 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 				// appInfo is null when the package is absent from entries; the entry is still
 				// added.
 				AppInfo appInfo = (AppInfo) linkedHashMap.get(appItem.getPackageName());
-				AppEntry appEntry = new AppEntry();
+				AppEntry appEntry = new AppEntry(appItem, appInfo);
 				entry = appEntry;
-				appEntry.item = appItem;
-				appEntry.app = appInfo;
 				// The fence publishes the entry's fields before the entry escapes into the list.
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof FolderItem) {
 				FolderItem folderItem = (FolderItem) canvasItem;
 				// folder is null for an unknown folder id.
 				Folder folder = (Folder) linkedHashMap2.get(folderItem.getFolderId());
-				FolderEntry folderEntry = new FolderEntry();
+				FolderEntry folderEntry = new FolderEntry(folderItem, folder);
 				entry = folderEntry;
-				folderEntry.item = folderItem;
-				folderEntry.folder = folder;
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof RomItem) {
 				RomItem romItem = (RomItem) canvasItem;
 				// rom is null for an unknown ROM key.
 				PinnedRomInfo rom = (PinnedRomInfo) linkedHashMap3.get(romItem.getRomKey());
-				RomEntry romEntry = new RomEntry();
+				RomEntry romEntry = new RomEntry(romItem, rom);
 				entry = romEntry;
-				romEntry.item = romItem;
-				romEntry.rom = rom;
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof WidgetItem) {
-				WidgetTargetItem widgetTargetItem = new WidgetTargetItem();
+				WidgetTargetItem widgetTargetItem = new WidgetTargetItem((WidgetItem) canvasItem);
 				entry = widgetTargetItem;
-				widgetTargetItem.item = (WidgetItem) canvasItem;
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof RssLauncherItem) {
-				RssLauncherEntry rssLauncherEntry = new RssLauncherEntry();
+				RssLauncherEntry rssLauncherEntry = new RssLauncherEntry((RssLauncherItem) canvasItem);
 				entry = rssLauncherEntry;
-				rssLauncherEntry.item = (RssLauncherItem) canvasItem;
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof RssMusicItem) {
-				RssMusicEntry rssMusicEntry = new RssMusicEntry();
+				RssMusicEntry rssMusicEntry = new RssMusicEntry((RssMusicItem) canvasItem);
 				entry = rssMusicEntry;
-				rssMusicEntry.item = (RssMusicItem) canvasItem;
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof EsdeArtItem) {
-				TileSpec tileSpec = new TileSpec();
+				TileSpec tileSpec = new TileSpec((EsdeArtItem) canvasItem);
 				entry = tileSpec;
-				tileSpec.item = (EsdeArtItem) canvasItem;
 				VarHandle.storeStoreFence();
 			} else if (canvasItem instanceof PhotoItem) {
-				PhotoContainerData photoContainerData = new PhotoContainerData();
+				PhotoContainerData photoContainerData = new PhotoContainerData((PhotoItem) canvasItem);
 				entry = photoContainerData;
-				photoContainerData.item = (PhotoItem) canvasItem;
 				VarHandle.storeStoreFence();
 			} else {
 				// An unrecognised item type throws NoWhenBranchMatchedException, so no partial state is
