@@ -3,4 +3,4 @@ package app.library3
 /**
  * State of a scrape run.
  */
-interface ArtSettingsState
+sealed interface ArtSettingsState
