@@ -1,3 +1,5 @@
+@file:JvmName("JingleReposPageKt")
+
 package app.audio
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,5 @@
+@file:JvmName("ZenlaTroHeroKt")
+
 package app.zenlatro
 
 import androidx.compose.foundation.Image
