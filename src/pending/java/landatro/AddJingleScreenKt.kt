@@ -52,7 +52,7 @@ import ui.gradient.cardBackgroundBrush
 import brushes.focusBorderBrush
 import jr.brian.home.R
 import keyboard.qwertyAlphabetKeyboard
-import modifiers.hapticClickable
+import haptics.hapticClickable
 import theme.oledBackgroundColor
 import theme.themePrimaryColor
 import theme.themeSecondaryColor

@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.navigateRow
-import components.toggleRow
+import app.editor.navigateRow
+import app.editor.toggleRow
 import brian.home.R
 import app.actions.PlaybackController
 
@@ -63,7 +63,7 @@ fun JingleLink(
         label = stringResource(labelRes),
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        value = stringResource(detailRes)
+        subtitle = stringResource(detailRes)
     )
 }
 
@@ -78,9 +78,9 @@ fun JingleToggle(
     toggleRow(
         label = stringResource(labelRes),
         checked = checked,
-        onToggle = onToggle,
+        onCheckedChange = onToggle,
         modifier = Modifier.fillMaxWidth(),
-        detail = stringResource(detailRes)
+        subtitle = stringResource(detailRes)
     )
 }
 
@@ -103,6 +103,6 @@ fun MusicSourceRow(
         label = stringResource(labelRes),
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        value = value
+        subtitle = value
     )
 }
