@@ -10,5 +10,5 @@ data class JarnBackupItem(
     val area: CardLayout,
     val backupCount: Int?,
     val currentCount: Int?,
-    val change: LazyItemsFactory,
+    val change: ProgressState,
 )
