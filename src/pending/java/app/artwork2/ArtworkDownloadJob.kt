@@ -1,6 +1,7 @@
 package app.artwork2
 
 import app.library3.ScrapeError
+import app.prefs.GameInfo
 import app.scraper.ScrapeFinished
 import app.scraper.ScrapeProgress
 import app.scraper.ScrapeRequest
@@ -31,7 +32,7 @@ class ArtworkDownloadJob(
         var skippedCount = 0
         var errorCount = 0
 
-        for (game in request.games) {
+        for (game in request.games as List<GameInfo>) {
             // Cancellation is checked between games and, below, between candidates. A cancelled
             // scope therefore stops before the next download instead of finishing the whole list.
             if (!scope.isActive) break
@@ -56,7 +57,7 @@ class ArtworkDownloadJob(
                 )
                 if (result.errors.isNotEmpty()) {
                     errorCount += result.errors.size
-                    errors.addAll(result.errors)
+                    errors.addAll(result.errors as List<ScrapeError>)
                 }
                 for (candidate in result.medias) {
                     if (!scope.isActive) break
@@ -94,12 +95,12 @@ class ArtworkDownloadJob(
                 recentErrors = errors.toList()
             )
         }
-        repo.events.value = ScrapeFinished(
-            totalItems = processedCount,
-            mediasDownloaded = skippedCount,
-            errors = errorCount,
-            recentErrors = errors.toList()
-        )
+        repo.events.value = ScrapeFinished().also {
+            it.processed = processedCount
+            it.downloads = skippedCount
+            it.errors = errorCount
+            it.errorMessages = errors.toList()
+        }
         // This also runs after a cancellation, because the break leads here.
         onComplete()
     }

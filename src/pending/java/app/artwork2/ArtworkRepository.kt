@@ -158,7 +158,7 @@ class ArtworkRepository(
 
         // LinkedHashMap keeps insertion order, so ScreenScraper's candidates come first in the
         // list.
-        return DiscoverResult(candidates.values.toList(), errors)
+        return DiscoverResult().also { it.medias = candidates.values.toList(); it.errors = errors }
     }
 
 
