@@ -10,7 +10,7 @@ import app.launcher.FrontendUtils;
 import app.launcher.JarnHelpers;
 import app.launcher.LauncherUtils;
 import app.launcher.QueryDispatcher;
-import app.launcher.SettingsStore;
+import app.launcher.SettingsLoader;
 import app.library.CommonKt;
 import app.library.GameSortPreferences;
 import app.library2.GameDao;
@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class GameFolderRepository {
    public final Context context;
-   public final SettingsStore store;
+   public final SettingsLoader store;
    public final GameDao settings;
    public final SystemCatalog database;
    public final Provider scanProvider;
@@ -71,7 +71,7 @@ public final class GameFolderRepository {
    public final MappedFlow sortCache;
    public final MappedFlow statusCache;
 
-   public GameFolderRepository(Context context, SettingsStore store, SystemRepository systemRepository, GameDao settings, SystemCatalog database, Provider scanProvider, Provider cacheProvider, GameSortPreferences prefs, SourceDao sourceDao, Provider uriProvider, CoroutineScope scanner) {
+   public GameFolderRepository(Context context, SettingsLoader store, SystemRepository systemRepository, GameDao settings, SystemCatalog database, Provider scanProvider, Provider cacheProvider, GameSortPreferences prefs, SourceDao sourceDao, Provider uriProvider, CoroutineScope scanner) {
       super();
       this.context = context;
       this.store = store;
@@ -267,8 +267,8 @@ public final class GameFolderRepository {
          CollectionsKt.addAll(entries, this.loadEntries((String)id));
       }
 
-      SettingsStore store = this.store;
-      Set hidden = ((PrefsState)store.scope.getValue()).getHiddenSystems();
+      SettingsLoader store = this.store;
+      Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
          updated = (Collection)SetsKt.plus(hidden, entries);
@@ -303,8 +303,8 @@ public final class GameFolderRepository {
     */
    public final void applySelection(String systemId, boolean hide) {
       List entries = this.loadEntries(systemId);
-      SettingsStore store = this.store;
-      Set hidden = ((PrefsState)store.scope.getValue()).getHiddenSystems();
+      SettingsLoader store = this.store;
+      Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
          updated = (Collection)SetsKt.plus(hidden, entries);
