@@ -74,7 +74,7 @@ public abstract class ExtrasSection {
             FloatyModeState floatyModeState = (FloatyModeState) composerStartRestartGroup.consume(LocalAppSettings2.local);
             // The page-type list is collected as state, so a change in its size recomposes this
             // section.
-            int size = ((List) StateCollector.collectAsState(((PagePersistence) composerStartRestartGroup.consume(LocalAppState.local)).pageTypeState, composerStartRestartGroup).getValue()).size();
+            int size = ((List) StateCollector.collectAsState(((PagePersistence) composerStartRestartGroup.consume(LocalAppState.local)).pagesFlow, composerStartRestartGroup).getValue()).size();
             String strStringResource = StringResources_androidKt.stringResource(R.string.settings_section_extras, composerStartRestartGroup, 0);
             ImageVector icon = SettingsIcons2.getIcon();
             ExtrasSectionLambda extrasSectionLambda = new ExtrasSectionLambda(3);

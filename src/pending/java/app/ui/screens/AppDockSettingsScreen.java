@@ -57,7 +57,7 @@ public abstract class AppDockSettingsScreen {
             State limitState$delegate = StateCollector.collectAsState(settingsItem.limitState, $composer_);
             State visibleState$delegate = StateCollector.collectAsState(settingsItem.visibleState, $composer_);
             // Only the number of pages is used, not their types.
-            int pageCount = ((List) StateCollector.collectAsState(persistence.pageTypeState, $composer_).getValue()).size();
+            int pageCount = ((List) StateCollector.collectAsState(persistence.pagesFlow, $composer_).getValue()).size();
             int appCount = ((List) apps$delegate.getValue()).size();
             // Extra content shows while there are fewer apps than the visible count. For example,
             // 3 apps with a visible count of 5 gives true.
