@@ -3,7 +3,6 @@ package app.theme5;
 import brirevan.helpers.HomeUtils;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
-import lambdas.Lambdas;
 import util.JarnUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
@@ -22,7 +21,8 @@ public abstract class ThemeParser {
     /**
      * A single shared JSON instance used for both parseTheme and toJson.
      */
-    public static final Json themeJson = HomeUtils.createJsonWriter(new Lambdas(14));
+    // Keys the spec does not know are ignored (the builder body of the shared lambda's kind 14).
+    public static final Json themeJson = HomeUtils.createJsonWriter(builder -> { builder.setIgnoreUnknownKeys(true); return kotlin.Unit.INSTANCE; });
 
     /**
      * SerializationException parse errors and IllegalArgumentException from decoding become InvalidThemeResult;
