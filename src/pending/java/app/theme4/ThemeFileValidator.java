@@ -2,7 +2,6 @@ package app.theme4;
 
 import kotlin.NoWhenBranchMatchedException;
 import app.launcher.FrontendUtils;
-import app.theme3.MappingFunction;
 import brirevan.helpers.HomeUtils;
 import kotlin.Result;
 import kotlin.collections.IntIterator;
@@ -83,8 +82,8 @@ public abstract class ThemeFileValidator {
         for (Object pattern : forbiddenPatterns) {
             if (((Regex) pattern).containsMatchIn(str)) return false;
         }
-        Sequence mappedSequence = SequencesKt.map(Regex.findAll$default(SvgPatterns.hrefPattern, str, 0, 2, null), new MappingFunction(13));
-        Sequence mappedSequence2 = SequencesKt.map(Regex.findAll$default(SvgPatterns.urlPattern, str, 0, 2, null), new MappingFunction(14));
+        Sequence mappedSequence = SequencesKt.map(Regex.findAll$default(SvgPatterns.hrefPattern, str, 0, 2, null), (kotlin.jvm.functions.Function1<kotlin.text.MatchResult, String>) match -> match.getGroupValues().get(2));
+        Sequence mappedSequence2 = SequencesKt.map(Regex.findAll$default(SvgPatterns.urlPattern, str, 0, 2, null), (kotlin.jvm.functions.Function1<kotlin.text.MatchResult, String>) match -> match.getGroupValues().get(2));
         Iterator it = SequencesKt.plus(mappedSequence, mappedSequence2).iterator();
         while (it.hasNext()) {
             String obj = StringsKt.trim((String) it.next()).toString();
