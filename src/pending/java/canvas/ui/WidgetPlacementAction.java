@@ -32,7 +32,7 @@ public final class WidgetPlacementAction implements FiveArgAction {
         ArtContentScale item = (ArtContentScale) obj3;
         Long l = (Long) obj4;
         Integer integer2 = (Integer) obj5;
-        String str = this.widgetConfig.item.id;
+        String str = this.widgetConfig.getItem().getId();
         CanvasViewModel canvasViewModel = this.widgetSource;
         Integer currentPageId = canvasViewModel.currentPageId();
         // With no current page nothing is added, but Unit is still returned.
