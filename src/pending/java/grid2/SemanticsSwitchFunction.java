@@ -192,7 +192,7 @@ public final class SemanticsSwitchFunction implements Function1 {
             
             case 15: {
                 
-                String str1 = ((WidgetProviderInfo) item).appName;
+                String str1 = ((WidgetProviderInfo) item).getAppName();
                 // Locale.ROOT keeps lowercasing independent of the device locale. Under a Turkish
                 // locale, for example, "I" would otherwise become a dotless i.
                 String lowerCase = str1.toLowerCase(Locale.ROOT);
@@ -202,7 +202,7 @@ public final class SemanticsSwitchFunction implements Function1 {
             
             case 16: {
                 
-                String str2 = ((WidgetProviderInfo) item).label;
+                String str2 = ((WidgetProviderInfo) item).getLabel();
                 String lowerCase = str2.toLowerCase(Locale.ROOT);
                 lowerCase.getClass();
                 return lowerCase;

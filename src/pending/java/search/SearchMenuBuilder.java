@@ -74,7 +74,7 @@ public final class SearchMenuBuilder implements Function1 {
                 SearchResults searchResults = (SearchResults) state.results.getValue();
                 // Search and tab shortcuts appear only when at least one of games, systems or apps
                 // has results.
-                if (!searchResults.games.isEmpty() || !searchResults.systems.isEmpty() || !searchResults.apps.isEmpty()) {
+                if (!searchResults.getGames().isEmpty() || !searchResults.getSystems().isEmpty() || !searchResults.getApps().isEmpty()) {
                     ActionType searchType = ActionType.Search;
                     Integer searchTitle = Integer.valueOf(R.string.calvivio_search_hint_results);
                     LoadAction loadAction3 = new LoadAction(2);

@@ -150,7 +150,7 @@ public abstract class CanvasGridView {
                 ComposerKt.traceEventStart(1464114004, dirty, dirty1, "com.example.calvivio.canvas.CanvasGrid (CanvasGridView.kt:120)");
             }
 
-            CanvasLayout l = page.layout;
+            CanvasLayout l = page.getLayout();
             Map display = touch.getDisplayMap(l);
             CanvasOrientation o = l.getActiveOrientation();
             boolean active = touch.isActive();
