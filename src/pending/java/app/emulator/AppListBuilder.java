@@ -130,7 +130,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6<Obj
             SystemFolderMapping folderMapping = null;
             // Picks the first mapping in prefs order whose systemName equals any entry, ignoring
             // case.
-            Iterator it5 = prefsState.getSystemFolderMappings().iterator();
+            Iterator it5 = prefsState.systemFolderMappings.iterator();
             while (it5.hasNext()) {
                 SystemFolderMapping candidate = (SystemFolderMapping)it5.next();
                 boolean matches = false;
@@ -155,7 +155,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6<Obj
             SystemCustomization customization = null;
             Iterator it7 = safTreeUris.iterator();
             while (it7.hasNext()) {
-                customization = (SystemCustomization)prefsState.getSystemCustomizations().get((String)it7.next());
+                customization = (SystemCustomization)prefsState.systemCustomizations.get((String)it7.next());
                 if (customization != null) {
                     break;
                 }
@@ -171,7 +171,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6<Obj
             String emulatorPackage = null;
             Iterator it8 = safTreeUris.iterator();
             while (it8.hasNext()) {
-                emulatorPackage = (String)prefsState.getSystemEmulatorMap().get((String)it8.next());
+                emulatorPackage = (String)prefsState.systemEmulatorMap.get((String)it8.next());
                 if (emulatorPackage != null) {
                     break;
                 }
