@@ -81,8 +81,8 @@ public abstract class CanvasSetupRows {
 				ComposerKt.traceEventStart(-838073962, dirty, -1,
 						"com.example.calvivio.canvas.CanvasAxisRow (CanvasSetupRows.kt:68)");
 			}
-			Orientation orientation = canvasLayout.orientation;
-			int count = canvasLayout.axisCount(orientation);
+			Orientation orientation = canvasLayout.getActiveOrientation();
+			int count = canvasLayout.countFor(orientation);
 			// The changed calls use the orientation ordinal and the count as remember keys, so the
 			// slider state starts again from the stored count when either one changes outside this
 			// row.

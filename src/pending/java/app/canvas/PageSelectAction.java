@@ -29,8 +29,8 @@ public final class PageSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         // With zero or one item, the user is asked to confirm instead of moving.
-        if (page.items.size() <= 1) {
-            ConfirmLastApp request = new ConfirmLastApp(entry.id);
+        if (page.getApps().size() <= 1) {
+            ConfirmLastApp request = new ConfirmLastApp(entry.packageName);
             VarHandle.storeStoreFence();
             visible.setValue(request);
         } else {

@@ -73,7 +73,7 @@ public final class MappingFunction implements Function1 {
 
             case 2 -> {
                 int index = ((Number) value).intValue();
-                float defaultTileSize = FocusableTileLayoutKt.getDefaultTileSize_D9Ej5fM();
+                float defaultTileSize = FocusableTileLayoutKt.getDefaultTileSize();
                 ((androidx.compose.runtime.MutableIntState) this.target).setIntValue(index);
                 return Unit.INSTANCE;
             }

@@ -12,4 +12,7 @@ data class EntryMatcher(
     @JvmField val rowSpan: Int,
 ) {
     val endColumn: Int get() = column + columnSpan - 1
+
+    /** The last row the tile covers, as [endColumn] is its last column. */
+    val endRow: Int get() = row + rowSpan - 1
 }
