@@ -20,7 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
+import androidx.savedstate.serialization.encodeToSavedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -744,7 +744,7 @@ class ComposeLambda(
             consumed.element += applied
             Unit
         }
-        15 -> SerializableSaverKt.b(capturedFirst as KSerializer<*>, capturedSecond as p3.d_2, p1 as SaverScope, p2)
+        15 -> encodeToSavedState(capturedFirst as KSerializer<Any>, p2 as Any, capturedSecond as androidx.savedstate.serialization.SavedStateConfiguration)
         16 -> {
             val rowModel = capturedFirst as EsdeThemeRowModel
             val theme = capturedSecond as EsdeTheme

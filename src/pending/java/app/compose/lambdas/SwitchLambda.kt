@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
+import androidx.savedstate.serialization.decodeFromSavedState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawOutline
@@ -52,11 +52,11 @@ import keyboard.Shift
 import keyboard.Space
 import app.emulator.BelneRiaOptions
 import layout.ListHolder
-import savedstate.SaverConfig
+import androidx.savedstate.serialization.SavedStateConfiguration
 import calvivio.scraper.ScraperService
 import search.SearchState
 import search.SearchTab
-import serialization.Serializer
+import kotlinx.serialization.KSerializer
 import app.settings3.SettingsState
 import app.settings3.SettingsStore
 import androidx.sqlite.SQLiteConnection
@@ -397,7 +397,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 trigger.value
                 Unit
             }
-            27 -> SerializableSaverKt.a(first as Serializer, second as SaverConfig, p1 as Bundle)
+            27 -> decodeFromSavedState(first as KSerializer<Any>, p1 as Bundle, second as SavedStateConfiguration)
             28 -> {
                 val lifecycleOwner = first as LifecycleOwner
                 val onEvent = second as () -> Any?
