@@ -117,9 +117,9 @@ data class SeldeToState(
 
     companion object {
         @JvmField
-        val horizontalPiece = SeldeToPlace(0, EntryMatcher(x = 0, y = 0, w = 2, z = 1))
+        val horizontalPiece = SeldeToPlace(0, EntryMatcher(column = 0, row = 0, columnSpan = 2, rowSpan = 1))
 
         @JvmField
-        val verticalPiece = SeldeToPlace(0, EntryMatcher(x = 0, y = 2, w = 1, z = 1))
+        val verticalPiece = SeldeToPlace(0, EntryMatcher(column = 0, row = 2, columnSpan = 1, rowSpan = 1))
     }
 }
