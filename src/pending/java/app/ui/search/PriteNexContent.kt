@@ -471,7 +471,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                                 // "androidapps" is the system name that app entries carry, so
                                 // platform filters compare against it like any ROM system.
                                 val androidGame = GameInfo(
-                                    abFolder = it.packageName,
+                                    path = it.packageName,
                                     name = it.label,
                                     systemName = "androidapps",
                                 )
