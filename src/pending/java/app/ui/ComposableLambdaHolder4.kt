@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.TextUnitKt
 import actions.StateActionLambda
 import app.editor.JarnBasics
 import callbacks.StateCallbackLambda
-import canvas.CanvasFolder
+import app.canvas.CanvasFolder
 import canvas.CanvasFolderContents
 import app.feed.ThemeColors
 import editor.AxisChangeLambda

@@ -51,7 +51,7 @@ import entries.EntryItem
 import esde.EsdeItem
 import esde.EsdeSetupModel
 import esde.EsdeTheme
-import esde.EsdeViewModel
+import app.layout.EsdeViewModel
 import feedprefs.FeedFormat
 import app.launcher.SettingsLoader
 import frontendui.FrontendScreenKt

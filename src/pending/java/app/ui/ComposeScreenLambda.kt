@@ -64,7 +64,7 @@ import dialog.DialogLambda
 import dock.DockPalette
 import drawer.DrawerIcons
 import drawer.DrawerOptionButton
-import esde.MediaType
+import app.providers.MediaType
 import esde.WallpaperLayout
 import fab.FabBorder
 import fab.FabStyle
@@ -104,7 +104,7 @@ import shortcuts.BackShortcut
 import shortcuts.BackShortcutRow
 import shortcuts.ShortcutLambda
 import app.spotlight.SpotlightLayer
-import spotlight.SpotlightState
+import app.spotlight.SpotlightState
 import spotlight.SpotlightTarget
 import stage.StageDeck
 import stage.StageDeckView

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import library.AddFolderResult
-import library.FolderRepository
+import app.launcher4.FolderRepository
 import library.buildFolderScan
 import library.parseFolderRoot
 import app.jingle.model.JingleIndex

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Dp
 import app.actions.ClearStateAction
 import esde.ui.components.StateSetterCallback
 import ui.components.apps.AppIconImage
-import app.components.AppSelectionDialog
+import app.ui.dialog.AppSelectionDialog
 import app.folders.FolderDeleteTask
 import app.labels.AppName
 import app.labels.appLabel
@@ -62,7 +62,7 @@ import app.feed.ThemeColors
 import app.ui.search.ConfirmSelectionHandler
 import app.settings2.DispatchFunction
 import app.settings2.HubActionLambda
-import app.state.DialogState
+import calvivio.scraper.DialogState
 import app.theme.BorderBrushes
 import ui.gradient.CardGradients
 import app.ui.AppStateSwitchAction

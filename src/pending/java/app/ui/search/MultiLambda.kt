@@ -87,7 +87,7 @@ import library.NowUiState
 import library.SpotlightTitles
 import library.SpotlightTokens
 import app.library5.JarnSystemNow as SystemNow
-import library.SystemTile
+import ui.frontend.SystemTile
 import library.SystemTiles
 import library.SystemsLayout
 import library.SystemsState
