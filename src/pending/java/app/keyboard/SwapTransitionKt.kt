@@ -1,3 +1,5 @@
+@file:JvmName("SwapTransitionKt")
+
 package app.keyboard
 
 import app.library.resolveSurface

@@ -1,3 +1,5 @@
+@file:JvmName("IconBoxKt")
+
 package app.ui.components
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("AdaptiveTextKt")
+
 package app.backdrop.tone
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("ESDEDisplaySectionKt")
+
 package app.compose.lambdas2
 
 import androidx.activity.compose.rememberLauncherForActivityResult

@@ -1,3 +1,5 @@
+@file:JvmName("SetupWizardDialogKt")
+
 package app.ui.compose3
 
 import androidx.compose.foundation.background

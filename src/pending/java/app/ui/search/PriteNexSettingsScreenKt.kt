@@ -1,3 +1,5 @@
+@file:JvmName("PriteNexSettingsScreenKt")
+
 package app.ui.search
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("PriteNexSheetKt")
+
 package app.ui.search
 
 import android.widget.Toast
