@@ -1,3 +1,5 @@
+@file:JvmName("CommandPanelThemeReader")
+
 package app.commandpanel
 
 import android.util.AtomicFile

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDialogs")
+
 package app.keyboard
 
 import android.content.Context

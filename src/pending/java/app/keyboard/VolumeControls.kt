@@ -1,3 +1,5 @@
+@file:JvmName("VolumeControls")
+
 package app.keyboard
 
 import android.content.Context

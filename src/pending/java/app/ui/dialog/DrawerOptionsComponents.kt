@@ -1,3 +1,5 @@
+@file:JvmName("DrawerOptionsComponents")
+
 package app.ui.dialog
 
 import android.content.Context

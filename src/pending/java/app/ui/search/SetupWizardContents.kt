@@ -1,3 +1,5 @@
+@file:JvmName("SetupWizardContents")
+
 package app.ui.search
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("FolderComponents")
+
 package ui.components.apps
 
 import androidx.compose.foundation.background

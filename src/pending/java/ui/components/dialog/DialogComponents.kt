@@ -1,3 +1,5 @@
+@file:JvmName("DialogComponents")
+
 package ui.components.dialog
 
 import androidx.compose.foundation.background

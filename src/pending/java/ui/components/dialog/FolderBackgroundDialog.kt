@@ -1,3 +1,5 @@
+@file:JvmName("FolderBackgroundDialog")
+
 package ui.components.dialog
 
 import androidx.activity.compose.rememberLauncherForActivityResult
