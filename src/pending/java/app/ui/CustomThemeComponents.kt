@@ -7,6 +7,8 @@
  * track their own focus in local state, which drives their styling and is passed to
  * focusChangedRequester.
  */
+@file:JvmName("CustomThemeComponents")
+
 package app.ui
 
 import androidx.activity.compose.BackHandler

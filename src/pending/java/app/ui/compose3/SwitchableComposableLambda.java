@@ -3,7 +3,7 @@ package app.ui.compose3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.screens.CustomThemeComponents;
+import app.ui.CustomThemeComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.compose3.SetupWizardDialogKt;
-import app.ui.screens.CustomThemeComponents;
+import app.ui.CustomThemeComponents;
 import app.ui.screens.KonfettiEditorComposablesKt;
 import ui.components.settings.ThorSettingComponents;
 import ui.components.wallpaper.WallpaperOptionButtonKt;
