@@ -18,7 +18,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.actions.LambdaAction;
 import kotlin.collections.CollectionsKt;
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import app.util2.CommonUtils;
 import app.work.KeyComparator;
@@ -32,7 +32,7 @@ import app.editor.JarnNavigationKt;
 import settings.ComposableRestartLambda;
 import app.settings2.ModifierLambda;
 import text.StringUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -383,7 +383,7 @@ public abstract class JarnInputComposeKt {
                 hintItems.add(hintItem);
             }
             composer.endReplaceGroup();
-            ValuePair split;
+            Pair split;
             // Off the top screen nothing is pinned and every hint keeps its order.
             if (isOnTopScreen(composer)) {
                 ArrayList pinnedCandidates = new ArrayList<>();
@@ -414,14 +414,14 @@ public abstract class JarnInputComposeKt {
                         others.add(item);
                     }
                 }
-                split = new ValuePair(pinned, others);
+                split = new Pair(pinned, others);
             } else {
-                EmptyItems none = EmptyItems.INSTANCE;
-                split = new ValuePair(none, hintItems);
+                EmptyList none = EmptyList.INSTANCE;
+                split = new Pair(none, hintItems);
             }
-            List pinnedHints = (List) split.first;
+            List pinnedHints = (List) split.getFirst();
             // The flag tells the bar whether the state's current screen is the one this bar shows.
-            JarnNavigationKt.JarnHintBar((List) split.second, modifier1, jarnState.getScreen() == screen, pinnedHints, composer, dirty << 3 & 0x70);
+            JarnNavigationKt.JarnHintBar((List) split.getSecond(), modifier1, jarnState.getScreen() == screen, pinnedHints, composer, dirty << 3 & 0x70);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
