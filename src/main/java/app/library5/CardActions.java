@@ -1,6 +1,5 @@
 package app.library5;
 
-import config.ActionDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,10 +13,10 @@ public final class CardActions {
     public final Function1 iconProvider;
 
     /**
-     * The dispatchers are stored as Function1 fields, so ActionDispatcher must be usable as a
-     * one-argument function.
+     * The dispatchers are one-argument functions (callers pass function references), stored as
+     * Function1 fields.
      */
-    public CardActions(Function0 primaryAction, Function0 secondaryAction, ActionDispatcher actionDispatcher, ActionDispatcher actionDispatcher2) {
+    public CardActions(Function0 primaryAction, Function0 secondaryAction, Function1 actionDispatcher, Function1 actionDispatcher2) {
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
         this.labelFormatter = actionDispatcher;
