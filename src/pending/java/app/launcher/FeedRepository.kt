@@ -56,9 +56,9 @@ class FeedRepository {
             url = cleanUrl,
             title = cleanUrl,
             description = "",
-            refreshInterval = 30,
+            refreshIntervalMinutes = 30,
             lastRefreshedAt = 0,
-            position = 0
+            sortOrder = 0
         )
         performSuspending(feedDao.database, false, true, DispatchLambda(26).apply {
             first = feedDao
