@@ -513,7 +513,7 @@ class ElementBuilder {
                         (ComponentUtils.parseFloatProperty("delay", attrs) ?: 0f) * 1000f,
                     ).coerceAtLeast(0)
                     Video(
-                        videoId = common.itemId, rect = common.bounds,
+                        id = common.itemId, rect = common.bounds,
                         z = common.zOrder, opacity = common.opacity, visibleWhen = common.visibleWhen,
                         delayMs = delayMs, audio = element.getBoolean("audio") ?: false,
                         fallback = all.firstOrNull(), fallbacks = all.drop(1),

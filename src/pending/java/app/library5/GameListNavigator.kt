@@ -46,14 +46,14 @@ class GameListNavigator {
         .copy(companionMode = CompanionMode.Stage, companionExpanded = false),
     )
     screen.onStateChange.invoke(screen.state().snapshot())
-    // jumpId comes from the incremented timestamp, so jumping to the same game twice still yields
+    // id comes from the incremented timestamp, so jumping to the same game twice still yields
     // a distinct value.
     viewModel.error.value = LibraryJump(
       systemId =
         systemId,
       gameId = gameId,
       spin = spin,
-      jumpId = ++viewModel.timestamp,
+      id = ++viewModel.timestamp,
     )
   }
 
