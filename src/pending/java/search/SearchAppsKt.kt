@@ -82,7 +82,7 @@ private fun SearchAppOptions(app: DockApp, itemHolder: ItemHolder, onClose: () -
     val target = JarnAppOptionsTarget(
         packageName = app.packageName,
         label = app.label,
-        hasOverride = app.iconPath != null,
+        hasCustomIcon = app.iconPath != null,
     )
     // The same close handler covers every exit path, so each one clears the selection.
     optionsFlow(itemHolder.callback, target, emptyList(), onClose, onClose, onClose)

@@ -296,7 +296,7 @@ class LibrarySetup(
         if (!detection.readable) {
             // Nothing is imported or persisted here; the summary only reports whether ES-DE is
             // installed.
-            return EsdeImportSummary(esdeInstalled = detection.installed)
+            return EsdeImportSummary(esdeFound = detection.installed)
         }
 
         // Wait until no library scan is running before importing.

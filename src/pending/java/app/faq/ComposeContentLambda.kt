@@ -217,7 +217,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
                     MonitorMeterItem(
                       label = cpuLabel,
                       value = cpuPercent,
-                      progress = cpuState.value / 100f,
+                      fraction = cpuState.value / 100f,
                     )
                   c.endReplaceGroup()
                   item
@@ -249,7 +249,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
                       0,
                     )
                   val item =
-                    MonitorMeterItem(label = cpuLabel, value = unavailable, detail = blocked)
+                    MonitorMeterItem(label = cpuLabel, value = unavailable, supporting = blocked)
                   c.endReplaceGroup()
                   item
                 }
@@ -379,8 +379,8 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
               MonitorMeterItem(
                 label = batteryLabel,
                 value = batteryPercentValue,
-                detail = batteryStatus,
-                progress = battery.percent?.let { it / 100f },
+                supporting = batteryStatus,
+                fraction = battery.percent?.let { it / 100f },
               )
             val storageLabel =
               StringResources_androidKt.stringResource(R.string.calvivio_utilities_storage, c, 0)
