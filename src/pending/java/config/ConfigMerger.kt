@@ -10,6 +10,7 @@ object ConfigMerger {
      */
     val HEX_COLOR_REGEX = Regex("^#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?$")
 
+    @JvmStatic
     fun merge(patch: AppearanceConfig, base: AppearanceConfig): AppearanceConfig {
         val baseThemes = base.customThemes ?: emptyList()
 

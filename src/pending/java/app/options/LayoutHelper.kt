@@ -17,6 +17,7 @@ object LayoutHelper {
     /**
      * Split apps into sections.
      */
+    @JvmStatic
     fun partitionApps(snapshot: AppsSnapshot): AppSections {
         val hidden = snapshot.hidden
         // With duplicate package names, the last app wins.
@@ -69,6 +70,7 @@ object LayoutHelper {
         return pinned
     }
 
+    @JvmStatic
     fun getAppsData(context: Context): AppRepository? {
         // Null when the application context is not an AppsDataHost.
         return (context.applicationContext as? AppsDataHost)?.let {
