@@ -46,7 +46,7 @@ public final class WrapperLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ThemeShareSettingsSectionKt.themeShareSettingsSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.callback, this.flag);
+                ThemeShareSettingsSectionKt.ThemeShareSettingsSection(this.flag, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -108,7 +108,7 @@ public final class ScreenRecomposer implements Function2 {
 				break;
 			}
 			case 12: {
-				ThemeSelectorItemKt.addCustomThemeCard(content, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+				ThemeSelectorItemKt.AddCustomThemeCard(content, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				break;
 			}
 			case 13: {

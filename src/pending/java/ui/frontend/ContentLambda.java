@@ -50,7 +50,7 @@ public final class ContentLambda implements Function2 {
         // Two flag words carry the change bits for the many parameters. Only the first gets the
         // low bit set to force the restarted call, and the second passes through
         // updateChangedFlags as is.
-        FrontendNavHostKt.gamesRoute(this.$route, this.$items, this.$hasWallpaper, this.$config, this.$view, this.$vm, this.$buttonState, this.$actions, this.$menuState, this.$host, this.$launcher, this.$routeGames, this.$onPrimaryAction, this.$onSecondaryAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
+        FrontendNavHostKt.GamesRoute(this.$route, this.$items, this.$hasWallpaper, this.$config, this.$view, this.$vm, this.$buttonState, this.$actions, this.$menuState, this.$host, this.$launcher, this.$routeGames, this.$onPrimaryAction, this.$onSecondaryAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }

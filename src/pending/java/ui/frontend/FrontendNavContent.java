@@ -154,7 +154,7 @@ public final class FrontendNavContent implements Function4 {
             composer.updateRememberedValue(secondPathAction);
         }
         Function1 function12 = (Function1) secondPathAction;
-        FrontendNavHostKt.systemsRoute(systems, loading, settingsValue, showValue, firstSystemSet, secondSystemSet, primarySystemLayout, priteNexUseWallpaper, systemCustomizations, systemEntries, frontendHintsVisible, this.navState, this.navController, this.navActions, prefs, str, function02, function1, function03, function12, composer, 0, 0);
+        FrontendNavHostKt.SystemsRoute(systems, loading, settingsValue, showValue, firstSystemSet, secondSystemSet, primarySystemLayout, priteNexUseWallpaper, systemCustomizations, systemEntries, frontendHintsVisible, this.navState, this.navController, this.navActions, prefs, str, function02, function1, function03, function12, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

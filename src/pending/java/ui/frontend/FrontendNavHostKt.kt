@@ -195,7 +195,7 @@ private fun rememberAllSystemNames(games: List<Game>): List<String> =
     }
 
 @Composable
-private fun GamesRoute(
+internal fun GamesRoute(
     system: String,
     games: List<Game>,
     isLoading: Boolean,
@@ -300,7 +300,7 @@ private fun GamesRoute(
 }
 
 @Composable
-private fun SystemsLoadingBadge(loaded: Int, total: Int, modifier: Modifier) {
+internal fun SystemsLoadingBadge(loaded: Int, total: Int, modifier: Modifier) {
     // The loaded count is capped at total, so 12 loaded of 10 shows as 10 of 10.
     Text(
         text = stringResource(R.string.frontend_systems_loading_badge, loaded.coerceAtMost(total), total),
@@ -311,7 +311,7 @@ private fun SystemsLoadingBadge(loaded: Int, total: Int, modifier: Modifier) {
 }
 
 @Composable
-private fun SystemsRoute(
+internal fun SystemsRoute(
     games: List<Game>,
     loading: Boolean,
     loadedCount: Int,

@@ -94,7 +94,7 @@ public final class SettingsContentLambda implements Function2 {
         // The arguments are positional, so their order must follow systemsRoute's parameter list
         // exactly. Reordering fields or locals passes values into the wrong parameters, and
         // same-typed ones would not fail to compile.
-        FrontendNavHostKt.systemsRoute(
+        FrontendNavHostKt.SystemsRoute(
                 systems, showFilterSheet, showBackButton, appListFocusIndex, highlightedSystemKeys, systemAppKeys,
                 frontendColumns, hdServerActive, kodiAddonNames, spotifyArtworkLoaders, jarnthemeReady,
                 currentSystemSlashApp, onBackTriggered, launchApp, recordInvalidRom, description, activeSelectorManager,

@@ -86,7 +86,7 @@ public final class SystemNavContent implements Function4 {
             composer.updateRememberedValue(secondAction);
         }
         Function0 function02 = (Function0) secondAction;
-        FrontendNavHostKt.gamesRoute(string, games, enabled, prefs, this.navState, this.screen, this.navController, this.navActions, this.menuState, this.host, this.launcher, this.onSelect, function0, function02, composer, 0, 0);
+        FrontendNavHostKt.GamesRoute(string, games, enabled, prefs, this.navState, this.screen, this.navController, this.navActions, this.menuState, this.host, this.launcher, this.onSelect, function0, function02, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

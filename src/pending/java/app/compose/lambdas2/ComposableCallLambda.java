@@ -39,7 +39,7 @@ public final class ComposableCallLambda implements Function2 {
       }
       case 1: {
          Composer composer = (Composer)composerArg;
-         FrontendNavHostKt.systemsLoadingBadge(this.$alpha, this.$fillAlpha, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+         FrontendNavHostKt.SystemsLoadingBadge(this.$alpha, this.$fillAlpha, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
          break;
       }
       case 2: {

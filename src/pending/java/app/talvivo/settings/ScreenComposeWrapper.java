@@ -118,10 +118,10 @@ public final class ScreenComposeWrapper implements Function2 {
                 FileExtensionCheckboxItemKt.FileExtensionCheckboxItem((FileExtensionInfo) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 15:
-                ThemeSelectorItemKt.themeCard((ColorStyleSpec) this.secondArg, this.enabled, (Function0) this.firstArg, (FocusRequester) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ThemeSelectorItemKt.ThemeCard((ColorStyleSpec) this.secondArg, this.enabled, (Function0) this.firstArg, (FocusRequester) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 16:
-                ThemeSelectorItemKt.themeSelectorItem((Modifier) this.thirdArg, this.enabled, (Function1) this.secondArg, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ThemeSelectorItemKt.ThemeSelectorItem((Modifier) this.thirdArg, this.enabled, (Function1) this.secondArg, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 17:
                 ESDEDisplaySectionKt.WallpaperToggleTargetChip((WallpaperToggleTarget) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

@@ -70,7 +70,7 @@ final public class ComposableContentHost implements Function2 {
         changed = (Integer) changed;
         // Bit 0 is set in flagsA before it is passed on. flagsB also goes through
         // updateChangedFlags, but without that bit. flagsC is passed exactly as stored.
-        FreePositionedAppsLayoutKt.freePositionedAppsLayout(this.items, this.state, this.onClick, this.modifier, this.itemCount,
+        FreePositionedAppsLayoutKt.FreePositionedAppsLayout(this.items, this.state, this.onClick, this.modifier, this.itemCount,
                 this.enabled, this.selected, this.options, this.expanded, this.style, this.onDismiss, this.extras, this.onSelect,
                 this.onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), RecomposeScopeImplKt.updateChangedFlags(this.flagsB),
                 this.flagsC);

@@ -27,7 +27,7 @@ final public class FloatParamsComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Unlike the other hosts, the changed argument is ignored without a cast. Bit 0 is set in
         // the single flag word.
-        FreePositionedRomItemKt.freePositionedRomItem(this.source, this.width, this.height, this.content, this.onStart, this.onEnd, this.animated, this.radius,
+        FreePositionedRomItemKt.FreePositionedRomItem(this.source, this.width, this.height, this.content, this.onStart, this.onEnd, this.animated, this.radius,
                 this.onTap, this.onLongPress, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

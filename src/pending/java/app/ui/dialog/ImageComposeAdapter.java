@@ -31,7 +31,7 @@ public final class ImageComposeAdapter implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // Kind 0 restarts gridOptionButton of the apps-and-widgets dialog; any other value
+        // Kind 0 restarts GridOptionButton of the apps-and-widgets dialog; any other value
         // restarts GridOptionButton of the apps-tab dialog. Both take the same argument order.
         switch (this.kind) {
             case 0: {
@@ -44,7 +44,7 @@ public final class ImageComposeAdapter implements Function2 {
                 // passed on unchanged as the last argument. The two must not be swapped.
                 final int changedFlags2 = this.changedFlags;
                 int changedFlags = this.flags;
-                AppsAndWidgetsOptionsDialogKt.gridOptionButton(
+                AppsAndWidgetsOptionsDialogKt.GridOptionButton(
                         options,
                         contentDescription,
                         imageVector,

@@ -140,7 +140,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(appearanceBack);
                     }
-                    AppearanceSectionKt.appearanceSection((Function0) appearanceBack, appearanceTheme, appearanceDarkMode, appearanceColor, appearanceFont, $composer, 54);
+                    AppearanceSectionKt.AppearanceSection((Function0) appearanceBack, appearanceTheme, appearanceDarkMode, appearanceColor, appearanceFont, $composer, 54);
                     $composer.endReplaceGroup();
                     break;
                 case "esde":

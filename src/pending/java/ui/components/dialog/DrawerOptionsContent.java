@@ -157,7 +157,7 @@ public final class DrawerOptionsContent implements Function3 {
 			composer.updateRememberedValue(settingsClick);
 		}
 
-		DrawerOptionsDialogKt.quickAccessIconButton(0, composer, settingsIcon, settingsLabel, (Function0) settingsClick);
+		DrawerOptionsDialogKt.QuickAccessIconButton(settingsIcon, settingsLabel, (Function0) settingsClick, composer, 0);
 
 		// Each branch opens a replace group with its own key, even the empty one. This keeps later
 		// slots aligned when folder visibility flips.
@@ -181,7 +181,7 @@ public final class DrawerOptionsContent implements Function3 {
 				composer.updateRememberedValue(folderClick);
 			}
 
-			DrawerOptionsDialogKt.quickAccessIconButton(0, composer, folderIcon, folderLabel, (Function0) folderClick);
+			DrawerOptionsDialogKt.QuickAccessIconButton(folderIcon, folderLabel, (Function0) folderClick, composer, 0);
 
 			composer.endReplaceGroup();
 		} else {
@@ -206,7 +206,7 @@ public final class DrawerOptionsContent implements Function3 {
 			composer.updateRememberedValue(tabsClick);
 		}
 
-		DrawerOptionsDialogKt.quickAccessIconButton(0, composer, tabsIcon, tabsLabel, (Function0) tabsClick);
+		DrawerOptionsDialogKt.QuickAccessIconButton(tabsIcon, tabsLabel, (Function0) tabsClick, composer, 0);
 
 		// Same replace-group pattern as above: distinct keys for shown and hidden, so the
 		// wallpaper toggle can appear or vanish without disturbing later buttons.
@@ -234,7 +234,7 @@ public final class DrawerOptionsContent implements Function3 {
 				composer.updateRememberedValue(wallpaperClick);
 			}
 
-			DrawerOptionsDialogKt.quickAccessIconButton(0, composer, wallpaperIcon, wallpaperLabel, (Function0) wallpaperClick);
+			DrawerOptionsDialogKt.QuickAccessIconButton(wallpaperIcon, wallpaperLabel, (Function0) wallpaperClick, composer, 0);
 			composer.endReplaceGroup();
 		} else {
 			composer.startReplaceGroup(617539302);
@@ -262,7 +262,7 @@ public final class DrawerOptionsContent implements Function3 {
 				composer.updateRememberedValue(powerClick);
 			}
 
-			DrawerOptionsDialogKt.quickAccessIconButton(0, composer, powerIcon, powerLabel, (Function0) powerClick);
+			DrawerOptionsDialogKt.QuickAccessIconButton(powerIcon, powerLabel, (Function0) powerClick, composer, 0);
 			composer.endReplaceGroup();
 		} else {
 			composer.startReplaceGroup(618042246);
@@ -286,7 +286,7 @@ public final class DrawerOptionsContent implements Function3 {
 			composer.updateRememberedValue(menuClick);
 		}
 
-		DrawerOptionsDialogKt.quickAccessIconButton(0, composer, menuIcon, menuLabel, (Function0) menuClick);
+		DrawerOptionsDialogKt.QuickAccessIconButton(menuIcon, menuLabel, (Function0) menuClick, composer, 0);
 
 		// Closes the row node opened by startReusableNode.
 		composer.endNode();

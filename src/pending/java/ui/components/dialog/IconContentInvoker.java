@@ -37,7 +37,7 @@ public final class IconContentInvoker implements Function2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Composer composerAsComposer = (Composer) p0;
                 ((Integer) p1).getClass();
-                DrawerOptionsDialogKt.quickAccessIconButton(iUpdateChangedFlags, composerAsComposer, imageVector, str, function0);
+                DrawerOptionsDialogKt.QuickAccessIconButton(imageVector, str, function0, composerAsComposer, iUpdateChangedFlags);
                 break;
             case 1:
                 // Kind 1 reads name before icon, but it still passes them in the same

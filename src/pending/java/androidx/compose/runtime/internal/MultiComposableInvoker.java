@@ -167,7 +167,7 @@ public final class MultiComposableInvoker implements Function2 {
                 int changed = this.changed | 1;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AppearanceSectionKt.appearanceSection(arg1, arg2, arg3, arg4, arg5, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+                AppearanceSectionKt.AppearanceSection(arg1, arg2, arg3, arg4, arg5, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             }
             case 8: {
