@@ -176,7 +176,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Copy with the items re-sorted by sortOrder.
-                return LibraryFeed.copy$default(libraryFeed2, TitleSortUtils.sortByOrder(libraryFeed2.getItems(), sortOrder), sortOrder, 6);
+                return LibraryFeed.copy$default(libraryFeed2, TitleSortUtils.sortByOrder(libraryFeed2.getItems(), sortOrder), null, 0, sortOrder, 6, null);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class GameLaunchCallback implements Function3 {
                }
                if (systemNameOrNull != null) {
                   // The mask keeps every other field of the original game.
-                  game = GameInfo.copy(game, systemNameOrNull, null, 0xFFFFFD);
+                  game = GameInfo.copy$default(game, null, systemNameOrNull, null, 0.0F, null, null, null, null, null, false, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, 0xFFFFFD, null);
                }
             }
             activity.getManagers().getFeature().recentlyPlayedManager.add(game);
