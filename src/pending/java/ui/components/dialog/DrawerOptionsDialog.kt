@@ -64,7 +64,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import core.LocalJinglePlayerManager
 import app.launcher.scaleWhenActive
-import gradient.focusBorderBrush
+import app.ui.brushes.focusBorderBrush
 import gradient.focusGradient
 import gradient.iconButtonGradient
 import interaction.haptic

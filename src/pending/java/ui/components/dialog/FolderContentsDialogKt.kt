@@ -62,7 +62,7 @@ import locals.LocalGridSettings
 import app.model2.AppInfo
 import app.feed.themePrimaryColor
 import app.feed.themeSecondaryColor
-import util.rememberHasExternalDisplay
+import app.display.rememberHasExternalDisplay
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
