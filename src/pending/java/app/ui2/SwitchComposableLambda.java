@@ -139,7 +139,7 @@ public final class SwitchComposableLambda implements Function2 {
                     if (registryChanged || focusListener == Composer.Companion.getEmpty()) {
                         FocusStateListener listener = new FocusStateListener(0);
                         focusListener = listener;
-                        listener.registry = registry;
+                        listener.focusRegistry = registry;
                         // Orders the registry store before the listener is remembered and handed
                         // on.
                         VarHandle.storeStoreFence();

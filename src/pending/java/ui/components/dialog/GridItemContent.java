@@ -104,8 +104,8 @@ public final class GridItemContent implements Function4 {
         if (changedInstance2 || rememberedValue3 == Composer.Companion.getEmpty()) {
             MutableState mutableState = this.showState;
             SelectionToggleAction selectionToggleAction = new SelectionToggleAction(1);
-            selectionToggleAction.app = app;
-            selectionToggleAction.state = mutableState;
+            selectionToggleAction.value = app;
+            selectionToggleAction.selectedState = mutableState;
             rememberedValue3 = selectionToggleAction;
             composer.updateRememberedValue(rememberedValue3);
         }
