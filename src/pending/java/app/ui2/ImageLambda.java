@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -37,7 +38,7 @@ public final class ImageLambda implements Function2 {
         // preview. No mode takes a defaults mask, so every captured value is used as given.
         switch (this.mode) {
             case 0:
-                IconKt.Icon((Painter) this.primary, (String) this.secondary, (Modifier) this.tertiary, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                IconKt.Icon_ww6aTOc((Painter) this.primary, (String) this.secondary, (Modifier) this.tertiary, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             case 1:
                 ImageVector imageVector = (ImageVector) this.primary;

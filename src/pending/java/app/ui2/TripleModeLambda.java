@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -35,7 +36,7 @@ public final class TripleModeLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 // Bit 0 forces the rerun. defaults is passed on unchanged.
-                IconKt.Icon((ImageVector) this.primary, (String) this.secondary, this.modifier, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                IconKt.Icon_ww6aTOc((ImageVector) this.primary, (String) this.secondary, this.modifier, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 Function3 image = (Function3) this.primary;
