@@ -2,7 +2,7 @@ package app.launcher.nav;
 
 import app.ui.CrashLogsScreenKt;
 import app.ui.TransitionAnimationScreenKt;
-import app.ui.MonitorScreenKt;
+import app.ui.screens.MonitorScreenKt;
 import app.ui.GamePadScreens;
 import app.ui.KonfettiEditorScreenKt;
 import app.ui.VolumeControlsUi;
