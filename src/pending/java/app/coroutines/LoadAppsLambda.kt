@@ -46,7 +46,7 @@ suspend fun loadApps(viewModel: WallpaperViewModel, context: Context) {
             packageName = packageName,
             icon = icon,
             category = packageCategory,
-            actualActivityName = activityName
+            activityName = activityName
         )
     }.distinctBy { it.packageName }
     // Apps with several launcher activities appear once, keeping the first activity returned for

@@ -70,7 +70,7 @@ internal fun resolveSetupState(
                 messageRes = R.string.calvivio_setup_reconnect_message,
                 actionRes = R.string.calvivio_setup_reconnect,
                 folderName = connectionState.nextName,
-                missingUri = connectionState.nextTreeUri.takeIf { it.startsWith("content://") },
+                pickerHint = connectionState.nextTreeUri.takeIf { it.startsWith("content://") },
             )
         ConnectionState.NoGames ->
             LibrarySetupPrompt(
