@@ -24,7 +24,7 @@ private val iconSize = 18.dp
  * Icon + label pair describing match quality; icon tint and label colour both derive from [kind].
  */
 @Composable
-private fun EsdeThemeFitBadge(kind: BannerKind, modifier: Modifier = Modifier) {
+internal fun EsdeThemeFitBadge(kind: BannerKind, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(JarnTheme.space.small),

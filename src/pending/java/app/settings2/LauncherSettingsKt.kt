@@ -39,7 +39,7 @@ fun rememberJarnLauncherPrefs(): JarnLauncherPrefs {
     return prefs
 }
 
-private fun Context.resolveSettings(): AppInfo? =
+internal fun Context.resolveSettings(): AppInfo? =
     (applicationContext as? LauncherSettingsOwner)?.launcherSettings()
 
 private fun AppInfo.currentLauncherPrefs(): JarnLauncherPrefs {
