@@ -225,7 +225,7 @@ public abstract class CanvasResizeLayout {
 			restarted.startReplaceGroup(479460299);
 			// The loop draws one handle for every HitTarget entry, in the order of that list, so
 			// adding an entry adds a handle with no change here.
-			Iterator<Object> iterator = HitTarget.entries.iterator();
+			Iterator<Object> iterator = HitTarget.getEntries().iterator();
 			while (iterator.hasNext()) {
 				// Passing 6 marks the scope slot as static, so CanvasResizeHandle compares only
 				// the target.
