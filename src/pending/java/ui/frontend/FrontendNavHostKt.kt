@@ -57,6 +57,7 @@ import model.SystemsLayout
 
 import app.launcher.ButtonState
 import app.launcher.MessageSender
+import app.launcher.FrontendUtils
 import app.launcher.SettingsLoader
 
 import app.feed.ThemeColors
@@ -154,7 +155,7 @@ fun FrontendNavHost(
                 preferences,
                 dockState.pendingReorder,
                 { dockState.clearPendingReorder() },
-                { order -> settings.saveSystemOrder(order) },
+                { order -> FrontendUtils.setSystemOrder(settings, order) },
                 { repository.openSettings() },
                 { system -> navController.navigate("games/$system") }
             )
