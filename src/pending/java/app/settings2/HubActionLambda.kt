@@ -258,9 +258,9 @@ class HubActionLambda(
                 // toInt truncates, so a slider value of 120.7 is stored as 120. Memory state and
                 // prefs get the same value.
                 val height = slider.floatValue.toInt()
-                val settings = settingsLoader.settings
+                val settings = settingsLoader.dispatcher
                 settings.value = (settings.value as PrefsState).copy(priteNexDetailImageHeightDp = height)
-                PrefsHelper.putInt(settingsLoader.prefs, "rom_search_detail_image_height_dp", height)
+                PrefsHelper.putInt(settingsLoader.preferences, "rom_search_detail_image_height_dp", height)
                 dialog.value = false
             }
 
