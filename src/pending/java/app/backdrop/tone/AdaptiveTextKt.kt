@@ -73,8 +73,8 @@ public fun AdaptiveContent(
 fun ToneColors(mode: AdaptiveTheme, content: @Composable () -> Unit) {
     val colors = JarnTheme.LocalTitleStyle.current
     val adaptedTitleStyle = ContrastUtils.applyMode(
-        base = colors,
-        mode = mode,
+        colors,
+        mode,
     )
     val scale = JarnTheme.LocalAnimatorScale.current
     // Under a reduced animator scale the colors jump straight to the target. Otherwise they fade
