@@ -67,7 +67,7 @@ public final class SearchMenuBuilder implements Function1 {
                     ActionType context = ActionType.Context;
                     Integer titleRes = Integer.valueOf(R.string.calvivio_search_hint_delete);
                     TextUpdateAction callback = new TextUpdateAction(0);
-                    callback.holder = state;
+                    callback.state = state;
                     VarHandle.storeStoreFence();
                     KeyBindingTable.bind$default(keyBindingTable, context, titleRes, true, null, null, null, null, callback, 120);
                 }

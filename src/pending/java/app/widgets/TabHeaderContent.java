@@ -71,7 +71,7 @@ public final class TabHeaderContent implements Function3 {
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
             FocusRequestAction action = new FocusRequestAction(8);
             it$iv = action;
-            action.focusRequester = this.$searchFocusRequester;
+            action.setRequester(this.$searchFocusRequester);
             // Orders the focusRequester store before the remembered value is published.
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(it$iv);
