@@ -136,8 +136,8 @@ public final class SheetActionLambda implements Function1 {
                         // count does nothing. The action passed along carries token and lastCount.
                         lastCount.setIntValue(count);
                         IntStateAction2 intStateAction = new IntStateAction2(3);
-                        intStateAction.index = token;
-                        intStateAction.state = lastCount;
+                        intStateAction.amount = token;
+                        intStateAction.target = lastCount;
                         VarHandle.storeStoreFence();
                         onCommit.invoke(Integer.valueOf(count), intStateAction);
                     }
