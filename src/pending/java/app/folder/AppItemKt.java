@@ -292,8 +292,8 @@ public abstract class AppItemKt {
                 if (changedAppInfo | (rememberedValue4 == Composer.Companion.getEmpty())) {
                     PreferenceWriteAction writeAction = new PreferenceWriteAction(15);
                     rememberedValue4 = writeAction;
-                    writeAction.appRepository = appRepository;
-                    writeAction.appInfo = appInfo;
+                    writeAction.repository = appRepository;
+                    writeAction.item = appInfo;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedValue4);
                 }
@@ -351,8 +351,8 @@ public abstract class AppItemKt {
                 if ((changedAppInfo2) | (rememberedValue10 == Composer.Companion.getEmpty())) {
                     PreferenceWriteAction writeAction2 = new PreferenceWriteAction(16);
                     rememberedValue10 = writeAction2;
-                    writeAction2.appRepository = appRepository;
-                    writeAction2.appInfo = appInfo;
+                    writeAction2.repository = appRepository;
+                    writeAction2.item = appInfo;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedValue10);
                 }
