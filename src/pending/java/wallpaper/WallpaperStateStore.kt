@@ -63,6 +63,7 @@ object WallpaperStateStore {
         displayItems.value = newItems
     }
 
+    @JvmStatic
     fun refreshPowerState(context: Context) {
         val powerManager = context.getSystemService(PowerManager::class.java)!!
         // These values change only when this method is called again; nothing here listens for

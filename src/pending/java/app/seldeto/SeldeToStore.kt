@@ -11,6 +11,7 @@ object SeldeToStore {
      * The first call creates the controller and every later call returns the same one, whatever
      * context is passed.
      */
+    @JvmStatic
     fun getStore(context: Context): SeldeToController = cachedState.value ?: run {
         // The application context is used so the cached controller does not keep an Activity
         // alive.
