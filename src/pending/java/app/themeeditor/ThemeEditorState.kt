@@ -32,6 +32,7 @@ object ThemeEditorState {
     val redoStack = ArrayDeque<JarnThemeSpec>()
 
     /** Reactive flag: true when the undo stack is non-empty. */
+    @JvmField
     val canUndo = mutableStateOf(false)
     /** Reactive flag: true when the redo stack is non-empty. */
     val canRedo = mutableStateOf(false)
@@ -61,6 +62,7 @@ object ThemeEditorState {
         setCurrent(updated)
     }
 
+    @JvmField
     val generation = mutableIntStateOf(0)
 
     /**
