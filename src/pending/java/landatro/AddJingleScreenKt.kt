@@ -1,3 +1,5 @@
+@file:JvmName("AddJingleScreenKt")
+
 package landatro
 
 import android.net.Uri

@@ -7,6 +7,8 @@
  * remove confirmation. On the pack page, trimmed field values are gathered into a draft for the
  * save action, and a keyboard sheet edits whichever field is selected.
  */
+@file:JvmName("JarnJingleFoldersPageKt")
+
 package app.audio
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,5 @@
+@file:JvmName("JarnDataHostKt")
+
 package app.datahost
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("FaqPanelKt")
+
 package app.faq
 
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -1,3 +1,5 @@
+@file:JvmName("JarnCrashLogsPanelKt")
+
 package app.faq
 
 import android.text.format.DateFormat

@@ -1,3 +1,5 @@
+@file:JvmName("VolumePanelKt")
+
 package app.faq
 
 import androidx.compose.foundation.layout.Column

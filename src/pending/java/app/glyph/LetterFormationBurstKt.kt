@@ -1,3 +1,5 @@
+@file:JvmName("LetterFormationBurstKt")
+
 package app.glyph
 
 import androidx.compose.animation.core.Animatable

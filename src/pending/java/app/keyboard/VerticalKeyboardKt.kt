@@ -1,3 +1,5 @@
+@file:JvmName("VerticalKeyboardKt")
+
 package app.keyboard
 
 import androidx.compose.animation.core.LinearEasing

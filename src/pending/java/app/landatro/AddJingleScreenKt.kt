@@ -1,3 +1,5 @@
+@file:JvmName("AddJingleScreenKt")
+
 package app.landatro
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeShareSettingsSectionKt")
+
 package app.list
 
 import androidx.compose.runtime.Composable

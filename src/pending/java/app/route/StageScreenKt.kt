@@ -1,3 +1,5 @@
+@file:JvmName("StageScreenKt")
+
 package app.route
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("QwertyKeyboardKt")
+
 package app.ui.components
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,5 @@
+@file:JvmName("AppIconImageKt")
+
 package app.ui.compose
 
 import android.graphics.drawable.Drawable

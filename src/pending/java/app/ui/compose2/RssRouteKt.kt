@@ -1,3 +1,5 @@
+@file:JvmName("RssRouteKt")
+
 package app.ui.compose2
 
 import android.content.Context

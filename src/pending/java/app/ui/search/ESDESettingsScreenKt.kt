@@ -1,3 +1,5 @@
+@file:JvmName("ESDESettingsScreenKt")
+
 package app.ui.search
 
 import androidx.compose.material3.Scaffold

@@ -1,3 +1,5 @@
+@file:JvmName("EditGameInfoDialogKt")
+
 package app.ui.search
 
 import android.net.Uri

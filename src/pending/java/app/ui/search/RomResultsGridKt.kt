@@ -9,6 +9,7 @@
  * two dialog flags as shared MutableState. The grid tiles, the overlay and the dialogs all read
  * and write those states, so choosing a game in one place opens the detail view in another.
  */
+@file:JvmName("RomResultsGridKt")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search

@@ -1,3 +1,5 @@
+@file:JvmName("AddSystemsScreenKt")
+
 package app.ui.settings
 
 import android.net.Uri
