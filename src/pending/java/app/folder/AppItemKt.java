@@ -192,7 +192,7 @@ public abstract class AppItemKt {
             if (optionsStateChanged || optionsAction == Composer.Companion.getEmpty()) {
                 ActionRunner3 showOptions = new ActionRunner3(8);
                 optionsAction = showOptions;
-                showOptions.dialogState = optionsDialogState;
+                showOptions.target = optionsDialogState;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(optionsAction);
             }
@@ -326,8 +326,8 @@ public abstract class AppItemKt {
                 if ((customIconKeysChanged) | (rememberedValue7 == Composer.Companion.getEmpty())) {
                     DualCallbackAction openCustomIcon = new DualCallbackAction(1);
                     rememberedValue7 = openCustomIcon;
-                    openCustomIcon.targetDialogState = customIconDialogState;
-                    openCustomIcon.optionsDialogState = optionsDialogState;
+                    openCustomIcon.first = customIconDialogState;
+                    openCustomIcon.second = optionsDialogState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedValue7);
                 }
@@ -338,8 +338,8 @@ public abstract class AppItemKt {
                 if ((renameKeysChanged) | (rememberedValue9 == Composer.Companion.getEmpty())) {
                     DualCallbackAction openRename = new DualCallbackAction(2);
                     rememberedValue9 = openRename;
-                    openRename.targetDialogState = renameDialogState;
-                    openRename.optionsDialogState = optionsDialogState;
+                    openRename.first = renameDialogState;
+                    openRename.second = optionsDialogState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedValue9);
                 }
