@@ -52,7 +52,7 @@ public final class MediaFolderScanner {
         this.running = new AtomicBoolean(false);
     }
     public final ArrayList listMediaFiles() {
-        final PrefsState prefsState = (PrefsState) this.stateHolder.repository.state.getValue();
+        final PrefsState prefsState = (PrefsState) this.stateHolder.scope.getValue();
         // Lookup order is the state's mediaPath, then the stored media_path pref, then the fixed
         // default. The second null check covers getString returning null.
         String mediaPath = prefsState.mediaPath;

@@ -44,7 +44,7 @@ public final class FilterAction implements Function0 {
         ImageLoader imageLoader = this.imageLoader;
         PriteNexViewModel listener = this.listener;
         if (!expanded) {
-            PrefsState prefs = (PrefsState) viewModel.repository.prefs.state.getValue();
+            PrefsState prefs = (PrefsState) viewModel.repository.scope.getValue();
             if (!prefs.screenScraperEnabled && !prefs.steamGridDbEnabled) {
                 loadingState.setValue(Boolean.TRUE);
             } else {
