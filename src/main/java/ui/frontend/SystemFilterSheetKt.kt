@@ -147,7 +147,7 @@ fun SystemFilterBody(
 }
 
 @Composable
-private fun SheetTitle() {
+internal fun SheetTitle() {
     Text(
         stringResource(R.string.system_filter_title),
         color = Color.White.copy(0.9f),
@@ -177,7 +177,7 @@ private fun BulkActionRow(onShowAll: () -> Unit, onHideAll: () -> Unit) {
 }
 
 @Composable
-private fun BulkActionButton(label: String, onClick: () -> Unit, modifier: Modifier) {
+internal fun BulkActionButton(label: String, onClick: () -> Unit, modifier: Modifier) {
     val haptic = LocalHapticFeedback.current
     val shape = RoundedCornerShape(12.dp)
     // The same shape is used for background, border and clip, so the click feedback stays inside
@@ -250,7 +250,7 @@ fun SystemToggleList(
 }
 
 @Composable
-private fun SheetCloseButton(onDismiss: () -> Unit) {
+internal fun SheetCloseButton(onDismiss: () -> Unit) {
     TextButton(onClick = onDismiss) {
         Text(stringResource(R.string.close))
     }

@@ -79,7 +79,7 @@ public final class ComposeActionContent implements Function2 {
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SystemFilterSheetKt.bulkActionButton(updateChangedFlags5, composer5, modifier5, str5, function05);
+                SystemFilterSheetKt.BulkActionButton(str5, function05, modifier5, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 String str6 = this.label;

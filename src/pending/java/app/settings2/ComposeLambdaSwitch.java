@@ -278,7 +278,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                             IconPack pack = (IconPack) first;
                             Function0 onSelect = (Function0) second;
                             int $changed25 = changedFlags;
-                            IconPackListItemKt.iconPackListItem(pack, onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed25 | 1));
+                            IconPackListItemKt.IconPackListItem(pack, onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed25 | 1));
                             return Unit.INSTANCE;
                         }
                         case 24: {

@@ -405,7 +405,7 @@ public final class NavHostLambda implements Function4 {
 
 				Function0 onDone = (Function0) done;
 
-				SystemFilterSheetKt.systemFilterSheet(
+				SystemFilterSheetKt.SystemFilterSheet(
 						systems,
 						hiddenSystems,
 						onSystemToggled,

@@ -225,7 +225,7 @@ public final class LazyItemContent implements Function4 {
                         remembered = handler;
                         composer.updateRememberedValue(remembered);
                     }
-                    IconPackListItemKt.iconPackListItem(iconPack, (Function0) remembered, composer, 0);
+                    IconPackListItemKt.IconPackListItem(iconPack, (Function0) remembered, composer, 0);
                     composer.endReplaceGroup();
 
                     if (ComposerKt.isTraceInProgress()) {

@@ -58,7 +58,7 @@ public final class ScreenSwitchLambda implements Function2 {
                 break;
             case 2:
                 ((Integer) obj2).intValue();
-                SystemFilterSheetKt.sheetTitle(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                SystemFilterSheetKt.SheetTitle(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 3:
                 ((Integer) obj2).intValue();

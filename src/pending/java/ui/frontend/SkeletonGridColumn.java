@@ -41,7 +41,7 @@ public final class SkeletonGridColumn implements Function4 {
             }
             // The size is defaultTileSize times widthFactor in dp. For example, 100 × 1.5 gives
             // 150 dp.
-            Modifier modifier = SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(FocusableTileLayoutKt.defaultTileSize * factor));
+            Modifier modifier = SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(FocusableTileLayoutKt.getDefaultTileSize() * factor));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -160,7 +160,7 @@ public final class ComposableLambdaDispatch implements Function2 {
                 Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
-                SystemFilterSheetKt.sheetCloseButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                SystemFilterSheetKt.SheetCloseButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 13: {
