@@ -35,14 +35,14 @@ public final class ComposeLambdaWrapper implements Function2 {
 			case 0:
 				// OR-ing in bit 1 forces the item to recompose instead of skipping when this scope
 				// is re-invoked.
-				DockAppSelectionDialog.showItem(
+				DockAppSelectionDialogKt.DockAppSelectionItem(
 					content,
 					action,
 					composer,
 					RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 				break;
 			default:
-				AppSelectionComponents.AppSelectionItem(
+				AppSelectionComponents.INSTANCE.AppSelectionItem(
 					content,
 					action,
 					composer,

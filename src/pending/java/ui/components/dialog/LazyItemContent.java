@@ -99,7 +99,7 @@ public final class LazyItemContent implements Function4 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(remembered);
                     }
-                    AppSelectionComponents.AppSelectionItem(app, (Function0) remembered, composer, 0);
+                    AppSelectionComponents.INSTANCE.AppSelectionItem(app, (Function0) remembered, composer, 0);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

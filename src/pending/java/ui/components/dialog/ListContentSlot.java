@@ -44,7 +44,7 @@ public final class ListContentSlot implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 forces the callee to run on restart, even when its arguments compare
                 // equal. updateChangedFlags adjusts the other flags for the restarted call.
-                AppSelectionComponents.AppSelectionDialog(items, onItemClick, onClearCache, $composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                AppSelectionComponents.INSTANCE.AppSelectionDialog(items, onItemClick, onClearCache, $composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 break;
             }
             case 1:
