@@ -1,3 +1,5 @@
+@file:JvmName("GamepadScrollColumn")
+
 package app.keyboard
 
 import androidx.compose.foundation.border

@@ -1,3 +1,5 @@
+@file:JvmName("CommandPanelFontsReader")
+
 package app.commandpanel
 
 import androidx.compose.runtime.Composable

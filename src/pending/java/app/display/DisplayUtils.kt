@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtils")
+
 package app.display
 
 import android.content.Context

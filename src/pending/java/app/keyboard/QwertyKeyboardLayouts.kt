@@ -1,3 +1,5 @@
+@file:JvmName("QwertyKeyboardLayouts")
+
 package app.keyboard
 
 import androidx.activity.ComponentActivity

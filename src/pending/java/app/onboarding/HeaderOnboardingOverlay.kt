@@ -1,3 +1,5 @@
+@file:JvmName("HeaderOnboardingOverlay")
+
 package app.onboarding
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("SpotlightAppUi")
+
 package app.spotlight
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeVideoLayer")
+
 package app.theme3
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,5 @@
+@file:JvmName("AppSearchComposables")
+
 package app.ui
 
 import android.content.Intent

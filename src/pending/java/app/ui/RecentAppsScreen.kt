@@ -5,6 +5,8 @@
  * and the composition-bound coroutine scope, so their updates reach the content pane directly. The
  * display chooser's host is composed last, after the scaffold.
  */
+@file:JvmName("RecentAppsScreen")
+
 package app.ui
 
 import android.app.AppOpsManager

@@ -1,3 +1,5 @@
+@file:JvmName("SearchAppOptionsMenu")
+
 package app.ui.compose
 
 import app.common.util.CommonUtils2

@@ -1,3 +1,5 @@
+@file:JvmName("AppsAndWidgetsOptionsDialogs")
+
 package app.ui.dialog
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayChooserDialog")
+
 package app.ui.dialog
 
 import androidx.compose.foundation.background
