@@ -97,7 +97,7 @@ public final class CanvasRailContent implements Function3 {
                     if (changed || offset == Composer.Companion.getEmpty()) {
                         OffsetLambda offsetLambda = new OffsetLambda(0);
                         offset = offsetLambda;
-                        offsetLambda.state = anchorOffset;
+                        offsetLambda.alpha = anchorOffset;
                         // Makes sure the state field is written before the lambda is stored in the
                         // composition.
                         VarHandle.storeStoreFence();

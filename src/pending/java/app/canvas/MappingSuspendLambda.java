@@ -88,12 +88,12 @@ public final class MappingSuspendLambda extends SuspendLambda implements Functio
                 PageTypeStore pageTypeStore = launcherRepository.workspaceState;
                 // Pages are capped at 6. With 5 pages one is added; with 6 or more, null is
                 // returned and nothing changes.
-                if (((List) pageTypeStore.pageList.pagesFlow.getValue()).size() >= 6) {
+                if (((List) pageTypeStore.pagesFlow.getValue()).size() >= 6) {
                     return null;
                 }
                 pageTypeStore.addPage(HomeTab.UNIFIED_CANVAS);
                 launcherRepository.appsSource.reload();
-                return new Integer(CommonUtils.lastIndex((List) pageTypeStore.pageList.pagesFlow.getValue()));
+                return new Integer(CommonUtils.lastIndex((List) pageTypeStore.pagesFlow.getValue()));
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
