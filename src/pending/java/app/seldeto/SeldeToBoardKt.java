@@ -510,8 +510,8 @@ public abstract class SeldeToBoardKt {
             // y. For example, with rect.column at 3 and dp at 40, the tile animates toward 120dp.
             State tileX = DpAnimations.animateDp(Dp.constructor_impl(rect.column * dp), it.toAnimationSpec(), "tourTileX", $composer3, 384, 8);
             State tileY = DpAnimations.animateDp(Dp.constructor_impl(rect.row * y), it.toAnimationSpec(), "tourTileY", $composer3, 384, 8);
-            State tileWidth = DpAnimations.animateDp(Dp.constructor_impl(rect.width * dp), it.toAnimationSpec(), "tourTileWidth", $composer3, 384, 8);
-            State tileHeight = DpAnimations.animateDp(Dp.constructor_impl(rect.height * y), it.toAnimationSpec(), "tourTileHeight", $composer3, 384, 8);
+            State tileWidth = DpAnimations.animateDp(Dp.constructor_impl(rect.columnSpan * dp), it.toAnimationSpec(), "tourTileWidth", $composer3, 384, 8);
+            State tileHeight = DpAnimations.animateDp(Dp.constructor_impl(rect.rowSpan * y), it.toAnimationSpec(), "tourTileHeight", $composer3, 384, 8);
             ColorScheme c = JarnHelpers.getColors($composer3, 0);
             boolean isGame;
             if (tile == SeldeToTile.Game) {
