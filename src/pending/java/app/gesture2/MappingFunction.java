@@ -111,8 +111,8 @@ public final class MappingFunction implements Function1 {
                 source.getClass();
                 dateitem = (DateItem) (source instanceof DateItem ? source : null);
                 return dateitem != null
-                        ? DateItem.copy(dateitem, null, null, 0, 0.0F, null, (DateField) this.target, null, null, null,
-                        null, null, null, null, 8159) : source;
+                        ? DateItem.copy$default(dateitem, null, null, 0, 0.0F, null, (DateField) this.target, null, null, null,
+                        null, null, null, null, 8159, null) : source;
             }
 
             case 7 -> {
@@ -121,8 +121,8 @@ public final class MappingFunction implements Function1 {
                 source.getClass();
                 dateitem = (DateItem) (source instanceof DateItem ? source : null);
                 return dateitem != null
-                        ? DateItem.copy(dateitem, null, null, 0, 0.0F, null, null, (DateFormat2) this.target, null,
-                        null, null, null, null, null, 8127) : source;
+                        ? DateItem.copy$default(dateitem, null, null, 0, 0.0F, null, null, (DateFormat2) this.target, null,
+                        null, null, null, null, null, 8127, null) : source;
             }
             case 8 -> {
                 ThemeSource source = (ThemeSource) value;
@@ -138,7 +138,7 @@ public final class MappingFunction implements Function1 {
                     if (themeEdge != null) {
                         edge = new ThemeFade(themeEdge, 0.25F);
                     }
-                    source = ThemePanel.copy(themepanel, null, null, 0, 0.0F, null, null, null, false, edge, 255);
+                    source = ThemePanel.copy$default(themepanel, null, null, 0, 0.0F, null, null, null, false, edge, 255, null);
                 }
                 return source;
             }
@@ -148,8 +148,8 @@ public final class MappingFunction implements Function1 {
                 source.getClass();
                 picture = (Picture2) (source instanceof Picture2 ? source : null);
                 return picture != null
-                        ? Picture2.copy(picture, null, null, 0, 0.0F, null, null, (ArtFit) this.target, null, null,
-                        null, null, 4031) : source;
+                        ? Picture2.copy$default(picture, null, null, 0, 0.0F, null, null, (ArtFit) this.target, null, null,
+                        null, null, null, 4031, null) : source;
             }
             case 10 -> {
                 ThemeSource source = (ThemeSource) value;
@@ -157,8 +157,8 @@ public final class MappingFunction implements Function1 {
                 source.getClass();
                 text = (Text) (source instanceof Text ? source : null);
                 return text != null
-                        ? Text.copy(text, null, null, 0, 0.0F, null, (SystemBase) this.target, null, null, null, 0,
-                        null, null, null, 8159) : source;
+                        ? Text.copy$default(text, null, null, 0, 0.0F, null, (SystemBase) this.target, null, null, null, 0,
+                        null, null, null, 8159, null) : source;
             }
             case 11 -> {
                 // value may be a Throwable or null. Either way the handle is resumed with Unit.

@@ -33,7 +33,7 @@ public final class ViewPropertyMapper implements Function1 {
                 }
                 String str = key;
                 // key is the only new value supplied to the copy.
-                return DateItem.copy(item, null, null, 0, 0.0F, null, null, null, null, null, null, null, str, null, 6143);
+                return DateItem.copy$default(item, null, null, 0, 0.0F, null, null, null, null, null, null, null, str, null, 6143, null);
             }
             case 2: {
                 ThemeSource source = (ThemeSource) obj;
@@ -42,7 +42,7 @@ public final class ViewPropertyMapper implements Function1 {
                     return source;
                 }
                 String str = key;
-                return Rating.copy(rating, null, null, 0, 0.0F, null, null, str, 63);
+                return Rating.copy$default(rating, null, null, 0, 0.0F, null, null, str, 63, null);
             }
             default:
                 ThemeSource source = (ThemeSource) obj;
