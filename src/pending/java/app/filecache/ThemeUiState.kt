@@ -4,27 +4,27 @@ import androidx.compose.runtime.mutableStateOf
 import app.theme4.EsdeThemeFolder
 
 object ThemeUiState {
-    var initialized = false
+    @JvmField var initialized = false
 
-    val busy = mutableStateOf(false)
+    @JvmField val busy = mutableStateOf(false)
 
-    val selection = mutableStateOf<EsdeThemeFolder?>(null)
+    @JvmField val selection = mutableStateOf<EsdeThemeFolder?>(null)
 
     val preview = mutableStateOf<PreviewState?>(null)
 
     /**
      * The editor starts with empty text and draft, no error, and status Ok.
      */
-    val editor = InstallState().apply {
+    @JvmField val editor = InstallState().apply {
         text = mutableStateOf("")
-        error = mutableStateOf<FieldError?>(null)
-        status = mutableStateOf(ThemeFetchState.Ok)
+        error = mutableStateOf<String?>(null)
+        status = mutableStateOf(OnlyFieldError.Ok)
         draft = mutableStateOf("")
     }
 
     /**
      * Both callbacks do nothing until assigned.
      */
-    var onConfirm: () -> Unit = {}
-    var onDismiss: () -> Unit = {}
+    @JvmField var onConfirm: () -> Unit = {}
+    @JvmField var onDismiss: () -> Unit = {}
 }
