@@ -9,6 +9,7 @@ import app.editor.syncEditor
 import app.screen.DragState
 import app.screen.SettingsEditor
 
+@JvmField
 val settingsState: MutableState<ComposeRowSource?> = mutableStateOf(null)
 
 fun applySettings(
