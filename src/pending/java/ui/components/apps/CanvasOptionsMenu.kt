@@ -73,7 +73,7 @@ fun CanvasOptionsMenuContent(
                 IconItem(
                     icon = Icons.Filled.Tune,
 
-                    text = stringResource(R.string.canvas_edit_canvas_option),
+                    label = stringResource(R.string.canvas_edit_canvas_option),
                     onClick = remember(onDismiss, it) {
                         {
                             // Edit canvas and menu dismiss before running their action, while
@@ -88,7 +88,7 @@ fun CanvasOptionsMenuContent(
         add(
             IconItem(
                 icon = Icons.Filled.Info,
-                text = stringResource(R.string.app_options_info),
+                label = stringResource(R.string.app_options_info),
                 onClick = remember(onAppInfo, onDismiss) {
                     {
                         onAppInfo()
@@ -101,7 +101,7 @@ fun CanvasOptionsMenuContent(
             add(
                 IconItem(
                     icon = Icons.Filled.VisibilityOff,
-                    text = stringResource(R.string.app_options_hide),
+                    label = stringResource(R.string.app_options_hide),
                     onClick = remember(onHideSelect, onDismiss) {
                         {
                             onHideSelect()
@@ -116,14 +116,14 @@ fun CanvasOptionsMenuContent(
         add(
             IconItem(
                 icon = Icons.Filled.Image,
-                text = stringResource(R.string.app_options_icon),
+                label = stringResource(R.string.app_options_icon),
                 onClick = onIconSelect
             )
         )
         add(
             IconItem(
                 icon = Icons.Filled.Edit,
-                text = stringResource(R.string.app_options_rename),
+                label = stringResource(R.string.app_options_rename),
                 onClick = onRenameSelect
             )
         )
@@ -132,7 +132,7 @@ fun CanvasOptionsMenuContent(
                 IconItem(
                     icon = Icons.Filled.RemoveCircleOutline,
 
-                    text = stringResource(R.string.dock_remove_app),
+                    label = stringResource(R.string.dock_remove_app),
                     onClick = remember(onRemoveSelect, onDismiss) {
                         {
                             onRemoveSelect()
@@ -149,7 +149,7 @@ fun CanvasOptionsMenuContent(
                 IconItem(
                     icon = Icons.Filled.OpenInFull,
 
-                    text = stringResource(R.string.app_options_resize),
+                    label = stringResource(R.string.app_options_resize),
                     onClick = remember(sizeValue, sliderSize) {
                         {
                             // Restarts the slider from the current size, dropping any value from
@@ -167,7 +167,7 @@ fun CanvasOptionsMenuContent(
                 IconItem(
                     icon = Icons.Filled.Menu,
 
-                    text = stringResource(R.string.canvas_menu),
+                    label = stringResource(R.string.canvas_menu),
                     onClick = remember(onDismiss, it) {
                         {
                             onDismiss()
@@ -185,7 +185,7 @@ fun CanvasOptionsMenuContent(
                 IconItem(
                     icon = x0.f_2.a(),
 
-                    text = stringResource(R.string.app_options_launch_primary_short),
+                    label = stringResource(R.string.app_options_launch_primary_short),
                     isSelected = !isAlwaysAskActive &&
                         currentDisplayTarget == DisplayTarget.PRIMARY_DISPLAY,
                     onClick = remember(onAlwaysAskSelect, onDisplaySelect, onDismiss) {
@@ -203,7 +203,7 @@ fun CanvasOptionsMenuContent(
                 IconItem(
                     icon = x0.f_2.a(),
 
-                    text = stringResource(R.string.app_options_launch_external_short),
+                    label = stringResource(R.string.app_options_launch_external_short),
                     isSelected = !isAlwaysAskActive &&
                         currentDisplayTarget == DisplayTarget.CURRENT_DISPLAY,
                     onClick = remember(onAlwaysAskSelect, onDisplaySelect, onDismiss) {
@@ -221,7 +221,7 @@ fun CanvasOptionsMenuContent(
                     IconItem(
                         icon = x0.f_2.a(),
 
-                        text = stringResource(R.string.app_options_launch_ask_short),
+                        label = stringResource(R.string.app_options_launch_ask_short),
                         isSelected = isAlwaysAskActive,
                         onClick = remember(onAlwaysAskSelect, onDismiss) {
                             {
