@@ -3,7 +3,7 @@ package ui.components.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.rss.ui.RssToolbarKt;
+import app.ui.compose.RssToolbarKt;
 import app.ui.screens.KonfettiEditorComposablesKt;
 import app.ui.settings2.ThorSettingsItemKt;
 
@@ -44,7 +44,7 @@ public final class ComposableCallAdapter implements Function2 {
                 KonfettiEditorComposablesKt.ModeToggle(this.flag, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
-                RssToolbarKt.audioOnlyToggle(this.flag, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                RssToolbarKt.AudioOnlyToggle(this.flag, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;
