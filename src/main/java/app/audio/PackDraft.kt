@@ -3,7 +3,7 @@ package app.audio
 /**
  * Editable fields of a jingle pack; existingPath is null when the pack has not been saved yet.
  */
-internal data class PackDraft(
+data class PackDraft(
     var packName: String,
     var existingPath: String?,
     var gameName: String,

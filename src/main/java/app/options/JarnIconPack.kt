@@ -3,7 +3,7 @@ package app.options
 import android.graphics.drawable.Drawable
 
 /** An installed icon pack. */
-internal data class JarnIconPack(
+data class JarnIconPack(
     var packageName: String,
     var name: String,
     var icon: Drawable?,

@@ -2,7 +2,7 @@ package app.spotlight
 
 import android.graphics.drawable.Drawable
 
-internal data class AppEntry(
+data class AppEntry(
     val packageName: String,
     val label: String,
     val icon: Drawable?,

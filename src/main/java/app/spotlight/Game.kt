@@ -3,7 +3,7 @@ package app.spotlight
 /**
  * Every field is var. Changing key leaves cached media under the old key.
  */
-internal data class Game(
+data class Game(
     var key: String,
     var title: String,
     var systemId: String,

@@ -4,4 +4,4 @@ import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.Color
 
 /** App-side cached art for instant spotlight paint, published through [PaletteCache]. */
-internal data class SpotlightAppArt(val banner: Drawable?, val dominant: Color?)
+data class SpotlightAppArt(val banner: Drawable?, val dominant: Color?)
