@@ -45,10 +45,10 @@ public final class WidgetHostLifecycleObserver implements LifecycleEventObserver
                     WidgetHostHandle widgetHostHandle;
                     // One shared, listening host is created lazily and reference-counted.
                     synchronized (WidgetHostRegistry.lock) {
-                        AppWidgetHost retainHost = WidgetHostRegistry.host;
+                        AppWidgetHost retainHost = WidgetHostRegistry.secondaryHost;
                         if (retainHost == null) {
                             AppWidgetHost newHost = (AppWidgetHost) functionRefAdapter.invoke();
-                            WidgetHostRegistry.host = newHost;
+                            WidgetHostRegistry.secondaryHost = newHost;
                             // A failure to start listening is reported, but the host is still
                             // stored and returned.
                             try {
