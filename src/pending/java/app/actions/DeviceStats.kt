@@ -16,12 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeviceStats(
-    private val context: Context,
+    @JvmField val context: Context,
     private val preferences: PageTypeStore,
     private val settings: FilterItem,
     private val audioManager: AudioManager,
 ) {
-    private var cpuUsage: CpuTicks? = null
+    @JvmField var cpuUsage: CpuTicks? = null
     private lateinit var memoryInfo: AppFilter
     private lateinit var storageInfo: SystemListFlow
 

@@ -13,7 +13,8 @@ class ThemePreviewController(
     private val previewError: MutableState<Boolean>,
     private val previewPalette: MutableState<ColorScheme?>,
 ) {
-    private var theme: EsdeThemeFolder? = null
+    var theme: EsdeThemeFolder? = null
+        private set
 
     private var job: Job? = null
 
