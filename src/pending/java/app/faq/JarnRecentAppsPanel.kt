@@ -64,7 +64,7 @@ fun JarnRecentAppsPanel(device: DeviceStats, onBack: () -> Unit, modifier: Modif
 }
 
 @Composable
-private fun RecentAppRow(item: RecentApp, onClick: () -> Unit, modifier: Modifier) {
+fun RecentAppRow(item: RecentApp, onClick: () -> Unit, modifier: Modifier) {
   val shape = JarnHelpers.radius.e
   // Remembered so press state survives recomposition of the row.
   val interactionSource = remember { createEventChannel() }
