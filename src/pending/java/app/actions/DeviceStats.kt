@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 class DeviceStats(
     @JvmField val context: Context,
     private val preferences: PageTypeStore,
-    private val settings: FilterItem,
-    private val audioManager: AudioManager,
+    val settings: FilterItem,
+    val audioManager: AudioManager,
 ) {
     @JvmField var cpuUsage: CpuTicks? = null
     private lateinit var memoryInfo: AppFilter

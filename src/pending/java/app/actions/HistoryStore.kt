@@ -21,7 +21,7 @@ class HistoryStore : FeedsSource {
     internal lateinit var feedsRepository: Provider<FeedsRepository>
     internal lateinit var playerProvider: Provider<PlayerController>
     internal lateinit var preferences: Lazy<SharedPreferences>
-    private fun getPreferences(): SharedPreferences = preferences.value
+    fun getPreferences(): SharedPreferences = preferences.value
 
     override suspend fun addJingle(url: String): AddResult {
         val repository = feedsRepository.get()

@@ -44,7 +44,7 @@ class PlaybackController {
     lateinit var stateFlow: MutableStateFlow<Any?>
     var job: Job? = null
     internal lateinit var isPlayingFlow: StateFlow<Boolean>
-    private fun getPreferences(): SharedPreferences = preferences.value
+    fun getPreferences(): SharedPreferences = preferences.value
 
     /** Returns the pack folder only while a persisted read/write grant for it still exists. */
     fun getPackUri(): String? {

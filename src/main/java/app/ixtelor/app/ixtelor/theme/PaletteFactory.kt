@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 object PaletteFactory {
   val baseColor = Color(0xFF0A0908)
-  private val highlightColor = Color(0xFF080706).copy(alpha = 0.82f)
+  val highlightColor = Color(0xFF080706).copy(alpha = 0.82f)
   private val pressColor = Color(0xFFE5DED8)
   val highlightText = Color(0xFFF2C14E)
 
