@@ -117,11 +117,11 @@ internal class AppRepository(
                     // state and height are placeholders here; appsFlow replaces them from the
                     // stores before emitting.
                     DockApp(
-                        packageName = packageName,
-                        label = resolveInfo.loadLabel(pm).toString(),
-                        icon = icon,
-                        state = null,
-                        height = 0L,
+                        packageName,
+                        resolveInfo.loadLabel(pm).toString(),
+                        icon,
+                        null,
+                        0L,
                     )
                 }
     }
