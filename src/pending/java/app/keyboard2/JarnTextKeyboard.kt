@@ -109,7 +109,7 @@ fun KeyboardEntry(
         horizontalAlignment = Alignment.Start // internal textboxes left align
     ) {
         JarnText(
-            label = text,
+            text = text,
             style = JarnTheme.typography.labelMedium,
             color = JarnTheme.colors.onSurfaceVariant,
             maxLines = 1
@@ -117,7 +117,7 @@ fun KeyboardEntry(
         // An empty display value is shown as a single space; otherwise only the first 40
         // characters are shown.
         JarnText(
-            label = " ".takeIf {
+            text = " ".takeIf {
                 displayHint.isEmpty()
             } ?: displayHint.take(40),
             style = TextStyle.Default,

@@ -184,7 +184,7 @@ fun JarnSystemsSection(onOpen: () -> Unit) {
     SettingsGroup(
         {
             navigateRow(
-                title = stringResource(R.string.calvivio_systems_title),
+                label = stringResource(R.string.calvivio_systems_title),
                 onClick = onOpen,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -241,7 +241,7 @@ fun SystemListPage(
         // orEmpty() means both bulk rows are absent while loading and when no systems exist.
         BulkVisibilityRows(systems.orEmpty(), repository, onSelection)
         navigateRow(
-            title = stringResource(R.string.calvivio_systems_add_folder),
+            label = stringResource(R.string.calvivio_systems_add_folder),
             onClick = onAddFolder,
             modifier = Modifier.fillMaxWidth()
                 .then(if (visibleSystems.isEmpty()) Modifier.focusRequester(firstFocus) else Modifier)
@@ -259,7 +259,7 @@ fun SystemRow(system: JarnManagedSystem, onClick: () -> Unit, onFocus: () -> Uni
     // Hidden systems keep the count text, wrapped in the hidden-row format.
     if (system.isHidden) subtitle = stringResource(R.string.calvivio_systems_row_hidden, subtitle)
     navigateRow(
-        title = system.title,
+        label = system.title,
         onClick = onClick,
         modifier = modifier.fillMaxWidth().onFocusChanged { state -> if (state.isFocused) onFocus() },
         subtitle = subtitle,
@@ -308,7 +308,7 @@ fun AddedFolderRows(
     SettingsRoute.sectionTitle(R.string.calvivio_systems_added_folders)
     folders.forEach { folder ->
         navigateRow(
-            title = folder.systemName,
+            label = folder.systemName,
             onClick = { pending = folder },
             modifier = Modifier.fillMaxWidth().onFocusChanged { state -> if (state.isFocused) onFocus(null) },
             subtitle = folder.displayPath,

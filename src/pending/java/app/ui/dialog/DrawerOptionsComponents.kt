@@ -189,7 +189,7 @@ fun DrawerOptionsDialog(
     }
 
     AppBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         DrawerOptionsContent(
             dialogKeyRegistrar = dialogKeyRegistrar,
@@ -232,7 +232,7 @@ fun MuteOptionsDialog(
     onMuteAll: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    AppBottomSheet(onDismiss = onDismiss) {
+    AppBottomSheet(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
