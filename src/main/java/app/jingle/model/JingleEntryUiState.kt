@@ -1,7 +1,7 @@
 package app.jingle.model
 
 import android.net.Uri
-import app.ui.support.AppUtils
+import app.jingle.model.JingleOutcome
 
 /**
  * All fields default, so JingleEntryUiState() is an empty form with nothing selected.
@@ -15,6 +15,6 @@ data class JingleEntryUiState(
     val selectedMp3Uri: Uri? = null,
     val selectedMp3DisplayName: String = "",
     val isProcessing: Boolean = false,
-    val result: AppUtils? = null
+    val result: JingleOutcome? = null
 ) {
 }
