@@ -165,7 +165,7 @@ internal fun themePictureLayer(
                 } ?: Modifier
             )
     LibraryFreshImage(
-        key = path,
+        name = path,
         model = model,
         modifier = mask,
         contentScale = fit.contentScale,

@@ -213,8 +213,8 @@ class ItemContentLambda(
                   )
                 ) {
                   HiddenModeLabel(
-                    label = tab,
-                    isSelected = isSelected
+                    text = tab,
+                    highlighted = isSelected
                   )
                 }
               }
