@@ -68,7 +68,7 @@ public final class IconLayoutPainter implements Function2 {
     private Unit updatePosition(float x, float y) {
         if (!isEnabled) {
             AppPosition item = this.item;
-            float iconSizeDp = item.size;
+            float iconSizeDp = item.getIconSize();
             long intSize = ((IntSize) sizeValue.getValue()).unbox_impl();
             List layoutList = (List) resultState.getValue();
             Folder iconSpec = this.iconSpec;

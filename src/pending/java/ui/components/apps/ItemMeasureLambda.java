@@ -64,7 +64,7 @@ public final class ItemMeasureLambda implements Function2 {
             ScreenLayoutStore src = source;
             int i = index;
             AppPosition existing = src.getItem(i, pkg);
-            float iconSizeDp = existing != null ? existing.size : 64.0f;
+            float iconSizeDp = existing != null ? existing.getIconSize() : 64.0f;
             long intSize = ((IntSize) sizeState.getValue()).unbox_impl();
             List layoutList = (List) valueState.getValue();
             OffsetCalculator calc = layout;
