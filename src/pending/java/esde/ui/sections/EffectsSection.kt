@@ -97,14 +97,14 @@ fun EffectsSectionContent(
 
     // System Background Scale Mode Selection
     SystemBackgroundScaleModeSelector(
-        currentMode = systemBgScaleMode,
-        onModeChange = { onSystemBgScaleModeChange(it) }
+        scaleMode = systemBgScaleMode,
+        onScaleSelected = { onSystemBgScaleModeChange(it) }
     )
 
     // Game Background Scale Mode Selection
     GameBackgroundScaleModeSelector(
-        currentMode = gameBgScaleMode,
-        onSelectionChange = { onGameBgScaleModeChange(it) }
+        scaleMode = gameBgScaleMode,
+        onScaleSelected = { onGameBgScaleModeChange(it) }
     )
 
     // Game Background Scale Slider
@@ -195,7 +195,7 @@ fun EffectsSectionContent(
     // Game Image Type Selection
     GameImageTypeSelector(
         currentType = gameImageType,
-        onTypeChange = { onGameImageTypeChange(it) }
+        onTypeSelected = { onGameImageTypeChange(it) }
     )
 
     // Random System Image Toggle
@@ -208,7 +208,7 @@ fun EffectsSectionContent(
 
     // System Image Type Selection
     SystemImageTypeSelector(
-        currentType = systemImageType,
-        onTypeChange = { onSystemImageTypeChange(it) }
+        selectedType = systemImageType,
+        onTypeSelected = { onSystemImageTypeChange(it) }
     )
 }

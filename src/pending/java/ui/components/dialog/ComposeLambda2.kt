@@ -200,7 +200,7 @@ class ComposeLambda2(@JvmField val lambdaId: Int) : (Composer, Int) -> Unit {
                     SettingsTextButton(
                         modifier = Modifier
                             .fillMaxWidth(fraction = 1f),
-                        title = shareThemeTitle,
+                        text = shareThemeTitle,
                         onClick = onShareThemeClick
                     )
 

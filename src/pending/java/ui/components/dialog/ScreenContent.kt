@@ -215,45 +215,45 @@ class ScreenContent(val id: Int) : Function3<Any?, Composer, Int, Unit> {
 		}
 			8 -> {
 			CollapsibleSettingsSection(
-				label = stringResource(id = R.string.faq_section_general),
+				title = stringResource(id = R.string.faq_section_general),
 				icon = generalIcon(),
-				isExpanded = (state.value as String?) == "general",
+				expanded = (state.value as String?) == "general",
 				onToggle = { state.value = if (state.value == "general") null else "general" },
 				content = generalFaqContent
 			)
 		}
 			9 -> {
 			CollapsibleSettingsSection(
-				label = stringResource(id = R.string.faq_section_landatro),
+				title = stringResource(id = R.string.faq_section_landatro),
 				icon = jingleIcon(),
-				isExpanded = (state.value as String?) == "landatro",
+				expanded = (state.value as String?) == "landatro",
 				onToggle = { state.value = if (state.value == "landatro") null else "landatro" },
 				content = jinglesFaqContent
 			)
 		}
 			10 -> {
 			CollapsibleSettingsSection(
-				label = stringResource(id = R.string.faq_section_rom_search),
+				title = stringResource(id = R.string.faq_section_rom_search),
 				icon = icon(),
-				isExpanded = (state.value as String?) == "rom_search",
+				expanded = (state.value as String?) == "rom_search",
 				onToggle = { state.value = if (state.value == "rom_search") null else "rom_search" },
 				content = romSearchFaqContent
 			)
 		}
 			11 -> {
 			CollapsibleSettingsSection(
-				label = stringResource(id = R.string.faq_section_rss),
+				title = stringResource(id = R.string.faq_section_rss),
 				icon = rssIcon(),
-				isExpanded = (state.value as String?) == "rss",
+				expanded = (state.value as String?) == "rss",
 				onToggle = { state.value = if (state.value == "rss") null else "rss" },
 				content = rssFaqContent
 			)
 		}
 			12 -> {
 			CollapsibleSettingsSection(
-				label = stringResource(id = R.string.faq_section_theming),
+				title = stringResource(id = R.string.faq_section_theming),
 				icon = themingIcon(),
-				isExpanded = (state.value as String?) == "theming",
+				expanded = (state.value as String?) == "theming",
 				onToggle = { state.value = if (state.value == "theming") null else "theming" },
 				content = themingFaqContent
 			)
