@@ -6,7 +6,7 @@ import android.net.Uri
 import app.audio.JinglePanelState
 import app.audio.JingleSearchResult
 import app.audio.JarnMusicSettings as MusicSettings
-import app.audio.MusicSource
+import app.audio.CompanionRowItem as MusicSource
 import app.audio.PackDraft
 import app.audio.RepoNames
 import app.coroutines.JingleImportBuilder
