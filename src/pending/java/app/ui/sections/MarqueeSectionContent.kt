@@ -67,8 +67,8 @@ fun MarqueeSectionContent(
         onCheckedChange = onMarqueeOnlyModeChange
     )
     LogoAlignmentSelector(
-        currentAlignment = prefs.logoAlignment,
-        onAlignmentChange = onLogoAlignmentChange
+        selected = prefs.logoAlignment,
+        onSelect = onLogoAlignmentChange
     )
     overlayMediaTypeSelector(
         currentType = prefs.overlayMediaType,

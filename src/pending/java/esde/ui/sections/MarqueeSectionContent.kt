@@ -63,8 +63,8 @@ internal fun MarqueeSectionContent(
 
     // Logo alignment selector
     LogoAlignmentSelector(
-        currentAlignment = prefs.logoAlignment,
-        onAlignmentSelected = onLogoAlignmentChange
+        selected = prefs.logoAlignment,
+        onSelect = onLogoAlignmentChange
     )
 
     // Overlay media type selector

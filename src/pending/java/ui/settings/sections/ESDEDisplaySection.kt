@@ -74,7 +74,7 @@ fun ESDEDisplaySection(
         title = stringResource(id = R.string.esde_settings_title),
         icon = Icons.Default.Gamepad,
         expanded = true,
-        onClick = onToggle,
+        onToggle = onToggle,
     ) {
         // The content carries no state of its own at this level. All callbacks are forwarded
         // unchanged, so navigation is owned by the caller.

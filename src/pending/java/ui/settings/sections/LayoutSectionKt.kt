@@ -97,8 +97,8 @@ fun LayoutSection(
     CollapsibleSettingsSection(
         title = stringResource(R.string.settings_section_layout),
         icon = ViewModuleIcon,
-        isExpanded = true,
-        onClick = onHeaderClick
+        expanded = true,
+        onToggle = onHeaderClick
     ) {
         LayoutSectionContent(
             tabs = tabs,
