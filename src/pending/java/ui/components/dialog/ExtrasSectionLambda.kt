@@ -247,9 +247,9 @@ class ExtrasSectionLambda(
                         )
                     }
                     InfoBox(
-                        headline = stringResource(R.string.welcome_overlay_thor_fact_label),
-                        message = stringResource(factMessageRes),
-                        isYellow = true,
+                        title = stringResource(R.string.welcome_overlay_thor_fact_label),
+                        text = stringResource(factMessageRes),
+                        highlighted = true,
                         modifier = Modifier.padding(bottom = 4.dp),
                     )
                 }
