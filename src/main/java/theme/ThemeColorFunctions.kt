@@ -26,16 +26,6 @@ fun getThemePrimaryColor(): Color = ThemeColors.getThemePrimaryColor()
 @ReadOnlyComposable
 fun getThemeSecondaryColor(): Color = ThemeColors.getThemeSecondaryColor()
 
-/** The current theme's accent colour. */
-@Composable
-@ReadOnlyComposable
-fun accentColor(): Color = ThemeColors.accentColor()
-
-/** The current theme's secondary accent colour. */
-@Composable
-@ReadOnlyComposable
-fun secondaryAccentColor(): Color = ThemeColors.secondaryAccent()
-
 /** The current theme's tertiary colour. */
 @Composable
 @ReadOnlyComposable

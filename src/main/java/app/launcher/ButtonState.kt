@@ -4,9 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import model.RomDirectory
 
@@ -28,9 +26,6 @@ class ButtonState {
     val directoryPickerRequests: SharedFlow<RomDirectory> = pickerRequests.asSharedFlow()
 
     private val pickedDirectories = MutableStateFlow<Map<String, Uri>>(emptyMap())
-
-    /** The folder tree picked for each system, by system name. */
-    val selectedDirectories: StateFlow<Map<String, Uri>> = pickedDirectories.asStateFlow()
 
     /** Keeps [uri] as the ROM folder of [systemName]; a pick with no system name is dropped. */
     fun onDirectorySelected(systemName: String?, uri: Uri) {

@@ -1,15 +1,9 @@
 package app.theme
 
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import app.feed.ThemeColors
-
-/** The current theme's primary colour. */
-@Composable
-@ReadOnlyComposable
-fun primaryColor(): Color = ThemeColors.primaryColor()
 
 /** The current theme's secondary colour. */
 @Composable
@@ -31,11 +25,6 @@ fun gradientStartColor(): Color = ThemeColors.gradientStartColor()
 @ReadOnlyComposable
 fun gradientEndColor(): Color = ThemeColors.gradientEndColor()
 
-/** The theme's background colour. */
-@Composable
-@ReadOnlyComposable
-fun backgroundColor(): Color = ThemeColors.backgroundColor()
-
 /** The background of the app's screens. */
 @Composable
 @ReadOnlyComposable
@@ -50,18 +39,3 @@ fun getOledBackgroundColor(): Color = ThemeColors.getOledBackgroundColor()
 @Composable
 @ReadOnlyComposable
 fun getOledCardColor(): Color = ThemeColors.getOledCardColor()
-
-/** The container colour of dialogs. */
-@Composable
-@ReadOnlyComposable
-fun dialogBackgroundColor(): Color = ThemeColors.dialogContainerColor()
-
-/** The background of the app drawer. */
-@Composable
-@ReadOnlyComposable
-fun drawerBackgroundColor(): Color = ThemeColors.backgroundColor()
-
-/** The colour of the app drawer's drag handle. */
-@Composable
-@ReadOnlyComposable
-fun drawerHandleColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant

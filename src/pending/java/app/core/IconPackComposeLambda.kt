@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.model.IconPack
 import app.navhost.HomeNavHost
 import app.navigation.HomeNavigator
-import app.theme.dialogBackgroundColor
+import app.feed.dialogBackgroundColor
 import app.ui.components.InfoBox
 import app.ui.components.dialog.IconPackDialogHeader
 import ui.components.dialog.IconPackGrid

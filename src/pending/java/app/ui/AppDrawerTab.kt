@@ -63,8 +63,8 @@ import app.locals.LocalSystemActions
 import app.locals.LocalTabTypeManager
 import app.launcher.model2.AppInfo
 import app.tabs.TabAppsDialog
-import app.theme.drawerBackgroundColor
-import app.theme.drawerHandleColor
+import theme.drawerBackgroundColor
+import theme.drawerHandleColor
 import app.viewmodel.HomeViewModel
 import brian.home.R
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.backgroundColor
+import theme.backgroundColor
 import ui.quickdelete.DeleteConfirmationDialog
 import app.ui.dialogs.EmptyFolderConfirmationDialog
 import app.coroutines.AppSearchViewModel

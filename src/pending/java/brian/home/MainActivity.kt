@@ -81,8 +81,8 @@ import services.displayRoutingEnabled
 import services.redirectStreamsOnStart
 import app.core2.ScriptManager
 import services.ScriptSpec
-import theme.accentColor
-import theme.secondaryAccentColor
+import app.feed.accentColor
+import app.feed.secondaryAccentColor
 import theme.tertiaryAccentColor
 import app.esde.LegacyMigrator as UiStateHolder
 import util.RomPaths

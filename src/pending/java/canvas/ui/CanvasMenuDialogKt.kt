@@ -67,7 +67,7 @@ import app.launcher.model.CanvasLayout
 import settings.LocalSettingsRepository
 import state.rememberDialogState
 import app.ui.dialog.TabsDialog
-import theme.accentColor
+import app.feed.accentColor
 import theme.sheetBackgroundColor
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.ArrowBack

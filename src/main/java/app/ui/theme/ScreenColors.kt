@@ -16,16 +16,6 @@ fun screenBackgroundColor(): Color = ThemeColors.backgroundColor()
 @ReadOnlyComposable
 fun screenCardColor(): Color = ThemeColors.cardColor()
 
-/** The colour of content drawn on the theme's surfaces. */
-@Composable
-@ReadOnlyComposable
-fun contentColor(): Color = ThemeColors.onSurface()
-
-/** The container colour of dialogs. */
-@Composable
-@ReadOnlyComposable
-fun dialogBackgroundColor(): Color = ThemeColors.dialogContainerColor()
-
 /** A card's border: the theme's primary colour while focused, else the scheme's outline variant. */
 @Composable
 @ReadOnlyComposable

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.providers.LocalAppIcons
 import app.providers.LocalNotificationManager
-import app.theme.primaryColor
+import theme.primaryColor
 import app.theme.secondaryColor
 import app.theme.surfaceColor
 import ui.gradient.focusBorderBrush

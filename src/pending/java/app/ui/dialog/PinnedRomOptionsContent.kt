@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.pinned.PinState
 import app.pinned.PinnedRomInfo
-import app.ui.theme.contentColor
+import theme.contentColor
 
 /**
  * Content of the pinned ROM options dialog: the option items separated by dividers.

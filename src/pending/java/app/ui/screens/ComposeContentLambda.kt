@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.launcher.SettingsState
 import app.ui.components.dialogBorder
 import app.feed.accentColor
-import app.ui.theme.dialogBackgroundColor
+import app.feed.dialogBackgroundColor
 import jr.brian.home.R
 
 // Kind 0 renders the app search content, any other kind the add-feed dialog content.

@@ -46,7 +46,7 @@ import app.confetti.KonfettiView
 import nl.dionsegijn.konfetti.core.OnParticleSystemUpdateListener
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.PartySystem
-import app.theme.primaryColor
+import theme.primaryColor
 import app.theme.secondaryColor
 import app.theme.tertiaryColor
 import app.locals.LocalConfettiListener

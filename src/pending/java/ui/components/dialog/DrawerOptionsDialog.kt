@@ -74,7 +74,7 @@ import locals.LocalBackgroundMediaPicker
 import locals.LocalMusicPlayer
 import app.library.ContextHolder
 import settings.LocalSettingsStore
-import theme.accentColor
+import app.feed.accentColor
 import util.MediaPickerLauncher
 import viewmodel.ContentViewModel
 
