@@ -1,3 +1,6 @@
+// Kinds 14 and 15 are Compose's lazy-grid measure lambdas and reach its internal grid classes.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
 import app.accounts.AccountRepository
@@ -37,10 +40,10 @@ import app.bridge.IndexState
 import effect.DisposeAction
 import app.theme4.EsdeThemeFolder
 import app.ui2.ColorProducerDelegate
-import grid.GridLineProvider
-import grid.ItemMeasurer
-import grid.SpanLayoutProvider
-import grid.ThemeStateFactory
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import brirevan.helpers.HomeUtils
 import keyboard.Backspace
 import keyboard.Clear
@@ -247,8 +250,8 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 Unit
             }
             14 -> {
-                val spanProvider = first as SpanLayoutProvider
-                val lineProvider = second as GridLineProvider
+                val spanProvider = first as LazyGridSpanLayoutProvider
+                val lineProvider = second as LazyGridMeasuredLineProvider
                 val line = spanProvider.getLineConfiguration(p1 as Int)
                 var itemIndex = line.firstItemIndex
                 val spans = line.spans
@@ -258,7 +261,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 // item indices counting up from firstItemIndex.
                 var startSlot = 0
                 for (i in 0 until size) {
-                    val span = (spans[i] as ThemeStateFactory).packedValue.toInt()
+                    val span = (spans[i] as GridItemSpan).currentLineSpan
                     result.add(Pair(itemIndex, lineProvider.childConstraints(startSlot, span)))
                     itemIndex++
                     startSlot += span
@@ -266,14 +269,12 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 result
             }
             15 -> {
-                val lineProvider = first as GridLineProvider
-                val measurer = second as ItemMeasurer
+                val lineProvider = first as LazyGridMeasuredLineProvider
+                val measurer = second as LazyGridMeasuredItemProvider
                 val index = p1 as Int
-                val spanProvider = lineProvider.spanLayoutProvider
-                val slotsPerLine = spanProvider.slotsPerLine
-                val span = spanProvider.spanOf(index)
+                val span = lineProvider.spanOf(index)
                 // The item is measured alone, starting at slot 0 with its own span.
-                measurer.getAndMeasure(index, 0, span, lineProvider.childConstraints(0, span), measurer.mainAxisSpacing)
+                measurer.getAndMeasure(index, 0, span, lineProvider.childConstraints(0, span))
             }
             16 -> {
                 val search = first as SearchState
