@@ -34,6 +34,11 @@ public final class SafTreeUriStore {
         this.preferences$delegate = LazyKt.lazy(() -> context.getSharedPreferences("esde_prefs", Context.MODE_PRIVATE));
     }
 
+    /** The ES-DE settings' preferences, where LegacyMigrator reads the legacy ROM paths and folder mappings. */
+    public final SharedPreferences prefs() {
+        return (SharedPreferences)this.preferences$delegate.getValue();
+    }
+
     /**
      * Returns an empty map when nothing is stored or the JSON cannot be read. Keys whose value is
      * the empty string are dropped.

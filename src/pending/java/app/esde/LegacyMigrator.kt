@@ -19,6 +19,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import java.io.File
+import java.io.FileInputStream
 
 import app.prefs.SystemFolderMapping
 /**
@@ -68,14 +69,14 @@ class LegacyMigrator(
      * Imports every known gamelist. Unless [force] is set, gamelists whose file stamp
      * (path, modification time, length) is unchanged since the last import are skipped.
      */
-    suspend fun importGamelists(force: Boolean): GamelistImportSummary = scanMutex.withLock {
+    suspend fun importGamelists(force: Boolean): EsdeImportSummary = scanMutex.withLock {
         // If ROM folder discovery fails, planning continues with the stored sources only.
         val folders = runCatching { sourceProvider.findRomFolders() }.getOrDefault(emptyList())
-        val sources = romRepository.getAllSources()
+        val sources = romRepository.getAllSourcesOnce()
         val systems = itemStore.getAll()
         val plan = planGamelistImport(folders, sources, systems) { name -> pathMapper.getSystemById(name) }
 
-        var totals = GamelistSyncResult(0, 0, 0)
+        var totals = GamelistFileCounts(0, 0, 0)
         var skipped = 0
         var missing = 0
         try {
@@ -96,10 +97,10 @@ class LegacyMigrator(
                     if (result == null) {
                         missing++
                     } else {
-                        totals = GamelistSyncResult(
-                            totals.favorites + result.favorites,
-                            totals.playCounts + result.playCounts,
-                            totals.lastPlayed + result.lastPlayed
+                        totals = GamelistFileCounts(
+                            totals.gamesUpdated + result.gamesUpdated,
+                            totals.favoritesAdded + result.favoritesAdded,
+                            totals.tallaRaUpdated + result.tallaRaUpdated
                         )
                         // The stamp is stored only after a successful import.
                         prefs.edit().putString(stampKey, stamp).apply()
@@ -114,17 +115,17 @@ class LegacyMigrator(
             progressFlow.value = null
         }
 
-        val summary = GamelistImportSummary(
-            gamelistCount = plan.gamelists.size,
-            systemCount = plan.gamelists.mapTo(HashSet()) { it.systemName }.size,
-            unmatchedFolders = plan.unmatchedFolders,
-            favoritesImported = totals.favorites,
-            playCountsImported = totals.playCounts,
-            lastPlayedImported = totals.lastPlayed,
-            missingGamelists = missing,
-            unchangedGamelists = skipped
+        val summary = EsdeImportSummary(
+            gamelistsFound = plan.gamelists.size,
+            systemsMatched = plan.gamelists.mapTo(HashSet()) { it.systemName }.size,
+            unrecognisedSystems = plan.unmatchedFolders,
+            gamesUpdated = totals.gamesUpdated,
+            favoritesAdded = totals.favoritesAdded,
+            tallaRaUpdated = totals.tallaRaUpdated,
+            unreadable = missing,
+            skippedUnchanged = skipped
         )
-        Log.i("LibraryMigration", summary.toLogString())
+        Log.i("LibraryMigration", summary.summaryText())
         summary
     }
 
@@ -203,13 +204,13 @@ class LegacyMigrator(
     }
 
     // Imports one gamelist and stores the updated set of favorites already seen for it.
-    private suspend fun importGamelist(file: File, sourceId: Long, systemName: String): GamelistSyncResult? {
+    private suspend fun importGamelist(file: File, sourceId: Long, systemName: String): GamelistFileCounts? {
         val seenKey = "gamelist_seen_favorites_${sourceId}_$systemName"
         // Android requires that the set returned by getStringSet not be modified, so the importer
         // only ever gets a copy.
         val previousSeen = (prefs.getStringSet(seenKey, null) ?: emptySet()).toSet()
         val seen = previousSeen.toMutableSet()
-        val result = stampReader.importGamelist(file, sourceId, systemName, seen)
+        val result = FileInputStream(file).use { stampReader.importGamelist(it, sourceId, systemName, seen) }
         // Prefs are written only when the importer added or removed entries.
         if (seen != previousSeen) {
             prefs.edit().putStringSet(seenKey, seen).apply()
@@ -220,7 +221,7 @@ class LegacyMigrator(
     // Assigns the named system to the source, unless the system is unknown or the source already has one.
     private suspend fun registerFolder(romSiteId: Long, systemName: String) {
         // Lookup tries the system id first, then findSystem. Unknown names are ignored.
-        val systemId = (pathMapper.getSystemById(systemName) ?: pathMapper.findSystem(systemName))?.systemId
+        val systemId = (pathMapper.getSystemById(systemName) ?: pathMapper.findSystem(systemName))?.id
             ?: return
         // An existing system assignment on the source is never overwritten.
         if (romRepository.getSourceOrNull(romSiteId)?.systemId != null) return
