@@ -58,7 +58,7 @@ public abstract class CollectionsInSystemsRowKt {
                 $composer = $composer2;
             } else {
                 SettingsToggleLambda toggle = new SettingsToggleLambda(1);
-                toggle.$state = viewModel;
+                toggle.state = viewModel;
                 it$iv = toggle;
                 $composer = $composer2;
                 $composer.updateRememberedValue(it$iv);

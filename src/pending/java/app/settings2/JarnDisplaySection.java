@@ -204,7 +204,7 @@ public abstract class JarnDisplaySection {
 			if (invalid || remembered == Composer.Companion.getEmpty()) {
 				SettingsToggleLambda toggle = new SettingsToggleLambda(13);
 				remembered = toggle;
-				toggle.store = viewModel;
+				toggle.state = viewModel;
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
@@ -679,7 +679,7 @@ public abstract class JarnDisplaySection {
 			if (invalid || value == Composer.Companion.getEmpty()) {
 				SettingsToggleLambda toggle = new SettingsToggleLambda(15);
 				value = toggle;
-				toggle.store = store;
+				toggle.state = store;
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(value);
 			}
@@ -1052,7 +1052,7 @@ public abstract class JarnDisplaySection {
 			if (invalid || value == Composer.Companion.getEmpty()) {
 				SettingsToggleLambda toggle = new SettingsToggleLambda(14);
 				value = toggle;
-				toggle.store = viewModel;
+				toggle.state = viewModel;
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(value);
 			}

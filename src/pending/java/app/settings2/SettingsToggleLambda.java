@@ -55,19 +55,19 @@ public final class SettingsToggleLambda implements Function1 {
             return unit;
          }
          case 2: {
-            // Cases 2 and 3 take a Float rather than a Boolean. Both build c0.i2_2, with ids 2 and
+            // Cases 2 and 3 take a Float rather than a Boolean. Both build FloatSettingLambda, with ids 2 and
             // 1 respectively.
             float value = (Float) o;
-            c0.i2_2 update = new c0.i2_2(2);
-            update.c = value;
+            FloatSettingLambda update = new FloatSettingLambda(2);
+            update.value = value;
             VarHandle.storeStoreFence();
             state.updateTileSettings(update);
             return unit;
          }
          case 3: {
             float value = (Float) o;
-            c0.i2_2 update = new c0.i2_2(1);
-            update.c = value;
+            FloatSettingLambda update = new FloatSettingLambda(1);
+            update.value = value;
             VarHandle.storeStoreFence();
             state.updateTileSettings(update);
             return unit;
