@@ -213,7 +213,7 @@ class ActionDispatcher(
             val enabled = input as Boolean
             // The in-memory flow and the stored preference are both updated with the same value.
             settings.fabEnabledFlow.value = enabled
-            settings.preferences.edit().putBoolean("fab_enabled", enabled).apply()
+            settings.prefs.edit().putBoolean("fab_enabled", enabled).apply()
             Unit
         }
 

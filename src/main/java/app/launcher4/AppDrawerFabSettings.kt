@@ -1,0 +1,36 @@
+package app.launcher4
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The app drawer button's settings kept in [prefs]: whether it shows ("fab_enabled"), whether it
+ * shows only on chosen pages ("fab_explicit_pages") and which ("fab_pages", comma-joined page
+ * indexes), and the side it sits on ("fab_position"). Nothing stored gives the config defaults:
+ * shown, on every page, on the left.
+ */
+class AppDrawerFabSettings(@JvmField val prefs: SharedPreferences) {
+    @JvmField
+    val fabEnabledFlow = MutableStateFlow(prefs.getBoolean("fab_enabled", true))
+
+    @JvmField
+    val explicitFlag = MutableStateFlow(prefs.getBoolean("fab_explicit_pages", false))
+
+    private val pagesState = MutableStateFlow(
+        prefs.getString("fab_pages", "").orEmpty().split(',').mapNotNull { it.toIntOrNull() }.toSet()
+    )
+
+    @JvmField
+    val pages: StateFlow<Set<Int>> = pagesState.asStateFlow()
+
+    fun savePages(pages: Set<Int>) {
+        pagesState.value = pages
+        prefs.edit().putString("fab_pages", pages.sorted().joinToString(",")).apply()
+    }
+
+    fun setSwipeDirection(direction: SwipeDirection) {
+        prefs.edit().putString("fab_position", direction.name).apply()
+    }
+}
