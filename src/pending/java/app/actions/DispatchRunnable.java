@@ -369,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 MainPresentation mainPresentation = (MainPresentation) obj;
-                androidx.media3.common.l_2 hideRunnable = mainPresentation.hideRunnable;
+                app.presentation.HideControlsRunnable hideRunnable = mainPresentation.hideRunnable;
                 if (hideRunnable != null) {
                     // Hides 1500 ms later. Nothing happens if no hide runnable is set.
                     mainPresentation.handler.postDelayed(hideRunnable, 1500L);

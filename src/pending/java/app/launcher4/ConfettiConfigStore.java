@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
 
-import confetti.ConfettiConfig;
-import confetti.ConfettiType;
-import confetti.ConfettiTypeCompanion;
+import app.glyph.GameKonfettiConfig;
+import app.glyph.KonfettiPresets;
+import app.glyph.KonfettiType;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -31,46 +31,46 @@ public final class ConfettiConfigStore {
     public Json json;
     public MutableState configState;
 
-    public final ConfettiConfig getConfig() {
-        return (ConfettiConfig) this.configState.getValue();
+    public final GameKonfettiConfig getConfig() {
+        return (GameKonfettiConfig) this.configState.getValue();
     }
 
     /**
      * The in-memory state changes first, and apply() writes to disk in the background. A crash
      * right after this call can leave the stored JSON older than getConfig().
      */
-    public final void saveConfig(ConfettiConfig config) {
+    public final void saveConfig(GameKonfettiConfig config) {
         config.getClass();
         this.configState.setValue(config);
 
         SharedPreferences.Editor editor = this.prefs.edit();
-        String encodeToString = this.json.encodeToString((KSerializer) ConfettiConfig.Companion.serializer(), config);
+        String encodeToString = this.json.encodeToString((KSerializer) GameKonfettiConfig.Companion.serializer(), config);
         editor.putString("game_konfetti_config", encodeToString);
         editor.apply();
     }
 
     public final List createParticles(List colors, Shape onlyShape) {
         colors.getClass();
-        ConfettiConfig config = getConfig();
+        GameKonfettiConfig config = getConfig();
         
         // When a preset type is enabled, every manual field below is ignored. LETTER_BURST returns
         // the fixed EmptyList.INSTANCE list instead of built particles.
-        if (config.typeEnabled) {
-            ConfettiTypeCompanion companion = ConfettiType.Companion;
-            String typeName = config.typeName;
+        if (config.getUsePreset()) {
+            KonfettiPresets companion = KonfettiType.Companion;
+            String typeName = config.getSelectedPreset();
             companion.getClass();
-            ConfettiType type = ConfettiTypeCompanion.fromName(typeName);
-            return type == ConfettiType.LETTER_BURST ? EmptyList.INSTANCE : ConfettiTypeCompanion.buildParticles(type, colors, onlyShape);
+            KonfettiType type = KonfettiPresets.fromName(typeName);
+            return type == KonfettiType.LETTER_BURST ? EmptyList.INSTANCE : KonfettiPresets.fromStyle(type, colors, onlyShape);
         }
 
         List shapes = onlyShape != null 
         ? CollectionsKt.listOf(onlyShape) 
         : CollectionsKt.listOf(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE});
         
-        EmitterConfig emitter = new EmitterConfig(new Emitter(config.emitDuration, TimeUnit.MILLISECONDS));
+        EmitterConfig emitter = new EmitterConfig(new Emitter(config.getEmitterDurationMs(), TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
         // frequency of 0 gives Infinity, because float division throws nothing.
-        emitter.setAmountPerMs(1f / config.frequency);
+        emitter.setAmountPerMs(1f / config.getEmitterAmountPerSecond());
 
         Position.Relative start = new Position.Relative(0.0d, 0.0d);
         Position.Relative end = new Position.Relative(1.0d, 0.0d);
@@ -79,15 +79,15 @@ public final class ConfettiConfigStore {
         VarHandle.storeStoreFence();
 
         Party base = new Party(
-            config.angle,
-            config.spread,
-            config.speed,
-            config.maxSpeed,
-            config.damping,
+            config.getAngle(),
+            config.getSpread(),
+            config.getSpeed(),
+            config.getMaxSpeed(),
+            config.getDamping(),
             null,
             colors,
             shapes,
-            config.timeToLive,
+            config.getTimeToLive(),
             false,
             region,
             0,
@@ -103,7 +103,7 @@ public final class ConfettiConfigStore {
 
         // This points the emission the opposite way. For example, an angle of 270 becomes 90, and
         // 300 becomes (480 % 360) = 120.
-        Party reverse = Party.copy$default(base, (config.angle + 180) % 360, 0, 0.0f, 0.0f, 0.0f, null,
+        Party reverse = Party.copy$default(base, (config.getAngle() + 180) % 360, 0, 0.0f, 0.0f, 0.0f, null,
             null, null, 0L, false,
             new Position.Relative(1.0d, 0.5d), 0, null, null, 15358, null);
 

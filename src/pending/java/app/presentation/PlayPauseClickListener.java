@@ -6,21 +6,20 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.media3.common.Player;
-import androidx.media3.common.l_2;
 
 import java.lang.invoke.VarHandle;
 
-import widget.ControlButton;
+import android.widget.ImageButton;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
     public VideoPresentation dialog;
-    public ControlButton playPauseButton;
-    public ControlButton secondaryControl;
+    public ImageButton playPauseButton;
+    public ImageButton secondaryControl;
 
     @Override
     public void onClick(View view) {
         VideoPresentation presentation = this.dialog;
-        ControlButton active = this.playPauseButton;
+        ImageButton active = this.playPauseButton;
         View background = this.secondaryControl;
         Player player = presentation.player;
         boolean isShowing = presentation.showControls;
@@ -35,7 +34,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     active.setImageResource(android.R.drawable.ic_media_pause);
                 }
                 // Drops any pending hide task so it cannot fire in the middle of this fade.
-                l_2 runnable = presentation.hideRunnable;
+                HideControlsRunnable runnable = presentation.hideRunnable;
                 if (runnable != null) {
                     presentation.handler.removeCallbacks(runnable);
                 }

@@ -13,7 +13,6 @@ import android.view.Display;
 import android.widget.FrameLayout;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.l_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -22,7 +21,7 @@ import app.prefs.VideoScaleMode;
 import java.io.File;
 import java.lang.invoke.VarHandle;
 
-import widget.ControlButton;
+import android.widget.ImageButton;
 
 public final class VideoPresentation extends Presentation {
     public String filePath;
@@ -31,7 +30,7 @@ public final class VideoPresentation extends Presentation {
     public boolean showControls;
     public ExoPlayer player;
     public Handler handler;
-    public l_2 hideRunnable;
+    public HideControlsRunnable hideRunnable;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -88,7 +87,7 @@ public final class VideoPresentation extends Presentation {
         // dp to px. Example: density 2.0 gives a 144 px button with 32 px padding.
         int playSize = (int) (72 * density);
         int playPad = (int) (16 * density);
-        ControlButton playButton = new ControlButton(getContext());
+        ImageButton playButton = new ImageButton(getContext());
         playButton.setImageResource(android.R.drawable.ic_media_pause);
         playButton.setColorFilter(-1);
         playButton.setPadding(playPad, playPad, playPad, playPad);
@@ -105,7 +104,7 @@ public final class VideoPresentation extends Presentation {
 
         int closeSize = (int) (48 * density);
         int closePad = (int) (10 * density);
-        ControlButton closeBtn = new ControlButton(getContext());
+        ImageButton closeBtn = new ImageButton(getContext());
         closeBtn.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeBtn.setColorFilter(-1);
         closeBtn.setPadding(closePad, closePad, closePad, closePad);
@@ -126,9 +125,9 @@ public final class VideoPresentation extends Presentation {
         VarHandle.storeStoreFence();
         closeBtn.setOnClickListener(closeListener);
 
-        l_2 hideTask = new l_2(18);
-        hideTask.c = playButton;
-        hideTask.d = closeBtn;
+        HideControlsRunnable hideTask = new HideControlsRunnable();
+        hideTask.playPauseButton = playButton;
+        hideTask.closeButton = closeBtn;
         VarHandle.storeStoreFence();
         // Kept in a field so a tap or dismiss can remove it from the handler.
         this.hideRunnable = hideTask;
@@ -154,7 +153,7 @@ public final class VideoPresentation extends Presentation {
     @Override
     public void dismiss() {
         // Pending hide work is removed before the player is released.
-        l_2 task = this.hideRunnable;
+        HideControlsRunnable task = this.hideRunnable;
         if (task != null) {
             this.handler.removeCallbacks(task);
         }
