@@ -1,6 +1,7 @@
 package app.uwb;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -20,6 +21,11 @@ public final class TraceHelper {
     // For example 42 and "%" give "42%". A null on either side is written as "null".
     public static String concat(Object value, Object suffix) {
         return String.valueOf(value) + suffix;
+    }
+
+    // Logs prefix and message joined, as concat joins them, at error level under tag.
+    public static void logError(String prefix, Object message, String tag) {
+        Log.e(tag, concat(prefix, message));
     }
 
     // The composer is not consulted: tracing is one switch for the whole process.

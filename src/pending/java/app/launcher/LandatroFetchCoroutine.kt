@@ -3,8 +3,8 @@ package app.launcher
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.media3.common.MediaItem
-import app.jingle.model.JingleFailure
-import app.jingle.model.JingleSuccess
+import app.jingle.model.Failure
+import app.jingle.model.JingleOutcome
 import app.model.GitHubContentEntry
 import app.uwb.TraceHelper
 import kotlinx.serialization.builtins.ListSerializer
@@ -39,9 +39,9 @@ internal class LandatroFetchCoroutine(
                 conn.disconnect()
                 val items = landatroManager.json.decodeFromString(ListSerializer(GitHubContentEntry.serializer()), body)
                 // Only entries of type "file" count, and subfolders are not descended into.
-                items.filter { it.type == "file" }.sumOf { it.size }.let { JingleSuccess(it) }
+                items.filter { it.type == "file" }.sumOf { it.size }.let { JingleOutcome.Success(it) }
             } catch (e: Exception) {
-                JingleFailure(TraceHelper.concat("fetchLandatroSizeBytes failed: ", e.message), e)
+                Failure(TraceHelper.concat("fetchLandatroSizeBytes failed: ", e.message), e)
             }
         }
         2 -> {
