@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
@@ -27,19 +26,18 @@ import androidx.media3.extractor.text.SubtitleExtractor;
 
 import app.decode.IndexedFlow;
 import app.launcher4.RecentlyPlayedStore;
-import app.tasks.ActionTask;
 import compose.lambda.ImportJob;
 
 import coil.EventListener;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import i6.ArtSource;
 import i6.CanvasGridDefaults;
-import i6.EditorStateSource;
 import i6.GameFoldersSectionUpdate;
 import i6.ListMappingInput;
 
@@ -50,10 +48,7 @@ import java.util.List;
 import androidx.core.graphics.Insets;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import t3.PoolBuilder;
-
-import vb.AppWidgetManagerHolder;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -62,8 +57,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * needs, so a target of the wrong type throws ClassCastException.
  */
 public final class DispatchAdapter implements OnApplyWindowInsetsListener, ListenerSet.IterationFinishedEvent, AsyncFunction,
-        ByteArrayDataSource.UriResolver, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer, EventListener.Factory,
+        ByteArrayDataSource.UriResolver, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+        ReorderingBufferQueue.OutputConsumer, Consumer, EventListener.Factory,
         SupportSQLiteOpenHelper.Factory, ArtSource {
 
     public final int kind;
@@ -81,19 +76,20 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
 
     @Override
     public void accept(Object o) {
-        // Kind 8 forwards cues to the subtitle extractor. Every other kind treats target as an
-        // EditorStateSource.
+        // Kind 8 forwards cues to the subtitle extractor. Every other kind adds them to the list
+        // builder in target.
         if (kind == 8) {
             SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) o);
             return;
         }
-        EditorStateSource editorStateSource = (EditorStateSource) target;
-        editorStateSource.handleCues((CuesWithTiming) o);
+        ImmutableList.Builder cuesBuilder = (ImmutableList.Builder) target;
+        cuesBuilder.add((CuesWithTiming) o);
     }
 
     @Override
     public ListenableFuture apply(Object o) {
-        return SimpleBasePlayer.p((ListenableFuture) target, o);
+        // The result of the replaced items is ignored: the future in target is returned as it is.
+        return (ListenableFuture) target;
     }
 
     @Override
@@ -103,24 +99,11 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
         final SupportSQLiteOpenHelper.Callback conn = connectionConfig.callback;
         // Throws a NullPointerException when options is null.
         conn.getClass();
-        // The builder always uses the no-backup directory, which requires a non-empty database
-        // name. A null or empty name returns null.
+        // The helper always uses the no-backup directory, which requires a non-empty database
+        // name; an empty one throws below. It may drop a corrupt database to recover.
         if (name != null && name.length() != 0) {
-            PoolBuilder builder = new PoolBuilder();
-            builder.context = context;
-            builder.databaseName = (String) name;
-            builder.options = (SupportSQLiteOpenHelper.Callback) conn;
-            builder.noBackupDirectory = true;
-            builder.allowMainThread = true;
-            ActionTask task = new ActionTask(10);
-            task.target = builder;
-            // The fence keeps the builder's field stores from being reordered past the stores that
-            // follow. A thread that reaches the builder through those references then sees its
-            // fields set.
-            VarHandle.storeStoreFence();
-            builder.queryExecutor = new AppWidgetManagerHolder(task);
-            VarHandle.storeStoreFence();
-            return builder;
+            return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                    .name(name).callback(conn).noBackupDirectory(true).allowDataLossOnRecovery(true).build());
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }
@@ -148,7 +131,8 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
 
     @Override
     public EventListener create(ImageRequest request) {
-        return ImageLoader.Builder.d((EventListener) target, request);
+        // Every request gets the same listener.
+        return (EventListener) target;
     }
 
     @Override
@@ -172,7 +156,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
 
     @Override
     public void invoke(Object o, FlagSet flagSet) {
-        SimpleBasePlayer.y((SimpleBasePlayer) target, (Player.Listener) o, flagSet);
+        ((Player.Listener) o).onEvents((SimpleBasePlayer) target, new Player.Events(flagSet));
     }
 
     @Override
@@ -203,16 +187,15 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
 
     @Override
     public byte[] resolve(Uri uri) {
-        return ByteArrayDataSource.b((byte[]) target, uri);
+        // Every URI resolves to the same bytes.
+        return (byte[]) target;
     }
 
-    @Override
     public long timeUsToTargetTime(long j) {
         // Seeking works in FLAC sample numbers, converted from microseconds.
         return ((FlacStreamMetadata) target).getSampleNumber(j);
     }
 
-    @Override
     public List create(int i, TrackGroup trackGroup, int[] iArr) {
         return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) target, i, trackGroup, iArr);
     }
