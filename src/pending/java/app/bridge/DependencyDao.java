@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import brirevan.helpers.a0_2;
-import brirevan.helpers.g0_2;
-import brirevan.helpers.i0_2;
+import services.EndpointManager;
+import services.NearbyClient;
+import services.SendResultListener;
 
 import td.v_2;
 import td.x_2;
@@ -100,9 +100,9 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
 
     @Override
     public void accept(Object o, Object o1) {
-        a0_2 client = (a0_2) o;
+        NearbyClient client = (NearbyClient) o;
         com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) o1;
-        client.i(new g0_2(source), new String[]{(String) data}, (Payload) owner);
+        client.sendPayload(new SendResultListener(source), new String[]{(String) data}, (Payload) owner);
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
                 && ((com.google.android.gms.common.api.ApiException) e).getStatusCode() == 8003) {
             return;
         }
-        ((i0_2) owner).d((String) data);
+        ((EndpointManager) owner).onSendFailed((String) data);
     }
 
     @Override
