@@ -174,7 +174,7 @@ public final class SwitchedComposableLambda implements Function2 {
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Composer composer7 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
-                JarnBasics.scrim(wallpaperScale, modifier3, composer7, updateChangedFlags7);
+                JarnBasics.JarnScrim(wallpaperScale, modifier3, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             }
             case 7: {

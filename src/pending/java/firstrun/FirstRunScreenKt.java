@@ -807,7 +807,7 @@ public abstract class FirstRunScreenKt {
             // 0 passes an all-uncertain mask. artWall takes no arguments, so only its own skip
             // logic decides whether it reruns.
             artWall(startRestartGroup, 0);
-            JarnBasics.scrim(WallpaperScale.Full, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), startRestartGroup, 54);
+            JarnBasics.JarnScrim(WallpaperScale.SQUARE, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), startRestartGroup, 54);
             FirstRunStep firstRunStepKind = firstRunState.step;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-102479118, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");

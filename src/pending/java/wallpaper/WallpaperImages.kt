@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.editor.WallpaperScale
-import app.editor.scrim
+import app.editor.JarnScrim
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -74,5 +74,5 @@ fun JarnWallpaperImage(uri: String) {
         onSuccess = { state -> animatable = state.result.drawable as? Animatable },
         onError = { _ -> loadFailed = true },
     )
-    scrim(WallpaperScale.Full, Modifier.fillMaxSize(1f))
+    JarnScrim(WallpaperScale.SQUARE, Modifier.fillMaxSize(1f))
 }

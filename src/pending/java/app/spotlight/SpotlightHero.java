@@ -131,7 +131,7 @@ public abstract class SpotlightHero {
             Composer after = Updater.constructor_impl(composer);
             ComposeHelpers.applyMeasurePolicy(revert, after, dockIdle, after, localMap);
             Updater.set_impl(after, next, ComposeHelpers.compositeKeyHashSetter(revert, after, hashCode, after));
-            JarnBasics.scrim(WallpaperScale.Bottom, box.matchParentSize(Modifier.Companion), composer, 6);
+            JarnBasics.JarnScrim(WallpaperScale.TALL, box.matchParentSize(Modifier.Companion), composer, 6);
             // Shifting by 3 moves band's state from slot 1 (bits 4 to 6) into the row's slot 0
             // (bits 1 to 3). Different 32 becomes 4 and Same 16 becomes 2, so the row can skip its
             // own comparison.
@@ -562,7 +562,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventStart(1962897046, dirty, -1, "dev.example.calvivio.spotlight.SpotlightShade (SpotlightHero.kt:57)");
             }
 
-            JarnBasics.scrim(WallpaperScale.Full, receiver.matchParentSize(Modifier.Companion), composer, 6);
+            JarnBasics.JarnScrim(WallpaperScale.SQUARE, receiver.matchParentSize(Modifier.Companion), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
