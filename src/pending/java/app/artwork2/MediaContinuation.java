@@ -21,12 +21,12 @@ public final class MediaContinuation extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.artworkType.fetchMedia(null, this);
-      // The suspended marker is passed through untouched; any other value goes through Result.a
+      // The suspended marker is passed through untouched; any other value goes through Result.box_impl
       // first.
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         return Result.a(outcome);
+         return Result.box_impl(outcome);
       }
    }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.animation3.AnimatedValueScope;
 import app.bridge.RequestBuilder;
-import app.library.EsdeImporter;
+import kotlin.io.CloseableKt;
 import app.library3.HttpSource;
 import app.metadata.UserMetadataOverride;
 import app.metadata.UserMetadataStore;
@@ -136,7 +136,7 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                                 parsed = HomeUtils.wrapFailure(error);
                             }
 
-                            Throwable failure = Result.b(parsed);
+                            Throwable failure = Result.exceptionOrNull_impl(parsed);
                             if (failure != null) {
                                 Log.w("UserMetadataOverride", "Failed to parse override " + overrideFile.getAbsolutePath(), failure);
                             }
@@ -158,16 +158,16 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                     OkHttpClient client = ((ArtworkType) second).httpClient;
                     client.getClass();
                     // execute is a blocking call, so it runs on whichever thread invokes the job.
-                    Response response = new Call(client, request).execute();
+                    Response response = client.newCall(request).execute();
                     String body;
 
                     try {
                         // Codes outside 200 to 299 fail with the status, for example "HTTP 404".
                         if (!response.isSuccessful()) {
-                            throw new IOException("HTTP " + response.code);
+                            throw new IOException("HTTP " + response.code());
                         }
 
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         // A missing body fails instead of returning null.
                         if (responseBody == null) {
                             throw new IOException("Empty body");
@@ -180,7 +180,7 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                         } finally {
                             // The response is closed on every failure path, and the original
                             // throwable is passed along.
-                            EsdeImporter.closeSuppressed(response, error);
+                            CloseableKt.closeFinally(response, error);
                         }
                     }
 
@@ -197,15 +197,15 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                     // Same flow as kind 0, but with the HttpSource's client.
                     OkHttpClient client = ((HttpSource) second).httpClient;
                     client.getClass();
-                    Response response = new Call(client, request).execute();
+                    Response response = client.newCall(request).execute();
                     String body;
 
                     try {
                         if (!response.isSuccessful()) {
-                            throw new IOException("HTTP " + response.code);
+                            throw new IOException("HTTP " + response.code());
                         }
 
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             throw new IOException("Empty body");
                         }
@@ -215,7 +215,7 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                         try {
                             throw error;
                         } finally {
-                            EsdeImporter.closeSuppressed(response, error);
+                            CloseableKt.closeFinally(response, error);
                         }
                     }
 

@@ -27,7 +27,7 @@ public final class SearchContinuation extends ContinuationImpl {
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         return Result.a(outcome);
+         return Result.box_impl(outcome);
       }
    }
 }

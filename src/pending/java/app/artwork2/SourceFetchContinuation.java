@@ -18,7 +18,7 @@ public final class SourceFetchContinuation extends ContinuationImpl {
    }
 
    /**
-    * The suspended marker passes through as is; any other value from fetch goes through Result.a.
+    * The suspended marker passes through as is; any other value from fetch goes through Result.box_impl.
     */
    public final Object invokeSuspend(Object result) {
       this.result = result;
@@ -27,7 +27,7 @@ public final class SourceFetchContinuation extends ContinuationImpl {
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         return Result.a(outcome);
+         return Result.box_impl(outcome);
       }
    }
 }

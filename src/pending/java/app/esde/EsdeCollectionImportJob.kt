@@ -8,7 +8,7 @@ internal class EsdeCollectionImportJob(
     private val collectionFiles: List<EsdeCollectionSource>,
 ) {
     suspend fun run(): EsdeCollectionImportResult {
-        var result = EsdeCollectionImportResult()
+        var result = EsdeCollectionImportResult(0, 0, 0, 0, 0)
         // Fetched once and shared by every collection file of the system.
         val collectionEntries = importer.listSourceEntries(systemName)
 
@@ -45,11 +45,11 @@ internal class EsdeCollectionImportJob(
             // When syncing fails, that file's not-found count is also left out of the totals.
             val synced = importer.syncGames(source.name, matchedEntries) ?: continue
             result = EsdeCollectionImportResult(
-                collectionsFound = result.collectionsFound + synced.collectionsFound,
-                collectionsCreated = result.collectionsCreated + synced.collectionsCreated,
-                gamesMatched = result.gamesMatched + synced.gamesMatched,
-                gamesAdded = result.gamesAdded + synced.gamesAdded,
-                gamesNotFound = result.gamesNotFound + notFound,
+                result.collectionsFound + synced.collectionsFound,
+                result.collectionsCreated + synced.collectionsCreated,
+                result.gamesMatched + synced.gamesMatched,
+                result.gamesAdded + synced.gamesAdded,
+                result.gamesNotFound + notFound,
             )
         }
 

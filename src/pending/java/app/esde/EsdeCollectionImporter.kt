@@ -66,11 +66,8 @@ class EsdeCollectionImporter(
             }
         }
 
-        return EsdeCollectionImportResult(
-            collectionsCreated = if (existing == null) 1 else 0,
-            gamesAdded = addedCount,
-            gamesMatched = memberKeys.size
-        )
+        // Created, matched and added counts with no defaults masked: one collection found, none missing.
+        return EsdeCollectionImportResult(if (existing == null) 1 else 0, memberKeys.size, addedCount, 0)
     }
 
     /**

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, kotlinx.serialization.InternalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.library
 
 import kotlinx.coroutines.sync.Mutex
 import android.app.Dialog
+import androidx.activity.ComponentDialog
 import android.net.Uri
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
@@ -14,7 +16,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.text.font.PlatformFontVariationSettings_androidKt
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
@@ -112,7 +113,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> SnapshotStateObserver.c(captured as SnapshotStateObserver, arg)
-            7 -> PlatformFontVariationSettings_androidKt.a(captured as Density, arg as FontVariation.Setting)
+            7 -> (arg as FontVariation.Setting).let { "'" + it.axisName + "'" + it.toVariationValue(captured as Density) }
             8 -> {
                 val triple = captured as ValueTriple
                 ValueTriple(normalize(triple.first), normalize(triple.second), normalize(triple.third))
@@ -147,7 +148,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                val dialog: Dialog = captured as c1.p3_2
+                val dialog: Dialog = captured as ComponentDialog
                 // The dialog is shown before the returned dispatcher takes hold of it.
                 dialog.show()
                 val result = DisposeDispatcher(2)

@@ -75,12 +75,12 @@ public final class LibraryBrowseContentLambda implements Function3 {
             // Without a view spec for this category nothing is emitted; only the trace section is
             // closed.
             if (findSystemEntry != null) {
-                LibraryPrimaryPins primaryPins = (LibraryPrimaryPins) libraryBuiltInTheme.pins.get(CommonKt.toCategory(screenView));
+                LibraryPrimaryPins primaryPins = (LibraryPrimaryPins) libraryBuiltInTheme.getPins().get(CommonKt.toCategory(screenView));
                 // A category with no pins gets a fresh default LibraryPrimaryPins. The header and strip
                 // style depend on containsKey, not on this object, so the default never turns them
                 // on.
                 LibraryPrimaryPins pins = primaryPins == null ? new LibraryPrimaryPins(null, null, 3, null) : primaryPins;
-                boolean containsKey = libraryBuiltInTheme.pins.containsKey(CommonKt.toCategory(screenView));
+                boolean containsKey = libraryBuiltInTheme.getPins().containsKey(CommonKt.toCategory(screenView));
                 ProvidedValue value = StripStyleLocals.LocalStripStyle.provides(containsKey);
                 LibraryThemedBrowseContent libraryThemedBrowseContent = new LibraryThemedBrowseContent();
                 libraryThemedBrowseContent.showHeader = containsKey;

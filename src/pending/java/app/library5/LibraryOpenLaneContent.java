@@ -12,7 +12,6 @@ import app.ixtelor.theme.Spacing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Lays out one lane inside its constrained scope. It derives tile width and column count from the
@@ -55,11 +54,11 @@ public final class LibraryOpenLaneContent implements Function3 {
                 ComposerKt.traceEventEnd();
             }
             float gap = spacing.getItemSpacing_D9Ej5fM();
-            MeasurePolicy boxConstraintsScopeImpl = (MeasurePolicy) boxWithConstraints;
-            float tileWidth = Dp.constructor_impl(boxConstraintsScopeImpl.a() * scale);
-            // Example: b() of 600, tileWidth 180 and gap 12 give floor(600 / 192) = 3 columns.
-            int columns = (int) (float) Math.floor(boxConstraintsScopeImpl.b() / Dp.constructor_impl(tileWidth + gap));
-            // Floor gives 0 when one tile plus gap is wider than b(), so at least one column is
+            BoxWithConstraintsScope boxConstraintsScopeImpl = (BoxWithConstraintsScope) boxWithConstraints;
+            float tileWidth = Dp.constructor_impl(boxConstraintsScopeImpl.getMaxHeight_D9Ej5fM() * scale);
+            // Example: a maximum width of 600, tileWidth 180 and gap 12 give floor(600 / 192) = 3 columns.
+            int columns = (int) (float) Math.floor(boxConstraintsScopeImpl.getMaxWidth_D9Ej5fM() / Dp.constructor_impl(tileWidth + gap));
+            // Floor gives 0 when one tile plus gap is wider than the maximum width, so at least one column is
             // always kept.
             if (columns < 1) {
                 columns = 1;

@@ -105,7 +105,7 @@ public abstract class NowGameFacts {
                     // "1" uses the singular string, text matching countPattern is shown through
                     // the count string, and anything else is shown as given. The ordinal checks
                     // below rely on the constants being declared in the order One, Count, Text.
-                    int ordinal = (players.equals("1") ? PlayersKind.One : NowGameFacts.countPattern.e(players) ? PlayersKind.Count : PlayersKind.Text).ordinal();
+                    int ordinal = (players.equals("1") ? PlayersKind.One : NowGameFacts.countPattern.matches(players) ? PlayersKind.Count : PlayersKind.Text).ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -311,7 +311,7 @@ public abstract class NowGameFacts {
         if (s != null) {
             MatchResult match = Regex.find$default(yearPattern, s, 0, 2, null);
             if (match != null) {
-                String found = match.a.group();
+                String found = match.getValue();
                 return found;
             }
         }

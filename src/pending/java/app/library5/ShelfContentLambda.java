@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
@@ -88,13 +87,13 @@ public final class ShelfContentLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(327376076, flags, -1, "com.example.calvivio.library.LibraryShelf.<anonymous> (LibraryShelf.kt:188)");
             }
-            MeasurePolicy scopeImpl = (MeasurePolicy)scope;
+            BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) scope;
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
-            boolean compact = Dp.compareTo_0680j_4(scopeImpl.b(), LibraryShelf.shelfMaxWidth) < 0;
+            boolean compact = Dp.compareTo_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM(), LibraryShelf.shelfMaxWidth) < 0;
             KProperty1 secondaryKeyProperty = listConfig.secondaryKeyProperty;
             int captionFlag = (listConfig.collapsible && geom.getShowsCaption()) ? 1 : 0;
-            float maxWidth = scopeImpl.b();
-            float maxHeight = scopeImpl.a();
+            float maxWidth = scopeImpl.getMaxWidth_D9Ej5fM();
+            float maxHeight = scopeImpl.getMaxHeight_D9Ej5fM();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -149,16 +148,16 @@ public final class ShelfContentLambda implements Function3 {
             if (vertical) {
                 // Vertical shelves count cards along the height from its midpoint; horizontal ones
                 // count along the width from the fitted centre X.
-                geometry = CardLayoutUtils.applyCardCounts(scopeImpl.a(), cardHeight2, inset, scopeImpl.a() / 2.0f, geom);
+                geometry = CardLayoutUtils.applyCardCounts(scopeImpl.getMaxHeight_D9Ej5fM(), cardHeight2, inset, scopeImpl.getMaxHeight_D9Ej5fM() / 2.0f, geom);
             } else {
-                geometry = CardLayoutUtils.applyCardCounts(scopeImpl.b(), cardWidth, inset, innerOffset, geom);
+                geometry = CardLayoutUtils.applyCardCounts(scopeImpl.getMaxWidth_D9Ej5fM(), cardWidth, inset, innerOffset, geom);
             }
             int neighborsAfter = geometry.getNeighborsAfter();
             int neighborsBefore = geometry.getNeighborsBefore();
             boolean geometryVertical = geometry.getVertical();
 
-            float containerWidth = scopeImpl.b();
-            float containerHeight = scopeImpl.a();
+            float containerWidth = scopeImpl.getMaxWidth_D9Ej5fM();
+            float containerHeight = scopeImpl.getMaxHeight_D9Ej5fM();
             ShelfLayout measuredShelf = new ShelfLayout();
             measuredShelf.geometry = geometry;
             measuredShelf.containerWidth = containerWidth;
@@ -179,7 +178,7 @@ public final class ShelfContentLambda implements Function3 {
             // A peek ratio only counts for horizontal shelves, where the pitch becomes box width
             // times that ratio.
             Number ratioToUse = peekRatio != null ? (geometryVertical ? null : peekRatio) : null;
-            Dp pitchDp = ratioToUse != null ? Dp.box_impl(Dp.constructor_impl(scopeImpl.b() * ratioToUse.floatValue())) : null;
+            Dp pitchDp = ratioToUse != null ? Dp.box_impl(Dp.constructor_impl(scopeImpl.getMaxWidth_D9Ej5fM() * ratioToUse.floatValue())) : null;
             // Otherwise the pitch is the card size along the axis times neighborScale, e.g. 200 ×
             // 1.1 = 220. It is then converted to pixels with the current density.
             spacingState.setFloatValue(((Composer)composer).consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(pitchDp != null ? pitchDp.unbox_impl() : Dp.constructor_impl(cardSize * geometry.getNeighborScale())));

@@ -44,7 +44,7 @@ public final class ThemePrimaryLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(155869802, iIntValue, -1, "com.example.frontend.library.LibraryThemePrimary.<anonymous> (LibraryBrowse.kt:145)");
                     }
-                    ((Function3) contentHolder.c).invoke(CommonKt.buildLayoutModifier((ShelfLayout) shelf, screenView, primaryPins.shelf), composer, 0);
+                    ((Function3) contentHolder.c).invoke(CommonKt.buildLayoutModifier((ShelfLayout) shelf, screenView, primaryPins.getShelf()), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -32,7 +32,7 @@ public final class TileLambda implements Function1 {
          int index = (Integer) p1;
          SectionIndex letters = state.letters;
          String label = (String) SectionIndexHelper.sectionLabels.get(index);
-         return letters.indexMap.containsKey(label);
+         return letters.getIndexMap().containsKey(label);
       }
       default: {
          GraphicsLayerScope scope = (GraphicsLayerScope) p1;

@@ -18,7 +18,7 @@ public final class CycleSelectionAction implements Function0 {
             case 0:
                 StateSetter stateSetter = this.setter;
                 SystemsNav systemsNav = this.nav;
-                SystemFilter systemFilter = systemsNav.filter;
+                SystemFilter systemFilter = systemsNav.getFilter();
                 EnumEntries entries = SystemFilter.entries;
                 // Advances to the next filter and wraps at the end: with three entries, ordinal 2
                 // goes back to 0.
