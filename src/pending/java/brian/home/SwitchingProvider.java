@@ -9,7 +9,14 @@ import app.launcher.MusicCallbacks;
 import app.launcher.MessageSender;
 import app.launcher2.DateLayerInfo;
 import app.launcher2.DecorLayerLookup;
+import app.launcher.ButtonState;
+import app.launcher4.AppManagers;
 import app.launcher4.ExperienceGate;
+import app.launcher4.FolderRepository;
+import app.launcher4.HomeTabManager;
+import app.launcher4.PageTypeStore;
+import app.launcher4.TimedListCache;
+import config.ConfigStore;
 import app.launcher4.HomeInterceptionStore;
 import app.launcher4.NotificationManager2;
 import app.launcher4.PlayerController;
@@ -140,6 +147,28 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new NotificationManager2();
          case ApplicationComponentImpl2.NOW_PLAYING_MANAGER:
             return new PlayerController(context);
+         case ApplicationComponentImpl2.BUTTON_STATE:
+            return new ButtonState();
+         case ApplicationComponentImpl2.HOME_TAB_MANAGER: {
+            // As the first commit's other component builds it; the index is not checked against the page count.
+            HomeTabManager manager = new HomeTabManager();
+            manager.setPrefs(context.getSharedPreferences("home_tab_prefs", Context.MODE_PRIVATE));
+            manager.setMutableHomeTabIndex(StateFlowKt.MutableStateFlow(manager.getPrefs().getInt("home_tab_index", 0)));
+            manager.setHomeTabIndex(FlowKt.asStateFlow(manager.getMutableHomeTabIndex()));
+            return manager;
+         }
+         case ApplicationComponentImpl2.PAGE_TYPE_STORE:
+            return app.decode.SettingsLoader.INSTANCE.loadPageTypes(context);
+         case ApplicationComponentImpl2.APP_MANAGERS: {
+            // The recent apps cache starts empty, so its first read finds nothing valid.
+            TimedListCache recentApps = new TimedListCache();
+            recentApps.items = java.util.Collections.emptyList();
+            return new AppManagers(app.decode.SettingsLoader.INSTANCE.loadAppVisibility(context),
+                  app.decode.SettingsLoader.INSTANCE.loadAppPositions(context), new FolderRepository(), recentApps);
+         }
+         case ApplicationComponentImpl2.CONFIG_STORE:
+            return new ConfigStore(context, (PrefStores) c.prefStoresProvider.get(), (AppManagers) c.appManagersProvider.get(),
+                  (PageTypeStore) c.pageTypeStoreProvider.get(), (HomeTabManager) c.homeTabManagerProvider.get());
          default:
             throw new AssertionError(id);
       }
