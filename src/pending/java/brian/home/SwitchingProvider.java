@@ -14,7 +14,10 @@ import app.launcher4.AppManagers;
 import app.launcher4.ExperienceGate;
 import app.launcher4.FolderRepository;
 import app.launcher4.HomeTabManager;
+import app.launcher4.PageManagers;
+import app.launcher4.PageOrderCoordinator;
 import app.launcher4.PageTypeStore;
+import app.launcher4.WidgetPageAppManager;
 import app.launcher4.TimedListCache;
 import config.ConfigStore;
 import app.launcher4.HomeInterceptionStore;
@@ -169,6 +172,11 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          case ApplicationComponentImpl2.CONFIG_STORE:
             return new ConfigStore(context, (PrefStores) c.prefStoresProvider.get(), (AppManagers) c.appManagersProvider.get(),
                   (PageTypeStore) c.pageTypeStoreProvider.get(), (HomeTabManager) c.homeTabManagerProvider.get());
+         case ApplicationComponentImpl2.PAGE_MANAGERS:
+            // The page count comes from the first commit's page count loader (page_count_prefs, six pages until set).
+            return new PageManagers(app.image.svg.SettingsLoader.createPageCountStore(context), (PageTypeStore) c.pageTypeStoreProvider.get(),
+                  (HomeTabManager) c.homeTabManagerProvider.get(), new WidgetPageAppManager(),
+                  app.decode.SettingsLoader.INSTANCE.loadCanvasLayout(context), new PageOrderCoordinator());
          default:
             throw new AssertionError(id);
       }
