@@ -169,7 +169,7 @@ abstract class JarnHelpers(
             val parts = key.split(":", limit = 3)
             if (parts.size != 3) return null
             val sourceId = parts[0].toLongOrNull() ?: return null
-            return ParsedGameKey(sourceId, parts[1], parts[2])
+            return ParsedGameKey().apply { this.sourceId = sourceId; systemId = parts[1]; relativePath = parts[2] }
         }
 
         @JvmStatic
@@ -1036,7 +1036,7 @@ abstract class JarnHelpers(
                 var value = 0
                 pos = groupStart
                 while (pos < limit) {
-                    val hexDigit = parseHexDigit(host[pos])
+                    val hexDigit = host[pos].parseHexDigit()
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     pos++
