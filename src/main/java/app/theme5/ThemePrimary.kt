@@ -5,7 +5,7 @@ package app.theme5
  * shows. It is the ThemeProvider the Java callers name, which reads the art as primary and the box
  * as secondary.
  */
-interface ThemePrimary : ThemeProvider {
+sealed interface ThemePrimary : ThemeProvider {
     val box: ThemeRect
     val art: ArtSpec?
 

@@ -24,13 +24,13 @@ public final class HslSliderCallback implements Function1 {
         // channels from hsl. The value must be a Float or the cast fails.
         switch (channel) {
             case 0:
-                onChange.invoke(ThemeColor.fromArgb(ColorContrastKt.hslToArgb(ThemeHsl.copy$default(hsl, (Float) value, 0.0f, 0.0f, 6))));
+                onChange.invoke(ThemeColor.fromArgb(ColorContrastKt.hsvToArgb(ThemeHsl.copy$default(hsl, (Float) value, 0.0f, 0.0f, 6))));
                 break;
             case 1:
-                onChange.invoke(ThemeColor.fromArgb(ColorContrastKt.hslToArgb(ThemeHsl.copy$default(hsl, 0.0f, (Float) value, 0.0f, 5))));
+                onChange.invoke(ThemeColor.fromArgb(ColorContrastKt.hsvToArgb(ThemeHsl.copy$default(hsl, 0.0f, (Float) value, 0.0f, 5))));
                 break;
             default:
-                onChange.invoke(ThemeColor.fromArgb(ColorContrastKt.hslToArgb(ThemeHsl.copy$default(hsl, 0.0f, 0.0f, (Float) value, 3))));
+                onChange.invoke(ThemeColor.fromArgb(ColorContrastKt.hsvToArgb(ThemeHsl.copy$default(hsl, 0.0f, 0.0f, (Float) value, 3))));
                 break;
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import app.canvas.CanvasMoveGuides
 import app.canvas.CanvasRomPick
 import app.canvas.CanvasSelection
 import app.canvas.DashedFrame
-import app.canvas.DisplayTarget
+import app.launcher4.DisplayTarget
 import app.keyboard.EffectDisposer
 import app.canvas.EsdeArtScreenState
 import app.canvas.FolderAdder
