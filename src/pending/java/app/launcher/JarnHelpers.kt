@@ -81,7 +81,7 @@ import app.prefs.saveBoolean
 import app.prefs.saveString
 import app.shell.StripReorderCallback
 import app.shell.TabReorderKeyHandler
-import app.text.HexTable
+import kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS
 import app.themes.ThemePreset
 import app.themes.importing.EmptyImportState
 import app.themes.importing.ErrorKind
@@ -91,8 +91,8 @@ import app.themes.importing.ThemeImportTooNew
 import app.ui.components.JarnTabReorderState
 import app.ui.components.SettingsValueRow
 import app.utilities.JarnUtils
-import app.work.NetworkRequestCompat
-import app.work.WorkLogger
+import androidx.work.impl.utils.NetworkRequestCompat
+import androidx.work.Logger
 import androidx.sqlite.SQLiteStatement
 import brian.home.BrirevanApplication
 import brian.home.R
@@ -851,7 +851,7 @@ abstract class JarnHelpers(
         }
 
         @JvmStatic
-        fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): NetworkRequestCompat {
+        internal fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): NetworkRequestCompat {
             val builder = NetworkRequest.Builder()
             // Unsupported capabilities are logged and skipped instead of failing the whole
             // request.
@@ -859,10 +859,8 @@ abstract class JarnHelpers(
                 try {
                     builder.addCapability(capability)
                 } catch (e: IllegalArgumentException) {
-                    val logger = WorkLogger.get()
-                    if (logger.minimumLevel <= Log.WARN) {
-                        Log.w(NetworkRequestCompat.TAG, "Ignoring adding capability '$capability'", e)
-                    }
+                    val logger = Logger.get()
+                    logger.warning(NetworkRequestCompat.TAG, "Ignoring adding capability '$capability'", e)
                 }
             }
             for (transport in transports) {
@@ -1106,7 +1104,7 @@ abstract class JarnHelpers(
             if (i5 <= i1) {
                 for (i2 in i1 downTo i5) {
                     val byteVal = (groupVal shr (i2 shl 3) and 0xFFL).toInt()
-                    val str = HexTable.BYTE_TO_HEX[byteVal]
+                    val str = BYTE_TO_LOWER_CASE_HEX_DIGITS[byteVal]
                     // Each table entry holds two characters, the first in bits 8-15 and the second
                     // in the low byte.
                     dst[dOff++] = ((str shr 8).toByte())
