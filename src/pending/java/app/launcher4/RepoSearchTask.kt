@@ -7,13 +7,14 @@ import app.jingle.model.GitHubSearchResponse
 import app.jingle.state.Failure2
 import app.jingle.result.Success
 import app.filecache.MultiStateCoroutine
+import app.launcher.LandatroManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URLEncoder
 
-class RepoSearchTask(private val query: String, private val repo: AppComponent) {
+class RepoSearchTask(private val query: String, private val repo: LandatroManager) {
     suspend fun playJingle() {
         // The main-thread step always runs first, before sources are loaded or searched.
         withContext(Dispatchers.Main, MainThreadTask(repo, null, 2))
@@ -55,7 +56,7 @@ class RepoSearchTask(private val query: String, private val repo: AppComponent) 
             // results, sorted by stars.
             val encoded = URLEncoder.encode(query, "UTF-8")
             val url = "https://api.github.com/search/repositories?q=$encoded+in:name&sort=stars&per_page=30"
-            val connection = AppComponent.openConnection(url)
+            val connection = LandatroManager.openConnection(url)
             val body = connection.inputStream.bufferedReader().use { it.readText() }
             connection.disconnect()
             val response = repo.json.decodeFromString(GitHubSearchResponse.serializer(), body)
