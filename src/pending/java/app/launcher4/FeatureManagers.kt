@@ -1,6 +1,7 @@
 package app.launcher4
 
 import app.launcher.EsdeEventDispatcher
+import app.launcher.LandatroManager
 import app.launcher.SettingsLoader
 import app.presentation.PresentationHolder
 import coil.ImageLoader
@@ -18,7 +19,7 @@ data class FeatureManagers(
     val videoPresentationManager: PresentationHolder,
     val gameKonfettiManager: ConfettiConfigStore,
     val floatyModeManager: FilterItem,
-    val landatroManager: AppComponent,
+    val landatroManager: LandatroManager,
     val bgMusicManager: JingleController,
     val esdeImageLoader: ImageLoader,
     val pinnedRomManager: WidgetStore,
