@@ -185,7 +185,7 @@ public final class KonfettiEditorContent implements Function3 {
                     // The character from the text is uppercased, and 'A' is used when none comes
                     // back. For example, "hi" gives 'H'.
                     char upperCase = character != null ? Character.toUpperCase(character.charValue()) : 'A';
-                    KonfettiPresets presets = KonfettiType.Companion;
+                    KonfettiPresets presets = KonfettiPresets.INSTANCE;
                     String name = ((GameKonfettiConfig) mutableState.getValue()).typeName;
                     presets.getClass();
                     KonfettiType type = KonfettiPresets.fromName(name);

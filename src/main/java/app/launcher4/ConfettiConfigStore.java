@@ -56,7 +56,7 @@ public final class ConfettiConfigStore {
         // When a preset type is enabled, every manual field below is ignored. LETTER_BURST returns
         // the fixed EmptyList.INSTANCE list instead of built particles.
         if (config.getUsePreset()) {
-            KonfettiPresets companion = KonfettiType.Companion;
+            KonfettiPresets companion = KonfettiPresets.INSTANCE;
             String typeName = config.getSelectedPreset();
             companion.getClass();
             KonfettiType type = KonfettiPresets.fromName(typeName);
