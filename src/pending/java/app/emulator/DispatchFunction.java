@@ -21,13 +21,13 @@ import app.util2.CommonUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import builders.SetBuilder;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import compose.lambda.ImportJob;
 import androidx.sqlite.SQLiteStatement;
 import favorites.backup.BackedUpFavorite;
 import kotlinx.serialization.json.JsonBuilder;
-import flow.FlagFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function1;
 import grid.GridDefaults;
 import grid.GridLayoutInfo;
@@ -88,7 +88,7 @@ public final class DispatchFunction implements Function1 {
                     FileStore fileStore = new FileStore();
                     fileStore.gate = new Gate();
                     fileStore.job = new ImportJob(13);
-                    fileStore.state = FlagFlowFactory.create(new ScraperSetupEffect(2, 3, null));
+                    fileStore.state = StateFlowKt.MutableStateFlow(new ScraperSetupEffect(2, 3, null));
                     // The fence orders the field writes above before the new object is published,
                     // so another thread does not see it half-filled.
                     VarHandle.storeStoreFence();

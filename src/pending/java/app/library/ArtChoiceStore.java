@@ -3,10 +3,11 @@ package app.library;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.FailureResult;
-import flow.BooleanFlow;
-import flow.FlagFlowFactory;
-import flow.MutableStateFlow;
+import kotlin.Result;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function1;
 import brirevan.helpers.HomeUtils;
 import app.launcher.LauncherUtils;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * flow is the in-memory value, and every update writes it back.
  */
 public final class ArtChoiceStore {
-    public final BooleanFlow flow;
+    public final StateFlow flow;
     public final SharedPreferences prefs;
     public final MutableStateFlow state;
 
@@ -43,7 +44,7 @@ public final class ArtChoiceStore {
                 result = HomeUtils.wrapFailure(th);
             }
             Object wrap = result;
-            if (wrap instanceof FailureResult) {
+            if (wrap instanceof Result.Failure) {
                 wrap = null;
             }
 
@@ -57,9 +58,9 @@ public final class ArtChoiceStore {
             parsed = new GameArtChoices();
         }
 
-        flagFlow = FlagFlowFactory.create(parsed);
+        flagFlow = StateFlowKt.MutableStateFlow(parsed);
         this.state = flagFlow;
-        this.flow = new BooleanFlow(this.state);
+        this.flow = FlowKt.asStateFlow(this.state);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.library5;
 
 /**
  * Item source that never has content. Every query returns a constant flow holding one LibraryFeed
- * built from EmptyItems, so collectors get a single empty value that never changes.
+ * built from the stdlib EmptyList, so collectors get a single empty value that never changes.
  */
 public final class EmptyDataSource implements ItemSource {
     public static final EmptyDataSource INSTANCE = new EmptyDataSource();
@@ -11,34 +11,34 @@ public final class EmptyDataSource implements ItemSource {
     public final void refresh() {}
 
     @Override
-    public final flow.AppFilter items() {
+    public final kotlinx.coroutines.flow.Flow items() {
         JarnApplicationHolder application = JarnApplicationHolder.INSTANCE;
-        collections.EmptyItems items = collections.EmptyItems.INSTANCE;
+        kotlin.collections.EmptyList items = kotlin.collections.EmptyList.INSTANCE;
         LibraryFeed appState = new LibraryFeed(items, application, 0, null);
-        return flow.FlowBuilders.constant(appState);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(appState);
     }
 
     @Override
-    public final flow.AppFilter loadState() {
+    public final kotlinx.coroutines.flow.Flow loadState() {
         JarnApplicationHolder application = JarnApplicationHolder.INSTANCE;
-        collections.EmptyItems items = collections.EmptyItems.INSTANCE;
+        kotlin.collections.EmptyList items = kotlin.collections.EmptyList.INSTANCE;
         LibraryFeed appState = new LibraryFeed(items, application, 0, null);
-        return flow.FlowBuilders.constant(appState);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(appState);
     }
 
     @Override
-    public final flow.AppFilter search(String query) {
+    public final kotlinx.coroutines.flow.Flow search(String query) {
         JarnApplicationHolder application = JarnApplicationHolder.INSTANCE;
-        collections.EmptyItems items = collections.EmptyItems.INSTANCE;
+        kotlin.collections.EmptyList items = kotlin.collections.EmptyList.INSTANCE;
         LibraryFeed appState = new LibraryFeed(items, application, 0, null);
-        return flow.FlowBuilders.constant(appState);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(appState);
     }
 
     @Override
-    public final flow.AppFilter allItems() {
+    public final kotlinx.coroutines.flow.Flow allItems() {
         JarnApplicationHolder application = JarnApplicationHolder.INSTANCE;
-        collections.EmptyItems items = collections.EmptyItems.INSTANCE;
+        kotlin.collections.EmptyList items = kotlin.collections.EmptyList.INSTANCE;
         LibraryFeed appState = new LibraryFeed(items, application, 0, null);
-        return flow.FlowBuilders.constant(appState);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(appState);
     }
 }

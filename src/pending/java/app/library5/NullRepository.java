@@ -1,12 +1,12 @@
 package app.library5;
 
 import backup.BackupResult;
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import app.colors.ColorConfig;
 import kotlin.coroutines.Continuation;
-import flow.AppFilter;
-import flow.FlagFlowFactory;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import java.util.Iterator;
 
 public final class NullRepository implements LibraryRepository {
@@ -41,16 +41,16 @@ public final class NullRepository implements LibraryRepository {
     }
 
     @Override
-    public AppFilter observeAll() {
+    public Flow observeAll() {
         // An empty list with a count of 0, so observers see a library with no items.
-        return FlagFlowFactory.wrap(new LibraryFeed(EmptyList.INSTANCE, JarnApplicationHolder.INSTANCE, 0, null));
+        return FlowKt.flowOf(new LibraryFeed(EmptyList.INSTANCE, JarnApplicationHolder.INSTANCE, 0, null));
     }
 
     @Override
-    public AppFilter observeByName(String str) {
+    public Flow observeByName(String str) {
         // Forces a NullPointerException on a null name, even though the name is otherwise unused.
         str.getClass();
-        return FlagFlowFactory.wrap(EmptySet.INSTANCE);
+        return FlowKt.flowOf(EmptySet.INSTANCE);
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class NullRepository implements LibraryRepository {
     }
 
     @Override
-    public AppFilter observeById(long j) {
-        return FlagFlowFactory.wrap(new LibraryFeed(EmptyList.INSTANCE, JarnApplicationHolder.INSTANCE, 0, null));
+    public Flow observeById(long j) {
+        return FlowKt.flowOf(new LibraryFeed(EmptyList.INSTANCE, JarnApplicationHolder.INSTANCE, 0, null));
     }
 
     @Override
-    public AppFilter observeByKey(String str) {
+    public Flow observeByKey(String str) {
         str.getClass();
-        return FlagFlowFactory.wrap(EmptySet.INSTANCE);
+        return FlowKt.flowOf(EmptySet.INSTANCE);
     }
 }

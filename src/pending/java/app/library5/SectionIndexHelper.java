@@ -41,7 +41,7 @@ public abstract class SectionIndexHelper {
             }
             arrayList.add(String.valueOf((char) current));
         }
-        sectionLabels = collections.ListUtils.plus(singletonListOf, arrayList);
+        sectionLabels = (ArrayList) collections.ListUtils.plus(singletonListOf, arrayList);
     }
 
     /**

@@ -31,7 +31,7 @@ public final class SelectLambda implements Function0 {
                 GameFolderRepository store = this.state;
                 Iterable systems = this.selected;
                 // The list is presized from the source, with 10 as the fallback capacity.
-                List ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (Object element : systems) {
                     // Elements of any other type throw ClassCastException.
                     JarnManagedSystem system = (JarnManagedSystem) element;
@@ -43,7 +43,7 @@ public final class SelectLambda implements Function0 {
             case 1: {
                 GameFolderRepository store = this.state;
                 Iterable systems = this.selected;
-                List ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (Object element : systems) {
                     JarnManagedSystem system = (JarnManagedSystem) element;
                     ids.add(system.getId());

@@ -265,7 +265,7 @@ public abstract class JarnCompanionPickerKt {
          if (focusEffect == companion.getEmpty()) {
             // Moves focus into the picker once it is shown.
             focusEffect = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (effectScope, continuation) -> {
-               focusRequester.requestFocus();
+               FocusRequester.requestFocus_3ESFkO8$default(focusRequester, 0, 1, null);
                return Unit.INSTANCE;
             };
             composer.updateRememberedValue(focusEffect);

@@ -6,9 +6,8 @@ import androidx.compose.animation.core.AnimationSpec;
 
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
-import grid.GridItem;
-import grid.GridItemInfo;
-import grid.GridLayoutInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import ui.components.apps.IntStateAction2;
@@ -26,17 +25,17 @@ public final class SpacingResolver implements BringIntoViewSpec {
 
     @Override // androidx.compose.foundation.gestures.BringIntoViewSpec
     public final float calculateScrollDistance(float offset, float size, float containerSize) {
-        GridItem gridItemInfo;
-        GridLayoutInfo currentLayoutInfo = this.list.layoutInfo();
-        Iterator it = ((Iterable) currentLayoutInfo.visibleItems).iterator();
+        LazyGridItemInfo gridItemInfo;
+        LazyGridLayoutInfo currentLayoutInfo = this.list.getLayoutInfo();
+        Iterator it = currentLayoutInfo.getVisibleItemsInfo().iterator();
         while (true) {
             if (!it.hasNext()) {
                 gridItemInfo = null;
                 break;
             }
             Object next = it.next();
-            if (((GridItemInfo) (GridItem) next).row == 1) {
-                gridItemInfo = (GridItem) next;
+            if (((LazyGridItemInfo) next).getRow() == 1) {
+                gridItemInfo = (LazyGridItemInfo) next;
                 break;
             }
         }
@@ -45,13 +44,13 @@ public final class SpacingResolver implements BringIntoViewSpec {
         if (gridItemInfo == null || pinnedOffset == 0) {
             return this.fallback.calculateScrollDistance(offset, size, containerSize);
         }
-        float itemTop = IntOffset.getY_impl(((GridItemInfo) gridItemInfo).offset) - currentLayoutInfo.viewportStart;
+        float itemTop = IntOffset.getY_impl(gridItemInfo.getOffset_nOcc_ac()) - currentLayoutInfo.getViewportStartOffset();
         // The low 32 bits of the packed size hold the height.
-        float itemHeight = (int) ((((GridItemInfo) gridItemInfo).size) & 4294967295L);
+        float itemHeight = (int) (gridItemInfo.getSize_YbymL2g() & 4294967295L);
         float center = offset + (size / 2);
         // Keep the pinned row in place while the focused area lies within it
         if (itemTop <= center && center <= itemTop + itemHeight) {
-            return IntOffset.getY_impl(((GridItemInfo) gridItemInfo).offset) - pinnedOffset;
+            return IntOffset.getY_impl(gridItemInfo.getOffset_nOcc_ac()) - pinnedOffset;
         }
         return this.fallback.calculateScrollDistance(offset, size, containerSize);
     }
