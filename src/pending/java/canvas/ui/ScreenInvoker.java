@@ -16,7 +16,7 @@ import firstrun.FirstRunScreenKt;
 import firstrun.FirstRunSteps2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import widgetpicker.WidgetPickerStates;
+import app.widgetpicker.WidgetPickerStates;
 
 /**
  * Restarts a composable that takes only a composer and change flags. Several kinds share a target:
