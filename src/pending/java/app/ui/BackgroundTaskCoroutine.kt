@@ -213,7 +213,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
             }
             5 -> {
                 val controller = target as app.launcher4.PlayerController
-                val positionState = controller.positionState
+                val positionState = controller.positionFlow
                 val coroutineSuspended = COROUTINE_SUSPENDED
                 // In this kind `argument` is the state-machine position (0 for first entry, 1 for
                 // resumed). `label` carries the tick counter across suspensions.
@@ -251,14 +251,14 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                             positionState.value = value
                         }
                     } else {
-                        val sessionController = controller.sessionController
+                        val sessionController = controller.mediaController
                         if (sessionController != null) {
                             var currentPosition = sessionController.currentPosition
                             if (currentPosition < 0L) {
                                 currentPosition = 0L
                             }
                             positionState.value = currentPosition
-                            val durationState = controller.durationState
+                            val durationState = controller.durationFlow
                             // That sentinel duration is published as 0 instead of passing the raw
                             // value through.
                             if (sessionController.duration != -9223372036854775807L) {
