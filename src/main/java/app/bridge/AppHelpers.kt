@@ -1,5 +1,6 @@
 package app.bridge
 
+import android.util.Log
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
 import app.launcher.model.CanvasLayout
@@ -144,6 +145,23 @@ object AppHelpers {
     fun keysMatchItems(layout: CanvasLayout): Boolean {
         val ids = layout.items.mapTo(HashSet()) { it.id }
         return layout.verticalArrangement.keys == ids && layout.horizontalArrangement.keys == ids
+    }
+
+    /**
+     * Checks, changing nothing, that both orientations' arrangements hold a slot for exactly the
+     * layout's items, and logs a divergence: item ids without a slot (missing) and slots without an
+     * item (extra). The vertical arrangement is checked first, so one call logs at most one.
+     */
+    @JvmStatic
+    fun verifyArrangementKeys(layout: CanvasLayout) {
+        val ids = layout.items.mapTo(LinkedHashSet()) { it.id }
+        val vertical = layout.verticalArrangement.keys
+        val horizontal = layout.horizontalArrangement.keys
+        if (ids != vertical) {
+            Log.w("AppHelpers", "verticalArrangement keys diverge from items: missing=${ids - vertical}, extra=${vertical - ids}")
+        } else if (ids != horizontal) {
+            Log.w("AppHelpers", "horizontalArrangement keys diverge from items: missing=${ids - horizontal}, extra=${horizontal - ids}")
+        }
     }
 
     /**

@@ -6,9 +6,7 @@ import app.launcher.model.CanvasItem
 import app.launcher.model.CanvasLayout
 import app.launcher.model.Orientation
 import app.nodes.concatIntSuffix
-import app.placement.findPlacement
-import app.placement.keysMatchItems
-import app.placement.verifyArrangementKeys
+import app.bridge.AppHelpers
 import app.range.getVisibleRange
 import grid2.Direction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +40,7 @@ class LayoutRepository {
             // Only layouts that came back as a different object are verified, published and saved.
             if (updated !== layout) {
                 getPage(pageKey)
-                updated.verifyArrangementKeys()
+                AppHelpers.verifyArrangementKeys(updated)
                 pages.value = pages.value + (pageKey to updated)
                 savePage(pageKey, updated)
             }
@@ -51,8 +49,8 @@ class LayoutRepository {
 
     fun updatePage(page: Int, layout: CanvasLayout) {
         // Slot maps are rebuilt only when the arrangement keys do not already match the items.
-        val slotted = if (layout.keysMatchItems()) layout else ensureSlotMaps(layout)
-        slotted.verifyArrangementKeys()
+        val slotted = if (AppHelpers.keysMatchItems(layout)) layout else ensureSlotMaps(layout)
+        AppHelpers.verifyArrangementKeys(slotted)
         pages.value = pages.value + (page to slotted)
         savePage(page, slotted)
     }
@@ -67,7 +65,7 @@ class LayoutRepository {
                         verticalArrangement = layout.verticalArrangement - itemKey,
                         horizontalArrangement = layout.horizontalArrangement - itemKey
                 )
-        nextLayout.verifyArrangementKeys()
+        AppHelpers.verifyArrangementKeys(nextLayout)
         pages.value = pages.value + (page to nextLayout)
         savePage(page, nextLayout)
     }
@@ -89,7 +87,7 @@ class LayoutRepository {
             // once.
             if (!columnsByKey.containsKey(item.id)) {
                 columnsByKey[item.id] =
-                        findPlacement(
+                        AppHelpers.findNextFreeSlot(
                                 columnsByKey.values,
                                 layout.verticalColumns,
                                 Direction.DOWN,
@@ -100,7 +98,7 @@ class LayoutRepository {
             }
             if (!rowsByKey.containsKey(item.id)) {
                 rowsByKey[item.id] =
-                        findPlacement(
+                        AppHelpers.findNextFreeSlot(
                                 rowsByKey.values,
                                 layout.horizontalRows,
                                 Direction.RIGHT,
@@ -177,7 +175,7 @@ class LayoutRepository {
                             horizontalArrangement = nextRows
                     )
             // Runs before pages and preferences are written.
-            nextLayout.verifyArrangementKeys()
+            AppHelpers.verifyArrangementKeys(nextLayout)
             repo.pages.value = repo.pages.value + (page to nextLayout)
             repo.savePage(page, nextLayout)
         }

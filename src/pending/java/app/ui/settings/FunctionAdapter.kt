@@ -25,7 +25,7 @@ import app.input.InputState
 import app.jobs.TapJob
 import app.launcher.model.CanvasLayout
 import app.launcher.model.Orientation
-import app.layout.ArrangementChecks
+import app.bridge.AppHelpers
 import listeners.ListenerRegistry
 import app.lookup.StringResolver
 import app.scraper.ScraperClient
@@ -277,7 +277,7 @@ class FunctionAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             // checked first, then published as a new map so observers see a changed value, and
             // then saved. Without a current page nothing happens.
             val updated = (current ?: CanvasLayout()).copy(activeOrientation = orientation)
-            ArrangementChecks.verifyArrangementKeys(updated)
+            AppHelpers.verifyArrangementKeys(updated)
             repo.pages.value = repo.pages.value + (id to updated)
             repo.savePage(id, updated)
         }
@@ -293,7 +293,7 @@ class FunctionAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             val repo = viewModel.repository
             val current = repo.pages.value[id]
             val updated = b_2.j((current ?: CanvasLayout()).copy(menuButtonVisible = include))
-            ArrangementChecks.verifyArrangementKeys(updated)
+            AppHelpers.verifyArrangementKeys(updated)
             repo.pages.value = repo.pages.value + (id to updated)
             repo.savePage(id, updated)
         }
