@@ -85,7 +85,7 @@ class ResetStateAction(val kind: Int) : (() -> Unit) {
                     // Back from the all-apps list returns to the filtered list;
                     // otherwise to the editor's emulator section.
                     is Emulators -> if (page.allApps) {
-                        state.copy(page = page.withAllApps(false))
+                        state.copy(page = page.copy(allApps = false))
                     } else {
                         state.copy(page = EditorPage(page.systemId, EditorSection.Emulator))
                     }
@@ -99,6 +99,8 @@ class ResetStateAction(val kind: Int) : (() -> Unit) {
                     is AddNoGamesPage -> state.copy(
                         page = AddChoose().apply { treeUri = page.treeUri },
                     )
+                    // ChoiceState is not sealed; any other page has no overlay to pop.
+                    else -> null
                 }
                 // Only consume BACK when the page actually has an overlay to pop.
                 if (back != null) {
