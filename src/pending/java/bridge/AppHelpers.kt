@@ -95,7 +95,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import grid2.Direction
 import prefs.RomEntry
-import providers.LocalFolderManager
+import app.providers.LocalFolderManager
 import providers.LocalWallpaperManager
 import ui.frontend.PriteNexQueryState
 import scaffold.LauncherScaffold

@@ -56,7 +56,7 @@ import app.layout.rememberItemPositions
 import app.locals.LocalAppCustomizationManager
 import app.locals.LocalAppDrawerSettingsManager
 import app.locals.LocalAppVisibilityManager
-import app.locals.LocalGridSettingsManager
+import app.providers.LocalGridSettingsManager
 import app.locals.LocalPageLayoutManager
 import app.locals.LocalPageManager
 import app.locals.LocalSystemActions

@@ -72,9 +72,9 @@ import input.ControllerEffects
 import kotlinx.coroutines.launch
 import locals.LocalColumnsManager
 import locals.LocalDisplayManager
-import locals.LocalDockManager
+import app.providers.LocalDockManager
 import locals.LocalFocusSettings
-import locals.LocalFolderManager
+import app.providers.LocalFolderManager
 import locals.LocalHomeSettings
 import locals.LocalIconPackLoader
 import locals.LocalIconPackManager

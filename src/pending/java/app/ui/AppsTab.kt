@@ -57,7 +57,7 @@ import app.grid.AppsGrid
 import app.labels.rememberAppLabel
 import app.locals.LocalAppearanceSettings
 import app.locals.LocalDisplayPreferences
-import app.locals.LocalDockManager
+import app.providers.LocalDockManager
 import app.locals.LocalEditModeState
 import app.locals.LocalFavoritesManager
 import app.locals.LocalIconSettings

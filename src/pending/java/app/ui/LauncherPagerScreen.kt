@@ -40,7 +40,7 @@ import input.PagerKeyHandler
 import kotlinx.coroutines.launch
 import locals.LocalDrawerButtonSettings
 import locals.LocalFontManager
-import locals.LocalHiddenAppsManager
+import app.providers.LocalHiddenAppsManager
 import locals.LocalHomePageManager
 import locals.LocalHomeSettings
 import locals.LocalPageEditor

@@ -33,10 +33,10 @@ import app.effects.ConfettiStyle
 import app.effects.rememberConfettiParties
 import app.floaty.FloatyExplosion
 import app.layout.calculateContentHeight
-import app.locals.LocalAppDisplayPreferenceManager
+import app.providers.LocalAppDisplayPreferenceManager
 import app.locals.LocalAppVisibilityManager
 import app.locals.LocalFloatyModeManager
-import app.locals.LocalFolderManager
+import app.providers.LocalFolderManager
 import app.locals.LocalHomeTabManager
 import app.locals.LocalIconPackManager
 import app.locals.LocalLayoutPreferences

@@ -64,9 +64,9 @@ import app.ui.grid.AppGrid
 import app.ui.locals.LocalAppCustomizationManager
 import app.ui.locals.LocalAppDisplayPreferences
 import app.ui.locals.LocalFloatyModeState
-import app.ui.locals.LocalFolderManager
+import app.providers.LocalFolderManager
 import app.ui.locals.LocalGridSettings
-import app.ui.locals.LocalHiddenAppsManager
+import app.providers.LocalHiddenAppsManager
 import app.ui.locals.LocalSettingsStore
 import app.ui.state.rememberItemPositions
 import app.ui.state.rememberLaunchOption

@@ -46,11 +46,11 @@ import gestures.tapGestures
 import grid.AppVisibilityDialog
 import grid.AppsGrid
 import labels.appDisplayName
-import locals.LocalAppDisplayPreferenceManager
+import app.providers.LocalAppDisplayPreferenceManager
 import locals.LocalBackgroundManager
-import locals.LocalDockManager
-import locals.LocalFolderManager
-import locals.LocalGridSettingsManager
+import app.providers.LocalDockManager
+import app.providers.LocalFolderManager
+import app.providers.LocalGridSettingsManager
 import locals.LocalInteractionSettings
 import locals.LocalMediaSourceManager
 import locals.LocalPageAppsRepository
