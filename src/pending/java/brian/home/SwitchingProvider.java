@@ -10,6 +10,7 @@ import app.launcher.MessageSender;
 import app.launcher2.DateLayerInfo;
 import app.launcher2.DecorLayerLookup;
 import app.launcher.ButtonState;
+import app.launcher.PageCountManager;
 import app.launcher4.AppManagers;
 import app.launcher4.ExperienceGate;
 import app.launcher4.FolderRepository;
@@ -172,11 +173,15 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          case ApplicationComponentImpl2.CONFIG_STORE:
             return new ConfigStore(context, (PrefStores) c.prefStoresProvider.get(), (AppManagers) c.appManagersProvider.get(),
                   (PageTypeStore) c.pageTypeStoreProvider.get(), (HomeTabManager) c.homeTabManagerProvider.get());
-         case ApplicationComponentImpl2.PAGE_MANAGERS:
-            // The page count comes from the first commit's page count loader (page_count_prefs, six pages until set).
-            return new PageManagers(app.image.svg.SettingsLoader.createPageCountStore(context), (PageTypeStore) c.pageTypeStoreProvider.get(),
+         case ApplicationComponentImpl2.PAGE_MANAGERS: {
+            // The page count as the first commit's page count loader builds it: page_count_prefs, six pages until set.
+            PageCountManager pageCount = new PageCountManager();
+            pageCount.prefs = context.getSharedPreferences("page_count_prefs", Context.MODE_PRIVATE);
+            pageCount.pageCount = StateFlowKt.MutableStateFlow(pageCount.prefs.getInt("page_count", 6));
+            return new PageManagers(pageCount, (PageTypeStore) c.pageTypeStoreProvider.get(),
                   (HomeTabManager) c.homeTabManagerProvider.get(), new WidgetPageAppManager(),
                   app.decode.SettingsLoader.INSTANCE.loadCanvasLayout(context), new PageOrderCoordinator());
+         }
          default:
             throw new AssertionError(id);
       }
