@@ -19,12 +19,12 @@ suspend fun downloadFileTo(
     }
     val call = client.newCall(request.build())
     call.execute().use { response ->
-        if (!response.j()) return false
+        if (!response.isSuccessful) return false
         // Returning here leaves the target and its parent directories untouched.
-        val body = response.h ?: return false
+        val body = response.body ?: return false
         target.parentFile?.mkdirs()
         // Any existing file at target is truncated and replaced.
-        body.l().I().use { input ->
+        body.source().inputStream().use { input ->
             target.outputStream().use { output ->
                 input.copyTo(output, 8192)
             }
@@ -42,8 +42,8 @@ suspend fun downloadWithAuth(token: String?, client: OkHttpClient, url: String):
     val response = client.newCall(request.build()).execute()
     response.use {
         // Non-success responses throw, and use still closes the response first.
-        if (!it.j()) throw java.io.IOException("HTTP ${it.e}")
-        return it.h?.q() ?: throw java.io.IOException("Empty body")
+        if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code}")
+        return it.body?.string() ?: throw java.io.IOException("Empty body")
     }
 }
 
@@ -55,8 +55,8 @@ suspend fun checkSourceStatus(
     val response = call.execute()
     response.use {
         // Statuses not listed, including 3xx and 5xx, map to ServiceProblem.
-        return when (it.e) {
-            in 200..299 -> if (check(it.h?.q().orEmpty())) ScraperResult.Ok else ScraperResult.ServiceProblem
+        return when (it.code) {
+            in 200..299 -> if (check(it.body?.string().orEmpty())) ScraperResult.Ok else ScraperResult.ServiceProblem
             401, 403 -> ScraperResult.BadCredentials
             429, 430, 431 -> ScraperResult.RateLimited
             else -> ScraperResult.ServiceProblem

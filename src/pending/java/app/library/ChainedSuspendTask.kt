@@ -4,6 +4,7 @@ package app.library
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.TooltipState
@@ -73,7 +74,7 @@ class ChainedSuspendTask(
      */
     private var pickerIndex = 0
 
-    constructor(sliderState: SliderState, dragBlock: y.n_2, completion: Continuation<*>?) :
+    constructor(sliderState: SliderState, dragBlock: suspend DragScope.() -> Unit, completion: Continuation<*>?) :
         this(sliderState, dragBlock, completion, 13)
 
     /**
@@ -208,16 +209,9 @@ class ChainedSuspendTask(
             }
             13 -> {
                 val sliderState = primary as SliderState
-                val dragging = sliderState.n
-                // The dragging flag is true only for the span of mutateWith. It is reset to false
-                // only when that call returns normally.
-                dragging.value = true
-                sliderState.s.mutateWith(
-                    sliderState.r,
-                    MutatePriority.UserInput,
-                    extra as suspend c1.j7_2.() -> Unit,
-                )
-                dragging.value = false
+                // The slider's own drag: its dragging flag is true only for the span of the mutex's
+                // mutateWith (the private members this case reached) and is reset when that returns.
+                sliderState.drag(MutatePriority.UserInput, extra as suspend DragScope.() -> Unit)
                 Unit
             }
             14 -> {

@@ -135,8 +135,8 @@ class DispatchTask(val variant: Int) : () -> Any? {
             }
             9 -> {
                 val sheet = input as SliderState
-                // onValueChangeFinished is invoked only while n.value is false, and skipped if it is null.
-                if (!sheet.n.value) {
+                // onValueChangeFinished is invoked only while the slider is not dragging, and skipped if it is null.
+                if (!sheet.isDragging) {
                     sheet.onValueChangeFinished?.invoke()
                 }
                 return Unit
