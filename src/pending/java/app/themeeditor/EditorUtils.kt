@@ -23,7 +23,7 @@ import app.theme5.Video
 val seedShelves: List<Shelf> = listOf(
   Grid(Bounds(0.0f, 0.0f, 1.0f, 1.0f)),
   ThemeList(Bounds(0.0f, 0.0f, 1.0f, 1.0f)),
-  Drum(Bounds(0.0f, 0.0f, 1.0f, 1.0f)),
+  Drum(Bounds(0.0f, 0.0f, 1.0f, 1.0f), itemAspect = 0.75f),
 )
 
 // ---------------------------------------------------------------------------
@@ -75,7 +75,7 @@ fun newUniqueName(state: ThemeEditorState, prefix: String): String {
 
 /** Whether [shelf] has free bounds. */
 fun isFreeform(shelf: Shelf): Boolean = when (shelf) {
-  is Grid -> shelf.anchor == null
+  is Grid -> true // this Grid has no anchor: its box alone places it
   is ThemeList, is Drum -> true
   is Lanes, is Carousel -> false
 }
