@@ -77,11 +77,11 @@ public abstract class CollectionsInSystemsRowKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             ComposeDelegateLambda restart = new ComposeDelegateLambda(1);
-            restart.$state = viewModel;
-            restart.$enabled = enabled;
+            restart.state = viewModel;
+            restart.enabled = enabled;
             // The restart keeps the caller's original flags rather than $dirty, so the next run
             // re-checks both arguments.
-            restart.$changed = $changed;
+            restart.changedFlags = $changed;
             endRestartGroup.updateScope(restart);
         }
     }

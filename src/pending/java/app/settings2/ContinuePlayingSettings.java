@@ -147,8 +147,8 @@ public abstract class ContinuePlayingSettings {
             return;
         }
         ScopeContentLambda comp = new ScopeContentLambda(0);
-        comp.store = viewModel;
-        comp.changed = changedFlags;
+        comp.model = viewModel;
+        comp.changedFlags = changedFlags;
         VarHandle.storeStoreFence();
         endRestartGroup.updateScope(comp);
     }

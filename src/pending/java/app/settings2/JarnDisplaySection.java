@@ -81,7 +81,7 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.BrowsingGroup (JarnDisplaySection.kt:46)");
 			}
 			SettingsGroupContent content = new SettingsGroupContent(2);
-			content.store = store;
+			content.viewModel = store;
 			content.settings = settings;
 			// The fence orders the field writes above before the lambda object is handed to the
 			// composer. Any later reader of the object then sees store and settings set.
@@ -101,9 +101,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			SwitchableComposeLambda restart = new SwitchableComposeLambda(5);
-			restart.store = store;
-			restart.settings = settings;
-			restart.changed = $changed;
+			restart.content = store;
+			restart.modifier = settings;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -138,7 +138,7 @@ public abstract class JarnDisplaySection {
 			}
 			SettingsGroupContent content = new SettingsGroupContent(3);
 			content.settings = settings;
-			content.store = store;
+			content.viewModel = store;
 			VarHandle.storeStoreFence();
 			SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(
 				1909344865,
@@ -153,9 +153,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			SwitchableComposeLambda restart = new SwitchableComposeLambda(0);
-			restart.store = store;
-			restart.settings = settings;
-			restart.changed = $changed;
+			restart.content = store;
+			restart.modifier = settings;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -243,9 +243,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			ComposeDelegateLambda restart = new ComposeDelegateLambda(2);
-			restart.store = viewModel;
+			restart.state = viewModel;
 			restart.enabled = enabled;
-			restart.changed = $changed;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -295,7 +295,7 @@ public abstract class JarnDisplaySection {
 				}
 				return;
 			}
-			settings = SnapshotStateKt.collectAsState(store.settings,
+			settings = SnapshotStateKt.collectAsState(store.getTileSettings(),
 				null,
 				$composer2,
 				0,
@@ -369,7 +369,7 @@ public abstract class JarnDisplaySection {
 			}
 			SettingsGroupContent content = new SettingsGroupContent(1);
 			content.settings = settings;
-			content.store = store;
+			content.viewModel = store;
 			VarHandle.storeStoreFence();
 			SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(
 				-1546663843,
@@ -384,9 +384,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			SwitchableComposeLambda restart = new SwitchableComposeLambda(4);
-			restart.store = store;
-			restart.settings = settings;
-			restart.changed = $changed;
+			restart.content = store;
+			restart.modifier = settings;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -456,7 +456,7 @@ public abstract class JarnDisplaySection {
 			restart.hintRes = hintRes;
 			restart.selected = selected;
 			restart.content = content;
-			restart.changed = $changed;
+			restart.flags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -531,8 +531,8 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			ScopeContentLambda restart = new ScopeContentLambda(1);
-			restart.store = viewModel;
-			restart.changed = $changed;
+			restart.model = viewModel;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -598,8 +598,8 @@ public abstract class JarnDisplaySection {
 			if (invalid || remembered == Composer.Companion.getEmpty()) {
 				SettingsActionLambda action = new SettingsActionLambda(0);
 				remembered = action;
-				action.store = store;
-				action.mode = mode;
+				action.viewModel = store;
+				action.item = mode;
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
@@ -703,9 +703,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			ComposeDelegateLambda restart = new ComposeDelegateLambda(4);
-			restart.store = store;
+			restart.state = store;
 			restart.enabled = enabled;
-			restart.changed = $changed;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -869,10 +869,10 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			PickerLambda restart = new PickerLambda(1);
-			restart.labelRes = labelRes;
-			restart.fraction = fraction;
-			restart.content = content;
-			restart.changed = $changed;
+			restart.intArg = labelRes;
+			restart.floatArg = fraction;
+			restart.objectArg = content;
+			restart.flags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -929,9 +929,9 @@ public abstract class JarnDisplaySection {
 				scope = $composer2.endRestartGroup();
 				if (scope != null) {
 					restart = new SwitchableComposeLambda(2);
-					restart.store = store;
-					restart.settings = settings;
-					restart.changed = $changed;
+					restart.content = store;
+					restart.modifier = settings;
+					restart.changedFlags = $changed;
 					VarHandle.storeStoreFence();
 					scope.updateScope(restart);
 				}
@@ -956,9 +956,9 @@ public abstract class JarnDisplaySection {
 		scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			restart = new SwitchableComposeLambda(3);
-			restart.store = store;
-			restart.settings = settings;
-			restart.changed = $changed;
+			restart.content = store;
+			restart.modifier = settings;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -991,7 +991,7 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.TwoScreensGroup (JarnDisplaySection.kt:164)");
 			}
 			SettingsGroupContent content = new SettingsGroupContent(0);
-			content.store = store;
+			content.viewModel = store;
 			content.settings = settings;
 			VarHandle.storeStoreFence();
 			SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(
@@ -1007,9 +1007,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			SwitchableComposeLambda restart = new SwitchableComposeLambda(1);
-			restart.store = store;
-			restart.settings = settings;
-			restart.changed = $changed;
+			restart.content = store;
+			restart.modifier = settings;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -1076,9 +1076,9 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			ComposeDelegateLambda restart = new ComposeDelegateLambda(3);
-			restart.store = viewModel;
+			restart.state = viewModel;
 			restart.enabled = enabled;
-			restart.changed = $changed;
+			restart.changedFlags = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}

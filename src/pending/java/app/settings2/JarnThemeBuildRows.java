@@ -85,8 +85,8 @@ public abstract class JarnThemeBuildRows {
                 ScopeUpdateScope earlyScope = $composer2.endRestartGroup();
                 if (earlyScope != null) {
                     StatusComposeLambda restart = new StatusComposeLambda(1);
-                    restart.entry = status;
-                    restart.flags = $changed;
+                    restart.status = status;
+                    restart.changedFlags = $changed;
                     earlyScope.updateScope(restart);
                     return;
                 }
@@ -120,8 +120,8 @@ public abstract class JarnThemeBuildRows {
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             StatusComposeLambda restart = new StatusComposeLambda(2);
-            restart.entry = status;
-            restart.flags = $changed;
+            restart.status = status;
+            restart.changedFlags = $changed;
             scope.updateScope(restart);
         }
     }
@@ -181,7 +181,7 @@ public abstract class JarnThemeBuildRows {
             restart.entry = status;
             restart.firstCapture = function0;
             restart.secondCapture = function1;
-            restart.flags = $changed;
+            restart.changedFlags = $changed;
             scope.updateScope(restart);
         }
     }
@@ -305,7 +305,7 @@ public abstract class JarnThemeBuildRows {
             restart.firstCapture = status;
             restart.secondCapture = function0;
             restart.thirdCapture = function2;
-            restart.flags = $changed;
+            restart.changedFlags = $changed;
             scope.updateScope(restart);
         }
     }

@@ -90,7 +90,7 @@ public abstract class PageTransitionRowKt {
             if (satelliteChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 SettingsCallbackLambda callbackLambda = new SettingsCallbackLambda(2);
                 objRememberedValue = callbackLambda;
-                callbackLambda.viewModel = satellite;
+                callbackLambda.$viewModel = satellite;
                 VarHandle.storeStoreFence();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }

@@ -120,13 +120,13 @@ public abstract class SettingsRowsKt {
             // The restart lambda keeps the incoming changedFlags and defaultFlags, so a restart
             // resolves defaults and comparisons the same way as this call.
             StringLambda stringLambda = new StringLambda(0);
-            stringLambda.title = title;
-            stringLambda.enabled = selected;
-            stringLambda.onClick = onClick;
-            stringLambda.modifier = rowModifier;
-            stringLambda.subtitle = subtitle;
-            stringLambda.changedFlags = changedFlags;
-            stringLambda.changedFlags2 = defaultFlags;
+            stringLambda.$title = title;
+            stringLambda.$enabled = selected;
+            stringLambda.$onClick = onClick;
+            stringLambda.$modifier = rowModifier;
+            stringLambda.$subtitle = subtitle;
+            stringLambda.$changed = changedFlags;
+            stringLambda.$default = defaultFlags;
             // Orders the field writes above before the lambda is handed to the scope.
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(stringLambda);

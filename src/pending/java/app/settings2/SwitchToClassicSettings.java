@@ -55,7 +55,7 @@ public abstract class SwitchToClassicSettings {
                 ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     SettingsScreenLambda updaterScope = new SettingsScreenLambda(15);
-                    updaterScope.changedFlags = changed;
+                    updaterScope.changed = changed;
                     endRestartGroup.updateScope(updaterScope);
                     return;
                 }
@@ -78,7 +78,7 @@ public abstract class SwitchToClassicSettings {
                 ScopeUpdateScope endRestartGroup2 = startRestartGroup.endRestartGroup();
                 if (endRestartGroup2 != null) {
                     SettingsScreenLambda updaterScope2 = new SettingsScreenLambda(16);
-                    updaterScope2.changedFlags = changed;
+                    updaterScope2.changed = changed;
                     endRestartGroup2.updateScope(updaterScope2);
                     return;
                 }
@@ -107,7 +107,7 @@ public abstract class SwitchToClassicSettings {
         ScopeUpdateScope endRestartGroup3 = unboxedRemember.endRestartGroup();
         if (endRestartGroup3 != null) {
             SettingsScreenLambda updaterScope3 = new SettingsScreenLambda(17);
-            updaterScope3.changedFlags = changed;
+            updaterScope3.changed = changed;
             endRestartGroup3.updateScope(updaterScope3);
         }
     }

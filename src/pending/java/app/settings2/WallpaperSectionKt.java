@@ -350,7 +350,7 @@ public abstract class WallpaperSectionKt {
             Object rememberedValue = restart.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SettingsCallbackLambda(6);
-                ((SettingsCallbackLambda) rememberedValue).viewModel = settingsStore;
+                ((SettingsCallbackLambda) rememberedValue).$viewModel = settingsStore;
                 VarHandle.storeStoreFence();
                 restart.updateRememberedValue(rememberedValue);
             }
