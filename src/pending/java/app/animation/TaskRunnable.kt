@@ -77,17 +77,10 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
             }
             4 -> {
                 val s = target as ProcessLifecycleOwner
-                val registry = s.registry
-                // ON_PAUSE is sent only when no owner is resumed. ON_STOP also requires pauseSent,
-                // so STOP never goes out before PAUSE.
-                if (s.resumedCounter == 0) {
-                    s.pauseSent = true
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                }
-                if (s.startedCounter == 0 && s.pauseSent) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    s.stopSent = true
-                }
+                // ON_PAUSE is sent only when no owner is resumed. ON_STOP also requires the pause
+                // to have gone out, so STOP never goes out before PAUSE.
+                s.dispatchPauseIfNeeded()
+                s.dispatchStopIfNeeded()
             }
             5 -> DefaultAnalyticsCollector.R(target as DefaultAnalyticsCollector)
             6 -> AdsMediaSource.d(target as AdsMediaSource)
