@@ -45,7 +45,7 @@ class CanvasViewModel : ViewModel() {
 
     fun addItem(item: CanvasItem) {
         val pageId = currentPageId() ?: return
-        repository.placeItem(pageId, item)
+        LayoutRepository.placeItem(repository, pageId, item)
     }
 
     /**
@@ -114,7 +114,7 @@ class CanvasViewModel : ViewModel() {
         val existing = repository.getPage(pageId).items.filterIsInstance<RomItem>()
         if (existing.none { it.romKey == key }) {
             val entity = RomItem("rom-$key", key, null)
-            repository.placeItem(pageId, entity)
+            LayoutRepository.placeItem(repository, pageId, entity)
         }
     }
 
