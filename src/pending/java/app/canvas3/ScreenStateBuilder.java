@@ -79,7 +79,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		// the state always has a layout.
 		CanvasLayout layout = i >= 0 ? (CanvasLayout) map.get(new Integer(i)) : null;
 		if (layout == null) {
-			layout = new CanvasLayout(null, 0, 0, null, null, null, false, 511);
+			layout = new CanvasLayout();
 		}
 		Iterable iterable4 = layout.getItems();
 		// Each lookup map is sized from its list, never below 16.
@@ -164,9 +164,8 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 				if (!(canvasItem instanceof LastPlayedItem)) {
 					throw new NoWhenBranchMatchedException();
 				}
-				ScrollConfig scrollConfig = new ScrollConfig();
+				ScrollConfig scrollConfig = new ScrollConfig((LastPlayedItem) canvasItem);
 				entry = scrollConfig;
-				scrollConfig.item = (LastPlayedItem) canvasItem;
 				VarHandle.storeStoreFence();
 			}
 			arrayList.add(entry);
