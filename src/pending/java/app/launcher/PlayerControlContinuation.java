@@ -22,9 +22,9 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 	 * ducking, 2 only stops, and 3 releases the effect and the player.
 	 */
 	public final int variant;
-	public final EsdeCleanupRunner playbackController;
+	public final LandatroManager playbackController;
 
-	public PlayerControlContinuation(EsdeCleanupRunner playbackController, Continuation continuation, int variant) {
+	public PlayerControlContinuation(LandatroManager playbackController, Continuation continuation, int variant) {
 		super(2, continuation);
 		this.variant = variant;
 		this.playbackController = playbackController;
@@ -92,9 +92,9 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 			case 0: {
 				ResultKt.throwOnFailure(result);
 				// ensurePlayer runs before the player field is read.
-				EsdeCleanupRunner.ensurePlayer(this.playbackController);
+				LandatroManager.ensurePlayer(this.playbackController);
 				boolean muted = (Boolean) this.playbackController.mutedState.getValue();
-				EsdeCleanupRunner controller = this.playbackController;
+				LandatroManager controller = this.playbackController;
 				Player player = controller.player;
 				// When muted, paused is set true even if no player exists. Otherwise the volume
 				// from volumeState is applied.
@@ -135,13 +135,13 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 				if (audioEffect != null) {
 					audioEffect.release();
 				}
-				EsdeCleanupRunner controller = this.playbackController;
+				LandatroManager controller = this.playbackController;
 				controller.audioEffect = null;
 				ExoPlayer player = controller.player;
 				if (player != null) {
 					player.release();
 				}
-				EsdeCleanupRunner released = this.playbackController;
+				LandatroManager released = this.playbackController;
 				released.player = null;
 				released.paused = false;
 				this.playbackController.audioPlayer.unduck();
