@@ -5,7 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
 
-import app.ui.compose2.ColorScheme;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
 
 import kotlin.Unit;
 
@@ -61,15 +63,15 @@ public final class ComposableWrapper implements Function2 {
 					}
 					// Reads the scheme in effect at this point, so outer overrides are kept apart
 					// from the three swapped colors.
-					ColorScheme colorScheme = (ColorScheme) composer.consume(b1.i1.a);
+					ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
 					// Current scheme with the launcher's own three accent colors swapped in
-					colorScheme = new ColorScheme(ThemeColors.ColorLightGray, colorScheme.b, colorScheme.c, colorScheme.d, colorScheme.e, ThemeColors.ColorDeepBlue, colorScheme.g, colorScheme.h, colorScheme.i, colorScheme.j, colorScheme.k, colorScheme.l, colorScheme.m_3, ThemeColors.ColorTealAccent, colorScheme.o, colorScheme.p, colorScheme.q, colorScheme.r, colorScheme.s, colorScheme.t, colorScheme.u, colorScheme.v, colorScheme.w, colorScheme.x, colorScheme.y, colorScheme.z, colorScheme.A, colorScheme.B, colorScheme.C, colorScheme.D, colorScheme.E, colorScheme.F, colorScheme.G, colorScheme.H, colorScheme.I, colorScheme.J, colorScheme.K, colorScheme.L, colorScheme.M, colorScheme.N, colorScheme.O, colorScheme.P, colorScheme.Q, colorScheme.R, colorScheme.S, colorScheme.T, colorScheme.U, colorScheme.V);
+					colorScheme = new ColorScheme(ThemeColors.ColorLightGray, colorScheme.getOnPrimary_0d7_KjU(), colorScheme.getPrimaryContainer_0d7_KjU(), colorScheme.getOnPrimaryContainer_0d7_KjU(), colorScheme.getInversePrimary_0d7_KjU(), ThemeColors.ColorDeepBlue, colorScheme.getOnSecondary_0d7_KjU(), colorScheme.getSecondaryContainer_0d7_KjU(), colorScheme.getOnSecondaryContainer_0d7_KjU(), colorScheme.getTertiary_0d7_KjU(), colorScheme.getOnTertiary_0d7_KjU(), colorScheme.getTertiaryContainer_0d7_KjU(), colorScheme.getOnTertiaryContainer_0d7_KjU(), ThemeColors.ColorTealAccent, colorScheme.getOnBackground_0d7_KjU(), colorScheme.getSurface_0d7_KjU(), colorScheme.getOnSurface_0d7_KjU(), colorScheme.getSurfaceVariant_0d7_KjU(), colorScheme.getOnSurfaceVariant_0d7_KjU(), colorScheme.getSurfaceTint_0d7_KjU(), colorScheme.getInverseSurface_0d7_KjU(), colorScheme.getInverseOnSurface_0d7_KjU(), colorScheme.getError_0d7_KjU(), colorScheme.getOnError_0d7_KjU(), colorScheme.getErrorContainer_0d7_KjU(), colorScheme.getOnErrorContainer_0d7_KjU(), colorScheme.getOutline_0d7_KjU(), colorScheme.getOutlineVariant_0d7_KjU(), colorScheme.getScrim_0d7_KjU(), colorScheme.getSurfaceBright_0d7_KjU(), colorScheme.getSurfaceDim_0d7_KjU(), colorScheme.getSurfaceContainer_0d7_KjU(), colorScheme.getSurfaceContainerHigh_0d7_KjU(), colorScheme.getSurfaceContainerHighest_0d7_KjU(), colorScheme.getSurfaceContainerLow_0d7_KjU(), colorScheme.getSurfaceContainerLowest_0d7_KjU(), colorScheme.getPrimaryFixed_0d7_KjU(), colorScheme.getPrimaryFixedDim_0d7_KjU(), colorScheme.getOnPrimaryFixed_0d7_KjU(), colorScheme.getOnPrimaryFixedVariant_0d7_KjU(), colorScheme.getSecondaryFixed_0d7_KjU(), colorScheme.getSecondaryFixedDim_0d7_KjU(), colorScheme.getOnSecondaryFixed_0d7_KjU(), colorScheme.getOnSecondaryFixedVariant_0d7_KjU(), colorScheme.getTertiaryFixed_0d7_KjU(), colorScheme.getTertiaryFixedDim_0d7_KjU(), colorScheme.getOnTertiaryFixed_0d7_KjU(), colorScheme.getOnTertiaryFixedVariant_0d7_KjU(), null);
 					// The outer trace opened above closes only after this call, so the content is
 					// measured inside it.
-					b1.a3_2.b(colorScheme, null, null, composableFunction2, composer, 0);
+					MaterialThemeKt.MaterialTheme(colorScheme, null, null, composableFunction2, composer, 0, 6);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
