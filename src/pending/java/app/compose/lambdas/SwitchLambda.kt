@@ -71,7 +71,7 @@ import state.EditorSpanState
 import text.StringUtils
 import app.filecache.ThemePreviewController
 import app.launcher.FrontendUtils
-import util.ServiceToggles
+import app.launcher.JarnHelpers
 import app.launcher.SettingsLoader
 
 /**
@@ -232,19 +232,19 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 val state = first as IndexState
                 val options = second as BelneRiaOptions
                 val key = p1 as String
-                // The fallback from the options is used only when the lookup yields null.
-                AppUtils.lookup(state.settings as SettingsLoader, key) ?: options.fallback
+                // The options' fallback tree is used only when the system has no SAF tree URI of its own.
+                AppUtils.getSafTreeUri(state.settings as SettingsLoader, key) ?: options.fallbackSafTreeUri
             }
             13 -> {
                 val accounts = first as AccountRepository
                 val service = second as ScraperService
                 val enabled = p1 as Boolean
-                val settings = accounts.settings
+                val settings = accounts.repository
                 // Only ordinals 0 and 1 are handled; any other service throws
                 // NoWhenBranchMatchedException.
                 when (service.ordinal) {
-                    0 -> ServiceToggles.setPrimaryEnabled(settings, enabled)
-                    1 -> ServiceToggles.setSecondaryEnabled(settings, enabled)
+                    0 -> JarnHelpers.setScreenScraperEnabled(settings, enabled)
+                    1 -> JarnHelpers.setSteamGridDbEnabled(settings, enabled)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
