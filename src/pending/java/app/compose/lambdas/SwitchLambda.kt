@@ -49,7 +49,7 @@ import keyboard.Backspace
 import keyboard.Clear
 import keyboard.Dismiss
 import keyboard.Enter
-import keyboard.KeyboardKey
+import app.keyboard2.StartupStatistics
 import app.keyboard2.Letter
 import keyboard.Shift
 import keyboard.Space
@@ -58,7 +58,7 @@ import layout.ListHolder
 import androidx.savedstate.serialization.SavedStateConfiguration
 import calvivio.scraper.ScraperService
 import search.SearchState
-import search.SearchTab
+import search.ComposeItemData
 import kotlinx.serialization.KSerializer
 import app.settings3.SettingsState
 import app.settings3.SettingsStore
@@ -279,14 +279,14 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             16 -> {
                 val search = first as SearchState
                 val focusRequester = second as FocusRequester
-                val key = p1 as KeyboardKey
+                val key = p1 as StartupStatistics
                 when {
-                    key is Letter -> search.append(key.value.toString())
-                    key == Space -> search.append(" ")
-                    key == Backspace -> search.query.value = StringUtils.dropLast(1, search.currentQuery())
+                    key is Letter -> search.updateQuery(key.character.toString())
+                    key == Space -> search.updateQuery(" ")
+                    key == Backspace -> search.queryText.value = StringUtils.dropLast(1, search.query)
                     // Clearing also moves focus back to the requester.
                     key == Clear -> {
-                        search.query.value = ""
+                        search.queryText.value = ""
                         focusRequester.requestFocus()
                     }
                     // These keys are accepted but change nothing; an unlisted key type throws.
@@ -298,7 +298,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
             17 -> {
                 val search = first as SearchState
                 // p1 must be a valid index into the tab list, or the lookup throws.
-                val tab = (second as List<*>)[p1 as Int] as SearchTab
+                val tab = (second as List<*>)[p1 as Int] as ComposeItemData
                 search.selectedTab.value = tab
                 Unit
             }
