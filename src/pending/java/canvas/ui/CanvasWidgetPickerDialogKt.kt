@@ -46,7 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cards.cardBorderColor
+import app.ui.theme.cardBorderColor
 import ui.gradient.cardGradient
 import app.animation3.focusScale
 import coil.compose.rememberAsyncImagePainter

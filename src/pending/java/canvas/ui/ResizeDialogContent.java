@@ -40,8 +40,8 @@ import app.ui2.TextComposables;
 
 import app.nodes.ComposeHelpers;
 
-import corner.shape.CornerShapes;
-import corner.shape.RoundedShape;
+import app.ui.shape.CornerShapes;
+import app.ui.shape.RoundedShape;
 
 import app.feed.ThemeColors;
 
