@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import b0.LayoutAsserts;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 import g0.MeasureBase;
 import g0.MeasureResult2;
@@ -81,7 +81,7 @@ public final class ScrollableRowLayout extends MeasureBase {
             size = Constraints.getMinWidth_impl(constraints);
         } else {
             if (!Constraints.getHasFixedHeight_impl(constraints)) {
-                LayoutAsserts.fail("does not have fixed height");
+                InlineClassHelperKt.throwIllegalStateException("does not have fixed height");
             }
             size = Constraints.getMinHeight_impl(constraints);
         }

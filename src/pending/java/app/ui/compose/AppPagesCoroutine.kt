@@ -5,7 +5,7 @@ import android.media.session.MediaController
 import android.media.session.PlaybackState
 import brirevan.helpers.HomeUtils
 import androidx.compose.runtime.MutableState
-import b0.LayoutAsserts
+import androidx.compose.foundation.internal.throwIllegalArgumentException
 import app.launcher.AppPageUpdate
 import app.launcher.DataRepository
 import app.launcher.DataSources
@@ -305,7 +305,7 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val offset = 0.0
                 if (!(-0.5 <= offset) || !(offset <= 0.5)) {
-                    LayoutAsserts.throwIllegalArgument("pageOffsetFraction 0.0 is not within the range -0.5 to 0.5")
+                    throwIllegalArgumentException("pageOffsetFraction 0.0 is not within the range -0.5 to 0.5")
                 }
                 // The target page index goes through coercePage before the scroll is requested.
                 pager.scrollToPosition(0.0f, pager.coercePage(this.arg), true)
