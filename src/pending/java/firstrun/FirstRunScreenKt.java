@@ -140,7 +140,7 @@ public abstract class FirstRunScreenKt {
                 endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     screenInvoker = new ScreenInvoker(12);
-                    screenInvoker.changed = i;
+                    screenInvoker.changedFlags = i;
                     // Makes the field writes on the restart lambda ordered before the object is
                     // handed to the scope that may invoke it.
                     VarHandle.storeStoreFence();
@@ -255,7 +255,7 @@ public abstract class FirstRunScreenKt {
         // This restart lambda is created with a different selector than the one on the empty-art
         // path, but both carry only the changed mask.
         screenInvoker = new ScreenInvoker(13);
-        screenInvoker.changed = i;
+        screenInvoker.changedFlags = i;
         VarHandle.storeStoreFence();
         endRestartGroup.updateScope(screenInvoker);
     }
@@ -335,7 +335,7 @@ public abstract class FirstRunScreenKt {
             composableLambda3.flag = z;
             composableLambda3.controller = controller;
             composableLambda3.modifier = modifier;
-            composableLambda3.changed = i;
+            composableLambda3.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(composableLambda3);
         }
@@ -496,7 +496,7 @@ public abstract class FirstRunScreenKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             ComposableRecomposeAction recomposeAction = new ComposableRecomposeAction(10);
-            recomposeAction.selected = i;
+            recomposeAction.argument = i;
             recomposeAction.changed = i2;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(recomposeAction);
@@ -547,7 +547,7 @@ public abstract class FirstRunScreenKt {
             screenComposeLambda.second = firstRunState;
             screenComposeLambda.first = controller;
             screenComposeLambda.third = modifier;
-            screenComposeLambda.changed = i;
+            screenComposeLambda.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(screenComposeLambda);
         }
@@ -648,7 +648,7 @@ public abstract class FirstRunScreenKt {
             screenComposeLambda.first = firstRunStepKind;
             screenComposeLambda.second = firstRunState;
             screenComposeLambda.third = firstRunStepKind2;
-            screenComposeLambda.changed = i;
+            screenComposeLambda.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(screenComposeLambda);
         }
@@ -751,10 +751,10 @@ public abstract class FirstRunScreenKt {
         if (endRestartGroup != null) {
             ComposableInvoker composableInvoker = new ComposableInvoker(1);
             composableInvoker.state = firstRunState;
-            composableInvoker.flag = z;
+            composableInvoker.enabled = z;
             composableInvoker.holder = firstRunStateHolder;
             composableInvoker.controller = controller;
-            composableInvoker.changed = i;
+            composableInvoker.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(composableInvoker);
         }
@@ -836,7 +836,7 @@ public abstract class FirstRunScreenKt {
             SwitchedComposableLambda switchedLambda = new SwitchedComposableLambda(20);
             switchedLambda.state = firstRunState;
             switchedLambda.modifier = modifier;
-            switchedLambda.changed = i;
+            switchedLambda.changedBits = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(switchedLambda);
         }
@@ -876,10 +876,10 @@ public abstract class FirstRunScreenKt {
                 ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     FirstRunScreenLambda screenLambda = new FirstRunScreenLambda(0);
-                    screenLambda.mode = compositionMode;
-                    screenLambda.stageState = searchStageState;
-                    screenLambda.holder = firstRunStateHolder;
-                    screenLambda.changed = i;
+                    screenLambda.host = compositionMode;
+                    screenLambda.state = searchStageState;
+                    screenLambda.config = firstRunStateHolder;
+                    screenLambda.changedFlags = i;
                     VarHandle.storeStoreFence();
                     endRestartGroup.updateScope(screenLambda);
                 }
@@ -918,7 +918,7 @@ public abstract class FirstRunScreenKt {
                 VarHandle.storeStoreFence();
                 FirstRunController newController = new FirstRunController();
                 rememberedValue2 = newController;
-                newController.holder = firstRunStateHolder;
+                newController.store = firstRunStateHolder;
                 newController.editor = settingsEditor;
                 newController.importAction = importAction;
                 newController.importTask = importTask;
@@ -978,10 +978,10 @@ public abstract class FirstRunScreenKt {
         ScopeUpdateScope endRestartGroup2 = startRestartGroup.endRestartGroup();
         if (endRestartGroup2 != null) {
             FirstRunScreenLambda screenLambda2 = new FirstRunScreenLambda(1);
-            screenLambda2.mode = compositionMode;
-            screenLambda2.stageState = searchStageState;
-            screenLambda2.holder = firstRunStateHolder;
-            screenLambda2.changed = i;
+            screenLambda2.host = compositionMode;
+            screenLambda2.state = searchStageState;
+            screenLambda2.config = firstRunStateHolder;
+            screenLambda2.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup2.updateScope(screenLambda2);
         }

@@ -180,8 +180,8 @@ public abstract class JarnThemeFocusBorderRowsKt {
                 ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
                 if (scopeUpdateScopeEndRestartGroup != null) {
                     final ScreenContentLambda6 screenContentLambda = new ScreenContentLambda6(21);
-                    screenContentLambda.label = key;
-                    screenContentLambda.changedFlags = changed;
+                    screenContentLambda.text = key;
+                    screenContentLambda.changed = changed;
                     VarHandle.storeStoreFence();
                     scopeUpdateScopeEndRestartGroup.updateScope(screenContentLambda);
                 }
@@ -230,8 +230,8 @@ public abstract class JarnThemeFocusBorderRowsKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             final ScreenContentLambda6 screenContentLambda = new ScreenContentLambda6(22);
-            screenContentLambda.label = key;
-            screenContentLambda.changedFlags = changed;
+            screenContentLambda.text = key;
+            screenContentLambda.changed = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(screenContentLambda);
         }

@@ -220,9 +220,9 @@ public abstract class PageTransitionPreviewKt {
         ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
         if (endRestartGroup != null) {
             ContentLambda restart = new ContentLambda(16);
-            restart.$value = selection;
+            restart.target = selection;
             // The original flags are kept rather than $dirty, so the restart re-checks selection.
-            restart.$changed = $changed;
+            restart.changedFlags = $changed;
             endRestartGroup.updateScope(restart);
         }
     }

@@ -141,8 +141,8 @@ public abstract class PlayingSettingsGroup {
             // swaps the block it calls. The group content therefore does not count as a new
             // argument each time.
             SettingsGroupContent content = new SettingsGroupContent(4);
-            content.second = viewModel;
-            content.first = settingsState;
+            content.viewModel = viewModel;
+            content.settings = settingsState;
             VarHandle.storeStoreFence();
             SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(-2075724003, true, content, composer1, 54), R.string.calvivio_settings_playing_title, composer1, 48);
             if (ComposerKt.isTraceInProgress()) {

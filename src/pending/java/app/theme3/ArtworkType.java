@@ -103,7 +103,7 @@ public abstract class ArtworkType {
             screenLambda.second = app;
             // The original flags are stored, not $dirty, so a restart re-checks both parameters
             // itself.
-            screenLambda.changed = $changed;
+            screenLambda.changedFlags = $changed;
             // Publishes the lambda's fields before the scope can run it on another thread.
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(screenLambda);

@@ -409,7 +409,7 @@ public abstract class JarnThemeLayoutKt {
             ScreenLambda restart = new ScreenLambda(2);
             restart.data = themePxRect;
             restart.content = content;
-            restart.changed = changed;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
@@ -530,7 +530,7 @@ public abstract class JarnThemeLayoutKt {
             ScreenLambda restart = new ScreenLambda(3);
             restart.data = layers;
             restart.content = layerContent;
-            restart.changed = changed;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }

@@ -26,7 +26,7 @@ public final class ThemeActionHandler implements Function1 {
     public final int type;
     /**
      * Must be set before invoke, since every branch reads it and the edit branches read
-     * video.videoId.
+     * the video id.
      */
     public Video item;
 
@@ -49,7 +49,7 @@ public final class ThemeActionHandler implements Function1 {
             case 1:
                 // Unboxing throws NullPointerException if the argument is null.
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                String str2 = video.videoId;
+                String str2 = video.getId();
                 ThemeEditorState themeEditorState = ThemeEditorState.INSTANCE;
                 ThemeEditorState2 current = ThemeEditorState.getCurrent();
                 // Without a current editor state the edit is silently dropped, and the method
@@ -57,7 +57,7 @@ public final class ThemeActionHandler implements Function1 {
                 if (current != null) {
                     JarnThemeSpec jarnThemeSpec = current.spec;
                     BooleanUpdateLambda booleanUpdate = new BooleanUpdateLambda(1);
-                    booleanUpdate.value = zBooleanValue;
+                    booleanUpdate.enabled = zBooleanValue;
                     VarHandle.storeStoreFence();
                     // updateItem applies the update to the item found by the video's id and
                     // returns a new state. The old spec is kept so it can be compared afterwards.
@@ -74,7 +74,7 @@ public final class ThemeActionHandler implements Function1 {
                 return unit;
             case 2:
                 ArtSpec artSpec = (ArtSpec) obj;
-                String str3 = video.videoId;
+                String str3 = video.getId();
                 ThemeEditorState themeEditorState3 = ThemeEditorState.INSTANCE;
                 ThemeEditorState2 current2 = ThemeEditorState.getCurrent();
                 if (current2 != null) {
@@ -94,13 +94,13 @@ public final class ThemeActionHandler implements Function1 {
                 Corner corner = (Corner) obj;
                 // getClass makes a null corner fail at once, before any state is read.
                 corner.getClass();
-                String str4 = video.videoId;
+                String str4 = video.getId();
                 ThemeEditorState themeEditorState5 = ThemeEditorState.INSTANCE;
                 ThemeEditorState2 current3 = ThemeEditorState.getCurrent();
                 if (current3 != null) {
                     JarnThemeSpec jarnThemeSpec3 = current3.spec;
                     PaletteUpdateLambda paletteUpdate = new PaletteUpdateLambda(2);
-                    paletteUpdate.value = corner;
+                    paletteUpdate.palette = corner;
                     VarHandle.storeStoreFence();
                     ThemeEditorState2 themeEditorState2UpdateItem3 = EditorUtils.updateItem(current3, str4, paletteUpdate);
                     if (!themeEditorState2UpdateItem3.spec.equals(jarnThemeSpec3)) {

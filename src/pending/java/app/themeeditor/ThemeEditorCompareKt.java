@@ -273,8 +273,8 @@ public abstract class ThemeEditorCompareKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             final ComposeSwitchLambda composeSwitchLambda = new ComposeSwitchLambda(22);
-            composeSwitchLambda.target = diff;
-            composeSwitchLambda.changed = $changed;
+            composeSwitchLambda.state = diff;
+            composeSwitchLambda.flags = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(composeSwitchLambda);
         }
@@ -359,7 +359,7 @@ public abstract class ThemeEditorCompareKt {
             restart.theme = theme;
             restart.options = options;
             restart.modifier = modifier;
-            restart.changed = changed;
+            restart.flags = changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restart);
         }
