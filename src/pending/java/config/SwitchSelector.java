@@ -94,7 +94,7 @@ public final class SwitchSelector implements Function1 {
                     return new BackStackEntryIdViewModel(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
                 case 6:
-                    return ((NavBackStackEntry) parameter).g;
+                    return ((NavBackStackEntry) parameter).getId();
                 case 7:
                     return EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null);
                 case 8:
@@ -103,7 +103,7 @@ public final class SwitchSelector implements Function1 {
                     NavDestination destination = ((NavBackStackEntry) ((AnimatedContentTransitionScopeImpl) (AnimatedContentTransitionScope) parameter).getTargetState()).getDestination();
                     destination.getClass();
                     Destination composeDestination = (Destination) destination;
-                    int ignoredField = NavDestination.f;
+                    NavDestination.Companion ignoredField = NavDestination.Companion;
                     // Walks the destination hierarchy without using the result.
                     for (Iterator iterator = NavDestination.Companion.getHierarchy(composeDestination).iterator(); iterator.hasNext();) {
                         NavDestination node = (NavDestination) iterator.next();
