@@ -1,3 +1,6 @@
+// The arrangement and view-model parts reach Compose's and lifecycle's internal placement and default factory.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.text.Editable
@@ -8,12 +11,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.arrangement.HorizontalArrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.bytes.ByteString
 import app.bytes.ErrorReporter
 import app.gesture.HexDigit
-import app.input.EditorConnection
-import app.layout.Arrangements
+import android.view.inputmethod.InputConnection
 import app.layout.ColumnScope2
 import app.listeners.ListenerHelper
 import app.prefs.LaunchTrigger
@@ -24,26 +26,26 @@ import app.settings3.ContinuePlaying as ComposeHeaderState
 import app.settings3.SpotlightPreview as SpotlightPreviewKind
 import app.spec.ArrangementSpec
 import app.systems2.SystemColor
-import app.text.EditorSpan
-import app.viewmodels.DefaultFactories
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
 import java.nio.charset.StandardCharsets
 
 /**
  * The arrangement code picks the layout direction rule in arrange() and the label in toString().
  */
-open class AppHelpers(arrangement: Int) : HorizontalArrangement, ColumnScope2, ArrangementSpec, ListenerHelper {
+open class AppHelpers(arrangement: Int) : Arrangement.Horizontal, ColumnScope2, ArrangementSpec, ListenerHelper {
     val arrangement: Int
 
-    override fun arrange(density: Density, totalSize: Int, sizes: IntArray, direction: LayoutDirection, positions: IntArray) {
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, direction: LayoutDirection, positions: IntArray) {
         // Code 5 always lays out from the start, whatever the direction. Other codes lay out from
         // the start in Ltr and from the end otherwise.
         when (arrangement) {
-            5 -> Arrangements.arrangeFromStart(totalSize, sizes, positions, false)
+            5 -> Arrangement.placeRightOrBottom(totalSize, sizes, positions, false)
             else -> {
                 if (direction == LayoutDirection.Ltr) {
-                    Arrangements.arrangeFromStart(totalSize, sizes, positions, false)
+                    Arrangement.placeRightOrBottom(totalSize, sizes, positions, false)
                 } else {
-                    Arrangements.arrangeFromEnd(sizes, positions, true)
+                    Arrangement.placeLeftOrTop(sizes, positions, true)
                 }
             }
         }
@@ -200,7 +202,7 @@ open class AppHelpers(arrangement: Int) : HorizontalArrangement, ColumnScope2, A
 
         fun createViewModelProvider(
             owner: ViewModelStoreOwner,
-            factory: ViewModelProvider.Factory = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory else DefaultFactories.defaultFactory,
+            factory: ViewModelProvider.Factory = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory else DefaultViewModelProviderFactory,
         ): ViewModelProvider {
             // Extras come from the owner only when it has a default factory, even if a different
             // factory is passed.
@@ -227,11 +229,11 @@ open class AppHelpers(arrangement: Int) : HorizontalArrangement, ColumnScope2, A
         fun findStatusOrContinue(name: String): MusicVideoBehavior = MusicVideoBehavior.entries.find { it.key == name } ?: MusicVideoBehavior.Continue
 
         /**
-         * This acts only on a collapsed cursor that touches an EditorSpan. It deletes every
+         * This acts only on a collapsed cursor that touches an EmojiSpan. It deletes every
          * touched span whole and returns true only when something was deleted.
          */
         fun deleteSpansAtCursor(
-            connection: EditorConnection,
+            connection: InputConnection,
             editable: Editable?,
             offsetBefore: Int,
             offsetAfter: Int,
@@ -261,7 +263,7 @@ open class AppHelpers(arrangement: Int) : HorizontalArrangement, ColumnScope2, A
             selectionStart = start
             selectionEnd = end
 
-            val spans = editable.getSpans(selectionStart, selectionEnd, EditorSpan::class.java)
+            val spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)
             if (spans.isNullOrEmpty()) return false
 
             var deleteFrom = selectionStart
