@@ -3,4 +3,4 @@ package app.esde2
 /**
  * The object itself can be passed wherever a (String) -> Boolean is expected.
  */
-private object ReadableFolderCheck : (String) -> Boolean by ::canReadFolder
+internal object ReadableFolderCheck : (String) -> Boolean by ::canReadFolder

@@ -18,7 +18,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RomFolderScanner(private val context: Context, private val gameSource: SettingsLoader, private val installedSource: IndexState, private val settingsStore: GameDao, private val romPreferences: SourceDao, private val safPathResolver: SystemCatalog) {
+class RomFolderScanner(internal val context: Context, private val gameSource: SettingsLoader, private val installedSource: IndexState, private val settingsStore: GameDao, private val romPreferences: SourceDao, private val safPathResolver: SystemCatalog) {
     /**
      * Only refs without an absolute path and with a parseable key go through the document lookup,
      * which runs on the IO dispatcher; all others come back unchanged.

@@ -1,3 +1,6 @@
+// Two branches size their lists with the stdlib's internal collectionSizeOrDefault, as the compiled code did.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.library
 
 import android.app.Activity

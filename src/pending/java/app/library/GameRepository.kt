@@ -194,7 +194,7 @@ class GameRepository( systemRepository: SystemRepository,  database: GameDao,  s
      * with a lastPlayed value are added directly. A game from both sources keeps one entry with
      * its latest timestamp. The result is newest first and cut to limit.
      */
-    private suspend fun mergeGames(
+    internal suspend fun mergeGames(
         recentEntries: List<PlayedEntry>,
         games: List<GameEntity>,
         filter: LibraryVisibility,

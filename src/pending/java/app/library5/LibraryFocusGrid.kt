@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.first
  * handles system-jump keys and shows the selected system.
  */
 @Composable
-private fun LibraryFocusGrid(
+internal fun LibraryFocusGrid(
 	modifier: Modifier,
 	gridState: LibraryGridState,
 	highlight: LazyGridState,

@@ -52,7 +52,7 @@ val laneHeight = 30.dp
 val gapWidth = 3.dp
 val borderWidth = 2.dp
 
-@Composable private fun LaneCount(lane: LibraryLane) {
+@Composable internal fun LaneCount(lane: LibraryLane) {
     val n = lane.games.size
     val s = if (lane.hasNoSystem) stringResource(R.string.calvivio_lanes_recent_count, n)
     else pluralStringResource(R.plurals.calvivio_library_game_count, n, n)
