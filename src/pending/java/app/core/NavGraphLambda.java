@@ -255,7 +255,7 @@ public final class NavGraphLambda implements Function1 {
                         // count 0 or 3 gives 10. With no items the target is 1.
                         float size = ((List) items).size();
                         int intValue = countState.getIntValue();
-                        int roundFloatToInt = v8.a_2.L(size * (intValue != 1 ? intValue != 2 ? 0.5f : 0.7f : 1.0f));
+                        int roundFloatToInt = kotlin.math.MathKt.roundToInt(size * (intValue != 1 ? intValue != 2 ? 0.5f : 0.7f : 1.0f));
                         if (roundFloatToInt < 1) {
                             roundFloatToInt = 1;
                         }

@@ -33,6 +33,7 @@ import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import androidx.navigation.NavType;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavArgument;
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -214,7 +215,7 @@ public final class DispatchLambda implements Function1 {
                         : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 1.02F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.96F, 0L, 4, null)));
             case 27:
                 ((LazyGridItemSpanScope) arg).getClass();
-                return GridItemSpan.box_impl(v8.a_2.a(2));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(2));
             case 28:
                 SectionInfo it14 = (SectionInfo) arg;
                 it14.getClass();

@@ -40,7 +40,7 @@ public final class SliderDragHandler implements Function2 {
         int selected = ((LazyListMeasureResult) listState.getLayoutInfo()).getTotalItemsCount() - 1;
         // The fraction is clamped to 0..1, so a drag past either end maps to the first or last
         // position. For example, (428 - 20) / 816 = 0.5, times 20 gives 10.
-        int index = v8.a_2.L(kotlin.ranges.RangesKt.coerceIn((pointerY - thumbOffset / 2) / effectiveWidth, 0.0F, 1.0F) * selected);
+        int index = kotlin.math.MathKt.roundToInt(kotlin.ranges.RangesKt.coerceIn((pointerY - thumbOffset / 2) / effectiveWidth, 0.0F, 1.0F) * selected);
         // The scroll is launched in coroutineScope, so the callback returns without waiting for
         // it.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRomJob(listState, index, null, 1));
