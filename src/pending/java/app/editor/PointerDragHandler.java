@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import kotlin.ranges.ClosedFloatingPointRange;
 
@@ -106,14 +107,14 @@ public final class PointerDragHandler implements PointerInputEventHandler {
                     // This lambda carries the same scope, direction, range, steps and callback as
                     // the handler.
                     ComposableRestartLambda boolReader = new ComposableRestartLambda(28);
-                    boolReader.value1 = scope;
-                    boolReader.enabled = rtl;
-                    boolReader.value2 = range;
-                    boolReader.changedFlags = steps;
-                    boolReader.value3 = onChangeState;
+                    boolReader.first = scope;
+                    boolReader.flag = rtl;
+                    boolReader.second = range;
+                    boolReader.number = steps;
+                    boolReader.third = onChangeState;
                     VarHandle.storeStoreFence();
 
-                    Object dragResult = y.n0_2.h(scope, handler, boolReader, continuation, 6);
+                    Object dragResult = DragGestureDetectorKt.detectHorizontalDragGestures$default(scope, handler, null, null, boolReader, continuation, 6, null);
                     if (dragResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return dragResult;
                     }

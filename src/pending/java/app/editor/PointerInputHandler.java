@@ -1,5 +1,6 @@
 package app.editor;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import app.ui.h4_2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -38,7 +39,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         onDrag.d = this.pager;
         onDrag.c = this.wheelStepPx;
         VarHandle.storeStoreFence();
-        java.lang.Object detectGestures = y.n0_2.g(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
+        java.lang.Object detectGestures = DragGestureDetectorKt.detectDragGestures(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Otherwise the unit
         // result is returned.
         return detectGestures == CoroutineSingletons.COROUTINE_SUSPENDED ? detectGestures : Unit.INSTANCE;

@@ -14,7 +14,8 @@ import app.ui.ForwardingCallback;
 import app.ui.SuspendTask2;
 
 import android.content.Context;
-import android.support.v4.media.session.ComposeHelpers;
+import app.nodes.ComposeHelpers;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -88,7 +89,7 @@ public abstract class JarnAppsSettingsSection {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             // The slider range is 8 to 24, so the int size is passed as a float.
-            JarnRowsKt.sliderRow(strStringResource, sizeValue, strStringResource2, (Function1) objRememberedValue, SizeModifiers.fillWidth(Modifier.Companion, 1.0f), ComposeHelpers.createFloatRange(8.0f, 24.0f), 16, false, false, composerStartRestartGroup, 1597440, 896);
+            JarnRowsKt.sliderRow(strStringResource, sizeValue, strStringResource2, (Function1) objRememberedValue, SizeModifiers.fillWidth(Modifier.Companion, 1.0f), RangesKt.rangeTo(8.0f, 24.0f), 16, false, false, composerStartRestartGroup, 1597440, 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -139,7 +140,7 @@ public abstract class JarnAppsSettingsSection {
                 VarHandle.storeStoreFence();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            JarnRowsKt.actionRow(strStringResource, (Function0) objRememberedValue, SizeModifiers.fillWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_launcher_dock_count, new Object[]{Integer.valueOf(launcherPrefs.getDockAppCount()), Integer.valueOf(launcherPrefs.maxDockApps)}, composerStartRestartGroup, 0), false, false, composerStartRestartGroup, 384, 112);
+            JarnRowsKt.navigateRow(strStringResource, (Function0) objRememberedValue, SizeModifiers.fillWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_launcher_dock_count, new Object[]{Integer.valueOf(launcherPrefs.getDockAppCount()), Integer.valueOf(launcherPrefs.maxDockApps)}, composerStartRestartGroup, 0), false, false, composerStartRestartGroup, 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -243,7 +244,7 @@ public abstract class JarnAppsSettingsSection {
             String str = (String) stateProduceState.getValue();
             if (str == null) {
                 // Fall back to the "none" label when no icon pack is selected
-                str = LayoutModifiers.groupedStringResource(composerStartRestartGroup, -1287689435, R.string.calvivio_app_icon_pack_none, composerStartRestartGroup, 0);
+                str = ComposeHelpers.groupedStringResource(composerStartRestartGroup, -1287689435, R.string.calvivio_app_icon_pack_none, composerStartRestartGroup, 0);
             } else {
                 // An empty group keeps both branches emitting one group, so the slot layout stays
                 // aligned when the value toggles between null and set.

@@ -113,7 +113,7 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                 // reaches the checking text.
                 if (!availability.equals(idle) && !availability.equals(Checking.INSTANCE)) {
                     if (availability.equals(Waiting.INSTANCE)) {
-                        stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1117968263, R.string.calvivio_look_match_cp_waiting, rowComposer, 0);
+                        stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1117968263, R.string.calvivio_look_match_cp_waiting, rowComposer, 0);
                     } else if (availability instanceof Available) {
                         rowComposer.startReplaceGroup(-1117965193);
                         String name = ((Available) availability).getLookName();
@@ -129,14 +129,14 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                                     new Object[]{name}, rowComposer, 0);
                             rowComposer.endReplaceGroup();
                         } else if (enabled) {
-                            stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1484008987, R.string.calvivio_look_match_cp_fonts_on, rowComposer, 0);
+                            stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1484008987, R.string.calvivio_look_match_cp_fonts_on, rowComposer, 0);
                         } else if (name != null) {
                             rowComposer.startReplaceGroup(-1484006436);
                             stringResource = StringResources_androidKt.stringResource(R.string.calvivio_look_match_cp_fonts_available_named,
                                     new Object[]{name}, rowComposer, 0);
                             rowComposer.endReplaceGroup();
                         } else {
-                            stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1484003572, R.string.calvivio_look_match_cp_fonts_available, rowComposer, 0);
+                            stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1484003572, R.string.calvivio_look_match_cp_fonts_available, rowComposer, 0);
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -155,26 +155,26 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                                     new Object[]{name2}, rowComposer, 0);
                             rowComposer.endReplaceGroup();
                         } else {
-                            stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -774044919, R.string.calvivio_look_match_cp_fonts_none, rowComposer, 0);
+                            stringResource = ComposeHelpers.groupedStringResource(rowComposer, -774044919, R.string.calvivio_look_match_cp_fonts_none, rowComposer, 0);
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                         rowComposer.endReplaceGroup();
                     } else if (availability.equals(Unavailable.INSTANCE)) {
-                        stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1117959875, R.string.calvivio_look_match_cp_unavailable, rowComposer, 0);
+                        stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1117959875, R.string.calvivio_look_match_cp_unavailable, rowComposer, 0);
                     } else if (availability.equals(Unverified.INSTANCE)) {
-                        stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1117956740, R.string.calvivio_look_match_cp_unverified, rowComposer, 0);
+                        stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1117956740, R.string.calvivio_look_match_cp_unverified, rowComposer, 0);
                     } else {
                         if (!availability.equals(Unreadable.INSTANCE)) {
                             // Every FontAvailability case needs its own branch above. A new
                             // subtype reaching this line throws during composition.
                             throw ComposeHelpers.startReplaceGroupAndCreate(rowComposer, -1117974429);
                         }
-                        stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1117953630, R.string.calvivio_look_match_cp_fonts_unreadable, rowComposer, 0);
+                        stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1117953630, R.string.calvivio_look_match_cp_fonts_unreadable, rowComposer, 0);
                     }
                 } else {
-                    stringResource = LayoutModifiers.stringResourceKeyed(rowComposer, -1117971206, R.string.calvivio_look_match_cp_checking, rowComposer, 0);
+                    stringResource = ComposeHelpers.groupedStringResource(rowComposer, -1117971206, R.string.calvivio_look_match_cp_checking, rowComposer, 0);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

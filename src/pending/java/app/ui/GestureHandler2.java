@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -59,7 +60,7 @@ public final class GestureHandler2
         action5.selectedIndex = mutableState;
 
         // This call may suspend until gesture detection ends.
-        Object detectGesturesObj = y.n0_2.g(object, action2, action3, action4, action5, continuation);
+        Object detectGesturesObj = DragGestureDetectorKt.detectDragGestures(object, action2, action3, action4, action5, continuation);
         // The suspension marker must pass through unchanged so the coroutine can resume. Any other
         // completed result is reported as Unit.
         if (detectGesturesObj != CoroutineSingletons.COROUTINE_SUSPENDED)

@@ -44,7 +44,7 @@ import app.ui.settings2.HomeInterceptionSettingItemKt;
 import app.ui.settings2.SnapModeSelectorKt;
 import app.ui.settings2.ThemeSelectorItemKt;
 import canvas.ui.CanvasLastPlayedOptionsSheetKt;
-import content.EditorContentSpec;
+import kotlin.ranges.ClosedFloatingPointRange;
 import deck.DeckEntryComposables;
 import esde.ui.components.AnimationStyleSelectorKt;
 import esde.ui.components.GameImageTypeSelectorKt;
@@ -406,7 +406,7 @@ public final class ComposableRestartLambda implements Function2 {
             case 28: {
                 PointerInputScope pointerInputScope = (PointerInputScope) this.first;
                 boolean flag = this.flag;
-                EditorContentSpec editorContentSpec = (EditorContentSpec) this.second;
+                ClosedFloatingPointRange range = (ClosedFloatingPointRange) this.second;
                 // Passed through unchanged to the drag handler, with no flag adjustment.
                 int number = this.number;
                 State state = (State) this.third;
@@ -416,7 +416,7 @@ public final class ComposableRestartLambda implements Function2 {
                 // pointer handler that sees the same change.
                 pointerInputChange.consume();
                 // The x coordinate sits in the upper 32 bits of the packed position.
-                PointerDragHandler.dragToValue(pointerInputScope, flag, editorContentSpec, number, state, Float.intBitsToFloat((int) (pointerInputChange.getPosition_F1C5BW0() >> 32)));
+                PointerDragHandler.dragToValue(pointerInputScope, flag, range, number, state, Float.intBitsToFloat((int) (pointerInputChange.getPosition_F1C5BW0() >> 32)));
                 return Unit.INSTANCE;
             }
             // Reached by any kind not listed above. It draws an OptionItem, and flag is its first

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import app.ui.DialogActionLambda;
 import app.ui.DragReorderLambda;
 import app.ui.ResetStateLambda;
@@ -74,7 +75,7 @@ public final class FolderGestureHandler implements PointerInputEventHandler {
         dragReorder.selectedIndex = selected;
         VarHandle.storeStoreFence();
 
-        Object result = y.n0_2.g(pointerInputScope, resetState, detectTabGesture, dialogAction, dragReorder, continuation);
+        Object result = DragGestureDetectorKt.detectDragGestures(pointerInputScope, resetState, detectTabGesture, dialogAction, dragReorder, continuation);
         // The suspended marker is passed through so the call can resume later. Any other result
         // completes as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
