@@ -6,7 +6,7 @@ import app.ui.settings.FunctionAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.prefs.PrefsState;
 import kotlin.text.StringsKt;
-import app.bridge.IndexState;
+import request.MetadataRequest;
 import app.library3.ArtKind;
 import scraping.ChipResult;
 import app.library3.CredentialsSnapshot;
@@ -15,7 +15,7 @@ import app.library3.ScrapeDependencies;
 import app.library3.ScrapeValidator;
 import app.library3.ScraperResult;
 import app.launcher.SettingsLoader;
-import status.ArtType;
+import calvivio.scraper.ScraperService;
 import calvivio.scraper.ScraperStatus;
 import app.backup.CollectionStepFunction;
 import app.nav.RemoteTaskSupplier;
@@ -30,7 +30,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -106,9 +106,9 @@ public final class AccountRepository {
     /**
      * Runs one scraper request for the given source.
      */
-    public final Object fetchMetadata(ArtType kind,
-                                      IndexState request,
-                                      SuspendLambda continuation) {
+    public final Object fetchMetadata(ScraperService kind,
+                                      MetadataRequest request,
+                                      Continuation<? super ScraperResult> continuation) {
         int index = kind.ordinal();
         ScrapeDependencies sources = this.sources;
         if (index == 0) {
