@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import art.withThemeArt
 import app.editor.JarnText
 import app.input.ActionType
-import input.InputHints
+import app.input.InputHints
 import app.input.JarnInputLayer
 import brian.home.R
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ public final class JarnInputState {
     public boolean active;
     public ActionCallbackHolder deckState;
     public ActionCallbackHolder secondaryState;
-    public ResetHandler hintBuilder;
+    public InputHints hintBuilder;
     public boolean dirty;
     public Function1 onInput;
 
@@ -73,13 +73,13 @@ public final class JarnInputState {
         // rest.
         CallbackState initial = (CallbackState) (this.deckState.state = CallbackState.INITIAL);
         this.secondaryState.state = initial;
-        ResetHandler current = this.hintBuilder;
+        InputHints current = this.hintBuilder;
         // A fresh builder is created and handed to the top layer's listener only when the current
         // one holds something.
         if (current.first.isCleared() && current.second.isCleared()) {
             return;
         }
-        this.hintBuilder = new ResetHandler();
+        this.hintBuilder = new InputHints();
         CanvasFolderSheets layer = findTopLayer();
         if (layer != null) {
             StateLambda listener = layer.resetListener;
@@ -173,7 +173,7 @@ public final class JarnInputState {
             CanvasFolderSheets layer = ((ArtType) rendererMode).layer;
             KeyBinding binding = (KeyBinding) layer.actions.get(key);
             Function0 enabled;
-            if (binding == null || (enabled = binding.enabled) == null || (Boolean) enabled.invoke()) {
+            if (binding == null || (enabled = binding.hint) == null || (Boolean) enabled.invoke()) {
                 KeyBinding binding2 = (KeyBinding) layer.actions.get(key);
                 if ((binding2 != null ? binding2.action : noAction) != null) {
                     CompanionItem item = new CompanionItem();

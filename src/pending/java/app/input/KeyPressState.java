@@ -48,7 +48,7 @@ public final class KeyPressState {
         // instead.
         if (target != null && !this.swapped && isLongPress(event)) {
             KeyBinding active = activeAction();
-            if ((active != null ? active.holdAction : null) == null) {
+            if ((active != null ? active.longPress : null) == null) {
                 // Set before routing, so the press counts as handled even when the Swap route
                 // yields no action.
                 this.swapped = true;
