@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher2
 
 import android.os.Bundle
@@ -7,12 +9,15 @@ import grid2.Direction
 import java.util.UUID
 import jr.brian.ping.PingService
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
 import androidx.navigation.internal.NavContext
 
 /**
- * Builds a t3.g_2 from the fields of p and attaches its deferred initializer before returning it.
+ * Builds a FrameworkSQLiteOpenHelper from the fields of p.
  */
 class LaunchHelper : SupportSQLiteOpenHelper.Factory {
     override fun create(p: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
@@ -21,16 +26,8 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
         val config = p.callback
         val forceNew = p.useNoBackupDirectory
         val trackUsage = p.allowDataLossOnRecovery
-        val helper = t3.g_2()
-        helper.b = context
-        helper.c = name
-        helper.d = config
-        helper.e = forceNew
-        helper.f = trackUsage
-        // Deferred initializer bound to the helper it belongs to
-        val initializer = r0.k(10)
-        initializer.c = helper
-        helper.g = lazy(initializer)
+        // The helper binds its own deferred initializer.
+        val helper = FrameworkSQLiteOpenHelper(context, name, config, forceNew, trackUsage)
         return helper
     }
 
@@ -75,10 +72,10 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
                 initializer: NavContext?,
                 destination: NavDestination,
                 arguments: Bundle?,
-                lifecycleOwner: androidx.lifecycle.q_2,
-                selectionState: y2.l_2?
+                lifecycleOwner: Lifecycle.State,
+                selectionState: NavViewModelStoreProvider?
         ): NavBackStackEntry =
-                NavBackStackEntry(
+                NavBackStackEntry.create(
                         initializer,
                         destination,
                         arguments,
