@@ -187,12 +187,12 @@ public abstract class JarnInputComposeKt {
             if (observerInvalid || rememberedObserver == Composer.Companion.getEmpty()) {
                 FocusRegistration observer = new FocusRegistration();
                 rememberedObserver = observer;
-                observer.layer = jarnLayerInfo;
-                observer.keyHandler = keyHandler;
-                observer.passthrough = passthrough;
-                observer.active = activate;
-                observer.state = jarnInputState;
-                observer.tabWrap = tabWrapState;
+                observer.node = jarnLayerInfo;
+                observer.owner = keyHandler;
+                observer.attached = passthrough;
+                observer.focused = activate;
+                observer.stack = jarnInputState;
+                observer.state = tabWrapState;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedObserver);
             }
