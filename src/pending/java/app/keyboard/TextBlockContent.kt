@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import app.compose.lambda.metadataPlate
+import androidx.compose.runtime.currentComposer
+import app.compose.lambda.JarnMetadataPlateKt
 import androidx.compose.foundation.layout.padding
 
 /**
@@ -20,7 +21,7 @@ fun TextBlockContent(
 ) {
     // Any nonzero variant goes to metadataPlate, not only 1.
     if (variant != 0) {
-        metadataPlate(lines, null)
+        JarnMetadataPlateKt.metadataPlate(lines, null, currentComposer, 0)
     } else {
         // Each entry becomes one line of text, and an empty list gives empty text.
         val t = lines.joinToString("\n")

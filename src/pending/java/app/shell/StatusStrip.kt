@@ -22,7 +22,8 @@ import app.editor.JarnText
 import brirevan.helpers.HomeUtils
 import app.ixtelor.theme.JarnTheme
 import brian.home.R
-import launcher.isOnTopScreen
+import androidx.compose.runtime.currentComposer
+import app.input.JarnInputComposeKt
 import wallpaper.WallpaperStateStore
 import java.util.Date
 
@@ -71,7 +72,7 @@ fun JarnStatusReadoutContent(status: JarnDeviceStatus, batterySaver: Boolean) {
 @Composable
 fun JarnTopScreenStatus(
     modifier: Modifier = Modifier,
-    visible: Boolean = isOnTopScreen(),
+    visible: Boolean = JarnInputComposeKt.isOnTopScreen(currentComposer),
 ) {
     if (visible) {
         Box(
