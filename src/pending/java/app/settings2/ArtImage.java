@@ -63,7 +63,7 @@ public final class ArtImage implements Function1 {
 
 		// An empty list still reaches the per-script call below, with a count of 0.
 		if (scripts.isEmpty()) {
-			scope.item("loading", null, ComposableSingletons.previewLambda);
+			scope.item("loading", null, (kotlin.jvm.functions.Function3) ComposableSingletons.previewLambda);
 		}
 
 		ItemKeyLambda keyOf = new ItemKeyLambda(19);

@@ -57,7 +57,7 @@ public abstract class ThemeEditorOptionsKt {
 			ComposableLambda rememberableLambda = ComposableLambdaKt.rememberComposableLambda(-697916027, true, content, restarted, 54);
 			// Shifting by 3 moves onDismiss's bits to 16-64, which & 112 keeps. visible's bits are
 			// dropped because enabled is passed instead.
-			ModalsKt.JarnSheet(enabled, onDismiss, null, title, null, rememberableLambda, restarted, (dirty >> 3 & 112) | 1572864, 52);
+			ModalsKt.JarnSheet(enabled, onDismiss, null, title, null, (kotlin.jvm.functions.Function3) rememberableLambda, restarted, (dirty >> 3 & 112) | 1572864, 52);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd(); } }
 		else {
@@ -111,7 +111,7 @@ public abstract class ThemeEditorOptionsKt {
 			int flags = dirty >> 3;
 			// Here visible is passed through, so its bits (& 14) are forwarded along with
 			// onDismiss's (& 112).
-			ModalsKt.JarnSheet(visible, callback, null, title, null, rememberableLambda, restarted, (flags & 14) | 1572864 | (flags & 112), 52);
+			ModalsKt.JarnSheet(visible, callback, null, title, null, (kotlin.jvm.functions.Function3) rememberableLambda, restarted, (flags & 14) | 1572864 | (flags & 112), 52);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd(); } }
 		else {
