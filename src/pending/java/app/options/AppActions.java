@@ -1,6 +1,6 @@
 package app.options;
 
-import app.canvas.DisplayTarget;
+import app.launcher4.DisplayTarget;
 import app.coroutines.SwitchingFlowCollector;
 import app.library.ActionContinuation;
 import app.ui.SuspendTask2;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import brian.home.R;
 import kotlin.collections.CollectionsKt;
 
-import theme.ArtKind;
+import app.theme5.ArtKind;
 import app.theme5.ArtSpec;
 import app.theme5.Drum;
 import app.theme5.FilePath;
@@ -57,8 +57,7 @@ public abstract class ThemeOptionLabels {
 			else if (which == 7) { return R.string.calvivio_rss_badge_video; }
 			else { throw new NoWhenBranchMatchedException(); }
 		} else { throw new NoWhenBranchMatchedException(); }
-		// 0 is reached only when no branch above returned a resource.
-		return 0; }
+		}
 	
 	/**
 	 * Layout types not listed here throw NoWhenBranchMatchedException.
@@ -83,13 +82,13 @@ public abstract class ThemeOptionLabels {
 		ArrayList games = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modes, 10));
 		for (GameMode mode : (Iterable<GameMode>) modes) {
 			Game game = new Game();
-			game.mode = mode;
+			game.field = mode;
 			games.add(game); }
 		Iterable registries = LazyRegistryThree.getEntries();
 		ArrayList systems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(registries, 10));
 		for (LazyRegistryThree registry : (Iterable<LazyRegistryThree>) registries) {
 			ThemeSystem system = new ThemeSystem();
-			system.entry = registry;
+			system.field = registry;
 			systems.add(system); }
 		// One Game per GameMode comes first, then one ThemeSystem per LazyRegistryThree entry,
 		// each in enum order.
@@ -101,15 +100,15 @@ public abstract class ThemeOptionLabels {
 	static {
 		// every game art kind except video
 		ArrayList gameKinds = new ArrayList<>();
-		for (launcher.ArtKind kind : launcher.ArtKind.getEntries()) {
+		for (app.launcher2.ArtKind kind : app.launcher2.ArtKind.getEntries()) {
 			// Video is left out, so no GameMedia option is ever built for it.
-			if (kind != launcher.ArtKind.Video) {
+			if (kind != app.launcher2.ArtKind.Video) {
 				gameKinds.add(kind); } }
 		ArrayList gameArtOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gameKinds, 10));
 		int size = gameKinds.size();
 		for (int index = 0; index < size; index++) {
-			gameArtOptions.add(new GameMedia((launcher.ArtKind) gameKinds.get(index))); }
-		// System art uses theme.ArtKind. Game art above uses launcher.ArtKind, a separate type.
+			gameArtOptions.add(new GameMedia((app.launcher2.ArtKind) gameKinds.get(index))); }
+		// System art uses app.theme5.ArtKind. Game art above uses app.launcher2.ArtKind, a separate type.
 		Iterable systemKinds = ArtKind.getEntries();
 		ArrayList systemArtOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(systemKinds, 10));
 		for (ArtKind kind : (Iterable<ArtKind>) systemKinds) {
