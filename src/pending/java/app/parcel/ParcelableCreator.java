@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.h1;
 import androidx.recyclerview.widget.w_2;
 import androidx.versionedparcelable.ParcelImpl;
 
-import app.launcher.FrontendUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import app.launcher.ParcelWriter;
 import app.result.IntentResult;
 import app.result.PendingSenderRequest;
@@ -91,7 +91,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         switch (this.type) {
             default: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field8 = 0L;
                 String field2 = null;
                 String field3 = null;
@@ -108,60 +108,60 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            FrontendUtils.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            field1 = FrontendUtils.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = FrontendUtils.readString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = FrontendUtils.readString(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = FrontendUtils.readString(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = FrontendUtils.readString(parcel, header);
+                            field5 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            uri = (Uri)FrontendUtils.readParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri)SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         }
                         case 7: {
-                            field7 = FrontendUtils.readString(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = FrontendUtils.readLong(parcel, header);
+                            field8 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = FrontendUtils.readString(parcel, header);
+                            field9 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 10: {
-                            list = FrontendUtils.readTypedList(parcel, header, Scope.CREATOR);
+                            list = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                             continue;
                         }
                         case 11: {
-                            field11 = FrontendUtils.readString(parcel, header);
+                            field11 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = FrontendUtils.readString(parcel, header);
+                            field12 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GoogleSignInAccount(field1, field2, field3, field4, field5, uri, field7, field8, field9, list, field11, field12);
             }
             case 27: {
@@ -175,7 +175,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return savedState;
             }
             case 25: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 x_2 details = null;
                 PendingStatus pendingStatus = null;
                 int field1 = 0;
@@ -185,25 +185,25 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                FrontendUtils.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                details = (x_2)FrontendUtils.readParcelable(parcel, header, x_2.CREATOR);
+                                details = (x_2)SafeParcelReader.createParcelable(parcel, header, x_2.CREATOR);
                             }
                         }
                         else {
-                            pendingStatus = (PendingStatus)FrontendUtils.readParcelable(parcel, header, PendingStatus.CREATOR);
+                            pendingStatus = (PendingStatus)SafeParcelReader.createParcelable(parcel, header, PendingStatus.CREATOR);
                         }
                     }
                     else {
-                        field1 = FrontendUtils.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ResultHolder(field1, pendingStatus, details);
             }
             case 24: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList<String> items = null;
                 String message = null;
                 while (parcel.dataPosition() < end) {
@@ -211,14 +211,14 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     final char fieldId = (char)header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
-                            FrontendUtils.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            message = FrontendUtils.readString(parcel, header);
+                            message = SafeParcelReader.createString(parcel, header);
                         }
                     }
                     else {
-                        final int size = FrontendUtils.readSize(parcel, header);
+                        final int size = SafeParcelReader.readSize(parcel, header);
                         final int dataPosition = parcel.dataPosition();
                         if (size != 0) {
                             items = parcel.createStringArrayList();
@@ -229,7 +229,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 final StringListResult stringListResult = new StringListResult();
                 stringListResult.items = items;
                 stringListResult.message = message;
@@ -237,7 +237,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return stringListResult;
             }
             case 23: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 int statusCode = 0;
                 int errorCode = 0;
@@ -247,21 +247,21 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                FrontendUtils.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                intent = (Intent)FrontendUtils.readParcelable(parcel, header, Intent.CREATOR);
+                                intent = (Intent)SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             }
                         }
                         else {
-                            errorCode = FrontendUtils.readInt(parcel, header);
+                            errorCode = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                     else {
-                        statusCode = FrontendUtils.readInt(parcel, header);
+                        statusCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 final StatusResult statusResult = new StatusResult();
                 statusResult.statusCode = statusCode;
                 statusResult.errorCode = errorCode;
@@ -296,7 +296,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new IntentResult(data, resultCode);
             }
             case 18: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle field7 = new Bundle();
                 Scope[] field6 = j_2.p;
                 NamedTimestamp[] field10 = j_2.q;
@@ -315,39 +315,39 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            FrontendUtils.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 15: {
-                            field15 = FrontendUtils.readString(parcel, header);
+                            field15 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 14: {
-                            field14 = FrontendUtils.readBoolean(parcel, header);
+                            field14 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 13: {
-                            field13 = FrontendUtils.readInt(parcel, header);
+                            field13 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = FrontendUtils.readBoolean(parcel, header);
+                            field12 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = (NamedTimestamp[])FrontendUtils.readTypedArray(parcel, header, NamedTimestamp.CREATOR);
+                            field11 = (NamedTimestamp[])SafeParcelReader.createTypedArray(parcel, header, NamedTimestamp.CREATOR);
                             continue;
                         }
                         case 10: {
-                            field10 = (NamedTimestamp[])FrontendUtils.readTypedArray(parcel, header, NamedTimestamp.CREATOR);
+                            field10 = (NamedTimestamp[])SafeParcelReader.createTypedArray(parcel, header, NamedTimestamp.CREATOR);
                             continue;
                         }
                         case 8: {
-                            account = (Account)FrontendUtils.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account)SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 7: {
-                            final int size = FrontendUtils.readSize(parcel, header);
+                            final int size = SafeParcelReader.readSize(parcel, header);
                             final int dataPosition = parcel.dataPosition();
                             if (size != 0) {
                                 field7 = parcel.readBundle();
@@ -359,36 +359,36 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 6: {
-                            field6 = (Scope[])FrontendUtils.readTypedArray(parcel, header, Scope.CREATOR);
+                            field6 = (Scope[])SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             continue;
                         }
                         case 5: {
-                            binder = FrontendUtils.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = FrontendUtils.readString(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = FrontendUtils.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = FrontendUtils.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 1: {
-                            field1 = FrontendUtils.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new j_2(field1, field2, field3, field4, binder, field6, field7, account, field10, field11, field12, field13, field14, field15);
             }
             case 17: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 r_2 field1 = null;
                 boolean field2 = false;
                 boolean field3 = false;
@@ -399,36 +399,36 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            FrontendUtils.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = FrontendUtils.readIntArray(parcel, header);
+                            field6 = SafeParcelReader.createIntArray(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = FrontendUtils.readInt(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = FrontendUtils.readIntArray(parcel, header);
+                            field4 = SafeParcelReader.createIntArray(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = FrontendUtils.readBoolean(parcel, header);
+                            field3 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = FrontendUtils.readBoolean(parcel, header);
+                            field2 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 1: {
-                            field1 = (r_2)FrontendUtils.readParcelable(parcel, header, r_2.CREATOR);
+                            field1 = (r_2)SafeParcelReader.createParcelable(parcel, header, r_2.CREATOR);
                             continue;
                         }
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 final i_2 config = new i_2();
                 config.b = field1;
                 config.c = field2;
@@ -440,7 +440,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return config;
             }
             case 16: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 NamedTimestamp[] timestamps = null;
                 i_2 config = null;
@@ -452,22 +452,22 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
                                 if (fieldId != '\u0004') {
-                                    FrontendUtils.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    config = (i_2)FrontendUtils.readParcelable(parcel, header, i_2.CREATOR);
+                                    config = (i_2)SafeParcelReader.createParcelable(parcel, header, i_2.CREATOR);
                                 }
                             }
                             else {
-                                field3 = FrontendUtils.readInt(parcel, header);
+                                field3 = SafeParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            timestamps = (NamedTimestamp[])FrontendUtils.readTypedArray(parcel, header, NamedTimestamp.CREATOR);
+                            timestamps = (NamedTimestamp[])SafeParcelReader.createTypedArray(parcel, header, NamedTimestamp.CREATOR);
                         }
                     }
                     else {
-                        final int size = FrontendUtils.readSize(parcel, header);
+                        final int size = SafeParcelReader.readSize(parcel, header);
                         final int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             bundle = null;
@@ -478,7 +478,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 final g0_2 result = new g0_2();
                 result.b = bundle;
                 result.c = timestamps;
@@ -487,7 +487,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return result;
             }
             case 15: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 boolean field2 = false;
                 boolean field3 = false;
@@ -501,33 +501,33 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             if (fieldId != '\u0003') {
                                 if (fieldId != '\u0004') {
                                     if (fieldId != '\u0005') {
-                                        FrontendUtils.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     }
                                     else {
-                                        field5 = FrontendUtils.readInt(parcel, header);
+                                        field5 = SafeParcelReader.readInt(parcel, header);
                                     }
                                 }
                                 else {
-                                    field4 = FrontendUtils.readInt(parcel, header);
+                                    field4 = SafeParcelReader.readInt(parcel, header);
                                 }
                             }
                             else {
-                                field3 = FrontendUtils.readBoolean(parcel, header);
+                                field3 = SafeParcelReader.readBoolean(parcel, header);
                             }
                         }
                         else {
-                            field2 = FrontendUtils.readBoolean(parcel, header);
+                            field2 = SafeParcelReader.readBoolean(parcel, header);
                         }
                     }
                     else {
-                        field1 = FrontendUtils.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new r_2(field2, field1, field3, field4, field5);
             }
             case 14: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 boolean field4 = false;
                 boolean field5 = false;
@@ -541,29 +541,29 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             if (fieldId != '\u0003') {
                                 if (fieldId != '\u0004') {
                                     if (fieldId != '\u0005') {
-                                        FrontendUtils.skipField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     }
                                     else {
-                                        field5 = FrontendUtils.readBoolean(parcel, header);
+                                        field5 = SafeParcelReader.readBoolean(parcel, header);
                                     }
                                 }
                                 else {
-                                    field4 = FrontendUtils.readBoolean(parcel, header);
+                                    field4 = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             }
                             else {
-                                pendingStatus = (PendingStatus)FrontendUtils.readParcelable(parcel, header, PendingStatus.CREATOR);
+                                pendingStatus = (PendingStatus)SafeParcelReader.createParcelable(parcel, header, PendingStatus.CREATOR);
                             }
                         }
                         else {
-                            binder = FrontendUtils.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     }
                     else {
-                        field1 = FrontendUtils.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 final x_2 response = new x_2();
                 response.b = field1;
                 response.c = binder;
@@ -574,7 +574,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return response;
             }
             case 13: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 int field3 = 0;
                 Account account = null;
@@ -586,29 +586,29 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
                                 if (fieldId != '\u0004') {
-                                    FrontendUtils.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    googleSignInAccount = (GoogleSignInAccount)FrontendUtils.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                                    googleSignInAccount = (GoogleSignInAccount)SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                                 }
                             }
                             else {
-                                field3 = FrontendUtils.readInt(parcel, header);
+                                field3 = SafeParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            account = (Account)FrontendUtils.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account)SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                         }
                     }
                     else {
-                        field1 = FrontendUtils.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new com.google.android.gms.common.internal.w_2(field1, account, field3, googleSignInAccount);
             }
             case 12: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 int field2 = 0;
                 int field3 = 0;
@@ -622,52 +622,52 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            FrontendUtils.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = FrontendUtils.readInt(parcel, header);
+                            field9 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = FrontendUtils.readInt(parcel, header);
+                            field8 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = FrontendUtils.readString(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = FrontendUtils.readString(parcel, header);
+                            field6 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = FrontendUtils.readLong(parcel, header);
+                            field5 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = FrontendUtils.readLong(parcel, header);
+                            field4 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = FrontendUtils.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = FrontendUtils.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 1: {
-                            field1 = FrontendUtils.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new p_2(field1, field2, field3, field4, field5, field6, field7, field8, field9);
             }
             case 11: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 int field1 = 0;
                 while (parcel.dataPosition() < end) {
@@ -675,17 +675,17 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     final char fieldId = (char)header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
-                            FrontendUtils.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            list = FrontendUtils.readTypedList(parcel, header, p_2.CREATOR);
+                            list = SafeParcelReader.createTypedList(parcel, header, p_2.CREATOR);
                         }
                     }
                     else {
-                        field1 = FrontendUtils.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new s_2(field1, list);
             }
             case 10: {
@@ -811,7 +811,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return mediaItem;
             }
             case 1: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 int code = 0;
                 long timestamp = -1L;
@@ -821,21 +821,21 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                FrontendUtils.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                timestamp = FrontendUtils.readLong(parcel, header);
+                                timestamp = SafeParcelReader.readLong(parcel, header);
                             }
                         }
                         else {
-                            code = FrontendUtils.readInt(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                     else {
-                        name = FrontendUtils.readString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 final NamedTimestamp namedTimestamp = new NamedTimestamp();
                 namedTimestamp.name = name;
                 namedTimestamp.code = code;
@@ -844,7 +844,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return namedTimestamp;
             }
             case 0: {
-                final int end = FrontendUtils.readObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 String message = null;
                 int field1 = 0;
@@ -856,25 +856,25 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
                                 if (fieldId != '\u0004') {
-                                    FrontendUtils.skipField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    message = FrontendUtils.readString(parcel, header);
+                                    message = SafeParcelReader.createString(parcel, header);
                                 }
                             }
                             else {
-                                pendingIntent = (PendingIntent)FrontendUtils.readParcelable(parcel, header, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         }
                         else {
-                            field2 = FrontendUtils.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                     else {
-                        field1 = FrontendUtils.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                FrontendUtils.enforceDataPosition(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PendingStatus(field1, field2, pendingIntent, message);
             }
         }
