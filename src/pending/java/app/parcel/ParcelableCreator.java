@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.w_2;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import app.launcher.ParcelWriter;
+import app.launcher.JarnHelpers;
 import app.result.IntentResult;
 import app.result.PendingSenderRequest;
 import app.savedstate.IntSavedState;
@@ -58,33 +58,33 @@ public final class ParcelableCreator implements Parcelable.Creator {
     }
     
     public static void writeToParcel(final j_2 request, final Parcel parcel, final int flags) {
-        final int header = ParcelWriter.writeHeader(parcel, 20293);
-        ParcelWriter.writeShortPair(parcel, 1, 4);
+        final int header = JarnHelpers.writeHeader(parcel, 20293);
+        JarnHelpers.writeShortPair(parcel, 1, 4);
         parcel.writeInt(request.b);
-        ParcelWriter.writeShortPair(parcel, 2, 4);
+        JarnHelpers.writeShortPair(parcel, 2, 4);
         parcel.writeInt(request.c);
-        ParcelWriter.writeShortPair(parcel, 3, 4);
+        JarnHelpers.writeShortPair(parcel, 3, 4);
         parcel.writeInt(request.d);
-        ParcelWriter.writeStringField(parcel, 4, request.e);
-        ParcelWriter.writeBinderField(parcel, 5, request.f);
-        ParcelWriter.writeParcelableArrayField(parcel, 6, request.g, flags);
+        JarnHelpers.writeStringField(parcel, 4, request.e);
+        JarnHelpers.writeBinderField(parcel, 5, request.f);
+        JarnHelpers.writeParcelableArrayField(parcel, 6, request.g, flags);
         final Bundle extras = request.h;
         if (extras != null) {
-            final int headerPos = ParcelWriter.writeHeader(parcel, 7);
+            final int headerPos = JarnHelpers.writeHeader(parcel, 7);
             parcel.writeBundle(extras);
-            ParcelWriter.finishHeader(parcel, headerPos);
+            JarnHelpers.finishHeader(parcel, headerPos);
         }
-        ParcelWriter.writeParcelableField(parcel, 8, request.i, flags);
-        ParcelWriter.writeParcelableArrayField(parcel, 10, request.j, flags);
-        ParcelWriter.writeParcelableArrayField(parcel, 11, request.k, flags);
-        ParcelWriter.writeShortPair(parcel, 12, 4);
+        JarnHelpers.writeParcelableField(parcel, 8, request.i, flags);
+        JarnHelpers.writeParcelableArrayField(parcel, 10, request.j, flags);
+        JarnHelpers.writeParcelableArrayField(parcel, 11, request.k, flags);
+        JarnHelpers.writeShortPair(parcel, 12, 4);
         parcel.writeInt(request.l ? 1 : 0);
-        ParcelWriter.writeShortPair(parcel, 13, 4);
+        JarnHelpers.writeShortPair(parcel, 13, 4);
         parcel.writeInt(request.m);
-        ParcelWriter.writeShortPair(parcel, 14, 4);
+        JarnHelpers.writeShortPair(parcel, 14, 4);
         parcel.writeInt(request.n ? 1 : 0);
-        ParcelWriter.writeStringField(parcel, 15, request.o);
-        ParcelWriter.finishHeader(parcel, header);
+        JarnHelpers.writeStringField(parcel, 15, request.o);
+        JarnHelpers.finishHeader(parcel, header);
     }
     
     @Override
