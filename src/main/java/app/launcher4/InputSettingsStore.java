@@ -43,7 +43,7 @@ public final class InputSettingsStore {
         items.set(n, talviVoItem);
         mutableStateFlow.setValue(items);
         final SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(ComposeHelpers.indexedKey(n, "item_label_"), talviVoItem.label);
+        editor.putString(ComposeHelpers.indexedKey(n, "item_label_"), talviVoItem.getLabel());
         final String buttonKey = "item_button_" + n;
         final ButtonType button = talviVoItem.getMappedButton();
         // A null button writes null, which SharedPreferences treats as removing item_button_n.
