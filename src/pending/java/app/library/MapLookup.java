@@ -2,8 +2,8 @@ package app.library;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.collections.EmptySetValue;
-import app.collections.MapUtils;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import app.functions.UnaryFunction;
 import app.launcher.model.EntryMatcher;
 import app.library2.GameEntity;
@@ -36,7 +36,7 @@ public final class MapLookup implements UnaryFunction {
                 // Games with no entry get an empty set rather than null.
                 Set set = (Set) map.get(gameEntity.getId());
                 if (set == null) {
-                    return EmptySetValue.INSTANCE;
+                    return EmptySet.INSTANCE;
                 }
                 return set;
             // Creates and stores a FocusRequester on the first request for a key. Repeated calls
@@ -51,9 +51,9 @@ public final class MapLookup implements UnaryFunction {
                 }
                 return focusRequester;
             case 3:
-                return ((EntryMatcher) MapUtils.getValue((String) obj, map)).secondary;
+                return ((EntryMatcher) MapsKt.getValue(map, (String) obj)).secondary;
             default:
-                return ((EntryMatcher) MapUtils.getValue((String) obj, map)).primary;
+                return ((EntryMatcher) MapsKt.getValue(map, (String) obj)).primary;
         }
     }
 

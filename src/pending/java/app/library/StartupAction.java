@@ -8,14 +8,14 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 
 import app.async.TaskScope;
-import app.bridge.IndexState;
+import androidx.work.OneTimeWorkRequest;
 import app.seldeto.SeldeToStore;
-import app.collections.ArraySets;
-import app.collections.EmptyListValue;
-import app.core.UnitValue;
-import app.functions.NullaryFunction;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.input.CompanionMode;
-import app.io.FileTextReader;
+import kotlin.io.FilesKt;
 import app.launcher.FrontendUtils;
 import app.navigation.DisplayStyle;
 import app.navigation.FeatureFlags;
@@ -25,12 +25,11 @@ import app.navigation.SettingsEditor;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.theme.ViewModelStoreHelper;
-import app.theme.WorkChain;
-import app.theme.WorkManagerHolder;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 import app.ui.dialog.NotificationAccessDialogKt;
 import app.ui2.FocusRequesterFactory;
 import app.util2.CommonUtils;
-import app.work.WorkRequestSpec;
 
 import coil.decode.ImageSources;
 import coil.disk.DiskCache;
@@ -45,9 +44,9 @@ import jr.brian.home.service.HomeInterceptorService;
 
 /**
  * One function object whose behaviour is picked by kind. Each case is a small launcher action or
- * factory that needs only a Context, and returns UnitValue when it has nothing else to return.
+ * factory that needs only a Context, and returns Unit when it has nothing else to return.
  */
-public final class StartupAction implements NullaryFunction {
+public final class StartupAction implements Function0 {
     public final int kind;
     public Context context;
 
@@ -65,7 +64,7 @@ public final class StartupAction implements NullaryFunction {
         // Every case runs inside this try, so checked exceptions from platform calls are rethrown
         // unchecked rather than wrapped.
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Context context = this.context;
             int kind = this.kind;
             switch (kind) {
@@ -76,11 +75,11 @@ public final class StartupAction implements NullaryFunction {
                     // list, so callers never get null here.
                     String[] logoNames = context.getAssets().list("system_logos");
                     if (logoNames == null) {
-                        return EmptyListValue.INSTANCE;
+                        return EmptyList.INSTANCE;
                     }
-                    List logos = ArraySets.toList(logoNames);
+                    List logos = ArraysKt.toList(logoNames);
                     if (logos == null) {
-                        return EmptyListValue.INSTANCE;
+                        return EmptyList.INSTANCE;
                     }
                     return logos;
                 case 2:
@@ -96,7 +95,7 @@ public final class StartupAction implements NullaryFunction {
                 case 5:
                     // Disk cache lives under the app cache directory, capped at 104857600 bytes,
                     // that is 100 MiB.
-                    return new DiskCache.Builder().directory(FileTextReader.resolve(context.getCacheDir(), "esde_image_cache")).maxSizeBytes(104857600L).build();
+                    return new DiskCache.Builder().directory(FilesKt.resolve(context.getCacheDir(), "esde_image_cache")).maxSizeBytes(104857600L).build();
                 case 6:
                     return ImageSources.a(context);
                 case 7:
@@ -188,10 +187,11 @@ public final class StartupAction implements NullaryFunction {
                     // Uses the application context so the queued work does not keep an activity
                     // reachable.
                     Context applicationContext = context.getApplicationContext();
-                    IndexState indexState = new IndexState(ScrapeWorker.class);
-                    WorkRequestSpec request = indexState.build();
-                    WorkManagerHolder workManager = WorkManagerHolder.getInstance(applicationContext);
-                    new WorkChain(workManager, "frontend_scrape_all", 1, CommonUtils.singletonListOf(request)).enqueue();
+                    // KEEP, as GameRepository enqueues the same unique scrape: a pending or running
+                    // "frontend_scrape_all" job stays and this request is dropped.
+                    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ScrapeWorker.class).build();
+                    WorkManager workManager = WorkManager.getInstance(applicationContext);
+                    workManager.enqueueUniqueWork("frontend_scrape_all", ExistingWorkPolicy.KEEP, CommonUtils.singletonListOf(request));
                     return unit;
                 default:
                     // Any kind outside 0 to 22 builds a navigation state.
