@@ -1,7 +1,9 @@
 package core
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
+import appstate.AppSingletons
 import brirevan.helpers.HomeUtils
 import gaming.GamingModeViewModel
 import jr.brian.home.esde.ui.FrontEndActivity
@@ -17,8 +19,10 @@ import kotlinx.coroutines.flow.collectLatest
  * One instance serves the process (the system managers' and [LocalFrontendManager]'s).
  */
 object FrontendManager {
-    /** The ES-DE settings, bound by the first [observeSelection]. */
-    lateinit var preferences: SharedPreferences
+    /** The ES-DE settings; the application context is set before any activity starts. */
+    val preferences: SharedPreferences by lazy {
+        AppSingletons.appContext.getSharedPreferences("esde_prefs", Context.MODE_PRIVATE)
+    }
 
     /** Work that outlives the activity, such as the [reset] its onDestroy starts. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -35,7 +39,6 @@ object FrontendManager {
      * on while it does not run, and has [viewModel] bring the music in line with the change.
      */
     suspend fun observeSelection(activity: Activity, viewModel: GamingModeViewModel) {
-        preferences = activity.getSharedPreferences("esde_prefs", Activity.MODE_PRIVATE)
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
         selection.collectLatest { enabled ->
             if (enabled == null) return@collectLatest
@@ -49,7 +52,7 @@ object FrontendManager {
 
     /** Stops following the selection; the next [observeSelection] starts again. */
     fun stopObserving() {
-        if (::preferences.isInitialized) preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     /** Forgets the last selection seen, so the next change counts anew. */
