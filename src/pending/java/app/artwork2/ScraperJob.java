@@ -5,7 +5,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.util.Log;
 
 import app.animation3.AnimatedValueScope;
-import app.bridge.RequestBuilder;
 import kotlin.io.CloseableKt;
 import app.library3.HttpSource;
 import app.metadata.UserMetadataOverride;
@@ -152,7 +151,7 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                     break;
                 }
                 case 0: {
-                    RequestBuilder builder = new RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url((String) first);
                     Request request = builder.build();
                     OkHttpClient client = ((ArtworkType) second).httpClient;
@@ -191,7 +190,7 @@ public final class ScraperJob extends SuspendLambda implements Function1<Object,
                     break;
                 }
                 case 2: {
-                    RequestBuilder builder = new RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url((String) first);
                     Request request = builder.build();
                     // Same flow as kind 0, but with the HttpSource's client.

@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.bridge.RequestBuilder;
+import okhttp3.Request;
 import app.splitter.StringSeparator;
 import app.library.ComposeHelpers;
 import app.themeeditor.EditorUtils;
@@ -14,7 +14,6 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
 
-import http.HeadersBuilder;
 
 /**
  * Zero-argument actions selected by `mode`, each working on `argument`.
@@ -43,12 +42,12 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
                 return splitter.buildPattern();
             }
             case 1: {
-                RequestBuilder builder = new RequestBuilder();
+                Request.Builder builder = new Request.Builder();
                 // Mode 1: fixed search request; argument is the token sent in the Authorization
                 // header.
                 builder.url("https://www.steamgriddb.com/api/v2/search/autocomplete/mario");
                 String value = ComposeHelpers.concat("Bearer ", name);
-                ((HeadersBuilder) builder.headers).set("Authorization", value);
+                builder.header("Authorization", value);
                 return builder.build();
             }
             case 2: {
