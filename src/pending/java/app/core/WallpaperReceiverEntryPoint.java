@@ -5,7 +5,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import jr.brian.home.WallpaperActionReceiver;
+import brian.home.WallpaperActionReceiver;
 
 /**
  * Hilt entry point on the singleton component, tied to WallpaperActionReceiver. It declares no
