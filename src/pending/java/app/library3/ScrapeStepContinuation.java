@@ -2,8 +2,8 @@ package app.library3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.intrinsics.CoroutineSignals;
-import app.result.NullCheck;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScrapeStepContinuation extends ContinuationImpl {
     public final CompanionInfo owner;
@@ -23,7 +23,7 @@ public final class ScrapeStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         object = this.owner.scrapeStep(null, null, this);
         // COROUTINE_SUSPENDED passes through unchanged; any other result goes through
-        // NullCheck.box.
-        return object == CoroutineSignals.COROUTINE_SUSPENDED ? object : NullCheck.box(object);
+        // Result.box_impl.
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Result.box_impl(object);
     }
 }

@@ -2,8 +2,8 @@ package app.library3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.intrinsics.CoroutineSignals;
-import app.result.NullCheck;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScrapeUpdateContinuation extends ContinuationImpl {
     public final HttpSource owner;
@@ -22,6 +22,6 @@ public final class ScrapeUpdateContinuation extends ContinuationImpl {
         // Only this object carries state; the other arguments are null.
         object = this.owner.download(null, null, null, null, null, this);
         // COROUTINE_SUSPENDED passes through unchanged; other results are boxed.
-        return object == CoroutineSignals.COROUTINE_SUSPENDED ? object : NullCheck.box(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Result.box_impl(object);
     }
 }

@@ -3,8 +3,7 @@ package app.library5;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListFactory;
-import listutil.ListJoin;
+import kotlin.collections.CollectionsKt;
 import app.launcher2.ArtKind;
 import app.theme5.Alignment2;
 import app.theme5.ArtFit;
@@ -143,7 +142,7 @@ public abstract class DetailsLayouts {
         heroCountSource.field = gameCount;
         EditorEdgeSwitch labelStyle = EditorEdgeSwitch.Label;
         EditorColorRole textMid = EditorColorRole.TextMid;
-        List heroElements = ListFactory.listOf(new ThemeElement[]{background, heroPlate, heroLogo, heroTitle,
+        List heroElements = CollectionsKt.listOf(new ThemeElement[]{background, heroPlate, heroLogo, heroTitle,
                 text("count", heroCountRect, heroCountSource, labelStyle, textMid, 0, 224)});
         heroLayout = new ViewSpec(heroShelf, heroElements, singlePatch);
         Object mediaCompanion = GameMedia.Companion;
@@ -178,7 +177,7 @@ public abstract class DetailsLayouts {
         GameMode genre = GameMode.Genre;
         Game videoGenreSource = new Game();
         videoGenreSource.field = genre;
-        List videoElements = ListFactory.listOf(new ThemeElement[]{video, videoPlate, videoTitle, videoRating,
+        List videoElements = CollectionsKt.listOf(new ThemeElement[]{video, videoPlate, videoTitle, videoRating,
                 videoYear, text("genre", videoGenreRect, videoGenreSource, labelStyle, textMid, 0, 224)});
         videoLayout = new ViewSpec(videoShelf, videoElements, singlePatch);
         Object gridCompanion = Grid.Companion;
@@ -189,8 +188,8 @@ public abstract class DetailsLayouts {
         EditorColorRole surface = EditorColorRole.Surface;
         // The rail panel comes first, followed by the stacked video and text elements measured
         // from railVideoRect.
-        ArrayList railElements = ListJoin.plus(
-                ListFactory.singletonList(roundedPanel("rail", railRect, surface, 0.92F)),
+        ArrayList railElements = (ArrayList) CollectionsKt.plus(
+                CollectionsKt.listOf(roundedPanel("rail", railRect, surface, 0.92F)),
                 detailPanelElements(railVideoRect));
         Integer three = 3;
         // The patch swaps in elements measured from the shorter railPatchVideoRect, which is 0.22
@@ -226,7 +225,7 @@ public abstract class DetailsLayouts {
         detailsPlaytimeSource.field = playtime;
         EditorEdgeSwitch captionStyle = EditorEdgeSwitch.Caption;
         EditorColorRole textLow = EditorColorRole.TextLow;
-        List detailsElements = ListFactory.listOf(new ThemeElement[]{detailsRail, art, detailsTitle, detailsCount,
+        List detailsElements = CollectionsKt.listOf(new ThemeElement[]{detailsRail, art, detailsTitle, detailsCount,
                 text("playtime", detailsPlaytimeRect, detailsPlaytimeSource, captionStyle, textLow, 0, 160)});
         Integer two = 2;
         Float tallRatio = 1.4F;
@@ -256,7 +255,7 @@ public abstract class DetailsLayouts {
         GameMedia fallbackFanartMedia = new GameMedia();
         fallbackFanartMedia.kind = fanart;
         miximageFallbacks[1] = fallbackFanartMedia;
-        List fallbackList = ListFactory.listOf(miximageFallbacks);
+        List fallbackList = CollectionsKt.listOf(miximageFallbacks);
         Picture2 miximagePicture = new Picture2("miximage", miximageRect, 1, 0.0F, null, miximageMedia, null, null,
                 fallbackList, null, null, 3800);
         ThemeRect overviewTitleRect = new ThemeRect(0.5F, 0.47F, 0.46F, 0.175F);
@@ -269,7 +268,7 @@ public abstract class DetailsLayouts {
         GameMode description = GameMode.Description;
         Game descriptionSource = new Game();
         descriptionSource.field = description;
-        List overviewElements = ListFactory.listOf(new ThemeElement[]{overviewBackdrop, overviewPlate,
+        List overviewElements = CollectionsKt.listOf(new ThemeElement[]{overviewBackdrop, overviewPlate,
                 miximagePicture, overviewTitle, overviewRating,
                 text("description", descriptionRect, descriptionSource, EditorEdgeSwitch.Body, textMid, 2, 128)});
         overviewLayout = new ViewSpec(overviewList, overviewElements, 4);
@@ -295,7 +294,7 @@ public abstract class DetailsLayouts {
         ThemeRect statsPlaytimeRect = new ThemeRect(0.52F, 0.59F, 0.42F, 0.075F);
         ThemeSystem statsPlaytimeSource = new ThemeSystem();
         statsPlaytimeSource.field = playtime;
-        List statsElements = ListFactory.listOf(new ThemeElement[]{statsBackdrop, statsPlate, statsLogo, favorites,
+        List statsElements = CollectionsKt.listOf(new ThemeElement[]{statsBackdrop, statsPlate, statsLogo, favorites,
                 text("playtime", statsPlaytimeRect, statsPlaytimeSource, labelStyle, textLow, 0, 160)});
         statsLayout = new ViewSpec(statsList, statsElements, 4);
         ThemeRect titleShelfRect = new ThemeRect(0.03F, 0.272F, 0.94F, 0.638F);
@@ -321,7 +320,7 @@ public abstract class DetailsLayouts {
         ThemeSystem titleCountSource = new ThemeSystem();
         titleCountSource.field = gameCount;
         titleTexts[1] = text("count", titleCountRect, titleCountSource, labelStyle, textMid, 0, 224);
-        List titleElements = ListFactory.listOf(titleTexts);
+        List titleElements = CollectionsKt.listOf(titleTexts);
         titleLayout = new ViewSpec(titleShelf, titleElements, singlePatch);
         Object[] metadataItems = new Object[3];
         GameMedia metadataCoverMedia = new GameMedia();
@@ -342,7 +341,7 @@ public abstract class DetailsLayouts {
         Game metadataGenreSource = new Game();
         metadataGenreSource.field = genre;
         metadataItems[2] = text("genre", metadataGenreRect, metadataGenreSource, labelStyle, textMid, 0, 224);
-        List metadataElements = ListFactory.listOf(metadataItems);
+        List metadataElements = CollectionsKt.listOf(metadataItems);
         metadataLayout = new ViewSpec(metadataShelf, metadataElements, singlePatch);
         MediaPanel separatorPanel = new MediaPanel(separatorRect, null, 114);
         separatorLayout = new ViewSpec(separatorPanel, null, 6);
@@ -381,7 +380,7 @@ public abstract class DetailsLayouts {
         GameMedia titlescreenMedia = new GameMedia();
         titlescreenMedia.kind = titlescreen;
         fallbacks[1] = titlescreenMedia;
-        List fallbackList = ListFactory.listOf(fallbacks);
+        List fallbackList = CollectionsKt.listOf(fallbacks);
         Video video = new Video("video", videoRect, 1, 0.0F, null, 0, false, fanartMedia, fallbackList, null, 1144);
         // The column runs from 0.685 to 0.955 inside the rail (0.67 to 0.97). The rating uses
         // 0.685 to 0.815 and the year uses 0.83 to 0.95 on the same row.
@@ -406,7 +405,7 @@ public abstract class DetailsLayouts {
         GameMode description = GameMode.Description;
         Game descriptionSource = new Game();
         descriptionSource.field = description;
-        return ListFactory.listOf(new ThemeElement[]{video, title, rating, year,
+        return CollectionsKt.listOf(new ThemeElement[]{video, title, rating, year,
                 text("description", descriptionRect, descriptionSource, EditorEdgeSwitch.Body, EditorColorRole.TextMid,
                         4, 128)});
     }

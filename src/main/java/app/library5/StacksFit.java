@@ -1,8 +1,5 @@
 package app.library5;
 
-import floatutil.FloatHelpers;
-import intutil.IntHelpers;
-import textutil.BuilderHelpers;
 
 /**
  * Fit values for a stack: unit, anchor, before and after counts, and shape.
@@ -44,17 +41,17 @@ public final class StacksFit {
         // Every field compared in equals feeds the hash, which keeps equal instances hashing
         // alike.
         int result = Float.hashCode(unit) * 31;
-        int withAnchor = FloatHelpers.hashInto(anchor, result, 31);
-        int withBefore = IntHelpers.hashInto(before, withAnchor, 31);
-        int withAfter = IntHelpers.hashInto(after, withBefore, 31);
+        int withAnchor = (Float.hashCode(anchor) + result) * 31;
+        int withBefore = (Integer.hashCode(before) + withAnchor) * 31;
+        int withAfter = (Integer.hashCode(after) + withBefore) * 31;
         // shape must be non-null, because both equals and hashCode dereference it.
         return shape.hashCode() + withAfter;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = FloatHelpers.builderOf("StacksFit(unit=", unit, ", anchor=", anchor, ", before=");
-        BuilderHelpers.appendPair(builder, before, ", after=", after, ", shape=");
+        StringBuilder builder = new StringBuilder("StacksFit(unit=").append(unit).append(", anchor=").append(anchor).append(", before=");
+        builder.append(before).append(", after=").append(after).append(", shape=");
         return builder.append(shape).append(")").toString();
     }
 }
