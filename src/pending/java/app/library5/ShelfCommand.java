@@ -4,7 +4,7 @@ import kotlin.Unit;
 import collections.ListUtils;
 import kotlin.jvm.functions.Function0;
 import java.lang.invoke.VarHandle;
-import launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * caseIndex selects the action run against target: open, move earlier, move later, edit, menu, or
@@ -75,7 +75,7 @@ public final class ShelfCommand implements Function0 {
                 selectionController.select(neighbor != null ? Long.valueOf(neighbor.getId()) : null);
                 // The neighbour is read and selected before the coroutine is launched, so it comes
                 // from the list that still holds the target.
-                CoroutineLauncher.launch(selectionController.scope, null, null, new TimedCoroutine(1, id, selectionController, null), 3);
+                BuildersKt.launch$default(selectionController.scope, null, null, new TimedCoroutine(1, id, selectionController, null), 3, null);
                 return unit;
             }
             // Any caseIndex outside 0 to 5 behaves like case 4 and dispatches the menu event.
