@@ -14,14 +14,14 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import content.ContentHelpers;
+import app.library.ComposeHelpers;
 import app.landatro.FocusStateCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import layout.BoxMeasurePolicies;
-import nodes.NodeUpdaters;
+import helpers.ComposeNodeHelpers;
 import app.ui.compose.ComposableRestartLambda2;
 
 public abstract class NowRevealKt {
@@ -69,11 +69,11 @@ public abstract class NowRevealKt {
                 startRestartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(startRestartGroup);
-            NodeUpdaters.setPolicyAndLocals(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl(updater, materializeModifier, NodeUpdaters.updateKeyHash(companion, updater, hashCode, updater));
+            ComposeNodeHelpers.setMeasurePolicyAndLocals(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
+            Updater.set_impl(updater, materializeModifier, ComposeNodeHelpers.updateCompositeKeyHash(companion, updater, hashCode, updater));
             // Shifts content's change bits into the first-parameter position. For example, 32 >> 3
             // = 4, so content is marked changed.
-            if (ContentHelpers.invokeContent(startRestartGroup, (dirty >> 3) & 14, content)) {
+            if (ComposeHelpers.invokeContent(startRestartGroup, (dirty >> 3) & 14, content)) {
                 ComposerKt.traceEventEnd();
             }
         } else {
