@@ -73,7 +73,7 @@ public final class ArtSectionLambda implements Function2 {
                         }
                         // Only ordinals 0 and 1 have labels and hints. Any further ArtSource entry
                         // takes the branch that leaves the loop early.
-                        for (ArtSource source : (Iterable<ArtSource>) ArtSource.entries) {
+                        for (ArtSource source : (Iterable<ArtSource>) ArtSource.getEntries()) {
                             int ordinal = source.ordinal();
                             int labelText;
                             if (ordinal != 0) {

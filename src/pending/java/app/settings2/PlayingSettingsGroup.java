@@ -11,6 +11,7 @@ import java.lang.invoke.VarHandle;
 
 import actions.StoreUpdateLambda;
 import app.animation3.LayoutModifiers;
+import app.nodes.ComposeHelpers;
 import app.editor.JarnRowsKt;
 import app.settings3.PlayingDim;
 import app.settings3.SettingsState;
@@ -63,7 +64,7 @@ public abstract class PlayingSettingsGroup {
             String stringResource2;
             // A null seconds value means the screen never dims.
             if (seconds == null) {
-                stringResource2 = LayoutModifiers.stringResourceInGroup(composer1, 545325088, R.string.calvivio_dim_never, composer1, 0);
+                stringResource2 = ComposeHelpers.groupedStringResource(composer1, 545325088, R.string.calvivio_dim_never, composer1, 0);
             } else if (seconds.intValue() < 60) {
                 // Each branch has its own replace group, so moving between branches never reuses
                 // the other branch's slots.

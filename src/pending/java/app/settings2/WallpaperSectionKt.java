@@ -184,7 +184,7 @@ public abstract class WallpaperSectionKt {
             if (z2) {
                 // Each screen gets its own rows when the screens don't share a wallpaper.
                 restart.startReplaceGroup(741923485);
-                for (ThemeMode themeMode : (Iterable<ThemeMode>) ThemeMode.entries) {
+                for (ThemeMode themeMode : (Iterable<ThemeMode>) ThemeMode.getEntries()) {
                     // 64 makes the callee compare settingsStore by instance. The other arguments
                     // have no caller flags, so each is compared.
                     WallpaperScreenRows(wallpaperFileStore, settingsStore, themeMode, function1.invoke(themeMode) != null, z3, restart, 64);

@@ -172,7 +172,7 @@ public abstract class ThemeEditorCompareKt {
             MutableItemList mutableItemList = CommonUtils.createItemList();
             int added = diff.added;
             boolean colorsChanged = diff.colorsChanged;
-            boolean listChanged = diff.listChanged;
+            boolean listChanged = diff.collectionChanged;
             int narrowChanged = diff.narrowChanged;
             int changedCount = diff.changed;
             int removed = diff.removed;

@@ -325,7 +325,7 @@ public abstract class ThemeEditorToolsKt {
             Updater.set_impl(columnUpdater, materialized,
                     ComposeHelpers.setCompositeKeyHash(nodeCompanion, columnUpdater, hashCode, columnUpdater));
             composer1.startReplaceGroup(862552892);
-            Iterable tabs = EditorTab.entries;
+            Iterable tabs = EditorTab.getEntries();
             // Labels are built in EditorTab.entries order, so list index i lines up with the
             // ordinal passed as the selected index. The label mapping matches ThemeEditorTabBody.
             ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabs, 10));
