@@ -161,10 +161,6 @@ object ThemeColors {
     val themeCardColor: Color
         @Composable @ReadOnlyComposable get() = cardColor()
 
-    /** The colour on surfaces, which the dock's colour options ring a selected swatch with. */
-    val OnSurface: Color
-        @Composable @ReadOnlyComposable get() = onSurface()
-
     val cardLightColor: Color
         @Composable @ReadOnlyComposable get() = cardColor()
 
