@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateChecker(
-    private val context: Context,
+    @JvmField val context: Context,
     private val repository: UpdatePrefs,
 ) {
     /**

@@ -29,7 +29,7 @@ public final class UpdateActionLambda implements Function0 {
                 JarnUpdateOffer jarnUpdateOffer2 = this.item;
                 UpdateController controller = UpdateControllerKt.controller();
                 String version = jarnUpdateOffer2.getVersion();
-                UpdatePrefs.skipVersion(updateChecker2.context, version);
+                UpdatePrefs.saveSkippedVersion(updateChecker2.context, version);
                 controller.setState(null);
                 return Unit.INSTANCE;
         }
