@@ -53,9 +53,7 @@ public final class UpdateController {
         }
         // Without permission to install packages, ask for it before downloading
         if (!updateChecker.context.getPackageManager().canRequestPackageInstalls()) {
-            UpdateNeedsPermission needsPermission = new UpdateNeedsPermission();
-            needsPermission.offer = offer;
-            needsPermission.variant = variant;
+            UpdateNeedsPermission needsPermission = new UpdateNeedsPermission(offer, variant);
             VarHandle.storeStoreFence();
             setState(needsPermission);
         } else {
