@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.editor.JarnRowsKt;
-import app.onboarding.OnboardingTooltip;
+import app.onboarding.OnboardingTooltipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,12 +41,12 @@ public final class StringLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                OnboardingTooltip.Content(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer2, this.$modifier, this.$title, this.$subtitle, this.$onClick, this.$enabled);
+                OnboardingTooltipKt.OnboardingTooltip(this.$title, this.$subtitle, this.$enabled, this.$onClick, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                JarnRowsKt.choiceRow(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer3, this.$modifier, this.$title, this.$subtitle, this.$onClick, this.$enabled);
+                JarnRowsKt.choiceRow(this.$title, this.$enabled, this.$onClick, this.$modifier, this.$subtitle, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }

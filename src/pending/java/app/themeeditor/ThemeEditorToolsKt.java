@@ -117,7 +117,7 @@ public abstract class ThemeEditorToolsKt {
                 if (!target.equals(NoSelection.INSTANCE)) {
                     hint = null;
                 }
-                JarnRowsKt.choiceRow(3072, 0, composer1, modifier, label, hint, onClick, selected);
+                JarnRowsKt.choiceRow(label, selected, onClick, modifier, hint, composer1, 3072, 0);
             }
             composer1.endReplaceGroup();
             // The ordinal mapping must follow LayerKind.entries: 0 picture, 1 text, 2 rating, 3
