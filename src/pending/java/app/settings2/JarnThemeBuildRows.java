@@ -168,7 +168,7 @@ public abstract class JarnThemeBuildRows {
             // and launcher feed it without creating a new lambda identity each time.
             Object rememberedContent = ComposableLambdaKt.rememberComposableLambda(621460398, true, content, $composer2, 54);
             int i = $dirty & 112;
-            ModalsKt.JarnDialog(hasStatus, function0, null, title, null, rememberedContent, $composer2, i | 1572864, 52);
+            ModalsKt.JarnSheet(hasStatus, function0, null, title, null, (kotlin.jvm.functions.Function3) rememberedContent, $composer2, i | 1572864, 52);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
