@@ -5,17 +5,17 @@ package app.theme4
  * otherwise the single top-level folder holding a theme.json. Throws NotATheme
  * when there is no such folder.
  */
-internal data object ThemeRootPrefixFinder : (List<EmptyImportState>) -> String {
-    override fun invoke(entries: List<EmptyImportState>): String {
+internal data object ThemeRootPrefixFinder : (List<ArchiveEntry>) -> String {
+    override fun invoke(entries: List<ArchiveEntry>): String {
         // A root theme.json wins even when a subfolder also has one.
-        if (entries.any { it.path == "theme.json" }) return ""
+        if (entries.any { it.name == "theme.json" }) return ""
 
         // Only depth-one paths count, so "Theme/theme.json" gives "Theme/" and "a/b/theme.json" is
         // ignored. Two candidates also throw.
         val prefix = entries.asSequence()
-            .filter { it.path.count { character -> character == '/' } == 1 && it.path.endsWith("/theme.json") }
-            .singleOrNull()?.path?.removeSuffix("theme.json")
-            ?: throw EditorLabelCache("NotATheme").also { it.reason = CheckContinuation.NotATheme }
+            .filter { it.name.count { character -> character == '/' } == 1 && it.name.endsWith("/theme.json") }
+            .singleOrNull()?.name?.removeSuffix("theme.json")
+            ?: throw ImportError(ImportErrorKind.NotATheme)
         return prefix
     }
 }
