@@ -117,7 +117,7 @@ class JarnStageActivity : ScreenActivity() {
         }
         // Rows shown for the stage's routes.
         RowFadeRegistry.states.put("home", HomeRow)
-        RowFadeRegistry.states.put("games-folder", EsdeRomsReadyRow)
+        RowFadeRegistry.states.put("games-folder", EsdeRomsReadyRow.instance)
 
         val displayManager = getSystemService(DisplayManager::class.java)
         displayManager.registerDisplayListener(displayListener, mainHandler)
