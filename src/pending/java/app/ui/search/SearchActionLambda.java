@@ -3,7 +3,7 @@ package app.ui.search;
 import androidx.emoji2.text.EmojiCompat;
 import app.esde.model.KeyedEntry;
 import app.esde.model.NamedEntry;
-import app.esde.model.ValuePair;
+import kotlin.Pair;
 import app.launcher.model2.AppInfo;
 import app.ui.DisposeEffect;
 
@@ -77,8 +77,8 @@ public final class SearchActionLambda implements Function1 {
             case 6: {
                 Map.Entry entry = (Map.Entry) param;
                 Object key = entry.getKey();
-                String first = ((ValuePair) entry.getValue()).first;
-                String second = ((ValuePair) entry.getValue()).second;
+                String first = (String) ((Pair) entry.getValue()).getFirst();
+                String second = (String) ((Pair) entry.getValue()).getSecond();
                 // Serialised as key:::first:::second
                 return key + ":::" + first + ":::" + second;
             }
