@@ -46,7 +46,7 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.foundation.layout.PaddingValues
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import kotlin.text.endsWith
@@ -317,12 +317,12 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 builder.element(
                     "value",
                     buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as ClassReference).simpleName + ">",
-                        PolymorphicKind.SEALED,
-                        arrayOf<SerialDescriptor>()
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
+                        *arrayOf<SerialDescriptor>()
                     )
                 )
-                builder.b = emptyList()
+                builder.annotations = emptyList()
                 Unit
             }
             25 -> (captured as f0.d0_2).d(arg as Int)
