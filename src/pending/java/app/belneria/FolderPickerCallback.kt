@@ -4,7 +4,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.State
 import app.bridge.AppHelpers
-import app.library.getFullPath
+import app.library.CommonKt
 import app.library.persistFolderAccess
 import g.b_2
 import brian.home.MainActivity
@@ -44,7 +44,7 @@ class FolderPickerCallback(val kind: Int) : b_2 {
                     // recorded.
                     persistFolderAccess(activity, activity.esdePreferencesManager, folderName, uri, includeSubfolder = true)
                     activity.romLauncher.includeStack?.let { (romGameInfo, ctx) ->
-                        val fullPath = getFullPath(romGameInfo)
+                        val fullPath = CommonKt.getFullPath(romGameInfo)
                         val emuValue = AppHelpers.getGameEmulatorValue(activity.esdePreferencesManager, fullPath)
                         // Emulator precedence: the per-game stored value, then the game's
                         // emulatorPackage, then its path.
@@ -68,7 +68,7 @@ class FolderPickerCallback(val kind: Int) : b_2 {
                     val folderName = if (activity.pendingRomPath != null) activity.pendingRomPath else activity.romLauncher.includeStack?.first?.systemName
                     persistFolderAccess(activity, activity.esdePreferencesManager, folderName, uri, includeSubfolder = true)
                     activity.romLauncher.includeStack?.let { (romGameInfo, ctx) ->
-                        val fullPath = getFullPath(romGameInfo)
+                        val fullPath = CommonKt.getFullPath(romGameInfo)
                         val emuValue = AppHelpers.getGameEmulatorValue(activity.esdePreferencesManager, fullPath)
                         val emuPackage = emuValue ?: romGameInfo.emulatorPackage ?: romGameInfo.path
                         activity.romLauncher.launchRom(romGameInfo, ctx, activity.managers.core.emulators.resolve(emuPackage))
@@ -89,7 +89,7 @@ class FolderPickerCallback(val kind: Int) : b_2 {
                     val folderName = if (activity.pendingRomPath != null) activity.pendingRomPath else activity.romLauncher.includeStack?.first?.systemName
                     persistFolderAccess(activity, activity.esdePreferencesManager, folderName, uri, includeSubfolder = true)
                     activity.romLauncher.includeStack?.let { (romGameInfo, ctx) ->
-                        val fullPath = getFullPath(romGameInfo)
+                        val fullPath = CommonKt.getFullPath(romGameInfo)
                         val emuValue = AppHelpers.getGameEmulatorValue(activity.esdePreferencesManager, fullPath)
                         val emuPackage = emuValue ?: romGameInfo.emulatorPackage ?: romGameInfo.path
                         activity.romLauncher.launchRom(romGameInfo, ctx, activity.managers.core.emulators.resolve(emuPackage))

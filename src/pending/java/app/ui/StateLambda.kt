@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import app.input.InputEvent
-import app.library.getFullPath
+import app.library.CommonKt
 import app.prefs.AppSortOrder
 import app.prefs.GameInfo
 import app.prefs.PrefsState
@@ -73,7 +73,7 @@ class StateLambda(
                 // Per-game value first, then the system-wide one; unknown names yield null
                 return (
                     state.value as PrefsState
-                ).priteNexGameMediaMap[entry.getFullPath()]?.let { spec ->
+                ).priteNexGameMediaMap[CommonKt.getFullPath(entry)]?.let { spec ->
                     runCatching { AppSortOrder.valueOf(spec) }.getOrNull()
                 } ?: (
                     state.value as PrefsState
@@ -87,7 +87,7 @@ class StateLambda(
                 // share the setting.
                 return (
                     state.value as PrefsState
-                ).priteNexFocusAnimationDisabledGames.contains(entry.getFullPath())
+                ).priteNexFocusAnimationDisabledGames.contains(CommonKt.getFullPath(entry))
             }
             6 -> {
                 val offset = p1 as Offset
@@ -108,10 +108,10 @@ class StateLambda(
                 val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 // The transition spec is used only when both routes are in routes. Otherwise the
                 // fixed fallback is returned.
-                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
-                    // True only when the route read through c() is exactly "games/{system}". That
+                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
+                    // True only when the target route is exactly "games/{system}". That
                     // flag is passed on to createTransitionSpec.
-                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
+                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the enter half of the pair is used here.
                     val (enter, _) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
@@ -125,8 +125,8 @@ class StateLambda(
             }
             10 -> {
                 val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
-                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
+                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the exit half of the pair is used here.
                     val (_, exit) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
@@ -140,8 +140,8 @@ class StateLambda(
             }
             11 -> {
                 val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
-                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
+                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
                     val (enter, _) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
                         isPriteNexGoBack,
@@ -154,8 +154,8 @@ class StateLambda(
             }
             12 -> {
                 val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
-                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
+                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
                     val (_, exit) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
                         isPriteNexGoBack,

@@ -22,7 +22,7 @@ import app.feed.ThemeColors
 import app.launcher.LauncherUtils
 import app.launcher4.AppRepository
 import app.library.buildFullPath
-import app.library.getFullPath
+import app.library.CommonKt
 import app.network.FolderRemovalEffect
 import app.prefs.AppSortOrder
 import app.prefs.GameInfo
@@ -98,11 +98,11 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                 val gameInfo = p1 as GameInfo
                 val sortOrder = p2 as AppSortOrder?
                 if (sortOrder == null) {
-                    AppHelpers.updateGameMediaMap(activity.settingsViewModel(), gameInfo.getFullPath())
+                    AppHelpers.updateGameMediaMap(activity.settingsViewModel(), CommonKt.getFullPath(gameInfo))
                 } else {
                     AppHelpers.saveGameMediaOverride(
                         activity.settingsViewModel(),
-                        gameInfo.getFullPath(),
+                        CommonKt.getFullPath(gameInfo),
                         sortOrder
                     )
                 }
