@@ -37,12 +37,12 @@ internal fun LibraryCoverWall(
     val rawColors = JarnTheme.colors
     // Remembered per theme colors so the wall key stays equal across recompositions.
     val palette = remember(rawColors) {
-        LibraryCoverWallPalette(
-            baseColor    = rawColors.windowBackground.toArgb(),
-            cardColor    = rawColors.elementBackground.toArgb(),
-            textColor    = rawColors.bodyText.toArgb(),
-            overlayColor = rawColors.windowBackground.copy(alpha = 0.5f).toArgb(),
-        )
+        LibraryCoverWallPalette().apply {
+            baseColor    = rawColors.windowBackground.toArgb()
+            cardColor    = rawColors.elementBackground.toArgb()
+            textColor    = rawColors.bodyText.toArgb()
+            overlayColor = rawColors.windowBackground.copy(alpha = 0.5f).toArgb()
+        }
     }
 
     // Blank paths count as no path. Covers with a path are deduplicated by path, and covers

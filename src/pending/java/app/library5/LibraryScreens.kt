@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import brian.home.R
 
 val EmptyAllGamesState = LibraryEmptyCopy(
-    titleRes = R.string.calvivio_empty_all_games_title,
-    bodyRes = R.string.calvivio_library_no_all_games_message
+    R.string.calvivio_empty_all_games_title,
+    R.string.calvivio_library_no_all_games_message
 )
 
 @Composable
