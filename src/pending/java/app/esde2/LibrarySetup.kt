@@ -97,7 +97,7 @@ class LibrarySetup(
         // Order sets priority: a running scan wins over existing games, existing games over
         // pending scans, and a reconnect prompt shows only when nothing has been scanned.
         systemsState.value = when {
-            scanState is ScanRunning -> ScanProgress(scanState.current, scanState.total)
+            scanState is ScanRunning -> ScanProgress().apply { systemsDone = scanState.current; systemsTotal = scanState.total }
             counts.isNotEmpty() -> Ready
             missing.isNotEmpty() -> Preparing
             scanState is ScanCompleted -> NoGamesFound

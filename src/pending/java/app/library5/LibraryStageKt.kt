@@ -428,7 +428,7 @@ fun systems(
         current.collections.items,
         current.showCollections
     ) {
-        val systemItems = current.systems.items.map { SystemListItem(it) }
+        val systemItems = current.systems.items.map { SystemListItem().apply { system = it } }
         val collectionItems =
             (if (current.showCollections && current.systems.items.isNotEmpty()) current.collections.items else emptyList())
                 .map { CollectionItem(it) }
