@@ -26,6 +26,7 @@ import app.ui2.AppTheme;
 import app.ui2.SelectionIndicator;
 
 import app.animation3.LayoutModifiers;
+import helpers.ComposeNodeHelpers;
 import app.input.CompanionMode;
 import app.launcher.FrontendUtils;
 import app.launcher.JarnHelpers;
@@ -373,7 +374,7 @@ public final class ComposeLambda2 implements Function2 {
                     composer.useNode();
                 }
                 Composer constructor_impl = Updater.constructor_impl(composer);
-                LayoutModifiers.updateColumnNode(companion2, constructor_impl, columnPolicy, constructor_impl, currentCompositionLocalMap);
+                ComposeNodeHelpers.updateColumnNode(companion2, constructor_impl, columnPolicy, constructor_impl, currentCompositionLocalMap);
                 Updater.set_impl(constructor_impl, materializeModifier, ComposeHelpers.initNodeUpdater(companion2, constructor_impl, composeNodeObj, constructor_impl));
                 float maxWeight = Float.MAX_VALUE;
                 if (flag7) {
@@ -435,7 +436,7 @@ public final class ComposeLambda2 implements Function2 {
                     composer.useNode();
                 }
                 Composer constructor_impl2 = Updater.constructor_impl(composer);
-                LayoutModifiers.updateRowNode(companion5, constructor_impl2, rowPolicy, constructor_impl2, currentCompositionLocalMap2);
+                ComposeNodeHelpers.updateRowNode(companion5, constructor_impl2, rowPolicy, constructor_impl2, currentCompositionLocalMap2);
                 Updater.set_impl(constructor_impl2, materializeModifier2, ComposeHelpers.initNodeUpdater(companion5, constructor_impl2, composeNodeObj2, constructor_impl2));
                 if (!(1.0f > 0.0f)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -458,7 +459,7 @@ public final class ComposeLambda2 implements Function2 {
                     composer.useNode();
                 }
                 Composer constructor_impl3 = Updater.constructor_impl(composer);
-                LayoutModifiers.updateColumnNode(companion6, constructor_impl3, innerColumnPolicy, constructor_impl3, currentCompositionLocalMap3);
+                ComposeNodeHelpers.updateColumnNode(companion6, constructor_impl3, innerColumnPolicy, constructor_impl3, currentCompositionLocalMap3);
                 Updater.set_impl(constructor_impl3, materializeModifier3, ComposeHelpers.initNodeUpdater(companion6, constructor_impl3, composeNodeObj3, constructor_impl3));
                 TextStyle textStyle = AppTheme.typography(composer).titleStyle;
                 FontWeight.Companion companion7 = FontWeight.Companion;
