@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package ui.components.dialog
 
 import androidx.compose.runtime.Composer
