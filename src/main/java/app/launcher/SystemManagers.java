@@ -1,12 +1,15 @@
 package app.launcher;
 
+import app.launcher4.NotificationManager2;
+import app.launcher4.StatusStore;
+
 /**
  * Container that groups related system managers.
  */
 public final class SystemManagers {
-	public AppSettings notificationManager;
+	public NotificationManager2 notificationManager;
 	public ShizukuManager shizukuManager;
-	public AppUpdateManager appUpdateManager;
+	public StatusStore appUpdateManager;
 	public OnboardingManager onboardingManager;
 	public SettingsStore whatsNewManager;
 	public PingBroadcastState pingBroadcastManager;
@@ -50,9 +53,9 @@ public final class SystemManagers {
 
 	@Override
 	public final String toString() {
-		AppSettings notifications = notificationManager;
+		NotificationManager2 notifications = notificationManager;
 		ShizukuManager shizuku = shizukuManager;
-		AppUpdateManager appUpdate = appUpdateManager;
+		StatusStore appUpdate = appUpdateManager;
 		OnboardingManager onboarding = onboardingManager;
 		SettingsStore whatsNew = whatsNewManager;
 		PingBroadcastState pingBroadcast = pingBroadcastManager;
