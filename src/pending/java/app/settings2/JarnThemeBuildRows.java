@@ -369,7 +369,7 @@ public abstract class JarnThemeBuildRows {
             matcherMatcher.getClass();
             // matches() must cover the whole name, so a template only counts when the name has
             // exactly its shape; partial matches are ignored.
-            rc.i_2 matchResult$iv = !matcherMatcher.matches() ? null : new rc.i_2(matcherMatcher, baseName);
+            MatchResult matchResult$iv = !matcherMatcher.matches() ? null : new kotlin.text.Regex(patternCompile).matchEntire(baseName);
             MatchResult this_$iv = matchResult$iv;
             if (this_$iv != null) {
                 // Group 1 is the first placeholder; this is the name the copy was made from, so
