@@ -11,7 +11,7 @@ import app.launcher4.PlayerController
 import app.ui.compose2.AddResult
 import app.ui.compose2.FeedsSource
 import app.ui.compose2.RssItem
-import app.ui.compose2.sanitizeUrl
+import app.ui.compose2.TextUtils2
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 
@@ -37,7 +37,7 @@ class HistoryStore : FeedsSource {
     }
 
     fun openUrl(activity: Activity, url: String): Boolean {
-        val target = url.sanitizeUrl()
+        val target = TextUtils2.sanitizeUrl(url)
         // Nothing is launched when the URL is empty after sanitizing.
         if (target.isEmpty()) return false
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(target))
@@ -57,7 +57,7 @@ class HistoryStore : FeedsSource {
         val byKey = allItems.associateBy { it.feedUrl to it.id }
         val landatro = items.filter { it.hasAudio() }
             .mapNotNull { byKey[it.feedUrl to it.id] }
-            .filter { it.audioUrl.sanitizeUrl().isNotEmpty() }
+            .filter { TextUtils2.sanitizeUrl(it.audioUrl).isNotEmpty() }
         // The index points into the filtered audio list, so a clicked item without usable audio
         // gives -1 and nothing plays.
         val index = landatro.indexOfFirst { it.id == item.id && it.feedUrl == item.feedUrl }

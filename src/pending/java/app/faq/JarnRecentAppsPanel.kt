@@ -30,7 +30,7 @@ import app.editor.JarnEmptyState
 import app.dranenor.toolsInitialFocus
 import app.ixtelor.theme.JarnTheme
 import app.launcher.JarnHelpers
-import app.library.createEventChannel
+import app.library.CommonKt
 import app.options.AppIcons
 import app.refresh.indicator.revealLazyItems
 import app.refresh.indicator.shapedClickable
@@ -67,7 +67,7 @@ fun JarnRecentAppsPanel(device: DeviceStats, onBack: () -> Unit, modifier: Modif
 fun RecentAppRow(item: RecentApp, onClick: () -> Unit, modifier: Modifier) {
   val shape = JarnHelpers.radius.e
   // Remembered so press state survives recomposition of the row.
-  val interactionSource = remember { createEventChannel() }
+  val interactionSource = remember { CommonKt.createEventChannel() }
   val rowModifier =
     modifier
       .fillMaxWidth()

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.feed.ThemeColors
-import app.library.createEventChannel
+import app.library.CommonKt
 import app.zenlatro.HeroNone
 import app.zenlatro.ZenlaTroContent
 import app.zenlatro.ZenlaTroHero
@@ -93,7 +93,7 @@ internal fun TryCalviVioButton(
     modifier: Modifier,
 ) {
     val clickAction = rememberClickAction(onClick)
-    val interactionSource = remember { createEventChannel() }
+    val interactionSource = remember { CommonKt.createEventChannel() }
     // This must read the same interaction source that is passed to Button, or the focus border
     // never shows.
     val focusState = rememberFocusedState(interactionSource)
@@ -123,7 +123,7 @@ internal fun TryJarnHeaderButton(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val interactionSource = remember { createEventChannel() }
+    val interactionSource = remember { CommonKt.createEventChannel() }
     val focusState = rememberFocusedState(interactionSource)
     Button(
         onClick = onClick,

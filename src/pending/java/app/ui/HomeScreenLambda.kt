@@ -55,7 +55,7 @@ import app.layout2.LayoutRepository
 import ui.lazy.ComposeScope
 import app.library.findNextCanvas
 import app.library.persistFolderAccess
-import app.library.toStoragePath
+import app.library.CommonKt
 import app.launcher4.ManagerContainer
 import app.playback.RssPlaybackChecks
 import app.coroutines.ToggleViewModel
@@ -568,7 +568,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                 // falls back to the raw URI string as the stored path.
                 val selectedPath = runCatching {
                     DocumentsContract.getTreeDocumentId(folderUri)
-                }.getOrNull()?.toStoragePath() ?: folderUri.toString()
+                }.getOrNull()?.let { CommonKt.toStoragePath(it) } ?: folderUri.toString()
                 val selectedUri = folderUri.toString()
                 val mapping = SystemFolderMapping(systemName, selectedUri, selectedPath)
                 // Access is persisted before the mapping is saved, so a stored mapping always has

@@ -37,7 +37,7 @@ import app.launcher4.BackgroundStorageHost
 import app.launcher4.HiddenAppsStore
 import app.launcher4.JingleLoader
 import app.library.ComposeHelpers
-import app.library.createEventChannel
+import app.library.CommonKt
 import app.nodes.initNodeUpdater
 import app.nodes.setBoxMeasurePolicy
 import app.shell.ShellLambda
@@ -119,7 +119,7 @@ class FolderContentsDialogContent(
             // order on each pass.
             var interactionSourceFolderDialog = composer.rememberedValue()
             if (interactionSourceFolderDialog === Composer.Empty) {
-                interactionSourceFolderDialog = createEventChannel()
+                interactionSourceFolderDialog = CommonKt.createEventChannel()
                 composer.updateRememberedValue(interactionSourceFolderDialog)
             }
 

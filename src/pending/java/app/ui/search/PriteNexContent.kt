@@ -21,7 +21,6 @@ import app.emulator.BackgroundTask
 import app.feed.ThemeColors
 import app.launcher.LauncherUtils
 import app.launcher4.AppRepository
-import app.library.buildFullPath
 import app.library.CommonKt
 import app.network.FolderRemovalEffect
 import app.prefs.AppSortOrder
@@ -521,7 +520,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                             // platform typed in the query.
                             val baseList = if (showOnlyFavorites) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    allGames.contains(it.buildFullPath())
+                                    allGames.contains(CommonKt.buildFullPath(it))
                                 }
                             } else if (suggestionsState2.value != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
@@ -576,7 +575,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                             // buildFullPath must match what hiddenGames stores.
                             if (!showOnlyFavorites) {
                                 uniqueMediaList.filter {
-                                    !allGames.contains(it.buildFullPath())
+                                    !allGames.contains(CommonKt.buildFullPath(it))
                                 }
                             } else uniqueMediaList
                         }
