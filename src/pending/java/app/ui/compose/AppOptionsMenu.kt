@@ -20,7 +20,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.display.rememberAutoFocus
+import androidx.compose.runtime.currentComposer
+import app.display.FocusUtilsKt
 import app.launcher.ActionEvent
 import app.model.IconItem
 import app.model.TextItem
@@ -114,7 +115,7 @@ object AppOptionsMenu {
                 add(TextItem(externalLabel, externalAction, externalSelected))
             }
         }
-        val autoFocus = rememberAutoFocus()
+        val autoFocus = FocusUtilsKt.rememberAutoFocus(currentComposer)
         // Keyed on the item count, so adding or dropping an optional entry rebuilds the
         // requesters. Index 0 reuses the auto-focus requester.
         val focusRequesters = remember(rowItems.size, autoFocus) {

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.compose.lambdas2.ESDEDisplaySection
 import app.core2.SettingsStore
-import app.display.standardColors
+import app.display.ColorOptionsKt
 import app.glyph.GameKonfettiConfig
 import app.glyph.KonfettiType
 import app.launcher.AppFilterController
@@ -165,7 +165,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             // Transparent is dropped from the swatch list here. The dock picker below keeps it, so
             // the same color set can show a different number of options in each screen.
             val visibleColors = ArrayList<Color>()
-            for (color in standardColors(composer)) {
+            for (color in ColorOptionsKt.standardColors(composer)) {
                 if (color != Color.Transparent) {
                     visibleColors.add(color)
                 }
@@ -325,7 +325,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
             }
             // Unlike the swatch row above, every standard color is offered, Transparent included.
-            for (color in standardColors(composer)) {
+            for (color in ColorOptionsKt.standardColors(composer)) {
                 val isSelected = selectedColor.value == color
                 val invalid = composer.changedInstance(controller) or composer.changed(color.value.toLong())
                 var onClick = composer.rememberedValue()

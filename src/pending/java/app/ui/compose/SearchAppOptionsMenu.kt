@@ -3,7 +3,8 @@
 package app.ui.compose
 
 import app.common.util.CommonUtils2
-import app.display.rememberAutoFocus
+import androidx.compose.runtime.currentComposer
+import app.display.FocusUtilsKt
 import app.icons.AppIcons
 import app.instance.StateCollector
 import app.launcher.ActionEvent
@@ -81,7 +82,7 @@ fun SearchAppOptionsMenuContent(
         }
     }
 
-    val primaryRequester = rememberAutoFocus()
+    val primaryRequester = FocusUtilsKt.rememberAutoFocus(currentComposer)
     // Keyed on items.size so switching showLaunch (2 versus 4 items) rebuilds the list. It must
     // always have exactly one entry per item, because requesters is indexed by actualIndex.
     val requesters = remember(items.size, primaryRequester) {

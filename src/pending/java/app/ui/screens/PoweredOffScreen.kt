@@ -48,7 +48,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.display.rememberAutoFocus
+import androidx.compose.runtime.currentComposer
+import app.display.FocusUtilsKt
 import app.home.MediaViewModel
 import app.home.NewsItem
 import app.launcher.NowPlayingInfo
@@ -186,7 +187,7 @@ fun PoweredOffFloatyEngineEffects(
 @Composable
 fun PoweredOffScreen(modifier: Modifier = Modifier, onBack: () -> Unit, itemCount: Int, onFeedLoaded: (List<NewsItem>) -> Unit) {
     val context = LocalContext.current
-    val focusRequester = rememberAutoFocus()
+    val focusRequester = FocusUtilsKt.rememberAutoFocus(currentComposer)
     val pressSource = remember { MutableInteractionSource() }
 
     val appSettings = LocalAppSettings.current
