@@ -46,7 +46,7 @@ import app.themeeditor.EditorUtils
 import app.themeeditor.ThemeEditorState
 import app.themeeditor.ThemeEditorState2
 import app.themeeditor.contrastingArgb
-import app.themeeditor.themeItemLabelRes
+import app.themeeditor.ThemeOptionLabels
 import app.themeeditor.withColors
 import config.AppHelpers
 import brian.home.R
@@ -301,7 +301,7 @@ class EditorActions(
 
         // Kind 21 and the final else branch both treat the argument as an ArtSpec, so any kind
         // outside 0 to 28 behaves like kind 21.
-        21 -> (p1 as ArtSpec).themeItemLabelRes()
+        21 -> ThemeOptionLabels.themeItemLabelRes(p1 as ArtSpec)
 
         // Labels are chosen by ordinal, so reordering the enum's constants changes which label
         // each gets; any ordinal past the listed ones throws.
@@ -374,6 +374,6 @@ class EditorActions(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        else -> (p1 as ArtSpec).themeItemLabelRes()
+        else -> ThemeOptionLabels.themeItemLabelRes(p1 as ArtSpec)
     }
 }

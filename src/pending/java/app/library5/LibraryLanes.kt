@@ -54,7 +54,7 @@ import app.lanes.laneIndexOf
 import app.settings.rememberShowLaneDetails
 import app.slots.LaneItemHost
 import app.slots.LaneSlots
-import app.state.increment
+import app.state.StateHelpers
 import app.style.LaneStyle
 import app.text.displayTitle
 import app.ixtelor.theme.JarnTheme
@@ -462,7 +462,7 @@ fun jumpToNextLetter(
             rememberGameSelection(selections, lane, next)
             // Showing the overlay and bumping the tick restarts its 600 ms hide timer.
             ui.jumping.value = true
-            ui.jumpTick.increment(1)
+            StateHelpers.increment(ui.jumpTick, 1)
             return true
         }
     }

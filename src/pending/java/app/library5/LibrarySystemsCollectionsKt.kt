@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.systemTile
 import app.display.currentDisplayInfo
-import app.cysalin.withTag
+import app.cysalin.TagModifierKt
 import app.launcher.JarnHelpers
 import brian.home.R
 
@@ -115,7 +115,7 @@ internal fun LibrarySystemsGridTile(
 )
 {
 	// The tag and fill are applied once here, so both system and collection cells get them.
-	val cellModifier = modifier.withTag(entry.key).fillMaxSize()
+	val cellModifier = TagModifierKt.withTag(modifier, entry.key).fillMaxSize()
 
 	when (entry) {
 		is SystemListItem -> content(entry.system, cellModifier)

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.actions.AppRepository
 import app.canvas.displayChoiceSheet
 import app.canvas.keyboardSheet
-import app.shell.util.findActivity
+import app.shell.util.ComposeUiHelpers
 import app.spotlight.AppEntry
 import app.spotlight.EmptyLibraryItem
 import app.spotlight.PopupOwner
@@ -31,7 +31,7 @@ internal fun JarnAppDisplayAsk(
     commands: ItemHolder,
     onDismiss: () -> Unit
 ) {
-    val activity = LocalContext.current.findActivity()
+    val activity = ComposeUiHelpers.findActivity(LocalContext.current)
     displayChoiceSheet(onDismiss) { display ->
         commands.setChoice(packageName, display)
         activity?.let(commands::invoke)
@@ -55,7 +55,7 @@ internal fun JarnAppOptionsFlow(
     val copyConfirm = androidx.compose.runtime.remember(packageName) { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     val contextActivity = LocalContext.current
-    val activity = androidx.compose.runtime.remember(contextActivity) { contextActivity.findActivity() }
+    val activity = androidx.compose.runtime.remember(contextActivity) { ComposeUiHelpers.findActivity(contextActivity) }
     // Remembered on state so the same lambda instance is passed down on every recomposition.
     val backToMenu = remember(state) { { state.value = MenuPage } }
     val openIconPage = remember(state) { { state.value = IconPage } }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.contextmenu.BasicContextMenuProvider
-import app.display.rangeTo
+import app.display.FocusUtilsKt
 import app.home.HomeViewModel
 import app.home.ToggleLambda
 import app.launcher.AudioPlayer
@@ -143,7 +143,7 @@ class SectionContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val volumeTitle = stringResource(R.string.music_section_volume_title, composer, 0)
                     // Volume is used as a 0 to 1 fraction, which matches the slider range below.
                     val floatValue = volume.floatValue
-                    val range = rangeTo(0.0f, 1.0f)
+                    val range = FocusUtilsKt.rangeTo(0.0f, 1.0f)
                     // The label truncates the fraction to a whole percent, e.g. 0.25 gives 25 and
                     // 0.999 gives 99.
                     val volumeText = TraceHelper.formatWithSuffix((volume.floatValue * 100).toInt(), "%")
