@@ -22,7 +22,7 @@ import app.backdrop.tone.LocalAdaptiveHolder
 import app.canvas.CanvasStagePreview
 import app.seldeto.StagePreview
 import app.editor.JarnSheet
-import app.game.flow.activeCompanion
+import app.game.flow.JarnCompanionPickerKt
 import app.ixtelor.theme.LocalJarnColors
 import app.shell.NoticeHost
 import app.shell.screenFrame
@@ -36,7 +36,7 @@ import common.AdaptiveTextEffect
 import common.SheetContentLambda
 import deck.DeckBody
 import deck.DeckPage
-import deck.isSettingsOpen
+import deck.DeckScreenKt
 import dialogs.stageDialogs
 import brian.home.R
 import modes.BackdropMode
@@ -137,7 +137,7 @@ class ComposeScreenLambda(
                 content = ComposeScreenLambda(1).also { it.stage = stage },
             )
             4 -> {
-                val companion = activeCompanion()
+                val companion = JarnCompanionPickerKt.activeCompanion()
                 JarnSheet(
                     open = stage.sheetOpen,
                     onDismiss = remember(companion) {
@@ -163,7 +163,7 @@ class ComposeScreenLambda(
                     backdropScrim()
                     // The overlay sits above the scrim and below deckBackgroundOverlay, and is
                     // composed only while settings are open.
-                    if (isSettingsOpen(stage)) {
+                    if (DeckScreenKt.isSettingsOpen(stage)) {
                         settingsOverlay()
                     }
                     deckBackgroundOverlay()
