@@ -15,7 +15,7 @@ import app.layout.ViewDefaults
 import app.prefs.GameInfo
 import app.shell.util.ScreenHelpers
 import app.ui.settings.drawCheckerboard
-import app.ui.settings.stepCountLocal
+import app.ui.settings.RowActivationKt
 import features.FeatureFlags
 import grid.StateScope
 import grid.ThemeStateFactory
@@ -87,7 +87,7 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
             // This also applies to any selector outside 0 to 28: a non-Boolean argument throws
             // here.
             p1 as Boolean
-            stepCountLocal
+            RowActivationKt.stepCountLocal
             Unit
         }
     }
