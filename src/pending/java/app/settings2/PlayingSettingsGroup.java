@@ -186,9 +186,9 @@ public abstract class PlayingSettingsGroup {
             int invalid = (i & 14) != 4 && ((i & 8) == 0 || !composer1.changedInstance(viewModel)) ? 0 : 1;
             Object remembered = composer1.rememberedValue();
             if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
-                StoreActionLambda action = new StoreActionLambda(18);
+                SettingsToggleLambda action = new SettingsToggleLambda(18);
                 remembered = action;
-                action.first = viewModel;
+                action.state = viewModel;
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(remembered);
             }
@@ -234,9 +234,9 @@ public abstract class PlayingSettingsGroup {
             int invalid = (i & 14) != 4 && ((i & 8) == 0 || !composer1.changedInstance(viewModel)) ? 0 : 1;
             Object remembered = composer1.rememberedValue();
             if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
-                StoreActionLambda action = new StoreActionLambda(19);
+                SettingsToggleLambda action = new SettingsToggleLambda(19);
                 remembered = action;
-                action.first = viewModel;
+                action.state = viewModel;
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(remembered);
             }
