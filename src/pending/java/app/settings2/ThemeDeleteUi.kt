@@ -23,12 +23,12 @@ fun JarnThemeDeleteDialog(state: FontMatchState, focusTargets: UserMetadata) {
     if (value != null) nameHolder.value = value.displayName()
     @Suppress("UNCHECKED_CAST")
     JarnDialog(
-        visible = value != null,
+        open = value != null,
         title = stringResource(R.string.calvivio_theme_delete_title, nameHolder.value),
-        body = stringResource(R.string.calvivio_theme_delete_message),
-        confirm = stringResource(R.string.calvivio_theme_delete),
-        dismiss = stringResource(R.string.calvivio_theme_delete_keep),
-        onConfirm = remember(state) {
+        message = stringResource(R.string.calvivio_theme_delete_message),
+        primaryLabel = stringResource(R.string.calvivio_theme_delete),
+        secondaryLabel = stringResource(R.string.calvivio_theme_delete_keep),
+        onPrimary = remember(state) {
             // Remembered per state, so recompositions reuse the same callbacks. Ids 0 and 1 select
             // the confirm and cancel branches.
             DispatchFunction(0, state, FontMatchState::class.java, "confirm", "confirm()V", 0, 0)
@@ -36,9 +36,9 @@ fun JarnThemeDeleteDialog(state: FontMatchState, focusTargets: UserMetadata) {
         onDismiss = remember(state) {
             DispatchFunction(0, state, FontMatchState::class.java, "cancel", "cancel()V", 0, 1)
         } as () -> Unit,
-        destructive = true,
+        danger = true,
         // One focus requester per key, created on first use.
-        pinnedFocusRequester = state.previewEnabled.value?.let { key ->
+        focusRequester = state.previewEnabled.value?.let { key ->
             focusTargets.requesters.getOrPut(key) { FocusRequester() }
         },
     )
