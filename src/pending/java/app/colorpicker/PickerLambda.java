@@ -35,13 +35,13 @@ public final class PickerLambda implements Function2 {
                 break;
             case 1:
                 ((Integer) changedArg).intValue();
-                WordmarkKt.Wordmark(this.intArg, this.floatArg, (Function1) this.objectArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                JarnDisplaySection.tileScaleRow(this.intArg, this.floatArg, (Function1) this.objectArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             // Here the fields swap roles: intArg holds the changed flags and goes through
             // updateChangedFlags, while flags is passed unchanged as the last argument.
             default:
                 ((Integer) changedArg).getClass();
-                JarnDisplaySection.tileScaleRow((Modifier) this.objectArg, this.floatArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1), this.flags);
+                WordmarkKt.Wordmark((Modifier) this.objectArg, this.floatArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1), this.flags);
                 break;
         }
         return Unit.INSTANCE;
