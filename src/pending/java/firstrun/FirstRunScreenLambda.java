@@ -31,14 +31,14 @@ public final class FirstRunScreenLambda implements Function2 {
         CompanionMode host = this.host;
         SearchStageState state = this.state;
         FirstRunStateHolder config = this.config;
-        FirstRunScreenKt.firstRunScreen(host, state, config, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        FirstRunScreenKt.screen(host, state, config, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         break;
       }
       default: {
         CompanionMode host = this.host;
         SearchStageState state = this.state;
         FirstRunStateHolder config = this.config;
-        FirstRunScreenKt.firstRunScreen(host, state, config, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        FirstRunScreenKt.screen(host, state, config, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         break;
       }
     }

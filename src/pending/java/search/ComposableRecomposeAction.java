@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.options.AppsDrawerKt;
 import panel.InfoPanelKt;
 import app.route.StageScreenKt;
-import settings.EsdeImportStepsKt;
+import app.settings2.JarnEsdeImportStepsKt;
 import app.settings2.SettingsRoute;
 import systems.SystemsRouteKt;
 
@@ -42,7 +42,7 @@ public final class ComposableRecomposeAction implements Function2 {
             SearchTabKt.SearchTab(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 1:
-            EsdeImportStepsKt.EsdeImportSteps(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            JarnEsdeImportStepsKt.StepText(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 2:
             SettingsRoute.SettingsContent(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -69,7 +69,7 @@ public final class ComposableRecomposeAction implements Function2 {
             FirstRunEsdeStepKt.FirstRunEsdeStep(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 10:
-            FirstRunScreenKt.FirstRunScreen(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            FirstRunScreenKt.practiceTabs(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 11:
             FirstRunStepsKt.FirstRunStepIndicator(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

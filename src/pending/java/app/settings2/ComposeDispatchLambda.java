@@ -119,7 +119,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				changed = ((Integer)changedArg).intValue();
 				// Setting bit 0 on the stored flags turns 0b0110 into 0b0111 before
 				// updateChangedFlags adjusts them for the restarted call.
-				JarnThemeBuildRows.themeCardOptions(themeEntry, onSelect, onOptionChange, c, RecomposeScopeImplKt.updateChangedFlags(ch0 | 1));
+				JarnThemeBuildRows.JarnThemeCardOptions(themeEntry, onSelect, onOptionChange, c, RecomposeScopeImplKt.updateChangedFlags(ch0 | 1));
 				return out;
 			case 1:
 				// Here content is the first argument and state the second, the reverse of most

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Only id 0 renders thumbnailBackdrop. Id 1 and every higher id render buildLayoutRow.
+ * Only id 0 renders thumbnailBackdrop. Id 1 and every higher id render JarnBuildLayoutRow.
  */
 public final class StatusComposeLambda implements Function2 {
    public JarnThemeEntry status;
@@ -35,14 +35,14 @@ public final class StatusComposeLambda implements Function2 {
             JarnThemeEntry status = this.status;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
-            JarnThemeBuildRows.buildLayoutRow(status, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            JarnThemeBuildRows.JarnBuildLayoutRow(status, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             break;
          }
          default: {
             JarnThemeEntry status = this.status;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
-            JarnThemeBuildRows.buildLayoutRow(status, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            JarnThemeBuildRows.JarnBuildLayoutRow(status, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             break;
          }
       }

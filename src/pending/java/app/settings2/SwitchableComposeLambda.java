@@ -57,7 +57,7 @@ public final class SwitchableComposeLambda implements Function2 {
     public final void invokeSettingsGroup(Composer composer, int changed) {
         // OR-ing 1 into the saved flags sets the force bit, so the restarted group runs instead of
         // skipping. updateChangedFlags adapts the saved parameter bits for the restart.
-        SettingsGroupsKt.settingsGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        JarnDisplaySection.feedbackGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -66,25 +66,25 @@ public final class SwitchableComposeLambda implements Function2 {
         // is called directly, falls to SpotlightSettingsGroup.
         switch (this.caseIndex) {
             case 1:
-                SettingsGroupsKt.twoScreensGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDisplaySection.twoScreensGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 2:
-                SettingsGroupsKt.tilesGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDisplaySection.tilesGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 3:
-                SettingsGroupsKt.tilesGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDisplaySection.tilesGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 4:
-                SettingsGroupsKt.nowPageGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDisplaySection.nowPageGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 5:
-                SettingsGroupsKt.browsingGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDisplaySection.browsingGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 6:
-                PlayingScreenSettingsKt.PlayingScreenGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                PlayingSettingsGroup.PlayingScreenGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             default:
-                SpotlightSettingsKt.SpotlightSettingsGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                SpotlightSettingsScreens.SpotlightSettingsGroup(this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
         }
     }

@@ -199,7 +199,7 @@ public final class ComposableLambda3 implements Function2 {
             case 16: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                FirstRunScreenKt.CompanionModeStep((CompanionMode)this.first, (FirstRunState)this.third, this.flag, (FirstRunController)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                FirstRunScreenKt.body((CompanionMode)this.first, (FirstRunState)this.third, this.flag, (FirstRunController)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return Unit.INSTANCE;
             }
             case 17: {

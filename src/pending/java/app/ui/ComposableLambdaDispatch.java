@@ -348,7 +348,7 @@ public final class ComposableLambdaDispatch implements Function2 {
                 Function2 onContentLoaded = (Function2) arg2;
                 Function0<Unit> onDelete = (Function0<Unit>) arg1;
                 app.filecache.JarnThemeEntry item = (app.filecache.JarnThemeEntry) arg0;
-                app.settings2.JarnThemeBuildRows.themeEditRows(item, onDelete, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                app.settings2.JarnThemeBuildRows.JarnThemeEditRows(item, onDelete, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }
