@@ -50,7 +50,7 @@ val defaultWidth: Dp = 96.dp
 
 @Composable
 fun DataFocusReturn() {
-    val isShowing = controller.state != null
+    val isShowing = UpdateControllerKt.controller().state != null
     val wasShowing = remember { mutableStateOf(false) }
     LaunchedEffect(isShowing) {
         // Track whether a sheet was open so its closing can be noticed.
@@ -75,7 +75,7 @@ fun DataSheetContent(
         is DownloadState -> {
             // The payload must be a JarnBackupPreview; any other type throws ClassCastException.
             val preview = (data as DownloadState).request.payload as JarnBackupPreview
-            val resetSheet = remember(controller) { controller::dismiss }
+            val resetSheet = remember(UpdateControllerKt.controller()) { UpdateControllerKt.controller()::dismiss }
             // Keyed on callbacks, so the same lambda is reused until the callbacks object changes.
             val actionDispatcher = remember(callbacks) { { callbacks.onRestore() } }
             RestorePreviewSheet(
@@ -109,7 +109,7 @@ fun JarnDataHost() {
     val context = LocalContext.current
     // Without a provider holder nothing is shown, even if the controller holds a state.
     val providerHolder = remember(context) { buildProviderHolder(context) } ?: return
-    val currentState = controller.state ?: return
+    val currentState = UpdateControllerKt.controller().state ?: return
 
     JarnInputLayer(
         container = DialogType.Modal,
@@ -149,7 +149,7 @@ fun JarnDataSheetFrame(
     focusRequester: FocusRequester?,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val resetSheet = remember(controller) { controller::dismiss }
+    val resetSheet = remember(UpdateControllerKt.controller()) { UpdateControllerKt.controller()::dismiss }
     JarnSheet(
         open = true,
         focusRequester = focusRequester,

@@ -39,7 +39,7 @@ class AltEmulatorImporter(
                 if (game == null) skipped += source.file to rawPath
                 else {
                     matchedOn += source.file to rawPath
-                    val key = game.joinPath
+                    val key = AltEmulatorXmlParser.joinPath(game)
                     // If several gamelists reach the same game, the first label seen wins.
                     gameResults.putIfAbsent(
                         key,
@@ -60,7 +60,7 @@ class AltEmulatorImporter(
             if (source.systemId in systemResults) continue
             val roms = gameRepository.romsOnSystem(source.systemId).map { game ->
                 EsdeSystemGame(
-                    key = game.joinPath,
+                    key = AltEmulatorXmlParser.joinPath(game),
                     rowEmulator = game.emulatorPackage,
                 )
             }

@@ -119,7 +119,7 @@ fun NavigatorRows(nav: ThemeProvider) {
         PickOnlyRows(nav)
         return
     }
-    inspectStepRow(nav.layoutLabelRes(), ActionInvoker(9))
+    inspectStepRow(ThemeOptionLabels.layoutLabelRes(nav), ActionInvoker(9))
     when (nav) {
         is Shelf -> ShelfRows(nav)
         is Grid -> GridRows(nav)
@@ -136,7 +136,7 @@ fun NavigatorRows(nav: ThemeProvider) {
 
 @Composable
 fun PickOnlyRows(nav: ThemeProvider) {
-    inspectStepRow(nav.layoutLabelRes(), ActionInvoker(10))
+    inspectStepRow(ThemeOptionLabels.layoutLabelRes(nav), ActionInvoker(10))
     JarnText(
         text = stringResource(R.string.calvivio_editor_layout_pick_only),
         style = JarnTheme.type.caption,
