@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,7 +38,7 @@ fun JarnDraneNorPanel(onClose: () -> Unit, modifier: Modifier = Modifier) {
         // Checked first so the later branches receive a non-null draneNor.
         draneNor == null -> ToolsUnavailable(onClose, modifier)
         view.value == ComposeItemData.Trackpad ->
-            trackpadPanel(draneNor, { view.value = ComposeItemData.Menu }, modifier)
+            TrackpadPanel.trackpadPanel(draneNor, { view.value = ComposeItemData.Menu }, modifier, currentComposer, 0)
         view.value == ComposeItemData.BackShortcuts ->
             jarnBackShortcutsPanel(draneNor, { view.value = ComposeItemData.Menu }, modifier)
         else -> ToolsMenu({ view.value = it }, onClose, modifier)

@@ -218,7 +218,7 @@ class ShellContentLambda(
                     val dimmed = stageState.isDimmed()
 
                     // Scrim only when dimming is on, the shell is dimmed and this mode isn't in front.
-                    val dimAlpha = rememberScreenDim(
+                    val dimAlpha = ScreenDim.rememberScreenDim(
                         if (dim == ComposeFilterState.Dim && dimmed && !modeInFront && !isStageOverCompanion) 1.0f else 0.0f,
                         null,
                         composer,
