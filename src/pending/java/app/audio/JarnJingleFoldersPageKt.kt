@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -137,7 +138,7 @@ fun JarnJingleFoldersPage(
   val sheet = remember { mutableStateOf<FolderSheetState?>(null) }
   // The picker callback is remembered per controller, so the launcher keeps a stable action
   // object.
-  val launchPicker = rememberAudioFolderPicker(
+  val launchPicker = AudioParts.rememberAudioFolderPicker(currentComposer,
     remember(controller) {
       UriFolderAction(0).also {
         it.settings = controller
@@ -190,13 +191,15 @@ fun JarnJinglePackPage(
   val scope = rememberCoroutineScope()
   // The picker's action holds the audioUri and file state objects themselves, not copies of their
   // values.
-  val pickFile = rememberAudioFilePicker(
+  val pickFile = AudioParts.rememberAudioFilePicker(
     remember {
       FilePickedAction(11).also {
         it.audioUri = audioUri
         it.file = file
       }
-    }
+    },
+    currentComposer,
+    0,
   )
 
   // Trimming runs on every recomposition, so the draft never has surrounding spaces: " Retro "
@@ -228,7 +231,7 @@ fun JarnJinglePackPage(
     }
   }
   // The folder picker's action is given the save action as its callback.
-  val pickPack = rememberAudioFolderPicker(
+  val pickPack = AudioParts.rememberAudioFolderPicker(currentComposer,
     remember(controller, save) {
       ActionCallback(5).also {
         it.settings = controller

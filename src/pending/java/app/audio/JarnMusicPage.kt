@@ -2,6 +2,7 @@ package app.audio
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -45,8 +46,8 @@ fun JarnMusicPage(
     // Unkeyed, so it keeps the muted value from the first composition; later changes to s.muted
     // are not copied in.
     val mutedState = remember { mutableStateOf(s.muted) }
-    val pickFile = rememberAudioFilePicker { model.selectMusicFile(it) }
-    val pickFolder = rememberAudioFolderPicker { model.selectMusicFolder(it) }
+    val pickFile = AudioParts.rememberAudioFilePicker({ model.selectMusicFile(it) }, currentComposer, 0)
+    val pickFolder = AudioParts.rememberAudioFolderPicker(currentComposer) { model.selectMusicFolder(it) }
     AudioPage(stringResource(R.string.calvivio_audio_music), onBack, modifier) {
         MusicAudioContent(model, s, pickFile, pickFolder, onDeleted, mutedState)
     }
