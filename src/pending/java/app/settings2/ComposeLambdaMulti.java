@@ -66,7 +66,7 @@ public final class ComposeLambdaMulti implements Function2 {
     public final void invokeTogglePair(Composer composer, int changed) {
         // Both object fields are cast to the same callback type here. modifier carries the second
         // callback, not a Modifier, and isFavorite is passed before isLoading.
-        TogglePairKt.TogglePair(this.isFavorite, this.isLoading, (Function1) this.callback, (Function1) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        JarnThemeFocusBorderRowsKt.focusBorderRows(this.isFavorite, this.isLoading, (Function1) this.callback, (Function1) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 
     public final void invokeRailEntry(Composer composer, int changed) {

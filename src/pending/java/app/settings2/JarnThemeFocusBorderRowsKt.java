@@ -136,10 +136,10 @@ public abstract class JarnThemeFocusBorderRowsKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             final ComposeLambdaMulti composeLambdaMulti = new ComposeLambdaMulti(0);
-            composeLambdaMulti.selected = systemBorder;
-            composeLambdaMulti.enabled = gameBorder;
-            composeLambdaMulti.value = onSystemBorderChange;
-            composeLambdaMulti.label = onGameBorderChange;
+            composeLambdaMulti.isFavorite = systemBorder;
+            composeLambdaMulti.isLoading = gameBorder;
+            composeLambdaMulti.callback = onSystemBorderChange;
+            composeLambdaMulti.modifier = onGameBorderChange;
             composeLambdaMulti.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(composeLambdaMulti);
