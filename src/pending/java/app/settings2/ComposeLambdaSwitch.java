@@ -109,7 +109,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                             int $changed2 = changedFlags;
                             // Setting bit 0 tells the callee to run its body even when no argument
                             // is reported as changed, which a restarted scope needs.
-                            ThemeEditorKt.themeKeyboard(editor, onConfirm, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
+                            JarnThemeOnlyFieldKt.themeKeyboard(editor, onConfirm, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
                             return Unit.INSTANCE;
                         }
                         case 1: {
@@ -123,21 +123,21 @@ public final class ComposeLambdaSwitch implements Function2 {
                             JarnThemeEntry entry = (JarnThemeEntry) first;
                             Modifier modifier = (Modifier) second;
                             int $changed4 = changedFlags;
-                            ThemeSketchKt.jarnThemeSketch(entry, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed4 | 1));
+                            JarnThemeSketchKt.jarnThemeSketch(entry, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed4 | 1));
                             return Unit.INSTANCE;
                         }
                         case 3: {
                             DialogScope $this$themeDialog = (DialogScope) first;
                             ColorScheme colors = (ColorScheme) second;
                             int $changed5 = changedFlags;
-                            ThemeSketchKt.sketchSpine($this$themeDialog, colors, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed5 | 1));
+                            JarnThemeSketchKt.sketchSpine($this$themeDialog, colors, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed5 | 1));
                             return Unit.INSTANCE;
                         }
                         case 4: {
                             SettingsState state = (SettingsState) first;
                             Function1 set = (Function1) second;
                             int $changed6 = changedFlags;
-                            VideoPreviewKt.VideoPreviewGroup(state, set, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed6 | 1));
+                            VideoPreviewSettings.VideoPreviewGroup(state, set, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed6 | 1));
                             return Unit.INSTANCE;
                         }
                         case 5: {

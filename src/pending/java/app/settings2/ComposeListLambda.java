@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import app.cheats.CheatListKt;
+import firstrun.FirstRunSteps2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class ComposeListLambda implements Function2 {
                             int $changed = changedFlags;
                             // The argument order here is index, flags, composer, list, unlike the
                             // value-first order of the other restart callbacks.
-                            NoteListKt.NoteList(index, RecomposeScopeImplKt.updateChangedFlags($changed | 1), (Composer) composer, list);
+                            EsdeImportReportKt.NoteList(index, RecomposeScopeImplKt.updateChangedFlags($changed | 1), (Composer) composer, list);
                             return Unit.INSTANCE;
                         }
                         case 1: {
@@ -40,7 +40,7 @@ public final class ComposeListLambda implements Function2 {
                             final List list2 = items;
                             int $changed2 = changedFlags;
                             // Variant 1 makes the same NoteList call as variant 0.
-                            NoteListKt.NoteList(index2, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1), (Composer) composer, list2);
+                            EsdeImportReportKt.NoteList(index2, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1), (Composer) composer, list2);
                             return Unit.INSTANCE;
                         }
                         // Every variant other than 0 and 1 draws a cheat row.
@@ -48,7 +48,7 @@ public final class ComposeListLambda implements Function2 {
                             final List list3 = items;
                             int index3 = position;
                             int $changed3 = changedFlags;
-                            CheatListKt.cheatRow(index3, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1), (Composer) composer, list3);
+                            FirstRunSteps2.cheatRow(list3, index3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1));
                             return Unit.INSTANCE;
                         }
                     }

@@ -63,7 +63,7 @@ import app.bridge.PreferenceDao;
 import app.launcher.JarnHelpers;
 import app.nodes.ComposeHelpers;
 import app.layoutnodes.LayoutNodeUpdates;
-import app.widgets.JarnTextKt;
+import app.editor.JarnBasics;
 import app.providers.LocalDefaultFactory;
 import listeners.RestartLambda;
 import search.ComposeLambda;
@@ -638,7 +638,7 @@ public abstract class JarnTemplatePreviewKt {
                     textColor = JarnHelpers.getColors(restartComposer, 0).onSurface;
                 }
                 restartComposer.endReplaceGroup();
-                JarnTextKt.JarnText(title, textStyle, textColor, null, 1, 0, restartComposer, 24576, 40);
+                JarnBasics.JarnText_W72HBGU(title, textStyle, textColor, null, 1, 0, restartComposer, 24576, 40);
                 restartComposer.endNode();
                 index = nextIndex;
             }

@@ -43,7 +43,7 @@ public final class SettingsLambda2 implements Function2 {
                 int flags = this.changedFlags;
                 // Or-ing 1 sets the force bit, so the restarted group runs even when every
                 // argument compares unchanged.
-                JarnThemeEsdeGroupKt.JarnThemeEsdeGroup(list, isEnabled, clickHandler, modifier, positionedHandler, groupContent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ThemeCardsKt.JarnThemeEsdeGroup(list, isEnabled, clickHandler, modifier, positionedHandler, groupContent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
                 List list2 = this.items;
@@ -53,7 +53,7 @@ public final class SettingsLambda2 implements Function2 {
                 Function1 positionedHandler2 = this.onPositioned;
                 Function2 groupContent2 = this.content;
                 int flags2 = this.changedFlags;
-                JarnThemeEsdeGroupKt.JarnThemeEsdeGroup(list2, isEnabled2, clickHandler2, modifier2, positionedHandler2, groupContent2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
+                ThemeCardsKt.JarnThemeEsdeGroup(list2, isEnabled2, clickHandler2, modifier2, positionedHandler2, groupContent2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
                 break;
         }
         return Unit.INSTANCE;

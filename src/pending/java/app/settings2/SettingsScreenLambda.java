@@ -31,7 +31,7 @@ public final class SettingsScreenLambda implements Function2 {
         switch (variant) {
             case 0:
                 // changed | 1 forces recomposition, so the replay never skips.
-                JarnFolderSectionKt.RefreshLibraryRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                GameFolderUi.RefreshLibraryRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 1:
                 JarnGeneralSectionKt.JarnZenlaTroRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -31,7 +31,7 @@ public final class TextStyleLambda implements Function2 {
                         int $changed2 = changedFlags;
                         // The stored flags get bit 0 set so the restarted call runs its body.
                         // Invoke's own changed argument is ignored.
-                        ThemeEditorKt.typedName(name, style1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
+                        JarnThemeOnlyFieldKt.typedName(name, style1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
                         return Unit.INSTANCE;
                     }
                     default: {

@@ -20,7 +20,7 @@ import app.theme.VideoLayer;
 import app.theme5.ViewSpec;
 import app.nodes.ComposeHelpers;
 import app.nodes.NodeHelpers;
-import app.ui.text.JarnTextKt;
+import app.editor.JarnBasics;
 import app.ixtelor.theme.JarnTheme;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -126,7 +126,7 @@ public abstract class ThemeEditorPanels {
                 loadColor = JarnTheme.colors(restartComposer, 0).getSecondaryText_0d7_KjU();
             }
             restartComposer.endReplaceGroup();
-            JarnTextKt.JarnText(loadText, loadStyle, loadColor, null, 1, 0, restartComposer, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(loadText, loadStyle, loadColor, null, 1, 0, restartComposer, 24576, 40);
             String pluralStringResource;
             // Zero issues shows a fixed string. Otherwise the plural form is chosen by the count,
             // and the count also fills the placeholder.
@@ -148,7 +148,7 @@ public abstract class ThemeEditorPanels {
                 issueColor = JarnTheme.colors(restartComposer, 0).getWarning_0d7_KjU();
             }
             restartComposer.endReplaceGroup();
-            JarnTextKt.JarnText(pluralStringResource, issueStyle, issueColor, null, 1, 0, restartComposer, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(pluralStringResource, issueStyle, issueColor, null, 1, 0, restartComposer, 24576, 40);
             // Closes the row, so both texts above are its children. Moving endNode would reparent
             // them.
             restartComposer.endNode();

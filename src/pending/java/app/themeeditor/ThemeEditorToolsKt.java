@@ -20,7 +20,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import app.actions.AddLayerAction;
 import app.compose.ComposeGroups;
 import app.editor.JarnRowsKt;
-import app.editor.JarnTabsKt;
+import app.editor.JarnNavigationKt;
 import app.effects.FocusEffect;
 import app.ixtelor.theme.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;
@@ -358,7 +358,7 @@ public abstract class ThemeEditorToolsKt {
                 onSelect = new SelectTabAction(10);
                 composer1.updateRememberedValue(onSelect);
             }
-            JarnTabsKt.JarnTabs(labels, ordinal, (Function1) onSelect, null, null, false, null, composer1, 384, 120);
+            JarnNavigationKt.JarnTabs(labels, ordinal, (Function1) onSelect, null, null, false, null, composer1, 384, 120);
             Modifier base = Modifier.Companion;
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");

@@ -40,7 +40,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import app.editor.ButtonStyle;
 import app.editor.JarnButtonKt;
 import app.editor.JarnNavigationKt;
-import components.JarnTextKt;
+import app.editor.JarnBasics;
 
 import composehelpers.ComposeUiHelpers;
 
@@ -218,20 +218,20 @@ public abstract class JarnRssPlayerKt {
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            JarnTextKt.JarnText(title, titleStyle, titleColor, ComposeUiHelpers.weight(1.0F, true, companion), 1, 0, $composer2, 24576, 32);
+            JarnBasics.JarnText_W72HBGU(title, titleStyle, titleColor, ComposeUiHelpers.weight(1.0F, true, companion), 1, 0, $composer2, 24576, 32);
             // The two group keys differ by one so that the slot table tells apart "status shown"
             // from "status hidden". A null status adds no text.
             if (status == null) {
                 $composer2.startReplaceGroup(955310407);
             } else {
                 $composer2.startReplaceGroup(955310408);
-                JarnTextKt.JarnText(status, JarnTheme.typography($composer2, 0).getLabel(), JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(),
+                JarnBasics.JarnText_W72HBGU(status, JarnTheme.typography($composer2, 0).getLabel(), JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(),
                         null, 1, 0, $composer2, 24576, 40);
             }
             $composer2.endReplaceGroup();
             // The volume is scaled by 100 and truncated toward zero, not rounded. For example, 0.5
             // shows as 50 and 0.999 shows as 99.
-            JarnTextKt.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_volume,
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_volume,
                     new Object[]{Integer.valueOf((int) (playback.getVolume() * 100))}, $composer2, 0), JarnTheme.typography($composer2, 0).getLabel(),
                     JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(), null, 1, 0, $composer2, 24576, 40);
             $composer2.endNode();
@@ -350,7 +350,7 @@ public abstract class JarnRssPlayerKt {
             // This closes the track box. The second endNode below closes the row, so the time text
             // is laid out beside the track, not inside it.
             $composer2.endNode();
-            JarnTextKt.JarnText(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_progress,
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_rss_player_progress,
                     new Object[]{RssTimeFormat.formatTime(position), RssTimeFormat.formatTime(duration)}, $composer2, 0),
                     JarnTheme.typography($composer2, 0).getLabel(), JarnTheme.colors($composer2, 0).getTextMuted_0d7_KjU(),
                     null, 1, 0, $composer2, 24576, 40);
