@@ -188,7 +188,7 @@ public abstract class JarnAppsSettingsSection {
             composeLambda7.first = appInfo;
             composeLambda7.second = focusRequesterHolder;
             VarHandle.storeStoreFence();
-            SettingsSectionHeader.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(881071052, true, composeLambda7, composerStartRestartGroup, 54), R.string.calvivio_launcher_dock_title, composerStartRestartGroup, 48);
+            SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(881071052, true, composeLambda7, composerStartRestartGroup, 54), R.string.calvivio_launcher_dock_title, composerStartRestartGroup, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -349,7 +349,7 @@ public abstract class JarnAppsSettingsSection {
             screenContentLambda.handles = appInfo;
             screenContentLambda.holder = focusRequesterHolder;
             VarHandle.storeStoreFence();
-            SettingsSectionHeader.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(-865240082, true, screenContentLambda, composerStartRestartGroup, 54), R.string.calvivio_launcher_apps_title, composerStartRestartGroup, 48);
+            SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(-865240082, true, screenContentLambda, composerStartRestartGroup, 54), R.string.calvivio_launcher_apps_title, composerStartRestartGroup, 48);
             // Each branch opens a group with its own key, so switching the flag replaces the dock
             // content instead of mismatching slots.
             if (FeatureFlags.instance.getState().dockEnabled) {

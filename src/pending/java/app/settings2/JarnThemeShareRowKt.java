@@ -15,7 +15,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import java.lang.invoke.VarHandle;
 
 import app.actions.LaunchActionLambda;
-import app.blocks.BlockCommandUi;
+import app.editor.JarnRowsKt;
 import app.library.CommonKt;
 import app.filecache.LabeledShareStatus;
 import app.filecache.ShareStatus;
@@ -156,7 +156,7 @@ public abstract class JarnThemeShareRowKt {
 
          // The fifth argument is true only for UnlabeledShareStatus, so a labeled status and a
          // null status both pass false.
-         BlockCommandUi.navigateRow(label, onClick, modifier, statusLabel, status instanceof UnlabeledShareStatus, true, $composer2, 196992, 64);
+         JarnRowsKt.navigateRow(label, onClick, modifier, statusLabel, status instanceof UnlabeledShareStatus, true, $composer2, 196992, 64);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

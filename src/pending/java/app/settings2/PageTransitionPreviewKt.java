@@ -24,7 +24,7 @@ import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
-import app.layoutnodes.ColumnNodes;
+import app.nodes.ComposeHelpers;
 import app.motion.ComposeSelectionState;
 import app.motion.PageEnterKt;
 import app.nodes.ComposeHelpers;
@@ -163,7 +163,7 @@ public abstract class PageTransitionPreviewKt {
                 $composer3.useNode();
             }
             Composer $composer$iv = Updater.constructor_impl($composer3);
-            ColumnNodes.setNodeMeasureAndLocals(companion, $composer$iv, columnPolicy, $composer$iv, localMap$iv);
+            ComposeHelpers.setNodeMeasureAndLocals(companion, $composer$iv, columnPolicy, $composer$iv, localMap$iv);
             Updater.set_impl($composer$iv, modifier$iv, ComposeHelpers.initNodeUpdater(companion, $composer$iv, compositeKeyHash$iv, $composer$iv));
             String title = StringResources_androidKt.stringResource(R.string.calvivio_settings_preview_page, $composer3, 0);
             // Theme type and colours are read straight from their composition locals. The trace

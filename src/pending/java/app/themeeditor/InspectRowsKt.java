@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.canvas.ComposableAction;
-import app.compose.RestartGroups;
+import app.nodes.ComposeHelpers;
 import app.editor.JarnRowsKt;
 import app.systems2.ComposeHintLambda;
 import app.systems2.DispatchAction;
@@ -40,7 +40,7 @@ public abstract class InspectRowsKt {
     public static final void inspectActionRow(String label, String str, Modifier modifier, Function0 function0, Composer composer, int i, int i2) {
         int i3;
         // The key 1225620597 is also used for the trace event below, so change both together.
-        Composer composerImplStartRestartGroup = RestartGroups.startRestartGroup(label, function0, composer, 1225620597);
+        Composer composerImplStartRestartGroup = ComposeHelpers.startRestartGroup(label, function0, composer, 1225620597);
         // Slot 0 (label) is compared only when the caller left its bits at 0; otherwise the
         // caller's verdict is kept.
         if ((i & 6) == 0) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
 import app.nodes.ComposeHelpers;
 import app.options.ComposeSwitchLambda;
-import app.parcel.CompatUtils;
+import helpers.ComposeNodeHelpers;
 import app.theme5.ArtOptionsRow;
 import app.theme5.JarnThemeSpec;
 import app.util2.CommonUtils;
@@ -332,7 +332,7 @@ public abstract class ThemeEditorCompareKt {
             }
             Composer nodeUpdater = Updater.constructor_impl(composerStartRestartGroup);
             ComposeHelpers.setMeasurePolicyAndLocals(companion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
-            Updater.set_impl(nodeUpdater, materialized, CompatUtils.applyCompositeKeyHash(companion, nodeUpdater, hashCode, nodeUpdater));
+            Updater.set_impl(nodeUpdater, materialized, ComposeNodeHelpers.applyCompositeKeyHash(companion, nodeUpdater, hashCode, nodeUpdater));
             Modifier thumbnailModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
             // $dirty >> 3 aligns theme (bits 4-6) to bits 1-3 (mask 14) and options (7-9) to 4-6
             // (mask 112), ThemeThumbnail's first two slots. 392 is 256+128, marking its third

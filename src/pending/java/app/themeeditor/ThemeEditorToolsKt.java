@@ -18,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.actions.AddLayerAction;
-import app.compose.ComposeGroups;
+import helpers.ComposeNodeHelpers;
 import app.editor.JarnRowsKt;
 import app.editor.JarnNavigationKt;
 import app.effects.FocusEffect;
@@ -320,7 +320,7 @@ public abstract class ThemeEditorToolsKt {
                 composer1.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer1);
-            ComposeGroups.applyMeasurePolicy(nodeCompanion, columnUpdater, columnPolicy, columnUpdater,
+            ComposeNodeHelpers.applyMeasurePolicy(nodeCompanion, columnUpdater, columnPolicy, columnUpdater,
                     currentCompositionLocalMap);
             Updater.set_impl(columnUpdater, materialized,
                     ComposeHelpers.setCompositeKeyHash(nodeCompanion, columnUpdater, hashCode, columnUpdater));
@@ -410,7 +410,7 @@ public abstract class ThemeEditorToolsKt {
                 composer1.useNode();
             }
             Composer bodyUpdater = Updater.constructor_impl(composer1);
-            ComposeGroups.applyMeasurePolicy(boxCompanion, bodyUpdater, bodyPolicy, bodyUpdater, bodyLocalMap);
+            ComposeNodeHelpers.applyMeasurePolicy(boxCompanion, bodyUpdater, bodyPolicy, bodyUpdater, bodyLocalMap);
             Updater.set_impl(bodyUpdater, bodyMaterialized,
                     ComposeHelpers.setCompositeKeyHash(boxCompanion, bodyUpdater, bodyHashCode, bodyUpdater));
             // The body and the panels get the same state bits.
@@ -449,7 +449,7 @@ public abstract class ThemeEditorToolsKt {
         }
         String label;
         if (target.equals(NoSelection.INSTANCE)) {
-            label = ComposeGroups.groupedString(composer, 1119612178, R.string.calvivio_editor_navigator, composer, 0);
+            label = ComposeHelpers.groupedStringResource(composer, 1119612178, R.string.calvivio_editor_navigator, composer, 0);
         } else {
             if (!(target instanceof LayerSelection)) {
                 // A target that is neither NoSelection nor LayerSelection throws.
