@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.locals.LocalThemeSettings
-import ui.components.settings.collapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 
 @Composable
 fun ThemeShareSettingsSection(
@@ -28,11 +28,11 @@ fun ThemeShareSettingsSection(
     val sectionStates = remember { SnapshotStateMap<String, Boolean>() }
     val resetTick = remember { mutableIntStateOf(0) }
 
-    collapsibleSettingsSection(
+    CollapsibleSettingsSection(
         title = "Settings",
         icon = Icons.Filled.Settings,
-        enabled = enabled,
-        onClick = onClick,
+        expanded = enabled,
+        onToggle = onClick,
         modifier = modifier,
     ) {
         // Changing resetTick's value makes Compose discard and recreate these rows, dropping any

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ThemeAndMenuContent
 import jr.brian.home.R
-import ui.components.settings.collapsibleSettingsSection
+import ui.components.settings.CollapsibleSettingsSection
 
 /**
  * enabled and onClick drive the outer collapsible section; menuEnabled and menuPayload pass
@@ -23,11 +23,11 @@ fun ThemeSharingSection(
 ) {
     // Resolved during composition, so the title follows the current locale and configuration.
     val sectionSubtitle = stringResource(R.string.theme_sharing_subtitle)
-    collapsibleSettingsSection(
+    CollapsibleSettingsSection(
         title = sectionSubtitle,
         icon = Icons.Filled.ColorLens,
-        enabled = enabled,
-        onClick = onClick,
+        expanded = enabled,
+        onToggle = onClick,
         modifier = modifier,
     ) { ThemeAndMenuContent(menuEnabled = menuEnabled, menuPayload = menuPayload) }
 }
