@@ -62,10 +62,10 @@ class FunctionRefAdapter(
                 // Credentials are read from the cache when invoked, so later edits are not picked
                 // up by this launch.
                 val credentials = Credentials(
-                    devId = state.screenScraperDevId,
-                    devPassword = state.screenScraperDevPassword,
-                    userId = state.screenScraperUserId,
-                    userPassword = state.screenScraperUserPassword
+                    state.screenScraperDevId,
+                    state.screenScraperDevPassword,
+                    state.screenScraperUserId,
+                    state.screenScraperUserPassword
                 )
                 val errorFlow = receiver.errorState
                 // Set before launching, so further invokes do nothing while the flag stays true.
@@ -153,9 +153,9 @@ class FunctionRefAdapter(
             // 400; delta +1 here, -1 in kind 19.
             receiver.sink.invoke(
                 WheelEvent(
-                    x = receiver.accumX * bounds.width,
-                    y = receiver.accumY * bounds.height,
-                    delta = 1.0f
+                    receiver.accumX * bounds.width,
+                    receiver.accumY * bounds.height,
+                    1.0f
                 )
             )
             Unit
@@ -165,9 +165,9 @@ class FunctionRefAdapter(
             val bounds = receiver.bounds
             receiver.sink.invoke(
                 WheelEvent(
-                    x = receiver.accumX * bounds.width,
-                    y = receiver.accumY * bounds.height,
-                    delta = -1.0f
+                    receiver.accumX * bounds.width,
+                    receiver.accumY * bounds.height,
+                    -1.0f
                 )
             )
             Unit
