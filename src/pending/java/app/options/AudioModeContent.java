@@ -31,10 +31,10 @@ public final class AudioModeContent implements Function2 {
             case 0:
                 // Bit 0 is set on the saved changed flags before updateChangedFlags, so the
                 // restarted call runs rather than skipping; every branch does the same.
-                IconPackSheets.iconPackStatus(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                IconPackSheetsKt.iconPackStatus(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
-                IconPackSheets.iconPackStatus(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                IconPackSheetsKt.iconPackStatus(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 2:
                 ColorStepperRowsKt.stepperRows(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

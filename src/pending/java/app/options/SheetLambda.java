@@ -30,10 +30,10 @@ public final class SheetLambda implements Function2 {
             case 0:
                 // changed | 1 sets bit 0 before updateChangedFlags, so the sheet body is forced to
                 // run on restart.
-                IconPackSheets.iconPackIconsSheet(this.appActions, this.checkContinuation, this.onEvent, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                IconPackSheetsKt.iconPackIconsSheet(this.appActions, this.checkContinuation, this.onEvent, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                IconPackSheets.iconPackIconsSheet(this.appActions, this.checkContinuation, this.onEvent, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                IconPackSheetsKt.iconPackIconsSheet(this.appActions, this.checkContinuation, this.onEvent, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.keyboard.WhatsNewDialogKt;
 import search.SearchDeckKt;
 import app.settings2.CopyScriptPanelKt;
 import app.settings2.EsdeImportReportKt;
-import app.settings2.LiveWallpaperComposablesKt;
+import app.settings2.LiveWallpaperComposables;
 import app.settings2.LookSectionKt;
 import app.settings2.ThemeFocusBorderRowsKt;
 import app.settings2.ThemeOnlyFieldKt;
@@ -192,7 +192,7 @@ public final class ScreenContentLambda6 implements Function2 {
                 String text = this.text;
                 int changed = this.changed;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LiveWallpaperComposablesKt.LiveWallpaperFocusPreview(composer, flags, text);
+                LiveWallpaperComposables.LiveWallpaperFocusPreview(text, composer, flags);
                 break;
             }
             case 18: {
