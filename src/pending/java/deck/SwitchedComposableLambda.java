@@ -203,7 +203,7 @@ public final class SwitchedComposableLambda implements Function2 {
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Composer composer10 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
-                ThemeEditorInspectKt.narrowEditRows(themeEditorState22, editorSelection, composer10, updateChangedFlags10);
+                ThemeEditorInspectKt.NarrowEditRows(themeEditorState22, editorSelection, composer10, updateChangedFlags10);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -212,7 +212,7 @@ public final class SwitchedComposableLambda implements Function2 {
                 int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Composer composer11 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
-                ThemeEditorInspectKt.placementRows(themeRect, function13, composer11, updateChangedFlags11);
+                ThemeEditorInspectKt.PlacementRows(themeRect, function13, composer11, updateChangedFlags11);
                 return Unit.INSTANCE;
             }
             case 11: {

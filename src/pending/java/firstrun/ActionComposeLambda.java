@@ -43,7 +43,7 @@ public final class ActionComposeLambda implements Function2 {
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                FirstRunCueStepKt.firstRunSwitchCueStep(item, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                FirstRunCueStepKt.FirstRunSwitchCueStep(item, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 3: {
@@ -51,7 +51,7 @@ public final class ActionComposeLambda implements Function2 {
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                FirstRunCueStepKt.firstRunSwitchCueStep(item, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                FirstRunCueStepKt.FirstRunSwitchCueStep(item, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 4: {

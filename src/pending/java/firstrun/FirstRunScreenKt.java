@@ -303,7 +303,7 @@ public abstract class FirstRunScreenKt {
                 // The mask is remapped to the callee's slots. i2 >> 3 moves state from slot 1 to
                 // slot 0, controller from slot 3 to slot 2, and modifier from slot 4 to slot 3. 48
                 // marks the literal true in slot 1 as static.
-                FirstRunGuideKt.firstRunGuide(firstRunState, true, controller, modifier, startRestartGroup, (i3 & 14) | 48 | (i3 & 896) | (i3 & 7168));
+                FirstRunGuideKt.FirstRunGuide(firstRunState, true, controller, modifier, startRestartGroup, (i3 & 14) | 48 | (i3 & 896) | (i3 & 7168));
                 startRestartGroup.endReplaceGroup();
             } else if (z) {
                 startRestartGroup.startReplaceGroup(141098530);
@@ -630,7 +630,7 @@ public abstract class FirstRunScreenKt {
             startRestartGroup.endReplaceGroup();
             if (firstRunStepKind == FirstRunStep.SwitchCue) {
                 startRestartGroup.startReplaceGroup(-1610816326);
-                FirstRunCueStepKt.firstRunCueSample(0, 1, startRestartGroup, false);
+                FirstRunCueStepKt.FirstRunCueSample(0, 1, startRestartGroup, false);
             } else {
                 startRestartGroup.startReplaceGroup(1604319707);
             }

@@ -129,7 +129,7 @@ public final class ScreenComposeLambda implements Function2 {
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                FirstRunGuideKt.firstRunButtons(firstRunState, firstRunController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                FirstRunGuideKt.FirstRunButtons(firstRunState, firstRunController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 unit = Unit.INSTANCE;
                 return unit;
             }

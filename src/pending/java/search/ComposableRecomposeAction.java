@@ -57,7 +57,7 @@ public final class ComposableRecomposeAction implements Function2 {
             RestorePreviewSheetKt.RestorePreviewSheet(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 6:
-            AppsDrawerKt.AppsDrawer(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            AppsDrawerKt.appsDrawer(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 7:
             StageScreenKt.StageScreen(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

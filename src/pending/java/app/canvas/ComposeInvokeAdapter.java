@@ -96,7 +96,7 @@ public final class ComposeInvokeAdapter implements Function2 {
 				int changed = this.secondInt;
 				Composer composer = (Composer) composerArg;
 				((Integer) changedArg).intValue();
-				ThemeEditorColorsTabKt.namedColorRow(item, index, flag, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+				ThemeEditorColorsTabKt.NamedColorRow(item, index, flag, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				break;
 			}
 			case 3: {

@@ -33,7 +33,7 @@ public final class FocusRequesterLambda implements Function2 {
           break;
         }
         case 1: {
-          ThemeEditorSavingKt.historyFocusEffect(focusRequester, (Composer) a0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+          ThemeEditorSavingKt.HistoryFocusEffect(focusRequester, (Composer) a0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
           break;
         }
         case 2: {

@@ -111,7 +111,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
                 int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                JarnThemeImportRowsKt.jarnCopyScriptRow(updated, composer, modifier, content);
+                JarnThemeImportRowsKt.JarnCopyScriptRow(updated, composer, modifier, content);
 
                 break;
             }

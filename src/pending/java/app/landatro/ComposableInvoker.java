@@ -64,7 +64,7 @@ public final class ComposableInvoker implements Function2 {
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                CopyScriptPanelKt.CopyScriptPanel(enabled, content, composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                CopyScriptPanelKt.copyScriptPanel(enabled, content, composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;

@@ -195,11 +195,11 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 23: {
-                ThemeEditorInspectKt.shelfRows((Shelf) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ThemeEditorInspectKt.ShelfRows((Shelf) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 24: {
-                ThemeEditorInspectKt.gridRows((Grid) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ThemeEditorInspectKt.GridRows((Grid) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 25: {

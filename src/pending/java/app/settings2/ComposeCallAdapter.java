@@ -157,7 +157,7 @@ public final class ComposeCallAdapter implements Function2 {
                 boolean animate = this.flag;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FirstRunGuideKt.firstRunProgress(state, animate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FirstRunGuideKt.FirstRunProgress(state, animate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
             case 10: {

@@ -140,7 +140,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch2 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				JarnThemeImportRowsKt.jarnThemeImportRows(sstore, choice, act, c, RecomposeScopeImplKt.updateChangedFlags(ch2 | 1));
+				JarnThemeImportRowsKt.JarnThemeImportRows(sstore, choice, act, c, RecomposeScopeImplKt.updateChangedFlags(ch2 | 1));
 				return out;
 			case 3:
 				SyncStatus sync = (SyncStatus)state;

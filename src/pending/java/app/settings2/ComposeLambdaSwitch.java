@@ -299,7 +299,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                             AppSections sections = (AppSections) first;
                             String str = (String) second;
                             int $changed28 = changedFlags;
-                            AppLaunchKt.publishAppsSpotlight(sections, str, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed28 | 1));
+                            AppLaunchKt.PublishAppsSpotlight(sections, str, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed28 | 1));
                             return Unit.INSTANCE;
                         }
                         case 27: {

@@ -39,14 +39,14 @@ public final class ContentLambda implements Function2 {
                 int x2 = this.flags;
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                JarnThemeImportRowsKt.restoreOfferRows(function12, composer2, RecomposeScopeImplKt.updateChangedFlags(x2 | 1));
+                JarnThemeImportRowsKt.RestoreOfferRows(function12, composer2, RecomposeScopeImplKt.updateChangedFlags(x2 | 1));
                 break;
             default:
                 Function1 function13 = this.content;
                 int x3 = this.flags;
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                JarnThemeImportRowsKt.restoreOfferRows(function13, composer3, RecomposeScopeImplKt.updateChangedFlags(x3 | 1));
+                JarnThemeImportRowsKt.RestoreOfferRows(function13, composer3, RecomposeScopeImplKt.updateChangedFlags(x3 | 1));
                 break;
         }
         return Unit.INSTANCE;

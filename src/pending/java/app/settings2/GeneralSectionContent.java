@@ -58,7 +58,7 @@ public final class GeneralSectionContent implements Function2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(remembered2);
                     }
-                    JarnGeneralSectionKt.panelRow(R.string.calvivio_tools_back_shortcuts, R.string.calvivio_back_shortcut_settings_hint, 0, composer, (Function0) remembered2);
+                    JarnGeneralSectionKt.PanelRow(R.string.calvivio_tools_back_shortcuts, R.string.calvivio_back_shortcut_settings_hint, 0, composer, (Function0) remembered2);
                     boolean zChanged3 = composer.changed(focusRequesterHolder);
                     Object remembered3 = composer.rememberedValue();
                     if (zChanged3 || remembered3 == Composer.Companion.getEmpty()) {
@@ -67,7 +67,7 @@ public final class GeneralSectionContent implements Function2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(remembered3);
                     }
-                    JarnGeneralSectionKt.panelRow(R.string.calvivio_tools_title, R.string.calvivio_tools_settings_hint, 0, composer, (Function0) remembered3);
+                    JarnGeneralSectionKt.PanelRow(R.string.calvivio_tools_title, R.string.calvivio_tools_settings_hint, 0, composer, (Function0) remembered3);
                     boolean zChanged4 = composer.changed(focusRequesterHolder);
                     Object remembered4 = composer.rememberedValue();
                     if (zChanged4 || remembered4 == Composer.Companion.getEmpty()) {
@@ -76,7 +76,7 @@ public final class GeneralSectionContent implements Function2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(remembered4);
                     }
-                    JarnGeneralSectionKt.panelRow(R.string.calvivio_utilities_title, R.string.calvivio_utilities_settings_hint, 0, composer, (Function0) remembered4);
+                    JarnGeneralSectionKt.PanelRow(R.string.calvivio_utilities_title, R.string.calvivio_utilities_settings_hint, 0, composer, (Function0) remembered4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -98,11 +98,11 @@ public final class GeneralSectionContent implements Function2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(remembered5);
                     }
-                    JarnGeneralSectionKt.panelRow(R.string.calvivio_launcher_whats_new, R.string.calvivio_launcher_whats_new_hint, 0, composer, (Function0) remembered5);
+                    JarnGeneralSectionKt.PanelRow(R.string.calvivio_launcher_whats_new, R.string.calvivio_launcher_whats_new_hint, 0, composer, (Function0) remembered5);
                     // 6 marks the enum constant in slot 0 as static.
-                    JarnGeneralSectionKt.supportRow(SupportLink.Discord, R.string.calvivio_launcher_support_discord, composer, 6);
-                    JarnGeneralSectionKt.supportRow(SupportLink.Coffee, R.string.calvivio_launcher_support_coffee, composer, 6);
-                    JarnGeneralSectionKt.supportRow(SupportLink.Kofi, R.string.calvivio_launcher_support_kofi, composer, 6);
+                    JarnGeneralSectionKt.SupportRow(SupportLink.Discord, R.string.calvivio_launcher_support_discord, composer, 6);
+                    JarnGeneralSectionKt.SupportRow(SupportLink.Coffee, R.string.calvivio_launcher_support_coffee, composer, 6);
+                    JarnGeneralSectionKt.SupportRow(SupportLink.Kofi, R.string.calvivio_launcher_support_kofi, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -380,7 +380,7 @@ public abstract class JarnEsdeImportStepsKt {
          StepText(R.string.calvivio_esde_theme_howto_script, restarted, 0);
          // `dirty >> 6 & 0xe` moves onCopyScript from slot 2 to slot 0, the first flags argument
          // of jarnCopyScriptRow.
-         JarnThemeImportRowsKt.jarnCopyScriptRow(dirty >> 6 & 0xe, restarted, null, onCopyScript);
+         JarnThemeImportRowsKt.JarnCopyScriptRow(dirty >> 6 & 0xe, restarted, null, onCopyScript);
          JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_esde_import_check_again, restarted, 0),
                  onCheckAgain, modifier, null, false, false, restarted, dirty & 0x70 | dirty << 6 & 0x380, 120);
          if (ComposerKt.isTraceInProgress()) {

@@ -96,7 +96,7 @@ public final class MultiSectionLambda implements Function2 {
 
 				safeFlags1 |= 1;
 
-				JarnGeneralSectionKt.jarnGeneralSection(
+				JarnGeneralSectionKt.JarnGeneralSection(
 						state,
 						composer1,
 						RecomposeScopeImplKt.updateChangedFlags(safeFlags1)
@@ -121,7 +121,7 @@ public final class MultiSectionLambda implements Function2 {
 
 				safeFlags1 |= 1;
 
-				JarnGeneralSectionKt.feedsGroup(
+				JarnGeneralSectionKt.FeedsGroup(
 						state,
 						composer1,
 						RecomposeScopeImplKt.updateChangedFlags(safeFlags1)
@@ -146,7 +146,7 @@ public final class MultiSectionLambda implements Function2 {
 
 				safeFlags1 |= 1;
 
-				JarnGeneralSectionKt.aboutGroup(
+				JarnGeneralSectionKt.AboutGroup(
 						state,
 						composer1,
 						RecomposeScopeImplKt.updateChangedFlags(safeFlags1)
@@ -171,7 +171,7 @@ public final class MultiSectionLambda implements Function2 {
 
 				safeFlags1 |= 1;
 
-				JarnGeneralSectionKt.soundAndToolsGroup(
+				JarnGeneralSectionKt.SoundAndToolsGroup(
 						state,
 						composer1,
 						RecomposeScopeImplKt.updateChangedFlags(safeFlags1)
@@ -196,7 +196,7 @@ public final class MultiSectionLambda implements Function2 {
 
 				safeFlags1 |= 1;
 
-				JarnGeneralSectionKt.feedsGroup(
+				JarnGeneralSectionKt.FeedsGroup(
 						state,
 						composer1,
 						RecomposeScopeImplKt.updateChangedFlags(safeFlags1)

@@ -35,13 +35,13 @@ public final class RecomposeLambda implements Function2 {
                 int changedFlags = this.changedFlags;
                 // Bit 0 forces supportRow to run rather than skip, and updateChangedFlags adapts
                 // the other captured bits for the new call. Both cases make the same call.
-                JarnGeneralSectionKt.supportRow(supportLink, i, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                JarnGeneralSectionKt.SupportRow(supportLink, i, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             default:
                 SupportLink supportLink2 = this.target;
                 int i2 = this.index;
                 int changedFlags2 = this.changedFlags;
-                JarnGeneralSectionKt.supportRow(supportLink2, i2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1));
+                JarnGeneralSectionKt.SupportRow(supportLink2, i2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1));
                 return unit;
         }
     }

@@ -34,7 +34,7 @@ public final class SectionLambda implements Function2 {
                 int x = this.flags;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                JarnThemeImportRowsKt.pendingUpdateRows(section, function1, composer, RecomposeScopeImplKt.updateChangedFlags(x | 1));
+                JarnThemeImportRowsKt.PendingUpdateRows(section, function1, composer, RecomposeScopeImplKt.updateChangedFlags(x | 1));
                 break;
             default:
                 JarnThemeChoice section2 = this.section;
@@ -42,7 +42,7 @@ public final class SectionLambda implements Function2 {
                 int x2 = this.flags;
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                JarnThemeImportRowsKt.pendingUpdateRows(section2, function12, composer2, RecomposeScopeImplKt.updateChangedFlags(x2 | 1));
+                JarnThemeImportRowsKt.PendingUpdateRows(section2, function12, composer2, RecomposeScopeImplKt.updateChangedFlags(x2 | 1));
                 break;
         }
         return Unit.INSTANCE;

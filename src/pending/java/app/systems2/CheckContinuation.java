@@ -38,7 +38,7 @@ public final class CheckContinuation implements Function2 {
                 Composer composer5 = (Composer) composer;
                 int flags3 = ((Integer) flags).intValue();
 
-                FirstRunGuideKt.firstRunSecondaryButton(this.value, this.onClick, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FirstRunGuideKt.FirstRunSecondaryButton(this.value, this.onClick, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

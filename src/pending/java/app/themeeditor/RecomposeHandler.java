@@ -43,7 +43,7 @@ public final class RecomposeHandler implements Function2 {
                 ThemeProvider state = this.state;
                 int flags = this.flags;
                 Composer composer = (Composer) obj;
-                ThemeEditorInspectKt.pickOnlyRows(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ThemeEditorInspectKt.PickOnlyRows(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
         }

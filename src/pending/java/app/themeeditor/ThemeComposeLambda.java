@@ -27,14 +27,14 @@ public final class ThemeComposeLambda implements Function2 { /*composable lambda
 		switch(this.mode) {
 		case 0:
 		// OR-ing in bit 0 makes the restarted call run its body instead of skipping.
-		ThemeEditorInspectKt.layerRows(state, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+		ThemeEditorInspectKt.LayerRows(state, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		break;
 		case 1:
 		// Modes 1 and 2 both re-run thisSystemRow.
-		ThemeEditorInspectKt.thisSystemRow(state, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+		ThemeEditorInspectKt.ThisSystemRow(state, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		break;
 		case 2:
-		ThemeEditorInspectKt.thisSystemRow(state, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+		ThemeEditorInspectKt.ThisSystemRow(state, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		break;
 		default:
 		// Any mode above 2 re-runs layerKindRows.

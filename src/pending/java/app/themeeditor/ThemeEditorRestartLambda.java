@@ -48,13 +48,13 @@ public final class ThemeEditorRestartLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                ThemeEditorSavingKt.themeEditorAutosave(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ThemeEditorSavingKt.ThemeEditorAutosave(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                ThemeEditorSavingKt.themeEditorAutosave(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ThemeEditorSavingKt.ThemeEditorAutosave(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 4: {
@@ -72,7 +72,7 @@ public final class ThemeEditorRestartLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                ThemeEditorInspectKt.themeEditorInspectTab(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ThemeEditorInspectKt.ThemeEditorInspectTab(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 7: {
@@ -84,7 +84,7 @@ public final class ThemeEditorRestartLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                ThemeEditorColorsTabKt.themeEditorColorsTab(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ThemeEditorColorsTabKt.ThemeEditorColorsTab(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             default: {

@@ -136,7 +136,7 @@ public final class ComposableLambda3 implements Function2 {
             case 6: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                CopyScriptPanelKt.CopyScriptList((List)this.first, (SavedResult)this.third, (FocusRequesters)this.second, this.flag, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                CopyScriptPanelKt.copyScriptList((List)this.first, (SavedResult)this.third, (FocusRequesters)this.second, this.flag, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return Unit.INSTANCE;
             }
             case 7: {

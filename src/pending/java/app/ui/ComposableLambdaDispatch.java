@@ -319,14 +319,14 @@ public final class ComposableLambdaDispatch implements Function2 {
                 Function0<?> onContentLoaded = (Function0<?>) arg1;
                 FocusRequester focusRequester = (FocusRequester) arg2;
                 app.settings2.OverlayState state = (app.settings2.OverlayState) arg0;
-                app.settings2.JarnSettingsPanelsKt.jarnSettingsOverlayHost(state, focusRequester, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                app.settings2.JarnSettingsPanelsKt.JarnSettingsOverlayHost(state, focusRequester, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
                 Function2 onContentLoaded = (Function2) arg2;
                 List restoreFocus = (List) arg1;
                 List dockApps = (List) arg0;
-                app.settings2.JarnSettingsPanelsKt.dockAppList(dockApps, restoreFocus, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                app.settings2.JarnSettingsPanelsKt.DockAppList(dockApps, restoreFocus, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 28: {

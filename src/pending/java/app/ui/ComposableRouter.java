@@ -226,7 +226,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    JarnSettingsPanelsKt.jarnWhatsNewPanel(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnSettingsPanelsKt.JarnWhatsNewPanel(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 20:
@@ -236,7 +236,7 @@ public final class ComposableRouter implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Kinds 20 and 21 both call clearRssOverlay.
-                    JarnSettingsPanelsKt.clearRssOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnSettingsPanelsKt.ClearRssOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 21:
@@ -245,7 +245,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    JarnSettingsPanelsKt.clearRssOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnSettingsPanelsKt.ClearRssOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 22:
@@ -254,7 +254,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    JarnSettingsPanelsKt.jarnDockAppsPanel(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnSettingsPanelsKt.JarnDockAppsPanel(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 23:
@@ -264,7 +264,7 @@ public final class ComposableRouter implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Kinds 23 and 24 both call iconPackOverlay.
-                    JarnSettingsPanelsKt.iconPackOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnSettingsPanelsKt.IconPackOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 24:
@@ -273,7 +273,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    JarnSettingsPanelsKt.iconPackOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnSettingsPanelsKt.IconPackOverlay(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 25:

@@ -34,7 +34,7 @@ public final class ComposableAdapter implements Function2 {
             default:
                 composer2 = (Composer) composer;
                 ((Integer) integer).getClass();
-                FirstRunCueStepKt.firstRunCueSample(RecomposeScopeImplKt.updateChangedFlags(i | 1), flags, composer2, enabled);
+                FirstRunCueStepKt.FirstRunCueSample(RecomposeScopeImplKt.updateChangedFlags(i | 1), flags, composer2, enabled);
                 break;
         }
         return Unit.INSTANCE;

@@ -164,7 +164,7 @@ public final class ComposableWrapper implements Function2 {
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
                 ((Integer) unused).intValue();
-                ThemeVideoLayer.DrawVideoLayer(video, themeDecorFocus, themePxSize, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ThemeVideoLayer.drawVideoLayer(video, themeDecorFocus, themePxSize, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             }
             case 5: {
@@ -385,7 +385,7 @@ public final class ComposableWrapper implements Function2 {
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
                 ((Integer) unused).intValue();
-                ThemeEditorSavingKt.historyRow(themeVersion, syncStatus, onAction, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ThemeEditorSavingKt.HistoryRow(themeVersion, syncStatus, onAction, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             }
             case 26: {
