@@ -143,7 +143,7 @@ public abstract class DeckScreenKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                SettingsRoute.settingsControls(settings, spacing.getContentPadding_D9Ej5fM(), composerStartRestartGroup, 0);
+                SettingsRoute.JarnSettingsControls(settings, spacing.getContentPadding_D9Ej5fM(), composerStartRestartGroup, 0);
                 composerStartRestartGroup.endReplaceGroup();
             } else if (searchStageState.screen() == Screen.ThemeEditor && searchStageState.isScreenOpen()) {
                 composerStartRestartGroup.startReplaceGroup(643458298);

@@ -142,7 +142,7 @@ public final class ScreenComposeLambda implements Function2 {
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                FirstRunReadyKt.readyRowItem(readyRow, readyRowFade, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                FirstRunReadyKt.FirstRunReadyRowItem(readyRow, readyRowFade, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 unit = Unit.INSTANCE;
                 return unit;
             }

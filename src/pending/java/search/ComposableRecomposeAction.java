@@ -66,7 +66,7 @@ public final class ComposableRecomposeAction implements Function2 {
             SystemsRouteKt.SystemsRoute(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 9:
-            FirstRunEsdeStepKt.FirstRunEsdeStep(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            FirstRunEsdeStepKt.esdeStep(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          case 10:
             FirstRunScreenKt.practiceTabs(argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -43,7 +43,7 @@ public final class AudioModeContent implements Function2 {
                 CanvasSearchPickerKt.searchPicker(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                FirstRunSteps2.stepContent(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FirstRunSteps2.firstRunStepContent(this.firstFlag, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -165,7 +165,7 @@ public final class ComposeCallAdapter implements Function2 {
                 FirstRunController controller = (FirstRunController) this.content;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FirstRunReadyKt.readyStep(enabled, controller, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FirstRunReadyKt.FirstRunReadyStep(enabled, controller, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
             case 11: {

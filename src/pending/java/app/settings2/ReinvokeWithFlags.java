@@ -23,7 +23,7 @@ public final class ReinvokeWithFlags implements Function2 {
         int index = this.index;
         Composer composer = (Composer) o;
         // changed | 1 sets the force bit so the replay recomposes instead of skipping.
-        JarnThemeCopyScriptStageKt.ScriptLineNumber(mode, numbers, composer,
+        JarnThemeCopyScriptStageKt.JarnScriptLineNumber(mode, numbers, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), index);
         return Unit.INSTANCE;
     }

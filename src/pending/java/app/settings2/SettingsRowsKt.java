@@ -275,7 +275,7 @@ public abstract class SettingsRowsKt {
             Updater.set_impl(boxUpdater, modifierMaterializeModifier2, ComposeHelpers.applyCompositeKeyHash(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater));
             // titleRes is parameter 0 in both calls, so its slot bits (& 14) pass through
             // unchanged.
-            SettingsRoute.sectionTitle(titleRes, startRestartGroup, updateChangedFlags & 14);
+            SettingsRoute.SettingsSectionTitle(titleRes, startRestartGroup, updateChangedFlags & 14);
             // This closes only the title box. Content is emitted after it inside the column, so
             // the title always sits above the content items.
             startRestartGroup.endNode();

@@ -34,10 +34,10 @@ public final class SettingsScreenLambda implements Function2 {
                 GameFolderUi.RefreshLibraryRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 1:
-                JarnGeneralSectionKt.JarnZenlaTroRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.ZenlaTroRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 2:
-                JarnGeneralSectionKt.JarnZenlaTroRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.ZenlaTroRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 3:
                 JarnGeneralSectionKt.JarnReplayTourRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -46,16 +46,16 @@ public final class SettingsScreenLambda implements Function2 {
                 JarnGeneralSectionKt.JarnReplayTourRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 5:
-                JarnGeneralSectionKt.JarnExperienceGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.ExperienceGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 6:
-                JarnGeneralSectionKt.JarnExperienceGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.ExperienceGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 7:
-                JarnGeneralSectionKt.JarnToursGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.ToursGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 8:
-                JarnLookSectionKt.JarnOwnColorsNote(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnLookSectionKt.OwnColorsNote(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 9:
                 JarnSettingsPreviewKt.PreviewHeading(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -91,7 +91,7 @@ public final class SettingsScreenLambda implements Function2 {
                 JarnTabFocusSettingKt.JarnTabFocusGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 20:
-                JarnThemeImportRowsKt.JarnThemeFileRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnThemeImportRowsKt.ThemeFileRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 21:
                 VideoPreviewSettings.VideoPreviewSection(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -32,7 +32,7 @@ public final class SliderComposeLambda implements Function2 {
             Composer composer = (Composer) o;
             // OR-ing in 1 forces the restarted call to execute instead of being skipped as
             // unchanged.
-            SettingsRoute.settingsControls(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            SettingsRoute.JarnSettingsControls(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             break;
          }
          case 1: {
@@ -40,7 +40,7 @@ public final class SliderComposeLambda implements Function2 {
             float value = this.value;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
-            SettingsRoute.sectionTabs(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            SettingsRoute.SettingsSectionTabs(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             break;
          }
          case 2: {
@@ -48,7 +48,7 @@ public final class SliderComposeLambda implements Function2 {
             float value = this.value;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
-            SettingsRoute.settingsControls(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            SettingsRoute.JarnSettingsControls(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             break;
          }
          default: {
@@ -56,7 +56,7 @@ public final class SliderComposeLambda implements Function2 {
             float value = this.value;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
-            SettingsRoute.settingsControls(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+            SettingsRoute.JarnSettingsControls(model, value, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             break;
          }
       }

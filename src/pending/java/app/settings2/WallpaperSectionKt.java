@@ -454,7 +454,7 @@ public abstract class WallpaperSectionKt {
             } else {
                 i2 = R.string.calvivio_wallpaper_top_screen;
             }
-            SettingsRoute.sectionTitle(i2, restart, 0);
+            SettingsRoute.SettingsSectionTitle(i2, restart, 0);
             // Store, settings and themeMode sit in the same slots in both callees, so their bits
             // pass unchanged. 64 makes the callees compare settingsStore by instance.
             int i4 = (changed2 & 14) | 64 | (changed2 & 112) | (changed2 & 896);

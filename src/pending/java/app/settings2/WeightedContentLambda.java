@@ -28,7 +28,7 @@ public final class WeightedContentLambda implements kotlin.jvm.functions.Functio
                 ((Integer) obj2).intValue();
                 // The force bit (1) makes the restart redraw whatever changed.
                 int i = this.changed | 1;
-                SettingsRoute.sectionPage(this.weight, this.modifier, (kotlin.jvm.functions.Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i));
+                SettingsRoute.SettingsSectionPage(this.weight, this.modifier, (kotlin.jvm.functions.Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i));
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

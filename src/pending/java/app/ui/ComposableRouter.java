@@ -207,7 +207,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    JarnLookSectionKt.lookSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnLookSectionKt.JarnLookSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 18:
@@ -217,7 +217,7 @@ public final class ComposableRouter implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Kind 18 renders the same composable as kind 17.
-                    JarnLookSectionKt.lookSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    JarnLookSectionKt.JarnLookSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
             case 19:

@@ -243,7 +243,7 @@ public final class IdleFeedState implements Function2 {
                 RouteEntry route = (RouteEntry) this.target;
                 int key14 = this.key;
                 int changedFlags14 = ((Integer) changedObj).intValue();
-                SettingsRoute.singleScreen(route, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key14 | 1));
+                SettingsRoute.JarnSettingsSingleScreen(route, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key14 | 1));
                 break;
             case 18:
                 OnlyFieldError errorState = (OnlyFieldError) this.target;

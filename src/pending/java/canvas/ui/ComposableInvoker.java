@@ -85,7 +85,7 @@ public final class ComposableInvoker implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                FirstRunSteps2.stepContent(
+                FirstRunSteps2.firstRunStepContent(
                     (FirstRunStep) this.arg1,
                     (FirstRunState) this.arg2,
                     this.enabled,

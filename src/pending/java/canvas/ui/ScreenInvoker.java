@@ -112,7 +112,7 @@ public final class ScreenInvoker implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                FirstRunReadyKt.switchBackNote(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FirstRunReadyKt.FirstRunSwitchBackNote(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -211,7 +211,7 @@ public final class ComposableRestartLambda2 implements Function2 {
                 int changedValue = this.changedBits;
                 Composer composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
-                FirstRunReadyKt.readyCheck(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
+                FirstRunReadyKt.FirstRunReadyCheck(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
             case 18: {

@@ -345,7 +345,7 @@ public final class l_2 implements Function2 {
                 flags = c;
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ThemeCardsKt.ThemeCards(groupedThemes, host, onShowAllClick, row, composer,
+                ThemeCardsKt.JarnThemeCards(groupedThemes, host, onShowAllClick, row, composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
