@@ -323,7 +323,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch21 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				AppLaunchKt.displayAsk(table, holder2, onResult, c, RecomposeScopeImplKt.updateChangedFlags(ch21 | 1));
+				AppLaunchKt.JarnAppDisplayAsk(table, holder2, onResult, c, RecomposeScopeImplKt.updateChangedFlags(ch21 | 1));
 				return out;
 			case 22:
 				HiddenHeader header = (HiddenHeader)state;

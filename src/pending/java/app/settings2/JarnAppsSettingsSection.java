@@ -340,7 +340,7 @@ public abstract class JarnAppsSettingsSection {
             SettingsStore settingsStore = (SettingsStore) objRememberedValue3;
             // Read on every composition, so the toggle follows the current display state.
             boolean showAppNames = HomeUtils.rememberJarnDisplay(composerStartRestartGroup).showAppNames;
-            LauncherPrefs launcherPrefsRememberLauncherPrefs = LauncherSettingsKt.rememberLauncherPrefs(composerStartRestartGroup);
+            LauncherPrefs launcherPrefsRememberLauncherPrefs = LauncherSettingsKt.rememberJarnLauncherPrefs(composerStartRestartGroup);
             ScreenContentLambda screenContentLambda = new ScreenContentLambda(2);
             screenContentLambda.data = appRepository;
             screenContentLambda.state = settingsStore;

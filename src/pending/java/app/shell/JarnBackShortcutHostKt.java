@@ -158,14 +158,14 @@ public abstract class JarnBackShortcutHostKt {
             // nothing is shown.
             if (s != null && appRepository != null) {
                 element.startReplaceGroup(-1829833146);
-                ItemHolder itemHolderRememberAppsCommands = AppLaunchKt.rememberAppsCommands(appRepository, element);
+                ItemHolder itemHolderRememberAppsCommands = AppLaunchKt.rememberJarnAppsCommands(appRepository, element);
                 boolean viewModelChanged = element.changedInstance(chooserViewModel);
                 Object delegate4 = element.rememberedValue();
                 if (viewModelChanged || delegate4 == Composer.Companion.getEmpty()) {
                     delegate4 = new DispatchFunction(0, chooserViewModel, ChooserViewModel.class, "closeDisplayAsk", "closeDisplayAsk()V", 0, 8);
                     element.updateRememberedValue(delegate4);
                 }
-                AppLaunchKt.displayAsk(s, itemHolderRememberAppsCommands, (Function0) delegate4, element, 0);
+                AppLaunchKt.JarnAppDisplayAsk(s, itemHolderRememberAppsCommands, (Function0) delegate4, element, 0);
                 element.endReplaceGroup();
             } else {
                 element.startReplaceGroup(-1829713982);
