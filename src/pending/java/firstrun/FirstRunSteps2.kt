@@ -59,7 +59,7 @@ import app.library5.LoadingState
 import app.library5.resolveSetupState
 import app.media.ArtworkType
 import app.belneria.ActivityLocal
-import app.settings2.lookPicker
+import app.settings2.JarnLookPicker
 import app.settings2.sourceLabelRes
 import brirevan.helpers.HomeUtils
 import brian.home.R
@@ -89,7 +89,7 @@ fun firstRunStepContent(
         // minimalPath is true for every path other than FirstRunPath.Full, and that flag makes
         // doneStep end with the switch-back note.
         12 -> doneStep(multiTab, progress.path != FirstRunPath.Full)
-        13 -> readyStep(multiTab, controller)
+        13 -> FirstRunReadyStep(multiTab, controller)
         else -> lesson(step, progress, multiTab)
     }
 }
@@ -414,7 +414,7 @@ fun lookStep() {
 
     // The onSelect lambda is remembered per store, so the picker does not get a new callback on
     // every recomposition.
-    lookPicker(
+    JarnLookPicker(
         selected = look,
         onSelect = remember(store) { { picked: ThemeLook -> store.setLook(picked) } },
     )
@@ -504,6 +504,6 @@ fun doneStep(
     }
     // Only paths shorter than the full one end with the switch-back note.
     if (minimalPath) {
-        switchBackNote()
+        FirstRunSwitchBackNote()
     }
 }

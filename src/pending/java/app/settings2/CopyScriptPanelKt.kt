@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import app.editor.JarnText
-import components.NavigateRow
+import app.editor.navigateRow
 import brian.home.R
 import kotlinx.coroutines.launch
 import focus.RequestInitialFocus
@@ -152,11 +152,11 @@ fun copyScriptBrowsing(
 
 @Composable
 fun saveScriptRow(enabled: Boolean, onClick: () -> Unit) {
-    NavigateRow(
-        title = stringResource(R.string.calvivio_esde_script_save),
+    navigateRow(
+        label = stringResource(R.string.calvivio_esde_script_save),
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        summary = stringResource(R.string.calvivio_esde_script_save_hint),
+        subtitle = stringResource(R.string.calvivio_esde_script_save_hint),
         enabled = enabled
     )
 }

@@ -49,7 +49,7 @@ fun ThemeEditorCanvas(state: ThemeEditorState2, modifier: Modifier) {
                 // The preview and the overlay share this one holder, so the overlay draws against
                 // what the preview reports.
                 CompositionLocalProvider(LocalThemeStateHolder provides holder) {
-                        ThemeEditorPreview(state)
+                        themeEditorPreview(state)
                 }
                 // layers that have at least one reported issue
                 val flaggedLayerIds = (holder.inspection.value?.issues ?: emptyList())

@@ -69,5 +69,5 @@ fun themeEditorPreview(editor: ThemeEditorState2) {
     previewPickRows()
     previewCaseRows()
     inspectActionRow(stringResource(R.string.calvivio_editor_try), stringResource(R.string.calvivio_editor_try_hint), action = remember { ActionInvoker(13) })
-    themeEditorHistory()
+    ThemeEditorHistory()
 }

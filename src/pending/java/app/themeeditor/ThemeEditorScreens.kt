@@ -64,7 +64,7 @@ fun ThemeEditorStage(stage: SearchStageState) {
     // Whether the options sheet and the layer sheet are open.
     val sheet = remember { mutableStateOf(false) }
     val layerSheet = remember { mutableStateOf(false) }
-    themeEditorAutosave(state)
+    ThemeEditorAutosave(state)
     // True while either sheet is open, and passed to the canvas input.
     val expanded = sheet.value || layerSheet.value
     // Remembered toggles, so the canvas input keeps stable callbacks that open or close each
