@@ -25,10 +25,10 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                LandatroButtons.SubmitButton(enabled, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AddJingleScreenKt.SubmitButton(enabled, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             default:
-                LandatroButtons.PickAudioButton(enabled, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AddJingleScreenKt.PickAudioButton(enabled, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -164,7 +164,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(onFocus);
                 }
-                KeyboardButtonKt.KeyboardButton(label,
+                VerticalKeyboardKt.KeyboardButton(label,
                         onClickAction,
                         keyModifier,
                         null,

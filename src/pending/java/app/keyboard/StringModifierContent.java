@@ -9,7 +9,7 @@ import app.editor.JarnLoadingKt;
 import app.compose.lambda.CanvasTextKt;
 import app.intro.IntroHeroKt;
 import deck.NowPlayingPartsKt;
-import esde.ui.components.SystemAppsPromptCardKt;
+import esde.ui.components.PromptCardKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +60,7 @@ public final class StringModifierContent implements Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SystemAppsPromptCardKt.PromptCard(updateChangedFlags3, composer3, modifier3, str3);
+                PromptCardKtKt.PromptCard(str3, modifier3, composer3, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
                 String str4 = this.label;

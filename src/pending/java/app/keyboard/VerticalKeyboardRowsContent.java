@@ -187,7 +187,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                             composer.updateRememberedValue(onFocus);
                         }
 
-                        KeyboardButtonKt.KeyboardButton(label, onClickAction, keyModifier, null, requester, (Function0) onFocus, onSecondaryAction, composer, 0, 8);
+                        VerticalKeyboardKt.KeyboardButton(label, onClickAction, keyModifier, null, requester, (Function0) onFocus, onSecondaryAction, composer, 0, 8);
                         index = nextIndex;
                     }
                     composer.endReplaceGroup();
@@ -222,7 +222,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         // The swap button uses onSwapAction as its click handler directly, not a
                         // remembered wrapper.
-                        KeyboardButtonKt.KeyboardButton(swapLabel, onSwapAction, swapModifier, swapIcon, swapRequester, (Function0) onSwapFocus, onSecondaryAction, composer, 24576, 0);
+                        VerticalKeyboardKt.KeyboardButton(swapLabel, onSwapAction, swapModifier, swapIcon, swapRequester, (Function0) onSwapFocus, onSecondaryAction, composer, 24576, 0);
 
                         composer.endReplaceGroup();
                     } else {
@@ -346,7 +346,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                             composer.updateRememberedValue(onFocus);
                         }
 
-                        KeyboardButtonKt.KeyboardButton(label, onClickAction, keyModifier, null, requester, (Function0) onFocus, onSecondaryAction, composer, 0, 8);
+                        VerticalKeyboardKt.KeyboardButton(label, onClickAction, keyModifier, null, requester, (Function0) onFocus, onSecondaryAction, composer, 0, 8);
                         index = nextIndex;
                     }
                     composer.endReplaceGroup();
@@ -377,7 +377,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(onSwapFocus);
                         }
-                        KeyboardButtonKt.KeyboardButton(swapLabel, onSwapAction, swapModifier, swapIcon, swapRequester, (Function0) onSwapFocus, onSecondaryAction, composer, 24576, 0);
+                        VerticalKeyboardKt.KeyboardButton(swapLabel, onSwapAction, swapModifier, swapIcon, swapRequester, (Function0) onSwapFocus, onSecondaryAction, composer, 24576, 0);
 
                         composer.endReplaceGroup();
                     } else {

@@ -29,7 +29,7 @@ public final class KeyboardContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        TextKeyboardKt.JarnTextKeyboard(text, enabled, onTextChange, onDone, modifier, hint, maxLength, readOnly,
+        JarnTextKeyboardKt.JarnTextKeyboard(text, enabled, onTextChange, onDone, modifier, hint, maxLength, readOnly,
                 onKeyPress, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), unchangedFlags);
         return Unit.INSTANCE;
     }

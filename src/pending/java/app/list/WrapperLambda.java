@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import canvas.ui.UnifiedCanvasTabKt;
 
-import esde.ui.components.SystemAppsKeyboardToggleButtonKt;
+import esde.ui.components.KeyboardToggleButtonKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class WrapperLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SystemAppsKeyboardToggleButtonKt.KeyboardToggleButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.callback, this.flag);
+                KeyboardToggleButtonKtKt.KeyboardToggleButton(this.flag, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -35,7 +35,7 @@ import esde.ui.components.SystemAppCardKt;
 import esde.ui.components.SystemImageTypeUi;
 import esde.ui.components.VideoScaleModeSelectorKt;
 
-import esde.ui.sections.CustomPathsSection;
+import esde.ui.sections.VideoOptionRowKt;
 
 import beltelio.FileExtensionCheckboxItemKt;
 
@@ -112,7 +112,7 @@ public final class ScreenComposeWrapper implements Function2 {
                 VideoScaleModeSelectorKt.VideoScaleModeChip((VideoScaleMode) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 13:
-                CustomPathsSection.VideoOptionRow((String) this.firstArg, (String) this.secondArg, this.enabled, (Function1) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                VideoOptionRowKt.VideoOptionRow((String) this.firstArg, (String) this.secondArg, this.enabled, (Function1) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 14:
                 FileExtensionCheckboxItemKt.FileExtensionCheckboxItem((FileExtensionInfo) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

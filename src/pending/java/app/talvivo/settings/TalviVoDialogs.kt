@@ -1,3 +1,5 @@
+@file:JvmName("TalviVoDialogs")
+
 package app.talvivo.settings
 
 import androidx.compose.foundation.clickable
