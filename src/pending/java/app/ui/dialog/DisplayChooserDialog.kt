@@ -37,7 +37,7 @@ import app.providers.LocalAppDisplayPreferenceManager
 import app.ui.theme.cardBorderColor
 import ui.gradient.cardGradient
 import app.animation3.focusScale
-import app.util.rememberHasExternalDisplay
+import app.display.rememberHasExternalDisplay
 
 /**
  * Returns the same controller across recompositions while the preference manager and
@@ -50,11 +50,11 @@ import app.util.rememberHasExternalDisplay
     // A change in either key builds a new controller with a fresh null pendingRequest, so any
     // request waiting for a choice is dropped.
     return remember(manager, hasExternal) {
-        DisplayChooserController(
-            chooser = manager,
-            enabled = hasExternal,
-            pendingRequest = mutableStateOf(null),
-        )
+        DisplayChooserController().apply {
+            chooser = manager
+            enabled = hasExternal
+            pendingRequest = mutableStateOf(null)
+        }
     }
 }
 
@@ -63,7 +63,7 @@ import app.util.rememberHasExternalDisplay
  */
 @Composable fun DisplayChooserDialog(content: (Boolean) -> Unit, onDismiss: () -> Unit) {
     // The content callback receives false for this display and true for the external one.
-    AppBottomSheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             DisplayChoiceCard(
                 modifier = Modifier.weight(1f),
