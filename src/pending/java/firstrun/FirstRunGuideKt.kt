@@ -70,7 +70,7 @@ fun FirstRunButtons(
         // Outside update mode, Esde uses its own primary button; every other case labels the
         // generic button from buttonTextRes.
         if (state.stepKind == FirstRunStepKind.Esde && !state.isUpdate) {
-            EsdePrimaryButton(
+            esdePrimaryButton(
                 controller,
                 primaryFocusRequester,
                 Modifier.weight(1f),

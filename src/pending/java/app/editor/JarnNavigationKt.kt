@@ -123,7 +123,7 @@ fun JarnChip(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (selected) {
-            CheckGlyph(
+            JarnCheckGlyph(
                 color = t.accent,
                 size = 14.dp,
             )

@@ -28,9 +28,9 @@ import app.faq.Status2
 import app.faq.UtilityLayer
 import app.faq.UtilityNote
 import app.faq.UtilityReader
-import app.dranenor.BackShortcutsEntry
-import app.dranenor.DraneNorPanel
-import app.dranenor.toolsInitialFocus
+import app.dranenor.JarnBackShortcutsEntry
+import app.dranenor.JarnDraneNorPanel
+import app.dranenor.ToolsInitialFocus
 import app.input.LocalJarnScreen
 import app.options.AppEntry
 import app.options.LayoutHelper
@@ -43,13 +43,13 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun JarnSettingsPanelHost(screen: ScreenType, onDismiss: () -> Unit) {
     when (screen) {
-        ScreenType.Tools -> DraneNorPanel(onDismiss = onDismiss)
+        ScreenType.Tools -> JarnDraneNorPanel(onClose = onDismiss)
         ScreenType.Utilities -> JarnUtilitiesPanel(onDismiss = onDismiss)
         ScreenType.Audio -> JarnAudioPanel(onDismiss = onDismiss)
         ScreenType.DockApps -> JarnDockAppsPanel(onDismiss)
         ScreenType.WhatsNew -> JarnWhatsNewPanel(onDismiss)
         ScreenType.CopyScript -> copyScriptPanel(onDismiss)
-        ScreenType.BackShortcuts -> BackShortcutsEntry(onDismiss = onDismiss)
+        ScreenType.BackShortcuts -> JarnBackShortcutsEntry(onClose = onDismiss)
         ScreenType.RecentApps -> JarnUtilityPagePanel(Status2.RecentApps, onDismiss)
         ScreenType.Monitor -> JarnUtilityPagePanel(Status2.Monitor, onDismiss)
         ScreenType.Volume -> JarnUtilityPagePanel(Status2.Volume, onDismiss)
@@ -163,7 +163,7 @@ private fun DockAppsContent(prefs: AppRepository, appsData: AppInfo) {
 private fun DockAppList(apps: List<AppEntry>, dockApps: List<String>, onToggle: (String, Boolean) -> Unit) {
     val focusRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
-    toolsInitialFocus(focusRequester)
+    ToolsInitialFocus(focusRequester)
     revealLazyItems(listState) {
         LazyColumn(state = listState) {
             itemsIndexed(apps) { index, app ->
