@@ -2,7 +2,7 @@ package app.layout;
 
 import app.theme5.DateItem;
 import app.theme5.Rating;
-import app.theme5.TextItem;
+import app.theme5.Text;
 import app.theme5.ThemeSource;
 import kotlin.jvm.functions.Function1;
 
@@ -46,12 +46,12 @@ public final class ViewPropertyMapper implements Function1 {
             }
             default:
                 ThemeSource source = (ThemeSource) obj;
-                TextItem item = source instanceof TextItem ? (TextItem) source : null;
+                Text item = source instanceof Text ? (Text) source : null;
                 if (item == null) {
                     return source;
                 }
                 String str = key;
-                return TextItem.copy(item, null, null, 0, 0.0F, null, null, null, null, null, 0, null, str, null, 6143);
+                return Text.copy$default(item, null, null, 0, 0.0F, null, null, null, null, null, 0, null, str, null, 6143, null);
         }
     }
 }
