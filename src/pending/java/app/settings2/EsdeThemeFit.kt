@@ -82,9 +82,9 @@ private fun levelOf(coverage: EsdeThemeFit): BannerKind? {
     if (coverage.total <= 0) return null
     // Cross-multiplied in Long so no fraction is truncated and large counts cannot overflow Int.
     // For example, 17 of 20 gives 1700 >= 1700, which is Good.
-    if (coverage.matched * 100L >= 85L * coverage.total) return BannerKind.Good
+    if (coverage.cameOver * 100L >= 85L * coverage.total) return BannerKind.Good
     // 12 of 20 gives 1200 >= 1200, which is Partial. Anything under 60% falls through to Poor.
-    if (coverage.matched * 100L >= 60L * coverage.total) return BannerKind.Partial
+    if (coverage.cameOver * 100L >= 60L * coverage.total) return BannerKind.Partial
     return BannerKind.Poor
 }
 
@@ -101,6 +101,6 @@ private fun supportingText(coverage: EsdeThemeFit): String? {
     // Recomputes the level so this can be called on its own. It is null exactly when the summary
     // shows nothing.
     val kind = levelOf(coverage) ?: return null
-    // matched picks the plural form and is also the first format argument. total is the second.
-    return pluralStringResource(kind.desc, coverage.matched, coverage.matched, coverage.total)
+    // cameOver picks the plural form and is also the first format argument. total is the second.
+    return pluralStringResource(kind.desc, coverage.cameOver, coverage.cameOver, coverage.total)
 }
