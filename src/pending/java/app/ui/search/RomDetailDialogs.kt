@@ -48,7 +48,7 @@ fun appPickerDialog(onDismiss: () -> Unit, onSelect: (String) -> Unit) {
             .map { info -> Pair(info.loadLabel(packageManager).toString(), info.activityInfo.packageName) }
             .sortedBy { it.first.lowercase() }
     }
-    AppBottomSheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         LazyColumn(Modifier.fillMaxWidth()) {
             items(apps) { (label, packageName) ->
                 TextButton(onClick = { onSelect(packageName); onDismiss() }, modifier = Modifier.fillMaxWidth()) {
@@ -82,7 +82,7 @@ fun emulatorPickerDialog(rom: RomEntry, onDismiss: () -> Unit, onSelect: (String
             }
         )
     }
-    AppBottomSheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         Column(Modifier.fillMaxWidth()) {
             emulators.forEach { emulator ->
                 emulatorPickerRow(emulator, extension, onClick = { onSelect(emulator.packageName, null); onDismiss() })
@@ -123,7 +123,7 @@ fun mediaTypePickerDialog(
 ) {
     // Each time the sheet enters composition it starts in per-game scope.
     var isSystemScope by remember { mutableStateOf(false) }
-    AppBottomSheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         Column(Modifier.fillMaxWidth()) {
             // The toggle needs both a system name and a callback. Without them isSystemScope stays
             // false, so every choice goes to the per-ROM onSelect.
@@ -186,7 +186,7 @@ fun retroArchCorePickerDialog(onDismiss: () -> Unit, onSelect: (String, String) 
     val context = LocalContext.current
     // The installed cores are read once per composition of this sheet.
     val cores = remember { RetroArchCores.getInstalledCores(context) }
-    AppBottomSheet(onDismiss, null, false) {
+    AppBottomSheet(onDismiss) {
         LazyColumn(Modifier.fillMaxWidth()) {
             items(cores) { (coreName, corePath) ->
                 TextButton(onClick = { onSelect(coreName, corePath); onDismiss() }, modifier = Modifier.fillMaxWidth()) {

@@ -58,7 +58,7 @@ fun SetupWizardDialog(
     onSkip: (() -> Unit)?
 ) {
     // The dialog is only closed through its own buttons, not by tapping outside
-    AppBottomSheet(remember { {} }, null, false) {
+    AppBottomSheet(remember { {} }) {
         Column(
             modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
