@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.SuspendLambda2;
 
-import app.shell.util.IoUtils;
+import kotlin.io.TextStreamsKt;
 
 import app.ui2.FeedResult;
 
@@ -149,7 +149,7 @@ public final class FetchReleaseJob extends SuspendLambda2 implements Function2<O
                     } else {
                         URL url = new URL("https://api.github.com/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases/latest");
                         Charset charset = Charsets.UTF_8;
-                        byte[] bytes = IoUtils.readBytes(url);
+                        byte[] bytes = TextStreamsKt.readBytes(url);
                         fetchJson = new JSONObject(new String(bytes, charset));
                     }
                     // A tag of "v1.2.3" becomes "1.2.3" before comparison.
