@@ -59,7 +59,7 @@ import app.launcher.model.EntryMatcher
 import app.launcher.model.EsdeArtItem
 import app.launcher2.GameImageType
 import app.layout.ChipState
-import app.layout.NamedOption
+import app.layout.EsdeNamedOption as NamedOption
 import app.layout.ReadResult
 import app.layout.ThemeModel
 import app.layout.colorSchemeFor

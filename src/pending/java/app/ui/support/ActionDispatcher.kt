@@ -32,7 +32,7 @@ import app.launcher4.HiddenAppsStore
 import app.launcher4.PageTypeStore
 import app.launcher4.UpdatePrefs
 import app.layout.ImageResolver
-import app.layout.NamedOption
+import app.layout.EsdeNamedOption as NamedOption
 import app.settings3.SystemView as FilterState
 import app.settings3.SettingsState
 import app.systems.SystemCatalog

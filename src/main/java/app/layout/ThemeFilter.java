@@ -12,14 +12,14 @@ public final class ThemeFilter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        NamedOption option = (NamedOption) obj;
+        EsdeNamedOption option = (EsdeNamedOption) obj;
         switch (kind) {
             case 0:
                 // Both kinds keep selectable options other than the one named by the current
                 // colour scheme.
-                return option.selectable && !option.name.equals(theme.selection.colorScheme);
+                return option.getSelectable() && !option.getName().equals(theme.selection.getColorScheme());
             default:
-                return option.selectable && !option.name.equals(theme.selection.colorScheme);
+                return option.getSelectable() && !option.getName().equals(theme.selection.getColorScheme());
         }
     }
 }
