@@ -34,7 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import animation.animatePressFeedback
 import background.BackgroundPicker
-import components.rememberHasExternalDisplay
+import app.display.rememberHasExternalDisplay
 import components.rememberItemBounds
 import components.rememberOverscrollConnection
 import dialogs.AppOptionsDialog
