@@ -57,12 +57,12 @@ public fun ThemeCard(
     }
     JarnChoiceCard(
         name = name,
-        chosen = option.chosen,
+        selected = option.chosen,
         onClick = onChoose,
         modifier = modifier,
-        blurb = blurb?.let { stringResource(it) },
-        nameMaxLines = 3,
-        blurbMaxLines = if (entry.fromEsde) 2 else 1,
+        supporting = blurb?.let { stringResource(it) },
+        nameLines = 3,
+        supportingLines = if (entry.fromEsde) 2 else 1,
         height = CardHeight,
         look = { sheets.forEntry(entry) },
     )
