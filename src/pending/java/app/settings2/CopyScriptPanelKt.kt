@@ -301,11 +301,11 @@ fun copyScriptPanel(onBack: () -> Unit) {
                 if (copyIndex != null && idx == copyIndex - 1) activeCopyExplanation else line
             }
             stampedScript.removeSuffix("\n").split("\n").mapIndexed { idx, code ->
-                ScriptLine(
-                    line = idx + 1,
-                    code = code,
+                ScriptLine().apply {
+                    number = idx + 1
+                    this.code = code
                     explanation = if (idx in explanations.indices) explanations[idx] else ""
-                )
+                }
             }
         } else {
             emptyList()
