@@ -33,7 +33,7 @@ import app.settings2.ThemeOnlyFieldKt;
 import app.settings2.ThemeListScreens;
 import app.settings2.ArtSettingsScreens;
 import app.settings2.ContinuePlayingSettings;
-import app.settings2.ComposeModelBlock;
+import app.settings2.BannerKind;
 import app.settings2.ScreenState;
 import app.settings2.StepFocusState;
 import app.library5.FocusRequesters;
@@ -275,7 +275,7 @@ public final class ComposeLambda implements Function2 {
                 }
             case 14:
                 {
-                    ComposeModelBlock composeModelBlock = (ComposeModelBlock) first;
+                    BannerKind composeModelBlock = (BannerKind) first;
                     Modifier modifier = (Modifier) second;
                     int i = changed;
                     Composer composer = (Composer) object;

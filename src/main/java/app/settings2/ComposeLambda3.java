@@ -3,7 +3,8 @@ package app.settings2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.settings2.ComposeModelBlock;
+import app.filecache.CardStyle;
+import app.settings2.BannerKind;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -17,7 +18,7 @@ public final class ComposeLambda3 implements Function2 {
 
     public CardStyle navigator;
 
-    public ComposeModelBlock state;
+    public BannerKind state;
 
     public int changedFlags;
 
@@ -43,15 +44,15 @@ public final class ComposeLambda3 implements Function2 {
             case 0:
                 int flags1 = this.changedFlags;
                 CardStyle navigator = this.navigator;
-                ComposeModelBlock state = this.state;
+                BannerKind state = this.state;
                 // The |1 forces the restarted call to run rather than skip.
-                EsdeImportedBadgeKt.EsdeThemeRowBadges(navigator, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags1 | 1));
+                EsdeImportedBadgeKt.EsdeThemeRowBadges(state, navigator, composer, RecomposeScopeImplKt.updateChangedFlags(flags1 | 1));
                 return;
             default:
                 int flags2 = this.changedFlags;
                 CardStyle navigator2 = this.navigator;
-                ComposeModelBlock state2 = this.state;
-                EsdeImportedBadgeKt.EsdeThemeRowBadges(navigator2, state2, composer, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
+                BannerKind state2 = this.state;
+                EsdeImportedBadgeKt.EsdeThemeRowBadges(state2, navigator2, composer, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.filecache.ThemeFitInfo;
+import app.filecache.EsdeThemeFit;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class ComposeModifierLambda implements Function2 {
 	 * Either branch makes the same EsdeThemeFitSummary call, so any index gives the same result.
 	 */
 	public final int index;
-	public ThemeFitInfo itemModel;
+	public EsdeThemeFit itemModel;
 	public Modifier modifier;
 	public int changedFlags;
 
@@ -30,7 +30,7 @@ public final class ComposeModifierLambda implements Function2 {
 		Unit out = Unit.INSTANCE;
 		switch (index) {
 			case 0: {
-				ThemeFitInfo model0 = itemModel;
+				EsdeThemeFit model0 = itemModel;
 				Modifier mod0 = modifier;
 				int changedTag0 = changedFlags;
 				Composer composer0 = (Composer)composerArg;
@@ -41,7 +41,7 @@ public final class ComposeModifierLambda implements Function2 {
 				return out;
 			}
 			default: {
-				ThemeFitInfo model1 = itemModel;
+				EsdeThemeFit model1 = itemModel;
 				Modifier mod1 = modifier;
 				int changedTag1 = changedFlags;
 				Composer composer1 = (Composer)composerArg;

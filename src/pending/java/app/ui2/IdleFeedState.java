@@ -18,7 +18,7 @@ import app.launcher.JarnHelpers;
 import app.launcher4.NowPlayingInfo;
 import app.motion.ComposeSelectionState;
 import app.prefs.GameInfo;
-import app.settings2.ComposeModelBlock;
+import app.settings2.BannerKind;
 import app.settings2.EsdeSettingsRows;
 import app.settings2.EsdeThemeFitKt;
 import app.settings2.GameFolderUi;
@@ -216,7 +216,7 @@ public final class IdleFeedState implements Function2 {
                 EsdeSettingsRows.EsdeReimportRow(modelState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key9 | 1));
                 break;
             case 13:
-                ComposeModelBlock block = (ComposeModelBlock) this.target;
+                BannerKind block = (BannerKind) this.target;
                 int key10 = this.key;
                 int changedFlags10 = ((Integer) changedObj).intValue();
                 EsdeThemeFitKt.EsdeThemeFitIcon(block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key10 | 1));
