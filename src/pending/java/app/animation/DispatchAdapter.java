@@ -9,24 +9,14 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.datasource.ByteArrayDataSource;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
 import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
 
 import app.decode.IndexedFlow;
 import app.launcher4.RecentlyPlayedStore;
-import compose.lambda.ImportJob;
 
 import coil.EventListener;
 import coil.ImageLoader;
@@ -36,14 +26,9 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import i6.ArtSource;
-import i6.CanvasGridDefaults;
-import i6.GameFoldersSectionUpdate;
-import i6.ListMappingInput;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
-import java.util.List;
 
 import androidx.core.graphics.Insets;
 
@@ -57,9 +42,9 @@ import kotlinx.coroutines.flow.StateFlow;
  * needs, so a target of the wrong type throws ClassCastException.
  */
 public final class DispatchAdapter implements OnApplyWindowInsetsListener, ListenerSet.IterationFinishedEvent, AsyncFunction,
-        ByteArrayDataSource.UriResolver, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        ReorderingBufferQueue.OutputConsumer, Consumer, EventListener.Factory,
-        SupportSQLiteOpenHelper.Factory, ArtSource {
+        ByteArrayDataSource.UriResolver,
+        Consumer, EventListener.Factory,
+        SupportSQLiteOpenHelper.Factory {
 
     public final int kind;
     public Object target;
@@ -76,12 +61,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
 
     @Override
     public void accept(Object o) {
-        // Kind 8 forwards cues to the subtitle extractor. Every other kind adds them to the list
-        // builder in target.
-        if (kind == 8) {
-            SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) o);
-            return;
-        }
+        // The cues are added to the list builder in target.
         ImmutableList.Builder cuesBuilder = (ImmutableList.Builder) target;
         cuesBuilder.add((CuesWithTiming) o);
     }
@@ -109,35 +89,9 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
     }
 
     @Override
-    public Object combine(Object obj1, Object obj2) {
-        GameFoldersSectionUpdate update = (GameFoldersSectionUpdate) target;
-        List list = (List) obj2;
-
-        ImportJob job = update.importJob;
-
-        ListMappingInput listMappingInput = new ListMappingInput();
-        listMappingInput.job = job;
-        listMappingInput.value = obj1;
-
-        VarHandle.storeStoreFence();
-
-        return CanvasGridDefaults.mapAll(list, listMappingInput);
-    }
-
-    @Override
-    public void consume(long j, ParsableByteArray parsableByteArray) {
-        FragmentedMp4Extractor.c((FragmentedMp4Extractor) target, j, parsableByteArray);
-    }
-
-    @Override
     public EventListener create(ImageRequest request) {
         // Every request gets the same listener.
         return (EventListener) target;
-    }
-
-    @Override
-    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
     }
 
     /**
@@ -194,9 +148,5 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
     public long timeUsToTargetTime(long j) {
         // Seeking works in FLAC sample numbers, converted from microseconds.
         return ((FlacStreamMetadata) target).getSampleNumber(j);
-    }
-
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) target, i, trackGroup, iArr);
     }
 }
