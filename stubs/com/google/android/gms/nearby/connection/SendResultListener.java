@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Play services nearby's internal result listener (com.google.android.gms:play-services-nearby),
+ * which no registry reachable here serves: it completes the task of one payload send. It has only the
+ * member the project calls, the constructor over the send's TaskCompletionSource, and the failure that
+ * NearbyClient reports through it.
+ */
+package com.google.android.gms.nearby.connection;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class SendResultListener {
+    private final TaskCompletionSource<Void> completion;
+
+    public SendResultListener(TaskCompletionSource<Void> completion) {
+        this.completion = completion;
+    }
+
+    void fail(Exception error) {
+        completion.trySetException(error);
+    }
+}
