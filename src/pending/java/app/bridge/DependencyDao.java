@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 
 import androidx.compose.runtime.MutableState;
-import androidx.recyclerview.widget.g1;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.nearby.connection.Payload;
@@ -26,9 +25,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import services.EndpointManager;
-import services.NearbyClient;
-import services.SendResultListener;
+import com.google.android.gms.nearby.connection.NearbyClient;
+import com.google.android.gms.nearby.connection.SendResultListener;
 
 import td.v_2;
 import td.x_2;
@@ -45,7 +43,7 @@ import dagger.internal.Preconditions;
  * and each method casts them to what it needs.
  */
 public final class DependencyDao implements ServiceComponentBuilder, com.google.android.gms.common.api.internal.RemoteCall,
-        com.google.android.gms.tasks.OnFailureListener, OnParticleSystemUpdateListener {
+        OnParticleSystemUpdateListener {
     public final int type;
     public Object data;
     public Object owner;
@@ -177,110 +175,10 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
         return list;
     }
 
-    /**
-     * Opens count empty slots at position. Entries shift up by count and those pushed past the end
-     * are dropped. Holders at or after position move up by count. Does nothing when data is null
-     * or position is past its end.
-     */
-    public void block(int position, int count) {
-        if ((int[])this.data != null && position < ((int[])this.data).length) {
-            int end = position + count;
-            ensureRandomReadBufferSize(end);
-            // Read after growing, because ensureRandomReadBufferSize may replace the array.
-            int[] indices = (int[])this.data;
-            System.arraycopy(indices, position, indices, end, indices.length - position - count);
-            Arrays.fill((int[])this.data, position, end, -1);
-            List list = (ArrayList)this.owner;
-            if (list != null) {
-                for (int i = list.size() - 1; i >= 0; i--) {
-                    g1 holder = (g1)((ArrayList)this.owner).get(i);
-                    int pos = holder.b;
-                    if (pos >= position) {
-                        holder.b = pos + count;
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Removes count slots at position. Later entries shift down and the tail fills with -1.
-     * Holders inside the range are removed and later ones move down by count.
-     */
-    public void reset(int position, int count) {
-        if ((int[])this.data != null && position < ((int[])this.data).length) {
-            int end = position + count;
-            ensureRandomReadBufferSize(end);
-            int[] indices = (int[])this.data;
-            System.arraycopy(indices, end, indices, position, indices.length - position - count);
-            int[] resized = (int[])this.data;
-            Arrays.fill(resized, resized.length - count, resized.length, -1);
-            List list = (ArrayList)this.owner;
-            if (list != null) {
-                // Walking backwards lets remove(i) drop a holder without skipping the next one.
-                for (int i = list.size() - 1; i >= 0; i--) {
-                    g1 holder = (g1)((ArrayList)this.owner).get(i);
-                    int pos = holder.b;
-                    if (pos >= position) {
-                        if (pos < end) {
-                            ((ArrayList)this.owner).remove(i);
-                        } else {
-                            holder.b = pos - count;
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    @Override
-    public void onFailure(Exception e) {
-        // status code 8003 is ignored
-        if (e instanceof com.google.android.gms.common.api.ApiException
-                && ((com.google.android.gms.common.api.ApiException) e).getStatusCode() == 8003) {
-            return;
-        }
-        ((EndpointManager) owner).onSendFailed((String) data);
-    }
-
     @Override
     public ServiceComponentBuilder service(Service service) {
         Objects.requireNonNull(service);
         this.owner = service;
         return this;
-    }
-
-    @Override
-    public String toString() {
-        switch (type) {
-            case 6:
-                {
-                    StringBuilder sb = new StringBuilder(32);
-                    sb.append((String) data);
-                    sb.append('{');
-                    // Walks the linked holders from owner's first link, joining their values with
-                    // ", ".
-                    u0.n_2 holder = (u0.n_2) ((u0.n_2) this.owner).c;
-                    String separator = "";
-                    while (holder != null) {
-                        Object value = holder.d;
-                        sb.append(separator);
-                        if (value != null && value.getClass().isArray()) {
-                            // Wrapping the value lets deepToString print primitive and nested
-                            // arrays, and the outer brackets are then cut. For example, int[]{1,
-                            // 2} gives "[[1, 2]]" and prints as "[1, 2]".
-                            String arrayText = Arrays.deepToString(new Object[]{value});
-                            sb.append(arrayText, 1, arrayText.length() - 1);
-                        } else {
-                            sb.append(value);
-                        }
-                        holder = (u0.n_2) holder.c;
-                        separator = ", ";
-                    }
-                    return sb.append('}').toString();
-                }
-            default:
-                return super.toString();
-        }
     }
 }
