@@ -26,49 +26,36 @@ import app.theme5.DecodedSpecResult
 import app.theme5.InvalidThemeResult
 import app.theme5.ThemeParser
 import app.theme5.TooNewThemeResult
-import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.nearby.connection.Payload
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import database.DatabaseConnection
-import database.DatabaseProvider
 import app.commandpanel.FileHasher
 import emoji.EmojiCallback
 import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiGlyph
 import androidx.emoji2.text.TypefaceEmojiSpan as EmojiGlyphSpan
 import emoji.EmojiSpannable
-import filelock.LockFile
 import fonts.FontResult
 import dagger.internal.DoubleCheck
 import brian.home.ActivityRetainedComponentImpl
 import app.core.ActivityRetainedLifecycleProvider
 import brian.home.ApplicationComponentImpl2
-import locks.PathLocks
 import dagger.internal.Preconditions
-import connection.ConnectionManager
-import androidx.room.DatabaseConfiguration as DatabaseSettings
-import androidx.room.RoomDatabase.JournalMode as JournalSetting
-import room.SqlStatements
-import services.EndpointManager
 import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
-import services.NearbyClient
-import services.SendResultListener
+import com.google.android.gms.nearby.connection.NearbyClient
+import com.google.android.gms.nearby.connection.SendResultListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.nio.channels.FileChannel
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.locks.ReentrantLock
 
 // One object serves several roles; [kind] tells which one an instance plays.
-class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedComponentBuilder,
-    RemoteCall<Any, Any>, OnFailureListener, EmojiCallback {
+class ThemeStore(@JvmField val kind: Int) : ActivityRetainedComponentBuilder,
+    RemoteCall<Any, Any>, EmojiCallback {
 
     @JvmField
     var source: Any? = null
@@ -89,14 +76,6 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
     /** Kind 6, the retained-component builder: holder is the singleton component it builds under. */
     constructor(kind: Int, holder: Any?) : this(kind) {
         this.holder = holder
-    }
-
-    constructor(
-        manager: ConnectionManager,
-        driver: DatabaseProvider
-    ) : this(4) {
-        source = manager
-        holder = driver
     }
 
     constructor(tag: String, font: ContentScale) : this(13) {
@@ -398,84 +377,6 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
         executor.execute(task)
     }
 
-    override fun open(name: String): DatabaseConnection {
-        var path = name
-        val manager = source as ConnectionManager
-        if (path != ":memory:") {
-            path = (manager.settings as DatabaseSettings).context.getDatabasePath(path).absolutePath
-        }
-        // ":memory:" is neither resolved to a file path nor file-locked. The lock file is used
-        // only while the manager is not yet configured.
-        val useFileLock = !manager.configured && !manager.initializing && path != ":memory:"
-        // One in-process lock per database path
-        val lock = synchronized(PathLocks.guard) {
-            val locks = PathLocks.byPath
-            var existing = locks[path]
-            if (existing == null) {
-                existing = ReentrantLock()
-                locks[path] = existing
-            }
-            existing as ReentrantLock
-        }
-        val lockFile: LockFile? = if (useFileLock) {
-            LockFile(5).also { it.path = "$path.lck" }
-        } else {
-            null
-        }
-        lock.lock()
-        try {
-            try {
-                lockFile?.acquire()
-            } catch (e: Throwable) {
-                throw IllegalStateException(
-                    "Unable to open database '" + path + "'. Was a proper path / name used in Room's database builder?",
-                    e
-                )
-            }
-            try {
-                // initializing is true only while configureDatabase runs below. An open reached
-                // from inside it fails here instead of recursing.
-                if (manager.initializing) {
-                    throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
-                }
-                val connection = (holder as DatabaseProvider).open(path)
-                if (!manager.configured) {
-                    try {
-                        manager.initializing = true
-                        ConnectionManager.configureDatabase(manager, connection)
-                    } finally {
-                        manager.initializing = false
-                    }
-                } else {
-                    ConnectionManager.configureJournalMode(connection)
-                    // WAL is paired with synchronous NORMAL; every other journal mode uses FULL.
-                    if ((manager.settings as DatabaseSettings).journalMode == JournalSetting.WRITE_AHEAD_LOGGING) {
-                        SqlStatements.execute(connection, "PRAGMA synchronous = NORMAL")
-                    } else {
-                        SqlStatements.execute(connection, "PRAGMA synchronous = FULL")
-                    }
-                    (manager.callback as androidx.room.RoomOpenDelegate).onOpen(connection)
-                }
-                return connection
-            } finally {
-                // Closing the channel releases the file lock once this open ends, whether it
-                // returned or threw.
-                if (lockFile != null) {
-                    val channel = lockFile.channel as FileChannel?
-                    if (channel != null) {
-                        try {
-                            channel.close()
-                        } finally {
-                            lockFile.channel = null
-                        }
-                    }
-                }
-            }
-        } finally {
-            lock.unlock()
-        }
-    }
-
     fun createFontFamily(file: File, name: String): FontFamily? {
         val family = runCatching { FontFamily(Font(file)) }.getOrNull()
         if (family != null) {
@@ -497,17 +398,6 @@ class ThemeStore(@JvmField val kind: Int) : DatabaseProvider, ActivityRetainedCo
             }
             file.delete()
         }
-    }
-
-    override fun onFailure(error: Exception) {
-        if (error is ApiException && error.status.statusCode == 8003) {
-            return
-        }
-        (source as EndpointManager).onSendFailed(holder as String)
-    }
-
-    override fun isAvailable(): Boolean {
-        return (holder as DatabaseProvider).isAvailable()
     }
 
     override fun savedStateHandleHolder(handleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
