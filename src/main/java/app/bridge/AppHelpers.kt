@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
 import app.launcher.model.CanvasLayout
-import app.launcher.model.GridSpan
+import app.launcher.model.EntryMatcher
 import app.prefs.AppSortOrder
 import app.prefs.PrefsState
 import app.theme5.DateItem
@@ -172,13 +172,13 @@ object AppHelpers {
      */
     @JvmStatic
     fun findNextFreeSlot(
-        occupied: Collection<GridSpan>,
+        occupied: Collection<EntryMatcher>,
         lineCount: Int,
         direction: Direction,
         width: Int,
         height: Int,
-        reserved: Collection<GridSpan>,
-    ): GridSpan {
+        reserved: Collection<EntryMatcher>,
+    ): EntryMatcher {
         val across = if (direction == Direction.DOWN) width else height
         val lastOffset = (lineCount - across).coerceAtLeast(0)
         val taken = occupied + reserved
@@ -186,9 +186,9 @@ object AppHelpers {
         while (true) {
             for (offset in 0..lastOffset) {
                 val candidate = if (direction == Direction.DOWN) {
-                    GridSpan(offset, line, width, height)
+                    EntryMatcher(offset, line, width, height)
                 } else {
-                    GridSpan(line, offset, width, height)
+                    EntryMatcher(line, offset, width, height)
                 }
                 if (taken.none { overlaps(it, candidate) }) return candidate
             }
@@ -196,7 +196,7 @@ object AppHelpers {
         }
     }
 
-    private fun overlaps(a: GridSpan, b: GridSpan): Boolean =
+    private fun overlaps(a: EntryMatcher, b: EntryMatcher): Boolean =
         a.column < b.column + b.columnSpan && b.column < a.column + a.columnSpan &&
             a.row < b.row + b.rowSpan && b.row < a.row + a.rowSpan
 }

@@ -23,7 +23,7 @@ import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem
 import app.launcher.model.CanvasLayout
 import app.launcher.model.FolderItem
-import app.launcher.model.GridSpan
+import app.launcher.model.EntryMatcher
 import app.launcher.model.Orientation
 import app.launcher.model.RomItem
 import app.launcher.model.RssLauncherItem
@@ -334,9 +334,9 @@ object SettingsLoader {
 
         // Stored spans are clamped so that position is at least 0 and size at least 1. For
         // example, column -2 with columnSpan 0 becomes column 0 with columnSpan 1.
-        val legacySpans = LinkedHashMap<String, GridSpan>()
+        val legacySpans = LinkedHashMap<String, EntryMatcher>()
         for (item in legacyItems) {
-            legacySpans[item.id] = GridSpan(
+            legacySpans[item.id] = EntryMatcher(
                 item.col.coerceAtLeast(0),
                 item.row.coerceAtLeast(0),
                 item.colSpan.coerceAtLeast(1),
@@ -354,7 +354,7 @@ object SettingsLoader {
         // Items are placed one at a time in legacy order. Each goes into the next free slot after
         // all items already placed, with lineCount lines flowing in the chosen direction. Changing
         // the order of legacyItems therefore changes every computed position.
-        val computedSpans = LinkedHashMap<String, GridSpan>()
+        val computedSpans = LinkedHashMap<String, EntryMatcher>()
         for (item in legacyItems) {
             // This always finds a match, because items was mapped one-to-one from legacyItems with
             // the same ids. If two legacy items share an id, the first is used and the later span

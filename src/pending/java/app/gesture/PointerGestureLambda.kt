@@ -32,7 +32,7 @@ import app.dranenor.TouchSample
 import app.launcher.direction.FlowDirection
 import app.launcher.flow.flowDirection
 import app.launcher.model.GridCell
-import app.launcher.model.GridSpan
+import app.launcher.model.EntryMatcher
 import app.launcher.reserved.reservedSpans
 import app.touch.handleEmptyCellPress
 import app.touch.handleWidgetPress
@@ -127,7 +127,7 @@ suspend fun AwaitPointerEventScope.PointerGestureLambda_2(receiver: CanvasContro
                     // row is.
                     val columns = cellLayout.columnCount(spec).coerceAtLeast(1)
                     if ((if (flowDirection(spec) == FlowDirection.DOWN) column else row) < columns &&
-                        cellGeometry.contains(GridSpan(column, row, 1, 1), c.position)
+                        cellGeometry.contains(EntryMatcher(column, row, 1, 1), c.position)
                     ) {
                         val candidate = GridCell(column, row)
                         // only an empty cell that is not reserved counts

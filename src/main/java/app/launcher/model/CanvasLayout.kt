@@ -8,8 +8,8 @@ data class CanvasLayout(
     val verticalColumns: Int = 4,
     val horizontalRows: Int = 6,
     val items: List<CanvasItem> = emptyList(),
-    val verticalArrangement: Map<String, String> = emptyMap(),
-    val horizontalArrangement: Map<String, String> = emptyMap(),
+    val verticalArrangement: Map<String, EntryMatcher> = emptyMap(),
+    val horizontalArrangement: Map<String, EntryMatcher> = emptyMap(),
     val editMode: Boolean = false,
     val menuButtonVisible: Boolean = true,
     val version: Int = 2
@@ -17,7 +17,7 @@ data class CanvasLayout(
     /**
      * Every orientation other than HORIZONTAL shares the vertical arrangement map.
      */
-    fun arrangementFor(orientation: Orientation): Map<String, String> = when (orientation) {
+    fun arrangementFor(orientation: Orientation): Map<String, EntryMatcher> = when (orientation) {
         Orientation.HORIZONTAL -> horizontalArrangement
         else -> verticalArrangement
     }
@@ -30,12 +30,12 @@ data class CanvasLayout(
         else -> verticalColumns
     }
 
-    val activeArrangement: Map<String, String> get() = arrangementFor(activeOrientation)
+    val activeArrangement: Map<String, EntryMatcher> get() = arrangementFor(activeOrientation)
 
     /**
      * Returns a copy; the other orientation's arrangement and all other fields stay unchanged.
      */
-    fun withArrangement(orientation: Orientation, arrangement: Map<String, String>): CanvasLayout = when (orientation) {
+    fun withArrangement(orientation: Orientation, arrangement: Map<String, EntryMatcher>): CanvasLayout = when (orientation) {
         Orientation.HORIZONTAL -> copy(horizontalArrangement = arrangement)
         else -> copy(verticalArrangement = arrangement)
     }
