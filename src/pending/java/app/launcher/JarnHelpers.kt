@@ -36,7 +36,7 @@ import app.canvas.CanvasTouchState
 import app.canvas.JarnCanvasPage
 import app.canvas.SurfaceFocus
 import app.canvas.SurfaceKind
-import app.collections.IntArrayAsList
+import com.google.common.primitives.Ints
 import app.colors.AccentStyle
 import app.colors.OnAccentColors
 import app.concurrent.FutureAdapter
@@ -768,7 +768,7 @@ abstract class JarnHelpers(
             if (values.isEmpty()) {
                 return Collections.emptyList()
             }
-            return IntArrayAsList(0, values.size, values)
+            return Ints.asList(*values)
         }
 
         @JvmStatic
