@@ -3,7 +3,9 @@ package app.launcher
 import androidx.sqlite.SQLiteConnection
 import app.prefs.ColumnConfig
 import app.prefs.PrefsState
+import app.prefs.SystemCustomization
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
@@ -116,5 +118,13 @@ object FrontendUtils {
         val names = order.map { it as String }
         loader.dispatcher.value = state(loader).copy(systemOrder = names)
         loader.preferences.edit().putString("system_order", Json.encodeToString(ListSerializer(String.serializer()), names)).apply()
+    }
+
+    /** The system's own look (its customization) put in the per-system overrides, stored as the JSON map loadSettings decodes. */
+    @JvmStatic
+    fun putLayoutOverride(loader: SettingsLoader, systemId: String, customization: SystemCustomization) {
+        val customizations = state(loader).systemCustomizations + (systemId to customization)
+        loader.dispatcher.value = state(loader).copy(systemCustomizations = customizations)
+        loader.preferences.edit().putString("system_customizations", Json.encodeToString(MapSerializer(String.serializer(), SystemCustomization.serializer()), customizations)).apply()
     }
 }
