@@ -51,7 +51,7 @@ fun FolderBackgroundDialogContent(
         Column {
             FolderBackgroundDialogHeader(
                 title = title,
-                onDismiss = onDismiss
+                onBack = onDismiss
             )
 
             Spacer(Modifier.height(24.dp))
@@ -71,7 +71,7 @@ fun FolderBackgroundDialogContent(
 
             Spacer(Modifier.height(20.dp))
 
-            BackgroundOptionButton(
+            FolderBackgroundActionButton(
                 stringResource(R.string.folder_background_choose_png),
                 Icons.Filled.Image,
                 onChoosePng
@@ -79,7 +79,7 @@ fun FolderBackgroundDialogContent(
 
             Spacer(Modifier.height(8.dp))
 
-            BackgroundOptionButton(
+            FolderBackgroundActionButton(
                 stringResource(R.string.folder_background_choose_gif),
                 Icons.Filled.Gif,
                 onChooseGif
@@ -91,7 +91,7 @@ fun FolderBackgroundDialogContent(
                 // when the remove option is hidden.
                 Spacer(Modifier.height(12.dp))
 
-                BackgroundOptionButton(
+                FolderBackgroundActionButton(
                     stringResource(R.string.folder_background_remove),
                     Icons.Filled.Delete,
                     onRemove
