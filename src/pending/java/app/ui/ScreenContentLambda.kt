@@ -451,7 +451,7 @@ class ScreenContentLambda(
     private fun renderPriteNexFilter() {
         // Dismissing writes false, so state here holds a visibility flag.
         PriteNexSettingsScreen(
-            onDismiss = { state.value = false },
+            onBack = { state.value = false },
         )
     }
 
@@ -467,7 +467,7 @@ class ScreenContentLambda(
     private fun renderPriteNexSheetContent() {
         // This has the same content and dismiss rule as id 15.
         PriteNexSettingsScreen(
-            onDismiss = { state.value = false },
+            onBack = { state.value = false },
         )
     }
 
