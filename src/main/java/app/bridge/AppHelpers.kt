@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import app.launcher.SettingsLoader
 import app.launcher.model.CanvasLayout
 import app.launcher.model.EntryMatcher
+import app.launcher.model.Orientation
 import app.prefs.AppSortOrder
 import app.prefs.PrefsState
 import app.theme5.DateItem
@@ -15,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import org.json.JSONArray
 import org.json.JSONObject
 import grid2.Direction
+import ranges.getVisibleRange
 
 /**
  * Per-game launch settings and the hidden games of the settings that a SettingsLoader holds: reads
@@ -194,6 +196,63 @@ object AppHelpers {
             }
             line++
         }
+    }
+
+    /**
+     * Adds key at the first free span (columnSpan × rowSpan, on a grid lineCount cells across that
+     * grows in direction) clear of the arrangement's spans and of reserved. A key that already has
+     * a span keeps it, and the same map is returned.
+     */
+    @JvmStatic
+    fun placeEntry(
+        arrangement: Map<String, EntryMatcher>,
+        key: String,
+        columnSpan: Int,
+        rowSpan: Int,
+        lineCount: Int,
+        direction: Direction,
+        reserved: List<EntryMatcher>,
+    ): Map<String, EntryMatcher> {
+        if (arrangement.containsKey(key)) return arrangement
+        val span = findNextFreeSlot(arrangement.values, lineCount, direction, columnSpan, rowSpan, reserved)
+        return LinkedHashMap(arrangement).also { it[key] = span }
+    }
+
+    /**
+     * Moves every span that overlaps a reserved cell to the first free span of the same size,
+     * in the map's order, around the spans that stay and those already moved. When nothing
+     * overlaps the same map is returned; the input map is never changed.
+     */
+    @JvmStatic
+    fun moveOffReserved(
+        arrangement: Map<String, EntryMatcher>,
+        lineCount: Int,
+        direction: Direction,
+        reserved: List<EntryMatcher>,
+    ): Map<String, EntryMatcher> {
+        val blocked = arrangement.filterValues { span -> reserved.any { overlaps(it, span) } }
+        if (blocked.isEmpty()) return arrangement
+        val next = LinkedHashMap(arrangement)
+        val pending = blocked.keys.toMutableSet()
+        for ((key, span) in blocked) {
+            pending.remove(key)
+            val others = next.filterKeys { it != key && it !in pending }.values
+            next[key] = findNextFreeSlot(others, lineCount, direction, span.columnSpan, span.rowSpan, reserved)
+        }
+        return next
+    }
+
+    /**
+     * The layout with both arrangements moved off the cells reserved in their orientation
+     * (vertical: verticalColumns across, growing down; horizontal: horizontalRows across, growing
+     * right); the same layout when neither changes.
+     */
+    @JvmStatic
+    fun moveOffReservedCells(layout: CanvasLayout): CanvasLayout {
+        val vertical = moveOffReserved(layout.verticalArrangement, layout.verticalColumns, Direction.DOWN, getVisibleRange(layout, Orientation.VERTICAL))
+        val horizontal = moveOffReserved(layout.horizontalArrangement, layout.horizontalRows, Direction.RIGHT, getVisibleRange(layout, Orientation.HORIZONTAL))
+        if (vertical === layout.verticalArrangement && horizontal === layout.horizontalArrangement) return layout
+        return layout.copy(verticalArrangement = vertical, horizontalArrangement = horizontal)
     }
 
     private fun overlaps(a: EntryMatcher, b: EntryMatcher): Boolean =

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.bridge.AppHelpers
-import app.util3.OrientationUtils
+import ranges.getVisibleRange
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem
 import app.launcher.model.CanvasLayout
@@ -66,7 +66,7 @@ class CanvasViewModel : ViewModel() {
         val overrides = page.arrangementFor(page.activeOrientation)
         val updated = if (overrides.isNotEmpty()) {
             val config = AppUtils.createGridConfig(page)
-            val visibleRange = OrientationUtils.getVisibleRange(page, page.activeOrientation)
+            val visibleRange = getVisibleRange(page, page.activeOrientation)
             val sets = AppUtils.applyOverrides(page, m5_2.l(config, visibleRange))
             sets
         } else page

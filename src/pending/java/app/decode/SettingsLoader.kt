@@ -13,7 +13,7 @@ import app.artwork2.ThrottledTask
 import app.bridge.AppHelpers
 import helpers.ComposeNodeHelpers
 import app.feed.ThemeColors
-import app.grid.ItemSizes
+import app.grid.itemSpan
 import app.jingle.model.HomeTab
 import app.model.BackButtonShortcut as ShortcutAction
 import app.model.GestureType as WakeMethod
@@ -360,7 +360,7 @@ object SettingsLoader {
             // the same ids. If two legacy items share an id, the first is used and the later span
             // overwrites the earlier one in both maps.
             val canvasItem = items.first { it.id == item.id }
-            val (width, height) = ItemSizes.defaultSpan(canvasItem)
+            val (width, height) = itemSpan(canvasItem)
             computedSpans[item.id] = AppHelpers.findNextFreeSlot(computedSpans.values, lineCount, direction, width, height, emptyList())
         }
 

@@ -1,13 +1,13 @@
 package app.layout2
 
 import android.content.SharedPreferences
-import app.esde2.AppUtils
+import app.grid.itemSpan
 import app.launcher.model.CanvasItem
 import app.launcher.model.CanvasLayout
 import app.launcher.model.Orientation
 import app.nodes.concatIntSuffix
 import app.bridge.AppHelpers
-import app.range.getVisibleRange
+import ranges.getVisibleRange
 import grid2.Direction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +36,7 @@ class LayoutRepository {
         // forEach walks the map captured at the start, so replacing pages.value inside the loop is
         // safe.
         pages.value.forEach { (pageKey, layout) ->
-            val updated = android.support.v4.media.session.b_2.j(layout)
+            val updated = AppHelpers.moveOffReservedCells(layout)
             // Only layouts that came back as a different object are verified, published and saved.
             if (updated !== layout) {
                 getPage(pageKey)
@@ -82,7 +82,7 @@ class LayoutRepository {
         columnsByKey.keys.retainAll(availableKeys)
         rowsByKey.keys.retainAll(availableKeys)
         layout.items.forEach { item ->
-            val (colSpan, rowSpan) = AppUtils.spanForConstraint(item)
+            val (colSpan, rowSpan) = itemSpan(item)
             // A repeated item key is already present on its second occurrence, so it is placed
             // once.
             if (!columnsByKey.containsKey(item.id)) {
@@ -128,8 +128,8 @@ class LayoutRepository {
                 repo: LayoutRepository,
                 page: Int,
                 item: CanvasItem,
-                colSpan: Int = AppUtils.spanForConstraint(item).first,
-                rowSpan: Int = AppUtils.spanForConstraint(item).second,
+                colSpan: Int = itemSpan(item).first,
+                rowSpan: Int = itemSpan(item).second,
                 includeRange: Boolean = true
         ) {
             val layout = repo.pages.value[page] ?: CanvasLayout()
@@ -146,7 +146,7 @@ class LayoutRepository {
                     if (includeRange) getVisibleRange(layout, Orientation.VERTICAL)
                     else emptyList()
             val nextColumns =
-                    android.support.v4.media.session.b_2.i(
+                    AppHelpers.placeEntry(
                             layout.verticalArrangement,
                             item.id,
                             resolvedColSpan,
@@ -159,7 +159,7 @@ class LayoutRepository {
                     if (includeRange) getVisibleRange(layout, Orientation.HORIZONTAL)
                     else emptyList()
             val nextRows =
-                    android.support.v4.media.session.b_2.i(
+                    AppHelpers.placeEntry(
                             layout.horizontalArrangement,
                             item.id,
                             resolvedColSpan,

@@ -2,7 +2,6 @@ package app.ui.settings
 
 import android.net.Uri
 import android.provider.DocumentsContract
-import android.support.v4.media.session.b_2
 import android.util.Xml
 import app.actions.DeviceStats
 import app.actions.UpdateChecker
@@ -292,7 +291,7 @@ class FunctionAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             val id = pageId.toInt()
             val repo = viewModel.repository
             val current = repo.pages.value[id]
-            val updated = b_2.j((current ?: CanvasLayout()).copy(menuButtonVisible = include))
+            val updated = AppHelpers.moveOffReservedCells((current ?: CanvasLayout()).copy(menuButtonVisible = include))
             AppHelpers.verifyArrangementKeys(updated)
             repo.pages.value = repo.pages.value + (id to updated)
             repo.savePage(id, updated)
