@@ -1,6 +1,53 @@
 package brian.home;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.glyph.GameKonfettiConfig;
+import app.jingle.model.ButtonType;
+import app.jingle.model.TalviVoItem;
+import app.launcher.AudioFocusListener;
+import app.launcher.EsdeEventDispatcher;
+import app.launcher.LandatroManager;
+import app.launcher.OnboardingManager;
+import app.launcher.SetupPreferences;
+import app.launcher4.AppDrawerFabSettings;
+import app.launcher4.BatteryMonitor;
+import app.launcher4.ChangeEvent;
+import app.launcher4.ConfettiConfigStore;
+import app.launcher4.FeatureManagers;
+import app.launcher4.FocusLockMode;
+import app.launcher4.FocusLockPrefs;
+import app.launcher4.InputSettingsStore;
+import app.launcher4.JingleController;
+import app.launcher4.PathKind;
+import app.launcher4.PingBroadcastManager;
+import app.launcher4.RefreshCallback;
+import app.launcher4.ResetCallback;
+import app.launcher4.ShellServiceConnection;
+import app.launcher4.ShellServiceManager;
+import app.launcher4.StatusStore;
+import app.launcher4.SwitchCallback;
+import app.launcher4.SystemManagers;
+import app.launcher4.VersionTracker;
+import app.launcher4.WidgetStore;
+import app.pinned.PinnedRomInfo;
+import app.presentation.PresentationHolder;
+import coil.ImageLoader;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import kotlin.io.FilesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.canvas2.PendingListStore;
 import app.canvas2.PendingStoreHolder;
 import app.esde.SafTreeUriStore;
@@ -182,9 +229,179 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   (HomeTabManager) c.homeTabManagerProvider.get(), new WidgetPageAppManager(),
                   app.decode.SettingsLoader.INSTANCE.loadCanvasLayout(context), new PageOrderCoordinator());
          }
+         case ApplicationComponentImpl2.FEATURE_MANAGERS:
+            // Each manager as the first commit's loaders and other component build it; the ES-DE event
+            // dispatcher gets its setup preferences, callback slots and main-thread handler.
+            EsdeEventDispatcher esdeEvents = new EsdeEventDispatcher();
+            esdeEvents.events = (SetupPreferences) c.setupPreferencesProvider.get();
+            esdeEvents.watcher = (MusicCallbacks) c.musicCallbacksProvider.get();
+            esdeEvents.mainHandler = new Handler(Looper.getMainLooper());
+            return new FeatureManagers(app.decode.SettingsLoader.INSTANCE.loadDock(context), inputSettings(context),
+                  new AppDrawerFabSettings(context.getSharedPreferences("app_drawer_fab_prefs", Context.MODE_PRIVATE)),
+                  (app.launcher.SettingsLoader) c.settingsLoaderProvider.get(), esdeEvents, PresentationHolder.INSTANCE,
+                  konfettiConfig(context), app.decode.SettingsLoader.INSTANCE.loadFloatyMode(context), new LandatroManager(context),
+                  jingleController(context), esdeImageLoader(context), pinnedRoms(context),
+                  (RecentlyPlayedStore) c.recentlyPlayedStoreProvider.get(), (HomeInterceptionStore) c.homeButtonManagerProvider.get(),
+                  focusLockPrefs(context));
+         case ApplicationComponentImpl2.SYSTEM_MANAGERS: {
+            SystemManagers managers = new SystemManagers((NotificationManager2) c.notificationManagerProvider.get(), shellServiceManager(),
+                  new StatusStore(), onboarding(context), new VersionTracker(), new PingBroadcastManager());
+            managers.setBatteryMonitor(new BatteryMonitor(context));
+            return managers;
+         }
          default:
             throw new AssertionError(id);
       }
+   }
+
+   /** The control pad's six items, camera sensitivity and joystick mode from control_pad_prefs. */
+   private static InputSettingsStore inputSettings(Context context) {
+      InputSettingsStore store = new InputSettingsStore();
+      store.prefs = context.getSharedPreferences("control_pad_prefs", Context.MODE_PRIVATE);
+      // A missing label is the item's 1-based position; a missing or unknown button is none.
+      ArrayList items = new ArrayList();
+      for (int i = 0; i < 6; i++) {
+         String label = store.prefs.getString("item_label_" + i, String.valueOf(i + 1));
+         String buttonName = store.prefs.getString("item_button_" + i, null);
+         ButtonType button = null;
+         try {
+            button = buttonName != null ? ButtonType.valueOf(buttonName) : null;
+         } catch (IllegalArgumentException e) {
+         }
+         items.add(new TalviVoItem(label != null ? label : String.valueOf(i + 1), button));
+      }
+      store.itemButtons = StateFlowKt.MutableStateFlow(items);
+      store.itemButtonsFlow = FlowKt.asStateFlow(store.itemButtons);
+      store.cameraSensitivity = StateFlowKt.MutableStateFlow(store.prefs.getFloat("camera_sensitivity", 0.05f));
+      store.cameraSensitivityFlow = FlowKt.asStateFlow(store.cameraSensitivity);
+      // An unknown stored mode falls back to RIGHT_ONLY and is not rewritten.
+      ChangeEvent mode = ChangeEvent.RIGHT_ONLY;
+      try {
+         mode = ChangeEvent.valueOf(store.prefs.getString("joystick_mode", "RIGHT_ONLY"));
+      } catch (IllegalArgumentException | NullPointerException e) {
+      }
+      store.joystickMode = StateFlowKt.MutableStateFlow(mode);
+      store.joystickModeFlow = FlowKt.asStateFlow(store.joystickMode);
+      return store;
+   }
+
+   /** The game konfetti config stored as JSON under game_konfetti_config; missing or unreadable gives the defaults. */
+   private static ConfettiConfigStore konfettiConfig(Context context) {
+      ConfettiConfigStore store = new ConfettiConfigStore();
+      store.prefs = context.getSharedPreferences("game_konfetti_prefs", Context.MODE_PRIVATE);
+      store.json = app.decode.SettingsLoader.INSTANCE.createDefaultJson();
+      String stored = store.prefs.getString("game_konfetti_config", null);
+      GameKonfettiConfig config = new GameKonfettiConfig();
+      try {
+         if (stored != null) config = (GameKonfettiConfig) store.json.decodeFromString(GameKonfettiConfig.Companion.serializer(), stored);
+      } catch (Exception e) {
+      }
+      store.configState = SnapshotStateKt.mutableStateOf$default(config, null, 2, null);
+      return store;
+   }
+
+   /** The background music from bg_music_prefs; it gives way to other apps' audio through its focus request. */
+   private static JingleController jingleController(Context context) {
+      JingleController controller = new JingleController();
+      SharedPreferences prefs = context.getSharedPreferences("bg_music_prefs", Context.MODE_PRIVATE);
+      controller.setContext(context);
+      controller.setPrefs(prefs);
+      controller.setVolume(PrimitiveSnapshotStateKt.mutableFloatStateOf(prefs.getFloat("bg_music_volume", 0.5f)));
+      controller.setFolderUri(SnapshotStateKt.mutableStateOf$default(prefs.getString("bg_music_folder_uri", null), null, 2, null));
+      controller.setFileUri(SnapshotStateKt.mutableStateOf$default(prefs.getString("bg_music_file_uri", null), null, 2, null));
+      // An unknown stored kind plays the single file.
+      PathKind kind = PathKind.SINGLE_FILE;
+      try {
+         kind = PathKind.valueOf(prefs.getString("bg_music_mode", "SINGLE_FILE"));
+      } catch (IllegalArgumentException | NullPointerException e) {
+      }
+      controller.setPathKind(SnapshotStateKt.mutableStateOf$default(kind, null, 2, null));
+      controller.setAudioManager((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+      AudioFocusListener focusListener = new AudioFocusListener(1);
+      focusListener.target = controller;
+      controller.setFocusRequest(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+            .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
+            .setOnAudioFocusChangeListener(focusListener).build());
+      return controller;
+   }
+
+   /** The ES-DE image loader: memory cache at 30% of the app's memory, disk cache of 100 MiB in esde_image_cache, as the first commit's StartupAction kinds 4 and 5 build them. */
+   private static ImageLoader esdeImageLoader(Context context) {
+      return new ImageLoader.Builder(context)
+            .memoryCache(new MemoryCache.Builder(context).maxSizePercent(0.3d).build())
+            .diskCache(new DiskCache.Builder().directory(FilesKt.resolve(context.getCacheDir(), "esde_image_cache")).maxSizeBytes(104857600L).build())
+            .build();
+   }
+
+   /** The ROMs pinned to each page's tab, one JSON list per pinned_roms_prefs key; a key that does not decode loses only its own list. */
+   private static WidgetStore pinnedRoms(Context context) {
+      WidgetStore store = new WidgetStore();
+      store.setJson(app.decode.SettingsLoader.INSTANCE.createDefaultJson());
+      store.setPrefs(context.getSharedPreferences("pinned_roms_prefs", Context.MODE_PRIVATE));
+      LinkedHashMap pinned = new LinkedHashMap();
+      for (String key : store.getPrefs().getAll().keySet()) {
+         String tab;
+         Integer page;
+         if (key.startsWith("pinned_roms_page_")) {
+            // A key with only a page number belongs to the apps tab.
+            tab = "apps";
+            page = StringsKt.toIntOrNull(key.substring("pinned_roms_page_".length()));
+         } else {
+            MatchResult match = WidgetStore.Companion.getKEY_PATTERN().matchEntire(key);
+            if (match == null) continue;
+            tab = match.getGroupValues().get(1);
+            page = StringsKt.toIntOrNull(match.getGroupValues().get(2));
+         }
+         String value = store.getPrefs().getString(key, null);
+         if (page == null || value == null) continue;
+         try {
+            pinned.put(WidgetStore.Companion.storageKey(page, tab), store.getJson().decodeFromString(BuiltinSerializersKt.ListSerializer(PinnedRomInfo.Companion.serializer()), value));
+         } catch (Exception e) {
+         }
+      }
+      store.setPinnedRoms(StateFlowKt.MutableStateFlow(pinned));
+      return store;
+   }
+
+   /** The focus lock mode stored under focus_lock_mode; missing or unknown is Off. */
+   private static FocusLockPrefs focusLockPrefs(Context context) {
+      FocusLockPrefs prefs = new FocusLockPrefs();
+      prefs.prefs = context.getSharedPreferences("focus_lock_prefs", Context.MODE_PRIVATE);
+      FocusLockMode mode = FocusLockMode.Off;
+      try {
+         mode = FocusLockMode.valueOf(prefs.prefs.getString("focus_lock_mode", "Off"));
+      } catch (IllegalArgumentException | NullPointerException e) {
+      }
+      prefs.focusLockMode = StateFlowKt.MutableStateFlow(mode);
+      prefs.focusLockFlow = FlowKt.asStateFlow(prefs.focusLockMode);
+      return prefs;
+   }
+
+   /** The Shizuku shell manager: unavailable until Shizuku reports its binder, with its listeners and service connection pointing back at it. */
+   private static ShellServiceManager shellServiceManager() {
+      ShellServiceManager manager = new ShellServiceManager();
+      manager.rootFlow = StateFlowKt.MutableStateFlow(false);
+      manager.rootValue = FlowKt.asStateFlow(manager.rootFlow);
+      manager.shellFlow = StateFlowKt.MutableStateFlow(false);
+      manager.shellValue = FlowKt.asStateFlow(manager.shellFlow);
+      manager.refreshCallback = new RefreshCallback();
+      manager.refreshCallback.panel = manager;
+      manager.resetCallback = new ResetCallback();
+      manager.resetCallback.panel = manager;
+      manager.switchCallback = new SwitchCallback();
+      manager.switchCallback.panel = manager;
+      manager.serviceConnection = new ShellServiceConnection();
+      manager.serviceConnection.owner = manager;
+      return manager;
+   }
+
+   /** The onboarding wizard shows until onboarding_completed is stored in onboarding_prefs. */
+   private static OnboardingManager onboarding(Context context) {
+      OnboardingManager manager = new OnboardingManager();
+      manager.prefs = context.getSharedPreferences("onboarding_prefs", Context.MODE_PRIVATE);
+      manager.showWizardState = StateFlowKt.MutableStateFlow(!manager.prefs.getBoolean("onboarding_completed", false));
+      manager.showWizard = FlowKt.asStateFlow(manager.showWizardState);
+      return manager;
    }
 
    /** A scope for work that lives as long as the process: one failed child does not cancel the others. */
