@@ -4,8 +4,8 @@ import java.util.List;
 
 public final class GamelistPlan {
 
-   public List jobs;
-   public List notRecognised;
+   public List<GamelistJob> jobs;
+   public List<String> notRecognised;
 
 
    /**

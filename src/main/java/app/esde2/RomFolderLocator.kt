@@ -1,5 +1,6 @@
 package app.esde2
 
+import app.esde.GamelistFolder
 import java.io.File
 
 /** A ROMs directory found by [RomFolderLocator]. */
@@ -23,6 +24,8 @@ class RomFolderLocator(
     private val storageVolumes: () -> List<File> = StorageVolumesRef,
     private val readSetting: (File) -> String? = { f -> if (f.isFile) f.readText() else null },
     private val isDirectory: (File) -> Boolean = { it.isDirectory },
+    private val listDirectory: (File) -> List<File> = { it.listFiles()?.toList().orEmpty() },
+    private val isFile: (File) -> Boolean = { it.isFile },
 ) {
 
     /** Every candidate folder that is a directory. */
@@ -42,6 +45,17 @@ class RomFolderLocator(
         val defaultRoms = File("/storage/emulated/0", "ROMs").takeIf(isDirectory)
         if (defaultRoms != null) return EsdeRomsFolder(defaultRoms.path, fromSettings = false)
         return null
+    }
+
+    /**
+     * The system folders of the ROMs directory ([findRomDirectory]) that hold a `gamelist.xml`, by
+     * folder name; none when there is no ROMs directory.
+     */
+    fun findRomFolders(): List<GamelistFolder> {
+        val roms = findRomDirectory() ?: return emptyList()
+        return listDirectory(File(roms.path)).filter(isDirectory).sortedBy { it.name }
+            .map { dir -> GamelistFolder().apply { folderName = dir.name; file = File(dir, "gamelist.xml") } }
+            .filter { isFile(it.file) }
     }
 
     /** Every candidate folder — the media root's parent first, then each storage volume's `ES-DE`, without duplicate paths. */

@@ -73,25 +73,25 @@ class LegacyMigrator(
         // If ROM folder discovery fails, planning continues with the stored sources only.
         val folders = runCatching { sourceProvider.findRomFolders() }.getOrDefault(emptyList())
         val sources = romRepository.getAllSourcesOnce()
-        val systems = itemStore.getAll()
+        val systems = itemStore.getAllGamesOnce()
         val plan = planGamelistImport(folders, sources, systems) { name -> pathMapper.getSystemById(name) }
 
         var totals = GamelistFileCounts(0, 0, 0)
         var skipped = 0
         var missing = 0
         try {
-            plan.gamelists.forEachIndexed { index, gamelist ->
-                val total = plan.gamelists.size
-                val displayName = pathMapper.getSystemById(gamelist.systemName)?.displayName ?: gamelist.systemName
+            plan.jobs.forEachIndexed { index, gamelist ->
+                val total = plan.jobs.size
+                val displayName = pathMapper.getSystemById(gamelist.systemId)?.displayName ?: gamelist.systemId
                 progressFlow.value = EsdeImportProgress(index, total, displayName)
 
                 val file = gamelist.file
                 // Changing the path, modification time or length forces a re-import, e.g.
                 // "/storage/emulated/0/roms/snes/gamelist.xml|1000|2048".
                 val stamp = "${file.path}|${file.lastModified()}|${file.length()}"
-                val stampKey = "gamelist_stamp_${gamelist.sourceId}_${gamelist.systemName}"
+                val stampKey = "gamelist_stamp_${gamelist.sourceId}_${gamelist.systemId}"
                 if (force || prefs.getString(stampKey, null) != stamp) {
-                    val result = importGamelist(gamelist.file, gamelist.sourceId, gamelist.systemName)
+                    val result = importGamelist(gamelist.file, gamelist.sourceId, gamelist.systemId)
                     // A null result is counted as missing and its stamp is not saved, so the
                     // gamelist is tried again on the next run even without force.
                     if (result == null) {
@@ -116,9 +116,9 @@ class LegacyMigrator(
         }
 
         val summary = EsdeImportSummary(
-            gamelistsFound = plan.gamelists.size,
-            systemsMatched = plan.gamelists.mapTo(HashSet()) { it.systemName }.size,
-            unrecognisedSystems = plan.unmatchedFolders,
+            gamelistsFound = plan.jobs.size,
+            systemsMatched = plan.jobs.mapTo(HashSet()) { it.systemId }.size,
+            unrecognisedSystems = plan.notRecognised,
             gamesUpdated = totals.gamesUpdated,
             favoritesAdded = totals.favoritesAdded,
             tallaRaUpdated = totals.tallaRaUpdated,

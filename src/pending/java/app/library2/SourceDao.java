@@ -41,6 +41,11 @@ public final class SourceDao {
   return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(21), continuation, true, false);
  }
 
+ /** The source stored under id, or null when none is. */
+ public final Object getSourceOrNull(final long id, final Continuation<? super SourceEntity> continuation) {
+  return ComposeUiHelpers.runInTransactionWithFlags(db, new SourceByIdQuery(id), continuation, true, false);
+ }
+
  /**
   * Tied to the sources table, so the flow is linked to changes there.
   */
