@@ -7,10 +7,8 @@ import android.app.Dialog
 import androidx.activity.ComponentDialog
 import android.net.Uri
 import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.Remeasurement
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -38,9 +36,6 @@ import app.values.ValueTriple
 import app.viewmodel.ImportViewModel
 import app.viewmodel.OptionsViewModel
 import app.viewmodel.SelectionViewModel
-import coil.disk.DiskLruCache
-import java.io.IOException
-import kotlin.math.abs
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
@@ -52,9 +47,7 @@ import kotlin.jvm.internal.ClassReference
 import kotlin.text.endsWith
 import kotlin.text.removePrefix
 import kotlin.text.trimStart
-import androidx.compose.foundation.lazy.LazyListMeasureResult
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.internal.throwIllegalStateException
+import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import androidx.compose.material3.TooltipState
 
@@ -71,8 +64,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
     var captured: Any? = null
 
     /**
-     * Kinds that read only captured ignore arg. Any kind outside 0..28 falls to the last branch
-     * and expects a g0.v0_2.
+     * Kinds that read only captured ignore arg. Any other kind throws IllegalArgumentException.
      */
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
@@ -87,7 +79,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             2 -> {
                 val controller = captured as ScreenController
                 // The number passed to DisposeDispatcher selects how it handles target. Kinds 2,
-                // 13, 17 and 28 and the last branch use 1, 2, 4, 8 and 10.
+                // 13 and 17 use 1, 2 and 4.
                 val result = DisposeDispatcher(1)
                 result.target = controller
                 result
@@ -112,7 +104,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            6 -> SnapshotStateObserver.c(captured as SnapshotStateObserver, arg)
             7 -> (arg as FontVariation.Setting).let { "'" + it.axisName + "'" + it.toVariationValue(captured as Density) }
             8 -> {
                 val triple = captured as ValueTriple
@@ -155,7 +146,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 result.target = dialog
                 result
             }
-            14 -> (arg as c1.b2).a == (captured as c1.r7_2)
             15 -> {
                 val styles = captured as TextLinkStyles
                 @Suppress("UNCHECKED_CAST")
@@ -171,7 +161,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
                 range
             }
-            16 -> DiskLruCache.d(captured as DiskLruCache, arg as IOException)
             17 -> {
                 val holder = captured as TooltipState
                 val result = DisposeDispatcher(4)
@@ -237,70 +226,8 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             21 -> {
-                val provider: e0.w_2 = captured as e0.o_2
-                provider.h(arg as Int, provider.d)
-            }
-            22 -> {
-                val state = captured as LazyListState
-                // The incoming amount is negated here, and the result is negated again on return,
-                // so the caller sees its own sign.
-                var delta = -(arg as Float)
-                // If the state refuses movement in this direction, nothing is consumed and 0 is
-                // returned.
-                if (delta < 0.0f && !state.d() || delta > 0.0f && !state.b()) {
-                    delta = 0.0f
-                } else {
-                    if (!(abs(state.h) <= 0.5f)) {
-                        throwIllegalStateException("entered drag with non-zero pending scroll")
-                    }
-                    state.d = true
-                    // Fractions build up in state.h. A whole-pixel shift is tried only once the
-                    // total passes 0.5, e.g. 0.3 + 0.4 = 0.7 rounds to 1.
-                    state.h += delta
-                    if (abs(state.h) > 0.5f) {
-                        val pending = state.h
-                        // Math.round rounds half up: 0.7 gives 1, -0.7 gives -1, -0.5 gives 0.
-                        val rounded = Math.round(pending)
-                        var measureResult: LazyListMeasureResult? = null
-                        val shifted = (state.f.value as LazyListMeasureResult).a(rounded, !state.b)
-                        // The shifted result is used only if the shift succeeds and, when state.c
-                        // is set, state.c can shift by the same amount. Otherwise a full remeasure
-                        // is forced.
-                        if (shifted != null) {
-                            val current = state.c
-                            if (current != null) {
-                                val shiftedCurrent = current.a(rounded, true)
-                                if (shiftedCurrent != null) {
-                                    state.c = shiftedCurrent
-                                    measureResult = shifted
-                                }
-                            } else {
-                                measureResult = shifted
-                            }
-                        } else {
-                            measureResult = shifted
-                        }
-                        if (measureResult != null) {
-                            state.g(measureResult, state.b, true)
-                            g0.p_2.l(state.v)
-                            // pending - state.h is the part of the accumulated amount that this
-                            // step consumed.
-                            state.k(pending - state.h, measureResult)
-                        } else {
-                            val remeasurement: Remeasurement? = state.k
-                            remeasurement?.forceRemeasure()
-                            state.k(pending - state.h, state.j())
-                        }
-                    }
-                    // Whatever could not be consumed is handed back to the caller.
-                    if (!(abs(state.h) <= 0.5f)) {
-                        // For example, delta 2.0 with 0.6 left over consumes 1.4, and the caller
-                        // gets -1.4.
-                        delta -= state.h
-                        state.h = 0.0f
-                    }
-                }
-                -delta
+                val provider: LazyListMeasuredItemProvider = captured as LazyListMeasuredItemProvider
+                provider.getAndMeasure(arg as Int, provider.childConstraints)
             }
             23 -> {
                 val folder = captured as ScanFolder
@@ -326,23 +253,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> (captured as f0.d0_2).d(arg as Int)
-            26 -> {
-                val store = captured as f2.a0_2
-                val error = arg as Throwable?
-                if (error != null) {
-                    val cache = store.h
-                    // On error, a state built with Int.MAX_VALUE and carrying the error is pushed
-                    // to the cache before closing.
-                    val finalState = f2.k0_2(Int.MAX_VALUE)
-                    finalState.b = error
-                    cache.c(finalState)
-                }
-                // store.j.value is read and closed only when store.j is already initialized.
-                if (store.j.isInitialized()) {
-                    (store.j.value as f2.h0_2).close()
-                }
-                Unit
-            }
             27 -> {
                 val item = captured as EditorItem
                 val state = arg as EditorState
@@ -352,18 +262,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 selection.item = item
                 state.copy(selection = selection)
             }
-            28 -> {
-                val pinned = captured as g0.i0_2
-                val result = DisposeDispatcher(8)
-                result.target = pinned
-                result
-            }
-            else -> {
-                val holder = captured as g0.v0_2
-                val result = DisposeDispatcher(10)
-                result.target = holder
-                result
-            }
+            else -> throw IllegalArgumentException("SwitchFunction has no kind $kind")
         }
     }
 }
