@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import org.json.JSONArray
 import org.json.JSONObject
 import grid2.Direction
+import grid2.GridConfig
 import ranges.getVisibleRange
 
 /**
@@ -240,6 +241,17 @@ object AppHelpers {
             next[key] = findNextFreeSlot(others, lineCount, direction, span.columnSpan, span.rowSpan, reserved)
         }
         return next
+    }
+
+    /**
+     * The grid of the layout's active orientation: its count across (rows for HORIZONTAL, columns
+     * otherwise) and the direction it grows in (right for HORIZONTAL, down otherwise), as
+     * [moveOffReservedCells] treats each orientation.
+     */
+    @JvmStatic
+    fun createGridConfig(layout: CanvasLayout): GridConfig = GridConfig().apply {
+        crossAxisCount = layout.countFor(layout.activeOrientation)
+        pushDirection = if (layout.activeOrientation == Orientation.HORIZONTAL) Direction.RIGHT else Direction.DOWN
     }
 
     /**

@@ -6,8 +6,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.Collections
 import java.util.LinkedHashMap
-import brirevan.helpers.m5_2
-import app.esde2.AppUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -65,9 +63,9 @@ class CanvasViewModel : ViewModel() {
         // otherwise the stored page is saved unchanged.
         val overrides = page.arrangementFor(page.activeOrientation)
         val updated = if (overrides.isNotEmpty()) {
-            val config = AppUtils.createGridConfig(page)
+            val config = AppHelpers.createGridConfig(page)
             val visibleRange = getVisibleRange(page, page.activeOrientation)
-            val sets = AppUtils.applyOverrides(page, m5_2.l(config, visibleRange))
+            val sets = page.withArrangement(page.activeOrientation, AppHelpers.moveOffReserved(overrides, config.crossAxisCount, config.pushDirection, visibleRange))
             sets
         } else page
 
