@@ -32,6 +32,7 @@ import ui.components.apps.AppIconImage
 import app.launcher.JarnHelpers
 import app.providers.SearchLayoutLocals
 import app.launcher.model2.AppInfo
+import app.launcher4.JingleLoader
 import ui.gradient.CardGradients
 import brian.home.R
 
@@ -60,7 +61,7 @@ fun DockAppSelectionDialog(
                 // once per activity. Compose's lazy lists throw on a duplicate key, so two items
                 // with the same pair would crash the list. A tap calls onSelect before onDismiss,
                 // so the selection is delivered before the sheet closes.
-                items(items, key = { "${it.packageName}_${it.className}" }) { app ->
+                items(items, key = { "${it.packageName}_${it.activityName}" }) { app ->
                     DockAppSelectionItem(
                         app = app,
                         onClick = {
@@ -89,7 +90,7 @@ fun DockAppSelectionItem(app: AppInfo, onClick: () -> Unit) {
             .onFocusChanged { isFocused = it.isFocused }
             .background(
                 brush = CardGradients.cardGradient(
-                    isDimmed = isFocused
+                    isFocused = isFocused
                 ),
                 shape = RoundedCornerShape(12.dp)
             )
@@ -107,8 +108,8 @@ fun DockAppSelectionItem(app: AppInfo, onClick: () -> Unit) {
         AppIconImage(
             app.icon,
             app.packageName,
-            labelDescription = stringResource(R.string.app_icon_description, app.label),
-            searchLayoutManager = localSearchState,
+            contentDescription = stringResource(R.string.app_icon_description, app.label),
+            jingleLoader = localSearchState as JingleLoader?,
             modifier = Modifier.size(64.dp),
             shape = RoundedCornerShape(12.dp)
         )

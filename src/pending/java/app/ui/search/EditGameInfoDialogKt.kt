@@ -93,7 +93,7 @@ fun EditGameInfoDialog(
     })
 
     AppBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         content = {
             EditGameInfoDialogContent(
                 editor             = editor,
