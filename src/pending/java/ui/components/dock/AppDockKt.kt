@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
 import app.launcher.model2.AppInfo
+import app.launcher4.JingleLoader
 import app.launcher4.DockSize
 import app.providers.DockLocals
 import app.providers.SearchLayoutLocals
@@ -205,11 +206,11 @@ fun DockAppItem(
         contentAlignment = Alignment.Center
     ) {
         AppIconImage(
-            imageBitmap = app.icon,
-            packageName = app.packageName,
+            drawable = app.icon,
+            key = app.packageName,
             contentDescription = stringResource(R.string.app_icon_description, app.label),
             modifier = Modifier.size(dockSize.iconSize),
-            jingleManager = jm,
+            jingleLoader = jm as JingleLoader?,
         )
     }
 }
