@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -73,7 +74,7 @@ fun AppGridItem(
             // it holds focus.
             appIconImage(
                 drawable = iconDrawable,
-                packageName = packageName,
+                componentName = packageName,
                 contentDescription = iconContentDescription,
                 modifier = Modifier
                     .size(64.dp)
@@ -97,7 +98,7 @@ fun AppGridItem(
                     )
                     .hapticClickable(haptic, onClick, onDoubleClick, onLongClick)
                     .focusable(),
-                imageLoader = appRepository
+                iconSource = appRepository, scale = ContentScale.Fit
             )
             // Drawn after the icon in the Box, so the badge sits on top of it.
             NotificationBadge(

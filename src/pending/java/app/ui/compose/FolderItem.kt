@@ -190,11 +190,11 @@ fun FolderItem(
                     // grid size.
                     previewApps.size == 1 -> {
                         appIconImage(
-                            icon = previewApps[0].icon,
-                            packageName = previewApps[0].packageName,
+                            drawable = previewApps[0].icon,
+                            componentName = previewApps[0].packageName,
                             contentDescription = previewApps[0].label,
                             modifier = Modifier.size((scale * 0.6f).dp),
-                            iconLoader = iconLoader
+                            iconSource = iconLoader, scale = ContentScale.Fit
                         )
                     }
                     previewApps.size == 2 -> {
@@ -204,14 +204,14 @@ fun FolderItem(
                         ) {
                             previewApps.forEach { app ->
                                 appIconImage(
-                                    icon = app.icon,
-                                    packageName = app.packageName,
+                                    drawable = app.icon,
+                                    componentName = app.packageName,
                                     contentDescription = app.label,
                                     modifier = Modifier
                                         .size(previewIconSize)
                                         .padding(2.dp),
-                                    iconLoader = iconLoader,
-                                    imageClip = RoundedCornerShape(6.dp)
+                                    iconSource = iconLoader, scale = ContentScale.Fit,
+                                    shape = RoundedCornerShape(6.dp)
                                 )
                             }
                         }
@@ -224,14 +224,14 @@ fun FolderItem(
                             horizontalAlignment = Alignment.Start
                         ) {
                             appIconImage(
-                                icon = previewApps[0].icon,
-                                packageName = previewApps[0].packageName,
+                                drawable = previewApps[0].icon,
+                                componentName = previewApps[0].packageName,
                                 contentDescription = previewApps[0].label,
                                 modifier = Modifier
                                     .size(previewIconSize)
                                     .padding(2.dp),
-                                iconLoader = iconLoader,
-                                imageClip = RoundedCornerShape(6.dp)
+                                iconSource = iconLoader, scale = ContentScale.Fit,
+                                shape = RoundedCornerShape(6.dp)
                             )
                             Row(
                                 horizontalArrangement = Arrangement.Start,
@@ -239,14 +239,14 @@ fun FolderItem(
                             ) {
                                 previewApps.drop(1).forEach { app ->
                                     appIconImage(
-                                        icon = app.icon,
-                                        packageName = app.packageName,
+                                        drawable = app.icon,
+                                        componentName = app.packageName,
                                         contentDescription = app.label,
                                         modifier = Modifier
                                             .size(previewIconSize)
                                             .padding(2.dp),
-                                        iconLoader = iconLoader,
-                                        imageClip = RoundedCornerShape(6.dp)
+                                        iconSource = iconLoader, scale = ContentScale.Fit,
+                                        shape = RoundedCornerShape(6.dp)
                                     )
                                 }
                             }
@@ -265,14 +265,14 @@ fun FolderItem(
                             ) {
                                 previewApps.take(2).forEach { app ->
                                     appIconImage(
-                                        icon = app.icon,
-                                        packageName = app.packageName,
+                                        drawable = app.icon,
+                                        componentName = app.packageName,
                                         contentDescription = app.label,
                                         modifier = Modifier
                                             .size(previewIconSize)
                                             .padding(2.dp),
-                                        iconLoader = iconLoader,
-                                        imageClip = RoundedCornerShape(6.dp)
+                                        iconSource = iconLoader, scale = ContentScale.Fit,
+                                        shape = RoundedCornerShape(6.dp)
                                     )
                                 }
                             }
@@ -282,14 +282,14 @@ fun FolderItem(
                             ) {
                                 previewApps.drop(2).take(2).forEach { app ->
                                     appIconImage(
-                                        icon = app.icon,
-                                        packageName = app.packageName,
+                                        drawable = app.icon,
+                                        componentName = app.packageName,
                                         contentDescription = app.label,
                                         modifier = Modifier
                                             .size(previewIconSize)
                                             .padding(2.dp),
-                                        iconLoader = iconLoader,
-                                        imageClip = RoundedCornerShape(6.dp)
+                                        iconSource = iconLoader, scale = ContentScale.Fit,
+                                        shape = RoundedCornerShape(6.dp)
                                     )
                                 }
                             }

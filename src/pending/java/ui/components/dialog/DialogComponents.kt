@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -245,11 +246,11 @@ fun AppSelectionItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             appIconImage(
-                bitmap = app.icon,
-                packageName = app.packageName,
+                drawable = app.icon,
+                componentName = app.packageName,
                 contentDescription = stringResource(R.string.app_icon_description, app.label),
                 modifier = Modifier.size(40.dp),
-                loader = loader,
+                iconSource = loader, scale = ContentScale.Fit,
             )
 
             Spacer(modifier = Modifier.width(12.dp))
