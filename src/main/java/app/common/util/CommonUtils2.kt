@@ -8,9 +8,9 @@ import haptics.hapticClickable
 /** Modifier helpers shared by the option grids. */
 object CommonUtils2 {
 
-    /** Makes [modifier] clickable: each click gives haptic feedback through [haptics], then runs [onClick]. */
-    fun withHapticFeedback(modifier: Modifier, haptics: HapticFeedback, onClick: () -> Unit): Modifier =
-        modifier.hapticClickable(haptics, onClick)
+    /** Makes [modifier] clickable: each click gives haptic feedback through [haptic], then runs [action]. */
+    fun withHapticFeedback(modifier: Modifier, haptic: HapticFeedback, action: () -> Unit): Modifier =
+        modifier.hapticClickable(haptic, action)
 
     /**
      * Where [page] stands from the pager's scroll position, in pages: 0 for the settled current page,

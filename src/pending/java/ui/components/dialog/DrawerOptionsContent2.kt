@@ -237,7 +237,7 @@ internal fun DrawerOptionsContent2(
                         // Weighted 1f like the configure button, so two buttons split the row
                         // evenly and a lone configure button fills it.
                         DrawerOptionButton(
-                            text = stringResource(R.string.drawer_options_launch_system_app),
+                            label = stringResource(R.string.drawer_options_launch_system_app),
                             modifier = Modifier.weight(1f),
                             onClick = remember(viewSettings, selectedPackage, context, appName, onDismiss) {
                                 {
@@ -250,7 +250,7 @@ internal fun DrawerOptionsContent2(
                         )
                     }
                     DrawerOptionButton(
-                        text = stringResource(R.string.drawer_options_configure_system_app),
+                        label = stringResource(R.string.drawer_options_configure_system_app),
                         modifier = Modifier.weight(1f),
                         onClick = remember(onConfigure, onDismiss) {
                             {
