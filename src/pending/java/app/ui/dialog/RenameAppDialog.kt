@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.providers.RecentlyPlayedLocals
 import brian.home.R
+import ui.components.dialog.DimmedDialog
 
 @Composable
 fun RenameAppDialog(
