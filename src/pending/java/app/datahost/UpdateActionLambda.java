@@ -22,7 +22,7 @@ public final class UpdateActionLambda implements Function0 {
             case 0:
                 UpdateChecker updateChecker = this.context;
                 JarnUpdateOffer jarnUpdateOffer = this.item;
-                UpdateControllerKt.controller().openRelease(updateChecker, jarnUpdateOffer);
+                UpdateControllerKt.controller().openUrl(updateChecker, jarnUpdateOffer);
                 return Unit.INSTANCE;
             default:
                 UpdateChecker updateChecker2 = this.context;
