@@ -73,7 +73,7 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 // Once running is false, this branch neither reads the files nor posts the next
                 // poll, which ends the chain.
                 if (s.running) {
-                    val filePath = EsdeEventDispatcher.readEsdeFile("esde_system_name.txt")
+                    val filePath = s.readEsdeFile("esde_system_name.txt")
                     // Each callback is posted only when the file content changed since the last
                     // read, so an unchanged file produces no repeat event.
                     if (filePath != null && filePath != s.lastFilename) {
@@ -86,11 +86,11 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                         VarHandle.storeStoreFence()
                         s.runOnMainThread(pathTask)
                     }
-                    val filePath1 = EsdeEventDispatcher.readEsdeFile("esde_game_filename.txt")
+                    val filePath1 = s.readEsdeFile("esde_game_filename.txt")
                     if (filePath1 != null && filePath1 != s.lastSystem) {
                         s.lastSystem = filePath1
-                        val gameName = EsdeEventDispatcher.readEsdeFile("esde_game_name.txt")
-                        val gameSystem = EsdeEventDispatcher.readEsdeFile("esde_game_system.txt")
+                        val gameName = s.readEsdeFile("esde_game_name.txt")
+                        val gameSystem = s.readEsdeFile("esde_game_system.txt")
                         // A game event needs gameSystem. gameName may be null and is passed
                         // through as is.
                         if (gameSystem != null) {
