@@ -2,10 +2,7 @@ package app.animation;
 
 import android.content.Context;
 import android.net.Uri;
-import android.view.View;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
@@ -28,9 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 
 import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
 
-import androidx.core.graphics.Insets;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -41,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * One adapter serves many callback interfaces. Each method casts target to the type its interface
  * needs, so a target of the wrong type throws ClassCastException.
  */
-public final class DispatchAdapter implements OnApplyWindowInsetsListener, ListenerSet.IterationFinishedEvent, AsyncFunction,
+public final class DispatchAdapter implements ListenerSet.IterationFinishedEvent, AsyncFunction,
         ByteArrayDataSource.UriResolver,
         Consumer, EventListener.Factory,
         SupportSQLiteOpenHelper.Factory {
@@ -111,32 +106,6 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
     @Override
     public void invoke(Object o, FlagSet flagSet) {
         ((Player.Listener) o).onEvents((SimpleBasePlayer) target, new Player.Events(flagSet));
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        InsetsState host = (InsetsState) target;
-        ArrayList groups = host.items;
-        final WindowInsetsCompat impl = insets;
-        // Both pairs are read with the same type masks through getInsets and getInsetsIgnoringVisibility, so startInsets and
-        // endInsets cover the same inset kinds.
-        final Insets of = Insets.max(impl.getInsets(519), impl.getInsets(64));
-        final Insets of2 = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
-        // Groups are laid out again only when either inset set changes, so a repeated identical
-        // dispatch does nothing. The host stores the new values so the next dispatch compares
-        // against them.
-        if (!of.equals((host.startInsets)) || !of2.equals((host.endInsets))) {
-            (host.startInsets) = of;
-            (host.endInsets) = of2;
-            for (int i = groups.size() - 1; i >= 0; --i) {
-                SlideAnimatorGroup group = (SlideAnimatorGroup) groups.get(i);
-                group.startInsets = of;
-                group.endInsets = of2;
-                group.applyLayout();
-            }
-        }
-        // The insets are returned unchanged, so child views still receive them.
-        return insets;
     }
 
     @Override

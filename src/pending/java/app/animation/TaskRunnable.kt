@@ -1,7 +1,6 @@
 package app.animation
 
 import android.content.ServiceConnection
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.view.View
 import androidx.media3.session.MediaController
@@ -38,15 +37,6 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
      */
     override fun run() {
         when (taskId) {
-            0 -> {
-                // The view is removed only when its parent is a ViewGroup, so a detached view is
-                // left as is.
-                val s = (target as InsetsState).view
-                val parent = s.parent
-                if (parent is ViewGroup) {
-                    (parent as ViewGroup).removeView(s)
-                }
-            }
             3 -> {
                 val s = target as View
                 (s.context.getSystemService("input_method") as InputMethodManager).showSoftInput(s, 0)
