@@ -146,12 +146,12 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
         }
     }
 
-    public q6.j_2 buildRequirements() {
+    public app.launcher2.JarnGameCover buildRequirements() {
         // owner must hold a LinkedHashSet of modes for this role.
         Set modes = (LinkedHashSet) this.owner;
-        return new q6.j_2(
-                modes.contains(q6.n_2.Stage),
-                modes.contains(q6.n_2.Deck)
+        return new app.launcher2.JarnGameCover(
+                modes.contains(app.input.CompanionMode.Stage),
+                modes.contains(app.input.CompanionMode.Deck)
         );
     }
 
