@@ -1,0 +1,4 @@
+package app.themes.importing
+
+/** No import result to report. */
+object EmptyImportState : ErrorKind

@@ -1,0 +1,4 @@
+package app.themes.importing
+
+/** The import failed for [reason]. */
+data class ThemeImportFailure(val reason: ThemeImportError) : ErrorKind
