@@ -17,8 +17,8 @@ class EsdeEventDispatcher {
     var logObserver: LogFileObserver? = null
     private var lastEventTime = 0L
     private var lastEvent: ((Any?, Any?, Any?) -> Any?)? = null
-    @Volatile private var lastFilename: String? = null
-    @Volatile private var lastSystem: String? = null
+    @Volatile internal var lastFilename: String? = null
+    @Volatile internal var lastSystem: String? = null
 
     /**
      * eventFile is a bare file name. Names not listed below are ignored. Each branch reads its
@@ -156,7 +156,7 @@ class EsdeEventDispatcher {
      * Returns null for a missing, unreadable or whitespace-only file, so callers treat all three
      * alike. Trimming drops the trailing newline, so "snes\n" becomes "snes".
      */
-    private fun readEsdeFile(filename: String): String? {
+    internal fun readEsdeFile(filename: String): String? {
         return try {
             val file: File
             file = File(ESDE_BASE_DIR, filename)
@@ -177,7 +177,7 @@ class EsdeEventDispatcher {
      * Runs the action inline when already on the main looper. Otherwise it posts it and the action
      * runs after this call returns. mainHandler must be set before any call from another thread.
      */
-    private fun runOnMainThread(action: () -> Any?) {
+    internal fun runOnMainThread(action: () -> Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action()
         } else {

@@ -1,6 +1,5 @@
 package app.animation
 
-import android.content.ServiceConnection
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.view.View
@@ -12,16 +11,12 @@ import app.launcher.PathCallbackTask
 import app.launcher.TripleCallbackTask
 import app.launcher4.PlayerController
 import app.presentation.VideoPresentation
-import app.ui.dispatch.SelectionActionHolder
 import common.ColumnArrangements
 import common.PendingRunnable
 import kotlinx.coroutines.Job as JobHandle
 import brian.home.BrirevanApplication
 import jr.brian.calvivio.shell.JarnStageActivity
-import services.ServiceBinding
-import services.ServiceBindings
-import services.ServiceCallback
-import services.ServiceTask
+import rikka.shizuku.Shizuku
 import startup.ApplicationSetup
 import updates.PendingUpdate
 import java.lang.invoke.VarHandle
@@ -73,7 +68,7 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 // Once running is false, this branch neither reads the files nor posts the next
                 // poll, which ends the chain.
                 if (s.running) {
-                    val filePath = EsdeEventDispatcher.readEsdeFile("esde_system_name.txt")
+                    val filePath = s.readEsdeFile("esde_system_name.txt")
                     // Each callback is posted only when the file content changed since the last
                     // read, so an unchanged file produces no repeat event.
                     if (filePath != null && filePath != s.lastFilename) {
@@ -86,11 +81,11 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                         VarHandle.storeStoreFence()
                         s.runOnMainThread(pathTask)
                     }
-                    val filePath1 = EsdeEventDispatcher.readEsdeFile("esde_game_filename.txt")
+                    val filePath1 = s.readEsdeFile("esde_game_filename.txt")
                     if (filePath1 != null && filePath1 != s.lastSystem) {
                         s.lastSystem = filePath1
-                        val gameName = EsdeEventDispatcher.readEsdeFile("esde_game_name.txt")
-                        val gameSystem = EsdeEventDispatcher.readEsdeFile("esde_game_system.txt")
+                        val gameName = s.readEsdeFile("esde_game_name.txt")
+                        val gameSystem = s.readEsdeFile("esde_game_system.txt")
                         // A game event needs gameSystem. gameName may be null and is passed
                         // through as is.
                         if (gameSystem != null) {
@@ -119,17 +114,8 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 val s = target as JarnStageActivity
                 s.stopStage()
             }
-            14 -> (target as ServiceTask).perform()
-            15 -> (target as ServiceCallback).perform()
-            16 -> {
-                val binding = target as ServiceBinding
-                val hashSet = binding.connections as HashSet<ServiceConnection>
-                for (s in hashSet) {
-                    s.onServiceDisconnected(binding.componentName)
-                }
-                hashSet.clear()
-                ServiceBindings.release(binding)
-            }
+            14 -> (target as Shizuku.OnBinderReceivedListener).onBinderReceived()
+            15 -> (target as Shizuku.OnBinderDeadListener).onBinderDead()
             17 -> {
                 val brirevanApplication = target as BrirevanApplication
                 // Each step is wrapped on its own, so a failure in the first does not stop the
@@ -142,11 +128,6 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 }
             }
             20 -> PressFrameLayout.sendCancelToChild(target as PressFrameLayout?)
-            21 -> {
-                val s = target as SelectionActionHolder
-                val actionMode = s.actionMode
-                actionMode?.finish()
-            }
             22 -> {
                 val s = target as VideoPresentation
                 val t = s.hideRunnable
