@@ -1,3 +1,5 @@
+@file:JvmName("AppsModalContent")
+
 package app.ui.screens
 
 import androidx.compose.animation.AnimatedVisibility
