@@ -10,7 +10,7 @@ import androidx.compose.ui.node.TraversableNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import app.compose.lambdas.InvalidatingSemanticsNode;
+import androidx.compose.material3.internal.ParentSemanticsNode;
 import app.compose.lambdas.PaddingDp;
 import config.FlagsHolder;
 import kotlin.Pair;
@@ -101,11 +101,10 @@ public final class QueryDispatcher implements Function1 {
                     TraversableNode node = (TraversableNode) obj;
                     node.getClass();
                     // Throws ClassCastException if the node is any other kind of TraversableNode.
-                    InvalidatingSemanticsNode semanticsNode = (InvalidatingSemanticsNode) node;
-                    semanticsNode.enabled = false;
-                    // Invalidates after the write, so this node's semantics are recomputed with
-                    // enabled set to false.
-                    SemanticsModifierNodeKt.invalidateSemantics(semanticsNode);
+                    ParentSemanticsNode semanticsNode = (ParentSemanticsNode) node;
+                    // Clears the parent's consumed flag and invalidates its semantics, so they are
+                    // recomputed without the child's (material3's child-parent semantics).
+                    semanticsNode.releaseSemantics();
                     return Boolean.FALSE;
                 }
                 case 4: {
