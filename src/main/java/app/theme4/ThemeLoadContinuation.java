@@ -21,7 +21,7 @@ public final class ThemeLoadContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume, so loadOffer continues from its saved
         // state instead of starting over.
         this.state |= Integer.MIN_VALUE;
-        Object value = this.manager.loadOffer(this);
+        Object value = this.manager.loadOffer_IoAF18A(this);
         // A suspension marker is returned upward unchanged.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
