@@ -11,7 +11,6 @@ import app.launcher.PathCallbackTask
 import app.launcher.TripleCallbackTask
 import app.launcher4.PlayerController
 import app.presentation.VideoPresentation
-import app.ui.dispatch.SelectionActionHolder
 import common.ColumnArrangements
 import common.PendingRunnable
 import kotlinx.coroutines.Job as JobHandle
@@ -132,11 +131,6 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 }
             }
             20 -> PressFrameLayout.sendCancelToChild(target as PressFrameLayout?)
-            21 -> {
-                val s = target as SelectionActionHolder
-                val actionMode = s.actionMode
-                actionMode?.finish()
-            }
             22 -> {
                 val s = target as VideoPresentation
                 val t = s.hideRunnable
