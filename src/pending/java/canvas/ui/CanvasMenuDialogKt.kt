@@ -143,7 +143,7 @@ fun CanvasMenuDialog(
         // dismisses or re-animates the sheet.
         when (mode) {
             CanvasMenuMode.Options -> OptionsBody(
-                editModeEnabled = layout.isEditMode,
+                editModeEnabled = layout.editMode,
                 onEditModeChange = onEditModeChange,
                 onEditCanvas = { mode = CanvasMenuMode.Edit },
                 onAddOption = onAddOption,
