@@ -26,13 +26,11 @@ import app.ui.compose2.PlaybackQueue
 import app.ui.compose2.ScrollPosition
 import app.ui.compose2.SheetSlotHost
 import app.ui.compose3.FlagHolder
-import app.belneria.LauncherOwner
 import app.ui.compose3.ListenerHolder
 import app.ui.compose3.SessionHolder
 import selection.FocusStateHandler
 import app.library5.PlayerSource
 import app.actions.PlayerState2
-import app.ui.dispatch.SelectionActionHolder
 import app.ui2.SheetDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -55,15 +53,6 @@ class DisposeDispatcher(
             0 -> (target as Job).cancel(null)
             1 -> (target as TimedListCache<*>).run { items = emptyList(); timestamp = 0L }
             2 -> (target as SheetDialog).run { dismiss(); dialogLayout.disposeComposition() }
-            3 -> {
-                val launcher = (target as LauncherOwner).launcher
-                // Disposing before the launcher is assigned is an error here, not a silent no-op.
-                if (launcher != null) {
-                    launcher.registry.unregister(launcher.key)
-                } else {
-                    throw IllegalStateException("Launcher has not been initialized")
-                }
-            }
             // A null continuation means nothing is waiting, so there is nothing to cancel.
             4 -> (target as DismissState).continuation?.cancel(null)
             5 -> (target as PlayerState2).run {
@@ -109,13 +98,6 @@ class DisposeDispatcher(
             }
             17 -> (target as FocusStateHandler).release()
             18 -> (target as View?)?.alpha = 1f
-            19 -> (target as SelectionActionHolder).run {
-                observer.stop()
-                observer.clear()
-                // Finish is skipped when no action mode is open; the field is then always null.
-                actionMode?.finish()
-                actionMode = null
-            }
             20 -> (target as ClosableHolder).current.value?.close()
             21 -> (target as ShaderCache).run { cached = null; transientStart = 0 }
             22 -> (target as ShaderCache2).run { cached = null; transientStart = 0 }
