@@ -1,6 +1,6 @@
 package app.launcher;
 
-import app.update.UpdateChecker;
+import app.actions.UpdateChecker;
 
 /**
  * A plain holder for the update checker and the what's-new row, with no behaviour of its own.
