@@ -34,7 +34,7 @@ public abstract class FirstRunSwitchMaps {
     $SwitchMap$firstrun$FirstRunEntry = entries;
     int[] steps = new int[FirstRunStep.values().length];
     try {
-      FirstRunSteps companion = FirstRunStep.Companion;
+      FirstRunStep.Companion companion = FirstRunStep.Companion;
       steps[0] = 1;
     } catch (NoSuchFieldError e) {}
     try {
@@ -43,23 +43,23 @@ public abstract class FirstRunSwitchMaps {
       steps[FirstRunStep.Ready.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      FirstRunSteps companion = FirstRunStep.Companion;
+      FirstRunStep.Companion companion = FirstRunStep.Companion;
       steps[1] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      FirstRunSteps companion = FirstRunStep.Companion;
+      FirstRunStep.Companion companion = FirstRunStep.Companion;
       steps[2] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      FirstRunSteps companion = FirstRunStep.Companion;
+      FirstRunStep.Companion companion = FirstRunStep.Companion;
       steps[3] = 5;
     } catch (NoSuchFieldError e) {}
     try {
-      FirstRunSteps companion = FirstRunStep.Companion;
+      FirstRunStep.Companion companion = FirstRunStep.Companion;
       steps[4] = 6;
     } catch (NoSuchFieldError e) {}
     try {
-      FirstRunSteps companion = FirstRunStep.Companion;
+      FirstRunStep.Companion companion = FirstRunStep.Companion;
       steps[5] = 7;
     } catch (NoSuchFieldError e) {}
     try {

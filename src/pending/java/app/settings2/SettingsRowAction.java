@@ -17,7 +17,7 @@ public final class SettingsRowAction implements Function0 {
 
     @Override
     public final Object invoke() {
-    // Cases 1 and 7 go to secondFocus with a SettingsCategory; all others go to firstFocus with a
+    // Cases 1 and 7 go to secondFocus with a SettingsOverlay; all others go to firstFocus with a
     // ScreenType.
     switch (this.index) {
         case 0: {
@@ -25,7 +25,7 @@ public final class SettingsRowAction implements Function0 {
             return Unit.INSTANCE;
         }
         case 1: {
-            callbacks.secondFocus.invoke(SettingsCategory.IconPacks);
+            callbacks.secondFocus.invoke(SettingsOverlay.IconPack);
             return Unit.INSTANCE;
         }
         case 2: {
@@ -49,7 +49,7 @@ public final class SettingsRowAction implements Function0 {
             return Unit.INSTANCE;
         }
         case 7: {
-            callbacks.secondFocus.invoke(SettingsCategory.ClearRssPositions);
+            callbacks.secondFocus.invoke(SettingsOverlay.ClearRss);
             return Unit.INSTANCE;
         }
         // Index 8 and any other unmatched index land here.
