@@ -7,6 +7,7 @@ import kotlin.Result;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function1;
 import app.library.CommonKt;
+import app.layout.SvgPatterns;
 
 import java.io.File;
 import java.io.FileInputStream;
