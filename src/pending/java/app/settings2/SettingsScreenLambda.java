@@ -40,10 +40,10 @@ public final class SettingsScreenLambda implements Function2 {
                 JarnGeneralSectionKt.ZenlaTroRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 3:
-                JarnGeneralSectionKt.JarnReplayTourRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.SeldeToReplayRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 4:
-                JarnGeneralSectionKt.JarnReplayTourRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnGeneralSectionKt.SeldeToReplayRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 5:
                 JarnGeneralSectionKt.ExperienceGroup(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -67,7 +67,7 @@ public final class SettingsScreenLambda implements Function2 {
                 JarnSettingsPreviewKt.PreviewAppRow(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 12:
-                SettingsRoute.UnavailableRoute(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsRoute.JarnSettingsUnavailable(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 13:
                 SettingsRoute.SettingsRouteHost(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -42,7 +42,7 @@ public final class ThemeAlphaAction implements Function1 {
                     // The fence orders the value write before floatSetter is handed to
                     // updateLayer.
                     VarHandle.storeStoreFence();
-                    final app.themeeditor.EditorSnapshot updated = app.themeeditor.EditorUtils.updateLayer(current, id, floatSetter);
+                    final app.themeeditor.EditorSnapshot updated = app.themeeditor.EditorUtils.updateItem(current, id, floatSetter);
                     // History is recorded only when the update really changed the document, so a
                     // no-op edit adds no entry; the old document is recorded before the new
                     // snapshot becomes current.

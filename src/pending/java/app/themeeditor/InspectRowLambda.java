@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Restart lambda for ThemeEditorCanvasKt.fields; both type branches make the same call.
+ * Restart lambda for ThemeEditorCanvasKt.ThemeEditorSelection; both type branches make the same call.
  */
 public final class InspectRowLambda implements Function2 {
     public ThemeStateHolder state;
@@ -34,13 +34,13 @@ public final class InspectRowLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // OR-ing in 1 sets the force bit so the restarted call runs its body instead of
                 // skipping; obj2 must be an Integer.
-                ThemeEditorCanvasKt.fields(this.state, this.selected, this.enabled, this.items, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ThemeEditorCanvasKt.ThemeEditorSelection(this.state, this.selected, this.enabled, this.items, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThemeEditorCanvasKt.fields(this.state, this.selected, this.enabled, this.items, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ThemeEditorCanvasKt.ThemeEditorSelection(this.state, this.selected, this.enabled, this.items, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
         }

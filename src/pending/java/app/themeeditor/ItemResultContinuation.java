@@ -18,8 +18,8 @@ public final class ItemResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed result and sets the sign bit of state, then re-enters
-        // saveAndReloadHistory with this continuation.
+        // history_saveAndReload with this continuation.
         this.state |= 0x80000000;
-        return ThemeEditorSavingKt.saveAndReloadHistory(null, null, this);
+        return ThemeEditorSavingKt.history_saveAndReload(null, null, this);
     }
 }

@@ -22,21 +22,21 @@ public final class RecomposeHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kinds 0 and 1 both rerun providerRows. Any other kind reruns pickOnlyRows.
+        // Kinds 0 and 1 both rerun NavigatorRows. Any other kind reruns PickOnlyRows.
         switch (this.kind) {
             case 0: {
                 ThemeProvider state = this.state;
                 int flags = this.flags;
                 Composer composer = (Composer) obj;
                 // Setting bit 1 forces the rerun to execute instead of skipping.
-                ThemeEditorInspectKt.providerRows(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ThemeEditorInspectKt.NavigatorRows(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 1: {
                 ThemeProvider state = this.state;
                 int flags = this.flags;
                 Composer composer = (Composer) obj;
-                ThemeEditorInspectKt.providerRows(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ThemeEditorInspectKt.NavigatorRows(state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             default: {

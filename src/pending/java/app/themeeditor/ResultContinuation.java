@@ -15,9 +15,9 @@ public final class ResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of state to mark a resume, then re-enters loadHistoryList with this
+        // Sets the sign bit of state to mark a resume, then re-enters history_loadList with this
         // continuation.
         this.state |= 0x80000000;
-        return ThemeEditorSavingKt.loadHistoryList(null, this);
+        return ThemeEditorSavingKt.history_loadList(null, this);
     }
 }

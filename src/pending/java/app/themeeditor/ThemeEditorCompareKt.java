@@ -34,7 +34,7 @@ import app.layout.SizeModifiers;
 import app.nodes.ComposeHelpers;
 import app.options.ComposeSwitchLambda;
 import helpers.ComposeNodeHelpers;
-import app.theme5.ArtOptionsRow;
+import app.theme5.SyncStatus;
 import app.theme5.JarnThemeSpec;
 import app.util2.CommonUtils;
 
@@ -75,7 +75,7 @@ public abstract class ThemeEditorCompareKt {
      * Shows the compare sheet for one saved version. The sheet's visible flag is just version !=
      * null, so a null version keeps it hidden while the content lambda still receives that null.
      */
-    public static final void ThemeEditorCompare(final JarnThemeSpec theme, final ArtOptionsRow options, final ThemeVersion version, final Function1 onSelect, final Function0<Unit> onDismiss, Composer $composer, final int $changed) {
+    public static final void ThemeEditorCompare(final JarnThemeSpec theme, final SyncStatus options, final ThemeVersion version, final Function1 onSelect, final Function0<Unit> onDismiss, Composer $composer, final int $changed) {
         Composer composerStartRestartGroup = $composer.startRestartGroup(-131381092);
         // $dirty packs three bits per parameter above a low force bit: theme at bits 1-3, options
         // 4-6, version 7-9, onSelect 10-12 and onDismiss 13-15. Within a slot, 2 means same and 4
@@ -284,7 +284,7 @@ public abstract class ThemeEditorCompareKt {
      * Lays out a full-width theme thumbnail with a caption, spaced by the theme's medium gap and
      * aligned to the start edge.
      */
-    public static final void LabeledThumbnail(final String label, final JarnThemeSpec theme, final ArtOptionsRow options, Modifier modifier, Composer composer, final int changed) {
+    public static final void LabeledThumbnail(final String label, final JarnThemeSpec theme, final SyncStatus options, Modifier modifier, Composer composer, final int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-895740386);
         int $dirty = changed;
         // Slots are label at bits 1-3, theme 4-6 (64 marks it unstable), options 7-9 compared by
@@ -338,7 +338,7 @@ public abstract class ThemeEditorCompareKt {
             // (mask 112), ThemeThumbnail's first two slots. 392 is 256+128, marking its third
             // argument, the constant modifier, as static.
             int shifted = $dirty >> 3;
-            ThemeThumbnailKt.ThemeThumbnail(theme, options, thumbnailModifier, composerStartRestartGroup, shifted & 112 | (shifted & 14 | 392));
+            ThemeThumbnailKt.ThemeVersionThumbnail(theme, options, thumbnailModifier, composerStartRestartGroup, shifted & 112 | (shifted & 14 | 392));
             // $dirty & 14 forwards label's state unchanged. 24576 is 16384+8192, marking the fifth
             // argument (the literal 1) static, and default mask 40 (8+32) leaves the fourth and
             // sixth at their defaults.

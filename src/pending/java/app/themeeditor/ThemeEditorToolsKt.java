@@ -209,7 +209,7 @@ public abstract class ThemeEditorToolsKt {
                             throw ComposeHelpers.noWhenBranch(composer1, -2023349485);
                         }
                         composer1.startReplaceGroup(-2023341989);
-                        ThemeEditorPreviewKt.ThemeEditorPreviewTab(state, composer1, dirty & 0xe);
+                        ThemeEditorPreviewKt.themeEditorPreview(state, composer1, dirty & 0xe);
                         composer1.endReplaceGroup();
                     } else {
                         composer1.startReplaceGroup(-2023344006);

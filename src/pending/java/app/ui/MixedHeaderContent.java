@@ -152,7 +152,7 @@ public final class MixedHeaderContent implements Function4 {
                     styleUpdater.firstAlignment = alignment2Alignment2;
                     styleUpdater.secondAlignment = alignment2Alignment22;
                     VarHandle.storeStoreFence();
-                    ThemeEditorState3 themeEditorState3B = EditorUtils.updateElement(themeEditorState3A, str2, styleUpdater);
+                    ThemeEditorState3 themeEditorState3B = EditorUtils.updateItem(themeEditorState3A, str2, styleUpdater);
                     // The previous spec is recorded only when the edit really changed it, so no-op
                     // edits add no entry. Recording comes before setCurrent.
                     if (!themeEditorState3B.spec.equals(previousSpec)) {
@@ -183,7 +183,7 @@ public final class MixedHeaderContent implements Function4 {
                     styleUpdater2.firstAlignment = alignment2Alignment23;
                     styleUpdater2.secondAlignment = alignment2Alignment24;
                     VarHandle.storeStoreFence();
-                    ThemeEditorState3 themeEditorState3B2 = EditorUtils.updateElement(themeEditorState3A2, str3, styleUpdater2);
+                    ThemeEditorState3 themeEditorState3B2 = EditorUtils.updateItem(themeEditorState3A2, str3, styleUpdater2);
                     if (!themeEditorState3B2.spec.equals(previousSpec2)) {
                         ThemeEditorState.recordPreviousSpec(previousSpec2);
                     }
