@@ -108,7 +108,7 @@ public final class ComposableInvokerWide implements Function2 {
             case 6:
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ModalsKt.Modal(enabled, (Function0) content, (Modifier) modifier, (String) label, (FocusRequester) onTitleTap, (Function3) callback, composer7, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                ModalsKt.JarnSheet(enabled, (Function0) content, (Modifier) modifier, (String) label, (FocusRequester) onTitleTap, (Function3) callback, composer7, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;

@@ -359,7 +359,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ModalsKt.ModalPanel((FocusRequester) this.capture1, (RoundedCornerShape) this.capture4, (Modifier) this.capture2, (Function0) this.capture3, (Function3) this.capture5, composer, changedFlags);
+                ModalsKt.JarnModalPanel((FocusRequester) this.capture1, (RoundedCornerShape) this.capture4, (Modifier) this.capture2, (Function0) this.capture3, (Function3) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -149,7 +149,7 @@ public final class PageContentLambda implements Function3 {
                      modifier = FocusRequesterModifierKt.focusRequester(modifier, requester);
                   }
 
-                  JarnRowsKt.JarnRow(rowTitle, rowOnClick, fillModifier.then(modifier), rowSubtitle, false, false, composer, 0, 112);
+                  JarnRowsKt.navigateRow(rowTitle, rowOnClick, fillModifier.then(modifier), rowSubtitle, false, false, composer, 0, 112);
                   position++;
                }
 

@@ -281,7 +281,7 @@ public final class ComposableLambdaDispatch implements Function2 {
                 Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
-                ModalsKt.ModalScrim(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ModalsKt.JarnModalScrim(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
         }
