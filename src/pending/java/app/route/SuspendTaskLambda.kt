@@ -2,8 +2,8 @@ package app.route
 
 import app.library5.LibraryThemeListDefaults
 import app.themeeditor.ThemeEditorState
-import app.themeeditor.autosaveHistory
-import app.themeeditor.loadHistoryList
+import app.themeeditor.history_autosave
+import app.themeeditor.history_loadList
 import kotlinx.coroutines.coroutineScope
 
 /** Background tasks selected by [kind]; kind 5 reports whether [value] is positive. */
@@ -23,9 +23,9 @@ class SuspendTaskLambda(
                 // has finished.
                 coroutineScope { library.reload(snapshot) }
             }
-            1 -> autosaveHistory()
-            2 -> ThemeEditorState.loadHistoryList()
-            3 -> autosaveHistory()
+            1 -> history_autosave()
+            2 -> ThemeEditorState.history_loadList()
+            3 -> history_autosave()
             4 -> {
                 val library = LibraryThemeListDefaults.defaults
                 val snapshot = library.snapshot()

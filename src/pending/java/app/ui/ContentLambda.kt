@@ -50,8 +50,8 @@ import app.commandpanel.JarnMatchCard
 import app.commandpanel.FontMatchRow
 import app.launcher4.PreferenceStates
 import app.settings3.SettingsStore
-import app.settings2.ownColorsNote
-import app.settings2.lookPicker
+import app.settings2.OwnColorsNote
+import app.settings2.JarnLookPicker
 import app.settings2.MatchCommandPanelCard
 import app.settings2.MatchCommandPanelSwatches
 import app.settings2.JarnMatchCommandPanelFontsRow
@@ -75,7 +75,7 @@ import firstrun.FirstRunState
 import firstrun.FirstRunStep as FirstRunStepKind
 import firstrun.FirstRunProgress
 import firstrun.firstRunGuideContent
-import firstrun.firstRunButtons
+import firstrun.FirstRunButtons
 import firstrun.esdeNotNow
 import app.library.LibraryGame
 import app.library5.MutableStateHolder2
@@ -263,12 +263,12 @@ class ContentLambda(@JvmField val caseIndex: Int) : @Composable () -> Unit {
                 // The note is shown only when the flag is set. The same flag is handed to the
                 // picker callback.
                 if (isActive) {
-                    ownColorsNote()
+                    OwnColorsNote()
                 }
-                // lookPicker receives the look only while the match command panel is disabled, and
+                // JarnLookPicker receives the look only while the match command panel is disabled, and
                 // null otherwise. The callback is rebuilt whenever settings or the flag changes,
                 // because both are remember keys.
-                lookPicker(
+                JarnLookPicker(
                     if (!room.state.enabled) settingsState else null,
                     remember(settings, isActive) {
                         c1.z6_2(4).apply { d = settings; c = isActive }
@@ -416,10 +416,10 @@ class ContentLambda(@JvmField val caseIndex: Int) : @Composable () -> Unit {
                         controller = controller,
                         modifier = Modifier.weight(1f).fillMaxWidth()
                     )
-                    firstRunButtons(
+                    FirstRunButtons(
                         state = state,
                         controller = controller,
-                        terminalFocus = terminalFocus
+                        primaryFocusRequester = terminalFocus
                     )
                     // "Not now" is offered only on the Esde step, and is hidden while a skip is
                     // being confirmed.
