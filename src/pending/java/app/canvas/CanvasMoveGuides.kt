@@ -32,7 +32,7 @@ import androidx.compose.ui.zIndex
 import app.canvas.style.canvasColors
 import app.canvas.style.canvasDimens
 import app.canvas.style.canvasShape
-import app.editor.surface
+import app.editor.JarnSurface
 import app.ixtelor.theme.JarnTheme
 import brian.home.R
 
@@ -51,7 +51,7 @@ fun CanvasChipLabel(
     content: Color,
     modifier: Modifier = Modifier,
 ) {
-    surface(modifier, container) {
+    JarnSurface(modifier, container) {
         Text(
             text = text,
             color = content,

@@ -10,7 +10,7 @@ package app.dranenor
 
 import app.actions.VideoCacheManager
 import app.editor.JarnListRow
-import app.editor.chip
+import app.editor.JarnChip
 import app.focus.LocalToolsFocus
 import app.input.DialogType
 import app.input.JarnInputLayer
@@ -152,12 +152,12 @@ fun BackSlotChips(
         horizontalArrangement = Arrangement.spacedBy(JarnTheme.space.s),
         verticalAlignment = Alignment.Top,
     ) {
-        chip(
+        JarnChip(
             label = stringResource(R.string.calvivio_tools_slot_primary),
             selected = slot == AppSlot.Primary,
             onClick = { onSelect(AppSlot.Primary) },
         )
-        chip(
+        JarnChip(
             label = stringResource(R.string.calvivio_tools_slot_secondary),
             selected = slot == AppSlot.Secondary,
             onClick = { onSelect(AppSlot.Secondary) },

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import app.launcher.ThemeTokens
 import kotlinx.coroutines.delay
 import app.bridge.IndexState
-import app.editor.ThemedText
+import app.editor.JarnText
 import app.refresh.indicator.LocalSpandexLayout
 import app.ixtelor.theme.JarnTheme
 
@@ -42,7 +42,7 @@ fun LaneOpenHeading(lane: LibraryLane) {
         horizontalArrangement = Arrangement.spacedBy(ThemeTokens.space.small),
         verticalAlignment = Alignment.Bottom,
     ) {
-        ThemedText(
+        JarnText(
             text = lane.title,
             style = ThemeTokens.type.title,
             color = ThemeTokens.colors.text,

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.editor.navigateRow
-import app.editor.text
+import app.editor.JarnText
 import app.emulator.GameFolderRepository
 import app.input.JarnInputLayer
 import app.ixtelor.theme.JarnTheme
@@ -327,7 +327,7 @@ fun AddedFolderRows(
 
 @Composable
 fun SystemsMessage(resource: Int) {
-    text(stringResource(resource), JarnTheme.type.body, JarnTheme.colors.onSurface, textAlign = TextAlign.Center)
+    JarnText(stringResource(resource), JarnTheme.type.body, JarnTheme.colors.onSurface, textAlign = TextAlign.Center)
 }
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.audio.JarnStickMuteParts
-import app.editor.JarnRow
+import app.editor.navigateRow
 import app.feed.ThemeColors
 import app.ui.ConstantCallbackAction
 import app.ui.dialog.DisplayChooserOption
@@ -93,8 +93,8 @@ class ToolbarLambda(val kind: Int) {
             // These rows are emitted straight into the caller's layout with no wrapping container,
             // so their spacing comes from the caller.
             3 -> {
-                JarnRow(stringResource(R.string.calvivio_audio_music), OptionSelectAction(12, onPositionChanged), Modifier.fillMaxWidth(), stringResource(R.string.calvivio_audio_music_hint))
-                JarnRow(stringResource(R.string.calvivio_audio_landatro), OptionSelectAction(13, onPositionChanged), Modifier.fillMaxWidth(), stringResource(R.string.calvivio_audio_landatro_hint))
+                navigateRow(stringResource(R.string.calvivio_audio_music), OptionSelectAction(12, onPositionChanged), Modifier.fillMaxWidth(), stringResource(R.string.calvivio_audio_music_hint))
+                navigateRow(stringResource(R.string.calvivio_audio_landatro), OptionSelectAction(13, onPositionChanged), Modifier.fillMaxWidth(), stringResource(R.string.calvivio_audio_landatro_hint))
                 JarnStickMuteParts()
             }
         }
