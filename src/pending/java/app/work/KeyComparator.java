@@ -20,7 +20,9 @@ import app.canvas.n8_2;
 
 import app.theme5.h1;
 
-import app.editor.l_2;
+import app.editor.HintItem;
+import app.input.JarnInputComposeKt;
+import app.launcher.model2.AppInfo;
 
 import app.jingle.model.s_2;
 import kotlin.comparisons.ComparisonsKt;
@@ -60,8 +62,8 @@ public final class KeyComparator implements Comparator {
             case 3:
                 {
                     Locale locale = Locale.ROOT;
-                    String firstName = ((w8.a_2) first).a.toLowerCase(locale);
-                    String secondName = ((w8.a_2) second).a.toLowerCase(locale);
+                    String firstName = ((AppInfo) first).getLabel().toLowerCase(locale);
+                    String secondName = ((AppInfo) second).getLabel().toLowerCase(locale);
                     return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 4:
@@ -128,10 +130,10 @@ public final class KeyComparator implements Comparator {
                 return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
             case 18:
                 {
-                    List order = wa.g_2.d;
-                    // indexOf gives -1 for a value missing from wa.g_2.d, so all such items share
+                    List order = JarnInputComposeKt.hintKeys;
+                    // indexOf gives -1 for a value missing from hintKeys, so all such items share
                     // one key.
-                    return ComparisonsKt.compareValues(order.indexOf(((l_2) first).a), order.indexOf(((l_2) second).a));
+                    return ComparisonsKt.compareValues(order.indexOf(((HintItem) first).key), order.indexOf(((HintItem) second).key));
                 }
             case 19:
                 {
