@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.graphics.Color;
 
 import app.core.NetworkBridge;
+import app.launcher.CursorHelpers;
 import app.entity.CustomIconEntity;
 import app.entity.RssFeedEntity;
 import app.entity.RssItemEntity;
@@ -28,6 +29,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -61,8 +63,8 @@ public final class QueryRowMapper implements Function1 {
                 // The cursor is closed in finally even when reading a row throws.
                 try {
                     // Column indices are computed once, before the row loop.
-                    int packageColumnIndex = a.a_2.A(cursor, "packageName");
-                    int iconColumnIndex = a.a_2.A(cursor, "customIconPath");
+                    int packageColumnIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "packageName");
+                    int iconColumnIndex = CursorHelpers.getColumnIndexOrThrow(cursor, "customIconPath");
                     List records = new ArrayList();
                     while (cursor.step()) {
                         String packageName = cursor.getText(packageColumnIndex);
@@ -78,12 +80,12 @@ public final class QueryRowMapper implements Function1 {
                 SQLiteConnection dbAccessor = (SQLiteConnection) obj;
                 SQLiteStatement cursor = dbAccessor.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
                 try {
-                    int urlColumn = a.a_2.A(cursor, "url");
-                    int titleColumn = a.a_2.A(cursor, "title");
-                    int descriptionColumn = a.a_2.A(cursor, "description");
-                    int intervalColumn = a.a_2.A(cursor, "refreshIntervalMinutes");
-                    int lastRefreshColumn = a.a_2.A(cursor, "lastRefreshedAt");
-                    int sortOrderColumn = a.a_2.A(cursor, "sortOrder");
+                    int urlColumn = CursorHelpers.getColumnIndexOrThrow(cursor, "url");
+                    int titleColumn = CursorHelpers.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionColumn = CursorHelpers.getColumnIndexOrThrow(cursor, "description");
+                    int intervalColumn = CursorHelpers.getColumnIndexOrThrow(cursor, "refreshIntervalMinutes");
+                    int lastRefreshColumn = CursorHelpers.getColumnIndexOrThrow(cursor, "lastRefreshedAt");
+                    int sortOrderColumn = CursorHelpers.getColumnIndexOrThrow(cursor, "sortOrder");
                     List feeds = new ArrayList();
                     while (cursor.step()) {
                         String url = cursor.getText(urlColumn);
@@ -107,12 +109,12 @@ public final class QueryRowMapper implements Function1 {
                 SQLiteConnection database = (SQLiteConnection) obj;
                 SQLiteStatement baseCursor2 = database.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
                 try {
-                    int urlColumn = a.a_2.A(baseCursor2, "url");
-                    int titleColumn = a.a_2.A(baseCursor2, "title");
-                    int descriptionColumn = a.a_2.A(baseCursor2, "description");
-                    int intervalColumn = a.a_2.A(baseCursor2, "refreshIntervalMinutes");
-                    int lastRefreshColumn = a.a_2.A(baseCursor2, "lastRefreshedAt");
-                    int sortOrderColumn = a.a_2.A(baseCursor2, "sortOrder");
+                    int urlColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "url");
+                    int titleColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "title");
+                    int descriptionColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "description");
+                    int intervalColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "refreshIntervalMinutes");
+                    int lastRefreshColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "lastRefreshedAt");
+                    int sortOrderColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "sortOrder");
                     List list = new ArrayList();
                     while (baseCursor2.step()) {
                         String url = baseCursor2.getText(urlColumn);
@@ -133,16 +135,16 @@ public final class QueryRowMapper implements Function1 {
                 // Items with equal timestamps are then ordered by the pubDate text, newest first.
                 SQLiteStatement baseCursor2 = database.prepare("SELECT * FROM rss_items ORDER BY pubDateTimestamp DESC, pubDate DESC");
                 try {
-                    int idColumn = a.a_2.A(baseCursor2, "id");
-                    int feedUrlColumn = a.a_2.A(baseCursor2, "feedUrl");
-                    int titleColumn = a.a_2.A(baseCursor2, "title");
-                    int linkColumn = a.a_2.A(baseCursor2, "link");
-                    int descriptionColumn = a.a_2.A(baseCursor2, "description");
-                    int pubDateColumn = a.a_2.A(baseCursor2, "pubDate");
-                    int timestampColumn = a.a_2.A(baseCursor2, "pubDateTimestamp");
-                    int imageColumn = a.a_2.A(baseCursor2, "imageUrl");
-                    int videoColumn = a.a_2.A(baseCursor2, "videoUrl");
-                    int audioColumn = a.a_2.A(baseCursor2, "audioUrl");
+                    int idColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "id");
+                    int feedUrlColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "feedUrl");
+                    int titleColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "title");
+                    int linkColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "link");
+                    int descriptionColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "description");
+                    int pubDateColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "pubDate");
+                    int timestampColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "pubDateTimestamp");
+                    int imageColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "imageUrl");
+                    int videoColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "videoUrl");
+                    int audioColumn = CursorHelpers.getColumnIndexOrThrow(baseCursor2, "audioUrl");
                     List list = new ArrayList();
                     while (baseCursor2.step()) {
                         String id = baseCursor2.getText(idColumn);
@@ -214,7 +216,7 @@ public final class QueryRowMapper implements Function1 {
                     // Only column 0 of each row is read, narrowed to int.
                     packageIndices.add((int) cursor2.getLong(0));
                 }
-                return e3.v_2.d(packageIndices);
+                return SetsKt.build(packageIndices);
             }
             case 15:
                 AppInfo paragraph = (AppInfo) obj;
