@@ -161,7 +161,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         Function0 onClickAction = (Function0) onClick;
 
-                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.weight(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
 
                         boolean focusKeyChanged = composer.changed(focusKey);
                         Object requesterValue = composer.rememberedValue();
@@ -196,7 +196,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     if (row == CollectionsKt.chunked(rows, 4).size() - 1) {
                         composer.startReplaceGroup(-921945453);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.weight(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
                         ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -238,7 +238,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // row with more than 4 keys yields a negative count, so no spacer is added.
                     int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
-                        SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
+                        SpacerKt.Spacer(rowScope.weight(Modifier.Companion, 1.0f, true), composer, 0);
                     }
 
                     if (ComposeHelpers.endGroupAndCheckTrace(composer)) {
@@ -324,7 +324,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         Function0 onClickAction = (Function0) onClick;
 
-                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.weight(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
 
                         boolean focusKeyChanged = composer.changed(focusKey);
                         Object requesterValue = composer.rememberedValue();
@@ -355,7 +355,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     if (row == CollectionsKt.chunked(rows, 3).size() - 1) {
                         composer.startReplaceGroup(-1699402863);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.weight(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
                         ImageVector swapIcon = SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE);
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -390,7 +390,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // leaves 2 spacers.
                     int spacerCount = row == CollectionsKt.chunked(rows, 3).size() - 1 ? 0 : 3 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
-                        SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
+                        SpacerKt.Spacer(rowScope.weight(Modifier.Companion, 1.0f, true), composer, 0);
                     }
 
                     if (ComposeHelpers.endGroupAndCheckTrace(composer)) {
