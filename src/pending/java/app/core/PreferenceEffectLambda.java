@@ -56,16 +56,16 @@ public final class PreferenceEffectLambda implements Function1 {
             // Each update retries until the state flow accepts the new value.
             MutableStateFlow marqueeMap = viewModel.marqueeMap;
             Object mapValue;
-            // g must be handed a value recomputed from the freshly read one on each pass. The
+            // compareAndSet must be handed a value recomputed from the freshly read one on each pass. The
             // three flows are updated one after another, not together, so an observer can see one
             // changed and the others not yet.
-            while (!marqueeMap.g(mapValue = marqueeMap.getValue(), MapsKt.minus((Map) mapValue, emulatorKey))) {}
+            while (!marqueeMap.compareAndSet(mapValue = marqueeMap.getValue(), MapsKt.minus((Map) mapValue, emulatorKey))) {}
             MutableStateFlow hiddenSet = viewModel.hiddenSet;
             Object setValue;
-            while (!hiddenSet.g(setValue = hiddenSet.getValue(), SetsKt.minus((Set) setValue, emulatorKey))) {}
+            while (!hiddenSet.compareAndSet(setValue = hiddenSet.getValue(), SetsKt.minus((Set) setValue, emulatorKey))) {}
             MutableStateFlow effectMap = viewModel.effectMap;
             Object effectValue;
-            while (!effectMap.g(effectValue = effectMap.getValue(), MapsKt.minus((Map) effectValue, emulatorKey))) {}
+            while (!effectMap.compareAndSet(effectValue = effectMap.getValue(), MapsKt.minus((Map) effectValue, emulatorKey))) {}
             return Unit.INSTANCE;
         }
         default: {
@@ -75,10 +75,10 @@ public final class PreferenceEffectLambda implements Function1 {
             MutableStateFlow effectMap = viewModel.effectMap;
             Object map;
             // effectMap changes before effectSet. The two are not updated as one step.
-            while (!effectMap.g(map = effectMap.getValue(), MapsKt.minus((Map) map, key))) {}
+            while (!effectMap.compareAndSet(map = effectMap.getValue(), MapsKt.minus((Map) map, key))) {}
             MutableStateFlow effectSet = viewModel.effectSet;
             Object set;
-            while (!effectSet.g(set = effectSet.getValue(), SetsKt.plus((Set) set, key))) {}
+            while (!effectSet.compareAndSet(set = effectSet.getValue(), SetsKt.plus((Set) set, key))) {}
             return Unit.INSTANCE;
         }
         }

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.Set;
 
 import app.library.MediaScanner;
-import app.ui2.FocusRequesterFactory;
 
 import androidx.activity.OnBackPressedDispatcher;
 
@@ -56,7 +55,7 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                 OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) source;
                 Activity activity = (ComponentActivity) target;
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    backDispatcher.c(activity.getOnBackInvokedDispatcher());
+                    backDispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
                     break;
                 }
                 break;
@@ -79,7 +78,7 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                     if (mediaScanner != null) {
                         mediaScanner.requestRefresh(false);
                     }
-                    FocusRequesterFactory.setIntValue(mutableIntState, 1);
+                    mutableIntState.setIntValue(1);
                     break;
                 }
                 break;

@@ -115,7 +115,7 @@ public abstract class ScreenFrame {
             Integer columnChanged = dirty << 3 & 0x70 | 6;
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             columnContent.invoke(columnScope, composer1, columnChanged);
-            Modifier modifier4 = DeckBackground.apply(SizeKt.fillMaxWidth(columnScope.c(companion, 1.0F, true), 1.0F));
+            Modifier modifier4 = DeckBackground.apply(SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0F, true), 1.0F));
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion1.getCenter(), false);
             int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
