@@ -6,7 +6,7 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-import app.keyboard.AnimateColorCoroutine;
+import app.keyboard.ScrollStepTask;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,12 +33,12 @@ public final class KeyNavigationHandler implements Function1 {
         Float delta;
         if (Key.equals_impl0(key, companion.getDirectionDown_EK5gGoQ())) {
             delta = f;
-            if (!scrollState.d()) {
+            if (!scrollState.getCanScrollForward()) {
                 delta = null;
             }
         } else if (Key.equals_impl0(key, companion.getDirectionUp_EK5gGoQ())) {
             delta = -f;
-            if (!scrollState.b()) {
+            if (!scrollState.getCanScrollBackward()) {
                 delta = null;
             }
         } else {
@@ -47,7 +47,7 @@ public final class KeyNavigationHandler implements Function1 {
         if (delta != null) {
             float floatValue = delta.floatValue();
             if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY())) {
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(scrollState, floatValue, null, 3));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(scrollState, floatValue, 3));
             }
             return Boolean.TRUE;
         }

@@ -1,6 +1,6 @@
 package app.faq;
 
-import app.keyboard.AnimateColorCoroutine;
+import app.keyboard.ScrollStepTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Launches an AnimateColorCoroutine for state and amount in scope; kind picks the coroutine's
+ * Launches a ScrollStepTask for state and amount in scope; kind picks the coroutine's
  * variant: 0 gives 4, 1 gives 5, 2 gives 7, any other value gives 6.
  */
 public final class ActionLambda implements Function0 {
@@ -31,25 +31,25 @@ public final class ActionLambda implements Function0 {
                 CoroutineScope coroutineScope = this.scope;
                 ScrollState panelState = this.state;
                 float f = this.amount;
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState, f, null, 4));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState, f, 4));
                 break;
             case 1:
                 CoroutineScope coroutineScope2 = this.scope;
                 ScrollState panelState2 = this.state;
                 float f2 = this.amount;
-                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState2, f2, null, 5));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState2, f2, 5));
                 break;
             case 2:
                 CoroutineScope coroutineScope3 = this.scope;
                 ScrollState panelState3 = this.state;
                 float f3 = this.amount;
-                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState3, f3, null, 7));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState3, f3, 7));
                 break;
             default:
                 CoroutineScope coroutineScope4 = this.scope;
                 ScrollState panelState4 = this.state;
                 float f4 = this.amount;
-                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState4, f4, null, 6));
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(panelState4, f4, 6));
                 break;
         }
         return Unit.INSTANCE;

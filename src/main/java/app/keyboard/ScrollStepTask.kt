@@ -1,5 +1,7 @@
 package app.keyboard
 
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.CoroutineScope
 import scrolling.ScrollSupport
 import androidx.compose.foundation.ScrollState
@@ -18,15 +20,15 @@ class ScrollStepTask(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            0 -> y.b2.b(state, amount)
+            0 -> state.scrollBy(amount)
             1 -> ScrollSupport.smoothScrollBy(state, amount)
             2 -> ScrollSupport.smoothScrollBy(state, -amount)
-            3 -> y.b2.c(state, amount)
-            4 -> y.b2.c(state, -amount)
-            5 -> y.b2.c(state, amount)
-            6 -> y.b2.c(state, -amount)
-            7 -> y.b2.c(state, amount)
-            else -> y.b2.c(state, amount)
+            3 -> state.animateScrollBy(amount)
+            4 -> state.animateScrollBy(-amount)
+            5 -> state.animateScrollBy(amount)
+            6 -> state.animateScrollBy(-amount)
+            7 -> state.animateScrollBy(amount)
+            else -> state.animateScrollBy(amount)
         }
     }
 }

@@ -47,16 +47,16 @@ public final class KeyEventHandler implements Function1 {
                     // 19 = DPAD_UP, 20 = DPAD_DOWN
                     int keyCode = keyEvent.getKeyCode();
                     float delta;
-                    // Down proceeds only when sheetState.d() is true, and up only when
-                    // sheetState.b() is true. Other keys, or a false check, return false without
+                    // Down proceeds only when sheetState.canScrollForward is true, and up only when
+                    // sheetState.canScrollBackward is true. Other keys, or a false check, return false without
                     // consuming.
                     if (keyCode != 19) {
-                        if (keyCode != 20 || !sheetState.d()) {
+                        if (keyCode != 20 || !sheetState.getCanScrollForward()) {
                             return false;
                         }
                         delta = stepSize;
                     } else {
-                        if (!sheetState.b()) {
+                        if (!sheetState.getCanScrollBackward()) {
                             return false;
                         }
                         // Up passes -stepSize and down passes +stepSize, both with variant 0.
@@ -65,7 +65,7 @@ public final class KeyEventHandler implements Function1 {
 
                     // The work is launched in scope, and true is returned without waiting for it
                     // to finish.
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, delta, null, 0));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(sheetState, delta, 0));
                     handled = true;
                 }
 
@@ -82,14 +82,14 @@ public final class KeyEventHandler implements Function1 {
                 if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyDown_CS__XNY())) {
                     int keyCode = keyEvent.getKeyCode();
                     if (keyCode != 19) {
-                        // Down runs only while the value in sheetState.a is below sheetState.e,
+                        // Down runs only while the sheet's value is below its maxValue,
                         // and up only while it is above 0. Both pass the positive stepSize and
                         // differ only in variant 1 versus 2.
-                        if (keyCode == 20 && sheetState.a.getIntValue() < sheetState.e.getIntValue()) {
-                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, stepSize, null, 1));
+                        if (keyCode == 20 && sheetState.getValue() < sheetState.getMaxValue()) {
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(sheetState, stepSize, 1));
                         }
-                    } else if (sheetState.a.getIntValue() > 0) {
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, stepSize, null, 2));
+                    } else if (sheetState.getValue() > 0) {
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(sheetState, stepSize, 2));
                     }
                 }
 
@@ -112,12 +112,12 @@ public final class KeyEventHandler implements Function1 {
                     long key = KeyEvent_androidKt.getKey_ZmokQxo(keyEvent);
 
                     float delta;
-                    // If down fails its key or d() check, the same event is tested again as up.
-                    if (!Key.equals_impl0(key, directionDown) || !sheetState.d()) {
+                    // If down fails its key or canScrollForward check, the same event is tested again as up.
+                    if (!Key.equals_impl0(key, directionDown) || !sheetState.getCanScrollForward()) {
                         long directionUp = Key.Companion.getDirectionUp_EK5gGoQ();
                         long keyUp = KeyEvent_androidKt.getKey_ZmokQxo(keyEvent);
 
-                        if (!Key.equals_impl0(keyUp, directionUp) || !sheetState.b()) {
+                        if (!Key.equals_impl0(keyUp, directionUp) || !sheetState.getCanScrollBackward()) {
                             return false;
                         }
                         delta = -stepSize;
@@ -125,7 +125,7 @@ public final class KeyEventHandler implements Function1 {
                         delta = stepSize;
                     }
 
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, delta, null, 8));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollStepTask(sheetState, delta, 8));
                     handled = true;
                 }
 
