@@ -11,7 +11,6 @@ import app.launcher.TripleCallbackTask
 import app.launcher4.PlayerController
 import app.presentation.VideoPresentation
 import common.ColumnArrangements
-import common.PendingRunnable
 import kotlinx.coroutines.Job as JobHandle
 import brian.home.BrirevanApplication
 import jr.brian.calvivio.shell.JarnStageActivity
@@ -37,16 +36,6 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 (s.context.getSystemService("input_method") as InputMethodManager).showSoftInput(s, 0)
             }
             7 -> AnimationTicker.stopTicker(target as AnimationTicker)
-            8 -> {
-                val pendingHolder = target as PendingRunnable
-                val pending = pendingHolder.pending
-                // pending is cleared only after run() returns, so a throwing runnable stays set
-                // and runs again next time.
-                if (pending != null) {
-                    pending.run()
-                    pendingHolder.pending = null
-                }
-            }
             9 -> ColumnArrangements.refresh(target as ColumnArrangements)
             10 -> {
                 // A null target is allowed and does nothing.
