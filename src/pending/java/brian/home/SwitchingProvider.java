@@ -12,7 +12,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import app.glyph.GameKonfettiConfig;
 import app.jingle.model.ButtonType;
 import app.jingle.model.TalviVoItem;
-import app.launcher.AudioFocusListener;
 import app.launcher.EsdeEventDispatcher;
 import app.launcher.LandatroManager;
 import app.launcher.OnboardingManager;
@@ -317,8 +316,18 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       }
       controller.setPathKind(SnapshotStateKt.mutableStateOf$default(kind, null, 2, null));
       controller.setAudioManager((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
-      AudioFocusListener focusListener = new AudioFocusListener(1);
-      focusListener.target = controller;
+      // As AudioFocusListener's branch for the controller does (that listener waits on the music manager its other branch reads):
+      // a brief loss ducks, a loss pauses, a gain unducks and resumes what the loss paused unless muted.
+      AudioManager.OnAudioFocusChangeListener focusListener = change -> {
+         if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            controller.duck();
+         } else if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || change == AudioManager.AUDIOFOCUS_LOSS) {
+            controller.pauseForFocusLoss();
+         } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
+            controller.unduck();
+            if (controller.resumeOnFocusGain && !controller.muted) controller.resume();
+         }
+      };
       controller.setFocusRequest(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
             .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
             .setOnAudioFocusChangeListener(focusListener).build());
