@@ -7,4 +7,4 @@ import app.theme5.ArtKind
 /**
  * Only cellMinSize is required; columns, itemAspect, artFit and artKind stay null unless set.
  */
-data class LibraryGridGeometry(val cellMinSize: Dp, val rowSpacing: Dp = Dp.Unspecified, val columnSpacing: Dp = gridPadding, val columns: Int? = null, val itemAspect: Float? = null, val showTitle: Boolean = true, val artFit: ArtFit? = null, val artKind: ArtKind? = null, val wholeRows: Boolean = false)
+data class LibraryGridGeometry(val cellMinSize: Dp, val rowSpacing: Dp = Dp.Unspecified, val columnSpacing: Dp = LibraryGridCellSpacing, val columns: Int? = null, val itemAspect: Float? = null, val showTitle: Boolean = true, val artFit: ArtFit? = null, val artKind: ArtKind? = null, val wholeRows: Boolean = false)
