@@ -42,7 +42,7 @@ public final class CollectionTileContent implements Function3 {
                         }
                         // Only the bits for the first parameter (mask 0xe) are passed on, since
                         // the draw scope is the only argument forwarded from this call's flags.
-                        LibrarySystemsCollectionsKt.librarySystemsCollectionArt(canvasDraw, collection, repository, composer, changedFlags & 0xe);
+                        LibrarySystemsCollectionsKt.LibrarySystemsCollectionArt(canvasDraw, collection, repository, composer, changedFlags & 0xe);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -68,7 +68,7 @@ public final class CollectionTileContent implements Function3 {
                             ComposerKt.traceEventStart(-1711564434, changedFlags2, -1,
                                     "com.example.app.library.LibrarySystemsCollectionTile.<anonymous> (LibrarySystemsCollections.kt:126)");
                         }
-                        LibrarySystemsCollectionsKt.librarySystemsCollectionArt(canvasDraw2, collection2, repository2, composer2, changedFlags2 & 0xe);
+                        LibrarySystemsCollectionsKt.LibrarySystemsCollectionArt(canvasDraw2, collection2, repository2, composer2, changedFlags2 & 0xe);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

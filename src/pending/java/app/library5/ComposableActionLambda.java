@@ -32,7 +32,7 @@ public final class ComposableActionLambda implements Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                LibraryCollectionManageKt.collectionImageRows(jarnCollection, dataSheetData3, composer3, updateChangedFlags3);
+                LibraryCollectionManageKt.CollectionImageRows(jarnCollection, dataSheetData3, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 1:
                 JarnCollection jarnCollection2 = this.item;
@@ -40,7 +40,7 @@ public final class ComposableActionLambda implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                LibraryCollectionManageKt.collectionMenuSheet(jarnCollection2, dataSheetData2, composer2, updateChangedFlags2);
+                LibraryCollectionManageKt.CollectionMenuSheet(jarnCollection2, dataSheetData2, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 0:
                 JarnCollection jarnCollection3 = this.item;
@@ -48,7 +48,7 @@ public final class ComposableActionLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                LibraryCollectionManageKt.collectionDeleteDialog(jarnCollection3, sheetData, composer, updateChangedFlags);
+                LibraryCollectionManageKt.CollectionDeleteDialog(jarnCollection3, sheetData, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 JarnCollection item = this.item;
@@ -56,7 +56,7 @@ public final class ComposableActionLambda implements Function2 {
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                LibraryCollectionManageKt.collectionRenameSheet(item, state, composer4, updateChangedFlags4);
+                LibraryCollectionManageKt.CollectionRenameSheet(item, state, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
         }
     }

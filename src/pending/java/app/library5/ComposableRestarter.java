@@ -210,7 +210,7 @@ public final class ComposableRestarter implements Function2 {
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NowShortcutHeaderKt.publishNowShortcuts(cardActions, focusController, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                NowShortcutHeaderKt.PublishNowShortcuts(cardActions, focusController, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             // Catches every kind without a case, including negative values.

@@ -30,19 +30,19 @@ public final class ComposeContentLambda implements Function2 {
                 ((Integer) i).getClass();
                 // Setting bit 1 forces the restarted call to recompose instead of skipping;
                 // updateChangedFlags adapts the stored mask for the restart.
-                LibraryCollectionManageKt.libraryCollectionManageHost(viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LibraryCollectionManageKt.LibraryCollectionManageHost(viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ShelfViewState viewModel2 = this.content;
                 int changedFlags2 = this.changedFlags;
                 ((Integer) i).getClass();
-                LibraryCollectionManageKt.libraryCollectionManageHost(viewModel2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1));
+                LibraryCollectionManageKt.LibraryCollectionManageHost(viewModel2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 ShelfViewState viewModel3 = this.content;
                 int changedFlags3 = this.changedFlags;
                 ((Integer) i).getClass();
-                LibraryCollectionManageKt.libraryCollectionManageHost(viewModel3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags3 | 1));
+                LibraryCollectionManageKt.LibraryCollectionManageHost(viewModel3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags3 | 1));
                 return Unit.INSTANCE;
             case 3:
                 ShelfViewState viewModel4 = this.content;

@@ -70,7 +70,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The art entries take second before first. The same order applies in cases 3 and
                 // 4.
-                LibrarySystemsCollectionsKt.librarySystemsEntryArt(sc, cs, ls, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))));
+                LibrarySystemsCollectionsKt.LibrarySystemsEntryArt(sc, cs, ls, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))));
                 break;
             }
             case 3: {
@@ -79,7 +79,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 var ls = (LibraryRepository) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LibrarySystemsCollectionsKt.librarySystemsCollectionArt(ph, ev, ls, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))));
+                LibrarySystemsCollectionsKt.LibrarySystemsCollectionArt(ph, ev, ls, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))));
                 break;
             }
             case 4: {
@@ -88,7 +88,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 var ls = (LibraryState) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LibrarySystemsCollectionsKt.librarySystemsTabPanel(ph, cs, ls, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))));
+                LibrarySystemsCollectionsKt.LibrarySystemsTabPanel(ph, cs, ls, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))));
                 break;
             }
             case 5: {

@@ -63,7 +63,7 @@ public final class ComposeScopeLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first word gets bit 0, which forces the rerun; the second is normalized without
         // it and the third is passed unchanged.
-        LibraryFocusGridKt.libraryFocusGrid(list, function1, str, function12, libraryGridGeometry, modifier, i, i2, function2, libraryJump, function13, function14, z, function15, glideState, z2, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), RecomposeScopeImplKt.updateChangedFlags(i4), i5);
+        LibraryFocusGridKt.LibraryFocusGrid(list, function1, str, function12, libraryGridGeometry, modifier, i, i2, function2, libraryJump, function13, function14, z, function15, glideState, z2, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), RecomposeScopeImplKt.updateChangedFlags(i4), i5);
         return Unit.INSTANCE;
     }
 }

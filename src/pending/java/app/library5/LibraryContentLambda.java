@@ -53,7 +53,7 @@ public final class LibraryContentLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 // changedFlags | 1 sets the force bit so the card recomposes rather than skipping.
-                LibraryCardFileKt.cardFilePoolCard(
+                LibraryCardFileKt.CardFilePoolCard(
                         index,
                         items,
                         state,
@@ -84,7 +84,7 @@ public final class LibraryContentLambda implements Function2 {
                 int changedFlags1 = this.changedFlags;
                 Composer composer1 = (Composer) arg1;
                 ((Number) arg2).intValue();
-                LibraryCardFileKt.cardFilePoolCard(
+                LibraryCardFileKt.CardFilePoolCard(
                         index1,
                         items1,
                         state1,

@@ -78,7 +78,7 @@ public final class LibraryGamesLambda implements Function3 {
                     // (i << 12) & 57344 moves the geometry's change bits from bits 1-3 to bits
                     // 13-15 (57344 = 0xE000). That is the slot of the fifth argument, which is
                     // where the geometry sits.
-                    LibraryFocusGridKt.libraryFocusGrid(items, bookIdProperty, this.footerText, this.onLandJump, libraryGridGeometry, null, refreshCount, 0, null, this.screen, (Function1) landJump, libraryTitleProperty, this.disableReorder, NameSortKeyFunction.INSTANCE, null, hideFocusBorder, ComposableLambdaKt.rememberComposableLambda(-696194885, true, composeSlotLambda, composer, 54), composer, (i << 12) & 57344, 1572864, 16800);
+                    LibraryFocusGridKt.LibraryFocusGrid(items, bookIdProperty, this.footerText, this.onLandJump, libraryGridGeometry, null, refreshCount, 0, null, this.screen, (Function1) landJump, libraryTitleProperty, this.disableReorder, NameSortKeyFunction.INSTANCE, null, hideFocusBorder, ComposableLambdaKt.rememberComposableLambda(-696194885, true, composeSlotLambda, composer, 54), composer, (i << 12) & 57344, 1572864, 16800);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

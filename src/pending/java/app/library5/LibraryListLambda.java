@@ -88,7 +88,7 @@ public final class LibraryListLambda implements Function3 {
                     // on each recomposition. dirty << 12 & 57344 moves geometry's change bits from
                     // 1-3 to 13-15, its argument position in the callee; for example, 4 becomes
                     // 16384.
-                    LibraryFocusGridKt.libraryFocusGrid(
+                    LibraryFocusGridKt.LibraryFocusGrid(
                             items,
                             keyProperty,
                             title,

@@ -35,7 +35,7 @@ public final class LibraryShelfPreviewLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 of the stored flags forces the tile to recompose instead of skipping. The
         // argument order differs from the field order.
-        LibrarySystemsCollectionsKt.librarySystemsCollectionTile(shelf, layout, onAction, modifier, selected, weight, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        LibrarySystemsCollectionsKt.LibrarySystemsCollectionTile(shelf, layout, onAction, modifier, selected, weight, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class LibrarySystemsCollectionsLambda implements Function3 {
                 ComposerKt.traceEventStart(-1303563404, changed, -1,
                         "dev.example.calvivio.library.ComposableSingletons$LibrarySystemsCollectionsKt.lambda$-1303563404.<anonymous> (LibrarySystemsCollections.kt:159)");
             }
-            LibrarySystemsCollectionsKt.libraryCollectionMark(colorValue, null, composer, changed & 0xe, 2);
+            LibrarySystemsCollectionsKt.LibraryCollectionMark(colorValue, null, composer, changed & 0xe, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -32,7 +32,7 @@ public final class ShelfLambda implements Function2 {
         Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // Setting bit 0 marks the call as forced, so the re-run executes instead of skipping.
-        LibraryOpenLaneKt.libraryOpenLane(lane, slotCount, space, columns, padding, mod, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        LibraryOpenLaneKt.LibraryOpenLane(lane, slotCount, space, columns, padding, mod, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

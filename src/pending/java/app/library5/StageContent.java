@@ -37,7 +37,7 @@ public final class StageContent implements Function3 {
                     }
                     // Shifting left by 3 moves the 0xE argument bits into 0x70, the slot of the
                     // callee's second parameter, which receives the item.
-                    LibraryStageKt.SystemGames(this.state, systemName, composer, (changed << 3) & 0x70);
+                    LibraryStageKt.systemGames(this.state, systemName, composer, (changed << 3) & 0x70);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -76,7 +76,7 @@ public final class SystemGridLambda implements Function4 {
                     VarHandle.storeStoreFence();
                     // Entry and modifier bits are forwarded in place; 0x180000 marks the seventh
                     // argument, the content lambda, as static.
-                    LibrarySystemsCollectionsKt.librarySystemsGridTile((LibraryEntry)entry, modifier, model, mediaStyle, shelf, onSelect, ComposableLambdaKt.rememberComposableLambda(226670103, true, grid, (Composer)composer, 54), (Composer)composer, (changedMask & 0xE) | 0x180000 | (changedMask & 0x70));
+                    LibrarySystemsCollectionsKt.LibrarySystemsGridTile((LibraryEntry)entry, modifier, model, mediaStyle, shelf, onSelect, ComposableLambdaKt.rememberComposableLambda(226670103, true, grid, (Composer)composer, 54), (Composer)composer, (changedMask & 0xE) | 0x180000 | (changedMask & 0x70));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

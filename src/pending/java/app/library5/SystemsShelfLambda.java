@@ -36,14 +36,14 @@ public final class SystemsShelfLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(449480751, t, -1, "org.sample.calvivio.library.rememberSystemsTabCardFileContent.<anonymous>.<anonymous>.<anonymous> (LibrarySystemsCollections.kt:181)");
                     }
-                    LibrarySystemsCollectionsKt.librarySystemsEntryArt(s, entry, repository, cp, t & 14);
+                    LibrarySystemsCollectionsKt.LibrarySystemsEntryArt(s, entry, repository, cp, t & 14);
                     break;
                 }
                 default: {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-390340013, t, -1, "org.sample.calvivio.library.systemsTabShelfContent.<anonymous>.<anonymous> (LibrarySystemsCollections.kt:147)");
                     }
-                    LibrarySystemsCollectionsKt.librarySystemsCollectionArt(
+                    LibrarySystemsCollectionsKt.LibrarySystemsCollectionArt(
                             s, ((CollectionItem) (Object) entry).collection, repository, cp, t & 14);
                     break;
                 }

@@ -207,7 +207,7 @@ public final class ComposableContent implements Function2 {
                 ComposeSlotLambda slotContent = new ComposeSlotLambda(8);
                 slotContent.viewState = viewState;
                 slotContent.callback = callback;
-                LibraryFocusGridKt.libraryFocusGrid(jarnCollections,
+                LibraryFocusGridKt.LibraryFocusGrid(jarnCollections,
                     clickAction, focusedId, panelAction, geometry,
                     null,
                     refreshCount,

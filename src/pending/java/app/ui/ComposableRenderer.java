@@ -35,7 +35,7 @@ public final class ComposableRenderer implements Function2 {
                 break;
             default:
                 ((Number) obj2).intValue();
-                LibrarySystemsCollectionsKt.libraryCollectionMark(this.durationMillis, (Modifier) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
+                LibrarySystemsCollectionsKt.LibraryCollectionMark(this.durationMillis, (Modifier) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 break;
         }
         return Unit.INSTANCE;
