@@ -106,7 +106,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6<Obj
         Iterator it3 = list.iterator();
         while (it3.hasNext()) {
             Object system = it3.next();
-            String systemId = ((SystemEntity)system).systemId;
+            String systemId = ((SystemEntity)system).getId();
             Integer count = (Integer)linkedHashMap2.get(systemId);
             // Systems absent from the counts have 0 games.
             int gameCount = count != null ? count.intValue() : 0;
@@ -122,7 +122,7 @@ public final class AppListBuilder extends SuspendLambda implements Function6<Obj
         Iterator it4 = arrayList2.iterator();
         while (it4.hasNext()) {
             SystemEntity s = (SystemEntity)it4.next();
-            String systemId2 = s.systemId;
+            String systemId2 = s.getId();
             // Entries are checked in order; the lookups below take the first entry that yields a
             // result.
             List safTreeUris = this.repository.loadEntries(systemId2);
