@@ -1,6 +1,5 @@
 package app.animation
 
-import android.content.ServiceConnection
 import android.view.inputmethod.InputMethodManager
 import android.view.View
 import androidx.media3.session.MediaController
@@ -11,16 +10,12 @@ import app.launcher.PathCallbackTask
 import app.launcher.TripleCallbackTask
 import app.launcher4.PlayerController
 import app.presentation.VideoPresentation
-import app.ui.dispatch.SelectionActionHolder
 import common.ColumnArrangements
 import common.PendingRunnable
 import kotlinx.coroutines.Job as JobHandle
 import brian.home.BrirevanApplication
 import jr.brian.calvivio.shell.JarnStageActivity
-import services.ServiceBinding
-import services.ServiceBindings
-import services.ServiceCallback
-import services.ServiceTask
+import rikka.shizuku.Shizuku
 import startup.ApplicationSetup
 import updates.PendingUpdate
 import java.lang.invoke.VarHandle
@@ -109,17 +104,8 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 val s = target as JarnStageActivity
                 s.stopStage()
             }
-            14 -> (target as ServiceTask).perform()
-            15 -> (target as ServiceCallback).perform()
-            16 -> {
-                val binding = target as ServiceBinding
-                val hashSet = binding.connections as HashSet<ServiceConnection>
-                for (s in hashSet) {
-                    s.onServiceDisconnected(binding.componentName)
-                }
-                hashSet.clear()
-                ServiceBindings.release(binding)
-            }
+            14 -> (target as Shizuku.OnBinderReceivedListener).onBinderReceived()
+            15 -> (target as Shizuku.OnBinderDeadListener).onBinderDead()
             17 -> {
                 val brirevanApplication = target as BrirevanApplication
                 // Each step is wrapped on its own, so a failure in the first does not stop the
@@ -132,11 +118,6 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 }
             }
             20 -> PressFrameLayout.sendCancelToChild(target as PressFrameLayout?)
-            21 -> {
-                val s = target as SelectionActionHolder
-                val actionMode = s.actionMode
-                actionMode?.finish()
-            }
             22 -> {
                 val s = target as VideoPresentation
                 val t = s.hideRunnable
