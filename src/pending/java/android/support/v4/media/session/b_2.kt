@@ -46,7 +46,7 @@ import firstrun.EsdeReady
 import firstrun.EsdeReadyRow
 import firstrun.EsdeStatus
 import firstrun.rememberEsdeImport
-import grid.blockedCells
+import ranges.getVisibleRange as blockedCells
 import growth.GrowDirection
 import java.io.File
 import java.io.IOException
