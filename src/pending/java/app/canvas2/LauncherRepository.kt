@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.datastore.preferences.core.edit
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasLayout
-import app.canvas.CanvasValue
+import app.launcher.model.EntryMatcher
 import app.launcher.model.FolderItem
 import app.launcher.model.Orientation
 import app.canvas2.CanvasRepository
@@ -216,7 +216,7 @@ class LauncherRepository(
         }
     }
 
-    fun updateCanvasValues(pageIndex: Int, orientation: Orientation, values: Map<String, CanvasValue>) {
+    fun updateCanvasValues(pageIndex: Int, orientation: Orientation, values: Map<String, EntryMatcher>) {
         // Only unified canvas pages take values; an index past the end gives null from getOrNull
         // and returns without saving.
         if (pageTypeStore.pageTypes.state.value.getOrNull(pageIndex) != PageType.UNIFIED_CANVAS) {
@@ -225,8 +225,8 @@ class LauncherRepository(
         val layout = layoutStore.layout(pageIndex)
         // Only keys already in the layout survive, e.g. stored {a=1, b=2} with values {b=5, c=9}
         // saves {a=1, b=5}.
-        val merged = layout.valuesFor(orientation).mapValues { (key, value) -> values[key] ?: value }
-        layoutStore.saveLayout(pageIndex, layout.withValues(orientation, merged))
+        val merged = layout.arrangementFor(orientation).mapValues { (key, value) -> values[key] ?: value }
+        layoutStore.saveLayout(pageIndex, layout.withArrangement(orientation, merged))
     }
 
     fun launchApp(activity: Activity, packageName: String) {
@@ -264,10 +264,10 @@ class LauncherRepository(
 
     suspend fun loadPages(pageId: Int, page: CanvasLayout, canvasInfo: CanvasContent, info: HomeSources): HomePage {
         // 1. Collect all packages used by apps and folders
-        val appPackages = page.elements.filterIsInstance<AppItem>().map { it.packageName }
+        val appPackages = page.items.filterIsInstance<AppItem>().map { it.packageName }
         // Only folders placed on this page are loaded; folders in the content but not on the page
         // are left out.
-        val visibleFolders = canvasInfo.folders.filter { it.id in page.elements.filterIsInstance<FolderItem>().map { f -> f.folderId }.toSet() }
+        val visibleFolders = canvasInfo.folders.filter { it.id in page.items.filterIsInstance<FolderItem>().map { f -> f.folderId }.toSet() }
         val folderPackages = visibleFolders.flatMap { it.packages }
         // Packages shared between apps and folders are loaded once.
         val allPackages = (appPackages + folderPackages).distinct()
