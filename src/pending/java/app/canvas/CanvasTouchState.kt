@@ -33,7 +33,7 @@ class CanvasTouchState(private val onPageCommitted: (Int) -> Unit) {
      */
     internal fun displayMap(layout: CanvasLayout): Map<String, Any?> = session?.placement?.positions
         ?: override
-        ?: layout.arrangementFor(layout.activePage)
+        ?: layout.arrangementFor(layout.activeOrientation)
 
     internal fun notifySelected(current: CanvasGrab) {
         // Only folder grabs change the selected page and clear the override.

@@ -81,7 +81,7 @@ public final class WidgetSelectionAction implements Function0 {
                 CanvasLayout canvasLayout = canvasPage.layout;
                 // Keys are Strings, cast below. An empty map skips the search and reports a null
                 // key.
-                Map gridMap = canvasLayout.activeEntries(canvasLayout.bounds);
+                Map gridMap = canvasLayout.arrangementFor(canvasLayout.getActiveOrientation());
                 int row = current.row;
                 if (!gridMap.isEmpty()) {
                     Iterator it = ((Iterable) gridMap.values()).iterator();
