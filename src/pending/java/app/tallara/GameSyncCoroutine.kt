@@ -99,7 +99,7 @@ class GameSyncCoroutine {
             }
         }
         // Work on a copy with the flag cleared; the page's own value is put back when saving
-        val baseLayout = currentLayout.copy(isEditing = false)
+        val baseLayout = currentLayout.copy(editMode = false)
         val verticalArrangement = baseLayout.verticalArrangement.toMutableMap()
         val horizontalArrangement = baseLayout.horizontalArrangement.toMutableMap()
         val placedItems = ArrayList<CanvasItem>()
@@ -140,7 +140,7 @@ class GameSyncCoroutine {
             }
         // When nothing was placed, the page is not saved.
         if (addedIdSet.isNotEmpty()) {
-            layoutStore.savePage(step, updatedLayout.copy(isEditing = currentLayout.isEditing))
+            layoutStore.savePage(step, updatedLayout.copy(editMode = currentLayout.editMode))
         }
         return CanvasAddResult(addedIds, skippedExisting, skippedNoSpace, skippedUnresolvable)
     }

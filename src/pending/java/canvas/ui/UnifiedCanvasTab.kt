@@ -241,7 +241,7 @@ fun UnifiedCanvasTab(
     // onboarding is not yet completed and edit mode is off. Edit mode is not a key, so toggling it
     // alone does not re-run this check.
     LaunchedEffect(isCurrentPage, uiState.pageId, isCanvasEmpty, onboardingCompleted.value) {
-        if (isCurrentPage && !isCanvasEmpty && !onboardingCompleted.value && !uiState.layout.isEditMode) {
+        if (isCurrentPage && !isCanvasEmpty && !onboardingCompleted.value && !uiState.layout.editMode) {
             onboardingStep = 0
             showOnboarding.value = true
         }
@@ -328,7 +328,7 @@ fun UnifiedCanvasTab(
                 }
                 showSettingsSheet = true
             },
-            { canvasViewModel.setEditMode(!uiState.layout.isEditMode) },
+            { canvasViewModel.setEditMode(!uiState.layout.editMode) },
             { itemToRemove = it },
             Modifier
                 .fillMaxSize()
@@ -351,12 +351,12 @@ fun UnifiedCanvasTab(
         // Both FABs are shown only in edit mode: Done, bottom-right, leaves edit mode, and Tidy,
         // bottom-left, asks the view model to tidy items.
         CanvasEditModeDoneFab(
-            visible = uiState.layout.isEditMode,
+            visible = uiState.layout.editMode,
             onClick = { canvasViewModel.setEditMode(false) },
             modifier = Modifier.align(Alignment.BottomEnd)
         )
         CanvasEditModeTidyFab(
-            visible = uiState.layout.isEditMode,
+            visible = uiState.layout.editMode,
             onClick = { canvasViewModel.tidyItems() },
             modifier = Modifier.align(Alignment.BottomStart)
         )
