@@ -222,11 +222,11 @@ class LauncherRepository(
         if (pageTypeStore.pageTypes.state.value.getOrNull(pageIndex) != PageType.UNIFIED_CANVAS) {
             return
         }
-        val layout = layoutStore.layout(pageIndex)
+        val layout = layoutStore.getPage(pageIndex)
         // Only keys already in the layout survive, e.g. stored {a=1, b=2} with values {b=5, c=9}
         // saves {a=1, b=5}.
         val merged = layout.arrangementFor(orientation).mapValues { (key, value) -> values[key] ?: value }
-        layoutStore.saveLayout(pageIndex, layout.withArrangement(orientation, merged))
+        layoutStore.updatePage(pageIndex, layout.withArrangement(orientation, merged))
     }
 
     fun launchApp(activity: Activity, packageName: String) {
