@@ -45,6 +45,7 @@ import app.providers.LocalAppIcons
 import app.providers.LocalNotificationManager
 import theme.primaryColor
 import app.theme.secondaryColor
+import ui.components.dialog.DimmedDialog
 import app.theme.surfaceColor
 import ui.gradient.focusBorderBrush
 import app.animation3.focusScale
@@ -74,7 +75,7 @@ fun CustomIconActionButton(
                 .background(
                     color =
                         if (isFocused) {
-                            primaryColor.copy(alpha = 0.3f)
+                            primaryColor().copy(alpha = 0.3f)
                         } else {
                             surfaceColor.copy(alpha = 0.5f)
                         },
@@ -86,8 +87,8 @@ fun CustomIconActionButton(
                         focusBorderBrush(
                             isFocused,
                             listOf(
-                                primaryColor.copy(alpha = 0.8f),
-                                secondaryColor.copy(alpha = 0.6f),
+                                primaryColor().copy(alpha = 0.8f),
+                                secondaryColor().copy(alpha = 0.6f),
                             ),
                         ),
                     shape = RoundedCornerShape(12.dp),
@@ -185,7 +186,7 @@ fun CustomIconDialog(
         }
 
     DimmedDialog(
-        onDismiss = onBack,
+        onDismissRequest = onBack,
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
         Column(
