@@ -209,7 +209,7 @@ class ItemContentLambda(
                     modifier = Modifier.clip(
                       shape = CornerShapes.allCorners(corner = 6.dp)
                     ),
-                    color = if (isSelected) ThemeColors.accent.copy(alpha = 0.2f) else ThemeColors.surface
+                    color = if (isSelected) ThemeColors.accent.copy(alpha = 0.2f) else ThemeColors.surface()
                   )
                 ) {
                   HiddenModeLabel(

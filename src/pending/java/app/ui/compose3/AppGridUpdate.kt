@@ -145,7 +145,7 @@ class AppGridUpdate(@JvmField val callingClass: Int) : (Any?) -> Any? {
                     when (guide.type.ordinal) {
                         0 -> {
                             result.drawLine(
-                                color = ThemeColors.accentColor,
+                                color = ThemeColors.accentColor(),
                                 start = Offset(guide.position, 0f),
                                 end = Offset(guide.position, result.size.height),
                                 strokeWidth = 3f,
@@ -154,7 +154,7 @@ class AppGridUpdate(@JvmField val callingClass: Int) : (Any?) -> Any? {
                         }
                         1 -> {
                             result.drawLine(
-                                color = ThemeColors.accentColor,
+                                color = ThemeColors.accentColor(),
                                 start = Offset(0f, guide.position),
                                 end = Offset(result.size.width, guide.position),
                                 strokeWidth = 3f,

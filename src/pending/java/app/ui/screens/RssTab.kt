@@ -222,7 +222,7 @@ fun RssTab(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.oledBackgroundColor)
+                .background(ThemeColors.oledBackgroundColor())
                 .statusBarsPadding()
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
@@ -380,7 +380,7 @@ fun HistoryListHeader() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeColors.oledBackgroundColor)
+            .background(ThemeColors.oledBackgroundColor())
             .padding(horizontal = 4.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -388,11 +388,11 @@ fun HistoryListHeader() {
         Box(
             modifier = Modifier
                 .size(6.dp)
-                .background(ThemeColors.accentColor, CircleShape)
+                .background(ThemeColors.accentColor(), CircleShape)
         )
         Text(
             text = stringResource(R.string.rss_tab_history),
-            color = ThemeColors.accentColor,
+            color = ThemeColors.accentColor(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold
         )
@@ -410,7 +410,7 @@ fun MixedModeListHeader(subtitle: String?) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeColors.oledBackgroundColor)
+            .background(ThemeColors.oledBackgroundColor())
             .padding(horizontal = 4.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -418,11 +418,11 @@ fun MixedModeListHeader(subtitle: String?) {
         Box(
             modifier = Modifier
                 .size(6.dp)
-                .background(ThemeColors.accentColor, CircleShape)
+                .background(ThemeColors.accentColor(), CircleShape)
         )
         Text(
             text = title,
-            color = ThemeColors.accentColor,
+            color = ThemeColors.accentColor(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
@@ -442,7 +442,7 @@ fun SearchQueryLabel(query: String, onClear: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.rss_tab_filtering_by, query),
-            color = ThemeColors.accentColor,
+            color = ThemeColors.accentColor(),
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -460,7 +460,7 @@ fun NowPlayingListHeader() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeColors.oledBackgroundColor)
+            .background(ThemeColors.oledBackgroundColor())
             .padding(horizontal = 4.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -468,11 +468,11 @@ fun NowPlayingListHeader() {
         Box(
             modifier = Modifier
                 .size(6.dp)
-                .background(ThemeColors.accentColor, CircleShape)
+                .background(ThemeColors.accentColor(), CircleShape)
         )
         Text(
             text = stringResource(R.string.rss_tab_now_playing),
-            color = ThemeColors.accentColor,
+            color = ThemeColors.accentColor(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold
         )

@@ -105,7 +105,7 @@ fun WidgetPickerScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeColors.oledBackgroundColor)
+            .background(ThemeColors.oledBackgroundColor())
             .padding(8.dp),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
@@ -132,7 +132,7 @@ fun WidgetPickerScreen(
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .background(ThemeColors.oledBackgroundColor)
+                .background(ThemeColors.oledBackgroundColor())
         ) {
             app.ui.components.qwertyKeyboard(
                 text = q,

@@ -30,7 +30,7 @@ private fun <T> AppSelectionDialogContent(activities: List<T>, onDismiss: (T) ->
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeColors.oledBackgroundColor.copy(alpha = 0.95f))
+            .background(ThemeColors.oledBackgroundColor().copy(alpha = 0.95f))
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         // Always three columns whatever the width, with rows 16dp apart and columns 8dp apart.
