@@ -7,8 +7,6 @@ import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
-import androidx.compose.foundation.text.selection.createHandleImage
-import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -19,7 +17,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.library5.LibraryFeed
 import app.library5.LibraryState
-import app.ui.SwitchLambda
 import settings.ui.ProgressIndicator
 
 /**
@@ -307,23 +304,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     ProgressIndicator.elapsedMillis.floatValue = result
                 }
                 Unit
-            }
-        }
-        10 -> {
-            val scope = arg as CacheDrawScope
-            run {
-                val arg0 = scope.size.width
-                // The handle image is half the cache width, so a 48px-wide area gives a 24px
-                // image.
-                val _size = (arg0 / 2f)
-                val _mask = scope.createHandleImage(_size)
-                // capturedId is a packed Compose Color value; toULong only reinterprets the bits,
-                // so it must come from a Color's packed value, not from an ARGB Int.
-                val _cf = androidx.compose.ui.graphics.ColorFilter.tint(androidx.compose.ui.graphics.Color(capturedId.toULong()))
-                // The mask, tint and size are built once per cache pass and captured for every
-                // frame; they are rebuilt only when the cache is invalidated, for example on a
-                // size change.
-                scope.onDrawWithContent(SwitchLambda(5).also { __innerCapture -> __innerCapture.amount = _size; __innerCapture.target = _mask; __innerCapture.source = _cf } as (ContentDrawScope.() -> Unit))
             }
         }
         11 -> {
