@@ -24,9 +24,9 @@ import app.editor.EditorState
 import app.editor.ItemSelection
 import app.ui.DisposeDispatcher
 import app.entries.RegistryEntry
-import app.focus.FocusTracker
-import app.grouping.Group
-import app.grouping.GroupItem
+import app.ui.compose2.FocusHolder
+import app.rss.RssFeed
+import app.rss.RssItem
 import app.library2.SystemEntity
 import search.normalize
 import app.position.CellPosition
@@ -35,7 +35,7 @@ import app.scan.ScanFolder
 import app.values.ValueTriple
 import app.viewmodel.ImportViewModel
 import app.viewmodel.OptionsViewModel
-import app.viewmodel.SelectionViewModel
+import app.coroutines.WallpaperPrefsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
@@ -85,21 +85,21 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 result
             }
             3 -> {
-                val group = captured as Group
-                val item = arg as GroupItem
-                // For example, group "g1" and item "7" give the key "g1_7".
-                group.id + "_" + item.id
+                val group = captured as RssFeed
+                val item = arg as RssItem
+                // For example, feed url "u1" and item "7" give the key "u1_7".
+                group.url + "_" + item.id
             }
             4 -> {
                 val position = captured as CellPosition
                 IntOffset(position.x, position.y)
             }
             5 -> {
-                val viewModel = captured as SelectionViewModel
+                val viewModel = captured as WallpaperPrefsViewModel
                 val key = arg as String
-                viewModel.state.update { current ->
-                    val updated = current.minus(key)
-                    viewModel.save(updated)
+                viewModel.mutableNearbyWallpapers.update { current ->
+                    val updated = (current as Map<*, *>).minus(key)
+                    viewModel.saveNearbyWallpapers(updated)
                     updated
                 }
                 Unit
@@ -216,7 +216,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             19 -> {
-                val tracker = captured as FocusTracker
+                val tracker = captured as FocusHolder
                 val state = arg as FocusState
                 tracker.focused.value = state.isFocused
                 Unit

@@ -53,7 +53,7 @@ public final class ThemeShareLambda implements Function3 {
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                SwitchFunction callback = new SwitchFunction(5);
                remembered = callback;
-               callback.target = model;
+               callback.captured = model;
                // the captured field is written after construction, so publish it before sharing
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(remembered);

@@ -654,7 +654,7 @@ public abstract class JarnRssPlayerKt {
             if (invalid || focusCallback == Composer.Companion.getEmpty()) {
                 SwitchFunction callback = new SwitchFunction(19);
                 focusCallback = callback;
-                callback.target = focus;
+                callback.captured = focus;
                 $composer2.updateRememberedValue(focusCallback);
             }
             // The shift by 3 moves onToggle's flags from slot 2 into JarnButton's slot 1. 3072 (6
