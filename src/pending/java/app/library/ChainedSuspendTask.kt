@@ -20,7 +20,6 @@ import app.items.BindTarget
 import app.library5.ShelfViewState
 import app.providers.ItemProvider
 import app.query.EntryQuery
-import app.rss.FeedHolder
 import app.ui.compose2.RssFeed
 import app.ui.compose2.RssItem
 import app.ui.compose2.FeedsSource
@@ -213,31 +212,31 @@ class ChainedSuspendTask(
                 Unit
             }
             18 -> {
-                val model = primary as FeedHolder
-                val played = (model.repository as FeedsSource).play(extra as RssItem, model.items)
+                val model = primary as ReorderableListState
+                val played = (model.host as FeedsSource).play(extra as RssItem, model.items)
                 // A notice is posted only on failure. A successful play stays silent.
                 if (!played) {
-                    NoticePoster.show(R.string.calvivio_rss_notice_play_failed)
+                    NoticePoster.postNotice(R.string.calvivio_rss_notice_play_failed)
                 }
                 Unit
             }
             19 -> {
-                val source = (primary as FeedHolder).repository as FeedsSource
+                val source = (primary as ReorderableListState).host as FeedsSource
                 (source.dao.get() as FlagFlowFactory).insertFeeds(extra as ArrayList<*>)
                 Unit
             }
             20 -> {
-                val model = extra as FeedHolder
-                val ok = (model.repository as FeedsSource).refresh()
-                NoticePoster.show(
+                val model = extra as ReorderableListState
+                val ok = (model.host as FeedsSource).refresh()
+                NoticePoster.postNotice(
                     if (ok) R.string.calvivio_rss_notice_refreshed else R.string.calvivio_rss_notice_refresh_failed,
                 )
                 Unit
             }
             21 -> {
-                val source = (primary as FeedHolder).repository as FeedsSource
+                val source = (primary as ReorderableListState).host as FeedsSource
                 (source.dao.get() as FlagFlowFactory).deleteFeed(extra as String)
-                NoticePoster.show(R.string.calvivio_rss_notice_removed)
+                NoticePoster.postNotice(R.string.calvivio_rss_notice_removed)
                 Unit
             }
             22 -> {
