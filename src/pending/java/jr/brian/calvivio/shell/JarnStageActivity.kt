@@ -24,7 +24,7 @@ import app.game.flow.LaunchController
 import app.game.flow.LaunchState
 import home.HomeRow
 import app.input.CompanionMode
-import jr.brian.calvivio.library.JarnLibraryGame
+import app.library5.JarnLibraryGame
 import launcher.getGameLauncher
 import library.getSecondaryDisplayId
 import app.shell.ScreenActivity
