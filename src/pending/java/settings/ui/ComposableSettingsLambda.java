@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import app.bridge.AppHelpers;
+import bridge.AppHelpersKt;
 
 import app.options.AppCollectionsSheetKt;
 import app.options.AppsDrawerKt;
@@ -260,7 +260,7 @@ public final class ComposableSettingsLambda implements Function2 {
             case 21: {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                AppHelpers.FolderEditFailureNotice(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppHelpersKt.FolderEditFailureNotice(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 22: {
