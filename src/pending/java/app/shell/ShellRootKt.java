@@ -99,7 +99,7 @@ public abstract class ShellRootKt {
                 startRestartGroup.updateRememberedValue(storeValue);
             }
             SettingsStore store = (SettingsStore) storeValue;
-            StateFlow themeIdFlow = store != null ? store.themeId : null;
+            StateFlow themeIdFlow = store != null ? store.getActiveThemeId() : null;
             State themeIdState;
             // Both branches open a replace group, so slot positions match whether or not the store
             // has this flow.
@@ -113,7 +113,7 @@ public abstract class ShellRootKt {
                 startRestartGroup.endReplaceGroup();
             }
             String themeId = themeIdState != null ? (String) themeIdState.getValue() : null;
-            StateFlow reduceMotionFlow = store != null ? store.reduceMotion : null;
+            StateFlow reduceMotionFlow = store != null ? store.getReducedMotion() : null;
             State reduceMotionState;
             if (reduceMotionFlow == null) {
                 startRestartGroup.startReplaceGroup(435155174);
@@ -126,7 +126,7 @@ public abstract class ShellRootKt {
             }
             // With no store, reduce motion is off.
             final boolean reduceMotion = reduceMotionState != null ? ((Boolean) reduceMotionState.getValue()).booleanValue() : false;
-            StateFlow colorsFlow = store != null ? store.commandPanelColors : null;
+            StateFlow colorsFlow = store != null ? store.getMatchCommandPanel() : null;
             State colorsState;
             if (colorsFlow == null) {
                 startRestartGroup.startReplaceGroup(435237510);
@@ -170,7 +170,7 @@ public abstract class ShellRootKt {
                 startRestartGroup.updateRememberedValue(lookValue);
             }
             final JarnLook jarnLook = (JarnLook) lookValue;
-            StateFlow fontsFlow = store != null ? store.commandPanelFonts : null;
+            StateFlow fontsFlow = store != null ? store.getMatchCommandPanelFonts() : null;
             State fontsState;
             if (fontsFlow == null) {
                 startRestartGroup.startReplaceGroup(435613478);
