@@ -399,7 +399,7 @@ public final class ScreenComposeLambda implements Function2 {
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                LibraryCardFilePanels.CardFileSystemPanel(columnScope, librarySystem, libraryGame, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                LibraryCardFilePanels.LibraryCardFileSystemPanel(columnScope, librarySystem, libraryGame, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 unit = Unit.INSTANCE;
                 return unit;
             }

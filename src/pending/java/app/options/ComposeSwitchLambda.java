@@ -107,11 +107,11 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 1: {
-                StageScreenKt.librarySectionTabs((LibraryTabsState) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                StageScreenKt.LibrarySectionTabs((LibraryTabsState) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 2: {
-                ColorStepperRowsKt.drawColorPreviewSwatch((ColorChannels) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ColorStepperRowsKt.ColorPreviewSwatch((ColorChannels) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 3: {
@@ -123,15 +123,15 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 5: {
-                JarnDataHostKt.workingSheet((WorkingMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDataHostKt.WorkingSheet((WorkingMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 6: {
-                JarnDataHostKt.dataProgressBar((Float) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDataHostKt.JarnDataProgressBar((Float) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 7: {
-                JarnDataHostKt.messageSheet((UserMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDataHostKt.MessageSheet((UserMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 8: {

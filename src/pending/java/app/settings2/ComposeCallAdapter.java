@@ -109,7 +109,7 @@ public final class ComposeCallAdapter implements Function2 {
                 boolean battery = this.flag;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                StatusStripKt.statusReadoutContent(chip, battery, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                StatusStripKt.JarnStatusReadoutContent(chip, battery, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
             case 4: {

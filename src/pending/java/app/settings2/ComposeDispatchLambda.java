@@ -396,7 +396,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch29 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				AddSystemsScreenKt.mappingRow(sysMapping, flags, cb2, c, RecomposeScopeImplKt.updateChangedFlags(ch29 | 1));
+				AddSystemsScreenKt.MappingRow(sysMapping, flags, cb2, c, RecomposeScopeImplKt.updateChangedFlags(ch29 | 1));
 				return out;
 		}
 	}

@@ -156,7 +156,7 @@ public abstract class JarnThemeBuildRows {
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(1232202918);
-                title = ThemeSectionKt.themeDisplayName(status, $composer2, ($dirty & 14) | 0);
+                title = ThemeSectionKt.displayName(status, $composer2, ($dirty & 14) | 0);
                 $composer2.endReplaceGroup();
             }
             Object content = new ComposeLambdaHost(14);
@@ -321,7 +321,7 @@ public abstract class JarnThemeBuildRows {
         }
         Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Resources resources = context.getResources();
-        String baseName = ThemeSectionKt.themeDisplayName(status, $composer, ($changed & 14) | 0);
+        String baseName = ThemeSectionKt.displayName(status, $composer, ($changed & 14) | 0);
         // Both lookups are keyed on the Resources instance, so they are rebuilt after a
         // configuration change that replaces it.
         boolean invalid$iv = $composer.changedInstance(resources);

@@ -122,13 +122,13 @@ public final class MultiArgRestartLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                LaneMapCompanion.laneMapFavorite((LibraryGame) closeSolidIcon, (JarnStageController) second, (FocusRequesterMap) third, (ValueState) fourth, (FocusRequester) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LaneMapCompanion.LaneMapFavorite((LibraryGame) closeSolidIcon, (JarnStageController) second, (FocusRequesterMap) third, (ValueState) fourth, (FocusRequester) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                LaneMapCompanion.laneMapPlayRow((LibraryGame) closeSolidIcon, (JarnStageController) second, (ListCursor) third, (FocusRequesterMap) fourth, (ValueState) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LaneMapCompanion.LaneMapPlayRow((LibraryGame) closeSolidIcon, (JarnStageController) second, (ListCursor) third, (FocusRequesterMap) fourth, (ValueState) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 8: {
