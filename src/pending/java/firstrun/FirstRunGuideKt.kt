@@ -157,7 +157,7 @@ private fun FirstRunGuideContent(
 }
 
 @Composable
-private fun FirstRunHeading(
+internal fun FirstRunHeading(
     titleResId: Int,
     bodyResId: Int,
 ) {

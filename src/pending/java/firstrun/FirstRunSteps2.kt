@@ -77,7 +77,7 @@ fun firstRunStepContent(
     when (step.ordinal) {
         // Ordinal 0 is the welcome heading, and its body switches to the single-carousel wording
         // when multiTab is false.
-        0 -> firstRunHeading(
+        0 -> FirstRunHeading(
             R.string.calvivio_first_run_welcome_title,
             if (multiTab) R.string.calvivio_first_run_welcome_body else R.string.calvivio_first_run_welcome_body_single,
         )
@@ -145,7 +145,7 @@ fun lesson(
             listOf(DrawerState.A),
         )
     }
-    firstRunHeading(spec.titleRes, spec.bodyRes)
+    FirstRunHeading(spec.titleRes, spec.bodyRes)
     keys(spec.keys)
     // holdRes is null in every other spec, so note is skipped for them.
     spec.holdRes?.let { note(it) }
@@ -250,8 +250,8 @@ fun libraryStep() {
             note(R.string.calvivio_first_run_library_why)
             folderButton(resolved.actionRes)
         }
-        library.status is LoadingState -> firstRunHeading(R.string.calvivio_first_run_library_title, R.string.calvivio_first_run_library_loading)
-        else -> firstRunHeading(R.string.calvivio_first_run_library_title, R.string.calvivio_first_run_library_later)
+        library.status is LoadingState -> FirstRunHeading(R.string.calvivio_first_run_library_title, R.string.calvivio_first_run_library_loading)
+        else -> FirstRunHeading(R.string.calvivio_first_run_library_title, R.string.calvivio_first_run_library_later)
     }
 }
 
@@ -265,13 +265,13 @@ fun mediaStep(controller: FirstRunController) {
         AppHelpers.getLibraryData(context)
     }
     if (repository == null) {
-        firstRunHeading(R.string.calvivio_first_run_media_title, R.string.calvivio_first_run_media_none)
+        FirstRunHeading(R.string.calvivio_first_run_media_title, R.string.calvivio_first_run_media_none)
         return
     }
     // The classification redraws the result card and decides whether the file-access button is
     // offered.
     val result = rememberFirstRunMedia(repository)
-    firstRunHeading(R.string.calvivio_first_run_media_title, R.string.calvivio_first_run_media_intro)
+    FirstRunHeading(R.string.calvivio_first_run_media_title, R.string.calvivio_first_run_media_intro)
     mediaResult(result)
     // File access is only asked for when no source was found.
     if (result == ContentSlots && !Environment.isExternalStorageManager()) {
@@ -402,7 +402,7 @@ fun lookStep() {
     val store = remember(context) {
         HomeUtils.getJarnLookStore(context)
     }
-    firstRunHeading(R.string.calvivio_first_run_look_title, R.string.calvivio_first_run_look_body)
+    FirstRunHeading(R.string.calvivio_first_run_look_title, R.string.calvivio_first_run_look_body)
     if (store == null) {
         // Without a look store there is nothing a picker could persist.
         return
@@ -473,7 +473,7 @@ fun doneStep(
     minimalPath: Boolean,
 ) {
     // The closing summary shows the same heading and body on every path; only the rows below vary.
-    firstRunHeading(R.string.calvivio_first_run_done_title, R.string.calvivio_first_run_done_body)
+    FirstRunHeading(R.string.calvivio_first_run_done_title, R.string.calvivio_first_run_done_body)
     // One glance at everything the lessons taught. Lines that have nothing
     // to point at on a single-carousel setup are left out.
     cheatRow(listOf(DrawerState.A), R.string.calvivio_first_run_cheat_a)

@@ -31,7 +31,7 @@ import app.components.EmptyState
 import app.components.JarnTabs
 import app.editor.JarnText as Text
 import app.datahost.DataHostEffects
-import app.datahost.dataHost
+import app.datahost.JarnDataHost
 import app.esde2.LibrarySetup
 import app.library.GameRepository
 import app.maintenance.MaintenanceRow
@@ -164,7 +164,7 @@ fun SettingsSectionContent(
         SettingsTab.DISPLAY -> displaySectionContent()
         SettingsTab.APPS -> appsSectionContent(events)
         SettingsTab.GENERAL -> generalSectionContent(events)
-        SettingsTab.DATA -> dataHost()
+        SettingsTab.DATA -> JarnDataHost()
     }
 }
 
