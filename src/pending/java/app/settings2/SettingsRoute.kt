@@ -42,7 +42,7 @@ import app.sections.settingsTabOrder
 import app.ixtelor.theme.JarnTheme
 import app.ui.LocalPageFocusSignal
 import app.ui.ScrollbarBox
-import calvivio.scraper.ScraperSetupHost
+import calvivio.scraper.scraperSetupHost
 import brian.home.R
 
 // Widest the settings column grows before it is centred with side insets.
@@ -115,7 +115,7 @@ fun JarnSettingsScraperHost() {
     // DataHostEffects still runs when no library data is available; only the scraper host is
     // skipped.
     val data = remember(context) { AppHelpers.getLibraryData(context) } ?: return
-    ScraperSetupHost(data)
+    scraperSetupHost(data)
 }
 
 @Composable
