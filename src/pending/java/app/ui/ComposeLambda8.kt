@@ -91,7 +91,7 @@ import app.seldeto.StageLesson
 import app.ui.settings2.AppName
 import app.editor.JarnSurface
 import app.editor.JarnText
-import app.editor.LookPreview
+import app.editor.JarnLookPreview
 import app.launcher.model.CanvasSize
 import app.themeeditor.TryItNotice
 import app.jingle.model.CrashLog
@@ -495,7 +495,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             val look = captured as JarnLook
             // arg1 must be the ColumnScope, because weight is only available inside it.
             with(arg1 as ColumnScope) {
-                LookPreview(lookPalette(look), Modifier.weight(1f))
+                JarnLookPreview(lookPalette(look), Modifier.weight(1f))
             }
         }
 

@@ -50,7 +50,7 @@ import app.home.tasks.ActionStyle
 import app.ui.dialog.EditWidgetOptionsDialog
 import app.ui.tabs.TabToggle
 import app.options.AppActions
-import app.options.AppOptionsTarget
+import app.options.JarnAppOptionsTarget
 import app.options.optionsFlow
 import app.options.appsList
 import app.options.FocusRegistry
@@ -138,7 +138,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
             EditWidgetOptionsDialog(widget, mask, onDismiss, onEdit, onChange, onMove, onRemove, p1 as Composer, updateChangedFlags(flags or 1))
         } else if (kind == 3) {
             val actions = firstArg as AppActions
-            val target = secondArg as AppOptionsTarget
+            val target = secondArg as JarnAppOptionsTarget
             val entries = thirdArg as List<*>
             val onOpenEditMode = fourthArg as () -> Unit
             val onPickImage = fifthArg as () -> Unit
