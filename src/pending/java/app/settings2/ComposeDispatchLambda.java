@@ -167,7 +167,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch5 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				TalviVoDialogsKt.buttonMappingDialog(type, setter, finish, c, RecomposeScopeImplKt.updateChangedFlags(ch5 | 1));
+				TalviVoDialogsKt.ButtonMappingDialog(type, setter, finish, c, RecomposeScopeImplKt.updateChangedFlags(ch5 | 1));
 				return out;
 			case 6:
 				// state is the receiver here. The call is an instance method on that MainActivity,
@@ -359,7 +359,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch25 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				JingleReposPageKt.JingleReposPage(playback, selection, mod4, c, RecomposeScopeImplKt.updateChangedFlags(ch25 | 1));
+				JingleReposPageKt.JarnJingleReposPage(playback, selection, mod4, c, RecomposeScopeImplKt.updateChangedFlags(ch25 | 1));
 				return out;
 			case 26:
 				JarnManagedSystem managed = (JarnManagedSystem)state;

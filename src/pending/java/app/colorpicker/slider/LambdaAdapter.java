@@ -77,8 +77,8 @@ public final class LambdaAdapter implements Function2 {
                 break;
 
             case 2:
-                // NowPlayingBubbleKt.nowPlayingBubble: (title, enabled, three callbacks, composer, flags)
-                NowPlayingBubbleKt.nowPlayingBubble(
+                // NowPlayingBubbleKt.NowPlayingBubble: (title, enabled, three callbacks, composer, flags)
+                NowPlayingBubbleKt.NowPlayingBubble(
                         (String) fourth,
                         enabled,
                         (Function0) second,
