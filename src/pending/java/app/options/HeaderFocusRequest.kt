@@ -1,7 +1,7 @@
 package app.options
 
 import app.refresh.indicator.ColorTheme
-import ui.lazy.Dimensions
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Focuses the entry matching the pending focus query once its index is visible,
@@ -12,7 +12,7 @@ suspend fun headerFocusRequest(
     isUpdatingList: Boolean,
     hasFocusedId: Boolean,
     launcherSettings: ColorTheme,
-    gridDimensions: Dimensions,
+    gridDimensions: LazyListState,
     items: List<AppListItem>,
 ) {
     // Without a pending query there is nothing to focus.
@@ -30,7 +30,7 @@ suspend fun headerFocusRequest(
         }
     }
     // If the index never becomes visible, the query stays pending for a later call.
-    if (!awaitIndexVisible(gridDimensions, visibleItemIndex)) return
+    if (!scrollToRowIfNeeded(gridDimensions, visibleItemIndex)) return
     // A failed focus request is swallowed, and the query is still cleared.
     runCatching { focusRegistry.requesterFor(visibilityState).requestFocus() }
     focusRegistry.setQuery(null)
