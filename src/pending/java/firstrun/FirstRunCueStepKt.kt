@@ -101,9 +101,9 @@ fun FirstRunCueOption(
             when (cue) {
                 // This when has no else branch, so a new ComposeFilterState constant will not
                 // compile until it gets a label here and a hint below.
-                ComposeFilterState.PULSE -> R.string.calvivio_switch_cue_pulse
-                ComposeFilterState.DIM -> R.string.calvivio_switch_cue_dim
-                ComposeFilterState.TAB_MARK -> R.string.calvivio_switch_cue_tab_mark
+                ComposeFilterState.Pulse -> R.string.calvivio_switch_cue_pulse
+                ComposeFilterState.Dim -> R.string.calvivio_switch_cue_dim
+                ComposeFilterState.TabMark -> R.string.calvivio_switch_cue_tab_mark
             },
         ),
         onClick = onSelect,
@@ -113,9 +113,9 @@ fun FirstRunCueOption(
         selected = selected,
         focusHint = stringResource(
             when (cue) {
-                ComposeFilterState.PULSE -> R.string.calvivio_switch_cue_pulse_hint
-                ComposeFilterState.DIM -> R.string.calvivio_switch_cue_dim_hint
-                ComposeFilterState.TAB_MARK -> R.string.calvivio_switch_cue_tab_mark_hint
+                ComposeFilterState.Pulse -> R.string.calvivio_switch_cue_pulse_hint
+                ComposeFilterState.Dim -> R.string.calvivio_switch_cue_dim_hint
+                ComposeFilterState.TabMark -> R.string.calvivio_switch_cue_tab_mark_hint
             },
         ),
     )
