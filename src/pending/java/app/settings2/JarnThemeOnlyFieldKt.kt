@@ -172,11 +172,11 @@ fun themeKeyboard(state: InstallState, onClose: () -> Unit) {
 
 @Composable fun nameError(error: OnlyFieldError) {
     var message = when (error) {
-        OnlyFieldError.DOTS -> R.string.calvivio_esde_script_only_dots
-        OnlyFieldError.TOO_LONG -> R.string.calvivio_esde_script_only_too_long
-        OnlyFieldError.INVALID -> R.string.calvivio_esde_script_only_invalid
+        OnlyFieldError.NotAName -> R.string.calvivio_esde_script_only_dots
+        OnlyFieldError.TooLong -> R.string.calvivio_esde_script_only_too_long
+        OnlyFieldError.BadCharacters -> R.string.calvivio_esde_script_only_invalid
         // No error means no text, but the empty box is still drawn.
-        OnlyFieldError.NONE -> null
+        OnlyFieldError.Ok -> null
     }
     // The box keeps at least 48dp of height even with no error, so the layout does not jump when a
     // message appears.
