@@ -29,9 +29,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 boolean isPlaying = !player.getPlayWhenReady();
                 player.setPlayWhenReady(isPlaying);
                 if (player.getPlayWhenReady()) {
-                    active.setImageResource(android.R.drawable.ic_media_play);
-                } else {
                     active.setImageResource(android.R.drawable.ic_media_pause);
+                } else {
+                    active.setImageResource(android.R.drawable.ic_media_play);
                 }
                 // Drops any pending hide task so it cannot fire in the middle of this fade.
                 HideControlsRunnable runnable = presentation.hideRunnable;
