@@ -31,7 +31,7 @@ import app.components.EmptyState
 import app.components.JarnTabs
 import app.editor.JarnText as Text
 import app.datahost.DataHostEffects
-import app.datahost.dataHost
+import app.datahost.JarnDataHost
 import app.esde2.LibrarySetup
 import app.library.GameRepository
 import app.maintenance.MaintenanceRow
@@ -42,7 +42,7 @@ import app.sections.settingsTabOrder
 import app.ixtelor.theme.JarnTheme
 import app.ui.LocalPageFocusSignal
 import app.ui.ScrollbarBox
-import calvivio.scraper.ScraperSetupHost
+import calvivio.scraper.scraperSetupHost
 import brian.home.R
 
 // Widest the settings column grows before it is centred with side insets.
@@ -115,7 +115,7 @@ fun JarnSettingsScraperHost() {
     // DataHostEffects still runs when no library data is available; only the scraper host is
     // skipped.
     val data = remember(context) { AppHelpers.getLibraryData(context) } ?: return
-    ScraperSetupHost(data)
+    scraperSetupHost(data)
 }
 
 @Composable
@@ -164,7 +164,7 @@ fun SettingsSectionContent(
         SettingsTab.DISPLAY -> displaySectionContent()
         SettingsTab.APPS -> appsSectionContent(events)
         SettingsTab.GENERAL -> generalSectionContent(events)
-        SettingsTab.DATA -> dataHost()
+        SettingsTab.DATA -> JarnDataHost()
     }
 }
 
