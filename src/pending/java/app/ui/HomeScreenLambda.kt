@@ -650,7 +650,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                     }
                     6 -> sendRequest(
                         ArtMedia().apply {
-                            itemId = item.id()
+                            itemId = item.id
                         }
                     )
                     7 -> {
@@ -668,7 +668,7 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                                 EsdeArtItem.copyWith(
                                     item,
                                     null,
-                                    if (item.contentScale() == ContentScale2.FIT) ContentScale2.CROP else ContentScale2.FIT,
+                                    if (item.contentScale == ContentScale2.FIT) ContentScale2.CROP else ContentScale2.FIT,
                                     null,
                                     59
                                 )
@@ -717,12 +717,12 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                     }
                     9 -> sendRequest(
                         AppOptions2().apply {
-                            itemId = item.id()
+                            itemId = item.id
                         }
                     )
                     10 -> sendRequest(
                         ConfirmRemove().apply {
-                            itemId = item.id()
+                            itemId = item.id
                         }
                     )
                     else -> {
