@@ -256,22 +256,22 @@ class ExtrasSectionLambda(
             }
 
             4 -> {
-                // p3 is passed through unchanged as an Int in tenths, so no scaling happens here.
+                // p3 is passed through unchanged as the item count.
                 PoweredOffScreen(
                     modifier = p1 as Modifier,
-                    onPowerOn = p0 as () -> Unit,
-                    interfaceLetterSpacingTenths = p3,
-                    onHoldGesture = p2 as (kotlin.Any?) -> Unit,
+                    onBack = p0 as () -> Unit,
+                    itemCount = p3,
+                    onFeedLoaded = p2 as (kotlin.Any?) -> Unit,
                 )
             }
 
             5 -> {
-                // Here p3 is the page index, and p0, p1 and p2 are the callbacks and the view
+                // Here p3 is the app widget id, and p0, p1 and p2 are the callbacks and the view
                 // model in that order.
                 WidgetPickerScreen(
-                    pageIndex = p3,
-                    onLeftExitBoundary = p0 as (() -> Unit),
-                    hideWhatsNewAutoUpdater = p1 as (() -> Unit),
+                    appWidgetId = p3,
+                    onBack = p0 as (() -> Unit),
+                    onIntentPick = p1 as (() -> Unit),
                     viewModel = p2 as WidgetViewModel,
                 )
             }
