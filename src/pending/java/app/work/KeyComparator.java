@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 
-import ui.frontend.q1_2;
+import ui.frontend.SystemTile;
 
 import app.theme3.n_2;
 
@@ -76,8 +76,8 @@ public final class KeyComparator implements Comparator {
             case 5:
                 {
                     Locale locale = Locale.ROOT;
-                    String firstName = ((q1_2) first).a.toLowerCase(locale);
-                    String secondName = ((q1_2) second).a.toLowerCase(locale);
+                    String firstName = ((SystemTile) first).systemName.toLowerCase(locale);
+                    String secondName = ((SystemTile) second).systemName.toLowerCase(locale);
                     return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 6:
