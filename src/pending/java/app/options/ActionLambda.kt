@@ -132,11 +132,11 @@ class ActionLambda(
                 val focus = firstArg as FocusRequester
                 val onDismissSheet = thirdArg as AppActions
                 val options = secondArg as JarnAppOptionsTarget
-                val draft = fourthArg as MutableState<AppOptions>
+                val draft = fourthArg as MutableState<JarnAppOptions>
                 focus.requestFocus()
                 // Clears the custom label. copy keeps every other option as it was.
                 onDismissSheet.setAppLabel(options.packageName, null)
-                draft.value = (draft.value as AppOptions).copy(hide = false)
+                draft.value = (draft.value as JarnAppOptions).copy(hide = false)
             }
 
             2 -> {

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * result.
  */
 public interface AppActions {
-    AppOptions getAppState(String packageName);
+    JarnAppOptions getAppState(String packageName);
 
     Object loadIcon(String str, Continuation continuation);
 

@@ -59,7 +59,7 @@ public final class AppOptionsContent implements Function2 {
             // The info row holds infoFocus. The reset-name action captures the same requester.
             JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_app_info, (Composer) obj, 0), this.onAppInfo, FocusRequesterModifierKt.focusRequester(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), this.infoFocus), null, false, false, (Composer) obj, 0, 120);
             // display options only appear when a second display is available
-            if (((AppOptions) this.stateHolder.getValue()).hasSecondDisplay) {
+            if (((JarnAppOptions) this.stateHolder.getValue()).getHasSecondDisplay()) {
                 ((Composer) obj).startReplaceGroup(2087554067);
                 // Each branch opens a replace group with its own key, and the else branch opens an
                 // empty one. This keeps the slot layout matched when hasSecondDisplay flips.
@@ -85,7 +85,7 @@ public final class AppOptionsContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 JarnRowsKt.navigateRow(strStringResource, function0, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, composer2, 384, 120);
                 String strStringResource2 = StringResources_androidKt.stringResource(R.string.calvivio_folder_launch_on, (Composer) obj, 0);
-                int iOrdinal = ((AppOptions) this.stateHolder.getValue()).display.ordinal();
+                int iOrdinal = ((JarnAppOptions) this.stateHolder.getValue()).getDisplay().ordinal();
                 int i;
                 // Ordinal 0 selects the bottom-display label and ordinal 1 the top.
                 if (iOrdinal != 0) {
@@ -121,7 +121,7 @@ public final class AppOptionsContent implements Function2 {
                 // modifier.
                 JarnRowsKt.navigateRow(strStringResource2, function02, modifierWeight2, strStringResource3, false, false, composer4, 384, 112);
                 String strStringResource4 = StringResources_androidKt.stringResource(R.string.calvivio_folder_ask_display, (Composer) obj, 0);
-                boolean z = ((AppOptions) this.stateHolder.getValue()).askOnLaunch;
+                boolean z = ((JarnAppOptions) this.stateHolder.getValue()).getAskOnLaunch();
                 Composer composer5 = (Composer) obj;
                 AppActions appActions2 = this.actions;
                 JarnAppOptionsTarget jarnAppOptionsTarget2 = this.app;
@@ -147,7 +147,7 @@ public final class AppOptionsContent implements Function2 {
             JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_app_icon_title, (Composer) obj, 0), this.onIconClick, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, (Composer) obj, 384, 120);
             JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_folder_rename_app, (Composer) obj, 0), this.onRename, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, (Composer) obj, 384, 120);
             // reset row only appears when a custom name is set
-            if (((AppOptions) this.stateHolder.getValue()).customName != null) {
+            if (((JarnAppOptions) this.stateHolder.getValue()).getCustomName() != null) {
                 ((Composer) obj).startReplaceGroup(2089192138);
                 // This row is built only while customName is non-null, so it disappears as soon as
                 // the name is reset.
@@ -181,7 +181,7 @@ public final class AppOptionsContent implements Function2 {
             AppCollectionsSheetKt.AppCollectionsRow(this.app.getPackageName(), this.onReset, FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.renameFocus), null, (Composer) obj, 0);
             // The label follows the current pinned flag, so it switches between pin and unpin
             // after each toggle.
-            String strStringResource6 = StringResources_androidKt.stringResource(((AppOptions) this.stateHolder.getValue()).pinned ? R.string.calvivio_apps_action_unpin : R.string.calvivio_apps_action_pin, (Composer) obj, 0);
+            String strStringResource6 = StringResources_androidKt.stringResource(((JarnAppOptions) this.stateHolder.getValue()).getPinned() ? R.string.calvivio_apps_action_unpin : R.string.calvivio_apps_action_pin, (Composer) obj, 0);
             Composer composer7 = (Composer) obj;
             MutableState mutableState5 = this.stateHolder;
             Function0 function03 = this.onToggle;
@@ -204,7 +204,7 @@ public final class AppOptionsContent implements Function2 {
             Function0 function04 = (Function0) objRememberedValue5;
             Composer composer8 = (Composer) obj;
             JarnRowsKt.navigateRow(strStringResource6, function04, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, composer8, 384, 120);
-            String strStringResource7 = StringResources_androidKt.stringResource(((AppOptions) this.stateHolder.getValue()).hidden ? R.string.calvivio_apps_action_unhide : R.string.calvivio_apps_action_hide, composer8, 0);
+            String strStringResource7 = StringResources_androidKt.stringResource(((JarnAppOptions) this.stateHolder.getValue()).getHidden() ? R.string.calvivio_apps_action_unhide : R.string.calvivio_apps_action_hide, composer8, 0);
             Composer composer9 = (Composer) obj;
             MutableState mutableState6 = this.stateHolder;
             Function0 function05 = this.onToggle;

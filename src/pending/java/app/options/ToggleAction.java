@@ -30,22 +30,22 @@ public final class ToggleAction implements Function0 {
                 MutableState stateHolder = this.stateHolder;
                 // The new value is the opposite of what stateHolder holds now, read before action
                 // runs.
-                boolean pinned = !((AppOptions) stateHolder.getValue()).pinned;
+                boolean pinned = !((JarnAppOptions) stateHolder.getValue()).getPinned();
                 action.invoke();
                 actions.setPinned(app.getPackageName(), pinned);
                 // State is replaced with a copy, not changed in place, so MutableState sees a new
                 // value and readers recompose.
-                stateHolder.setValue(AppOptions.copy((AppOptions) stateHolder.getValue(), null, false, pinned, false, 47));
+                stateHolder.setValue(JarnAppOptions.copy$default((JarnAppOptions) stateHolder.getValue(), null, false, null, false, pinned, false, 47, null));
                 break;
             default:
                 Function0 action2 = this.action;
                 AppActions actions2 = this.actions;
                 JarnAppOptionsTarget app2 = this.app;
                 MutableState stateHolder2 = this.stateHolder;
-                boolean hidden = !((AppOptions) stateHolder2.getValue()).hidden;
+                boolean hidden = !((JarnAppOptions) stateHolder2.getValue()).getHidden();
                 action2.invoke();
                 actions2.setHidden(app2.getPackageName(), hidden);
-                stateHolder2.setValue(AppOptions.copy((AppOptions) stateHolder2.getValue(), null, false, false, hidden, 31));
+                stateHolder2.setValue(JarnAppOptions.copy$default((JarnAppOptions) stateHolder2.getValue(), null, false, null, false, false, hidden, 31, null));
                 break;
         }
         return Unit.INSTANCE;

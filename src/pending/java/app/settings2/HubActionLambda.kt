@@ -17,7 +17,7 @@ import app.audio.FolderActions
 import app.audio.FolderSheetState
 import app.audio.JingleDownload
 import app.audio.JingleRepoRemoval
-import app.canvas.DisplayTarget
+import app.launcher4.DisplayTarget
 import app.filecache.JarnThemeChoice
 import app.filecache.LayoutChoices
 import app.filecache.ThemeFlags
@@ -38,7 +38,7 @@ import app.bridge.AppHelpers
 import app.look.ThemeApplier
 import androidx.navigation.NavHostController
 import app.options.AppActions
-import app.options.AppOptions
+import app.options.JarnAppOptions
 import app.options.FocusRegistry
 import app.options.JarnAppOptionsTarget
 import app.prefs.LaunchTrigger
@@ -386,10 +386,10 @@ class HubActionLambda(
             23 -> {
                 val actions = firstCapture as AppActions
                 val target = secondCapture as JarnAppOptionsTarget
-                val state = thirdCapture as MutableState<AppOptions>
+                val state = thirdCapture as MutableState<JarnAppOptions>
                 val current = state.value.display
                 // toggle between the primary display and the current one
-                val next = if (current == DisplayTarget.Primary) DisplayTarget.Current else DisplayTarget.Primary
+                val next = if (current == DisplayTarget.PRIMARY_DISPLAY) DisplayTarget.CURRENT_DISPLAY else DisplayTarget.PRIMARY_DISPLAY
                 // The new display is persisted through actions before the local state copy is
                 // updated.
                 actions.setLaunchDisplay(target.packageName, next)

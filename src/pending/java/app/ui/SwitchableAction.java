@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntOffset;
 
-import app.options.AppOptions;
+import app.options.JarnAppOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class SwitchableAction implements Function0 {
                 }
             case 3:
                 {
-                    onResult.invoke(((AppOptions) this.state.getValue()).display);
+                    onResult.invoke(((JarnAppOptions) this.state.getValue()).getDisplay());
                     break;
                 }
             default:
