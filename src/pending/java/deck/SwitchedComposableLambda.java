@@ -343,7 +343,7 @@ public final class SwitchedComposableLambda implements Function2 {
                 int updateChangedFlags25 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Composer composer25 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
-                ZenlaTroScreenKt.zenlaTroCloseButton(zenlaTroColors, function05, composer25, updateChangedFlags25);
+                ZenlaTroScreenKt.ZenlaTroCloseButton(zenlaTroColors, function05, composer25, updateChangedFlags25);
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -260,7 +260,7 @@ public final class ScreenLambda implements Function2 {
                 break;
             }
             case 19: {
-                CanvasWidgetTileKt.canvasWidgetProblem(
+                CanvasWidgetTileKt.CanvasWidgetProblem(
                         ((BoxScope) this.first),
                         ((WidgetState) this.second),
                         ((Composer) component1),
@@ -269,7 +269,7 @@ public final class ScreenLambda implements Function2 {
             }
             case 20: {
                 // The Function1 is the chip selection callback, passed second.
-                BackShortcutsPanelKt.backSlotChips(
+                BackShortcutsPanelKt.BackSlotChips(
                         ((AppSlot) this.first),
                         ((Function1) this.second),
                         ((Composer) component1),
