@@ -49,7 +49,7 @@ public final class SettingsComposable implements Function2 {
             default: {
                 Composer composer = (Composer) $composer;
                 ((Integer) $changed).intValue();
-                LibraryCardFileKt.cardFileTakesFocus(text, index, count, selected,
+                LibraryCardFileKt.CardFileTakesFocus(text, index, count, selected,
                         (FocusRequester) payload, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;

@@ -73,7 +73,7 @@ public final class SwitchComposeLambda implements Function2 {
             return Unit.INSTANCE;
         case 6:
             // capture5 sits between capture2 and capture3, and capture4 comes last.
-            QwertyKeyboardKt.qwertyNumericKeyboard((ArrayList)this.capture1, (String)this.capture2, (Function1)this.capture5, (SnapshotStateMap)this.capture3, (Function1)this.capture6, (Function0)this.capture4, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            QwertyKeyboardKt.QwertyNumericKeyboard((ArrayList)this.capture1, (String)this.capture2, (Function1)this.capture5, (SnapshotStateMap)this.capture3, (Function1)this.capture6, (Function0)this.capture4, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         default:
             UpdateDialogKt.UpdateAvailableDialog((UpdateInfo)this.capture1, (String)this.capture2, (Function0)this.capture3, (Function0)this.capture4, (Function0)this.capture5, (Function0)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

@@ -33,7 +33,7 @@ public final class ModifierContentLambda implements Function2 {
           break;
         }
         default: {
-          BackShortcutsPanelKt.jarnBackShortcutsPanel(state, onClick, modifier, (Composer) a0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+          BackShortcutsPanelKt.JarnBackShortcutsPanel(state, onClick, modifier, (Composer) a0, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
           break;
         } }
         return Unit.INSTANCE;

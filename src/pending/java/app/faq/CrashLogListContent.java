@@ -74,11 +74,11 @@ public final class CrashLogListContent implements Function2 {
                 // state swaps the content instead of reusing it.
                 if (crashLogs == null) {
                     composer.startReplaceGroup(260221493);
-                    JarnCrashLogsPanelKt.crashLogsMessage(R.string.calvivio_utilities_loading, R.string.calvivio_utilities_crashes, composer, 0);
+                    JarnCrashLogsPanelKt.CrashLogsMessage(R.string.calvivio_utilities_loading, R.string.calvivio_utilities_crashes, composer, 0);
                     composer.endReplaceGroup();
                 } else if (crashLogs.isEmpty()) {
                     composer.startReplaceGroup(260225306);
-                    JarnCrashLogsPanelKt.crashLogsMessage(R.string.calvivio_utilities_crash_empty_title, R.string.calvivio_utilities_crash_empty_message, composer, 0);
+                    JarnCrashLogsPanelKt.CrashLogsMessage(R.string.calvivio_utilities_crash_empty_title, R.string.calvivio_utilities_crash_empty_message, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(260232087);

@@ -245,7 +245,7 @@ public abstract class JarnUtilitiesPanelKt {
             }
             FocusRequester focusRequester = (FocusRequester) rememberedValue;
             ScrollState panelState = ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1);
-            BackShortcutsPanelKt.toolsInitialFocus(focusRequester, startRestartGroup, 6);
+            BackShortcutsPanelKt.ToolsInitialFocus(focusRequester, startRestartGroup, 6);
             UtilitiesMenuContent rememberableLambda = new UtilitiesMenuContent(0);
             rememberableLambda.panel = panelState;
             rememberableLambda.modifier = modifier;
@@ -352,7 +352,7 @@ public abstract class JarnUtilitiesPanelKt {
             } else if (ordinal == 1) {
                 startRestartGroup.startReplaceGroup(1897910782);
                 int i3 = i1 >> 3;
-                JarnCrashLogsPanelKt.jarnCrashLogsPanel(deviceStats, function0, modifier, startRestartGroup, (i1 & 14) | (i3 & 112) | (i3 & 896));
+                JarnCrashLogsPanelKt.JarnCrashLogsPanel(deviceStats, function0, modifier, startRestartGroup, (i1 & 14) | (i3 & 112) | (i3 & 896));
                 startRestartGroup.endReplaceGroup();
             } else if (ordinal == 2) {
                 startRestartGroup.startReplaceGroup(1897913567);

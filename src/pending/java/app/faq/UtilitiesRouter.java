@@ -37,7 +37,7 @@ public final class UtilitiesRouter implements Function2 {
             case 0:
                 // Setting bit 0 on the saved flags forces the panel to run again rather than skip.
                 // The other bits keep what the parent reported for each argument.
-                JarnCrashLogsPanelKt.jarnCrashLogsPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                JarnCrashLogsPanelKt.JarnCrashLogsPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
             case 1:
                 FaqPanelKt.JarnFaqPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));

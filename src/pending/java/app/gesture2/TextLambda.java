@@ -61,7 +61,7 @@ public final class TextLambda implements Function2 {
                 Function0 oc = this.textOnClick;
                 int tcf = this.textChangedFlags;
                 ((Integer) changed).intValue();
-                AddSystemsScreenKt.suggestionChip(tex, ee, oc, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(tcf | 1));
+                AddSystemsScreenKt.SuggestionChip(tex, ee, oc, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(tcf | 1));
                 break;
             }
 

@@ -35,12 +35,12 @@ public final class GlyphContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces the restarted call to run instead of skipping.
-                LetterFormationBurstKt.letterFormationBurst(this.letter, this.glyphs, this.size, this.color, this.seed, this.style, this.onComplete, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LetterFormationBurstKt.LetterFormationBurst(this.letter, this.glyphs, this.size, this.color, this.seed, this.style, this.onComplete, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LetterFormationBurstKt.letterFormationBurst(this.letter, this.glyphs, this.size, this.color, this.seed, this.style, this.onComplete, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LetterFormationBurstKt.LetterFormationBurst(this.letter, this.glyphs, this.size, this.color, this.seed, this.style, this.onComplete, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -70,7 +70,7 @@ public final class ComposeActionContent implements Function2 {
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WallpaperOptionsSectionKt.wallpaperGridButton(updateChangedFlags4, composer4, modifier4, str4, function04);
+                WallpaperOptionsSectionKt.WallpaperGridButton(updateChangedFlags4, composer4, modifier4, str4, function04);
                 return Unit.INSTANCE;
             case 4:
                 String str5 = this.label;

@@ -268,7 +268,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
                 int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                BackButtonKt.backButton(updated, composer, modifier, content);
+                BackButtonKt.BackButton(updated, composer, modifier, content);
 
                 break;
             }

@@ -107,7 +107,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 1: {
-                StageScreenKt.librarySectionTabs((LibraryTabsState) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                StageScreenKt.LibrarySectionTabs((LibraryTabsState) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 5: {
-                JarnDataHostKt.workingSheet((WorkingMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDataHostKt.WorkingSheet((WorkingMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 6: {
@@ -131,7 +131,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 7: {
-                JarnDataHostKt.messageSheet((UserMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDataHostKt.MessageSheet((UserMessage) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 8: {
@@ -167,7 +167,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 16: {
-                CanvasWidgetTileKt.canvasControlOutline((CanvasBounds) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                CanvasWidgetTileKt.CanvasControlOutline((CanvasBounds) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 17: {

@@ -62,7 +62,7 @@ public final class ComposableAdapter implements Function2 {
                 int changed = this.changed;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                FrontendNavHostKt.frontendNavHost(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
+                FrontendNavHostKt.FrontendNavHost(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -89,7 +89,7 @@ public final class ComposableAdapter implements Function2 {
                 int changed = this.changed;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                ZenlaTroHeroKt.zenlaTroHero(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
+                ZenlaTroHeroKt.ZenlaTroHero(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
                 return Unit.INSTANCE;
             }
         }

@@ -167,7 +167,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch5 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				TalviVoDialogsKt.buttonMappingDialog(type, setter, finish, c, RecomposeScopeImplKt.updateChangedFlags(ch5 | 1));
+				TalviVoDialogsKt.ButtonMappingDialog(type, setter, finish, c, RecomposeScopeImplKt.updateChangedFlags(ch5 | 1));
 				return out;
 			case 6:
 				// state is the receiver here. The call is an instance method on that MainActivity,
@@ -396,7 +396,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch29 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				AddSystemsScreenKt.mappingRow(sysMapping, flags, cb2, c, RecomposeScopeImplKt.updateChangedFlags(ch29 | 1));
+				AddSystemsScreenKt.MappingRow(sysMapping, flags, cb2, c, RecomposeScopeImplKt.updateChangedFlags(ch29 | 1));
 				return out;
 		}
 	}

@@ -306,7 +306,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                             StateHolder4 shell = (StateHolder4) first;
                             LayerBitmapSource layer = (LayerBitmapSource) second;
                             int $changed29 = changedFlags;
-                            StageScreenKt.stageBackdrop(shell, layer, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed29 | 1));
+                            StageScreenKt.StageBackdrop(shell, layer, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed29 | 1));
                             return Unit.INSTANCE;
                         }
                         case 28: {
@@ -323,7 +323,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                             // The key is passed untyped; only the focus requester is cast.
                             Object key = second;
                             final int $changed31 = changedFlags;
-                            JarnSystemsRouteKt.systemsPageFocus(focusRequester, key, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed31 | 1));
+                            JarnSystemsRouteKt.SystemsPageFocus(focusRequester, key, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed31 | 1));
                             return Unit.INSTANCE;
                         }
                     }

@@ -38,7 +38,7 @@ public final class ModifiedContentLambda implements kotlin.jvm.functions.Functio
                 ((Integer) obj2).getClass();
                 int i3 = this.extra;
                 int i4 = this.changed;
-                StageScreenKt.stageLinkButton(this.size, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4, composer2, this.modifier, this.content);
+                StageScreenKt.StageLinkButton(this.size, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4, composer2, this.modifier, this.content);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

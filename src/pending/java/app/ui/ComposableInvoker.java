@@ -252,7 +252,7 @@ public final class ComposableInvoker implements Function2 {
                 int i27 = this.changedFlags;
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LibrarySystemsCollectionsKt.libraryCollectionBadge(modifier27, composer27, RecomposeScopeImplKt.updateChangedFlags(i27 | 1));
+                LibrarySystemsCollectionsKt.LibraryCollectionBadge(modifier27, composer27, RecomposeScopeImplKt.updateChangedFlags(i27 | 1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier28 = this.modifier;

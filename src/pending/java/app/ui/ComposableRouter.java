@@ -318,7 +318,7 @@ public final class ComposableRouter implements Function2 {
                     int changed = this.changed;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    TalviVoDialogsKt.gamePadHelpDialog(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    TalviVoDialogsKt.GamePadHelpDialog(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     break;
                 }
         }

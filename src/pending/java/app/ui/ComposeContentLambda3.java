@@ -208,7 +208,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // The Function0 from capture3 is the last argument, after the Function1 from
                 // capture5.
-                EditGameInfoDialogKt.overrideImageSlot((String) this.capture1, (String) this.capture2, (String) this.capture4, (Function1) this.capture5, (Function0) this.capture3, composer, changedFlags);
+                EditGameInfoDialogKt.OverrideImageSlot((String) this.capture1, (String) this.capture2, (String) this.capture4, (Function1) this.capture5, (Function0) this.capture3, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -94,7 +94,7 @@ public final class ComposeLambda6 implements Function2 {
             // The captured flags are passed on with bit 0 set, which Compose treats as a forced
             // re-run, and updateChangedFlags adjusts them for the restarted call; every forwarding
             // branch below repeats this pattern.
-            AppSearchScreenKt.AppSearchScreen(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            AppSearchScreenKt.appSearchScreen(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
          }
          case 1: {

@@ -157,7 +157,7 @@ public final class ContentLambda3 implements Function3 {
 
                 // Reading refreshCount and showLetterPicker during composition subscribes this
                 // body to both, so a change to either recomposes it.
-                LibraryCardFileKt.libraryCardFile(items, binding, label, onLongPress, null, viewState.refreshCount.getIntValue(), 0, (LibraryJump)null, (Function1)null, style, nameSortKeyFunction, (Boolean)showLetterPicker.getValue(), geometry.behindCount, geometry.letterTabs, null, false, composer, 0, 0, 49_616);
+                LibraryCardFileKt.LibraryCardFile(items, binding, label, onLongPress, null, viewState.refreshCount.getIntValue(), 0, (LibraryJump)null, (Function1)null, style, nameSortKeyFunction, (Boolean)showLetterPicker.getValue(), geometry.behindCount, geometry.letterTabs, null, false, composer, 0, 0, 49_616);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -211,7 +211,7 @@ public final class ContentLambda3 implements Function3 {
                 }
 
                 // Unlike kind 1, this variant passes the jump target and the landJump callback.
-                LibraryCardFileKt.libraryCardFile(items, binding, label, onLongPress, null, refreshCount, 0, jump, (Function1)(KFunction)remembered, enabled, nameSortKeyFunction, (Boolean)showLetterPicker.getValue(), geometry.behindCount, geometry.letterTabs, null, true, composer, 0, 196_608, 16_464);
+                LibraryCardFileKt.LibraryCardFile(items, binding, label, onLongPress, null, refreshCount, 0, jump, (Function1)(KFunction)remembered, enabled, nameSortKeyFunction, (Boolean)showLetterPicker.getValue(), geometry.behindCount, geometry.letterTabs, null, true, composer, 0, 196_608, 16_464);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -267,7 +267,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // fourth, the GameInfo, is the leading argument, and first, a Function3, comes third.
-                EditGameInfoDialogKt.editGameInfoDialog(fourth, fifth, first, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                EditGameInfoDialogKt.EditGameInfoDialog(fourth, fifth, first, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -258,7 +258,7 @@ public final class ScreenContentLambda6 implements Function2 {
                 String text = this.text;
                 int changed = this.changed;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                TalviVoDialogsKt.helpSectionHeader(composer, flags, text);
+                TalviVoDialogsKt.HelpSectionHeader(composer, flags, text);
                 break;
             }
             case 26: {
@@ -266,7 +266,7 @@ public final class ScreenContentLambda6 implements Function2 {
                 String text = this.text;
                 int changed = this.changed;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                TalviVoDialogsKt.helpStepItem(composer, flags, text);
+                TalviVoDialogsKt.HelpStepItem(composer, flags, text);
                 break;
             }
             case 27: {

@@ -30,7 +30,7 @@ public final class ComposableLambda2 implements Function2 {
                 BannerKind.kind(this.widthValue, this.heightValue, (Function2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
-                LibraryFocusGridKt.librarySkeletonGrid(this.widthValue, this.heightValue, (Modifier) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                LibraryFocusGridKt.LibrarySkeletonGrid(this.widthValue, this.heightValue, (Modifier) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -36,12 +36,12 @@ public final class ZenlaTroHostLambda implements Function2 {
          ((Integer)changedArg).intValue();
          // Only changed gets bit 0 forced. changedFlags goes through untouched, and the incoming
          // changed argument is unused.
-         ZenlaTroScreenKt.zenlaTroScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags, (Composer)composerArg, this.modifier, this.onClick, this.onBack, this.colors, this.state, this.variant);
+         ZenlaTroScreenKt.ZenlaTroScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags, (Composer)composerArg, this.modifier, this.onClick, this.onBack, this.colors, this.state, this.variant);
          result = Unit.INSTANCE;
          break;
       default:
          ((Integer)changedArg).intValue();
-         ZenlaTroScreenKt.zenlaTroCopy(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags, (Composer)composerArg, this.modifier, this.onClick, this.onBack, this.colors, this.state, this.variant);
+         ZenlaTroScreenKt.ZenlaTroCopy(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags, (Composer)composerArg, this.modifier, this.onClick, this.onBack, this.colors, this.state, this.variant);
          result = Unit.INSTANCE;
       }
 

@@ -94,7 +94,7 @@ public final class ZenlaTroReplayDialogLambda implements Function2 {
 
             // Colors are rebuilt from the theme on every recomposition; the screen runs in Replay
             // mode.
-            ZenlaTroScreenKt.zenlaTroScreen(196992, 16, composer, null, onClickAction, (Function0)onBack, colors, state, DragState.Replay);
+            ZenlaTroScreenKt.ZenlaTroScreen(196992, 16, composer, null, onClickAction, (Function0)onBack, colors, state, DragState.Replay);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

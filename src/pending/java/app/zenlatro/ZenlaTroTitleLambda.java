@@ -24,7 +24,7 @@ public final class ZenlaTroTitleLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Bit 0 on the captured flags forces recomposition; the incoming changed value is unused.
-      ZenlaTroScreenKt.zenlaTroButton(this.title, this.color, this.onClick, this.modifier, this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      ZenlaTroScreenKt.ZenlaTroButton(this.title, this.color, this.onClick, this.modifier, this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -98,7 +98,7 @@ public final class ComposableInvoker implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                LibraryCardFileKt.cardFileFollowsLibrary(
+                LibraryCardFileKt.CardFileFollowsLibrary(
                     (String) this.arg1,
                     (List) this.arg2,
                     this.enabled,
@@ -113,7 +113,7 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) changedObj).intValue();
                 // Unlike the other cases, arg3 is passed before arg2 here: arg3 is the Function0
                 // and arg2 the Function1.
-                LibraryCardFileKt.cardFileReportsFocus(
+                LibraryCardFileKt.CardFileReportsFocus(
                     (String) this.arg1,
                     this.enabled,
                     (Function0) this.arg3,

@@ -290,13 +290,13 @@ public final class ComposableSettingsLambda implements Function2 {
             case 26: {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                StageScreenKt.stageSystems(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageSystems(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 27: {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                StageScreenKt.stageSubRoutePlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageSubRoutePlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 28: {

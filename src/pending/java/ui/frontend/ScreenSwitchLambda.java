@@ -74,7 +74,7 @@ public final class ScreenSwitchLambda implements Function2 {
                 break;
             case 6:
                 ((Integer) obj2).intValue();
-                AddSystemsScreenKt.screenHeader(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AddSystemsScreenKt.ScreenHeader(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 7:
                 ((Integer) obj2).intValue();
@@ -90,7 +90,7 @@ public final class ScreenSwitchLambda implements Function2 {
                 break;
             case 10:
                 ((Integer) obj2).intValue();
-                JarnDataHostKt.dataFocusReturn(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                JarnDataHostKt.DataFocusReturn(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 11:
                 ((Integer) obj2).intValue();

@@ -26,7 +26,7 @@ public final class ComposeCallWrapper implements Function2 {
         Modifier modifier = this.modifier;
         int changedBits = this.changedBits;
         int defaultBits = this.defaultBits;
-        TalviVoComponentsKt.shizukuStatusIndicator(enabled, checked, expanded, onClick, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
+        TalviVoComponentsKt.ShizukuStatusIndicator(enabled, checked, expanded, onClick, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
         return Unit.INSTANCE;
     }
 }

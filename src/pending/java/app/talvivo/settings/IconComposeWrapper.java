@@ -33,7 +33,7 @@ public final class IconComposeWrapper implements Function2 {
                 boolean selected = this.selected;
                 Function0 onClick = this.onClick;
                 int changedBits = this.changedBits;
-                TalviVoComponentsKt.gamePadActionButton(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), (Composer) obj, imageVector, title, subtitle, onClick, selected);
+                TalviVoComponentsKt.GamePadActionButton(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), (Composer) obj, imageVector, title, subtitle, onClick, selected);
                 break;
             }
             default: {

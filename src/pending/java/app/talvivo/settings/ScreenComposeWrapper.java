@@ -73,7 +73,7 @@ public final class ScreenComposeWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                TalviVoComponentsKt.bottomActionButtons(this.enabled, (Function0) this.firstArg, (Function0) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                TalviVoComponentsKt.BottomActionButtons(this.enabled, (Function0) this.firstArg, (Function0) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 1:
                 IconPackBrowseDialogKt.IconPackSelectionDialog((List) this.secondArg, this.enabled, (Function1) this.thirdArg, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

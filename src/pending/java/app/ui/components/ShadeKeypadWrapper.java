@@ -44,7 +44,7 @@ public final class ShadeKeypadWrapper implements Function2 {
 
         // The low bit forces the body to run, and updateChangedFlags adapts both flag words for
         // the new call.
-        QwertyKeyboardKt.qwertyKeyboard(
+        QwertyKeyboardKt.QwertyKeyboard(
             title,
             modifier,
             enabled,

@@ -34,7 +34,7 @@ public final class ShadeSectionWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
 
-        QwertyKeyboardKt.qwertyAlphabetKeyboard(
+        QwertyKeyboardKt.QwertyAlphabetKeyboard(
             items,
             suggestions,
             history,

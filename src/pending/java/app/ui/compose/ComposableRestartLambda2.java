@@ -155,7 +155,7 @@ public final class ComposableRestartLambda2 implements Function2 {
                 int $changed = this.changedBits;
                 Composer $composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
-                StageScreenKt.libraryRouteLinks(showOnboarding, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                StageScreenKt.LibraryRouteLinks(showOnboarding, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 break;
             }
             case 11: {
@@ -163,7 +163,7 @@ public final class ComposableRestartLambda2 implements Function2 {
                 int changedValue = this.changedBits;
                 Composer composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
-                StageScreenKt.deckPanelFocusReturn(reducedMotion, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
+                StageScreenKt.DeckPanelFocusReturn(reducedMotion, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
             case 12: {
@@ -195,7 +195,7 @@ public final class ComposableRestartLambda2 implements Function2 {
                 int changedValue = this.changedBits;
                 Composer composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
-                NewAppsVisibleToggleItemKt.newAppsVisibleToggleItem(enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
+                NewAppsVisibleToggleItemKt.NewAppsVisibleToggleItem(enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
             case 16: {

@@ -83,7 +83,7 @@ public final class ComposableWrapper implements Function2 {
                 Function0 editorAction = this.onAction;
                 Modifier modifier = (Modifier) this.seventh;
                 int editorFlags = this.flags;
-                BackShortcutsPanelKt.backShortcutEditor(item, shortcutList, appSlot, editorFlag, firstCallback, secondCallback, thirdCallback, editorAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(editorFlags | 1));
+                BackShortcutsPanelKt.BackShortcutEditor(item, shortcutList, appSlot, editorFlag, firstCallback, secondCallback, thirdCallback, editorAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(editorFlags | 1));
                 break;
             // Card view: first holds the card size, second the title, third the tab, fourth a
             // callback, fifth the modifier, sixth a label and seventh the content.

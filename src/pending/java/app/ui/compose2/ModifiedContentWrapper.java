@@ -57,7 +57,7 @@ public final class ModifiedContentWrapper implements Function2 {
                 final boolean flag = this.enabled;
                 final int flags = this.flags;
                 final int extras = this.extraFlags;
-                LibraryCollectionManageKt.collectionSheetRow(idx, callback, mod, flag, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extras);
+                LibraryCollectionManageKt.CollectionSheetRow(idx, callback, mod, flag, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extras);
                 break;
             }
         }

@@ -400,7 +400,7 @@ public final class RssSheetRenderer implements Function3 {
                             composer.updateRememberedValue(onRename);
                         }
                         // Only the first row carries the focus requester.
-                        LibraryCollectionManageKt.collectionSheetRow(R.string.calvivio_collection_rename,
+                        LibraryCollectionManageKt.CollectionSheetRow(R.string.calvivio_collection_rename,
                                 (Function0) onRename, FocusRequesterModifierKt.focusRequester(companion, focusRequester),
                                 false, composer, 0, 8);
                         LibraryCollectionManageKt.collectionInfo(collection, controller, composer, 0);
@@ -416,7 +416,7 @@ public final class RssSheetRenderer implements Function3 {
                         }
                         // The flag is true only when index > 0, so the first collection and an
                         // index of -1 both get false.
-                        LibraryCollectionManageKt.collectionSheetRow(R.string.calvivio_collection_move_earlier,
+                        LibraryCollectionManageKt.CollectionSheetRow(R.string.calvivio_collection_move_earlier,
                                 (Function0) onMoveEarlier, null, index > 0, composer, 0, 4);
                         boolean laterChanged = composer.changedInstance(controller) | composer.changed(collection);
                         Object onMoveLater = composer.rememberedValue();
@@ -432,7 +432,7 @@ public final class RssSheetRenderer implements Function3 {
                         // list, which is read from the repository on each pass. With three
                         // collections, index 0 or 1 gives true, while 2 and -1 give false. An
                         // empty list gives false for every index.
-                        LibraryCollectionManageKt.collectionSheetRow(R.string.calvivio_collection_move_later,
+                        LibraryCollectionManageKt.CollectionSheetRow(R.string.calvivio_collection_move_later,
                                 (Function0) onMoveLater, null,
                                 index >= 0 && index < CommonUtils.lastIndex(controller.repository.state().collections.items),
                                 composer, 0, 4);
@@ -446,7 +446,7 @@ public final class RssSheetRenderer implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(onDelete);
                         }
-                        LibraryCollectionManageKt.collectionSheetRow(R.string.calvivio_collection_delete,
+                        LibraryCollectionManageKt.CollectionSheetRow(R.string.calvivio_collection_delete,
                                 (Function0) onDelete, null, false, composer, 0, 12);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {

@@ -70,43 +70,43 @@ public final class ScreenComposableLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.stageRouteContent(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageRouteContent(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.stageHeaderTitle(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageHeaderTitle(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.stageSettings(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageSettings(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.stageLibrary(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageLibrary(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.stageScreen(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageScreen(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.singleScreenDeckPanel(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.SingleScreenDeckPanel(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StageScreenKt.stageHeader(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StageScreenKt.StageHeader(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             // Kinds 12 and 13 both render canvasRoute.

@@ -57,7 +57,7 @@ public final class r2_2 implements Function2 {
             case 1:
                 // This kind swaps roles: d is a plain argument, f is the changed mask, and no
                 // trailing int is passed.
-                TalviVoComponentsKt.gamePadButtonColumn(
+                TalviVoComponentsKt.GamePadButtonColumn(
                         (List) g, (y8.g_2) h, c, d,
                         (Function1) i, (Function1) j, (Modifier) e,
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));

@@ -66,7 +66,7 @@ public final class s5_2 implements Function2 {
                 break;
             default:
                 // Every kind above 2 lands here.
-                QwertyKeyboardKt.qwertyKeyButton((String) e, (Function0) f, (Modifier) g,
+                QwertyKeyboardKt.QwertyKeyButton((String) e, (Function0) f, (Modifier) g,
                         (ImageVector) h, (FocusRequester) i, (Function0) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(c | 1), d);
                 break;

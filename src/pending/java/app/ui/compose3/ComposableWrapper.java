@@ -45,7 +45,7 @@ public final class ComposableWrapper implements Function2 {
                     Function2 composable = this.content;
                     int changed = this.changedFlags;
                     int i0$iv$iv = changed | 1;
-                    QwertyKeyboardKt.qwertyIconBox(function, composable, composer, RecomposeScopeImplKt.updateChangedFlags(i0$iv$iv));
+                    QwertyKeyboardKt.QwertyIconBox(function, composable, composer, RecomposeScopeImplKt.updateChangedFlags(i0$iv$iv));
                     break;
                 }
         }

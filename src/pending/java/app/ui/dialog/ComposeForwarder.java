@@ -39,7 +39,7 @@ public final class ComposeForwarder implements Function2 {
 				((Integer) flagsArg).getClass();
 				// The flags argument is ignored. Bit 1 is set on the saved flags so the restarted
 				// call is not skipped.
-				PageTypeSelectionDialogKt.pageTypeSelectionDialog(onColor, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+				PageTypeSelectionDialogKt.PageTypeSelectionDialog(onColor, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				break;
 			}
 			case 1: {

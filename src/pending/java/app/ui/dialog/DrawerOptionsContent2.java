@@ -300,7 +300,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.updateRememberedValue(rememberedValue4);
             }
             final Function0 wallpaperVisibleAction = (Function0) rememberedValue4;
-            WallpaperOptionsSectionKt.wallpaperOptionsSection(booleanValue, appViewModel, setupPreferences, appInfoHolder, wallpaperVisibleAction, onDismiss, onWallpaperClick, composer, 28672);
+            WallpaperOptionsSectionKt.WallpaperOptionsSection(booleanValue, appViewModel, setupPreferences, appInfoHolder, wallpaperVisibleAction, onDismiss, onWallpaperClick, composer, 28672);
             // The options menu is visible only while nothing is scanning and the wallpaper options
             // are hidden. Either one being true hides it.
             boolean booleanValue2 = (((Boolean) scanning.getValue()).booleanValue() || ((Boolean) wallpaperVisible.getValue()).booleanValue()) ? false : true;

@@ -203,7 +203,7 @@ public final class KonfettiEditorContent implements Function3 {
                         composer.updateRememberedValue(resetAction);
                         action = resetAction;
                     }
-                    LetterFormationBurstKt.letterFormationBurst(upperCase, list, type, formationMs, holdMs, particleCount,
+                    LetterFormationBurstKt.LetterFormationBurst(upperCase, list, type, formationMs, holdMs, particleCount,
                             (Function0) action, composer, 1572864);
                     composer.endReplaceGroup();
                 } else {

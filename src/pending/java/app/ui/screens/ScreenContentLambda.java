@@ -293,7 +293,7 @@ public final class ScreenContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(objRememberedValue3);
                         }
-                        TalviVoComponentsKt.gamePadButtonColumn(list, intRange, zReadFlag, iIntValue, function1,
+                        TalviVoComponentsKt.GamePadButtonColumn(list, intRange, zReadFlag, iIntValue, function1,
                                 (Function1) objRememberedValue3,
                                 PaddingKt.paddingFrom(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14),
                                 composer, 1572864);
@@ -327,7 +327,7 @@ public final class ScreenContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(objRememberedValue5);
                         }
-                        TalviVoComponentsKt.gamePadButtonColumn(list2, intRange2, zBooleanValue, iIntValue2, function12,
+                        TalviVoComponentsKt.GamePadButtonColumn(list2, intRange2, zBooleanValue, iIntValue2, function12,
                                 (Function1) objRememberedValue5,
                                 PaddingKt.paddingFrom(companion, 0.0F, 0.0F, Dp.constructor_impl(padding), 0.0F, 11),
                                 composer, 1572864);
@@ -351,7 +351,7 @@ public final class ScreenContentLambda implements Function3 {
                         Function0 function02 = (Function0) objRememberedValue6;
                         Alignment topCenter = companion1.getTopCenter();
                         AlignKt boxScope = AlignKt.INSTANCE;
-                        TalviVoComponentsKt.shizukuStatusIndicator(zBooleanValue2, zBooleanValue3, zBooleanValue4,
+                        TalviVoComponentsKt.ShizukuStatusIndicator(zBooleanValue2, zBooleanValue3, zBooleanValue4,
                                 function02,
                                 PaddingKt.paddingFrom(boxScope.align(companion, topCenter), 0.0F,
                                         Dp.constructor_impl(padding), 0.0F, 0.0F, 13),
@@ -398,7 +398,7 @@ public final class ScreenContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(objRememberedValue8);
                         }
-                        TalviVoComponentsKt.bottomActionButtons(zBooleanValue6, function03,
+                        TalviVoComponentsKt.BottomActionButtons(zBooleanValue6, function03,
                                 (Function0) objRememberedValue8,
                                 PaddingKt.paddingFrom(boxScope.align(companion, companion1.getBottomCenter()), 0.0F, 0.0F,
                                         0.0F, Dp.constructor_impl(16), 7),

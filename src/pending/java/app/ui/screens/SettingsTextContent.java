@@ -81,7 +81,7 @@ public final class SettingsTextContent implements Function3 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(remembered);
                 }
-                QwertyKeyboardKt.qwertyKeyboard(text, fieldModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered, null, null, null, null, null, null, $composer, 920325168, 6, 129044);
+                QwertyKeyboardKt.QwertyKeyboard(text, fieldModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered, null, null, null, null, null, null, $composer, 920325168, 6, 129044);
                 // The label appears only for non-empty text. Each branch has its own group key, so
                 // clearing the text drops the label's slots instead of mismatching them.
                 if (((String) this.textState.getValue()).length() > 0) {
@@ -129,7 +129,7 @@ public final class SettingsTextContent implements Function3 {
                     VarHandle.storeStoreFence();
                     $composer2.updateRememberedValue(remembered3);
                 }
-                QwertyKeyboardKt.qwertyKeyboard(text2, keyboardModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered3, null, null, null, null, null, null, $composer2, 819662256, 6, 129296);
+                QwertyKeyboardKt.QwertyKeyboard(text2, keyboardModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered3, null, null, null, null, null, null, $composer2, 819662256, 6, 129296);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -127,7 +127,7 @@ public final class TrackpadScreenContent implements Function3 {
                 shizukuAction = new ComposeDefaultsSupplier(24);
                 composerObj.updateRememberedValue(shizukuAction);
             }
-            TalviVoComponentsKt.shizukuStatusIndicator(
+            TalviVoComponentsKt.ShizukuStatusIndicator(
                 primaryPressed,
                 secondaryPressed,
                 tertiaryPressed,

@@ -181,14 +181,14 @@ public final class ComposableLambdaDispatch implements Function2 {
                 Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
-                AddSystemsScreenKt.addMappingRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AddSystemsScreenKt.AddMappingRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 16: {
                 Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
-                AddSystemsScreenKt.closeButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AddSystemsScreenKt.CloseButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 17: {

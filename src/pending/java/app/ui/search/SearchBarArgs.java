@@ -37,7 +37,7 @@ public final class SearchBarArgs implements Function2 {
       Composer $composer = (Composer)composer;
       // The changed argument is ignored. Bit 0 ORed into changedBits forces the body to run
       // instead of skipping.
-      EditGameInfoDialogKt.overrideTextField(query, onQueryChange, hint, enabled, weight, maxLines, singleLine, label, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bitmask);
+      EditGameInfoDialogKt.OverrideTextField(query, onQueryChange, hint, enabled, weight, maxLines, singleLine, label, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bitmask);
       return Unit.INSTANCE;
    }
 }

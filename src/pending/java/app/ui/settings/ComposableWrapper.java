@@ -300,7 +300,7 @@ public final class ComposableWrapper implements Function2 {
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
                 ((Integer) unused).intValue();
-                CanvasWidgetTileKt.canvasWidgetControls(scope, view, onAction, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                CanvasWidgetTileKt.CanvasWidgetControls(scope, view, onAction, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             }
             case 18: {
@@ -353,7 +353,7 @@ public final class ComposableWrapper implements Function2 {
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
                 ((Integer) unused).intValue();
-                VolumePanelKt.volumeSlider(volumeState, focusRequester, onChange, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                VolumePanelKt.VolumeSlider(volumeState, focusRequester, onChange, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             }
             case 23: {
