@@ -111,7 +111,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 2: {
-                ColorStepperRowsKt.drawColorPreviewSwatch((ColorChannels) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ColorStepperRowsKt.ColorPreviewSwatch((ColorChannels) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 3: {
@@ -127,7 +127,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 6: {
-                JarnDataHostKt.dataProgressBar((Float) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                JarnDataHostKt.JarnDataProgressBar((Float) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 7: {
