@@ -359,7 +359,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				int ch25 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
-				JingleReposPageKt.JingleReposPage(playback, selection, mod4, c, RecomposeScopeImplKt.updateChangedFlags(ch25 | 1));
+				JingleReposPageKt.JarnJingleReposPage(playback, selection, mod4, c, RecomposeScopeImplKt.updateChangedFlags(ch25 | 1));
 				return out;
 			case 26:
 				JarnManagedSystem managed = (JarnManagedSystem)state;
