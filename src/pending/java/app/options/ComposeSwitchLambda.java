@@ -167,7 +167,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 break;
             }
             case 16: {
-                CanvasWidgetTileKt.canvasControlOutline((CanvasBounds) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                CanvasWidgetTileKt.CanvasControlOutline((CanvasBounds) state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 17: {
