@@ -3,7 +3,6 @@ package app.canvas;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.launcher.model.CanvasLayout;
-import app.launcher.model.CanvasLayoutCompanion;
 import app.theme3.CompositionValueSupplier;
 
 /**
@@ -29,6 +28,6 @@ public final class CanvasScreenState {
 
     static {
         // Reading the companion initializes CanvasLayout before this class is used.
-        CanvasLayoutCompanion companion = CanvasLayout.Companion;
+        CanvasLayout.Companion companion = CanvasLayout.Companion;
     }
 }

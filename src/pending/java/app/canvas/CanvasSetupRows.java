@@ -41,7 +41,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.launcher.model.CanvasLayout;
-import app.launcher.model.CanvasLayoutCompanion;
 import app.launcher.model.Orientation;
 import calvivio.scraper.DialogContent;
 import calvivio.scraper.DialogContentLambda;
@@ -238,7 +237,7 @@ public abstract class CanvasSetupRows {
 				restarted.updateRememberedValue(rememberedAxis);
 			}
 			Function2 axisChanged = (Function2) rememberedAxis;
-			CanvasLayoutCompanion layoutCompanion = CanvasLayout.Companion;
+			CanvasLayout.Companion layoutCompanion = CanvasLayout.Companion;
 			// dirty >> 6 & 0x70 moves onFocusChange's bits from the fourth slot into the second,
 			// and 8 makes CanvasAxisRow compare the layout by identity.
 			CanvasAxisRow(canvasLayout, onFocusChange, axisChanged, restarted, dirty >> 6 & 0x70 | 8);
