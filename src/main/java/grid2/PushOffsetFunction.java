@@ -29,8 +29,8 @@ public final class PushOffsetFunction implements Function1 {
     @Override
     public final Object invoke(Object entry) {
         switch (mode) {
-            // Modes 0 and 2 return end for ordinal 0 and start for ordinal 1. Modes 1 and all
-            // others return the reverse.
+            // Modes 0 and 2 return the row for ordinal 0 and the column for ordinal 1. Modes 1 and
+            // all others return the reverse.
             case 0: {
                 Map.Entry entry2 = (Map.Entry) entry;
                 // Calling getClass() here only forces a NullPointerException on a null entry or
@@ -44,9 +44,9 @@ public final class PushOffsetFunction implements Function1 {
                     if (i != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    return bounds.start;
+                    return bounds.column;
                 }
-                return bounds.end;
+                return bounds.row;
             }
 
             case 1: {
@@ -60,9 +60,9 @@ public final class PushOffsetFunction implements Function1 {
                     if (i != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    return bounds.end;
+                    return bounds.row;
                 }
-                return bounds.start;
+                return bounds.column;
             }
 
             case 2: {
@@ -75,9 +75,9 @@ public final class PushOffsetFunction implements Function1 {
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    return bounds.start;
+                    return bounds.column;
                 }
-                return bounds.end;
+                return bounds.row;
             }
 
             // This branch covers mode 3 and also every mode outside 0 to 3.
@@ -92,12 +92,12 @@ public final class PushOffsetFunction implements Function1 {
                 if (ordinal != 0) {
                     if (ordinal == 1) {
 
-                        return bounds.end;
+                        return bounds.row;
                     }
                     throw new NoWhenBranchMatchedException();
 
                 }
-                return bounds.start;
+                return bounds.column;
             }
         }
     }
