@@ -60,6 +60,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import ui.components.dialog.ConfirmationDialog
 
 /**
  * The background and border are drawn before the clip, and the click ripple comes after it, so the
@@ -190,12 +191,12 @@ fun TabsDialog(
             title = stringResource(R.string.home_tab_delete_page_title),
             message = stringResource(R.string.home_tab_delete_page_message, deleteIndex + 1),
             confirmText = stringResource(R.string.home_tab_delete_confirm),
-            dismissText = stringResource(R.string.home_tab_delete_cancel),
+            cancelText = stringResource(R.string.home_tab_delete_cancel),
             onConfirm = {
                 onDelete(deleteIndex)
                 tabIdToDelete = null
             },
-            onDismiss = { tabIdToDelete = null }
+            onCancel = { tabIdToDelete = null }
         )
     }
 
