@@ -48,6 +48,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import brian.home.R
 import theme.backgroundColor
 import theme.textColor
+import app.ui.compose.EmptyRssState
+import app.ui.compose.NoItemsState
 
 @Composable
 fun RssTab(onBackToMenu: () -> Unit, selectedTabIndex: Int, viewModel: WidgetViewModel = hiltViewModel()) {
