@@ -43,7 +43,7 @@ public final class SliderDragHandler implements Function2 {
         int index = kotlin.math.MathKt.roundToInt(kotlin.ranges.RangesKt.coerceIn((pointerY - thumbOffset / 2) / effectiveWidth, 0.0F, 1.0F) * selected);
         // The scroll is launched in coroutineScope, so the callback returns without waiting for
         // it.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRomJob(listState, index, null, 1));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRomJob(1, listState, index));
         return Unit.INSTANCE;
     }
 }
