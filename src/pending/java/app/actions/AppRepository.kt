@@ -12,7 +12,7 @@ import app.launcher4.NameStore
 import app.launcher4.PageTypeStore
 import app.menu.MenuCallback
 import app.options.AppActions
-import app.options.AppOptions
+import app.options.JarnAppOptions
 import app.pinned.PinnedStore
 import dock.DockApp
 import kotlinx.coroutines.CoroutineScope
@@ -148,7 +148,7 @@ internal class AppRepository(
         delegate.displaySettings.setDisplayTop(packageName, displayTop)
     }
 
-    override fun getAppState(packageName: String): AppOptions =
+    override fun getAppState(packageName: String): JarnAppOptions =
         delegate.getAppState(packageName)
 
     override fun setHidden(packageName: String, hidden: Boolean) {
