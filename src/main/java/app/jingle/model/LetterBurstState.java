@@ -6,7 +6,7 @@
 package app.jingle.model;
 
 import app.animation3.LayoutModifiers;
-import app.confetti.ConfettiType;
+import app.glyph.KonfettiType;
 import app.text.HashCombinerKt;
 import app.library.ComposeHelpers;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class LetterBurstState {
    public char char01;
    public List colors;
-   public ConfettiType burstPreset;
+   public KonfettiType burstPreset;
    public int formationMs;
    public long holdMs;
    public int particleCount;
@@ -58,7 +58,7 @@ public final class LetterBurstState {
       // shown under the label char rather than char01.
       char character = this.char01;
       List colors = this.colors;
-      ConfettiType burstPreset = this.burstPreset;
+      KonfettiType burstPreset = this.burstPreset;
       int formationMs = this.formationMs;
       long holdMs = this.holdMs;
       int particleCount = this.particleCount;
