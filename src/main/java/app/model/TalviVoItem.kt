@@ -1,5 +1,7 @@
 package app.model
 
+import app.jingle.model.ButtonType as ControlButton
+
 /**
  * Pairs a label with an optional ControlButton; mappedButton may be null.
  */
