@@ -49,10 +49,10 @@ public final class StateLambda implements Function0 {
                     return unit;
                 }
                 ThemeEditorState themeEditorState = ThemeEditorState.INSTANCE;
-                ThemeEditorState2 current = ThemeEditorState.getState();
+                ThemeEditorState2 current = ThemeEditorState.getCurrent();
                 // With flag clear, a null theme state stays null; otherwise a copy with the given
                 // overrides replaces it.
-                ThemeEditorState.setState(current != null ? ThemeEditorState2.copyWithDefaults(current, null, null, null, null, true, null, null, false, false, 991) : null);
+                ThemeEditorState.setCurrent(current != null ? ThemeEditorState2.copyWithDefaults(current, null, null, null, null, true, null, null, false, false, 991) : null);
                 return unit;
         }
     }

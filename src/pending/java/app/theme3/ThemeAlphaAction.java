@@ -47,7 +47,7 @@ public final class ThemeAlphaAction implements Function1 {
                     // no-op edit adds no entry; the old document is recorded before the new
                     // snapshot becomes current.
                     if (!updated.document.equals(themeDocument)) {
-                        app.themeeditor.ThemeEditorState.recordHistory(themeDocument);
+                        app.themeeditor.ThemeEditorState.pushUndo(themeDocument);
                     }
                     app.themeeditor.ThemeEditorState.setCurrent(updated);
                 }

@@ -24,25 +24,25 @@ public final class ThemeSelectLambda implements Function0 { /*lambdas / SAM*/
 		case 0: {
 		SelectionLambda update = new SelectionLambda(1);
 		update.selection = layer;
-		// Keeps the selection write ordered before the lambda is handed to update.
+		// Keeps the selection write ordered before the lambda is handed to applyEdit.
 		VarHandle.storeStoreFence();
-		ThemeEditorState.update(update);
+		ThemeEditorState.INSTANCE.applyEdit(update);
 		break; }
 		case 1: {
 		// no selection opens the colors tab, a selection opens the inspect tab
-		ThemeEditorState2 current = ThemeEditorState.getEditorState();
+		ThemeEditorState2 current = ThemeEditorState.getCurrent();
 		// A null editor state stays null. The last argument is a bitmask, and 999 and 1007 differ
 		// only in bit 3 (value 8).
-		ThemeEditorState.setEditorState(current != null
+		ThemeEditorState.setCurrent(current != null
 				? layer == null
 				? ThemeEditorState2.copy(current, null, null, null, EditorTab.Colors, false, null, null, false, false, 1007)
 				: ThemeEditorState2.copy(current, null, null, layer, EditorTab.Inspect, false, null, null, false, false, 999)
 				: null);
 		break; }
 		default: {
-		ThemeEditorState2 current = ThemeEditorState.getEditorState();
+		ThemeEditorState2 current = ThemeEditorState.getCurrent();
 		// Mode 2 passes no tab. Its mask 1015 differs from 999 only in bit 4 (value 16).
-		ThemeEditorState.setEditorState(current != null
+		ThemeEditorState.setCurrent(current != null
 				? ThemeEditorState2.copy(current, null, null, layer, null, false, null, null, false, false, 1015)
 				: null);
 		break; } }

@@ -142,7 +142,7 @@ public final class MixedHeaderContent implements Function4 {
                 alignment2Alignment2.getClass();
                 alignment2Alignment22.getClass();
                 String str2 = dateItem.getId();
-                ThemeEditorState3 themeEditorState3A = ThemeEditorState.current();
+                ThemeEditorState3 themeEditorState3A = ThemeEditorState.getCurrent();
                 // Without a current editor state the edit is silently dropped.
                 if (themeEditorState3A != null) {
                     JarnThemeSpec previousSpec = themeEditorState3A.spec;
@@ -156,7 +156,7 @@ public final class MixedHeaderContent implements Function4 {
                     // The previous spec is recorded only when the edit really changed it, so no-op
                     // edits add no entry. Recording comes before setCurrent.
                     if (!themeEditorState3B.spec.equals(previousSpec)) {
-                        ThemeEditorState.recordPreviousSpec(previousSpec);
+                        ThemeEditorState.pushUndo(previousSpec);
                     }
                     ThemeEditorState.setCurrent(themeEditorState3B);
                 }
@@ -172,7 +172,7 @@ public final class MixedHeaderContent implements Function4 {
                 alignment2Alignment23.getClass();
                 alignment2Alignment24.getClass();
                 String str3 = text.getId();
-                ThemeEditorState3 themeEditorState3A2 = ThemeEditorState.current();
+                ThemeEditorState3 themeEditorState3A2 = ThemeEditorState.getCurrent();
                 if (themeEditorState3A2 != null) {
                     JarnThemeSpec previousSpec2 = themeEditorState3A2.spec;
                     // This branch is the same as the one above, apart from the updater kind (1)
@@ -185,7 +185,7 @@ public final class MixedHeaderContent implements Function4 {
                     VarHandle.storeStoreFence();
                     ThemeEditorState3 themeEditorState3B2 = EditorUtils.updateItem(themeEditorState3A2, str3, styleUpdater2);
                     if (!themeEditorState3B2.spec.equals(previousSpec2)) {
-                        ThemeEditorState.recordPreviousSpec(previousSpec2);
+                        ThemeEditorState.pushUndo(previousSpec2);
                     }
                     ThemeEditorState.setCurrent(themeEditorState3B2);
                 }
