@@ -38,7 +38,7 @@ val itemShapeRange = 0.5f..2f
 val spacingRange = 0f..0.1f
 
 @Composable
-fun ThemeEditorInspectTab(state: ThemeEditorState) {
+fun ThemeEditorInspectTab(state: ThemeEditorState2) {
     val sel = state.sel
     val piece = JarnUtils.getColorFor(state, sel)
     // With no selected piece only the hint is shown, and none of the rows below are composed.
@@ -59,7 +59,7 @@ fun ThemeEditorInspectTab(state: ThemeEditorState) {
 
 @Composable
 fun NarrowRows() {
-    val cur = ThemeEditorStore.current ?: return
+    val cur = ThemeEditorState.getCurrent() ?: return
     val view = cur.resolveView() ?: return
     val narrow = view.narrow
     // The toggle reads as on whenever the view has any narrow override, whatever that override
@@ -94,7 +94,7 @@ fun NarrowRows() {
 }
 
 @Composable
-fun PlacementRows(rect: ThemeRect, cb: (ThemeEditorState.() -> Unit) -> Unit) {
+fun PlacementRows(rect: ThemeRect, cb: (ThemeEditorState2.() -> Unit) -> Unit) {
     // Converted once, so all four handlers get this same rect r, taken at composition.
     val r = rect.toRect()
     inspectFractionRow(
@@ -128,7 +128,7 @@ fun NavigatorRows(nav: ThemeProvider) {
         )
         is Lanes, is Drum -> Unit
     }
-    val cur = ThemeEditorStore.current
+    val cur = ThemeEditorState.getCurrent()
     // A null current state also passes this check, because null != true; NarrowRows then returns
     // at once on the null state.
     if (cur?.narrow != true) NarrowRows()
@@ -165,7 +165,7 @@ fun GridRows(nav: Grid) {
 }
 
 @Composable
-fun NarrowEditRows(state: ThemeEditorState, sel: EditorSelection) {
+fun NarrowEditRows(state: ThemeEditorState2, sel: EditorSelection) {
     val view = state.spec.views.find(state.view)
     val override = view?.narrow
     // Whether the selection has its own narrow-only override in the current view.
@@ -254,28 +254,28 @@ fun ThisSystemRow(piece: ThemeSource) {
 }
 
 fun editNavigator(edit: (ThemeProvider) -> ThemeProvider) {
-    val cur = ThemeEditorStore.current ?: return
+    val cur = ThemeEditorState.getCurrent() ?: return
     val spec = cur.spec
     val next = editView(cur, EditLambda(14).apply { transform = edit })
     // Record the previous spec only when the edit actually changed it.
-    if (next.spec != spec) ThemeEditorStore.pushHistory(spec)
-    ThemeEditorStore.update(next)
+    if (next.spec != spec) ThemeEditorState.pushUndo(spec)
+    ThemeEditorState.setCurrent(next)
 }
 
 fun editPlacement(edit: (ThemeRect) -> ThemeRect) {
-    val cur = ThemeEditorStore.current ?: return
+    val cur = ThemeEditorState.getCurrent() ?: return
     val spec = cur.spec
     val next = JarnUtils.editSelectedPiece(cur, EditLambda(13).apply { transform = edit })
     // As in editNavigator, an edit that leaves the spec equal adds no undo entry, but the state is
     // still updated.
-    if (next.spec != spec) ThemeEditorStore.pushHistory(spec)
-    ThemeEditorStore.update(next)
+    if (next.spec != spec) ThemeEditorState.pushUndo(spec)
+    ThemeEditorState.setCurrent(next)
 }
 
 fun editNarrowNavigator(edit: (NavigatorOverride) -> NavigatorOverride) {
-    val cur = ThemeEditorStore.current ?: return
+    val cur = ThemeEditorState.getCurrent() ?: return
     val spec = cur.spec
     val next = editView(cur, EditLambda(15).apply { transform = edit })
-    if (next.spec != spec) ThemeEditorStore.pushHistory(spec)
-    ThemeEditorStore.update(next)
+    if (next.spec != spec) ThemeEditorState.pushUndo(spec)
+    ThemeEditorState.setCurrent(next)
 }
