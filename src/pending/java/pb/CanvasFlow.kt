@@ -311,7 +311,7 @@ class CanvasFlow : (Any?) -> Any? {
                 val colors = first as ThemeColors
                 val state = second as MutableState<*>
                 val color = p as ThemeColor?
-                ThemeEditorState.update(ThemeEditorFun(7).also {
+                ThemeEditorState.applyEdit(ThemeEditorFun(7).also {
                     it.first = colors
                     it.second = color
                     it.third = state
@@ -361,7 +361,7 @@ class CanvasFlow : (Any?) -> Any? {
                 val updatedVisibility = (layer.visibleWhen() ?: ThemeVisibleWhen()).copy(
                     conditions = if (focused) listOf(payload.condition) else emptyList()
                 )
-                val editor = ThemeEditorState.current()
+                val editor = ThemeEditorState.getCurrent()
                 if (editor != null) {
                     val previousTheme = editor.theme
                     val newState = updateLayer(editor, layer.id, LayerUpdate(5).also { it.first = updatedVisibility })

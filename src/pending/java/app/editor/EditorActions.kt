@@ -124,7 +124,7 @@ class EditorActions(
 
         5 -> {
             val rect = p1 as ThemeRect
-            val current = ThemeEditorState.current()
+            val current = ThemeEditorState.getCurrent()
             // With no current editor state, the edit is dropped and Unit is returned.
             if (current != null) {
                 val old = current.spec
@@ -142,7 +142,7 @@ class EditorActions(
 
         6 -> {
             val value = p1 as Int
-            val current = ThemeEditorState.current()
+            val current = ThemeEditorState.getCurrent()
             if (current != null) {
                 val old = current.spec
                 // Edits are mutable holders, so the value is set after construction and before the
@@ -195,7 +195,7 @@ class EditorActions(
 
         11 -> {
             val value = p1 as Boolean
-            val current = ThemeEditorState.current()
+            val current = ThemeEditorState.getCurrent()
             if (current != null) {
                 val old = current.spec
                 val update = FlagEdit(6)

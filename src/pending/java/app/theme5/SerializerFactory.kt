@@ -143,8 +143,8 @@ class SerializerFactory(val kind: Int) : Function0<Any?> {
             }
             else -> {
                 // With no current state, it stays null.
-                val current = ThemeEditorState.current
-                ThemeEditorState.current = current?.let { picked(it, 1, 0) }
+                val current = ThemeEditorState.getCurrent()
+                ThemeEditorState.setCurrent(current?.let { picked(it, 1, 0) })
                 Unit
             }
         }

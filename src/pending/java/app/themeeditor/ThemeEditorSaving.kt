@@ -35,7 +35,7 @@ val DefaultRowSize = 96.dp
 
 @Composable
 fun ThemeEditorHistory() {
-    val state = ThemeEditorState.current ?: return
+    val state = ThemeEditorState.getCurrent() ?: return
     val scope = rememberCoroutineScope()
     // Shared by every row's action and the compare dismiss action; null holds no version.
     val pendingVersion = remember { mutableStateOf<ThemeVersion?>(null) }
@@ -121,7 +121,7 @@ fun ThemeEditorAutosave(state: ThemeEditorState2) {
 // Reloads the saved versions of the current theme on the IO dispatcher.
 suspend fun ThemeEditorState.history_loadList() {
     // With no current state or feed factory, the list keeps its previous value.
-    val state = ThemeEditorState.current ?: return
+    val state = ThemeEditorState.getCurrent() ?: return
     val themeId = state.themeId
     val feedFactory = ThemeEditorState.lastAction ?: return
     // The list is assigned only after the IO work returns, on the caller's context.
@@ -138,7 +138,7 @@ suspend fun ThemeEditorState.history_loadList() {
 
 // Stores the spec as a new version, reloads the theme files and then the version list.
 suspend fun ThemeEditorState.history_saveAndReload(spec: JarnThemeSpec?) {
-    val state = ThemeEditorState.current ?: return
+    val state = ThemeEditorState.getCurrent() ?: return
     val themeId = state.themeId
     val feedFactory = ThemeEditorState.lastAction
     // With no feed factory or no spec, nothing is stored and neither the themes nor the version
@@ -162,5 +162,5 @@ suspend fun ThemeEditorState.history_saveAndReload(spec: JarnThemeSpec?) {
 
 suspend fun history_autosave() {
     // With no current state the spec is null, so nothing is saved.
-    ThemeEditorState.history_saveAndReload(spec = ThemeEditorState.current?.spec)
+    ThemeEditorState.history_saveAndReload(spec = ThemeEditorState.getCurrent()?.spec)
 }

@@ -250,17 +250,17 @@ class FunctionAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             // The restore point is captured only once. A later frame does not overwrite it while
             // it is still pending.
             if (ThemeEditorState.pendingRestore == null) {
-                if (ThemeEditorState.current?.held != null) {
-                    ThemeEditorState.pendingRestore = ThemeEditorState.current?.spec
+                if (ThemeEditorState.getCurrent()?.held != null) {
+                    ThemeEditorState.pendingRestore = ThemeEditorState.getCurrent()?.spec
                 }
             }
             val step = ThemeFrameStep(7)
             step.input = theme
             step.deltaSeconds = dt
             step.controller = controller
-            val current = ThemeEditorState.current
+            val current = ThemeEditorState.getCurrent()
             // When there is no current state, the step is skipped and the state stays null.
-            ThemeEditorState.current = if (current != null) step.invoke(current) else null
+            ThemeEditorState.setCurrent(if (current != null) step.invoke(current) else null)
         }
         Unit
     }
