@@ -935,9 +935,6 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                                 layoutRepository,
                                 pageId,
                                 LastPlayedItem(previousArtId, 5, true, scaleSetting, null, null),
-                                0,
-                                0,
-                                60
                             )
                         }
                     }
@@ -966,9 +963,6 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                                 layoutRepository,
                                 pageId,
                                 PhotoItem(photoId, null, null),
-                                0,
-                                0,
-                                60
                             )
                         }
                     }

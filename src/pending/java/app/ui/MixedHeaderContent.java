@@ -209,7 +209,7 @@ public final class MixedHeaderContent implements Function4 {
                     String strLowerCase = gameImageType.name().toLowerCase(Locale.ROOT);
                     strLowerCase.getClass();
                     String str4 = "esde-" + strLowerCase + "-" + UUID.randomUUID();
-                    LayoutRepository.placeItem(layoutRepository, iIntValue, new EsdeArtItem(str4, gameImageType, contentScale2, l, num, 32), 0, 0, 60);
+                    LayoutRepository.Companion.placeItem$default(LayoutRepository.Companion, layoutRepository, iIntValue, new EsdeArtItem(str4, gameImageType, contentScale2, l, num, 32), 0, 0, false, 56, null);
                 }
                 return unit;
             case 6:

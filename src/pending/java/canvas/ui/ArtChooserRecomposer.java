@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import model.ArtContentScale;
+import app.launcher.model.ContentScale2;
 
 /**
  * Restart lambda for artChooserSheet. It keeps the last arguments so the sheet can recompose on
@@ -19,7 +19,7 @@ import model.ArtContentScale;
  */
 public final class ArtChooserRecomposer implements Function2 {
     public GameImageType pickerState;
-    public ArtContentScale selection;
+    public ContentScale2 selection;
     public Long artId;
     public Integer selectedIndex;
     public int sortMode;
@@ -33,7 +33,7 @@ public final class ArtChooserRecomposer implements Function2 {
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         GameImageType gameImageType = this.pickerState;
-        ArtContentScale contentScale = this.selection;
+        ContentScale2 contentScale = this.selection;
         Long l = this.artId;
         Integer num = this.selectedIndex;
         int i = this.sortMode;

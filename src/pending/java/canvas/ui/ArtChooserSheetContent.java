@@ -42,7 +42,7 @@ import androidx.compose.foundation.layout.Arrangement;
 
 import material.Tracing;
 
-import model.ArtContentScale;
+import app.launcher.model.ContentScale2;
 
 import app.nodes.ComposeHelpers;
 
@@ -136,7 +136,7 @@ public final class ArtChooserSheetContent implements Function3 {
                 composer.updateRememberedValue(onPickerChange);
             }
             GameImageTypeSelectorKt.GameImageTypeSelector(gameImageType, (Function1) onPickerChange, composer, 0);
-            ArtContentScale contentScale = (ArtContentScale) selectionState.getValue();
+            ContentScale2 contentScale = (ContentScale2) selectionState.getValue();
             boolean selectionChanged = composer.changed(selectionState);
             Object onSelectionChange = composer.rememberedValue();
             if (selectionChanged || onSelectionChange == Composer.Companion.getEmpty()) {

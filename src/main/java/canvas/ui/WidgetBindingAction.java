@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProviderInfo;
 
 import kotlin.Unit;
 
-import data.ItemPlacement;
+import app.layout2.LayoutRepository;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +55,7 @@ public final class WidgetBindingAction implements Function2 {
                 // Without a current page the widget is not placed, and Unit is still returned.
                 if (currentPageId != null) {
                     int pageId = currentPageId.intValue();
-                    ItemPlacement.addItem(canvasViewModel.repository, pageId, widgetItem, cols, rows, 48);
+                    LayoutRepository.Companion.placeItem(canvasViewModel.repository, pageId, widgetItem, cols, rows, true);
                 }
                 return Unit.INSTANCE;
             }
