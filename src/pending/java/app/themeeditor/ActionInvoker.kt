@@ -21,6 +21,7 @@ import ping.NumberValue
 import ping.PingValue
 import ping.TextValue
 import app.theme5.SyncStatus
+import app.themeeditor.EditorAxis as Axis
 
 // Shared action callbacks; [action] selects which one runs.
 class ActionInvoker(val action: Int) : () -> Any? {
@@ -28,40 +29,40 @@ class ActionInvoker(val action: Int) : () -> Any? {
   override fun invoke(): Any? {
     // When current is null, every editor action here leaves it null and does nothing else.
     return when (action) {
-      0 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleLayer(-1); Unit }
-      1 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleLayer(1); Unit }
+      0 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.cycleSelected(-1)); Unit }
+      1 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.cycleSelected(1)); Unit }
       2 -> {
-        ThemeEditorStore.current =
-          ThemeEditorStore.current?.let { it.copy(axis = if (it.axis == Axis.Width) Axis.Height else Axis.Width) }
+        ThemeEditorState.setCurrent(
+          ThemeEditorState.getCurrent()?.let { it.copy(axis = if (it.axis == Axis.Width) Axis.Height else Axis.Width) })
         Unit
       }
-      3 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleTab(-1); Unit }
-      4 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleTab(1); Unit }
-      5 -> { ThemeEditorStore.current = ThemeEditorStore.current?.snapToNearestPoint(dDir = 0, dPt = -1); Unit }
-      6 -> { ThemeEditorStore.current = ThemeEditorStore.current?.snapToNearestPoint(dDir = 0, dPt = 1); Unit }
-      7 -> { ThemeEditorStore.current = ThemeEditorStore.current?.snapToNearestPoint(dDir = -1, dPt = 0); Unit }
+      3 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.cycleTab(-1)); Unit }
+      4 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.cycleTab(1)); Unit }
+      5 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.snapToNearestPoint(dDir = 0, dPt = -1)); Unit }
+      6 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.snapToNearestPoint(dDir = 0, dPt = 1)); Unit }
+      7 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.snapToNearestPoint(dDir = -1, dPt = 0)); Unit }
       8 -> {
-        val start = ThemeEditorStore.current
+        val start = ThemeEditorState.getCurrent()
         if (start != null) {
           val startSpec = start.spec
           // Removes the selected layer, then drops the selection if that layer is gone; undo is
           // pushed only when the spec actually changed.
           var s = start.updateSelected { null }
-          if (s.selected !in s.items()) s = s.copy(selected = NoSelection)
-          if (s.spec != startSpec) ThemeEditorStore.pushUndo(startSpec)
-          ThemeEditorStore.current = s
+          if (s.selected !in s.selections()) s = s.copy(selected = NoSelection)
+          if (s.spec != startSpec) ThemeEditorState.pushUndo(startSpec)
+          ThemeEditorState.setCurrent(s)
         }
         Unit
       }
       9 -> {
-        val start = ThemeEditorStore.current
+        val start = ThemeEditorState.getCurrent()
         if (start != null) {
           val startSpec = start.spec
           // Resets every layer's z-order to 0 and keeps its id; undo is pushed only if that
           // changed the spec.
           val s = updateAll(start) { it.withId(it.id, 0) }
-          if (s.spec != startSpec) ThemeEditorStore.pushUndo(startSpec)
-          ThemeEditorStore.current = s
+          if (s.spec != startSpec) ThemeEditorState.pushUndo(startSpec)
+          ThemeEditorState.setCurrent(s)
         }
         Unit
       }
@@ -69,22 +70,22 @@ class ActionInvoker(val action: Int) : () -> Any? {
         Unit
       }
       11 -> {
-        ThemeEditorStore.current = ThemeEditorStore.current?.let { start ->
+        ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.let { start ->
           val entries = SyncStatus.entries
           // Wraps to the first view after the last one; the selection is cleared because it
           // belonged to the previous view.
           val nextView = entries[(start.view.ordinal + 1) % entries.size]
           start.copy(view = nextView, selected = NoSelection)
-        }
+        })
         Unit
       }
       12 -> {
-        ThemeEditorStore.current = ThemeEditorStore.current?.let { start ->
-          val s = start.copy(podLayout = !start.podLayout)
-          // Toggling the pod layout can remove the selected item from items(), so the selection is
-          // dropped in that case.
-          if (s.selected !in s.items()) s.copy(selected = NoSelection) else s
-        }
+        ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.let { start ->
+          val s = start.copy(narrow = !start.narrow)
+          // Toggling the narrow layout can remove the selected item from selections(), so the
+          // selection is dropped in that case.
+          if (s.selected !in s.selections()) s.copy(selected = NoSelection) else s
+        })
         Unit
       }
       13 -> {
@@ -102,7 +103,7 @@ class ActionInvoker(val action: Int) : () -> Any? {
         Unit
       }
       15 -> {
-        ThemeEditorStore.current = ThemeEditorStore.current?.copy(sheetOpen = false)
+        ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.copy(sheetFocused = false))
         Unit
       }
       16 -> {
