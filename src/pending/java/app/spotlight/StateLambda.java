@@ -52,7 +52,7 @@ public final class StateLambda implements Function0 {
                 ThemeEditorState2 current = ThemeEditorState.getCurrent();
                 // With flag clear, a null theme state stays null; otherwise a copy with the given
                 // overrides replaces it.
-                ThemeEditorState.setCurrent(current != null ? ThemeEditorState2.copyWithDefaults(current, null, null, null, null, true, null, null, false, false, 991) : null);
+                ThemeEditorState.setCurrent(current != null ? ThemeEditorState2.copy$default(current, null, null, null, null, null, true, null, null, false, false, 991, null) : null);
                 return unit;
         }
     }

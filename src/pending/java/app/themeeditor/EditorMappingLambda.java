@@ -195,7 +195,7 @@ public final class EditorMappingLambda implements Function1 {
                 ThemeEditorState2 currentState = ThemeEditorState.getCurrent();
                 // With no current state, setCurrent(null) still runs and the state stays null.
                 if (currentState != null) {
-                    updated = ThemeEditorState2.copy(currentState, null, null, null, null, false, null, null, active, false, 767);
+                    updated = ThemeEditorState2.copy$default(currentState, null, null, null, null, null, false, null, null, active, false, 767, null);
                     result = updated;
                 }
                 ThemeEditorState.setCurrent(updated);
@@ -219,7 +219,7 @@ public final class EditorMappingLambda implements Function1 {
                 ThemeEditorState2 currentState2 = ThemeEditorState.getCurrent();
                 if (currentState2 != null) {
                     // pageIndex must be a valid position in ComposePageBlock.pages.
-                    updated = ThemeEditorState2.copy(currentState2, null, null, null, (ComposePageBlock) ComposePageBlock.pages.get(pageIndex), false, null, null, false, false, 1007);
+                    updated = ThemeEditorState2.copy$default(currentState2, null, null, null, null, (ComposePageBlock) ComposePageBlock.pages.get(pageIndex), false, null, null, false, false, 1007, null);
                     result = updated;
                 }
                 ThemeEditorState.setCurrent(updated);

@@ -31,19 +31,19 @@ public final class ThemeSelectLambda implements Function0 { /*lambdas / SAM*/
 		case 1: {
 		// no selection opens the colors tab, a selection opens the inspect tab
 		ThemeEditorState2 current = ThemeEditorState.getCurrent();
-		// A null editor state stays null. The last argument is a bitmask, and 999 and 1007 differ
+		// A null editor state stays null. The mask argument is a bitmask, and 999 and 1007 differ
 		// only in bit 3 (value 8).
 		ThemeEditorState.setCurrent(current != null
 				? layer == null
-				? ThemeEditorState2.copy(current, null, null, null, EditorTab.Colors, false, null, null, false, false, 1007)
-				: ThemeEditorState2.copy(current, null, null, layer, EditorTab.Inspect, false, null, null, false, false, 999)
+				? ThemeEditorState2.copy$default(current, null, null, null, null, EditorTab.Colors, false, null, null, false, false, 1007, null)
+				: ThemeEditorState2.copy$default(current, null, null, null, layer, EditorTab.Inspect, false, null, null, false, false, 999, null)
 				: null);
 		break; }
 		default: {
 		ThemeEditorState2 current = ThemeEditorState.getCurrent();
 		// Mode 2 passes no tab. Its mask 1015 differs from 999 only in bit 4 (value 16).
 		ThemeEditorState.setCurrent(current != null
-				? ThemeEditorState2.copy(current, null, null, layer, null, false, null, null, false, false, 1015)
+				? ThemeEditorState2.copy$default(current, null, null, null, layer, null, false, null, null, false, false, 1015, null)
 				: null);
 		break; } }
 		return Unit.INSTANCE; } }

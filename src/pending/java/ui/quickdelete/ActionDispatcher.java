@@ -147,7 +147,7 @@ public final class ActionDispatcher implements Function0 {
                     // value are replaced and the rest keep their current values. A null state
                     // stays null.
                     ThemeEditorState.setCurrent(current != null
-                            ? ThemeEditorState2.copy(current, null, null, null, EditorTab.Preview, !deckEnabled, null, null, false, false, 975) : null);
+                            ? ThemeEditorState2.copy$default(current, null, null, null, null, EditorTab.Preview, !deckEnabled, null, null, false, false, 975, null) : null);
                     // Settings are changed and saved only when deck is enabled; otherwise they
                     // stay untouched.
                     if (deckEnabled) {
