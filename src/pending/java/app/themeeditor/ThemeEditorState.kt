@@ -178,16 +178,16 @@ object ThemeEditorState {
 
 /** Everything the theme editor holds for the theme [themeId] being edited. */
 data class ThemeEditorState2(
-    val themeId: String,
-    val spec: JarnThemeSpec,
-    val view: ThemeView,
-    val selected: EditorSelection,
-    val tab: EditorTab,
-    val sheetFocused: Boolean,
-    val held: ThemeEditorHold?,
-    val axis: EditorAxis,
-    val snap: Boolean,
-    val narrow: Boolean,
+    @JvmField val themeId: String,
+    @JvmField val spec: JarnThemeSpec,
+    @JvmField val view: ThemeView,
+    @JvmField val selected: EditorSelection,
+    @JvmField val tab: EditorTab,
+    @JvmField val sheetFocused: Boolean,
+    @JvmField val held: ThemeEditorHold?,
+    @JvmField val axis: EditorAxis,
+    @JvmField val snap: Boolean,
+    @JvmField val narrow: Boolean,
 ) {
     /** The edited theme as an entry: a user entry, or a built-in one when its meta marks it so. */
     fun toEntry(): JarnThemeEntry =
