@@ -32,21 +32,21 @@ public final class ThemeAlphaAction implements Function1 {
             case 1:
                 float floatValue = (Float) obj;
                 app.themeeditor.ThemeEditorState themeEditorState = app.themeeditor.ThemeEditorState.INSTANCE;
-                app.themeeditor.EditorSnapshot current = app.themeeditor.ThemeEditorState.getCurrent();
+                app.themeeditor.ThemeEditorState2 current = app.themeeditor.ThemeEditorState.getCurrent();
                 // With no current snapshot, the new value is dropped.
                 if (current != null) {
-                    final app.theme5.ThemeDocument themeDocument = current.document;
+                    final app.theme5.JarnThemeSpec themeDocument = current.spec;
                     final String id = this.layer.getId();
                     FloatSetter floatSetter = new FloatSetter(15);
                     floatSetter.value = floatValue;
                     // The fence orders the value write before floatSetter is handed to
-                    // updateLayer.
+                    // updateItem.
                     VarHandle.storeStoreFence();
-                    final app.themeeditor.EditorSnapshot updated = app.themeeditor.EditorUtils.updateItem(current, id, floatSetter);
+                    final app.themeeditor.ThemeEditorState2 updated = app.themeeditor.EditorUtils.updateItem(current, id, floatSetter);
                     // History is recorded only when the update really changed the document, so a
                     // no-op edit adds no entry; the old document is recorded before the new
                     // snapshot becomes current.
-                    if (!updated.document.equals(themeDocument)) {
+                    if (!updated.spec.equals(themeDocument)) {
                         app.themeeditor.ThemeEditorState.pushUndo(themeDocument);
                     }
                     app.themeeditor.ThemeEditorState.setCurrent(updated);

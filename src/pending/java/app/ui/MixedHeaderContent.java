@@ -39,7 +39,7 @@ import app.theme5.Text;
 import app.themeeditor.EditorUtils;
 import app.themeeditor.ElementStyleUpdater;
 import app.themeeditor.ThemeEditorState;
-import app.themeeditor.ThemeEditorState3;
+import app.themeeditor.ThemeEditorState2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -142,7 +142,7 @@ public final class MixedHeaderContent implements Function4 {
                 alignment2Alignment2.getClass();
                 alignment2Alignment22.getClass();
                 String str2 = dateItem.getId();
-                ThemeEditorState3 themeEditorState3A = ThemeEditorState.getCurrent();
+                ThemeEditorState2 themeEditorState3A = ThemeEditorState.getCurrent();
                 // Without a current editor state the edit is silently dropped.
                 if (themeEditorState3A != null) {
                     JarnThemeSpec previousSpec = themeEditorState3A.spec;
@@ -152,7 +152,7 @@ public final class MixedHeaderContent implements Function4 {
                     styleUpdater.firstAlignment = alignment2Alignment2;
                     styleUpdater.secondAlignment = alignment2Alignment22;
                     VarHandle.storeStoreFence();
-                    ThemeEditorState3 themeEditorState3B = EditorUtils.updateItem(themeEditorState3A, str2, styleUpdater);
+                    ThemeEditorState2 themeEditorState3B = EditorUtils.updateItem(themeEditorState3A, str2, styleUpdater);
                     // The previous spec is recorded only when the edit really changed it, so no-op
                     // edits add no entry. Recording comes before setCurrent.
                     if (!themeEditorState3B.spec.equals(previousSpec)) {
@@ -172,7 +172,7 @@ public final class MixedHeaderContent implements Function4 {
                 alignment2Alignment23.getClass();
                 alignment2Alignment24.getClass();
                 String str3 = text.getId();
-                ThemeEditorState3 themeEditorState3A2 = ThemeEditorState.getCurrent();
+                ThemeEditorState2 themeEditorState3A2 = ThemeEditorState.getCurrent();
                 if (themeEditorState3A2 != null) {
                     JarnThemeSpec previousSpec2 = themeEditorState3A2.spec;
                     // This branch is the same as the one above, apart from the updater kind (1)
@@ -183,7 +183,7 @@ public final class MixedHeaderContent implements Function4 {
                     styleUpdater2.firstAlignment = alignment2Alignment23;
                     styleUpdater2.secondAlignment = alignment2Alignment24;
                     VarHandle.storeStoreFence();
-                    ThemeEditorState3 themeEditorState3B2 = EditorUtils.updateItem(themeEditorState3A2, str3, styleUpdater2);
+                    ThemeEditorState2 themeEditorState3B2 = EditorUtils.updateItem(themeEditorState3A2, str3, styleUpdater2);
                     if (!themeEditorState3B2.spec.equals(previousSpec2)) {
                         ThemeEditorState.pushUndo(previousSpec2);
                     }
