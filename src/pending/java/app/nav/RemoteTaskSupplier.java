@@ -4,7 +4,7 @@ import okhttp3.Request;
 import app.splitter.StringSeparator;
 import app.library.ComposeHelpers;
 import app.themeeditor.EditorUtils;
-import app.themeeditor.ThemeEditorSnapshot;
+import app.themeeditor.ThemeEditorState2;
 import app.themeeditor.ThemeEditorState;
 import app.theme5.JarnThemeSpec;
 import app.library5.CardFileLetterRequest;
@@ -52,7 +52,7 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
             }
             case 2: {
                 ThemeEditorState editor = ThemeEditorState.INSTANCE;
-                ThemeEditorSnapshot curr = ThemeEditorState.getCurrent();
+                ThemeEditorState2 curr = ThemeEditorState.getCurrent();
                 // With no current snapshot nothing moves, but Unit is still returned.
                 if (curr != null) {
                     JarnThemeSpec spec = curr.spec;
@@ -68,7 +68,7 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
             }
             case 3: {
                 ThemeEditorState editor2 = ThemeEditorState.INSTANCE;
-                ThemeEditorSnapshot curr2 = ThemeEditorState.getCurrent();
+                ThemeEditorState2 curr2 = ThemeEditorState.getCurrent();
                 if (curr2 != null) {
                     JarnThemeSpec spec2 = curr2.spec;
                     // Same as mode 2 but moves the item by -1.
