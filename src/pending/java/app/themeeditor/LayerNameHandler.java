@@ -31,42 +31,42 @@ public final class LayerNameHandler implements Function1 {
             case 0: {
                 EditorColorRole colorRole = (EditorColorRole) value;
                 String str = layer.getId();
-                ThemeEditorSession session = ThemeEditorSession.INSTANCE;
-                EditorState state = ThemeEditorSession.currentState();
+                ThemeEditorState session = ThemeEditorState.INSTANCE;
+                ThemeEditorState2 state = ThemeEditorState.getCurrent();
                 // Does nothing when the session has no state.
                 if (state != null) {
                     JarnThemeSpec spec = state.spec;
                     LayerEdit edit = new LayerEdit(1);
                     edit.value = colorRole;
                     VarHandle.storeStoreFence();
-                    EditorState updated = ThemeSync.editLayer(state, str, edit);
+                    ThemeEditorState2 updated = ThemeSync.editLayer(state, str, edit);
                     // History receives the spec from before the edit, and only when the spec
                     // actually changed. That way an undo returns to the earlier spec and no-op
                     // edits add no entries.
                     if (!updated.spec.equals(spec)) {
-                        ThemeEditorSession.pushHistory(spec);
+                        ThemeEditorState.pushUndo(spec);
                     }
                     // Set after pushHistory, so the history entry always precedes the state it can
                     // be undone from.
-                    ThemeEditorSession.setState(updated);
+                    ThemeEditorState.setCurrent(updated);
                 }
                 return unit;
             }
             default: {
                 String string = (String) value;
                 String str2 = layer.getId();
-                ThemeEditorSession session = ThemeEditorSession.INSTANCE;
-                EditorState state = ThemeEditorSession.currentState();
+                ThemeEditorState session = ThemeEditorState.INSTANCE;
+                ThemeEditorState2 state = ThemeEditorState.getCurrent();
                 if (state != null) {
                     JarnThemeSpec spec = state.spec;
                     TextEdit edit = new TextEdit(2);
                     edit.text = string;
                     VarHandle.storeStoreFence();
-                    EditorState updated = ThemeSync.editLayer(state, str2, edit);
+                    ThemeEditorState2 updated = ThemeSync.editLayer(state, str2, edit);
                     if (!updated.spec.equals(spec)) {
-                        ThemeEditorSession.pushHistory(spec);
+                        ThemeEditorState.pushUndo(spec);
                     }
-                    ThemeEditorSession.setState(updated);
+                    ThemeEditorState.setCurrent(updated);
                 }
                 return unit;
             }

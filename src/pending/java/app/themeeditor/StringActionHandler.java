@@ -28,24 +28,24 @@ public final class StringActionHandler implements Function0 {
             case 0: {
                 Function0 callback = this.callback;
                 String text = this.text;
-                ThemeEditorSession session = ThemeEditorSession.INSTANCE;
+                ThemeEditorState session = ThemeEditorState.INSTANCE;
                 StateUpdater updater = new StateUpdater(3);
                 updater.value = text;
                 VarHandle.storeStoreFence();
                 // The session is updated before the callback, so the callback already sees the new
                 // value.
-                ThemeEditorSession.update(updater);
+                ThemeEditorState.INSTANCE.applyEdit(updater);
                 callback.invoke();
                 return unit;
             }
             default: {
                 Function0 callback = this.callback;
                 String text = this.text;
-                ThemeEditorSession session = ThemeEditorSession.INSTANCE;
+                ThemeEditorState session = ThemeEditorState.INSTANCE;
                 StateUpdater updater = new StateUpdater(4);
                 updater.value = text;
                 VarHandle.storeStoreFence();
-                ThemeEditorSession.update(updater);
+                ThemeEditorState.INSTANCE.applyEdit(updater);
                 callback.invoke();
                 return unit;
             }

@@ -5,7 +5,7 @@ import app.viewedit.updateViewSpec
 
 /** Clears what [selected] overrides in the current view: the base override, or one layer's
  *  entries and id. A selection that drops out of the deck falls back to the base. */
-fun clearOverrides(selected: EditorSelection): (ThemeEditorState) -> ThemeEditorState = { state ->
+fun clearOverrides(selected: EditorSelection): (ThemeEditorState2) -> ThemeEditorState2 = { state ->
     val next = state.updateViewSpec { viewSpec ->
         val patch = viewSpec.patch
         when (selected) {

@@ -59,10 +59,10 @@ public abstract class ThemeEditorPanels {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1393816647, dirty, -1, "com.example.calvivio.editor.ThemeEditorFooter (ThemeEditorIssues.kt:15)");
             }
-            ThemeEditorSession session = ThemeEditorSession.INSTANCE;
+            ThemeEditorState session = ThemeEditorState.INSTANCE;
             // The issue list is rebuilt on every execution from state and the current loading
             // state. The issue panel builds its own copy the same way.
-            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorSession.loadingState.getValue());
+            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorState.INSTANCE.getLoadingState().getValue());
             ViewSpec view = state.resolveView();
             IssueLevel loadLevel;
             if (view != null) {
@@ -186,8 +186,8 @@ public abstract class ThemeEditorPanels {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-469133880, dirty, -1, "com.example.calvivio.editor.ThemeEditorIssues (ThemeEditorIssues.kt:40)");
             }
-            ThemeEditorSession session = ThemeEditorSession.INSTANCE;
-            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorSession.loadingState.getValue());
+            ThemeEditorState session = ThemeEditorState.INSTANCE;
+            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorState.INSTANCE.getLoadingState().getValue());
             // Each issue becomes one row. Remembered slots are positional, so each row's action is
             // tied to its index in the list.
             Iterator iterator = issues.iterator();

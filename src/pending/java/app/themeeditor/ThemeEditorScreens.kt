@@ -29,7 +29,7 @@ import androidx.compose.foundation.background
 /** The editor's tools, padded to fill the deck. Shows nothing without an open editor. */
 @Composable
 fun ThemeEditorDeck() {
-    val state = ThemeEditorSession.current() ?: return
+    val state = ThemeEditorState.getCurrent() ?: return
     themeEditorToolsInput(state, null)
     ThemeEditorTools(state, Modifier.fillMaxSize(1f).padding(JarnTheme.space.extraLarge))
 }
@@ -37,12 +37,12 @@ fun ThemeEditorDeck() {
 /** The tools panel on the theme's surface colour, passing the sheet's focus on to the tools. */
 @Composable
 fun ThemeEditorSheet(
-    state: ThemeEditorState,
+    state: ThemeEditorState2,
     modifier: Modifier,
 ) {
     // Remembered so the input handler gets the same callback on each recomposition; it hands focus
     // back by clearing sheetFocused in the session.
-    themeEditorToolsInput(state, remember { { ThemeEditorSession.update { it.copy(sheetFocused = false) } } })
+    themeEditorToolsInput(state, remember { { ThemeEditorState.applyEdit { it.copy(sheetFocused = false) } } })
     Box(
         modifier.background(JarnTheme.colors.surface).padding(JarnTheme.space.small),
     ) {
@@ -54,7 +54,7 @@ fun ThemeEditorSheet(
  *  layer sheets. */
 @Composable
 fun ThemeEditorStage(stage: SearchStageState) {
-    val state = ThemeEditorSession.current() ?: run {
+    val state = ThemeEditorState.getCurrent() ?: run {
         // Without a session the stage draws nothing and starts scraper setup; the Unit key keeps
         // recomposition from starting it again.
         LaunchedEffect(Unit) { startScraperSetup() }
@@ -88,7 +88,7 @@ fun ThemeEditorStage(stage: SearchStageState) {
 /** The editor's title: the name of the theme being edited. */
 @Composable
 fun ThemeEditorTitle() {
-    val state = ThemeEditorSession.current()
+    val state = ThemeEditorState.getCurrent()
     val name = state?.spec?.meta?.name
     // With no session the title is formatted with an empty name.
     JarnText(
