@@ -205,7 +205,7 @@ public abstract class ThemeEditorPanels {
                     restartComposer.startReplaceGroup(-2019283490);
                     // Passing dirty & 14 hands state's change bits to targetLabel so it can reuse
                     // this comparison.
-                    targetLabel = ThemeEditorColorsTabKt.targetLabel(state, target, restartComposer, dirty & 14);
+                    targetLabel = ThemeEditorToolsKt.targetLabel(state, target, restartComposer, dirty & 14);
                     restartComposer.endReplaceGroup();
                 }
                 String targetLabel2;

@@ -63,7 +63,7 @@ public abstract class ThemeEditorToolsKt {
      * Draws the layer header, then one choice row per selectable target, then one add row per
      * LayerKind.
      */
-    public static final void ThemeEditorLayersTab(EditorState state, Composer composer, int changed) {
+    public static final void ThemeEditorLayersTab(ThemeEditorState2 state, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(-1059872326);
         int dirty;
         // Bits under mask 6 describe the state argument. When the caller left them at 0, state is
@@ -187,7 +187,7 @@ public abstract class ThemeEditorToolsKt {
      * Shows the body for state.tab: 0 layers, 1 inspect, 2 colors, 3 preview. Each branch has its
      * own group key, so switching tabs drops the old tab's slots instead of reusing them.
      */
-    public static final void ThemeEditorTabBody(EditorState state, Composer composer, int changed) {
+    public static final void ThemeEditorTabBody(ThemeEditorState2 state, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(-1043445090);
         int dirty;
         if ((changed & 6) == 0) {
@@ -246,7 +246,7 @@ public abstract class ThemeEditorToolsKt {
      * Builds a column holding the tab strip, a weighted box that wraps the scrolling tab body, and
      * then the panels. enabled falls back to true when bit 4 of defaults is set.
      */
-    public static final void ThemeEditorTools(EditorState state, Modifier modifier, boolean enabled, Composer composer,
+    public static final void ThemeEditorTools(ThemeEditorState2 state, Modifier modifier, boolean enabled, Composer composer,
             int changed, int defaults) {
         EditorTab tab = state.tab;
         Composer composer1 = composer.startRestartGroup(-192806813);
@@ -443,7 +443,7 @@ public abstract class ThemeEditorToolsKt {
      * Builds the row label. An empty selection yields the navigator string. A layer selection
      * formats its kind name together with its id.
      */
-    public static final String targetLabel(EditorState state, EditorSelection target, Composer composer, int changed) {
+    public static final String targetLabel(ThemeEditorState2 state, EditorSelection target, Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1614571074, changed, -1, "app.calvivio.editor.targetLabel (ThemeEditorTools.kt:89)");
         }
