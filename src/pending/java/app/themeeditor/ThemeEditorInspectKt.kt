@@ -52,7 +52,7 @@ fun ThemeEditorInspectTab(state: ThemeEditorState2) {
     if (state.narrow) NarrowEditRows(state, sel)
     PlacementRows(piece, EditorActions(5))
     when (sel) {
-        NoSelection -> state.resolveView()?.let { NavigatorRows(it.primary) }
+        NoSelection -> state.viewSpec()?.let { NavigatorRows(it.primary) }
         is Layer -> state.findLayer(sel.id)?.let { LayerRows(it) }
     }
 }
@@ -60,7 +60,7 @@ fun ThemeEditorInspectTab(state: ThemeEditorState2) {
 @Composable
 fun NarrowRows() {
     val cur = ThemeEditorState.getCurrent() ?: return
-    val view = cur.resolveView() ?: return
+    val view = cur.viewSpec() ?: return
     val narrow = view.narrow
     // The toggle reads as on whenever the view has any narrow override, whatever that override
     // contains.

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class ThemeEditorPanels {
 
-    public static final void themeEditorFooter(ThemeEditorState state, Composer composer, int changed) {
+    public static final void themeEditorFooter(ThemeEditorState2 state, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(1393816647);
         int dirty;
         // When the caller has not reported state's stability (bits 1 and 2 clear), compare it
@@ -63,7 +63,7 @@ public abstract class ThemeEditorPanels {
             // The issue list is rebuilt on every execution from state and the current loading
             // state. The issue panel builds its own copy the same way.
             ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorState.INSTANCE.getLoadingState().getValue());
-            ViewSpec view = state.resolveView();
+            ViewSpec view = state.viewSpec();
             IssueLevel loadLevel;
             if (view != null) {
                 // Estimated load: pictures weigh 1, videos 3, any other layer 0.25, plus a base of 1
@@ -174,7 +174,7 @@ public abstract class ThemeEditorPanels {
         }
     }
 
-    public static final void themeEditorIssues(ThemeEditorState state, Composer composer, int changed) {
+    public static final void themeEditorIssues(ThemeEditorState2 state, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-469133880);
         int dirty;
         if ((changed & 6) == 0) {

@@ -22,7 +22,7 @@ public final class ThemeEditorRestartLambda implements Function2 {
      * Must be assigned before the lambda is handed to the composer. Every branch passes it on
      * unchanged.
      */
-    public ThemeEditorState state;
+    public ThemeEditorState2 state;
 
     public ThemeEditorRestartLambda(int switchIndex) {
         this.switchIndex = switchIndex;
