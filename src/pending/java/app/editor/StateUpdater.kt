@@ -21,7 +21,7 @@ import app.settings2.WallpaperEffectDisposer
 import app.theme5.ViewSpec
 import themeeditor.ThemeEditorSelection
 import app.themeeditor.ThemeEditorState2
-import themeeditor.newUniqueName
+import app.themeeditor.newUniqueName
 import themeeditor.withIdAndVersion
 import util.getNextListItem
 
@@ -58,13 +58,13 @@ class StateUpdater(@JvmField val tag: Int) : (Any?) -> Any? {
 		3 -> {
 			var state = p1 as ThemeEditorState2
 			val layerId = value!!
-			val source = state.findLayer(layerId)
+			val source = state.layer(layerId)
 			// An unknown layer id returns the state unchanged.
 			if (source != null) {
 				val newId = newUniqueName(state, layerId)
 
 				// One above the highest schema version in the selected view
-				val newVersion = (state.resolveView()?.layers?.maxOfOrNull { it.schemaVersion } ?: 0) + 1
+				val newVersion = (state.viewSpec()?.layers?.maxOfOrNull { it.schemaVersion } ?: 0) + 1
 				// The copy is shifted 0.02 in x and y. Versions are computed as max + 1: for
 				// existing versions 1 and 3 the copy gets 4, and for no layers it gets 1.
 				val placed = withIdAndVersion(
