@@ -39,14 +39,14 @@ public final class LayerNameHandler implements Function1 {
                     LayerEdit edit = new LayerEdit(1);
                     edit.value = colorRole;
                     VarHandle.storeStoreFence();
-                    ThemeEditorState2 updated = ThemeSync.editLayer(state, str, edit);
+                    ThemeEditorState2 updated = EditorUtils.updateItem(state, str, edit);
                     // History receives the spec from before the edit, and only when the spec
                     // actually changed. That way an undo returns to the earlier spec and no-op
                     // edits add no entries.
                     if (!updated.spec.equals(spec)) {
                         ThemeEditorState.pushUndo(spec);
                     }
-                    // Set after pushHistory, so the history entry always precedes the state it can
+                    // Set after pushUndo, so the history entry always precedes the state it can
                     // be undone from.
                     ThemeEditorState.setCurrent(updated);
                 }
@@ -62,7 +62,7 @@ public final class LayerNameHandler implements Function1 {
                     TextEdit edit = new TextEdit(2);
                     edit.text = string;
                     VarHandle.storeStoreFence();
-                    ThemeEditorState2 updated = ThemeSync.editLayer(state, str2, edit);
+                    ThemeEditorState2 updated = EditorUtils.updateItem(state, str2, edit);
                     if (!updated.spec.equals(spec)) {
                         ThemeEditorState.pushUndo(spec);
                     }
