@@ -53,7 +53,7 @@ fun ThemeEditorInspectTab(state: ThemeEditorState2) {
     PlacementRows(piece, EditorActions(5))
     when (sel) {
         NoSelection -> state.viewSpec()?.let { NavigatorRows(it.primary) }
-        is Layer -> state.findLayer(sel.id)?.let { LayerRows(it) }
+        is Layer -> state.layer(sel.id)?.let { LayerRows(it) }
     }
 }
 

@@ -30,7 +30,7 @@ import app.theme5.DateItem;
 import app.theme5.Picture2;
 import app.theme5.Rating;
 import app.theme5.Text;
-import app.theme5.ThemeLayer;
+import app.theme5.ThemeSource;
 import app.theme5.ThemePanel;
 import app.theme5.Video;
 import app.ui2.FocusRequesterFactory;
@@ -451,16 +451,16 @@ public abstract class ThemeEditorToolsKt {
         if (target.equals(NoSelection.INSTANCE)) {
             label = ComposeHelpers.groupedStringResource(composer, 1119612178, R.string.calvivio_editor_navigator, composer, 0);
         } else {
-            if (!(target instanceof LayerSelection)) {
-                // A target that is neither NoSelection nor LayerSelection throws.
+            if (!(target instanceof Layer)) {
+                // A target that is neither NoSelection nor Layer throws.
                 throw ComposeHelpers.noWhenBranch(composer, 1119610800);
             }
             composer.startReplaceGroup(348325146);
-            String layerId = ((LayerSelection) target).layerId;
-            ThemeLayer layer = state.findLayer(layerId);
+            String layerId = ((Layer) target).getId();
+            ThemeSource layer = state.layer(layerId);
             String kindName = null;
             Number kindRes;
-            // An id that state.findLayer cannot resolve leaves the kind name null. It is then
+            // An id that state.layer cannot resolve leaves the kind name null. It is then
             // formatted as "", so an unknown id "x" gets the label format("", "x").
             if (layer != null) {
                 int res;
