@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ThemeComposableLambda implements Function2 {
     public int changedFlags;
-    public app.theme5.ThemePicture layer;
+    public app.theme5.Picture2 layer;
     public ThemePxSize fallback;
     public ThemeDecorFocus settings;
     public final int kind;
@@ -24,7 +24,7 @@ public final class ThemeComposableLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                app.theme5.ThemePicture picture = this.layer;
+                app.theme5.Picture2 picture = this.layer;
                 ThemeDecorFocus themeDecorFocus = this.settings;
                 ThemePxSize themePxSize = this.fallback;
                 // Bit 0 is set as the Compose force flag before the flags are updated for this
@@ -33,14 +33,14 @@ public final class ThemeComposableLambda implements Function2 {
                 JarnThemeDecorKt.ThemeBoundPicture(picture, themeDecorFocus, themePxSize, (Composer) obj, updateChangedFlags);
                 break;
             case 1:
-                app.theme5.ThemePicture picture2 = this.layer;
+                app.theme5.Picture2 picture2 = this.layer;
                 ThemeDecorFocus themeDecorFocus2 = this.settings;
                 ThemePxSize themePxSize2 = this.fallback;
                 final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 JarnThemeDecorKt.ThemeBoundPicture(picture2, themeDecorFocus2, themePxSize2, (Composer) obj, updateChangedFlags2);
                 break;
             default:
-                app.theme5.ThemePicture picture3 = this.layer;
+                app.theme5.Picture2 picture3 = this.layer;
                 ThemeDecorFocus themeDecorFocus3 = this.settings;
                 ThemePxSize themePxSize3 = this.fallback;
                 final int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
