@@ -46,7 +46,7 @@ import app.theme5.Corner
 import app.theme5.DateItem
 import app.theme5.Rating
 import app.theme5.Text
-import app.theme5.ThemeDateFormat
+import app.theme5.DateFormat2 as ThemeDateFormat
 import app.theme5.ThemeEdge
 import app.theme5.ThemePanel
 
@@ -62,7 +62,7 @@ internal fun themeDateLayer(item: DateItem, source: ThemeSource) {
     } else {
         when (item.format) {
             ThemeDateFormat.Year -> date.year.toString()
-            ThemeDateFormat.Date -> NowGameFacts.nowDateText(epochMs)
+            ThemeDateFormat.Short -> NowGameFacts.nowDateText(epochMs)
             // The text is computed once per epochMs, so it is not refreshed as time passes. The
             // finest unit reported is days.
             ThemeDateFormat.Relative -> remember(epochMs) {
