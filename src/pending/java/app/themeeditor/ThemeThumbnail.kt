@@ -24,7 +24,7 @@ import app.theme5.Picture2
 import app.theme5.Shelf
 import app.theme5.SyncStatus
 import app.theme5.Text
-import app.theme5.TextRole
+import app.theme5.Rating as TextRole
 import app.theme5.ThemeList
 import app.theme5.ThemePanel
 import app.theme5.ThemeProvider
