@@ -17,7 +17,7 @@ import app.focus.sourcesForFocus
 import app.launcher.FrontendUtils
 import app.library.GameRepository
 import app.theme5.DateItem
-import app.theme5.GradientDirection
+import app.theme5.Orientation as GradientDirection
 import app.theme5.Picture2
 import app.theme5.Rating
 import app.theme5.Text
@@ -193,7 +193,7 @@ public fun ThemeBoundPicture(
             val end = colors.end
             if (end != null) {
                 val endValue = Color(end.value)
-                when (tint.direction) {
+                when (tint.axis) {
                     GradientDirection.Horizontal ->
                         Brush.horizontalGradient(
                             listOf(startValue, endValue),

@@ -8,7 +8,7 @@ import app.theme5.FilePath
 import app.theme5.Game
 import app.theme5.GameMedia
 import app.theme5.GameMode
-import app.theme5.GridSystemField
+import app.theme5.LazyRegistryThree as GridSystemField
 import app.theme5.StaticText
 import app.theme5.SystemArt
 import app.theme5.SystemArtKind
@@ -130,12 +130,12 @@ internal object ThemeFieldParser {
                 val sys = c.system
                 val n = sys.gameCount
                 return when (w.field) {
-                    GridSystemField.Name -> toTextValue(sys.name)
+                    GridSystemField.Title -> toTextValue(sys.name)
                     // The game count is always shown, even when it is 0, while favorites and
                     // playtime are hidden at 0.
                     GridSystemField.GameCount -> GameCount().apply { count = n }
-                    GridSystemField.GameCountBare -> PlainText(n.toString())
-                    GridSystemField.Favorites -> sys.favoriteCount.takeIf { it > 0 }?.let { FavoriteCount().apply { count = it } }
+                    GridSystemField.GameCountNumber -> PlainText(n.toString())
+                    GridSystemField.FavoriteCount -> sys.favoriteCount.takeIf { it > 0 }?.let { FavoriteCount().apply { count = it } }
                     GridSystemField.Playtime -> sys.playtimeMinutes.takeIf { it > 0 }?.let { Playtime(it) }
                 }
             }
