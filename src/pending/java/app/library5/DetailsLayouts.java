@@ -26,7 +26,6 @@ import theme.PicturePart;
 import app.theme5.Rating;
 import app.theme5.Shelf;
 import theme.ShelfCount;
-import theme.SystemArtKind;
 import app.theme5.Text;
 import theme.TextSource;
 import app.theme5.ThemeEdge;
@@ -94,7 +93,7 @@ public abstract class DetailsLayouts {
         ThemeEdge topEdge = ThemeEdge.Top;
         ThemeFade topFade = new ThemeFade(topEdge, 0.3F);
         Object visibleCompanion = ThemeVisibleWhen.Companion;
-        SystemArtKind logoArt = SystemArtKind.Logo;
+        app.theme5.ArtKind logoArt = app.theme5.ArtKind.Logo;
         ThemeVisibleWhen logoVisibility = new ThemeVisibleWhen(null, 55);
         Object patchCompanion = ThemeViewPatch.Companion;
         Integer one = 1;
@@ -106,7 +105,7 @@ public abstract class DetailsLayouts {
         Object specCompanion = ViewSpec.Companion;
         Shelf heroShelf = new Shelf(heroShelfRect, null, null, 0, 0, 1.35F, false, null, null, null, null, null, null,
                 false, null, null, 262046);
-        SystemArtKind backgroundArt = SystemArtKind.Background;
+        app.theme5.ArtKind backgroundArt = app.theme5.ArtKind.Background;
         ArtFit crop = ArtFit.Crop;
         Corner noCorner = Corner.None;
         Object pictureCompanion = Picture2.Companion;
