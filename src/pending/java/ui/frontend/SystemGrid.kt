@@ -57,8 +57,8 @@ import app.bralevex.SystemNameMapping
 import app.launcher.LocalAppSettings
 import app.launcher.animatedFocusedScale
 import app.launcher2.LocalNavBarPosition
-import app.motion.focusFloatPhase
-import app.motion.rememberFloatAmplitude
+import app.esde.focusFloatPhase
+import app.esde.rememberFloatAmplitude
 import settings.BarPosition as NavBarPosition
 import app.util2.CommonUtils
 import coil.compose.AsyncImage

@@ -43,7 +43,7 @@ import app.launcher.AppsViewModel
 import effects.SettingsSideEffects
 import gestures.pressGestures
 import gestures.tapGestures
-import grid.AppVisibilityDialog
+import app.ui.compose.AppVisibilityDialog
 import grid.AppsGrid
 import labels.appDisplayName
 import app.providers.LocalAppDisplayPreferenceManager
