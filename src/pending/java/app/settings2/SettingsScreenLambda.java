@@ -103,10 +103,10 @@ public final class SettingsScreenLambda implements Function2 {
                 VideoPreviewSettings.VideoPreviewSection(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 24:
-                JarnBackShortcutHostKt.JarnBackShortcutHost(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnBackShortcutHostKt.jarnBackShortcutHost(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 25:
-                JarnBackShortcutHostKt.JarnBackShortcutHost(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnBackShortcutHostKt.jarnBackShortcutHost(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 26:
                 NoticeHostKt.NoticeHost(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
