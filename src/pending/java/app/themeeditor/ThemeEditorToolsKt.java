@@ -86,7 +86,7 @@ public abstract class ThemeEditorToolsKt {
             ThemeEditorPanelsKt.ThemeEditorLayersHeader(state, composer1, stateFlags);
             // Wraps the loop in a replace group because the number of rows follows targets.size().
             composer1.startReplaceGroup(-630052461);
-            ArrayList targets = state.targets();
+            java.util.List targets = state.selections();
             int size = targets.size();
             int index = 0;
             while (index < size) {
@@ -94,7 +94,7 @@ public abstract class ThemeEditorToolsKt {
                 index++;
                 EditorSelection target = (EditorSelection) item;
                 String label = targetLabel(state, target, composer1, stateFlags);
-                boolean selected = target.equals(state.selection);
+                boolean selected = target.equals(state.selected);
                 // Each row's click lambda is remembered. It is rebuilt only on first composition
                 // or when its target changes, so choiceRow keeps receiving the same Function0
                 // instance.
