@@ -42,7 +42,7 @@ import app.themeedits.withPaint
 import app.themeeditor.AppGridItemUpdate
 import app.themeeditor.ColorLerpMapper
 import app.themeeditor.EditorCommands
-import app.themeeditor.EditorUtils
+import app.themeeditor.seedShelves
 import app.themeeditor.ThemeEditorState
 import app.themeeditor.ThemeEditorState2
 import app.themeeditor.contrastingArgb
@@ -279,7 +279,7 @@ class EditorActions(
 
         20 -> {
             val current = p1 as ThemeProvider
-            val templates = EditorUtils.templates
+            val templates = seedShelves
             // Templates are matched by runtime class, so any instance of the same type counts. If
             // nothing matches, indexOfFirst gives -1 and the next index is 0. With three
             // templates, index 2 wraps to (2 + 1) % 3 = 0. An empty template list makes the modulo
