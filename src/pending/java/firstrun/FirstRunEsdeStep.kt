@@ -18,7 +18,11 @@ import app.library5.LibraryThemeListDefaults
 import app.settings2.ColorSpec
 import app.settings2.ComposeStateHolder
 import app.settings2.ImportState
-import app.settings2.JarnEsdeImportUi
+import app.settings2.JarnEsdeImportSummaryCard
+import app.settings2.RefocusAfterFileAccess
+import app.settings2.WatchJarnEsdeImport
+import app.settings2.esdeImportProgressText
+import app.settings2.rememberJarnEsdeImporter
 import brian.home.R
 
 /**
@@ -60,7 +64,7 @@ fun esdeNotNow(controller: FirstRunController) {
 @Composable
 fun esdeOfferEffect(stateHolder: FirstRunStateHolder, enabled: Boolean) {
     // Without an importer nothing is offered and no effect is started.
-    val compose = JarnEsdeImportUi.rememberJarnEsdeImporter() ?: return
+    val compose = rememberJarnEsdeImporter() ?: return
     val hasGames = LibraryThemeListDefaults.current().library.systems.any { it.count > 0 }
     // A change in the importer, the games flag or enabled relaunches the effect and calls
     // onEsdeOffered again.
@@ -79,14 +83,14 @@ fun esdePrimaryButton(
     val state = compose?.state
     val errored = state is ImportState.Error
     // Re-requests the button's focus after the file access round trip.
-    compose?.let { JarnEsdeImportUi.RefocusAfterFileAccess(it, primaryFocus) }
+    compose?.let { RefocusAfterFileAccess(it, primaryFocus) }
     // Frees the focus when this leaves composition or primaryFocus is swapped for another
     // requester.
     DisposableEffect(primaryFocus) {
         onDispose { primaryFocus.freeFocus() }
     }
     // Progress text while the import reports one, otherwise the label for the current state.
-    val label = state?.let { JarnEsdeImportUi.esdeImportProgressText(it) }
+    val label = state?.let { esdeImportProgressText(it) }
         ?: stringResource(buttonTextRes(state))
     // The Error state only sets the button's error look; the label still follows the table in
     // buttonTextRes.
@@ -97,13 +101,13 @@ fun esdePrimaryButton(
 /** First-run step that imports from ES-DE: the title, then the importer's current status. */
 @Composable
 internal fun esdeStep() {
-    val compose = JarnEsdeImportUi.rememberJarnEsdeImporter()
+    val compose = rememberJarnEsdeImporter()
     esdeTitle()
     // The title shows even while no importer exists; everything below needs one.
     compose ?: return
-    JarnEsdeImportUi.WatchJarnEsdeImport(compose)
+    WatchJarnEsdeImport(compose)
     when (val state = compose.state) {
-        is ImportState.Done -> JarnEsdeImportUi.JarnEsdeImportSummaryCard(state.summary, null)
+        is ImportState.Done -> JarnEsdeImportSummaryCard(state.summary, null)
         // Both of these states share the retry label in buttonTextRes.
         ImportState.AwaitingPermission -> esdeLine(R.string.calvivio_esde_import_no_access)
         ColorSpec -> esdeLine(R.string.calvivio_esde_import_failed)

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.canvas.CanvasFolderSheets
-import app.canvas.CanvasSheets
+import app.canvas.CanvasModalSheet
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.refresh.indicator.focusClickable
@@ -93,7 +93,7 @@ fun iconPackIconsSheet(
     }
     val initialFocus = remember { FocusRequester() }
     val listState = rememberLazyListState()
-    CanvasSheets.CanvasModalSheet(
+    CanvasModalSheet(
         title = packs.name,
         focusRequester = initialFocus,
         onDismiss = onDismiss,
@@ -145,7 +145,7 @@ fun iconPackListSheet(
         // is composed.
         if (loading || !items.isNullOrEmpty()) runCatching { initialFocus.requestFocus() }
     }
-    CanvasSheets.CanvasModalSheet(
+    CanvasModalSheet(
         title = stringResource(R.string.calvivio_app_icon_packs_title),
         focusRequester = focusRequester,
         onDismiss = onDismiss,

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.bridge.IndexState
 import brian.home.R
 import app.ixtelor.theme.JarnTheme
-import app.library5.LibraryArt
+import app.library5.buildImageRequest
 import app.library5.LibraryFreshImage
 import app.library5.NowGameFacts
 import app.theme5.Alignment2
@@ -139,7 +139,7 @@ internal fun themePictureLayer(
     val model = run {
         val context = LocalContext.current
         remember(context, path, size) {
-            LibraryArt.buildImageRequest(context, path).apply {
+            buildImageRequest(context, path).apply {
                 size?.let { size(it.width, it.height) }
             }.build()
         }

@@ -17,7 +17,7 @@ import app.library5.FrameDelayAnimator
 import app.library5.LibrarySetupPrompt
 import app.library5.LibraryThemeListDefaults
 import app.library5.LibraryUiState
-import app.library5.NowSceneVideo
+import app.library5.LocalCoveredState
 import app.library5.PendingAction
 import app.library5.SizeScaler
 import app.library5.StateHolder3
@@ -137,7 +137,7 @@ class ActionLambda(@JvmField val variant: Int) : () -> Any? {
             else -> {
                 val it = this.captured as StateHolder3?
                 val z = !((it == null || !it.state.value) && LaunchState.getMode() == CompanionMode.Actions)
-                val size = NowSceneVideo.LocalCoveredState
+                val size = LocalCoveredState
                 return z
             }
         }
