@@ -39,7 +39,7 @@ import collections.BaseMap
 import app.ui2.DispatchLambda
 import editor.EditorAction
 import app.themeeditor.EditorSelection
-import app.themeeditor.EditorUtils
+import app.themeeditor.newUniqueName
 import app.themeeditor.Layer
 import editor.SwitchThemeJob
 import editor.ThemeEditor
@@ -227,7 +227,7 @@ class LambdaDispatcher(
                 val state = p as ThemeEditorState
                 // Locale.ROOT keeps the generated name the same whatever the device language is.
                 val newName = h.name.lowercase(Locale.ROOT)
-                val uniqueName = EditorUtils.newUniqueName(state, newName)
+                val uniqueName = newUniqueName(state, newName)
                 // The new node gets a z key one above the highest existing key, so it sits on top.
                 // With no panel or no nodes it gets 1.
                 val maxKey = state.panel()?.nodes?.maxOfOrNull { it.zKey() } ?: 0

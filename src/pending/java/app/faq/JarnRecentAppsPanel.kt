@@ -31,7 +31,7 @@ import app.dranenor.toolsInitialFocus
 import app.ixtelor.theme.JarnTheme
 import app.launcher.JarnHelpers
 import app.library.CommonKt
-import app.options.AppIcons
+import app.options.drawableIcon
 import app.refresh.indicator.revealLazyItems
 import app.refresh.indicator.shapedClickable
 import app.belneria.ActivityLocal
@@ -76,7 +76,7 @@ fun RecentAppRow(item: RecentApp, onClick: () -> Unit, modifier: Modifier) {
       .padding(horizontal = JarnHelpers.space.c, vertical = JarnHelpers.space.b)
 
   Row(modifier = rowModifier, horizontalArrangement = Arrangement.spacedBy(JarnHelpers.space.b), verticalAlignment = Alignment.CenterVertically) {
-    AppIcons.drawableIcon(item.icon, Modifier.size(rowHeight))
+    drawableIcon(item.icon, Modifier.size(rowHeight))
     // Weight 1 gives the label all remaining width, so the usage note stays at the row's end; long
     // names stay on one line.
     JarnText(text = item.label, style = JarnTheme.DefaultTypography.e, color = JarnHelpers.colors.e, modifier = Modifier.weight(1f), maxLines = 1)

@@ -18,7 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.options.AppIcons
+import app.options.appIcon
+import app.options.drawableIcon
 import app.ui.colors
 import app.ui.tileShape
 import brian.home.R
@@ -36,7 +37,7 @@ fun artSlotSection(letter: LetterTab, app: SpotlightAppArt?, showPlate: Boolean)
     // A banner always wins, even for a plated scheme.
     when {
         banner != null ->
-            AppIcons.drawableIcon(banner, Modifier.size(iconSize, spotlightBandHeight))
+            drawableIcon(banner, Modifier.size(iconSize, spotlightBandHeight))
 
         // showPlate is the scheme's plated flag, so the plate appears only when there is no usable
         // dominant colour.
@@ -96,15 +97,15 @@ fun BoxScope.foregroundSection(letter: LetterTab, palette: SpotlightPalette, hin
 fun imageSection(letter: LetterTab, app: SpotlightAppArt, modifier: Modifier) {
     val banner = app.banner
     if (banner != null) {
-        AppIcons.drawableIcon(banner, modifier)
+        drawableIcon(banner, modifier)
     } else {
-        AppIcons.appIcon(letter.icon, letter.iconPath, letter.version, modifier)
+        appIcon(letter.icon, letter.iconPath, letter.version, modifier)
     }
 }
 
 @Composable
 fun iconSection(letter: LetterTab, modifier: Modifier) {
-    AppIcons.appIcon(letter.icon, letter.iconPath, letter.version, modifier.clip(tileShape()))
+    appIcon(letter.icon, letter.iconPath, letter.version, modifier.clip(tileShape()))
 }
 
 @Composable
