@@ -16,7 +16,7 @@ import app.entity.CustomIconEntity
 import kotlinx.coroutines.flow.update
 import app.library5.LibraryFeed
 import app.library5.LibraryState
-import library.collectionKey
+import app.library5.collectionKey
 import app.settings2.WallpaperEffectDisposer
 import app.theme5.ViewSpec
 import themeeditor.ThemeEditorSelection

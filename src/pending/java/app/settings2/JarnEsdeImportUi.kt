@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.bridge.getLibrarySetup
+import bridge.getLibrarySetup
 import app.esde.EsdeImportSummary
 import app.input.CompanionMode
 import app.input.DialogType

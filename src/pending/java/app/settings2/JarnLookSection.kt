@@ -30,7 +30,7 @@ import app.commandpanel.JarnMatchCard
 import app.look.commandpanel.JarnMatchCardState
 import app.look.commandpanel.MatchedPanelFont
 import app.look.commandpanel.probeCommandPanel
-import app.look.commandpanel.rememberCommandPanelPalette
+import app.commandpanel.rememberCommandPanelPalette
 import app.look.commandpanel.rememberPanelSettings
 import app.look.matchLook
 import app.ixtelor.theme.JarnTheme

@@ -33,8 +33,8 @@ import scripts.EditorState
 import app.filecache.ThemeScripts
 import app.filecache.ThemeUiState
 import app.ixtelor.theme.JarnTheme
-import utility.UtilityLayer
-import utility.UtilityTitle
+import app.faq.UtilityLayer
+import app.faq.UtilityTitle
 
 import brian.home.R
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import app.bridge.AppHelpers
 import app.components.EmptyState
-import app.components.JarnTabs
+import app.editor.JarnTabs
 import app.editor.JarnText as Text
 import app.datahost.DataHostEffects
 import app.datahost.JarnDataHost

@@ -32,7 +32,7 @@ import app.filecache.ThemePreviewController
 import app.layout.SystemRef
 import app.look.JarnLookStore
 import app.menu.MenuSystemRegistry
-import app.preview.ThemePreviewEffect
+import bridge.ThemePreviewEffect
 import app.theme4.EsdeThemeFolder
 import app.ui.LocalReducedMotion
 import brian.home.R

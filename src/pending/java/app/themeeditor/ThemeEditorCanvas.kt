@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.positionInRoot
 import overlay.LocalThemeStateHolder
 import app.theme3.ThemePxRect
 import app.theme3.ThemeStateHolder
-import preview.ThemePreviewEffect
-import preview.rememberSavedThemeChoice
+import bridge.ThemePreviewEffect
+import bridge.rememberSavedThemeChoice
 import theme.LocalThemeColors
 import app.filecache.JarnThemeChoice
 
