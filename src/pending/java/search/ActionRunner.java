@@ -32,7 +32,7 @@ public final class ActionRunner implements Function0 {
                 LibraryThemeListDefaults.defaults.open(libraryGame);
                 break;
             case 3:
-                NowShelfNavKt.nowShelfState.select(libraryGame.getSystemId(), libraryGame.getId(), false);
+                NowShelfNavKt.getNowShelfState().select(libraryGame.getSystemId(), libraryGame.getId(), false);
                 break;
             default:
                 LibraryThemeListDefaults.defaults.open(libraryGame);

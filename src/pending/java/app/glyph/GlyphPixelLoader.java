@@ -54,11 +54,11 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         char character = Character.toUpperCase(this.letter);
         int i = this.maxParticles;
-        GlyphLruCache glyphLruCache = LetterFormationBurstKt.cache;
+        GlyphLruCache glyphLruCache = LetterFormationBurstKt.getCache();
         // The key uses the uppercased letter even when it is not a letter or digit. So '!' and '?'
         // get separate entries, although both render as 'A' below.
         Pair key = new Pair(character, Integer.valueOf(i));
-        GlyphLruCache glyphLruCache2 = LetterFormationBurstKt.cache;
+        GlyphLruCache glyphLruCache2 = LetterFormationBurstKt.getCache();
         List list = (List) glyphLruCache2.get(key);
         if (list != null) {
             List k1 = CollectionsKt.toMutableList(list);

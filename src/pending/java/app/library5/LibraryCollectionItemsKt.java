@@ -391,7 +391,7 @@ public abstract class LibraryCollectionItemsKt {
             }
             // Tile width in dp scales with the display; for example, a width of 100 at scale 1.5
             // gives 150 dp.
-            float width = Dp.constructor_impl(LibraryStageKt.gameTileWidth * JarnDisplayKt.rememberJarnDisplay($composer2).scale);
+            float width = Dp.constructor_impl(LibraryStageKt.getGameTileWidth_D9Ej5fM() * JarnDisplayKt.rememberJarnDisplay($composer2).scale);
             boolean nameSorted = LauncherUtils.isNameType(feed);
             NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
             State idleMotionEnabled = WallpaperKt.rememberIdleMotionAllowed($composer2);

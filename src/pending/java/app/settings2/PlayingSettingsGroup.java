@@ -57,7 +57,7 @@ public abstract class PlayingSettingsGroup {
             }
             String stringResource = StringResources_androidKt.stringResource(R.string.calvivio_settings_playing_dim, composer1, 0);
             Integer seconds = dimOption.seconds;
-            float f = NowPlayingPartsKt.coverSize;
+            float f = NowPlayingPartsKt.getCoverSize_D9Ej5fM();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-35186697, 0, -1, "jr.brian.calvivio.deck.nowPlayingDimLabel (NowPlayingParts.kt:254)");
             }

@@ -77,7 +77,7 @@ public final class ListKeyHandler implements Function1 {
                 // instead. If that is null, Select is still consumed but onSelect is not called.
                 String value2 = (String) controllerViewModel.getFocusedSystem().getValue();
                 if (value2 == null) {
-                    Set routes = FrontendNavHostKt.routes;
+                    Set routes = FrontendNavHostKt.getRoutes();
                     SystemTile sysTile = (SystemTile) CollectionsKt.firstOrNull((List) state.getValue());
                     value2 = sysTile != null ? sysTile.systemName : null;
                 }
@@ -104,7 +104,7 @@ public final class ListKeyHandler implements Function1 {
             case KeyEvent.KEYCODE_DPAD_CENTER: // Save/Confirm
             case KeyEvent.KEYCODE_BUTTON_A:
             case KeyEvent.KEYCODE_ENTER:
-                Set routes = FrontendNavHostKt.routes;
+                Set routes = FrontendNavHostKt.getRoutes();
                 // Saves the system names in the current on-screen order, then leaves move mode by
                 // clearing the query.
                 Iterable<SystemTile> iterable = (List<SystemTile>) state.getValue();
