@@ -70,8 +70,8 @@ fun AddSystemNoGamesPage(
 ) {
     val scope = rememberCoroutineScope()
     val firstFocus = remember { FocusRequester() }
-    systemsPageFocus(firstFocus, systemId)
-    systemsPageColumn {
+    SystemsPageFocus(firstFocus, systemId)
+    SystemsPageColumn {
         addSystemNoGamesContent(
             systemId = systemId,
             focusRequester = firstFocus,
@@ -158,8 +158,8 @@ fun SystemPickerPage(
 ) {
     val firstFocus = remember { FocusRequester() }
     // Pairing focusKey with the loaded flag changes the key once rows arrive after loading.
-    systemsPageFocus(firstFocus, focusKey to (rows != null))
-    systemsPageColumn {
+    SystemsPageFocus(firstFocus, focusKey to (rows != null))
+    SystemsPageColumn {
         systemListPage(rows, label, hint, emptyMessage, onBack, firstFocus)
     }
 }
