@@ -42,7 +42,7 @@ import common.dimmedBy
 import common.rememberSystemStatus
 import app.ixtelor.theme.JarnTheme
 import data.prefsStoreOrNull
-import display.ScreenState
+import app.settings2.ScreenState
 import display.ScreenStateStore
 import java.util.Locale
 import kotlinx.coroutines.delay

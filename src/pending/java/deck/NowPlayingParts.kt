@@ -38,10 +38,10 @@ import focus.jarnFocusable
 import brian.home.R
 import library.JarnPill
 import app.library.LibraryGame
-import library.LibraryHeldArt
+import app.library5.LibraryHeldArt
 import app.library5.NowGameArt
 import library.artRatio
-import library.nowLastPlayedText
+import app.library5.nowLastPlayedText
 import library.nowPlaytimeText
 import library.nowStatsStyle
 import library.rememberNowArtBounds

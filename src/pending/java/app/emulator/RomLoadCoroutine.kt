@@ -1,7 +1,7 @@
 package app.emulator
 
 import emulators.EmulatorUtils
-import app.game.flow.EmulatorOption
+import app.emulator.option.EmulatorOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first

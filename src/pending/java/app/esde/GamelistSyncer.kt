@@ -1,7 +1,7 @@
 package app.esde
 
 import android.content.Context
-import app.artwork.ArtworkResolver
+import app.library.ArtworkResolver
 import app.library2.GameDao
 import app.library2.GameEntity
 import app.library2.MediaDao

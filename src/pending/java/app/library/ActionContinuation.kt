@@ -23,7 +23,7 @@ import app.artwork.ArtworkStyle
 import app.artwork.ArtworkType
 import app.audio.AudioResults
 import app.canvas.CanvasItem
-import app.canvas.CanvasRepository
+import app.canvas2.CanvasRepository
 import app.canvas.PhotoSaved
 import app.collections.CollectionGame
 import app.collections.CollectionManager
@@ -99,7 +99,7 @@ import app.tasks.LifecycleRepeater
 import app.tasks.ScrollIndexReader
 import app.tasks.ThrottledCollector
 import app.themes.ConflictPolicy
-import app.themes.ImportResult
+import app.theme4.ImportResult
 import app.themes.ImportSuccess
 import app.themes.Theme
 import app.themes.ThemeImporter

@@ -27,7 +27,7 @@ import app.rss.database.FlagFlowFactory
 import app.shelf.LayoutSnapshotReader
 import app.shelf.ShelfCombiner
 import app.shelf.ShelfSnapshotReader
-import app.shelf.ShelfState
+import app.library5.ShelfState
 import app.shell.NoticePoster
 import app.ui.BindFlowCollector
 import app.ui.PagerFlowCollector

@@ -1,6 +1,6 @@
 package app.library
 
-import app.artwork.ArtPreferences
+import app.library.ArtPreferences
 import app.launcher2.ArtSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

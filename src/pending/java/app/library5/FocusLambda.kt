@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import app.input.KeyBindingTable
-import app.shell.util.withFocusTracking
+import app.library5.withFocusTracking
 import app.ui.DisposeDispatcher
 
 // One class for six small lambdas over a FocusController; kind picks the body:

@@ -23,8 +23,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ixtelor.theme.JarnMotion
-import theme.LocalJarnMotion
-import theme.motionSpec
+import app.ixtelor.theme.LocalJarnMotion
+import app.ixtelor.theme.motionSpec
 import androidx.compose.animation.core.Animatable
 
 /** Content of the card file: the stacked cards, the section rails beside them and the title label. */

@@ -1,7 +1,7 @@
 package app.library5
 
 import app.library.LibraryGame
-import action.PendingAction
+import app.library5.PendingAction
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf

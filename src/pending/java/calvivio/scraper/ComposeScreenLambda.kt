@@ -21,7 +21,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 
 import callbacks.ScrapeStartReference
-import callbacks.SheetLambda
+import app.options.SheetLambda
 
 import app.library.DispatchLambda
 import app.library.GameRepository
