@@ -84,7 +84,7 @@ import search.SearchAppStates;
 import search.SearchCallback2;
 import search.SearchDeckKt;
 
-import session.DeckTab;
+import app.settings3.DeckTab;
 import session.DeckTabs;
 import app.navigation.Screen;
 import session.SearchStageState;

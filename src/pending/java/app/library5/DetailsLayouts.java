@@ -29,7 +29,7 @@ import theme.ShelfCount;
 import app.theme5.Text;
 import theme.TextSource;
 import app.theme5.ThemeEdge;
-import theme.ThemeElement;
+import app.layout.ThemeElement;
 import app.theme5.ThemeFade;
 import app.theme5.ThemePanel;
 import app.theme5.ThemePrimaryPatch;

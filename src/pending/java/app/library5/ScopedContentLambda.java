@@ -2,7 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import corner.shape.RoundedShape;
+import app.ui.shape.RoundedShape;
 import grid.GridScope;
 
 import java.lang.invoke.VarHandle;
