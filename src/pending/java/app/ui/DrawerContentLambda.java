@@ -119,7 +119,7 @@ public final class DrawerContentLambda implements Function3 {
                 // secondFocusRequester it captured, even if the field later holds another one.
                 if (rememberedRequest == Composer.Companion.getEmpty()) {
                     FocusRequestAction focusRequestAction = new FocusRequestAction(1);
-                    focusRequestAction.focusRequester = secondFocusRequester;
+                    focusRequestAction.setFocusRequester(secondFocusRequester);
                     rememberedRequest = focusRequestAction;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRequest);
@@ -173,7 +173,7 @@ public final class DrawerContentLambda implements Function3 {
                 Object rememberedRequest = composer.rememberedValue();
                 if (rememberedRequest == Composer.Companion.getEmpty()) {
                     FocusRequestAction focusRequestAction = new FocusRequestAction(6);
-                    focusRequestAction.focusRequester = secondFocusRequester;
+                    focusRequestAction.setFocusRequester(secondFocusRequester);
                     rememberedRequest = focusRequestAction;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRequest);
