@@ -206,7 +206,7 @@ public abstract class AppOptionsDialogKt {
             ComposerKt.traceEventStart(-1960915832, dirty, dirty1, "com.example.home.ui.components.dialog.AppOptionsDialog (AppOptionsDialog.kt:53)");
          }
 
-         long containerColor = ThemeColors.containerColor(composer);
+         long containerColor = ThemeColors.INSTANCE.containerColor_WaAFU9c(composer, 0);
          RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(24));
          ComposableLambda confirmButton = DialogLambdas2.firstLambda;
          ComposeLambda7 header = new ComposeLambda7(10);

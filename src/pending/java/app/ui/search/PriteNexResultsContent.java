@@ -193,7 +193,7 @@ public final class PriteNexResultsContent implements Function3 {
             backgroundColor = Color.Companion.getTransparent_0d7_KjU();
         } else {
             composer.startReplaceGroup(1838754727);
-            backgroundColor = ThemeColors.background(composer);
+            backgroundColor = ThemeColors.INSTANCE.background_WaAFU9c(composer, 0);
             composer.endReplaceGroup();
         }
         Modifier modifier4 = SizeModifiers.fill(companion, 1.0F);
