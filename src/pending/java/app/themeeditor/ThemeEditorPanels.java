@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class ThemeEditorPanels {
 
-    public static final void themeEditorFooter(ThemeEditorState state, Composer composer, int changed) {
+    public static final void themeEditorFooter(ThemeEditorState2 state, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(1393816647);
         int dirty;
         // When the caller has not reported state's stability (bits 1 and 2 clear), compare it
@@ -59,11 +59,11 @@ public abstract class ThemeEditorPanels {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1393816647, dirty, -1, "com.example.calvivio.editor.ThemeEditorFooter (ThemeEditorIssues.kt:15)");
             }
-            ThemeEditorSession session = ThemeEditorSession.INSTANCE;
+            ThemeEditorState session = ThemeEditorState.INSTANCE;
             // The issue list is rebuilt on every execution from state and the current loading
             // state. The issue panel builds its own copy the same way.
-            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorSession.loadingState.getValue());
-            ViewSpec view = state.resolveView();
+            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorState.INSTANCE.getLoadingState().getValue());
+            ViewSpec view = state.viewSpec();
             IssueLevel loadLevel;
             if (view != null) {
                 // Estimated load: pictures weigh 1, videos 3, any other layer 0.25, plus a base of 1
@@ -174,7 +174,7 @@ public abstract class ThemeEditorPanels {
         }
     }
 
-    public static final void themeEditorIssues(ThemeEditorState state, Composer composer, int changed) {
+    public static final void themeEditorIssues(ThemeEditorState2 state, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-469133880);
         int dirty;
         if ((changed & 6) == 0) {
@@ -186,8 +186,8 @@ public abstract class ThemeEditorPanels {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-469133880, dirty, -1, "com.example.calvivio.editor.ThemeEditorIssues (ThemeEditorIssues.kt:40)");
             }
-            ThemeEditorSession session = ThemeEditorSession.INSTANCE;
-            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorSession.loadingState.getValue());
+            ThemeEditorState session = ThemeEditorState.INSTANCE;
+            ArrayList issues = ThemeEditorGuards.buildIssueList(state, (List) ThemeEditorState.INSTANCE.getLoadingState().getValue());
             // Each issue becomes one row. Remembered slots are positional, so each row's action is
             // tied to its index in the list.
             Iterator iterator = issues.iterator();
@@ -205,7 +205,7 @@ public abstract class ThemeEditorPanels {
                     restartComposer.startReplaceGroup(-2019283490);
                     // Passing dirty & 14 hands state's change bits to targetLabel so it can reuse
                     // this comparison.
-                    targetLabel = ThemeEditorColorsTabKt.targetLabel(state, target, restartComposer, dirty & 14);
+                    targetLabel = ThemeEditorToolsKt.targetLabel(state, target, restartComposer, dirty & 14);
                     restartComposer.endReplaceGroup();
                 }
                 String targetLabel2;
