@@ -44,7 +44,7 @@ public final class s6_2 implements Function2 {
             default:
                 // f is the changed mask in both kinds and gets the force bit. Neither call takes a
                 // trailing int.
-                RecentAppsComponentsKt.DisplayButton(c, (ImageVector) g, (String) h, d, e, (Function0) i,
+                RecentAppsComponentsKt.DisplayButton_yrwZFoE(c, (ImageVector) g, (String) h, d, e, (Function0) i,
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
         }
