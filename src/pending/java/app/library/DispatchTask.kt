@@ -32,6 +32,7 @@ import brian.home.R
 import kotlin.coroutines.resume
 import kotlinx.serialization.PolymorphicSerializer
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
@@ -76,7 +77,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return Unit
             }
             4 -> {
-                return androidx.lifecycle.p0_2.h(input as ViewModelStoreOwner)
+                return (input as ViewModelStoreOwner).savedStateHandlesVM
             }
             5 -> {
                 (input as CanvasNode).invalidateDraw()
