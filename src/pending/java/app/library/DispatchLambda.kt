@@ -104,12 +104,10 @@ import app.keyboard.VolumeObserver
 import widgets.ContextActionLambda
 import widgets.RowTypeLambda
 import widgets.StateSetterLambda
-import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlin.text.isBlank
-import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.core.Animatable
@@ -610,34 +608,6 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     }
                 }
                 capture1(updated)
-                return kotlin.Unit
-            }
-
-            12 -> {
-                val capture1 = capture1 as ArrayList<Int>?
-                val capture2 = capture2 as Ref.IntRef
-                val capture3 = capture3 as List<*>
-                val capture4 = capture4 as LazyGridLayoutInfo
-                val t1 = p1 as g0.t1_2
-                val slotHandle = t1.e
-                val i2 = slotHandle?.placeablesCount ?: 0
-                // Sums the main-axis size of every placeable in the slot.
-                var sizeSum = 0
-                for (i3 in 0 until i2) {
-                    sizeSum += if (capture4.q == Orientation.Vertical) {
-                        (t1.e(i3) and 0xffffffffL).toInt()
-                    } else {
-                        (t1.e(i3) shr 32).toInt()
-                    }
-                }
-                if (capture1 != null) {
-                    capture1.add(sizeSum)
-                }
-                // The counter rises by one per call until it equals the list size, then stays
-                // there.
-                if (capture2.element != capture3.size) {
-                    capture2.element++
-                }
                 return kotlin.Unit
             }
 
