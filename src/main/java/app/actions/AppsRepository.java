@@ -18,7 +18,7 @@ public final class AppsRepository {
       this.context = context;
       this.sourceProvider = sourceProvider;
       // context is assigned above because the loader reads owner.context when it runs.
-      Flow combined = FlowKt.combine(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
+      Flow combined = FlowKt.combine(prefs.dockAppsFlow, prefs.dockVisibleFlow, new InstalledAppsLoader(this, null));
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       this.stateFlow = FlowKt.flowOn(combined, Dispatchers.getIO());
    }
