@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui
 
 import android.view.View
@@ -13,7 +15,7 @@ import app.landatro.FocusStateCallback
 import app.launcher4.TimedListCache
 import app.library5.AppState
 import app.audio.AudioGateStore
-import app.ui2.DismissState
+import androidx.compose.material3.TooltipState
 import app.library5.LabeledContent
 import app.library5.SelectionOwner
 import app.library5.SelectionStateHolderRef
@@ -51,10 +53,10 @@ class DisposeDispatcher(
     override fun dispose() {
         when (kind) {
             0 -> (target as Job).cancel(null)
-            1 -> (target as TimedListCache<*>).run { items = emptyList(); timestamp = 0L }
+            1 -> (target as TimedListCache).run { items = emptyList<Any?>(); timestamp = 0L }
             2 -> (target as SheetDialog).run { dismiss(); dialogLayout.disposeComposition() }
-            // A null continuation means nothing is waiting, so there is nothing to cancel.
-            4 -> (target as DismissState).continuation?.cancel(null)
+            // Cancels a pending show of the tooltip; nothing is waiting when none was started.
+            4 -> (target as TooltipState).onDispose()
             5 -> (target as PlayerState2).run {
                 // The view is detached from the player before the player is released.
                 view.player = null
