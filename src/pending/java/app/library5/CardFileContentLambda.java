@@ -81,7 +81,7 @@ public final class CardFileContentLambda implements Function6 {
                     }
                     String strPlaySummary = LibraryNowPanels.playSummary(gameMetadata, composer);
                     // The rating is read from the game paired with no system.
-                    Float fParseRating = ThemeFieldParser.parseRating(new GameSystemPair(libraryGame, null));
+                    Float fParseRating = ThemeFieldParser.INSTANCE.parseRating(new GameSystemPair(libraryGame, null));
                     CoverContentLambda coverContentLambda = new CoverContentLambda(3);
                     coverContentLambda.model = libraryGame;
                     // Orders the captured-field write before the lambda is handed to the composer,
@@ -189,7 +189,7 @@ public final class CardFileContentLambda implements Function6 {
                     }
                     // The title's slot (bits 4-6) is shifted down to slot 0 for the caption call.
                     String strCollectionItemCaption = LibraryCollectionItemsKt.collectionItemCaption(keyedTitle, composer3, (i >> 3) & 14);
-                    Float fParseRating2 = libraryGame2 != null ? ThemeFieldParser.parseRating(new GameSystemPair(libraryGame2, null)) : null;
+                    Float fParseRating2 = libraryGame2 != null ? ThemeFieldParser.INSTANCE.parseRating(new GameSystemPair(libraryGame2, null)) : null;
                     ComposeLambda composeLambda = new ComposeLambda(4);
                     composeLambda.captured = keyedTitle;
                     VarHandle.storeStoreFence();

@@ -46,7 +46,7 @@ public abstract class CardLayoutUtils {
          float value = fraction;
          float strokeWidth = FocusDefaults.ringStrokeWidth;
          // Keeps the card and its focus ring inside the available extent.
-         float edge = cardSize / 2 + FocusDefaults.computeRingGeometry(cardSize, ringWidth, BorderStyle.FloatBorder).outset;
+         float edge = cardSize / 2 + FocusDefaults.INSTANCE.computeRingGeometry(cardSize, ringWidth, BorderStyle.FloatBorder).outset;
          return RangesKt.coerceIn(value * extent, edge, Math.max(edge, extent - edge));
       }
 

@@ -96,7 +96,7 @@ public final class LibraryThemeItemLambda implements Function4 {
             ItemAlignment align = config.align;
             TextStyle style = TextStyles.toTextStyle(config.bodyStyle, composer);
             Modifier itemModifier = SizeKt.height_3ABfNKs(
-                    FocusUtils.withGlideIfNotNull(modifier.then((Modifier) state.getOnSort().invoke(item)), shape),
+                    FocusUtils.INSTANCE.withGlideIfNotNull(modifier.then((Modifier) state.getOnSort().invoke(item)), shape),
                     padding);
             BorderStyle borderStyle = BorderStyle.Glide;
             Function3 trailing = (Function3) state.getOnFilter().invoke(item);

@@ -29,7 +29,7 @@ public final class ReducerDispatch implements Function2 {
       case 5 -> ((LibraryLane) effect).getKey();
       case 6 -> Boolean.FALSE;
       case 7 -> ((LibraryGame) effect).getId();
-      case 8 -> NowArtBounds.aspectRatioOf((IntSize) effect);
+      case 8 -> NowArtBounds.INSTANCE.aspectRatioOf((IntSize) effect);
       case 9 -> Unit.INSTANCE;
       // Joins with ", " and no leading separator: folding "a" then "b" from "" gives "a", then "a,
       // b".

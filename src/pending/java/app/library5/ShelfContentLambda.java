@@ -141,7 +141,7 @@ public final class ShelfContentLambda implements Function3 {
             BorderStyle borderStyle = BorderStyle.FloatBorder;
             float cardWidth = fit.cardWidth;
             float cardHeight2 = fit.cardHeight;
-            FocusReach reach = FocusDefaults.computeRingGeometry(cardWidth, cardHeight2, borderStyle);
+            FocusReach reach = FocusDefaults.INSTANCE.computeRingGeometry(cardWidth, cardHeight2, borderStyle);
             float innerOffset = fit.centerX;
             // The inset is the focus ring's reach on the scrolling axis plus 2.
             float inset = (vertical ? Math.max(reach.top, reach.bottom) : reach.sides) + 2.0f;
@@ -167,7 +167,7 @@ public final class ShelfContentLambda implements Function3 {
             measuredShelf.centerY_backing = Dp.constructor_impl(fit.centerY);
             measuredShelf.centerX_backing = Dp.constructor_impl(innerOffset);
             measuredShelf.aspectRatio = fit.aspectRatio;
-            FocusReach slotReach = FocusDefaults.computeRingGeometry(cardWidth, cardHeight2, borderStyle);
+            FocusReach slotReach = FocusDefaults.INSTANCE.computeRingGeometry(cardWidth, cardHeight2, borderStyle);
             // The inset is recomputed with the orientation returned by applyCardCounts, not the
             // input flag.
             measuredShelf.inset_backing = Dp.constructor_impl((geometryVertical ? Math.max(slotReach.top, slotReach.bottom) : slotReach.sides) + 2.0f);

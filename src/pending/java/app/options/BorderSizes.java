@@ -10,7 +10,7 @@ public abstract class BorderSizes {
     static {
         float f = FocusDefaults.ringStrokeWidth;
         // Runs once at class load, for a fixed 150 by 150 size.
-        FocusReach it = FocusDefaults.computeRingGeometry(150.0f, 150.0f, BorderStyle.FloatBorder);
+        FocusReach it = FocusDefaults.INSTANCE.computeRingGeometry(150.0f, 150.0f, BorderStyle.FloatBorder);
         // ring reach plus a 2px margin, rounded up
         width = (float) Math.ceil(it.sides + 2.0f);
         // Takes the larger of top and bottom reach, so either edge fits.

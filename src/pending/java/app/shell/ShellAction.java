@@ -61,7 +61,7 @@ public final class ShellAction implements Function0 {
                     // toast matches the applied state.
                     AudioGateStore.refreshGate();
                     MutableState mutableState = ToastManager.current;
-                    ToastManager.show(new CornerToast(new ResId(muted ? R.drawable.ic_jarn_music_off : R.drawable.ic_jarn_music),
+                    ToastManager.INSTANCE.show(new CornerToast(new ResId(muted ? R.drawable.ic_jarn_music_off : R.drawable.ic_jarn_music),
                             muted ? R.string.calvivio_audio_toast_music_muted : R.string.calvivio_audio_toast_music_on,
                             R.string.calvivio_audio_toast_r3, "mute_music"));
                 }
@@ -70,7 +70,7 @@ public final class ShellAction implements Function0 {
             case 1: {
                 BackShortcutHelper backShortcutHelper = BackShortcutHelper.INSTANCE;
                 ScreenActivity activeActivity = activity.getActiveActivity();
-                TrackpadAction resolveAction = BackShortcutHelper.resolveAction();
+                TrackpadAction resolveAction = BackShortcutHelper.INSTANCE.resolveAction();
                 // NoneAction does nothing but still returns Unit.
                 if (!resolveAction.equals(NoneAction.INSTANCE)) {
                     if (resolveAction.equals(DismissAction.INSTANCE)) {
@@ -83,7 +83,7 @@ public final class ShellAction implements Function0 {
                             notice.setValue(null);
                         }
                     } else if (resolveAction instanceof RunAction) {
-                        BackShortcutHelper.performAction(activeActivity, ((RunAction) resolveAction).target);
+                        BackShortcutHelper.INSTANCE.performAction(activeActivity, ((RunAction) resolveAction).target);
                     } else {
                         if (!(resolveAction instanceof ChooseAction)) {
                             throw new NoWhenBranchMatchedException();

@@ -116,11 +116,11 @@ public final class ColorLookupLambda implements Function1 {
                 // Without an art path there is no cached color, so only the platform color can
                 // apply.
                 Color color = url != null ? (Color) diskCache.colors.get(url) : null;
-                JarnSystemCase system = ConsolePlatforms.findPlatform(game.getSystemId());
+                JarnSystemCase system = ConsolePlatforms.INSTANCE.findPlatform(game.getSystemId());
                 // Returns null when there is neither a cached color nor a non-Cardboard platform
                 // body.
                 if (color != null || system.body != ColorKind.Cardboard) {
-                    e1 = Color.box_impl(ConsolePlatforms.resolveColor(system, color, system.band));
+                    e1 = Color.box_impl(ConsolePlatforms.INSTANCE.resolveColor(system, color, system.band));
                 }
                 return e1;
         }

@@ -168,7 +168,7 @@ public abstract class JarnThemeKt {
          boolean lookChanged = (changed & 14 ^ 6) > 4 && composer.changed(look) || (changed & 6) == 4;
          Object paletteKey = composer.rememberedValue();
          if (lookChanged || paletteKey == Composer.Companion.getEmpty()) {
-            paletteKey = PaletteFactory.lookPalette(look);
+            paletteKey = PaletteFactory.INSTANCE.lookPalette(look);
             composer.updateRememberedValue(paletteKey);
          }
 

@@ -215,7 +215,7 @@ public final class RssSheetRenderer implements Function3 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onReset);
                     }
-                    GridControlButton.render(resetLabel, (Function0) onReset, resetModifier, false, false, true, null,
+                    GridControlButton.INSTANCE.render(resetLabel, (Function0) onReset, resetModifier, false, false, true, null,
                             composer, 221568, 72);
                     String columnsLabel = StringResources_androidKt.stringResource(R.string.settings_grid_columns_label,
                             composer, 0);
@@ -265,7 +265,7 @@ public final class RssSheetRenderer implements Function3 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(onDoneClick);
                     }
-                    GridControlButton.render(doneLabel, (Function0) onDoneClick, doneModifier, false, true, false, null,
+                    GridControlButton.INSTANCE.render(doneLabel, (Function0) onDoneClick, doneModifier, false, true, false, null,
                             composer, 24960, 104);
                     // Closes the column node opened above, so all children must be emitted before
                     // this.
