@@ -23,12 +23,12 @@ public final class DisplayStateObserver implements LifecycleEventObserver {
         int displayState;
         int windowId = this.windowId;
         Context context = this.context;
-        MutableStateFlow mutableStateFlow = AudioGateStore.gateState;
+        MutableStateFlow mutableStateFlow = AudioGateStore.INSTANCE.getGateState();
         switch (event) {
             case ON_STOP:
                 // On stop, only windows listed in activeKeys are updated. Start clears the flag
                 // whether or not the window is listed.
-                if (AudioGateStore.activeKeys.contains(windowId)) {
+                if (AudioGateStore.INSTANCE.getActiveKeys().contains(windowId)) {
                     while (true) {
                         Object value = mutableStateFlow.getValue();
                         // The display state is reread on every retry. A null display reads as 0,

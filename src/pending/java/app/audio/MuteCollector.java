@@ -16,7 +16,7 @@ public final class MuteCollector implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         // The value must be a non-null Boolean; anything else throws on the cast or the unboxing.
         boolean v = (Boolean) value;
-        MutableStateFlow gateState = AudioGateStore.gateState;
+        MutableStateFlow gateState = AudioGateStore.INSTANCE.getGateState();
         AudioGate current;
         AudioGate next;
         // Retry until the compare-and-set wins, so a concurrent change to another gate field is

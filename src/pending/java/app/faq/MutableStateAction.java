@@ -116,10 +116,10 @@ public final class MutableStateAction implements Function0 {
                 // editor loading flag, message and list selection are reset, and then the theme
                 // items go into the settings state.
                 ThemeEditorState3 themeEditorState3 = ThemeEditorState3.instance;
-                ThemeEditorState3.loading.setValue(Boolean.FALSE);
+                ThemeEditorState3.INSTANCE.getLoading().setValue(Boolean.FALSE);
                 ThemeEditorState3.message.setValue(null);
                 LibraryThemeListDefaults.defaults.selection = null;
-                List list = ThemeEditorState3.themeItems;
+                List list = ThemeEditorState3.INSTANCE.getThemeItems();
                 SettingsEditor settingsEditor = FeatureFlags.editor;
                 // The editor is marked dirty before its state is replaced and committed.
                 settingsEditor.dirty = true;

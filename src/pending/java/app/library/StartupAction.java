@@ -121,7 +121,7 @@ public final class StartupAction implements Function0 {
                     context.startActivity(intent);
                     return unit;
                 case 13:
-                    MutableState tourState = SeldeToStore.cachedState;
+                    MutableState tourState = SeldeToStore.INSTANCE.getCachedState();
                     SettingsEditor editor = FeatureFlags.editor;
                     // Marks the canvas tour as seen before the editor state changes. The editor is
                     // flagged modified before its state is replaced and persisted.

@@ -44,7 +44,7 @@ public abstract class CardLayoutUtils {
    public static final float clampToBorder(float extent, float cardSize, float ringWidth, Float fraction) {
       if (fraction != null) {
          float value = fraction;
-         float strokeWidth = FocusDefaults.ringStrokeWidth;
+         float strokeWidth = FocusDefaults.INSTANCE.getRingStrokeWidth_D9Ej5fM();
          // Keeps the card and its focus ring inside the available extent.
          float edge = cardSize / 2 + FocusDefaults.INSTANCE.computeRingGeometry(cardSize, ringWidth, BorderStyle.FloatBorder).outset;
          return RangesKt.coerceIn(value * extent, edge, Math.max(edge, extent - edge));

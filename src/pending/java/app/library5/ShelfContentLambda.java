@@ -137,7 +137,7 @@ public final class ShelfContentLambda implements Function3 {
                 float adjustedX = CardLayoutUtils.clampToBorder(maxWidth, cardW, cardH, geom.getFocusX());
                 fit = new ShelfFit(cardW, cardH, adjustedY, aspectRatio, adjustedX);
             }
-            float ringWidth = FocusDefaults.ringStrokeWidth;
+            float ringWidth = FocusDefaults.INSTANCE.getRingStrokeWidth_D9Ej5fM();
             BorderStyle borderStyle = BorderStyle.FloatBorder;
             float cardWidth = fit.cardWidth;
             float cardHeight2 = fit.cardHeight;

@@ -8,7 +8,7 @@ public abstract class BorderSizes {
     public static final float width;
     public static final float height;
     static {
-        float f = FocusDefaults.ringStrokeWidth;
+        float f = FocusDefaults.INSTANCE.getRingStrokeWidth_D9Ej5fM();
         // Runs once at class load, for a fixed 150 by 150 size.
         FocusReach it = FocusDefaults.INSTANCE.computeRingGeometry(150.0f, 150.0f, BorderStyle.FloatBorder);
         // ring reach plus a 2px margin, rounded up

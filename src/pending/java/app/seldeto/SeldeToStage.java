@@ -324,7 +324,7 @@ public abstract class SeldeToStage {
                 return;
             }
             // The cache may be empty, and then state is null.
-            SeldeToController seldeToController = (SeldeToController) SeldeToStore.cachedState.getValue();
+            SeldeToController seldeToController = (SeldeToController) SeldeToStore.INSTANCE.getCachedState().getValue();
             SeldeToState state = seldeToController != null ? seldeToController.getState() : null;
             // A one-slot array is remembered once, on the first composition when the empty
             // sentinel is returned, and acts as a mutable holder across recompositions.

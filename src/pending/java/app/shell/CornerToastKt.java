@@ -147,7 +147,7 @@ public abstract class CornerToastKt {
                     }
                     return;
                 }
-                final ShownToast shownToast = (ShownToast) ToastManager.current.getValue();
+                final ShownToast shownToast = (ShownToast) ToastManager.INSTANCE.getCurrent().getValue();
                 // The launched task restarts only when ShownToast changes. Its equality covers
                 // both toast and sequence.
                 boolean toastChanged = composer.changed(shownToast);

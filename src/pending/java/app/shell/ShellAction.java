@@ -60,7 +60,7 @@ public final class ShellAction implements Function0 {
                     // The gate is refreshed after the mute change and before the toast, so the
                     // toast matches the applied state.
                     AudioGateStore.refreshGate();
-                    MutableState mutableState = ToastManager.current;
+                    MutableState mutableState = ToastManager.INSTANCE.getCurrent();
                     ToastManager.INSTANCE.show(new CornerToast(new ResId(muted ? R.drawable.ic_jarn_music_off : R.drawable.ic_jarn_music),
                             muted ? R.string.calvivio_audio_toast_music_muted : R.string.calvivio_audio_toast_music_on,
                             R.string.calvivio_audio_toast_r3, "mute_music"));

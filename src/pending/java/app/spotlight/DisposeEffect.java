@@ -23,7 +23,7 @@ public final class DisposeEffect implements DisposableEffectResult {
             case 0:
                 SpotlightState spotlightState = SpotlightState.shared;
                 // Variant 0 removes this key's entry from the shared artBands.
-                SpotlightState.artBands.remove(this.key);
+                SpotlightState.INSTANCE.getArtBands().remove(this.key);
                 return;
             default:
                 SnapshotStateList choices = ChoiceRegistry.choices;

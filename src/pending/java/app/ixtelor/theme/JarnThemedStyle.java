@@ -54,7 +54,7 @@ public abstract class JarnThemedStyle {
       FontFamily fontFamily = style.getFontFamily();
       // The check is skipped when there is no family, when the family equals the fallback's, or
       // when it is the brand family.
-      if (fontFamily != null && !fontFamily.equals(fallback.getFontFamily()) && !fontFamily.equals(TextStyles.brandFontFamily)) {
+      if (fontFamily != null && !fontFamily.equals(fallback.getFontFamily()) && !fontFamily.equals(TextStyles.INSTANCE.getBrandFontFamily())) {
          Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          FontWeight fontWeight = style.getFontWeight();
          if (fontWeight == null) {

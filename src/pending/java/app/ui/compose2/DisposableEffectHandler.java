@@ -29,7 +29,7 @@ public final class DisposableEffectHandler implements Function1 {
                 final FocusController focusController = this.holder;
                 // Throws NullPointerException on a null argument before any state changes.
                 beforeNow.getClass();
-                PlaybackQueue.queueState.setValue(beforeNow);
+                PlaybackQueue.INSTANCE.getQueueState().setValue(beforeNow);
                 focusController.focusedName.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
