@@ -168,7 +168,7 @@ public abstract class CanvasGridView {
             PlayerState resizeSession = touch.getSession();
             boolean isResize = (resizeSession != null ? resizeSession.resizeCorner : null) != null;
             InputState handlePosition = selection.handlePosition;
-            Direction scrollDir = LaunchHelper.toDirection(o);
+            Direction scrollDir = LaunchHelper.Companion.toDirection(o);
             // Clamped so the fixed count across the scroll direction is at least 1, even when the
             // layout reports 0 or less.
             int _fixed = l.countFor(o);

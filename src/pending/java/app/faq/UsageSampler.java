@@ -66,7 +66,7 @@ public final class UsageSampler extends SuspendLambda implements Function2<Objec
                 // Locked so that reading cpuUsage as the previous sample and writing it back
                 // happens as one step when two samplers run at once.
                 synchronized (deviceStats) {
-                    CpuTicks cpuStat = DeviceStats.readCpuStat();
+                    CpuTicks cpuStat = DeviceStats.Companion.readCpuStat();
                     CpuTicks cpuTicks = deviceStats.cpuUsage;
                     // The first sample has no previous ticks, so CPU stays loading; a failed read
                     // reports unavailable instead.

@@ -27,14 +27,14 @@ public final class ArtPreferences {
         SharedPreferences sharedPreferences = context.getSharedPreferences("calvivio_art_prefs", 0);
         this.prefs = sharedPreferences;
         LaunchHelper launchHelper = GameRecord.Companion;
-        this.artSource = FlagFlowFactory.create(LaunchHelper.findByName(sharedPreferences.getString("art_source", null)));
+        this.artSource = FlagFlowFactory.create(LaunchHelper.Companion.findByName(sharedPreferences.getString("art_source", null)));
         this.artSourceFlow = new BooleanFlow(this.artSource);
         String string = sharedPreferences.getString("detected_art_source", null);
         // The detected source stays null when nothing is saved, without calling findByName.
-        this.detectedArtSource = FlagFlowFactory.create(string != null ? LaunchHelper.findByName(string) : null);
+        this.detectedArtSource = FlagFlowFactory.create(string != null ? LaunchHelper.Companion.findByName(string) : null);
         this.detectedArtSourceFlow = new BooleanFlow(this.detectedArtSource);
         LaunchHelper launchHelper2 = ArtSource.Companion;
-        this.systemArtSource = FlagFlowFactory.create(LaunchHelper.findGroupByName(sharedPreferences.getString("system_art_source", null)));
+        this.systemArtSource = FlagFlowFactory.create(LaunchHelper.Companion.findGroupByName(sharedPreferences.getString("system_art_source", null)));
         this.systemArtSourceFlow = new BooleanFlow(this.systemArtSource);
     }
 
