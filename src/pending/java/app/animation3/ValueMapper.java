@@ -131,7 +131,7 @@ public final class ValueMapper implements Function1 {
             case 11:
                 String key = (String) obj;
                 key.getClass();
-                AppNotificationListenerService service = AppNotificationListenerService.instance;
+                AppNotificationListenerService service = AppNotificationListenerService.Companion.getInstance();
                 // Cancels by the notification key passed in; case 14 performs the same action.
                 NotificationHelper.cancelNotification(key);
                 return unit;
@@ -143,7 +143,7 @@ public final class ValueMapper implements Function1 {
             case 14:
                 String key2 = (String) obj;
                 key2.getClass();
-                AppNotificationListenerService service2 = AppNotificationListenerService.instance;
+                AppNotificationListenerService service2 = AppNotificationListenerService.Companion.getInstance();
                 NotificationHelper.cancelNotification(key2);
                 return unit;
             case 15:

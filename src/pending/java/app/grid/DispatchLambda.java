@@ -141,13 +141,13 @@ public final class DispatchLambda implements Function1 {
                 it10.getClass();
                 // Kinds 14, 15, 19, 20, 22 and 25 behave the same: each checks the package name
                 // for null and passes it to the same call.
-                AppNotificationListenerService appNotificationListenerService = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService = AppNotificationListenerService.Companion.getInstance();
                 v8.a_2.e(it10);
                 return unit2;
             case 15:
                 String packageName4 = (String) arg;
                 packageName4.getClass();
-                AppNotificationListenerService appNotificationListenerService2 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService2 = AppNotificationListenerService.Companion.getInstance();
                 v8.a_2.e(packageName4);
                 return unit2;
             case 16:
@@ -163,13 +163,13 @@ public final class DispatchLambda implements Function1 {
             case 19:
                 String pkg = (String) arg;
                 pkg.getClass();
-                AppNotificationListenerService appNotificationListenerService3 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService3 = AppNotificationListenerService.Companion.getInstance();
                 v8.a_2.e(pkg);
                 return unit2;
             case 20:
                 String packageName5 = (String) arg;
                 packageName5.getClass();
-                AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.Companion.getInstance();
                 v8.a_2.e(packageName5);
                 return unit2;
             case 21:
@@ -182,7 +182,7 @@ public final class DispatchLambda implements Function1 {
             case 22:
                 String pkg2 = (String) arg;
                 pkg2.getClass();
-                AppNotificationListenerService appNotificationListenerService5 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService5 = AppNotificationListenerService.Companion.getInstance();
                 v8.a_2.e(pkg2);
                 return unit2;
             case 23:
@@ -202,7 +202,7 @@ public final class DispatchLambda implements Function1 {
             case 25:
                 String packageName6 = (String) arg;
                 packageName6.getClass();
-                AppNotificationListenerService appNotificationListenerService6 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService6 = AppNotificationListenerService.Companion.getInstance();
                 v8.a_2.e(packageName6);
                 return unit2;
             case 26:

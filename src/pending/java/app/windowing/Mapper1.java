@@ -89,7 +89,7 @@ public final class Mapper1 implements Function1 {
             case 8:
                 String str = (String) obj;
                 str.getClass();
-                AppNotificationListenerService appNotificationListenerService = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService = AppNotificationListenerService.Companion.getInstance();
                 // Kinds 8, 10, 13, 14, 16 and 17 all cancel the notification whose key is the
                 // given string.
                 AppUtils.cancelNotification(str);
@@ -101,7 +101,7 @@ public final class Mapper1 implements Function1 {
             case 10:
                 String str2 = (String) obj;
                 str2.getClass();
-                AppNotificationListenerService appNotificationListenerService2 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService2 = AppNotificationListenerService.Companion.getInstance();
                 AppUtils.cancelNotification(str2);
                 return unit;
             case 11:
@@ -113,13 +113,13 @@ public final class Mapper1 implements Function1 {
             case 13:
                 String str3 = (String) obj;
                 str3.getClass();
-                AppNotificationListenerService appNotificationListenerService3 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService3 = AppNotificationListenerService.Companion.getInstance();
                 AppUtils.cancelNotification(str3);
                 return unit;
             case 14:
                 String str4 = (String) obj;
                 str4.getClass();
-                AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.Companion.getInstance();
                 AppUtils.cancelNotification(str4);
                 return unit;
             case 15:
@@ -133,13 +133,13 @@ public final class Mapper1 implements Function1 {
             case 16:
                 String str5 = (String) obj;
                 str5.getClass();
-                AppNotificationListenerService appNotificationListenerService5 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService5 = AppNotificationListenerService.Companion.getInstance();
                 AppUtils.cancelNotification(str5);
                 return unit;
             case 17:
                 String str6 = (String) obj;
                 str6.getClass();
-                AppNotificationListenerService appNotificationListenerService6 = AppNotificationListenerService.instance;
+                AppNotificationListenerService appNotificationListenerService6 = AppNotificationListenerService.Companion.getInstance();
                 AppUtils.cancelNotification(str6);
                 return unit;
             case 18:
