@@ -288,7 +288,7 @@ public final class SwitchSelector implements Function1 {
                     return unit;
                 }
                 case 20:
-                    return ((LibraryState) parameter).systems;
+                    return ((LibraryState) parameter).getSystems();
                 case 21:
                     return ((LibraryState) parameter).favorites;
                 case 22:

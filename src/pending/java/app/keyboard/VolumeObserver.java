@@ -46,7 +46,7 @@ public final class VolumeObserver extends ContentObserver {
                 }
             // Sends both current and maximum music volume, so the receiver can compute a fraction.
             case 2:
-                ((ProducerScope) this.source).trySend(new VolumeLevel(((DeviceStats) this.target).audioManager.getStreamVolume(3), ((DeviceStats) this.target).audioManager.getStreamMaxVolume(3)));
+                ((ProducerScope) this.source).trySend(new VolumeLevel(((DeviceStats) this.target).getAudioManager().getStreamVolume(3), ((DeviceStats) this.target).getAudioManager().getStreamMaxVolume(3)));
                 break;
             default:
                 MutableFloatState mutableFloatState = (MutableFloatState) this.target;

@@ -45,7 +45,7 @@ public final class SelectionController {
             if (!it.hasNext()) {
                 return -1;
             }
-            if (((LibraryCollection) it.next()).id == j) {
+            if (((LibraryCollection) it.next()).getId() == j) {
                 break;
             }
             i++;

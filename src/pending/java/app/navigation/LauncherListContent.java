@@ -86,7 +86,7 @@ public final class LauncherListContent implements Function2 {
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUIState) itemsState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) itemsState.getValue()).getAllAppsUnfiltered();
 					// Remembered without keys, so the action keeps the selectedState it captured
 					// on first composition. Assigning another state to this object later has no
 					// effect on it.
@@ -150,7 +150,7 @@ public final class LauncherListContent implements Function2 {
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUIState) itemsState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) itemsState.getValue()).getAllAppsUnfiltered();
 					Object onAction = composer.rememberedValue();
 					if (onAction == Composer.Companion.getEmpty()) {
 						// Same keyless remember as index 0. Only the StateSetAction index differs.

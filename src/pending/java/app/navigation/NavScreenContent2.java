@@ -104,7 +104,7 @@ public final class NavScreenContent2 implements Function2 {
 					// the node before any child is composed.
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUIState) uiState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) uiState.getValue()).getAllAppsUnfiltered();
 					// The callback is rebuilt when navController is a different instance, so it
 					// never holds a stale controller. expandedState is not a key, so a new
 					// expandedState under the same controller keeps the old callback.
@@ -148,7 +148,7 @@ public final class NavScreenContent2 implements Function2 {
 						);
 					}
 
-					List allApps = ((AppDrawerUIState) uiState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) uiState.getValue()).getAllAppsUnfiltered();
 					boolean navChanged = composer.changedInstance(navController);
 					Object onAction = composer.rememberedValue();
 					if (navChanged || onAction == Composer.Companion.getEmpty()) {
@@ -206,7 +206,7 @@ public final class NavScreenContent2 implements Function2 {
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUIState) uiState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) uiState.getValue()).getAllAppsUnfiltered();
 					// Remembered with no key, so it is created on first composition and kept while
 					// this slot lives. The two rememberedValue reads consume consecutive slots, so
 					// their order must stay the same on every pass.
@@ -281,7 +281,7 @@ public final class NavScreenContent2 implements Function2 {
 					Composer nodeUpdater = Updater.constructor_impl(composer);
 					ComposeNodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
 					Updater.set_impl(nodeUpdater, materializedModifier, ComposeNodeHelpers.setCompositeKeyHash(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
-					List allApps = ((AppDrawerUIState) uiState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) uiState.getValue()).getAllAppsUnfiltered();
 					boolean navChanged = composer.changedInstance(navController);
 					Object onAction = composer.rememberedValue();
 					if (navChanged || onAction == Composer.Companion.getEmpty()) {
@@ -320,7 +320,7 @@ public final class NavScreenContent2 implements Function2 {
 						);
 					}
 
-					List allApps = ((AppDrawerUIState) uiState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) uiState.getValue()).getAllAppsUnfiltered();
 					boolean navChanged = composer.changedInstance(navController);
 					// Two slots keyed on the same navController, so both callbacks are rebuilt
 					// together when it changes. Swapping the blocks would swap which slot each
@@ -374,7 +374,7 @@ public final class NavScreenContent2 implements Function2 {
 						);
 					}
 
-					List allApps = ((AppDrawerUIState) uiState.getValue()).allAppsUnfiltered;
+					List allApps = ((AppDrawerUIState) uiState.getValue()).getAllAppsUnfiltered();
 					boolean navChanged = composer.changedInstance(navController);
 					Object onAction = composer.rememberedValue();
 					if (navChanged || onAction == Composer.Companion.getEmpty()) {

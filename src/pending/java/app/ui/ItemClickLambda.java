@@ -48,7 +48,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function1 {
                 DisplayChooserController destination3 = this.destination;
                 Context context3 = this.context;
                 ((RecentAppInfo) target).getClass();
-                String packageName3 = ((RecentAppInfo) target).packageName;
+                String packageName3 = ((RecentAppInfo) target).getPackageName();
                 DisplayChooserController.requestDisplay(destination3, context3, packageName3, source3.getDisplayTarget(packageName3));
                 return kotlin.Unit.INSTANCE;
         }
