@@ -43,7 +43,7 @@ public final class KeyEventHandler implements kotlin.jvm.functions.Function1 {
         switch ((z ? keyPressClassifier.classify(keyEvent) : ComposeLambdaFactory2.Step).ordinal()) {
             case 0:
                 // Wraps around for four or more items, clamps to the ends otherwise.
-                PropertyGetter keyProperty = libraryListConfig.keyProperty;
+                PropertyGetter keyProperty = libraryListConfig.getKeyProperty();
                 int size = list.size();
                 // With size 5, index 4 and step +1, floorMod gives 0. With step -1 from index 0,
                 // it gives 4.
@@ -61,7 +61,7 @@ public final class KeyEventHandler implements kotlin.jvm.functions.Function1 {
                 Number number = LauncherUtils.findRunBoundary(size2, i, z2, runPredicate);
                 // A null boundary leaves the selection unchanged.
                 if (number != null) {
-                    mutableState.setValue((String) libraryListConfig.keyProperty.get(list.get(number.intValue())));
+                    mutableState.setValue((String) libraryListConfig.getKeyProperty().get(list.get(number.intValue())));
                 }
                 break;
             case 2:

@@ -71,7 +71,7 @@ public final class LibraryBrowseContentLambda implements Function3 {
                 jarnThemeEntry = jarnThemeEntry2;
             }
             ViewSpec findSystemEntry = jarnThemeEntry.findSystemEntry(CommonKt.toCategory(screenView));
-            LibraryBuiltInTheme libraryBuiltInTheme = jarnThemeEntry.theme;
+            LibraryBuiltInTheme libraryBuiltInTheme = jarnThemeEntry.getTheme();
             // Without a view spec for this category nothing is emitted; only the trace section is
             // closed.
             if (findSystemEntry != null) {

@@ -90,7 +90,7 @@ public final class ShelfContentLambda implements Function3 {
             BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) scope;
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
             boolean compact = Dp.compareTo_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM(), LibraryShelf.shelfMaxWidth) < 0;
-            KProperty1 secondaryKeyProperty = listConfig.secondaryKeyProperty;
+            KProperty1 secondaryKeyProperty = listConfig.getSecondaryKeyProperty();
             int captionFlag = (listConfig.collapsible && geom.getShowsCaption()) ? 1 : 0;
             float maxWidth = scopeImpl.getMaxWidth_D9Ej5fM();
             float maxHeight = scopeImpl.getMaxHeight_D9Ej5fM();
@@ -220,14 +220,14 @@ public final class ShelfContentLambda implements Function3 {
             for (int slotIdx : (Iterable<Integer>)slots) {
                 int collectionIdx = slotIdx;
                 Object capturedItem = list.get(collectionIdx);
-                String itemKey = (String)listConfig.keyProperty.get(capturedItem);
+                String itemKey = (String)listConfig.getKeyProperty().get(capturedItem);
                 ((Composer)composer).startMovableGroup(1370386480, itemKey);
                 int effectiveTotal = list.size();
                 // When hasSelection is false, the offset is the signed shortest way round. Ten
                 // items, selected 1, index 9 give 8, which is above 5, so the result is -2. Fewer
                 // than four items use the plain difference.
                 int finalOffset = CardLayoutUtils.hasSelection(geometry) ? CardLayoutUtils.wrapIndex(collectionIdx, selectedIndex, effectiveTotal, neighborsBefore, neighborsAfter) : ((effectiveTotal < 4) ? (collectionIdx - selectedIndex) : (Math.floorMod(collectionIdx - selectedIndex, effectiveTotal) > effectiveTotal / 2 ? (Math.floorMod(collectionIdx - selectedIndex, effectiveTotal) - effectiveTotal) : (Math.floorMod(collectionIdx - selectedIndex, effectiveTotal))));
-                Modifier focusModifier = FocusRequesterModifierKt.focusRequester((Modifier)listConfig.contentOf.invoke(capturedItem), LibraryShelf.getOrCreateFocusRequester(focusRequesters, itemKey));
+                Modifier focusModifier = FocusRequesterModifierKt.focusRequester((Modifier)listConfig.getContentOf().invoke(capturedItem), LibraryShelf.getOrCreateFocusRequester(focusRequesters, itemKey));
                 boolean changed = ((Composer)composer).changed(itemKey);
                 changed = changed | ((Composer)composer).changed(key);
                 changed = changed | ((Composer)composer).changed(listConfig);

@@ -153,7 +153,7 @@ public final class SystemGridLambda implements Function4 {
                         }
                         // The choice bits are forwarded; mask << 3 & 0x380 moves the modifier bits
                         // to the third argument's slot.
-                        LibrarySystemCards.librarySystemCard(choice, (Function0)cached2, modifier2, weight2, model2.artFit, model2.artKind, selected2, (Composer)composer2, (mask & 0xE) | mask << 3 & 0x380, 0);
+                        LibrarySystemCards.librarySystemCard(choice, (Function0)cached2, modifier2, weight2, model2.getArtFit(), model2.getArtKind(), selected2, (Composer)composer2, (mask & 0xE) | mask << 3 & 0x380, 0);
                         ((Composer)composer2).endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -30,7 +30,7 @@ public final class TileLambda implements Function1 {
          // The index selects a section label; the result is true when the letter index has an
          // entry for that label.
          int index = (Integer) p1;
-         SectionIndex letters = state.letters;
+         SectionIndex letters = state.getLetters();
          String label = (String) SectionIndexHelper.sectionLabels.get(index);
          return letters.getIndexMap().containsKey(label);
       }
