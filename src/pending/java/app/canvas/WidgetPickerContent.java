@@ -55,8 +55,8 @@ public final class WidgetPickerContent implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-558077696, changed2, -1, "com.example.calvivio.canvas.CanvasWidgetPickerSheet.<anonymous> (CanvasAddSheets.kt:133)");
             }
-            String str = provider2.label;
-            String str2 = provider2.appName;
+            String str = provider2.getLabel();
+            String str2 = provider2.getAppName();
             // A fresh action is needed if any captured input changed, including provider through
             // its change bits. Mode is left out because it is a state object read later.
             boolean changed3 = composer2.changedInstance(canvas) | ((changed2 & 14) == 4) | composer2.changed(openType) | composer2.changed(onClose) | composer2.changedInstance(catalog);

@@ -46,7 +46,7 @@ public final class SearchResultCollector implements FlowCollector {
             GameKonfettiConfig config = self.config();
             // A disabled config or a different trigger returns before any state is cleared or
             // counted.
-            if (!config.enabled || it.trigger != config.trigger) return Unit.INSTANCE;
+            if (!config.getEnabled() || it.trigger != config.getTrigger()) return Unit.INSTANCE;
             String filePath = it.path;
             State resultsStateValue = resultsState;
             MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
@@ -61,8 +61,8 @@ public final class SearchResultCollector implements FlowCollector {
                 GameKonfettiConfig currentConfig = self.config();
                 char letter;
                 pickLetter: {
-                    if (currentConfig.letterBurstChar.length() > 0) {
-                        String burstChar = currentConfig.letterBurstChar;
+                    if (currentConfig.getLetterBurstChar().length() > 0) {
+                        String burstChar = currentConfig.getLetterBurstChar();
                         if (burstChar.length() == 0) {
                             da.q_2.i("Char sequence is empty.");
                             return null;
@@ -99,10 +99,10 @@ public final class SearchResultCollector implements FlowCollector {
                     }
                 }
                 // Resolve the burst style from its configured name
-                KonfettiType burstStyle = KonfettiPresets.fromName(self.config().letterBurstExplodePreset);
-                int formationMs = config.letterBurstFormationMs;
-                long holdMs = config.letterBurstHoldMs;
-                int particleCount = config.letterBurstParticleCount;
+                KonfettiType burstStyle = KonfettiPresets.fromName(self.config().getLetterBurstExplodePreset());
+                int formationMs = config.getLetterBurstFormationMs();
+                long holdMs = config.getLetterBurstHoldMs();
+                int particleCount = config.getLetterBurstParticleCount();
                 LetterBurstState burst = new LetterBurstState();
                 burst.letter = letter;
                 burst.colors = result;

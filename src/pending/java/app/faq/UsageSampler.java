@@ -119,9 +119,9 @@ public final class UsageSampler extends SuspendLambda implements Function2<Objec
                 Iterator it = recentlyUsedApps.iterator();
                 while (it.hasNext()) {
                     RecentAppInfo recentAppInfo = (RecentAppInfo) it.next();
-                    String packageName = recentAppInfo.packageName;
+                    String packageName = recentAppInfo.getPackageName();
                     String label = recentAppInfo.label;
-                    Drawable icon = recentAppInfo.icon;
+                    Drawable icon = recentAppInfo.getIcon();
                     long j4 = recentAppInfo.getUsageTimeMs();
                     // Throws NullPointerException if a package name or label is null; the icon may
                     // be null.

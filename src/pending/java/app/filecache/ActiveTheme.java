@@ -36,7 +36,7 @@ public final class ActiveTheme {
         if (entry != null) {
             final LibraryBuiltInTheme preset = entry.preset;
             if (preset != null) {
-                final JarnThemeSpec spec = preset.spec;
+                final JarnThemeSpec spec = preset.getSpec();
                 if (spec != null) {
                     final ThemeTokens tokens = spec.tokens;
                     if (tokens != null) {

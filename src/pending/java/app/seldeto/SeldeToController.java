@@ -22,9 +22,9 @@ public final class SeldeToController {
     public final void next() {
         SeldeToState current = getState();
         if (current != null) {
-            if (current.step == TourStep.Done) {
+            if (current.getStep() == TourStep.Done) {
                 this.setState(null);
-            } else if (current.step != TourStep.Intro && !current.practiced) {
+            } else if (current.getStep() != TourStep.Intro && !current.getPracticed()) {
                 this.apply(ArrowDirection.Confirm, false);
             } else {
                 this.setState(current.nextStep());
@@ -55,8 +55,8 @@ public final class SeldeToController {
     public final void advance() {
         SeldeToState current = getState();
         if (current != null) {
-            TourStep step = current.step;
-            if (!step.inputs.isEmpty() && !current.practiced) {
+            TourStep step = current.getStep();
+            if (!step.inputs.isEmpty() && !current.getPracticed()) {
                 Iterable inputs = step.inputs;
                 // Replays the step's inputs on a fresh state for that step.
                 SeldeToState replayed = new SeldeToState(step, 30);

@@ -78,7 +78,7 @@ public final class TourContentLambda implements Function3 {
                     // trace and group normally.
                     for (Object obj : buttons) {
                         GamepadButton it = (GamepadButton) obj;
-                        if (seldeToState.gameFor(it).id == seldeToState.game.id) {
+                        if (seldeToState.gameFor(it).id == seldeToState.getGame().id) {
                             arrayList.add(obj);
                         }
                     }

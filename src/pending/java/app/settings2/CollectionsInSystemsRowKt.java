@@ -44,7 +44,7 @@ public abstract class CollectionsInSystemsRowKt {
             JarnThemeEntry entry = AppHelpers.rememberActiveTheme($composer2).entry;
             boolean isJarn = false;
             // The hint is shown unless the theme comes from ES-DE or its systems view is built from lanes
-            if (!entry.fromEsde && ((sysRoot = entry.findSystemEntry(SyncStatus.Systems)) == null || !(sysRoot.primary instanceof Lanes))) {
+            if (!entry.getFromEsde() && ((sysRoot = entry.findSystemEntry(SyncStatus.Systems)) == null || !(sysRoot.primary instanceof Lanes))) {
                 isJarn = true;
             }
             int textRes = isJarn ? R.string.calvivio_settings_collections_in_systems_hint : R.string.calvivio_settings_collections_in_systems_unsupported;

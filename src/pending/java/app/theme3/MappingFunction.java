@@ -191,7 +191,7 @@ public final class MappingFunction implements Function1 {
                 return ((CanvasApp) obj).label;
             case 23:
                 WidgetProviderInfo widgetProviderInfo = (WidgetProviderInfo) obj;
-                return widgetProviderInfo.appLabel + " " + widgetProviderInfo.label;
+                return widgetProviderInfo.appLabel + " " + widgetProviderInfo.getLabel();
             case 24:
                 return ((WidgetProviderInfo) obj).id;
             case 25:

@@ -154,14 +154,14 @@ public final class MultiArgRestartLambda implements Function2 {
                     // Float division, e.g. cover 120 and height 160 give 0.75. A zero height
                     // yields infinity or NaN, not an exception.
                     float f = size.cover / size.height;
-                    Modifier modifier = (Modifier) config.contentOf.invoke(second);
+                    Modifier modifier = (Modifier) config.getContentOf().invoke(second);
                     Modifier focusModifier;
                     // A null requester leaves focus untouched and falls back to the bare Modifier.
                     if (focusRequester == null || (focusModifier = FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester)) == null) {
                         focusModifier = Modifier.Companion;
                     }
                     Modifier then = modifier.then(focusModifier);
-                    String str = (String) config.secondaryKeyProperty.get(second);
+                    String str = (String) config.getSecondaryKeyProperty().get(second);
                     // The action is created only on first composition. Later passes read the same
                     // instance back from the slot, so the config always receives one stable
                     // object.
