@@ -111,36 +111,36 @@ fun CustomIconDialogContent(
             Spacer(modifier = Modifier.height(24.dp))
             // The result of this launch goes to whatever callback was registered with
             // dialogController; this dialog only picks the MIME type.
-            customIconActionButton(
-                title = stringResource(R.string.app_options_custom_icon_png),
+            CustomIconActionButton(
+                text = stringResource(R.string.app_options_custom_icon_png),
                 icon = Icons.Filled.Image,
-                onImagePicked = { dialogController.launch("image/png") },
-                modifier = null
+                onClick = { dialogController.launch("image/png") },
+                modifier = Modifier
             )
             Spacer(modifier = Modifier.height(8.dp))
-            customIconActionButton(
-                title = stringResource(R.string.app_options_custom_icon_gif),
+            CustomIconActionButton(
+                text = stringResource(R.string.app_options_custom_icon_gif),
                 icon = Icons.Filled.Gif,
-                onImagePicked = { dialogController.launch("image/gif") },
-                modifier = null
+                onClick = { dialogController.launch("image/gif") },
+                modifier = Modifier
             )
             Spacer(modifier = Modifier.height(8.dp))
             // Only flips packState and leaves this dialog open; showing the pack list is up to
             // whoever reads packState.
-            customIconActionButton(
-                title = stringResource(R.string.app_options_custom_icon_from_pack),
+            CustomIconActionButton(
+                text = stringResource(R.string.app_options_custom_icon_from_pack),
                 icon = Icons.Filled.Apps,
-                onImagePicked = { packState.value = true },
-                modifier = null
+                onClick = { packState.value = true },
+                modifier = Modifier
             )
             // Reading hasCustomIcon.value here makes the remove option appear or disappear on
             // recomposition when the flag changes.
             if (hasCustomIcon.value) {
                 Spacer(modifier = Modifier.height(12.dp))
-                customIconActionButton(
-                    title = stringResource(R.string.app_options_custom_icon_remove),
+                CustomIconActionButton(
+                    text = stringResource(R.string.app_options_custom_icon_remove),
                     icon = Icons.Filled.Delete,
-                    onImagePicked = {
+                    onClick = {
                         scope.launch {
                             // onDismiss follows removeCustomIcon in the same coroutine, so the
                             // dialog closes only after the removal returns, and not at all if it
@@ -152,7 +152,7 @@ fun CustomIconDialogContent(
                             onDismiss()
                         }
                     },
-                    modifier = null
+                    modifier = Modifier
                 )
             }
         }
