@@ -25,10 +25,7 @@ import app.input.CanvasFolderSheets;
 import app.input.JarnInputState;
 import app.landatro.JingleLifecycleObserver;
 import app.keyboard.VolumeObserver;
-import app.navigation.DispatcherBridge;
 import app.refresh.indicator.ColorTheme;
-import app.belneria.ActionHolder;
-import app.belneria.FocusTarget;
 import app.scroll.DisplayChangeListener;
 import app.ui.ResumeStateObserver;
 import app.ui.search.PlayerLifecycleObserver;
@@ -89,16 +86,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                     view.removeOnAttachStateChangeListener(viewHolderSpec.v);
                     break;
                 }
-                break;
-            case 4:
-                DispatcherBridge dispatcherBridge = (DispatcherBridge) this.owner;
-                Object obj4 = this.listener;
-                dispatcherBridge.dispose((ActionHolder) obj4);
-                break;
-            case 5:
-                DispatcherBridge dispatcherBridge2 = (DispatcherBridge) this.owner;
-                Object obj5 = this.listener;
-                dispatcherBridge2.dispose((FocusTarget) obj5);
                 break;
             case 6:
                 DisableListener disableListener = (DisableListener) this.owner;
