@@ -103,63 +103,63 @@ internal fun ColumnScope.EditGameInfoDialogContent(
 
             // ── Text fields ────────────────────────────────────────────────
 
-            overrideTextField(
+            OverrideTextField(
                 value = name.value,
-                OnValueChange = { name.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_name),
+                onValueChange = { name.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_name),
             )
 
-            overrideTextField(
+            OverrideTextField(
                 value = description.value,
-                OnValueChange = { description.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_description),
-                Singleline = false,
-                Modifier = 96.dp,
+                onValueChange = { description.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_description),
+                singleLine = false,
+                minHeight = 96.dp,
             )
 
-            overrideTextField(
+            OverrideTextField(
                 value = developer.value,
-                OnValueChange = { developer.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_developer),
+                onValueChange = { developer.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_developer),
             )
 
-            overrideTextField(
+            OverrideTextField(
                 value = publisher.value,
-                OnValueChange = { publisher.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_publisher),
+                onValueChange = { publisher.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_publisher),
             )
 
-            overrideTextField(
+            OverrideTextField(
                 value = genre.value,
-                OnValueChange = { genre.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_genre),
+                onValueChange = { genre.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_genre),
             )
 
-            overrideTextField(
+            OverrideTextField(
                 value = players.value,
-                OnValueChange = { players.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_players),
+                onValueChange = { players.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_players),
             )
 
-            overrideTextField(
+            OverrideTextField(
                 value = releaseDate.value,
-                OnValueChange = { releaseDate.value = it },
-                Label = stringResource(R.string.rom_edit_info_field_release_date),
+                onValueChange = { releaseDate.value = it },
+                hint = stringResource(R.string.rom_edit_info_field_release_date),
             )
 
             // Any edit clears the invalid flag, so the error and supporting text go away as soon
             // as the user starts correcting the value. Validation only runs again when Save is
             // pressed.
-            overrideTextField(
+            OverrideTextField(
                 value = rating.value,
-                OnValueChange = {
+                onValueChange = {
                     rating.value = it
                     ratingInvalid.value = false
                 },
-                Label = stringResource(R.string.rom_edit_info_field_rating),
-                KeyboardType = KeyboardType.Decimal,
-                Error = ratingInvalid.value,
-                SupportingText = if (ratingInvalid.value)
+                hint = stringResource(R.string.rom_edit_info_field_rating),
+                keyboardType = KeyboardType.Decimal,
+                isError = ratingInvalid.value,
+                supportingText = if (ratingInvalid.value)
                     stringResource(R.string.rom_edit_info_rating_invalid) else null,
             )
 
@@ -167,11 +167,11 @@ internal fun ColumnScope.EditGameInfoDialogContent(
 
             // ── Image slots ────────────────────────────────────────────────
 
-            overrideImageSlot(
-                label = stringResource(R.string.rom_edit_info_image_cover),
-                path = coverPath.value,
-                target = "cover",
-                onLaunch = { uri: Uri ->
+            OverrideImageSlot(
+                title = stringResource(R.string.rom_edit_info_image_cover),
+                imagePath = coverPath.value,
+                label = "cover",
+                onPicked = { uri: Uri ->
                     editGameInfoDialogKt.launch {
                         // The result is written only after the suspend call returns. A null result
                         // leaves the existing path unchanged, so a failed or cancelled pick never
@@ -183,11 +183,11 @@ internal fun ColumnScope.EditGameInfoDialogContent(
                 onClear = { coverPath.value = "" },
             )
 
-            overrideImageSlot(
-                label = stringResource(R.string.rom_edit_info_image_screenshot),
-                path = screenshotPath.value,
-                target = "screenshot",
-                onLaunch = { uri: Uri ->
+            OverrideImageSlot(
+                title = stringResource(R.string.rom_edit_info_image_screenshot),
+                imagePath = screenshotPath.value,
+                label = "screenshot",
+                onPicked = { uri: Uri ->
                     editGameInfoDialogKt.launch {
                         // Same pattern as the cover slot. A null result keeps the old screenshot
                         // path.
@@ -197,11 +197,11 @@ internal fun ColumnScope.EditGameInfoDialogContent(
                 onClear = { screenshotPath.value = "" },
             )
 
-            overrideImageSlot(
-                label = stringResource(R.string.rom_edit_info_image_fanart),
-                path = fanartPath.value,
-                target = "fanart",
-                onLaunch = { uri: Uri ->
+            OverrideImageSlot(
+                title = stringResource(R.string.rom_edit_info_image_fanart),
+                imagePath = fanartPath.value,
+                label = "fanart",
+                onPicked = { uri: Uri ->
                     editGameInfoDialogKt.launch {
                         // Same pattern as the cover slot. A null result keeps the old fanart path.
                         activity(uri, "fanart")?.let { fanartPath.value = it }
@@ -210,11 +210,11 @@ internal fun ColumnScope.EditGameInfoDialogContent(
                 onClear = { fanartPath.value = "" },
             )
 
-            overrideImageSlot(
-                label = stringResource(R.string.rom_edit_info_image_marquee),
-                path = marqueePath.value,
-                target = "marquee",
-                onLaunch = { uri: Uri ->
+            OverrideImageSlot(
+                title = stringResource(R.string.rom_edit_info_image_marquee),
+                imagePath = marqueePath.value,
+                label = "marquee",
+                onPicked = { uri: Uri ->
                     editGameInfoDialogKt.launch {
                         // Same pattern as the cover slot. A null result keeps the old marquee
                         // path.
