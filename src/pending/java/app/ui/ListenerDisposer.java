@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.view.Choreographer;
-import android.view.View;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
@@ -31,8 +30,6 @@ import app.ui.ResumeStateObserver;
 import app.ui.search.PlayerLifecycleObserver;
 import app.uicompose3.DisableListener;
 import app.update.FrameTicker;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.text.TextLinkScope;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
 
@@ -71,21 +68,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 LifecycleOwner lifecycleOwner2 = (LifecycleOwner) this.owner;
                 Object obj3 = this.listener;
                 lifecycleOwner2.getLifecycle().removeObserver((JingleLifecycleObserver) obj3);
-                break;
-            case 3:
-                c0.p3_2 viewHolderSpec = (c0.p3_2) this.owner;
-                View view = (View) this.listener;
-                int i = viewHolderSpec.u;
-                // The shared view spec is counted per user. The insets callbacks and attach
-                // listener are detached only when the count reaches exactly zero, so extra
-                // disposals past zero never repeat the cleanup.
-                viewHolderSpec.u = i - 1;
-                if (0 == viewHolderSpec.u) {
-                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
-                    view.setWindowInsetsAnimationCallback(null);
-                    view.removeOnAttachStateChangeListener(viewHolderSpec.v);
-                    break;
-                }
                 break;
             case 6:
                 DisableListener disableListener = (DisableListener) this.owner;
@@ -150,10 +132,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                     mutableState.setValue(null);
                     break;
                 }
-                break;
-            case 16:
-                TextLinkScope textLinkScope = (TextLinkScope) this.owner;
-                textLinkScope.c.remove((Function1) this.listener);
                 break;
             case 17:
                 CacheHolder cacheHolder = (CacheHolder) this.owner;
