@@ -27,14 +27,14 @@ class SettingsItemContent {
         // index must lie within items.
         val colorTheme = items[index]
         // Themes are matched by id, not by object equality.
-        val isCurrent = viewModel.currentTheme().id == colorTheme.id
+        val isCurrent = viewModel.currentTheme.id == colorTheme.id
         // A new runner is built only when one of these keys changes.
         val onClick = remember(viewModel, colorTheme, onItemFocus) {
             ThemeActionRunner(onItemFocus, viewModel, colorTheme)
         }
-        themeCard(
-            theme = colorTheme,
-            isCurrent = isCurrent,
+        ThemeCard(
+            spec = colorTheme,
+            selected = isCurrent,
             onClick = onClick,
             focusRequester = focusRequesters[colorTheme],
         )
