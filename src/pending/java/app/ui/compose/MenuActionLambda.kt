@@ -7,7 +7,7 @@ import app.display.HandleState
 import app.home.RemoveWidgetCoroutine
 import app.home.SwapWidgetsCoroutine
 import app.home.WidgetViewModel
-import app.home.layout.PlacedWidget
+import widget.model.WidgetInfo as PlacedWidget
 import app.model2.AppPosition
 import app.jalvotec.PinnedRomInfo
 import kotlinx.coroutines.CoroutineScope
