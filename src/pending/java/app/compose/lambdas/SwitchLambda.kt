@@ -4,24 +4,17 @@
 package app.compose.lambdas
 
 import app.accounts.AccountRepository
-import app.esde2.AppUtils
 import android.database.SQLException
 import android.media.AudioManager
 import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.savedstate.serialization.decodeFromSavedState
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import androidx.lifecycle.LifecycleOwner
-import controls.ControlRegistry
 import app.library2.CollectionEntity
 import app.library2.CollectionGameEntity
 import app.library2.CollectionRepository
@@ -36,8 +29,6 @@ import app.library2.SourceDao
 import app.library2.SourceEntity
 import app.library2.SystemEntity
 import app.library2.SystemRepository
-import app.bridge.IndexState
-import effect.DisposeAction
 import app.theme4.EsdeThemeFolder
 import app.ui2.ColorProducerDelegate
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
@@ -45,34 +36,18 @@ import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import brirevan.helpers.HomeUtils
-import keyboard.Backspace
-import keyboard.Clear
-import keyboard.Dismiss
-import keyboard.Enter
-import app.keyboard2.StartupStatistics
-import app.keyboard2.Letter
-import keyboard.Shift
-import keyboard.Space
-import app.emulator.BelneRiaOptions
-import layout.ListHolder
 import androidx.savedstate.serialization.SavedStateConfiguration
 import calvivio.scraper.ScraperService
 import search.SearchState
 import search.ComposeItemData
 import kotlinx.serialization.KSerializer
 import app.settings3.SettingsState
-import app.settings3.SettingsStore
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getLastInsertedRowId
 import androidx.room.util.getTotalChangedRows
-import state.BoundsObserverNode
-import state.BoundsWaiter
-import state.EditorSpanState
-import text.StringUtils
 import app.filecache.ThemePreviewController
 import app.launcher.FrontendUtils
 import app.launcher.JarnHelpers
-import app.launcher.SettingsLoader
 
 /**
  * Shared lambda body: [caseIndex] selects the behaviour, [first] and [second] hold the captured values.
@@ -228,13 +203,6 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 adapter.upsert(connection, system)
                 Unit
             }
-            12 -> {
-                val state = first as IndexState
-                val options = second as BelneRiaOptions
-                val key = p1 as String
-                // The options' fallback tree is used only when the system has no SAF tree URI of its own.
-                AppUtils.getSafTreeUri(state.settings as SettingsLoader, key) ?: options.fallbackSafTreeUri
-            }
             13 -> {
                 val accounts = first as AccountRepository
                 val service = second as ScraperService
@@ -276,58 +244,12 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 // The item is measured alone, starting at slot 0 with its own span.
                 measurer.getAndMeasure(index, 0, span, lineProvider.childConstraints(0, span))
             }
-            16 -> {
-                val search = first as SearchState
-                val focusRequester = second as FocusRequester
-                val key = p1 as StartupStatistics
-                when {
-                    key is Letter -> search.updateQuery(key.character.toString())
-                    key == Space -> search.updateQuery(" ")
-                    key == Backspace -> search.queryText.value = StringUtils.dropLast(1, search.query)
-                    // Clearing also moves focus back to the requester.
-                    key == Clear -> {
-                        search.queryText.value = ""
-                        focusRequester.requestFocus()
-                    }
-                    // These keys are accepted but change nothing; an unlisted key type throws.
-                    key == Enter || key == Shift || key == Dismiss -> {}
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                Unit
-            }
             17 -> {
                 val search = first as SearchState
                 // p1 must be a valid index into the tab list, or the lookup throws.
                 val tab = (second as List<*>)[p1 as Int] as ComposeItemData
                 search.selectedTab.value = tab
                 Unit
-            }
-            18 -> {
-                val node = first as BoundsObserverNode
-                val waiter = second as BoundsWaiter
-                // Both references are nulled after use, so a second invocation finds nothing to
-                // unregister or complete.
-                node.registration?.unregister()
-                node.registration = null
-                waiter.pending?.complete(Unit)
-                waiter.pending = null
-                Unit
-            }
-            19 -> {
-                val holder = first as EditorSpanState
-                val key = second
-                // The entry is dropped now; the returned action carries the holder and key for its
-                // later disposal step.
-                holder.entries.remove(key)
-                DisposeAction(6).apply {
-                    owner = holder
-                    value = key
-                }
-            }
-            20 -> {
-                val registry = first as SaveableStateRegistry
-                val stateHolder = second as SaveableStateHolder
-                EditorSpanState(registry, p1 as Map<*, *>, stateHolder)
             }
             21 -> {
                 val audioManager = first as AudioManager
@@ -364,52 +286,12 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 volume.floatValue = value
                 Unit
             }
-            24 -> {
-                val store = first as SettingsStore?
-                val transform = second as (SettingsState, List<*>) -> SettingsState
-                val mappings = p1 as List<*>
-                // Without a store, a default state is built from the registry's current actions
-                // and buttons.
-                val current = store?.current() ?: SettingsState(
-                    ControlRegistry.actions.value.map { it.name },
-                    ControlRegistry.buttons().map { it.name },
-                    -402653185,
-                )
-                // The registry gets the transformed state at once, even when nothing is persisted.
-                ControlRegistry.apply(transform(current, mappings))
-                if (store != null) {
-                    // The store applies the transform again to its own latest value, not to the
-                    // state computed above. A null store persists nothing.
-                    store.update { transform(it, mappings) }
-                }
-                Unit
-            }
             25 -> {
                 val transform = first as (SettingsState, List<*>) -> SettingsState
                 val mappings = second as List<*>
                 transform(p1 as SettingsState, mappings)
             }
-            26 -> {
-                val trigger = first as MutableState<*>
-                val placeables = second as ArrayList<*>
-                val scope = p1 as Placeable.PlacementScope
-                scope.withMotionFrameOfReferencePlacement(ListHolder(0).apply { items = placeables })
-                // Read only so placement observes this state and runs again when it changes.
-                trigger.value
-                Unit
-            }
             27 -> decodeFromSavedState(first as KSerializer<Any>, p1 as Bundle, second as SavedStateConfiguration)
-            28 -> {
-                val lifecycleOwner = first as LifecycleOwner
-                val onEvent = second as () -> Any?
-                val observer = androidx.lifecycle.m_2(2).apply { c = onEvent }
-                lifecycleOwner.lifecycle.addObserver(observer)
-                // The returned action keeps the owner and observer together for later disposal.
-                DisposeAction(8).apply {
-                    owner = lifecycleOwner
-                    value = observer
-                }
-            }
             else -> {
                 val controller = first as ThemePreviewController
                 val theme = second as EsdeThemeFolder
