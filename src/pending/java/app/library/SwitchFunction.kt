@@ -5,7 +5,6 @@ package app.library
 import kotlinx.coroutines.sync.Mutex
 import android.app.Dialog
 import androidx.activity.ComponentDialog
-import android.net.Uri
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.MeasureResult
@@ -15,26 +14,13 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntOffset
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.controller.ScreenController
-import app.editor.EditorItem
-import app.editor.EditorState
-import app.editor.ItemSelection
 import app.ui.DisposeDispatcher
-import app.entries.RegistryEntry
 import app.ui.compose2.FocusHolder
 import app.rss.RssFeed
 import app.rss.RssItem
 import app.library2.SystemEntity
-import search.normalize
-import app.position.CellPosition
-import app.registry.Registry
-import app.scan.ScanFolder
-import app.values.ValueTriple
-import app.viewmodel.ImportViewModel
-import app.viewmodel.OptionsViewModel
 import app.coroutines.WallpaperPrefsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
@@ -44,9 +30,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
-import kotlin.text.endsWith
-import kotlin.text.removePrefix
-import kotlin.text.trimStart
 import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import androidx.compose.material3.TooltipState
@@ -68,31 +51,11 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            0 -> captured as LibrarySnapshot
-            1 -> {
-                val viewModel = captured as OptionsViewModel
-                // The flip runs inside update, so a concurrent change to the state is retried
-                // rather than overwritten.
-                viewModel.state.update { it.copy(isToggled = !it.isToggled) }
-                Unit
-            }
-            2 -> {
-                val controller = captured as ScreenController
-                // The number passed to DisposeDispatcher selects how it handles target. Kinds 2,
-                // 13 and 17 use 1, 2 and 4.
-                val result = DisposeDispatcher(1)
-                result.target = controller
-                result
-            }
             3 -> {
                 val group = captured as RssFeed
                 val item = arg as RssItem
                 // For example, feed url "u1" and item "7" give the key "u1_7".
                 group.url + "_" + item.id
-            }
-            4 -> {
-                val position = captured as CellPosition
-                IntOffset(position.x, position.y)
             }
             5 -> {
                 val viewModel = captured as WallpaperPrefsViewModel
@@ -105,23 +68,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             7 -> (arg as FontVariation.Setting).let { "'" + it.axisName + "'" + it.toVariationValue(captured as Density) }
-            8 -> {
-                val triple = captured as ValueTriple
-                ValueTriple(normalize(triple.first), normalize(triple.second), normalize(triple.third))
-            }
-            9 -> {
-                val viewModel = captured as ImportViewModel
-                val uri = arg as Uri?
-                if (uri != null) {
-                    viewModel.importUri(uri)
-                }
-                Unit
-            }
-            10 -> {
-                val registry = captured as Registry
-                val entry = arg as RegistryEntry
-                registry.lookup(entry.key, null)
-            }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 val vector = captured as MutableVector<MeasureResult>
@@ -229,14 +175,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val provider: LazyListMeasuredItemProvider = captured as LazyListMeasuredItemProvider
                 provider.getAndMeasure(arg as Int, provider.childConstraints)
             }
-            23 -> {
-                val folder = captured as ScanFolder
-                val base = arg as String
-                val relative = folder.path.removePrefix("./").trimStart('/')
-                // A base that endsWith matches against ":" gets relative appended directly. Any
-                // other base is joined with "/", e.g. "/sdcard" and "roms" give "/sdcard/roms".
-                if (base.endsWith(":", false)) base + relative else "$base/$relative"
-            }
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>
                 val builder = arg as ClassSerialDescriptorBuilder
@@ -253,15 +191,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> (captured as f0.d0_2).d(arg as Int)
-            27 -> {
-                val item = captured as EditorItem
-                val state = arg as EditorState
-                // A fresh selection is built each call, and the state is copied rather than
-                // changed.
-                val selection = ItemSelection()
-                selection.item = item
-                state.copy(selection = selection)
-            }
             else -> throw IllegalArgumentException("SwitchFunction has no kind $kind")
         }
     }
