@@ -1,6 +1,5 @@
 package app.work;
 
-import app.library2.t0_2;
 
 import app.systems.SystemDef;
 import java.io.File;
@@ -11,20 +10,15 @@ import java.util.Locale;
 
 import ui.frontend.SystemTile;
 
-import app.theme3.n_2;
 
 import app.filecache.g1;
 
-import app.canvas.e9_2;
-import app.canvas.n8_2;
 
-import app.theme5.h1;
 
 import app.editor.HintItem;
 import app.input.JarnInputComposeKt;
 import app.launcher.model2.AppInfo;
 
-import app.jingle.model.s_2;
 import kotlin.comparisons.ComparisonsKt;
 import androidx.documentfile.provider.DocumentFile;
 
@@ -33,7 +27,7 @@ import androidx.documentfile.provider.DocumentFile;
  */
 public final class KeyComparator implements Comparator {
     /**
-     * Picks the branch in compare, and any value outside 0 to 22 falls to the default branch.
+     * Picks the branch in compare; a type without a branch throws IllegalArgumentException.
      */
     public final int type;
 
@@ -46,10 +40,6 @@ public final class KeyComparator implements Comparator {
         // Both arguments must be of the kind this type expects, or the cast throws
         // ClassCastException.
         switch (this.type) {
-            case 0:
-                return ComparisonsKt.compareValues(((g_2) first).a, ((g_2) second).a);
-            case 1:
-                return ComparisonsKt.compareValues(((i_2) first).a, ((i_2) second).a);
             case 2:
                 {
                     // Lowercasing with Locale.ROOT keeps the result the same whatever the device
@@ -80,14 +70,6 @@ public final class KeyComparator implements Comparator {
                     String secondName = ((SystemTile) second).systemName.toLowerCase(locale);
                     return ComparisonsKt.compareValues(firstName, secondName);
                 }
-            case 6:
-                // Cases 6 and 7 use the same key, as do cases 15, 16 and 17.
-                return ComparisonsKt.compareValues(((n_2) first).a.d(), ((n_2) second).a.d());
-            case 7:
-                return ComparisonsKt.compareValues(((n_2) first).a.d(), ((n_2) second).a.d());
-            case 8:
-                // descending
-                return ComparisonsKt.compareValues(((o7.k) second).c, ((o7.k) first).c);
             case 9:
                 // Only the bare file names are compared, not paths, and letter case is kept.
                 return ComparisonsKt.compareValues(((File) first).getName(), ((File) second).getName());
@@ -99,35 +81,6 @@ public final class KeyComparator implements Comparator {
                     // comparison.
                     return ComparisonsKt.compareValues(secondValue, g1.b((File) first));
                 }
-            case 11:
-                {
-                    Locale locale = Locale.ROOT;
-                    String firstName = ((sa.a_2) first).b.toLowerCase(locale);
-                    String secondName = ((sa.a_2) second).b.toLowerCase(locale);
-                    return ComparisonsKt.compareValues(firstName, secondName);
-                }
-            case 12:
-                return ComparisonsKt.compareValues(((r8.e_2) first).f, ((r8.e_2) second).f);
-            case 13:
-                {
-                    Locale locale = Locale.ROOT;
-                    String firstName = ((n8_2) first).b.toLowerCase(locale);
-                    String secondName = ((n8_2) second).b.toLowerCase(locale);
-                    return ComparisonsKt.compareValues(firstName, secondName);
-                }
-            case 14:
-                {
-                    Locale locale = Locale.ROOT;
-                    String firstName = ((e9_2) first).b.toLowerCase(locale);
-                    String secondName = ((e9_2) second).b.toLowerCase(locale);
-                    return ComparisonsKt.compareValues(firstName, secondName);
-                }
-            case 15:
-                return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
-            case 16:
-                return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
-            case 17:
-                return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
             case 18:
                 {
                     List order = JarnInputComposeKt.hintKeys;
@@ -153,16 +106,8 @@ public final class KeyComparator implements Comparator {
                     }
                     return ComparisonsKt.compareValues(firstLower, secondLower);
                 }
-            case 20:
-                return ComparisonsKt.compareValues(((s_2) first).b, ((s_2) second).b);
-            case 21:
-                return ComparisonsKt.compareValues(((c9.a_2) first).a, ((c9.a_2) second).a);
-            case 22:
-                return ComparisonsKt.compareValues(((c9.g_2) first).b, ((c9.g_2) second).b);
-            // Every other type value, negatives included, ends up here.
             default:
-                // descending
-                return ComparisonsKt.compareValues(c8.k.c(k7.h1.i0(((t0_2) second).b)), c8.k.c(k7.h1.i0(((t0_2) first).b)));
+                throw new IllegalArgumentException("KeyComparator has no type " + this.type);
         }
     }
 }
