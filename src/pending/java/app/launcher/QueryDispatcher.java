@@ -8,11 +8,8 @@ import androidx.compose.runtime.CompositionLocalAccessorScope;
 import androidx.compose.ui.node.SemanticsModifierNodeKt;
 import androidx.compose.ui.node.TraversableNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import androidx.compose.material3.internal.ParentSemanticsNode;
-import app.compose.lambdas.PaddingDp;
-import config.FlagsHolder;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
@@ -34,7 +31,6 @@ import app.library2.GameSearchRow;
 import app.library2.PlayGameKey;
 import app.library2.SourceEntity;
 import app.library2.SourceGameCount;
-import scope.ReceiverScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -62,17 +58,6 @@ public final class QueryDispatcher implements Function1 {
         try {
             Object activity = null;
             switch (this.variant) {
-                case 0: {
-                    FlagsHolder flagsHolder = (FlagsHolder) obj;
-                    // getClass() rejects a null argument with NullPointerException before any flag
-                    // is set.
-                    flagsHolder.getClass();
-                    // Flags are only set to true here, never cleared. Variant 23 sets a different
-                    // group.
-                    flagsHolder.commonFlag = true;
-                    flagsHolder.primaryFlag = true;
-                    return Unit.INSTANCE;
-                }
                 case 1: {
                     Context context = (Context) ((CompositionLocalAccessorScope) obj).getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                     while (true) {
@@ -91,11 +76,6 @@ public final class QueryDispatcher implements Function1 {
                     // Returns null when the chain reaches a context that is not a ContextWrapper
                     // without finding an Activity. A null base context ends the loop the same way.
                     return (Activity) activity;
-                }
-                case 2: {
-                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-                    float padding = PaddingDp.value;
-                    return Unit.INSTANCE;
                 }
                 case 3: {
                     TraversableNode node = (TraversableNode) obj;
@@ -594,14 +574,6 @@ public final class QueryDispatcher implements Function1 {
                         cursor.close();
                     }
                 }
-                case 23: {
-                    FlagsHolder flagsHolder = (FlagsHolder) obj;
-                    flagsHolder.getClass();
-                    flagsHolder.commonFlag = true;
-                    flagsHolder.secondaryFlag = true;
-                    flagsHolder.extraFlag = true;
-                    return Unit.INSTANCE;
-                }
                 case 24: {
                     RssItem rssItem = (RssItem) obj;
                     rssItem.getClass();
@@ -628,11 +600,8 @@ public final class QueryDispatcher implements Function1 {
                     // example, 12.7 becomes 12.
                     return new LazyListState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
                 }
-                // Any variant outside 0 to 28, including negatives, lands here. A null argument
-                // passes the cast and still returns Unit.
                 default: {
-                    ReceiverScope receiverScope = (ReceiverScope) obj;
-                    return Unit.INSTANCE;
+                    throw new IllegalArgumentException("QueryDispatcher has no variant " + this.variant);
                 }
             }
         } catch (Throwable th) {
