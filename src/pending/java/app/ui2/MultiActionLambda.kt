@@ -20,35 +20,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.sqlite.SQLiteConnection
 import app.ui.ItemCallback
 import app.ui.ListItemGetter
-import app.spotlight.StateLambda
 import app.canvas2.LauncherRepository
-import app.themeeditor.ActionInvoker
-import app.themeeditor.Layer
-import app.themeeditor.ThemeEditorState
-import app.themeeditor.ThemeEditorState2
 import app.keyboard.EffectDisposer
 import app.feedback.HapticThrottle
 import app.ui.dialog.GridItemContentLambda
-import app.hints.addCommonHints
-import app.hints.addStateHint
-import app.shell.ScreenActivity
-import app.input.ActionType
-import app.input.CompanionMode as JarnScreen
-import app.input.KeyBindingTable
-import app.library5.FocusRequesterMap
-import app.library5.LetterKey
-import app.library5.LibraryLane
-import app.library5.SharedStates
-import app.navigation.ScreenRules
-import app.navigation.ScreenTransition
-import app.navigation.SearchStageState
-import app.navigation.Section
 import app.ui.search.SearchActionLambda
-import app.settings3.TapControl as ComposeCellData
-import app.theme5.SerializerFactory
 import app.canvas.StateResetAction
 import app.canvas.WidgetHostLifecycleObserver
-import brian.home.R
 
 /**
  * Shared implementation of several single-argument lambdas. [kind] selects the behaviour;
@@ -108,80 +86,6 @@ class MultiActionLambda(
                     statement.close()
                 }
                 Unit
-            }
-            2 -> {
-                val host = first as ScreenActivity
-                val nav = second as ComposeCellData
-                val isEnabled = flag
-                val preferredScreen = third as JarnScreen?
-                val state = p1 as SearchStageState
-                val isBusy = state.isBusy
-                val isActive = state.isActive
-                val isReady = state.isReady
-                val current = host.currentScreen()
-                val hasModalLayer: (JarnScreen) -> Boolean = ScreenRules::hasModalLayer
-                val pending = state.pendingScreen
-                val active = state.screen
-                val resolved = state.resolve(current)
-                // Ordinals 0 and 1 give no target, 2 gives Stage, 3 gives Deck, and any other
-                // ordinal throws.
-                val target = when (nav.ordinal) {
-                    0, 1 -> null
-                    2 -> JarnScreen.Stage
-                    3 -> JarnScreen.Deck
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                // FollowNoTap keeps the preferred screen, or the active one if none is given. A
-                // transition is only built when the resolved screen differs or a different screen
-                // is pending.
-                if (nav == ComposeCellData.FollowNoTap && isReady && isActive && !isBusy && isEnabled) {
-                    val screen = preferredScreen ?: active
-                    state.copy(
-                        screen = screen,
-                        transition = if (resolved != screen || (pending != null && pending != screen)) {
-                            ScreenTransition(screen, resolved)
-                        } else null
-                    )
-                } else if (target != null && isReady && isActive && !isBusy && isEnabled) {
-                    // Only reached when nav maps to a target and all four state conditions hold.
-                    val resolvedTarget = state.resolve(target)
-                    val activeHasModal = hasModalLayer(active)
-                    val resolvedHasModal = hasModalLayer(resolved)
-                    // A modal layer on the active screen keeps that screen; one on the resolved
-                    // screen keeps the resolved one. Otherwise nested Settings forces Deck,
-                    // Systems forces Stage, and anything else goes to the resolved target.
-                    val screen = when {
-                        activeHasModal -> active
-                        resolvedHasModal -> resolved
-                        else -> (
-                            if (state.section() == Section.Settings && state.isNested()) {
-                                JarnScreen.Deck
-                            } else if (state.section() == Section.Systems) {
-                                JarnScreen.Stage
-                            } else null
-                            ) ?: resolvedTarget
-                    }
-                    // With an active modal, the existing via is kept and may be null. A via is
-                    // added only when the resolved screen has a modal and differs from the
-                    // resolved target.
-                    val via = when {
-                        activeHasModal -> state.transition?.via
-                        !resolvedHasModal || resolved == resolvedTarget -> null
-                        else -> resolvedTarget
-                    }
-                    state.copy(
-                        screen = screen,
-                        transition = if (via != null || resolved != screen ||
-                            (pending != null && pending != screen)
-                        ) {
-                            ScreenTransition(screen, resolved, via)
-                        } else null
-                    )
-                } else {
-                    // Any failed condition settles on the resolved screen and clears the
-                    // transition.
-                    state.withScreen(resolved).copy(transition = null)
-                }
             }
             3 -> {
                 val isEnabled = flag
@@ -254,78 +158,12 @@ class MultiActionLambda(
                 // The disposer gets the same owner, observer and reset action registered above and
                 // is the value handed back to the effect scope.
                 val disposer = EffectDisposer(2)
-                disposer.lifecycleOwner = localOwner
-                disposer.observer = lifecycleObserver
-                disposer.resetAction = onStopCallback
+                disposer.owner = localOwner
+                disposer.listener = lifecycleObserver
+                disposer.target = onStopCallback
                 disposer
             }
-            6 -> {
-                val toolsFlag = flag
-                val onMenu = first as () -> Unit
-                val editorState = third as ThemeEditorState2
-                val onContext = second as () -> Unit
-                val map = p1 as KeyBindingTable
-                map.bind(
-                    action = ActionType.Confirm,
-                    resId = R.string.calvivio_editor_hint_pick_up,
-                    functionRef = ThemeEditorState::pickUp
-                )
-                map.bind(
-                    action = ActionType.MoveUp,
-                    resId = R.string.calvivio_canvas_hint_select,
-                    functionRef = ActionInvoker(5)
-                )
-                map.bind(
-                    action = ActionType.MoveDown,
-                    functionRef = ActionInvoker(6)
-                )
-                map.bind(
-                    action = ActionType.MoveLeft,
-                    functionRef = ActionInvoker(7)
-                )
-                map.bind(
-                    action = ActionType.MoveRight,
-                    functionRef = SerializerFactory(29)
-                )
-                map.bind(
-                    action = ActionType.TabPrevious,
-                    functionRef = ActionInvoker(0)
-                )
-                map.bind(
-                    action = ActionType.TabNext,
-                    functionRef = ActionInvoker(1)
-                )
-                // The enabled state is read once, when the table is built.
-                addStateHint(map, ThemeEditorState.enabledState.value)
-                map.bind(
-                    action = ActionType.Menu,
-                    resId = R.string.calvivio_hint_context,
-                    functionRef = onMenu
-                )
-                addCommonHints(map)
-                val toolsAction = StateLambda(1)
-                toolsAction.value = toolsFlag
-                map.bind(
-                    action = ActionType.SwitchScreen,
-                    resId = R.string.calvivio_editor_hint_tools,
-                    functionRef = toolsAction
-                )
-                map.bind(
-                    action = ActionType.Back,
-                    resId = R.string.calvivio_editor_hint_leave,
-                    functionRef = ThemeEditorState::leave
-                )
-                // The Context binding only exists while a Layer is selected.
-                if (editorState.selection is Layer) {
-                    map.bind(
-                        action = ActionType.Context,
-                        resId = R.string.calvivio_editor_layer_options,
-                        functionRef = onContext
-                    )
-                }
-                Unit
-            }
-            7 -> {
+            else -> {
                 val shouldDraw = first as () -> Boolean
                 val mirrored = flag
                 val bitmap = second as ImageBitmap
@@ -342,25 +180,6 @@ class MultiActionLambda(
                         }
                     } else {
                         ds.drawImage(bitmap, colorFilter = colorFilter)
-                    }
-                }
-                Unit
-            }
-            else -> {
-                val requester = first as FocusRequesterMap
-                val laneId = (second as LibraryLane).id
-                val tag = third as String
-                val isRestoring = flag
-                val focusState = p1 as FocusState
-                // Losing focus changes nothing.
-                if (focusState.isFocused) {
-                    val owner = LetterKey(laneId)
-                    requester.owner = owner
-                    requester.currentName = tag
-                    // While restoring, owner and name are still recorded but pendingState is left
-                    // unchanged.
-                    if (!isRestoring) {
-                        SharedStates.pendingState.value = laneId
                     }
                 }
                 Unit
