@@ -68,10 +68,9 @@ public final class ConfettiConfigStore {
         : CollectionsKt.listOf(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE});
         
         EmitterConfig emitter = new EmitterConfig(new Emitter(config.getEmitterDurationMs(), TimeUnit.MILLISECONDS));
-        // The amount per ms is the reciprocal of the interval in ms between particles (1000 over the
-        // amount per second), so 50 ms gives 0.02. An amount of 0 gives an infinite interval and 0
-        // per ms, because float division throws nothing.
-        emitter.setAmountPerMs(1f / (1000f / config.getEmitterAmountPerSecond()));
+        // The amount per ms is the amount per second over 1000 (the reciprocal of the interval in ms
+        // between particles), so 20 per second, one every 50 ms, gives 0.02.
+        emitter.setAmountPerMs(config.getEmitterAmountPerSecond() / 1000f);
 
         Position.Relative start = new Position.Relative(0.0d, 0.0d);
         Position.Relative end = new Position.Relative(1.0d, 0.0d);

@@ -43,7 +43,9 @@ public final class SourceDao {
 
  /** The source stored under id, or null when none is. */
  public final Object getSourceOrNull(final long id, final Continuation<? super SourceEntity> continuation) {
-  return ComposeUiHelpers.runInTransactionWithFlags(db, new SourceByIdQuery(id), continuation, true, false);
+  DispatchLambda query = new DispatchLambda(8);
+  query.setCapturedId(id);
+  return ComposeUiHelpers.runInTransactionWithFlags(db, query, continuation, true, false);
  }
 
  /**

@@ -168,7 +168,7 @@ private fun GestureRow(label: String, detail: String) {
 
 // True while more than one display is attached; kept up to date while in composition.
 @Composable
-internal fun rememberHasExternalDisplayObserved(): Boolean {
+private fun rememberHasExternalDisplayObserved(): Boolean {
     val context = LocalContext.current
     // The initial count is read synchronously so the first frame is correct before the listener is
     // registered.
