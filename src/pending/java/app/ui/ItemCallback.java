@@ -1,21 +1,13 @@
 package app.ui;
 
-import android.view.KeyEvent;
-
-import androidx.compose.ui.input.key.KeyEventType;
-import androidx.compose.ui.input.key.KeyEvent_androidKt;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.emulator.DispatchFunction;
-import app.feed.FeedItemRenderer;
 import app.launcher.QueryDispatcher;
 import app.launcher.SettingsLoader;
 import app.library.SwitchFunction;
-import app.links.FieldFocusState;
-import app.links.FocusMode;
 import app.options.MultiLambda;
 import app.prefs.LaunchTrigger;
 import app.settings2.ComposableLambdas2;
@@ -24,7 +16,6 @@ import app.windowing.Mapper1;
 import dock.DockApp;
 import calvivio.ui.util.JarnComposeUtilKt;
 import kotlin.Unit;
-import selection.FocusStateHandler;
 import ui.components.apps.LambdaDispatcher;
 
 /**
@@ -72,12 +63,6 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
             case 6: {
                 int index = ((Number) rawIndex).intValue();
                 return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 7: {
-                int index = ((Number) rawIndex).intValue();
-                // This case, kind 13 and the default also pass the index, so the renderer sees
-                // both position and element.
-                return ((androidx.compose.ui.text.ComposableSingletonLambda) itemRenderer).invoke(index, ((List) items).get(index));
             }
             case 8: {
                 int index = ((Number) rawIndex).intValue();
@@ -129,22 +114,6 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
                 int index = ((Number) rawIndex).intValue();
                 return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
             }
-            case 19: {
-                // Returns a boxed Boolean. Only a key-up counts, so the matching key-down returns
-                // false and stays available to other handlers.
-                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) rawIndex).unbox_impl();
-                boolean handled;
-                // Back key (code 4) released while in selection mode clears the focus.
-                if (((FieldFocusState) itemRenderer).getMode() == FocusMode.Selection && keyEvent.getKeyCode() == 4
-                        && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent),
-                        KeyEventType.Companion.getKeyUp_CS__XNY())) {
-                    ((FocusStateHandler) items).clearFocus(null);
-                    handled = true;
-                } else {
-                    handled = false;
-                }
-                return handled;
-            }
             case 20: {
                 int index = ((Number) rawIndex).intValue();
                 return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
@@ -178,12 +147,8 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
             case 27: {
                 int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
             }
-            case 28: {
-                int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
-            }
             default: {
-                int index = ((Number) rawIndex).intValue();
-                return ((FeedItemRenderer) itemRenderer).invoke(index, ((List) items).get(index));
+                int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
             }
         }
     }
