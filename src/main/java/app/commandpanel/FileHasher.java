@@ -10,9 +10,6 @@ import java.security.NoSuchAlgorithmException;
 import kotlin.collections.ArraysKt;
 
 public abstract class FileHasher {
-    public static final androidx.media3.exoplayer.audio.n_2 hashCollector = new androidx.media3.exoplayer.audio.n_2(11);
-    public static final androidx.media3.exoplayer.audio.n_2 hashFormatter = new androidx.media3.exoplayer.audio.n_2(12);
-
     /**
      * Streams the file in 16 KiB chunks so it is never fully in memory. The stream is closed on
      * both paths. An empty file still yields the full 32-byte SHA-256 digest. A missing file
