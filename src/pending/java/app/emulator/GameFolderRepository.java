@@ -7,7 +7,7 @@ import android.provider.DocumentsContract;
 import app.flows.MappedFlow;
 import brirevan.helpers.HomeUtils;
 import app.launcher.FrontendUtils;
-import app.launcher.JarnHelpers;
+import androidx.room.coroutines.FlowUtil;
 import app.launcher.LauncherUtils;
 import app.launcher.QueryDispatcher;
 import app.launcher.SettingsLoader;
@@ -88,7 +88,7 @@ public final class GameFolderRepository {
       String[] tables = new String[]{"games"};
       QueryDispatcher query = new QueryDispatcher(13);
       VarHandle.storeStoreFence();
-      Flow games = JarnHelpers.observeTables(gameDatabase, tables, query);
+      Flow games = FlowUtil.createFlow(gameDatabase, false, tables, query);
       StateFlow settingsState = store.scope;
       Flow sources = FlowKt.combine(this.refreshTrigger, sourceDao.observeSources(), new ResumableLambda(3, 2, null));
       MappedFlow scopeFlow = new MappedFlow(2);

@@ -16,34 +16,16 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.res.stringResource
 import androidx.core.content.edit
-import app.bridge.ActionModeBridge
-import app.canvas.CanvasCoordinates
-import app.canvas.CanvasTouchBinding
-import app.canvas.CanvasTouchController
-import app.canvas.CanvasTouchDefaults
-import app.canvas.CanvasTouchState
-import app.canvas.JarnCanvasPage
-import app.canvas.SurfaceFocus
-import app.canvas.SurfaceKind
 import com.google.common.primitives.Ints
 import app.colors.AccentStyle
 import app.colors.OnAccentColors
-import app.concurrent.FutureAdapter
-import app.concurrent.PendingResult
 import brian.home.BaseApplication
-import app.database.TableQueryFlow
-import app.filter.Candidate
 import app.graphics.PathNode
 import app.input.DialogType
 import app.input.JarnInputLayer
@@ -61,11 +43,6 @@ import app.ixtelor.theme.LocalJarnType
 import app.ixtelor.theme.Spacing
 import app.ixtelor.theme.TypeScale
 import app.ixtelor.theme.contrastRatio
-import app.launch.GameSortController
-import app.launch.GameSortCycleAction
-import app.launch.GameSortHolder
-import app.launch.GameSortOrder
-import app.launch.GameSystem
 import app.layouts.CustomLayout
 import app.layouts.GridLayout
 import app.layouts.LayoutStyle
@@ -82,24 +59,18 @@ import app.prefs.saveString
 import app.shell.StripReorderCallback
 import app.shell.TabReorderKeyHandler
 import kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS
-import app.themes.ThemePreset
 import app.themes.importing.EmptyImportState
 import app.themes.importing.ErrorKind
 import app.themes.importing.ThemeImportError
 import app.themes.importing.ThemeImportFailure
 import app.themes.importing.ThemeImportTooNew
+import app.actions.DeviceStats
 import app.ui.components.JarnTabReorderState
-import app.ui.components.SettingsValueRow
-import app.utilities.JarnUtils
 import androidx.work.impl.utils.NetworkRequestCompat
 import androidx.work.Logger
 import androidx.sqlite.SQLiteStatement
 import brian.home.BrirevanApplication
 import brian.home.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.flow
 import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import org.json.JSONArray
@@ -112,8 +83,6 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.Objects
 import java.util.UUID
-import kotlin.coroutines.CoroutineContext
-import android.graphics.Color as AndroidColor
 
 abstract class JarnHelpers(
     val kind: Int
@@ -258,60 +227,6 @@ abstract class JarnHelpers(
         fun setSteamGridDbMediaTypes(settingsLoader: SettingsLoader, value: Set<String>) {
             settingsLoader.dispatcher.value = (settingsLoader.dispatcher.value as PrefsState).copy(steamGridDbMediaTypes = value)
             putStringSet(settingsLoader, "steamgriddb_media_types", value)
-        }
-
-        @Composable
-        @JvmStatic
-        fun rememberCanvasTouch(
-            page: JarnCanvasPage,
-            surfaceFocus: SurfaceFocus?,
-            enabled: Boolean,
-            onTap: (Any?) -> Unit,
-            onLongPress: (Any?) -> Unit,
-            onDrag: (Any?, Any?) -> Unit,
-            onDragEnd: (Any?) -> Unit,
-            onTransform: (Any?, Any?) -> Unit,
-            onSelect: (Any?) -> Unit,
-            onEdit: (Any?) -> Unit,
-            onDelete: (Any?) -> Unit,
-            onOpen: (Any?) -> Unit,
-            onResize: (Any?) -> Unit,
-            onRotate: (Any?) -> Unit
-        ): CanvasTouchState {
-            val density = LocalDensity.current.density
-            val view = LocalView.current
-            // A new controller is built only when page or density changes.
-            val touchState = remember(page, density) {
-                val coordinates = CanvasCoordinates(density)
-                CanvasTouchState(
-                    CanvasTouchController(
-                        page,
-                        density,
-                        coordinates::toWindow,
-                        coordinates::fromWindow,
-                        CanvasTouchDefaults()
-                    ),
-                    coordinates
-                )
-            }
-            // Only a focused canvas surface contributes its action-mode bridge.
-            val bridge: ActionModeBridge? = surfaceFocus
-                ?.takeIf { it.surface == SurfaceKind.Canvas }
-                ?.bridge
-            // Every callback is a key, so callers that pass new lambda instances on each
-            // recomposition rebuild the binding each time.
-            val binding = remember(
-                touchState, enabled, bridge, onTap, onLongPress, onDrag, onDragEnd, view,
-                onTransform, onSelect, onEdit, onDelete, onOpen, onResize, onRotate
-            ) {
-                CanvasTouchBinding(
-                    touchState, enabled, bridge, onTap, onLongPress, onDrag, onDragEnd,
-                    onTransform, onSelect, onEdit, onDelete, onOpen, onResize, onRotate, view
-                )
-            }
-            // The binding is the effect body and runs after every successful composition.
-            SideEffect(binding)
-            return touchState
         }
 
         @Composable
@@ -578,24 +493,6 @@ abstract class JarnHelpers(
             )
         }
 
-        @Composable
-        @JvmStatic
-        fun GameSortRow(system: GameSystem) {
-            // Nothing is drawn while no sort controller is present.
-            val controller: GameSortController = GameSortHolder.current.value ?: return
-            val sortOrdersState = remember(controller) { controller.sortOrders }.collectAsState(null)
-            // Until the flow first emits, or when this system has no entry, DEFAULT is shown.
-            val sortOrder = sortOrdersState.value?.get(system.systemId) ?: GameSortOrder.DEFAULT
-            val title = stringResource(R.string.calvivio_sort_row)
-            val value = stringResource(sortOrder.labelRes)
-            val hint = stringResource(R.string.calvivio_sort_row_hint)
-            // Keyed on the current order so the action cycles from the value shown.
-            val onClick: () -> Unit = remember(sortOrdersState, controller, system, sortOrder.ordinal) {
-                GameSortCycleAction(controller, system, sortOrder, sortOrdersState)
-            }
-            SettingsValueRow(title, value, onClick, hint = hint)
-        }
-
         @JvmStatic
         fun writeStringField(
             parcel: Parcel,
@@ -808,39 +705,6 @@ abstract class JarnHelpers(
             parcel.setDataPosition(start - 4)
             parcel.writeInt(end - start)
             parcel.setDataPosition(end)
-        }
-
-        @JvmStatic
-        fun observeTables(database: RemoteService, tables: Array<String>, block: (Any?) -> Any?): TableQueryFlow {
-            val tracker = database.getInvalidationTracker()
-            // Works on a copy of the caller's array.
-            val tables2 = Arrays.copyOf(tables, tables.size)
-            val registry = tracker.registry
-            // View names expand to the tables they are built on.
-            val resolvedTables = buildSet {
-                for (tableName in tables2) {
-                    val viewTables: Set<String>? = registry.viewTables[tableName.lowercase(Locale.ROOT)]
-                    if (viewTables != null) {
-                        addAll(viewTables)
-                    } else {
-                        add(tableName)
-                    }
-                }
-            }.toTypedArray()
-            val tableIds = IntArray(resolvedTables.size)
-            for (index in resolvedTables.indices) {
-                val tableName = resolvedTables[index]
-                // An unknown name throws right here, not when the flow is collected.
-                val tableId = registry.tableIdLookup[tableName.lowercase(Locale.ROOT)]
-                    ?: throw IllegalArgumentException("There is no table with name $tableName")
-                tableIds[index] = tableId
-            }
-            val namesAndIds = Pair(resolvedTables, tableIds)
-            val names = namesAndIds.first
-            val ids = namesAndIds.second
-            // conflate() means a slow collector sees only the latest invalidation.
-            val changes = flow { registry.emitInvalidations(this, ids, names) }.conflate()
-            return TableQueryFlow(changes, database, block)
         }
 
         @JvmStatic
@@ -1114,33 +978,6 @@ abstract class JarnHelpers(
             }
         }
 
-        @JvmStatic
-        fun makeCustomTheme(
-            id: String,
-            name: String,
-            primaryHex: String,
-            secondaryHex: String,
-            isDark: Boolean
-        ): ThemePreset {
-            val primary = try {
-                Color(AndroidColor.parseColor(primaryHex))
-            } catch (_: Exception) {
-                // Fixed fallback used when primaryHex does not parse.
-                Color(0xFF8A2BE2)
-            }
-            val secondary = try {
-                Color(AndroidColor.parseColor(secondaryHex))
-            } catch (_: Exception) {
-                // An unparsable secondary falls back to the primary color.
-                primary
-            }
-            return ThemePreset(id, null, name, primary, secondary, secondary, true, isDark)
-        }
-
-        @JvmStatic
-        fun findThemeByName(name: String): ThemePreset = ThemePreset.ALL
-            .find { it.id == name } ?: ThemePreset.DEFAULT
-
         @Composable
         @ReadOnlyComposable
         @JvmStatic
@@ -1217,33 +1054,14 @@ abstract class JarnHelpers(
         }
 
         @JvmStatic
-        fun getJarnUtilities(context: Context): JarnUtils? {
+        fun getJarnUtilities(context: Context): DeviceStats? {
             // null when the application is not a BaseApplication.
             val application = context.applicationContext as? BaseApplication ?: return null
             return (application as BrirevanApplication).jarnUtilitiesProvider.get()
         }
-
-        @JvmStatic
-        fun launchFuture(
-            context: CoroutineContext,
-            block: suspend CoroutineScope.() -> Any?
-        ): PendingResult {
-            // DEFAULT schedules the block right away instead of waiting for the future.
-            val start = CoroutineStart.DEFAULT
-            return FutureAdapter.getFuture(
-                androidx.media3.exoplayer.source.h_2(context, start, block)
-            )
-        }
     }
 
     abstract fun process(value: String)
-
-    /**
-     * Accepts every candidate unless a subclass overrides this.
-     */
-    open fun accepts(candidate: Candidate): Boolean {
-        return true
-    }
 
     override fun hashCode(): Int {
         return when (this.kind) {
