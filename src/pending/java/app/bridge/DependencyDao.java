@@ -28,8 +28,6 @@ import java.util.Set;
 import com.google.android.gms.nearby.connection.NearbyClient;
 import com.google.android.gms.nearby.connection.SendResultListener;
 
-import td.v_2;
-import td.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import nl.dionsegijn.konfetti.core.PartySystem;
@@ -52,12 +50,6 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
         // Type 3 starts both fields as the same shared empty list.
         type = 3;
         owner = data = Collections.EMPTY_LIST;
-    }
-
-    public DependencyDao(v_2 data, x_2 owner) {
-        type = 13;
-        this.data = data;
-        this.owner = owner;
     }
 
     public DependencyDao(int type) {
