@@ -2,7 +2,7 @@ package favorites.backup
 
 import android.content.Context
 import android.util.Log
-import app.library2.GameDao
+import app.library2.ArtType as GameDao
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 
