@@ -2,7 +2,7 @@ package app.library5;
 
 import dock.DockApp;
 
-public final class AppWrapper implements DockEntry {
+public final class AppWrapper implements DockEntry, Marker4 {
     public DockApp app;
 
     /**

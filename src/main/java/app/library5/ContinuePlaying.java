@@ -1,12 +1,10 @@
 package app.library5;
 
-import app.library.LibraryGame;
-
 /**
  * Equality and hash depend only on game, which must be non-null or equals and hashCode throw.
  */
 public final class ContinuePlaying implements LibraryStage {
-    public LibraryGame game;
+    public JarnLibraryGame game;
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 
 /**
  * Equality and hashing use both game and group, so the same game in two sections gives two

@@ -1,13 +1,11 @@
 package app.library5;
 
-import app.library.LibraryGame;
-
 /**
  * Equality, hash code and key all come from game, so game must be non-null before any of them is
  * used.
  */
 public final class GameItem implements KeyedTitle {
-    public LibraryGame game;
+    public JarnLibraryGame game;
 
     @Override
     public final boolean equals(Object other) {
@@ -25,7 +23,7 @@ public final class GameItem implements KeyedTitle {
 
     @Override
     public final String getKey() {
-        return game.getKey();
+        return game.getId();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 
 /**
  * The now-panel marker for a game; [resume] is true when it is shown to be resumed.

@@ -1,6 +1,6 @@
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import kotlin.jvm.internal.PropertyReference1Impl
 
 class LibraryTitleProperty(owner: Class<*>, name: String, signature: String, flags: Int) :

@@ -1,6 +1,10 @@
 package app.library5
 
-class SystemItem : ListItem {
+class SystemItem() : ListItem, Marker4 {
+    constructor(system: LibrarySystem) : this() {
+        this.system = system
+    }
+
     /**
      * Must be set before equals, hashCode or toString, which all read it.
      */

@@ -1,6 +1,6 @@
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 
 /** Reads a [LibraryGame]'s title. */
 object TitleProperty {

@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -19,7 +18,7 @@ import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
 /**
- * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
+ * Each kind renders one card-file cell: kind 0 for a JarnLibraryGame, kind 1 for a CardFileStat, any
  * other kind for a KeyedTitle. All three draw through cardFileCard and differ in which fields they
  * can fill.
  */
@@ -39,7 +38,7 @@ public final class CardFileContentLambda implements Function6 {
             case 0:
                 Float fontScale = this.fontScale;
                 BoxScope boxScope = (BoxScope) obj;
-                LibraryGame libraryGame = (LibraryGame) obj2;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) obj2;
                 CardFileCardSize cardFileCardSize = (CardFileCardSize) obj3;
                 boolean zBooleanValue = ((Boolean) obj4).booleanValue();
                 Composer composer = (Composer) obj5;
@@ -174,7 +173,7 @@ public final class CardFileContentLambda implements Function6 {
                     // kind 1 and no description or rating, while the caption still comes from the
                     // title itself.
                     GameItem gameItem = keyedTitle instanceof GameItem ? (GameItem) keyedTitle : null;
-                    LibraryGame libraryGame2 = gameItem != null ? gameItem.game : null;
+                    JarnLibraryGame libraryGame2 = gameItem != null ? gameItem.game : null;
                     List<String> listFileLabels2 = libraryGame2 != null ? CardFileItems.fileLabels(libraryGame2) : null;
                     if (listFileLabels2 == null) {
                         listFileLabels2 = EmptyList.INSTANCE;

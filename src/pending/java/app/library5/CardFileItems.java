@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -91,7 +90,7 @@ public abstract class CardFileItems {
      * Year first, then genre. A null genre, or one isBlank accepts, becomes null before the pair
      * is built.
      */
-    public static final ArrayList fileLabels(LibraryGame libraryGame) {
+    public static final ArrayList fileLabels(JarnLibraryGame libraryGame) {
         GameMetadata metadata = libraryGame.metadata;
         String strExtractYear = NowGameFacts.extractYear(metadata.getReleaseDate());
         String genre = metadata.getGenre();

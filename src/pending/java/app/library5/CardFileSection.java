@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * and style.
  */
 public final class CardFileSection implements Function2 {
-    public LibraryGame $model;
+    public JarnLibraryGame $model;
     public boolean $enabled;
     public Function0 $onClick;
     public long $version;

@@ -1,7 +1,6 @@
 package app.library5;
 
 import kotlin.NoWhenBranchMatchedException;
-import app.library.LibraryGame;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.graphics.ClipOp;
@@ -206,7 +205,7 @@ public final class ClickActionLambda implements Function1 {
                 ((SemanticsPropertyReceiver) obj).getClass();
                 return Unit.INSTANCE;
             case 28:
-                ((LibraryGame) obj).getClass();
+                ((JarnLibraryGame) obj).getClass();
                 return Modifier.Companion;
             default:
                 KeyBindingTable bindings2 = (KeyBindingTable) obj;

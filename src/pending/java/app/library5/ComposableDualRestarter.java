@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public final class ComposableDualRestarter implements Function2 {
     public final int kind;
     public int changedFlags;
-    public LibraryGame first;
+    public JarnLibraryGame first;
     public FocusHolder second;
     public Function0 onAction;
     public StateHolder2 config;
@@ -28,7 +27,7 @@ public final class ComposableDualRestarter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                LibraryGame libraryGame = this.first;
+                JarnLibraryGame libraryGame = this.first;
                 FocusHolder focusHolder = this.second;
                 Function0 action = this.onAction;
                 StateHolder2 stateHolder = this.config;
@@ -40,7 +39,7 @@ public final class ComposableDualRestarter implements Function2 {
                 break;
             }
             default: {
-                LibraryGame libraryGame = this.first;
+                JarnLibraryGame libraryGame = this.first;
                 FocusHolder focusHolder = this.second;
                 Function0 action = this.onAction;
                 StateHolder2 stateHolder = this.config;

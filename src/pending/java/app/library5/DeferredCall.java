@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import kotlin.Unit;
 import app.game.flow.GameFileStatus;
 import app.input.CompanionMode;
@@ -10,7 +9,7 @@ import app.input.CompanionMode;
  * writes to them take effect.
  */
 public final class DeferredCall implements kotlin.jvm.functions.Function0 {
-    public LibraryGame game;
+    public JarnLibraryGame game;
     public GameFileStatus fileStatus;
     public CompanionMode companionMode;
     public final int variant;

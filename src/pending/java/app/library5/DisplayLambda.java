@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,7 +12,7 @@ import kotlin.Unit;
  * the same call; the OR with 1 sets the force bit.
  */
 public final class DisplayLambda implements Function2 {
-    public LibraryGame game;
+    public JarnLibraryGame game;
     public GameFileStatus status;
     public int changed;
     public final int variant;

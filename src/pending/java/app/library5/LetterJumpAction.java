@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.MutableState;
 
 import java.lang.invoke.VarHandle;
@@ -43,7 +42,7 @@ public final class LetterJumpAction implements Function0 {
 
             // A match needs the normalized title key to equal the letter as a one-character string
             // exactly.
-            if (LauncherUtils.transformAndNormalize(((LibraryGame)iterator.next()).getTitle(), nameKey).equals(String.valueOf(letter))) {
+            if (LauncherUtils.transformAndNormalize(((JarnLibraryGame)iterator.next()).getTitle(), nameKey).equals(String.valueOf(letter))) {
                break;
             }
 
@@ -60,7 +59,7 @@ public final class LetterJumpAction implements Function0 {
          int gameIndex = found;
          MutableState currentState = SharedStates.currentState;
          String laneKey = lane.getKey();
-         String gameId = ((LibraryGame)games.get(gameIndex)).getId();
+         String gameId = ((JarnLibraryGame)games.get(gameIndex)).getId();
          LaneJump jump = new LaneJump();
          jump.setLaneKey(laneKey);
          jump.setGameId(gameId);

@@ -7,7 +7,7 @@
  */
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -239,11 +239,6 @@ fun collections(source: ShelfViewState, onPlay: (JarnCollection) -> Unit, header
 }
 
 /**
- * Focus key of a collection tile.
- */
-fun collectionKey(collectionId: Long?): String? = collectionId?.let { id: Long -> "collection:$id" }
-
-/**
  * Loads up to [limit] items of a collection; null until they are loaded.
  */
 @Composable

@@ -1,7 +1,7 @@
 @file:JvmName("LibraryLaneRows")
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat

@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -15,7 +14,7 @@ import kotlin.Unit;
 public final class LibraryLanesPreviewLambda implements Function6 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
-        LibraryGame game = (LibraryGame) obj;
+        JarnLibraryGame game = (JarnLibraryGame) obj;
         Modifier modifier = (Modifier) obj2;
         float floatValue = (Float) obj3;
         Function0 onClickLP = (Function0) obj4;

@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import kotlin.Unit;
 import app.theme3.GameSystemPair;
 import reflect.BoundMethodReference;
@@ -32,7 +31,7 @@ public final class MapLookup implements kotlin.jvm.functions.Function1 {
                 return LibraryCollectionItemsKt.mapItemContent(keyedTitle, reference);
             default:
                 LinkedHashMap linkedHashMap2 = this.map;
-                LibraryGame libraryGame = (LibraryGame) obj;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) obj;
                 libraryGame.getClass();
                 // The pair gets a null system when systemId has no entry in the map.
                 return new GameSystemPair(libraryGame, (LibrarySystem) linkedHashMap2.get(libraryGame.getSystemId()));

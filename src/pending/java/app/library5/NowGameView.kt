@@ -1,7 +1,7 @@
 @file:JvmName("NowGameView")
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable

@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.ui.unit.IntSize;
 
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class ReducerDispatch implements Function2 {
       case 4 -> LibraryState.copy$default(((LibraryState) $state), null, null, null, ((LibraryFeed) effect), null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048567, null);
       case 5 -> ((LibraryLane) effect).getKey();
       case 6 -> Boolean.FALSE;
-      case 7 -> ((LibraryGame) effect).getId();
+      case 7 -> ((JarnLibraryGame) effect).getId();
       case 8 -> NowArtBounds.INSTANCE.aspectRatioOf((IntSize) effect);
       case 9 -> Unit.INSTANCE;
       // Joins with ", " and no leading separator: folding "a" then "b" from "" gives "a", then "a,

@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
@@ -48,7 +47,7 @@ public final class ScreenContentWrapper implements Function2 {
         enabled = this.flag;
         forceFlag = 1;
         // Here the Function1 argument follows enabled, unlike the other kinds.
-        LibraryStageKt.continuePlayingBanner((LibraryGame) this.first, enabled, (Function1) this.second, ((Composer) $composer), RecomposeScopeImplKt.updateChangedFlags(changedFlags | forceFlag));
+        LibraryStageKt.continuePlayingBanner((JarnLibraryGame) this.first, enabled, (Function1) this.second, ((Composer) $composer), RecomposeScopeImplKt.updateChangedFlags(changedFlags | forceFlag));
       }
 
       case 2 -> {

@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
@@ -75,7 +74,7 @@ public final class SemanticsLambda implements Function1 {
                 graphicsLayerScope.setAlpha(((Number) ((ComposeSlot) value).listener.get()).floatValue());
                 break;
             case 6:
-                LibraryGame libraryGame = (LibraryGame) obj;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) obj;
                 libraryGame.getClass();
                 Function1 formatter = ((CardActions) value).labelFormatter;
                 // A null formatter is allowed. Its result is discarded, so it is invoked only for

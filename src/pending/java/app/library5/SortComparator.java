@@ -1,11 +1,10 @@
 package app.library5;
 
 import kotlin.comparisons.ComparisonsKt;
-import app.library.LibraryGame;
 import java.util.Comparator;
 
 /**
- * One comparator for several keys, chosen by kind. Both arguments must be LibraryGame or the casts
+ * One comparator for several keys, chosen by kind. Both arguments must be JarnLibraryGame or the casts
  * throw ClassCastException.
  */
 public final class SortComparator implements Comparator {
@@ -22,22 +21,22 @@ public final class SortComparator implements Comparator {
             case 0:
                 // Entries with a value come before those without.
                 return ComparisonsKt.compareValues(
-                        ((LibraryGame)first).metadata.lastPlayed == null,
-                        ((LibraryGame)second).metadata.lastPlayed == null
+                        ((JarnLibraryGame)first).metadata.lastPlayed == null,
+                        ((JarnLibraryGame)second).metadata.lastPlayed == null
                 );
             case 1:
                 // Entries with a parsed value come before those without.
                 return ComparisonsKt.compareValues(
-                        TitleSortUtils.parseTrackNumber((LibraryGame) first) == null,
-                        TitleSortUtils.parseTrackNumber((LibraryGame) second) == null
+                        TitleSortUtils.parseTrackNumber((JarnLibraryGame) first) == null,
+                        TitleSortUtils.parseTrackNumber((JarnLibraryGame) second) == null
                 );
             case 2:
                 // Descending; a missing value counts as 0.
-                Integer leftInt = ((LibraryGame) second).metadata.releaseYear;
+                Integer leftInt = ((JarnLibraryGame) second).metadata.releaseYear;
                 if (leftInt == null) {
                     leftInt = 0;
                 }
-                Integer rightInt = ((LibraryGame) first).metadata.releaseYear;
+                Integer rightInt = ((JarnLibraryGame) first).metadata.releaseYear;
                 if (rightInt == null) {
                     rightInt = 0;
                 }
@@ -45,8 +44,8 @@ public final class SortComparator implements Comparator {
             // Every kind other than 0, 1 and 2 compares normalised titles.
             default:
                 return ComparisonsKt.compareValues(
-                        TitleSortUtils.normalizeTitle(((LibraryGame) first).getTitle()),
-                        TitleSortUtils.normalizeTitle(((LibraryGame) second).getTitle())
+                        TitleSortUtils.normalizeTitle(((JarnLibraryGame) first).getTitle()),
+                        TitleSortUtils.normalizeTitle(((JarnLibraryGame) second).getTitle())
                 );
         }
     }

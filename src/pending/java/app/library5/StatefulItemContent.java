@@ -1,7 +1,6 @@
 package app.library5;
 
 import kotlin.ranges.RangesKt;
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -48,7 +47,7 @@ public final class StatefulItemContent implements kotlin.jvm.functions.Function4
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2039820996, i, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
             }
-            LibraryGame item = (LibraryGame) games.get(intValue);
+            JarnLibraryGame item = (JarnLibraryGame) games.get(intValue);
             composer.startReplaceGroup(724006338);
             boolean z = intValue == selectedIndex;
             // Delay grows with the distance from the first visible tile, capped by the tile size limit.

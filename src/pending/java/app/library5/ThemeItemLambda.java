@@ -1,6 +1,5 @@
 package app.library5;
 
-import app.library.LibraryGame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +10,7 @@ import kotlin.Unit;
  * mode make the same call.
  */
 public final class ThemeItemLambda implements Function2 {
-    public LibraryGame item;
+    public JarnLibraryGame item;
     public Function2 content;
     public MutableStateHolder2 actions;
     public int changedFlags;
@@ -25,7 +24,7 @@ public final class ThemeItemLambda implements Function2 {
     public Object invoke(Object arg1, Object arg2) {
         switch(this.mode) {
             case 0:
-                LibraryGame item = this.item;
+                JarnLibraryGame item = this.item;
                 Function2 content = this.content;
                 MutableStateHolder2 actions = this.actions;
                 int changedFlags = this.changedFlags;
@@ -41,7 +40,7 @@ public final class ThemeItemLambda implements Function2 {
                 );
                 return Unit.INSTANCE;
             default:
-                LibraryGame item1 = this.item;
+                JarnLibraryGame item1 = this.item;
                 Function2 content1 = this.content;
                 MutableStateHolder2 actions1 = this.actions;
                 int changedFlags1 = this.changedFlags;

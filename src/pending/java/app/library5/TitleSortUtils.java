@@ -1,7 +1,6 @@
 package app.library5;
 
 import kotlin.NoWhenBranchMatchedException;
-import app.library.LibraryGame;
 import java.lang.invoke.VarHandle;
 import java.util.Comparator;
 import java.util.List;
@@ -41,7 +40,7 @@ public abstract class TitleSortUtils {
      * Parses the year taken from the release date in base 10. Returns null when no year is
      * extracted or it does not parse.
      */
-    public static final Integer parseTrackNumber(LibraryGame game) {
+    public static final Integer parseTrackNumber(JarnLibraryGame game) {
         String trackNumber = NowGameFacts.extractYear(game.metadata.releaseDate);
         if (trackNumber != null) {
             return StringsKt.toIntOrNull(trackNumber, 10);

@@ -1,9 +1,9 @@
 package app.library5
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.session.LibrarySection as Action
 import app.navigation.Screen
-import app.backup.LibraryCollection
+import app.library5.JarnCollection as LibraryCollection
 import app.settings3.ContinuePlaying as ComposeHeaderState
 
 data class LibraryState(
@@ -19,7 +19,7 @@ data class LibraryState(
     val focusedAllGameId: String? = null,
     // Focused game id per system id.
     val focusedGameBySystem: Map<String, String> = emptyMap(),
-    val searchSelection: LauncherSelection = LauncherSelection.NoNowState,
+    val searchSelection: Marker4 = NoNowState,
     val collections: LibraryFeed<LibraryCollection> = LibraryFeed(),
     val focusedCollectionId: Long? = null,
     val openCollectionId: Long? = null,
@@ -38,8 +38,8 @@ data class LibraryState(
      */
     companion object {
         // Resume selection for the game, or no selection without one.
-        fun searchSelectionFor(game: LibraryGame?): LauncherSelection =
-            if (game != null) LauncherSelection.GameResume(game, false) else LauncherSelection.NoNowState
+        fun searchSelectionFor(game: LibraryGame?): Marker4 =
+            if (game != null) GameResume(game, false) else NoNowState
 
         // Keeps the given mode while the feed has items; otherwise None while loading, else Generic.
         fun resolveSortMode(feed: LibraryFeed<*>, sortMode: SortMode) = when {
@@ -72,8 +72,8 @@ data class LibraryState(
 
     // The first recent game, else the focused system; null when neither exists.
     fun focusTarget(): LibraryStage? =
-        recent.items.firstOrNull()?.let(LibraryStage::ContinuePlaying)
-            ?: findFocusedSystem()?.let(LibraryStage::FocusedSystemHolder)
+        recent.items.firstOrNull()?.let { ContinuePlaying().apply { game = it } }
+            ?: findFocusedSystem()?.let { FocusedSystemHolder().apply { system = it } }
 
     /**
      * Falls back to the first game when the stored id is missing or no longer in the feed; null
@@ -165,7 +165,7 @@ data class LibraryState(
             0 -> focusTarget()
             // Keeps only a recent-game target, so this is null when the focus falls back to a
             // system.
-            1 -> (focusTarget() as? LibraryStage.ContinuePlaying)
+            1 -> (focusTarget() as? ContinuePlaying)
             // This header never takes a focus target.
             2 -> null
             else -> throw NoWhenBranchMatchedException()
@@ -214,30 +214,30 @@ data class LibraryState(
         return items.firstOrNull { it.key == focusedId } ?: items.firstOrNull()
     }
 
-    // Resolves the current focus to a LauncherSelection; ordinals follow the declaration order of Screen and Action.
-    fun resolveSelection(screen: Screen, action: Action): LauncherSelection {
+    // Resolves the current focus to a Marker4; ordinals follow the declaration order of Screen and Action.
+    fun resolveSelection(screen: Screen, action: Action): Marker4 {
         // Reordering Screen or Action silently remaps these branches.
         return when (screen.ordinal) {
             0 -> when (action.ordinal) {
                 // Priority: lane game, then focused collection, then focused system.
                 0 -> focusedLaneGame?.let { searchSelectionFor(it) }
-                    ?: findCollectionInFocus()?.let { LauncherSelection.CollectionItem2(it) }
-                    ?: findFocusedSystem()?.let { LauncherSelection.SystemItem(it) }
-                    ?: LauncherSelection.NoNowState
+                    ?: findCollectionInFocus()?.let { CollectionItem2(it) }
+                    ?: findFocusedSystem()?.let { SystemItem(it) }
+                    ?: NoNowState
                 1 -> searchSelectionFor(findFocusedAllGame())
                 2 -> searchSelectionFor(findFocusedFavorite())
                 3 -> searchSelectionFor(findFocusedRecent())
-                4 -> findFocusedCollection()?.let { LauncherSelection.CollectionItem2(it) } ?: LauncherSelection.NoNowState
+                4 -> findFocusedCollection()?.let { CollectionItem2(it) } ?: NoNowState
                 else -> throw NoWhenBranchMatchedException()
             }
 
             // Inside an open system with no games, the system itself is selected.
-            1 -> findFocusedGame()?.let { LauncherSelection.GameResume(it, false) }
-                ?: findOpenSystem()?.let { LauncherSelection.SystemItem(it) }
-                ?: LauncherSelection.NoNowState
+            1 -> findFocusedGame()?.let { GameResume(it, false) }
+                ?: findOpenSystem()?.let { SystemItem(it) }
+                ?: NoNowState
 
             // These screens never expose a selection.
-            2, 4, 6 -> LauncherSelection.NoNowState
+            2, 4, 6 -> NoNowState
 
             // Returns the stored selection as is, without consulting any feed.
             3 -> searchSelection
@@ -247,13 +247,13 @@ data class LibraryState(
                 if (item != null) {
                     // Any KeyedTitle other than a game or an app throws here.
                     when (item) {
-                        is KeyedGame -> LauncherSelection.GameResume(item.game, false)
-                        is KeyedApp -> LauncherSelection.AppItem(item.app)
+                        is GameItem -> GameResume(item.game, false)
+                        is AppListItem -> AppWrapper().apply { app = item.app }
                         else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
                     // An empty open collection still selects the collection itself.
-                    findOpenCollection()?.let { LauncherSelection.CollectionItem2(it) } ?: LauncherSelection.NoNowState
+                    findOpenCollection()?.let { CollectionItem2(it) } ?: NoNowState
                 }
             }
 
