@@ -2,21 +2,12 @@ package app.animation
 
 import android.view.inputmethod.InputMethodManager
 import android.view.View
-import androidx.media3.session.MediaController
-import app.animation2.AnimationTicker
-import app.canvas.PressFrameLayout
 import app.launcher.EsdeEventDispatcher
 import app.launcher.PathCallbackTask
 import app.launcher.TripleCallbackTask
-import app.launcher4.PlayerController
 import app.presentation.VideoPresentation
-import common.ColumnArrangements
 import kotlinx.coroutines.Job as JobHandle
-import brian.home.BrirevanApplication
-import jr.brian.calvivio.shell.JarnStageActivity
 import rikka.shizuku.Shizuku
-import startup.ApplicationSetup
-import updates.PendingUpdate
 import java.lang.invoke.VarHandle
 
 /**
@@ -35,8 +26,6 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                 val s = target as View
                 (s.context.getSystemService("input_method") as InputMethodManager).showSoftInput(s, 0)
             }
-            7 -> AnimationTicker.stopTicker(target as AnimationTicker)
-            9 -> ColumnArrangements.refresh(target as ColumnArrangements)
             10 -> {
                 // A null target is allowed and does nothing.
                 val s = target as JobHandle?
@@ -89,24 +78,8 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                     }
                 }
             }
-            13 -> {
-                val s = target as JarnStageActivity
-                s.stopStage()
-            }
             14 -> (target as Shizuku.OnBinderReceivedListener).onBinderReceived()
             15 -> (target as Shizuku.OnBinderDeadListener).onBinderDead()
-            17 -> {
-                val brirevanApplication = target as BrirevanApplication
-                // Each step is wrapped on its own, so a failure in the first does not stop the
-                // second, and neither failure reaches the caller.
-                runCatching {
-                    brirevanApplication.esdePreferencesManagerProvider.get()
-                }
-                runCatching {
-                    ApplicationSetup.initialize(brirevanApplication)
-                }
-            }
-            20 -> PressFrameLayout.sendCancelToChild(target as PressFrameLayout?)
             22 -> {
                 val s = target as VideoPresentation
                 val t = s.hideRunnable
@@ -115,23 +88,7 @@ class TaskRunnable(@kotlin.jvm.JvmField val taskId: Int) : Runnable {
                     s.handler.postDelayed(t, 1500L)
                 }
             }
-            23 -> PendingUpdate.dispatch(target as PendingUpdate)
-            else -> {
-                val s = target as PlayerController
-                try {
-                    // get() blocks until the controller connection completes. On any exception,
-                    // mediaController stays unset.
-                    val controller = s.connectFuture.get()
-                    (controller as MediaController).addListener(s.sessionListener)
-                    val pendingCall = s.pendingCall
-                    // A queued call runs once, after the listener is attached and before
-                    // mediaController is stored.
-                    pendingCall?.invoke()
-                    s.pendingCall = null
-                    s.mediaController = controller
-                } catch (e: Exception) {
-                }
-            }
+            else -> throw IllegalArgumentException("TaskRunnable has no task $taskId")
         }
     }
 
