@@ -32,7 +32,6 @@ class LegacyMigrator(
     private val romRepository: SourceDao,
     private val dataStore: SystemRepository,
     private val pathMapper: SystemCatalog,
-    private val settings: GamelistSyncer,
     private val stampReader: GamelistImporter,
     private val itemStore: GameDao,
     private val sourceProvider: RomFolderLocator

@@ -4,9 +4,6 @@ import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -40,26 +37,11 @@ class MultiActionLambda(
     var second: Any? = null
     var third: Any? = null
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         // Each kind expects fixed types in first, second, third and p1; any other type fails here
         // with a ClassCastException.
         return when (kind) {
-            0 -> {
-                val skipPartiallyExpanded = flag
-                val positionalThreshold = first as () -> Float
-                val velocityThreshold = second as () -> Float
-                val confirmValueChange = third as (SheetValue) -> Boolean
-                val initialValue = p1 as SheetValue
-                SheetState(
-                    skipPartiallyExpanded,
-                    positionalThreshold,
-                    velocityThreshold,
-                    initialValue,
-                    confirmValueChange
-                )
-            }
             1 -> {
                 val sql = first as String
                 val text = second as String?
