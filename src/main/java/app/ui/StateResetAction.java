@@ -2,13 +2,9 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.options.NoneOption;
 import app.canvas.CanvasPageMove;
 import app.canvas.DefaultState;
 import app.alignment.AlignmentState;
-import app.settings.FeatureFlags;
-import app.settings.SettingsEditor;
-import app.state.StateHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.MapsKt;
@@ -97,34 +93,11 @@ public final class StateResetAction implements Function0 {
                 // instance.
                 mutableState20.setValue(new AlignmentState());
                 return Unit.INSTANCE;
-            case 10:
-                MutableState mutableState21 = this.first;
-                MutableState mutableState22 = this.second;
-                mutableState21.setValue(null);
-                // Kind 10 needs second to hold a non-null Boolean. The settings editor changes
-                // only when second was true, and second is cleared first, so a repeated call does
-                // nothing more.
-                if (((Boolean) mutableState22.getValue()).booleanValue()) {
-                    mutableState22.setValue(Boolean.FALSE);
-                    SettingsEditor settingsEditor = FeatureFlags.INSTANCE;
-                    settingsEditor.isEnabled = true;
-                    // The stage is copied from the search stage before items are requested.
-                    // settingsEditor.items must be an AppDrawerItemsState, or the cast throws.
-                    settingsEditor.setStageValue(settingsEditor.getSearchStage().getState());
-                    StateHelpers.requestItems(settingsEditor, (AppDrawerItemsState) settingsEditor.items);
-                }
-                return Unit.INSTANCE;
             case 11:
                 MutableState mutableState23 = this.first;
                 MutableState mutableState24 = this.second;
                 mutableState23.setValue(Boolean.FALSE);
                 mutableState24.setValue(null);
-                return Unit.INSTANCE;
-            case 12:
-                MutableState mutableState25 = this.first;
-                MutableState mutableState26 = this.second;
-                mutableState25.setValue(Boolean.FALSE);
-                mutableState26.setValue(NoneOption.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
                 MutableState mutableState27 = this.first;
