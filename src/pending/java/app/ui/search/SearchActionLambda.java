@@ -106,8 +106,9 @@ public final class SearchActionLambda implements Function1 {
             case 28: {
                 return unit;
             }
-            default:
+            default: {
                 throw new IllegalArgumentException("SearchActionLambda has no kind " + kind);
+            }
         }
     }
 }
