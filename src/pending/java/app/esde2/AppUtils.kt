@@ -2,34 +2,26 @@
 
 package app.esde2
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.DocumentsContract
-import android.service.quicksettings.TileService
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.edit
 import androidx.room.util.getLastInsertedRowId
@@ -48,10 +40,6 @@ import app.companion.rememberCompanionTabState
 import app.datahost.BackupState
 import app.datahost.BackupStateProvider
 import app.errors.Failures
-import app.games.GameKeys
-import app.grid.GridAxis
-import app.grid.GridSnapshot
-import app.grid.GridSpec
 import app.calvivio.CompanionFooter
 import app.calvivio.CompanionPanelHost
 import app.calvivio.LayoutCompanion
@@ -59,7 +47,6 @@ import app.calvivio.LayoutCompanionRegistry
 import app.calvivio.NowTabDefault
 import app.calvivio.NowTabState
 import app.calvivio.NowTabStyle
-import app.calvivio.WidthBreakpoint
 import app.jingle.model.ItemRect
 import app.jingle.model.MarqueePressShortcut
 import app.jingle.model.ShortcutOption
@@ -68,19 +55,12 @@ import app.launcher.SettingsLoader
 import app.launcher.model.CanvasLayout
 import app.launcher.model.GestureHandler
 import grid2.GridConfig
-import app.launcher.model.IconTile
 import app.launcher.model.KeyedItem
 import app.launcher.model.KindTile
-import app.launcher.model.LargeTile
-import app.launcher.model.MediumTile
 import app.launcher.model.SingletonItem
-import app.launcher.model.SmallTile
-import app.launcher.model.SquareTile
-import app.launcher.model.TallTile
 import app.library.rememberLibraryPrefs
 import app.library2.SourceEntity
 import app.measure.MixedNumber
-import app.prefs.GameInfo
 import app.prefs.SystemFolderMapping
 import app.systems.SystemCatalog
 import app.feed.dialogContainerColor
@@ -88,7 +68,6 @@ import java.io.File
 import java.security.MessageDigest
 import brian.home.BrirevanApplication
 import brian.home.R
-import jr.brian.home.service.ThemeSharingTile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -312,66 +291,6 @@ abstract class AppUtils {
             return requester
         }
 
-        /**
-         * Precedence: showExtra overrides everything. Otherwise the order is selectedSystem,
-         * favorites, filterSystem, partial system match, text search, then all games. Favorites
-         * and extra apply only when no system is selected.
-         */
-        @Composable
-        fun rememberFilteredGames(
-            allGames: List<GameInfo>,
-            favoriteGames: Set<String>,
-            selectedSystem: String? = null,
-            searchText: String = "",
-            filterSystem: String? = null,
-            partialSystemMatch: Boolean = false,
-            filterFavorites: Boolean = false,
-            filterExtra: Boolean = false,
-            extraQuery: String = "",
-            systemQuery: String? = null,
-            extraGames: List<GameInfo> = emptyList()
-        ): List<GameInfo> {
-            val showFavorites = selectedSystem == null && filterFavorites
-            val showExtra = selectedSystem == null && filterExtra
-            return remember(
-                allGames, searchText, filterSystem, partialSystemMatch, showFavorites,
-                showExtra, extraQuery, extraGames, favoriteGames, selectedSystem
-            ) {
-                if (showExtra) {
-                    if (!extraQuery.isBlank()) {
-                        extraGames.filter { it.name.contains(extraQuery, ignoreCase = true) }
-                    } else extraGames
-                } else {
-                    val games = when {
-                        selectedSystem != null -> allGames.filter {
-                            it.systemName.equals(selectedSystem, ignoreCase = true)
-                        }
-                        showFavorites -> allGames.filter { GameKeys.keyOf(it) in favoriteGames }
-                        filterSystem != null -> allGames.filter {
-                            it.systemName.equals(filterSystem, ignoreCase = true)
-                        }
-                        partialSystemMatch && systemQuery != null -> allGames.filter {
-                            it.systemName.contains(systemQuery, ignoreCase = true)
-                        }
-                        !searchText.isBlank() -> allGames.filter {
-                            it.name.contains(searchText, ignoreCase = true) ||
-                                it.systemName.contains(searchText, ignoreCase = true) ||
-                                it.genre?.contains(searchText, ignoreCase = true) == true ||
-                                it.developer?.contains(searchText, ignoreCase = true) == true ||
-                                it.publisher?.contains(searchText, ignoreCase = true) == true
-                        } + extraGames.filter { it.name.contains(searchText, ignoreCase = true) }
-                        else -> allGames
-                    }
-                    // Keeps the first game for each name, ignoring case.
-                    val distinctGames = games.distinctBy { it.name.lowercase() }
-                    // Favorites are left out of every list except the favorites list itself.
-                    if (!showFavorites) {
-                        distinctGames.filter { GameKeys.keyOf(it) !in favoriteGames }
-                    } else distinctGames
-                }
-            }
-        }
-
         @Composable
         fun <K> rememberFocusRequesterMap(): SnapshotStateMap<K, FocusRequester> =
             remember { mutableStateMapOf<K, FocusRequester>() }
@@ -538,22 +457,6 @@ abstract class AppUtils {
         }
 
         /**
-         * On dispose the registry is cleared only if it still holds this companion, so a newer
-         * offer is not wiped.
-         */
-        @Composable
-        fun OfferLayoutCompanion(routeId: LayoutCompanion) {
-            DisposableEffect(routeId) {
-                LayoutCompanionRegistry.current.value = routeId
-                onDispose {
-                    if (LayoutCompanionRegistry.current.value == routeId) {
-                        LayoutCompanionRegistry.current.value = null
-                    }
-                }
-            }
-        }
-
-        /**
          * Stored JSON that fails to parse is replaced, which drops the previous entries.
          * org.json's put with a null uri removes the key.
          */
@@ -649,34 +552,6 @@ abstract class AppUtils {
             }
         }
 
-        // Reports touches of additional pointers until every pointer is lifted.
-        suspend fun AwaitPointerEventScope.watchSecondaryPointers(
-            selectionController: SelectionController,
-            layoutCoordinates: CanvasLayoutCoordinates,
-            pointerId: PointerId
-        ) {
-            // Uses the Initial pass so new fingers are seen before children can consume them.
-            var event = awaitPointerEvent(PointerEventPass.Initial)
-            while (true) {
-                for (change in event.changes) {
-                    if (change.id != pointerId && change.changedToDownIgnoreConsumed()) {
-                        val position = change.position
-                        val listener = selectionController.touchListener
-                        if (listener != null) {
-                            val motionEvent = event.motionEvent
-                            // touchMajor falls back to 0 when the event carries no MotionEvent.
-                            val touchMajor = if (motionEvent == null) 0f else motionEvent.getTouchMajor(motionEvent.actionIndex)
-                            listener.onTouch(layoutCoordinates.hitTest(touchMajor, position))
-                        }
-                    }
-                }
-                // Returns once no pointer is pressed, which lets awaitEachGesture wait for the
-                // next first down.
-                if (event.changes.none { it.pressed }) return
-                event = awaitPointerEvent(PointerEventPass.Initial)
-            }
-        }
-
         fun setSingleSystemLogoPath(loader: SettingsLoader, path: String?) {
             loader.dispatcher.value = (loader.dispatcher.value as PrefsState).copy(singleSystemLogoPath = path)
             if (path != null) {
@@ -742,14 +617,6 @@ abstract class AppUtils {
             return 0
         }
 
-        /**
-         * Picks the last breakpoint whose minWidth fits, so the list is expected in ascending
-         * order. When none fit it returns the last one, and an empty list throws
-         * NoSuchElementException.
-         */
-        fun breakpointFor(width: Int, breakpoints: List<WidthBreakpoint>): WidthBreakpoint =
-            breakpoints.lastOrNull { it.minWidth <= width } ?: breakpoints.last()
-
         fun isReadableDirectory(path: String): Boolean {
             val file = File(path)
             // list() is null when the directory cannot be listed even though canRead passed.
@@ -761,33 +628,6 @@ abstract class AppUtils {
          */
         fun cellCenterOffset(cell: Float, length: Float, count: Int): Float =
             if (count <= 0) 0f else (cell + 0.5f) / count * length
-
-        fun dragGestureModifier(
-            modifier: Modifier.Companion,
-            selectionController: SelectionController,
-            layoutCoordinates: CanvasLayoutCoordinates
-        ): Modifier {
-            return modifier
-                .onPlaced { coords ->
-                    layoutCoordinates.coordinates = coords
-                }
-                .pointerInput(selectionController, layoutCoordinates) {
-                    awaitEachGesture {
-                        // requireUnconsumed = false still starts watching when a child has already
-                        // consumed the down.
-                        val down = awaitFirstDown(requireUnconsumed = false)
-                        watchSecondaryPointers(selectionController, layoutCoordinates, down.id)
-                    }
-                }
-        }
-
-        fun setThemeSharingTileActive(context: Context, active: Boolean) {
-            val sharedPreferences = context.getSharedPreferences("gaming_launcher_prefs", 0)
-            // The preference is written before the listening request, so the tile reads the new
-            // value when it refreshes.
-            sharedPreferences.edit { putBoolean("ping_tile_active", active) }
-            TileService.requestListeningState(context, ComponentName(context, ThemeSharingTile::class.java))
-        }
 
         /**
          * Strict comparisons, so rectangles that only touch do not overlap. Example: x1 = 0,
@@ -803,14 +643,6 @@ abstract class AppUtils {
             width2: Float,
             height2: Float
         ): Boolean = x1 < width2 + x2 && x1 + width1 > x2 && y1 < height2 + y2 && y1 + height1 > y2
-
-        fun gridSnapshotOf(grid: GridConfig): GridSnapshot {
-            val orientation = grid.orientation
-            val axis = GridAxis.of(orientation)
-            val columns = grid.columnCount(orientation)
-            val spec = GridSpec(columns, axis)
-            return GridSnapshot(spec, grid.cellsFor(orientation))
-        }
 
         fun checkWindowSizeStep(size: Int, step: Int) {
             if (size > 0 && step > 0) return
@@ -1069,19 +901,6 @@ abstract class AppUtils {
         }
 
         /**
-         * Only the current orientation changes. Snapshot cells overwrite matching keys, and all
-         * other cells are kept.
-         */
-        fun applyGridSnapshot(grid: GridConfig, snapshot: GridSnapshot): GridConfig {
-            val orientation = grid.orientation
-            val cells = grid.cellsFor(orientation).toMutableMap()
-            for ((key, cell) in snapshot.cells) {
-                cells[key] = cell
-            }
-            return grid.withCells(orientation, cells)
-        }
-
-        /**
          * Matches install, replace, change and remove broadcasts for that one package only.
          */
         fun themeProviderPackageFilter(): IntentFilter {
@@ -1112,22 +931,6 @@ abstract class AppUtils {
             // 0.5 gives 3072 + 512 = 3584.
             val wholeSize = entry.whole().toLong() * entry.scale()
             return (entry.fraction() * entry.scale()).roundToLong() + wholeSize
-        }
-
-        /**
-         * There is no else branch, so a new CanvasLayout subtype will not compile until it gets a
-         * span.
-         */
-        fun spanForConstraint(constraint: CanvasLayout): Pair<Int, Int> = when (constraint) {
-            is KindTile -> 2 to 2
-            is SquareTile -> 2 to 2
-            is LargeTile -> 2 to 2
-            is MediumTile -> 2 to 2
-            is TallTile -> 2 to 3
-            is SmallTile -> 1 to 1
-            is SingletonItem -> 1 to 1
-            is KeyedItem -> 1 to 1
-            is IconTile -> 1 to 1
         }
 
         /**
