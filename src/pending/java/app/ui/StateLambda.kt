@@ -5,17 +5,12 @@ import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import app.input.InputEvent
+import app.input.InputHints
 import app.library.CommonKt
 import app.prefs.AppSortOrder
 import app.prefs.GameInfo
 import app.prefs.PrefsState
 import grid2.Baseline
-import ui.frontend.routes
-import androidx.navigation.NavBackStackEntry
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 /**
  * A one-argument function that reads the current value of a Compose [State].
@@ -104,68 +99,6 @@ class StateLambda(
                 // gives 120% in both directions.
                 scope.scaleY = (state.value as Number).toFloat()
             }
-            9 -> {
-                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                // The transition spec is used only when both routes are in routes. Otherwise the
-                // fixed fallback is returned.
-                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
-                    // True only when the target route is exactly "games/{system}". That
-                    // flag is passed on to createTransitionSpec.
-                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
-                    // Only the enter half of the pair is used here.
-                    val (enter, _) = createTransitionSpec(
-                        (state.value as PrefsState).frontendTransition,
-                        isPriteNexGoBack,
-                        (state.value as PrefsState).frontendTransitionMs
-                    )
-                    enter
-                } else {
-                    EnterTransition.None
-                }
-            }
-            10 -> {
-                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
-                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
-                    // Only the exit half of the pair is used here.
-                    val (_, exit) = createTransitionSpec(
-                        (state.value as PrefsState).frontendTransition,
-                        isPriteNexGoBack,
-                        (state.value as PrefsState).frontendTransitionMs
-                    )
-                    exit
-                } else {
-                    ExitTransition.None
-                }
-            }
-            11 -> {
-                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
-                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
-                    val (enter, _) = createTransitionSpec(
-                        (state.value as PrefsState).frontendTransition,
-                        isPriteNexGoBack,
-                        (state.value as PrefsState).frontendTransitionMs
-                    )
-                    enter
-                } else {
-                    EnterTransition.None
-                }
-            }
-            12 -> {
-                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
-                return if ((anim.initialState as NavBackStackEntry).destination.route in routes && (anim.targetState as NavBackStackEntry).destination.route in routes) {
-                    val isPriteNexGoBack = (anim.targetState as NavBackStackEntry).destination.route == "games/{system}"
-                    val (_, exit) = createTransitionSpec(
-                        (state.value as PrefsState).frontendTransition,
-                        isPriteNexGoBack,
-                        (state.value as PrefsState).frontendTransitionMs
-                    )
-                    exit
-                } else {
-                    ExitTransition.None
-                }
-            }
             13 -> {
                 // A null Uri skips the callback.
                 val uri = p1 as Uri?
@@ -210,8 +143,8 @@ class StateLambda(
                 (state.value as (Baseline) -> Unit).invoke(action)
             }
             23 -> {
-                val event = p1 as InputEvent
-                (state.value as ((InputEvent) -> Unit)?)?.invoke(event)
+                val event = p1 as InputHints
+                (state.value as ((InputHints) -> Unit)?)?.invoke(event)
             }
             24 -> {
                 val input = p1 as Float
