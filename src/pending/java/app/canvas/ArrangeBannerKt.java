@@ -58,7 +58,7 @@ public abstract class ArrangeBannerKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(resId, composer2, 0), JarnHelpers.getType(composer2, 0).bodyStyle, colors2.getTextSecondary_0d7_KjU(), columnScope.a(Modifier.Companion, 1.0f, false), 1, 0, composer2, i2, 32);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(resId, composer2, 0), JarnHelpers.getType(composer2, 0).bodyStyle, colors2.getTextSecondary_0d7_KjU(), columnScope.weight(Modifier.Companion, 1.0f, false), 1, 0, composer2, i2, 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

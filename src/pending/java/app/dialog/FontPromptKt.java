@@ -549,7 +549,7 @@ public abstract class FontPromptKt {
                 ComposerKt.traceEventStart(47520928, bits, -1,
                         "com.example.calvivio.look.fontprompt.JarnFontSampleCard (JarnFontPrompt.kt:94)");
             }
-            final Modifier cardModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(rowScope.a(Modifier.Companion, 1.0F, true), LookTheme.colors($composer, 0).surface, LookTheme.shapes($composer, 0).card), LookTheme.spacing($composer, 0).cardPadding);
+            final Modifier cardModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(rowScope.weight(Modifier.Companion, 1.0F, true), LookTheme.colors($composer, 0).surface, LookTheme.shapes($composer, 0).card), LookTheme.spacing($composer, 0).cardPadding);
             final Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(LookTheme.spacing($composer, 0).itemGap), Alignment.Companion.getStart(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));

@@ -68,9 +68,9 @@ public final class GridLayoutContent implements Function3 {
             }
             // The edge padding is used for left, top and right. Bottom padding is taken
             // separately.
-            float edgePadding = gridConfig.d();
+            float edgePadding = gridConfig.calculateTopPadding_D9Ej5fM();
 
-            float bottomPadding = gridConfig.a();
+            float bottomPadding = gridConfig.calculateBottomPadding_D9Ej5fM();
             // Spread the remaining width evenly between the columns, never below 4dp
             float horizontalSpacing = columnCount > 1 ? ((Dp) RangesKt.coerceAtLeast(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(Dp.constructor_impl(
                             ((BoxWithConstraintsScope) boxConstraintsScope).getMaxWidth_D9Ej5fM() - Dp.constructor_impl(2 * edgePadding)) -

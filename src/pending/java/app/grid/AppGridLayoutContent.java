@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import c0.b0_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -58,20 +57,17 @@ public final class AppGridLayoutContent implements Function3
                 ComposerKt.traceEventStart(1451330369, changed, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous> (AppGridLayout.kt:141)");
             }
 
-            final float horizontalPadding = contentPadding.d();
+            final float horizontalPadding = contentPadding.calculateTopPadding_D9Ej5fM();
 
-            final float verticalPadding = contentPadding.a();
+            final float verticalPadding = contentPadding.calculateBottomPadding_D9Ej5fM();
 
             // gap between the fixed-size columns so that they fill the available width, never below 4.dp
             final float spacing;
             // The gap divides by columnCount - 1, so it is computed only for two or more columns.
             // A single column gets no gap.
             if (columnCount > 1) {
-                b0_2 boxScope = (b0_2) constraintsScope;
-                Density density = boxScope.b;
-                long constraints = boxScope.c;
-                // An unbounded width becomes Dp infinity instead of a pixel conversion.
-                float maxWidth = Constraints.getHasBoundedWidth_impl(constraints) ? density.toDp_u2uoSUM(Constraints.getMaxWidth_impl(constraints)) : Dp.Companion.getInfinity_D9Ej5fM();
+                // An unbounded width is Dp infinity.
+                float maxWidth = ((BoxWithConstraintsScope) constraintsScope).getMaxWidth_D9Ej5fM();
 
                 // Example, if ItemSize were 100dp: a width of 400dp, padding of 16dp and 3 columns
                 // give (400 - 32 - 300) / 2 = 34dp.

@@ -72,19 +72,10 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
                 traceEventStart(520136536, changed, -1,
                     "com.example.home.esde.ui.AnimatedLogo.<anonymous> (ESDEWallpaperContainer.kt:443)")
             }
-            val scopeImpl = scope as c0.b0_2
-            val constraints = scopeImpl.c
-            val scopeDensity = scopeImpl.b
-            // Constraint pixels are turned into Dp with the scope's density, then back into pixels
-            // with density. An unbounded side becomes Dp.Infinity and so an infinite pixel value.
-            val maxHeightPx = with(density!!) {
-                (if (constraints.hasBoundedHeight) with(scopeDensity) { constraints.maxHeight.toDp() }
-                else Dp.Infinity).toPx()
-            }
-            val maxWidthPx = with(density) {
-                (if (constraints.hasBoundedWidth) with(scopeDensity) { constraints.maxWidth.toDp() }
-                else Dp.Infinity).toPx()
-            }
+            // The scope's maximum size, in Dp, is turned into pixels with density. An unbounded
+            // side is Dp.Infinity and so an infinite pixel value.
+            val maxHeightPx = with(density!!) { scope.maxHeight.toPx() }
+            val maxWidthPx = with(density) { scope.maxWidth.toPx() }
 
             // If screen size is provided, calculate Y offset based on screen percentage
             // otherwise use default alignment
