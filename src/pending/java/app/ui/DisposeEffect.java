@@ -3,8 +3,6 @@ package app.ui;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
-import input.shizuku.InputHolder;
-import brian.home.IInputService;
 import calvivio.scraper.DialogState;
 import app.spotlight.SpotlightState;
 import app.themeeditor.ThemeEditorPreviewSettings;
@@ -29,14 +27,6 @@ public final class DisposeEffect implements DisposableEffectResult {
         // Each kind resets one piece of shared state. Kind 1 and any kind above 5 leave everything
         // as it is.
         switch (kind) {
-            case 0:
-                {
-                    IInputService service = InputHolder.service;
-                    // Both position and offset return to the origin.
-                    InputHolder.setPosition(0.0f, 0.0f);
-                    InputHolder.setOffset(0.0f, 0.0f);
-                    return;
-                }
             case 1:
                 break;
             case 2:
@@ -47,7 +37,7 @@ public final class DisposeEffect implements DisposableEffectResult {
                 }
             case 3:
                 {
-                    SpotlightState spotlightState = SpotlightState.instance;
+                    SpotlightState spotlightState = SpotlightState.INSTANCE;
                     MutableState loadingState = SpotlightState.INSTANCE.getLoadingState();
                     // The same false value clears loading and visibility together.
                     Boolean hidden = Boolean.FALSE;
@@ -56,7 +46,7 @@ public final class DisposeEffect implements DisposableEffectResult {
                     return;
                 }
             case 4:
-                SpotlightState.shared = null;
+                SpotlightState.INSTANCE.setHostState(null);
                 return;
             case 5:
                 {
