@@ -6,5 +6,5 @@ object PendingState {
     /**
      * Null means no pending action; changing it recomposes Compose readers.
      */
-    val state = mutableStateOf<PendingAction?>(null)
+    val state = mutableStateOf<EsdeThemeFit?>(null)
 }
