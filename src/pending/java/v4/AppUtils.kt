@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.TextView
 import android.window.BackEvent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -75,14 +74,6 @@ import serialimpl.SerialNames
 import serializer.ValueSerializer
 import serialmodule.EmptySerialModule
 import app.locals.BackgroundMediaPicker
-import app.locals.IconShapeLocal
-import settings.IconShapeSettings
-import settings.LocalTabAnimation
-import app.locals.LocalThemeSettings
-import app.locals.OledModeLocal
-import settings.OledModeSettings
-import settings.TabAnimationSettings
-import settings.ThemeSettings
 import app.locals.WallpaperType
 import esde.ui.components.ScreensaverBehaviorSelector
 import settingsui.sliderSetting
@@ -738,26 +729,6 @@ abstract class AppUtils {
             }
             module.a(PolymorphismCheck(discriminatorMode != DiscriminatorMode.NONE))
             return format
-        }
-
-        @JvmStatic
-        @Composable
-        fun LauncherTheme(
-            content: @Composable () -> Unit
-        ) {
-            val context = LocalContext.current
-            val themeSettings = remember { ThemeSettings(context) }
-            val oledModeSettings = remember { OledModeSettings(context) }
-            val iconShapeSettings = remember { IconShapeSettings(context) }
-            val tabAnimationSettings = remember { TabAnimationSettings(context) }
-            CompositionLocalProvider(
-                LocalThemeSettings provides themeSettings,
-                OledModeLocal provides oledModeSettings,
-                IconShapeLocal provides iconShapeSettings,
-                LocalTabAnimation provides tabAnimationSettings,
-            ) {
-                content()
-            }
         }
 
         @JvmStatic
