@@ -17,11 +17,6 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope
-import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerId
-import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.edit
 import androidx.room.util.getLastInsertedRowId
@@ -29,12 +24,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.actions.BackupManager
 import app.actions.UpdateChecker
-import app.canvas.CanvasLayoutCoordinates
-import app.canvas.DragGestureMachine
-import app.canvas.GestureAction
-import app.canvas.GestureEvent
-import app.canvas.GestureState
-import app.canvas.SelectionController
 import app.commandpanel.ProviderIdentity
 import app.companion.rememberCompanionTabState
 import app.datahost.BackupState
@@ -52,15 +41,8 @@ import app.jingle.model.MarqueePressShortcut
 import app.jingle.model.ShortcutOption
 import app.launcher.LocalAppSettings as LocalSettingsLoader
 import app.launcher.SettingsLoader
-import app.launcher.model.CanvasLayout
-import app.launcher.model.GestureHandler
-import grid2.GridConfig
-import app.launcher.model.KeyedItem
-import app.launcher.model.KindTile
-import app.launcher.model.SingletonItem
 import app.library.rememberLibraryPrefs
 import app.library2.SourceEntity
-import app.measure.MixedNumber
 import app.prefs.SystemFolderMapping
 import app.systems.SystemCatalog
 import app.feed.dialogContainerColor
@@ -73,7 +55,6 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.floor
-import kotlin.math.roundToLong
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
@@ -237,21 +218,6 @@ abstract class AppUtils {
             val backupManager: BackupManager = application.jarnBackupProvider.get()
             val updateChecker: UpdateChecker = application.jarnUpdatesProvider.get()
             return BackupState(backupManager, updateChecker)
-        }
-
-        /**
-         * A duplicate id is always rejected, and singletons are never added. Keyed items are
-         * limited to one per key and kind tiles to one per kind.
-         */
-        fun canAddConstraint(item: CanvasLayout, grid: GridConfig): Boolean {
-            val items = grid.items
-            if (items.any { it.id == item.id }) return false
-            return when (item) {
-                is SingletonItem -> false
-                is KeyedItem -> items.none { it is KeyedItem && it.key == item.key }
-                is KindTile -> items.none { it is KindTile && it.kind == item.kind }
-                else -> true
-            }
         }
 
         /**
@@ -496,26 +462,6 @@ abstract class AppUtils {
             }
         }
 
-        suspend fun AwaitPointerEventScope.trackDrag(
-            selectionController: SelectionController,
-            layoutCoordinates: CanvasLayoutCoordinates,
-            handler: GestureHandler,
-            pointerId: PointerId,
-            position: Offset,
-            uptimeMillis: Long
-        ) {
-            // finally clears dragging even when the gesture coroutine is cancelled.
-            val gesture = DragGestureMachine(density)
-            gesture.start(GestureAction.Browse, position.x, position.y, uptimeMillis)
-            try {
-                awaitDragGesture(layoutCoordinates, gesture, pointerId, position, uptimeMillis) { event, offset ->
-                    handler.onGesture(selectionController, gesture, event, offset)
-                }
-            } finally {
-                selectionController.dragging = false
-            }
-        }
-
         fun setSingleGameLogoPath(loader: SettingsLoader, path: String?) {
             loader.dispatcher.value = (loader.dispatcher.value as PrefsState).copy(singleGameLogoPath = path)
             if (path != null) {
@@ -651,128 +597,6 @@ abstract class AppUtils {
                 if (size != step) "Both size $size and step $step must be greater than zero."
                 else "size $size must be greater than zero."
             )
-        }
-
-        /**
-         * Runs the drag state machine for one tracked pointer until the machine returns to Idle.
-         * The clock only moves forward with pointer uptimes or reached deadlines, never by wall
-         * time.
-         */
-        suspend fun AwaitPointerEventScope.awaitDragGesture(
-            layoutCoordinates: CanvasLayoutCoordinates,
-            gesture: DragGestureMachine,
-            pointerId: PointerId,
-            startPosition: Offset,
-            startUptime: Long,
-            onAction: (GestureEvent, Offset) -> Unit
-        ) {
-            var position = startPosition
-            var now = startUptime
-            while (gesture.state != GestureState.Idle) {
-                val deadline = gesture.deadline
-                val event = if (deadline == null) {
-                    awaitPointerEvent(PointerEventPass.Initial)
-                } else {
-                    // withTimeoutOrNull returns null at once for a timeout of zero or less.
-                    // Clamping to 1 ms still starts the await, so an event already queued can
-                    // arrive before the tick fires.
-                    withTimeoutOrNull(maxOf(deadline - now, 1L)) {
-                        awaitPointerEvent(PointerEventPass.Initial)
-                    }
-                }
-                if (event == null) {
-                    // The deadline passed without any pointer event
-                    if (deadline != null) now = deadline
-                    onAction(gesture.onTick(now), position)
-                    continue
-                }
-
-                // Losing the tracked pointer ends the gesture. The state's ordinal picks the event
-                // that undoes it, the same mapping used at the other exits.
-                val tracked = event.changes.firstOrNull { it.id == pointerId }
-                if (tracked == null) {
-                    val action = when (gesture.state.ordinal) {
-                        2 -> GestureEvent.Unlift
-                        3, 4 -> GestureEvent.CancelDrag
-                        else -> GestureEvent.None
-                    }
-                    gesture.deadline = null
-                    gesture.state = GestureState.Idle
-                    onAction(action, position)
-                    return
-                }
-                now = tracked.uptimeMillis
-                position = tracked.position
-                onAction(gesture.onTick(now), position)
-
-                for (change in event.changes) {
-                    if (change.id != pointerId && change.changedToDownIgnoreConsumed()) {
-                        val otherPosition = change.position
-                        val motionEvent = event.motionEvent
-                        val touchMajor = if (motionEvent == null) 0f else motionEvent.getTouchMajor(motionEvent.actionIndex)
-                        val state = gesture.state
-                        // A new finger that lands outside every hit target cancels the gesture,
-                        // unless it is Idle or already PassedThrough. A finger that lands on a
-                        // target leaves it running.
-                        val action = if (!layoutCoordinates.hitTest(touchMajor, otherPosition) &&
-                            state != GestureState.Idle && state != GestureState.PassedThrough
-                        ) {
-                            val cancel = when (state.ordinal) {
-                                2 -> GestureEvent.Unlift
-                                3, 4 -> GestureEvent.CancelDrag
-                                else -> GestureEvent.None
-                            }
-                            gesture.reset()
-                            cancel
-                        } else {
-                            GestureEvent.None
-                        }
-                        onAction(action, position)
-                    }
-                }
-
-                if (!tracked.pressed) {
-                    // Captured before onRelease, so consumption follows the state the press was
-                    // in.
-                    val consume = gesture.shouldConsume()
-                    // A release with no MotionEvent is treated as a cancel, not a release.
-                    val action = if (event.motionEvent == null) {
-                        val cancel = when (gesture.state.ordinal) {
-                            2 -> GestureEvent.Unlift
-                            3, 4 -> GestureEvent.CancelDrag
-                            else -> GestureEvent.None
-                        }
-                        gesture.deadline = null
-                        gesture.state = GestureState.Idle
-                        cancel
-                    } else {
-                        gesture.onRelease()
-                    }
-                    onAction(action, position)
-                    if (consume) {
-                        event.changes.forEach { it.consume() }
-                    }
-                    return
-                }
-
-                onAction(gesture.onMove(position.x, position.y), position)
-                // While the machine claims the pointer, its changes are consumed, and the
-                // Final-pass check is skipped.
-                if (gesture.shouldConsume()) {
-                    event.changes.forEach { it.consume() }
-                    continue
-                }
-
-                // A consumer further down the chain took the pointer: stop waiting for the press
-                val finalEvent = awaitPointerEvent(PointerEventPass.Final)
-                val consumedElsewhere = finalEvent.changes.firstOrNull {
-                    it.id == pointerId && it.pressed && it.isConsumed
-                }
-                if (consumedElsewhere != null && gesture.state == GestureState.Pressing) {
-                    gesture.deadline = null
-                    gesture.state = GestureState.PassedThrough
-                }
-            }
         }
 
         fun groupGamesByPath(
@@ -925,13 +749,6 @@ abstract class AppUtils {
             receiver: R,
             completion: Continuation<T>
         ): Continuation<Unit> = block.createCoroutineUnintercepted(receiver, completion)
-
-        fun totalSizeBytes(entry: MixedNumber): Long {
-            // whole is widened to Long before multiplying. Example: whole 3, scale 1024, fraction
-            // 0.5 gives 3072 + 512 = 3584.
-            val wholeSize = entry.whole().toLong() * entry.scale()
-            return (entry.fraction() * entry.scale()).roundToLong() + wholeSize
-        }
 
         /**
          * Keeps matched ids in systemNames order without duplicates. The range name is tried only
