@@ -9,7 +9,7 @@ import app.dispatch.attachHost
 import app.game.flow.CompanionMode
 import app.game.flow.LaunchState
 import app.library5.GameListNavigator
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibrarySystem
 import app.library5.ShelfViewState
 import app.library5.StatePair

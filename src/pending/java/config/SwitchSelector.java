@@ -10,7 +10,7 @@ import app.input.KeyBindingTable;
 import app.launcher4.DismissCallback;
 import app.library5.ActivityBridge;
 import app.library5.EffectDisposer;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryState;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -298,7 +298,7 @@ public final class SwitchSelector implements Function1 {
                 case 24:
                     return ((LibraryState) parameter).allGames;
                 case 25: {
-                    ((LibraryGame) parameter).getClass();
+                    ((JarnLibraryGame) parameter).getClass();
                     return unit;
                 }
                 case 26: {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.JarnHelpers;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryLaneRows;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that reruns one game composable with the captured model.
  */
 public final class BlockComposable implements Function2 {
-    public LibraryGame model;
+    public JarnLibraryGame model;
     public int flags;
     public final int kind;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentRecomposer implements Function2 {
     public NowPlayingSession model;
-    public LibraryGame theme;
+    public JarnLibraryGame theme;
     public float alpha;
     public NowPlayingStyle style;
     public long color;

@@ -46,7 +46,7 @@ import app.settings2.ScreenState
 import display.ScreenStateStore
 import java.util.Locale
 import kotlinx.coroutines.delay
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import library.LibraryRepository
 import media.rememberGameBackdrop
 import overlay.FocusOverlay

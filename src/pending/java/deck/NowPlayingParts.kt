@@ -37,7 +37,7 @@ import app.shell.DeviceStatus
 import focus.jarnFocusable
 import brian.home.R
 import library.JarnPill
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryHeldArt
 import app.library5.NowGameArt
 import library.artRatio

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.library5.CardActions;
 import app.library5.FocusController;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.NowCoverShelf;
 import app.library5.NowGameArt;
 import app.library5.NowSystemUi;
@@ -53,7 +53,7 @@ public final class SwitchedFloatComposableLambda implements Function2 {
     public final Object invoke(Object composerParam, Object changedParam) {
         switch (caseIndex) {
             case 0: {
-                LibraryGame libraryGame = (LibraryGame) this.first;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.first;
                 NowGameArt nowGameArt = (NowGameArt) this.second;
                 float f = this.weight;
                 Modifier modifier = (Modifier) this.third;
@@ -76,7 +76,7 @@ public final class SwitchedFloatComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                LibraryGame libraryGame2 = (LibraryGame) this.first;
+                JarnLibraryGame libraryGame2 = (JarnLibraryGame) this.first;
                 float f3 = this.weight;
                 Modifier modifier2 = (Modifier) this.third;
                 Function0 function02 = (Function0) this.second;
@@ -87,7 +87,7 @@ public final class SwitchedFloatComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                LibraryGame libraryGame3 = (LibraryGame) this.first;
+                JarnLibraryGame libraryGame3 = (JarnLibraryGame) this.first;
                 float f4 = this.weight;
                 FocusController focusController = (FocusController) this.second;
                 CardActions cardActions = (CardActions) this.third;

@@ -34,7 +34,7 @@ import app.library5.LibraryCardFileRailKt;
 import app.library5.LibraryCollectionsKt;
 import app.library5.LibraryContinueStripKt;
 import app.library5.LibraryCoverWall;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryLane;
 import app.library5.LibraryLanes;
 import app.library5.LibraryListConfig;
@@ -253,7 +253,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 12: {
-                LibraryGame libraryGame = (LibraryGame) this.firstArg;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.firstArg;
                 JarnStageController jarnStageController = (JarnStageController) this.secondArg;
                 Function3 content = (Function3) this.thirdArg;
                 int flags = this.changedFlags;
@@ -264,7 +264,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 13: {
-                LibraryGame libraryGame = (LibraryGame) this.firstArg;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.firstArg;
                 FocusRequester focusRequester = (FocusRequester) this.secondArg;
                 LibraryRepository libraryRepository = (LibraryRepository) this.thirdArg;
                 int flags = this.changedFlags;
@@ -275,7 +275,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 14: {
-                LibraryGame libraryGame = (LibraryGame) this.firstArg;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.firstArg;
                 Function0 callback = (Function0) this.secondArg;
                 LibraryRepository libraryRepository = (LibraryRepository) this.thirdArg;
                 int flags = this.changedFlags;
@@ -395,7 +395,7 @@ public final class ScreenComposeLambda implements Function2 {
             case 21: {
                 ColumnScope columnScope = (ColumnScope) this.firstArg;
                 LibrarySystem librarySystem = (LibrarySystem) this.secondArg;
-                LibraryGame libraryGame = (LibraryGame) this.thirdArg;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -428,7 +428,7 @@ public final class ScreenComposeLambda implements Function2 {
             }
             case 24: {
                 ShelfViewState shelfViewState = (ShelfViewState) this.firstArg;
-                LibraryGame libraryGame = (LibraryGame) this.secondArg;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.secondArg;
                 Modifier modifier = (Modifier) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;

@@ -1,6 +1,6 @@
 package search;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.NowShelfNavKt;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 public final class ActionRunner implements Function0 {
     public final int id;
-    public LibraryGame target;
+    public JarnLibraryGame target;
 
     public ActionRunner(int i) {
         this.id = i;
@@ -20,7 +20,7 @@ public final class ActionRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        LibraryGame libraryGame = this.target;
+        JarnLibraryGame libraryGame = this.target;
         switch (this.id) {
             case 0:
                 LibraryThemeListDefaults.defaults.open(libraryGame);

@@ -59,7 +59,7 @@ import app.filecache.SavedResult;
 import app.motion.ComposeSelectionState;
 import app.actions.AppInfo;
 import app.actions.AppRepository;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryCardConfig;
 import app.alignment.AlignmentState;
 import ui.components.apps.AlignmentOverlayComposer;
@@ -387,7 +387,7 @@ public final class ComposeLambda implements Function2 {
                 }
             case 25:
                 {
-                    LibraryGame libraryGame = (LibraryGame) first;
+                    JarnLibraryGame libraryGame = (JarnLibraryGame) first;
                     LibraryCardConfig libraryCardConfig = (LibraryCardConfig) second;
                     int i = changed;
                     Composer composer = (Composer) object;

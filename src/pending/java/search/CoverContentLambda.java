@@ -6,18 +6,18 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 
 /**
- * Fills a box scope for the LibraryGame in game. The id picks the call site, and game must be set
+ * Fills a box scope for the JarnLibraryGame in game. The id picks the call site, and game must be set
  * before the first invoke.
  */
 public final class CoverContentLambda implements Function3 {
     public final int id;
-    public LibraryGame game;
+    public JarnLibraryGame game;
 
     public CoverContentLambda(int i) {
         this.id = i;

@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import app.library5.GameResume;
 import app.library5.KeyedTitle;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryState;
 import library.Loadable;
 import app.util3.AppUtils;
@@ -22,7 +22,7 @@ import app.util3.AppUtils;
  */
 public final class SearchResultMapper implements Function1 {
    public final int variant;
-   public LibraryGame game;
+   public JarnLibraryGame game;
 
    public SearchResultMapper(int i) {
       this.variant = i;
@@ -31,7 +31,7 @@ public final class SearchResultMapper implements Function1 {
    @Override
    public final Object invoke(Object obj) {
       int i = this.variant;
-      LibraryGame game = this.game;
+      JarnLibraryGame game = this.game;
       switch (i) {
          case 0:
             LibraryState libraryState = (LibraryState) obj;
@@ -51,7 +51,7 @@ public final class SearchResultMapper implements Function1 {
                String system = (String) entry.getKey();
                Iterable systemGames = ((Loadable) entry.getValue()).items;
                ArrayList systemIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(systemGames, 10));
-               for (LibraryGame item : (Iterable<LibraryGame>) systemGames) {
+               for (JarnLibraryGame item : (Iterable<JarnLibraryGame>) systemGames) {
                   systemIds.add(item.getId());
                }
 
@@ -84,7 +84,7 @@ public final class SearchResultMapper implements Function1 {
 
             Iterable favorites = state.favoriteGames.items;
             ArrayList favoriteQuery = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favorites, 10));
-            for (LibraryGame item : (Iterable<LibraryGame>) favorites) {
+            for (JarnLibraryGame item : (Iterable<JarnLibraryGame>) favorites) {
                favoriteQuery.add(item.getId());
             }
 
@@ -100,7 +100,7 @@ public final class SearchResultMapper implements Function1 {
 
             Iterable recents = state.recentGames.items;
             ArrayList recentQuery = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recents, 10));
-            for (LibraryGame item : (Iterable<LibraryGame>) recents) {
+            for (JarnLibraryGame item : (Iterable<JarnLibraryGame>) recents) {
                recentQuery.add(item.getId());
             }
 
@@ -114,7 +114,7 @@ public final class SearchResultMapper implements Function1 {
 
             Iterable allGames = state.allGames.items;
             ArrayList allGamesQuery = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allGames, 10));
-            for (LibraryGame item : (Iterable<LibraryGame>) allGames) {
+            for (JarnLibraryGame item : (Iterable<JarnLibraryGame>) allGames) {
                allGamesQuery.add(item.getId());
             }
 

@@ -7,7 +7,7 @@ import app.editor.JarnEmptyState
 import app.editor.JarnTabs
 import app.library.ChainedSuspendTask
 import app.library5.GameResume
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryGridGeometry
 import app.library5.LibrarySystem
 import app.library5.LibraryThemeListDefaults

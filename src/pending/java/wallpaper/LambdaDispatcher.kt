@@ -72,7 +72,7 @@ import screens.AlphaWrapper
 import app.library5.AppState
 import app.library5.JarnSystemCase
 import screens.Lane
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryState
 import app.library5.LibraryThemeListViewState
 import app.library5.NameSortKeyFunction

@@ -1,6 +1,6 @@
 package app.themeeditor
 
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 
 /** Property reference to [LibraryGame.id]. */
 internal object ItemIdProperty {

@@ -29,7 +29,7 @@ import app.interaction.InteractionFlagsState
 import app.library.ChipCatalog
 import app.library.KeyedRequest
 import app.library5.LibraryFeed
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryState
 import app.library.LibraryStateHolder
 import app.library.MetadataOverlay

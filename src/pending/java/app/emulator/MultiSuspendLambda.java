@@ -9,7 +9,7 @@ import app.library5.AppListItem;
 import app.library5.CaseInsensitiveIndex;
 import app.library5.GameItem;
 import app.library5.LibraryFeed;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LoadedState;
 import app.library5.JarnShownCollectionApps;
 import app.library5.SortOrder;
@@ -150,7 +150,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function3
                 Iterator it = games.iterator();
                 while (it.hasNext()) {
                     GameItem gameItem = new GameItem();
-                    gameItem.game = (LibraryGame)it.next();
+                    gameItem.game = (JarnLibraryGame)it.next();
                     VarHandle.storeStoreFence();
                     arrayList.add(gameItem);
                 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import java.util.List;
 
 import app.library5.DiskColorCache;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import app.theme5.ArtFit;
 import app.theme5.DateField;
@@ -172,12 +172,12 @@ public final class MappingFunction implements Function1 {
                 ((androidx.compose.runtime.MutableFloatState) this.target).setFloatValue(epToMillis);
                 return Unit.INSTANCE;
             }
-            // Maps a LibraryGame to its cached color. A value that is not a game, or a game with
+            // Maps a JarnLibraryGame to its cached color. A value that is not a game, or a game with
             // no id, yields null, and a null value throws.
             default -> {
                 value.getClass();
                 DiskColorCache cache = (DiskColorCache) this.target;
-                LibraryGame game = value instanceof LibraryGame ? (LibraryGame) value : null;
+                JarnLibraryGame game = value instanceof JarnLibraryGame ? (JarnLibraryGame) value : null;
                 String id = game != null ? game.getId() : null;
                 if (id != null) {
                     return (Color) cache.colors.get(id);

@@ -11,7 +11,7 @@ import input.TileActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.library5.LaneTileSize;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryOpenLaneKt;
 
 /**
@@ -51,9 +51,9 @@ public final class ActionLambda implements Function2 {
                 CommandsSectionKt.commandsSection(str, str2, modifier, z, list, j, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 break;
             default:
-                // first through fourth must hold LibraryGame, LaneTileSize, FocusRequester and
+                // first through fourth must hold JarnLibraryGame, LaneTileSize, FocusRequester and
                 // TileActions, otherwise the casts throw.
-                LibraryGame libraryGame = (LibraryGame) this.first;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.first;
                 int i = this.number;
                 boolean z2 = this.flag;
                 long j2 = this.color;

@@ -39,7 +39,7 @@ import app.library5.CardFileMove
 import app.library5.DiskColorCache
 import app.library5.FirstRunState
 import app.library5.LanesFocus
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryListConfig
 import app.library5.LibraryThemeListState
 import app.library5.PendingAction

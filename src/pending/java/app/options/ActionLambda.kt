@@ -51,7 +51,7 @@ import app.launcher4.RecentlyPlayedEntry
 import app.launcher4.ScreenDependencies
 import app.layout.ReadResult
 import app.library.GameDbAction
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.SortOrder
 import app.library5.ThemeSpecHolder
 import app.providers.AppViewModel

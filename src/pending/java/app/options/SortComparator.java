@@ -6,7 +6,7 @@ import app.launcher.JarnHelpers;
 import app.library2.GameEntity;
 import app.library2.SourceEntity;
 import app.library5.DistanceComparator;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryGameComparator;
 import app.library5.TitleSortUtils;
 import app.settings2.DockAppComparator;
@@ -124,11 +124,11 @@ public final class SortComparator implements Comparator {
                 iCompare = ((LibraryGameComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // A missing track number counts as 0, so it sorts before track 1.
-                    Integer numParseTrackNumber = TitleSortUtils.parseTrackNumber((LibraryGame) obj);
+                    Integer numParseTrackNumber = TitleSortUtils.parseTrackNumber((JarnLibraryGame) obj);
                     if (numParseTrackNumber == null) {
                         numParseTrackNumber = 0;
                     }
-                    Integer numParseTrackNumber2 = TitleSortUtils.parseTrackNumber((LibraryGame) obj2);
+                    Integer numParseTrackNumber2 = TitleSortUtils.parseTrackNumber((JarnLibraryGame) obj2);
                     iCompare = HomeUtils.compareNullable(numParseTrackNumber, numParseTrackNumber2 != null ? numParseTrackNumber2 : 0);
                 }
                 break;
@@ -137,11 +137,11 @@ public final class SortComparator implements Comparator {
                 if (iCompare == 0) {
                     // A null metadata value counts as 0. obj2 goes first, so larger values sort
                     // earlier.
-                    Long l = ((LibraryGame) obj2).metadata.value;
+                    Long l = ((JarnLibraryGame) obj2).metadata.value;
                     if (l == null) {
                         l = 0L;
                     }
-                    Long l2 = ((LibraryGame) obj).metadata.value;
+                    Long l2 = ((JarnLibraryGame) obj).metadata.value;
                     iCompare = HomeUtils.compareNullable(l, l2 != null ? l2 : 0L);
                 }
                 break;
@@ -149,14 +149,14 @@ public final class SortComparator implements Comparator {
                 iCompare = ((LibraryGameComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // Ties fall back to title.
-                    iCompare = HomeUtils.compareNullable(((LibraryGame) obj).getTitle(), ((LibraryGame) obj2).getTitle());
+                    iCompare = HomeUtils.compareNullable(((JarnLibraryGame) obj).getTitle(), ((JarnLibraryGame) obj2).getTitle());
                 }
                 break;
             case 12:
                 iCompare = ((SortComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // Ties fall back to id.
-                    iCompare = HomeUtils.compareNullable(((LibraryGame) obj).getId(), ((LibraryGame) obj2).getId());
+                    iCompare = HomeUtils.compareNullable(((JarnLibraryGame) obj).getId(), ((JarnLibraryGame) obj2).getId());
                 }
                 break;
             case 13:

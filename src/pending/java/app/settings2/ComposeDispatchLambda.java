@@ -44,7 +44,7 @@ import app.audio.JingleRepo;
 import app.audio.JingleReposPageKt;
 import app.emulator.GameFolderRepository;
 import app.dranenor.ChooseAction;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryRepository;
 import app.systems2.EditorSection;
 import app.systems2.HiddenGamesComposables;
@@ -238,7 +238,7 @@ public final class ComposeDispatchLambda implements Function2 {
 				SpotlightAppUi.SpotlightAppForeground(entry, palette, labels, c, RecomposeScopeImplKt.updateChangedFlags(ch12 | 1));
 				return out;
 			case 13:
-				LibraryGame gameRow = (LibraryGame)state;
+				JarnLibraryGame gameRow = (JarnLibraryGame)state;
 				SpotlightPalette palette2 = (SpotlightPalette)content;
 				List details = (List)extra;
 				int ch13 = changedFlags;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryLanes;
 import app.library5.LibraryShelf;
 import app.library5.NowGameView;
@@ -82,7 +82,7 @@ public final class ComposeLambdaMulti implements Function2 {
 
     public final void invokeReportFocus(Composer composer, int changed) {
         int flags = this.changedFlags;
-        LibraryShelf.reportFocus((LibraryGame) this.callback, this.isFavorite, this.isLoading, (ShelfViewState) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        LibraryShelf.reportFocus((JarnLibraryGame) this.callback, this.isFavorite, this.isLoading, (ShelfViewState) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
     }
 
     public final void invokeLaneRow(Composer composer, int changed) {

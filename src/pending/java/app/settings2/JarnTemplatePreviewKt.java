@@ -32,7 +32,7 @@ import app.library5.CardFileContentLambda;
 import app.library5.CardFileItems;
 import app.library5.LibraryCardConfig;
 import app.library5.LibraryDrumGeometry;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryGameTileKt;
 import app.library5.LibraryShelfGeometry;
 import app.library5.LibraryShelfPartsKt;
@@ -285,7 +285,7 @@ public abstract class JarnTemplatePreviewKt {
     /**
      * Draws one shelf slot: a tile for a game, or a placeholder when game is null.
      */
-    public static final void PreviewShelfGame(final LibraryGame game, final LibraryCardConfig config, Composer composer, final int changed) {
+    public static final void PreviewShelfGame(final JarnLibraryGame game, final LibraryCardConfig config, Composer composer, final int changed) {
         Composer restartComposer = composer.startRestartGroup(-803687449);
         int dirty;
         if ((changed & 6) == 0) {
@@ -522,7 +522,7 @@ public abstract class JarnTemplatePreviewKt {
                 while (gameIndex < size) {
                     Object game = games.get(gameIndex);
                     gameIndex++;
-                    titles.add(((LibraryGame) game).getTitle());
+                    titles.add(((JarnLibraryGame) game).getTitle());
                 }
             } else {
                 Iterable systems = (List) dao.systems;
@@ -780,7 +780,7 @@ public abstract class JarnTemplatePreviewKt {
                 restartComposer.startReplaceGroup(-1033701925);
                 // A null result means there is no game for this index. The cell then shows a
                 // surfaceVariant placeholder in the tile shape.
-                LibraryGame libraryGame = (LibraryGame) CollectionsKt.getOrNull((ArrayList) preferenceDao.games, index);
+                JarnLibraryGame libraryGame = (JarnLibraryGame) CollectionsKt.getOrNull((ArrayList) preferenceDao.games, index);
                 if (libraryGame == null) {
                     // This empty group keeps the slot table shape the same as the branch that
                     // draws.

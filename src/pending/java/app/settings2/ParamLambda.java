@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.canvas.CanvasEmptySpaceKt;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.NowGameView;
 import app.themeeditor.ThemeEditorCanvasKt;
 import app.themeeditor.ThemeEditorState2;
@@ -64,7 +64,7 @@ public final class ParamLambda implements Function2 {
                 break;
             }
             default: {
-                LibraryGame game = (LibraryGame) this.value;
+                JarnLibraryGame game = (JarnLibraryGame) this.value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 NowGameView.GameCard(game, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);

@@ -3,7 +3,7 @@ package app.spotlight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart lambda for the spotlight game views, chosen by variant.
  */
 public final class ActionComposable implements Function2 {
-    public LibraryGame game;
+    public JarnLibraryGame game;
     public boolean focused;
     public int changed;
     public final int variant;

@@ -2,7 +2,7 @@ package app.spotlight
 
 import androidx.compose.runtime.ProduceStateScope
 import app.library5.ItemSource
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 
 /**
  * Collects the results that [source] reports for [item] into this produce-state scope, but only

@@ -18,7 +18,7 @@ import app.ixtelor.theme.blend
 import app.ixtelor.theme.contrastRatio
 import app.library.GameRepository
 import app.library.VisibleList
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryHeldArt
 import app.library5.LibraryNowPanels
 import app.library5.LibraryThemeListDefaults

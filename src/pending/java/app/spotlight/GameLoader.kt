@@ -2,7 +2,7 @@ package app.spotlight
 
 import androidx.compose.runtime.ProduceStateScope
 import app.library.GameRepository
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

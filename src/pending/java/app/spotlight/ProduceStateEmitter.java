@@ -13,7 +13,7 @@ import java.util.Set;
 import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  */
 public final class ProduceStateEmitter implements FlowCollector {
     public ProduceStateScope scope;
-    public LibraryGame game;
+    public JarnLibraryGame game;
     public final int variant;
 
     public ProduceStateEmitter(int variant) {
@@ -44,7 +44,7 @@ public final class ProduceStateEmitter implements FlowCollector {
                 String[] strArr = new String[2];
                 strArr[0] = (String) obj;
                 MutableState mutableState = this.scope;
-                LibraryGame libraryGame = this.game;
+                JarnLibraryGame libraryGame = this.game;
                 String packageName = libraryGame.packageName;
                 strArr[1] = libraryGame.alias;
                 ArrayList candidates = (ArrayList) ArraysKt.filterNotNull(strArr);

@@ -15,7 +15,7 @@ import app.theme.ViewModelStoreHelper
 import app.launcher.FrontendUtils
 import app.launcher2.ArtKind
 import app.library5.GameResume
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.NowSceneVideo
 import app.library5.VideoPreviewSettings
 import app.theme5.ArtFit

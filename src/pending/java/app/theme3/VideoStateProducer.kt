@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.geometry.Offset
 import app.library5.ItemSource2
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.SelectionController
 import app.obsanix.EditorStateSource
 import app.shell.NoticePoster

@@ -13,7 +13,7 @@ import gamecolors.GameColorLookup;
 import app.library5.ColorKind;
 import app.library5.ConsolePlatforms;
 import app.library5.DiskColorCache;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.JarnSystemCase;
 import app.theme5.Alignment2;
 import app.theme5.DateItem;
@@ -94,7 +94,7 @@ public final class ColorLookupLambda implements Function1 {
                 String systemId = (String) obj;
                 systemId.getClass();
                 Color e1 = null;
-                LibraryGame game = (LibraryGame) ((Map) this.colorMap).get(systemId);
+                JarnLibraryGame game = (JarnLibraryGame) ((Map) this.colorMap).get(systemId);
                 // Returns null for a system id with no game in the map.
                 if (game == null) {
                     return null;

@@ -19,7 +19,7 @@ import brian.home.R
 import library.FeedStatus
 import library.GameProgress
 import app.library5.LibraryFeed
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibrarySystem
 import app.library5.LibraryThemeListDefaults
 import app.library5.ShelfViewState

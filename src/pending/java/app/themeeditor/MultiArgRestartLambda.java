@@ -24,7 +24,7 @@ import app.library5.LaneMapCompanion;
 import app.library5.LaneMapParts;
 import app.library5.LibraryCardConfig;
 import app.library5.LibraryCardFileDrawerKt;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryGridGeometry;
 import app.library5.LibraryListConfig;
 import app.library5.LibraryListGeometry;
@@ -116,19 +116,19 @@ public final class MultiArgRestartLambda implements Function2 {
                 ((Integer) obj1).getClass();
                 // Here fifth fills the fourth parameter and fourth fills the fifth, so the caller
                 // must store the Function0 in fifth and the DrawerActions in fourth.
-                LibraryCardFileDrawerKt.CardFileDrawerFavorite((LibraryGame) closeSolidIcon, (JarnStageController) second, (FocusHolder) third, (Function0) fifth, (DrawerActions) fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LibraryCardFileDrawerKt.CardFileDrawerFavorite((JarnLibraryGame) closeSolidIcon, (JarnStageController) second, (FocusHolder) third, (Function0) fifth, (DrawerActions) fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                LaneMapCompanion.LaneMapFavorite((LibraryGame) closeSolidIcon, (JarnStageController) second, (FocusRequesterMap) third, (ValueState) fourth, (FocusRequester) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LaneMapCompanion.LaneMapFavorite((JarnLibraryGame) closeSolidIcon, (JarnStageController) second, (FocusRequesterMap) third, (ValueState) fourth, (FocusRequester) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                LaneMapCompanion.LaneMapPlayRow((LibraryGame) closeSolidIcon, (JarnStageController) second, (ListCursor) third, (FocusRequesterMap) fourth, (ValueState) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LaneMapCompanion.LaneMapPlayRow((JarnLibraryGame) closeSolidIcon, (JarnStageController) second, (ListCursor) third, (FocusRequesterMap) fourth, (ValueState) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 8: {
@@ -196,7 +196,7 @@ public final class MultiArgRestartLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).intValue();
-                GameDetailsKt.gameDetailsPanel((LibraryGame) closeSolidIcon, (StageMode) second, (FocusRequester) third, (JarnStageController) fourth, (GameDetailsState) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                GameDetailsKt.gameDetailsPanel((JarnLibraryGame) closeSolidIcon, (StageMode) second, (FocusRequester) third, (JarnStageController) fourth, (GameDetailsState) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
         }

@@ -4,7 +4,7 @@ import app.launcher.model2.AppInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import library.GameCallbacks;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import prefs.AppMoreContextMenu;
 
 /**
@@ -59,7 +59,7 @@ public final class BooleanDispatchAction implements Function0 {
             default: {
                 boolean useGame = this.flag;
                 GameCallbacks callbacks = (GameCallbacks) this.target;
-                LibraryGame libraryGame = (LibraryGame) this.item;
+                JarnLibraryGame libraryGame = (JarnLibraryGame) this.item;
                 int index = this.index;
                 // When true, the game object goes to tertiaryCallback. When false, only the boxed
                 // index goes to primaryCallback.

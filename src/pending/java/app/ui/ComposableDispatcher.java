@@ -20,7 +20,7 @@ import app.cysalin.SystemSlideKt;
 import app.keyboard.QwertyKeyboardLayouts;
 import app.launcher4.AppSearchRepository;
 import app.library5.LibraryArt;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.NowGameArt;
 import app.library5.NowGameView;
 import app.library5.NowPosterSizes;
@@ -114,7 +114,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
                 GameCollectionsPageKt.CollectionNameEntry((CollectionResult) argumentB, (kotlin.jvm.functions.Function1) argumentC, (kotlin.jvm.functions.Function0) argumentD, (String) argumentA, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             case 14: {
-                LibraryArt.LibraryCoverArt((androidx.compose.foundation.layout.BoxScope) argumentA, (LibraryGame) argumentB, (Alignment) argumentC, (kotlin.jvm.functions.Function1) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
+                LibraryArt.LibraryCoverArt((androidx.compose.foundation.layout.BoxScope) argumentA, (JarnLibraryGame) argumentB, (Alignment) argumentC, (kotlin.jvm.functions.Function1) argumentD, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);                return Unit.INSTANCE;
             }
             // Reached for every kind above 14 and for any negative kind.
             default: {

@@ -67,7 +67,7 @@ import options.EntryOption
 import app.feed.ThemeColors
 import prefs.JarnSettings
 import app.settings3.SettingsStore
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import preview.PreviewMetrics
 import preview.PreviewSection
 import rss.FeedsState

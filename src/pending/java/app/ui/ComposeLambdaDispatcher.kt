@@ -16,7 +16,7 @@ import app.common.SharedActions
 import app.library.CollectionEntry
 import app.library.CollectionItemsKt
 import app.library5.LibraryCardConfig
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library.LibraryGameCardKt
 import app.library.LibraryStacksLetterKt
 import app.library.LibraryStringsKt

@@ -34,7 +34,7 @@ import app.launcher.model.TileContext
 import app.launcher.model.TileSpec
 import app.library5.JarnCollection
 import app.library5.KeyedTitle
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryGameTile
 import app.library5.LibraryGridGeometry
 import app.library5.ShelfViewState

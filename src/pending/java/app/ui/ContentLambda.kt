@@ -77,7 +77,7 @@ import firstrun.FirstRunProgress
 import firstrun.firstRunGuideContent
 import firstrun.FirstRunButtons
 import firstrun.esdeNotNow
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.MutableStateHolder2
 import app.library5.NowResumeRow
 import app.game.flow.GameFileStatus

@@ -26,7 +26,7 @@ import app.layout.ComponentUtils
 import app.layout.ReadResult
 import app.layout.ThemeLoader2
 import app.layout.ThemePreview
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.StageContext
 import app.tallara.TallaRaStore
 import app.prefs.GameInfo

@@ -28,7 +28,7 @@ import app.launcher4.BackgroundStorageHost;
 import app.theme.ThemeResolver;
 import app.library5.LibraryCollectionItemsKt;
 import app.library5.LibraryFeed;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryShelfGeometry;
 import app.library5.LibraryStageKt;
 import app.library5.LibraryThemeListState;
@@ -460,7 +460,7 @@ public final class ForwardingComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                LibraryGame first = (LibraryGame) this.first;
+                JarnLibraryGame first = (JarnLibraryGame) this.first;
                 NowGameArt second = (NowGameArt) this.second;
                 NowPosterSizes third = (NowPosterSizes) this.third;
                 Dp fourth = (Dp) this.fourth;

@@ -35,7 +35,7 @@ import app.compose.lambda.LibraryTilesKt;
 import app.compose.nodes.NodeSetup;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.NowArtBounds;
 import app.library5.NowRevealKt;
 import app.library5.ShelfGameGroup;
@@ -245,7 +245,7 @@ public final class ShelfContentLambda implements Function2 {
                             throw null;
                         }
                         ShelfGameGroup shelfGameGroup = (ShelfGameGroup) next;
-                        LibraryGame libraryGame = shelfGameGroup.getGame();
+                        JarnLibraryGame libraryGame = shelfGameGroup.getGame();
                         String id = libraryGame.getId();
                         String artPath = libraryGame.artPath;
                         // Keying by game id lets each tile's remembered state move with it when

@@ -16,7 +16,7 @@ import app.esde2.AppUtils
 import app.overlay.OverlayState
 import app.library2.GameEntity
 import app.library2.SourceEntity
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibrarySystem
 import app.tallara.BackedUpPlayStat
 import app.settings2.DisposeEffect

@@ -38,7 +38,7 @@ import app.library5.ShelfViewState
 import app.library5.NowResumeLook
 import app.library5.ShelfSlotOrigin
 import app.library5.MutableStateHolder2
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.games
 import app.library5.NowGameView
 import app.launcher.SettingsLoader

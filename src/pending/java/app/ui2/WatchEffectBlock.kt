@@ -21,7 +21,7 @@ import app.belneria.FocusTarget
 import brian.home.R
 import app.bridge.ActionModeBridge
 import library.AlphaController
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryState
 import app.library5.MiscCallbacks
 import app.ixtelor.theme.MotionToken

@@ -27,7 +27,7 @@ import app.library5.FocusController
 import app.library5.GameListNavigator
 import app.library5.ItemSource2
 import app.library5.JarnCollection
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryThemeListState
 import app.library5.LibraryThemeSection
 import app.library5.PendingAction

@@ -43,7 +43,7 @@ import library.LaneMap
 import library.LibraryCardScope
 import library.LibraryCollection
 import app.library5.LibraryEntry
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibrarySystem
 import library.ShelfWash
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.functions.ContentLambda;
 import app.functions.Lambda0;
 import app.functions.Lambda2;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryGameTileKt;
 import app.library5.LibrarySystem;
 import app.library5.LibrarySystemCards;
@@ -75,7 +75,7 @@ public final class HeroCallback implements Lambda2 {
                         RecomposeScopeImplKt.updateChangedFlags(size | 1), defaults);
             }
             case 2 -> {
-                LibraryGame callback = (LibraryGame) text;
+                JarnLibraryGame callback = (JarnLibraryGame) text;
                 Lambda0 callback2 = content;
                 Modifier artFrame = modifier;
                 float gamesCount = amount;

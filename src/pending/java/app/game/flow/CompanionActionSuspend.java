@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import org.json.JSONObject;
 
@@ -35,9 +35,9 @@ public final class CompanionActionSuspend extends SuspendLambda implements Funct
    public Object gameRef;
    public final int action;
    public final JarnStageController controller;
-   public final LibraryGame game;
+   public final JarnLibraryGame game;
 
-   public CompanionActionSuspend(JarnStageController controller, LibraryGame game, Continuation continuation, int action) {
+   public CompanionActionSuspend(JarnStageController controller, JarnLibraryGame game, Continuation continuation, int action) {
       super(2, continuation);
       this.action = action;
       this.controller = controller;
@@ -51,13 +51,13 @@ public final class CompanionActionSuspend extends SuspendLambda implements Funct
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       switch (action) {
          case 0: {
-            LibraryGame game = this.game;
+            JarnLibraryGame game = this.game;
             CompanionActionSuspend task = new CompanionActionSuspend(controller, game, completion, 0);
             task.gameRef = value;
             return task;
          }
          default: {
-            LibraryGame game = this.game;
+            JarnLibraryGame game = this.game;
             CompanionActionSuspend task = new CompanionActionSuspend(controller, game, completion, 1);
             task.gameRef = value;
             return task;
@@ -94,7 +94,7 @@ public final class CompanionActionSuspend extends SuspendLambda implements Funct
       try {
          int action = this.action;
          Unit unit = Unit.INSTANCE;
-         LibraryGame game = this.game;
+         JarnLibraryGame game = this.game;
          JarnStageController controller = this.controller;
          GameRef ref = (GameRef) this.gameRef;
          switch (action) {

@@ -7,7 +7,7 @@ import app.library.ArtAssignment
 import app.library.ArtPosition
 import app.library.ArtSettings
 import app.library.GameArt
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.shell.NoticePoster
 import brian.home.R
 import kotlinx.coroutines.launch

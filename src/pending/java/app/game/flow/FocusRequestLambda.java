@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.launcher.FrontendUtils;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class FocusRequestLambda implements Function2 {
 
   public final int kind;
 
-  public LibraryGame game;
+  public JarnLibraryGame game;
 
   public JarnStageController viewModel;
 
@@ -36,7 +36,7 @@ public final class FocusRequestLambda implements Function2 {
     switch (kind) {
       case 0:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           JarnStageController controller = viewModel;
           FocusRequester focusRequester = requester;
           int mask0 = changed;
@@ -53,7 +53,7 @@ public final class FocusRequestLambda implements Function2 {
         }
       default:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           JarnStageController controller = viewModel;
           FocusRequester focusRequester = requester;
           int mask0 = changed;

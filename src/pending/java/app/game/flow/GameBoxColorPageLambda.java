@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class GameBoxColorPageLambda implements Function2 {
 
   public final int kind;
 
-  public LibraryGame game;
+  public JarnLibraryGame game;
 
   public FocusRequester requester;
 
@@ -32,7 +32,7 @@ public final class GameBoxColorPageLambda implements Function2 {
     switch (kind) {
       case 0:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           FocusRequester focusRequester = requester;
           // changed holds the caller's original flags, not the ones computed inside the page, so
           // the rerun recomputes parameter state. Bit 0 forces it to execute.
@@ -47,7 +47,7 @@ public final class GameBoxColorPageLambda implements Function2 {
         }
       case 1:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           FocusRequester focusRequester = requester;
           int mask0 = changed;
           Composer composer1 = (Composer) composer;
@@ -60,7 +60,7 @@ public final class GameBoxColorPageLambda implements Function2 {
         }
       default:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           FocusRequester focusRequester = requester;
           int mask0 = changed;
           Composer composer1 = (Composer) composer;

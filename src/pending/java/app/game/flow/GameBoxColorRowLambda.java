@@ -3,7 +3,7 @@ package app.game.flow;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class GameBoxColorRowLambda implements Function2 {
 
   public final int kind;
 
-  public LibraryGame game;
+  public JarnLibraryGame game;
 
   public Function0 onClick;
 
@@ -32,7 +32,7 @@ public final class GameBoxColorRowLambda implements Function2 {
     switch (kind) {
       case 0:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           Function0 onClick = this.onClick;
           // Adding bit 0 to the caller's original flags makes the rerun execute instead of
           // skipping. onClick is passed through untouched.
@@ -47,7 +47,7 @@ public final class GameBoxColorRowLambda implements Function2 {
         }
       case 1:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           Function0 onClick = this.onClick;
           int mask0 = changed;
           Composer composer1 = (Composer) composer;
@@ -60,7 +60,7 @@ public final class GameBoxColorRowLambda implements Function2 {
         }
       default:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           Function0 onClick = this.onClick;
           int mask0 = changed;
           Composer composer1 = (Composer) composer;

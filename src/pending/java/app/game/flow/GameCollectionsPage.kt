@@ -26,7 +26,7 @@ import app.keyboard2.KeyboardEntry
 import app.library5.Game
 import app.game.flow.GameRef
 import app.library5.JarnCollection
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryLocator
 import app.library5.LibraryRepository
 import brian.home.R

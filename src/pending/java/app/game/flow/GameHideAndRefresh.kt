@@ -2,7 +2,7 @@ package app.game.flow
 
 import app.emulator.InstalledAppsLoader
 import app.library.ChainedSuspendTask
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryThemeListDefaults
 import app.navigation.Navigation
 import app.screen.Screen

@@ -2,7 +2,7 @@ package app.game.flow;
 
 import app.emulator.BackgroundTask;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class LaunchAction implements Function0 {
 
   public JarnStageController viewModel;
 
-  public LibraryGame game;
+  public JarnLibraryGame game;
 
   public JarnAppOption state;
 
@@ -39,7 +39,7 @@ public final class LaunchAction implements Function0 {
       default:
         {
           JarnStageController controller = viewModel;
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           String packageName = state.getPackageName();
           controller.launchWithUserAgent(
               gameRef, new BackgroundTask(controller, packageName, gameRef, null, 15));

@@ -1,6 +1,6 @@
 package app.game.flow;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +10,7 @@ public final class LaunchContinuation extends ContinuationImpl {
 
   public GameRef viewModel;
 
-  public LibraryGame game;
+  public JarnLibraryGame game;
 
   public Object result;
 

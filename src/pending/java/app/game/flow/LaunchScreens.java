@@ -29,7 +29,7 @@ import app.launcher.JarnHelpers;
 
 import app.library5.BoxPreset;
 import app.library5.BoxPresets;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.StacksBoxColorRowsKt;
 
 import app.storage.AppUtils;
@@ -48,7 +48,7 @@ public abstract class LaunchScreens {
    * Page showing the game's title and its box color rows. Every path out, including the early
    * ones, must end the trace event and the restart group so the composition stays balanced.
    */
-  public static final void GameBoxColorPage(LibraryGame game, FocusRequester requester, Composer composer,
+  public static final void GameBoxColorPage(JarnLibraryGame game, FocusRequester requester, Composer composer,
                                int flags) {
     Composer r = composer.startRestartGroup(1219651425);
     int changed = flags;
@@ -156,7 +156,7 @@ public abstract class LaunchScreens {
    * Settings row naming the game's box color. It draws nothing unless stacks are showing for Games
    * and the box colors are available.
    */
-  public static final void GameBoxColorRow(LibraryGame game, Function0 onClick, Composer composer,
+  public static final void GameBoxColorRow(JarnLibraryGame game, Function0 onClick, Composer composer,
                               int flags) {
     Composer r = composer.startRestartGroup(-457546856);
     int changed = flags;

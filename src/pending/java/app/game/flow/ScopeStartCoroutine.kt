@@ -3,7 +3,7 @@ package app.game.flow
 import androidx.lifecycle.lifecycleScope
 import app.library.ActionContinuation
 import app.library.InstalledAppsLoaderHelper
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.shell.NoticePoster
 import brian.home.R
 import kotlin.coroutines.Continuation

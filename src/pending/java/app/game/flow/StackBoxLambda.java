@@ -3,7 +3,7 @@ package app.game.flow;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class StackBoxLambda implements Function2 {
 
   public final int kind;
 
-  public LibraryGame game;
+  public JarnLibraryGame game;
 
   public JarnStageController viewModel;
 
@@ -31,7 +31,7 @@ public final class StackBoxLambda implements Function2 {
     switch (kind) {
       case 0:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           JarnStageController controller = viewModel;
           int mask0 = changed;
           Composer composer1 = (Composer) composer;
@@ -46,7 +46,7 @@ public final class StackBoxLambda implements Function2 {
         }
       default:
         {
-          LibraryGame gameRef = game;
+          JarnLibraryGame gameRef = game;
           JarnStageController controller = viewModel;
           int mask0 = changed;
           Composer composer1 = (Composer) composer;

@@ -38,7 +38,7 @@ import modifiers.HapticModifiers
 import app.game.flow.JarnStageController
 import app.game.flow.GameFileStatus
 import gameview.gameActionsHost
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import library.NowGameView
 import app.library5.NowResumeLook
 import app.library5.MutableStateHolder2

@@ -42,7 +42,7 @@ import app.launcher4.HiddenAppsStore;
 import app.library5.AlphaAnimationSpecHolder;
 import app.library5.CardActions;
 import app.library5.FocusController;
-import app.library.LibraryGame;
+import app.library5.JarnLibraryGame;
 import app.library5.LibraryNowPanels;
 import app.library5.LibrarySystem;
 import app.library5.NowCoverShelf;
@@ -571,7 +571,7 @@ public final class ComposeContentLambda implements Function3 {
             case 3:
                 {
                     FocusController focus = (FocusController) this.model;
-                    LibraryGame game = (LibraryGame) this.content;
+                    JarnLibraryGame game = (JarnLibraryGame) this.content;
                     Dp width = (Dp) this.option;
                     boolean enabled = this.enabled;
                     GameFileStatus status = (GameFileStatus) this.extra;
@@ -639,7 +639,7 @@ public final class ComposeContentLambda implements Function3 {
                 }
             case 4:
                 {
-                    LibraryGame game = (LibraryGame) this.model;
+                    JarnLibraryGame game = (JarnLibraryGame) this.model;
                     LaunchState launch = (LaunchState) this.content;
                     FocusController focus = (FocusController) this.option;
                     boolean enabled = this.enabled;

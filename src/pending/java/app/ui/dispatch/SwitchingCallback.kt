@@ -57,7 +57,7 @@ import app.filecache.FetchTask
 import app.library.HeldArtSize
 import app.library.ImportNotices
 import app.library.LibraryData
-import app.library.LibraryGame
+import app.library5.JarnLibraryGame as LibraryGame
 import app.library5.LibraryListConfig
 import app.library.StackCoverInfo
 import app.library5.StacksItemSize
