@@ -30,7 +30,8 @@ public final class ColorChangeHandler implements Function1 {
         // Throws ClassCastException if the value is not a Color.
         long color = ((Color) value).unbox_impl();
         // Launches the color selection work in the captured scope
-        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSelectionSuspendLambda(color, this.$state, this.$colorIndex, this.$title, this.$subtitle, this.$onColorSelected, this.$onDismiss, null));
+        ColorSelectionSuspendLambda selection = new ColorSelectionSuspendLambda(color, this.$state, this.$colorIndex, this.$title, this.$subtitle, this.$onColorSelected, this.$onDismiss, null);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> selection.invoke(continuation));
         return Unit.INSTANCE;
     }
 }
