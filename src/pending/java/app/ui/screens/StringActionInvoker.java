@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.collections.SetOps;
+import kotlin.collections.SetsKt;
 import app.launcher.HiddenAppsPrefs;
 import app.model2.AppInfo;
 
@@ -35,7 +35,7 @@ public final class StringActionInvoker implements Function0 {
                 HiddenAppsPrefs host = this.host;
                 int index = this.index;
                 if (checked) {
-                    host.setHiddenApps(index, SetOps.minus(host.getHiddenApps(index), packageName));
+                    host.setHiddenApps(index, SetsKt.minus(host.getHiddenApps(index), packageName));
                 } else {
                     host.hideApp(index, packageName);
                 }
