@@ -7,6 +7,7 @@ import app.launcher.LauncherUiState
 import app.launcher.MessageSender
 import app.launcher.SettingsLoader
 import app.launcher2.DecorLayerLookup
+import app.launcher4.ManagerContainer
 import app.launcher4.ScreenAssignmentStore
 
 /**
@@ -16,6 +17,8 @@ import app.launcher4.ScreenAssignmentStore
 class FrontEndActivity : ComponentActivity() {
     @JvmField
     var injected: Boolean = false
+
+    lateinit var managers: ManagerContainer
 
     lateinit var esdePreferencesManager: SettingsLoader
 

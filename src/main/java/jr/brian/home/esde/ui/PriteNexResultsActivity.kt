@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import app.launcher.ButtonState
 import app.launcher.SettingsLoader
+import app.launcher4.ManagerContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,6 +16,8 @@ import kotlinx.coroutines.launch
 class PriteNexResultsActivity : ComponentActivity() {
     @JvmField
     var injected: Boolean = false
+
+    lateinit var managers: ManagerContainer
 
     lateinit var esdePreferencesManager: SettingsLoader
 
