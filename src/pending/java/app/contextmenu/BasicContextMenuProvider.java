@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import intrinsics.SuspendMarker;
 
-import mutation.ApkContext;
+import androidx.compose.foundation.MutatePriority;
 import mutation.AtomicSession;
 
 /**
@@ -46,7 +46,7 @@ public final class BasicContextMenuProvider implements ContextMenuProvider {
         menuSession.scope = CommonUtils2.createChannel(0, 7, null);
         AtomicSession atomicSession = this.pending;
         MultiCaseSuspendLambda showLambda = new MultiCaseSuspendLambda(this, menuSession, null, 5);
-        ApkContext apkContext = ApkContext.Default;
+        MutatePriority apkContext = MutatePriority.Default;
         Object result = CoroutineBuilders.withScope(new HomeWidgetTask(apkContext, atomicSession, showLambda, null), continuation);
         // Pass the suspension marker up so the caller suspends. Otherwise the show has completed
         // and Unit is returned.

@@ -2,9 +2,9 @@ package app.grid
 
 import app.home.ViewEffectCoroutine
 import app.layout.ScrollState
-import scrolling.ApkContext
+import androidx.compose.foundation.MutatePriority
 
 internal suspend fun focusRequestCoroutine(owner: ScrollState, index: Int) {
-    // Runs ViewEffectCoroutine for index inside a scroll on owner, using ApkContext.Default.
-    owner.scroll(ApkContext.Default) { ViewEffectCoroutine(owner, index) };
+    // Runs ViewEffectCoroutine for index inside a scroll on owner, using MutatePriority.Default.
+    owner.scroll(MutatePriority.Default) { ViewEffectCoroutine(owner, index) };
 }

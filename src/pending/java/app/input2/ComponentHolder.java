@@ -66,7 +66,7 @@ import kotlin.Unit;
 import menu.MenuHolder;
 import menu.MenuWrapper;
 import party.Party;
-import priority.ApkContext;
+import androidx.compose.foundation.MutatePriority;
 import providers.ProviderCache;
 import app.ui.screens.SuspendTask;
 import app.launcher.ComposeUtils;
@@ -259,7 +259,7 @@ public class ComponentHolder implements ActivityRetainedComponentBuilder, Servic
 
     @Override
     public Object collectUserInput(SuspendTask suspendTask, FocusStateSetter focusStateSetter) {
-        Object result = ((MutationRunner) this.holder).mutate(ApkContext.UserInput, new SuspendInvokeLambda(this, suspendTask, null), focusStateSetter);
+        Object result = ((MutationRunner) this.holder).mutate(MutatePriority.UserInput, new SuspendInvokeLambda(this, suspendTask, null), focusStateSetter);
         // The suspend marker is passed through so the caller suspends. Any other result means
         // mutate finished, and is reported as Unit.
         return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
