@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
 import app.canvas2.WidgetHostHandle;
-import app.dranenor.InputMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.internal.InlineClassHelperKt;
@@ -29,12 +28,6 @@ public final class StateResetAction implements Function0 {
         // state must be set before invoke, because every kind reads it.
         MutableState state = this.state;
         switch (kind) {
-            case 0:
-                state.setValue(IdleValue.INSTANCE);
-                break;
-            case 1:
-                state.setValue(ActiveValue.INSTANCE);
-                break;
             case 2:
                 state.setValue(false);
                 break;
@@ -47,23 +40,11 @@ public final class StateResetAction implements Function0 {
             case 5:
                 state.setValue(null);
                 break;
-            case 6:
-                state.setValue(GameEventBus.INSTANCE);
-                break;
-            case 7:
-                state.setValue(FeedResult.INSTANCE);
-                break;
-            case 8:
-                state.setValue(CardFileStat.INSTANCE);
-                break;
             case 9:
                 state.setValue(null);
                 break;
             case 10:
                 state.setValue(null);
-                break;
-            case 11:
-                state.setValue(GameEvents.INSTANCE);
                 break;
             case 12:
                 state.setValue(null);
@@ -77,15 +58,6 @@ public final class StateResetAction implements Function0 {
             case 15:
                 state.setValue(true);
                 break;
-            case 16:
-                state.setValue(LanesState.List);
-                break;
-            case 17:
-                state.setValue(LanesState.Wallpaper);
-                break;
-            case 18:
-                state.setValue(LanesState.List);
-                break;
             case 19:
                 // The bound host is closed before the reference is dropped, so it is not left open
                 // once unreachable. Null means nothing is bound.
@@ -94,12 +66,6 @@ public final class StateResetAction implements Function0 {
                     bound.close();
                 }
                 state.setValue(null);
-                break;
-            case 20:
-                state.setValue(InputMode.Menu);
-                break;
-            case 21:
-                state.setValue(InputMode.Menu);
                 break;
             case 22:
                 // Unlike the setters, kinds 22 and 23 only read the state and return the stored
@@ -132,6 +98,10 @@ public final class StateResetAction implements Function0 {
             case 28:
                 state.setValue(false);
                 break;
+            // Kinds 0, 1, 6, 7, 8, 11, 16-18, 20 and 21, which no file creates, wrote values whose
+            // classes stand in no file.
+            case 0: case 1: case 6: case 7: case 8: case 11: case 16: case 17: case 18: case 20: case 21:
+                throw new IllegalArgumentException("StateResetAction has no kind " + kind);
             default:
                 state.setValue(false);
                 break;
