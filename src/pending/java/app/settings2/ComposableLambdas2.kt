@@ -19,18 +19,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import dock.DockApp
-import focus.FocusNavigators
 import app.prefs.GameInfo
-import input.InputTarget
 import brian.home.R
-import panel.PanelDefaults
-import panel.Panels
-import panel.Selections
-import routing.TargetResolver
-import slider.Sliders
-import targets.TargetMappings
 import app.feed.ThemeColors
-import updates.ValueUpdate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -83,67 +74,6 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 Icon(Icons.Filled.Close, stringResource(R.string.widget_page_edit_mode_exit, composer, 0), modifier = Modifier.size(
                         24.dp,
                     ), tint = Color.White)
-                return Unit
-            }
-            3 -> {
-                val target = p1 as InputTarget
-                val value = p2 as Int
-                val controller = Panels.controller
-                val navigator = FocusNavigators.navigator
-                val slider = Sliders.slider
-                val fallback = Panels.fallback
-                // onChange is read once, before any update. If setState replaces the controller's
-                // listener, the listener in place at entry still receives the export.
-                val onChange = controller.onChange
-                val resolved = TargetResolver.resolve(target, controller, navigator, slider, fallback)
-                // Maps the resolved target to the branch that receives the value.
-                when (if (resolved != null) TargetMappings.targetKinds[resolved.ordinal] else -1) {
-                    -1 -> {}
-                    1 -> {
-                        // The tags 2, 3 and 4 differ even though kinds 2 and 3 both go to the
-                        // navigator. The tag, not the receiver, is what separates those two
-                        // branches.
-                        val update = ValueUpdate(2)
-                        update.value = value
-                        controller.update(update)
-                    }
-                    2 -> {
-                        val update = ValueUpdate(3)
-                        update.value = value
-                        navigator.update(update)
-                    }
-                    3 -> {
-                        val update = ValueUpdate(4)
-                        update.value = value
-                        navigator.update(update)
-                    }
-                    // The slider takes the raw value directly, with no ValueUpdate wrapper.
-                    4 -> slider.setValue(value)
-                    5 -> {
-                        // changed is set before the state is replaced. The export is then read
-                        // from a fresh controller.state() call, not from the local state, so the
-                        // listener gets the state that includes value. For example, with value 3
-                        // it receives the state after withIndex(3, ...).
-                        controller.changed = true
-                        val state = controller.state()
-                        controller.setState(state.withIndex(value, PanelDefaults.create()))
-                        // Reusing the local state here would send the listener the state as it was
-                        // before the change.
-                        onChange.invoke(controller.state().export())
-                    }
-                    6 -> {
-                        controller.changed = true
-                        val state = controller.state()
-                        controller.setState(
-                            state.copy(selection = Selections.select(Selections.DEFAULT, state.selection, value))
-                        )
-                        onChange.invoke(controller.state().export())
-                    }
-                    else -> {
-                        throw NoWhenBranchMatchedException()
-                        return null
-                    }
-                }
                 return Unit
             }
             4 -> {

@@ -14,7 +14,6 @@ import app.canvas.WidgetBindFailed
 import app.canvas.WidgetProviderInfo
 import app.data.PreferencesRepository
 import app.canvas2.LauncherRepository
-import app.launcher2.Action
 import app.power.ViewModelState
 import app.prefs.MusicContext
 import app.prefs.ScreensaverBehavior
