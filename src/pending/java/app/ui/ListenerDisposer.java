@@ -3,7 +3,6 @@ package app.ui;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
-import android.view.Choreographer;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
@@ -12,12 +11,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.WeakHashMap;
 
-import app.animation3.AnimatedValue;
-import app.animation3.BrushFactory;
-import app.animation3.DragCallback;
-import app.animation3.DragEntry;
-import app.animation3.DragState;
-import app.animation3.ListHolder;
 import app.backdrop.tone.CacheHolder;
 import app.input.InputHints;
 import app.input.CanvasFolderSheets;
@@ -29,7 +22,6 @@ import app.scroll.DisplayChangeListener;
 import app.ui.ResumeStateObserver;
 import app.ui.search.PlayerLifecycleObserver;
 import app.uicompose3.DisableListener;
-import app.update.FrameTicker;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
 
@@ -79,16 +71,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 Object obj7 = this.listener;
                 displayManager.unregisterDisplayListener((DisplayChangeListener) obj7);
                 break;
-            case 8:
-                LifecycleOwner lifecycleOwner3 = (LifecycleOwner) this.owner;
-                Object obj8 = this.listener;
-                lifecycleOwner3.getLifecycle().removeObserver((androidx.lifecycle.m_2) obj8);
-                break;
-            case 9:
-                Choreographer choreographer = (Choreographer) this.owner;
-                Object obj9 = this.listener;
-                choreographer.removeFrameCallback((FrameTicker) obj9);
-                break;
             case 10:
                 Context context = (Context) this.owner;
                 Object obj10 = this.listener;
@@ -100,11 +82,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 LifecycleOwner lifecycleOwner4 = (LifecycleOwner) this.owner;
                 Object obj11 = this.listener;
                 lifecycleOwner4.getLifecycle().removeObserver((androidx.lifecycle.m_2) obj11);
-                break;
-            case 12:
-                Context context2 = (Context) this.owner;
-                Object obj12 = this.listener;
-                context2.unregisterReceiver((com.google.android.gms.common.api.internal.g0_2) obj12);
                 break;
             case 13:
                 LifecycleOwner lifecycleOwner5 = (LifecycleOwner) this.owner;
@@ -160,31 +137,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 LifecycleOwner lifecycleOwner9 = (LifecycleOwner) this.owner;
                 Object obj19 = this.listener;
                 lifecycleOwner9.getLifecycle().removeObserver((ResumeStateObserver) obj19);
-                break;
-            case 23:
-                ListHolder listHolder = (ListHolder) this.owner;
-                listHolder.items.remove((BrushFactory) this.listener);
-                break;
-            case 24:
-                DragState dragState = (DragState) this.owner;
-                dragState.children.remove((DragState) this.listener);
-                break;
-            case 25:
-                DragState dragState2 = (DragState) this.owner;
-                DragCallback dragCallback = (DragCallback) this.listener;
-                // Throws on a null owner before touching the entry.
-                dragState2.getClass();
-                DragEntry dragEntry = (DragEntry) dragCallback.entryState.getValue();
-                // With no entry present, nothing was added, so there is nothing to remove.
-                if (dragEntry != null) {
-                    dragState2.values.remove(dragEntry.value);
-                    break;
-                }
-                break;
-            case 26:
-                DragState dragState3 = (DragState) this.owner;
-                AnimatedValue animatedValue = (AnimatedValue) this.listener;
-                dragState3.values.remove(animatedValue);
                 break;
             case 27:
                 LifecycleOwner lifecycleOwner10 = (LifecycleOwner) this.owner;
