@@ -2,13 +2,11 @@ package app.ui.settings;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import app.input.InputState;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * Acts only when disposed is set. Kind 0 calls target with false, and other kinds clear the
- * InputState controller. target must match kind or the cast fails.
+ * Acts only when disposed is set. Kind 0 calls target with false. target must match kind or the
+ * cast fails.
  */
 public final class DisposeCallback implements DisposableEffectResult {
     public boolean disposed;
@@ -27,10 +25,8 @@ public final class DisposeCallback implements DisposableEffectResult {
                 if (disposed) ((Function1) target).invoke(Boolean.FALSE);
                 break;
             }
-            default: {
-                if (disposed) ((InputState) target).controller = null;
-                break;
-            }
+            default:
+                throw new IllegalArgumentException("DisposeCallback has no kind " + kind);
         }
     }
 }
