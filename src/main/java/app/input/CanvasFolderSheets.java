@@ -25,7 +25,6 @@ public final class CanvasFolderSheets {
     public final MutableState hints = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState tabHints = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), SnapshotStateKt.structuralEqualityPolicy());
     public StateLambda resetListener;
-    public StateLambda stateLambda;
 
     public CanvasFolderSheets(CompanionMode screen, DialogType mode, int priority) {
         this.screen = screen;

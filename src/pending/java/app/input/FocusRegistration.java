@@ -50,7 +50,7 @@ public final class FocusRegistration implements Function1 {
 		} else {
 			stateLambda = null;
 		}
-		canvasFolderSheets.stateLambda = stateLambda;
+		canvasFolderSheets.resetListener = stateLambda;
 		if (register) {
 			SnapshotStateList snapshotStateList = jarnInputState.layers;
 			// The registered flag keeps a node from being inserted twice.
