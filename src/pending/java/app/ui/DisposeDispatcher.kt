@@ -11,7 +11,6 @@ import wallpaper.ShaderCache2
 import app.colorpicker.slider.PickerState
 import app.filecache.PendingState
 import app.providers.ItemProvider
-import app.landatro.FocusStateCallback
 import app.launcher4.TimedListCache
 import app.library5.AppState
 import app.audio.AudioGateStore
@@ -20,17 +19,12 @@ import app.library5.LabeledContent
 import app.library5.SelectionOwner
 import app.library5.SelectionStateHolderRef
 import app.library5.StateHolder
-import app.library5.StateHolder3
 import app.pritenex.PriteNexViewModel
 import app.library.DispatchTask
 import app.ui.compose2.FocusController
 import app.ui.compose2.PlaybackQueue
 import app.ui.compose2.ScrollPosition
 import app.ui.compose2.SheetSlotHost
-import app.ui.compose3.FlagHolder
-import app.ui.compose3.ListenerHolder
-import app.ui.compose3.SessionHolder
-import selection.FocusStateHandler
 import app.library5.PlayerSource
 import app.actions.PlayerState2
 import app.ui2.SheetDialog
@@ -71,15 +65,6 @@ class DisposeDispatcher(
                 PlaybackQueue.play(null)
             }
             7 -> (target as SheetSlotHost).slotContent.value = null
-            8 -> (target as ListenerHolder).throwableCallback = null
-            9 -> (target as SessionHolder).run {
-                // The session is marked inactive before the reference is dropped, so code still
-                // holding it can see it ended.
-                session?.active = false
-                session = null
-            }
-            10 -> (target as FlagHolder).cancelled = true
-            11 -> (target as FocusStateCallback).invoke()
             12 -> {
                 // This clears the state only while it still equals this target, so a newer pending
                 // value set by another owner is kept.
@@ -98,7 +83,6 @@ class DisposeDispatcher(
                 // newer owner has taken over.
                 if (SpotlightStateHolder.state.value?.source === slot) SpotlightStateHolder.state.value = null
             }
-            17 -> (target as FocusStateHandler).release()
             18 -> (target as View?)?.alpha = 1f
             20 -> (target as ClosableHolder).current.value?.close()
             21 -> (target as ShaderCache).run { cached = null; transientStart = 0 }
@@ -119,7 +103,6 @@ class DisposeDispatcher(
                     player.release()
                 }
             }
-            26 -> (target as StateHolder3).visible.value = false
             27 -> {
                 // Same identity rule as kind 16: clear only if this owner still holds the focus.
                 if (SelectionStateHolderRef.state.value?.focus === target as SelectionOwner) {
