@@ -98,11 +98,6 @@ public final class ListUtils {
         return CollectionsKt.take(items, n);
     }
 
-    /** The first n elements, as take gives them. */
-    public static <T> List<T> takeFirst(Iterable<? extends T> items, int n) {
-        return CollectionsKt.take(items, n);
-    }
-
     /** The elements as a lazy sequence. */
     public static <T> Sequence<T> asSequence(Iterable<T> items) {
         return CollectionsKt.asSequence(items);

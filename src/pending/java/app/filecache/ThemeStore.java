@@ -113,7 +113,7 @@ public final class ThemeStore {
 
         KeyComparator comparator = new KeyComparator(10);
         VarHandle.storeStoreFence();
-        Iterator iterator = ListUtils.takeFirst(ArraySets.sortedCopy(snapshots, comparator), 20).iterator();
+        Iterator iterator = ListUtils.drop(ArraySets.sortedCopy(snapshots, comparator), 20).iterator();
 
         while (iterator.hasNext()) {
             ((File) iterator.next()).delete();
