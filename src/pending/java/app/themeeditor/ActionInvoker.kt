@@ -5,21 +5,13 @@ import editing.snapToNearestPoint
 import editing.updateSelected
 import app.refresh.indicator.ColorTheme
 import app.refresh.indicator.TabSwitchFocus
-import jingle.JingleModel
 import brian.home.R
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import library.AppLibraryState56
-import library.pendingCallback
 import notifications.refreshNotifications
-import ping.FlagValue
-import ping.ListValue
-import ping.NumberValue
 import ping.PingValue
-import ping.TextValue
 import app.theme5.SyncStatus
 import app.themeeditor.EditorAxis as Axis
 
@@ -120,14 +112,6 @@ class ActionInvoker(val action: Int) : () -> Any? {
       17 -> {
         MapSerializer(String.serializer(), PingValue.serializer())
       }
-      18 -> {
-        SealedClassSerializer(
-          "com.example.ping.PingValue",
-          PingValue::class,
-          arrayOf(TextValue::class, NumberValue::class, FlagValue::class, ListValue::class),
-          arrayOf(TextValue.serializer(), NumberValue.serializer(), FlagValue.serializer(), ListValue.serializer())
-        )
-      }
       19 -> {
         // Change notifications run immediately on the thread that delivers them; start() begins
         // observing before the observer is returned.
@@ -155,21 +139,10 @@ class ActionInvoker(val action: Int) : () -> Any? {
         refreshNotifications()
         Unit
       }
-      26 -> {
-        ListSerializer(JingleModel.serializer())
-      }
       27 -> {
         null
       }
-      28 -> {
-        // A pending callback, if there is one, receives null.
-        pendingCallback()?.invoke(null)
-        Unit
-      }
-      else -> {
-        pendingCallback()?.invoke(null)
-        Unit
-      }
+      else -> throw IllegalArgumentException("ActionInvoker has no action $action")
     }
   }
 }
