@@ -15,7 +15,7 @@ public interface ItemSource {
 
     Flow search(final String query);
 
-    Flow library();
+    Flow loadState();
 
     /** Default list settings. */
     default LibraryRepository defaultOptions() {

@@ -86,7 +86,7 @@ class LibraryPresenter : ItemSource {
         setup.scope.launch { setup.restore() }
     }
 
-    override fun indexSource(): IndexSource = navigator
+    fun indexSource(): IndexSource = navigator
 
     override fun initialState(): Flow<*> {
         val repo = repository
@@ -122,7 +122,7 @@ class LibraryPresenter : ItemSource {
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun details(gameId: String): Flow<*> {
+    fun details(gameId: String): Flow<*> {
         val repo = repository
         val combined = combine(
             repo.catalog.games().mapLatest { games -> repo.findGame(games, gameId) }.distinctUntilChanged(),

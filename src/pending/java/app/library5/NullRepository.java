@@ -3,42 +3,15 @@ package app.library5;
 import backup.BackupResult;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
-import app.colors.ColorConfig;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import java.util.Iterator;
 
 public final class NullRepository implements LibraryRepository {
     public static volatile DiskColorCache lastEntry;
     public static final NullRepository idle = new NullRepository();
     public static final NullRepository paused = new NullRepository();
     public static final NullRepository stopped = new NullRepository();
-
-    /**
-     * Returns the first ConsoleColor whose argb equals the config's argb. Returns null for a null
-     * config, a config with led set, or no matching entry.
-     */
-    public static ConsoleColor findEntry(ColorConfig colorConfig) {
-        if (colorConfig != null) {
-            if (colorConfig.led) {
-                colorConfig = null;
-            }
-            if (colorConfig != null) {
-                Iterator it = ConsoleColor.entries.iterator();
-                Object match = null;
-                while (it.hasNext()) {
-                    Object next = it.next();
-                    if (((ConsoleColor) next).argb == colorConfig.argb) {
-                        match = next;
-                        break;
-                    }
-                }
-                return (ConsoleColor) match;
-            }
-        }
-        return null;
-    }
 
     @Override
     public Flow observeAll() {

@@ -14,7 +14,7 @@ import app.navigation.Screen
 /**
  * UI state hub for the library shelf screen.
  *
- * Owns the [ShelfState], selection/navigation callbacks, refresh
+ * Owns the [LibraryState], selection/navigation callbacks, refresh
  * counter, and sort order.
  */
 class ShelfViewState() {
@@ -22,8 +22,8 @@ class ShelfViewState() {
     var dirty: Boolean = false
     /** When set, a tile click runs this instead of the normal dispatch. */
     var pendingAction: PendingAction? = null
-    private val repositoryState = mutableStateOf<ItemSource>(MockRepository)
-    private val shelfState = mutableStateOf(ShelfState())
+    private val repositoryState = mutableStateOf<ItemSource>(EmptyDataSource.INSTANCE)
+    private val shelfState = mutableStateOf(LibraryState())
     /** Invoked with the clicked game when no pending action intercepts the click. */
     val tileRenderer = mutableStateOf<((LibraryGame) -> Unit)?>(null)
     // When set, the systems tab of the library resolves to the focused game.
@@ -45,7 +45,7 @@ class ShelfViewState() {
 
     val loader: ItemSource get() = repositoryState.value
     // `shelf` must be re-assigned to trigger Compose recomposition
-    var shelf: ShelfState
+    var shelf: LibraryState
         get() = shelfState.value
         set(value) { shelfState.value = value }
     val loading: Boolean by loadingFlag
@@ -56,8 +56,8 @@ class ShelfViewState() {
      */
     suspend fun <T> withLoader(
         flow: Flow<T>,
-        onStart: (ShelfState) -> ShelfState,
-        onResult: (ShelfState, T) -> ShelfState,
+        onStart: (LibraryState) -> LibraryState,
+        onResult: (LibraryState, T) -> LibraryState,
     ) {
         // collectLatest cancels the running collection on each retry bump and reruns onStart and
         // the flow. A StateFlow never completes, so this returns only on cancellation.
@@ -71,7 +71,7 @@ class ShelfViewState() {
      * Every change marks the state dirty and mirrors the focused system and open collection into
      * the flows.
      */
-    fun updateShelf(block: ShelfState.() -> ShelfState) {
+    fun updateShelf(block: LibraryState.() -> LibraryState) {
         dirty = true
         shelf = shelf.block()
         nameFlow.value = shelf.focusedSystemId
@@ -84,7 +84,7 @@ class ShelfViewState() {
     fun load(name: String) {
         error.value = null
         dirty = true
-        shelf = shelf.search(name)
+        shelf = shelf.withFocusedGame(name)
         nameFlow.value = shelf.focusedSystemId
         idFlow.value = shelf.openCollectionId
         bumpRefreshCount()
@@ -96,7 +96,7 @@ class ShelfViewState() {
     fun resolveItem(shelf: Screen, item: LibraryTab): Marker4 = this.shelf.let { s ->
         if (libraryMode.value && shelf == Screen.Library && item == LibraryTab.Systems) {
             // In library mode the systems tab resolves to the focused game, if any.
-            (s.focusTarget() as? FocusedGame)?.let { resume ->
+            (s.focusTarget() as? ContinuePlaying)?.let { resume ->
                 return GameResume(resume.game, true)
             }
         }
@@ -106,7 +106,7 @@ class ShelfViewState() {
     fun clickTile(intent: LibraryGame) {
         // The action is never cleared here, so it intercepts every click until reset.
         pendingAction?.let {
-            it.invoke()
+            it.runPending()
             return
         }
         // This counts a dispatch even when no tileRenderer is set.

@@ -21,8 +21,8 @@ public final class SortComparator implements Comparator {
             case 0:
                 // Entries with a value come before those without.
                 return ComparisonsKt.compareValues(
-                        ((JarnLibraryGame)first).metadata.lastPlayed == null,
-                        ((JarnLibraryGame)second).metadata.lastPlayed == null
+                        ((JarnLibraryGame)first).getMetadata().getLastPlayedAtMs() == null,
+                        ((JarnLibraryGame)second).getMetadata().getLastPlayedAtMs() == null
                 );
             case 1:
                 // Entries with a parsed value come before those without.
@@ -32,11 +32,11 @@ public final class SortComparator implements Comparator {
                 );
             case 2:
                 // Descending; a missing value counts as 0.
-                Integer leftInt = ((JarnLibraryGame) second).metadata.releaseYear;
+                Integer leftInt = TitleSortUtils.parseTrackNumber((JarnLibraryGame) second);
                 if (leftInt == null) {
                     leftInt = 0;
                 }
-                Integer rightInt = ((JarnLibraryGame) first).metadata.releaseYear;
+                Integer rightInt = TitleSortUtils.parseTrackNumber((JarnLibraryGame) first);
                 if (rightInt == null) {
                     rightInt = 0;
                 }

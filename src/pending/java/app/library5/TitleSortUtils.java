@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Locale;
 
 import brirevan.helpers.HomeUtils;
-import app.sorting.DelegatingComparator;
 import app.util2.CommonUtils;
 import org.jetbrains.annotations.NotNull;
 import kotlin.text.StringsKt;
@@ -21,17 +20,17 @@ public abstract class TitleSortUtils {
      */
     public static final List ARTICLE_PREFIXES = CommonUtils.listOfArray(new String[]{"the ", "a "});
 
-    public static final DelegatingComparator titleComparator;
+    public static final app.options.SortComparator titleComparator;
 
     static {
         // Innermost comparator is built first. Each wrapper gets its delegate before the next one
         // is built, and the fence orders that field write before the wrapper is published.
         final SortComparator firstChain = new SortComparator(3);
-        final DelegatingComparator naturalKeySort = new DelegatingComparator(11);
-        naturalKeySort.delegate = firstChain;
+        final app.options.SortComparator naturalKeySort = new app.options.SortComparator(11);
+        naturalKeySort.captured = firstChain;
         VarHandle.storeStoreFence();
-        final DelegatingComparator titleNaturalSort = new DelegatingComparator(12);
-        titleNaturalSort.delegate = naturalKeySort;
+        final app.options.SortComparator titleNaturalSort = new app.options.SortComparator(12);
+        titleNaturalSort.captured = naturalKeySort;
         VarHandle.storeStoreFence();
         titleComparator = titleNaturalSort;
     }
@@ -41,7 +40,7 @@ public abstract class TitleSortUtils {
      * extracted or it does not parse.
      */
     public static final Integer parseTrackNumber(JarnLibraryGame game) {
-        String trackNumber = NowGameFacts.extractYear(game.metadata.releaseDate);
+        String trackNumber = NowGameFacts.extractYear(game.getMetadata().getReleaseDate());
         if (trackNumber != null) {
             return StringsKt.toIntOrNull(trackNumber, 10);
         }
@@ -83,8 +82,8 @@ public abstract class TitleSortUtils {
                 break;
             case 1:
                 SortComparator byYear = new SortComparator(0);
-                DelegatingComparator yearSort = new DelegatingComparator(10);
-                yearSort.delegate = byYear;
+                app.options.SortComparator yearSort = new app.options.SortComparator(10);
+                yearSort.captured = byYear;
                 VarHandle.storeStoreFence();
                 comparator = HomeUtils.comparatorChain(yearSort, comparator);
                 break;
@@ -94,8 +93,8 @@ public abstract class TitleSortUtils {
                 break;
             case 3:
                 SortComparator byPlayTime = new SortComparator(1);
-                DelegatingComparator naturalPlayTime = new DelegatingComparator(9);
-                naturalPlayTime.delegate = byPlayTime;
+                app.options.SortComparator naturalPlayTime = new app.options.SortComparator(9);
+                naturalPlayTime.captured = byPlayTime;
                 VarHandle.storeStoreFence();
                 comparator = HomeUtils.comparatorChain(naturalPlayTime, comparator);
                 break;

@@ -7,7 +7,6 @@ import app.library2.GameEntity;
 import app.library2.SourceEntity;
 import app.library5.DistanceComparator;
 import app.library5.JarnLibraryGame;
-import app.library5.LibraryGameComparator;
 import app.library5.TitleSortUtils;
 import app.settings2.DockAppComparator;
 import app.theme4.EsdeThemeFolder;
@@ -121,7 +120,7 @@ public final class SortComparator implements Comparator {
                 }
                 break;
             case 9:
-                iCompare = ((LibraryGameComparator) obj3).compare(obj, obj2);
+                iCompare = ((app.library5.SortComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // A missing track number counts as 0, so it sorts before track 1.
                     Integer numParseTrackNumber = TitleSortUtils.parseTrackNumber((JarnLibraryGame) obj);
@@ -133,20 +132,20 @@ public final class SortComparator implements Comparator {
                 }
                 break;
             case 10:
-                iCompare = ((LibraryGameComparator) obj3).compare(obj, obj2);
+                iCompare = ((app.library5.SortComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // A null metadata value counts as 0. obj2 goes first, so larger values sort
                     // earlier.
-                    Long l = ((JarnLibraryGame) obj2).metadata.value;
+                    Long l = ((JarnLibraryGame) obj2).getMetadata().getLastPlayedAtMs();
                     if (l == null) {
                         l = 0L;
                     }
-                    Long l2 = ((JarnLibraryGame) obj).metadata.value;
+                    Long l2 = ((JarnLibraryGame) obj).getMetadata().getLastPlayedAtMs();
                     iCompare = HomeUtils.compareNullable(l, l2 != null ? l2 : 0L);
                 }
                 break;
             case 11:
-                iCompare = ((LibraryGameComparator) obj3).compare(obj, obj2);
+                iCompare = ((app.library5.SortComparator) obj3).compare(obj, obj2);
                 if (iCompare == 0) {
                     // Ties fall back to title.
                     iCompare = HomeUtils.compareNullable(((JarnLibraryGame) obj).getTitle(), ((JarnLibraryGame) obj2).getTitle());
