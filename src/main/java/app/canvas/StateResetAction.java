@@ -98,10 +98,6 @@ public final class StateResetAction implements Function0 {
             case 28:
                 state.setValue(false);
                 break;
-            // Kinds 0, 1, 6, 7, 8, 11, 16-18, 20 and 21, which no file creates, wrote values whose
-            // classes stand in no file.
-            case 0: case 1: case 6: case 7: case 8: case 11: case 16: case 17: case 18: case 20: case 21:
-                throw new IllegalArgumentException("StateResetAction has no kind " + kind);
             default:
                 state.setValue(false);
                 break;
