@@ -64,8 +64,8 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
         27 -> (p1 as DrawScope).run { drawCheckerboard() }
         28 -> (p1 as DrawScope).run { drawCheckerboard() }
         else -> {
-            // This also applies to any selector without a branch of its own: a non-Boolean argument throws
-            // here.
+            // This also applies to any selector without a branch of its own: a non-Boolean
+            // argument throws here.
             p1 as Boolean
             RowActivationKt.stepCountLocal
             Unit
