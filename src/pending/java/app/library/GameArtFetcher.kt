@@ -109,12 +109,12 @@ internal class GameArtFetcher {
 
     companion object {
         private val artTypeMap = mapOf(
-            ArtKind.Cover    to LibraryArtKind.Covers,
-            ArtKind.Marquee  to LibraryArtKind.Marquees,
-            ArtKind.Fanart   to LibraryArtKind.Fanart,
-            ArtKind.Screenshot to LibraryArtKind.Screenshots,
-            ArtKind.Titlescreen to LibraryArtKind.TitleScreens,
-            ArtKind.Miximage  to LibraryArtKind.MixImages,
+            ArtKind.Cover    to LibraryArtKind.COVER,
+            ArtKind.Marquee  to LibraryArtKind.MARQUEE,
+            ArtKind.Fanart   to LibraryArtKind.FANART,
+            ArtKind.Screenshot to LibraryArtKind.GAME_SCREENSHOT,
+            ArtKind.Titlescreen to LibraryArtKind.TITLE_SCREENSHOT,
+            ArtKind.Miximage  to LibraryArtKind.GAME_PLAY_SCREENSHOT,
         )
     }
 }

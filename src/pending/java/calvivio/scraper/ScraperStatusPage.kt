@@ -161,13 +161,13 @@ private fun sourceStatusRow(service: ScraperService, status: ScraperStatus, onTo
     ScraperService.SteamGridDb -> status.steamGridDbKinds
   }
   val kindNames = kinds.map { kind -> stringResource(when (kind) {
-    ArtKind.Cover -> R.string.calvivio_scraper_kind_covers
-    ArtKind.Marquee -> R.string.calvivio_scraper_kind_marquees
-    ArtKind.Fanart -> R.string.calvivio_scraper_kind_fanart
-    ArtKind.Screenshot -> R.string.calvivio_scraper_kind_screenshots
-    ArtKind.Title -> R.string.calvivio_scraper_kind_titles
-    ArtKind.Mix -> R.string.calvivio_scraper_kind_mix
-    ArtKind.Video -> R.string.calvivio_scraper_kind_videos
+    ArtKind.COVER -> R.string.calvivio_scraper_kind_covers
+    ArtKind.MARQUEE -> R.string.calvivio_scraper_kind_marquees
+    ArtKind.FANART -> R.string.calvivio_scraper_kind_fanart
+    ArtKind.GAME_SCREENSHOT -> R.string.calvivio_scraper_kind_screenshots
+    ArtKind.TITLE_SCREENSHOT -> R.string.calvivio_scraper_kind_titles
+    ArtKind.GAME_PLAY_SCREENSHOT -> R.string.calvivio_scraper_kind_mix
+    ArtKind.VIDEO -> R.string.calvivio_scraper_kind_videos
   }) }
   val title = stringResource(AppUtils.getScraperSourceName(service))
   val enabled = when (service) {
