@@ -67,7 +67,7 @@ public abstract class BackupSectionKt {
             // The same requester goes to both the result callback and the row's modifier, so both
             // refer to one focus target across recompositions.
             FocusRequester focusRequester = (FocusRequester) (remembered == companion.getEmpty() ? FocusRequesterFactory.rememberFocusRequester(composer1) : remembered);
-            h.b_2 contract = new h.b_2(0);
+            ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument();
             VarHandle.storeStoreFence();
             // The callback is invalid when the caller flagged safeCall as different (4), or, for
             // unstable values, when the instance itself changed. Otherwise the remembered callback

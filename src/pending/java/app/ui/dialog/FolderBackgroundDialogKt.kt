@@ -3,6 +3,8 @@
 package app.ui.dialog
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -27,6 +29,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -43,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.animation3.LayoutModifiers
 import app.feed.ThemeColors
+import app.launcher4.BackgroundStorageHost
 import app.providers.FolderLocals
 import brian.home.R
 import ui.gradient.BorderBrushFactory
@@ -79,7 +83,7 @@ fun ColorSwatch(color: Color, isSelected: Boolean, onClick: () -> Unit) {
     modifier = modifier.background(color, shape)
     // Selected or focused swatches get a thicker border in the highlight color
     val borderColor = if (isHighlighted) {
-        LayoutModifiers.selectedBorderColor()
+        LayoutModifiers.themeBorderColor()
     } else {
         Color.White.copy(alpha = 0.3f)
     }
@@ -225,14 +229,14 @@ fun FolderBackgroundDialog(
     // stringResource only works during composition, so the message is resolved here and handed to
     // the handler, which runs later.
     var toastMessage = stringResource(R.string.folder_background_image_error)
-    var folderManager = FolderLocals.folderManager.current
+    var folderManager = FolderLocals.folderManager.current as BackgroundStorageHost
     var coroutineScope = rememberCoroutineScope()
 
     // True when either a color or an image is set, even if only one of them is.
     var hasBackground = currentColor != null || currentImagePath != null
 
     var launcher = rememberLauncherForActivityResult(
-        h.b_2(1),
+        ActivityResultContracts.GetContent(),
         remember(
             coroutineScope,
             folderManager,
@@ -246,7 +250,17 @@ fun FolderBackgroundDialog(
         ) {
             // The handler is keyed on every value it captures, so a new shortcut, pin, callback or
             // message replaces it instead of leaving a handler with stale values.
-            UriPickedHandler(coroutineScope, folderManager, shortcutId, pinId, packageName, onColorChanged, onDismiss, context, toastMessage)
+            UriPickedHandler().apply {
+                scope = coroutineScope
+                repository = folderManager
+                name = shortcutId
+                mode = pinId
+                label = packageName
+                onDone = onColorChanged
+                onFail = onDismiss
+                this.context = context
+                path = toastMessage
+            } as (Uri?) -> Unit
         }
     )
 
@@ -255,18 +269,18 @@ fun FolderBackgroundDialog(
         Modifier,
         true
     ) {
-        FolderBackgroundDialogContent(
-            shortcutLabel,
-            onDismiss,
-            currentColor,
-            coroutineScope,
-            folderManager,
-            pinId,
-            shortcutId,
-            packageName,
-            onColorChanged,
-            launcher,
-            hasBackground
-        )
+        FolderBackgroundDialogContent().apply {
+            folderName = shortcutLabel
+            this.onDismiss = onDismiss
+            selectedColor = currentColor
+            colorState = coroutineScope
+            pickerState = folderManager
+            colorIndex = pinId
+            pngLabel = shortcutId
+            gifLabel = packageName
+            this.onColorChanged = onColorChanged
+            this.launcher = launcher
+            this.hasBackground = hasBackground
+        }.invoke(this, currentComposer, 0)
     }
 }
