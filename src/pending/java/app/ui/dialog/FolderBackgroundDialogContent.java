@@ -127,13 +127,13 @@ public final class FolderBackgroundDialogContent implements Function3 {
 			Object colorHandler = composer.rememberedValue();
 			if (colorHandlerChanged || colorHandler == Composer.Companion.getEmpty()) {
 				ColorChangeHandler colorChangeHandler = new ColorChangeHandler();
-				colorChangeHandler.scope = colorState;
-				colorChangeHandler.state = pickerState;
-				colorChangeHandler.colorIndex = colorIndex;
-				colorChangeHandler.title = pngLabel;
-				colorChangeHandler.subtitle = gifLabel;
-				colorChangeHandler.onSelect = onColorChanged;
-				colorChangeHandler.onDismissAction = onDismiss;
+				colorChangeHandler.$scope = colorState;
+				colorChangeHandler.$state = pickerState;
+				colorChangeHandler.$colorIndex = colorIndex;
+				colorChangeHandler.$title = pngLabel;
+				colorChangeHandler.$subtitle = gifLabel;
+				colorChangeHandler.$onColorSelected = onColorChanged;
+				colorChangeHandler.$onDismiss = onDismiss;
 				// The fence makes the captured fields visible before the object is published
 				// through the remembered slot.
 				VarHandle.storeStoreFence();
