@@ -10,7 +10,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import java.util.Map;
 
-import app.launcher4.PlaylistStore;
 import app.ui.search.SearchActionLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -20,7 +19,6 @@ import kotlin.collections.CollectionsKt;
 @HiltViewModel
 @StabilityInferred(parameters = 0)
 public final class WallpaperPrefsViewModel extends ViewModel {
-    public PlaylistStore playlistStore;
     public Context context;
     public StateFlow uiState;
     public MutableStateFlow mutableNearbyWallpapers;

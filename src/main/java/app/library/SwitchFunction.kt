@@ -3,8 +3,6 @@
 package app.library
 
 import kotlinx.coroutines.sync.Mutex
-import android.app.Dialog
-import androidx.activity.ComponentDialog
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.MeasureResult
@@ -16,7 +14,6 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.unit.Density
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.ui.DisposeDispatcher
 import app.ui.compose2.FocusHolder
 import app.rss.RssFeed
 import app.rss.RssItem
@@ -32,7 +29,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import androidx.compose.material3.TooltipState
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -84,14 +80,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 info.properties["paddingValues"] = paddingValues
                 Unit
             }
-            13 -> {
-                val dialog: Dialog = captured as ComponentDialog
-                // The dialog is shown before the returned dispatcher takes hold of it.
-                dialog.show()
-                val result = DisposeDispatcher(2)
-                result.target = dialog
-                result
-            }
             15 -> {
                 val styles = captured as TextLinkStyles
                 @Suppress("UNCHECKED_CAST")
@@ -106,12 +94,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     range = range.copy(item = item.copy(styles = styles))
                 }
                 range
-            }
-            17 -> {
-                val holder = captured as TooltipState
-                val result = DisposeDispatcher(4)
-                result.target = holder
-                result
             }
             18 -> {
                 val connection = arg as SQLiteConnection
@@ -190,7 +172,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 builder.annotations = emptyList()
                 Unit
             }
-            25 -> (captured as f0.d0_2).d(arg as Int)
             else -> throw IllegalArgumentException("SwitchFunction has no kind $kind")
         }
     }
