@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class NullRepository implements LibraryRepository {
-    public static volatile DiskColorCache lastEntry;
     public static final NullRepository idle = new NullRepository();
     public static final NullRepository paused = new NullRepository();
     public static final NullRepository stopped = new NullRepository();
