@@ -22,8 +22,6 @@ class DeviceStats(
     val audioManager: AudioManager,
 ) {
     @JvmField var cpuUsage: CpuTicks? = null
-    private lateinit var memoryInfo: AppFilter
-    private lateinit var storageInfo: SystemListFlow
 
     companion object {
         /**

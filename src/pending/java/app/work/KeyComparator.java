@@ -11,7 +11,8 @@ import java.util.Locale;
 import ui.frontend.SystemTile;
 
 
-import app.filecache.g1;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 
 
@@ -75,11 +76,12 @@ public final class KeyComparator implements Comparator {
                 return ComparisonsKt.compareValues(((File) first).getName(), ((File) second).getName());
             case 10:
                 {
-                    // descending
-                    Long secondValue = g1.b((File) second);
+                    // descending, by the snapshot's id: the millis that its name holds (ThemeStore
+                    // names each snapshot idProvider() + ".json"); a name that is no number gives null.
+                    Long secondValue = StringsKt.toLongOrNull(FilesKt.getNameWithoutExtension((File) second));
                     // The second file's value is read first, and the arguments are swapped for the
                     // comparison.
-                    return ComparisonsKt.compareValues(secondValue, g1.b((File) first));
+                    return ComparisonsKt.compareValues(secondValue, StringsKt.toLongOrNull(FilesKt.getNameWithoutExtension((File) first)));
                 }
             case 18:
                 {

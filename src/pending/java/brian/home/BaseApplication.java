@@ -56,6 +56,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             application.injectedProviderD = impl.injectedProviderD;
             application.injectedProviderE = impl.injectedProviderE;
             application.jarnEsdeThemeUpdatesProvider = impl.themeUpdatesProvider;
+            application.jarnUtilitiesProvider = impl.jarnUtilitiesProvider;
             application.injectedProviderG = impl.injectedProviderG;
             application.injectedProviderH = impl.injectedProviderH;
             application.injectedProviderI = impl.injectedProviderI;

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import themes.JarnEsdeThemeUpdates
 import app.canvas2.PendingStoreHolder
 import app.canvas2.recover
+import app.actions.DeviceStats
 
 @HiltAndroidApp
 class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
@@ -40,6 +41,9 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
      * unless the binding is scoped, each get() may return a new instance.
      */
     @Inject lateinit var jarnEsdeThemeUpdatesProvider: Provider<JarnEsdeThemeUpdates>
+
+    /** The utilities panel's device stats (JarnHelpers.getJarnUtilities); each get() builds new ones. */
+    @Inject lateinit var jarnUtilitiesProvider: Provider<DeviceStats>
 
     @Inject lateinit var homeButtonManager: HomeInterceptionStore
 

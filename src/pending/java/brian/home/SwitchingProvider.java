@@ -248,6 +248,11 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             managers.setBatteryMonitor(new BatteryMonitor(context));
             return managers;
          }
+         case ApplicationComponentImpl2.JARN_UTILITIES:
+            // The page types and floaty mode are the component's own, shared with the page and feature groups.
+            return new app.actions.DeviceStats(context, (PageTypeStore) c.pageTypeStoreProvider.get(),
+                  ((FeatureManagers) c.featureManagersProvider.get()).getFloatyModeManager(),
+                  (AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
          default:
             throw new AssertionError(id);
       }
