@@ -1,33 +1,22 @@
 package app.windowing;
 
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.retain.RetainedValuesStoreRegistry;
-import androidx.compose.runtime.snapshots.GlobalSnapshot;
-import androidx.compose.runtime.snapshots.SnapshotIdSet;
-import androidx.compose.runtime.snapshots.SnapshotKt;
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.AnnotatedStringKt;
-import androidx.compose.ui.text.MultiParagraphKt;
-import androidx.compose.ui.text.ParagraphInfo;
 
 import app.esde.AppUtils;
 import app.launcher.model2.AppInfo;
 import app.launcher4.Item;
+import app.decode.SettingsSource;
 import app.rss.RssItem;
-import app.ui.AppDrawerTab;
-import app.ui.DisposeEffect;
+import app.ui.AppDrawerTabKt;
 import app.ui.SectionInfo;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
-import input.shizuku.InputHolder;
 
 import java.io.File;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import brian.home.IInputService;
 import jr.brian.home.service.AppNotificationListenerService;
 
 import androidx.compose.animation.AnimatedContentKt;
@@ -42,8 +31,8 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 
 /**
- * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
- * to the ParagraphInfo mapping. Each getClass call makes the branch throw NullPointerException on
+ * One mapping function per kind, with kinds 0 to 22 handled explicitly and anything else falling
+ * to the Map check. Each getClass call makes the branch throw NullPointerException on
  * a null argument instead of returning null.
  */
 public final class Mapper1 implements Function1 {
@@ -66,7 +55,7 @@ public final class Mapper1 implements Function1 {
             case 2:
                 Item item = (Item) obj;
                 item.getClass();
-                return item.key;
+                return item.getKey();
             case 3:
                 // Plain negation, so Integer.MIN_VALUE maps to itself. Kinds 3 and 4 behave
                 // identically.
@@ -76,7 +65,7 @@ public final class Mapper1 implements Function1 {
             case 5:
                 Boolean bool = (Boolean) obj;
                 // The input and the width read are unused, and unit is always returned.
-                float f = AppDrawerTab.DefaultWidth;
+                float f = AppDrawerTabKt.getDefaultWidth_D9Ej5fM();
                 return unit;
             case 6:
                 AppInfo appInfo = (AppInfo) obj;
@@ -122,14 +111,6 @@ public final class Mapper1 implements Function1 {
                 AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.Companion.getInstance();
                 AppUtils.cancelNotification(str4);
                 return unit;
-            case 15:
-                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-                disposableEffectScope.getClass();
-                IInputService inputService = InputHolder.service;
-                // Connects when the effect starts. Kinds 15 and 24 differ only in the argument
-                // passed to DisposeEffect, 0 here and 1 there.
-                InputHolder.connect();
-                return new DisposeEffect(0);
             case 16:
                 String str5 = (String) obj;
                 str5.getClass();
@@ -178,26 +159,9 @@ public final class Mapper1 implements Function1 {
                 SectionInfo sectionInfo = (SectionInfo) obj;
                 sectionInfo.getClass();
                 return sectionInfo.getKey();
-            case 23:
+            default:
                 ((Map) obj).getClass();
                 return unit;
-            case 24:
-                DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
-                disposableEffectScope2.getClass();
-                IInputService inputService2 = InputHolder.service;
-                InputHolder.connect();
-                return new DisposeEffect(1);
-            case 25:
-                // Kinds 25 to 29 hand the argument straight to the library call for that kind.
-                return RetainedValuesStoreRegistry.a(obj);
-            case 26:
-                return GlobalSnapshot.a(obj);
-            case 27:
-                return SnapshotKt.a((SnapshotIdSet) obj);
-            case 28:
-                return AnnotatedStringKt.e((AnnotatedString.Annotation) obj);
-            default:
-                return MultiParagraphKt.a((ParagraphInfo) obj);
         }
     }
 }
