@@ -12,9 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.layout.Arrangement
-import app.bytes.ByteString
-import app.bytes.ErrorReporter
-import app.gesture.HexDigit
 import android.view.inputmethod.InputConnection
 import app.layout.ColumnScope2
 import app.listeners.ListenerHelper
@@ -350,36 +347,6 @@ open class AppHelpers(arrangement: Int) : Arrangement.Horizontal, ColumnScope2, 
                     waitingLowSurrogate = true
                 }
             }
-        }
-
-        /**
-         * Decodes a hex string into a ByteString.
-         */
-        fun hexToByteString(dataIn: String): ByteString? {
-            // Odd lengths cannot form whole bytes. They are reported and give null.
-            if (dataIn.length % 2 != 0) {
-                ErrorReporter.report("Unexpected hex string: $dataIn")
-                return null
-            }
-            var dataOut = ByteArray(dataIn.length / 2)
-            for (i in dataOut.indices) {
-                // Each pair is a high nibble then a low nibble. For example, "1f" gives 0x1f.
-                dataOut[i] = (
-                        (HexDigit.decode(dataIn[i * 2]) shl 4) +
-                                (HexDigit.decode(dataIn[i * 2 + 1]))
-                        ).toByte()
-            }
-            val byteString = ByteString()
-            byteString.data = dataOut
-            return byteString
-        }
-
-        fun utf8ToByteString(data: String): ByteString {
-            val byteString = ByteString()
-            byteString.data = data.toByteArray(Charsets.UTF_8)
-            // Both the bytes and the source string are stored.
-            byteString.utf8 = data
-            return byteString
         }
     }
 }

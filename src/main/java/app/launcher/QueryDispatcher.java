@@ -10,14 +10,10 @@ import androidx.compose.ui.node.TraversableNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.material3.internal.ParentSemanticsNode;
-import kotlin.Pair;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import app.ui.compose2.HistoryState;
-import app.ui.compose2.RssFeed;
 import app.ui.compose2.RssItem;
-import app.ui.compose2.RssRouteKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListState;
 import app.library2.CollectionEntity;
@@ -578,17 +574,6 @@ public final class QueryDispatcher implements Function1 {
                     RssItem rssItem = (RssItem) obj;
                     rssItem.getClass();
                     return rssItem.uniqueKey();
-                }
-                case 25: {
-                    Pair pair = (Pair) obj;
-                    pair.getClass();
-                    // Only the second element is used, cast to HistoryState. The first is ignored.
-                    return RssRouteKt.railKey((HistoryState) pair.getSecond());
-                }
-                case 26: {
-                    RssFeed rssFeed = (RssFeed) obj;
-                    rssFeed.getClass();
-                    return rssFeed.url;
                 }
                 case 27:
                     ((Integer) obj).getClass();
