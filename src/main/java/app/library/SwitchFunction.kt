@@ -1,17 +1,8 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, kotlinx.serialization.InternalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.library
 
-import kotlinx.coroutines.sync.Mutex
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.platform.InspectorInfo
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.TextLinkStyles
-import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.unit.Density
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.ui.compose2.FocusHolder
@@ -20,15 +11,6 @@ import app.rss.RssItem
 import app.library2.SystemEntity
 import app.coroutines.WallpaperPrefsViewModel
 import kotlinx.coroutines.flow.update
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.serializer
-import androidx.compose.foundation.layout.PaddingValues
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlin.jvm.internal.ClassReference
-import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -63,37 +45,12 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            7 -> (arg as FontVariation.Setting).let { "'" + it.axisName + "'" + it.toVariationValue(captured as Density) }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 val vector = captured as MutableVector<MeasureResult>
                 // Places each measured child in the order the vector holds them.
                 vector.forEach { it.placeChildren() }
                 Unit
-            }
-            12 -> {
-                val paddingValues = captured as PaddingValues
-                val info = arg as InspectorInfo
-                // Registers one inspector entry, "padding", with the padding values as its only
-                // property.
-                info.name = "padding"
-                info.properties["paddingValues"] = paddingValues
-                Unit
-            }
-            15 -> {
-                val styles = captured as TextLinkStyles
-                @Suppress("UNCHECKED_CAST")
-                var range = arg as AnnotatedString.Range<AnnotatedString.Annotation>
-                // Annotations other than Url and Clickable links are returned unchanged.
-                val item = range.item
-                // Links without their own styles take the given default styles.
-                if (item is LinkAnnotation.Url && item.styles == null) {
-                    return range.copy(item = item.copy(styles = styles))
-                }
-                if (item is LinkAnnotation.Clickable && item.styles == null) {
-                    range = range.copy(item = item.copy(styles = styles))
-                }
-                range
             }
             18 -> {
                 val connection = arg as SQLiteConnection
@@ -147,29 +104,6 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val tracker = captured as FocusHolder
                 val state = arg as FocusState
                 tracker.focused.value = state.isFocused
-                Unit
-            }
-            20 -> {
-                (captured as Mutex).unlock(null)
-                Unit
-            }
-            21 -> {
-                val provider: LazyListMeasuredItemProvider = captured as LazyListMeasuredItemProvider
-                provider.getAndMeasure(arg as Int, provider.childConstraints)
-            }
-            24 -> {
-                val serializer = captured as PolymorphicSerializer<*>
-                val builder = arg as ClassSerialDescriptorBuilder
-                builder.element("type", String.serializer().descriptor)
-                builder.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        SerialKind.CONTEXTUAL,
-                        *arrayOf<SerialDescriptor>()
-                    )
-                )
-                builder.annotations = emptyList()
                 Unit
             }
             else -> throw IllegalArgumentException("SwitchFunction has no kind $kind")

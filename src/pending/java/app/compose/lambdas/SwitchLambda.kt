@@ -1,6 +1,3 @@
-// Kinds 14 and 15 are Compose's lazy-grid measure lambdas and reach its internal grid classes.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose.lambdas
 
 import app.accounts.AccountRepository
@@ -14,7 +11,6 @@ import androidx.savedstate.serialization.decodeFromSavedState
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.Constraints
 import app.library2.CollectionEntity
 import app.library2.CollectionGameEntity
 import app.library2.CollectionRepository
@@ -31,10 +27,6 @@ import app.library2.SystemEntity
 import app.library2.SystemRepository
 import app.theme4.EsdeThemeFolder
 import app.ui2.ColorProducerDelegate
-import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
-import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
-import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import brirevan.helpers.HomeUtils
 import androidx.savedstate.serialization.SavedStateConfiguration
 import calvivio.scraper.ScraperService
@@ -216,33 +208,6 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
-            }
-            14 -> {
-                val spanProvider = first as LazyGridSpanLayoutProvider
-                val lineProvider = second as LazyGridMeasuredLineProvider
-                val line = spanProvider.getLineConfiguration(p1 as Int)
-                var itemIndex = line.firstItemIndex
-                val spans = line.spans
-                val result = ArrayList<Pair<Int, Constraints>>(spans.size)
-                val size = spans.size
-                // Slots accumulate across the line: spans 2, 1, 1 start at slots 0, 2 and 3, with
-                // item indices counting up from firstItemIndex.
-                var startSlot = 0
-                for (i in 0 until size) {
-                    val span = (spans[i] as GridItemSpan).currentLineSpan
-                    result.add(Pair(itemIndex, lineProvider.childConstraints(startSlot, span)))
-                    itemIndex++
-                    startSlot += span
-                }
-                result
-            }
-            15 -> {
-                val lineProvider = first as LazyGridMeasuredLineProvider
-                val measurer = second as LazyGridMeasuredItemProvider
-                val index = p1 as Int
-                val span = lineProvider.spanOf(index)
-                // The item is measured alone, starting at slot 0 with its own span.
-                measurer.getAndMeasure(index, 0, span, lineProvider.childConstraints(0, span))
             }
             17 -> {
                 val search = first as SearchState
