@@ -27,21 +27,21 @@ class ShelfViewState() {
     /** Invoked with the clicked game when no pending action intercepts the click. */
     val tileRenderer = mutableStateOf<((LibraryGame) -> Unit)?>(null)
     // When set, the systems tab of the library resolves to the focused game.
-    val libraryMode = mutableStateOf(false)
+    @JvmField val libraryMode = mutableStateOf(false)
     val pendingSelection = mutableStateOf<String?>(null)
     val error = mutableStateOf<String?>(null)
-    val refreshCount = mutableIntStateOf(0)
+    @JvmField val refreshCount = mutableIntStateOf(0)
     private val dispatchCount = mutableIntStateOf(0)
     val sortOrder = mutableStateOf<TimeProvider?>(null)
-    val filterState = mutableStateOf<AppFilter?>(null)
+    @JvmField val filterState = mutableStateOf<AppFilter?>(null)
     private val revision = mutableIntStateOf(0)
     /** Exposed through [loading]. */
     val loadingFlag = mutableStateOf(false)
     // Mirror the shelf's focused system and open collection for the loaders.
-    val nameFlow = MutableStateFlow<String?>(null)
-    val idFlow = MutableStateFlow<Long?>(null)
+    @JvmField val nameFlow = MutableStateFlow<String?>(null)
+    @JvmField val idFlow = MutableStateFlow<Long?>(null)
     private val retryCountFlow = MutableStateFlow(0)
-    val visibleFlow = MutableStateFlow(false)
+    @JvmField val visibleFlow = MutableStateFlow(false)
 
     val loader: ItemSource get() = repositoryState.value
     // `shelf` must be re-assigned to trigger Compose recomposition
@@ -127,7 +127,7 @@ class ShelfViewState() {
         retryCountFlow.value++
     }
 
-    fun setSortOrder(v: TimeProvider) {
+    fun setSortOrder(v: TimeProvider?) {
         sortOrder.value = v
     }
 }

@@ -28,7 +28,7 @@ public final class DisposeAction implements DisposableEffectResult {
                 return;
             // Covers kind 3 and any other value.
             default:
-                this.owner.updateShelf(StateReducer.IDLE);
+                this.owner.updateShelf(StateReducer.reset);
                 return;
         }
     }
