@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import app.input.KeyBindingTable
 import app.layout.Element
 import app.layout.ThemeHelpers
@@ -12,8 +14,6 @@ import app.prefs.GameInfo
 import app.ui.settings.drawCheckerboard
 import app.ui.settings.RowActivationKt
 import measure.Measurable2
-import navigation.NavEntry
-import navigation.NavLinks
 import ui.frontend.SystemTile
 import kotlin.text.equals
 import kotlin.text.startsWith
@@ -36,11 +36,11 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
         7 -> !(p1 as GameInfo).systemName.equals("androidapps", true)
         8 -> (p1 as GameInfo).systemName
         9 -> {
-            (p1 as NavEntry).state.link = NavLinks.defaultLink
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         10 -> {
-            (p1 as NavEntry).state.link = NavLinks.defaultLink
+            (p1 as NavArgumentBuilder).type = NavType.StringType
             Unit
         }
         11 -> (p1 as SystemTile).systemName
@@ -61,8 +61,8 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
         23 -> (p1 as Element).key.type == "textlist"
         24 -> (p1 as Element).key.type == "textlist"
         25 -> (p1 as Measurable2).size().toFloat()
-        27 -> (p1 as DrawScope).run { drawCheckerboard() }
-        28 -> (p1 as DrawScope).run { drawCheckerboard() }
+        27 -> drawCheckerboard(p1 as DrawScope)
+        28 -> drawCheckerboard(p1 as DrawScope)
         else -> {
             // This also applies to any selector without a branch of its own: a non-Boolean
             // argument throws here.
