@@ -5,45 +5,27 @@ import androidx.compose.ui.focus.FocusState;
 
 import android.content.Context;
 
-import animation.AnimatedBounceBox;
-import animation.AnimationSpecs;
-import animation.StateLike;
-import app.dialog.ScraperSetupEffect;
-import brirevan.helpers.HomeUtils;
 import app.launcher.model2.AppInfo;
 import app.library5.LibraryState;
-import app.library5.LibrarySystem;
 import app.library5.NoNowState;
 import app.providers.StoredCustomTheme;
-import app.settings.FileStore;
 import app.ui.DisposeEffect;
 import app.util2.CommonUtils;
 import kotlin.Pair;
 import kotlin.Unit;
-import builders.SetBuilder;
+import kotlin.collections.builders.SetBuilder;
 import kotlin.collections.EmptyList;
 import collections.ListUtils;
-import compose.lambda.ImportJob;
 import androidx.sqlite.SQLiteStatement;
 import favorites.backup.BackedUpFavorite;
 import kotlinx.serialization.json.JsonBuilder;
-import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function1;
-import grid.GridDefaults;
-import grid.GridLayoutInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
-import liststate.ListStateSpec;
-import liststate.SavedListLambda;
 import app.navigation.Screen;
-import screens.ScreenMode;
-import screens.ScreenOption;
-import sync.Gate;
-import text.RegexMatch;
 import text.StringUtils;
-import text.TextKt;
+import app.text.TextKt;
 
 import java.io.File;
-import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Locale;
 
@@ -78,21 +60,6 @@ public final class DispatchFunction implements Function1 {
             int kind = this.kind;
 
             switch (kind) {
-                case 6:
-                    File rootSelf = (File)p0;
-                    rootSelf.getClass();
-                    // getCanonicalFile can throw IOException, which propagates to the caller.
-                    File canonicalFile = rootSelf.getCanonicalFile();
-                    String absolutePath = canonicalFile.getAbsolutePath();
-                    absolutePath.getClass();
-                    FileStore fileStore = new FileStore();
-                    fileStore.gate = new Gate();
-                    fileStore.job = new ImportJob(13);
-                    fileStore.state = StateFlowKt.MutableStateFlow(new ScraperSetupEffect(2, 3, null));
-                    // The fence orders the field writes above before the new object is published,
-                    // so another thread does not see it half-filled.
-                    VarHandle.storeStoreFence();
-                    return fileStore;
                 case 15:
                     SQLiteStatement raw = (SQLiteStatement)p0;
                     raw.getClass();
@@ -102,16 +69,11 @@ public final class DispatchFunction implements Function1 {
                         // range wrap.
                         ids.add((int)raw.getLong(0));
                     }
-                    return HomeUtils.nonEmptyOrDefault(ids);
+                    return ids.build();
                 case 18:
                     FocusState focusState = (FocusState)p0;
                     focusState.getClass();
                     return unitSingle;
-                case 22:
-                    ScreenMode screenMode = (ScreenMode)p0;
-                    screenMode.getClass();
-                    String screenModeName = screenMode.name();
-                    return screenModeName;
                 case 9:
                     BackedUpFavorite favoritePath = (BackedUpFavorite)p0;
                     favoritePath.getClass();
@@ -131,23 +93,6 @@ public final class DispatchFunction implements Function1 {
                     targetToEmulator.getClass();
                     DisposeEffect disposeEffect = new DisposeEffect(2);
                     return disposeEffect;
-                case 24:
-                    List list = (List)p0;
-                    Object listStateCompanion = ListStateSpec.Companion;
-                    // The list must hold an Integer at index 0 and a Float at index 1. Otherwise
-                    // this throws IndexOutOfBoundsException or ClassCastException. The whole list
-                    // is kept in savedListLambda.
-                    Object leftVal = list.get(0);
-                    leftVal.getClass();
-                    int intVal = ((Integer)leftVal).intValue();
-                    Object rightVal = list.get(1);
-                    rightVal.getClass();
-                    float floatVal = ((Float)rightVal).floatValue();
-                    SavedListLambda savedListLambda = new SavedListLambda(0);
-                    savedListLambda.saved = list;
-                    VarHandle.storeStoreFence();
-                    ListStateSpec listStateSpec = new ListStateSpec(intVal, floatVal, savedListLambda);
-                    return listStateSpec;
                 case 21:
                     Screen screenToJarn = (Screen)p0;
                     screenToJarn.getClass();
@@ -191,8 +136,8 @@ public final class DispatchFunction implements Function1 {
                     // Field order is themeId, themeName, primaryHex, secondaryHex, isSolid, joined
                     // with ":::". For example: "t1:::Night:::#000000:::#FFFFFF:::true".
                     String[] array = new String[5];
-                    array[0] = storedCustomTheme.themeId;
-                    array[1] = storedCustomTheme.themeName;
+                    array[0] = storedCustomTheme.getId();
+                    array[1] = storedCustomTheme.getName();
                     array[2] = storedCustomTheme.getPrimaryHex();
                     array[3] = storedCustomTheme.getSecondaryHex();
                     array[4] = String.valueOf(storedCustomTheme.isSolid());
@@ -213,18 +158,6 @@ public final class DispatchFunction implements Function1 {
                         emuTruth2 = false;
                     }
                     return emuTruth2;
-                case 5:
-                    Integer retStat = (Integer)p0;
-                    retStat.getClass();
-                    GridLayoutInfo emptyInfoForIndex = GridDefaults.emptyLayoutInfo;
-                    // The index is only null-checked. The result is always -1, and case 4 always
-                    // gives an empty list.
-                    return -1;
-                case 4:
-                    Integer itemIndex = (Integer)p0;
-                    itemIndex.getClass();
-                    GridLayoutInfo emptyInfoForItems = GridDefaults.emptyLayoutInfo;
-                    return emptyList;
                 case 25:
                     Context thisVal = (Context)p0;
                     thisVal.getClass();
@@ -269,29 +202,6 @@ public final class DispatchFunction implements Function1 {
                     int secondIndex = ((Number)gridList.get(1)).intValue();
                     LazyGridState gridStateTake = new LazyGridState(firstIndex, secondIndex);
                     return gridStateTake;
-                case 0:
-                    RegexMatch input = (RegexMatch)p0;
-                    input.getClass();
-                    // group() with no index returns the whole match.
-                    String matched = input.matcher.group();
-                    matched.getClass();
-                    return matched;
-                case 23:
-                    ScreenOption screenOption = (ScreenOption)p0;
-                    screenOption.getClass();
-                    String screenOptionName = screenOption.name();
-                    return screenOptionName;
-                case 13:
-                    LibrarySystem librarySystem = (LibrarySystem)p0;
-                    librarySystem.getClass();
-                    String systemName = librarySystem.name;
-                    return systemName;
-                case 19:
-                    StateLike aliasCovariant = (StateLike)p0;
-                    aliasCovariant.getClass();
-                    // The state is only null-checked. The same enter/exit combination is returned
-                    // every time.
-                    return AnimatedBounceBox.combine(AnimationSpecs.enter(null, 3), AnimationSpecs.exit(null, 3));
                 default:
                     AppInfo validInput = (AppInfo)p0;
                     validInput.getClass();
