@@ -2,6 +2,7 @@
 
 package search
 
+import app.compose.lambdas.SwitchLambda
 import app.bridge.AppHelpers
 import app.editor.JarnEmptyState
 import app.editor.JarnTabs
