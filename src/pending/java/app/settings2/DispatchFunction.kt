@@ -4,11 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.view.ViewGroup
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.actions.PlaybackSnapshot
-import app.back.NoBackAction
 import app.decode.MediaDirectoryResolver
 import app.editor.SelectionState
 import app.esde2.AppUtils
@@ -60,7 +57,7 @@ class DispatchFunction(
 
     /**
      * Each branch casts the bound receiver to its own type, so pairing a switchId with the wrong
-     * receiver throws ClassCastException. Ids 6, 10, 20 and 21 return a value and the rest return
+     * receiver throws ClassCastException. Ids 6, 20 and 21 return a value and the rest return
      * Unit. Any id not matched below falls to the EditorViewModel branch.
      */
     override fun invoke(): Any? {
@@ -87,24 +84,6 @@ class DispatchFunction(
                 // After the task has started, cancel leaves the pending entry in place.
                 if (!receiver.loaded) {
                     receiver.matchStatus.value = null
-                }
-                Unit
-            }
-
-            2 -> {
-                val receiver = receiver as ArtChooserWidgets
-                val state: State<*> = receiver.selection
-                val promptShown: MutableState<Boolean> = receiver.promptShown
-                // With nothing selected and no prompt showing, the press picks directly or shows
-                // the prompt. Otherwise it clears the selection.
-                if ((state.value as ArtworkType?) == null && !(promptShown.value as Boolean)) {
-                    if (receiver.canPickDirectly.invoke() as Boolean) {
-                        receiver.select(CompanionItem)
-                    } else {
-                        promptShown.value = true
-                    }
-                } else {
-                    receiver.select(null)
                 }
                 Unit
             }
@@ -181,8 +160,6 @@ class DispatchFunction(
                 Unit
             }
 
-            // True only when the resolved back action is something other than NoBackAction.
-            10 -> return BackShortcutHelper.resolveAction() != NoBackAction
             11 -> {
                 // Focus goes to the first child of the content view. If there is no child, nothing
                 // happens.
@@ -253,7 +230,7 @@ class DispatchFunction(
             25 -> {
                 // The toggle happens only while Spotlight is visible and the loading flag is true.
                 // The host listener, if set, gets the new expanded value.
-                if (SpotlightState.isVisible() && SpotlightState.loadingState.value as Boolean) {
+                if (SpotlightState.isVisible && SpotlightState.loadingState.value as Boolean) {
                     val expanded = SpotlightState.expandedState
                     expanded.value = !(expanded.value as Boolean)
                     val listener = SpotlightState.hostState
