@@ -4,7 +4,6 @@ package app.windowing;
 import app.esde.AppUtils;
 import app.launcher.model2.AppInfo;
 import app.launcher4.Item;
-import app.decode.SettingsSource;
 import app.rss.RssItem;
 import app.ui.AppDrawerTabKt;
 import app.ui.SectionInfo;
@@ -31,7 +30,7 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 
 /**
- * One mapping function per kind, with kinds 0 to 22 handled explicitly and anything else falling
+ * One mapping function per kind, with kinds 1 to 22 handled explicitly and anything else falling
  * to the Map check. Each getClass call makes the branch throw NullPointerException on
  * a null argument instead of returning null.
  */
@@ -46,10 +45,6 @@ public final class Mapper1 implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                SettingsSource settingsSource = (SettingsSource) obj;
-                settingsSource.getClass();
-                return settingsSource;
             case 1:
                 return ((File) obj).getName();
             case 2:
