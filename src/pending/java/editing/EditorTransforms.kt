@@ -11,13 +11,13 @@ import app.themeeditor.ThemeEditorState2
  */
 fun ThemeEditorState2.applyTransform(transform: (List<ThemeSource>) -> List<ThemeSource>): ThemeEditorState2 {
     val views = spec.views
-    val viewSpec = views.viewFor(view) ?: return this
-    val updated = viewSpec.copy(layers = transform(viewSpec.layers))
-    val nextViews = when (view) {
+    val current = views.viewFor(view) ?: return this
+    val updated = current.copy(layers = transform(current.layers))
+    val newViews = when (view) {
         SyncStatus.Systems -> views.copy(systems = updated)
         SyncStatus.Games -> views.copy(games = updated)
     }
-    return copy(spec = spec.copy(views = nextViews))
+    return copy(spec = spec.copy(views = newViews))
 }
 
 /**

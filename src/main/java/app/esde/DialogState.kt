@@ -8,23 +8,18 @@ import androidx.compose.runtime.setValue
 
 /**
  * Whether a dialog is shown, written from its callers (the unavailable widget tile opens it with
- * open(null), shows the dialog while isOpen, and closes it on confirm or dismiss). The value given
- * to open is kept while the dialog is open.
+ * open(null), shows the dialog while isOpen, and closes it on confirm or dismiss).
  */
 class DialogState {
     var isOpen by mutableStateOf(false)
         private set
-    var value by mutableStateOf<Any?>(null)
-        private set
 
-    fun open(value: Any?) {
-        this.value = value
+    fun open(@Suppress("UNUSED_PARAMETER") value: Any?) {
         isOpen = true
     }
 
     fun close() {
         isOpen = false
-        value = null
     }
 }
 

@@ -6,11 +6,10 @@ import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.core2.SettingsStore
 import app.launcher.SettingsLoader
 import app.prefs.LaunchTrigger
-import app.prefs.PrefsState
 import app.providers.MediaType
-import org.json.JSONObject
 import java.io.File
 
 /** Whether [interactionSource] currently holds focus; the state follows its focus interactions. */
@@ -36,31 +35,14 @@ fun saveWallpaperFile(context: Context, uri: Uri, type: MediaType): String? = tr
     null
 }
 
-/**
- * Publishes the loader's PrefsState with [systemAppMap] as the systems' apps, then stores it as a
- * JSON object under "system_app_map" (a null app as JSON null), the key loadSettings reads; an
- * empty map removes the key.
- */
-fun saveSystemAppMap(loader: SettingsLoader, systemAppMap: Map<String, String?>) {
-    loader.dispatcher.value = (loader.dispatcher.value as PrefsState).copy(systemAppMap = systemAppMap)
-    val edit = loader.preferences.edit()
-    if (systemAppMap.isEmpty()) edit.remove("system_app_map")
-    else edit.putString("system_app_map", JSONObject().apply { systemAppMap.forEach { (k, v) -> put(k, v ?: JSONObject.NULL) } }.toString())
-    edit.apply()
-}
+/** The first commit's SettingsStore over the loader's preferences and state. */
+private fun storeOf(loader: SettingsLoader) =
+    SettingsStore().apply { prefs = loader.preferences; stateHolder = loader.dispatcher }
 
-/**
- * Sets one system's launch trigger in the loader's PrefsState and stores the map under
- * "system_launch_trigger_map" by trigger name, the key loadSettings reads. NoAction is the default
- * and is kept as absence from the map; an empty map removes the key.
- */
-fun saveSystemLaunchTrigger(loader: SettingsLoader, system: String, trigger: LaunchTrigger) {
-    val state = loader.dispatcher.value as PrefsState
-    val map = LinkedHashMap(state.systemLaunchTriggerMap)
-    if (trigger == LaunchTrigger.NoAction) map.remove(system) else map[system] = trigger
-    loader.dispatcher.value = state.copy(systemLaunchTriggerMap = map)
-    val edit = loader.preferences.edit()
-    if (map.isEmpty()) edit.remove("system_launch_trigger_map")
-    else edit.putString("system_launch_trigger_map", JSONObject().apply { map.forEach { (k, v) -> put(k, v.name) } }.toString())
-    edit.apply()
-}
+/** Sets the systems' apps in the loader's PrefsState and stores them (SettingsStore.setSystemAppMap). */
+fun saveSystemAppMap(loader: SettingsLoader, systemAppMap: Map<String, String?>) =
+    storeOf(loader).setSystemAppMap(LinkedHashMap(systemAppMap))
+
+/** Sets one system's launch trigger and stores the map (SettingsStore.setSystemLaunchTrigger). */
+fun saveSystemLaunchTrigger(loader: SettingsLoader, system: String, trigger: LaunchTrigger) =
+    storeOf(loader).setSystemLaunchTrigger(system, trigger)
