@@ -5,7 +5,6 @@ import app.esde.AppUtils;
 import app.launcher.model2.AppInfo;
 import app.launcher4.Item;
 import app.rss.RssItem;
-import app.ui.AppDrawerTabKt;
 import app.ui.SectionInfo;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
@@ -57,11 +56,6 @@ public final class Mapper1 implements Function1 {
                 return Integer.valueOf(-((Integer) obj).intValue());
             case 4:
                 return Integer.valueOf(-((Integer) obj).intValue());
-            case 5:
-                Boolean bool = (Boolean) obj;
-                // The input and the width read are unused, and unit is always returned.
-                float f = AppDrawerTabKt.getDefaultWidth_D9Ej5fM();
-                return unit;
             case 6:
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
