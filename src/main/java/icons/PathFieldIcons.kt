@@ -4,6 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.material.icons.filled.Info
@@ -43,4 +45,16 @@ object FolderIcons {
 object RemoveIcons {
     @JvmStatic
     fun get(): ImageVector = Icons.Filled.Close
+}
+
+/** The copy mark of the crash log detail view. */
+object CopyIcons {
+    @JvmStatic
+    fun get(): ImageVector = Icons.Filled.ContentCopy
+}
+
+/** The delete mark of a crash log list item (the bin that the parallel crash log row draws). */
+object ClearAllIcons {
+    @JvmStatic
+    fun get(): ImageVector = Icons.Filled.Delete
 }

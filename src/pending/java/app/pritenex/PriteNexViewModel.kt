@@ -53,7 +53,7 @@ class PriteNexViewModel @Inject constructor(
         if (settingsLoader.settings.value.decorateGamelistsAfterScan) {
             try {
                 withContext(Dispatchers.IO) {
-                    legacyMigrator.importGamelists(true)
+                    legacyMigrator.decorateGamelists(true)
                 }
             } catch (e: Exception) {
                 Log.w("PriteNexViewModel", "Gamelist decoration after scan failed", e)

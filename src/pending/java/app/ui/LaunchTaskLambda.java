@@ -9,6 +9,7 @@ import java.util.List;
 import app.canvas.Column3;
 import app.editor.ActionClosure;
 import app.editor.SelectionState;
+import app.launcher4.AppSearchRepository;
 import app.library5.CardFileDrawerView;
 import app.library5.RowBinding;
 import app.library5.SectionIndex;
@@ -42,6 +43,13 @@ public final class LaunchTaskLambda implements Function0 {
     public int count;
     public Object secondary;
 
+    public LaunchTaskLambda(CoroutineScope coroutineScope, AppSearchRepository repository, int i) {
+        this.caseIndex = 0;
+        this.secondary = coroutineScope;
+        this.primary = repository;
+        this.count = i;
+    }
+
     /**
      * Fixes case 1. count is the bound checked against state.getCurrentPage().
      */
@@ -63,6 +71,12 @@ public final class LaunchTaskLambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
+            case 0: {
+                CoroutineScope scope = (CoroutineScope) this.secondary;
+                AppSearchRepository repository = (AppSearchRepository) this.primary;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskCoroutine(repository, this.count, null, 0));
+                return Unit.INSTANCE;
+            }
             case 1: {
                 PagerState state = (PagerState) this.primary;
                 CoroutineScope scope = (CoroutineScope) this.secondary;
