@@ -65,7 +65,7 @@ public final class GameDao implements ArtType {
  public final Flow observeGamesBySystem(String value) {
   RoomDatabase targetDb = this.database;
   ActionDispatcher action = new ActionDispatcher(8);
-  action.text = value;
+  action.setText(value);
 
   return FlowUtil.createFlow(targetDb, false, new String[]{"games"}, action);
  }

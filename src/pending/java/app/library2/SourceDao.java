@@ -57,7 +57,7 @@ public final class SourceDao {
 
  public final Object insertSource(final String text, final Continuation continuation) {
   ActionDispatcher action = new ActionDispatcher(11);
-  action.text = text;
+  action.setText(text);
   Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
   if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
    return result;

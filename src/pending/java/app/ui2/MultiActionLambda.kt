@@ -3,8 +3,9 @@ package app.ui2
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -13,17 +14,12 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.scale
-import androidx.lifecycle.LifecycleOwner
 import androidx.sqlite.SQLiteConnection
 import app.ui.ItemCallback
 import app.ui.ListItemGetter
-import app.canvas2.LauncherRepository
-import app.keyboard.EffectDisposer
 import app.feedback.HapticThrottle
 import app.ui.dialog.GridItemContentLambda
 import app.ui.search.SearchActionLambda
-import app.canvas.StateResetAction
-import app.canvas.WidgetHostLifecycleObserver
 
 /**
  * Shared implementation of several single-argument lambdas. [kind] selects the behaviour;
@@ -116,34 +112,11 @@ class MultiActionLambda(
                 itemContentLambda.onToggle = onToggle
                 scope.items(
                     count,
-                    lazyGridItemsSource,
+                    lazyGridItemsSource as (Int) -> Any,
                     itemIdentityLambda,
-                    composableLambdaInstance(-1117249557, true, itemContentLambda)
+                    composableLambdaInstance(-1117249557, true, itemContentLambda) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
-            }
-            5 -> {
-                val localOwner = first as LifecycleOwner
-                val hostState = second as MutableState<Any?>
-                val enabled = flag
-                val hostComponent = third as LauncherRepository
-                p1 as DisposableEffectScope
-                val onStopCallback = StateResetAction(19)
-                onStopCallback.state = hostState
-                val lifecycleObserver = WidgetHostLifecycleObserver()
-                lifecycleObserver.enabled = enabled
-                lifecycleObserver.hostComponent = hostComponent
-                lifecycleObserver.onStop = onStopCallback
-                lifecycleObserver.hostState = hostState
-                // The observer is registered as soon as the effect runs.
-                localOwner.lifecycle.addObserver(lifecycleObserver)
-                // The disposer gets the same owner, observer and reset action registered above and
-                // is the value handed back to the effect scope.
-                val disposer = EffectDisposer(2)
-                disposer.owner = localOwner
-                disposer.listener = lifecycleObserver
-                disposer.target = onStopCallback
-                disposer
             }
             else -> {
                 val shouldDraw = first as () -> Boolean

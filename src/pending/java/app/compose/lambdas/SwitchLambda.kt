@@ -1,6 +1,5 @@
 package app.compose.lambdas
 
-import app.accounts.AccountRepository
 import android.database.SQLException
 import android.media.AudioManager
 import android.os.Bundle
@@ -25,11 +24,9 @@ import app.library2.SourceDao
 import app.library2.SourceEntity
 import app.library2.SystemEntity
 import app.library2.SystemRepository
-import app.theme4.EsdeThemeFolder
 import app.ui2.ColorProducerDelegate
 import brirevan.helpers.HomeUtils
 import androidx.savedstate.serialization.SavedStateConfiguration
-import calvivio.scraper.ScraperService
 import search.SearchState
 import search.ComposeItemData
 import kotlinx.serialization.KSerializer
@@ -37,9 +34,7 @@ import app.settings3.SettingsState
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getLastInsertedRowId
 import androidx.room.util.getTotalChangedRows
-import app.filecache.ThemePreviewController
 import app.launcher.FrontendUtils
-import app.launcher.JarnHelpers
 
 /**
  * Shared lambda body: [caseIndex] selects the behaviour, [first] and [second] hold the captured values.
@@ -195,20 +190,6 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 adapter.upsert(connection, system)
                 Unit
             }
-            13 -> {
-                val accounts = first as AccountRepository
-                val service = second as ScraperService
-                val enabled = p1 as Boolean
-                val settings = accounts.repository
-                // Only ordinals 0 and 1 are handled; any other service throws
-                // NoWhenBranchMatchedException.
-                when (service.ordinal) {
-                    0 -> JarnHelpers.setScreenScraperEnabled(settings, enabled)
-                    1 -> JarnHelpers.setSteamGridDbEnabled(settings, enabled)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                Unit
-            }
             17 -> {
                 val search = first as SearchState
                 // p1 must be a valid index into the tab list, or the lookup throws.
@@ -257,18 +238,7 @@ public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? 
                 transform(p1 as SettingsState, mappings)
             }
             27 -> decodeFromSavedState(first as KSerializer<Any>, p1 as Bundle, second as SavedStateConfiguration)
-            else -> {
-                val controller = first as ThemePreviewController
-                val theme = second as EsdeThemeFolder
-                // Selecting sets the theme. Deselecting clears it only when this theme is the one
-                // shown, so deselecting another theme leaves the current preview in place.
-                if (p1 as Boolean) {
-                    controller.setTheme(theme)
-                } else if (theme == controller.theme) {
-                    controller.setTheme(null)
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("SwitchLambda has no kind $caseIndex")
         }
     }
 }

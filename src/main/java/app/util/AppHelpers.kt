@@ -1,65 +1,37 @@
-// The arrangement and view-model parts reach Compose's and lifecycle's internal placement and default factory.
+// The view-model part reaches lifecycle's internal default factory.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.util
 
 import android.text.Editable
 import android.text.Selection
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.compose.foundation.layout.Arrangement
 import android.view.inputmethod.InputConnection
-import app.layout.ColumnScope2
 import app.listeners.ListenerHelper
 import app.prefs.LaunchTrigger
 import app.prefs.MusicVideoBehavior
-import app.prefs.PrefAction
+import app.library3.ArtKind as PrefAction
 import app.settings3.TapControl as ComposeCellData
 import app.settings3.ContinuePlaying as ComposeHeaderState
 import app.settings3.SpotlightPreview as SpotlightPreviewKind
-import app.spec.ArrangementSpec
 import app.systems2.SystemColor
 import androidx.emoji2.text.EmojiSpan
 import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
 import java.nio.charset.StandardCharsets
 
 /**
- * The arrangement code picks the layout direction rule in arrange() and the label in toString().
+ * [arrangement] is the kind this instance was made as.
  */
-open class AppHelpers(arrangement: Int) : Arrangement.Horizontal, ColumnScope2, ArrangementSpec, ListenerHelper {
+open class AppHelpers(arrangement: Int) : ListenerHelper {
     val arrangement: Int
-
-    override fun Density.arrange(totalSize: Int, sizes: IntArray, direction: LayoutDirection, positions: IntArray) {
-        // Code 5 always lays out from the start, whatever the direction. Other codes lay out from
-        // the start in Ltr and from the end otherwise.
-        when (arrangement) {
-            5 -> Arrangement.placeRightOrBottom(totalSize, sizes, positions, false)
-            else -> {
-                if (direction == LayoutDirection.Ltr) {
-                    Arrangement.placeRightOrBottom(totalSize, sizes, positions, false)
-                } else {
-                    Arrangement.placeLeftOrTop(sizes, positions, true)
-                }
-            }
-        }
-    }
 
     override fun reset() {
     }
 
     override fun onChanged(key: Int, newValue: Any) {
-    }
-
-    override fun toString(): String {
-        return when (arrangement) {
-            5 -> "AbsoluteArrangement#Right"
-            6 -> "Arrangement#End"
-            else -> super.toString()
-        }
     }
 
     init {
