@@ -13,12 +13,17 @@ object CrashLogger {
 
     var defaultHandler: Thread.UncaughtExceptionHandler? = null
 
-    /** Appends the crash to crash_log.txt in the app's files directory; a failure to write is only logged. */
+    /** The folder of crash files, one file per crash, that the utilities panel lists. */
+    fun crashDir(context: Context): File = File(context.filesDir, "crash_logs")
+
+    /** Writes the crash to its own file, crash_<millis>.txt, in [crashDir]; a failure to write is only logged. */
     fun log(thread: Thread, throwable: Throwable) {
         val context = appContext ?: return
         try {
-            File(context.filesDir, "crash_log.txt")
-                .appendText("${System.currentTimeMillis()} ${thread.name}\n${Log.getStackTraceString(throwable)}\n")
+            val dir = crashDir(context)
+            dir.mkdirs()
+            File(dir, "crash_${System.currentTimeMillis()}.txt")
+                .writeText("${thread.name}\n${Log.getStackTraceString(throwable)}\n")
         } catch (e: Exception) {
             Log.e("CrashLogger", "Could not write the crash log", e)
         }

@@ -16,6 +16,8 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -57,7 +59,7 @@ import app.prefs.removeKey
 import app.prefs.saveBoolean
 import app.prefs.saveString
 import app.shell.StripReorderCallback
-import app.shell.TabReorderKeyHandler
+import app.editor.DpadKeyHandler as TabReorderKeyHandler
 import kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS
 import app.themes.importing.EmptyImportState
 import app.themes.importing.ErrorKind
@@ -65,7 +67,7 @@ import app.themes.importing.ThemeImportError
 import app.themes.importing.ThemeImportFailure
 import app.themes.importing.ThemeImportTooNew
 import app.actions.DeviceStats
-import app.ui.components.JarnTabReorderState
+import app.editor.SelectionState as JarnTabReorderState
 import androidx.work.impl.utils.NetworkRequestCompat
 import androidx.work.Logger
 import androidx.sqlite.SQLiteStatement
@@ -268,7 +270,14 @@ abstract class JarnHelpers(
             // The state object is created once and forwards each move to the latest callback, so
             // the drag survives changes to the tab list.
             return remember {
-                JarnTabReorderState { move -> currentOnMove.value(move) }
+                JarnTabReorderState().apply {
+                    onCommit = { move -> currentOnMove.value(move) }
+                    selectedIndex = mutableStateOf(null)
+                    items = mutableStateOf(emptyList())
+                    progress = mutableStateOf(0f)
+                    pending = mutableStateOf(false)
+                    itemCache = mutableStateMapOf()
+                }
             }
         }
 
@@ -514,9 +523,10 @@ abstract class JarnHelpers(
         @Composable
         @JvmStatic
         fun JarnTabReorderInput(reorder: JarnTabReorderState) {
-            val onKeyEvent: (Any?) -> Boolean = remember(reorder) { TabReorderKeyHandler(reorder) }
+            @Suppress("UNCHECKED_CAST")
+            val onKeyEvent: (Any?) -> Boolean = remember(reorder) { TabReorderKeyHandler().also { it.pager = reorder } as (Any?) -> Boolean }
             // Key capture is active only while a tab is being dragged.
-            JarnInputLayer(DialogType.Capture, reorder.isDragging(), onKeyEvent = onKeyEvent)
+            JarnInputLayer(DialogType.Capture, reorder.hasSelection(), onKeyEvent = onKeyEvent)
         }
 
         @JvmStatic
