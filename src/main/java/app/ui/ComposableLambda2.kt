@@ -22,16 +22,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -42,11 +37,10 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
- * Single function object whose behaviour is chosen by index. Indices 0 to 26 draw a fixed
- * composable body and return Unit. Indices 27 and 28 call SaversKt save functions. Every other
- * index, including negatives and values above 28, falls to the TextGeometricTransform saver.
+ * Single function object whose behaviour is chosen by index. Indices 0, 1 and 7 to 26 draw a
+ * fixed composable body and return Unit. Any other index throws.
  */
-internal class ComposableLambda(private val index: Int) : Function2<Any, Any, Any> {
+internal class ComposableLambda2(private val index: Int) : Function2<Any, Any, Any> {
     @Composable
     private fun helpIconContent() {
         // The arguments are positional: image, description, then modifier and tint, in Icon's
@@ -75,8 +69,7 @@ internal class ComposableLambda(private val index: Int) : Function2<Any, Any, An
     }
 
     /**
-     * The result is Unit for every composable index. For the saver indices it is whatever the
-     * SaversKt call returns.
+     * The result is Unit for every composable index.
      */
     override fun invoke(p1: Any, p2: Any): Any {
         return when (index) {
@@ -91,85 +84,6 @@ internal class ComposableLambda(private val index: Int) : Function2<Any, Any, An
                     stringResource(R.string.crash_logs_clear_all_dialog_title),
                     color = Color.White
                 )
-            }
-            2 -> runComposable(p1, p2) {
-                // Items are emitted in call order, which is the order the questions appear on
-                // screen.
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_keyboard_question),
-                    answer = stringResource(R.string.faq_keyboard_answer)
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_app_close_question),
-                    answer = stringResource(R.string.faq_app_close_answer)
-                )
-            }
-            3 -> runComposable(p1, p2) {
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_landatro_what_question),
-                    answer = stringResource(R.string.faq_landatro_what_answer)
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_landatro_offline_question),
-                    answer = stringResource(R.string.faq_landatro_offline_answer)
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_landatro_matching_question),
-                    answer = stringResource(R.string.faq_landatro_matching_answer)
-                )
-                // code is passed only for items that show a sample. The other items omit it.
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_landatro_format_question),
-                    answer = stringResource(R.string.faq_landatro_format_answer),
-                    code = stringResource(R.string.faq_landatro_format_code)
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_landatro_troubleshoot_question),
-                    answer = stringResource(R.string.faq_landatro_troubleshoot_answer)
-                )
-                // When codeAlt is supplied, codeLabel names the alternative sample. Here the flat
-                // code and the grouped code are both given.
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_landatro_defaults_question),
-                    answer = stringResource(R.string.faq_landatro_defaults_answer),
-                    code = stringResource(R.string.faq_landatro_defaults_flat_code),
-                    codeAlt = stringResource(R.string.faq_landatro_defaults_grouped_code),
-                    codeLabel = "Grouped format"
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.landatro_faq_inconsistent_q),
-                    answer = stringResource(R.string.landatro_faq_inconsistent_a)
-                )
-            }
-            4 -> runComposable(p1, p2) {
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_rom_search_what_question),
-                    answer = stringResource(R.string.faq_rom_search_what_answer)
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_rom_search_emulator_question),
-                    answer = stringResource(R.string.faq_rom_search_emulator_answer)
-                )
-            }
-            5 -> runComposable(p1, p2) {
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_rss_nowplaying_question),
-                    answer = stringResource(R.string.faq_rss_nowplaying_answer)
-                )
-                // Runs after the FAQ item, so the extras appear below it in the same group.
-                FaqScreen.RssFaqExtras()
-            }
-            6 -> runComposable(p1, p2) {
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_theme_sharing_question),
-                    answer = stringResource(R.string.faq_theme_sharing_answer)
-                )
-                FaqScreen.FaqItem(
-                    question = stringResource(R.string.faq_wallpaper_sharing_question),
-                    answer = stringResource(R.string.faq_wallpaper_sharing_answer)
-                )
-                // Follows both sharing items, so the extras sit at the end of this group.
-                FaqScreen.SharingFaqExtras()
             }
             // Alpha 0.3 matches the placeholder text at index 21. This text renders dimmer than
             // labels such as index 20 at 0.6.
@@ -326,18 +240,7 @@ internal class ComposableLambda(private val index: Int) : Function2<Any, Any, An
             26 -> runComposable(p1, p2) {
                 copyButtonContent()
             }
-            // p1 must be a SaverScope and p2 an AnnotatedString. A null or a different type throws
-            // at the cast instead of reaching the saver.
-            27 -> SaversKt.n(
-                p1 as SaverScope, p2 as AnnotatedString
-            )
-            28 -> SaversKt.p(
-                p1 as SaverScope, p2 as TextDecoration
-            )
-            else -> SaversKt.g(
-                p1 as SaverScope,
-                p2 as TextGeometricTransform
-            )
+            else -> throw IllegalArgumentException("ComposableLambda2 has no index $index")
         }
     }
 }
