@@ -69,7 +69,7 @@ fun ThemeEditorHistory() {
         current = state.spec,
         currentStatus = state.view,
         pending = pendingVersion.value,
-        apply = remember(scope) { LambdaDispatcher(6).apply { subject = scope } },
+        apply = remember(scope) { LambdaDispatcher(6).apply { target = scope } },
         dismiss = remember { MutableStateAction(13).apply { this.state = pendingVersion } },
     )
 }
