@@ -69,7 +69,7 @@ public final class ComposableInvoker implements Function2 {
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                RowActivationKt.RowActivation(enabled, content, composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                RowActivationKt.ActivateOnConfirm(enabled, content, composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;

@@ -91,7 +91,7 @@ public abstract class RowActivationKt {
             ComposableInvoker invoker = new ComposableInvoker(4);
             invoker.enabled = enabled;
             invoker.content = onConfirm;
-            invoker.changed = $changed;
+            invoker.changedFlags = $changed;
             // Publishes the invoker's fields before it is handed to the composer.
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(invoker);
@@ -136,7 +136,7 @@ public abstract class RowActivationKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             ComposableRestartLambda2 restartLambda = new ComposableRestartLambda2(12);
-            restartLambda.enabled = enabled;
+            restartLambda.flag = enabled;
             restartLambda.changedBits = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
@@ -185,7 +185,7 @@ public abstract class RowActivationKt {
             ComposableDispatch dispatch = new ComposableDispatch(7);
             dispatch.flag = enabled;
             dispatch.block = onStep;
-            dispatch.changed = $changed;
+            dispatch.changedFlags = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(dispatch);
         }
