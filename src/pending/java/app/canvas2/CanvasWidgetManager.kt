@@ -239,12 +239,6 @@ internal class CanvasWidgetManager {
         loader.read().forEach { removeItem(it) }
     }
 
-    internal suspend fun getSortedItems() = widgets
-        .roms
-        .first()
-        .map { it.toListEntry() }
-        .sortedBy { item -> item.sortKey }
-
     internal suspend fun loadWidgets(): List<RssItem> = sessionProvider
         .get()
         .items
