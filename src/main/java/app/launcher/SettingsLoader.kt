@@ -613,6 +613,18 @@ class SettingsLoader {
         )
     }
 
+    /** The marquee press's shortcut, published and then stored under marquee_press_shortcut. */
+    fun setMarqueePressShortcut(shortcut: MarqueePressShortcut) {
+        dispatcher.value = (dispatcher.value as PrefsState).copy(marqueePressShortcut = shortcut)
+        preferences.edit { putString("marquee_press_shortcut", shortcut.name) }
+    }
+
+    /** The app the marquee press opens; a null package removes the stored key. */
+    fun setMarqueePressShortcutAppPackage(appPackage: String?) {
+        dispatcher.value = (dispatcher.value as PrefsState).copy(marqueePressShortcutAppPackage = appPackage)
+        preferences.edit { putString("marquee_press_shortcut_app_package", appPackage) }
+    }
+
     /**
      * Shared helper for the scraper media-type sets, whose defaults differ between ScreenScraper
      * and SteamGridDB.

@@ -228,7 +228,7 @@ class StateUpdater(@JvmField val tag: Int) : (Any?) -> Any? {
 			AudioGateStore.job?.cancel(null)
 			AudioGateStore.gateState.update { it.copy(previewGameId = gameId) }
 			val effectDisposer = WallpaperEffectDisposer(1)
-			effectDisposer.value = gameId
+			effectDisposer.target = gameId
 			effectDisposer
 		}
 	}

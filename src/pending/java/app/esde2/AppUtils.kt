@@ -22,20 +22,15 @@ import androidx.core.content.edit
 import androidx.room.util.getLastInsertedRowId
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.actions.BackupManager
+import app.actions.SafeCall
 import app.actions.UpdateChecker
 import app.commandpanel.ProviderIdentity
 import app.companion.rememberCompanionTabState
 import app.datahost.BackupState
-import app.datahost.BackupStateProvider
 import app.errors.Failures
 import app.calvivio.CompanionFooter
 import app.calvivio.CompanionPanelHost
-import app.calvivio.LayoutCompanion
 import app.calvivio.LayoutCompanionRegistry
-import app.calvivio.NowTabDefault
-import app.calvivio.NowTabState
-import app.calvivio.NowTabStyle
 import app.jingle.model.ItemRect
 import app.jingle.model.MarqueePressShortcut
 import app.jingle.model.ShortcutOption
@@ -43,11 +38,16 @@ import app.launcher.LocalAppSettings as LocalSettingsLoader
 import app.launcher.SettingsLoader
 import app.library.rememberLibraryPrefs
 import app.library2.SourceEntity
+import app.library5.LabeledContent
+import app.library5.LibraryNowPanel
+import app.library5.Marker4
+import app.library5.VideoPreviewSettings
 import app.prefs.SystemFolderMapping
 import app.systems.SystemCatalog
 import app.feed.dialogContainerColor
 import java.io.File
 import java.security.MessageDigest
+import brian.home.BaseApplication
 import brian.home.BrirevanApplication
 import brian.home.R
 import kotlin.coroutines.Continuation
@@ -209,15 +209,15 @@ abstract class AppUtils {
             continuation.intercepted()
 
         /**
-         * Returns null when the application is not a BackupStateProvider. A provider that is not a
+         * Returns null when the application is not a BaseApplication. A provider that is not a
          * BrirevanApplication makes the cast throw.
          */
         fun buildProviderHolder(context: Context): BackupState? {
-            val provider = context.applicationContext as? BackupStateProvider ?: return null
+            val provider = context.applicationContext as? BaseApplication ?: return null
             val application = provider as BrirevanApplication
-            val backupManager: BackupManager = application.jarnBackupProvider.get()
+            val backupManager: SafeCall = application.jarnBackupProvider.get()
             val updateChecker: UpdateChecker = application.jarnUpdatesProvider.get()
-            return BackupState(backupManager, updateChecker)
+            return BackupState().apply { backup = backupManager; settings = updateChecker }
         }
 
         /**
@@ -345,10 +345,11 @@ abstract class AppUtils {
         }
 
         @Composable
-        fun LayoutCompanionPanel(routeId: LayoutCompanion, canvasViewModel: NowTabState) {
+        fun LayoutCompanionPanel(routeId: LabeledContent, canvasViewModel: Marker4) {
             val tabState = rememberCompanionTabState(canvasViewModel)
             CompanionPanelHost(tabState) {
-                routeId.Content(tabState)
+                @Suppress("UNCHECKED_CAST")
+                (routeId.content as @Composable (Marker4) -> Unit)(tabState)
             }
             CompanionFooter()
         }
@@ -405,13 +406,13 @@ abstract class AppUtils {
         }
 
         @Composable
-        fun NowTabContent(companionViewModel: NowTabState, style: NowTabStyle) {
+        fun NowTabContent(companionViewModel: Marker4, style: VideoPreviewSettings) {
             // When the companion setting is off, the default tab is shown even if a companion is
             // offered.
-            val enabled = rememberLibraryPrefs().layoutCompanionEnabled
+            val enabled = rememberLibraryPrefs().layoutCompanion
             val routeId = LayoutCompanionRegistry.current.value.takeIf { enabled }
             if (routeId == null) {
-                NowTabDefault(companionViewModel, style)
+                LibraryNowPanel(companionViewModel, style)
             } else {
                 LayoutCompanionPanel(routeId, companionViewModel)
             }

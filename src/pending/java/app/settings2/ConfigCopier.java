@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.colorpicker.ColorPickerState;
 import app.settings3.SettingsState;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.AnimatedContentKt;
@@ -152,12 +151,6 @@ public final class ConfigCopier implements Function1 {
                         false, null, null, null, false, null, null, null, null, false, null, false, false, this.flag, false,
                         -1, 191, null);
                 return updated;
-            }
-            case 15: {
-                // target is ignored. This writes flag to the shared selected state and returns a
-                // new DisposeEffect instead of a settings copy.
-                ColorPickerState.selected.setValue(Boolean.valueOf(this.flag));
-                return new DisposeEffect(1);
             }
             case 16: {
                 SettingsState state = (SettingsState) target;

@@ -618,8 +618,8 @@ class ActionDispatcher (val kind: Int) : Function1<Any?, Any?> {
                 result.text = c
                 return result }
             // StateHolder.currentState receives the text, which may be null, before the
-            // WallpaperEffectDisposer of kind 0 is returned.
-            14 -> { val c = text; StateHolder.currentState.value = c; return WallpaperEffectDisposer(0) }
+            // WallpaperEffectDisposer of kind 0, carrying the same text, is returned.
+            14 -> { val c = text; StateHolder.currentState.value = c; return WallpaperEffectDisposer(0).also { it.target = c } }
             // The game's title wins, and the text is used only when the game or its title is null,
             // so the result can be null. The let { it } call returns its receiver unchanged.
             15 -> { var best = text; val game = input as LibraryGame?; if (game != null) { best = game.title?.let { it } ?: best }; return best }

@@ -32,6 +32,8 @@ import themes.JarnEsdeThemeUpdates
 import app.canvas2.PendingStoreHolder
 import app.canvas2.recover
 import app.actions.DeviceStats
+import app.actions.SafeCall
+import app.actions.UpdateChecker
 
 @HiltAndroidApp
 class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
@@ -44,6 +46,11 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
 
     /** The utilities panel's device stats (JarnHelpers.getJarnUtilities); each get() builds new ones. */
     @Inject lateinit var jarnUtilitiesProvider: Provider<DeviceStats>
+
+    /** The data section's backup manager and update checker (AppUtils.buildProviderHolder). */
+    @Inject internal lateinit var jarnBackupProvider: Provider<SafeCall>
+
+    @Inject lateinit var jarnUpdatesProvider: Provider<UpdateChecker>
 
     @Inject lateinit var homeButtonManager: HomeInterceptionStore
 
