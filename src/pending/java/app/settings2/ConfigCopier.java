@@ -214,7 +214,7 @@ public final class ConfigCopier implements Function1 {
             case 23: {
                 // Animated content transition when the flag is set, zero-duration transition otherwise.
                 return this.flag ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(AnimationSpecKt.spring(0.5f, 200.0f, null), 0.6f, 0L, 4, null)
-                        .a(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null))
+                        .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null)), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null))
                         : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, 2, null));
             }
             case 24: {

@@ -1,20 +1,14 @@
 package app.settings2
 
-import android.content.Context
 import android.content.SharedPreferences
-import android.os.Build
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import app.actions.PlaybackSnapshot
 import app.decode.MediaDirectoryResolver
 import app.editor.SelectionState
-import app.esde2.AppUtils
 import app.filecache.InstallState
 import app.filecache.JarnThemeEntry
 import app.filecache.OnlyFieldError
-import app.launcher2.ScreenAssignment
 import app.tallara.TallaRaStore
-import app.refresh.indicator.VibrationHaptics
 import app.pritenex.EditorViewModel
 import app.scroll.HapticSelectionState
 import app.settings3.SettingsStore
@@ -24,7 +18,6 @@ import app.spotlight.SpotlightState
 import tasks.SuspendTask as CompanionSuspendTask
 import brian.home.MainActivity
 import jr.brian.home.esde.ui.FrontEndActivity
-import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -57,7 +50,7 @@ class DispatchFunction(
 
     /**
      * Each branch casts the bound receiver to its own type, so pairing a switchId with the wrong
-     * receiver throws ClassCastException. Ids 6, 20 and 21 return a value and the rest return
+     * receiver throws ClassCastException. Ids 6 and 20 return a value and the rest return
      * Unit. Any id not matched below falls to the EditorViewModel branch.
      */
     override fun invoke(): Any? {
@@ -135,31 +128,6 @@ class DispatchFunction(
                 Unit
             }
 
-            9 -> {
-                val receiver = receiver as PlaybackSnapshot
-                // A null build field becomes an empty string, so the device check fails instead of
-                // throwing.
-                val manufacturer = Build.MANUFACTURER?.trim() ?: ""
-                val model = Build.MODEL?.trim() ?: ""
-                // Only on AYN Thor devices: move the front end to the other screen.
-                if (manufacturer.equals("AYN", ignoreCase = true) && model.contains(
-                        "Thor",
-                        ignoreCase = true
-                    )
-                ) {
-                    val store = receiver.assignmentStore
-                    // Flips the assignment. Ordinal 0 becomes FRONTEND_ON_BOTTOM, ordinal 1
-                    // becomes FRONTEND_ON_TOP, and any other ordinal throws.
-                    val assignment: ScreenAssignment = when (store.getAssignment().ordinal) {
-                        0 -> ScreenAssignment.FRONTEND_ON_BOTTOM
-                        1 -> ScreenAssignment.FRONTEND_ON_TOP
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    store.setAssignment(assignment)
-                }
-                Unit
-            }
-
             11 -> {
                 // Focus goes to the first child of the content view. If there is no child, nothing
                 // happens.
@@ -167,12 +135,6 @@ class DispatchFunction(
                     .findViewById<ViewGroup>(android.R.id.content)
                     .getChildAt(0)
                 childAt?.requestFocus()
-                Unit
-            }
-
-            12 -> {
-                VibrationHaptics.lastTick.time =
-                    (VibrationHaptics.timeSource.invoke() as Number).toLong()
                 Unit
             }
 
@@ -186,21 +148,8 @@ class DispatchFunction(
                 Unit
             }
 
-            15 -> {
-                val receiver = receiver as MainActivity
-                val contentKey = MainActivity.gameLaunchSignals
-                // Navigation resets before the close event. tryEmit never suspends and its result
-                // is ignored, so the event is dropped if the flow cannot take it.
-                receiver.managers.state.navigation.reset()
-                receiver.priteNexStateHolder.closeEvents.tryEmit(Unit)
-                Unit
-            }
-
             16 -> {
-                val receiver = receiver as MainActivity
-                val contentKey = MainActivity.gameLaunchSignals
-                receiver.managers.state.navigation.reset()
-                receiver.priteNexStateHolder.closeEvents.tryEmit(Unit)
+                (receiver as MainActivity).signalGameLaunch()
                 Unit
             }
 
@@ -210,18 +159,10 @@ class DispatchFunction(
             }
 
             20 -> return (receiver as MediaDirectoryResolver).getMediaDirectory()
-            21 -> return AppUtils.forContext(receiver as Context)
             22, 23 -> {
                 val receiver = receiver as FrontEndActivity
                 // Ids 22 and 23 share this body. The activity is marked as leaving before its
                 // navigation resets.
-                receiver.leaving = true
-                receiver.viewModel.state.navigation.reset()
-                Unit
-            }
-
-            24 -> {
-                val receiver = receiver as PriteNexResultsActivity
                 receiver.leaving = true
                 receiver.viewModel.state.navigation.reset()
                 Unit

@@ -230,7 +230,7 @@ public final class SettingsToggleLambda implements Function1 {
             VarHandle.storeStoreFence();
             // This is a single static slot, so a later case-23 call replaces the earlier listener
             // rather than adding a second one.
-            SpotlightState.hostStateListener = listener;
+            spotlight.setHostState(listener);
             return new DisposeEffect(4);
          }
          case 24: {
