@@ -1,13 +1,14 @@
 package app.filecache;
 
-import app.collections.ArraySets;
+import kotlin.collections.ArraysKt;
 import collections.ListUtils;
-import app.files.FileTextReader;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
-import app.json.JsonFormat;
-import app.results.FailureResult;
+import kotlinx.serialization.json.Json;
+import kotlin.Result;
 import app.text.HashCombinerKt;
-import app.text.TextKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.theme5.DecodedSpecResult;
 import app.theme5.JarnThemeSpec;
 import app.theme5.ThemeParser;
@@ -36,10 +37,11 @@ public final class ThemeStore {
     public Function0 idProvider;
 
     /**
-     * Decimal text. Missing digits or unparseable content give 0.
+     * The snapshot's save time: the decimal millis its name holds (saveTheme names each snapshot
+     * idProvider() + ".json"). A name that is no number gives 0.
      */
     public static long readSavedAt(File file) {
-        Long savedAt = TextKt.parseLongRadix(10, FileTextReader.readText(file));
+        Long savedAt = StringsKt.toLongOrNull(FilesKt.getNameWithoutExtension(file), 10);
         return savedAt != null ? savedAt.longValue() : 0L;
     }
 
@@ -53,14 +55,14 @@ public final class ThemeStore {
         } else {
             Object parsed;
             try {
-                JsonFormat json = ThemeParser.themeJson;
-                String text = FileTextReader.readUtf8(file);
+                Json json = ThemeParser.themeJson;
+                String text = FilesKt.readText(file, Charsets.UTF_8);
                 parsed = ThemeParser.parseTheme(text);
             } catch (Throwable e) {
                 parsed = HomeUtils.wrapFailure(e);
             }
 
-            if (parsed instanceof FailureResult) {
+            if (parsed instanceof Result.Failure) {
                 parsed = null;
             }
 
@@ -78,7 +80,7 @@ public final class ThemeStore {
         // Write to a temporary file first, then move it into place.
         File tmp = new File(file.getParentFile(), HashCombinerKt.concat(".", file.getName(), ".tmp"));
         String json = ThemeParser.toJson(spec);
-        FileTextReader.writeText(tmp, json);
+        FilesKt.writeText(tmp, json, Charsets.UTF_8);
         boolean renamed = tmp.renameTo(file);
         // If the rename fails, the target is deleted and the rename retried. The target is briefly
         // absent between the two steps.
@@ -113,7 +115,7 @@ public final class ThemeStore {
 
         KeyComparator comparator = new KeyComparator(10);
         VarHandle.storeStoreFence();
-        Iterator iterator = ListUtils.drop(ArraySets.sortedCopy(snapshots, comparator), 20).iterator();
+        Iterator iterator = ListUtils.drop(ArraysKt.sortedWith(snapshots, comparator), 20).iterator();
 
         while (iterator.hasNext()) {
             ((File) iterator.next()).delete();

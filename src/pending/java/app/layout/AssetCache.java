@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.files.FileTextReader;
+import kotlin.io.FilesKt;
 
 import app.sequences.SequenceFactory;
 
@@ -55,8 +55,8 @@ public final class AssetCache {
         }
         // SVGs skip the raster checks and go through isSafeSvg instead. Any other file needs a
         // listed image extension.
-        if (!FileTextReader.extensionOf(file3).equalsIgnoreCase("svg")) {
-            if (!FileExtensions.imageExtensions.contains(FileTextReader.extensionOf(file3).toLowerCase(Locale.ROOT))) {
+        if (!FilesKt.getExtension(file3).equalsIgnoreCase("svg")) {
+            if (!FileExtensions.imageExtensions.contains(FilesKt.getExtension(file3).toLowerCase(Locale.ROOT))) {
                 return null;
             }
             FileInputStream fileInputStream = new FileInputStream(file3);
@@ -84,7 +84,7 @@ public final class AssetCache {
                 return null;
             }
             if (file2 == null) {
-                a2 = FileTextReader.toPathString(FileTextReader.relativeTo(file3, file));
+                a2 = FilesKt.relativeTo(file3, file).getPath();
             } else {
                 // The output name gets .png when z is set and .jpg otherwise, so "snes/logo"
                 // becomes "snes/logo.png".
@@ -111,7 +111,7 @@ public final class AssetCache {
             arrayList.add(svgRefused);
             return null;
         } else if (file2 == null) {
-            return FileTextReader.toPathString(FileTextReader.relativeTo(file3, file));
+            return FilesKt.relativeTo(file3, file).getPath();
         } else {
             a2 = str.concat(".svg");
             FileTask block2 = new FileTask(1);

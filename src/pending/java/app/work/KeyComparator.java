@@ -11,8 +11,7 @@ import java.util.Locale;
 import ui.frontend.SystemTile;
 
 
-import kotlin.io.FilesKt;
-import kotlin.text.StringsKt;
+import app.filecache.ThemeStore;
 
 
 
@@ -76,12 +75,11 @@ public final class KeyComparator implements Comparator {
                 return ComparisonsKt.compareValues(((File) first).getName(), ((File) second).getName());
             case 10:
                 {
-                    // descending, by the snapshot's id: the millis that its name holds (ThemeStore
-                    // names each snapshot idProvider() + ".json"); a name that is no number gives null.
-                    Long secondValue = StringsKt.toLongOrNull(FilesKt.getNameWithoutExtension((File) second));
+                    // descending
+                    Long secondValue = ThemeStore.readSavedAt((File) second);
                     // The second file's value is read first, and the arguments are swapped for the
                     // comparison.
-                    return ComparisonsKt.compareValues(secondValue, StringsKt.toLongOrNull(FilesKt.getNameWithoutExtension((File) first)));
+                    return ComparisonsKt.compareValues(secondValue, ThemeStore.readSavedAt((File) first));
                 }
             case 18:
                 {
