@@ -212,6 +212,7 @@ abstract class AppUtils {
          * Returns null when the application is not a BaseApplication. A provider that is not a
          * BrirevanApplication makes the cast throw.
          */
+        @JvmStatic
         fun buildProviderHolder(context: Context): BackupState? {
             val provider = context.applicationContext as? BaseApplication ?: return null
             val application = provider as BrirevanApplication
@@ -344,6 +345,7 @@ abstract class AppUtils {
             loader.preferences.edit { putBoolean("gamelist_decoration_enabled", enabled) }
         }
 
+        @JvmStatic
         @Composable
         fun LayoutCompanionPanel(routeId: LabeledContent, canvasViewModel: Marker4) {
             val tabState = rememberCompanionTabState(canvasViewModel)
@@ -366,6 +368,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         @Composable
         fun MarqueePressShortcutScreen(apps: List<Any?>, onBack: () -> Unit) {
             val settingsLoader = LocalSettingsLoader.current
@@ -405,6 +408,7 @@ abstract class AppUtils {
             loader.preferences.edit { putBoolean("persist_on_game_launch", persist) }
         }
 
+        @JvmStatic
         @Composable
         fun NowTabContent(companionViewModel: Marker4, style: VideoPreviewSettings) {
             // When the companion setting is off, the default tab is shown even if a companion is
@@ -439,6 +443,7 @@ abstract class AppUtils {
             prefs.edit { putString("saf_tree_uris", summary.toString()) }
         }
 
+        @JvmStatic
         @Composable
         fun ScraperGuardDialog(onDismiss: () -> Unit) {
             AlertDialog(

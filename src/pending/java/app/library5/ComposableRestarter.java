@@ -48,7 +48,7 @@ public final class ComposableRestarter implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 forces the repeated call to recompose instead of being skipped, the same
                 // in every case below.
-                AppUtils.nowTabContent(marker4, videoPreviewSettings, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AppUtils.NowTabContent(marker4, videoPreviewSettings, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class ComposableRestarter implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Arguments go in as second then first, unlike the other cases.
-                AppUtils.layoutCompanionPanel(labeledContent, marker4, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AppUtils.LayoutCompanionPanel(labeledContent, marker4, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 2: {

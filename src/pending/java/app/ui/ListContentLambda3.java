@@ -9,7 +9,7 @@ import backbutton.BackButtonShortcutScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import marquee.MarqueePressShortcutScreenKt;
+import app.esde2.AppUtils;
 import app.ui.search.SystemAppsScreenKt;
 
 /**
@@ -55,7 +55,7 @@ public final class ListContentLambda3 implements Function2 {
                 int flags = this.changed;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                MarqueePressShortcutScreenKt.MarqueePressShortcutScreen(shortcuts, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                AppUtils.MarqueePressShortcutScreen(shortcuts, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             // Id 3 and any unknown id render SystemAppsScreen.
