@@ -24,9 +24,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dialog.AppSelectionDialog
 import app.ui.brush.focusBrush
-import model.ShortcutType
-import modifiers.focusEffect
-import modifiers.roundedBackground
+import app.jingle.model.MarqueePressShortcut
+import app.jingle.model.ShortcutOption
+import app.launcher.model2.AppInfo
+import app.launcher.withBackgroundBrush
+import app.ui.modifier.focusEffect
 import app.nodes.roundedBorder
 import app.nodes.roundedClip
 import app.esde.rememberDialogState
@@ -40,7 +42,7 @@ import theme.textColor
 fun ShortcutAppSelectionItem(text: String, onClick: () -> Unit) {
     val isFocused = remember { mutableStateOf(false) }
     val modifier = Modifier.fillMaxWidth(1f)
-    val modifier1 = focusEffect(isFocused.value, modifier)
+    val modifier1 = modifier.focusEffect(isFocused.value)
     // onFocusChanged sits before focusable() in the chain, so it reports that node's focus; moving
     // it after focusable() would stop isFocused from updating.
     val modifier2 = modifier1.onFocusChanged { isFocused.value = it.isFocused }
@@ -51,7 +53,7 @@ fun ShortcutAppSelectionItem(text: String, onClick: () -> Unit) {
     val modifier3 = roundedClip(
         roundedBorder(
             12f,
-            roundedBackground(12f, modifier2, brush),
+            modifier2.withBackgroundBrush(12f, brush),
             if (isFocused.value) 2f.dp else 0f.dp,
             if (isFocused.value) Color.LightGray.copy(alpha = 0.8f) else Color.Transparent
         ),
@@ -95,7 +97,7 @@ fun ShortcutOptionItem(
     val borderWidth = if (isCustom || isFocused.value) 2f.dp else 0f.dp
     modifier.let { it ->
         val modifier1 = it.fillMaxWidth(1f)
-        val modifier2 = focusEffect(isFocused.value, modifier1)
+        val modifier2 = modifier1.focusEffect(isFocused.value)
         val modifier3 = modifier2.onFocusChanged {
             isFocused.value = it.isFocused
         }
@@ -105,7 +107,7 @@ fun ShortcutOptionItem(
         val modifier4 = roundedClip(
             roundedBorder(
                 12f,
-                roundedBackground(12f, modifier3, brush),
+                modifier3.withBackgroundBrush(12f, brush),
                 borderWidth,
                 bgColor
             ),
@@ -133,12 +135,12 @@ fun ShortcutOptionItem(
 fun ShortcutSelectionScreen(
     title: String,
     subtitle: String,
-    shortcutType: ShortcutType,
+    shortcutType: MarqueePressShortcut,
     searchHint: String?,
-    items: List<Any>,
-    selectedItems: List<Any>?,
-    onItemSelected: (Any) -> Unit,
-    onIconSelected: (Any) -> Unit,
+    items: List<Any?>,
+    selectedItems: List<ShortcutOption>?,
+    onItemSelected: (MarqueePressShortcut) -> Unit,
+    onIconSelected: (String?) -> Unit,
     onBack: () -> Unit,
     content: @Composable (Any, Any) -> Unit = { _, _ -> }
 ) {
@@ -165,13 +167,13 @@ fun ShortcutSelectionScreen(
                 color = Color.White,
                 fontSize = 14.sp
             )
-            // A null list shows no options; the option equal to shortcutType is drawn as the
-            // current one.
+            // A null list shows no options; the option of shortcutType is drawn as the current
+            // one.
             selectedItems?.forEach { option ->
                 ShortcutOptionItem(
-                    text = option.toString(),
-                    isCustom = option == shortcutType,
-                    onClick = { onItemSelected(option) }
+                    text = option.label,
+                    isCustom = option.shortcut == shortcutType,
+                    onClick = { onItemSelected(option.shortcut) }
                 )
             }
             // The callback is passed as a plain value, so the slot receives it typed as Any.
@@ -184,17 +186,18 @@ fun ShortcutSelectionScreen(
     }
 
     // The dialog sits outside the Scaffold and is composed only while open.
-    if ((context.isOpen())) {
+    if ((context.isOpen)) {
         // Keyed on onIconSelected so a new callback from the caller is not lost to a stale lambda;
         // the dialog closes only after the caller has handled the pick.
         val callback = remember(context, onIconSelected) {
-            { app: Any ->
-                onIconSelected(app)
+            { app: AppInfo ->
+                onIconSelected(app.packageName)
                 context.close()
             }
         }
+        @Suppress("UNCHECKED_CAST")
         AppSelectionDialog(
-            items,
+            items as List<AppInfo>,
             callback,
             context::close,
         )
