@@ -5,10 +5,8 @@ import app.refresh.indicator.BorderStyle;
 import app.refresh.indicator.FocusDefaults;
 import kotlin.ranges.IntRange;
 import org.jetbrains.annotations.NotNull;
-import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public abstract class CardLayoutUtils {
    /**
@@ -16,25 +14,6 @@ public abstract class CardLayoutUtils {
     */
    public static final boolean hasSelection(LibraryShelfGeometry geometry) {
       return !geometry.getVertical() && geometry.getFocusX() != null;
-   }
-
-   /**
-    * Empty, blank or non-letter starts file under "#". Letters are uppercased with Locale.ROOT,
-    * e.g. "  zelda" gives "Z".
-    */
-   public static final String firstLetterKey(String name) {
-      Character first = StringsKt.firstOrNull(StringsKt.trimStart(name).toString());
-      if (first != null) {
-         char letter = first;
-         if (Character.isLetter(letter)) {
-            String text = String.valueOf(letter);
-            Locale locale = Locale.ROOT;
-
-            return text.toUpperCase(locale);
-         }
-      }
-
-      return "#";
    }
 
    /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.feed.ThemeColors;
-import app.launcher.LauncherUtils;
+import app.theme.LauncherThemeKt;
 import app.ui2.DefaultCallback;
 
 import java.lang.invoke.VarHandle;
@@ -50,7 +50,7 @@ public final class ZenlaTroReplayDialogLambda implements Function2 {
             content.visible = visible;
             // Fence makes the captured fields visible before the lambda is handed to composition.
             VarHandle.storeStoreFence();
-            LauncherUtils.LauncherTheme(composer, 6, ComposableLambdaKt.rememberComposableLambda(-1774845821, true, content, composer, 54));
+            LauncherThemeKt.LauncherTheme(ComposableLambdaKt.rememberComposableLambda(-1774845821, true, content, composer, 54), composer, 6);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

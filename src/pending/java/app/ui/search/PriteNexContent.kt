@@ -19,7 +19,8 @@ import app.compose.lambdas2.CounterUpdateLambda
 import app.coroutines.WallpaperViewModel
 import app.emulator.BackgroundTask
 import app.feed.ThemeColors
-import app.launcher.LauncherUtils
+import androidx.activity.compose.BackHandler
+import app.theme.LauncherTheme
 import app.launcher4.AppRepository
 import app.library.CommonKt
 import app.network.FolderRemovalEffect
@@ -75,7 +76,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         )
                     val bLambda = PriteNexContent(2)
                     bLambda.activity = activity
-                    LauncherUtils.LauncherTheme(
+                    LauncherTheme(
                         composer,
                         6,
                         rememberComposableLambda(
@@ -336,7 +337,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         composer.updateRememberedValue(captured)
                         searchLambda = captured
                     }
-                    LauncherUtils.BackHandler(
+                    BackHandler(
                         0,
                         1,
                         composer,

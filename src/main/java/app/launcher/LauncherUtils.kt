@@ -14,154 +14,68 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.State
-import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.core.content.edit
 
 import app.colors.ColorConfig as AppColor
 
-import app.commandpanel.rememberStacksColor
 
-import app.library2.GameEntry
 
-import dagger.hilt.android.EntryPointAccessors
 
-import app.feed.dialogContainerColor
 
-import app.providers.AppearanceManager
-import app.providers.ColorManager
-import app.settings2.LauncherPrefs
-import app.providers.LocalAppearanceManager
-import app.providers.LocalColorManager
-import app.providers.LocalLauncherPrefs
-import app.providers.LocalSymbolMaps
-import app.providers.SymbolMaps
 
-import gb.TapControl
 
-import ui.components.apps.AppOptionsMenuContent
 
 import java.io.FileInputStream
 import java.io.IOException
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
-import java.util.Arrays
 import java.util.Collections
 
-import brian.home.R
 
-import brirevan.helpers.isDarkTheme
-import brirevan.helpers.moveToDisplay
-import brirevan.helpers.rememberShellState
 
-import app.esde2.AppUtils.Companion.lastPathSegment
 
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
-import app.systems.SystemCatalog
 
-import esde.ui.components.SettingsSection
 
-import org.json.JSONArray
 import org.json.JSONObject
 
-import app.launcher2.ResidingDisplay
-import launchmode.LaunchMode
 
 import app.faq.CpuTicks
 
-import app.theme5.ItemGroup
 
-import ui.settings.sections.DualScreenSettingsItems
 
-import app.launcher.model.ButtonMapping
 
-import app.launcher.model2.AppInfo as AppEntry
 
 import app.input.ActionType as NavAction
-import app.input.ScreenSlot
 
-import app.prefs.removeKey
 
-import app.ixtelor.theme.JarnTheme
 
-import app.launcher4.DisplayTarget as AppDisplay
-import app.launcher4.LauncherEntryPoint
 
 import app.game.flow.CompanionMode as ShellAction
 
-import app.library5.ColumnKind
-import app.library5.ListColumn
+import app.library5.SortOrder as ColumnKind
+import app.library5.LibraryFeed as ListColumn
 import app.library5.normalizeText
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import okhttp3.CacheControl
-import okhttp3.Headers
 import app.data.ForeignKeyWithSequence
 import androidx.room.util.TableInfo
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.room.util.getColumnIndex as columnIndexOf
-import okhttp3.internal.toNonNegativeInt
 import com.google.android.material.resources.MaterialAttributes
 import com.google.common.primitives.Ints
 
 /** Shared launcher helpers. */
 object LauncherUtils {
 	const val ZERO = 0
-
-	/** Handle the Home key; returns true when it was consumed. */
-	fun handleHomeKey(activity: ComponentActivity, event: KeyEvent): Boolean {
-		if (event.keyCode != KeyEvent.KEYCODE_HOME) return false
-		val entryPoint =
-			runCatching {
-				EntryPointAccessors.fromApplication(
-					activity.applicationContext,
-					LauncherEntryPoint::class.java,
-				)
-			}.getOrNull() ?: return false
-		val singleDisplay = entryPoint.gridState.singleDisplay.state.value
-		if (!singleDisplay) return false
-		val shouldMove =
-			event.action == KeyEvent.ACTION_DOWN &&
-				event.repeatCount == 0 &&
-				!entryPoint.deviceGate.shouldShowStage(
-					activity,
-					LaunchMode.Single,
-					false,
-					null,
-				)
-		if (shouldMove) {
-			moveToDisplay(
-				activity,
-				ResidingDisplay.BOTTOM,
-				entryPoint.gridState.controlPaneMode.state.value,
-				entryPoint.settingsRepository.settings.state.value.gridText,
-			)
-		}
-		// In single-display mode the Home key is consumed for every action, including up events
-		// and repeats. Only the first down press may move to the bottom display.
-		return true
-	}
 
 	/** Whether the target has no required screen or its screen is in [screens]. */
 	fun isAllowed(target: LaunchTarget, screens: Set<app.launcher2.ArtKind>): Boolean {
@@ -174,19 +88,6 @@ object LauncherUtils {
 		// Math.getExponent returns 1024 for NaN and the infinities. Every finite value, zero and
 		// subnormals included, stays at or below 1023.
 		return Math.getExponent(value) <= 1023
-	}
-
-	/** Whether the entry's custom name differs from the name of its system. */
-	fun isExcludedPackage(
-		candidate: GameEntry,
-		installedApps: SystemCatalog,
-	): Boolean {
-		val excluded = candidate.customName ?: return false
-		val installed = installedApps.findSystem(lastPathSegment(candidate.path))
-		// If no system matches the path, the null name never equals the custom name, so the entry
-		// counts as excluded.
-		val displayMatches = installed?.name.equals(excluded, ignoreCase = true)
-		return !displayMatches
 	}
 
 	/** Parse total and idle CPU time from a `cpu` stat line. */
@@ -224,8 +125,8 @@ object LauncherUtils {
 
 	/** Whether the column shows names. */
 	@JvmStatic
-	fun isNameType(component: ListColumn): Boolean {
-		return component.kind == ColumnKind.Name
+	fun isNameType(component: ListColumn<*>): Boolean {
+		return component.sort == ColumnKind.Name
 	}
 
 	/** Apply a transformation and then normalize the result. */
@@ -295,123 +196,6 @@ object LauncherUtils {
 		} catch (_: IOException) {
 			null
 		}
-	}
-
-	/** Lowercase custom names whose group does not contain the given entry. */
-	fun excludeOwnPackage(
-		currentPackageName: GameEntry,
-		all: List<GameEntry>,
-	): Set<String> {
-		// Only renamed entries with a custom name are grouped, so names from other entries never
-		// appear in the result.
-		val groupedMap = all.groupByLowercaseName()
-		val result = mutableListOf<String>()
-		for ((key, entries) in groupedMap) {
-			if (currentPackageName.id !in entries) result.add(key)
-		}
-		return result.toSet()
-	}
-
-	/** Parse Cache-Control and Pragma header values into cache directives. */
-	fun parseCacheControl(headers: Headers): CacheControl {
-		var noCache = false
-		var noStore = false
-		// -1 marks a numeric directive as absent.
-		var maxAgeSeconds = -1
-		var sMaxAgeSeconds = -1
-		var isPrivate = false
-		var isPublic = false
-		var mustRevalidate = false
-		var maxStaleSeconds = -1
-		var minFreshSeconds = -1
-		var onlyIfCached = false
-		var noTransform = false
-		var immutable = false
-		var headerValue: String? = null
-		var canUseHeaderValue = true
-		for (i in 0 until headers.size) {
-			val fieldName = headers.name(i)
-			val value = headers.value(i)
-			if (fieldName.equals("Cache-Control", ignoreCase = true)) {
-				if (headerValue == null) {
-					headerValue = value
-				} else {
-					canUseHeaderValue = false
-				}
-			} else if (fieldName.equals("Pragma", ignoreCase = true)) {
-				canUseHeaderValue = false
-			} else {
-				continue
-			}
-			var pos = 0
-			while (pos < value.length) {
-				val tokenStart = pos
-				// A directive name ends at '=', ',' or ';'. Whitespace around it is trimmed
-				// afterwards.
-				while (pos < value.length && value[pos] !in "=,;") {
-					pos++
-				}
-				val directiveName = value.substring(tokenStart, pos).trim()
-				val parameter: String?
-				if (pos == value.length || value[pos] == ',' || value[pos] == ';') {
-					pos++ // consume ',' or ';' (if necessary)
-					parameter = null
-				} else {
-					pos++ // consume '='
-					while (pos < value.length && (value[pos] == ' ' || value[pos] == '\t')) {
-						pos++
-					}
-					if (pos < value.length && value[pos] == '\"') {
-						// Quoted string.
-						pos++ // consume '"' open quote
-						val parameterStart = pos
-						pos = value.indexOf('"', pos)
-						parameter = value.substring(parameterStart, pos)
-						pos++ // consume '"' close quote (if necessary)
-					} else {
-						// Unquoted string.
-						val parameterStart = pos
-						// An unquoted parameter runs up to the next ',' or ';'. For example,
-						// "max-age=60, private" gives max-age "60".
-						while (pos < value.length && value[pos] !in ",;") {
-							pos++
-						}
-						parameter = value.substring(parameterStart, pos).trim()
-					}
-				}
-				when {
-					"no-cache".equals(directiveName, ignoreCase = true) -> noCache = true
-					"no-store".equals(directiveName, ignoreCase = true) -> noStore = true
-					"max-age".equals(directiveName, ignoreCase = true) -> maxAgeSeconds = parameter.toNonNegativeInt(-1)
-					"s-maxage".equals(directiveName, ignoreCase = true) -> sMaxAgeSeconds = parameter.toNonNegativeInt(-1)
-					"private".equals(directiveName, ignoreCase = true) -> isPrivate = true
-					"public".equals(directiveName, ignoreCase = true) -> isPublic = true
-					"must-revalidate".equals(directiveName, ignoreCase = true) -> mustRevalidate = true
-					"max-stale".equals(directiveName, ignoreCase = true) -> maxStaleSeconds = parameter.toNonNegativeInt(Int.MAX_VALUE)
-					"min-fresh".equals(directiveName, ignoreCase = true) -> minFreshSeconds = parameter.toNonNegativeInt(-1)
-					"only-if-cached".equals(directiveName, ignoreCase = true) -> onlyIfCached = true
-					"no-transform".equals(directiveName, ignoreCase = true) -> noTransform = true
-					"immutable".equals(directiveName, ignoreCase = true) -> immutable = true
-				}
-			}
-		}
-		// The header value is passed on only when it can stand for the whole set of directives;
-		// otherwise null is passed.
-		return CacheControl(
-			noCache,
-			noStore,
-			maxAgeSeconds,
-			sMaxAgeSeconds,
-			isPrivate,
-			isPublic,
-			mustRevalidate,
-			maxStaleSeconds,
-			minFreshSeconds,
-			onlyIfCached,
-			noTransform,
-			immutable,
-			if (canUseHeaderValue) headerValue else null,
-		)
 	}
 
 	/** Read foreign key rows from an SQLite statement into a sorted list. */
@@ -493,26 +277,6 @@ object LauncherUtils {
 			}
 	}
 
-	/** Resolve the Stacks LED color as opaque ARGB, falling back to the theme accent. */
-	@Composable
-	fun rememberLedColor(hasSelectedStacks: Boolean): State<Int> {
-		val stacksNonCompanionLed =
-			rememberStacksColor(hasSelectedStacks)
-				.value
-		val colors = JarnTheme.colors
-		val colorsLedArgb = colors.accent.toArgb()
-		// OR with 0xFF000000 forces full alpha. A stacks LED colour of 0 counts as unset and falls
-		// back to the accent.
-		val colorsLedArgbSafe = colorsLedArgb or 0xFF000000.toInt()
-		val led =
-			stacksNonCompanionLed
-				?.ledColor
-				?.takeIf { it != 0 }
-				?.or(0xFF000000.toInt())
-				?: colorsLedArgbSafe
-		return rememberUpdatedState(led)
-	}
-
 	/** Clear the thread's interrupted flag, then run [block] blocking the current thread. */
 	fun <T> runBlockingUninterrupted(block: suspend CoroutineScope.() -> T): T {
 		// This clears and discards any pending interrupt, so an interrupt delivered before the
@@ -528,26 +292,6 @@ object LauncherUtils {
 		if (value > Int.MAX_VALUE) return Int.MAX_VALUE
 		if (value < Int.MIN_VALUE) return Int.MIN_VALUE
 		return value.toInt()
-	}
-
-	/** Replace the hidden systems in the settings and persist them. */
-	fun setHiddenSystems(
-		repository: SettingsRepository,
-		hidden: kotlin.collections.Collection<String>,
-	) {
-		val hiddenSet = hidden.toSet()
-		val settingsFlow = repository.settingsFlow
-		// The in-memory settings are updated before persisting, so observers see the change even
-		// if the write is delayed.
-		settingsFlow.value = settingsFlow.value.copy(hiddenSystems = hiddenSet)
-		// An empty set removes the key rather than storing an empty JSON array.
-		if (hiddenSet.isEmpty()) {
-			repository.prefs.removeKey("hidden_systems")
-		} else {
-			repository.prefs.edit {
-				putString("hidden_systems", JSONArray(hiddenSet.toList()).toString())
-			}
-		}
 	}
 
 	/** Whether the action is neither [ShellAction.Actions] nor [ShellAction.CompanionLaunch]. */
@@ -661,159 +405,6 @@ object LauncherUtils {
 		} else {
 			null
 		}
-	}
-
-	/** Options dialog for a single app. */
-	@Composable
-	fun AppOptionsMenu(
-		appLabel: String,
-		currentDisplay: AppDisplay,
-		app: AppEntry? = null,
-		showBadge: Boolean = false,
-		iconSize: Float = 64f,
-		onDismiss: () -> Unit,
-		onAppInfo: () -> Unit,
-		onDisplaySelected: (AppDisplay) -> Unit,
-		onIconSizeChange: (Float) -> Unit = {},
-		onUninstall: (() -> Unit)? = null,
-		onHide: () -> Unit = {},
-		onRename: () -> Unit = {},
-		onCustomIcon: () -> Unit = {},
-		isLocked: Boolean = false,
-		onLockedChange: ((Boolean) -> Unit)? = null,
-	) {
-		val isDark = isDarkTheme()
-		val containerColor = dialogContainerColor()
-		AlertDialog(
-			onDismissRequest = onDismiss,
-			confirmButton = {},
-			dismissButton = {},
-			title = {},
-			text = {
-				AppOptionsMenuContent(
-					appLabel,
-					currentDisplay,
-					isDark,
-					app,
-					iconSize,
-					showBadge,
-					onDismiss,
-					onAppInfo,
-					onDisplaySelected,
-					onIconSizeChange,
-					onUninstall,
-					onHide,
-					onRename,
-					onCustomIcon,
-					isLocked,
-					onLockedChange,
-				)
-			},
-			shape = RoundedCornerShape(16.dp),
-			containerColor = containerColor,
-		)
-	}
-
-	/** Route back presses to [onBack] while [enabled]. */
-	@Composable
-	fun BackHandler(
-		enabled: Boolean = true,
-		onBack: () -> Unit,
-	) {
-		val owner =
-			d3.a_2.a() ?: d.k.a()
-				?: error(
-					"No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.",
-				)
-		val dispatcher =
-			remember(owner) {
-				e.c_2(
-					(owner as? c3.d_2)?.navigationEventDispatcher,
-					(owner as? OnBackPressedDispatcherOwner)?.onBackPressedDispatcher,
-				)
-			}
-		val compositeKey = currentCompositeKeyHashCode
-		val handler =
-			remember(dispatcher, compositeKey) {
-				d.g_2 { owner to compositeKey }.apply { c = {} }
-			}
-		// Runs after every successful composition, so the registered handler always calls the
-		// latest onBack without re-registering.
-		SideEffect {
-			handler.c = onBack
-		}
-		g5.a_2.f(enabled, handler, null) {
-			handler.d = enabled
-		}
-		// Registers while in composition and unregisters on leave, or when the dispatcher or
-		// handler changes.
-		DisposableEffect(dispatcher, handler) {
-			dispatcher.a(handler)
-			onDispose { dispatcher.b(handler) }
-		}
-	}
-
-	/** Dual screen section of the settings. */
-	@JvmStatic
-	@Composable
-	fun DualScreenSectionContent(onClick: () -> Unit) {
-		SettingsSection(
-			title = stringResource(R.string.esde_settings_section_dual_screen),
-			onClick = onClick,
-		) {
-			DualScreenSettingsItems()
-		}
-	}
-
-	/** Keep the tap controls in sync with the screen and the grid mode. */
-	@Composable
-	fun JarnTapControlEffects(screen: ScreenSlot) {
-		val jingle = TapControl.isEnabledFor(screen)
-		val gridState = rememberShellState().gridMode
-		LaunchedEffect(screen, jingle) {
-			TapControl.applyGate(screen, jingle)
-		}
-		LaunchedEffect(gridState) {
-			TapControl.onGridModeChanged(gridState)
-		}
-	}
-
-	/** Provides the launcher managers to [content]. */
-	@Composable
-	fun LauncherTheme(content: @Composable () -> Unit) {
-		val context = LocalContext.current
-		// Keyless remember creates each manager once per entry into composition, even if the
-		// context changes.
-		val prefs = remember { LauncherPrefs(context) }
-		val colorManager = remember { ColorManager(context) }
-		val appearance = remember { AppearanceManager(context) }
-		val symbolMaps = remember { SymbolMaps(context) }
-
-		// Runs after the first composition, so content can read the providers before initialize
-		// has finished.
-		LaunchedEffect(Unit) {
-			prefs.initialize(colorManager, appearance, symbolMaps)
-		}
-
-		CompositionLocalProvider(
-			LocalLauncherPrefs provides prefs,
-			LocalColorManager provides colorManager,
-			LocalAppearanceManager provides appearance,
-			LocalSymbolMaps provides symbolMaps,
-		) {
-			content()
-		}
-	}
-
-	/** Encode the colors of all entries whose key is not blank. */
-	fun Map<String, AppColor>.encodeNonBlank(): LinkedHashMap<String, String> {
-		// LinkedHashMap keeps the source map's iteration order. Blank keys are skipped.
-		val result: LinkedHashMap<String, String> = LinkedHashMap()
-		for ((key, color) in this) {
-			if (key.isBlank()) continue
-			result[key] = color.encode()
-		}
-		return result
 	}
 
 	/** Check whether a non-LED color has the same RGB as a non-LED color in [pack]. */
@@ -944,15 +535,6 @@ object LauncherUtils {
 		return Ints.asList(*values)
 	}
 
-	/** Check that every key also present in [other] maps to an equal value. */
-	fun Map<String, ButtonMapping>.allEntriesMatch(other: Map<String, ButtonMapping>): Boolean {
-		if (isEmpty()) return true
-		return all { (key, value) ->
-			val otherValue = other[key] ?: return@all true
-			otherValue == value
-		}
-	}
-
 	/** Throw if a required value was not set. */
 	@JvmStatic
 	fun checkInjected(
@@ -1032,12 +614,6 @@ object LauncherUtils {
 		return Math.min(Math.max(size, minValue), 1073741823)
 	}
 
-	/** Group renamed entries by lowercase custom name into sets of their ids. */
-	fun List<GameEntry>.groupByLowercaseName(): Map<String, Set<String>> {
-		val byLowercase = filter { it.isRenamed && it.customName != null }.groupBy { it.customName!!.lowercase() }
-		return byLowercase.mapValues { (_, pkgs) -> pkgs.mapTo(HashSet()) { it.id } }
-	}
-
 	/** Pack 4 bytes into a single [Int]. */
 	fun bytesToInt(
 		b1: Byte,
@@ -1082,11 +658,6 @@ object LauncherUtils {
 			return context.getColor(resourceId)
 		}
 		return typedValue.data
-	}
-
-	/** All items of a group, the primary one first. */
-	fun ItemGroup.collectAllItems(): List<Any?> {
-		return listOfNotNull(primary) + extras
 	}
 
 	/** Significand bits of a finite double, with the implicit leading bit for normal values. */
