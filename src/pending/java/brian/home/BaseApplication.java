@@ -57,6 +57,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             application.injectedProviderE = impl.injectedProviderE;
             application.jarnEsdeThemeUpdatesProvider = impl.themeUpdatesProvider;
             application.jarnUtilitiesProvider = impl.jarnUtilitiesProvider;
+            application.jarnBackupProvider = impl.jarnBackupProvider;
+            application.jarnUpdatesProvider = impl.jarnUpdatesProvider;
             application.injectedProviderG = impl.injectedProviderG;
             application.injectedProviderH = impl.injectedProviderH;
             application.injectedProviderI = impl.injectedProviderI;

@@ -253,6 +253,16 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new app.actions.DeviceStats(context, (PageTypeStore) c.pageTypeStoreProvider.get(),
                   ((FeatureManagers) c.featureManagersProvider.get()).getFloatyModeManager(),
                   (AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+         case ApplicationComponentImpl2.JARN_BACKUP:
+            // Backups run under the config store, which reads and writes the appearance, hidden apps and pages.
+            return new app.actions.SafeCall(context, (ConfigStore) c.configStoreProvider.get());
+         case ApplicationComponentImpl2.JARN_UPDATES: {
+            // Its preferences are update_prefs, where UpdatePrefs keeps the skipped and downloaded versions.
+            app.launcher4.UpdatePrefs prefs = new app.launcher4.UpdatePrefs();
+            prefs.prefs = context.getSharedPreferences("update_prefs", Context.MODE_PRIVATE);
+            prefs.notificationsState = SnapshotStateKt.mutableStateOf$default(prefs.prefs.getBoolean("rc_notifications_enabled", true), null, 2, null);
+            return new app.actions.UpdateChecker(context, prefs);
+         }
          default:
             throw new AssertionError(id);
       }
