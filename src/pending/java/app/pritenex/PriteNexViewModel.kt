@@ -53,7 +53,7 @@ class PriteNexViewModel @Inject constructor(
         if (settingsLoader.settings.value.decorateGamelistsAfterScan) {
             try {
                 withContext(Dispatchers.IO) {
-                    legacyMigrator.decorateGamelists(true)
+                    legacyMigrator.importGamelists(true)
                 }
             } catch (e: Exception) {
                 Log.w("PriteNexViewModel", "Gamelist decoration after scan failed", e)

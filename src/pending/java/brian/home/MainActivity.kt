@@ -83,6 +83,7 @@ import app.core2.ScriptManager
 import services.ScriptSpec
 import app.feed.accentColor
 import app.feed.secondaryAccentColor
+import app.theme.LauncherTheme
 import theme.tertiaryAccentColor
 import app.esde.LegacyMigrator as UiStateHolder
 import util.RomPaths
@@ -422,7 +423,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-        setContent {
+        setContent { LauncherTheme {
             val musicManager = gameLibraryViewModel.musicManager
             ObserveVideoLaunchEvents(viewModel, musicManager)
             ObserveFrontendSelection(viewModel)
@@ -434,7 +435,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
                 { overlayVisible.value = false },
             )
             GameKonfettiOverlay(viewModel)
-        }
+        } }
     }
 
 

@@ -1,11 +1,9 @@
 package app.windowing;
 
 
-import app.esde.AppUtils;
 import app.launcher.model2.AppInfo;
 import app.launcher4.Item;
 import app.rss.RssItem;
-import app.ui.AppDrawerTabKt;
 import app.ui.SectionInfo;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
@@ -16,7 +14,6 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import jr.brian.home.service.AppNotificationListenerService;
 
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.animation.AnimatedContentTransitionScope;
@@ -57,11 +54,6 @@ public final class Mapper1 implements Function1 {
                 return Integer.valueOf(-((Integer) obj).intValue());
             case 4:
                 return Integer.valueOf(-((Integer) obj).intValue());
-            case 5:
-                Boolean bool = (Boolean) obj;
-                // The input and the width read are unused, and unit is always returned.
-                float f = AppDrawerTabKt.getDefaultWidth_D9Ej5fM();
-                return unit;
             case 6:
                 AppInfo appInfo = (AppInfo) obj;
                 appInfo.getClass();
@@ -70,53 +62,15 @@ public final class Mapper1 implements Function1 {
                 AppInfo appInfo2 = (AppInfo) obj;
                 appInfo2.getClass();
                 return appInfo2.getPackageName();
-            case 8:
-                String str = (String) obj;
-                str.getClass();
-                AppNotificationListenerService appNotificationListenerService = AppNotificationListenerService.Companion.getInstance();
-                // Kinds 8, 10, 13, 14, 16 and 17 all cancel the notification whose key is the
-                // given string.
-                AppUtils.cancelNotification(str);
-                return unit;
             case 9:
                 AppInfo appInfo3 = (AppInfo) obj;
                 appInfo3.getClass();
-                return unit;
-            case 10:
-                String str2 = (String) obj;
-                str2.getClass();
-                AppNotificationListenerService appNotificationListenerService2 = AppNotificationListenerService.Companion.getInstance();
-                AppUtils.cancelNotification(str2);
                 return unit;
             case 11:
                 ((Float) obj).getClass();
                 return unit;
             case 12:
                 ((Integer) obj).getClass();
-                return unit;
-            case 13:
-                String str3 = (String) obj;
-                str3.getClass();
-                AppNotificationListenerService appNotificationListenerService3 = AppNotificationListenerService.Companion.getInstance();
-                AppUtils.cancelNotification(str3);
-                return unit;
-            case 14:
-                String str4 = (String) obj;
-                str4.getClass();
-                AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.Companion.getInstance();
-                AppUtils.cancelNotification(str4);
-                return unit;
-            case 16:
-                String str5 = (String) obj;
-                str5.getClass();
-                AppNotificationListenerService appNotificationListenerService5 = AppNotificationListenerService.Companion.getInstance();
-                AppUtils.cancelNotification(str5);
-                return unit;
-            case 17:
-                String str6 = (String) obj;
-                str6.getClass();
-                AppNotificationListenerService appNotificationListenerService6 = AppNotificationListenerService.Companion.getInstance();
-                AppUtils.cancelNotification(str6);
                 return unit;
             case 18:
                 RssItem rssItem = (RssItem) obj;
