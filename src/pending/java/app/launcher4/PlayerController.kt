@@ -30,7 +30,7 @@ import kotlinx.coroutines.SupervisorJob
  * a media3 controller or to another app's active system session, chosen by usingSystemSession.
  */
 class PlayerController(val context: Context) {
-    val titleFlow = MutableStateFlow<NowPlayingInfo?>(null)
+    @JvmField val titleFlow = MutableStateFlow<NowPlayingInfo?>(null)
     val titleState = titleFlow.asStateFlow()
     val pathFlow = MutableStateFlow<String?>(null)
     val pathState = pathFlow.asStateFlow()
@@ -40,7 +40,7 @@ class PlayerController(val context: Context) {
     val volumeState = volumeFlow.asStateFlow()
     val positionFlow = MutableStateFlow(0L)
     val positionState = positionFlow.asStateFlow()
-    val durationFlow = MutableStateFlow(0L)
+    @JvmField val durationFlow = MutableStateFlow(0L)
     val durationState = durationFlow.asStateFlow()
     var loading = false
     var playlist: List<RssItem> = emptyList()
@@ -55,13 +55,13 @@ class PlayerController(val context: Context) {
     val scopeHolder = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
 
     val connectFuture: ListenableFuture<MediaController>
-    var mediaController: MediaController? = null
+    @JvmField var mediaController: MediaController? = null
     /**
      * Holds a play request made before the async connect completes. The connect listener replays
      * it once and then clears it.
      */
     var pendingCall: SetMediaItemsAction? = null
-    var usingSystemSession = false
+    @JvmField var usingSystemSession = false
     var systemController: android.media.session.MediaController? = null
     var mediaCallback: MediaControllerCallback? = null
     var positionJob: Job? = null

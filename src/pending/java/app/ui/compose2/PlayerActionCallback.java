@@ -27,12 +27,12 @@ public final class PlayerActionCallback implements Function0 {
             case 1: {
                 PlayerController c = (PlayerController) ((HistoryStore) this.owner).playerProvider.get();
                 // Steps the volume down by 0.1 from the current value in volumeState.
-                c.setVolume(((Number) c.volumeState.flow.getValue()).floatValue() + -0.1F);
+                c.setVolume(((Number) c.getVolumeState().getValue()).floatValue() + -0.1F);
                 return Unit.INSTANCE;
             }
             case 2: {
                 PlayerController c = (PlayerController) ((HistoryStore) this.owner).playerProvider.get();
-                c.setVolume(((Number) c.volumeState.flow.getValue()).floatValue() + 0.1F);
+                c.setVolume(((Number) c.getVolumeState().getValue()).floatValue() + 0.1F);
                 return Unit.INSTANCE;
             }
             case 3:
