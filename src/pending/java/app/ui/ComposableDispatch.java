@@ -7,23 +7,17 @@ import app.settings2.BatterySaverPauseSettings;
 
 import app.settings2.VideoPreviewSettings;
 
-import app.ui.dialog.BadgeComposables;
-
 import app.audio.JarnStickMuteParts;
 
 import app.ui.settings.RowActivationKt;
 
-import app.ui.settings2.AppDrawerFabSettingsItem;
+import ui.components.settings.AppDrawerFabSettingsItemKt;
 
 import app.ui.settings2.BackButtonShortcutSlotSelectorKt;
 
 import app.ui.settings2.ThorSettingsItemKt;
 
 import app.library5.StacksBoxColorRowsKt;
-
-import app.ui.compose.SwitchSettingRowKt;
-
-import canvas.ui.CanvasEditDialogKt;
 
 import canvas.ui.CanvasLastPlayedOptionsSheetKt;
 
@@ -60,42 +54,8 @@ public final class ComposableDispatch implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // A kind value must match this table. Renumbering a case changes which row restarts. Kinds
-        // 0 and 1 both go to KonfettiEditorScreenKt, and kinds 11 and 12 both go to
-        // CanvasEditDialogKt.
+        // A kind value must match this table. Renumbering a case changes which row restarts.
         switch (this.kind) {
-            case 0: {
-                // Fields are copied into locals first, so a field write during the call does not
-                // change the arguments.
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                // Bit 0 is ORed in on every restart so the row recomposes instead of skipping.
-                // updateChangedFlags then adjusts the saved flags for the restarted call. All
-                // other cases follow this same pattern.
-                KonfettiEditorScreenKt.enableToggleRow(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 1: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                KonfettiEditorScreenKt.modeToggle(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 2: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                SwitchSettingRowKt.SwitchSettingRow(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
             case 3: {
                 boolean z = this.flag;
                 Function1 block = this.block;
@@ -112,15 +72,6 @@ public final class ComposableDispatch implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 VideoPreviewSettings.VideoPreviewsRow(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 5: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                BadgeComposables.BadgeToggleRow(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 6: {
@@ -147,7 +98,7 @@ public final class ComposableDispatch implements Function2 {
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                AppDrawerFabSettingsItem.AppDrawerFabSettingsItem(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                AppDrawerFabSettingsItemKt.AppDrawerFabSettingsItem(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 9: {
@@ -166,24 +117,6 @@ public final class ComposableDispatch implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 ThorSettingsItemKt.ThorSettingsItem(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 11: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                CanvasEditDialogKt.EditModeToggle(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 12: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                CanvasEditDialogKt.MenuButtonVisibilityToggle(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 13: {
