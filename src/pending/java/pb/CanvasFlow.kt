@@ -51,7 +51,7 @@ import app.seldeto.TourKeyHandler
 import app.seldeto.TourStep
 import app.seldeto.bindArrow
 import app.faq.RecentApp
-import app.faq.VolumeLevel
+import app.faq.JarnVolume as VolumeLevel
 import app.theme5.ThemeColor
 import app.theme5.ThemeColors
 import app.theme5.ThemeLayer

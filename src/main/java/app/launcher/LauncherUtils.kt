@@ -576,14 +576,14 @@ object LauncherUtils {
 		return asIntValue
 	}
 
-	/** Parse a string-valued map from an optional JSON object, skipping non-string values. */
+	/** Parse a map of launch targets stored by name (as [toJsonEnumNames] writes it), skipping non-string values and unknown names. */
 	@JvmStatic
-	fun JSONObject.parseStringMap(key: String): Map<String, String> {
+	fun JSONObject.parseStringMap(key: String): Map<String, LaunchTarget> {
 		val obj = optJSONObject(key) ?: return emptyMap()
 		return obj
 			.keys()
 			.asSequence()
-			.mapNotNull { k -> (obj.opt(k) as? String)?.let { k to it } }
+			.mapNotNull { k -> (obj.opt(k) as? String)?.let { name -> LaunchTarget.entries.firstOrNull { it.name == name } }?.let { k to it } }
 			.toMap()
 	}
 

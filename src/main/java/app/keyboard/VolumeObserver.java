@@ -10,7 +10,7 @@ import android.provider.Settings;
 import androidx.compose.runtime.MutableFloatState;
 
 import app.actions.DeviceStats;
-import app.faq.VolumeLevel;
+import app.faq.JarnVolume;
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
@@ -46,7 +46,7 @@ public final class VolumeObserver extends ContentObserver {
                 }
             // Sends both current and maximum music volume, so the receiver can compute a fraction.
             case 2:
-                ((ProducerScope) this.source).trySend(new VolumeLevel(((DeviceStats) this.target).getAudioManager().getStreamVolume(3), ((DeviceStats) this.target).getAudioManager().getStreamMaxVolume(3)));
+                ((ProducerScope) this.source).trySend_JP2dKIU(new JarnVolume(((DeviceStats) this.target).getAudioManager().getStreamVolume(3), ((DeviceStats) this.target).getAudioManager().getStreamMaxVolume(3)));
                 break;
             default:
                 MutableFloatState mutableFloatState = (MutableFloatState) this.target;
