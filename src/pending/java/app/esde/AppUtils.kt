@@ -291,12 +291,6 @@ fun Modifier.hapticTapGestures(
 }
 
 @Composable
-fun rememberDialogState(): HapticSelectionState {
-    val hapticFeedback = LocalHapticFeedback.current
-    return remember { HapticSelectionState().apply { haptics = hapticFeedback; openState = mutableStateOf(false); itemState = mutableStateOf(null) } }
-}
-
-@Composable
 fun rememberFloatAmplitude(): Dp {
     val settings by LocalEsdeSettingsStore.current.settings.collectAsState()
     return Dp(BASE_FLOAT_AMPLITUDE * settings.floatAmplitude)

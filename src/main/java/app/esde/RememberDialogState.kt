@@ -1,0 +1,16 @@
+package app.esde
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.scroll.HapticSelectionState
+
+// Moved out of the waiting app.esde.AppUtils facade, where the first commit has it, for the
+// screens that import it from app.esde.
+
+@Composable
+fun rememberDialogState(): HapticSelectionState {
+    val hapticFeedback = LocalHapticFeedback.current
+    return remember { HapticSelectionState().apply { haptics = hapticFeedback; openState = mutableStateOf(false); itemState = mutableStateOf(null) } }
+}
