@@ -87,8 +87,8 @@ public final class FocusRegistration implements Function1 {
 		}
 		// The disposer keeps the stack and node for the effect's disposal.
 		ListenerDisposer listenerDisposer = new ListenerDisposer(28);
-		listenerDisposer.inputState = jarnInputState;
-		listenerDisposer.node = canvasFolderSheets;
+		listenerDisposer.owner = jarnInputState;
+		listenerDisposer.listener = canvasFolderSheets;
 		VarHandle.storeStoreFence();
 		return listenerDisposer;
 	}
