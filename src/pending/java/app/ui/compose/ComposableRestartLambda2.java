@@ -173,7 +173,6 @@ public final class ComposableRestartLambda2 implements Function2 {
                 NowRevealKt.NowRevealWhen(visible, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
-            }
         }
         return Unit.INSTANCE;
     }
