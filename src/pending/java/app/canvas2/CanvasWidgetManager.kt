@@ -1,13 +1,8 @@
 package app.canvas2
 
-import android.app.Activity
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import app.canvas.JarnCanvasRssItem as CanvasRssItem
 import app.canvas.Folder
 import app.canvas.JarnCanvasRom
 import app.canvas.NeedsPermission
@@ -21,7 +16,6 @@ import app.launcher.model.WidgetItem
 import app.launcher.model2.AppPosition
 import app.launcher4.FolderData
 import app.launcher4.BackgroundStorageHost
-import app.launcher4.FeedRefresher
 import app.launcher4.NameStore
 import app.launcher4.PageTypeStore
 import app.launcher4.PlayerController
@@ -29,7 +23,6 @@ import app.launcher4.WidgetConfigStore
 import app.launcher4.WidgetStore
 import app.layout2.LayoutRepository
 import app.pinned.PinnedRomInfo
-import app.rss.RssItem
 import app.shell.NoticePoster
 import app.widgethost.hasMatchingItem
 import java.io.File
@@ -53,7 +46,6 @@ internal class CanvasWidgetManager {
     lateinit var settings: NameStore
     lateinit var dispatcher: WidgetConfigStore
     lateinit var widgetUpdater: Provider<PlayerController>
-    lateinit var sessionProvider: Provider<FeedRefresher>
     lateinit var loader: PendingListStore
     lateinit var imageCache: Mutex
     lateinit var appWidgetManager: Lazy<AppWidgetManager>
@@ -239,22 +231,6 @@ internal class CanvasWidgetManager {
         loader.read().forEach { removeItem(it) }
     }
 
-    internal suspend fun loadWidgets(): List<RssItem> = sessionProvider
-        .get()
-        .items
-        .first()
-        .filter { it.audioUrl.isNotEmpty() }
-
-    internal suspend fun updateTopWidget(): Boolean {
-        val allWidgets = loadWidgets()
-        // With no audio items, nothing is played and false is returned.
-        if (allWidgets.isEmpty()) return false
-        widgetUpdater
-            .get()
-            .play2(0, allWidgets)
-        return true
-    }
-
     internal suspend fun enqueueUpdate(
         position: Int,
         widgetId: String,
@@ -277,30 +253,5 @@ internal class CanvasWidgetManager {
                 .contains(widgetId)
         }.getOrDefault(false)
         return if (registered) WidgetState.Unbound else WidgetState.Gone
-    }
-
-    internal suspend fun openLink(b: Activity, c1: CanvasRssItem): Boolean {
-        if (c1.hasAudio) {
-            val allWidgets = loadWidgets()
-            // The index is taken within the audio-only list that playAt receives; if the item is
-            // missing there, the link is opened instead.
-            val widgetIndex = allWidgets.indexOfFirst { it.id == c1.id }
-
-            if (widgetIndex >= 0) {
-                widgetUpdater
-                    .get()
-                    .play2(widgetIndex, allWidgets)
-
-                return true
-            }
-        }
-
-        if (c1.link.isBlank()) return false
-        return try {
-            b.startActivity(Intent("android.intent.action.VIEW", Uri.parse(c1.link)))
-            true
-        } catch (e: ActivityNotFoundException) {
-            false
-        }
     }
 }

@@ -421,7 +421,7 @@ class HomeScreenEditor(
         // map is new to old, so inverting it gives old to new. For example, {0→1, 1→0} becomes
         // {1→0, 0→1}.
         val oldToNew = map.entries.associate { (from, to) -> to to from }
-        val entries = settingsFlow.entries.first()
+        val entries = settingsFlow.configs.first()
         val updated = entries.map { entry ->
             val target = oldToNew[entry.page]
             // Entries whose page is not an old page in the map keep it, and so do entries already
@@ -430,7 +430,7 @@ class HomeScreenEditor(
         }
         // Lists compare element by element, so when no entry moved, nothing is written.
         if (updated == entries) return
-        settingsFlow.context.widgetConfigDataStore.edit { prefs ->
+        settingsFlow.context.dataStore.edit { prefs ->
             WidgetConfigStore.writeEntries(prefs, updated)
         }
     }
