@@ -114,7 +114,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             // Removes the observer again when the effect is disposed.
             val disposer = ListenerDisposer(0)
             disposer.owner = lifecycleOwner
-            disposer.observer = observer
+            disposer.listener = observer
             // The disposer is the effect's result, so it runs when the effect leaves composition.
             disposer
         }

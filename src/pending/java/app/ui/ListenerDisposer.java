@@ -49,7 +49,7 @@ public final class ListenerDisposer implements DisposableEffectResult {
             case 0:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;
                 Object obj = this.listener;
-                lifecycleOwner.getLifecycle().removeObserver((HeldArtDecoderFactory) obj);
+                lifecycleOwner.getLifecycle().removeObserver((ResumeStateObserver) obj);
                 break;
             case 1:
                 ExoPlayer exoPlayer = (ExoPlayer) this.owner;
@@ -76,12 +76,12 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 Object obj10 = this.listener;
                 // Android throws IllegalArgumentException if this receiver is not currently
                 // registered, so the matching registration must have succeeded.
-                context.unregisterReceiver((com.google.android.gms.common.api.internal.g0_2) obj10);
+                context.unregisterReceiver((android.content.BroadcastReceiver) obj10);
                 break;
             case 11:
                 LifecycleOwner lifecycleOwner4 = (LifecycleOwner) this.owner;
                 Object obj11 = this.listener;
-                lifecycleOwner4.getLifecycle().removeObserver((androidx.lifecycle.m_2) obj11);
+                lifecycleOwner4.getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) obj11);
                 break;
             case 13:
                 LifecycleOwner lifecycleOwner5 = (LifecycleOwner) this.owner;
