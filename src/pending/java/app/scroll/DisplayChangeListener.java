@@ -2,14 +2,7 @@ package app.scroll;
 
 import android.hardware.display.DisplayManager;
 
-import brian.home.MainActivity;
-import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.calvivio.shell.JarnDeckActivity;
-import jr.brian.calvivio.shell.JarnStageActivity;
-
-import brirevan.helpers.HomeUtils;
-
-import kotlinx.coroutines.flow.MutableSharedFlow;
 
 // The variant decides what kind of object the target is and how it reacts to display events.
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
@@ -47,34 +40,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
             // Variant 1 ignores additions and reacts only when its own display is removed.
             case 1:
                 break;
-            // Variant 2 refreshes on add and remove but ignores changes.
-            case 2:
-                {
-                    JarnStageActivity activity = (JarnStageActivity)this.target;
-                    int callId = JarnStageActivity.defaultFlag;
-                    activity.refreshState();
-                    break;
-                }
-            case 3:
-                // Display 0 is the default display, so only extra displays trigger this.
-                if (i != 0) {
-                    MainActivity activity = (MainActivity)this.target;
-                    MutableSharedFlow mainState = MainActivity.gameLaunchSignals;
-                    activity.showPendingPrompt();
-                }
-                return;
-            case 4:
-                if (i != 0) {
-                    FrontEndActivity activity = (FrontEndActivity)this.target;
-                    int stable = FrontEndActivity.$stable;
-                    MutableSharedFlow mainState = MainActivity.gameLaunchSignals;
-                    // Launches main on a secondary display only while MainActivity is not visible
-                    // and such a display exists. The id is looked up twice.
-                    if (!MainActivity.isVisible && HomeUtils.findSecondaryDisplayId(activity) != null) {
-                        HomeUtils.launchMain(activity, HomeUtils.findSecondaryDisplayId(activity));
-                    }
-                }
-                return;
             default:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -92,9 +57,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                     return;
                 }
             case 1:
-            case 2:
-            case 3:
-            case 4:
                 break;
             default:
                 {
@@ -124,16 +86,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                     }
                     return;
                 }
-            case 2:
-                {
-                    JarnStageActivity activity = (JarnStageActivity)this.target;
-                    int callId = JarnStageActivity.defaultFlag;
-                    activity.refreshState();
-                    return;
-                }
-            case 3:
-            case 4:
-                break;
             default:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
