@@ -63,7 +63,7 @@ public final class FontThemeController implements StartStopListener {
         if (this.refCount == 1) {
             FontsProvider fontsProvider = this.fontsProvider;
             fontsProvider.refreshCallback = new CallbackInvoker(0, this, FontThemeController.class, "refresh", "refresh()V", 0, 11);
-            fontsProvider.context.registerReceiver(fontsProvider.reloadObserver, AppUtils.createPackageFilter(), null, null, 4);
+            fontsProvider.context.registerReceiver(fontsProvider.reloadObserver, AppUtils.themeProviderPackageFilter(), null, null, 4);
             this.refreshJob = BuildersKt.launch(this.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(7, this, null));
         }
         // Every start, nested or not, requests a refresh.

@@ -58,7 +58,7 @@ public final class FontWatcher implements StartStopListener {
             registry.refreshCallback = new CallbackInvoker(0, this, FontWatcher.class, "refresh", "refresh()V", 0, 12);
             registry.context.registerComponentCallbacks(registry.configListener);
             // Flag 4: the receiver is not exported.
-            registry.context.registerReceiver(registry.reloadObserver, AppUtils.receiverFilter(), null, null, 4);
+            registry.context.registerReceiver(registry.reloadObserver, AppUtils.themeProviderPackageFilter(), null, null, 4);
             refreshJob = CoroutineLauncher.launch(scope, null, null, new SuspendTask(8, this, null), 3);
         }
         resume();

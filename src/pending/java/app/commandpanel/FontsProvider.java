@@ -54,7 +54,7 @@ public final class FontsProvider {
         if (userManager == null || !userManager.isUserUnlocked()) {
             return Color2.INSTANCE;
         }
-        int ordinal = app.util3.AppUtils.getTrustLevel(AppUtils.resolveThemeProvider(context)).ordinal();
+        int ordinal = app.util3.AppUtils.getTrustLevel(AppUtils.queryThemeProvider(context)).ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {

@@ -57,7 +57,7 @@ public final class PaletteProvider {
             if (userManager == null || !userManager.isUserUnlocked()) {
                 return ComposeItemData.INSTANCE;
             }
-            int ordinal = app.util3.AppUtils.getTrustLevel(AppUtils.resolveThemeProvider(context)).ordinal();
+            int ordinal = app.util3.AppUtils.getTrustLevel(AppUtils.queryThemeProvider(context)).ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     return FetchTask.INSTANCE;
@@ -103,7 +103,7 @@ public final class PaletteProvider {
             }
             // Trust is read again after the query. If it is now Untrusted, the queried value is
             // replaced by BoundsUtils, so a palette read while trust changed is not returned.
-            return app.util3.AppUtils.getTrustLevel(AppUtils.resolveThemeProvider(context)) != TrustLevel.Untrusted ? labelCache : BoundsUtils.INSTANCE;
+            return app.util3.AppUtils.getTrustLevel(AppUtils.queryThemeProvider(context)) != TrustLevel.Untrusted ? labelCache : BoundsUtils.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -709,6 +709,7 @@ abstract class AppUtils {
          * A provider owned by a different package is reported with no digests and as stopped.
          * Otherwise each signer certificate becomes a lowercase hex SHA-256 digest.
          */
+        @JvmStatic
         fun queryThemeProvider(context: Context): ProviderIdentity? {
             val info = context.packageManager
                 .resolveContentProvider("com.example.panel.theme", PackageManager.ComponentInfoFlags.of(0L))
@@ -733,6 +734,7 @@ abstract class AppUtils {
         /**
          * Matches install, replace, change and remove broadcasts for that one package only.
          */
+        @JvmStatic
         fun themeProviderPackageFilter(): IntentFilter {
             val filter = IntentFilter()
             filter.addAction("android.intent.action.PACKAGE_ADDED")
