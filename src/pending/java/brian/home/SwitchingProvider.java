@@ -263,6 +263,15 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             prefs.notificationsState = SnapshotStateKt.mutableStateOf$default(prefs.prefs.getBoolean("rc_notifications_enabled", true), null, 2, null);
             return new app.actions.UpdateChecker(context, prefs);
          }
+         case ApplicationComponentImpl2.LEGACY_MIGRATOR: {
+            // The ES-DE import over the library's DAOs; the ROMs folder is looked for beside the media folder the settings name.
+            app.decode.MediaDirectoryResolver media = c.createCombinedFactory();
+            SystemCatalog catalog = (SystemCatalog) c.systemCatalogProvider.get();
+            return new app.esde.LegacyMigrator(context, (SafTreeUriStore) c.safTreeUriStoreProvider.get(),
+                  new GameLibraryRepository(c.getFifthDao()), c.getFifthDao(), c.getSixthDao(), catalog,
+                  new app.esde.GamelistImporter(c.getSecondDao(), catalog), c.getSecondDao(),
+                  new app.esde2.RomFolderLocator(media::getMediaDirectory, null, null, null, null, null, 62, null));
+         }
          default:
             throw new AssertionError(id);
       }
