@@ -53,7 +53,6 @@ import java.io.Serializable
 import brian.home.BrirevanApplication
 import brian.home.R
 import jr.brian.home.service.AppNotificationListenerService
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -546,11 +545,6 @@ fun StacksSettledSampling(
         }
     }
 }
-
-/**
- * deferred is not called until the descriptor is first used.
- */
-fun deferredDescriptor(deferred: () -> SerialDescriptor): jd.p_2 = jd.p_2(lazy(deferred))
 
 fun asJsonDecoder(decoder: Decoder): JsonDecoder =
     decoder as? JsonDecoder
