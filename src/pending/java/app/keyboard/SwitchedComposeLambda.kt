@@ -272,7 +272,7 @@ class SwitchedComposeLambda(
                     val labelSpace = if (showLabel) CanvasItemTileKt.LabelHeight else 0.dp
                     // Icon box side: the smaller of both constraint values (minus label room), never negative.
                     val iconSize = android.support.v4.media.session.b_2.n(
-                        k5.m5_2.J(constraints.maxWidth, constraints.maxHeight - labelSpace),
+                        minOf(constraints.maxWidth, constraints.maxHeight - labelSpace),
                         0.dp,
                     ) as Dp
                     val nodeCompanion = ComposeUiNode.Companion

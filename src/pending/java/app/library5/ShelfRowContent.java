@@ -92,7 +92,7 @@ public final class ShelfRowContent implements Function3 {
             // With a height, the card width is derived from both the full width and the width that
             // height implies. For example, 200dp at ratio 0.75 offers 150dp.
             float cardWidth = !Float.isNaN(heightDp)
-                    ? ((Dp) k5.m5_2.J(Dp.box_impl(fullWidth), Dp.box_impl(Dp.constructor_impl(heightDp * ratio))))
+                    ? ((Dp) kotlin.comparisons.ComparisonsKt.minOf(Dp.box_impl(fullWidth), Dp.box_impl(Dp.constructor_impl(heightDp * ratio))))
                     .unbox_impl() : fullWidth;
             float maxWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM());
             float cardWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(cardWidth);

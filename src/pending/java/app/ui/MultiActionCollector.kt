@@ -111,7 +111,7 @@ class MultiActionCollector(
                 var nv = value
                 when (cc.e) {
                     0 -> {
-                        k5.m5_2.c0(cc.c)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.c)
                         // The previous job is cancelled and this call suspends on its x call
                         // before a new job is started. Without this, two jobs could be live at
                         // once.
@@ -127,7 +127,7 @@ class MultiActionCollector(
                     }
                     1 -> {
                         nv = cc.b
-                        k5.m5_2.c0(cc.c)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.c)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -145,7 +145,7 @@ class MultiActionCollector(
                 var valu = cc.b
                 val collector = when (cc.c) {
                     0 -> {
-                        k5.m5_2.c0(valu)
+                        brirevan.helpers.HomeUtils.throwIfFailure(valu)
                         val coll = target as FlowCollector<Any?>
                         val sc = scope as RoomDatabase
                         val pr = context as Function1<Any?, Any?>
@@ -158,11 +158,11 @@ class MultiActionCollector(
                         coll
                     }
                     1 -> {
-                        k5.m5_2.c0(valu)
+                        brirevan.helpers.HomeUtils.throwIfFailure(valu)
                         cc.d as FlowCollector<Any?>
                     }
                     2 -> {
-                        k5.m5_2.c0(valu)
+                        brirevan.helpers.HomeUtils.throwIfFailure(valu)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -245,7 +245,7 @@ class MultiActionCollector(
                 var owner = this
                 when (cc.f) {
                     0 -> {
-                        k5.m5_2.c0(cc.d)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.d)
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
                         if ((target as Ref.BooleanRef).element) {
@@ -265,17 +265,17 @@ class MultiActionCollector(
                         sEmit = nv as Boolean
                     }
                     1 -> {
-                        k5.m5_2.c0(cc.d)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.d)
                         return result
                     }
                     2 -> {
                         emitValue = cc.c
                         owner = cc.b as MultiActionCollector
-                        k5.m5_2.c0(cc.d)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.d)
                         sEmit = cc.d as Boolean
                     }
                     3 -> {
-                        k5.m5_2.c0(cc.d)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.d)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -315,7 +315,7 @@ class MultiActionCollector(
                 } else za.q1_2(this, continuation)
                 when (cc.c) {
                     0 -> {
-                        k5.m5_2.c0(cc.b)
+                        brirevan.helpers.HomeUtils.throwIfFailure(cc.b)
                         val sCol = target as FlowCollector<Any?>
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
@@ -324,7 +324,7 @@ class MultiActionCollector(
                         cc.c = 1
                         if (sCol.emit(sss, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> k5.m5_2.c0(cc.b)
+                    1 -> brirevan.helpers.HomeUtils.throwIfFailure(cc.b)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return result

@@ -45,7 +45,7 @@ class RefreshSuspendLambda private constructor(
         if (mode == 0 || mode == 1) {
             when (step) {
                 0 -> {
-                    k5.m5_2.c0(result)
+                    brirevan.helpers.HomeUtils.throwIfFailure(result)
                     // The label is set before the call so that a resumption lands in branch 1.
                     step = 1
                     if (LazyGridState.l(owner, 0, this) == COROUTINE_SUSPENDED) {
@@ -53,12 +53,12 @@ class RefreshSuspendLambda private constructor(
                     }
                 }
                 1 -> {
-                    k5.m5_2.c0(result)
+                    brirevan.helpers.HomeUtils.throwIfFailure(result)
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         } else {
-            k5.m5_2.c0(result)
+            brirevan.helpers.HomeUtils.throwIfFailure(result)
             owner.m(step)
         }
         return aa

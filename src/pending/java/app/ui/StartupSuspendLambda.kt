@@ -101,7 +101,7 @@ class StartupSuspendLambda private constructor(
         val frameObj = appContext
         when (mode) {
             0 -> {
-                k5.m5_2.c0(result)
+                brirevan.helpers.HomeUtils.throwIfFailure(result)
                 val sContext = frameObj as Context
                 val sViewModel = viewModel as SetupRepository
                 val sIdentity = repository as MutableState<*>
@@ -112,7 +112,7 @@ class StartupSuspendLambda private constructor(
                 (target as CoroutineScope).launch(block = SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null))
             }
             1 -> {
-                k5.m5_2.c0(result)
+                brirevan.helpers.HomeUtils.throwIfFailure(result)
                 val t = (target as LaunchViewModel).pendingLaunch
                 val active = t.value as PendingLaunch?
                 if (active != null) {
@@ -129,7 +129,7 @@ class StartupSuspendLambda private constructor(
             }
             else -> {
                 val cameraUpdate = frameObj as GridScreen?
-                k5.m5_2.c0(result)
+                brirevan.helpers.HomeUtils.throwIfFailure(result)
                 val focusProp = target as GridSelection?
                 if (focusProp != null) {
                     val focusId = focusProp.id
