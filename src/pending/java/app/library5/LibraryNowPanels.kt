@@ -33,7 +33,7 @@ val panelWidth = 240.dp
 @Composable
 internal fun LibraryNowPanel(
     item: Marker4,
-    settings: VideoPreviewSettings = VideoPreviewSettings.Default,
+    settings: VideoPreviewSettings = VideoPreviewSettings.DEFAULT,
 ) {
     val item = CommonUtils.rememberSettledSelection(item)
     val title = titleFor(item)
@@ -51,7 +51,7 @@ internal fun LibraryNowPanel(
     val revealSpec = remember { ::nowRevealSpec }
     val selectedKey = remember { { state: Marker4 -> nowKeyFor(state) } }
     val reveal = remember {
-        NowReveal(mutableStateOf(item), Animatable(1f), NowRevealRegistry(mutableStateMapOf()))
+        NowReveal(mutableStateOf(item), Animatable(1f), FrameDelayAnimator().apply { stateMap = mutableStateMapOf() })
     }
     val motion = JarnTheme.motion
     val animatedItemUpdated = rememberUpdatedState(item)

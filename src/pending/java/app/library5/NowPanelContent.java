@@ -46,7 +46,7 @@ public final class NowPanelContent implements Function2 {
                     revealContent.handler = onOpen;
                     // The key -1273651645 matches the trace key of the default branch, tying this
                     // remembered lambda to that inner content.
-                    LibraryNowPanels.KeepFocus(state, ComposableLambdaKt.rememberComposableLambda(-1273651645, true, revealContent, composer, 54), composer, 48);
+                    LibraryNowPanels.NowFocusKeeper(state, ComposableLambdaKt.rememberComposableLambda(-1273651645, true, revealContent, composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
