@@ -35,28 +35,6 @@ import app.ui.theme.screenBackgroundColor
 import jr.brian.home.R
 
 @Composable
-fun EmptyFoldersState() {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(
-            text = stringResource(R.string.clean_folders_no_paths),
-            color = Color.White,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.SemiBold,
-        )
-        Text(
-            text = stringResource(R.string.clean_folders_no_paths_description),
-            color = Color.White.copy(alpha = 0.6f),
-            fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-        )
-    }
-}
-
-@Composable
 fun QuickDeleteScreen(viewModel: PackageListViewModel = hiltViewModel(), onBack: () -> Unit) {
     val context = LocalContext.current
     val state by viewModel.refreshFlow.collectAsState()

@@ -32,18 +32,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.PlayIcons
 import app.feed.ThemeColors
-import app.ui.compose3.ComposeDefaultsSupplier
-import app.ui.settings.SettingsActionButton
 import jr.brian.home.R
-import androidx.compose.foundation.contextmenu.ContextMenuColors
-import x.e_2
 
 /**
- * Dispatches on an id fixed at construction to one of 29 composable bodies. Ids 0 to 27 each reach
- * their own body. Every other value, including negatives and anything above 28, falls to the else
- * branch and renders body 28, so a new body needs its own branch placed before the else.
+ * Dispatches on an id fixed at construction to one of 25 composable bodies. Ids 0 to 27 but 3, 12,
+ * 13 and 26 each reach their own body. Every other value, including negatives and anything above
+ * 28, falls to the else branch and renders body 28, so a new body needs its own branch placed
+ * before the else.
  */
 class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit> {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?) : Unit {
@@ -51,7 +47,6 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
       0 -> surfaceLambda0(p1, p2, p3)
       1 -> surfaceLambda1(p1, p2, p3)
       2 -> surfaceLambda2(p1, p2, p3)
-      3 -> surfaceLambda3(p1, p2, p3)
       4 -> surfaceLambda4(p1, p2, p3)
       5 -> surfaceLambda5(p1, p2, p3)
       6 -> surfaceLambda6(p1, p2, p3)
@@ -60,8 +55,6 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
       9 -> surfaceLambda9(p1, p2, p3)
       10 -> surfaceLambda10(p1, p2, p3)
       11 -> surfaceLambda11(p1, p2, p3)
-      12 -> surfaceLambda12(p1, p2, p3)
-      13 -> surfaceLambda13(p1, p2, p3)
       14 -> surfaceLambda14(p1, p2, p3)
       15 -> surfaceLambda15(p1, p2, p3)
       16 -> surfaceLambda16(p1, p2, p3)
@@ -74,7 +67,6 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
       23 -> surfaceLambda23(p1, p2, p3)
       24 -> surfaceLambda24(p1, p2, p3)
       25 -> surfaceLambda25(p1, p2, p3)
-      26 -> surfaceLambda26(p1, p2, p3)
       27 -> surfaceLambda27(p1, p2, p3)
       else -> surfaceLambda28(p1, p2, p3)
     }
@@ -111,14 +103,6 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
   private fun surfaceLambda2(p1: Any?, p2: Any?, p3: Any?) {
     val content: @Composable LazyItemScope.() -> Unit = {
       Spacer(modifier = Modifier.height(24.dp))
-    }
-    invokeComposable(content, p1, p2, p3)
-  }
-
-  private fun surfaceLambda3(p1: Any?, p2: Any?, p3: Any?) {
-    val content: @Composable RowScope.() -> Unit = {
-      Icon(PlayIcons.playIcon(), contentDescription = null, modifier = Modifier.padding(end = 4.dp))
-      Text(stringResource(R.string.konfetti_editor_preview))
     }
     invokeComposable(content, p1, p2, p3)
   }
@@ -179,20 +163,6 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
   private fun surfaceLambda11(p1: Any?, p2: Any?, p3: Any?) {
     val content: @Composable LazyItemScope.() -> Unit = {
       Spacer(modifier = Modifier.height(8.dp))
-    }
-    invokeComposable(content, p1, p2, p3)
-  }
-
-  private fun surfaceLambda12(p1: Any?, p2: Any?, p3: Any?) {
-    val content: @Composable LazyItemScope.() -> Unit = {
-      SettingsActionButton(remember { ComposeDefaultsSupplier(21) })
-    }
-    invokeComposable(content, p1, p2, p3)
-  }
-
-  private fun surfaceLambda13(p1: Any?, p2: Any?, p3: Any?) {
-    val content: @Composable LazyGridItemScope.() -> Unit = {
-      SettingsScreenSection()
     }
     invokeComposable(content, p1, p2, p3)
   }
@@ -283,15 +253,6 @@ class ComposableLambda3(private val id: Int) : Function3<Any?, Any?, Any?, Unit>
   private fun surfaceLambda25(p1: Any?, p2: Any?, p3: Any?) {
     val content: @Composable AnimatedVisibilityScope.() -> Unit = {
       Text(stringResource(R.string.theme_sharing_name_default_hint, Build.MODEL), modifier = Modifier.padding(start = 14.dp, top = 4.dp), color = Color.White.copy(alpha = 0.25f), fontSize = 11.sp)
-    }
-    invokeComposable(content, p1, p2, p3)
-  }
-
-  private fun surfaceLambda26(p1: Any?, p2: Any?, p3: Any?) {
-    // This is the only body that takes a plain parameter rather than a receiver, so p1 must be a
-    // ContextMenuColors. Its c gives the bar colour, and the padding and height come from e_2.
-    val content: @Composable (ContextMenuColors) -> Unit = { colors ->
-      Box(Modifier.padding(vertical = e_2.l).fillMaxWidth().height(e_2.k).background(colors.c))
     }
     invokeComposable(content, p1, p2, p3)
   }
