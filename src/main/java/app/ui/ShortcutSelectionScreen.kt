@@ -142,7 +142,7 @@ fun ShortcutSelectionScreen(
     onItemSelected: (MarqueePressShortcut) -> Unit,
     onIconSelected: (String?) -> Unit,
     onBack: () -> Unit,
-    content: @Composable (Any, Any) -> Unit = { _, _ -> }
+    content: @Composable () -> Unit = {}
 ) {
     val context = rememberDialogState()
     BackHandler(onBack = onBack)
@@ -176,8 +176,8 @@ fun ShortcutSelectionScreen(
                     onClick = { onItemSelected(option.shortcut) }
                 )
             }
-            // The callback is passed as a plain value, so the slot receives it typed as Any.
-            content(shortcutType, onItemSelected)
+            // The caller's own slot, between the options and the app item.
+            content()
             ShortcutAppSelectionItem(
                 text = searchHint ?: subtitle,
                 onClick = { context.open(null) }

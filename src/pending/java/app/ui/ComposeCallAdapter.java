@@ -45,7 +45,7 @@ public final class ComposeCallAdapter implements kotlin.jvm.functions.Function2 
                 Composer comp = (Composer) comp_;
                 // Slot order matters here: obj4 goes third and obj3 fourth. Each field's type must
                 // match the parameter it lands in, or the cast throws.
-                VlauncherScreenKt.ShortcutSelectionScreen((String) obj, (String) obj2, (MarqueePressShortcut) obj4, (String) obj3, shortcuts,
+                ShortcutSelectionScreenKt.ShortcutSelectionScreen((String) obj, (String) obj2, (MarqueePressShortcut) obj4, (String) obj3, shortcuts,
                     (List) obj5, firstCallback, secondCallback, action, (kotlin.jvm.functions.Function2) obj6, comp,
                     RecomposeScopeImplKt.updateChangedFlags(flagsMask | 1), flagsMask2);
                 return Unit.INSTANCE;
