@@ -486,7 +486,7 @@ public abstract class LibraryThemeListKt {
          // The distinct group keys keep the two branches' slot contents separate.
          if (colors.getFocusFill_QN2ZGVo() != null) {
             composer.startReplaceGroup(-938073516);
-            focused = (Boolean)a.a_2.j(rowState, composer, 6).getValue();
+            focused = (Boolean)androidx.compose.foundation.interaction.FocusInteractionKt.collectIsFocusedAsState(rowState, composer, 6).getValue();
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(984493313);

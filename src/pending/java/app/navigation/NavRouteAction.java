@@ -80,7 +80,7 @@ public final class NavRouteAction implements Function0 {
 						while (iterator.hasNext()) {
 							// The negative check can only trip if the counter overflows int.
 							if (!(((NavBackStackEntry) iterator.next()).c instanceof NavGraph) && ++entryCount < 0) {
-								a.a_2.a0();
+								kotlin.collections.CollectionsKt.throwCountOverflow();
 								throw null;
 							}
 						}

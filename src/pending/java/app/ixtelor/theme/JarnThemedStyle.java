@@ -158,7 +158,7 @@ public abstract class JarnThemedStyle {
                      try {
                         InputStream stream = context.getResources().openRawResource(resId);
                         try {
-                           parsed = FrontendUtils.parseCmapRanges(a.a_2.A(stream));
+                           parsed = FrontendUtils.parseCmapRanges(kotlin.io.ByteStreamsKt.readBytes(stream));
                         } catch (Throwable e) {
                            // CloseableKt.closeFinally receives the stream and the error before the rethrow, and the
                            // outer catch then turns the error into parsed.
