@@ -3,7 +3,6 @@ package app.landatro;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.settings2.CopyScriptPanelKt;
 import app.ui.settings.RowActivationKt;
 
 import kotlin.Unit;
@@ -34,27 +33,8 @@ public final class ComposableInvoker implements Function2 {
         Function0 content = this.content;
         boolean enabled = this.enabled;
         int changedFlags = this.changedFlags;
-        // Any variant other than 0, 1 and 3 goes to ActivateOnConfirm.
+        // Every variant goes to ActivateOnConfirm; kind 4, RowActivationKt's, is the one a file creates.
         switch (variant) {
-            case 0:
-                // The Int passed by the runtime is unboxed and ignored; only the captured
-                // changedFlags are forwarded.
-                Composer composer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
-                // Bit 1 is forced on, then updateChangedFlags adjusts the result. Example:
-                // changedFlags 6 becomes 7 before that call.
-                AddJingleScreenKt.SubmitButton(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return unit;
-            case 1:
-                Composer composer2 = (Composer) composerArg;
-                ((Number) changedArg).intValue();
-                AddJingleScreenKt.PickAudioButton(enabled, content, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return unit;
-            case 3:
-                Composer composer4 = (Composer) composerArg;
-                ((Number) changedArg).intValue();
-                CopyScriptPanelKt.copyScriptPanel(enabled, content, composer4, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return unit;
             default:
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();

@@ -11,7 +11,6 @@ import app.audio.JarnStickMuteParts;
 
 import app.ui.settings.RowActivationKt;
 
-import ui.components.settings.AppDrawerFabSettingsItemKt;
 
 import app.ui.settings2.BackButtonShortcutSlotSelectorKt;
 
@@ -21,7 +20,6 @@ import app.library5.StacksBoxColorRowsKt;
 
 import canvas.ui.CanvasLastPlayedOptionsSheetKt;
 
-import canvas.ui.CanvasMenuDialogKt;
 
 import kotlin.Unit;
 
@@ -92,15 +90,6 @@ public final class ComposableDispatch implements Function2 {
                 RowActivationKt.StepOnHorizontal(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
-            case 8: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                AppDrawerFabSettingsItemKt.AppDrawerFabSettingsItem(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
             case 9: {
                 boolean z = this.flag;
                 Function1 block = this.block;
@@ -126,15 +115,6 @@ public final class ComposableDispatch implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 CanvasLastPlayedOptionsSheetKt.RandomToggleRow(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 14: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                CanvasMenuDialogKt.EditModeSwitch(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             default: {

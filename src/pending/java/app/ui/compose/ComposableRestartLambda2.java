@@ -5,11 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.JarnMatchCommandPanelFontsRowKt;
 
-import app.spotlight.SpotlightLayerKt;
 
 import app.options.IconPackSheetsKt;
 
-import app.route.StageScreenKt;
 
 import app.ui.settings.RowActivationKt;
 
@@ -19,7 +17,6 @@ import canvas.ui.PhotoContainerTileKt;
 
 import app.shell.CornerToastKt;
 
-import firstrun.FirstRunReadyKt;
 
 import app.folder.UnavailableWidgetItemKt;
 
@@ -83,36 +80,12 @@ public final class ComposableRestartLambda2 implements Function2 {
                 CornerToastKt.CornerToastHost(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
-            case 8: {
-                boolean value = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                SpotlightLayerKt.SyncSpotlightView(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
             case 9: {
                 boolean value = this.flag;
                 int changedValue = this.changedBits;
                 Composer composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
                 IconPackSheetsKt.packIconsStatus(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
-            case 10: {
-                boolean showOnboarding = this.flag;
-                int $changed = this.changedBits;
-                Composer $composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                StageScreenKt.LibraryRouteLinks(showOnboarding, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                break;
-            }
-            case 11: {
-                boolean reducedMotion = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                StageScreenKt.DeckPanelFocusReturn(reducedMotion, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
             case 12: {
@@ -137,14 +110,6 @@ public final class ComposableRestartLambda2 implements Function2 {
                 Composer composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
                 PhotoContainerTileKt.PhotoContainerPlaceholder(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
-            case 17: {
-                boolean value = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                FirstRunReadyKt.FirstRunReadyCheck(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
             case 18: {
