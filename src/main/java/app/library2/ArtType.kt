@@ -36,4 +36,7 @@ interface ArtType {
 
     /** Inserts the games that are not there yet; the new row ids, in order. */
     suspend fun insertGames(games: List<GameEntity>): List<Long>
+
+    /** The game whose absolute path is [path], or null; one of them when several share it. */
+    suspend fun getGameByPath(path: String): GameEntity?
 }

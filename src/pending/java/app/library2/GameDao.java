@@ -130,4 +130,11 @@ public final class GameDao implements ArtType {
   action.second = games;
   return ComposeUiHelpers.runInTransactionWithFlags(database, action, continuation, false, true);
  }
+
+ @Override // ArtType
+ public final Object getGameByPath(String path, Continuation<? super GameEntity> continuation) {
+  ActionDispatcher action = new ActionDispatcher(9);
+  action.text = path;
+  return ComposeUiHelpers.runInTransactionWithFlags(database, action, continuation, true, false);
+ }
 }
