@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -16,23 +17,20 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.actions.LambdaAction;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import app.util2.CommonUtils;
 import app.work.KeyComparator;
-import composition.ProviderRestartLambda;
 import app.compose.lambda.MapSerializerFactory;
 import focus.FocusRegistrationHelper;
 import app.launcher.JarnHelpers;
 import app.editor.DrawerState;
 import app.editor.HintItem;
 import app.editor.JarnNavigationKt;
-import settings.ComposableRestartLambda;
-import app.settings2.ModifierLambda;
 import text.StringUtils;
 import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -169,13 +167,12 @@ public abstract class JarnInputComposeKt {
             dialogType = mode;
             Object rememberedSideEffect = composer.rememberedValue();
             if (sideEffectInvalid || rememberedSideEffect == Composer.Companion.getEmpty()) {
-                LambdaAction action = new LambdaAction(22);
+                // The layer takes the key handler's actions and hints (CanvasFolderSheets.attachOwner).
+                Function0 action = () -> {
+                    jarnLayerInfo.attachOwner(keyHandler);
+                    return Unit.INSTANCE;
+                };
                 rememberedSideEffect = action;
-                action.layer = jarnLayerInfo;
-                action.keyHandler = keyHandler;
-                // The fence makes the fields set above visible before the lambda is stored and
-                // run.
-                VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedSideEffect);
             }
             // Runs after every applied composition and hands the current key handler to the layer.
@@ -214,16 +211,14 @@ public abstract class JarnInputComposeKt {
         if (scope != null) {
             // Recomposition re-enters with the original $changed and defaults bits, so the
             // defaults are applied again.
-            ComposableRestartLambda restart = new ComposableRestartLambda(4);
-            restart.mode = type;
-            restart.activate = activate;
-            restart.tabWrap = tabWrap1;
-            restart.onKey = onKey;
-            restart.content = content1;
-            restart.changed = $changed;
-            restart.defaults = i;
-            VarHandle.storeStoreFence();
-            scope.updateScope(restart);
+            boolean restartActivate = activate;
+            Function1 restartTabWrap = tabWrap1;
+            Function2 restartContent = content1;
+            scope.updateScope((restartComposer, unused) -> {
+                JarnInputLayer(type, restartActivate, restartTabWrap, onKey, restartContent, (Composer) restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags($changed | 1), i);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -430,12 +425,11 @@ public abstract class JarnInputComposeKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ModifierLambda restart = new ModifierLambda(4);
-            restart.modifier = modifier1;
-            restart.changed = $changed;
-            restart.defaults = i;
-            VarHandle.storeStoreFence();
-            scope.updateScope(restart);
+            Modifier restartModifier = modifier1;
+            scope.updateScope((restartComposer, unused) -> {
+                JarnScreenHintBar(restartModifier, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), i);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -473,13 +467,10 @@ public abstract class JarnInputComposeKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ProviderRestartLambda restart = new ProviderRestartLambda(9);
-            restart.state = state;
-            restart.screen = screen;
-            restart.content = content;
-            restart.changed = $changed;
-            VarHandle.storeStoreFence();
-            scope.updateScope(restart);
+            scope.updateScope((restartComposer, unused) -> {
+                ProvideJarnInput(state, screen, content, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
