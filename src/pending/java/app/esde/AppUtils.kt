@@ -114,7 +114,7 @@ fun getLongOrNull(cursor: Cursor, column: String): Long? {
     return null
 }
 
-fun esdeRomsFolder(context: Context): EsdeRomsFolder? {
+fun getRomsFolder(context: Context): EsdeRomsFolder? {
     // Returns null when the application does not implement the entry point.
     val entryPoint = context.applicationContext as? RomsFolderEntryPoint
     if (entryPoint != null) {
@@ -123,7 +123,7 @@ fun esdeRomsFolder(context: Context): EsdeRomsFolder? {
     return null
 }
 
-fun trimmedOrNull(value: String): String? {
+fun trimToNull(value: String): String? {
     val trimmed = value.trim()
     if (trimmed.length > 0) {
         return trimmed
@@ -132,14 +132,14 @@ fun trimmedOrNull(value: String): String? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun mergeExcluding(items: List<String>, extra: Set<String>, excluded: Set<String>): List<String> {
+fun minusExcluded(items: List<String>, extra: Set<String>, excluded: Set<String>): List<String> {
     // Excluded entries are removed from both inputs, and extra entries come after items.
     val keptItems = items.filter { !excluded.contains(it) }
     val keptExtra = extra.filter { !excluded.contains(it) }
     return (keptItems + keptExtra).toMutableSet().toList() as List<String>
 }
 
-fun scraperSourceLabel(source: ScraperSource): Int = when (source) {
+fun getScraperSourceName(source: ScraperSource): Int = when (source) {
     ScraperSource.ScreenScraper -> R.string.calvivio_scraper_source_screenscraper
     ScraperSource.SteamGridDb -> R.string.calvivio_scraper_source_steamgriddb
 }
@@ -207,7 +207,7 @@ fun headersOf(vararg namesAndValues: String?): Headers {
     return headersOf(*trimmed)
 }
 
-fun openAppDetails(context: Context, packageName: String) {
+fun openAppSettings(context: Context, packageName: String) {
     try {
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         intent.setData(Uri.parse("package:" + packageName))
@@ -609,7 +609,7 @@ fun normalizeSlashes(path: String): String {
     return collapsed.removeSuffix("/")
 }
 
-fun Modifier.hapticClick(hapticFeedback: HapticFeedback, onClick: () -> Unit): Modifier = composed {
+fun Modifier.hapticClickable(hapticFeedback: HapticFeedback, onClick: () -> Unit): Modifier = composed {
     // composed gives each element its own interaction source, and indication null removes the
     // ripple.
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
@@ -618,7 +618,7 @@ fun Modifier.hapticClick(hapticFeedback: HapticFeedback, onClick: () -> Unit): M
     }
 }
 
-fun Modifier.hapticCombinedClick(
+fun Modifier.hapticCombinedClickable(
     hapticFeedback: HapticFeedback,
     onClick: () -> Unit,
     onLongClick: (() -> Unit)?,
@@ -774,7 +774,7 @@ fun focusFloatPhase(isFocused: Boolean): Float {
 fun generationalId(workSpec: WorkSpec): WorkGenerationalId = WorkGenerationalId(workSpec.id, workSpec.generation)
 
 /** Turns a storage-access tree URI into a file-system path. */
-fun treeUriToPath(uri: Uri): String? {
+fun uriToPath(uri: Uri): String? {
     val path = uri.path ?: return null
     // The primary volume maps under /storage/emulated/0, other tree volumes map under /storage,
     // and paths that are not trees pass through unchanged.
