@@ -50,7 +50,7 @@ public final class ZenlaTroReplayDialogLambda implements Function2 {
             content.visible = visible;
             // Fence makes the captured fields visible before the lambda is handed to composition.
             VarHandle.storeStoreFence();
-            LauncherThemeKt.LauncherTheme(ComposableLambdaKt.rememberComposableLambda(-1774845821, true, content, composer, 54), composer, 6);
+            LauncherThemeKt.LauncherTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1774845821, true, content, composer, 54), composer, 6);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
