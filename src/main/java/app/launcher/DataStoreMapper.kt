@@ -3,6 +3,7 @@
 package app.launcher
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.launcher4.WidgetConfigStore
 import app.entity.CustomIconEntity
 import widget.model.WidgetConfig as RecordList
 import app.entity.RssFeedEntity
@@ -47,7 +48,7 @@ class DataStoreMapper(@JvmField val mode: Int) : FlowCollector<Any?> {
                 // A stored value that cannot be decoded yields an empty list, so the flow keeps
                 // going instead of failing.
                 var records: List<RecordList> = try {
-                    val lazy = WidgetConfigStore.widgetConfigsLazy
+                    val lazy = WidgetConfigStore.widgetStore
                     lazy.decodeFromString(ListSerializer(RecordList.serializer()), list3) as List<RecordList>
                 } catch (e: Exception) {
                     emptyList()
