@@ -27,9 +27,9 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 
 /**
- * One mapping function per kind, with kinds 1 to 22 handled explicitly and anything else falling
- * to the Map check. Each getClass call makes the branch throw NullPointerException on
- * a null argument instead of returning null.
+ * One mapping function per kind, with kinds 1 to 22 handled explicitly (5, 8, 10 and 13 to 17
+ * are taken out) and anything else falling to the Map check. Each getClass call makes the branch
+ * throw NullPointerException on a null argument instead of returning null.
  */
 public final class Mapper1 implements Function1 {
     public final int kind;
