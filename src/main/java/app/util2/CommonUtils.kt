@@ -9,11 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.sqlite.throwSQLiteException
 import androidx.sqlite.SQLiteConnection
+import app.theme4.ExternalStorageCheck
+import kotlinx.coroutines.delay
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 
@@ -140,6 +147,32 @@ object CommonUtils {
     @Composable
     @JvmStatic
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>): State<T> = flow.collectAsState()
+
+    /**
+     * The selection once it has stayed the same for 200 ms, so that browsing past items loads
+     * nothing for them; the first selection is taken at once.
+     */
+    @Composable
+    @JvmStatic
+    fun <T> rememberSettledSelection(selection: T): T {
+        val settled = remember { mutableStateOf(selection) }
+        LaunchedEffect(selection) {
+            delay(200L)
+            settled.value = selection
+        }
+        return settled.value
+    }
+
+    /**
+     * Whether game art may be read from shared storage: all-files access is granted. Checked again
+     * each time the screen resumes, so a grant in the settings takes effect on return.
+     */
+    @Composable
+    @JvmStatic
+    fun rememberJarnArtCanLoad(): Boolean {
+        val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value
+        return remember(lifecycleState) { ExternalStorageCheck() }
+    }
 
     /** The alpha of a dock item, springing to fully opaque when it first shows. */
     @Composable

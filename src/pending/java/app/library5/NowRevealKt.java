@@ -29,7 +29,7 @@ public abstract class NowRevealKt {
      * A static local: providing a different value recomposes everything below the provider rather
      * than only its readers.
      */
-    public static final ProvidableCompositionLocal LocalRevealState = CompositionLocalKt.staticCompositionLocalOf(new StartupSupplier(5));
+    public static final ProvidableCompositionLocal LocalRevealState = NowPanelPartsKt.getLocalRevealState();
 
     public static final void NowRevealBox(ComposeSlot composeSlot, Function2 content, Composer composer, int i) {
         content.getClass();

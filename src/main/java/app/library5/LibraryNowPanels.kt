@@ -26,7 +26,7 @@ import java.text.DateFormat
 import java.util.Date
 import brian.home.R
 import app.ixtelor.theme.JarnTheme
-import app.ixtelor.theme.LocalReducedMotion
+import app.util2.CommonUtils
 
 val panelWidth = 240.dp
 
@@ -75,7 +75,7 @@ internal fun LibraryNowPanel(
     // While the key differs, the old item keeps rendering until the fade-out finishes.
     val newItem = if (keyUnchanged) item else reveal.item.value
     val art = reveal.art
-    val frame = NowRevealFrame(newItem, art, Modifier.fillMaxSize().graphicsLayer { alpha = art.value })
+    val frame = ComposeSlot().apply { listener = newItem; scope = art; modifier = Modifier.fillMaxSize().graphicsLayer { alpha = art.value } }
     val shownTitle = titleFor(newItem)
     // Keeps the last system data that matched the shown item while newer data loads.
     val lastShownSystemNow = remember { mutableStateOf<JarnSystemNow?>(null) }
@@ -98,7 +98,7 @@ internal fun NowFocusKeeper(item: Marker4, content: @Composable () -> Unit) {
     val key = nowKeyFor(item)
     // Reads whether the panel was focused before this key's content replaced it.
     val hadFocus = remember(key) { hasFocus[0] }
-    val reducedMotion = LocalReducedMotion.current
+    val reducedMotion = JarnTheme.motion.reduceMotion
     LaunchedEffect(key) {
         if (hadFocus) {
             if (reducedMotion) hasFocus[0] = false
@@ -116,8 +116,9 @@ fun nowKeyFor(item: Marker4): String? = when (item) {
     NoNowState -> null
     is SystemItem -> "system:${item.system.id}"
     is CollectionItem2 -> "collection:${item.collection.id}"
-    is AppWrapper -> "app:${item.app.id}"
+    is AppWrapper -> "app:${item.app.packageName}"
     is GameResume -> "${if (item.resume) "resume" else "game"}:${item.game.id}"
+    else -> null
 }
 
 @Composable fun formatDate(timestamp: Long): String = remember(timestamp) {

@@ -1,0 +1,77 @@
+package app.library5
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.ixtelor.theme.JarnTheme
+import coil.compose.AsyncImage
+
+/**
+ * The Now panel's body for the shown item: its art, faded by the reveal through the frame's
+ * modifier, with its title and, for a game, its play summary. Focus stays on the panel while the
+ * shown item changes.
+ */
+@Composable
+internal fun LibraryNowContent(
+    item: Marker4,
+    systemNow: JarnSystemNow?,
+    settings: VideoPreviewSettings,
+    shown: Marker4,
+    frame: ComposeSlot,
+    shownSystemNow: JarnSystemNow?,
+) {
+    NowFocusKeeper(shown) {
+        Box(Modifier.fillMaxSize()) {
+            val artPath = nowArtPath(shown, shownSystemNow)
+            if (artPath != null) {
+                AsyncImage(
+                    model = artPath,
+                    contentDescription = null,
+                    contentScale = ContentScale.Crop,
+                    modifier = frame.modifier,
+                )
+            }
+            val title = nowTitle(shown)
+            if (title != null) {
+                Column(Modifier.align(Alignment.BottomStart).padding(JarnTheme.space.lg)) {
+                    Text(title, style = JarnTheme.type.title, color = JarnTheme.colors.textHigh)
+                    val summary = (shown as? GameResume)?.let { playSummary(it.game.metadata) }
+                    if (summary != null) {
+                        Text(summary, style = JarnTheme.type.body, color = JarnTheme.colors.textMid)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Drawn over the Now panel, outside its reveal. The panel hands it nothing and no file says what
+ * it shows, so it draws nothing of its own.
+ */
+@Composable
+internal fun LibraryNowOverlay() {
+}
+
+/** The art the Now panel shows for item: a game's, a system's Now background or scene art, a collection's image. */
+internal fun nowArtPath(item: Marker4, systemNow: JarnSystemNow?): String? = when (item) {
+    is GameResume -> item.game.artPath
+    is SystemItem -> item.system.nowBackgroundPath ?: systemNow?.sceneArtPath ?: item.system.artPath
+    is CollectionItem2 -> item.collection.imagePath
+    else -> null
+}
+
+/** The name the Now panel shows for item. */
+internal fun nowTitle(item: Marker4): String? = when (item) {
+    is GameResume -> item.game.title
+    is SystemItem -> item.system.title
+    is CollectionItem2 -> item.collection.name
+    is AppWrapper -> item.app.label
+    else -> null
+}
