@@ -19,7 +19,8 @@ class HeaderIconSlot(
     operator fun invoke() {
         // remember keeps one handler instance across recompositions instead of creating a new one
         // each time.
-        val onClick = remember { SerializerFactory(15) }
+        @Suppress("UNCHECKED_CAST")
+        val onClick = remember { SerializerFactory(15) as () -> Unit }
         IconBox(
             enabled = false,
             onClick = onClick

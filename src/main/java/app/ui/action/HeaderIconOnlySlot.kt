@@ -21,7 +21,8 @@ class HeaderIconOnlySlot(
     @Composable
     operator fun invoke() {
         // remember keeps one handler instance across recompositions.
-        val onClick = remember { SerializerFactory(15) }
+        @Suppress("UNCHECKED_CAST")
+        val onClick = remember { SerializerFactory(15) as () -> Unit }
         IconBox(
             enabled = false,
             onClick = onClick
