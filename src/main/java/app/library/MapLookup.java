@@ -3,9 +3,7 @@ package app.library;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.MapsKt;
 import app.functions.UnaryFunction;
-import app.launcher.model.EntryMatcher;
 import app.library2.GameEntity;
 import app.util2.CommonUtils;
 
@@ -50,10 +48,8 @@ public final class MapLookup implements UnaryFunction {
                     return focusRequester2;
                 }
                 return focusRequester;
-            case 3:
-                return ((EntryMatcher) MapsKt.getValue(map, (String) obj)).secondary;
             default:
-                return ((EntryMatcher) MapsKt.getValue(map, (String) obj)).primary;
+                throw new IllegalArgumentException("MapLookup has no kind " + kind);
         }
     }
 
