@@ -3,12 +3,9 @@ package app.ui;
 import kotlin.math.MathKt;
 import android.net.Uri;
 
-import androidx.compose.runtime.snapshots.SnapshotIdSet;
-import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
-import androidx.compose.ui.platform.InspectorInfo;
 
 import app.prefs.GameInfo;
 import app.settings2.ConfigCopier;
@@ -21,8 +18,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 /**
- * Adapter that reshapes value for callback. Most kinds return Unit.INSTANCE, but kinds 3 and 6 return
- * their computed result.
+ * Adapter that reshapes value for callback. Most kinds return Unit.INSTANCE, but kind 6 returns
+ * its computed result.
  */
 public final class ForwardingCallback implements Function1 {
     public final int kind;
@@ -48,17 +45,6 @@ public final class ForwardingCallback implements Function1 {
                 break;
             case 2:
                 callback.invoke((Object)((Integer) value));
-                break;
-            case 3:
-                // The result of SnapshotKt.b is returned as is.
-                return SnapshotKt.b(callback, (SnapshotIdSet) value);
-            case 4:
-                ((InspectorInfo) value).setName("offset");
-                ((InspectorInfo) value).getProperties().set("offset", callback);
-                break;
-            case 5:
-                ((InspectorInfo) value).setName("absoluteOffset");
-                ((InspectorInfo) value).getProperties().set("offset", callback);
                 break;
             case 6:
                 return SearchTextKt.normalize((String) callback.invoke(((Pair) value).getFirst()));
