@@ -13,7 +13,6 @@ import app.layout.ViewDefaults
 import app.prefs.GameInfo
 import app.ui.settings.drawCheckerboard
 import app.ui.settings.RowActivationKt
-import measure.Measurable2
 import ui.frontend.SystemTile
 import kotlin.text.equals
 import kotlin.text.startsWith
@@ -60,7 +59,6 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
         22 -> (p1 as Element).key.name.startsWith("md_lbl_", false)
         23 -> (p1 as Element).key.type == "textlist"
         24 -> (p1 as Element).key.type == "textlist"
-        25 -> (p1 as Measurable2).size().toFloat()
         27 -> drawCheckerboard(p1 as DrawScope)
         28 -> drawCheckerboard(p1 as DrawScope)
         else -> {

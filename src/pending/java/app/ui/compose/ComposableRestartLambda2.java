@@ -6,19 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.settings2.JarnMatchCommandPanelFontsRowKt;
 
 
-import app.options.IconPackSheetsKt;
 
 
 import app.ui.settings.RowActivationKt;
 
-import app.ui.settings2.NewAppsVisibleToggleItemKt;
 
-import canvas.ui.PhotoContainerTileKt;
 
 import app.shell.CornerToastKt;
 
 
-import app.folder.UnavailableWidgetItemKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -80,44 +76,12 @@ public final class ComposableRestartLambda2 implements Function2 {
                 CornerToastKt.CornerToastHost(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
-            case 9: {
-                boolean value = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                IconPackSheetsKt.packIconsStatus(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
             case 12: {
                 boolean hasIds = this.flag;
                 int changedValue = this.changedBits;
                 Composer composer = (Composer)composerObj;
                 ((Integer)changed).intValue();
                 RowActivationKt.RegisterForHorizontalSteps(hasIds, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
-            case 15: {
-                boolean enabled = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                NewAppsVisibleToggleItemKt.NewAppsVisibleToggleItem(enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
-            case 16: {
-                boolean value = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                PhotoContainerTileKt.PhotoContainerPlaceholder(value, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
-                break;
-            }
-            case 18: {
-                boolean reducedMotion = this.flag;
-                int changedValue = this.changedBits;
-                Composer composer = (Composer)composerObj;
-                ((Integer)changed).intValue();
-                UnavailableWidgetItemKt.UnavailableWidgetLabel(reducedMotion, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 break;
             }
             case 19: {

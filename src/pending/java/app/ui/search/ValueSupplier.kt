@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.IntOffset
-import components.ComponentLocals
-import models.Counter
+import app.options.MultiLambda
+import app.ui.settings.RowActivationKt
 
 /**
  * Zero-argument provider; [caseIndex] selects which value is produced.
@@ -28,9 +28,9 @@ class ValueSupplier(@JvmField val caseIndex: Int) : () -> Any? {
         23 -> mutableStateOf("")
         24 -> mutableStateOf<Any?>(null)
         26 -> {
-            ComponentLocals.local
+            RowActivationKt.stepCountLocal
             0
         }
-        else -> Counter(29)
+        else -> MultiLambda(29)
     }
 }

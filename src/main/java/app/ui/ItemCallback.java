@@ -5,12 +5,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.emulator.DispatchFunction;
-import app.launcher.QueryDispatcher;
 import app.launcher.SettingsLoader;
 import app.library.SwitchFunction;
-import app.options.MultiLambda;
 import app.prefs.LaunchTrigger;
-import app.settings2.ComposableLambdas2;
 import app.ui.search.SearchActionLambda;
 import app.windowing.Mapper1;
 import dock.DockApp;
@@ -40,10 +37,6 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
                 int index = ((Number) rawIndex).intValue();
                 return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
             }
-            case 1: {
-                int index = ((Number) rawIndex).intValue();
-                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
-            }
             case 2: {
                 int index = ((Number) rawIndex).intValue();
                 return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
@@ -64,18 +57,6 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
                 int index = ((Number) rawIndex).intValue();
                 return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
             }
-            case 8: {
-                int index = ((Number) rawIndex).intValue();
-                return ((QueryDispatcher) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 9: {
-                int index = ((Number) rawIndex).intValue();
-                return ((QueryDispatcher) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 10: {
-                int index = ((Number) rawIndex).intValue();
-                return ((QueryDispatcher) itemRenderer).invoke(((List) items).get(index));
-            }
             case 11: {
                 int index = ((Number) rawIndex).intValue();
                 return ((DispatchFunction) itemRenderer).invoke(((List) items).get(index));
@@ -87,15 +68,7 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
                 ((kotlin.jvm.functions.Function2) itemRenderer).invoke(((DockApp) items).packageName, flag);
                 return Unit.INSTANCE;
             }
-            case 13: {
-                int index = ((Number) rawIndex).intValue();
-                return ((ComposableLambdas2) itemRenderer).invoke(index, ((List) items).get(index));
-            }
             case 14: {
-                int index = ((Number) rawIndex).intValue();
-                return ((LambdaDispatcher) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 15: {
                 int index = ((Number) rawIndex).intValue();
                 return ((LambdaDispatcher) itemRenderer).invoke(((List) items).get(index));
             }
@@ -107,10 +80,6 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                int index = ((Number) rawIndex).intValue();
-                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 18: {
                 int index = ((Number) rawIndex).intValue();
                 return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
             }
@@ -126,29 +95,13 @@ public final class ItemCallback implements kotlin.jvm.functions.Function1 {
                 int index = ((Number) rawIndex).intValue();
                 return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
             }
-            case 23: {
-                int index = ((Number) rawIndex).intValue();
-                // Here and in kind 24, items must be an actual ArrayList. Any other List type
-                // fails the cast.
-                return ((SearchActionLambda) itemRenderer).invoke(((ArrayList) items).get(index));
-            }
             case 24: {
                 int index = ((Number) rawIndex).intValue();
                 return ((SearchActionLambda) itemRenderer).invoke(((ArrayList) items).get(index));
             }
-            case 25: {
+            default: {
                 int index = ((Number) rawIndex).intValue();
                 return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 26: {
-                int index = ((Number) rawIndex).intValue();
-                return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
-            }
-            case 27: {
-                int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
-            }
-            default: {
-                int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
             }
         }
     }
