@@ -19,6 +19,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.actions.DeviceStats
+import app.faq.JarnCrashEntry as CrashEntry
 import app.editor.JarnEmptyState
 import app.dranenor.toolsInitialFocus
 import brian.home.R
