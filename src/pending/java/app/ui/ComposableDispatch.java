@@ -14,11 +14,8 @@ import app.ui.settings.RowActivationKt;
 
 import app.ui.settings2.BackButtonShortcutSlotSelectorKt;
 
-import app.ui.settings2.ThorSettingsItemKt;
 
-import app.library5.StacksBoxColorRowsKt;
 
-import canvas.ui.CanvasLastPlayedOptionsSheetKt;
 
 
 import kotlin.Unit;
@@ -29,8 +26,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for rows that take a boolean and a callback. kind picks which composable is
- * called again with the same flag, block and changedFlags; any kind above 14 falls to the default
- * row.
+ * called again with the same flag, block and changedFlags; any other kind falls to the last row
+ * (kind 9's).
  */
 public final class ComposableDispatch implements Function2 {
 
@@ -90,42 +87,13 @@ public final class ComposableDispatch implements Function2 {
                 RowActivationKt.StepOnHorizontal(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
-            case 9: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                BackButtonShortcutSlotSelectorKt.BackButtonShortcutSlotSelector(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 10: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                ThorSettingsItemKt.ThorSettingsItem(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
-            case 13: {
-                boolean z = this.flag;
-                Function1 block = this.block;
-                int changedFlags = this.changedFlags;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                CanvasLastPlayedOptionsSheetKt.RandomToggleRow(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                break;
-            }
             default: {
                 boolean z = this.flag;
                 Function1 block = this.block;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                // Every kind above 14 lands here, so an unknown kind still renders the box colour
-                // rows rather than failing.
-                StacksBoxColorRowsKt.BoxTextColorRows(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                BackButtonShortcutSlotSelectorKt.BackButtonShortcutSlotSelector(z, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
         }
