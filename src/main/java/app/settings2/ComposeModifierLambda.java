@@ -37,7 +37,7 @@ public final class ComposeModifierLambda implements Function2 {
 				int changed0 = ((Integer)changedArg).intValue();
 				// Stored flags get bit 0 set, e.g. 0b0100 becomes 0b0101, before
 				// updateChangedFlags.
-				EsdeThemeFitKt.EsdeThemeFitSummary(model0, mod0, composer0, RecomposeScopeImplKt.updateChangedFlags(changedTag0 | 1));
+				EsdeThemeFitKt.EsdeThemeFitSummary(model0, mod0, composer0, RecomposeScopeImplKt.updateChangedFlags(changedTag0 | 1), 0);
 				return out;
 			}
 			default: {
@@ -46,7 +46,7 @@ public final class ComposeModifierLambda implements Function2 {
 				int changedTag1 = changedFlags;
 				Composer composer1 = (Composer)composerArg;
 				int changed1 = ((Integer)changedArg).intValue();
-				EsdeThemeFitKt.EsdeThemeFitSummary(model1, mod1, composer1, RecomposeScopeImplKt.updateChangedFlags(changedTag1 | 1));
+				EsdeThemeFitKt.EsdeThemeFitSummary(model1, mod1, composer1, RecomposeScopeImplKt.updateChangedFlags(changedTag1 | 1), 0);
 				return out;
 			}
 		}

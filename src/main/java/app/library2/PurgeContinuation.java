@@ -2,20 +2,17 @@ package app.library2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import java.util.Iterator;
 
-public final class ScanContinuation extends ContinuationImpl {
+public final class PurgeContinuation extends ContinuationImpl {
     public PlaySessionStore L$1;
-    public PlaySessionStore L$2;
-    public long J$0;
-    public long J$1;
-    public long J$2;
-    public long J$3;
+    public Iterator L$0;
     public int I$0;
     public Object result;
     public final PlaySessionStore this$0;
     public int label;
 
-    public ScanContinuation(PlaySessionStore playSessionStore, Continuation continuation) {
+    public PurgeContinuation(PlaySessionStore playSessionStore, Continuation continuation) {
         super(continuation);
         this.this$0 = playSessionStore;
     }
@@ -23,9 +20,9 @@ public final class ScanContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sign bit marks a resumption, so recordPlayTime reuses this frame. The 0 arguments are
-        // ignored, and the state is restored from the J$ and I$ fields.
+        // Sign bit marks a resumption, so insertEntries reuses this frame. The null argument is
+        // ignored, and the state lives in the L$ and I$ fields.
         this.label |= Integer.MIN_VALUE;
-        return PlaySessionStore.recordPlayTime(this.this$0, 0L, 0, this);
+        return this.this$0.insertEntries(null, this);
     }
 }
