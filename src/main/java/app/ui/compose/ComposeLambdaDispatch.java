@@ -3,38 +3,15 @@ package app.ui.compose;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.LinkAnnotation;
-import androidx.compose.ui.text.SaversKt;
-import androidx.compose.ui.text.TextRange;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontSynthesis;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.intl.Locale;
-import androidx.compose.ui.text.intl.LocaleList;
-import androidx.compose.ui.text.style.BaselineShift;
-import androidx.compose.ui.text.style.Hyphens;
-import androidx.compose.ui.text.style.LineHeightStyle;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.text.style.TextDecoration;
-import androidx.compose.ui.text.style.TextDirection;
-import androidx.compose.ui.text.style.TextGeometricTransform;
-import androidx.compose.ui.text.style.TextIndent;
 import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.TextUnit;
-import androidx.compose.ui.unit.TextUnitType;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.List;
 
 import jr.brian.home.R;
 import androidx.compose.foundation.layout.SizeKt;
@@ -44,8 +21,7 @@ import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * One Function2 shared by several lambdas. The index given at construction picks the body. Indices
- * 0 to 3 are composable bodies taking (Composer, Integer changed flags). The other indices take
- * (SaverScope, value).
+ * 0 to 3 are composable bodies taking (Composer, Integer changed flags). Any other index throws.
  */
 final public class ComposeLambdaDispatch implements Function2 {
     public final int i;
@@ -150,61 +126,8 @@ final public class ComposeLambdaDispatch implements Function2 {
                     return unit;
                 }
                 return unit;
-            // From here on, the index alone decides the cast. If obj2 is not the type that index
-            // expects, the cast throws ClassCastException.
-            case 4:
-                return SaversKt.n((SaverScope) obj, (AnnotatedString) obj2);
-            case 5:
-                return SaversKt.p((SaverScope) obj, (TextDecoration) obj2);
-            case 6:
-                return SaversKt.g((SaverScope) obj, (TextGeometricTransform) obj2);
-            case 7:
-                return SaversKt.e((SaverScope) obj, (TextIndent) obj2);
-            case 8:
-                return SaversKt.W((SaverScope) obj, (FontWeight) obj2);
-            case 9:
-                return SaversKt.Y((SaverScope) obj, (LinkAnnotation.Url) obj2);
-            case 10:
-                return SaversKt.Z((SaverScope) obj, (BaselineShift) obj2);
-            case 11:
-                return SaversKt.g0((SaverScope) obj, (List) obj2);
-            case 12:
-                return SaversKt.X((SaverScope) obj, (TextRange) obj2);
-            case 13:
-                return SaversKt.v((SaverScope) obj, (Shadow) obj2);
-            case 14:
-                return SaversKt.C((SaverScope) obj, (TextAlign) obj2);
-            case 15:
-                return SaversKt.h0((SaverScope) obj, (TextDirection) obj2);
-            case 16:
-                return SaversKt.c((SaverScope) obj, (Hyphens) obj2);
-            case 17:
-                return SaversKt.m((SaverScope) obj, (FontStyle) obj2);
-            case 18:
-                return SaversKt.i((SaverScope) obj, (FontSynthesis) obj2);
-            case 19:
-                return SaversKt.N((SaverScope) obj, (TextUnit) obj2);
-            case 20:
-                return SaversKt.t((SaverScope) obj, (LinkAnnotation.Clickable) obj2);
-            case 21:
-                return SaversKt.u((SaverScope) obj, (TextUnitType) obj2);
-            case 22:
-                return SaversKt.K((SaverScope) obj, (Offset) obj2);
-            case 23:
-                return SaversKt.Q((SaverScope) obj, (AnnotatedString.Range) obj2);
-            case 24:
-                return SaversKt.M((SaverScope) obj, (LocaleList) obj2);
-            case 25:
-                return SaversKt.a0((SaverScope) obj, (Locale) obj2);
-            case 26:
-                return SaversKt.l((SaverScope) obj, (LineHeightStyle) obj2);
-            case 27:
-                return SaversKt.O((SaverScope) obj, (LineHeightStyle.Alignment) obj2);
-            case 28:
-                return SaversKt.R((SaverScope) obj, (LineHeightStyle.Trim) obj2);
-            // Covers index 29 and any other value not listed above.
             default:
-                return SaversKt.V((SaverScope) obj, (LineHeightStyle.Mode) obj2);
+                throw new IllegalArgumentException("ComposeLambdaDispatch has no index " + this.i);
         }
     }
 }
