@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import layout.SizeModifiers;
 import app.library.CommonKt;
 import app.nodes.ComposeHelpers;
-import panel.PanelRestartLambda;
+import app.ui.compose.ComposableRestartLambda2;
 import app.state.InteractionEmitter;
 import app.ixtelor.theme.JarnTheme;
 import calvivio.ui.util.JarnComposeUtilKt;
@@ -260,9 +260,9 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
         }
         ScopeUpdateScope scope = previewComposer.endRestartGroup();
         if (scope != null) {
-            PanelRestartLambda restarter = new PanelRestartLambda(1);
+            ComposableRestartLambda2 restarter = new ComposableRestartLambda2(1);
             restarter.flag = previewEnabled;
-            restarter.changed = changed;
+            restarter.changedBits = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restarter);
         }

@@ -22,7 +22,7 @@ import app.settings3.VideoFit;
 import app.ui.ComposeRestartLambda;
 import app.ui.DispatchAdapter;
 import app.ui.GroupContentLambda;
-import app.ui.ToggleRowRestartLambda;
+import app.ui.ComposableDispatch;
 import features.FeatureFlags;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -308,10 +308,10 @@ public abstract class VideoPreviewSettings {
         }
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            ToggleRowRestartLambda restartLambda = new ToggleRowRestartLambda(4);
-            restartLambda.checked = checked;
-            restartLambda.onChange = onChange;
-            restartLambda.changed = flags;
+            ComposableDispatch restartLambda = new ComposableDispatch(4);
+            restartLambda.flag = checked;
+            restartLambda.block = onChange;
+            restartLambda.changedFlags = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }

@@ -24,7 +24,7 @@ import app.keys.ContentKeyLambda;
 import app.nodes.RestartCallback;
 import tasks.SuspendTask;
 import app.nodes.TransitionLambda;
-import app.update.HostRestartLambda;
+import app.ui.compose.ComposableRestartLambda2;
 
 import java.lang.invoke.VarHandle;
 
@@ -116,7 +116,7 @@ public abstract class CornerToastKt {
             i3 |= 16;
         }
         ScopeUpdateScope endRestartGroup;
-        HostRestartLambda restartLambda;
+        ComposableRestartLambda2 restartLambda;
         restart: {
             if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
                 composer.startDefaults();
@@ -141,7 +141,7 @@ public abstract class CornerToastKt {
                     }
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
-                        restartLambda = new HostRestartLambda(6);
+                        restartLambda = new ComposableRestartLambda2(6);
                         // Jumps to the shared code that fills and registers the restart lambda.
                         break restart;
                     }
@@ -197,10 +197,10 @@ public abstract class CornerToastKt {
             }
             // Kind 7 marks the composed or skipped path, and kind 6 the hidden path. Both carry z
             // and the original flags.
-            restartLambda = new HostRestartLambda(7);
+            restartLambda = new ComposableRestartLambda2(7);
         }
-        restartLambda.visible = z;
-        restartLambda.changed = i;
+        restartLambda.flag = z;
+        restartLambda.changedBits = i;
         VarHandle.storeStoreFence();
         endRestartGroup.updateScope(restartLambda);
     }
