@@ -134,7 +134,7 @@ public final class GameDao implements ArtType {
  @Override // ArtType
  public final Object getGameByPath(String path, Continuation<? super GameEntity> continuation) {
   ActionDispatcher action = new ActionDispatcher(9);
-  action.text = path;
+  action.setText(path);
   return ComposeUiHelpers.runInTransactionWithFlags(database, action, continuation, true, false);
  }
 }
