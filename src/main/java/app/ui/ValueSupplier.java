@@ -29,15 +29,8 @@ public final class ValueSupplier implements Function0 {
                 PagerState animationState2 = this.source;
                 value = animationState2.getCurrentPage();
                 break;
-            case 2:
-                PagerState animationState3 = this.source;
-                value = animationState3.o();
-                break;
-            // Kind 3 and any higher kind read the same value as kind 2.
             default:
-                PagerState animationState4 = this.source;
-                value = animationState4.o();
-                break;
+                throw new IllegalArgumentException("ValueSupplier has no kind " + this.kind);
         }
         return Float.valueOf(value);
     }
