@@ -7,7 +7,8 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import app.scroll.HapticSelectionState
 
 // Moved out of the waiting app.esde.AppUtils facade, where the first commit has it, for the
-// screens that import it from app.esde.
+// screens that import it from app.esde. Its DialogState (haptics, open and item states) is
+// app.scroll.HapticSelectionState, the type those screens read.
 
 @Composable
 fun rememberDialogState(): HapticSelectionState {
