@@ -435,9 +435,9 @@ public abstract class ScraperWizardStepsKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             ComposeLambda6 restart = new ComposeLambda6(26);
-            restart.wizard = wizard;
-            restart.onAction = onAction;
-            restart.changed = i;
+            restart.payload = wizard;
+            restart.context = onAction;
+            restart.selectedIndex = i;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
