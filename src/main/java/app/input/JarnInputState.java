@@ -11,9 +11,6 @@ import java.lang.invoke.VarHandle;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.library5.MiscCallbacks;
-import app.settings2.DispatchFunction;
-import app.shell.ShellAction;
 import app.ui.StateLambda;
 
 public final class JarnInputState {
@@ -23,9 +20,6 @@ public final class JarnInputState {
     public HashMap boundActions;
     public long timestamp;
     public int nextOrder;
-    public ShellAction onSwap;
-    public DispatchFunction gestureHandler;
-    public MiscCallbacks controller;
     public boolean active;
     public ActionCallbackHolder deckState;
     public ActionCallbackHolder secondaryState;
