@@ -368,8 +368,8 @@ public abstract class JarnInputComposeKt {
                 JarnInputHint hint = (JarnInputHint) item;
                 DrawerState key = hint.key;
                 String text = StringResources_androidKt.stringResource(hint.labelRes, composer, 0);
-                // Splits on spaces into at most 6 parts, passes each part through the transform
-                // and rejoins them with single spaces.
+                // Splits on spaces (mask 6 leaves ignoreCase and limit at their defaults), passes
+                // each part through the transform and rejoins them with single spaces.
                 String label = ListUtils.joinToString(StringUtils.split(text, new char[]{' '}, 6), " ", null, null, new FocusRegistrationHelper(4), 30);
                 HintItem hintItem = new HintItem();
                 hintItem.key = key;

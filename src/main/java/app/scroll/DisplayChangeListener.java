@@ -2,8 +2,6 @@ package app.scroll;
 
 import android.hardware.display.DisplayManager;
 
-import jr.brian.calvivio.shell.JarnDeckActivity;
-
 // The variant decides what kind of object the target is and how it reacts to display events.
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
     public Object target;
@@ -37,9 +35,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                     ((MultiDisplayCheck)this.target).invoke();
                     return;
                 }
-            // Variant 1 ignores additions and reacts only when its own display is removed.
-            case 1:
-                break;
             default:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -56,8 +51,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                     ((MultiDisplayCheck)this.target).invoke();
                     return;
                 }
-            case 1:
-                break;
             default:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -72,18 +65,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
-                    return;
-                }
-            case 1:
-                {
-                    JarnDeckActivity activity = (JarnDeckActivity)this.target;
-                    Integer targetId = activity.displayId;
-                    // Only removal of this deck's own display finishes it. A null displayId never
-                    // matches, and displayRemoved is set before finish().
-                    if (targetId != null && i == targetId.intValue()) {
-                        activity.displayRemoved = true;
-                        activity.finish();
-                    }
                     return;
                 }
             default:
