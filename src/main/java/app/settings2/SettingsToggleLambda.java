@@ -3,11 +3,9 @@ package app.settings2;
 import java.lang.invoke.VarHandle;
 
 import app.settings3.SettingsStore;
-import app.filecache.ThemeOption;
 import app.flags.FlagToggleLambda;
 import app.spotlight.SpotlightState;
 import app.ui.DisposeEffect;
-import app.bridge.AppHelpers;
 import app.ixtelor.theme.JarnLook;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -214,11 +212,6 @@ public final class SettingsToggleLambda implements Function1 {
             update.value = value;
             VarHandle.storeStoreFence();
             state.updateTileSettings(update);
-            return unit;
-         }
-         case 22: {
-            ThemeOption option = (ThemeOption) o;
-            AppHelpers.applyThemeToWindow(state, option.choice);
             return unit;
          }
          case 23: {

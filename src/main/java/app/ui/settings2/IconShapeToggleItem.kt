@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 
 import app.animation3.focusScale
 import app.canvas.CanvasGridDefaults
-import app.esde2.AppUtils
+import app.display.rememberConditionalFocus
 import app.providers.IconShape
 import app.providers.LocalThemeShapes
 import ui.gradient.BorderBrushFactory
@@ -55,7 +55,7 @@ fun IconShapeToggleItem() {
     val themeShapes = LocalThemeShapes.current
     val iconShape = themeShapes.getIconShape()
     var isFocused by remember { mutableStateOf(false) }
-    val focusRequester = AppUtils.rememberConditionalFocus(true)
+    val focusRequester = rememberConditionalFocus(true)
 
     val cardBrush = CardGradients.subtleCardGradient(isFocused)
 
