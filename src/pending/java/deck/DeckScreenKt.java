@@ -34,7 +34,6 @@ import app.ixtelor.theme.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;
 import app.cysalin.MotionLocals;
 import app.cysalin.TransitionSpec;
-import app.labels.AppLabelSizeScopeUpdater;
 import app.launcher.JarnHelpers;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.NowSceneVideo;
@@ -52,6 +51,7 @@ import app.prefs.BackgroundScaleMode;
 import app.settings3.SettingsState;
 import app.shell.StatusStripKt;
 import app.shell.WordmarkKt;
+import app.systems2.ScreenLambda;
 import app.themeeditor.ThemeEditorScreensKt;
 import app.ui.ComposeCallWrapper;
 import app.ui.compose2.ScreenComposableLambda;
@@ -65,9 +65,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import dock.DockKt;
+import dock.JarnDockKt;
 
-import esde.ui.components.ComposableInvokeAdapter;
+import esde.ui.components.ComposableInvokeAdapterA;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public abstract class DeckScreenKt {
                 // Closes the centered box. The dock row is then added to the outer column after
                 // it, so it follows the box there.
                 composerStartRestartGroup.endNode();
-                DockKt.DockRow(NowVideoVisibility.nowHideableUi(companion, composerStartRestartGroup, 6), composerStartRestartGroup, 0);
+                JarnDockKt.JarnDockRow(NowVideoVisibility.nowHideableUi(companion, composerStartRestartGroup, 6), composerStartRestartGroup, 0);
                 // Closes the column opened at the start of this branch.
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
@@ -223,7 +223,7 @@ public abstract class DeckScreenKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             ScreenComposableLambda restart = new ScreenComposableLambda(22);
             restart.state = searchStageState;
-            restart.changed = changed;
+            restart.flags = changed;
             // Orders the field stores before the lambda object is handed to the scope.
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
@@ -318,10 +318,10 @@ public abstract class DeckScreenKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            AppLabelSizeScopeUpdater restart = new AppLabelSizeScopeUpdater(28);
-            restart.state = searchStageState;
-            restart.modifier = modifier;
-            restart.changed = changed;
+            ScreenLambda restart = new ScreenLambda(28);
+            restart.first = searchStageState;
+            restart.second = modifier;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
@@ -372,7 +372,7 @@ public abstract class DeckScreenKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             ScreenComposableLambda restart = new ScreenComposableLambda(restartKind);
             restart.state = searchStageState;
-            restart.changed = changed;
+            restart.flags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
@@ -406,7 +406,7 @@ public abstract class DeckScreenKt {
             // Color.box_impl boxes the packed color value so it can be provided.
             ProvidedValue value = transparentColorLocal.provides(Color.box_impl(colors.getBackground_0d7_KjU()));
             ComposeScreenLambda content = new ComposeScreenLambda(7);
-            content.state = searchStageState;
+            content.stage = searchStageState;
             VarHandle.storeStoreFence();
             // The remembered lambda keeps one identity across passes, while its block is replaced
             // by the new content object holding the current state.
@@ -423,7 +423,7 @@ public abstract class DeckScreenKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             ScreenComposableLambda restart = new ScreenComposableLambda(19);
             restart.state = searchStageState;
-            restart.changed = changed;
+            restart.flags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
@@ -457,7 +457,7 @@ public abstract class DeckScreenKt {
             }
             Function1 inputHandler = (Function1) objRememberedValue;
             ComposeScreenLambda content = new ComposeScreenLambda(6);
-            content.state = searchStageState;
+            content.stage = searchStageState;
             VarHandle.storeStoreFence();
             JarnInputComposeKt.JarnInputLayer(null, false, null, inputHandler,
                     ComposableLambdaKt.rememberComposableLambda(-997485496, true, content, composerStartRestartGroup, 54),
@@ -472,7 +472,7 @@ public abstract class DeckScreenKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             ScreenComposableLambda restart = new ScreenComposableLambda(18);
             restart.state = searchStageState;
-            restart.changed = changed;
+            restart.flags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
@@ -749,7 +749,7 @@ public abstract class DeckScreenKt {
             composerStartRestartGroup.endReplaceGroup();
             if (showStatus) {
                 composerStartRestartGroup.startReplaceGroup(-1853817384);
-                StatusStripKt.topScreenStatus(0, composerStartRestartGroup, PaddingKt.padding_qDBjuR0$default(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).statusGap, 0.0f, 0.0f, 0.0f, 14, null), false);
+                StatusStripKt.JarnTopScreenStatus(PaddingKt.padding_qDBjuR0$default(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).statusGap, 0.0f, 0.0f, 0.0f, 14, null), false, composerStartRestartGroup, 0, 0);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1633701589);
             }
@@ -775,15 +775,15 @@ public abstract class DeckScreenKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            ComposableInvokeAdapter restart = new ComposableInvokeAdapter(2);
-            restart.tab = deckTab;
-            restart.showWordmark = showWordmark;
+            ComposableInvokeAdapterA restart = new ComposableInvokeAdapterA(2);
+            restart.leftLambda = deckTab;
+            restart.flagC = showWordmark;
             // The resolved modifier is stored together with the original defaults bits, so a
             // defaulted modifier is reset to Modifier.Companion again on restart.
-            restart.modifier = modifier2;
-            restart.showStatus = showStatus;
-            restart.changed = changed;
-            restart.defaults = defaults;
+            restart.rightLambda = modifier2;
+            restart.flagE = showStatus;
+            restart.intF = changed;
+            restart.changedFlags = defaults;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.settings.SettingsContentRowKt;
 import deck.DeckScreenKt;
-import model.DeckEntry;
+import app.settings3.DeckTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ComposableInvokeAdapterA implements Function2 {
     public boolean flagE;
 
     /**
-     * Variant 2 and above put a DeckEntry and a Modifier in these slots, so the stored types must
+     * Variant 2 and above put a DeckTab and a Modifier in these slots, so the stored types must
      * match the variant.
      */
     public Object leftLambda;
@@ -52,7 +52,7 @@ public final class ComposableInvokeAdapterA implements Function2 {
                 break;
             }
             default: {
-                DeckScreenKt.DeckEntryCard((DeckEntry) leftLambda, (boolean) flagC, (Modifier) rightLambda, flagE, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(intF | 1), changedFlags);
+                DeckScreenKt.DeckTabStrip((DeckTab) leftLambda, (boolean) flagC, (Modifier) rightLambda, flagE, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(intF | 1), changedFlags);
                 break;
             }
         }
