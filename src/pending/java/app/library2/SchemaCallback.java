@@ -10,33 +10,24 @@ import app.shell.util.ComposeUiHelpers;
 import app.util2.CommonUtils;
 import androidx.sqlite.SQLiteConnection;
 import jr.brian.frontend.library.db.LibraryDatabase_Impl;
-import jr.brian.home.data.database.AppDatabase_Impl;
 
 /**
- * One callback serves two databases, and databaseKind picks the schema that each override creates,
- * drops, checks and opens. The DDL in a, the drop list in c and the expected tables in v must
- * describe the same schema, or a database created by a fails its own check in v.
+ * The library database's open delegate: the schema that each override creates, drops, checks and
+ * opens. The DDL in a, the drop list in c and the expected tables in v must describe the same
+ * schema, or a database created by a fails its own check in v. (Its app-database kind, made only
+ * by the other version's AppDatabase_Impl, is taken out.)
  */
 public final class SchemaCallback extends RoomOpenDelegate {
-    // 0 = library database, 1 = app database
+    // 0 = library database
     public final int databaseKind;
     /**
-     * s casts this to the concrete database type chosen by databaseKind. Both constructors set the
-     * two fields together, and the cast relies on that.
+     * s casts this to LibraryDatabase_Impl. The constructor sets the two fields together, and the
+     * cast relies on that.
      */
     public final RoomDatabase database;
 
-    public SchemaCallback(AppDatabase_Impl database) {
-        // The first string is the identity hash that a writes into room_master_table in the
-        // default branch, so the two must be changed together.
-        super(6, "37433a254fdfb06318d41e1ac73c6497", "7eba64836b3eb3ea84c7b8531b6bac1a");
-        this.databaseKind = 1;
-        this.database = database;
-    }
-
     public SchemaCallback(LibraryDatabase_Impl database) {
-        // The first string must equal the identity hash that a writes into room_master_table in
-        // case 0.
+        // The first string must equal the identity hash that a writes into room_master_table.
         super(4, "78477d24f86f771554835871ed551896", "9ebe70c7fe7b3ea6837f958cb6e26bae");
         this.databaseKind = 0;
         this.database = database;
@@ -45,9 +36,8 @@ public final class SchemaCallback extends RoomOpenDelegate {
     // Creates all tables and indices of the schema
     @Override
     public final void createAllTables(SQLiteConnection connection) {
-        // Any value other than 0 falls through to the app schema, not only 1.
         switch (databaseKind) {
-            case 0:
+            default:
                 // Parent tables come before the tables whose foreign keys name them. systems and
                 // sources come before games, games before media, scrape_jobs and play_history, and
                 // collections before collection_games. IF NOT EXISTS lets this run without failing
@@ -91,17 +81,6 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 // library constructor.
                 CommonUtils.runStatement(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '78477d24f86f771554835871ed551896')");
                 return;
-            default:
-                CommonUtils.runStatement(connection, "CREATE TABLE IF NOT EXISTS `custom_icons` (`packageName` TEXT NOT NULL, `customIconPath` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
-                CommonUtils.runStatement(connection, "CREATE TABLE IF NOT EXISTS `rss_feeds` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `refreshIntervalMinutes` INTEGER NOT NULL, `lastRefreshedAt` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`url`))");
-                // Items are keyed by id together with feedUrl, so the same item id can appear in
-                // several feeds. There is no foreign key to rss_feeds, so the database itself
-                // keeps a feed's items when the feed is removed.
-                CommonUtils.runStatement(connection, "CREATE TABLE IF NOT EXISTS `rss_items` (`id` TEXT NOT NULL, `feedUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `description` TEXT NOT NULL, `pubDate` TEXT NOT NULL, `pubDateTimestamp` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, PRIMARY KEY(`id`, `feedUrl`))");
-                CommonUtils.runStatement(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The hash must equal the first string passed to super by the app constructor.
-                CommonUtils.runStatement(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '37433a254fdfb06318d41e1ac73c6497')");
-                return;
         }
     }
 
@@ -109,7 +88,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
     @Override
     public final void dropAllTables(SQLiteConnection connection) {
         switch (databaseKind) {
-            case 0:
+            default:
                 // Each table's indices go away with it. room_master_table is not dropped here, so
                 // its identity row stays until a writes it again.
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `systems`");
@@ -120,11 +99,6 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `play_history`");
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `collections`");
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `collection_games`");
-                return;
-            default:
-                CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `custom_icons`");
-                CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `rss_feeds`");
-                CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `rss_items`");
                 return;
         }
     }
@@ -138,12 +112,9 @@ public final class SchemaCallback extends RoomOpenDelegate {
     @Override
     public final void onOpen(SQLiteConnection connection) {
         switch (databaseKind) {
-            case 0:
+            default:
                 CommonUtils.runStatement(connection, "PRAGMA foreign_keys = ON");
                 ((LibraryDatabase_Impl) database).onConnectionOpened(connection);
-                return;
-            default:
-                ((AppDatabase_Impl) database).onConnectionOpened(connection);
                 return;
         }
     }
@@ -156,12 +127,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
     // Called before a migration
     @Override
     public final void onPreMigrate(SQLiteConnection connection) {
-        // Both kinds run the same step after a migration; the switch only keeps the per-kind
-        // layout of the other overrides.
         switch (databaseKind) {
-            case 0:
-                ComposeUiHelpers.dropFtsSyncTriggers(connection);
-                return;
             default:
                 ComposeUiHelpers.dropFtsSyncTriggers(connection);
                 return;
@@ -172,7 +138,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
     @Override
     public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         switch (databaseKind) {
-            case 0: {
+            default: {
                 // Tables are checked one at a time, and the method returns at the first mismatch.
                 // A failure therefore names only the first table that differs, and (true, null)
                 // comes back only when every table matches.
@@ -435,49 +401,6 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 TableInfo entriesFound = TableInfo.Companion.read(connection, "collection_games");
                 if(!entriesExpected.equals(entriesFound)) {
                     return new RoomOpenDelegate.ValidationResult(false, "collection_games(jr.brian.frontend.library.db.CollectionGameEntity).\n Expected:\n" + entriesExpected + "\n Found:\n" + entriesFound);
-                }
-                return new RoomOpenDelegate.ValidationResult(true, null);
-            }
-            default: {
-                LinkedHashMap iconsColumns = new LinkedHashMap();
-                // None of the app tables declares foreign keys or indices in a, so each check
-                // passes two empty sets.
-                iconsColumns.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
-                iconsColumns.put("customIconPath", new TableInfo.Column("customIconPath", "TEXT", true, 0, null, 1));
-                TableInfo iconsExpected = new TableInfo("custom_icons", iconsColumns, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo iconsFound = TableInfo.Companion.read(connection, "custom_icons");
-                if(!iconsExpected.equals(iconsFound)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "custom_icons(jr.brian.home.data.database.CustomIconEntity).\n Expected:\n" + iconsExpected + "\n Found:\n" + iconsFound);
-                }
-                LinkedHashMap feedsColumns = new LinkedHashMap();
-                feedsColumns.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
-                feedsColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                feedsColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
-                feedsColumns.put("refreshIntervalMinutes", new TableInfo.Column("refreshIntervalMinutes", "INTEGER", true, 0, null, 1));
-                feedsColumns.put("lastRefreshedAt", new TableInfo.Column("lastRefreshedAt", "INTEGER", true, 0, null, 1));
-                feedsColumns.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
-                TableInfo feedsExpected = new TableInfo("rss_feeds", feedsColumns, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo feedsFound = TableInfo.Companion.read(connection, "rss_feeds");
-                if(!feedsExpected.equals(feedsFound)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "rss_feeds(jr.brian.home.data.database.RssFeedEntity).\n Expected:\n" + feedsExpected + "\n Found:\n" + feedsFound);
-                }
-                LinkedHashMap itemsColumns = new LinkedHashMap();
-                // id and feedUrl hold key positions 1 and 2, matching PRIMARY KEY(`id`, `feedUrl`)
-                // in a.
-                itemsColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                itemsColumns.put("feedUrl", new TableInfo.Column("feedUrl", "TEXT", true, 2, null, 1));
-                itemsColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                itemsColumns.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
-                itemsColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
-                itemsColumns.put("pubDate", new TableInfo.Column("pubDate", "TEXT", true, 0, null, 1));
-                itemsColumns.put("pubDateTimestamp", new TableInfo.Column("pubDateTimestamp", "INTEGER", true, 0, null, 1));
-                itemsColumns.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
-                itemsColumns.put("videoUrl", new TableInfo.Column("videoUrl", "TEXT", true, 0, null, 1));
-                itemsColumns.put("audioUrl", new TableInfo.Column("audioUrl", "TEXT", true, 0, null, 1));
-                TableInfo itemsExpected = new TableInfo("rss_items", itemsColumns, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo itemsFound = TableInfo.Companion.read(connection, "rss_items");
-                if(!itemsExpected.equals(itemsFound)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "rss_items(jr.brian.home.data.database.RssItemEntity).\n Expected:\n" + itemsExpected + "\n Found:\n" + itemsFound);
                 }
                 return new RoomOpenDelegate.ValidationResult(true, null);
             }
