@@ -1,14 +1,15 @@
 package app.library3
 
 /**
- * Kind of media a scraper can fetch.
+ * Kind of media a scraper can fetch. [folderName] is the media folder a fetched file of this kind
+ * lands in, as the scrapers name it (ES-DE's downloaded_media layout).
  */
-enum class ArtKind {
-    COVER,
-    MARQUEE,
-    FANART,
-    GAME_SCREENSHOT,
-    TITLE_SCREENSHOT,
-    GAME_PLAY_SCREENSHOT,
-    VIDEO,
+enum class ArtKind(val folderName: String) {
+    COVER("covers"),
+    MARQUEE("marquees"),
+    FANART("fanart"),
+    GAME_SCREENSHOT("screenshots"),
+    TITLE_SCREENSHOT("titlescreens"),
+    GAME_PLAY_SCREENSHOT("miximages"),
+    VIDEO("videos"),
 }

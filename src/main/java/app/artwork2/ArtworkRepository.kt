@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.core.content.edit
 import app.prefs.GameInfo
-import app.scraper.MediaType
+import app.library3.ArtKind as MediaType
 import app.scraper.ScrapeCandidate
 import app.library3.ScrapeError
 import app.scraper.ScrapeResult

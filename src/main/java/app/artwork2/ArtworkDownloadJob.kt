@@ -2,6 +2,7 @@ package app.artwork2
 
 import app.library3.ScrapeError
 import app.prefs.GameInfo
+import app.scraper.ScrapeCandidate
 import app.scraper.ScrapeFinished
 import app.scraper.ScrapeProgress
 import app.scraper.ScrapeRequest
@@ -59,7 +60,7 @@ class ArtworkDownloadJob(
                     errorCount += result.errors.size
                     errors.addAll(result.errors as List<ScrapeError>)
                 }
-                for (candidate in result.medias) {
+                for (candidate in result.medias as List<ScrapeCandidate>) {
                     if (!scope.isActive) break
                     // A candidate with no target file is dropped without being counted.
                     val file = repo.targetFile(game, candidate) ?: continue
