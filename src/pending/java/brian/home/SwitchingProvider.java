@@ -47,7 +47,12 @@ import kotlin.io.FilesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import android.appwidget.AppWidgetManager;
+import app.canvas2.CanvasWidgetManager;
 import app.canvas2.PendingListStore;
+import app.launcher4.BackgroundStorageHost;
+import app.launcher4.WidgetConfigStore;
+import kotlin.LazyKt;
 import app.canvas2.PendingStoreHolder;
 import app.esde.SafTreeUriStore;
 import app.launcher.LauncherUiState;
@@ -271,6 +276,22 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   new GameLibraryRepository(c.getFifthDao()), c.getFifthDao(), c.getSixthDao(), catalog,
                   new app.esde.GamelistImporter(c.getSecondDao(), catalog), c.getSecondDao(),
                   new app.esde2.RomFolderLocator(media::getMediaDirectory, null, null, null, null, null, 62, null));
+         }
+         case ApplicationComponentImpl2.CANVAS_WIDGET_MANAGER: {
+            // The canvas tiles' clean-up over the page group's canvas layouts, the shared page types, the canvas
+            // folders, the feature group's pinned ROMs, the widget configs and the tile-removal recovery's store.
+            CanvasWidgetManager manager = new CanvasWidgetManager();
+            manager.setContext(context);
+            manager.setStore(((PageManagers) c.pageManagersProvider.get()).getCanvasLayoutManager());
+            manager.setConfig((PageTypeStore) c.pageTypeStoreProvider.get());
+            manager.setFolders(new BackgroundStorageHost(context));
+            manager.setWidgets(((FeatureManagers) c.featureManagersProvider.get()).getPinnedRomManager());
+            manager.setDispatcher(new WidgetConfigStore(context));
+            manager.setWidgetUpdater(c.nowPlayingManagerProvider);
+            manager.setLoader(((PendingStoreHolder) c.tileRemovalRecoveryProvider.get()).store);
+            manager.setImageCache(MutexKt.Mutex(false));
+            manager.setAppWidgetManager(LazyKt.lazy(() -> AppWidgetManager.getInstance(context)));
+            return manager;
          }
          default:
             throw new AssertionError(id);
