@@ -29,10 +29,6 @@ public final class StateToggleAction implements Function0 {
         // throws. Kind 18 writes an empty String, and kinds 15, 25 to 28 and all unlisted kinds
         // write null.
         switch (this.kind) {
-            case 0:
-
-                ButtonComposable.selectSection(state, "theming");
-                break;
             case 1:
 
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
@@ -99,17 +95,8 @@ public final class StateToggleAction implements Function0 {
             case 19:
                 state.setValue(Boolean.FALSE);
                 break;
-            case 20:
-                RssTabKt.setFlag(state, true);
-                break;
             case 21:
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                break;
-            case 22:
-                RssTabKt.setFlag(state, true);
-                break;
-            case 23:
-                RssTabKt.setFlag(state, true);
                 break;
             case 24:
         state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
