@@ -33,8 +33,9 @@ import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.animationSpecOf
 import app.ui.highlightClickable
-import app.ui.readableOn
 import brian.home.R
+import androidx.compose.runtime.currentComposer
+import app.canvas.CanvasHeaderStatus as CanvasHeaderState
 
 private val smallDot = 8.dp
 private val largeDot = 20.dp
@@ -52,7 +53,7 @@ private val optionsIconSize = 24.dp
  */
 @Composable
 internal fun CanvasHeaderControls(modifier: Modifier = Modifier) {
-    val header = ArtStateHolder.state.value ?: return
+    val header = state.value as CanvasHeaderState? ?: return
     val space = JarnTheme.space
     Row(
         modifier = modifier,
@@ -60,7 +61,7 @@ internal fun CanvasHeaderControls(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         CanvasPagerIndicator(header)
-        CanvasOptionsIconButton(header.onOptions)
+        CanvasOptionsIconButton { header.onOptions?.invoke() }
     }
 }
 
@@ -70,7 +71,7 @@ internal fun CanvasHeaderControls(modifier: Modifier = Modifier) {
  */
 @Composable
 internal fun CanvasHeaderEditBanner(modifier: Modifier = Modifier) {
-    val header = ArtStateHolder.state.value ?: return
+    val header = state.value as CanvasHeaderState? ?: return
     // The banner is shown only while an arrange step or a move is in progress.
     if (header.arrangeStep == null && !header.moving) return
     val colors = JarnTheme.colors
@@ -87,7 +88,7 @@ internal fun CanvasHeaderEditBanner(modifier: Modifier = Modifier) {
     ) {
         val arrange = header.arrangeStep
         if (arrange != null) {
-            CanvasArrangeBanner(arrange)
+            ArrangeBannerKt.CanvasArrangeBanner(arrange, currentComposer, 0)
         } else {
             JarnText(
                 text = stringResource(R.string.calvivio_canvas_moving),
@@ -226,20 +227,20 @@ internal fun PublishCanvasHeader(
         // Runs after every successful composition, so the header always matches the latest
         // arguments. A null page clears the header, which makes both the controls and the banner
         // draw nothing. The home slot is taken from the page's own index, not from pageIndex.
-        ArtStateHolder.state.value = page?.let { p ->
-            CanvasHeaderState(
-                pageIndex = pageIndex,
-                pageCount = pageCount,
-                homePage = p.index,
-                arrangeStep = arrangeStep,
-                moving = moving,
-                onOptions = openOptions
-            )
+        state.value = page?.let { p ->
+            CanvasHeaderState().apply {
+                this.pageIndex = pageIndex
+                this.pageCount = pageCount
+                homePage = p.index
+                this.arrangeStep = arrangeStep
+                this.moving = moving
+                this.onOptions = openOptions
+            }
         }
     }
     // Keyed on Unit, so this is set up once; leaving the composition clears the state so the
     // header and banner stop showing stale pages.
     DisposableEffect(Unit) {
-        onDispose { ArtStateHolder.state.value = null }
+        onDispose { state.value = null }
     }
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
-import app.launcher.JarnHelpers
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem
 import app.launcher.model.ContentScale2 as CanvasContentScale
@@ -40,7 +39,8 @@ import app.launcher.model.RomItem
 import app.launcher.model.RssLauncherItem
 import app.launcher.model.RssMusicItem
 import app.launcher.model.WidgetItem
-import app.options.AppIcons
+import app.options.appIcon
+import app.canvas.JarnCanvasApp as CanvasApp
 import brian.home.R
 import java.io.File
 
@@ -118,7 +118,7 @@ internal fun BoxScope.AppTile(app: CanvasApp?) {
 
 @Composable
 internal fun CanvasAppIcon(app: CanvasApp, modifier: Modifier) {
-    AppIcons.Icon(app.packageName, app.activityName, app.iconPath, modifier)
+    appIcon(app.icon, app.iconPath, app.iconVersion, modifier)
 }
 
 @Composable
@@ -240,13 +240,13 @@ internal fun BoxScope.LastPlayedTile(item: LastPlayedItem, recent: ArrayList<Jar
         modifier = Modifier.matchParentSize()
             .clip(shape)
             .background(item.backgroundColorArgb?.let { Color(it.toLong()) } ?: Color.Transparent)
-            .padding(JarnHelpers.space.medium),
-        verticalArrangement = Arrangement.spacedBy(JarnHelpers.space.small),
+            .padding(JarnTheme.space.medium),
+        verticalArrangement = Arrangement.spacedBy(JarnTheme.space.small),
     ) {
         JarnText(
             text = stringResource(R.string.calvivio_canvas_tile_last_played),
-            style = JarnHelpers.type.captionStrong,
-            color = JarnHelpers.colors.textSecondary,
+            style = JarnTheme.type.captionStrong,
+            color = JarnTheme.colors.textSecondary,
             maxLines = 1,
         )
         // This shows at most countOrDefault entries, or fewer if the recent list is shorter.
@@ -258,16 +258,16 @@ internal fun BoxScope.LastPlayedTile(item: LastPlayedItem, recent: ArrayList<Jar
 
 @Composable
 internal fun LastPlayedRow(rom: JarnCanvasRom, contentScale: ContentScale) {
-    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(JarnHelpers.space.medium)) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(JarnTheme.space.medium)) {
         // The thumbnail is a TilePadding-sized (22dp) square. Its art is clipped to the small
         // radius.
-        Box(Modifier.size(TilePadding).clip(JarnHelpers.radius.small)) {
+        Box(Modifier.size(TilePadding).clip(JarnTheme.radius.small)) {
             CanvasImage(rom.artPath, rom.title, contentScale)
         }
         JarnText(
             text = rom.title,
-            style = JarnHelpers.type.caption,
-            color = JarnHelpers.colors.textPrimary,
+            style = JarnTheme.type.caption,
+            color = JarnTheme.colors.textPrimary,
             maxLines = 1,
         )
     }
@@ -285,13 +285,13 @@ internal fun BoxScope.MusicTile(music: CanvasMusicState?) {
     // before it.
     Column(
         modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth()
-            .background(JarnHelpers.colors.scrim)
-            .padding(JarnHelpers.space.medium),
+            .background(JarnTheme.colors.scrim)
+            .padding(JarnTheme.space.medium),
         verticalArrangement = Arrangement.Top,
     ) {
-        JarnText(music.title, style = JarnTheme.DefaultTypography.labelStrong, color = JarnHelpers.colors.textPrimary, maxLines = 1)
+        JarnText(music.title, style = JarnTheme.DefaultTypography.labelStrong, color = JarnTheme.colors.textPrimary, maxLines = 1)
         music.artist?.let {
-            JarnText(it, style = JarnHelpers.type.caption, color = JarnHelpers.colors.textSecondary, maxLines = 1)
+            JarnText(it, style = JarnTheme.type.caption, color = JarnTheme.colors.textSecondary, maxLines = 1)
         }
     }
 }
