@@ -12,8 +12,8 @@ import javax.inject.Provider
  */
 class WidgetRepository {
     /**
-     * Supplies the [ArtworkRepository] used by [loadEntries] and the
-     * [MediaFolderScanner] used by [refresh].
+     * Supplies the [MediaFolderScanner] used by [refresh], and through its media provider the
+     * [ArtworkRepository] used by [loadEntries].
      */
     lateinit var provider: Provider<*>
 
@@ -40,7 +40,7 @@ class WidgetRepository {
      * @param systemFolder The folder whose metadata is loaded from the media folder
      */
     open fun loadEntries(systemFolder: String): Map<String, CustomGameArt> {
-        val mediaDirectory = (provider.get() as ArtworkRepository).mediaDirectory()
+        val mediaDirectory = (provider.get() as MediaFolderScanner).mediaProvider.mediaDirectory()
         // A blank folder name returns an empty map without loading any metadata.
         if (mediaDirectory.isBlank()) return emptyMap()
         val metadata = UserMetadataStore.loadUserMetadata(mediaDirectory, systemFolder)

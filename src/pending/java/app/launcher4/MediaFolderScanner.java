@@ -53,9 +53,9 @@ public final class MediaFolderScanner {
     }
     public final ArrayList listMediaFiles() {
         final PrefsState prefsState = (PrefsState) this.stateHolder.scope.getValue();
-        // Lookup order is the state's mediaPath, then the stored media_path pref, then the fixed
+        // Lookup order is the state's customMediaPath, then the stored media_path pref, then the fixed
         // default. The second null check covers getString returning null.
-        String mediaPath = prefsState.mediaPath;
+        String mediaPath = prefsState.customMediaPath;
         if (mediaPath == null) {
             mediaPath = this.prefsStore.prefs.getString("media_path", "/storage/emulated/0/ES-DE/downloaded_media");
             if (mediaPath == null) {
@@ -64,7 +64,7 @@ public final class MediaFolderScanner {
         }
         // The secondary and artwork paths are passed as null unless their flags are on.
         final Iterable candidates = CollectionsKt.listOfNotNull(mediaPath, prefsState.secondaryMediaEnabled ? "/storage/emulated/0/RetroHrai!/media" : null,
-                prefsState.artworkMediaEnabled ? this.mediaProvider.getMediaDirectory() : null);
+                prefsState.brirevanMediaEnabled ? this.mediaProvider.mediaDirectory() : null);
         // Drop blank paths
         final ArrayList nonBlankPaths = new ArrayList();
         for (Object path : candidates) {
@@ -93,9 +93,9 @@ public final class MediaFolderScanner {
         final CoroutineScope scope = this.scope;
         // Launches WidgetRefreshLambda modes 0 to 3 as four independent jobs in scope. Nothing
         // waits for them.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 0));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 1));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 2));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 3));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(0, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(1, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(2, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(3, this));
     }
 }

@@ -18,7 +18,7 @@ class WidgetRefreshLambda(private val caseId: Int, private val owner: MediaFolde
             // Reads the same running flow as case 1, but each value passes through two
             // MappingCollector stages before reaching StateCollector(2).
             2 -> IndexedFlow(6).also { it.upstream = owner.paths.running }.distinctUntilChanged().collect(MappingCollector(9).also { it.collector = MappingCollector(11).also { it.collector = StateCollector(2).also { it.owner = owner } } })
-            else -> owner.stateHolder.liveValue.collect(StateCollector(3).also { it.owner = owner })
+            else -> owner.stateHolder.settings.collect(StateCollector(3).also { it.owner = owner })
         }
     }
 }

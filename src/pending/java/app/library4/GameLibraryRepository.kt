@@ -3,12 +3,20 @@ package app.library4
 import androidx.room.util.performSuspending
 import app.library2.SourceDao
 import app.library2.SourceEntity
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The library's sources as its callers reach them: registers a folder path or tree URI as a source
  * once and hands back the source's id, and removes a source with its games.
  */
 class GameLibraryRepository(val sourceDao: SourceDao) {
+
+    /** Whether a library scan runs; MediaFolderScanner lists the media folders again when it changes. */
+    val running = MutableStateFlow(false)
+
+    /** The media folders MediaFolderScanner listed last. */
+    var directories: List<*> = emptyList<File>()
 
     /**
      * The id of the source stored under treeUri; when none is, a source with this display path and
