@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import usage.JarnUtils;
+import app.usage.JarnUtils;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -14,7 +14,8 @@ import androidx.compose.runtime.State;
 import java.util.List;
 
 import app.coroutines.ToggleViewModel;
-import app.esde.AppUtils;
+import app.flow.AnimationStateKt;
+import app.launcher.ActionEvent;
 import app.launcher4.AppRepository;
 import app.launcher4.TimedListCache;
 import app.prefs.PrefsState;
@@ -243,7 +244,8 @@ public final class PermissionLoader extends SuspendLambda implements Function2<O
                             String packageName = ((PrefsState) this.volumeState.getValue()).marqueePressShortcutAppPackage;
                             if (packageName != null) {
                                 Context context3 = this.context;
-                                AppUtils.launchApp(context3, packageName, ((AppRepository) this.extraState).getDisplayTarget(packageName), null);
+                                // The build's launchApp (app.flow) names the two displays ActionEvent, as AppRepository's twin ActionConsumer does.
+                                AnimationStateKt.launchApp(context3, packageName, ActionEvent.valueOf(((AppRepository) this.extraState).getDisplayTarget(packageName).name()), null);
                                 break;
                             }
                             break;

@@ -3,7 +3,6 @@ package app.landatro;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.Lifecycle;
@@ -12,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Set;
 
-import app.library.MediaScanner;
 
 import androidx.activity.OnBackPressedDispatcher;
 
@@ -23,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.activity.ComponentActivity;
 
 /**
- * A single observer class covers four behaviours. kind fixes the casts of source and target, so a
+ * A single observer class covers three behaviours. kind fixes the casts of source and target, so a
  * pair of the wrong types throws ClassCastException at the first event, not at construction.
  */
 public final class JingleLifecycleObserver implements LifecycleEventObserver {
@@ -66,19 +64,6 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                 State state = (State) target;
                 if (event == expectedEvent) {
                     ((Function0) state.getValue()).invoke();
-                    break;
-                }
-                break;
-            default:
-                MediaScanner mediaScanner = (MediaScanner) source;
-                MutableIntState mutableIntState = (MutableIntState) target;
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    // A null scanner only skips the refresh. The int state is still set to 1 on
-                    // every resume.
-                    if (mediaScanner != null) {
-                        mediaScanner.requestRefresh(false);
-                    }
-                    mutableIntState.setIntValue(1);
                     break;
                 }
                 break;
