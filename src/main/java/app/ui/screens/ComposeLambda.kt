@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material3.Icon
@@ -19,7 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -27,10 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.ThemeColors
 import jr.brian.home.R
-import w0.e_2
 
 /**
- * One Function3 serves three layouts: arity picks the branch, and content and flag carry the
+ * One Function3 serves two layouts: arity picks the branch, and content and flag carry the
  * values that branch reads. Set both before invoke.
  */
 class ComposeLambda(val arity: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -52,24 +49,6 @@ class ComposeLambda(val arity: Int) : Function3<Any?, Any?, Any?, Any> {
             fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
         )
         Unit
-      }
-      1 -> {
-        // Selection handle drawing, keyed on the handle colour and the captured values
-        val modifier = p1 as Modifier
-        // In this branch content must be a Function0, or the cast throws ClassCastException.
-        val iconVisible = content as Function0<*>
-        val isStartHandle = flag
-        val handleColor = LocalTextSelectionColors.current.handleColor
-        modifier.drawWithCache(
-            remember(handleColor, iconVisible, isStartHandle) {
-              e_2().apply {
-                // The colour is stored as its packed Long value, not as a Color.
-                b = handleColor.value.toLong()
-                c = iconVisible
-                d = isStartHandle
-              }
-            }
-        )
       }
       else -> {
         // In this branch flag means the transfer failed, so the error row replaces the progress
