@@ -8,6 +8,9 @@ package app.editor
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SelectionState {
     lateinit var onCommit: (List<Int>) -> Unit
@@ -66,6 +69,43 @@ class SelectionState {
     fun reordered(): List<Int> = items.value
 
     fun hasSelection(): Boolean = selectedIndex.value != null
+
+    // The tab strip's calls (JarnNavigationKt), written from them: a long press of A on a tab
+    // picks it up or puts it down, measured widths go to itemCache, a drag past the slop moves the
+    // held tab by its neighbours' widths, and keys go to DpadKeyHandler.
+    fun toggleHold(index: Int, totalItems: Int) {
+        if (hasSelection()) commit() else beginSelection(index, totalItems)
+    }
+
+    fun onItemSized(index: Int, width: Int) {
+        itemCache[index] = width
+    }
+
+    fun onKeyEvent(event: KeyEvent): Boolean = DpadKeyHandler().also { it.pager = this }.invoke(event) as Boolean
+
+    suspend fun trackDrag(scope: PointerInputScope, index: Int, tabCount: () -> Int, slopPx: Float) {
+        var dragged = 0f
+        scope.detectHorizontalDragGestures(
+            onDragEnd = { commit() },
+            onDragCancel = { reset() },
+        ) { change, amount ->
+            dragged += amount
+            if (!hasSelection() && kotlin.math.abs(dragged) > slopPx) beginSelection(index, tabCount())
+            if (hasSelection()) {
+                change.consume()
+                progress.value += amount
+                val position = reordered().indexOf(selectedIndex.value)
+                val step = if (progress.value > 0f) 1 else -1
+                val neighbour = reordered().getOrNull(position + step)
+                val width = (neighbour?.let { itemCache[it] } as? Int)?.toFloat()
+                // Past half the neighbour's width the held tab takes its place.
+                if (width != null && kotlin.math.abs(progress.value) > width / 2f) {
+                    moveItem(step)
+                    progress.value -= step * width
+                }
+            }
+        }
+    }
 
     fun moveItem(target: Int) {
         val selected = selectedIndex.value

@@ -42,12 +42,14 @@ data class ColorScheme(
     val textSecondary: Color get() = textMid
     val secondaryText: Color get() = textMid
     val onSurfaceVariant: Color get() = textMid
+    val contentVariant: Color get() = textMid
     val mid: Color get() = textMid
     val readout: Color get() = textMid
     val textMuted: Color get() = textLow
     val muted: Color get() = textLow
     val subtle: Color get() = textLow
     val mutedText: Color get() = textLow
+    val contentMuted: Color get() = textLow
     val hint: Color get() = textLow
     val textDisabled: Color get() = textLow
     val primary: Color get() = accent

@@ -39,6 +39,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -180,7 +181,7 @@ fun JarnHintItem(
 
 @Composable
 fun JarnKeyCap(
-    key: ComposeItemHolder,
+    key: DrawerState,
     modifier: Modifier = Modifier,
     selectedHint: Boolean = true,
 ) {
@@ -368,7 +369,7 @@ fun JarnTabItems(
     val dragSlopPx = with(LocalDensity.current) { JarnTheme.space.small.toPx() }
     val selection = state.selection
     // A custom order is only used while it is active and still covers every tab.
-    val order = selection?.order?.takeIf { selection.hasOrder && it.size == items.size }
+    val order = selection?.reordered()?.takeIf { selection.hasSelection() && it.size == items.size }
         ?: items.indices.toList()
     for (index in order) {
         val label = items[index]
@@ -399,7 +400,7 @@ fun JarnTabItems(
                 onFocused = onFocused,
                 modifier = tabModifier,
                 useSwitches = useSwitches && selected,
-                pressed = selection?.heldIndex?.value == index,
+                pressed = selection?.selectedIndex?.value == index,
             )
         }
     }
@@ -413,20 +414,20 @@ private fun Modifier.jarnTabReorderable(
     dragSlopPx: Float,
 ): Modifier {
     if (selection == null) return this
-    val held = selection.heldIndex.value == index
+    val held = selection.selectedIndex.value == index
     // This reads the size at drag time rather than when the gesture started.
     val tabCount = remember(state) {
         { state.items.size }
     }
-    val onPress = remember(state, index) {
+    val onPress: () -> Unit = remember(state, index) {
         { state.focusRequesters[index].requestFocus() }
     }
     val onHold = remember(selection, index, state) {
         { selection.toggleHold(index, state.items.size) }
     }
     // Only the held tab follows the drag offset. Every other tab is drawn at offset 0.
-    return graphicsLayer { translationX = if (held) selection.dragOffset.value else 0f }
-        .jarnSlideToPlace(held && selection.isMoving.value)
+    return graphicsLayer { translationX = if (held) selection.progress.value else 0f }
+        .jarnSlideToPlace(held && selection.pending.value)
         .onSizeChanged { selection.onItemSized(index, it.width) }
         .pointerInput(selection, index) {
             // The gesture restarts whenever the selection or the index changes.
@@ -551,6 +552,7 @@ fun JarnTabSwitchEffect(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun JarnTabs(
     tabs: List<String>,
@@ -562,7 +564,7 @@ fun JarnTabs(
     selection: SelectionState? = null,
 ) {
     val keyModifier = modifier.onKeyEvent { event ->
-        if (event.type != KeyEventType.KeyDown || selection?.heldIndex?.value != null) {
+        if (event.type != KeyEventType.KeyDown || selection?.selectedIndex?.value != null) {
             return@onKeyEvent false
         }
         when (event.key) {
