@@ -1,14 +1,19 @@
 package app.refresh.indicator;
 
 import app.themeeditor.ActionInvoker;
+import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import java.lang.invoke.VarHandle;
 
-import app.ui.ComposeLambdaDispatcher;
 import timing.TickTimestamp;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Haptic ticks, rate-limited so that at most one fires per 60 time units.
@@ -26,11 +31,36 @@ public final class VibrationHaptics {
 
     public static final UptimeMillisFunction timeSource;
 
-    public static final u.y1_2 vibratorProvider;
+    /** A tick is played with VibrationConstants' touch attributes, which need API 33. */
+    public static final Function0<Boolean> canVibrate = () -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
 
-    public static final ComposeLambdaDispatcher vibrateFn;
+    /** The vibrator of the view's context, or null when the device has none. */
+    public static final Function1<View, Vibrator> vibratorOf = view -> {
+        Vibrator vibrator = view.getContext().getSystemService(Vibrator.class);
+        return vibrator != null && vibrator.hasVibrator() ? vibrator : null;
+    };
 
-    public static final ComposeLambdaDispatcher viewVibrateFn;
+    /** A heavy click for a grab; otherwise a tick, tagged as touch feedback. */
+    public static final Function2<Vibrator, HapticKind, Unit> vibrate = (vibrator, kind) -> {
+        if (kind == HapticKind.Grab) {
+            vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
+        } else {
+            vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK), VibrationConstants.TICK_ATTRIBUTES);
+        }
+        return Unit.INSTANCE;
+    };
+
+    /** The view's own long-press feedback for a grab, a clock tick otherwise. */
+    public static final Function2<View, HapticKind, Unit> performOnView = (view, kind) -> {
+        view.performHapticFeedback(kind == HapticKind.Grab ? HapticFeedbackConstants.LONG_PRESS : HapticFeedbackConstants.CLOCK_TICK);
+        return Unit.INSTANCE;
+    };
+
+    public static final Function1<View, Vibrator> vibratorProvider;
+
+    public static final Function2<Vibrator, HapticKind, Unit> vibrateFn;
+
+    public static final Function2<View, HapticKind, Unit> viewVibrateFn;
 
     static {
         TickTimestamp timestamp = new TickTimestamp();
@@ -39,10 +69,11 @@ public final class VibrationHaptics {
         timestamp.second = -4611686018427387904L;
         VarHandle.storeStoreFence();
         lastTick = timestamp;
-        timeSource = UptimeMillisFunction.INSTANCE;
-        vibratorProvider = new u.y1_2(6);
-        vibrateFn = new ComposeLambdaDispatcher(3);
-        viewVibrateFn = new ComposeLambdaDispatcher(4);
+        timeSource = UptimeMillisFunction.Companion.getUPTIME_MILLIS();
+        // The tick takes the same steps as app.canvas.HapticPulse.
+        vibratorProvider = vibratorOf;
+        vibrateFn = vibrate;
+        viewVibrateFn = performOnView;
     }
 
     public static void tick(final View view) {
@@ -55,7 +86,7 @@ public final class VibrationHaptics {
         if (now - lastTick.first >= 60L) {
             // The time is recorded before vibrating, whichever haptics path runs.
             lastTick.first = now;
-            final DecorLayerLookup kind = DecorLayerLookup.Tick;
+            final HapticKind kind = HapticKind.Tick;
 
             // Falls back to the view's own haptics when no vibrator is available.
             final Vibrator vibrator = (Vibrator) VibrationHaptics.vibratorProvider.invoke(view);
