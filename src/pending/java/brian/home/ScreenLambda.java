@@ -88,7 +88,7 @@ public final class ScreenLambda implements Function2 {
                 Function0 function07 = (Function0) secondCallback;
                 Function0 function08 = (Function0) thirdCallback;
                 DisplayTarget displayTarget = (DisplayTarget) payload;
-                AppsAndWidgetsOptionsDialogs.appsAndWidgetsOptionsDialog(function0, function02, function03, function04, function05, showFirst, showSecond, showThird, function06, function07, function08, displayTarget, onChange, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+                AppsAndWidgetsOptionsDialogs.AppsAndWidgetsOptionsDialog(function0, function02, function03, function04, function05, showFirst, showSecond, showThird, function06, function07, function08, displayTarget, onChange, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
                 break;
         }
         return Unit.INSTANCE;

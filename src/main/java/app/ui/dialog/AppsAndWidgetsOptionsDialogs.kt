@@ -29,6 +29,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import animation.getAnimatedFocusedScale as animatedFocusedScale
+import app.launcher4.DisplayTarget
+import haptics.hapticClickable
+import ui.gradient.BorderBrushFactory.borderBrush
+import ui.gradient.cardGradient
 
 @Composable
 fun AppsAndWidgetsOptionsDialog(
@@ -49,7 +54,22 @@ fun AppsAndWidgetsOptionsDialog(
     AppBottomSheet(onShowSettings) {
         // Arguments are passed by position in an order different from this function's parameters,
         // so any reorder must match AppOptionsDialogContent2's signature.
-        AppOptionsDialogContent2(gridLayout, onAddRom, onCustomIcon, onLaunchAction, launchDisplay, onVisibility, onShowSettings, onLayoutToggle, marqueeLocked, onResetPositions, editModeActive, title, onSwap)
+        AppOptionsDialogContent2(0).apply {
+            isGridLayout = gridLayout
+            this.onAddRom = onAddRom
+            this.onCustomIcon = onCustomIcon
+            @Suppress("UNCHECKED_CAST")
+            this.onLaunchAction = onLaunchAction as ((Any?) -> Unit)?
+            this.launchDisplay = launchDisplay
+            onMarqueeLockToggle = onVisibility
+            onDismiss = onShowSettings
+            this.onLayoutToggle = onLayoutToggle
+            isMarqueeLocked = marqueeLocked
+            this.onResetPositions = onResetPositions
+            isEditModeSelected = editModeActive
+            titleOrEditMode = title
+            this.onSwap = onSwap
+        }.invoke(this)
         Spacer(modifier = Modifier.height(12.dp))
     }
 }

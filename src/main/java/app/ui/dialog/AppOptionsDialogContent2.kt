@@ -37,6 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.launcher4.DisplayTarget
 import brian.home.R
+import ui.components.dialog.GridOptionButton as AppsTabOptionButton
+import app.ui.dialog.GridOptionButton as AppsAndWidgetsOptionButton
 
 /**
  * Scrollable body of the apps-and-widgets options dialog ([variant] 0) and of the
@@ -264,7 +266,8 @@ class AppOptionsDialogContent2(val variant: Int) : @Composable (ColumnScope) -> 
                 // Throws unless titleOrEditMode holds a non-null String. Setting the variant 0
                 // edit-mode callback with this variant fails here.
                 val title = titleOrEditMode as String
-                val onClose = this.onMarqueeLockToggle
+                // Fails at composition if no close callback is set.
+                val onClose = this.onMarqueeLockToggle!!
                 // Unchecked cast: the Boolean argument type is not verified until the callback
                 // runs.
                 @Suppress("UNCHECKED_CAST")
@@ -297,10 +300,7 @@ class AppOptionsDialogContent2(val variant: Int) : @Composable (ColumnScope) -> 
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Bold,
                         )
-                        // Fails at composition if no close callback is set. After this line
-                        // onClose is smart-cast to non-null, which lets the button actions below
-                        // call it directly.
-                        IconButton(onClick = onClose!!, modifier = Modifier.size(48.dp)) {
+                        IconButton(onClick = onClose, modifier = Modifier.size(48.dp)) {
                             Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = Color.White)
                         }
                     }
