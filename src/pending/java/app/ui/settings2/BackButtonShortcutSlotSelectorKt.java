@@ -108,7 +108,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             if (!(1.0f > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            ShortcutSelectionScreenKt.ShortcutOptionItem(0, 0, composerStartRestartGroup, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), strStringResource, onPrimaryClick, primarySelected);
+            ShortcutSelectionScreenKt.ShortcutOptionItem(strStringResource, primarySelected, onPrimaryClick, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), composerStartRestartGroup, 0, 0);
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.back_button_shortcut_slot_secondary, composerStartRestartGroup, 0);
             boolean zChanged2 = callbackChanged == 32;
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
@@ -126,7 +126,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             // Shifting dirty left by 3 moves the flag's bits (mask 14) into the callee's mask 112,
             // so 4 becomes 32. The secondary option can then skip when secondarySelected is
             // unchanged. The primary passes 0 because its value is derived.
-            ShortcutSelectionScreenKt.ShortcutOptionItem((dirty << 3) & 112, 0, composerStartRestartGroup, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), strStringResource2, onSecondaryClick, secondarySelected);
+            ShortcutSelectionScreenKt.ShortcutOptionItem(strStringResource2, secondarySelected, onSecondaryClick, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), composerStartRestartGroup, (dirty << 3) & 112, 0);
             composerStartRestartGroup.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
@@ -139,8 +139,8 @@ public abstract class BackButtonShortcutSlotSelectorKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             ComposableDispatch restartLambda = new ComposableDispatch(9);
-            restartLambda.selected = secondarySelected;
-            restartLambda.callback = onSlotSelected;
+            restartLambda.flag = secondarySelected;
+            restartLambda.block = onSlotSelected;
             restartLambda.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restartLambda);
