@@ -42,7 +42,7 @@ public abstract class VideoPreviewSettings {
     public static final void VideoPreviewSection(Composer composer, final int flags) {
         Composer composer1 = composer.startRestartGroup(-1292331283);
         ScopeUpdateScope endRestartGroup;
-        SectionRestartLambda restartLambda;
+        SettingsScreenLambda restartLambda;
         if (composer1.shouldExecute(flags != 0, flags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1292331283, flags, -1, "jr.brian.calvivio.settings.JarnVideoPreviewSection (JarnVideoPreviewSettings.kt:22)");
@@ -55,7 +55,7 @@ public abstract class VideoPreviewSettings {
                 }
                 endRestartGroup = composer1.endRestartGroup();
                 if (endRestartGroup != null) {
-                    restartLambda = new SectionRestartLambda(21);
+                    restartLambda = new SettingsScreenLambda(21);
                     restartLambda.changed = flags;
                     VarHandle.storeStoreFence();
                     endRestartGroup.updateScope(restartLambda);
@@ -80,7 +80,7 @@ public abstract class VideoPreviewSettings {
                 }
                 endRestartGroup = composer1.endRestartGroup();
                 if (endRestartGroup != null) {
-                    restartLambda = new SectionRestartLambda(22);
+                    restartLambda = new SettingsScreenLambda(22);
                     restartLambda.changed = flags;
                     VarHandle.storeStoreFence();
                     endRestartGroup.updateScope(restartLambda);
@@ -112,7 +112,7 @@ public abstract class VideoPreviewSettings {
         if (endRestartGroup == null) {
             return;
         }
-        restartLambda = new SectionRestartLambda(23);
+        restartLambda = new SettingsScreenLambda(23);
         restartLambda.changed = flags;
         VarHandle.storeStoreFence();
         endRestartGroup.updateScope(restartLambda);
@@ -267,10 +267,10 @@ public abstract class VideoPreviewSettings {
         }
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            StateGroupRestartLambda restartLambda = new StateGroupRestartLambda(4);
+            ComposeLambdaSwitch restartLambda = new ComposeLambdaSwitch(4);
             restartLambda.first = settingsState;
-            restartLambda.callback = onChange;
-            restartLambda.changed = flags;
+            restartLambda.second = onChange;
+            restartLambda.changedFlags = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }
