@@ -259,12 +259,12 @@ public abstract class JarnThemeSketchKt {
         // restart lambda is needed.
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            ScopedRestartLambda restart = new ScopedRestartLambda(2);
-            restart.receiver = entry;
-            restart.argument = modifier1;
+            ComposeLambdaSwitch restart = new ComposeLambdaSwitch(2);
+            restart.first = entry;
+            restart.second = modifier1;
             // The original flags are stored, not dirty, so a restart re-runs the change checks
             // from scratch.
-            restart.changed = flags;
+            restart.changedFlags = flags;
             // Field writes must be visible before the lambda is published to the scope, which may
             // run it on recomposition.
             VarHandle.storeStoreFence();
@@ -367,8 +367,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            ModifierSketchRestartLambda restart = new ModifierSketchRestartLambda(2);
-            restart.colors = colors;
+            MatchPreviewModifierLambda restart = new MatchPreviewModifierLambda(2);
+            restart.match = colors;
             restart.modifier = modifier;
             restart.changed = changed;
             VarHandle.storeStoreFence();
@@ -649,8 +649,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            ModifierSketchRestartLambda restart = new ModifierSketchRestartLambda(0);
-            restart.colors = colors;
+            MatchPreviewModifierLambda restart = new MatchPreviewModifierLambda(0);
+            restart.match = colors;
             restart.modifier = modifier;
             restart.changed = changed;
             VarHandle.storeStoreFence();
@@ -695,8 +695,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            ModifierSketchRestartLambda restart = new ModifierSketchRestartLambda(3);
-            restart.colors = colors;
+            MatchPreviewModifierLambda restart = new MatchPreviewModifierLambda(3);
+            restart.match = colors;
             restart.modifier = modifier;
             restart.changed = changed;
             VarHandle.storeStoreFence();
@@ -792,8 +792,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            ModifierSketchRestartLambda restart = new ModifierSketchRestartLambda(1);
-            restart.colors = colors;
+            MatchPreviewModifierLambda restart = new MatchPreviewModifierLambda(1);
+            restart.match = colors;
             restart.modifier = modifier;
             restart.changed = changed;
             VarHandle.storeStoreFence();
@@ -836,8 +836,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchRestartLambda restart = new SketchRestartLambda(2);
-            restart.colors = colors;
+            SketchItemLambda restart = new SketchItemLambda(2);
+            restart.item = colors;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
@@ -877,8 +877,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchRestartLambda restart = new SketchRestartLambda(3);
-            restart.colors = colors;
+            SketchItemLambda restart = new SketchItemLambda(3);
+            restart.item = colors;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
@@ -918,8 +918,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchRestartLambda restart = new SketchRestartLambda(6);
-            restart.colors = colors;
+            SketchItemLambda restart = new SketchItemLambda(6);
+            restart.item = colors;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
@@ -959,8 +959,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchRestartLambda restart = new SketchRestartLambda(1);
-            restart.colors = colors;
+            SketchItemLambda restart = new SketchItemLambda(1);
+            restart.item = colors;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
@@ -1000,8 +1000,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchRestartLambda restart = new SketchRestartLambda(5);
-            restart.colors = colors;
+            SketchItemLambda restart = new SketchItemLambda(5);
+            restart.item = colors;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
@@ -1041,8 +1041,8 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchRestartLambda restart = new SketchRestartLambda(4);
-            restart.colors = colors;
+            SketchItemLambda restart = new SketchItemLambda(4);
+            restart.item = colors;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
@@ -1090,10 +1090,10 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            ScopedRestartLambda restart = new ScopedRestartLambda(3);
-            restart.receiver = rowScope;
-            restart.argument = colors;
-            restart.changed = changed;
+            ComposeLambdaSwitch restart = new ComposeLambdaSwitch(3);
+            restart.first = rowScope;
+            restart.second = colors;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }
