@@ -154,10 +154,10 @@ public abstract class PlayingSettingsGroup {
         }
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            GroupRestartLambda restartLambda = new GroupRestartLambda(6);
-            restartLambda.first = viewModel;
-            restartLambda.second = settingsState;
-            restartLambda.changed = flags;
+            SwitchableComposeLambda restartLambda = new SwitchableComposeLambda(6);
+            restartLambda.content = viewModel;
+            restartLambda.modifier = settingsState;
+            restartLambda.changedFlags = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }
@@ -203,10 +203,10 @@ public abstract class PlayingSettingsGroup {
         }
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            StoreRowRestartLambda restartLambda = new StoreRowRestartLambda(5);
-            restartLambda.first = viewModel;
-            restartLambda.flag = state;
-            restartLambda.changed = flags;
+            ComposeDelegateLambda restartLambda = new ComposeDelegateLambda(5);
+            restartLambda.state = viewModel;
+            restartLambda.enabled = state;
+            restartLambda.changedFlags = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }
@@ -249,10 +249,10 @@ public abstract class PlayingSettingsGroup {
         }
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            StoreRowRestartLambda restartLambda = new StoreRowRestartLambda(6);
-            restartLambda.first = viewModel;
-            restartLambda.flag = state;
-            restartLambda.changed = flags;
+            ComposeDelegateLambda restartLambda = new ComposeDelegateLambda(6);
+            restartLambda.state = viewModel;
+            restartLambda.enabled = state;
+            restartLambda.changedFlags = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }
