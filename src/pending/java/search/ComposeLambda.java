@@ -22,10 +22,10 @@ import app.settings2.LauncherPrefs;
 import app.settings2.TabFocusSettingKt;
 import app.settings2.StoragePermissionModel;
 import app.settings2.ScreenType;
-import app.settings2.TemplatePreviewKt;
-import app.settings2.DisplaySection;
+import app.settings2.JarnTemplatePreviewKt;
+import app.settings2.JarnDisplaySection;
 import app.settings2.SettingsPanelsKt;
-import app.settings2.ThemeBuildRows;
+import app.settings2.JarnThemeBuildRows;
 import app.settings2.EsdeThemeFitKt;
 import app.settings2.OrderedMapHolder;
 import app.settings2.EsdeImportReportKt;
@@ -37,7 +37,7 @@ import app.settings2.BannerKind;
 import app.settings2.ScreenState;
 import app.settings2.StepFocusState;
 import app.library5.FocusRequesters;
-import app.settings2.AppsSettingsSection;
+import app.settings2.JarnAppsSettingsSection;
 
 import app.options.AppActions;
 import app.library3.ArtSettingsState;
@@ -53,7 +53,7 @@ import app.esde.EsdeImportSummary;
 import app.filecache.CardStyle;
 import app.filecache.ThemePreviewController;
 import app.filecache.ResourceCache;
-import app.filecache.ThemeEntry;
+import app.filecache.JarnThemeEntry;
 import app.filecache.InstallState;
 import app.filecache.SavedResult;
 import app.motion.ComposeSelectionState;
@@ -170,7 +170,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    AppsSettingsSection.DockAppsRow(launcherPrefs, focusRequesterHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnAppsSettingsSection.DockAppsRow(launcherPrefs, focusRequesterHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 4:
@@ -180,7 +180,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    AppsSettingsSection.IconPackRow(appActions, focusRequesterHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnAppsSettingsSection.IconPackRow(appActions, focusRequesterHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 5:
@@ -220,7 +220,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();
-                    DisplaySection.tapControlRow(settingsStore, composeCellData, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnDisplaySection.tapControlRow(settingsStore, composeCellData, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 9:
@@ -230,7 +230,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();
-                    DisplaySection.switchCueRow(settingsStore, composeFilterState, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnDisplaySection.switchCueRow(settingsStore, composeFilterState, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 10:
@@ -392,17 +392,17 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    TemplatePreviewKt.PreviewShelfGame(libraryGame, libraryCardConfig, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnTemplatePreviewKt.PreviewShelfGame(libraryGame, libraryCardConfig, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 26:
                 {
-                    ThemeEntry themeEntry = (ThemeEntry) first;
+                    JarnThemeEntry themeEntry = (JarnThemeEntry) first;
                     Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    ThemeBuildRows.themeCardOptionsInput(themeEntry, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnThemeBuildRows.JarnThemeCardOptionsInput(themeEntry, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 27:

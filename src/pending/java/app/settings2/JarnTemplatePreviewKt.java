@@ -65,7 +65,6 @@ import app.nodes.ComposeHelpers;
 import app.layoutnodes.LayoutNodeUpdates;
 import app.editor.JarnBasics;
 import app.providers.LocalDefaultFactory;
-import listeners.RestartLambda;
 import search.ComposeLambda;
 import ui.components.apps.LambdaDispatcher;
 import kotlin.Unit;
@@ -321,9 +320,9 @@ public abstract class JarnTemplatePreviewKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            RestartLambda restart = new RestartLambda(25);
-            restart.game = game;
-            restart.config = config;
+            ComposeLambda restart = new ComposeLambda(25);
+            restart.first = game;
+            restart.second = config;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);

@@ -3,7 +3,6 @@ package app.settings2;
 import app.ui.compose3.ActionDispatcher;
 import app.editor.JarnRowsKt;
 import app.editor.ModalsKt;
-import composables.ComposableScopeFunction;
 import app.input.JarnInputComposeKt;
 import app.library.CommonKt;
 import storage.JarnUtils;
@@ -221,10 +220,10 @@ public abstract class JarnThemeBuildRows {
         }
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
-            ComposableScopeFunction restart = new ComposableScopeFunction(26);
-            restart.firstCapture = status;
-            restart.secondCapture = function1;
-            restart.flags = $changed;
+            search.ComposeLambda restart = new search.ComposeLambda(26);
+            restart.first = status;
+            restart.second = function1;
+            restart.changed = $changed;
             scope.updateScope(restart);
         }
     }
