@@ -107,19 +107,24 @@ fun showToggleHint(keyBindings: KeyBindingTable, hintRes: Int?, action: () -> Un
     // When pending, a press runs the action and a hold toggles the UI. The hold hint reflects the
     // current state.
     if (TransientFlags.pending.value) {
-        keyBindings.bind(
+        KeyBindingTable.bind(
+            keyBindings,
             ActionType.Context,
-            hint = hintRes,
-            action = action,
-            holdAction = TransientFlags::toggleUi,
-            holdHintRes = if (TransientFlags.isVisible()) {
+            hintRes,
+            false,
+            TransientFlags::toggleUi,
+            null,
+            if (TransientFlags.isVisible()) {
                 R.string.calvivio_hint_hold_show_ui
             } else {
                 R.string.calvivio_hint_hold_hide_ui
             },
+            null,
+            action,
+            84,
         )
     } else {
         // With no hint, nothing is bound to Context, so the action cannot be triggered.
-        if (hintRes != null) keyBindings.bind(ActionType.Context, hintRes, action = action)
+        if (hintRes != null) KeyBindingTable.bind(keyBindings, ActionType.Context, hintRes, false, null, null, null, null, action, 124)
     }
 }
