@@ -63,7 +63,7 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
             dirty |= rowComposer.changedInstance(changeRow) ? 32 : 16;
         }
         ScopeUpdateScope scope;
-        FontsRowRestarter restarter;
+        MatchCommandPanelCardLambda restarter;
         restart: {
             // Skips only when both parameters are known unchanged (2|16 = 18) and bit 1 does not
             // force a run.
@@ -82,7 +82,7 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
                     // Without that, a later change away from Idle would never recompose this row.
                     scope = rowComposer.endRestartGroup();
                     if (scope != null) {
-                        restarter = new FontsRowRestarter(0);
+                        restarter = new MatchCommandPanelCardLambda(0);
                         break restart;
                     }
                     return;
@@ -193,12 +193,12 @@ public abstract class JarnMatchCommandPanelFontsRowKt {
             if (scope == null) {
                 return;
             }
-            restarter = new FontsRowRestarter(1);
+            restarter = new MatchCommandPanelCardLambda(1);
         }
         // The restarter takes the caller's original change bits, not dirty, because it reruns this
         // function as if called afresh.
-        restarter.fontRow = fontRow;
-        restarter.changeRow = changeRow;
+        restarter.state = fontRow;
+        restarter.content = changeRow;
         restarter.changed = changed;
         // Makes the field writes visible before the restarter is handed to the scope, which may
         // read it on another thread.

@@ -117,7 +117,7 @@ public abstract class JarnTemplatePreviewKt {
             dirty |= restartComposer.changed(scale) ? 2048 : 1024;
         }
         ScopeUpdateScope scope;
-        PreviewRestartLambda restart;
+        ItemLambda restart;
         update: {
             // Each parameter owns a 3-bit slot starting at bit 1, and a slot value of 2 means
             // unchanged. 0x492 (1170) is 2|16|128|1024, so the body is skipped only when all four
@@ -136,7 +136,7 @@ public abstract class JarnTemplatePreviewKt {
                     }
                     scope = restartComposer.endRestartGroup();
                     if (scope != null) {
-                        restart = new PreviewRestartLambda(0);
+                        restart = new ItemLambda(0);
                         break update;
                     }
                     return;
@@ -184,15 +184,15 @@ public abstract class JarnTemplatePreviewKt {
             if (scope == null) {
                 return;
             }
-            restart = new PreviewRestartLambda(1);
+            restart = new ItemLambda(1);
         }
-        restart.entry = entry;
-        restart.view = view;
-        restart.dao = dao;
-        restart.scale = scale;
+        restart.item = entry;
+        restart.state = view;
+        restart.requester = dao;
+        restart.weight = scale;
         // The restart lambda keeps the caller's original flags, not dirty, so a re-run compares
         // every argument again.
-        restart.changed = changed;
+        restart.flags = changed;
         VarHandle.storeStoreFence();
         scope.updateScope(restart);
     }
