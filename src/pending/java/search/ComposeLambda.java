@@ -200,7 +200,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    ContinuePlayingSettings.ContinuePlayingRow(composeHeaderState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    ContinuePlayingSettings.jarnContinuePlayingRow(composeHeaderState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 7:

@@ -98,8 +98,8 @@ public abstract class ContinuePlayingSettings {
             return;
         }
         ComposeLambda comp = new ComposeLambda(6);
-        comp.state = state;
-        comp.onAction = onAction;
+        comp.first = state;
+        comp.second = onAction;
         comp.changed = changedFlags;
         // The field stores complete before the lambda is handed to the scope.
         VarHandle.storeStoreFence();
@@ -130,9 +130,9 @@ public abstract class ContinuePlayingSettings {
             // Reusing the stored callback keeps its identity, so the row's instance check sees it
             // as unchanged and can skip.
             if (invalid || it == Composer.Companion.getEmpty()) {
-                ContinuePlayingSettingLambda continuePlayingSettingLambda = new ContinuePlayingSettingLambda(0);
+                SettingsCallbackLambda continuePlayingSettingLambda = new SettingsCallbackLambda(0);
                 it = continuePlayingSettingLambda;
-                continuePlayingSettingLambda.store = viewModel;
+                continuePlayingSettingLambda.$viewModel = viewModel;
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(it);
             }

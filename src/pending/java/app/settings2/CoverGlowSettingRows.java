@@ -65,9 +65,9 @@ public abstract class CoverGlowSettingRows {
         scope = startRestartGroup.endRestartGroup();
         if (scope != null) {
             restartLambda = new ComposeLambda(7);
-            restartLambda.target = composeFooterState;
-            restartLambda.argument = function0;
-            restartLambda.changedFlags = i;
+            restartLambda.first = composeFooterState;
+            restartLambda.second = function0;
+            restartLambda.changed = i;
             VarHandle.storeStoreFence();
             scope.updateScope(restartLambda);
         }
