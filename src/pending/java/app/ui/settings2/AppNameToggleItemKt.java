@@ -61,8 +61,8 @@ public abstract class AppNameToggleItemKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             ComposeSwitchLambda restartLambda = new ComposeSwitchLambda(18);
-            restartLambda.argument = appInfo;
-            restartLambda.changedFlags = changed;
+            restartLambda.state = appInfo;
+            restartLambda.flags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restartLambda);
         }
