@@ -152,7 +152,7 @@ public abstract class JarnAppsSettingsSection {
             ComposeLambda composeLambda = new ComposeLambda(3);
             composeLambda.first = launcherPrefs;
             composeLambda.second = focusRequesterHolder;
-            composeLambda.changedFlags = changed;
+            composeLambda.changed = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(composeLambda);
         }
@@ -274,7 +274,7 @@ public abstract class JarnAppsSettingsSection {
             ComposeLambda composeLambda = new ComposeLambda(4);
             composeLambda.first = appActions;
             composeLambda.second = focusRequesterHolder;
-            composeLambda.changedFlags = changed;
+            composeLambda.changed = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(composeLambda);
         }

@@ -636,8 +636,8 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			ComposeLambda restart = new ComposeLambda(9);
-			restart.store = store;
-			restart.mode = mode;
+			restart.first = store;
+			restart.second = mode;
 			restart.changed = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
@@ -796,8 +796,8 @@ public abstract class JarnDisplaySection {
 		ScopeUpdateScope scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			ComposeLambda restart = new ComposeLambda(8);
-			restart.store = store;
-			restart.mode = mode;
+			restart.first = store;
+			restart.second = mode;
 			restart.changed = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);

@@ -107,9 +107,9 @@ public abstract class PageTransitionRowKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart lambda keeps the incoming changedFlags, not iChanged.
             ComposeLambda composeLambda = new ComposeLambda(21);
-            composeLambda.target = satellite;
-            composeLambda.argument = signalBus;
-            composeLambda.changedFlags = changedFlags;
+            composeLambda.first = satellite;
+            composeLambda.second = signalBus;
+            composeLambda.changed = changedFlags;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(composeLambda);
         }

@@ -103,9 +103,9 @@ public abstract class JarnBackShortcutHostKt {
                 endRestartGroup = element.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartLambda = new SettingsScreenLambda(24);
-                    restartLambda.changedFlags = i;
+                    restartLambda.changed = i;
                     // Orders the field store before the lambda is published to the scope, so no
-                    // thread can see it with changedFlags unset.
+                    // thread can see it with changed unset.
                     VarHandle.storeStoreFence();
                     endRestartGroup.updateScope(restartLambda);
                     return;
@@ -183,7 +183,7 @@ public abstract class JarnBackShortcutHostKt {
         }
         // Restarting replays this function with the caller's original flags.
         restartLambda = new SettingsScreenLambda(25);
-        restartLambda.changedFlags = i;
+        restartLambda.changed = i;
         VarHandle.storeStoreFence();
         endRestartGroup.updateScope(restartLambda);
     }

@@ -158,7 +158,7 @@ public final class MediaRowsComposable implements Function2 {
                             rememberedValue = settingsToggleLambda;
                             // The target is assigned before the lambda is published to the
                             // composer.
-                            settingsToggleLambda.target = settingsStore;
+                            settingsToggleLambda.state = settingsStore;
                             // The fence orders the target write before the store that publishes
                             // the lambda. A reader that sees the lambda then also sees its target.
                             VarHandle.storeStoreFence();
@@ -179,7 +179,7 @@ public final class MediaRowsComposable implements Function2 {
                         if (storeChanged || rememberedValue == Composer.Companion.getEmpty()) {
                             SettingsToggleLambda settingsToggleLambda = new SettingsToggleLambda(3);
                             rememberedValue = settingsToggleLambda;
-                            settingsToggleLambda.target = settingsStore;
+                            settingsToggleLambda.state = settingsStore;
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(rememberedValue);
                         }
