@@ -241,7 +241,7 @@ public abstract class SpotlightHero {
             ComposeLambdaSwitch lambda = new ComposeLambdaSwitch(9);
             lambda.first = band;
             lambda.second = modifiers;
-            lambda.flags = flags;
+            lambda.changedFlags = flags;
             updateScope.updateScope(lambda);
         }
     }
