@@ -177,9 +177,9 @@ public abstract class JarnThemeBuildRows {
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             ComposeDispatchLambda restart = new ComposeDispatchLambda(0);
-            restart.entry = status;
-            restart.firstCapture = function0;
-            restart.secondCapture = function1;
+            restart.state = status;
+            restart.content = function0;
+            restart.extra = function1;
             restart.changedFlags = $changed;
             scope.updateScope(restart);
         }

@@ -407,9 +407,9 @@ public abstract class JarnBackShortcutHostKt {
         ScopeUpdateScope endRestartGroup = snapshotMutationPolicy.endRestartGroup();
         if (endRestartGroup != null) {
             ComposeDispatchLambda restartLambda = new ComposeDispatchLambda(4);
-            restartLambda.argumentA = chooseAction;
-            restartLambda.argumentB = appRepository;
-            restartLambda.argumentC = function0;
+            restartLambda.state = chooseAction;
+            restartLambda.extra = appRepository;
+            restartLambda.content = function0;
             restartLambda.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
