@@ -19,7 +19,7 @@ import app.settings2.EsdeImportUi;
 import app.settings2.FocusRequesterHolder;
 import app.settings2.EsdeImportedBadgeKt;
 import app.settings2.LauncherPrefs;
-import app.settings2.TabFocusSettingKt;
+import app.settings2.JarnTabFocusSettingKt;
 import app.settings2.StoragePermissionModel;
 import app.settings2.ScreenType;
 import app.settings2.JarnTemplatePreviewKt;
@@ -382,7 +382,7 @@ public final class ComposeLambda implements Function2 {
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
-                    TabFocusSettingKt.TabFocusRow(composeCellState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    JarnTabFocusSettingKt.JarnTabFocusRow(composeCellState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     break;
                 }
             case 25:

@@ -186,8 +186,8 @@ public abstract class JarnTabFocusSettingKt {
          // The restart lambda captures the caller's original changed flags, not dirty, so a
          // restart repeats the comparisons instead of reusing this pass's results.
          search.ComposeLambda restartLambda = new search.ComposeLambda(24);
-         restartLambda.target = target;
-         restartLambda.onClick = onClick;
+         restartLambda.first = target;
+         restartLambda.second = onClick;
          restartLambda.changed = changed;
          VarHandle.storeStoreFence();
          scope.updateScope(restartLambda);
