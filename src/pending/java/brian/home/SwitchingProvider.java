@@ -51,6 +51,13 @@ import android.appwidget.AppWidgetManager;
 import app.canvas2.CanvasWidgetManager;
 import app.canvas2.PendingListStore;
 import app.launcher4.BackgroundStorageHost;
+import app.launcher4.MediaFolderScanner;
+import app.launcher4.RefreshAction;
+import app.artwork2.ArtworkRepository;
+import app.artwork2.Scraper;
+import app.artwork2.ScraperHashCache;
+import app.artwork2.ScraperSource;
+import favorites.backup.FavoritesBackup;
 import app.launcher4.WidgetConfigStore;
 import kotlin.LazyKt;
 import app.canvas2.PendingStoreHolder;
@@ -293,6 +300,14 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             manager.setAppWidgetManager(LazyKt.lazy(() -> AppWidgetManager.getInstance(context)));
             return manager;
          }
+         case ApplicationComponentImpl2.MEDIA_FOLDER_SCANNER:
+            // Made once: its running flag lets only the first scan start. The artwork repository asks the
+            // ScreenScraper and SteamGridDB clients (stand-ins here) and keeps its hashes in scraper_hash_cache.
+            return new MediaFolderScanner((ButtonState) c.buttonStateProvider.get(), new RefreshAction(),
+                  new GameLibraryRepository(c.getFifthDao()), (app.launcher.SettingsLoader) c.settingsLoaderProvider.get(),
+                  (SetupPreferences) c.setupPreferencesProvider.get(),
+                  new ArtworkRepository(context, new Scraper(), new ScraperSource(), new ScraperHashCache(context)),
+                  new FavoritesBackup(context, c.getSecondDao()), applicationScope());
          default:
             throw new AssertionError(id);
       }
