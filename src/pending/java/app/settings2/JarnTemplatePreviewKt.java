@@ -474,10 +474,10 @@ public abstract class JarnTemplatePreviewKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             ComposableLambdaDispatch composableLambdaDispatch = new ComposableLambdaDispatch(28);
-            composableLambdaDispatch.template = grid;
-            composableLambdaDispatch.view = syncStatus;
-            composableLambdaDispatch.dao = preferenceDao;
-            composableLambdaDispatch.changed = changed;
+            composableLambdaDispatch.arg0 = grid;
+            composableLambdaDispatch.arg1 = syncStatus;
+            composableLambdaDispatch.arg2 = preferenceDao;
+            composableLambdaDispatch.changedFlags = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(composableLambdaDispatch);
         }
@@ -662,10 +662,10 @@ public abstract class JarnTemplatePreviewKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             ComposableLambdaDispatch composableLambdaDispatch = new ComposableLambdaDispatch(27);
-            composableLambdaDispatch.template = themeList;
-            composableLambdaDispatch.view = view;
-            composableLambdaDispatch.dao = dao;
-            composableLambdaDispatch.changed = changed;
+            composableLambdaDispatch.arg0 = themeList;
+            composableLambdaDispatch.arg1 = view;
+            composableLambdaDispatch.arg2 = dao;
+            composableLambdaDispatch.changedFlags = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(composableLambdaDispatch);
         }

@@ -301,9 +301,9 @@ public abstract class JarnThemeBuildRows {
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             ComposableLambdaDispatch restart = new ComposableLambdaDispatch(29);
-            restart.firstCapture = status;
-            restart.secondCapture = function0;
-            restart.thirdCapture = function2;
+            restart.arg0 = status;
+            restart.arg1 = function0;
+            restart.arg2 = function2;
             restart.changedFlags = $changed;
             scope.updateScope(restart);
         }

@@ -281,17 +281,17 @@ public final class ComposableLambdaDispatch implements Function2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                app.preview.PreviewConfig previewConfig = (app.preview.PreviewConfig) arg2;
-                app.bridge.PreferenceDao preferences = (app.bridge.PreferenceDao) arg1;
+                app.bridge.PreferenceDao preferences = (app.bridge.PreferenceDao) arg2;
+                app.theme5.SyncStatus syncStatus = (app.theme5.SyncStatus) arg1;
                 app.theme5.Grid grid = (app.theme5.Grid) arg0;
-                app.settings2.JarnTemplatePreviewKt.PreviewTemplateGrid(grid, preferences, previewConfig, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                app.settings2.JarnTemplatePreviewKt.PreviewTemplateGrid(grid, syncStatus, preferences, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
-                app.preview.PreviewConfig previewConfig = (app.preview.PreviewConfig) arg2;
-                app.bridge.PreferenceDao preferences = (app.bridge.PreferenceDao) arg1;
+                app.bridge.PreferenceDao preferences = (app.bridge.PreferenceDao) arg2;
+                app.theme5.SyncStatus syncStatus = (app.theme5.SyncStatus) arg1;
                 app.theme5.ThemeList list = (app.theme5.ThemeList) arg0;
-                app.settings2.JarnTemplatePreviewKt.PreviewTemplateList(list, preferences, previewConfig, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                app.settings2.JarnTemplatePreviewKt.PreviewTemplateList(list, syncStatus, preferences, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             // Reached for any kind without its own case above.
