@@ -530,11 +530,11 @@ public abstract class WallpaperSectionKt {
         ScopeUpdateScope endRestartGroup = restart.endRestartGroup();
         if (endRestartGroup != null) {
             ComposableRestartLambda composableRestartLambda = new ComposableRestartLambda(1);
-            composableRestartLambda.value1 = wallpaperFileStore;
-            composableRestartLambda.value2 = settingsStore;
-            composableRestartLambda.value3 = themeMode;
-            composableRestartLambda.enabled = z;
-            composableRestartLambda.changedFlags = i;
+            composableRestartLambda.first = wallpaperFileStore;
+            composableRestartLambda.second = settingsStore;
+            composableRestartLambda.third = themeMode;
+            composableRestartLambda.flag = z;
+            composableRestartLambda.number = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(composableRestartLambda);
         }
