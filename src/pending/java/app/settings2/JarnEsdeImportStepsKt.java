@@ -448,8 +448,8 @@ public abstract class JarnEsdeImportStepsKt {
       ScopeUpdateScope scope = restarted.endRestartGroup();
       if (scope != null) {
          ComposableRecomposeAction update = new ComposableRecomposeAction(1);
-         update.value = textRes;
-         update.flags = changed;
+         update.argument = textRes;
+         update.changed = changed;
          VarHandle.storeStoreFence();
          scope.updateScope(update);
       }
