@@ -397,7 +397,7 @@ public final class NavHostLambda implements Function4 {
 
 					NavigateAction action = new NavigateAction(2);
 					done = action;
-					action.target = navController;
+					action.navigator = navController;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(done);
@@ -519,7 +519,7 @@ public final class NavHostLambda implements Function4 {
 
 					NavigateAction action = new NavigateAction(12);
 					back = action;
-					action.target = navController;
+					action.navigator = navController;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(back);
@@ -578,7 +578,7 @@ public final class NavHostLambda implements Function4 {
 
 					DeferredAction action = new DeferredAction(7);
 					viewPicture = action;
-					action.target = navController;
+					action.navigator = navController;
 					action.value = systemName;
 					VarHandle.storeStoreFence();
 
