@@ -578,8 +578,8 @@ public final class NavHostLambda implements Function4 {
 
 					DeferredAction action = new DeferredAction(7);
 					viewPicture = action;
-					action.navigator = navController;
-					action.value = systemName;
+					action.first = navController;
+					action.second = systemName;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(viewPicture);
