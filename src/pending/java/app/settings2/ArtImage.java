@@ -4,7 +4,7 @@ import app.library5.FocusRequesters;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.filecache.SavedResult;
-import app.items.ItemKeyLambda;
+import ui.components.apps.LambdaDispatcher;
 import app.list.ScreenContentLambda2;
 import app.ui.ComposeLambda8;
 import app.ui.ComposeScreenLambda;
@@ -66,24 +66,24 @@ public final class ArtImage implements Function1 {
 			scope.item("loading", null, (kotlin.jvm.functions.Function3) ComposableSingletons.previewLambda);
 		}
 
-		ItemKeyLambda keyOf = new ItemKeyLambda(19);
+		LambdaDispatcher keyOf = new LambdaDispatcher(19);
 
 		// The count, the key getter and the type getter all read the same list, so it must not
 		// change while this runs.
 		int count = scripts.size();
 
 		ItemCallback itemKey = new ItemCallback(14);
-		itemKey.target = keyOf;
-		itemKey.value = scripts;
+		itemKey.itemRenderer = keyOf;
+		itemKey.items = scripts;
 		VarHandle.storeStoreFence();
 
 		ListItemGetter itemType = new ListItemGetter(18);
-		itemType.value = scripts;
+		itemType.items = scripts;
 		VarHandle.storeStoreFence();
 
 		LazyItemContent itemContent = new LazyItemContent();
-		itemContent.scripts = scripts;
-		itemContent.thorEnabled = active;
+		itemContent.items = scripts;
+		itemContent.selected = active;
 		VarHandle.storeStoreFence();
 
 		scope.items(
