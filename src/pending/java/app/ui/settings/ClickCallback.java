@@ -193,7 +193,7 @@ public final class ClickCallback implements Function1 {
                     // Each action gets its own dispatcher, built and fenced before binding so its
                     // action field is visible to whoever runs it.
                     ActionDispatcher dispatcher = new ActionDispatcher(15);
-                    dispatcher.action = onClick2;
+                    dispatcher.$setupTarget = onClick2;
                     VarHandle.storeStoreFence();
                     KeyBindingTable.bind$default(bindActions7, onKey, null, false, null, null, null, null, dispatcher, 122);
                 }
