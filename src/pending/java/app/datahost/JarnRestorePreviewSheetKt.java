@@ -99,10 +99,10 @@ public abstract class JarnRestorePreviewSheetKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ComposableWrapper wrapper = new ComposableWrapper(6);
-            wrapper.value = preview;
-            wrapper.firstAction = onConfirm;
-            wrapper.secondAction = onCancel;
-            wrapper.changed = $changed;
+            wrapper.first = preview;
+            wrapper.body = onConfirm;
+            wrapper.second = onCancel;
+            wrapper.flags = $changed;
             VarHandle.storeStoreFence();
             scope.updateScope(wrapper);
         }

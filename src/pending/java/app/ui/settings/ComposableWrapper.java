@@ -26,9 +26,9 @@ import app.canvas.LastPlayed;
 import app.canvas.SelectionController;
 import app.canvas.StageCardModel;
 import app.canvas2.LauncherRepository;
-import app.datahost.BackupPreview;
+import app.datahost.JarnBackupPreview;
 import app.datahost.DataHostKt;
-import app.datahost.RestorePreviewSheetKt;
+import app.datahost.JarnRestorePreviewSheetKt;
 import app.datahost.UpdateOffer;
 import app.datahost.UpdateSheets;
 import app.datahost.UpdateVariant;
@@ -178,7 +178,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 6: {
-                BackupPreview backupPreview = (BackupPreview) first;
+                JarnBackupPreview backupPreview = (JarnBackupPreview) first;
                 // This uses the same layout as case 1: body feeds the first Function0 parameter
                 // and second feeds the next.
                 Function0 onPrimary = (Function0) body;
@@ -186,7 +186,7 @@ public final class ComposableWrapper implements Function2 {
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
                 ((Integer) unused).intValue();
-                RestorePreviewSheetKt.RestorePreviewSheet(backupPreview, onPrimary, onSecondary, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                JarnRestorePreviewSheetKt.jarnRestorePreviewSheet(backupPreview, onPrimary, onSecondary, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             }
             case 7: {
