@@ -42,7 +42,7 @@ public abstract class NowPlayingBlackoutKt {
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                 ClickCallback callback = new ClickCallback(17);
                 remembered = callback;
-                callback.action = onDismiss;
+                callback.onClick = onDismiss;
                 restartComposer.updateRememberedValue(remembered);
             }
             ComposeLambda11 content = new ComposeLambda11(14);

@@ -146,8 +146,8 @@ public final class CanvasMenuDialogContent implements Function3 {
             if (selectChanged || selectValue == Composer.Companion.getEmpty()) {
                SettingsActionCallback callback = new SettingsActionCallback(6);
                selectValue = callback;
-               callback.onResult = this.onSelect;
-               callback.onDone = this.onDismiss;
+               callback.callback = this.onSelect;
+               callback.action = this.onDismiss;
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(selectValue);
             }
@@ -169,8 +169,8 @@ public final class CanvasMenuDialogContent implements Function3 {
             if (optionChanged || optionValue == Composer.Companion.getEmpty()) {
                SettingsActionCallback callback = new SettingsActionCallback(7);
                optionValue = callback;
-               callback.onResult = this.onOptionChange;
-               callback.onDone = this.onDismiss;
+               callback.callback = this.onOptionChange;
+               callback.action = this.onDismiss;
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(optionValue);
             }

@@ -104,7 +104,7 @@ public abstract class HeroComposables {
             block.style = style;
             // The caller's flags are kept rather than dirty, so a restart works out changes
             // afresh.
-            block.flags = i;
+            block.changedFlags = i;
             // Orders the field writes before the block is published, so whichever thread runs the
             // restart sees a fully filled block.
             VarHandle.storeStoreFence();
