@@ -100,7 +100,7 @@ public abstract class DeleteEmptyFoldersDialogsKt {
 		ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			ComposableSettingsLambda restart = new ComposableSettingsLambda(14);
-			restart.changed = changed;
+			restart.flags = changed;
 			VarHandle.storeStoreFence();
 			endRestartGroup.updateScope(restart);
 		}
