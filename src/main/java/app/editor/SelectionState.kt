@@ -86,6 +86,7 @@ class SelectionState {
     suspend fun trackDrag(scope: PointerInputScope, index: Int, tabCount: () -> Int, slopPx: Float) {
         var dragged = 0f
         scope.detectHorizontalDragGestures(
+            onDragStart = { dragged = 0f },
             onDragEnd = { commit() },
             onDragCancel = { reset() },
         ) { change, amount ->
