@@ -47,7 +47,7 @@ public final class ThemeOption {
         final JarnThemeChoice choice = this.choice;
         final boolean chosen = this.chosen;
 
-        return FocusRequesterFactory.appendBooleanClose(new StringBuilder("JarnThemeOption(entry=")
+        return FocusRequesterFactory.appendAndBuild(new StringBuilder("JarnThemeOption(entry=")
                 .append(entry)
                 .append(", choice=")
                 .append(choice)

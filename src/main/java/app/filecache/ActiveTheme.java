@@ -29,12 +29,12 @@ public final class ActiveTheme {
             }
 
             entry = (JarnThemeEntry) iterator.next();
-        } while (!entry.ownColors);
+        } while (!entry.getOwnColors());
 
         // If the chosen entry lacks a preset, spec or tokens, the result is null. The later entry
         // is not tried.
         if (entry != null) {
-            final LibraryBuiltInTheme preset = entry.preset;
+            final LibraryBuiltInTheme preset = entry.getTheme();
             if (preset != null) {
                 final JarnThemeSpec spec = preset.getSpec();
                 if (spec != null) {
