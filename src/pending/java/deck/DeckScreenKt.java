@@ -351,7 +351,7 @@ public abstract class DeckScreenKt {
                 // reduces to whether the transition spec is enabled. changed 3072 marks the
                 // literal showStatus true as static.
                 DeckTabStrip(searchStageState.tab,
-                        ((TransitionSpec) composerStartRestartGroup.consume(MotionLocals.LocalTransitionSpec)).enabled
+                        ((TransitionSpec) composerStartRestartGroup.consume(MotionLocals.LocalMotion)).enabled
                                 && !isSearchHidden(searchStageState) && !isSettingsOpen(searchStageState)
                                 && (searchStageState.screen() != Screen.ThemeEditor || !searchStageState.isScreenOpen()),
                         NowVideoVisibility.nowHideableUi(Modifier.Companion, composerStartRestartGroup, 6), true,

@@ -94,7 +94,7 @@ public abstract class WordmarkKt {
                 ComposerKt.traceEventStart(1142069821, $dirty, -1,
                         "com.example.calvivio.shell.JarnWordmark (JarnWordmark.kt:21)");
             }
-            TransitionSpec motion = (TransitionSpec) $composer.consume(MotionLocals.LocalTransitionSpec);
+            TransitionSpec motion = (TransitionSpec) $composer.consume(MotionLocals.LocalMotion);
             Density density = $composer.consume(CompositionLocalsKt.getLocalDensity());
             $composer.startReplaceGroup(-1982523823);
             // The travel distance is converted from dimension units to pixels for the graphics
