@@ -1,8 +1,8 @@
 package jr.brian.home.esde.ui
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import app.launcher.ButtonState
+import brian.home.BaseActivity
 import app.launcher.LauncherUiState
 import app.launcher.MessageSender
 import app.launcher.SettingsLoader
@@ -14,10 +14,7 @@ import app.launcher4.ScreenAssignmentStore
  * The game front end, shown on a secondary display beside the launcher. Its fields are set by
  * brian.home.ActivityInjector (kind 2) before onCreate.
  */
-class FrontEndActivity : ComponentActivity() {
-    @JvmField
-    var injected: Boolean = false
-
+class FrontEndActivity : BaseActivity(2) {
     lateinit var managers: ManagerContainer
 
     lateinit var esdePreferencesManager: SettingsLoader

@@ -1,8 +1,8 @@
 package jr.brian.home.esde.ui
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import app.launcher.ButtonState
+import brian.home.BaseActivity
 import app.launcher.SettingsLoader
 import app.launcher4.ManagerContainer
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,7 @@ import kotlinx.coroutines.launch
  * The ROM search screen, started over the launcher with an Intent. Its fields are set by
  * brian.home.ActivityInjector (the default kind) before onCreate.
  */
-class PriteNexResultsActivity : ComponentActivity() {
-    @JvmField
-    var injected: Boolean = false
-
+class PriteNexResultsActivity : BaseActivity(3) {
     lateinit var managers: ManagerContainer
 
     lateinit var esdePreferencesManager: SettingsLoader
