@@ -5,7 +5,7 @@ package app.library5
  */
 data class LibraryCoverWallKey(
     val systemId: String,
-    val covers: List<Any?>,
+    val covers: List<LibraryWallCover>,
     val size: CoverWallSize,
     val palette: LibraryCoverWallPalette,
 )

@@ -26,6 +26,7 @@ data class ColorScheme(
     /** The background at 78% alpha, as the palette's translucent background. */
     val scrim: Color = background.copy(alpha = 0.78f),
 ) {
+    val windowBackground: Color get() = background
     val text: Color get() = textHigh
     val textPrimary: Color get() = textHigh
     val textColor: Color get() = textHigh
@@ -64,6 +65,7 @@ data class ColorScheme(
     val onTertiary: Color get() = onAccent
     val focusFill: Color get() = focus
     val panel: Color get() = surface
+    val elementBackground: Color get() = surface
     val container: Color get() = surface
     val surfaceVariant: Color get() = raised
     val surfaceSelected: Color get() = raised

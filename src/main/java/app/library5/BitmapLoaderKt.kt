@@ -87,7 +87,7 @@ suspend fun createCollage(
                         // positions. For example, line -1, row 0 with 5 covers gives floorMod(-2 +
                         // 1, 5) = 4.
                         val index = Math.floorMod(line * 2 + (row - Math.floorDiv(line, 2)), covers.size)
-                        add(WallCell(x = x, y = y, coverIndex = index))
+                        add(WallCell().apply { centerX = x; centerY = y; coverIndex = index })
                     }
                 }
             }
@@ -95,12 +95,12 @@ suspend fun createCollage(
     } else {
         emptyList()
     }
-    val layout = LibraryCoverWallLayout(
-        coverWidth = coverWidth,
-        coverHeight = coverHeight,
-        spacing = spacing,
-        cells = cells,
-    )
+    val layout = LibraryCoverWallLayout().apply {
+        cellWidth = coverWidth
+        cellHeight = coverHeight
+        gap = spacing
+        this.cells = cells
+    }
     // At least 1 px, so the loader is never asked for a zero size.
     val pixelWidth = coverWidth.roundToInt().coerceAtLeast(1)
     val pixelHeight = coverHeight.roundToInt().coerceAtLeast(1)
