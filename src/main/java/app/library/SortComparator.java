@@ -1,21 +1,14 @@
 package app.library;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-
 import app.launcher.model2.AppInfo;
 import app.backup.BackedUpCollection;
 import kotlin.Pair;
-import dates.DateParser;
 import app.library2.CollectionGameEntity;
 import app.esde.EsdeCollectionSource;
 import app.jingle.model.FileExtensionInfo;
 import app.esde2.GameFolder;
-import gestures.GestureEntry;
 import brirevan.helpers.HomeUtils;
-import app.launcher4.Item;
 import app.game.flow.JarnAppOption;
-import app.rss.RssItem;
 import app.systems2.JarnHiddenGame;
 import app.systems2.SystemChoice;
 import widget.model.WidgetConfig;
@@ -70,26 +63,6 @@ public final class SortComparator implements Comparator {
                 upperCase4.getClass();
                 return HomeUtils.compareNullable(upperCase3, upperCase4);
 
-            // Orders entries with a non-null d first, then those with a true, then b descending,
-            // then c ascending.
-            case 3:
-                p_2 task = (p_2) obj;
-                p_2 otherTask = (p_2) obj2;
-                RecyclerView recyclerView = task.d;
-                if ((recyclerView == null) != (otherTask.d == null)) {
-                    return recyclerView == null ? 1 : -1;
-                }
-                boolean z = task.a;
-                if (z != otherTask.a) {
-                    return z ? -1 : 1;
-                }
-                int i = otherTask.b - task.b;
-                if (i != 0) {
-                    return i;
-                }
-                int i2 = task.c - otherTask.c;
-                return i2 != 0 ? i2 : 0;
-
             case 4:
                 return HomeUtils.compareNullable(((CollectionGameEntity) obj).getAddedAt(), ((CollectionGameEntity) obj2).getAddedAt());
 
@@ -102,10 +75,6 @@ public final class SortComparator implements Comparator {
 
             case 7:
                 return HomeUtils.compareNullable(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
-
-            case 8:
-                // Descending by sortKey, because the arguments are swapped.
-                return HomeUtils.compareNullable(((Item) obj2).sortKey, ((Item) obj).sortKey);
 
             case 9:
                 // Kinds 9, 11, 14, 16, 17, 22, 23 and 24 fold to lower case, while 1, 2 and 18
@@ -195,14 +164,6 @@ public final class SortComparator implements Comparator {
                 String upperCase6 = str16.toUpperCase(locale8);
                 upperCase6.getClass();
                 return HomeUtils.compareNullable(upperCase5, upperCase6);
-
-            case 19:
-                // Both dates are parsed again on every comparison. With the arguments swapped, the
-                // newest items come first.
-                return HomeUtils.compareNullable(DateParser.parse(((RssItem) obj2).getPubDate()), DateParser.parse(((RssItem) obj).getPubDate()));
-
-            case 20:
-                return HomeUtils.compareNullable(((GestureEntry) obj).name, ((GestureEntry) obj2).name);
 
             case 21:
                 return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
