@@ -26,6 +26,12 @@ public final class JarnInputState {
     public InputHints hintBuilder;
     public boolean dirty;
     public Function1 onInput;
+    /** Whether the Now tab's UI is shown, as NowHiddenUiInput reports it (false when it leaves). */
+    public boolean uiVisible;
+
+    public final void setUiVisibilityFlag(boolean visible) {
+        this.uiVisible = visible;
+    }
 
     /**
      * resetHints runs before the value changes, so findTopLayer still sees the screen being left.

@@ -20,9 +20,9 @@ public final class PointerAwaitContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Setting the sign bit marks this as a resume, so awaitTapUp continues from the state held
+      // Setting the sign bit marks this as a resume, so awaitUpWithinSlop continues from the state held
       // here instead of starting over.
       this.label |= Integer.MIN_VALUE;
-      return NowVideoVisibility.awaitTapUp(null, null, 0.0F, this);
+      return NowVideoVisibility.awaitUpWithinSlop(null, null, 0.0F, this);
    }
 }
