@@ -39,7 +39,7 @@ import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
-import app.lists.ListRestartLambda;
+import search.ListComposeLambda;
 import app.nodes.ComposeHelpers;
 import app.rows.ButtonRowRestartLambda;
 import app.screens.ScreenContentLambda;
@@ -357,7 +357,7 @@ public abstract class SeldeToScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final ListRestartLambda restart = new ListRestartLambda(6);
+            final ListComposeLambda restart = new ListComposeLambda(6);
             restart.items = keys;
             restart.changed = i;
             VarHandle.storeStoreFence();

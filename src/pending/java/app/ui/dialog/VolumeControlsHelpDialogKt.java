@@ -13,7 +13,6 @@ import app.feed.ThemeColors;
 import app.nodes.ComposeHelpers;
 import app.ui.ComposeLambdaSwitch;
 import app.ui.search.ComposableLambdaDispatch;
-import app.ui.sections.SectionRestartLambda;
 
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -145,10 +144,10 @@ public abstract class VolumeControlsHelpDialogKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart lambda keeps title, items and the caller's changed mask so this section
             // can recompose on its own.
-            SectionRestartLambda restartLambda = new SectionRestartLambda(25);
-            restartLambda.title = title;
-            restartLambda.items = items;
-            restartLambda.changed = changed;
+            app.settings2.ComposeLambdaSwitch restartLambda = new app.settings2.ComposeLambdaSwitch(25);
+            restartLambda.first = title;
+            restartLambda.second = items;
+            restartLambda.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restartLambda);
         }
