@@ -1,5 +1,6 @@
 package app.shell;
 
+import app.ui2.IdleFeedState;
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
@@ -21,7 +22,6 @@ import app.input.JarnInputComposeKt;
 import app.ixtelor.theme.MotionToken;
 import app.launcher.JarnHelpers;
 import app.keys.ContentKeyLambda;
-import app.nodes.RestartCallback;
 import tasks.SuspendTask;
 import app.nodes.TransitionLambda;
 import app.ui.compose.ComposableRestartLambda2;
@@ -94,9 +94,9 @@ public abstract class CornerToastKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            RestartCallback restartCallback = new RestartCallback(21);
-            restartCallback.toast = toast;
-            restartCallback.changed = i;
+            IdleFeedState restartCallback = new IdleFeedState(21);
+            restartCallback.target = toast;
+            restartCallback.key = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartCallback);
         }
