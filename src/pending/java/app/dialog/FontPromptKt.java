@@ -1,5 +1,7 @@
 package app.dialog;
 
+import app.ui.ComposeLambda6;
+import app.ui2.IdleFeedState;
 import android.content.Context;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -45,11 +47,8 @@ import app.spotlight.DeckFocusBoardKt;
 import app.ui.ComposableLambdaDispatch;
 import app.ui.ComposeActionHandler;
 import app.ui.DispatchAdapter;
-import app.ui.PairRestartLambda;
-import app.ui.RestartLambda;
 import app.ui.SimpleRestartLambda;
 import app.ui2.FocusRequesterFactory;
-import app.ui2.PromptRestartLambda;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -136,11 +135,11 @@ public abstract class FontPromptKt {
         if (scope != null) {
             // The restart lambda replays the call with the original $changed rather than bits, so
             // the slots are worked out again on restart.
-            final RestartLambda restart = new RestartLambda(10);
-            restart.first = prompt;
-            restart.second = onJarnNow;
-            restart.third = onDismiss;
-            restart.changed = $changed;
+            final ComposableLambdaDispatch restart = new ComposableLambdaDispatch(10);
+            restart.arg0 = prompt;
+            restart.arg1 = onJarnNow;
+            restart.arg2 = onDismiss;
+            restart.changedFlags = $changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -228,11 +227,11 @@ public abstract class FontPromptKt {
         }
         final ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            final RestartLambda restart = new RestartLambda(11);
-            restart.first = focusRequester;
-            restart.second = onJarnNow;
-            restart.third = onNotNow;
-            restart.changed = $changed;
+            final ComposableLambdaDispatch restart = new ComposableLambdaDispatch(11);
+            restart.arg0 = focusRequester;
+            restart.arg1 = onJarnNow;
+            restart.arg2 = onNotNow;
+            restart.changedFlags = $changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -516,9 +515,9 @@ public abstract class FontPromptKt {
         }
         final ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            final PromptRestartLambda restart = new PromptRestartLambda(1);
-            restart.first = model;
-            restart.changed = $changed;
+            final IdleFeedState restart = new IdleFeedState(1);
+            restart.target = model;
+            restart.key = $changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -586,10 +585,10 @@ public abstract class FontPromptKt {
         }
         final ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            final PairRestartLambda restart = new PairRestartLambda(14);
-            restart.first = label;
-            restart.second = scale;
-            restart.changed = $changed;
+            final ComposeLambda6 restart = new ComposeLambda6(14);
+            restart.payload = label;
+            restart.context = scale;
+            restart.selectedIndex = $changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
