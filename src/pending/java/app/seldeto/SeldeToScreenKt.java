@@ -151,10 +151,10 @@ public abstract class SeldeToScreenKt {
         // a restarted pass compares its arguments again.
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final StateModifierRestart restart = new StateModifierRestart(3);
-            restart.state = model;
+            final ComposableModifierLambda restart = new ComposableModifierLambda(3);
+            restart.model = model;
             restart.modifier = modifier;
-            restart.changed = i;
+            restart.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restart);
         }
@@ -216,10 +216,10 @@ public abstract class SeldeToScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final StateModifierRestart restart = new StateModifierRestart(1);
-            restart.state = seldeToState;
+            final ComposableModifierLambda restart = new ComposableModifierLambda(1);
+            restart.model = seldeToState;
             restart.modifier = modifier;
-            restart.changed = i;
+            restart.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restart);
         }
@@ -291,10 +291,10 @@ public abstract class SeldeToScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final StateModifierRestart restart = new StateModifierRestart(2);
-            restart.state = seldeToState;
+            final ComposableModifierLambda restart = new ComposableModifierLambda(2);
+            restart.model = seldeToState;
             restart.modifier = modifier;
-            restart.changed = i;
+            restart.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restart);
         }
@@ -435,9 +435,9 @@ public abstract class SeldeToScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final StateRestart restart = new StateRestart(1);
+            final ComposableFlagLambda restart = new ComposableFlagLambda(1);
             restart.state = seldeToState;
-            restart.changed = i;
+            restart.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restart);
         }
@@ -706,9 +706,9 @@ public abstract class SeldeToScreenKt {
                 }
                 ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
                 if (endRestartGroup != null) {
-                    final ScreenRestartLambda wrapped = new ScreenRestartLambda(0);
-                    wrapped.controller = controller;
-                    wrapped.changed = i;
+                    final RecomposeLambda wrapped = new RecomposeLambda(0);
+                    wrapped.handler = controller;
+                    wrapped.changedFlags = i;
                     VarHandle.storeStoreFence();
                     endRestartGroup.updateScope(wrapped);
                 }
@@ -765,9 +765,9 @@ public abstract class SeldeToScreenKt {
         }
         ScopeUpdateScope endRestartGroup2 = composer2.endRestartGroup();
         if (endRestartGroup2 != null) {
-            final ScreenRestartLambda wrapped2 = new ScreenRestartLambda(1);
-            wrapped2.controller = controller;
-            wrapped2.changed = i;
+            final RecomposeLambda wrapped2 = new RecomposeLambda(1);
+            wrapped2.handler = controller;
+            wrapped2.changedFlags = i;
             VarHandle.storeStoreFence();
             endRestartGroup2.updateScope(wrapped2);
         }
