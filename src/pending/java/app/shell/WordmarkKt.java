@@ -1,6 +1,6 @@
 package app.shell;
 
-import app.compose.RestartLambda;
+import app.colorpicker.PickerLambda;
 import app.editor.JarnBasics;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.JarnThemedStyle;
@@ -129,11 +129,11 @@ public abstract class WordmarkKt {
         if (scope != null) {
             // The restart call gets the original $changed and $default, so an omitted size is
             // resolved from the theme again on restart.
-            RestartLambda restartLambda = new RestartLambda(2);
-            restartLambda.captured = actualModifier;
-            restartLambda.floatValue = size;
-            restartLambda.changed = $changed;
-            restartLambda.defaultFlags = $default;
+            PickerLambda restartLambda = new PickerLambda(2);
+            restartLambda.objectArg = actualModifier;
+            restartLambda.floatArg = size;
+            restartLambda.intArg = $changed;
+            restartLambda.flags = $default;
             scope.updateScope(restartLambda);
         }
     }

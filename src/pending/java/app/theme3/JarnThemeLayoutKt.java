@@ -344,10 +344,10 @@ public abstract class JarnThemeLayoutKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            ThemeRestartLambda restart = new ThemeRestartLambda(0);
-            restart.issues = issues;
-            restart.onIssues = onIssues;
-            restart.changed = changed;
+            ListComposableLambda restart = new ListComposableLambda(0);
+            restart.items = issues;
+            restart.content = onIssues;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }

@@ -159,9 +159,9 @@ public abstract class AppDockSettingsScreenKt {
         // changed flags, not dirty.
         ScopeUpdateScope scope = groupComposer.endRestartGroup();
         if (scope != null) {
-            RestartLambda restart = new RestartLambda(0);
+            ListContentLambda3 restart = new ListContentLambda3(0);
             restart.items = list;
-            restart.callback = onBack;
+            restart.onBack = onBack;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);

@@ -58,8 +58,8 @@ public abstract class TransitionAnimationScreenKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // A null group means nothing can restart this call, so no restart lambda is registered.
         if (endRestartGroup != null) {
-            RestartScopeLambda restartLambda = new RestartScopeLambda(10);
-            restartLambda.callback = onBack;
+            ComposableRouter restartLambda = new ComposableRouter(10);
+            restartLambda.content = onBack;
             // Stores the caller's original i, not the computed i2, so the restart works out
             // onBack's change bits again.
             restartLambda.changed = i;

@@ -1,12 +1,12 @@
 package app.ui.compose;
 
+import app.core.ComposeCallAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import app.alignment.AlignmentState;
 import kotlin.jvm.functions.Function1;
-import lambdas.RestartScopeLambda;
 
 import java.lang.invoke.VarHandle;
 import androidx.compose.foundation.layout.SizeKt;
@@ -52,9 +52,9 @@ public abstract class AlignmentOverlayKt {
         ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart captures the caller's original changed value, not dirty.
-            RestartScopeLambda restart = new RestartScopeLambda(1);
-            restart.state = alignmentState;
-            restart.modifier = modifier;
+            ComposeCallAction restart = new ComposeCallAction(1);
+            restart.arg1 = alignmentState;
+            restart.arg2 = modifier;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restart);

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import app.ui2.IdleFeedState;
 import kotlin.ranges.RangesKt;
 import app.ui.CallbackInvoker;
 import common.CallbackLambda;
@@ -58,7 +59,6 @@ import kotlin.reflect.KFunction;
 import rssdata.FeedsSourceImpl;
 import rssdata.ProgressLambdas;
 
-import scopes.OneArgRestartLambda;
 
 import app.ixtelor.theme.JarnTheme;
 
@@ -243,9 +243,9 @@ public abstract class JarnRssPlayerKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            OneArgRestartLambda restart = new OneArgRestartLambda(2);
-            restart.arg0 = playback;
-            restart.changedFlags = $changed;
+            IdleFeedState restart = new IdleFeedState(2);
+            restart.target = playback;
+            restart.key = $changed;
             endRestartGroup.updateScope(restart);
         }
     }
