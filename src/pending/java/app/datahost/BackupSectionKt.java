@@ -111,7 +111,7 @@ public abstract class BackupSectionKt {
         // replays this call with the original changed bits.
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            DataRowRestartLambda restart = new DataRowRestartLambda(1);
+            SheetRecomposeLambda restart = new SheetRecomposeLambda(1);
             restart.safeCall = safeCall;
             restart.changed = changed;
             VarHandle.storeStoreFence();
@@ -163,9 +163,9 @@ public abstract class BackupSectionKt {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            UpdateRowRestartLambda restart = new UpdateRowRestartLambda(1);
-            restart.checker = updateChecker;
-            restart.changed = changed;
+            DataSectionLambda restart = new DataSectionLambda(1);
+            restart.item = updateChecker;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -278,9 +278,9 @@ public abstract class BackupSectionKt {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            UpdateRowRestartLambda restart = new UpdateRowRestartLambda(0);
-            restart.checker = updateChecker;
-            restart.changed = changed;
+            DataSectionLambda restart = new DataSectionLambda(0);
+            restart.item = updateChecker;
+            restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -344,7 +344,7 @@ public abstract class BackupSectionKt {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            DataRowRestartLambda restart = new DataRowRestartLambda(0);
+            SheetRecomposeLambda restart = new SheetRecomposeLambda(0);
             restart.safeCall = safeCall;
             restart.changed = changed;
             VarHandle.storeStoreFence();
