@@ -1,5 +1,6 @@
 package app.library5;
 
+import app.ui.ForwardingComposable;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -38,7 +39,6 @@ import layout.BoxMeasurePolicies;
 import androidx.compose.foundation.layout.BoxScope;
 import layout.SizeModifiers;
 import refs.BoundFunctionReference;
-import screens.ItemsRestartScope;
 import shelf.ShelfCallback;
 import app.library5.LibraryStageKt;
 import styles.TileStyle;
@@ -126,10 +126,10 @@ public abstract class LibraryCollectionItemsKt {
         // keeps the arguments so the call can be replayed with the original $changed.
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            AppArtRestartScope restartScope = new AppArtRestartScope(6);
-            restartScope.scope = boxScope;
-            restartScope.app = app;
-            restartScope.changed = $changed;
+            ComposableRestarter restartScope = new ComposableRestarter(6);
+            restartScope.first = boxScope;
+            restartScope.second = app;
+            restartScope.flags = $changed;
             // Orders the field writes before the scope object is handed to the runtime.
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartScope);
@@ -177,9 +177,9 @@ public abstract class LibraryCollectionItemsKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            ItemArtRestartScope restartScope = new ItemArtRestartScope(0);
+            SectionContent restartScope = new SectionContent(0);
             restartScope.scope = boxScope;
-            restartScope.item = item;
+            restartScope.title = item;
             restartScope.changed = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartScope);
@@ -440,13 +440,13 @@ public abstract class LibraryCollectionItemsKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            ItemsRestartScope restartScope = new ItemsRestartScope(21);
-            restartScope.feed = feed;
-            restartScope.title = title;
-            restartScope.onItemClick = onItemClick;
-            restartScope.shelfState = shelfState;
-            restartScope.onItemSelect = onItemSelect;
-            restartScope.trailingContent = trailingContent;
+            ForwardingComposable restartScope = new ForwardingComposable(21);
+            restartScope.first = feed;
+            restartScope.second = title;
+            restartScope.fifth = onItemClick;
+            restartScope.third = shelfState;
+            restartScope.fourth = onItemSelect;
+            restartScope.sixth = trailingContent;
             restartScope.changed = $changed;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartScope);

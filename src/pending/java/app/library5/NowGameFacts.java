@@ -63,7 +63,7 @@ public abstract class NowGameFacts {
         int dirty = ((changed & 6) == 0 ? (composer1.changed(data) ? 4 : 2) | changed : changed) | 0x30;
         Modifier modifier1;
         ScopeUpdateScope scope;
-        NowFactsRestarter restarter;
+        ModifierComposable restarter;
         l1: {
             if (composer1.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                 modifier1 = Modifier.Companion;
@@ -80,7 +80,7 @@ public abstract class NowGameFacts {
                     if (scope != null) {
                         // Both restarter modes get the same fields below. Only the path that
                         // reached them differs.
-                        restarter = new NowFactsRestarter(0);
+                        restarter = new ModifierComposable(0);
                         break l1;
                     }
                     return;
@@ -217,9 +217,9 @@ public abstract class NowGameFacts {
             if (scope == null) {
                 return;
             }
-            restarter = new NowFactsRestarter(1);
+            restarter = new ModifierComposable(1);
         }
-        restarter.data = data;
+        restarter.state = data;
         restarter.modifier = modifier1;
         restarter.changed = changed;
         VarHandle.storeStoreFence();

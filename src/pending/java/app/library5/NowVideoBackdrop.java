@@ -36,7 +36,7 @@ public abstract class NowVideoBackdrop {
         }
         int none = 0;
         ScopeUpdateScope scope;
-        NowVideoBackdropRestarter restarter;
+        ComposeFlagWrapper restarter;
         l1: {
             if (composer1.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                 if (ComposerKt.isTraceInProgress()) {
@@ -49,7 +49,7 @@ public abstract class NowVideoBackdrop {
                     }
                     scope = composer1.endRestartGroup();
                     if (scope != null) {
-                        restarter = new NowVideoBackdropRestarter(0);
+                        restarter = new ComposeFlagWrapper(0);
                         break l1;
                     }
                     return;
@@ -80,10 +80,10 @@ public abstract class NowVideoBackdrop {
             if (scope == null) {
                 return;
             }
-            restarter = new NowVideoBackdropRestarter(1);
+            restarter = new ComposeFlagWrapper(1);
         }
-        restarter.handle = handle;
-        restarter.visible = visible;
+        restarter.kind = handle;
+        restarter.selected = visible;
         restarter.changed = changed;
         VarHandle.storeStoreFence();
         scope.updateScope(restarter);
