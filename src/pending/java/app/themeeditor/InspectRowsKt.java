@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import app.systems2.CheckContinuation;
 import kotlin.ranges.RangesKt;
 import kotlin.math.MathKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import app.canvas.ComposableAction;
 import app.nodes.ComposeHelpers;
 import app.editor.JarnRowsKt;
-import app.systems2.ComposeHintLambda;
 import app.systems2.DispatchAction;
 import app.ui.ComposableDispatcher;
 import app.ui.sections.ActionMapper;
@@ -371,8 +371,8 @@ public abstract class InspectRowsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            ComposeHintLambda composeHintLambda = new ComposeHintLambda(1);
-            composeHintLambda.valueRes = i;
+            CheckContinuation composeHintLambda = new CheckContinuation(1);
+            composeHintLambda.value = i;
             composeHintLambda.onClick = function0;
             composeHintLambda.changedFlags = i2;
             VarHandle.storeStoreFence();

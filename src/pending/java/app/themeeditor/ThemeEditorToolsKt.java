@@ -1,5 +1,6 @@
 package app.themeeditor;
 
+import app.canvas.ComposeInvokeAdapter;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,6 @@ import app.effects.FocusEffect;
 import app.ixtelor.theme.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;
 import app.nodes.ComposeHelpers;
-import app.restart.ToolsRecompose;
 import app.theme5.DateItem;
 import app.theme5.Picture2;
 import app.theme5.Rating;
@@ -428,12 +428,12 @@ public abstract class ThemeEditorToolsKt {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            ToolsRecompose recompose = new ToolsRecompose(3);
-            recompose.state = state;
-            recompose.modifier = modifier;
-            recompose.enabled = enabled;
-            recompose.changed = changed;
-            recompose.defaults = defaults;
+            ComposeInvokeAdapter recompose = new ComposeInvokeAdapter(3);
+            recompose.first = state;
+            recompose.second = modifier;
+            recompose.flag = enabled;
+            recompose.firstInt = changed;
+            recompose.secondInt = defaults;
             VarHandle.storeStoreFence();
             scope.updateScope(recompose);
         }
