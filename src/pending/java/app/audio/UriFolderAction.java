@@ -23,7 +23,7 @@ import documents.DocumentNode;
 
 import brirevan.helpers.HomeUtils;
 
-import core.FailureResult;
+import kotlin.Result;
 import kotlin.Unit;
 
 import collections.SetUtils;
@@ -65,7 +65,7 @@ public final class UriFolderAction implements Function1 {
                     DocumentNode childByName = doc.findChild("landatro");
                     if (childByName != null && childByName.isDirectory()) {
                         Object outcome;
-                        // A throw here is captured as a FailureResult instead of escaping. The
+                        // A throw here is captured as a Result.Failure instead of escaping. The
                         // folder is then reported as invalid and not saved.
                         try {
                             ContentResolver contentResolver = context.getContentResolver();
@@ -75,7 +75,7 @@ public final class UriFolderAction implements Function1 {
                         } catch (Throwable th) {
                             outcome = HomeUtils.createFailure(th);
                         }
-                        if (!(outcome instanceof FailureResult)) {
+                        if (!(outcome instanceof Result.Failure)) {
                             Set<String> strings = preferenceStore.getStringSet("jingle_local_folders");
                             // Duplicates are found by exact Uri string equality.
                             if (strings.contains(uriString)) {

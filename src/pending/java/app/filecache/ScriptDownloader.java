@@ -2,7 +2,7 @@ package app.filecache;
 
 import app.library.CommonKt;
 import app.library.ComposeHelpers;
-import app.results.FailureResult;
+import kotlin.Result;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -103,7 +103,7 @@ public final class ScriptDownloader {
             success = HomeUtils.wrapFailure(e);
         }
 
-        if ((Boolean) (success instanceof FailureResult ? Boolean.FALSE : success)) {
+        if ((Boolean) (success instanceof Result.Failure ? Boolean.FALSE : success)) {
             contentValues = new ContentValues();
             contentValues.put("is_pending", 0);
             // Publishes the finished file by clearing the pending flag.
@@ -163,7 +163,7 @@ public final class ScriptDownloader {
             name = HomeUtils.wrapFailure(e);
         }
 
-        return (String) (!(name instanceof FailureResult) ? name : null);
+        return (String) (!(name instanceof Result.Failure) ? name : null);
     }
 
     public final boolean writeBytes(byte[] bytes, Uri uri) throws IOException {
@@ -176,7 +176,7 @@ public final class ScriptDownloader {
             opened = HomeUtils.wrapFailure(e);
         }
 
-        OutputStream stream = (OutputStream) (opened instanceof FailureResult ? null : opened);
+        OutputStream stream = (OutputStream) (opened instanceof Result.Failure ? null : opened);
 
         // Returns false only when the stream can't be opened. A write error closes the stream and
         // propagates.
