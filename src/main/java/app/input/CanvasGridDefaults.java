@@ -1,5 +1,6 @@
 package app.input;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.editor.DrawerState;
@@ -12,7 +13,7 @@ import app.editor.DrawerState;
 public enum CanvasGridDefaults {
     Tabs(ActionType.TabPrevious, ActionType.TabNext, DrawerState.L1R1);
 
-    public static final List<CanvasGridDefaults> entries = List.of(values());
+    public static final List<CanvasGridDefaults> entries = Arrays.asList(values());
 
     public final ActionType firstAction;
     public final ActionType secondAction;
