@@ -1,6 +1,6 @@
 package app.shell;
 
-import app.compose.RestartLambda;
+import app.colorpicker.PickerLambda;
 import app.editor.JarnBasics;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.JarnThemedStyle;
@@ -94,7 +94,7 @@ public abstract class WordmarkKt {
                 ComposerKt.traceEventStart(1142069821, $dirty, -1,
                         "com.example.calvivio.shell.JarnWordmark (JarnWordmark.kt:21)");
             }
-            TransitionSpec motion = (TransitionSpec) $composer.consume(MotionLocals.LocalTransitionSpec);
+            TransitionSpec motion = (TransitionSpec) $composer.consume(MotionLocals.LocalMotion);
             Density density = $composer.consume(CompositionLocalsKt.getLocalDensity());
             $composer.startReplaceGroup(-1982523823);
             // The travel distance is converted from dimension units to pixels for the graphics
@@ -129,11 +129,11 @@ public abstract class WordmarkKt {
         if (scope != null) {
             // The restart call gets the original $changed and $default, so an omitted size is
             // resolved from the theme again on restart.
-            RestartLambda restartLambda = new RestartLambda(2);
-            restartLambda.captured = actualModifier;
-            restartLambda.floatValue = size;
-            restartLambda.changed = $changed;
-            restartLambda.defaultFlags = $default;
+            PickerLambda restartLambda = new PickerLambda(2);
+            restartLambda.objectArg = actualModifier;
+            restartLambda.floatArg = size;
+            restartLambda.intArg = $changed;
+            restartLambda.flags = $default;
             scope.updateScope(restartLambda);
         }
     }
