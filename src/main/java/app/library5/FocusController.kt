@@ -1,6 +1,7 @@
 package app.library5
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 
 class FocusController {
@@ -54,6 +55,11 @@ class FocusController {
             else -> return null
         }
         return requester
+    }
+
+    /** Focus leaving a shortcut downwards lands on the shelf's selected cover, or its first. */
+    fun applyTo(properties: FocusProperties) {
+        requesterForSelectedOrFirst(items.value)?.let { properties.down = it }
     }
 
     fun currentSelection(): ItemMarker? {

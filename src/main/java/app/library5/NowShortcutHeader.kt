@@ -30,8 +30,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.editor.jarnFocusClickable
 import indication.FocusStyle
-import indication.focusIndication
 import indication.focusOutline
 import brian.home.R
 import kotlin.math.max
@@ -45,14 +45,14 @@ fun PublishNowShortcuts(
     // Runs after every successful recomposition, so the shared slot always holds the latest
     // actions and focus controller from this caller.
     SideEffect {
-        PendingSelectionState.selectedItem = NowShortcutStatus(actions, focus)
+        PendingSelectionState.selectedItem.value = NowShortcutStatus(actions, focus)
     }
     DisposableEffect(focus) {
         onDispose {
             // Identity check: clears only if the slot still holds this controller's status, so a
             // newer publisher that replaced it is left in place.
-            if (PendingSelectionState.selectedItem?.focus === focus) {
-                PendingSelectionState.selectedItem = null
+            if ((PendingSelectionState.selectedItem.value as NowShortcutStatus?)?.focus === focus) {
+                PendingSelectionState.selectedItem.value = null
             }
         }
     }
@@ -83,9 +83,9 @@ internal fun NowShortcutRow(
             NowShortcutIcon(
                 iconRes = R.drawable.ic_jarn_dice,
                 labelRes = R.string.calvivio_now_random,
-                onClick = primary,
-                focusRequester = focus.primaryFocusRequester,
-                cardActions = RandomShortcut,
+                onClick = { primary.invoke() },
+                focusRequester = focus.primaryRequester,
+                cardActions = PrimaryMarker,
                 focus = focus,
                 focusRestoreEnabled = focusRestoreEnabled,
             )
@@ -94,9 +94,9 @@ internal fun NowShortcutRow(
             NowShortcutIcon(
                 iconRes = R.drawable.ic_jarn_replay,
                 labelRes = R.string.calvivio_now_last_played,
-                onClick = secondary,
-                focusRequester = focus.secondaryFocusRequester,
-                cardActions = LastPlayedShortcut,
+                onClick = { secondary.invoke() },
+                focusRequester = focus.secondaryRequester,
+                cardActions = SecondaryMarker,
                 focus = focus,
                 focusRestoreEnabled = focusRestoreEnabled,
             )
@@ -106,7 +106,7 @@ internal fun NowShortcutRow(
 
 @Composable
 fun NowShortcutControls(modifier: Modifier) {
-    val selectedItem = PendingSelectionState.selectedItem
+    val selectedItem = PendingSelectionState.selectedItem.value as NowShortcutStatus?
     // Keeps the last shown status so the exit animation still has content.
     val lastCard = remember { mutableStateOf(selectedItem) }
     // Only non-null statuses are copied, so lastCard keeps the old status while hidden.
@@ -139,7 +139,7 @@ fun NowShortcutIcon(
     labelRes: Int,
     onClick: () -> Unit,
     focusRequester: FocusRequester,
-    cardActions: NowShortcutKind,
+    cardActions: ItemMarker,
     focus: FocusController,
     focusRestoreEnabled: Boolean,
 ) {
@@ -152,9 +152,9 @@ fun NowShortcutIcon(
             .focusRequester(focusRequester)
             .focusProperties { focus.applyTo(this) }
             .onFocusChanged { state ->
-                if (state.isFocused) focus.onShortcutFocused(cardActions)
+                if (state.isFocused) focus.updateSelection(cardActions, true)
             }
-            .focusIndication(CircleShape, interactionSource, onClick = onClick),
+            .jarnFocusClickable(CircleShape, interactionSource, onClick),
         contentAlignment = Alignment.Center,
     ) {
         Image(
