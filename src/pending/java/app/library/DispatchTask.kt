@@ -38,6 +38,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.SliderState
+import routing.syncNavigation
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -156,7 +157,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 router.dirty = true
                 val routeState = router.state()
                 router.update(routeState.withScreen(Screen.GameList))
-                c1.e_2.t(router, router.snapshot as StoreState)
+                syncNavigation(router, router.snapshot as StoreState)
                 return Unit
             }
             20 -> {

@@ -3,14 +3,13 @@ package app.themeeditor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.editing.JarnUtils
 import app.filecache.JarnThemeEntry
 import app.filecache.FetchTask as ThemeOrigin
 import app.narrow.fitNarrow
 import app.navigation.FeatureFlags
 import app.navigation.Screen
-import app.shell.util.ComposeUiHelpers
 import app.theme5.JarnThemeSpec
+import routing.syncNavigation
 import app.library5.LibraryBuiltInTheme as ThemeSource
 import app.theme5.ViewSpec
 import app.theme5.ThemeSource as ThemeLayer
@@ -43,9 +42,6 @@ object ThemeEditorState {
 
     var lastAppliedState: JarnThemeSpec? = null
     var pendingRestore: JarnThemeSpec? = null
-
-    /** Counter passed to [ComposeUiHelpers.spanForWidth]; reset by manual edits. */
-    var retryCount = 0
 
     /**
      * This does nothing when no editor state is open. Edits that leave the spec equal, such as
@@ -86,36 +82,9 @@ object ThemeEditorState {
             if (it.currentEntry().screen() == Screen.ThemeEditor) {
                 it.exiting = true
                 it.navigate(it.currentEntry().parent())
-                c1.e_2.t(it, it.host)
+                syncNavigation(it, it.host)
             }
         }
-    }
-
-    /**
-     * Moves the current state to position [i] without touching the undo history.
-     *
-     * @param i Target index.
-     * @param manual `true` resets the shared counter; `false` increments it.
-     */
-    fun applyMove(
-        i: Int,
-        manual: Boolean,
-    ) {
-        // A manual move restarts the counter at 0, and each automatic move adds 1 before it
-        // reaches spanForWidth.
-        retryCount = if (manual) 0 else retryCount + 1
-        // A null state stays null. Moves never touch the undo history, so they cannot be undone.
-        setCurrent(getCurrent()?.let { JarnUtils.withPosition(it, i, ComposeUiHelpers.spanForWidth(retryCount)) })
-    }
-
-    @JvmStatic
-    fun applyRange(
-        i: Int,
-        i_2: Int,
-        manual: Boolean,
-    ) {
-        retryCount = if (manual) 0 else retryCount + 1
-        setCurrent(getCurrent()?.let { JarnUtils.withRange(it, i, i_2, ComposeUiHelpers.spanForWidth(retryCount)) })
     }
 
     /**
