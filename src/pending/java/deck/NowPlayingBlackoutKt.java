@@ -46,7 +46,7 @@ public abstract class NowPlayingBlackoutKt {
                 restartComposer.updateRememberedValue(remembered);
             }
             ComposeLambda11 content = new ComposeLambda11(14);
-            content.action = onDismiss;
+            content.block = onDismiss;
             JarnInputComposeKt.JarnInputLayer(surface, false, null, (Function1) remembered, ComposableLambdaKt.rememberComposableLambda(-1856596454, true, content, restartComposer, 54), restartComposer, 24582, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -59,8 +59,8 @@ public abstract class NowPlayingBlackoutKt {
             // The restart lambda keeps onDismiss and the caller's original flags, so a rerun gets
             // the same inputs.
             ComposableLambdaDispatch recompose = new ComposableLambdaDispatch(25);
-            recompose.action = onDismiss;
-            recompose.changed = changed;
+            recompose.content = onDismiss;
+            recompose.changedFlags = changed;
             scopeUpdateScope.updateScope(recompose);
         }
     }
