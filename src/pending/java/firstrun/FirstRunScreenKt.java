@@ -834,8 +834,8 @@ public abstract class FirstRunScreenKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             SwitchedComposableLambda switchedLambda = new SwitchedComposableLambda(20);
-            switchedLambda.state = firstRunState;
-            switchedLambda.modifier = modifier;
+            switchedLambda.content = firstRunState;
+            switchedLambda.argument = modifier;
             switchedLambda.changedBits = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(switchedLambda);

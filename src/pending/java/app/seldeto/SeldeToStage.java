@@ -316,8 +316,8 @@ public abstract class SeldeToStage {
                 ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     ScreenComposableLambda screenComposableLambda = new ScreenComposableLambda(16);
-                    screenComposableLambda.value = searchStageState;
-                    screenComposableLambda.changedFlags = i;
+                    screenComposableLambda.state = searchStageState;
+                    screenComposableLambda.flags = i;
                     VarHandle.storeStoreFence();
                     endRestartGroup.updateScope(screenComposableLambda);
                 }
@@ -368,8 +368,8 @@ public abstract class SeldeToStage {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             ScreenComposableLambda screenComposableLambda = new ScreenComposableLambda(17);
-            screenComposableLambda.value = searchStageState;
-            screenComposableLambda.changedFlags = i;
+            screenComposableLambda.state = searchStageState;
+            screenComposableLambda.flags = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(screenComposableLambda);
         }

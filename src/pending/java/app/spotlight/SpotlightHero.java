@@ -623,8 +623,8 @@ public abstract class SpotlightHero {
         ScopeUpdateScope restart = composer.endRestartGroup();
         if (restart != null) {
             ScreenContentLambda6 lambda = new ScreenContentLambda6(27);
-            lambda.label = text;
-            lambda.changedFlags = flags;
+            lambda.text = text;
+            lambda.changed = flags;
             restart.updateScope(lambda);
         }
     }
