@@ -4,15 +4,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * The stage's navigation as the theme editor leaves it (ThemeEditorState.closeEditor): the entry on
- * show, [navigate] to another, and [host], the state that routing.syncNavigation hands the entry on
- * show to. Written from that caller: the stage's own navigation stands in no file.
+ * The stage's navigation as the theme editor leaves it (ThemeEditorState.closeEditor) and opens the
+ * library to try a theme (ThemeEditorState3.applyThemeEditor): the entry on show, [navigate] to
+ * another, and [host], the state that routing.syncNavigation hands the entry on show to. Written from
+ * those callers: the stage's own navigation stands in no file.
  */
 object FeatureFlags {
     private var entry = NavEntry(Screen.Library, null)
 
     /** Set when a screen is left, before the entry it goes back to is shown. */
     var exiting = false
+
+    /** Set when a screen hands the stage to another for a while (the editor's try-it run). */
+    var locked = false
 
     /** The entry on show as the stage reads it; syncNavigation brings it up to date. */
     val host: MutableState<NavEntry> = mutableStateOf(entry)
@@ -24,9 +28,15 @@ object FeatureFlags {
     }
 }
 
-/** A screen on the stage and the entry it was opened from; the top entry has none and is its own parent. */
-class NavEntry(private val screen: Screen, private val parent: NavEntry?) {
+/**
+ * A screen on the stage, the entry it was opened from (the top entry has none and is its own parent)
+ * and the items it shows.
+ */
+class NavEntry(private val screen: Screen, private val parent: NavEntry?, val items: List<Any?> = emptyList()) {
     fun screen(): Screen = screen
 
     fun parent(): NavEntry = parent ?: this
+
+    /** An entry for [screen] opened from this one. */
+    fun navigate(screen: Screen): NavEntry = NavEntry(screen, this)
 }

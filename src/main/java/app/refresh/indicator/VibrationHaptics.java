@@ -1,21 +1,36 @@
 package app.refresh.indicator;
 
+import app.themeeditor.ActionInvoker;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
+import java.lang.invoke.VarHandle;
+
+import timing.TickTimestamp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The steps of a haptic pulse, written from app.canvas.HapticPulse, which asks canVibrate first,
- * then plays the kind on the view's vibrator, or through the view's own feedback when it has none.
+ * Haptic ticks, rate-limited so that at most one fires per 60 time units.
  */
 public final class VibrationHaptics {
+
+    public static final VibrationHaptics instance = new VibrationHaptics();
+
+    /**
+     * False suppresses every tick.
+     */
+    public static Function0 isEnabled = new ActionInvoker(20);
+
+    public static final TickTimestamp lastTick;
+
+    public static final UptimeMillisFunction timeSource;
+
     /** A tick is played with VibrationConstants' touch attributes, which need API 33. */
     public static final Function0<Boolean> canVibrate = () -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
 
@@ -41,6 +56,46 @@ public final class VibrationHaptics {
         return Unit.INSTANCE;
     };
 
-    private VibrationHaptics() {
+    public static final Function1<View, Vibrator> vibratorProvider;
+
+    public static final Function2<Vibrator, HapticKind, Unit> vibrateFn;
+
+    public static final Function2<View, HapticKind, Unit> viewVibrateFn;
+
+    static {
+        TickTimestamp timestamp = new TickTimestamp();
+        // Starts far below any clock reading, so the first tick always passes the 60 check.
+        timestamp.first = -4611686018427387904L;
+        timestamp.second = -4611686018427387904L;
+        VarHandle.storeStoreFence();
+        lastTick = timestamp;
+        timeSource = UptimeMillisFunction.Companion.getUPTIME_MILLIS();
+        // The tick takes the same steps as app.canvas.HapticPulse.
+        vibratorProvider = vibratorOf;
+        vibrateFn = vibrate;
+        viewVibrateFn = performOnView;
     }
+
+    public static void tick(final View view) {
+        final long now = ((Number) timeSource.invoke()).longValue();
+        // When disabled, lastTick is not updated, so enabling again allows an immediate tick.
+        if (!(Boolean) isEnabled.invoke()) return;
+        final TickTimestamp lastTick = VibrationHaptics.lastTick;
+        // For example, ticks at 100 and 150 give a difference of 50, so the second is dropped. A
+        // tick at 160 fires.
+        if (now - lastTick.first >= 60L) {
+            // The time is recorded before vibrating, whichever haptics path runs.
+            lastTick.first = now;
+            final HapticKind kind = HapticKind.Tick;
+
+            // Falls back to the view's own haptics when no vibrator is available.
+            final Vibrator vibrator = (Vibrator) VibrationHaptics.vibratorProvider.invoke(view);
+            if (vibrator != null) {
+                VibrationHaptics.vibrateFn.invoke(vibrator, kind);
+            } else {
+                VibrationHaptics.viewVibrateFn.invoke(view, kind);
+            }
+        }
+    }
+
 }

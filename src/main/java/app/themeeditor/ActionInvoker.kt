@@ -1,17 +1,12 @@
 package app.themeeditor
 
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import editing.snapToNearestPoint
 import editing.updateSelected
 import app.refresh.indicator.ColorTheme
 import app.refresh.indicator.TabSwitchFocus
 import brian.home.R
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
 import library.AppLibraryState56
-import notifications.refreshNotifications
-import ping.PingValue
 import app.theme5.SyncStatus
 import app.themeeditor.EditorAxis as Axis
 
@@ -30,9 +25,6 @@ class ActionInvoker(val action: Int) : () -> Any? {
       }
       3 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.cycleTab(-1)); Unit }
       4 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.cycleTab(1)); Unit }
-      5 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.snapToNearestPoint(dDir = 0, dPt = -1)); Unit }
-      6 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.snapToNearestPoint(dDir = 0, dPt = 1)); Unit }
-      7 -> { ThemeEditorState.setCurrent(ThemeEditorState.getCurrent()?.snapToNearestPoint(dDir = -1, dPt = 0)); Unit }
       8 -> {
         val start = ThemeEditorState.getCurrent()
         if (start != null) {
@@ -90,7 +82,7 @@ class ActionInvoker(val action: Int) : () -> Any? {
         // randomOrNull gives null on an empty list, so an empty library clears the ids instead of
         // throwing.
         val selectedSystemId: String? = library.systems.items.randomOrNull()?.id
-        val game = library.games.items.randomOrNull()
+        val game = library.allGames.items.randomOrNull()
         ThemeState.themeState.value = settings.copy(systemId = selectedSystemId, gameId = game?.id)
         Unit
       }
@@ -103,14 +95,11 @@ class ActionInvoker(val action: Int) : () -> Any? {
         // previous one.
         ThemeEditorState3.editCount++
 
-        ThemeEditorState3.toast.value = TryItNotice(
-          text = R.string.calvivio_editor_try_no_games,
-          at = ThemeEditorState3.editCount
-        )
+        ThemeEditorState3.toast.value = TryItNotice().apply {
+          messageRes = R.string.calvivio_editor_try_no_games
+          sequence = ThemeEditorState3.editCount
+        }
         Unit
-      }
-      17 -> {
-        MapSerializer(String.serializer(), PingValue.serializer())
       }
       19 -> {
         // Change notifications run immediately on the thread that delivers them; start() begins
@@ -123,20 +112,12 @@ class ActionInvoker(val action: Int) : () -> Any? {
         true
       }
       21 -> {
-        TabSwitchFocus.None
+        TabSwitchFocus.DEFAULT
       }
       22 -> {
         ColorTheme()
       }
       23 -> {
-        Unit
-      }
-      24 -> {
-        refreshNotifications()
-        Unit
-      }
-      25 -> {
-        refreshNotifications()
         Unit
       }
       27 -> {
