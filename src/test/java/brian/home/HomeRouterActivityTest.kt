@@ -1,0 +1,38 @@
+package brian.home
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The start: the Application's component injects the router, which hands a HOME launch to the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class HomeRouterActivityTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun homeLaunchStartsTheLauncherAndFinishes() {
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+
+        val started = shadowOf(router).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertTrue(router.isFinishing)
+    }
+}
