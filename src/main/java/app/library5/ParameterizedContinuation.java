@@ -11,10 +11,10 @@ public final class ParameterizedContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit marks a resumption of loadBitmapBytes, with the resumed value kept in
+        // The high bit marks a resumption of loadBitmap, with the resumed value kept in
         // result.
         this.label |= Integer.MIN_VALUE;
-        Object bytes = BitmapLoaderKt.loadBitmapBytes(null, null, 0, 0, this);
+        Object bytes = BitmapLoaderKt.loadBitmap(null, null, 0, 0, this);
         return bytes;
     }
 
