@@ -198,7 +198,7 @@ internal class CanvasWidgetManager {
     internal fun isUnifiedCanvas(pageIndex: Int): Boolean =
         (config.pages.value as List<*>).getOrNull(pageIndex) == HomeTab.UNIFIED_CANVAS
 
-    internal fun getAppWidgetManager(): AppWidgetManager = appWidgetManager.value
+    fun getAppWidgetManager(): AppWidgetManager = appWidgetManager.value
 
     internal fun deleteWidget(widget: NeedsPermission) {
         // Only ids allocated for this request are released; existing ids stay bound.
