@@ -1,5 +1,6 @@
 package wallpaper;
 
+import deck.SwitchedComposableLambda;
 import kotlin.ranges.RangesKt;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -31,7 +32,6 @@ import surface.WallpaperSurface;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.JarnTheme;
-import update.UpdateLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -483,10 +483,10 @@ public abstract class WallpaperKt {
         }
         ScopeUpdateScope endRestartGroup = $composer$iv.endRestartGroup();
         if (endRestartGroup != null) {
-            UpdateLambda restart = new UpdateLambda(5);
-            restart.modifier = modifier;
+            SwitchedComposableLambda restart = new SwitchedComposableLambda(5);
+            restart.content = modifier;
             restart.argument = tiling;
-            restart.changed = $changed;
+            restart.changedBits = $changed;
             endRestartGroup.updateScope(restart);
         }
     }
