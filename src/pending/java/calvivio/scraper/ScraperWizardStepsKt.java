@@ -383,11 +383,11 @@ public abstract class ScraperWizardStepsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            StepRestartLambda restart = new StepRestartLambda(0);
-            restart.wizard = wizard;
+            ScraperPanelLambda restart = new ScraperPanelLambda(1);
+            restart.state = wizard;
             restart.modifier = modifier;
-            restart.onAction = onAction;
-            restart.changed = i;
+            restart.onChange = onAction;
+            restart.flags = i;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
@@ -890,11 +890,11 @@ public abstract class ScraperWizardStepsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            StepRestartLambda restart = new StepRestartLambda(1);
-            restart.wizard = wizard;
+            ScraperPanelLambda restart = new ScraperPanelLambda(0);
+            restart.state = wizard;
             restart.modifier = modifier;
-            restart.onAction = onAction;
-            restart.changed = i;
+            restart.onChange = onAction;
+            restart.flags = i;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(restart);
         }
