@@ -154,7 +154,8 @@ class DispatchFunction(
             }
 
             17, 18, 19, 26, 27, 28 -> {
-                (receiver as HapticSelectionState).dismiss()
+                // The first commit's HapticSelectionState closes with close(); the references name it dismiss.
+                (receiver as HapticSelectionState).close()
                 Unit
             }
 
