@@ -28,15 +28,6 @@ import coil.request.ImageRequest
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 
-/** Base Coil builder with SVG decoding. */
-internal fun buildImageRequest(context: Context, data: String): ImageRequest.Builder =
-    ImageRequest
-        .Builder(context)
-        .data(data)
-        .decoderFactory(
-            if (data.endsWith(".svg", ignoreCase = true)) SvgDecoder.Factory() else BitmapFactoryDecoder.Factory()
-        )
-
 /** Remembered still-image request for [path]. */
 @Composable
 fun rememberStillImage(path: String): ImageRequest {
