@@ -3,7 +3,6 @@ package app.artwork2
 import okhttp3.Call
 import app.library3.ScraperResult
 import java.io.File
-import androidx.sqlite.SQLiteStatement
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -63,7 +62,3 @@ suspend fun checkSourceStatus(
         }
     }
 }
-
-/** Opens [key] on [holder], passes the result to [block] and closes it afterwards. */
-suspend fun <R> openAndUse(holder: i3.n_2, key: String, block: (SQLiteStatement) -> R): R =
-    holder.b.H(key).use { block(it) }
