@@ -226,8 +226,8 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                         if (colorChanged || onSelect === Composer.Empty) {
                             val setter = ColorStateSetter(0)
                             onSelect = setter
-                            setter.color = color
-                            setter.state = highlightState
+                            setter.colorValue = color.value.toLong()
+                            setter.colorState = highlightState
                             currentComposer.updateRememberedValue(onSelect)
                         }
                         CustomThemeComponents.ColorChoice(color, selected, onSelect as () -> Unit, currentComposer, 0)
@@ -269,8 +269,8 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                         if (colorChanged || onSelect === Composer.Empty) {
                             val setter = ColorStateSetter(1)
                             onSelect = setter
-                            setter.color = color
-                            setter.state = innerGlowState
+                            setter.colorValue = color.value.toLong()
+                            setter.colorState = innerGlowState
                             currentComposer.updateRememberedValue(onSelect)
                         }
                         CustomThemeComponents.ColorChoice(color, selected, onSelect as () -> Unit, currentComposer, 0)

@@ -480,7 +480,7 @@ class ThemeSetter(@JvmField val kind: Int) : (Any?) -> Any? {
                 val player: Player = owner as ExoPlayer
                 val playingState = payload as MutableState<*>
                 val listener = PlayingStateListener()
-                listener.playingState = playingState
+                listener.isPlaying = playingState
                 player.addListener(listener)
                 val disposer = EffectDisposer(12)
                 disposer.owner = player
