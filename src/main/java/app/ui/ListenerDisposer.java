@@ -21,7 +21,6 @@ import app.refresh.indicator.ColorTheme;
 import app.scroll.DisplayChangeListener;
 import app.ui.ResumeStateObserver;
 import app.ui.search.PlayerLifecycleObserver;
-import app.uicompose3.DisableListener;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
 
@@ -60,11 +59,6 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 LifecycleOwner lifecycleOwner2 = (LifecycleOwner) this.owner;
                 Object obj3 = this.listener;
                 lifecycleOwner2.getLifecycle().removeObserver((JingleLifecycleObserver) obj3);
-                break;
-            case 6:
-                DisableListener disableListener = (DisableListener) this.owner;
-                Object obj6 = this.listener;
-                disableListener.callbacks.unregister(obj6);
                 break;
             case 7:
                 DisplayManager displayManager = (DisplayManager) this.owner;
