@@ -5,14 +5,11 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Matrix;
-import androidx.compose.ui.input.key.KeyEvent;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import java.util.List;
 
-import app.library5.DiskColorCache;
-import app.library5.JarnLibraryGame;
 
 import app.theme5.ArtFit;
 import app.theme5.DateField;
@@ -26,10 +23,6 @@ import app.theme5.ThemeFade;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSource;
 
-import coroutines.CompositionHandle;
-
-import deck.TouchTimer;
-
 import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import ui.frontend.FocusableTileLayoutKt;
 
 /**
- * One Function1 serving fourteen mappings. kind picks the mapping and fixes which type target must
+ * One Function1 serving eleven mappings. kind picks the mapping and fixes which type target must
  * hold. A mismatch only shows up as a ClassCastException when the function is called.
  */
 public final class MappingFunction implements Function1 {
@@ -89,18 +82,6 @@ public final class MappingFunction implements Function1 {
                 int num = ((Number) value).intValue();
                 ((List) this.target).get(num);
                 return null;
-            }
-
-            case 5 -> {
-                ((KeyEvent) value).unbox_impl().getClass();
-                TouchTimer timer = (TouchTimer) this.target;
-                // Starts the timer only when it is not already running, so repeated key events do
-                // not restart it.
-                if (!timer.isActive()) {
-                    TouchTimer.onTouch(timer);
-                }
-                // Always returns false, whatever the key.
-                return Boolean.FALSE;
             }
 
             // Cases 6 to 10 each replace one field on one ThemeSource subtype and return any other
@@ -160,31 +141,13 @@ public final class MappingFunction implements Function1 {
                         ? Text.copy$default(text, null, null, 0, 0.0F, null, (SystemBase) this.target, null, null, null, 0,
                         null, null, null, 8159, null) : source;
             }
-            case 11 -> {
-                // value may be a Throwable or null. Either way the handle is resumed with Unit.
-                Throwable cause = (Throwable) value;
-                ((CompositionHandle) this.target).resumeWith(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            }
             case 12 -> {
                 // nanoseconds to milliseconds
                 long epToMillis = ((Number) value).longValue() / 1000000L;
                 ((androidx.compose.runtime.MutableFloatState) this.target).setFloatValue(epToMillis);
                 return Unit.INSTANCE;
             }
-            // Maps a JarnLibraryGame to its cached color. A value that is not a game, or a game with
-            // no id, yields null, and a null value throws.
-            default -> {
-                value.getClass();
-                DiskColorCache cache = (DiskColorCache) this.target;
-                JarnLibraryGame game = value instanceof JarnLibraryGame ? (JarnLibraryGame) value : null;
-                String id = game != null ? game.getId() : null;
-                if (id != null) {
-                    return (Color) cache.colors.get(id);
-                }
-                cache.getClass();
-                return null;
-            }
+            default -> throw new IllegalArgumentException("MappingFunction has no kind " + this.kind);
         }
     }
 }
