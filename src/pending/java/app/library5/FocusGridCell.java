@@ -56,7 +56,7 @@ public final class FocusGridCell implements Function3 {
             Object item = this.item;
             LibraryGridGeometry metrics = this.metrics;
             // Centre the cell horizontally, never with a negative inset
-            float inset = Dp.constructor_impl(Dp.constructor_impl(LibraryFocusGridKt.getLibraryGridCellSpacing_D9Ej5fM() - metrics.getColumnSpacing_D9Ej5fM()) / 2);
+            float inset = Dp.constructor_impl(Dp.constructor_impl(LibraryGridGeometryKt.getLibraryGridCellSpacing() - metrics.getColumnSpacing_D9Ej5fM()) / 2);
             float zero = Dp.constructor_impl(0);
             // For example, 24dp of padding and 8dp of spacing give an 8dp inset, while 32dp of
             // spacing would give -4dp, which is clamped to 0.

@@ -138,8 +138,6 @@ internal fun LibraryFocusGrid(
 	}
 }
 
-val LibraryGridCellSpacing: Dp = 12.dp
-
 /** Keeps the optional header row in view when it appears after the grid was first shown. */
 @Composable
 fun GridHeaderArrives(

@@ -21,7 +21,7 @@ public final class FocusChangeAction implements Function1 {
         // callback.
         if (state.isFocused()) {
             MutableState textState = this.textState;
-            float gridPadding = LibraryFocusGridKt.getLibraryGridCellSpacing_D9Ej5fM();
+            float gridPadding = LibraryGridGeometryKt.getLibraryGridCellSpacing();
             // State is written before the callback, so the callback already sees the new text
             // there.
             textState.setValue(text);
