@@ -31,7 +31,7 @@ import app.theme5.SyncStatus;
 import app.settings3.SwitchCue;
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.ThemeLocals;
-import tiles.TileRowsContent;
+import app.ui.settings.MediaRowsComposable;
 import app.ui.ComposeLambda5;
 import app.ui.DispatchAdapter;
 
@@ -771,8 +771,8 @@ public abstract class JarnDisplaySection {
 			if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
 				DispatchAction action = new DispatchAction(16);
 				rememberedValue = action;
-				action.store = store;
-				action.mode = mode;
+				action.setTarget(store);
+				action.setArgument(mode);
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(rememberedValue);
 			}
@@ -937,11 +937,11 @@ public abstract class JarnDisplaySection {
 				}
 				return;
 			}
-			TileRowsContent content = new TileRowsContent(2);
-			content.showSystems = showTiles;
-			content.settings = settings;
+			MediaRowsComposable content = new MediaRowsComposable(2);
+			content.firstFlag = showTiles;
+			content.state = settings;
 			content.store = store;
-			content.showGames = showGameTiles;
+			content.secondFlag = showGameTiles;
 			VarHandle.storeStoreFence();
 			SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(
 				1789561565,

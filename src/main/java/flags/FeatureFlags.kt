@@ -1,0 +1,20 @@
+package flags
+
+/**
+ * The app's feature switches as the settings read them: JarnDisplaySection shows its two-screens,
+ * Spotlight and Playing-screen groups only while [Flags.desktopBehavior] is on. Written from that
+ * caller: the switches' source stands in no file, so they hold their off values.
+ */
+class FeatureFlags {
+    private val flags = Flags()
+
+    /** The switches in force now. */
+    fun current(): Flags = flags
+
+    class Flags(@JvmField val desktopBehavior: Boolean = false)
+
+    companion object {
+        /** The one set of switches the settings read. */
+        @JvmField val shared = FeatureFlags()
+    }
+}
