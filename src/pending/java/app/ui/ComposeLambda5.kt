@@ -20,10 +20,10 @@ import app.keyboard.shadeActionTilesRow
 import app.scraper.ScraperFocusReturn
 import app.settings2.FirstRunArtCue
 import app.settings2.JarnEsdeSettingsGroup
-import app.settings2.JarnEsdeThemeUpdateCheck
+import app.settings2.JarnDisplaySection
+import app.settings2.JarnEsdeImportStepsKt
 import app.settings2.ReadGamelistRow
 import app.settings2.ScraperSetupRow
-import app.settings2.displaySection
 import app.ui.compose.FetchingContent
 import app.ui2.ThemedText
 import brian.home.R
@@ -82,9 +82,9 @@ class ComposeLambda5(val index: Int) : Function2<Any?, Any?, Unit> {
             19 -> MarkdownEmptyLine(p1 as Composer, updateChangedFlags(capturedValue or 1))
             20 -> ScraperSetupRow(p1 as Composer, updateChangedFlags(capturedValue or 1))
             21 -> FirstRunArtCue(p1 as Composer, updateChangedFlags(capturedValue or 1))
-            22 -> displaySection(p1 as Composer, updateChangedFlags(capturedValue or 1))
-            23 -> displaySection(p1 as Composer, updateChangedFlags(capturedValue or 1))
-            24 -> JarnEsdeThemeUpdateCheck(p1 as Composer, updateChangedFlags(capturedValue or 1))
+            22 -> JarnDisplaySection.jarnDisplaySection(p1 as Composer, updateChangedFlags(capturedValue or 1))
+            23 -> JarnDisplaySection.jarnDisplaySection(p1 as Composer, updateChangedFlags(capturedValue or 1))
+            24 -> JarnEsdeImportStepsKt.JarnEsdeThemeUpdateCheck(p1 as Composer, updateChangedFlags(capturedValue or 1))
             25 -> JarnEsdeSettingsGroup(p1 as Composer, updateChangedFlags(capturedValue or 1))
             26 -> JarnEsdeSettingsGroup(p1 as Composer, updateChangedFlags(capturedValue or 1))
             27 -> JarnEsdeSettingsGroup(p1 as Composer, updateChangedFlags(capturedValue or 1))
