@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 
@@ -254,7 +255,7 @@ return result
      * Order must match the element indices of the descriptor. Entries 4 and 9 are wrapped because
      * those elements may be null.
      */
-    override fun d(): Array<KSerializer<*>> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(String.serializer()), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
+    override fun d(): Array<KSerializer<*>> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, String.serializer().nullable, WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, AppearanceConfigSerializer.nullable, )
 
     override fun e(): SerialDescriptor = descriptor
 }

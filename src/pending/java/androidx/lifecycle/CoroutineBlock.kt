@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.room.TriggerBasedInvalidationTracker
 import customicon.CustomIcon
 import app.ui.compose3.l3_2
 import java.io.File
@@ -152,7 +153,7 @@ class CoroutineBlock private constructor(
             }
             3 -> {
                 val collector = receiver as FlowCollector<Any?>
-                val tracker = second as e3.k0_2
+                val tracker = second as TriggerBasedInvalidationTracker
                 val tableIds = third as IntArray
                 val observedTables = tracker.g
                 observedTables.a.lock()

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import app.display.HandleState
 import app.services.RomSearchCoroutine
 import java.io.Closeable
@@ -40,7 +41,7 @@ class DismissFunctionRef : FunctionReferenceImpl, Function0<Any?> {
                     (receiver as HandleState).dismiss()
                     return Unit
                 }
-                return (receiver as s0.e_2).a()
+                return (receiver as TextContextMenuDataProvider).data()
             }
             val activity = receiver as PriteNexResultsActivity
             // The flag is set before the running search job is cancelled and RomSearchCoroutine is

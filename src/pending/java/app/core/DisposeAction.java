@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
 import android.view.ActionMode;
 
 import androidx.compose.runtime.DisposableEffectResult;
@@ -105,7 +106,7 @@ public final class DisposeAction implements DisposableEffectResult
                 ((q0.f_2) target).h = null;
                 break;
             case 11:
-                s0.b_2 session2 = (s0.b_2) ((s0.c_2) target).c.getValue();
+                s0.b_2 session2 = (s0.b_2) ((BasicTextContextMenuProvider) target).c.getValue();
                 if (session2 != null)
                 {
                     session2.close();

@@ -1,5 +1,7 @@
 package app.flow
 
+import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 
@@ -182,8 +184,8 @@ class FunctionAdapter(
             4 -> {
                 val position = p1 as Offset
                 val node = receiver as r0.g_2
-                // Nothing is launched when no value is present for s0.g_2.a.
-                val current = node.currentValueOf(s0.g_2.a) as s0.f_2?
+                // Nothing is launched when no value is present for LocalTextContextMenuDropdownProvider.
+                val current = node.currentValueOf(LocalTextContextMenuDropdownProvider) as TextContextMenuProvider?
                 if (current != null) {
                     val state = r0.f_2()
                     state.c = node

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.landatro
 
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import app.library.n1
 import android.os.Looper
 import android.view.ActionMode
@@ -172,7 +174,7 @@ class SuspendTask private constructor(
                 val session = q0.e_2()
                 val channel: Channel<Any?> = Channel()
                 session.a = channel
-                val provider = owner as s0.e_2
+                val provider = owner as TextContextMenuDataProvider
                 val primary = q0.b_2(0)
                 primary.c = toolbar
                 primary.d = provider
@@ -242,7 +244,7 @@ class SuspendTask private constructor(
 
             11 -> {
                 val menu = owner as s0.b_2
-                val state = (iface as s0.c_2).c
+                val state = (iface as BasicTextContextMenuProvider).c
                 // The state holds the menu only while menu.b.a() runs, and it is reset to null
                 // even if that call throws.
                 try {

@@ -1,7 +1,9 @@
 package app.common.util
 
 import androidx.core.provider.FontRequest
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -64,6 +66,7 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Collections
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.navigation.NavBackStackEntry
 
 abstract class CommonUtils(@JvmField val kind: Int) {
@@ -128,7 +131,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createDefaultEmojiConfig(context: Context): k2.q_2? {
+        fun createDefaultEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val packageManager = context.packageManager
             v4.l5.p(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -165,9 +168,9 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             } else {
                 null
             }
-            var config: k2.q_2? = null
+            var config: FontRequestEmojiCompatConfig? = null
             if (fontRequest != null) {
-                config = k2.q_2(k2.p_2(context, fontRequest, k2.q_2.d))
+                config = FontRequestEmojiCompatConfig(context, fontRequest)
             }
             return config
         }
@@ -609,12 +612,12 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 Check.missingOwner("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
             }
-            val factoryBuilder = e3.s_2()
-            factoryBuilder.a(x2.a_2::class, initializer)
+            val factoryBuilder = InitializerViewModelFactoryBuilder()
+            factoryBuilder.addInitializer(x2.a_2::class, initializer)
             val vm = v8.a_2.T(
                 x2.a_2::class,
                 owner,
-                factoryBuilder.c(),
+                factoryBuilder.build(),
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
                 currentComposer
             ) as x2.a_2
@@ -647,7 +650,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         fun installBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
             // The navigation event owner is tried first, then the back-pressed owner. With
             // neither, nothing is installed.
-            val owner: Any = b3.a_2.a(currentComposer) ?: d.j_2.a(currentComposer)
+            val owner: Any = b3.a_2.a(currentComposer) ?: LocalOnBackPressedDispatcherOwner.current
                 ?: run {
                     Check.missingOwner(
                         "No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner " +

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jdk7.AutoCloseableKt;
 
 
+import androidx.room.InvalidationTracker;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
@@ -56,7 +57,7 @@ public final class AppDatabaseOpenHelper extends RoomOpenDelegate {
 
     @Override // androidx.room.RoomOpenDelegate
     public final void onOpen(SQLiteConnection connection) {
-        e3.g_2 internalTracker = this.database.e();
+        InvalidationTracker internalTracker = this.database.e();
         TriggerBasedInvalidationTracker tracker = internalTracker.b;
         // The modification log is only set up on writable connections
         SQLiteStatement statement = connection.prepare("PRAGMA query_only");

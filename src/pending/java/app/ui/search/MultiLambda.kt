@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import android.content.Context
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
@@ -578,7 +579,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 return unit
             }
             17 -> {
-                val menuState = captured as s0.e_2
+                val menuState = captured as TextContextMenuDataProvider
                 val menuOptions = extra as o0.g_2
                 val composer = first as Composer
                 val flags = second as Int
@@ -591,7 +592,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     } else {
                         // The derived state is rebuilt when menuState changes. Reading its value
                         // below subscribes this scope only to changes of the menu data.
-                        val derived = derivedStateOf(MergedFunctionReference(0, menuState, s0.e_2::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 20))
+                        val derived = derivedStateOf(MergedFunctionReference(0, menuState, TextContextMenuDataProvider::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 20))
                         composer.updateRememberedValue(derived)
                         derived
                     }

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
 import android.appwidget.AppWidgetHost;
 import android.view.View;
 
@@ -305,7 +306,7 @@ public final class ComposableWrapper implements Function2 {
             }
             case 18: {
                 o0.g_2 menuState = (o0.g_2) first;
-                s0.e_2 menuSource = (s0.e_2) second;
+                TextContextMenuDataProvider menuSource = (TextContextMenuDataProvider) second;
                 Function0 onAction = (Function0) body;
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;

@@ -1,5 +1,6 @@
 package app.ui.support
 
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.BlendMode
@@ -255,7 +256,7 @@ class ActionDispatcher(
         }
 
         27 -> {
-            val holder = state as s0.c_2
+            val holder = state as BasicTextContextMenuProvider
             // Returns a new dispatcher bound to the holder rather than Unit.
             DisposeDispatcher(20).apply { target = holder }
         }
