@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui
 
+import androidx.compose.foundation.gestures.ScrollScope
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -786,17 +787,17 @@ class CapturingLambda(
 
             21 -> {
                 val previous = first as Ref.FloatRef
-                val scrollScope = second as y.w2_2
+                val scrollScope = second as ScrollScope
                 val velocity = third as Ref.FloatRef
                 val velocityTracker = fourth as y.m_2
                 val scope = arg as AnimationScope<Any?, *>
                 val delta = (scope.value as Number).toFloat() - previous.element
-                val offset = scrollScope.a(delta)
+                val offset = scrollScope.scrollBy(delta)
                 // `previous` moves to the full animated value, not to the consumed part, so the
                 // next delta never repeats this one.
                 previous.element = (scope.value as Number).toFloat()
                 velocity.element = (scope.velocity as Number).toFloat()
-                // `delta - offset` is the part of the delta that `scrollScope.a` did not return.
+                // `delta - offset` is the part of the delta that `scrollScope.scrollBy` did not return.
                 // For example, a delta of 10 with 9.3 returned leaves 0.7, which is above 0.5, so
                 // `scope.cancelAnimation()` is called. A rest of 0.4 would not trigger it.
                 if (abs(delta - offset) > 0.5f) {

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.core
 
+import androidx.collection.MutableScatterSet
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -127,7 +128,7 @@ class DispatchLambda(
             }
             3 -> {
                 val self2 = first as ControlledComposition
-                val modifiedValues = second as r.p0_2<*>?
+                val modifiedValues = second as MutableScatterSet<*>?
                 Recomposer.b(self2, modifiedValues, input)
             }
             4 -> {

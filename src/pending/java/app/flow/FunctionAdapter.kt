@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
 import android.view.KeyCharacterMap
@@ -196,7 +197,7 @@ class FunctionAdapter(
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                (receiver as n0.a_2).b.g(p1 as (Any?) -> Unit)
+                (receiver as TextContextMenuBuilderScope).b.g(p1 as (Any?) -> Unit)
                 Unit
             }
             // Kinds 6 through 10 behave identically.

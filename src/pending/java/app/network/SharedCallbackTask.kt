@@ -2,7 +2,7 @@ package app.network
 
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import c4.t_2
+import androidx.work.Logger
 import app.network.h_2
 import app.network.k
 
@@ -20,7 +20,7 @@ fun unregisterSharedCallback(
         // Other requests may still share this callback, so it is unregistered only after the last
         // request is removed.
         if (callbacks.isEmpty()) {
-            t_2.d().a(k.a, "NetworkRequestConstraintController unregister shared callback")
+            Logger.get().debug(k.a, "NetworkRequestConstraintController unregister shared callback")
             connectivityManager.unregisterNetworkCallback(callback)
         }
     }

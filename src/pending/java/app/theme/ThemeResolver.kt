@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.work.Configuration
 import app.ui.h4_2
 import android.app.Activity
 import android.content.ContentResolver
@@ -123,7 +124,7 @@ class ThemeResolver {
         d0.b = includeStack as Context
         d0.c = d0.a.a
         d0.d = settings as n4.a_2
-        d0.e = dirty as c4.b_2
+        d0.e = dirty as Configuration
         d0.f = d0.e.d
         d0.g = themeLoader as e_2
 

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.collection.MutableIntObjectMap
 import androidx.compose.foundation.Image
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.ComposablesKt
@@ -707,7 +708,7 @@ class ComposeLambda(
             measureScope.c = scope
             measureScope.d = factory.b.invoke() as g0.k0_2
             r.p_2.a()
-            measureScope.e = r.a0_2()
+            measureScope.e = MutableIntObjectMap<Any?>()
             policy.a(measureScope, constraints.unbox_impl())
         }
         13 -> {

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.collection.MutableObjectIntMap
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
@@ -60,7 +61,7 @@ class ViewCallbackLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 pageItems.refresh(page)
             }
             1 -> {
-                return RecomposeScopeImpl.a(holder as RecomposeScopeImpl, index, payload as r.g0_2, p1 as Composition)
+                return RecomposeScopeImpl.a(holder as RecomposeScopeImpl, index, payload as MutableObjectIntMap<Any>, p1 as Composition)
             }
             2 -> {
                 val modifier = holder as l0.f2_2

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brian.home
 
+import androidx.collection.MutableObjectFloatMap
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -76,7 +78,7 @@ internal class HomeCoroutine private constructor(
         transition: Transition<*>,
         navController: NavHostController,
         entry: NavBackStackEntry,
-        zIndices: r.f0_2<*>,
+        zIndices: MutableObjectFloatMap<*>,
         visibleEntries: State<*>,
         navigator: ComposeNavigator,
     ) : this(2, transition, navController, entry, zIndices, navigator, visibleEntries)
@@ -116,10 +118,10 @@ internal class HomeCoroutine private constructor(
                         navigator.onTransitionComplete(entry as NavBackStackEntry)
                     }
                     // Entfernt alle Eintraege, deren Schluessel nicht zur ID des Ziels passt
-                    val zIndices = list as r.f0_2<*>
+                    val zIndices = list as MutableObjectFloatMap<*>
                     // Each Long packs eight one-byte slot markers. A byte below 128 marks an
                     // occupied slot, and 254 is written to mark a removed one.
-                    val metadata = zIndices.a
+                    val metadata = zIndices.metadata
                     val lastIndex = metadata.size - 2
                     // With fewer than two metadata words, lastIndex is negative and no group is
                     // scanned.
@@ -137,11 +139,11 @@ internal class HomeCoroutine private constructor(
                                     if ((slots and 0xffL) < 128L) {
                                         // Example: group 2, slot 3 gives index 19.
                                         val index = (group shl 3) + slot
-                                        val key = zIndices.b[index]
+                                        val key = zIndices.keys[index]
                                         if ((key as String?) != (targetState.value as NavBackStackEntry).g) {
-                                            zIndices.e--
-                                            val cleared = zIndices.a
-                                            val capacity = zIndices.d
+                                            zIndices._size--
+                                            val cleared = zIndices.metadata
+                                            val capacity = zIndices._capacity
                                             val word = index shr 3
                                             val shift = (index and 7) shl 3
                                             // For index 19: word 2 and shift 24, so byte 3 of that
@@ -153,7 +155,7 @@ internal class HomeCoroutine private constructor(
                                             // shr 3 = word 2, while index 10 maps back to word 1,
                                             // its own word.
                                             cleared[(((index - 7) and capacity) + (capacity and 7)) shr 3] = cleared[word]
-                                            zIndices.b[index] = null
+                                            zIndices.keys[index] = null
                                         }
                                     }
                                     // Moves the next slot's byte into the low eight bits for the

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.TextUnitKt
 import ui.components.dialog.ComposeContentLambda
 import app.data.LayoutOutlines
 import app.data.RSSFeedItem
-import app.ui.compose2.j5_2
-import app.ui.compose2.s2_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -190,10 +190,9 @@ fun rssFeedFilterMenu(
         // filter state.
         val filterIcon = ComposeContentLambda(2)
         filterIcon.isDefault = isDefaultFilter
-        s2_2.a(
-            openMenu, null, false, null, null,
-            ComposableLambdaKt.rememberComposableLambda(-648191591, true, filterIcon, startRestartGroup, 54),
-            startRestartGroup, 1572870, 62
+        IconButton(
+            onClick = openMenu,
+            content = ComposableLambdaKt.rememberComposableLambda(-648191591, true, filterIcon, startRestartGroup, 54)
         )
         // The state is read here during composition, so toggling it recomposes this scope and
         // reopens or closes the menu.
@@ -324,9 +323,8 @@ fun rssOptionsMenu(
             rememberedOpen = { state.setValue(true) }
             startRestartGroup.updateRememberedValue(rememberedOpen)
         }
-        s2_2.a(
-            rememberedOpen as () -> Unit, null, false, null, null, RssToolbarSingletons.optionsIcon,
-            startRestartGroup, 1572870, 62
+        IconButton(
+            onClick = rememberedOpen as () -> Unit, content = RssToolbarSingletons.optionsIcon
         )
         val booleanValue = state.getValue() as Boolean
         val constructorImpl = Dp.constructor_impl(0f)
@@ -448,16 +446,10 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         // then swaps whole groups instead of misaligning the slots that follow.
         if (showIndicator) {
             startRestartGroup.startReplaceGroup(1269881633)
-            j5_2.a(
-                Modifier.Companion.size(Dp.constructor_impl(16f)),
-                x7.a_2.d(startRestartGroup),
-                Dp.constructor_impl(2f),
-                0L,
-                0,
-                0.0f,
-                startRestartGroup,
-                390,
-                56
+            CircularProgressIndicator(
+                modifier = Modifier.Companion.size(Dp.constructor_impl(16f)),
+                color = x7.a_2.d(startRestartGroup),
+                strokeWidth = Dp.constructor_impl(2f)
             )
             startRestartGroup.endReplaceGroup()
         } else {

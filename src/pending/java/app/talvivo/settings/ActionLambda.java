@@ -1,5 +1,7 @@
 package app.talvivo.settings;
 
+import okhttp3.internal.http2.Http2Reader;
+import okhttp3.internal.http2.Http2Connection;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -130,16 +132,16 @@ public final class ActionLambda implements Function0 {
             }
             case 7:
                 // Reads frames until the stream ends, then closes with a code matching the outcome.
-                ka.n_2 http2Stream = (ka.n_2) this.argument;
-                ka.q_2 http2Reader = (ka.q_2) this.target;
+                Http2Connection http2Stream = (Http2Connection) this.argument;
+                Http2Reader http2Reader = (Http2Reader) this.target;
                 try {
                     // The first read passes true and must succeed. A false result becomes an
                     // IOException, so it ends through the same close path as read errors.
-                    if (!http2Reader.a(true, this)) {
+                    if (!http2Reader.nextFrame(true, this)) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
                     // Later reads pass false, and the loop ends when one returns false.
-                    while (http2Reader.a(false, this)) {
+                    while (http2Reader.nextFrame(false, this)) {
                     }
                 } catch (IOException e) {
                     // An IOException is absorbed: the stream is closed with codes 2, 2 and the

@@ -17,10 +17,10 @@ import java.util.UUID;
 import app.config.AppConfigSerializer;
 import config.PagePositionConfigSerializer;
 import app.jalvotec.PinnedRomInfoSerializer;
-import app.ui.compose2.a6_2;
-import app.ui.compose2.l9_2;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
 import app.ui.compose2.n5_2;
-import app.ui.compose2.o4_2;
+import androidx.compose.material3.MotionScheme;
 import app.ui.compose2.z5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,7 +84,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 ProvidableCompositionLocal compositionLocalSelectionContainer5 = b1.a3_2.a;
                 return Boolean.FALSE;
             case 16:
-                return o4_2.a;
+                return MotionScheme.Companion.standard$material3();
             case 17:
                 // Every call returns a different random id, so no two defaults share one.
                 return UUID.randomUUID();
@@ -97,7 +97,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 VarHandle.storeStoreFence();
                 return colorHolder;
             case 19:
-                a6_2 shapes = new a6_2();
+                Shapes shapes = new Shapes();
                 shapes.a = z5_2.a;
                 shapes.b = z5_2.b;
                 shapes.c = z5_2.c;
@@ -113,7 +113,7 @@ public final class CompositionLocalDefaults implements Function0 {
             case 21:
                 return d1.x0_2.a;
             case 22:
-                l9_2 typography = new l9_2();
+                Typography typography = new Typography();
                 typography.a = d1.w0_2.d;
                 typography.b = d1.w0_2.e;
                 typography.c = d1.w0_2.f;

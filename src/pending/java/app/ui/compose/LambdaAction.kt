@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
+import androidx.collection.MutableScatterSet
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -78,7 +79,7 @@ class LambdaAction(val state: Int) : () -> Any? {
                 val itemProvider = second as h0.f0_2
                 val value = itemsState.value as h0.s_2
                 // A new provider and key-index map are built from the current items on every call.
-                val keyIndexMap = g0.o1_2((itemProvider.d.f as g0.u0_2).value as y8.g_2, value)
+                val keyIndexMap = g0.o1_2((itemProvider.d.f as g0.u0_2).value as IntRange, value)
                 val provider = h0.t_2()
                 provider.a = itemProvider
                 provider.b = value
@@ -113,7 +114,7 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             4 -> {
                 val romInfo = second as ControlledComposition
-                return Recomposer.e(first as r.p0_2, romInfo)
+                return Recomposer.e(first as MutableScatterSet<*>, romInfo)
             }
             5 -> {
                 val romInfo = second as RetainedValuesStore
@@ -201,7 +202,7 @@ class LambdaAction(val state: Int) : () -> Any? {
                 val itemsState = first as State<*>
                 val itemProvider = second as LazyGridState
                 val value = itemsState.value as LazyGridScope
-                val keyIndexMap = g0.o1_2(itemProvider.d.f.value as y8.g_2, value)
+                val keyIndexMap = g0.o1_2(itemProvider.d.f.value as IntRange, value)
                 val provider = f0.m_2()
                 provider.a = itemProvider
                 provider.b = value

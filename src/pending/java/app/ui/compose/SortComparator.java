@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import kotlin.ranges.IntRange;
 import androidx.recyclerview.widget.RecyclerView;
 
 import brirevan.helpers.HomeUtils;
@@ -164,7 +165,7 @@ public final class SortComparator implements Comparator {
             }
             // Covers every kind from 24 upward.
             default:
-                return HomeUtils.compareNullable(((y8.g_2) a).b, ((y8.g_2) b).b);
+                return HomeUtils.compareNullable(((IntRange) a).b, ((IntRange) b).b);
         }
     }
 }

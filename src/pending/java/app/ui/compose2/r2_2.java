@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import kotlin.ranges.IntRange;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -58,7 +59,7 @@ public final class r2_2 implements Function2 {
                 // This kind swaps roles: d is a plain argument, f is the changed mask, and no
                 // trailing int is passed.
                 TalviVoComponentsKt.GamePadButtonColumn(
-                        (List) g, (y8.g_2) h, c, d,
+                        (List) g, (IntRange) h, c, d,
                         (Function1) i, (Function1) j, (Modifier) e,
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;

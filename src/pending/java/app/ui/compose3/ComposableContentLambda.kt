@@ -15,7 +15,6 @@ import app.ui.screens.historyListHeader
 import app.ui.screens.nowPlayingListHeader
 import app.ui.screens.settingsScreenContent
 import app.widgetpicker.WidgetPickerStates
-import app.ui.compose2.v2_2
 import androidx.compose.foundation.layout.size
 import esde.ui.components.ESDESettingsComponents
 import kotlin.Unit
@@ -118,7 +117,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Decrease height", Modifier.size(20.dp.value), tint, composer, 432, 0)
+                    Icon(vector, "Decrease height", Modifier.size(20.dp.value), tint)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -135,7 +134,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Increase height", Modifier.size(20.dp.value), tint, composer, 432, 0)
+                    Icon(vector, "Increase height", Modifier.size(20.dp.value), tint)
                 } else {
                     composer.skipToGroupEnd()
                 }

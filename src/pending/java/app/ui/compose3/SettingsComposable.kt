@@ -16,7 +16,7 @@ import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 
-import app.ui.compose2.j7_2
+import androidx.compose.material3.Slider
 import app.core2.SettingsStore
 import app.prefs.AppSortOrder
 import app.prefs.PrefsState
@@ -250,19 +250,12 @@ class SettingsComposable(
                         onValueChange = SettingsWriter(9).also { it.store = controller }
                         composer.updateRememberedValue(onValueChange)
                     }
-                    j7_2.b(
-                        delay,
-                        onValueChange as (Any?) -> Unit,
-                        sliderModifier,
-                        false,
-                        valueRange,
-                        19,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        196992,
-                        456,
+                    Slider(
+                        value = delay,
+                        onValueChange = onValueChange as (Any?) -> Unit,
+                        modifier = sliderModifier,
+                        valueRange = valueRange,
+                        steps = 19,
                     )
                     // Closes the column opened above. Removing either endNode unbalances the node
                     // tree.

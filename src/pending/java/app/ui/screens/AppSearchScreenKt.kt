@@ -36,7 +36,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
-import app.ui.compose2.g8_2
+import androidx.compose.material3.Surface
 import app.animation3.BrushFactory
 import app.ui.compose.AppIconImage
 import ui.components.dialog.RenameAppDialog
@@ -558,10 +558,9 @@ object AppSearchScreenKt {
             }
             // The content lambda is remembered under a fixed key and refreshed each pass, so the
             // surface keeps receiving the same instance.
-            g8_2.a(
-                surfaceModifier, null, backgroundColor, 0L, 0f, 0f, null,
-                rememberComposableLambda(1377590091, true, searchContent, composer1, 54), composer1,
-                12582918, 122
+            Surface(
+                modifier = surfaceModifier, color = backgroundColor,
+                content = rememberComposableLambda(1377590091, true, searchContent, composer1, 54)
             )
             // The overlay is emitted after the surface inside the same box, so it is drawn on top
             // of the search content.

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import kotlin.ranges.ClosedFloatingPointRange;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRecomposer implements Function2 {
     public String searchQuery;
     public float step;
-    public y8.c_2 valueRange;
+    public ClosedFloatingPointRange valueRange;
     public Function1 onValueChange;
     public boolean enabled;
     public String label;

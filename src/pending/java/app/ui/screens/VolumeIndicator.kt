@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.home.MediaViewModel
 import app.launcher.NowPlayingInfo
 import app.ui.components.PowerToggle
-import app.ui.compose2.j7_2
+import androidx.compose.material3.Slider
 import jr.brian.home.R
 import helpers.ComposeNodeHelpers
 import androidx.compose.foundation.layout.Arrangement
@@ -136,19 +136,11 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             val sliderModifier = ComposeNodeHelpers.weight(1.0f, true, Modifier)
             val inactiveTrackColor = textColor.copy(alpha = 0.25f)
             val formatArgs = arrayOfNulls<Any>(1)
-            j7_2.b(
-                level,
-                onValueChange,
-                sliderModifier,
-                false,
-                null,
-                0,
-                null,
-                SliderDefaults.colors(thumbColor = textColor, activeTrackColor = textColor, inactiveTrackColor = inactiveTrackColor),
-                null,
-                composer,
-                0,
-                376,
+            Slider(
+                value = level,
+                onValueChange = onValueChange,
+                modifier = sliderModifier,
+                colors = SliderDefaults.colors(thumbColor = textColor, activeTrackColor = textColor, inactiveTrackColor = inactiveTrackColor),
             )
             // Example: a level of 0.426 gives 42.6, which toInt truncates to 42.
             formatArgs[0] = (volumeLevel.value * 100).toInt()

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import android.content.Context
 import android.text.TextUtils
@@ -713,7 +714,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             20 -> {
                 val manager = captured as w0.t0_2
                 val scope = extra as CoroutineScope
-                val builder = first as n0.a_2
+                val builder = first as TextContextMenuBuilderScope
                 val context = second as Context
                 val editable = manager.k()
                 val text = manager.n()?.text

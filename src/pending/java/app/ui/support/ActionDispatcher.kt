@@ -1,5 +1,6 @@
 package app.ui.support
 
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.geometry.Rect
@@ -180,13 +181,13 @@ class ActionDispatcher(
         }
         17 -> {
             val task = state as r0.c_2
-            val scope = input as n0.a_2
+            val scope = input as TextContextMenuBuilderScope
             task.b.invoke(scope, task.currentValueOf(LocalContext))
             Unit
         }
         18 -> {
-            val scope = state as n0.a_2
-            val op = input as Function1<n0.a_2, Any?>
+            val scope = state as TextContextMenuBuilderScope
+            val op = input as Function1<TextContextMenuBuilderScope, Any?>
             op.invoke(scope)
             Unit
         }

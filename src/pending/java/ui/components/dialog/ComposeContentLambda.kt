@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.theme.ThemeColors
-import app.ui.compose2.j5_2
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.size
 import colors.GroupedColors
 import y0.h0_2
@@ -299,23 +299,17 @@ class ComposeContentLambda(val variant: Int) :
 
             else -> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // When expanded, j5_2.a is drawn in place of the refresh icon. It has the same
+                    // When expanded, CircularProgressIndicator is drawn in place of the refresh icon. It has the same
                     // 20 dp size and theme primary color, so the slot keeps its size when the
                     // state flips.
                     if (expanded) {
                         // Each branch opens a replace group with its own key, so switching
                         // expanded discards the other branch's slots instead of mismatching them.
                         composer.startReplaceGroup(-935437586)
-                        j5_2.a(
-                            Modifier.Companion.size(20.dp),
-                            ThemeColors.getThemePrimaryColor(composer),
-                            2.dp,
-                            0L,
-                            0,
-                            0.0f,
-                            composer,
-                            390,
-                            56
+                        CircularProgressIndicator(
+                            modifier = Modifier.Companion.size(20.dp),
+                            color = ThemeColors.getThemePrimaryColor(composer),
+                            strokeWidth = 2.dp
                         )
                         composer.endReplaceGroup()
                     } else {

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.components.dialog
 
+import androidx.collection.MutableObjectFloatMap
 import android.content.Context
 import android.net.Uri
 
@@ -99,7 +101,7 @@ class IconPickerLambda(
                 Unit
             }
             else -> {
-                val zIndices = second as r.f0_2
+                val zIndices = second as MutableObjectFloatMap<String>
                 val navigator = third as ComposeNavigator
                 val enterTransition = first as (Any?) -> Any?
                 val exitTransition = fourth as (Any?) -> Any?
@@ -112,14 +114,14 @@ class IconPickerLambda(
                 // Without the initial entry among the visible ones there is nothing to animate from.
                 if ((visibleEntries.value as List<*>).contains(initialState)) {
                     val initialId = initialState.g
-                    val index = zIndices.b(initialId)
+                    val index = zIndices.findKeyIndex(initialId)
                     var zIndex: Float
                     // A negative index counts as no stored value: 0 is stored for the initial id
                     // and used.
                     if (index >= 0) {
-                        zIndex = zIndices.c[index]
+                        zIndex = zIndices.values[index]
                     } else {
-                        zIndices.d(initialId, 0.0f)
+                        zIndices.set(initialId, 0.0f)
                         zIndex = 0.0f
                     }
                     // For the same id the z-index stays unchanged. For example, from 2.0 the
@@ -134,7 +136,7 @@ class IconPickerLambda(
                     }
                     // Storing the value under the target id means the next transition starts from
                     // it.
-                    zIndices.d(targetState.g, zIndex)
+                    zIndices.set(targetState.g, zIndex)
                     ContentTransform(
                         enterTransition(scope) as EnterTransition,
                         exitTransition(scope) as ExitTransition,

@@ -14,11 +14,11 @@ import app.prefs.PrefsState;
 import app.ui.screens.AppSearchScreenKt;
 
 import app.ui.compose2.a3_2;
-import app.ui.compose2.a6_2;
+import androidx.compose.material3.Shapes;
 import app.ui.compose2.g9_2;
 import app.ui.compose2.h1;
-import app.ui.compose2.l9_2;
-import app.ui.compose2.o4_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.MotionScheme;
 
 import app.input.a0_2;
 
@@ -79,9 +79,9 @@ public final class MultiComposableInvoker implements Function2 {
             }
             case 1: {
                 h1 colorScheme = (h1) this.arg1;
-                o4_2 motionScheme = (o4_2) this.arg2;
-                a6_2 themeShapes = (a6_2) this.arg3;
-                l9_2 typography = (l9_2) this.arg4;
+                MotionScheme motionScheme = (MotionScheme) this.arg2;
+                Shapes themeShapes = (Shapes) this.arg3;
+                Typography typography = (Typography) this.arg4;
                 Function2 content = (Function2) this.arg5;
                 // Setting bit 0 before the call gives the same result as or-ing inside it: 0
                 // becomes 1, and 1 stays 1.

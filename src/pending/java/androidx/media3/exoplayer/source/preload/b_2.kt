@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.source.preload
 
+import androidx.work.Configuration
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.source.MediaSource
@@ -41,7 +42,7 @@ class b_2(@JvmField val b: Int) : Runnable {
             2 -> {
                 val listPorts = c as List<*>
                 val workId = f as WorkGenerationalId
-                val configuration = d as c4.b_2
+                val configuration = d as Configuration
                 val workDatabase = e as WorkDatabase
                 // Every item gets the work id before the combined call runs.
                 for (obj in listPorts) {
