@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import java.util.List;
 
 /**
  * Small shared helpers: saving one boolean preference, joining a value and its suffix, and asking
@@ -31,5 +32,10 @@ public final class TraceHelper {
     // The composer is not consulted: tracing is one switch for the whole process.
     public static boolean shouldEndTrace(Composer composer) {
         return ComposerKt.isTraceInProgress();
+    }
+
+    // One step of a hashCode: the list's hash added to the running result, times factor.
+    public static int mixList(List<?> list, int result, int factor) {
+        return (list.hashCode() + result) * factor;
     }
 }

@@ -3,6 +3,7 @@ package androidx.lifecycle
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableIntState
@@ -106,7 +107,7 @@ class CoroutineBlock private constructor(
                     // fallback for each side.
                     val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: 192
                     val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: 192
-                    val bitmap = la.k.V(drawable, width, height)
+                    val bitmap = drawable.toBitmap(width, height)
                     // For example, "com.example.app" becomes "com_example_app.png"; an existing
                     // file with that name is overwritten.
                     val fileName = packageName.replace(".", "_") + ".png"
@@ -189,7 +190,7 @@ class CoroutineBlock private constructor(
                         it.e = tableNames
                         it.f = tableIds
                     })
-                    throw e9.u_2()
+                    throw KotlinNothingValueException()
                 } finally {
                     // Releases the observed tables again
                     observedTables.a.lock()

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import app.home.AppsSortOrder;
 import jr.brian.home.MainActivity;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -11,13 +12,13 @@ public final class ActionInvoker implements Function0
 {
     public final int kind;
 
-    public ActionInvoker(c8.m_2 owner, int kind)
+    public ActionInvoker(AppsSortOrder owner, int kind)
     {
         this.kind = kind;
         this.owner = owner;
     }
 
-    public c8.m_2 owner;
+    public AppsSortOrder owner;
 
     /**
      * Leaves owner null, so invoke throws unless owner is assigned first.

@@ -14,6 +14,7 @@ import jr.brian.home.MainActivity;
 import app.ui.screens.TrackpadScreenKt;
 import landatro.AddJingleScreenKt;
 import app.core2.SettingsStore;
+import app.home.AppsSortOrder;
 import app.prefs.PrefsState;
 import app.home.tasks.UpdateInfo;
 import app.ui.components.QwertyKeyboardKt;
@@ -50,7 +51,7 @@ public final class SwitchComposeLambda implements Function2 {
         case 0: {
             MainActivity activity = (MainActivity)this.capture1;
             MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
-            activity.AppContainer((m6.b_2)this.capture2, (c8.m_2)this.capture3, (SettingsStore)this.capture4, (Function1)this.capture5, (Function1)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            activity.AppContainer((m6.b_2)this.capture2, (AppsSortOrder)this.capture3, (SettingsStore)this.capture4, (Function1)this.capture5, (Function1)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         }
         case 1:

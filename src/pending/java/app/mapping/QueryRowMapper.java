@@ -34,6 +34,7 @@ import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.datastore.preferences.core.Preferences;
 
 // Row mappers and small selectors, chosen by variant.
@@ -199,7 +200,7 @@ public final class QueryRowMapper implements Function1 {
                 e2.r0_2 dispatcher = new e2.r0_2();
                 dispatcher.a = MutexKt.Mutex(false);
                 dispatcher.b = new NetworkBridge(9);
-                dispatcher.c = h9.j0_2.m(new a8.e_2(2, 4, null));
+                dispatcher.c = FlowKt.flow(new a8.e_2(2, 4, null));
                 // The fence orders the three field writes above before any later store of the
                 // dispatcher reference.
                 VarHandle.storeStoreFence();

@@ -7,13 +7,13 @@ import androidx.lifecycle.s0_2
 import androidx.lifecycle.z_2
 import androidx.savedstate.SavedStateRegistryController
 import kotlin.Lazy
-import navigation.i_2
+import androidx.navigation.NavBackStackEntry
 import navigation.NavGraph
 import androidx.navigation.NavDestination
 import config.d2_2
 
 class BackStackEntry {
-    lateinit var navigator: i_2
+    lateinit var navigator: NavBackStackEntry
     var destination: NavDestination? = null
     var arguments: Bundle? = null
     lateinit var lifecycle: z_2
@@ -77,7 +77,7 @@ class BackStackEntry {
     }
 
     override fun toString(): String {
-        val simpleName = i_2::class.simpleName
+        val simpleName = NavBackStackEntry::class.simpleName
         return "$simpleName($id) destination=$destination"
     }
 }

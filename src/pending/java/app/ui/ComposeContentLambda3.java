@@ -76,6 +76,9 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.MotionScheme;
+import androidx.compose.material3.Shapes;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TooltipState;
 
@@ -144,7 +147,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                c1.x2_2.a((ColorScheme) this.capture1, (c1.j4_2) this.capture2, (c1.a6) this.capture3, (Typography) this.capture4, (Function2) this.capture5, composer, changedFlags);
+                MaterialThemeKt.MaterialTheme((ColorScheme) this.capture1, (MotionScheme) this.capture2, (Shapes) this.capture3, (Typography) this.capture4, (Function2) this.capture5, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 3: {

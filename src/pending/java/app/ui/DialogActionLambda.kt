@@ -6,6 +6,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
@@ -252,9 +253,9 @@ class DialogActionLambda : () -> Any? {
             }
             10 -> {
                 val component = element as SheetState
-                val darkColorScheme = arg2 as u.d1_2
-                val colorScheme = arg3 as u.d1_2
-                val typography = arg4 as u.d1_2
+                val darkColorScheme = arg2 as FiniteAnimationSpec<Float>
+                val colorScheme = arg3 as FiniteAnimationSpec<Float>
+                val typography = arg4 as FiniteAnimationSpec<Float>
                 component.e = darkColorScheme
                 component.f = colorScheme
                 component.c = typography

@@ -45,6 +45,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.savedstate.compose.LocalSavedStateRegistryOwner
 import app.launcher.ComposeUtils
 import b9.n_2
 import da.Check
@@ -637,7 +639,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             val providers = arrayOf<ProvidedValue<*>>(
                 u2.a_2.a.provides(entry),
                 LocalLifecycleOwner.provides(entry),
-                l3.a_2.a.provides(entry)
+                LocalSavedStateRegistryOwner.provides(entry)
             )
             CompositionLocalProvider(*providers) { provideSaveableState(stateHolder, content) }
         }
@@ -657,7 +659,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     return
                 }
             val dispatcher = remember(owner) {
-                val nav = (owner as? a3.d_2)?.getNavigationEventDispatcher()
+                val nav = (owner as? NavigationEventDispatcherOwner)?.navigationEventDispatcher
                 val back = (owner as? OnBackPressedDispatcherOwner)?.getOnBackPressedDispatcher()
                 e.c_2(nav, back)
             }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import animation.AndroidUtils;
-import m4.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.nearby.connection.DiscoveryOptions;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Discovery request sent as a parcel. Callbacks cross as binders and the options as a nested
  * parcelable.
  */
-public final class DiscoveryRequest extends AbstractParcelable {
+public final class DiscoveryRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DiscoveryRequest> CREATOR = new NearbyParcelCreator(23);
     public DiscoveryCallback callback;
     public DiscoveryCallback2 endpointCallback;

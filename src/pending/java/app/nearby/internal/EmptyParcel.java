@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import animation.AndroidUtils;
-import m4.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Has no fields, so every instance equals every other, and hashCode stays constant to keep equals
  * and hashCode consistent.
  */
-public final class EmptyParcel extends AbstractParcelable {
+public final class EmptyParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EmptyParcel> CREATOR = new ParcelCreator(9);
 
     @Override

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import animation.AndroidUtils;
-import m4.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
 /**
  * Wraps a nested header parcelable, a version number and raw body bytes.
  */
-public final class PayloadEnvelope extends AbstractParcelable {
+public final class PayloadEnvelope extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PayloadEnvelope> CREATOR = new ParcelCreator(20);
     public byte[] body;
     public DataPayload header;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import animation.AndroidUtils;
-import m4.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Ranging options sent as a parcel. Each value goes under its own numeric field id, so keep the
  * ids stable when adding or reordering fields.
  */
-public final class RangingOptions extends AbstractParcelable {
+public final class RangingOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RangingOptions> CREATOR = new ParcelCreator(19);
     public boolean azimuth;
     public int channel;

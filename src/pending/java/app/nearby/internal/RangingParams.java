@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import animation.AndroidUtils;
-import m4.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Ranging parameters sent as a parcel. Ids 1 to 14 follow the order of equals, not declaration
  * order, so keep them stable.
  */
-public final class RangingParams extends AbstractParcelable {
+public final class RangingParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RangingParams> CREATOR = new ParcelCreator(10);
     public float azimuthDegrees;
     public int channel;

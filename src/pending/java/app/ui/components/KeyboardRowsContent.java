@@ -45,7 +45,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import x0.LongHashing;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SwapHorizKt;
 
@@ -169,7 +168,8 @@ public final class KeyboardRowsContent implements Function4 {
           if (requesterChanged || requesterObj == Composer.Companion.getEmpty()) {
             FocusRequester requester = new FocusRequester();
             requesterObj = requester;
-            LongHashing.registerRequester(keyId, focusRequesters, requester, composer, requester);
+            focusRequesters.put(keyId, requester);
+            composer.updateRememberedValue(requester);
           }
           FocusRequester requester = (FocusRequester) requesterObj;
           // The key callback captures onKeyClick and keyId and is rebuilt when either changes.
@@ -202,7 +202,8 @@ public final class KeyboardRowsContent implements Function4 {
           if (swapRequesterObj == companion.getEmpty()) {
             FocusRequester requester = new FocusRequester();
             swapRequesterObj = requester;
-            LongHashing.registerRequester(13, focusRequesters, requester, composer, requester);
+            focusRequesters.put(13, requester);
+            composer.updateRememberedValue(requester);
 
           }
           FocusRequester swapRequester = (FocusRequester) swapRequesterObj;
@@ -330,7 +331,8 @@ public final class KeyboardRowsContent implements Function4 {
           if (requesterChanged || requesterObj == Composer.Companion.getEmpty()) {
             FocusRequester requester = new FocusRequester();
             requesterObj = requester;
-            LongHashing.registerRequester(keyId, focusRequesters, requester, composer, requester);
+            focusRequesters.put(keyId, requester);
+            composer.updateRememberedValue(requester);
 
           }
           FocusRequester requester = (FocusRequester) requesterObj;
@@ -362,7 +364,8 @@ public final class KeyboardRowsContent implements Function4 {
           if (swapRequesterObj == companion.getEmpty()) {
             FocusRequester requester = new FocusRequester();
             swapRequesterObj = requester;
-            LongHashing.registerRequester(29, focusRequesters, requester, composer, requester);
+            focusRequesters.put(29, requester);
+            composer.updateRememberedValue(requester);
 
           }
           FocusRequester swapRequester = (FocusRequester) swapRequesterObj;

@@ -45,6 +45,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.TargetBasedAnimation
 
 // Shared callback whose behaviour and captured arguments are chosen by kind.
 class UiEventAction(
@@ -77,9 +81,9 @@ class UiEventAction(
             }
             1 -> {
                 val media = firstArg as SheetState
-                val audioPlayer = secondArg as u.d1_2
-                val launchCropAfterPermission = thirdArg as u.d1_2
-                val activityContext = fourthArg as u.d1_2
+                val audioPlayer = secondArg as FiniteAnimationSpec<Float>
+                val launchCropAfterPermission = thirdArg as FiniteAnimationSpec<Float>
+                val activityContext = fourthArg as FiniteAnimationSpec<Float>
                 media.e = audioPlayer
                 media.f = launchCropAfterPermission
                 media.c = activityContext
@@ -403,15 +407,15 @@ class UiEventAction(
             }
             22 -> {
                 val overrideValue = firstArg
-                val animatable = secondArg as u.e0_2
+                val animatable = secondArg as InfiniteTransition.TransitionAnimationState<Any?, *>
                 val onPlayJingle = thirdArg
-                val keyboardController = fourthArg as u.d0_2
+                val keyboardController = fourthArg as AnimationSpec<Any?>
                 // Values are compared with equals. When both are unchanged, nothing is rebuilt or
                 // flagged.
                 if (overrideValue != animatable.b || onPlayJingle != animatable.c) {
                     animatable.b = overrideValue
                     animatable.c = onPlayJingle
-                    animatable.f = u.l1_2(
+                    animatable.f = TargetBasedAnimation(
                         keyboardController,
                         animatable.d,
                         overrideValue,

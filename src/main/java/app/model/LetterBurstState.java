@@ -3,7 +3,6 @@ package app.model;
 import app.glyph.KonfettiType;
 import app.uwb.TraceHelper;
 import java.util.List;
-import x0.LongHashing;
 
 /**
  * Equality compares every field; colors uses List.equals, so the same colors in another order make
@@ -35,7 +34,7 @@ public final class LetterBurstState {
         result = (burstPreset.hashCode() + result) * 31;
         result = (Integer.hashCode(formationMs) + result) * 31;
         // holdMs is a long, so it goes through the long mixer rather than the int one.
-        result = LongHashing.mixLong(holdMs, result, 31);
+        result = (Long.hashCode(holdMs) + result) * 31;
         return Integer.hashCode(particleCount) + result;
     }
 
