@@ -26,15 +26,15 @@ public final class ComponentHolder extends ActivityComponentEntryPoint {
         t5.y_2.c(12, "expectedSize");
         ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
         Boolean included = Boolean.TRUE;
-        mapBuilder.put("m6.b", included);
+        mapBuilder.put("app.esde.viewmodels.EsdeViewModel", included);
         mapBuilder.put("c8.c", included);
         mapBuilder.put("c8.h", included);
         mapBuilder.put("c8.k", included);
         mapBuilder.put("c8.l", included);
         mapBuilder.put("c8.m", included);
         mapBuilder.put("c8.p", included);
-        mapBuilder.put("m6.c", included);
-        mapBuilder.put("m6.d", included);
+        mapBuilder.put("app.esde.viewmodels.EsdeSearchViewModel", included);
+        mapBuilder.put("app.esde.viewmodels.EsdeGamesViewModel", included);
         mapBuilder.put("c8.u", included);
         mapBuilder.put("c8.v", included);
         mapBuilder.put("c8.e0", included);

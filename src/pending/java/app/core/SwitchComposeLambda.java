@@ -50,7 +50,7 @@ public final class SwitchComposeLambda implements Function2 {
         case 0: {
             MainActivity activity = (MainActivity)this.capture1;
             MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
-            activity.AppContainer((m6.b_2)this.capture2, (c8.m_2)this.capture3, (SettingsStore)this.capture4, (Function1)this.capture5, (Function1)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            activity.AppContainer((app.esde.viewmodels.EsdeViewModel)this.capture2, (c8.m_2)this.capture3, (SettingsStore)this.capture4, (Function1)this.capture5, (Function1)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         }
         case 1:

@@ -36,15 +36,15 @@ public final class ViewModelComponentImpl extends HiltViewModelComponent {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
         // Keys are class names as strings. A key that no longer matches its view model class
         // leaves that class without a provider.
-        builder.put("m6.b", this.factoryA);
+        builder.put("app.esde.viewmodels.EsdeViewModel", this.factoryA);
         builder.put("c8.c", this.factoryB);
         builder.put("c8.h", this.factoryC);
         builder.put("c8.k", this.factoryD);
         builder.put("c8.l", this.factoryE);
         builder.put("c8.m", this.factoryF);
         builder.put("c8.p", this.factoryG);
-        builder.put("m6.c", this.factoryH);
-        builder.put("m6.d", this.factoryI);
+        builder.put("app.esde.viewmodels.EsdeSearchViewModel", this.factoryH);
+        builder.put("app.esde.viewmodels.EsdeGamesViewModel", this.factoryI);
         builder.put("c8.u", this.factoryJ);
         builder.put("c8.v", this.factoryK);
         builder.put("c8.e0", this.factoryL);

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import app.launcher4.WidgetStore;
 import app.pinned.PinnedRomInfo;
 import kotlin.jvm.functions.Function1;
-import rc.DispatcherHolder;
 import kotlin.Unit;
 
 /**
@@ -42,7 +41,7 @@ public final class AddItemCallback implements Function1 {
                 String it2 = (String) value;
                 PinnedRomInfo acc = PinnedRomInfo.withDisplayMediaType(this.key, it2);
                 // reading the static field initializes WidgetStore
-                DispatcherHolder companion = WidgetStore.Companion;
+                WidgetStore.Companion companion = WidgetStore.Companion;
                 // The entry is rebuilt from key on every call, so repeated calls with the same
                 // string write the same value.
                 this.owner.updatePinnedRom(this.index, acc, "apps");

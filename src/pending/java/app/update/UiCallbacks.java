@@ -33,8 +33,8 @@ import kotlinx.serialization.json.JsonElement;
 import app.ui.search.StringPrepareUtils;
 import kd.AppLabelSizeScopeUpdater;
 import kotlin.text.StringsKt;
-import t.AnimatedBounceBox;
-import t.AnimationSpecs;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import app.animation3.DecorLayerLookup;
 import app.animation3.Tweens;
@@ -245,7 +245,7 @@ public final class UiCallbacks implements Function1 {
                 ((AnimatedContentTransitionScope) obj).getClass();
                 // Offset and alpha both use tweens of 400, unlike case 26, which passes null
                 // specs.
-                return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(Tweens.tweenSpec(400, 0, null, 6), 2), AnimationSpecs.alphaSpec(Tweens.tweenSpec(400, 0, null, 6), 2));
+                return AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(Tweens.tweenSpec(400, 0, null, 6), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(Tweens.tweenSpec(400, 0, null, 6), 0.0f, 2, null));
             case 19:
                 String str5 = (String) obj;
                 if (str5 != null) {
@@ -284,7 +284,7 @@ public final class UiCallbacks implements Function1 {
                 return unit;
             case 26:
                 ((AnimatedContentTransitionScope) obj).getClass();
-                return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(null, 3), AnimationSpecs.alphaSpec(null, 3));
+                return AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null), EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
             case 27:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
                 graphicsLayerScope5.getClass();

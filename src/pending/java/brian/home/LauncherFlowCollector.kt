@@ -67,10 +67,8 @@ class LauncherFlowCollector(private val stage: Int) : FlowCollector<Any?> {
                         val shape = if (d.currentConfig().useLetterShapes) {
                             // 'G' is used when no initial is returned.
                             val initial = rc.m_2
-                                .r0(
-                                    rc.m_2
-                                        .Q0(str.substringAfterLast("/", str))
-                                )
+                                .Q0(str.substringAfterLast("/", str))
+                                .firstOrNull()
                                 ?.uppercaseChar() ?: 'G'
                             LetterStyle.letterShape(host as Context, initial)
                         } else null

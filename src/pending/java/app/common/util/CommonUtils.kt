@@ -65,6 +65,7 @@ import java.lang.ref.WeakReference
 import java.util.Collections
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -647,7 +648,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         fun installBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
             // The navigation event owner is tried first, then the back-pressed owner. With
             // neither, nothing is installed.
-            val owner: Any = b3.a_2.a(currentComposer) ?: d.j_2.a(currentComposer)
+            val owner: Any = LocalNavigationEventDispatcherOwner.current ?: d.j_2.a(currentComposer)
                 ?: run {
                     Check.missingOwner(
                         "No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner " +

@@ -18,6 +18,9 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Returns the value for switchId. Every id outside 0..27 falls to the last branch. Constructing
@@ -180,11 +183,11 @@ class ComposeDefaultsSupplier(
             }
 
             26 -> {
-                t9.e0_2.b
+                JsonPrimitive.serializer().descriptor
             }
 
             27 -> {
-                t9.x_2.b
+                JsonNull.serializer().descriptor
             }
 
             28 -> {
@@ -192,7 +195,7 @@ class ComposeDefaultsSupplier(
             }
 
             else -> {
-                t9.b0_2.b
+                JsonObject.serializer().descriptor
             }
         }
     }
