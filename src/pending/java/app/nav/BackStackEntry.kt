@@ -10,7 +10,7 @@ import kotlin.Lazy
 import navigation.i_2
 import navigation.NavGraph
 import androidx.navigation.NavDestination
-import config.d2_2
+import androidx.core.os.bundleOf
 
 class BackStackEntry {
     lateinit var navigator: i_2
@@ -28,11 +28,11 @@ class BackStackEntry {
     lateinit var savedStateController: SavedStateRegistryController
 
     /**
-     * Null when nothing is saved; otherwise a bundle from d2_2.k() holding every entry of
+     * Null when nothing is saved; otherwise a bundle from bundleOf() holding every entry of
      * savedState.
      */
     fun copySavedState() = savedState?.let { bundle ->
-        d2_2.k().apply {
+        bundleOf().apply {
             putAll(bundle)
         }
     }

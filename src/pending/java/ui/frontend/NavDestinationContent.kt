@@ -30,7 +30,7 @@ import app.ui.settings.ScreenScraperSettingsScreen
 import app.ui.settings.SteamGridDbSettingsScreen
 import app.ui2.DefaultStateLambda
 import app.theme.s_2
-import config.d2_2
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Composable content of the navigation destinations; [destinationIndex] selects the screen.
@@ -786,8 +786,8 @@ class NavDestinationContent(
                     CreationExtras.Empty
                 }
 
-                val viewModel = d2_2.P(
-                    WidgetViewModel::class, nav, null, factory, inherit, p3
+                val viewModel = viewModel(
+                    WidgetViewModel::class, nav, null, factory, inherit
                 ) as WidgetViewModel
 
                 val visible = visibilityState.value

@@ -53,6 +53,7 @@ import locals.LocalActionConsumer
 import app.locals.LocalAppList
 import locals.LocalSearchPreferences
 import app.launcher.ActionConsumer
+import app.launcher.ComposeUtils
 import app.ui.compose.AppActionHandler
 import managers.AppLabelManager
 import app.launcher.ImageLoader2
@@ -341,7 +342,7 @@ object AppSearchScreenKt {
             val brush: Brush = BrushFactory.focusBrush(isFocused.value, false, false, false, composer1, 0, 14)
             val padding = 12f
             val itemModifier = OledButton(
-                        b6.m0_2.g(b6.m0_2.f(padding, focusModifier, brush, 4), padding),
+                        ComposeUtils.clipRounded(ComposeUtils.withBackgroundBrush(padding, focusModifier, brush, 4), padding),
                         haptic,
                         onAction,
                         onSelect,
@@ -412,7 +413,7 @@ object AppSearchScreenKt {
             AppIconImage(icon, packageName, contentDescription, iconModifier, imageFactory, null, null, composer1, 0, 96)
             // Closes the icon box. The second endNode below closes the column.
             composer1.endNode()
-            b6.m0_2.u(4, companion, composer1, 6)
+            ComposeUtils.addSpacerHeight(4, companion, composer1, 6)
             // dirty and 0xe forwards item's change bits to slot 0, so the name item can skip when
             // item is unchanged.
             AppNameToggleItem.show(item, composer1, dirty and 0xe)
@@ -809,7 +810,7 @@ object AppSearchScreenKt {
             val brush: Brush = BrushFactory.focusBrush(isFocused.value, false, false, false, composer1, 0, 14)
             val cornerSize = 10f
             val itemModifier = OledButton(
-                        b6.m0_2.g(b6.m0_2.f(cornerSize, focusModifier, brush, 4), cornerSize),
+                        ComposeUtils.clipRounded(ComposeUtils.withBackgroundBrush(cornerSize, focusModifier, brush, 4), cornerSize),
                         haptic,
                         onAction,
                         onSelect,

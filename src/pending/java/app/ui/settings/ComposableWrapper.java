@@ -73,6 +73,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import androidx.lifecycle.Lifecycle;
 
 // Restart lambda for recomposition: re-invokes the captured composable call selected by kind.
@@ -370,7 +371,7 @@ public final class ComposableWrapper implements Function2 {
             }
             case 24: {
                 LifecycleOwner owner = (LifecycleOwner) first;
-                t2.e_2 effectScope = (t2.e_2) second;
+                LifecycleStartStopEffectScope effectScope = (LifecycleStartStopEffectScope) second;
                 Function1 onChange = (Function1) body;
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;

@@ -35,7 +35,7 @@ public final class AppGridLayout {
      * Places item number backendFn in a 4-column grid. Example at density 1 with minInset 0: index
      * 6 is column 2, row 1, so x = 8 + 2 * (80 + 32) = 232 and y = 8 + 1 * (100 + 24) = 132.
      */
-    public final Pair computeBounds(int backendFn, float width, xb.c_2 removeWatcher, float dispose, float targetValue) {
+    public final Pair computeBounds(int backendFn, float width, kotlin.collections.builders.ListBuilder removeWatcher, float dispose, float targetValue) {
         // four items per row
         int arranged = backendFn % 4;
         Density $this$unbox$iv = this.density;

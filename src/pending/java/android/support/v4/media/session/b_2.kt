@@ -83,7 +83,7 @@ import theme.MotionSpec
 import app.ixtelor.theme.ThemeLocals
 import y0.d0_2
 import androidx.navigation.NavBackStackEntry
-import config.d2_2
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.datastore.core.CorruptionException
@@ -802,7 +802,7 @@ abstract class b_2 {
                     CreationExtras.Empty
                 }
 
-            val viewModel = d2_2.P(
+            val viewModel = viewModel(
                 z2.a_2::class, owner,
                 null, factoryBuilder.d(),
                 creationExtras
