@@ -8,7 +8,7 @@ import app.ui.search.PriteNexResultsEntryPoint;
 import jr.brian.home.MainActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
-import c.k;
+import androidx.activity.ComponentActivity;
 import app.core2.Callbacks;
 import app.core2.SettingsStore;
 import app.core2.UpdateRepository;
@@ -22,7 +22,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
      * Kind 0 injects a MainActivity, and any other value a PriteNexResultsActivity.
      */
     public final int kind;
-    public k target;
+    public ComponentActivity target;
 
     public ActivityInjector(int kind) {
         this.kind = kind;

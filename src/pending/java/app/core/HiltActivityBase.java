@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
  * Base activity that creates its Hilt ActivityComponentManager on first use. Each public entry
  * point goes through ensureComponentManager, so call order does not matter.
  */
-public abstract class HiltActivityBase extends c.k implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityBase extends androidx.activity.ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public boolean injected = false;
     public Object lock;

@@ -100,7 +100,7 @@ public final class ShadeCardContent implements Function4 {
         long tintColor = this.tintColor;
 
 
-        h0.x_2 itemScope = (h0.x_2) scope;
+        androidx.compose.foundation.pager.PagerScope itemScope = (androidx.compose.foundation.pager.PagerScope) scope;
         int page = ((Integer) index).intValue();
         Composer currentComposer = (Composer) composer;
         int changedFlags = ((Integer) changed).intValue();

@@ -262,7 +262,7 @@ public final class QueryRowMapper implements Function1 {
                 a1.a_2 pageCount = new a1.a_2(20);
                 pageCount.c = dimensions;
                 VarHandle.storeStoreFence();
-                return new h0.c_2(pageIndex, pageOffset, pageCount);
+                return androidx.compose.foundation.pager.PagerStateKt.PagerState(pageIndex, pageOffset, pageCount);
             }
             case 26: {
                 Map.Entry entry = (Map.Entry) obj;

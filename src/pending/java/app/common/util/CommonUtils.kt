@@ -564,10 +564,10 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             if (owner !is HasDefaultViewModelProviderFactory) return null
             var ctx: Context = LocalContext.current
             val defaultFactory = owner.defaultViewModelProviderFactory
-            // The loop walks down the ContextWrapper base contexts and stops at the first c.k. If
+            // The loop walks down the ContextWrapper base contexts and stops at the first ComponentActivity. If
             // the chain ends without one, the error is reported and null is returned.
             while (ctx is ContextWrapper) {
-                if (ctx is c.k) {
+                if (ctx is androidx.activity.ComponentActivity) {
                     return HiltViewModelFactory.createInternal(ctx, defaultFactory)
                 }
                 ctx = (ctx as ContextWrapper).baseContext

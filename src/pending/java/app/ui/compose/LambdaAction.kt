@@ -75,7 +75,7 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             25 -> {
                 val itemsState = first as State<*>
-                val itemProvider = second as h0.f0_2
+                val itemProvider = second as androidx.compose.foundation.pager.PagerState
                 val value = itemsState.value as h0.s_2
                 // A new provider and key-index map are built from the current items on every call.
                 val keyIndexMap = g0.o1_2((itemProvider.d.f as g0.u0_2).value as y8.g_2, value)
