@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
-import app.launcher4.FeedsRepository
+import app.launcher.FeedRepository
 import app.launcher4.PlayerController
 import app.ui.compose2.AddResult
 import app.ui.compose2.FeedsSource
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 class HistoryStore : FeedsSource {
 
     internal lateinit var context: Context
-    internal lateinit var feedsRepository: Provider<FeedsRepository>
+    internal lateinit var feedsRepository: Provider<FeedRepository>
     internal lateinit var playerProvider: Provider<PlayerController>
     internal lateinit var preferences: Lazy<SharedPreferences>
     fun getPreferences(): SharedPreferences = preferences.value
@@ -75,7 +75,7 @@ class HistoryStore : FeedsSource {
         .filter { !it.isBlank() }
 
     suspend fun allValid(): Boolean =
-        feedsRepository.get().refreshAll().none { it.second.isFailure }
+        feedsRepository.get().refreshAllFeeds().none { it.second.isFailure }
 
     suspend fun isAvailable(url: String): Boolean = feedsRepository.get().refreshFeed(url).isSuccess
 

@@ -1,14 +1,20 @@
 package app.launcher
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.core.DispatchLambda
 import app.data.schema.FeedQueryRunner
 import app.data.schema.FeedUpdater
 import app.data.schema.InsertAdapters
 import app.entity.RssFeedEntity
+import app.entity.RssItemEntity
+import app.mapping.QueryRowMapper
+import app.rss.RssItem
 import app.ui.compose2.UrlQueryLambda
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -17,6 +23,17 @@ class FeedRepository {
     @Inject lateinit var feedDao: InsertAdapters
     @Inject lateinit var scope: SystemImageType
     @Inject lateinit var backgroundScope: SystemImageType
+
+    /** The stored feeds in their saved order, read again on each change of rss_feeds. */
+    @Suppress("UNCHECKED_CAST")
+    val feeds: Flow<List<RssFeedEntity>>
+        get() = createFlow(feedDao.database, false, arrayOf("rss_feeds"), QueryRowMapper(5)) as Flow<List<RssFeedEntity>>
+
+    /** The stored items, newest first, as the player takes them, read again on each change of rss_items. */
+    @Suppress("UNCHECKED_CAST")
+    val items: Flow<List<RssItem>>
+        get() = (createFlow(feedDao.database, false, arrayOf("rss_items"), QueryRowMapper(6)) as Flow<List<RssItemEntity>>)
+            .map { list -> list.map { RssItem(it.id, it.feedUrl, it.title, it.link, it.description, it.pubDate, it.imageUrl, it.videoUrl, it.audioUrl) } }
 
     /**
      * Tries the patterns in order and returns the first match as epoch milliseconds. Blank or

@@ -67,7 +67,7 @@ public final class LibraryContent implements Function2 {
           }
 
           final var activeTheme = AppHelpers.rememberActiveTheme(composer);
-          final var theme = activeTheme.kind;
+          final var theme = activeTheme.games;
           final var screen = ScreenView.Games;
           final var invalid = composer.changedInstance(viewModel);
           final var invalid0 = composer.changed(feed);
@@ -176,7 +176,7 @@ public final class LibraryContent implements Function2 {
           }
 
           final var activeTheme = AppHelpers.rememberActiveTheme(composer);
-          final var theme = activeTheme.kind;
+          final var theme = activeTheme.games;
           final var screen = ScreenView.Games;
           final var invalid = composer.changedInstance(viewModel);
           final var invalid0 = composer.changed(feed);

@@ -41,7 +41,7 @@ public abstract class CollectionsInSystemsRowKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1513393963, $dirty, -1, "com.example.calvivio.settings.CollectionsInSystemsRow (JarnCollectionsInSystemsRow.kt:14)");
             }
-            JarnThemeEntry entry = AppHelpers.rememberActiveTheme($composer2).entry;
+            JarnThemeEntry entry = AppHelpers.rememberActiveTheme($composer2).systems;
             boolean isJarn = false;
             // The hint is shown unless the theme comes from ES-DE or its systems view is built from lanes
             if (!entry.getFromEsde() && ((sysRoot = entry.findSystemEntry(SyncStatus.Systems)) == null || !(sysRoot.primary instanceof Lanes))) {

@@ -71,7 +71,7 @@ public final class ComposableContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(442331826, $force, -1, "com.example.calvivio.settings.JarnSettingsPreviewContent.<anonymous>.<anonymous> (JarnSettingsPreview.kt:111)");
                 }
-                SettingsState systemsState = theme.systems.filterFor(SyncStatus.Systems);
+                SystemView systemsState = theme.systems.resolveLayout(SyncStatus.Systems);
                 ComposeLambda listContent = new ComposeLambda(21);
                 listContent.items = state;
                 listContent.filter = filter;
@@ -108,7 +108,7 @@ public final class ComposableContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2146351657, $force, -1, "com.example.calvivio.settings.JarnSettingsPreviewContent.<anonymous>.<anonymous> (JarnSettingsPreview.kt:120)");
                 }
-                SettingsState gamesState = theme.games.filterFor(SyncStatus.Games);
+                SystemView gamesState = theme.games.resolveLayout(SyncStatus.Games);
                 ComposeLambda listContent = new ComposeLambda(20);
                 listContent.items = gameItems;
                 listContent.filter = filter;

@@ -289,7 +289,7 @@ public abstract class JarnDisplaySection {
 				scope = $composer2.endRestartGroup();
 				if (scope != null) {
 					restart = new ComposeLambda5(22);
-					restart.changed = $changed;
+					restart.capturedValue = $changed;
 					VarHandle.storeStoreFence();
 					scope.updateScope(restart);
 				}
@@ -335,7 +335,7 @@ public abstract class JarnDisplaySection {
 		scope = $composer2.endRestartGroup();
 		if (scope != null) {
 			restart = new ComposeLambda5(23);
-			restart.changed = $changed;
+			restart.capturedValue = $changed;
 			VarHandle.storeStoreFence();
 			scope.updateScope(restart);
 		}
@@ -911,12 +911,12 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.TilesGroup (JarnDisplaySection.kt:120)");
 			}
 			theme = AppHelpers.rememberActiveTheme($composer2);
-			SystemView systemsLayout = theme.systems.layoutFor(SyncStatus.Systems);
+			SystemView systemsLayout = theme.systems.resolveLayout(SyncStatus.Systems);
 			SystemView grid = SystemView.Grid;
 			// Each flag is true only for SystemView.Grid, and any other layout counts as no
 			// tiles. showGameTiles starts false and is set only when games use the grid.
 			showTiles = systemsLayout == grid;
-			if (theme.games.layoutFor(SyncStatus.Games) == grid) {
+			if (theme.games.resolveLayout(SyncStatus.Games) == grid) {
 				showGameTiles = true;
 			}
 			// The group is only shown when systems or games use the grid layout.

@@ -29,7 +29,7 @@ import app.ui2.ThemedText
 import brian.home.R
 
 class ComposeLambda5(val index: Int) : Function2<Any?, Any?, Unit> {
-    var capturedValue = 0
+    @JvmField var capturedValue = 0
 
     override fun invoke(p1: Any?, p2: Any?): Unit {
         when (index) {

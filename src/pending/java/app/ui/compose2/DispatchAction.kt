@@ -39,6 +39,7 @@ import app.pinned.PinnedRomInfo
 import app.providers.ItemProvider
 import app.scraper.ScrapeResult
 import app.scroll.HapticSelectionState
+import app.ui.compose3.AppGridUpdate
 import selection.SelectionItem
 import session.PlayState
 import session.Sessions
@@ -189,8 +190,8 @@ class DispatchAction : () -> Any? {
             16 -> {
                 val store = target as SettingsStore
                 val value: ComposeCellData? = argument as ComposeCellData?
-                val update = g0.n1(8)
-                update.c = value
+                val update = AppGridUpdate(8)
+                update.cacheParameter = value
                 store.updateTileSettings(update)
                 Unit
             }
@@ -232,8 +233,8 @@ class DispatchAction : () -> Any? {
             20 -> {
                 val store = target as SettingsStore
                 val value: CellSettings? = argument as CellSettings?
-                val update = g0.n1(12)
-                update.c = value
+                val update = AppGridUpdate(12)
+                update.cacheParameter = value
                 store.updateTileSettings(update)
                 Unit
             }
