@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
 import android.appwidget.AppWidgetHost;
 import android.view.View;
 
@@ -73,6 +74,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import androidx.lifecycle.Lifecycle;
 
 // Restart lambda for recomposition: re-invokes the captured composable call selected by kind.
@@ -305,7 +307,7 @@ public final class ComposableWrapper implements Function2 {
             }
             case 18: {
                 o0.g_2 menuState = (o0.g_2) first;
-                s0.e_2 menuSource = (s0.e_2) second;
+                TextContextMenuDataProvider menuSource = (TextContextMenuDataProvider) second;
                 Function0 onAction = (Function0) body;
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
@@ -370,7 +372,7 @@ public final class ComposableWrapper implements Function2 {
             }
             case 24: {
                 LifecycleOwner owner = (LifecycleOwner) first;
-                t2.e_2 effectScope = (t2.e_2) second;
+                LifecycleStartStopEffectScope effectScope = (LifecycleStartStopEffectScope) second;
                 Function1 onChange = (Function1) body;
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
