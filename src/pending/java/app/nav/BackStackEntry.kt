@@ -7,13 +7,13 @@ import androidx.lifecycle.s0_2
 import androidx.lifecycle.z_2
 import androidx.savedstate.SavedStateRegistryController
 import kotlin.Lazy
-import navigation.i_2
+import androidx.navigation.NavBackStackEntry
 import navigation.NavGraph
 import androidx.navigation.NavDestination
-import config.d2_2
+import androidx.core.os.bundleOf
 
 class BackStackEntry {
-    lateinit var navigator: i_2
+    lateinit var navigator: NavBackStackEntry
     var destination: NavDestination? = null
     var arguments: Bundle? = null
     lateinit var lifecycle: z_2
@@ -28,11 +28,11 @@ class BackStackEntry {
     lateinit var savedStateController: SavedStateRegistryController
 
     /**
-     * Null when nothing is saved; otherwise a bundle from d2_2.k() holding every entry of
+     * Null when nothing is saved; otherwise a bundle from bundleOf() holding every entry of
      * savedState.
      */
     fun copySavedState() = savedState?.let { bundle ->
-        d2_2.k().apply {
+        bundleOf().apply {
             putAll(bundle)
         }
     }
@@ -77,7 +77,7 @@ class BackStackEntry {
     }
 
     override fun toString(): String {
-        val simpleName = i_2::class.simpleName
+        val simpleName = NavBackStackEntry::class.simpleName
         return "$simpleName($id) destination=$destination"
     }
 }

@@ -47,6 +47,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.savedstate.compose.LocalSavedStateRegistryOwner
 import app.launcher.ComposeUtils
 import b9.n_2
 import da.Check
@@ -68,6 +70,7 @@ import java.util.Collections
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -567,10 +570,10 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             if (owner !is HasDefaultViewModelProviderFactory) return null
             var ctx: Context = LocalContext.current
             val defaultFactory = owner.defaultViewModelProviderFactory
-            // The loop walks down the ContextWrapper base contexts and stops at the first c.k. If
+            // The loop walks down the ContextWrapper base contexts and stops at the first ComponentActivity. If
             // the chain ends without one, the error is reported and null is returned.
             while (ctx is ContextWrapper) {
-                if (ctx is c.k) {
+                if (ctx is androidx.activity.ComponentActivity) {
                     return HiltViewModelFactory.createInternal(ctx, defaultFactory)
                 }
                 ctx = (ctx as ContextWrapper).baseContext
@@ -640,7 +643,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             val providers = arrayOf<ProvidedValue<*>>(
                 u2.a_2.a.provides(entry),
                 LocalLifecycleOwner.provides(entry),
-                l3.a_2.a.provides(entry)
+                LocalSavedStateRegistryOwner.provides(entry)
             )
             CompositionLocalProvider(*providers) { provideSaveableState(stateHolder, content) }
         }
@@ -650,7 +653,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         fun installBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
             // The navigation event owner is tried first, then the back-pressed owner. With
             // neither, nothing is installed.
-            val owner: Any = b3.a_2.a(currentComposer) ?: LocalOnBackPressedDispatcherOwner.current
+            val owner: Any = LocalNavigationEventDispatcherOwner.current ?: LocalOnBackPressedDispatcherOwner.current
                 ?: run {
                     Check.missingOwner(
                         "No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner " +
@@ -660,7 +663,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     return
                 }
             val dispatcher = remember(owner) {
-                val nav = (owner as? a3.d_2)?.getNavigationEventDispatcher()
+                val nav = (owner as? NavigationEventDispatcherOwner)?.navigationEventDispatcher
                 val back = (owner as? OnBackPressedDispatcherOwner)?.getOnBackPressedDispatcher()
                 e.c_2(nav, back)
             }
