@@ -1,19 +1,19 @@
 package b1
 
-import app.ui.shape.a_2
+import androidx.compose.foundation.shape.CornerBasedShape
 
 /**
  * All eight shapes start as null and are assigned after construction.
  */
 class a6_2 {
-    @JvmField var extraSmall: a_2? = null
-    @JvmField var small: a_2? = null
-    @JvmField var medium: a_2? = null
-    @JvmField var large: a_2? = null
-    @JvmField var extraLarge: a_2? = null
-    @JvmField var largeIncreased: a_2? = null
-    @JvmField var extralargeIncreased: a_2? = null
-    @JvmField var extraExtraLarge: a_2? = null
+    @JvmField var extraSmall: CornerBasedShape? = null
+    @JvmField var small: CornerBasedShape? = null
+    @JvmField var medium: CornerBasedShape? = null
+    @JvmField var large: CornerBasedShape? = null
+    @JvmField var extraLarge: CornerBasedShape? = null
+    @JvmField var largeIncreased: CornerBasedShape? = null
+    @JvmField var extralargeIncreased: CornerBasedShape? = null
+    @JvmField var extraExtraLarge: CornerBasedShape? = null
 
     /**
      * Two instances are equal only when all eight shapes match under equals. Null matches null.

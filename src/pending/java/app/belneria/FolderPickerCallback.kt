@@ -6,16 +6,16 @@ import androidx.compose.runtime.State
 import app.bridge.AppHelpers
 import app.library.CommonKt
 import app.library.persistFolderAccess
-import g.b_2
+import androidx.activity.result.ActivityResultCallback
 import brian.home.MainActivity
 import jr.brian.home.esde.ui.FrontEndActivity
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 
 // kind 0 forwards the result to the callback held in a State; the other kinds handle a
 // folder-tree grant for the ROM launch pending in the matching host activity.
-class FolderPickerCallback(val kind: Int) : b_2 {
+class FolderPickerCallback(val kind: Int) : ActivityResultCallback<Any?> {
     /**
-     * Must be set before a() runs, to a State for kind 0, MainActivity for 1, FrontEndActivity for
+     * Must be set before onActivityResult() runs, to a State for kind 0, MainActivity for 1, FrontEndActivity for
      * 2 and PriteNexResultsActivity otherwise, or the cast below throws.
      */
     var target: Any? = null
@@ -23,7 +23,7 @@ class FolderPickerCallback(val kind: Int) : b_2 {
     /**
      * A null Uri is treated as denied access.
      */
-    override fun a(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             0 -> {
                 (target as State<Function1<Any?, Unit>>).value.invoke(o)

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.activity.compose.ActivityResultLauncherHolder;
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
 import android.view.ActionMode;
 
@@ -55,7 +56,7 @@ public final class DisposeAction implements DisposableEffectResult
             case 3:
                 // If no session was ever set, the message goes to da.q_2.w rather than calling
                 // into the session.
-                g.f_2 session = ((d.a_2) target).a;
+                g.f_2 session = (g.f_2) ((ActivityResultLauncherHolder) target).getLauncher();
                 if (session != null)
                 {
                     session.i.d(session.j);

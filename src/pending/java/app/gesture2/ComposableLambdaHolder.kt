@@ -33,7 +33,7 @@ import c0.t2_2
 
 import androidx.compose.material3.Text
 
-import ui.lazy.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import brian.home.R
 
@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.RowScope
  */
 class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Unit> {
 
-    private fun helpStepItem(scope: d_2, composer: Composer, keyMask: Int) {
+    private fun helpStepItem(scope: LazyItemScope, composer: Composer, keyMask: Int) {
         // The body runs unless the composer reports it may skip. The first argument is false only
         // when keyMask's bits under 0x11 are exactly 0x10. For example, 0x10 and 0x12 give false,
         // while 0x11 and 0x01 give true. The second argument passes bit 0 of keyMask through
@@ -81,7 +81,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         }
     }
 
-    private fun helpStepItem2(scope: d_2, composer: Composer, keyMask: Int) {
+    private fun helpStepItem2(scope: LazyItemScope, composer: Composer, keyMask: Int) {
         if (!composer.shouldExecute(keyMask and 0x11 != 0x10, keyMask and 1)) {
             composer.skipToGroupEnd()
             return
@@ -106,7 +106,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         }
     }
 
-    private fun helpStepItem3(scope: d_2, composer: Composer, keyMask: Int) {
+    private fun helpStepItem3(scope: LazyItemScope, composer: Composer, keyMask: Int) {
         if (!composer.shouldExecute(keyMask and 0x11 != 0x10, keyMask and 1)) {
             composer.skipToGroupEnd()
             return
@@ -132,7 +132,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun helpNoteCard(
-        scope: d_2,
+        scope: LazyItemScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -219,7 +219,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun helpEmulatorNoteCard(
-        scope: d_2,
+        scope: LazyItemScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -455,12 +455,12 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         p3: Any?,
     ) {
         // p2 must be a Composer and p3 an Int for every index. p1 is cast only for indexes 0 to 4
-        // (d_2), 24 to 27 (t2_2) and 28 (h0_2). A mismatch throws ClassCastException before
+        // (LazyItemScope), 24 to 27 (t2_2) and 28 (h0_2). A mismatch throws ClassCastException before
         // anything is composed.
         when (index) {
             0 -> {
                 helpStepItem(
-                    p1 as d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -468,7 +468,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             1 -> {
                 helpStepItem2(
-                    p1 as d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -476,7 +476,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             2 -> {
                 helpStepItem3(
-                    p1 as d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -484,7 +484,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             3 -> {
                 helpNoteCard(
-                    p1 as d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -492,7 +492,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             4 -> {
                 helpEmulatorNoteCard(
-                    p1 as d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )

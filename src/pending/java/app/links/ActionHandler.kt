@@ -58,7 +58,7 @@ import effects.StateReaderLambda
 import feedback.Toasts
 import folders.FolderTarget
 import format.Labels
-import g.a_2
+import androidx.activity.result.ActivityResult
 import hints.HintBar
 import hints.HintKey
 import items.SourceItem
@@ -792,16 +792,16 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     val onDismiss = captured1 as (Any?) -> Any?
                     val container = captured2 as LauncherViewModel
                     val pendingPublish = captured3 as MutableState<Any?>
-                    val data = p1 as a_2
+                    val data = p1 as ActivityResult
                     val holder = pendingPublish.value as PendingWidgetBind?
 
                     if (holder != null) {
                         // The pending bind is cleared before acting, so a second result cannot
                         // reuse the same holder. With no holder pending, the result is ignored.
                         pendingPublish.value = null
-                        // A b of -1 forwards a bind request built from the holder. Any other value
+                        // A resultCode of -1 forwards a bind request built from the holder. Any other value
                         // cancels the bind on the pages.
-                        if (data.b == -1) {
+                        if (data.resultCode == -1) {
                             onDismiss(WidgetBindRequest(holder.widgetId, holder.provider, holder.options))
                         } else {
                             container.pages.cancelBind(holder)

@@ -1,10 +1,10 @@
 package app.nav
 
 import android.os.Bundle
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.s0_2
-import androidx.lifecycle.z_2
 import androidx.savedstate.SavedStateRegistryController
 import kotlin.Lazy
 import androidx.navigation.NavBackStackEntry
@@ -16,14 +16,14 @@ class BackStackEntry {
     lateinit var navigator: NavBackStackEntry
     var destination: NavDestination? = null
     var arguments: Bundle? = null
-    lateinit var lifecycle: z_2
+    lateinit var lifecycle: LifecycleRegistry
     var savedStateRegistered = false
-    lateinit var  targetState: q_2
+    lateinit var  targetState: Lifecycle.State
     lateinit var id: String
     var graph: NavGraph? = null
     var savedState: Bundle? = null
     lateinit var viewModelHolder: Lazy<*>
-    lateinit var currentState: q_2
+    lateinit var currentState: Lifecycle.State
     lateinit var viewModelStore: s0_2
     lateinit var savedStateController: SavedStateRegistryController
 
@@ -49,7 +49,7 @@ class BackStackEntry {
             controller.a.a()
             savedStateRegistered = true
             graph?.let {
-                p0_2.d(navigator)
+                navigator.enableSavedStateHandles()
             }
             controller.a(arguments)
         }
@@ -63,14 +63,12 @@ class BackStackEntry {
                 // equal ordinals take the else branch with the same value.
                 val value = currentState
                 lifecycle.let {
-                    it.b("setCurrentState")
-                    it.d(value)
+                    it.currentState = value
                 }
             } else {
                 val value = targetState
                 lifecycle.let {
-                    it.b("setCurrentState")
-                    it.d(value)
+                    it.currentState = value
                 }
             }
         }

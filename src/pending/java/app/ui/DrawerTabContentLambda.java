@@ -16,7 +16,7 @@ import app.coroutines.ToggleViewModel;
 import app.scroll.HapticSelectionState;
 import app.windowing.Mapper1;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
-import ui.lazy.d_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class DrawerTabContentLambda implements Function4 {
         long lastTimestamp = this.lastTimestamp;
         Function0 onNavigate = this.onNavigate;
         State isAtTop = this.isAtTop;
-        d_2 itemScope = (d_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         ((Integer) obj2).getClass();
         Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;

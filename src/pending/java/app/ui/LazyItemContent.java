@@ -16,6 +16,7 @@ import ui.lazy.d_2;
 import esde.ui.components.ActionInvoker;
 import esde.ui.components.AppPickerComponents;
 import esde.ui.components.EmptyAction;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,7 @@ public final class LazyItemContent implements Function4 {
         // follow the same flag check and remembered-handler pattern.
         switch (kind) {
             case 0: {
-                d_2 itemsIndexed = (d_2) p1;
+                LazyItemScope itemsIndexed = (LazyItemScope) p1;
                 int index = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int dirty = ((Number) p4).intValue();
@@ -196,7 +197,7 @@ public final class LazyItemContent implements Function4 {
                 return unit2;
             }
             case 3: {
-                d_2 itemsIndexed = (d_2) p1;
+                LazyItemScope itemsIndexed = (LazyItemScope) p1;
                 int index = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int dirty = ((Number) p4).intValue();

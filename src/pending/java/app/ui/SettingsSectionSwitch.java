@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.theme.ViewModelStoreHelper;
 import app.ui2.DefaultCallback;
-import ui.lazy.d_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Unit;
@@ -84,7 +84,7 @@ public final class SettingsSectionSwitch implements Function3 {
         Function0 systemOption5 = this.systemOption5;
         Function0 systemOption6 = this.systemOption6;
         MutableState stateHolder = this.stateHolder;
-        d_2 scope = (d_2) obj;
+        LazyItemScope scope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.coroutines.ColorScheme;
 import app.launcher4.WidgetProviderRepo;
 
-import g.a_2;
+import androidx.activity.result.ActivityResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -37,9 +37,9 @@ public final class WidgetIntentHandler implements Function1 {
         ColorScheme colorScheme = this.repository;
         Function0 onSuccess = this.onSuccess;
         Function0 onFailure = this.onFailure;
-        a_2 resultLauncher = (a_2) obj;
+        ActivityResult resultLauncher = (ActivityResult) obj;
         resultLauncher.getClass();
-        Intent intent = resultLauncher.c;
+        Intent intent = resultLauncher.getData();
         // A missing intent and a missing "appWidgetId" extra both give -1, so in both cases no job
         // starts and invoke still returns normally.
         int intExtra = intent != null ? intent.getIntExtra("appWidgetId", -1) : -1;

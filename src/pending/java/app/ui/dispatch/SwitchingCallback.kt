@@ -22,6 +22,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.animation3.ValueMapper
 import app.launcher2.ArtSource
@@ -252,7 +253,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 val lifecycleOwner = capture0 as LifecycleOwner
-                val eventHandler = capture1 as androidx.lifecycle.p_2
+                val eventHandler = capture1 as Lifecycle.Event
                 val currentOnLifecycleEvent = capture2 as State<*>
                 p0 as DisposableEffectScope
                 // The observer is added when the effect starts; the returned disposer keeps the
