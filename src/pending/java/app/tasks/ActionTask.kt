@@ -48,6 +48,7 @@ import kotlin.enums.EnumEntries
 import app.tasks.h_2
 import app.tasks.l_2
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.animation.core.SeekableTransitionState
 
 /**
@@ -67,7 +68,7 @@ class ActionTask(@JvmField val kind: Int) : () -> Any? {
             0 -> {
                 val node = target as l_2
                 // h_2.b runs only on an attached node.
-                if (node.isAttached) h_2.b(node) else o0.c_2.b
+                if (node.isAttached) h_2.b(node) else TextContextMenuData.Empty
             }
             1 -> {
                 val iconShapeState = target as IconShapeState

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import android.content.Context
 import android.text.TextUtils
@@ -596,7 +597,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.updateRememberedValue(derived)
                         derived
                     }
-                    val menuData = (newVal as State<*>).value as o0.c_2
+                    val menuData = (newVal as State<*>).value as TextContextMenuData
                     q0.j_2.a(menuOptions, menuData, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
