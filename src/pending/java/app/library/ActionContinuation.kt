@@ -361,7 +361,7 @@ class ActionContinuation : suspend (Any?) -> Any? {
             third as SettingsEditor,
             fourth as SettingsPresenter,
         )
-        val emitted = kotlin.jvm.internal.w_2()
+        val emitted = kotlin.jvm.internal.Ref.LongRef()
         events.collect(b1.g_2(15, emitted, onChange))
     }
 

@@ -1072,7 +1072,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
             1 -> {
                 val coroutineScope = captured as CoroutineScope
-                val statusRef = extra as kotlin.jvm.internal.v_2
+                val statusRef = extra as kotlin.jvm.internal.Ref.IntRef
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {

@@ -155,7 +155,7 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             13 -> {
                 val romInfo = first as ImageDecoderDecoder
-                val res = second as kotlin.jvm.internal.t_2
+                val res = second as kotlin.jvm.internal.Ref.BooleanRef
                 return ImageDecoderDecoder.a(romInfo, res)
             }
             14 -> {
@@ -267,11 +267,11 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             12 -> {
                 val fileInfo = first as CoroutineScope
-                val rmi = second as kotlin.jvm.internal.v_2
-                // The task runs on the IO dispatcher. b is reset at once, without waiting for the
+                val rmi = second as kotlin.jvm.internal.Ref.IntRef
+                // The task runs on the IO dispatcher. element is reset at once, without waiting for the
                 // task.
                 fileInfo.launch(Dispatchers.IO, block = BackgroundTaskLambda(2, 2, null))
-                rmi.b = 0
+                rmi.element = 0
             }
             28 -> {
                 val romInfo = first as (GameListItem) -> Unit

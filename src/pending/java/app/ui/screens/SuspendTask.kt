@@ -86,7 +86,7 @@ class SuspendTask : suspend (Any?) -> Any? {
     override suspend fun invoke(receiver: Any?): Any? {
         when (this.caseIndex) {
             0 -> {
-                val holder = kotlin.jvm.internal.t_2()
+                val holder = kotlin.jvm.internal.Ref.BooleanRef()
                 val reader = b1.g6_2(1)
                 reader.c = this.x0 as SheetState
                 val collector = a6.l0_2(7)

@@ -349,7 +349,7 @@ class ThemeSetter(@JvmField val kind: Int) : (Any?) -> Any? {
                 if (hoveredStyle != null) {
                     resultStyle = hoveredStyle.merge(style)
                 }
-                val marker = kotlin.jvm.internal.t_2()
+                val marker = kotlin.jvm.internal.Ref.BooleanRef()
                 val text = annotator.text
                 val mapper = AnnotationMapper(23)
                 mapper.owner = marker

@@ -6,9 +6,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import java.io.Serializable
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.v_2
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Parameters for an operation on a [ParagraphInfo] or an image draw over content.
@@ -16,8 +14,8 @@ import kotlin.jvm.internal.x_2
  * @property kind The kind of operation (0 forwards a [ParagraphInfo] to [MultiParagraph], any other value draws an image).
  * @property data Kind-specific data (e.g., [Rect] for image draw, FloatArray for the paragraph case).
  * @property srcSize The source size of the image, or the value forwarded to [MultiParagraph] for kind 0.
- * @property holder Kind-specific holder (e.g., [x_2] for image draw, [v_2] for the paragraph case).
- * @property filter Kind-specific filter (e.g., [ColorFilter] for image draw, [u_2] for the paragraph case).
+ * @property holder Kind-specific holder (e.g., [Ref.ObjectRef] for image draw, [Ref.IntRef] for the paragraph case).
+ * @property filter Kind-specific filter (e.g., [ColorFilter] for image draw, [Ref.FloatRef] for the paragraph case).
  */
 class ParagraphOrImageDrawFunction(
     val kind: Int, // Paragraph or Image
@@ -36,13 +34,13 @@ class ParagraphOrImageDrawFunction(
             0 -> MultiParagraph.b(
                 srcSize,
                 data as FloatArray,
-                holder as v_2,
-                filter as u_2,
+                holder as Ref.IntRef,
+                filter as Ref.FloatRef,
                 p1 as ParagraphInfo
             )
             else -> {
                 val rect: Rect = data as Rect
-                val imageRef: x_2 = holder as x_2
+                val imageRef: Ref.ObjectRef<*> = holder as Ref.ObjectRef<*>
                 // The image's source size comes from srcSize; the rect supplies only the position,
                 // not the width or height.
                 val imageSize: Long = (srcSize)
@@ -58,7 +56,7 @@ class ParagraphOrImageDrawFunction(
                     // the image 10 px right and 20 px down.
                     drawContext.transform.translate(dx, dy)
                     try {
-                        drawImage(imageRef.b as ImageBitmap, srcSize = imageSize, colorFilter = colorFilter)
+                        drawImage(imageRef.element as ImageBitmap, srcSize = imageSize, colorFilter = colorFilter)
                     } finally {
                         // Undone in finally so later drawing in this scope is not left offset,
                         // even when drawImage throws.
