@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.lifecycle
 
 import c.e_2
@@ -10,7 +12,11 @@ import app.layout.ThemeElement
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.ContextualProvider
+import kotlinx.serialization.modules.SerializersModuleCollector
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -114,14 +120,14 @@ class w0_2 : Lazy<Any?> {
     /**
      * b is reported first, then c's nested pairs, then d, then f.
      */
-    fun d(collector: ld.f_2) {
+    fun d(collector: SerializersModuleCollector) {
         for (entry in (b as Map<*, *>).entries) {
             val key = entry.key as KClass<*>
-            val value = entry.value as ld.c_2
-            if (value is ld.a_2) {
-                collector.c(key, value.a)
-            } else if (value is ld.b_2) {
-                collector.a(key, value.a)
+            val value = entry.value as ContextualProvider
+            if (value is ContextualProvider.Argless) {
+                collector.contextual(key as KClass<Any>, value.serializer as KSerializer<Any>)
+            } else if (value is ContextualProvider.WithTypeArguments) {
+                collector.contextual(key, value.provider)
             } else {
                 // An unexpected value ends the whole pass, so later entries and the other maps are
                 // not reported.
@@ -134,18 +140,18 @@ class w0_2 : Lazy<Any?> {
             for (entry3 in (entry2.value as Map<*, *>).entries) {
                 val latestParent = entry3.key as KClass<*>
                 val serializer = entry3.value as KSerializer<*>
-                collector.e(key2, latestParent, serializer)
+                collector.polymorphic(key2 as KClass<Any>, latestParent as KClass<Any>, serializer as KSerializer<Any>)
             }
         }
         for (entry4 in (d as Map<*, *>).entries) {
             val key3 = entry4.key as KClass<*>
             val value2 = entry4.value as Function1<Any?, Any?>
-            collector.d(key3, value2)
+            collector.polymorphicDefaultSerializer(key3 as KClass<Any>, value2 as Function1<Any, SerializationStrategy<Any>?>)
         }
         for (entry5 in (f as Map<*, *>).entries) {
             val key4 = entry5.key as KClass<*>
             val value3 = entry5.value as Function1<Any?, Any?>
-            collector.b(key4, value3)
+            collector.polymorphicDefaultDeserializer(key4 as KClass<Any>, value3 as Function1<String?, DeserializationStrategy<Any>?>)
         }
     }
 

@@ -9,6 +9,7 @@ import app.bytes.ByteArraySource;
 import app.layout.NarrowReason;
 import app.library2.CollectionMemberRow;
 
+import androidx.work.impl.constraints.controllers.BaseConstraintController;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.constraints.trackers.Trackers;
@@ -42,29 +43,29 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
     public ChunkedBuffer(Trackers trackers) {
         this.kind = 2;
         ConstraintTracker firstTracker = trackers.getBatteryChargingTracker();
-        i4.c_2 networkStateTracker = new i4.d_2(0);
+        BaseConstraintController networkStateTracker = new i4.d_2(0);
         networkStateTracker.a = firstTracker;
         // Each fence writes the field before the tracker reference can be seen elsewhere.
         VarHandle.storeStoreFence();
         BatteryNotLowTracker secondTracker = trackers.getBatteryNotLowTracker();
-        i4.c_2 storageNotLowTracker = new i4.d_2(1);
+        BaseConstraintController storageNotLowTracker = new i4.d_2(1);
         storageNotLowTracker.a = secondTracker;
         VarHandle.storeStoreFence();
         ConstraintTracker thirdTracker = trackers.getStorageNotLowTracker();
-        i4.c_2 chargingTracker = new i4.d_2(4);
+        BaseConstraintController chargingTracker = new i4.d_2(4);
         chargingTracker.a = thirdTracker;
         VarHandle.storeStoreFence();
         ConstraintTracker sharedTracker = trackers.getNetworkStateTracker();
-        i4.c_2 batteryChargingTracker = new i4.d_2(2);
+        BaseConstraintController batteryChargingTracker = new i4.d_2(2);
         batteryChargingTracker.a = sharedTracker;
         VarHandle.storeStoreFence();
-        i4.c_2 batteryNotLowTracker = new i4.d_2(3);
+        BaseConstraintController batteryNotLowTracker = new i4.d_2(3);
         batteryNotLowTracker.a = sharedTracker;
         VarHandle.storeStoreFence();
-        i4.c_2 storageNotLowTracker2 = new i4.g_2();
+        BaseConstraintController storageNotLowTracker2 = new i4.g_2();
         storageNotLowTracker2.a = sharedTracker;
         VarHandle.storeStoreFence();
-        i4.c_2 constraintsTracker = new i4.f_2();
+        BaseConstraintController constraintsTracker = new i4.f_2();
         constraintsTracker.a = sharedTracker;
         VarHandle.storeStoreFence();
         Context context = trackers.getContext();
