@@ -3,6 +3,7 @@ package androidx.lifecycle
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableIntState
@@ -11,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.room.TriggerBasedInvalidationTracker
 import customicon.CustomIcon
 import app.ui.compose3.l3_2
 import java.io.File
@@ -106,7 +108,7 @@ class CoroutineBlock private constructor(
                     // fallback for each side.
                     val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: 192
                     val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: 192
-                    val bitmap = la.k.V(drawable, width, height)
+                    val bitmap = drawable.toBitmap(width, height)
                     // For example, "com.example.app" becomes "com_example_app.png"; an existing
                     // file with that name is overwritten.
                     val fileName = packageName.replace(".", "_") + ".png"
@@ -152,7 +154,7 @@ class CoroutineBlock private constructor(
             }
             3 -> {
                 val collector = receiver as FlowCollector<Any?>
-                val tracker = second as e3.k0_2
+                val tracker = second as TriggerBasedInvalidationTracker
                 val tableIds = third as IntArray
                 val observedTables = tracker.g
                 observedTables.a.lock()
@@ -189,7 +191,7 @@ class CoroutineBlock private constructor(
                         it.e = tableNames
                         it.f = tableIds
                     })
-                    throw e9.u_2()
+                    throw KotlinNothingValueException()
                 } finally {
                     // Releases the observed tables again
                     observedTables.a.lock()

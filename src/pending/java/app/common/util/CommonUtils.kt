@@ -1,7 +1,9 @@
 package app.common.util
 
 import androidx.core.provider.FontRequest
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -45,6 +47,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.savedstate.compose.LocalSavedStateRegistryOwner
 import app.launcher.ComposeUtils
 import b9.n_2
 import da.Check
@@ -64,7 +68,9 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Collections
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -128,7 +134,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createDefaultEmojiConfig(context: Context): k2.q_2? {
+        fun createDefaultEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val packageManager = context.packageManager
             v4.l5.p(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -165,9 +171,9 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             } else {
                 null
             }
-            var config: k2.q_2? = null
+            var config: FontRequestEmojiCompatConfig? = null
             if (fontRequest != null) {
-                config = k2.q_2(k2.p_2(context, fontRequest, k2.q_2.d))
+                config = FontRequestEmojiCompatConfig(context, fontRequest)
             }
             return config
         }
@@ -564,10 +570,10 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             if (owner !is HasDefaultViewModelProviderFactory) return null
             var ctx: Context = LocalContext.current
             val defaultFactory = owner.defaultViewModelProviderFactory
-            // The loop walks down the ContextWrapper base contexts and stops at the first c.k. If
+            // The loop walks down the ContextWrapper base contexts and stops at the first ComponentActivity. If
             // the chain ends without one, the error is reported and null is returned.
             while (ctx is ContextWrapper) {
-                if (ctx is c.k) {
+                if (ctx is androidx.activity.ComponentActivity) {
                     return HiltViewModelFactory.createInternal(ctx, defaultFactory)
                 }
                 ctx = (ctx as ContextWrapper).baseContext
@@ -609,12 +615,12 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 Check.missingOwner("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
             }
-            val factoryBuilder = e3.s_2()
-            factoryBuilder.a(x2.a_2::class, initializer)
+            val factoryBuilder = InitializerViewModelFactoryBuilder()
+            factoryBuilder.addInitializer(x2.a_2::class, initializer)
             val vm = v8.a_2.T(
                 x2.a_2::class,
                 owner,
-                factoryBuilder.c(),
+                factoryBuilder.build(),
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
                 currentComposer
             ) as x2.a_2
@@ -637,7 +643,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             val providers = arrayOf<ProvidedValue<*>>(
                 u2.a_2.a.provides(entry),
                 LocalLifecycleOwner.provides(entry),
-                l3.a_2.a.provides(entry)
+                LocalSavedStateRegistryOwner.provides(entry)
             )
             CompositionLocalProvider(*providers) { provideSaveableState(stateHolder, content) }
         }
@@ -647,7 +653,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         fun installBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
             // The navigation event owner is tried first, then the back-pressed owner. With
             // neither, nothing is installed.
-            val owner: Any = b3.a_2.a(currentComposer) ?: d.j_2.a(currentComposer)
+            val owner: Any = LocalNavigationEventDispatcherOwner.current ?: LocalOnBackPressedDispatcherOwner.current
                 ?: run {
                     Check.missingOwner(
                         "No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner " +
@@ -657,7 +663,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     return
                 }
             val dispatcher = remember(owner) {
-                val nav = (owner as? a3.d_2)?.getNavigationEventDispatcher()
+                val nav = (owner as? NavigationEventDispatcherOwner)?.navigationEventDispatcher
                 val back = (owner as? OnBackPressedDispatcherOwner)?.getOnBackPressedDispatcher()
                 e.c_2(nav, back)
             }

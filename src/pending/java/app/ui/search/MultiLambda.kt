@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import android.content.Context
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
@@ -578,7 +581,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 return unit
             }
             17 -> {
-                val menuState = captured as s0.e_2
+                val menuState = captured as TextContextMenuDataProvider
                 val menuOptions = extra as o0.g_2
                 val composer = first as Composer
                 val flags = second as Int
@@ -591,11 +594,11 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     } else {
                         // The derived state is rebuilt when menuState changes. Reading its value
                         // below subscribes this scope only to changes of the menu data.
-                        val derived = derivedStateOf(MergedFunctionReference(0, menuState, s0.e_2::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 20))
+                        val derived = derivedStateOf(MergedFunctionReference(0, menuState, TextContextMenuDataProvider::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 20))
                         composer.updateRememberedValue(derived)
                         derived
                     }
-                    val menuData = (newVal as State<*>).value as o0.c_2
+                    val menuData = (newVal as State<*>).value as TextContextMenuData
                     q0.j_2.a(menuOptions, menuData, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -712,7 +715,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             20 -> {
                 val manager = captured as w0.t0_2
                 val scope = extra as CoroutineScope
-                val builder = first as n0.a_2
+                val builder = first as TextContextMenuBuilderScope
                 val context = second as Context
                 val editable = manager.k()
                 val text = manager.n()?.text
