@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.landatro
 
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.PreferencesFileSerializer
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import app.library.n1
@@ -132,18 +134,18 @@ class SuspendTask private constructor(
                 return try {
                     // If the file is missing, it is opened once more when it exists by then. A
                     // second FileNotFoundException is rethrown with the parent directory, and a
-                    // file that still does not exist gives i2.a_2(true).
-                    FileInputStream(scope.a).use { i2.f_2.a(it) }
+                    // file that still does not exist gives emptyPreferences().
+                    FileInputStream(scope.a).use { PreferencesFileSerializer.readFrom(it) }
                 } catch (e: FileNotFoundException) {
                     // The file may have appeared meanwhile; read it once more if it exists.
                     if (scope.a.exists()) {
                         try {
-                            FileInputStream(scope.a).use { i2.f_2.a(it) }
+                            FileInputStream(scope.a).use { PreferencesFileSerializer.readFrom(it) }
                         } catch (ex: Exception) {
                             throw if (ex is FileNotFoundException) a.a_2.L(scope.a.parent, ex) else ex
                         }
                     } else {
-                        i2.a_2(true)
+                        emptyPreferences()
                     }
                 }
             }

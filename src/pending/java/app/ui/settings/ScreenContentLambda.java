@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -100,7 +101,7 @@ public final class ScreenContentLambda implements Function2 {
                 PaddingValues padding = (PaddingValues) this.onUp;
                 Arrangement.Vertical vertical = (Arrangement.Vertical) this.onDown;
                 Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.onSelect;
-                y.y0_2 fling = (y.y0_2) this.onBack;
+                FlingBehavior fling = (FlingBehavior) this.onBack;
                 boolean scrollEnabled = this.enabled;
                 OverscrollEffect overscroll = (OverscrollEffect) this.onChange;
                 Function1 gridContent = (Function1) this.content;
