@@ -14,7 +14,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.PlatformTextInputSession
 import androidx.room.TriggerBasedInvalidationTracker
 import customicon.CustomIcon
-import app.ui.compose3.l3_2
+import app.ui.compose3.SuspendBlock
 import java.io.File
 import java.io.FileOutputStream
 import java.io.Serializable
@@ -398,7 +398,7 @@ class CoroutineBlock private constructor(
                 } finally {
                     mutex.unlock(null)
                 }
-                withTimeoutOrNull(200L, l3_2(classifier, fourth as Function2<Any?, Any?, Any?>, null))
+                withTimeoutOrNull(200L, SuspendBlock(classifier, fourth as suspend (TextClassifier) -> Any?) as suspend CoroutineScope.() -> Any?)
             }
             else -> {
                 val scope = receiver as CoroutineScope

@@ -1,12 +1,12 @@
 package app.editor;
 
 import androidx.compose.foundation.gestures.DragGestureDetectorKt;
-import app.ui.h4_2;
+import app.ui.ViewCallbackLambda;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import app.settings2.v3_2;
+import app.settings2.PreviewLambda;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
@@ -24,10 +24,10 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // Each callback's fields are set before its fence, so the writes are ordered before the
         // callback reaches the gesture detector.
-        h4_2 onStart = new h4_2(5);
-        onStart.d = this.pager;
-        onStart.c = this.index;
-        onStart.e = this.onTap;
+        ViewCallbackLambda onStart = new ViewCallbackLambda(5);
+        onStart.holder = this.pager;
+        onStart.index = this.index;
+        onStart.payload = this.onTap;
         VarHandle.storeStoreFence();
         ib.k0_2 onEnd = new ib.k0_2(2);
         onEnd.c = this.pager;
@@ -35,9 +35,9 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         ib.k0_2 onCancel = new ib.k0_2(3);
         onCancel.c = this.pager;
         VarHandle.storeStoreFence();
-        v3_2 onDrag = new v3_2(3);
-        onDrag.d = this.pager;
-        onDrag.c = this.wheelStepPx;
+        PreviewLambda onDrag = new PreviewLambda(3);
+        onDrag.target = this.pager;
+        onDrag.size = this.wheelStepPx;
         VarHandle.storeStoreFence();
         java.lang.Object detectGestures = DragGestureDetectorKt.detectDragGestures(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Otherwise the unit

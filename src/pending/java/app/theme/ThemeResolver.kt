@@ -1,6 +1,6 @@
 package app.theme
 
-import app.ui.h4_2
+import app.ui.ViewCallbackLambda
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
@@ -312,10 +312,10 @@ class ThemeResolver {
 
     /** Rewrites every match of the variable pattern in [value]. */
     fun resolvePath(value: String, file: File, line: Int): String {
-        val transform = h4_2(4)
-        transform.d = this
-        transform.e = file
-        transform.c = line
+        val transform = ViewCallbackLambda(4)
+        transform.holder = this
+        transform.payload = file
+        transform.index = line
         return ThemeVariables.pattern.replace(value, transform)
     }
 
