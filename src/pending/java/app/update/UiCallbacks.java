@@ -51,7 +51,7 @@ import app.input.KeyBinding;
 import app.input.KeyPressState;
 import app.input.ReturnToStage;
 import app.input.ShortcutKind;
-import y3.JarnUtils;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.MiscCallbacks;
 
@@ -298,11 +298,11 @@ public final class UiCallbacks implements Function1 {
                 StateScope stateScope = (StateScope) obj;
                 stateScope.getClass();
                 // Case 28 and the default build the same state.
-                return ThemeStateFactory.fromSpan(JarnUtils.createSpan(StateScope.DEFAULT_SPAN));
+                return ThemeStateFactory.fromSpan(LazyGridSpanKt.GridItemSpan(StateScope.DEFAULT_SPAN));
             default:
                 StateScope stateScope2 = (StateScope) obj;
                 stateScope2.getClass();
-                return ThemeStateFactory.fromSpan(JarnUtils.createSpan(StateScope.DEFAULT_SPAN));
+                return ThemeStateFactory.fromSpan(LazyGridSpanKt.GridItemSpan(StateScope.DEFAULT_SPAN));
         }
     }
 }
