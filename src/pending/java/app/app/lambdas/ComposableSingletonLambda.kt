@@ -379,7 +379,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             14 -> {
-                val scope = first as nb.n_2
+                val scope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = second as Composer
                 val changed = third as Int
                 // This entry has no skip test, so it runs on every call whatever changed holds.
