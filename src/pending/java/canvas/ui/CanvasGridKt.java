@@ -11,7 +11,7 @@ import app.launcher.model.CanvasUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import w.ComposeModifierHolder;
+import androidx.compose.foundation.ScrollState;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function3;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 public abstract class CanvasGridKt {
 
     /** Canvas grid composable; forwards its state and callbacks to the grid layout. */
-    public static final void CanvasGrid(CanvasUiState canvasUiState, Function1 function1, Function1 function12, Function2 function2, Function1 function13, Function1 function14, Function3 function3, Function0 function0, Function0 function02, Function1 function15, Modifier modifier, AppWidgetHost appWidgetHost, ComposeModifierHolder composeModifierHolder, Function1 function16, Function1 function17, Function1 function18, Function2 function22, Composer composer, int inoutByteOffset, int byteOffset) {
+    public static final void CanvasGrid(CanvasUiState canvasUiState, Function1 function1, Function1 function12, Function2 function2, Function1 function13, Function1 function14, Function3 function3, Function0 function0, Function0 function02, Function1 function15, Modifier modifier, AppWidgetHost appWidgetHost, ScrollState composeModifierHolder, Function1 function16, Function1 function17, Function1 function18, Function2 function22, Composer composer, int inoutByteOffset, int byteOffset) {
         // The same group key is used for the trace event below. Both must stay equal and unchanged
         // for this call site.
         Composer c = composer.startRestartGroup(-826951581);
