@@ -57,7 +57,7 @@ public final class GameStartAction implements Function3 {
                     playbackJob.cancel(null);
                 }
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(landatroManager.scope, dispatcher, CoroutineStart.DEFAULT, new PlayerControlContinuation(landatroManager, null, 1));
+                BuildersKt.launch(landatroManager.scope, j9.m_2.a, CoroutineStart.DEFAULT, new PlayerControlContinuation(landatroManager, null, 1));
                 contentState.onGameLaunched(str);
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only
                 // when it is not already true. gameActive is set only when power events are off

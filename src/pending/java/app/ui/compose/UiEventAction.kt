@@ -46,7 +46,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.TargetBasedAnimation
 
@@ -409,7 +409,7 @@ class UiEventAction(
                 val overrideValue = firstArg
                 val animatable = secondArg as InfiniteTransition.TransitionAnimationState<Any?, *>
                 val onPlayJingle = thirdArg
-                val keyboardController = fourthArg as AnimationSpec<Any?>
+                val keyboardController = fourthArg as InfiniteRepeatableSpec<Any?>
                 // Values are compared with equals. When both are unchanged, nothing is rebuilt or
                 // flagged.
                 if (overrideValue != animatable.b || onPlayJingle != animatable.c) {
