@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import android.content.Context
 import android.graphics.Bitmap
@@ -574,7 +575,7 @@ class IconRepoCoroutine private constructor(
 
     private suspend fun detectGestures(scope: CoroutineScope) {
         val pointerScope = second as PointerInputScope
-        val gestureBlock = s7.m2_2(scope, third as l0.t1_2, fourth as a7.w2_2, fifth as y.x1_2, null)
+        val gestureBlock = s7.m2_2(scope, third as l0.t1_2, fourth as a7.w2_2, fifth as PressGestureScopeImpl, null)
         pointerScope.awaitEachGesture(gestureBlock)
     }
 }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.compose3
 
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import androidx.compose.foundation.MutatePriority
@@ -270,7 +272,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         26 -> {
-            (state as y.a3_2).f(MutatePriority.UserInput, holder as Function2<Any?, Any?, Any?>)
+            (state as ScrollingLogic).f(MutatePriority.UserInput, holder as Function2<Any?, Any?, Any?>)
             Unit
         }
         27 -> {
@@ -283,7 +285,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         }
         else -> {
             (state as Job).join()
-            (holder as y.x1_2).d()
+            (holder as PressGestureScopeImpl).d()
             Unit
         }
     }

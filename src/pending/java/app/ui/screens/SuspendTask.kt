@@ -1,6 +1,9 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens
 
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
@@ -215,7 +218,7 @@ class SuspendTask : suspend (Any?) -> Any? {
             }
             11 -> {
                 val active = (this.x1 as y.o_2).d
-                val scope = receiver as y.b2_2
+                val scope = receiver as ScrollScope
                 // The flag is true only while the block runs. The finally resets it even on
                 // cancellation or an exception.
                 active.value = true
@@ -252,13 +255,13 @@ class SuspendTask : suspend (Any?) -> Any? {
                 (onStopped as suspend (CoroutineScope, Float) -> Any?).invoke(receiver as CoroutineScope, delta)
             }
             15 -> {
-                val node = this.x1 as y.a3_2
-                node.k = receiver as y.b2_2
+                val node = this.x1 as ScrollingLogic
+                node.k = receiver as ScrollScope
                 (this.x2 as suspend (Any?) -> Any?).invoke(node.l)
             }
             16 -> {
                 val handler = this.x0 as l0.t1_2
-                val pressScope = this.x1 as y.x1_2
+                val pressScope = this.x1 as PressGestureScopeImpl
                 val position = (this.x2 as PointerInputChange).position
                 suspendCoroutineUninterceptedOrReturn<Any?> { handler.invoke(pressScope, position, it) }
             }

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
@@ -788,10 +789,10 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             }
             21 -> {
                 val offset = captured as Ref.FloatRef
-                val scrollScope = extra as y.c2_2
+                val scrollScope = extra as ScrollScope
                 val available = first as Float
                 val scrollAmount = offset.element
-                offset.element = scrollScope.a(available - scrollAmount) + scrollAmount
+                offset.element = scrollScope.scrollBy(available - scrollAmount) + scrollAmount
                 return unit
             }
             22 -> {
