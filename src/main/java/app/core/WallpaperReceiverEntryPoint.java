@@ -5,14 +5,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import brian.home.WallpaperActionReceiver;
+import wallpaper.WallpaperReceiver;
 
 /**
- * Hilt entry point on the singleton component, tied to WallpaperActionReceiver. It declares no
+ * Hilt entry point on the singleton component, tied to WallpaperReceiver. It declares no
  * methods.
  */
 @InstallIn(SingletonComponent.class)
-@OriginatingElement(topLevelClass = WallpaperActionReceiver.class)
+@OriginatingElement(topLevelClass = WallpaperReceiver.class)
 @GeneratedEntryPoint
 public interface WallpaperReceiverEntryPoint {
 }

@@ -5,10 +5,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
+import wallpaper.WallpaperReceiver;
+
 /**
- * Hilt entry point for WallpaperActionReceiver, installed in the singleton component.
+ * Hilt entry point for WallpaperReceiver, installed in the singleton component.
  */
-@OriginatingElement(topLevelClass = WallpaperActionReceiver.class)
+@OriginatingElement(topLevelClass = WallpaperReceiver.class)
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 public interface WallpaperReceiverEntryPoint {
