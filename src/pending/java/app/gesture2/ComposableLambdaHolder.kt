@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import c0.t2_2
 
 import androidx.compose.material3.Text
 
@@ -455,7 +454,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         p3: Any?,
     ) {
         // p2 must be a Composer and p3 an Int for every index. p1 is cast only for indexes 0 to 4
-        // (d_2), 24 to 27 (t2_2) and 28 (h0_2). A mismatch throws ClassCastException before
+        // (d_2), 24 to 27 (RowScope) and 28 (h0_2). A mismatch throws ClassCastException before
         // anything is composed.
         when (index) {
             0 -> {

@@ -102,6 +102,7 @@ import widgets.WidgetSettingsModel
 import kotlinx.serialization.KSerializer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -463,7 +464,7 @@ class ComposeLambda(
         }
         5 -> {
             val content = capturedFirst as Function3<Any?, Any?, Any?, Any?>
-            val boxScope = capturedSecond as c0.e0_2
+            val boxScope = capturedSecond as BoxWithConstraintsScope
             val c = p1 as Composer
             val i = p2 as Int
             if (c.shouldExecute((i and 3) != 2, i and 1)) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -55,7 +56,7 @@ public final class StatsComposable implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                c0.f1 scope = (c0.f1) scopeArg;
+                FlowRowScope scope = (FlowRowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
