@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.collection.MutableIntObjectMap
 import androidx.compose.foundation.Image
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.ComposablesKt
@@ -101,6 +102,7 @@ import widgets.WidgetSettingsModel
 import kotlinx.serialization.KSerializer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -462,7 +464,7 @@ class ComposeLambda(
         }
         5 -> {
             val content = capturedFirst as Function3<Any?, Any?, Any?, Any?>
-            val boxScope = capturedSecond as c0.e0_2
+            val boxScope = capturedSecond as BoxWithConstraintsScope
             val c = p1 as Composer
             val i = p2 as Int
             if (c.shouldExecute((i and 3) != 2, i and 1)) {
@@ -707,7 +709,7 @@ class ComposeLambda(
             measureScope.c = scope
             measureScope.d = factory.b.invoke() as g0.k0_2
             r.p_2.a()
-            measureScope.e = r.a0_2()
+            measureScope.e = MutableIntObjectMap<Any?>()
             policy.a(measureScope, constraints.unbox_impl())
         }
         13 -> {
