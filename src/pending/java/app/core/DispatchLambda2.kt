@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.core
 
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -541,7 +542,7 @@ class DispatchLambda2(
         }
         13 -> {
             val _lastAnimationValue = first as Ref.FloatRef
-            val _scrollPhysics = second as y.s1_2
+            val _scrollPhysics = second as MouseWheelScrollingLogic
             val _containerScrollState = third as y2
             val _hasFinishedAnimation = fourth as d.b_2
             val it = arg as AnimationScope<Any?, *>

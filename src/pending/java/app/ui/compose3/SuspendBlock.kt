@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.compose3
 
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import android.net.Uri
@@ -255,7 +256,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             }
         }
         25 -> {
-            val logic = holder as y.s1_2
+            val logic = holder as MouseWheelScrollingLogic
             val scope = p1 as CoroutineScope
             try {
                 // Stops once the scope is inactive; a cancelled receive also leaves through the
