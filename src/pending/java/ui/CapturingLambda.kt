@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui
 
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollScope
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -789,7 +791,7 @@ class CapturingLambda(
                 val previous = first as Ref.FloatRef
                 val scrollScope = second as ScrollScope
                 val velocity = third as Ref.FloatRef
-                val velocityTracker = fourth as y.m_2
+                val velocityTracker = fourth as DefaultFlingBehavior
                 val scope = arg as AnimationScope<Any?, *>
                 val delta = (scope.value as Number).toFloat() - previous.element
                 val offset = scrollScope.scrollBy(delta)
@@ -809,7 +811,7 @@ class CapturingLambda(
             22 -> {
                 val previousValue = first as Ref.FloatRef
                 val scrollLogic = second as Orientation
-                val velocityTracker2 = third as y.y2_2
+                val velocityTracker2 = third as NestedScrollScope
                 val hoverHysteresis = fourth as y.p1_2
                 val scope = arg as AnimationScope<Any?, *>
                 val offset2 = (scope.value as Number).toFloat() - previousValue.element

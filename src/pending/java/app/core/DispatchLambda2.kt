@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.core
 
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -527,7 +528,7 @@ class DispatchLambda2(
             val _composerTouchSlop = first as Ref.FloatRef
             val _composerLazyScope = second as w2_2
             val _touchSlopWithoutOverscroll = third as Ref.FloatRef
-            val _androidConfiguration = fourth as y.m_2
+            val _androidConfiguration = fourth as DefaultFlingBehavior
             val it = arg as AnimationScope<Any?, *>
             val delta = (it.value as Number).toFloat() - _composerTouchSlop.element
             val consumed = _composerLazyScope.a(delta)

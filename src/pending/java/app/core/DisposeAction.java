@@ -9,7 +9,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 import app.launcher.TimedListCache;
 import app.viewmodel.UpdateDialogViewModel;
 
-import app.ui.compose2.g9_2;
+import androidx.compose.material3.TooltipState;
 import app.ui.compose2.t3_2;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.Job;
@@ -47,7 +47,7 @@ public final class DisposeAction implements DisposableEffectResult
                 ((t3_2) target).f.disposeComposition();
                 break;
             case 2:
-                e9.l_2 continuation = ((g9_2) target).c;
+                e9.l_2 continuation = ((TooltipState) target).c;
                 if (continuation != null)
                 {
                     continuation.i(null);

@@ -9,7 +9,7 @@ import app.display.PlayerSessions;
 import app.setup.DefaultState;
 import app.viewmodel.ContentState;
 
-import app.ui.compose2.g9_2;
+import androidx.compose.material3.TooltipState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
             case 2:
                 // Type 2 ignores the captured flag and takes Z$0 from the first argument of
                 // create, the emitted Boolean.
-                SuspendAction suspendAction = new SuspendAction((g9_2) this.this$0, continuation);
+                SuspendAction suspendAction = new SuspendAction((TooltipState) this.this$0, continuation);
                 suspendAction.Z$0 = ((Boolean) obj).booleanValue();
                 return suspendAction;
             case 3:
@@ -110,7 +110,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
                 CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!this.Z$0) {
-                    ((g9_2) this.this$0).a();
+                    ((TooltipState) this.this$0).a();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -137,7 +137,7 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
         }
     }
 
-    public SuspendAction(g9_2 state, Continuation continuation) {
+    public SuspendAction(TooltipState state, Continuation continuation) {
         super(2, continuation);
         this.$type = 2;
         this.this$0 = state;

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
 import android.app.Activity
 import androidx.compose.runtime.ComposablesKt
@@ -190,7 +191,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     private fun onNestedScroll(p1: Any?, p2: Any?): Any? {
         val accumulated = captured as Ref.FloatRef
         val logic = first as ScrollingLogic
-        val scope = second as y.y2_2
+        val scope = second as NestedScrollScope
         val value = p1 as Float
         // Only the part of value not yet recorded in accumulated is offered. With accumulated 10
         // and value 25, the offer is built from 15.

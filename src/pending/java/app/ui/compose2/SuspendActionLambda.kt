@@ -3,7 +3,7 @@ package app.ui.compose2
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.e0_2
-import app.ui.compose2.g9_2
+import androidx.compose.material3.TooltipState
 import g0.z_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import w0.o_2
 import w0.x0_2
 
 private class SuspendProxyHolderLambda(
-    private val state: g9_2,
+    private val state: TooltipState,
 ) {
     /** Flags the state as shown and suspends until the stored continuation is resumed or cancelled. */
     suspend fun awaitProxy() {

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.compose3
 
+import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
@@ -277,7 +278,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         27 -> {
-            val fling = state as y.x_2
+            val fling = state as DragEvent.DragStopped
             // Direction flips when fling.b is set, e.g. a = 120 becomes -120.
             val sign = if (fling.b) -1.0F else 1.0F
             val logic = (holder as y.s2_2).y_3

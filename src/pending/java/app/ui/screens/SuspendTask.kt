@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens
 
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DraggableNode
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
@@ -242,15 +244,15 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val forEachDelta = this.x1 as y.q0_2
                 val onDelta = s7.u6_2(20)
                 onDelta.c = dragScope
-                onDelta.d = this.x2 as y.w0_2
+                onDelta.d = this.x2 as DraggableNode
                 suspendCoroutineUninterceptedOrReturn<Any?> { forEachDelta.invoke(onDelta, it) }
             }
             14 -> {
-                val node = this.x1 as y.w0_2
+                val node = this.x1 as DraggableNode
                 val onStopped = node.x
                 // The velocity is negated when y_3 is set. Then the y component is used for
                 // Vertical and the x component otherwise.
-                val velocity = (this.x2 as y.x_2).a * (if (node.y_3) -1.0f else 1.0f)
+                val velocity = (this.x2 as DragEvent.DragStopped).a * (if (node.y_3) -1.0f else 1.0f)
                 val delta = if (node.u == Orientation.Vertical) velocity.y else velocity.x
                 (onStopped as suspend (CoroutineScope, Float) -> Any?).invoke(receiver as CoroutineScope, delta)
             }

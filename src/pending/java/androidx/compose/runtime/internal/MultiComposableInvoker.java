@@ -15,7 +15,7 @@ import app.ui.screens.AppSearchScreenKt;
 
 import app.ui.compose2.a3_2;
 import androidx.compose.material3.Shapes;
-import app.ui.compose2.g9_2;
+import androidx.compose.material3.TooltipState;
 import app.ui.compose2.h1;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.MotionScheme;
@@ -96,7 +96,7 @@ public final class MultiComposableInvoker implements Function2 {
             case 2: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider) this.arg1;
                 Function2 popupContent = (Function2) this.arg2;
-                g9_2 state = (g9_2) this.arg3;
+                TooltipState state = (TooltipState) this.arg3;
                 Modifier modifier = (Modifier) this.arg4;
                 Function2 content = (Function2) this.arg5;
                 int changed = this.changed | 1;
