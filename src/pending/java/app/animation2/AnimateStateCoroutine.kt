@@ -12,7 +12,7 @@ import app.theme.MotionConfig
 import app.ixtelor.theme.MotionPresets
 import app.ixtelor.theme.MotionToken
 import app.themeeditor.SuspendStepTask
-import app.userdata.ChooserInput
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
@@ -39,7 +39,7 @@ class AnimateStateCoroutine(
                 ((context as BlockedResult).c as Animatable<Float, *>).animateTo(d, item as AnimationSpec<Float>)
             // The rectangle starts at the origin, spans the full width of item and is d tall.
             1 ->
-                (context as ChooserInput).a(Rect(0.0f, 0.0f, (item as LayoutCoordinates).size.width.toFloat(), d))
+                (context as BringIntoViewRequester).bringIntoView(Rect(0.0f, 0.0f, (item as LayoutCoordinates).size.width.toFloat(), d))
             2 -> {
                 // Read once before the loop, so every frame callback gets the same progress value.
                 var elapsedTime = scope.coroutineContext.durationScale

@@ -18,7 +18,7 @@ import selection.FocusStateHandler
 import app.refresh.indicator.RingIndicatorNode
 import app.themeeditor.ThemeEditorState
 import app.themeeditor.ThemeSnapshot
-import app.userdata.ChooserInput
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import app.actions.PlaybackController
 import app.actions.WallpaperFileStore
 import calvivio.scraper.DialogState
@@ -68,7 +68,7 @@ class SuspendTask2(private val kind: Int, private val flag: Boolean, private val
                     controller.stopPlayback()
                 }
             }
-            5 -> if (flag) (target as ChooserInput).activate(null)
+            5 -> if (flag) (target as BringIntoViewRequester).bringIntoView(null)
             6 -> if (flag) {
                 val snapshot = target as ThemeSnapshot
                 try {

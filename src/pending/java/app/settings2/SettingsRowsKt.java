@@ -26,15 +26,14 @@ import androidx.compose.foundation.layout.Arrangement;
 import layout.Arrangements;
 import layout.ColumnLayout;
 import layout.BoxMeasurePolicies;
-import app.userdata.AnimationModifierNode;
-import app.userdata.ChooserInput;
-import app.ixtelor.theme.JarnThemeKt;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
-import modifiers.BackgroundModifiers;
+import androidx.compose.foundation.FocusedBoundsKt;
 import app.nodes.NodeHelpers;
-import contentutil.ContentHelpers;
-import coroutinecontext.CoroutineDispatchers;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -157,10 +156,10 @@ public abstract class SettingsRowsKt {
             // casts fail.
             Object rememberedInput = startRestartGroup.rememberedValue();
             if (rememberedInput == Composer.Companion.getEmpty()) {
-                rememberedInput = AnimationModifierNode.create();
+                rememberedInput = BringIntoViewRequesterKt.BringIntoViewRequester();
                 startRestartGroup.updateRememberedValue(rememberedInput);
             }
-            ChooserInput input = (ChooserInput) rememberedInput;
+            BringIntoViewRequester input = (BringIntoViewRequester) rememberedInput;
             Object rememberedBounds = startRestartGroup.rememberedValue();
             if (rememberedBounds == Composer.Companion.getEmpty()) {
                 rememberedBounds = new LayoutBounds();
@@ -169,14 +168,14 @@ public abstract class SettingsRowsKt {
             LayoutBounds layoutBounds = (LayoutBounds) rememberedBounds;
             Object rememberedScope = startRestartGroup.rememberedValue();
             if (rememberedScope == Composer.Companion.getEmpty()) {
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(CoroutineDispatchers.empty, startRestartGroup);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, startRestartGroup);
                 startRestartGroup.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
-            Spacing spacing = (Spacing) startRestartGroup.consume(JarnThemeKt.LocalJarnSpacing);
+            Spacing spacing = (Spacing) startRestartGroup.consume(JarnTheme.LocalSpace);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -185,7 +184,7 @@ public abstract class SettingsRowsKt {
             // 2.5 gives 20. The same gap spaces the column children below.
             float thresholdPx = startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(gap);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier groupModifier = AnimationModifierNode.inputModifier(SizeModifiers.fillMaxWidth(companion, 1.0f), input);
+            Modifier groupModifier = BringIntoViewRequesterKt.bringIntoViewRequester(SizeModifiers.fillMaxWidth(companion, 1.0f), input);
             // layoutBounds is remembered, so this listener is normally built once. It is rebuilt
             // only if that instance changes.
             boolean boundsChanged = startRestartGroup.changedInstance(layoutBounds);
@@ -215,7 +214,7 @@ public abstract class SettingsRowsKt {
                 VarHandle.storeStoreFence();
                 startRestartGroup.updateRememberedValue(rememberedCallback);
             }
-            Modifier columnModifier = BackgroundModifiers.withListener(positionedModifier, (Function1) rememberedCallback);
+            Modifier columnModifier = FocusedBoundsKt.onFocusedBoundsChanged(positionedModifier, (Function1) rememberedCallback);
             // Children stack top to bottom, start-aligned, with gap between neighbours.
             Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(gap);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
@@ -282,7 +281,7 @@ public abstract class SettingsRowsKt {
             // Moves slot 1 (content) into slot 0 for the content call. For example, 32 (changed)
             // >> 3 gives 4, which is still "changed" after & 14.
             int contentFlags = updateChangedFlags >> 3;
-            if (ContentHelpers.invokeContent(startRestartGroup, contentFlags & 14, content)) {
+            if (app.library.ComposeHelpers.invokeContent(startRestartGroup, contentFlags & 14, content)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.animation2.AnimateStateCoroutine
-import app.userdata.ChooserInput
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,27 +22,27 @@ class SwitchedCallback(val kind: Int) : (Any?) -> Any? {
                 val bounds = tracker as LayoutBounds
                 val margin = threshold
                 val coroutineScope = scope as CoroutineScope
-                val chooser = paint as ChooserInput
+                val chooser = paint as BringIntoViewRequester
                 val coordinates = o as LayoutCoordinates?
-                val changed = coordinates != null && coordinates != bounds.lastTarget
-                bounds.lastTarget = coordinates
-                val container = bounds.container
+                val changed = coordinates != null && coordinates != bounds.childCoords
+                bounds.childCoords = coordinates
+                val container = bounds.parentCoords
                 // Both layouts must be attached before one can be measured relative to the other.
                 if (changed && coordinates != null && container != null
                     && container.isAttached && coordinates.isAttached) {
                     val rect = container.localBoundingBoxOf(coordinates)
                     val top = rect.top
                     val bottom = rect.bottom
-                    val visibleHeight = bounds.visibleHeight
+                    val visibleHeight = bounds.dragOffset
                     // Scrolls only when the target starts within the visible height plus margin
                     // plus 1. Example: visible height 800 and margin 16 accept a top of 817 but
                     // not 818.
                     val targetBottom = if (top <= visibleHeight + margin + 1f) bottom else null
                     if (targetBottom != null) {
                         val floatValue = targetBottom
-                        coroutineScope.launch(
-                            block = AnimateStateCoroutine(chooser, container, floatValue, null, 1)
-                        )
+                        coroutineScope.launch {
+                            AnimateStateCoroutine(1, floatValue, chooser, container).invoke(this)
+                        }
                     }
                 }
                 return Unit

@@ -32,7 +32,7 @@ import app.settings.SettingsEditor;
 
 import app.shell.util.ScreenHelpers;
 
-import app.userdata.ChooserInput;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 
 import app.util2.CommonUtils;
 
@@ -154,7 +154,7 @@ public final class ShellLambda implements Function1 {
                 final OffsetMapping offsetMapping = (OffsetMapping) mapping;
                 final FocusStateHandler focusStateHandler = (FocusStateHandler) handler;
                 final CoroutineScope coroutineScope = (CoroutineScope) scope;
-                final ChooserInput chooserInput = (ChooserInput) callback;
+                final BringIntoViewRequester chooserInput = (BringIntoViewRequester) callback;
 
                 // Acts only on a real change. A repeated event with the same focus is ignored.
                 if (fieldFocusState.hasFocus() != focusState.isFocused()) {

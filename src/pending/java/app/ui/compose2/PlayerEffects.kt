@@ -22,7 +22,7 @@ import app.settings.ComposeModifierHolder
 import app.library5.SectionIndex
 import app.library5.ShelfPublishAdapter
 import app.sources.SnapshotSource
-import app.userdata.ChooserInput
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.delay
 
 /**
@@ -124,10 +124,10 @@ class PlayerEffects(
             }
 
             8 -> {
-                val choosers = surfaceFor as List<ChooserInput>
+                val choosers = surfaceFor as List<BringIntoViewRequester>
                 // getOrNull turns an out-of-range index into a no-op; failures in reveal are
                 // swallowed.
-                runCatching { choosers.getOrNull(iconIndex)?.reveal(null) }
+                runCatching { choosers.getOrNull(iconIndex)?.bringIntoView(null) }
             }
 
             9 -> {
