@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings
 
 import calvivio.ui.util.a_2
@@ -19,12 +21,13 @@ import backup.sectionDiff
 import canvas.CanvasChange
 import app.settings.a0_2
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesFileSerializer
 import app.settings.c_2
 import app.settings.j0_2
 import app.settings.u0_2
 import fonts.LauncherFont
 import home.ImageElement
-import app.datastore.f_2
 import icons.IconShape
 import importer.SettingsImporter
 import importing.Added
@@ -115,7 +118,7 @@ class SettingsSyncCoroutine(
         val file = (receiver as j0_2).a
         try {
             FileOutputStream(file).use { output ->
-                f_2.b(extra, u0_2(output))
+                PreferencesFileSerializer.writeTo(extra as Preferences, u0_2(output))
                 // Forces the bytes to the device before the stream is closed, so a successful
                 // return means the data reached disk.
                 output.fd.sync()
