@@ -1,6 +1,7 @@
 package app.theme
 
-import app.ui.h4_2
+import androidx.work.Configuration
+import app.ui.ViewCallbackLambda
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
@@ -123,7 +124,7 @@ class ThemeResolver {
         d0.b = includeStack as Context
         d0.c = d0.a.a
         d0.d = settings as n4.a_2
-        d0.e = dirty as c4.b_2
+        d0.e = dirty as Configuration
         d0.f = d0.e.d
         d0.g = themeLoader as e_2
 
@@ -312,10 +313,10 @@ class ThemeResolver {
 
     /** Rewrites every match of the variable pattern in [value]. */
     fun resolvePath(value: String, file: File, line: Int): String {
-        val transform = h4_2(4)
-        transform.d = this
-        transform.e = file
-        transform.c = line
+        val transform = ViewCallbackLambda(4)
+        transform.holder = this
+        transform.payload = file
+        transform.index = line
         return ThemeVariables.pattern.replace(value, transform)
     }
 

@@ -119,6 +119,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -186,7 +187,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
      */
     private fun shizukuRestartButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = first as CoroutineScope
-        val restartRef = second as kotlin.jvm.internal.w_2
+        val restartRef = second as kotlin.jvm.internal.Ref.LongRef
         p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -1050,7 +1051,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             0 -> {
                 val dockModel = first as DockSettingsModel
                 val selectedColor = second as State<*>
-                p1 as c0.f1
+                p1 as FlowRowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -2,6 +2,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import android.content.Context
 import android.text.TextUtils
@@ -596,7 +599,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         composer.updateRememberedValue(derived)
                         derived
                     }
-                    val menuData = (newVal as State<*>).value as o0.c_2
+                    val menuData = (newVal as State<*>).value as TextContextMenuData
                     q0.j_2.a(menuOptions, menuData, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -713,7 +716,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             20 -> {
                 val manager = captured as w0.t0_2
                 val scope = extra as CoroutineScope
-                val builder = first as n0.a_2
+                val builder = first as TextContextMenuBuilderScope
                 val context = second as Context
                 val editable = manager.k()
                 val text = manager.n()?.text
@@ -786,10 +789,10 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             }
             21 -> {
                 val offset = captured as Ref.FloatRef
-                val scrollScope = extra as y.c2_2
+                val scrollScope = extra as ScrollScope
                 val available = first as Float
                 val scrollAmount = offset.element
-                offset.element = scrollScope.a(available - scrollAmount) + scrollAmount
+                offset.element = scrollScope.scrollBy(available - scrollAmount) + scrollAmount
                 return unit
             }
             22 -> {
