@@ -76,7 +76,7 @@ public final class FrontendNavContent implements Function4 {
         // The whole prefs object is passed as well as the fields taken from it above.
         PrefsState prefs = (PrefsState) this.itemsState.getValue();
         // Reads the "startReorder" entry of the entry's saved state as a state flow.
-        androidx.lifecycle.m0_2 savedState = (androidx.lifecycle.m0_2) navBackStackEntry.j.getValue();
+        androidx.lifecycle.SavedStateHandle savedState = (androidx.lifecycle.SavedStateHandle) navBackStackEntry.j.getValue();
         androidx.lifecycle.w0_2 stateHolder = savedState.b;
         // Only the map used for the lookup differs between the two branches. Both create a missing
         // flow the same way and store it for reuse.
