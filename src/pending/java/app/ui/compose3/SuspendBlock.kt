@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.compose3
 
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import android.net.Uri
@@ -255,7 +257,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             }
         }
         25 -> {
-            val logic = holder as y.s1_2
+            val logic = holder as MouseWheelScrollingLogic
             val scope = p1 as CoroutineScope
             try {
                 // Stops once the scope is inactive; a cancelled receive also leaves through the
@@ -276,7 +278,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         27 -> {
-            val fling = state as y.x_2
+            val fling = state as DragEvent.DragStopped
             // Direction flips when fling.b is set, e.g. a = 120 becomes -120.
             val sign = if (fling.b) -1.0F else 1.0F
             val logic = (holder as y.s2_2).y_3
