@@ -1,5 +1,8 @@
 package app.ui;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Reader;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -162,27 +165,27 @@ public final class MultiActionHandler implements Function0 {
                 HashCombinerKt.putString(appDrawerSettings.prefs, "tab_transition_animation", str);
                 return Unit.INSTANCE;
             case 6:
-                ae.o_2 handler = (ae.o_2) this.argument;
-                ae.r_2 reader = (ae.r_2) this.target;
-                // The first read must succeed as the preface; after that, reads repeat until d
-                // returns false. Each outcome reports its own codes to handler, and
+                Http2Connection handler = (Http2Connection) this.argument;
+                Http2Reader reader = (Http2Reader) this.target;
+                // The first read must succeed as the preface; after that, reads repeat until
+                // nextFrame returns false. Each outcome reports its own codes to handler, and
                 // ud.b_2.c(reader) runs on every path.
                 try {
-                    if (!reader.d(true, this)) {
+                    if (!reader.nextFrame(true, this)) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
-                    while (reader.d(false, this)) {
+                    while (reader.nextFrame(false, this)) {
                     }
                 } catch (IOException e3) {
-                    handler.d(2, 2, e3);
+                    handler.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e3);
                     ud.b_2.c(reader);
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
-                    handler.d(3, 3, null);
+                    handler.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
                     ud.b_2.c(reader);
                     throw th;
                 }
-                handler.d(1, 9, null);
+                handler.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
                 ud.b_2.c(reader);
                 return Unit.INSTANCE;
             case 7:
