@@ -72,7 +72,7 @@ import androidx.compose.material3.SheetState
 import app.ui2.SheetTask
 import androidx.compose.material3.SheetValue
 import app.update.InfoItem
-import ble.ping.ForegroundIntents
+import ping.PingServiceConfig
 import dock.DockApp
 import brian.home.R
 import kotlinx.coroutines.CoroutineScope
@@ -166,7 +166,7 @@ class ActionInvoker : () -> Any? {
                 for (index in 0 until 3) {
                     // Only the first three entries of the permission list are checked. Any
                     // non-zero result stops the toggle.
-                    if (ScreenHelpers.checkPermissionGranted(context, ForegroundIntents.permissions[index]) != 0) {
+                    if (ScreenHelpers.checkPermissionGranted(context, PingServiceConfig.BLUETOOTH_PERMISSIONS[index]) != 0) {
                         return Unit
                     }
                 }

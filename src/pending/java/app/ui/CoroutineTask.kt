@@ -48,7 +48,7 @@ import library.buildFolderScan
 import library.parseFolderRoot
 import app.jingle.model.JingleIndex
 import model.SelectedSource
-import ble.ping.PingManager
+import ping.PingManager
 import ping.PingMessage
 import settings.UpdateController
 import storage.SystemFolderManager

@@ -44,10 +44,10 @@ import brian.home.R;
 import app.launcher2.LaunchHelper;
 
 import ping.PingAdvertiseCallback;
-import ble.ping.PingManager;
+import ping.PingManager;
 import ble.ping.PingScanCallback;
 import ble.PingServerCallback;
-import ble.ping.ServiceArgs;
+import ping.PingProfile;
 
 import scope.CoroutineLauncher;
 import scope.DefaultDispatchers;
@@ -96,11 +96,11 @@ public final class PingService extends Service {
             // not leave old scans or servers running.
             pingManager2.stop();
         }
-        // A null intent or a missing or unparsable extra falls back to default ServiceArgs.
+        // A null intent or a missing or unparsable extra falls back to default PingProfile.
         byte[] byteArrayExtra = intent != null ? intent.getByteArrayExtra("extra_profile") : null;
-        ServiceArgs parse = byteArrayExtra != null ? ServiceArgs.Companion.parse(byteArrayExtra) : null;
+        PingProfile parse = byteArrayExtra != null ? PingProfile.Companion.parse(byteArrayExtra) : null;
         if (parse == null) {
-            parse = new ServiceArgs(null, null, 63);
+            parse = new PingProfile(null, null, 63);
         }
         Object initialDescriptorUuid = PingManager.DESCRIPTOR_UUID;
         long period = pingPeriodMillis;
