@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.core
 
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -526,7 +528,7 @@ class DispatchLambda2(
             val _composerTouchSlop = first as Ref.FloatRef
             val _composerLazyScope = second as w2_2
             val _touchSlopWithoutOverscroll = third as Ref.FloatRef
-            val _androidConfiguration = fourth as y.m_2
+            val _androidConfiguration = fourth as DefaultFlingBehavior
             val it = arg as AnimationScope<Any?, *>
             val delta = (it.value as Number).toFloat() - _composerTouchSlop.element
             val consumed = _composerLazyScope.a(delta)
@@ -541,7 +543,7 @@ class DispatchLambda2(
         }
         13 -> {
             val _lastAnimationValue = first as Ref.FloatRef
-            val _scrollPhysics = second as y.s1_2
+            val _scrollPhysics = second as MouseWheelScrollingLogic
             val _containerScrollState = third as y2
             val _hasFinishedAnimation = fourth as d.b_2
             val it = arg as AnimationScope<Any?, *>

@@ -1,6 +1,11 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens
 
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DraggableNode
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
@@ -215,7 +220,7 @@ class SuspendTask : suspend (Any?) -> Any? {
             }
             11 -> {
                 val active = (this.x1 as y.o_2).d
-                val scope = receiver as y.b2_2
+                val scope = receiver as ScrollScope
                 // The flag is true only while the block runs. The finally resets it even on
                 // cancellation or an exception.
                 active.value = true
@@ -239,26 +244,26 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val forEachDelta = this.x1 as y.q0_2
                 val onDelta = s7.u6_2(20)
                 onDelta.c = dragScope
-                onDelta.d = this.x2 as y.w0_2
+                onDelta.d = this.x2 as DraggableNode
                 suspendCoroutineUninterceptedOrReturn<Any?> { forEachDelta.invoke(onDelta, it) }
             }
             14 -> {
-                val node = this.x1 as y.w0_2
+                val node = this.x1 as DraggableNode
                 val onStopped = node.x
                 // The velocity is negated when y_3 is set. Then the y component is used for
                 // Vertical and the x component otherwise.
-                val velocity = (this.x2 as y.x_2).a * (if (node.y_3) -1.0f else 1.0f)
+                val velocity = (this.x2 as DragEvent.DragStopped).a * (if (node.y_3) -1.0f else 1.0f)
                 val delta = if (node.u == Orientation.Vertical) velocity.y else velocity.x
                 (onStopped as suspend (CoroutineScope, Float) -> Any?).invoke(receiver as CoroutineScope, delta)
             }
             15 -> {
-                val node = this.x1 as y.a3_2
-                node.k = receiver as y.b2_2
+                val node = this.x1 as ScrollingLogic
+                node.k = receiver as ScrollScope
                 (this.x2 as suspend (Any?) -> Any?).invoke(node.l)
             }
             16 -> {
                 val handler = this.x0 as l0.t1_2
-                val pressScope = this.x1 as y.x1_2
+                val pressScope = this.x1 as PressGestureScopeImpl
                 val position = (this.x2 as PointerInputChange).position
                 suspendCoroutineUninterceptedOrReturn<Any?> { handler.invoke(pressScope, position, it) }
             }
