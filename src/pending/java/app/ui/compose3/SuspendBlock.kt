@@ -1,6 +1,10 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.compose3
 
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
 import androidx.compose.foundation.MutatePriority
@@ -253,7 +257,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             }
         }
         25 -> {
-            val logic = holder as y.s1_2
+            val logic = holder as MouseWheelScrollingLogic
             val scope = p1 as CoroutineScope
             try {
                 // Stops once the scope is inactive; a cancelled receive also leaves through the
@@ -270,11 +274,11 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         26 -> {
-            (state as y.a3_2).f(MutatePriority.UserInput, holder as Function2<Any?, Any?, Any?>)
+            (state as ScrollingLogic).f(MutatePriority.UserInput, holder as Function2<Any?, Any?, Any?>)
             Unit
         }
         27 -> {
-            val fling = state as y.x_2
+            val fling = state as DragEvent.DragStopped
             // Direction flips when fling.b is set, e.g. a = 120 becomes -120.
             val sign = if (fling.b) -1.0F else 1.0F
             val logic = (holder as y.s2_2).y_3
@@ -283,7 +287,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         }
         else -> {
             (state as Job).join()
-            (holder as y.x1_2).d()
+            (holder as PressGestureScopeImpl).d()
             Unit
         }
     }
