@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.lifecycle
 
+import androidx.room.TransactionElement
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
@@ -138,7 +139,7 @@ class CoroutineBlock private constructor(
                 val dispatcher =
                     (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
                 val database = second as AppDatabase
-                val dispatcherContext = dispatcher + e3.z_2().also { it.b = dispatcher }
+                val dispatcherContext = dispatcher + TransactionElement(dispatcher)
                 val threadLocal = database.h
                 val transactionContext = dispatcherContext + j9.v_2().also { element ->
                     element.b = dispatcherContext

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.room.coroutines.ConnectionPool
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import app.display.HandleState
 import app.services.RomSearchCoroutine
@@ -64,7 +65,7 @@ class DismissFunctionRef : FunctionReferenceImpl, Function0<Any?> {
         coroutineScope.cancel(null)
         database.e()
         val connectionManager = database.connectionManager
-        (connectionManager.d as g3.i_2).close()
+        (connectionManager.d as ConnectionPool).close()
         val openHelper: Closeable? = connectionManager.e as SupportSQLiteOpenHelper?
         openHelper?.close()
         return Unit

@@ -1,5 +1,7 @@
 package app.flow
 
+import androidx.room.TransactionScope
+import androidx.room.Transactor
 import android.database.SQLException
 
 /**
@@ -15,17 +17,17 @@ class LaunchedCollector(
     override suspend fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val connection = p1 as g3.c_2
+                val connection = p1 as TransactionScope<*>
                 return k0_2.a(owner, connection)
             }
             else -> {
-                val transactor = p1 as g3.g_2
-                // When c() is true, nothing is queried and an empty set is returned.
-                if (transactor.c()) return emptySet<String>()
+                val transactor = p1 as Transactor
+                // When inTransaction() is true, nothing is queried and an empty set is returned.
+                if (transactor.inTransaction()) return emptySet<String>()
                 return try {
                     // Kind 0 runs inside an IMMEDIATE transaction. Only a SQLException becomes an
                     // empty set, and other exceptions propagate.
-                    transactor.e(b0_2.IMMEDIATE, LaunchedCollector(owner, 0)) as Set<*>
+                    transactor.withTransaction(b0_2.IMMEDIATE, LaunchedCollector(owner, 0)) as Set<*>
                 } catch (e: SQLException) {
                     emptySet<String>()
                 }
