@@ -76,7 +76,7 @@ import app.obsanix.w0_2
 import app.obsanix.y1_2
 import app.obsanix.y_2
 import androidx.navigation.NavBackStackEntry
-import yc.e_2
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.coroutineScope
@@ -760,7 +760,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                     val scope = valueD as CoroutineScope
                     val collector = valueE as FlowCollector<Any?>
-                    val channel = (valueF as e_2).h(scope)
+                    val channel = (valueF as ChannelFlow<Any?>).produceImpl(scope)
                     state = 1
                     // The channel is made from the same scope, and all its values are sent to the
                     // collector.
