@@ -98,8 +98,8 @@ public final class ArtSectionLambda implements Function2 {
                             if (invalid || remembered == Composer.Companion.getEmpty()) {
                                 DispatchAction action = new DispatchAction(15);
                                 remembered = action;
-                                action.element = viewModel;
-                                action.element2 = source;
+                                action.setTarget(viewModel);
+                                action.setArgument(source);
                                 // The fence makes the captured viewModel and source visible before
                                 // the action is stored and shared.
                                 VarHandle.storeStoreFence();

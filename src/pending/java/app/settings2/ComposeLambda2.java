@@ -132,8 +132,8 @@ public final class ComposeLambda2 implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     DispatchAction dispatchAction = new DispatchAction(18);
-                    dispatchAction.changed = model;
-                    dispatchAction.functionDelegate = activity;
+                    dispatchAction.setTarget(model);
+                    dispatchAction.setArgument(activity);
                     // Orders the field stores before the object is stored in the composer, so a
                     // reader of the remembered action sees both fields set.
                     VarHandle.storeStoreFence();

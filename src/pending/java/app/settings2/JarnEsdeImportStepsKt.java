@@ -79,8 +79,8 @@ public abstract class JarnEsdeImportStepsKt {
          if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
             DispatchAction action = new DispatchAction(17);
             remembered = action;
-            action.first = onUse;
-            action.second = done;
+            action.setTarget(onUse);
+            action.setArgument(done);
             // Orders the field writes before the object is stored in the slot table, so a reader
             // never sees an action with unset fields.
             VarHandle.storeStoreFence();

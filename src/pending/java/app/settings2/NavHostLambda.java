@@ -225,8 +225,8 @@ public final class NavHostLambda implements Function4 {
 
 					DispatchAction action = new DispatchAction(27);
 					click = action;
-					action.callback = onThemeSelected;
-					action.value = option;
+					action.setTarget(onThemeSelected);
+					action.setArgument(option);
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(click);

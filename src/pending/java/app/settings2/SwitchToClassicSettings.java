@@ -92,8 +92,8 @@ public abstract class SwitchToClassicSettings {
             if (changedInstance || key3 == Composer.Companion.getEmpty()) {
                 var switchClassic = new DispatchAction(22);
                 key3 = switchClassic;
-                switchClassic.first = activity;
-                switchClassic.second = otherExperienceSwitch;
+                switchClassic.setTarget(activity);
+                switchClassic.setArgument(otherExperienceSwitch);
                 startRestartGroup.updateRememberedValue(key3);
             }
             unboxedRemember = startRestartGroup;

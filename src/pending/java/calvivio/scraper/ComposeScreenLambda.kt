@@ -297,8 +297,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                         if (setupChanged || setupActionRemembered == Composer.Empty) {
                             val action = DispatchAction(2)
                             setupActionRemembered = action
-                            action.first = setup
-                            action.second = ss
+                            action.target = setup
+                            action.argument = ss
                             composer.updateRememberedValue(setupActionRemembered)
                         }
                         val setupAction = setupActionRemembered as () -> Unit

@@ -133,8 +133,8 @@ public abstract class ScraperWizardStepsKt {
                 if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     DispatchAction dispatchAction = new DispatchAction(3);
                     objRememberedValue = dispatchAction;
-                    dispatchAction.callback = onFieldAction;
-                    dispatchAction.argument = banner;
+                    dispatchAction.setTarget(onFieldAction);
+                    dispatchAction.setArgument(banner);
                     // The fence orders the field writes before the object is stored in the slot
                     // table, so callback and argument are written before the callback is
                     // published.

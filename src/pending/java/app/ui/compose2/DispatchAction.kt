@@ -55,6 +55,7 @@ import app.shell.ToastState
 import tiles.CellSettings
 import app.settings3.TapControl as ComposeCellData
 import app.settings3.SettingsStore
+import app.settings3.SettingsState
 import widget.model.WidgetConfig
 import widget.model.WidgetInfo
 import java.io.File
@@ -192,7 +193,7 @@ class DispatchAction : () -> Any? {
                 val value: ComposeCellData? = argument as ComposeCellData?
                 val update = AppGridUpdate(8)
                 update.cacheParameter = value
-                store.updateTileSettings(update)
+                store.updateTileSettings(update as (SettingsState) -> SettingsState)
                 Unit
             }
             17 -> {
@@ -218,7 +219,7 @@ class DispatchAction : () -> Any? {
                         }.isSuccess
                     }
                     // granted is set as soon as the settings screen has launched.
-                    if (b) moduleName.granted = true else moduleName.setState(PermissionRequest.Failed)
+                    if (b) moduleName.granted = true else moduleName.setState(PermissionRequest)
                 }
                 Unit
             }
@@ -235,7 +236,7 @@ class DispatchAction : () -> Any? {
                 val value: CellSettings? = argument as CellSettings?
                 val update = AppGridUpdate(12)
                 update.cacheParameter = value
-                store.updateTileSettings(update)
+                store.updateTileSettings(update as (SettingsState) -> SettingsState)
                 Unit
             }
             21 -> {
