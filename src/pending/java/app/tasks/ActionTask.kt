@@ -1,5 +1,7 @@
 package app.tasks
 
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import android.appwidget.AppWidgetManager
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
@@ -210,7 +212,7 @@ class ActionTask(@JvmField val kind: Int) : () -> Any? {
                 Unit
             }
             25 -> {
-                val node = target as v0.k
+                val node = target as TextAnnotatedStringNode
                 // After clearing p, semantics, measurement and draw are all invalidated.
                 node.p = null
                 node.invalidateSemantics()
@@ -219,7 +221,7 @@ class ActionTask(@JvmField val kind: Int) : () -> Any? {
                 true
             }
             26 -> {
-                val node = target as v0.o_2
+                val node = target as TextStringSimpleNode
                 node.l = null
                 node.invalidateSemantics()
                 node.invalidateMeasurement()

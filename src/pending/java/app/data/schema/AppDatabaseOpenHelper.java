@@ -6,6 +6,7 @@ import kotlin.jdk7.AutoCloseableKt;
 
 
 import androidx.room.InvalidationTracker;
+import androidx.room.ObservedTableStates;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
@@ -86,7 +87,7 @@ public final class AppDatabaseOpenHelper extends RoomOpenDelegate {
                 SQLite.execSQL(connection, StringsKt.replace$default("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false, 4, null));
             }
             // The flag is set under the tracker's lock so other threads holding that lock see it.
-            e3.k syncLock = tracker.g;
+            ObservedTableStates syncLock = tracker.g;
             ReentrantLock reentrantLock = syncLock.a;
             reentrantLock.lock();
             try {
