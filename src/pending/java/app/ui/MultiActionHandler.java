@@ -1,8 +1,5 @@
 package app.ui;
 
-import okhttp3.internal.http2.ErrorCode;
-import okhttp3.internal.http2.Http2Connection;
-import okhttp3.internal.http2.Http2Reader;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +42,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Reader;
 import org.json.JSONArray;
 
 import widget.model.WidgetWithCategory;
