@@ -361,7 +361,7 @@ class ActionContinuation : suspend (Any?) -> Any? {
             third as SettingsEditor,
             fourth as SettingsPresenter,
         )
-        val emitted = kotlin.jvm.internal.Ref.LongRef()
+        val emitted = kotlin.jvm.internal.Ref.IntRef()
         events.collect(b1.g_2(15, emitted, onChange))
     }
 

@@ -12,7 +12,7 @@ class DragGestureHandler(
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
-        val downTime = kotlin.jvm.internal.Ref.IntRef()
+        val downTime = kotlin.jvm.internal.v_2()
         // Callbacks are copied into locals here, so reassigning the var fields later doesn't reach
         // a gesture loop already running.
         val start = onDragStart

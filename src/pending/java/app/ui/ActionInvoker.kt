@@ -212,7 +212,7 @@ class ActionInvoker : () -> Any? {
                 return AwaiterQueue.a(
                     this.first as AwaiterQueue.Awaiter,
                     this.second as AwaiterQueue,
-                    this.third as kotlin.jvm.internal.Ref.LongRef
+                    this.third as kotlin.jvm.internal.Ref.IntRef
                 )
             }
             10 -> {

@@ -187,7 +187,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
      */
     private fun shizukuRestartButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = first as CoroutineScope
-        val restartRef = second as kotlin.jvm.internal.Ref.LongRef
+        val restartRef = second as kotlin.jvm.internal.Ref.IntRef
         p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int

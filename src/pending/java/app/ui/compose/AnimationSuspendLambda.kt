@@ -56,7 +56,7 @@ class AnimationSuspendLambda private constructor(
                 if (!enabled) return
                 // One frameRef is shared by every per-frame step, so values it holds carry across
                 // frames even though each step object is new.
-                val frameRef = kotlin.jvm.internal.Ref.LongRef()
+                val frameRef = kotlin.jvm.internal.w_2()
                 // Step the target once per animation frame while the scope is alive.
                 while (scope.isActive) {
                     val step = FrameStepLambda(0)
