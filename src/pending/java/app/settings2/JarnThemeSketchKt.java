@@ -56,7 +56,7 @@ import app.filecache.SketchKind;
 import app.animation3.LayoutModifiers;
 
 import app.ui.ComposeLambda4;
-import shared.SketchItemRestartLambda;
+import app.ui.ComposableLambdaWrapper;
 
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
@@ -595,11 +595,11 @@ public abstract class JarnThemeSketchKt {
 
         ScopeUpdateScope endScope = current.endRestartGroup();
         if (endScope != null) {
-            SketchItemRestartLambda restart = new SketchItemRestartLambda(8);
-            restart.colors = colors;
-            restart.selected = selected;
-            restart.modifier = modifier;
-            restart.changed = changed;
+            ComposableLambdaWrapper restart = new ComposableLambdaWrapper(8);
+            restart.firstArg = colors;
+            restart.boolArg = selected;
+            restart.secondArg = modifier;
+            restart.intArg = changed;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

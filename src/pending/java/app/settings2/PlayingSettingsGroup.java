@@ -16,7 +16,7 @@ import app.editor.JarnRowsKt;
 import app.settings3.PlayingDim;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
-import app.ui.ComposeRestartLambda;
+import app.ui.ComposableLambdaWrapper;
 import deck.NowPlayingPartsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -108,11 +108,11 @@ public abstract class PlayingSettingsGroup {
         // Otherwise the lambda lets the scope run again with the same arguments.
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            ComposeRestartLambda restartLambda = new ComposeRestartLambda(5);
-            restartLambda.first = settingsStore;
-            restartLambda.second = dimOption;
-            restartLambda.enabled = enabled;
-            restartLambda.changed = flags;
+            ComposableLambdaWrapper restartLambda = new ComposableLambdaWrapper(5);
+            restartLambda.firstArg = settingsStore;
+            restartLambda.secondArg = dimOption;
+            restartLambda.boolArg = enabled;
+            restartLambda.intArg = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }

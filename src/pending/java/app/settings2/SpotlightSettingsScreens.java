@@ -137,10 +137,10 @@ public abstract class SpotlightSettingsScreens {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             ComposableLambdaWrapper composableLambdaWrapper = new ComposableLambdaWrapper(6);
-            composableLambdaWrapper.second = spotlightPreviewKind;
-            composableLambdaWrapper.flag = z;
-            composableLambdaWrapper.first = function0;
-            composableLambdaWrapper.changedFlags = i;
+            composableLambdaWrapper.secondArg = spotlightPreviewKind;
+            composableLambdaWrapper.boolArg = z;
+            composableLambdaWrapper.firstArg = function0;
+            composableLambdaWrapper.intArg = i;
             VarHandle.storeStoreFence();
             scopeUpdateScopeEndRestartGroup.updateScope(composableLambdaWrapper);
         }

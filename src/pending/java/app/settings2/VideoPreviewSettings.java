@@ -19,7 +19,7 @@ import app.editor.JarnRowsKt;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.settings3.VideoFit;
-import app.ui.ComposeRestartLambda;
+import app.ui.ComposableLambdaWrapper;
 import app.ui.DispatchAdapter;
 import app.ui.GroupContentLambda;
 import app.ui.ComposableDispatch;
@@ -221,11 +221,11 @@ public abstract class VideoPreviewSettings {
         }
         ScopeUpdateScope endRestartGroup = composer1.endRestartGroup();
         if (endRestartGroup != null) {
-            ComposeRestartLambda restartLambda = new ComposeRestartLambda(9);
-            restartLambda.second = videoFit;
-            restartLambda.enabled = enabled;
-            restartLambda.first = onClick;
-            restartLambda.changed = flags;
+            ComposableLambdaWrapper restartLambda = new ComposableLambdaWrapper(9);
+            restartLambda.secondArg = videoFit;
+            restartLambda.boolArg = enabled;
+            restartLambda.firstArg = onClick;
+            restartLambda.intArg = flags;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restartLambda);
         }

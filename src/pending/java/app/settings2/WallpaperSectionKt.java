@@ -310,10 +310,10 @@ public abstract class WallpaperSectionKt {
         ScopeUpdateScope endRestartGroup = restart.endRestartGroup();
         if (endRestartGroup != null) {
             ComposableLambdaWrapper composableLambdaWrapper = new ComposableLambdaWrapper(10);
-            composableLambdaWrapper.first = wallpaperFileStore;
-            composableLambdaWrapper.flag = z;
-            composableLambdaWrapper.second = focusRequester;
-            composableLambdaWrapper.changedFlags = i;
+            composableLambdaWrapper.firstArg = wallpaperFileStore;
+            composableLambdaWrapper.boolArg = z;
+            composableLambdaWrapper.secondArg = focusRequester;
+            composableLambdaWrapper.intArg = i;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(composableLambdaWrapper);
         }

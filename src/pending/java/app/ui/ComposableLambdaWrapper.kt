@@ -43,7 +43,7 @@ import app.launcher4.FocusLockMode
 import app.launcher.model2.AppInfo
 import app.library.LaneMapRowText
 import app.spotlight.LibraryItem
-import app.model.ScreenSetting
+import app.actions.WallpaperFileStore as ScreenSetting
 import app.jingle.model.ButtonType
 import app.jingle.model.GitHubRepoResult
 import app.jingle.model.IconPack
@@ -53,15 +53,15 @@ import app.prefs.FrontendTransition
 import calvivio.scraper.ScraperService
 import app.library3.ScraperResult
 import app.scraper.scraperResultLine
-import app.settings.PlayingDimRow
-import app.settings.SameOnBothScreensRow
-import app.settings.SpotlightPreviewRow
-import app.settings.VideoFitRow
-import app.settings.model.DimMode
+import app.settings2.PlayingSettingsGroup.PlayingDimRow
+import app.settings2.WallpaperSectionKt.SameOnBothScreensRow
+import app.settings2.SpotlightSettingsScreens.SpotlightPreviewRow
+import app.settings2.VideoPreviewSettings.VideoFitRow
+import app.settings3.PlayingDim as DimMode
 import app.settings3.SettingsStore
 import app.settings3.SpotlightPreview as SpotlightPreviewKind
 import app.settings3.VideoFit
-import app.settings.sketchItem
+import app.settings2.JarnThemeSketchKt.sketchItem
 import app.settings.themeTyping
 import app.spotlight.SpotlightApp
 import app.spotlight.SpotlightAppArt
