@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.dialog
 
+import androidx.compose.foundation.text.BasicTextField
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -260,17 +261,15 @@ class FolderContentsDialogContent(
                 titleHandler.folderId = folderId
                 composer.updateRememberedValue(titleHandlerValue)
             }
-            l0.j_2.a(
-                title,
-                titleHandlerValue as (String) -> Unit,
-                titleModifier,
-                false,
-                titleStyle,
-                keyboardOptions,
-                keyboardActions,
-                true, 0, 0, null, null, null,
-                cursorBrush, null, composer,
-                102236160, 0, 48664
+            BasicTextField(
+                value = title,
+                onValueChange = titleHandlerValue as (String) -> Unit,
+                modifier = titleModifier,
+                textStyle = titleStyle,
+                keyboardOptions = keyboardOptions,
+                keyboardActions = keyboardActions,
+                singleLine = true,
+                cursorBrush = cursorBrush
             )
 
             // Action buttons
