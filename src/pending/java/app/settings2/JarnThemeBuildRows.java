@@ -396,8 +396,8 @@ public abstract class JarnThemeBuildRows {
         Object it$iv3 = $composer.rememberedValue();
         if (invalid$iv3 || it$iv3 == Composer.Companion.getEmpty()) {
             ComposeLambda4 candidateName = new ComposeLambda4(5);
-            candidateName.firstArg = resources;
-            candidateName.secondArg = baseOnly;
+            candidateName.first = resources;
+            candidateName.second = baseOnly;
             copyName.getClass();
             if (existing.contains(copyName)) {
                 // Candidates start at 2, because the plain copy name has already been found taken;

@@ -160,8 +160,8 @@ public final class NavHostLambda implements Function4 {
 
 					ComposeLambda4 handler = new ComposeLambda4(2);
 					focusHandler = handler;
-					handler.target = look;
-					handler.value = focusedLook;
+					handler.first = look;
+					handler.second = focusedLook;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(focusHandler);
@@ -263,8 +263,8 @@ public final class NavHostLambda implements Function4 {
 
 					ComposeLambda4 handler = new ComposeLambda4(9);
 					focusHandler = handler;
-					handler.target = onThemeFocused;
-					handler.value = option;
+					handler.first = onThemeFocused;
+					handler.second = option;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(focusHandler);

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  * Callback whose behaviour is selected by [kind]; the captured values are kept in the untyped fields.
  */
 class SwitchedCallback(val kind: Int) : (Any?) -> Any? {
-    var scope: Any? = null
-    var threshold: Float = 0f
-    var tracker: Any? = null
-    var paint: Any? = null
+    @JvmField var scope: Any? = null
+    @JvmField var threshold: Float = 0f
+    @JvmField var tracker: Any? = null
+    @JvmField var paint: Any? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {

@@ -289,8 +289,8 @@ public abstract class WallpaperSectionKt {
             Object rememberedValue2 = restart.rememberedValue();
             if (changedInstance || rememberedValue2 == companion.getEmpty()) {
                 rememberedValue2 = new ComposeLambda4(11);
-                ((ComposeLambda4) rememberedValue2).firstArg = coroutineScope;
-                ((ComposeLambda4) rememberedValue2).secondArg = wallpaperFileStore;
+                ((ComposeLambda4) rememberedValue2).first = coroutineScope;
+                ((ComposeLambda4) rememberedValue2).second = wallpaperFileStore;
                 VarHandle.storeStoreFence();
                 restart.updateRememberedValue(rememberedValue2);
             }

@@ -380,8 +380,8 @@ public abstract class JarnBackShortcutHostKt {
                 // either changes.
                 ComposeLambda4 k = new ComposeLambda4(12);
                 rememberCallback = k;
-                k.firstArg = function0;
-                k.secondArg = activity;
+                k.first = function0;
+                k.second = activity;
                 VarHandle.storeStoreFence();
                 snapshotMutationPolicy.updateRememberedValue(rememberCallback);
             }

@@ -136,8 +136,8 @@ public final class ShellLambda implements Function1 {
                     final ShortcutKind shortcutKind = (ShortcutKind) it.next();
                     List listOf = CommonUtils.singletonListOf(shortcutKind);
                     ComposeLambda4 modelObserver22 = new ComposeLambda4(13);
-                    modelObserver22.firstArg = composableLambdas2;
-                    modelObserver22.secondArg = shortcutKind;
+                    modelObserver22.first = composableLambdas2;
+                    modelObserver22.second = shortcutKind;
                     VarHandle.storeStoreFence();
 
                     ScreenHelpers.bindGroup(keyBindingTable, listOf, modelObserver22);
