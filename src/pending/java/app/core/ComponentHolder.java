@@ -27,17 +27,17 @@ public final class ComponentHolder extends ActivityComponentEntryPoint {
         ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
         Boolean included = Boolean.TRUE;
         mapBuilder.put("app.esde.viewmodels.EsdeViewModel", included);
-        mapBuilder.put("c8.c", included);
-        mapBuilder.put("c8.h", included);
-        mapBuilder.put("c8.k", included);
-        mapBuilder.put("c8.l", included);
-        mapBuilder.put("c8.m", included);
-        mapBuilder.put("c8.p", included);
+        mapBuilder.put("app.viewmodels.LandatroViewModel", included);
+        mapBuilder.put("app.viewmodels.JingleEditorViewModel", included);
+        mapBuilder.put("app.viewmodels.AppDrawerViewModel", included);
+        mapBuilder.put("app.viewmodels.RssPlayerViewModel", included);
+        mapBuilder.put("app.viewmodels.DialogViewModel", included);
+        mapBuilder.put("app.viewmodels.WidgetSettingsViewModel", included);
         mapBuilder.put("app.esde.viewmodels.EsdeSearchViewModel", included);
         mapBuilder.put("app.esde.viewmodels.EsdeGamesViewModel", included);
-        mapBuilder.put("c8.u", included);
-        mapBuilder.put("c8.v", included);
-        mapBuilder.put("c8.e0", included);
+        mapBuilder.put("app.viewmodels.RssViewModel", included);
+        mapBuilder.put("app.viewmodels.ThemeSharingViewModel", included);
+        mapBuilder.put("app.viewmodels.QuickSettingsViewModel", included);
         ImmutableMap mapBuild = mapBuilder.buildOrThrow();
         Map viewModelKeys = LazyClassKeyMap.of(mapBuild);
         // Keeps the write of the map ordered before the returned reference is published, so

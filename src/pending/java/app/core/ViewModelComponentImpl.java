@@ -37,17 +37,17 @@ public final class ViewModelComponentImpl extends HiltViewModelComponent {
         // Keys are class names as strings. A key that no longer matches its view model class
         // leaves that class without a provider.
         builder.put("app.esde.viewmodels.EsdeViewModel", this.factoryA);
-        builder.put("c8.c", this.factoryB);
-        builder.put("c8.h", this.factoryC);
-        builder.put("c8.k", this.factoryD);
-        builder.put("c8.l", this.factoryE);
-        builder.put("c8.m", this.factoryF);
-        builder.put("c8.p", this.factoryG);
+        builder.put("app.viewmodels.LandatroViewModel", this.factoryB);
+        builder.put("app.viewmodels.JingleEditorViewModel", this.factoryC);
+        builder.put("app.viewmodels.AppDrawerViewModel", this.factoryD);
+        builder.put("app.viewmodels.RssPlayerViewModel", this.factoryE);
+        builder.put("app.viewmodels.DialogViewModel", this.factoryF);
+        builder.put("app.viewmodels.WidgetSettingsViewModel", this.factoryG);
         builder.put("app.esde.viewmodels.EsdeSearchViewModel", this.factoryH);
         builder.put("app.esde.viewmodels.EsdeGamesViewModel", this.factoryI);
-        builder.put("c8.u", this.factoryJ);
-        builder.put("c8.v", this.factoryK);
-        builder.put("c8.e0", this.factoryL);
+        builder.put("app.viewmodels.RssViewModel", this.factoryJ);
+        builder.put("app.viewmodels.ThemeSharingViewModel", this.factoryK);
+        builder.put("app.viewmodels.QuickSettingsViewModel", this.factoryL);
         // Builds a fresh map on every call.
         map = builder.buildOrThrow();
         Map lazyMap = LazyClassKeyMap.of(map);
