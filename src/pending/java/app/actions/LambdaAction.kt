@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.actions
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
@@ -253,7 +255,7 @@ class LambdaAction(
                 Unit
             }
             21 -> {
-                val manager = first as w0.t0_2
+                val manager = first as TextFieldSelectionManager
                 val magnifierSize = (second as MutableState<IntSize>).value
                 // With no drag position, empty text, no handle, no layout or no text, the result
                 // is Offset.Unspecified.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.activity.compose.ActivityResultLauncherHolder;
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
 import android.view.ActionMode;
@@ -91,7 +92,7 @@ public final class DisposeAction implements DisposableEffectResult
                 ((UpdateDialogViewModel) target).repository.flagState.i(null, Boolean.TRUE);
                 break;
             case 9:
-                ((w0.x0_2) target).p();
+                ((TextFieldSelectionManager) target).p();
                 break;
             case 10:
                 q0.f_2 toolbar = (q0.f_2) target;

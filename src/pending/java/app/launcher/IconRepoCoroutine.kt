@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import android.content.Context
@@ -336,7 +337,7 @@ class IconRepoCoroutine private constructor(
             val collector = i9.j_2(1)
             collector.c = textFieldState
             collector.d = third as TextInputService
-            collector.e = fourth as w0.x0_2
+            collector.e = fourth as TextFieldSelectionManager
             collector.f = fifth as ImeOptions
             changes.collect(collector)
         } finally {

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
@@ -477,7 +478,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
             27 -> {
                 val isStartHandle = boolArg
                 val direction = firstArg as ResolvedTextDirection
-                val handleState = secondArg as w0.t0_2
+                val handleState = secondArg as TextFieldSelectionManager
                 val changed = intArg
                 val composer = p1 as Composer
                 w0.w0_2.a(isStartHandle, direction, handleState, composer, updateChangedFlags(changed or 1))

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.geometry.Rect
@@ -52,7 +53,7 @@ class WidgetPickerLambda(val kind: Int) : Function1<Any?, Unit> {
                 val showCursorHandle = fieldState.o
                 val flag = enabled
                 val windowInfo = primaryArg as WindowInfo
-                val manager = secondaryArg as w0.t0_2
+                val manager = secondaryArg as TextFieldSelectionManager
                 val value = tertiaryArg as TextFieldValue
                 val offsetMapping = extraArg as OffsetMapping
                 val coordinates = p1 as LayoutCoordinates

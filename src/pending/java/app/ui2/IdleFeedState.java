@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -306,7 +307,7 @@ public final class IdleFeedState implements Function2 {
                 SpotlightLayerKt.SpotlightItemArtChrome(libraryItem, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key24 | 1));
                 break;
             case 28:
-                w0.t0_2 focusStateHandler = (w0.t0_2) this.target;
+                TextFieldSelectionManager focusStateHandler = (TextFieldSelectionManager) this.target;
                 int key25 = this.key;
                 int changedFlags25 = ((Integer) changedObj).intValue();
                 l0.f0_2.d(focusStateHandler, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key25 | 1));

@@ -1,5 +1,6 @@
 package app.talvivo.settings;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -68,7 +69,7 @@ public final class SectionComposeWrapper implements Function2 {
                 AppSearchScreenKt.horizontalAppGrid((List) this.secondArg, this.enabled, (Modifier) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 6:
-                w0.a1_2.a(this.enabled, (ResolvedTextDirection) this.secondArg, (w0.x0_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                w0.a1_2.a(this.enabled, (ResolvedTextDirection) this.secondArg, (TextFieldSelectionManager) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 7:
                 AnimationPresets.animationPresetCard((AnimationPreset) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

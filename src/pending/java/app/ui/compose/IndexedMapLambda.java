@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.KeyEventType;
@@ -83,7 +84,7 @@ public final class IndexedMapLambda implements Function1 {
                 // Back key released while a selection is shown clears the selection.
                 if (((l0.d1_2)this.mapper).a() == HandleState.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
                     handled = true;
-                    ((w0.x0_2)this.items).h(null);
+                    ((TextFieldSelectionManager)this.items).h(null);
                 }
                 // Every other key, event type or state returns false, so the event is not
                 // consumed.

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
@@ -277,7 +278,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
             }
             18 -> {
                 // Clamps the drag position to the line of the dragged handle and returns that line's centre.
-                val controller = receiver as w0.x0_2
+                val controller = receiver as TextFieldSelectionManager
                 val size = (argument as MutableState<IntSize>).value
                 val dragPosition = controller.j()
                 val result: Offset

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
@@ -714,7 +715,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 return unit
             }
             20 -> {
-                val manager = captured as w0.t0_2
+                val manager = captured as TextFieldSelectionManager
                 val scope = extra as CoroutineScope
                 val builder = first as TextContextMenuBuilderScope
                 val context = second as Context
