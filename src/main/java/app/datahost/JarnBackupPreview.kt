@@ -1,7 +1,7 @@
 package app.datahost
 
 /**
- * What importing a backup would do; only ChooserViewModel and ActionBinding changes count as
+ * What importing a backup would do; only ChooserViewModel and AddingState changes count as
  * changed.
  */
 data class JarnBackupPreview(
@@ -15,5 +15,5 @@ data class JarnBackupPreview(
     val leavesCalviVio: Boolean,
 ) {
     /** How many items the import would change. */
-    fun countChangedItems(): Int = items.count { item -> item.change is ChooserViewModel || item.change is ActionBinding }
+    fun countChangedItems(): Int = items.count { item -> item.change is ChooserViewModel || item.change is AddingState }
 }
