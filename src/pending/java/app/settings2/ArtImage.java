@@ -41,7 +41,7 @@ public final class ArtImage implements Function1 {
 		LazyListScope scope = (LazyListScope) receiver;
 
 		ComposeLambda8 safetyContent = new ComposeLambda8(8);
-		safetyContent.value = panelState;
+		safetyContent.captured = panelState;
 		// Each fence publishes the captured fields before the lambda is handed out.
 		VarHandle.storeStoreFence();
 
@@ -99,8 +99,8 @@ public final class ArtImage implements Function1 {
 
 		if (currentScript != null) {
 			ComposeScreenLambda stepsContent = new ComposeScreenLambda(9);
-			stepsContent.value = currentScript;
-			stepsContent.target = panelState;
+			stepsContent.first = currentScript;
+			stepsContent.second = panelState;
 			VarHandle.storeStoreFence();
 
 			scope.item("steps", null, ComposableLambdaKt.composableLambdaInstance(

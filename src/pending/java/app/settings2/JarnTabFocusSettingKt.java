@@ -77,8 +77,8 @@ public abstract class JarnTabFocusSettingKt {
          // lambda captures both store and state so its rows read the latest value.
          State state = SnapshotStateKt.collectAsState(store.getTileSettings(), null, restarted, 0, 1);
          ComposeLambda content = new ComposeLambda(23);
-         content.capturedFirst = store;
-         content.capturedSecond = state;
+         content.setCapturedFirst(store);
+         content.setCapturedSecond(state);
          VarHandle.storeStoreFence();
          SettingsRowsKt.SettingsGroup(ComposableLambdaKt.rememberComposableLambda(988160784, true, content, restarted, 54), R.string.calvivio_tab_focus_group, restarted, 48);
          if (ComposerKt.isTraceInProgress()) {

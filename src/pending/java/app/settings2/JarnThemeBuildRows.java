@@ -208,8 +208,8 @@ public abstract class JarnThemeBuildRows {
             Object rebuildCallback = $composer2.rememberedValue();
             if (invalid$iv || rebuildCallback == Composer.Companion.getEmpty()) {
                 rebuildCallback = new ComposeLambda4(4);
-                ((ComposeLambda4) rebuildCallback).secondArg = status;
-                ((ComposeLambda4) rebuildCallback).firstArg = function1;
+                ((ComposeLambda4) rebuildCallback).second = status;
+                ((ComposeLambda4) rebuildCallback).first = function1;
                 $composer2.updateRememberedValue(rebuildCallback);
             }
             // Input handling is enabled only while an entry is present.
@@ -461,8 +461,8 @@ public abstract class JarnThemeBuildRows {
         Object it$iv3 = $composer.rememberedValue();
         if (invalid$iv2 || it$iv3 == Composer.Companion.getEmpty()) {
             Object launcher = new ComposeLambda(24);
-            ((ComposeLambda) launcher).capturedFirst = coroutineScope;
-            ((ComposeLambda) launcher).capturedSecond = store;
+            ((ComposeLambda) launcher).setCapturedFirst(coroutineScope);
+            ((ComposeLambda) launcher).setCapturedSecond(store);
             $composer.updateRememberedValue(launcher);
             it$iv3 = launcher;
         }
