@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.core
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.gestures.DefaultFlingBehavior
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import android.content.SharedPreferences
@@ -322,7 +323,7 @@ class DispatchLambda2(
             Unit
         }
         6 -> {
-            val _state = first as l0.d1_2
+            val _state = first as LegacyTextFieldState
             val _service = second as androidx.compose.ui.text.input.TextInputService
             val _update = third as androidx.compose.ui.text.input.TextFieldValue
             val _inputState = fourth as androidx.compose.ui.text.input.ImeOptions

@@ -2,6 +2,8 @@
 
 package app.launcher
 
+import androidx.compose.foundation.text.computeSizeForDefaultText
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -329,7 +331,7 @@ class IconRepoCoroutine private constructor(
     }
 
     private suspend fun watchInputSession() {
-        val textFieldState = first as l0.d1_2
+        val textFieldState = first as LegacyTextFieldState
         try {
             val selector = a7.x2_2(7)
             selector.c = second as State<*>
@@ -349,7 +351,7 @@ class IconRepoCoroutine private constructor(
     private suspend fun bringSelectionIntoView() {
         val requester = first as BringIntoViewRequester
         val value = second as TextFieldValue
-        val layoutState = (third as l0.d1_2).a
+        val layoutState = (third as LegacyTextFieldState).a
         val layoutResult = (fourth as l0.c2_2).a
         val offsetMapping = fifth as OffsetMapping
 
@@ -364,7 +366,7 @@ class IconRepoCoroutine private constructor(
             layoutResult.getBoundingBox(offset - 1)
         } else {
             // Empty text: use a 1px wide box as tall as the measured field.
-            val height = (l0.q1_2.b(layoutState.b, layoutState.g, layoutState.h) and 0xffffffffL).toInt().toFloat()
+            val height = (computeSizeForDefaultText(layoutState.b, layoutState.g, layoutState.h) and 0xffffffffL).toInt().toFloat()
             Rect(0f, 0f, 1f, height)
         }
         requester.bringIntoView(boundingBox)

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.text.computeSizeForDefaultText
 import kotlinx.coroutines.sync.Semaphore
 import app.library.CancelCallback
 import app.library.path
@@ -376,7 +377,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     c = fontFamilyResolver
                     d = style
                     e = typefaceState.value
-                    f = l0.m1_2.b(style, density, fontFamilyResolver)
+                    f = computeSizeForDefaultText(style, density, fontFamilyResolver)
                 }
             }
             val typeface = typefaceState.value
@@ -390,7 +391,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 minSizeState.c = fontFamilyResolver
                 minSizeState.d = resolvedStyle
                 minSizeState.e = typeface
-                minSizeState.f = l0.m1_2.b(resolvedStyle, density, fontFamilyResolver)
+                minSizeState.f = computeSizeForDefaultText(resolvedStyle, density, fontFamilyResolver)
             }
             // The measure lambda is keyed on the state object, so the same instance is reused
             // across recompositions while the state stays the same.

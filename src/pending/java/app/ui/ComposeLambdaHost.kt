@@ -14,6 +14,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.Image
 import android.app.Activity
 import android.content.Context
@@ -695,7 +696,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
      */
     private fun renderCursorModifier(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val cursorBrush = capture1 as SolidColor
-        val textState = capture2 as l0.z0_2
+        val textState = capture2 as LegacyTextFieldState
         val value = capture3 as TextFieldValue
         val offsetMapping = capture4 as OffsetMapping?
         val modifier = modifierArg as Modifier

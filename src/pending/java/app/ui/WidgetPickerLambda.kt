@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.isSelectionHandleInVisibleBound
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -49,7 +51,7 @@ class WidgetPickerLambda(val kind: Int) : Function1<Any?, Unit> {
             }
             1 -> {
                 // Keeps text field coordinates, selection handles and the input session in sync on layout.
-                val fieldState = target as l0.z0_2
+                val fieldState = target as LegacyTextFieldState
                 val showCursorHandle = fieldState.o
                 val flag = enabled
                 val windowInfo = primaryArg as WindowInfo
@@ -75,15 +77,15 @@ class WidgetPickerLambda(val kind: Int) : Function1<Any?, Unit> {
                         } else {
                             manager.p()
                         }
-                        val startVisible = w0.z0_2.c(manager, true)
+                        val startVisible = manager.isSelectionHandleInVisibleBound(true)
                         fieldState.m.value = startVisible
-                        val endVisible = w0.z0_2.c(manager, false)
+                        val endVisible = manager.isSelectionHandleInVisibleBound(false)
                         fieldState.n.value = endVisible
                         // In selection mode, the cursor handle state follows whether the selection
                         // is collapsed, meaning start equals end.
                         showCursorHandle.value = value.selection.collapsed
                     } else if (fieldState.a() == HandleState.Cursor) {
-                        showCursorHandle.value = w0.z0_2.c(manager, true)
+                        showCursorHandle.value = manager.isSelectionHandleInVisibleBound(true)
                     }
                     l0.f0_2.f(fieldState, value, offsetMapping)
                     val currentProxy = fieldState.d()

@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import android.view.KeyEvent;
 
@@ -82,7 +83,7 @@ public final class IndexedMapLambda implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent)value).unbox_impl();
                 boolean handled = false;
                 // Back key released while a selection is shown clears the selection.
-                if (((l0.d1_2)this.mapper).a() == HandleState.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
+                if (((LegacyTextFieldState)this.mapper).a() == HandleState.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
                     handled = true;
                     ((TextFieldSelectionManager)this.items).h(null);
                 }
