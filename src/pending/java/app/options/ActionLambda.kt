@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
  * ClassCastException when invoke runs, not when the object is built.
  */
 class ActionLambda(
-    var firstArg: Any?,
-    var secondArg: Any?,
-    var thirdArg: Any?,
-    var fourthArg: Any?,
+    @JvmField var firstArg: Any?,
+    @JvmField var secondArg: Any?,
+    @JvmField var thirdArg: Any?,
+    @JvmField var fourthArg: Any?,
     val actionId: Int
 ) : () -> Any? {
 

@@ -230,7 +230,7 @@ public final class ComposeLambda2 implements Function2 {
                         }
                         Function0 function02 = (Function0) obj3;
                         ContentLambda contentLambda = new ContentLambda(1);
-                        contentLambda.body = librarySystem;
+                        contentLambda.system = librarySystem;
                         VarHandle.storeStoreFence();
                         // A new ContentLambda is built on each run; rememberComposableLambda keeps
                         // the composable wrapper in its slot and updates it with this block.

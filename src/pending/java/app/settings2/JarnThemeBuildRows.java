@@ -278,10 +278,10 @@ public abstract class JarnThemeBuildRows {
             Object it$iv2 = $composer2.rememberedValue();
             if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                 Object action$iv = new DialogActionLambda(19);
-                ((DialogActionLambda) action$iv).first = function0;
-                ((DialogActionLambda) action$iv).second = function2;
-                ((DialogActionLambda) action$iv).third = status;
-                ((DialogActionLambda) action$iv).fourth = dupName;
+                ((DialogActionLambda) action$iv).element = function0;
+                ((DialogActionLambda) action$iv).arg2 = function2;
+                ((DialogActionLambda) action$iv).arg3 = status;
+                ((DialogActionLambda) action$iv).arg4 = dupName;
                 $composer2.updateRememberedValue(action$iv);
                 it$iv2 = action$iv;
             }
