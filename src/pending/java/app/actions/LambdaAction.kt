@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.actions
 
+import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.app.role.RoleManager
 import android.content.Context
@@ -264,7 +265,7 @@ class LambdaAction(
                 if (dragPosition != null) {
                     val text = manager.n()
                     if (text != null && text.length != 0) {
-                        val handle = manager.s.value as l0.i0_2?
+                        val handle = manager.s.value as Handle?
                         val branch = if (handle == null) -1 else w0.v0_2.`$SwitchMap$l0$i0_2`[handle.ordinal]
                         if (branch != -1) {
                             val rawOffset: Int

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.keyboard
 
+import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.MeasureScope
@@ -138,7 +140,7 @@ class StateUpdateCallback : Function1<Any?, Any?> {
                 val cursorOffset = layoutModifier.b
                 val scrollerPosition = layoutModifier.a
                 val transformedText: TransformedText = layoutModifier.c
-                val layoutResult = layoutModifier.d.invoke() as l0.x1_2?
+                val layoutResult = layoutModifier.d.invoke() as TextLayoutResultProxy?
                 val rect: Rect = l0.u1_2.a(
                     scope,
                     cursorOffset,

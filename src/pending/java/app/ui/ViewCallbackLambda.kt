@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.collection.MutableObjectIntMap
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetProviderInfo
@@ -71,7 +72,7 @@ class ViewCallbackLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val cursorOffset = modifier.b
                 val scrollerPosition = modifier.a
                 val transformedText = modifier.c
-                val layoutResult = modifier.d.invoke() as l0.x1_2?
+                val layoutResult = modifier.d.invoke() as TextLayoutResultProxy?
                 val cursorRect = l0.u1_2.a(scope, cursorOffset, transformedText, layoutResult?.a, false, placeable.width)
                 scrollerPosition.a(Orientation.Vertical, cursorRect, containerHeight, placeable.height)
                 with(scope) {

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
+import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -285,7 +286,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 if (dragPosition != null) {
                     val text = controller.n()
                     if (text != null && text.length != 0) {
-                        val handle = controller.s.value as l0.l0_2?
+                        val handle = controller.s.value as Handle?
                         val mapping = if (handle == null) -1 else w0.z0_2.`$SwitchMap$l0$l0_2`[handle.ordinal]
                         if (mapping != -1) {
                             val rawOffset: Int
