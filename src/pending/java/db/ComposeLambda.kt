@@ -276,7 +276,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             if (onFocusChanged === Composer.Empty) {
                 val setter = StateSetterLambda(24)
                 onFocusChanged = setter
-                setter.arg1 = dockFocused
+                setter.target = dockFocused
                 composer.updateRememberedValue(onFocusChanged)
             }
             val focusModifier =
@@ -1119,7 +1119,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (onThemeExpand === Composer.Empty) {
                         val setter = StateSetterLambda(14)
                         onThemeExpand = setter
-                        setter.arg1 = expandedSection
+                        setter.target = expandedSection
                         composer.updateRememberedValue(onThemeExpand)
                     }
                     val themeExpandAction = onThemeExpand as Function1<*, *>
@@ -1147,7 +1147,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (onIconPackExpand === Composer.Empty) {
                         val setter = StateSetterLambda(15)
                         onIconPackExpand = setter
-                        setter.arg1 = expandedSection
+                        setter.target = expandedSection
                         composer.updateRememberedValue(onIconPackExpand)
                     }
                     IconPackSelectorItemKt.IconPackSelectorItem(
@@ -1164,7 +1164,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (onWallpaperExpand === Composer.Empty) {
                         val setter = StateSetterLambda(16)
                         onWallpaperExpand = setter
-                        setter.arg1 = expandedSection
+                        setter.target = expandedSection
                         composer.updateRememberedValue(onWallpaperExpand)
                     }
                     WallpaperSectionKt.WallpaperSection(

@@ -291,7 +291,7 @@ public abstract class CanvasSetupRows {
 			if (clickInvalid != 0 || rememberedCallback == Composer.Companion.getEmpty()) {
 				ClickCallback callback = new ClickCallback(11);
 				rememberedCallback = callback;
-				callback.callback = onClick;
+				callback.onClick = onClick;
 				VarHandle.storeStoreFence();
 				restarted.updateRememberedValue(rememberedCallback);
 			}

@@ -64,12 +64,12 @@ public final class WidgetPickerContent implements Function4 {
             if (changed3 || remembered == Composer.Companion.getEmpty()) {
                 SwitchedAction action = new SwitchedAction(5);
                 remembered = action;
-                action.repository = canvas;
-                action.provider = provider2;
-                action.index = openType;
-                action.onPick = onClose;
-                action.selected = mode;
-                action.selector = catalog;
+                action.setViewModel(canvas);
+                action.setTarget(provider2);
+                action.setScope(openType);
+                action.setLoader(onClose);
+                action.setHolder(mode);
+                action.setExtra(catalog);
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(remembered);
             }
