@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionHandle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetProviderInfo
@@ -481,7 +482,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                 val handleState = secondArg as TextFieldSelectionManager
                 val changed = intArg
                 val composer = p1 as Composer
-                w0.w0_2.a(isStartHandle, direction, handleState, composer, updateChangedFlags(changed or 1))
+                TextFieldSelectionHandle(isStartHandle, direction, handleState)
             }
             28 -> {
                 val art = firstArg as HeroArt

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.foundation.text.CoreTextFieldKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -310,7 +311,7 @@ public final class IdleFeedState implements Function2 {
                 TextFieldSelectionManager focusStateHandler = (TextFieldSelectionManager) this.target;
                 int key25 = this.key;
                 int changedFlags25 = ((Integer) changedObj).intValue();
-                l0.f0_2.d(focusStateHandler, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key25 | 1));
+                CoreTextFieldKt.TextFieldCursorHandle(focusStateHandler, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key25 | 1));
                 break;
             default:
                 // Fallback for every kind outside 0 to 28. The target must be a TextLinkScope.

@@ -1,5 +1,6 @@
 package app.talvivo.settings;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -69,7 +70,7 @@ public final class SectionComposeWrapper implements Function2 {
                 AppSearchScreenKt.horizontalAppGrid((List) this.secondArg, this.enabled, (Modifier) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 6:
-                w0.a1_2.a(this.enabled, (ResolvedTextDirection) this.secondArg, (TextFieldSelectionManager) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.enabled, (ResolvedTextDirection) this.secondArg, (TextFieldSelectionManager) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 7:
                 AnimationPresets.animationPresetCard((AnimationPreset) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
