@@ -473,7 +473,7 @@ fun FolderContentsDialog(
             if (hubChanged || hub === Composer.Empty) {
                 val hubAction = HubActionLambda(20)
                 hubAction.firstCapture = selectionUpdater
-                hubAction.apps = apps
+                hubAction.thirdCapture = apps
                 hubAction.secondCapture = dismissAction
                 hub = hubAction
                 composer2.updateRememberedValue(hub)

@@ -113,9 +113,9 @@ public final class PriteNexContent2 implements Function2 {
                 if (emptyActionChanged || emptyAction == Composer.Companion.getEmpty()) {
                     HubActionLambda hubAction = new HubActionLambda(14);
                     emptyAction = hubAction;
-                    hubAction.activity = activity;
-                    hubAction.scope = scope;
-                    hubAction.pendingDialog = pendingDialog;
+                    hubAction.firstCapture = activity;
+                    hubAction.secondCapture = scope;
+                    hubAction.thirdCapture = pendingDialog;
                     // The callback's fields are written after construction. The fence orders those
                     // writes before the object is published through the slot table.
                     VarHandle.storeStoreFence();
