@@ -208,8 +208,8 @@ public abstract class JarnThemeBuildRows {
             Object rebuildCallback = $composer2.rememberedValue();
             if (invalid$iv || rebuildCallback == Composer.Companion.getEmpty()) {
                 rebuildCallback = new ComposeLambda4(4);
-                ((ComposeLambda4) rebuildCallback).secondArg = status;
-                ((ComposeLambda4) rebuildCallback).firstArg = function1;
+                ((ComposeLambda4) rebuildCallback).second = status;
+                ((ComposeLambda4) rebuildCallback).first = function1;
                 $composer2.updateRememberedValue(rebuildCallback);
             }
             // Input handling is enabled only while an entry is present.
@@ -278,10 +278,10 @@ public abstract class JarnThemeBuildRows {
             Object it$iv2 = $composer2.rememberedValue();
             if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                 Object action$iv = new DialogActionLambda(19);
-                ((DialogActionLambda) action$iv).first = function0;
-                ((DialogActionLambda) action$iv).second = function2;
-                ((DialogActionLambda) action$iv).third = status;
-                ((DialogActionLambda) action$iv).fourth = dupName;
+                ((DialogActionLambda) action$iv).element = function0;
+                ((DialogActionLambda) action$iv).arg2 = function2;
+                ((DialogActionLambda) action$iv).arg3 = status;
+                ((DialogActionLambda) action$iv).arg4 = dupName;
                 $composer2.updateRememberedValue(action$iv);
                 it$iv2 = action$iv;
             }
@@ -396,8 +396,8 @@ public abstract class JarnThemeBuildRows {
         Object it$iv3 = $composer.rememberedValue();
         if (invalid$iv3 || it$iv3 == Composer.Companion.getEmpty()) {
             ComposeLambda4 candidateName = new ComposeLambda4(5);
-            candidateName.firstArg = resources;
-            candidateName.secondArg = baseOnly;
+            candidateName.first = resources;
+            candidateName.second = baseOnly;
             copyName.getClass();
             if (existing.contains(copyName)) {
                 // Candidates start at 2, because the plain copy name has already been found taken;
@@ -461,8 +461,8 @@ public abstract class JarnThemeBuildRows {
         Object it$iv3 = $composer.rememberedValue();
         if (invalid$iv2 || it$iv3 == Composer.Companion.getEmpty()) {
             Object launcher = new ComposeLambda(24);
-            ((ComposeLambda) launcher).capturedFirst = coroutineScope;
-            ((ComposeLambda) launcher).capturedSecond = store;
+            ((ComposeLambda) launcher).setCapturedFirst(coroutineScope);
+            ((ComposeLambda) launcher).setCapturedSecond(store);
             $composer.updateRememberedValue(launcher);
             it$iv3 = launcher;
         }

@@ -2,6 +2,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
@@ -277,14 +279,14 @@ class ActionLambda(val kind: Int) : () -> Any? {
             }
             18 -> {
                 // Clamps the drag position to the line of the dragged handle and returns that line's centre.
-                val controller = receiver as w0.x0_2
+                val controller = receiver as TextFieldSelectionManager
                 val size = (argument as MutableState<IntSize>).value
                 val dragPosition = controller.j()
                 val result: Offset
                 if (dragPosition != null) {
                     val text = controller.n()
                     if (text != null && text.length != 0) {
-                        val handle = controller.s.value as l0.l0_2?
+                        val handle = controller.s.value as Handle?
                         val mapping = if (handle == null) -1 else w0.z0_2.`$SwitchMap$l0$l0_2`[handle.ordinal]
                         if (mapping != -1) {
                             val rawOffset: Int
