@@ -1,5 +1,6 @@
 package app.ui.recentapps;
 
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -26,7 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 
 
-import w0.k;
+import androidx.compose.foundation.text.selection.OffsetProvider;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
@@ -118,7 +119,7 @@ public final class RecentAppsContent implements Function2 {
                 long j2 = this.packedValue;
                 boolean z2 = this.selected;
                 Modifier modifier = (Modifier) this.content;
-                k handleState = (k) this.value;
+                OffsetProvider handleState = (OffsetProvider) this.value;
                 Composer composer2 = (Composer) p0;
                 int intValue2 = (Integer) p1;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
@@ -170,7 +171,7 @@ public final class RecentAppsContent implements Function2 {
                         }
                         // Only this sized branch wraps the handle in a row; the unsized branch
                         // passes the caller's modifier straight through.
-                        w0.f_2.c(6, composer2, companion4, (Function0) object, z2);
+                        AndroidSelectionHandles_androidKt.SelectionHandleIcon(companion4, (Function0) object, z2, composer2, 6);
                         composer2.endNode();
                         composer2.endReplaceGroup();
                     } else {
@@ -186,7 +187,7 @@ public final class RecentAppsContent implements Function2 {
                             VarHandle.storeStoreFence();
                             composer2.updateRememberedValue(object2);
                         }
-                        w0.f_2.c(0, composer2, modifier, (Function0) object2, z2);
+                        AndroidSelectionHandles_androidKt.SelectionHandleIcon(modifier, (Function0) object2, z2, composer2, 0);
                         composer2.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
