@@ -558,9 +558,9 @@ public final class NavHostLambda implements Function4 {
 
 					HubActionLambda action = new HubActionLambda(26);
 					takePicture = action;
-					action.target = prefsManager;
-					action.value = systemName;
-					action.controller = navController;
+					action.firstCapture = prefsManager;
+					action.secondCapture = systemName;
+					action.thirdCapture = navController;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(takePicture);
