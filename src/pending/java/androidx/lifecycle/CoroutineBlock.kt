@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.lifecycle
 
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import androidx.room.TransactionElement
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -81,7 +82,7 @@ class CoroutineBlock private constructor(
     constructor(mutex: Mutex, block: Function2<Any?, Any?, Any?>) :
         this(0, null, mutex, null, block)
 
-    constructor(textHolder: w0.o_2, block: Function2<Any?, Any?, Any?>) :
+    constructor(textHolder: PlatformSelectionBehaviorsImpl, block: Function2<Any?, Any?, Any?>) :
         this(14, null, null, textHolder, block)
 
     override suspend fun invoke(receiver: Any?): Any? {
@@ -382,7 +383,7 @@ class CoroutineBlock private constructor(
             }
             14 -> {
                 // Reuses a live text classifier or fetches a new one, then runs the block with it
-                val textHolder = third as w0.o_2
+                val textHolder = third as PlatformSelectionBehaviorsImpl
                 val mutex = textHolder.e
                 // The mutex is held only while choosing the classifier and is released before the
                 // block runs with it.

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 
+import androidx.compose.foundation.text.selection.SelectedTextType
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import androidx.compose.foundation.layout.BoxScope
@@ -405,19 +408,12 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
             11 -> {
                 val source = p1 as CoroutineContext
                 val context = p2 as Context
-                val resolver = p3 as w0.r_2
+                val resolver = p3 as SelectedTextType
                 val locales = p4 as LocaleList
                 // This case is a factory rather than a composable: it never touches a composer and
                 // returns the new object instead of Unit. Each call builds a fresh instance with
                 // its own state holder, starting at null, and its own new object in h.
-                val created = w0.o_2()
-                created.a = source
-                created.b = context
-                created.c = resolver
-                created.d = locales
-                created.e = Mutex()
-                created.g = mutableStateOf(null)
-                created.h = Any()
+                val created = PlatformSelectionBehaviorsImpl(source, context, resolver, locales)
                 return created
             }
             12 -> {

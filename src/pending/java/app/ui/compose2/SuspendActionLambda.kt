@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose2
 
 import androidx.compose.runtime.withFrameNanos
@@ -7,7 +8,7 @@ import androidx.compose.material3.TooltipState
 import g0.z_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import w0.o_2
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import w0.x0_2
 
 private class SuspendProxyHolderLambda(
@@ -50,7 +51,7 @@ private class SuspendSeparatorRuleLambda(
             val range = selection.second as TextRange
             val handler = selectionState.j
             if (handler != null) {
-                val target = handler as o_2
+                val target = handler as PlatformSelectionBehaviorsImpl
                 // Nothing to hand over for empty text or a collapsed range
                 if (text.isNotEmpty() && !range.collapsed) {
                     withContext(target.a, e0_2(target, z_2(range, null, text, target), null))

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.screens
 
+import androidx.compose.foundation.text.selection.SelectedTextType
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -15,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Function4 whose variant picks the body. Variants 0 and 1 are composable bodies that take scope,
- * an Int, the Composer and the changed bits. Any other variant builds a w0.o_2 holder from a
+ * an Int, the Composer and the changed bits. Any other variant builds a PlatformSelectionBehaviorsImpl from a
  * coroutine context, Context, style and LocaleList.
  */
 class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -81,16 +84,9 @@ class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, An
             else -> {
                 val coroutineContext = first as CoroutineContext
                 val context = second as Context
-                val style = third as w0.r_2
+                val style = third as SelectedTextType
                 val localeList = fourth as LocaleList
-                val holder = w0.o_2()
-                holder.a = coroutineContext
-                holder.b = context
-                holder.c = style
-                holder.d = localeList
-                holder.e = Mutex()
-                holder.g = mutableStateOf(null)
-                holder.h = Any()
+                val holder = PlatformSelectionBehaviorsImpl(coroutineContext, context, style, localeList)
                 // Keeps the field stores above from being reordered after the store that publishes
                 // the returned holder. Another thread that sees the reference then sees the fields
                 // filled in.

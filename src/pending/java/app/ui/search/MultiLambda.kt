@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.search
 
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
@@ -735,7 +736,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 defaultItems.c = manager
                 defaultItems.e = scope
                 defaultItems.d = context
-                if (text != null && range != null && toolbarState is w0.o_2) {
+                if (text != null && range != null && toolbarState is PlatformSelectionBehaviorsImpl) {
                     val itemKey = toolbarState.h
                     val pending = toolbarState.e
                     var classification: TextClassification? = null
