@@ -143,9 +143,9 @@ public final class NavHostLambda implements Function4 {
 
 					ActionInvoker invoker = new ActionInvoker(29);
 					click = invoker;
-					invoker.target = controller;
-					invoker.callback = onLookSelected;
-					invoker.value = look;
+					invoker.setFirst(controller);
+					invoker.setSecond(onLookSelected);
+					invoker.setThird(look);
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(click);
@@ -379,8 +379,8 @@ public final class NavHostLambda implements Function4 {
 
 					DeferredAction action = new DeferredAction(8);
 					hideAll = action;
-					action.target = prefsManager;
-					action.value = systems;
+					action.first = prefsManager;
+					action.second = systems;
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(hideAll);
@@ -537,8 +537,8 @@ public final class NavHostLambda implements Function4 {
 
 					ActionCallback callback = new ActionCallback(3);
 					picker = callback;
-					callback.target = prefsManager;
-					callback.value = systemName;
+					callback.setFirst(prefsManager);
+					callback.setSecond(systemName);
 					VarHandle.storeStoreFence();
 
 					composer.updateRememberedValue(picker);
