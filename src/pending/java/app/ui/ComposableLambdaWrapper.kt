@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.themeeditor.ActionInvoker
-import app.animation.AnimatedReveal
+import app.compose.lambdas2.SlideInVerticallyKt.slideInVertically as AnimatedReveal
 import app.compose.lambdas2.AnimationPreset
 import app.animation.AnimationPresetItem
 import app.filecache.CardStyle

@@ -83,12 +83,12 @@ public abstract class SlideInVerticallyKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ComposableLambdaWrapper restart = new ComposableLambdaWrapper(3);
-            restart.flag = visible;
-            restart.modifier = resultModifier;
-            restart.function = content;
+            restart.boolArg = visible;
+            restart.firstArg = resultModifier;
+            restart.secondArg = content;
             // The restart gets the caller's original changed, not dirty, so the flags are
             // recomputed on restart.
-            restart.changed = changed;
+            restart.intArg = changed;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
