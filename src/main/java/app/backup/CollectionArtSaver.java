@@ -1,8 +1,8 @@
 package app.backup;
 
 import brirevan.helpers.HomeUtils;
-import app.library.EsdeImporter;
-import app.util.ComposeUtilKt;
+import app.library.CommonKt;
+import kotlin.io.ByteStreamsKt;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -83,17 +83,17 @@ public final class CollectionArtSaver extends SuspendLambda implements Function2
                     FileOutputStream outs = new FileOutputStream(file);
                     long copied;
                     try {
-                        copied = ComposeUtilKt.copyStream(ins, outs, 8192);
+                        copied = ByteStreamsKt.copyTo(ins, outs, 8192);
                     } catch (Throwable t) {
                         // Closes the output with the failure attached, then rethrows. The outer
                         // catch closes the input the same way.
-                        EsdeImporter.closeSuppressed(outs, t);
+                        CommonKt.closeSuppressed(outs, t);
                         throw t;
                     }
                     outs.close();
                     copiedBytes = Long.valueOf(copied);
                 } catch (Throwable t) {
-                    EsdeImporter.closeSuppressed(ins, t);
+                    CommonKt.closeSuppressed(ins, t);
                     throw t;
                 }
                 ins.close();
