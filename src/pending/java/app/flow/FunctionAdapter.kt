@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.flow
 
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
@@ -21,13 +22,13 @@ import app.core2.SettingsStore
 
 import kotlin.jvm.internal.Ref
 
-import l0.c2_2
-import l0.r0_2
-import l0.s1_2
+import androidx.compose.foundation.text.TextLayoutResultProxy
+import androidx.compose.foundation.text.KeyCommand
+import androidx.compose.foundation.text.TextFieldKeyInput
 
 import org.json.JSONObject
 
-import w0.e1
+import androidx.compose.foundation.text.selection.TextPreparedSelectionState
 import w0.o0_2
 
 import app.display.HandleState
@@ -94,8 +95,8 @@ class FunctionAdapter(
             3 -> {
                 val keyEvent = p1 as androidx.compose.ui.input.key.KeyEvent
                 val event = keyEvent.nativeKeyEvent
-                val input = receiver as s1_2
-                val state: e1 = input.f
+                val input = receiver as TextFieldKeyInput
+                val state: TextPreparedSelectionState = input.f
                 val editable = input.d
                 var handled = false
                 val command: CommitTextCommand? =
@@ -139,7 +140,7 @@ class FunctionAdapter(
                         handled = true
                     }
                 } else if (keyEvent.type == KeyEventType.KeyDown) {
-                    val keyCommand: r0_2? = input.j.a(event)
+                    val keyCommand: KeyCommand? = input.j.a(event)
                     // A command whose b flag is set runs only when the field is editable.
                     if (keyCommand != null && (!keyCommand.b || editable)) {
                         val consumed = Ref.BooleanRef()
@@ -152,7 +153,7 @@ class FunctionAdapter(
                         action.c = consumed
                         val value = input.c
                         val offsetMapping = input.g
-                        val layoutProxy: c2_2? = input.a.d()
+                        val layoutProxy: TextLayoutResultProxy? = input.a.d()
                         val text = value.annotatedString
                         val selection = value.selection
                         var layoutResult: TextLayoutResult? = null

@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.foundation.text.computeSizeForDefaultText
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -352,7 +353,7 @@ class IconRepoCoroutine private constructor(
         val requester = first as BringIntoViewRequester
         val value = second as TextFieldValue
         val layoutState = (third as LegacyTextFieldState).a
-        val layoutResult = (fourth as l0.c2_2).a
+        val layoutResult = (fourth as TextLayoutResultProxy).a
         val offsetMapping = fifth as OffsetMapping
 
         // The end of the selection is mapped into transformed-text offsets before the layout is
