@@ -11,7 +11,7 @@ class SelectFeedJob(private val viewModel: WidgetViewModel, val feedUrl: String)
     }
 
     suspend fun remove() {
-        viewModel.feedRepository.removeFeed(feedUrl)
+        viewModel.feedRepository.deleteFeed(feedUrl)
         val urls = viewModel._selectedUrls.value
         val newUrls = urls - feedUrl
         // State and preferences are written only if the removed feed was selected.

@@ -3,7 +3,7 @@ package app.coroutines
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
-import app.launcher4.FeedRefresher
+import app.launcher.FeedRepository
 import app.launcher4.PlayerController
 import app.result.RssUIState
 import app.rss.RssItem
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @dagger.hilt.android.lifecycle.HiltViewModel
-class WidgetViewModel @Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext private val context: Context, internal val feedRepository: FeedRefresher, private val widgetController: PlayerController) : androidx.lifecycle.ViewModel() {
+class WidgetViewModel @Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext private val context: Context, internal val feedRepository: FeedRepository, private val widgetController: PlayerController) : androidx.lifecycle.ViewModel() {
     internal val preferences: SharedPreferences = context.getSharedPreferences("rss_prefs", Context.MODE_PRIVATE)
 
     internal val _historyIds = kotlinx.coroutines.flow.MutableStateFlow(emptyList<String>())
@@ -58,7 +58,7 @@ class WidgetViewModel @Inject constructor(@dagger.hilt.android.qualifiers.Applic
     fun refresh() {
         viewModelScope.launch {
             _feedStateFlow.value = _feedStateFlow.value.copy(isRefreshing = true, error = null)
-            val results = feedRepository.refreshFeeds()
+            val results = feedRepository.refreshAllFeeds()
             // Only the first failing feed's message is shown. It is null when all feeds succeed or
             // when the failures carry no message.
             val error = results.firstNotNullOfOrNull { it.second.exceptionOrNull()?.message }
