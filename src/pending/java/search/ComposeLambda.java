@@ -30,7 +30,7 @@ import app.settings3.SwitchCue;
 import app.theme.Look;
 import app.layout.ImportedTheme;
 import app.filecache.JarnThemeEntry;
-import app.motion.ComposeSelectionState;
+import app.settings3.PageTransition;
 import app.library5.JarnLibraryGame;
 import app.library5.LibraryCardConfig;
 import app.alignment.AlignmentState;
@@ -182,7 +182,7 @@ public final class ComposeLambda implements Function2 {
             case 21:
                 {
                     SettingsStore settingsStore = (SettingsStore) first;
-                    ComposeSelectionState composeSelectionState = (ComposeSelectionState) second;
+                    PageTransition composeSelectionState = (PageTransition) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();

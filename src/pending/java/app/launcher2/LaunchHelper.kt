@@ -4,7 +4,7 @@ package app.launcher2
 
 import android.os.Bundle
 import app.launcher.model.Orientation
-import app.motion.ComposeSelectionState
+import app.settings3.PageTransition as ComposeSelectionState
 import grid2.Direction
 import java.util.UUID
 import jr.brian.ping.PingService

@@ -25,7 +25,7 @@ import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.TypeScale;
 import app.launcher.JarnHelpers;
 import app.nodes.ComposeHelpers;
-import app.motion.ComposeSelectionState;
+import app.settings3.PageTransition;
 import app.motion.PageEnterKt;
 import app.nodes.ComposeHelpers;
 import app.ui2.ContentLambda;
@@ -112,7 +112,7 @@ public abstract class PageTransitionPreviewKt {
     /**
      * Shows a title and a strip in which a preview page animates in for the chosen transition.
      */
-    public static final void PreviewPageTransition(ComposeSelectionState selection, Composer composer, int $changed) {
+    public static final void PreviewPageTransition(PageTransition selection, Composer composer, int $changed) {
         int $dirty;
         // Throws NullPointerException on a null selection before any composition work starts.
         selection.getClass();

@@ -11,9 +11,9 @@ import java.lang.invoke.VarHandle;
 
 import brian.home.R;
 import app.settings3.SettingsStore;
-import app.motion.ComposeSelectionState;
+import app.settings3.PageTransition;
 import app.ixtelor.theme.JarnMotion;
-import app.ixtelor.theme.JarnThemeKt;
+import app.ixtelor.theme.ThemeLocals;
 import app.editor.JarnRowsKt;
 import layout.SizeModifiers;
 import search.ComposeLambda;
@@ -27,7 +27,7 @@ public abstract class PageTransitionRowKt {
      * Shows the current page transition with a hint that changes under reduced motion. Slot 0 is
      * the store and slot 1 the selection.
      */
-    public static final void PageTransitionRow(SettingsStore satellite, ComposeSelectionState signalBus, Composer composer, int changedFlags) {
+    public static final void PageTransitionRow(SettingsStore satellite, PageTransition signalBus, Composer composer, int changedFlags) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-524349346);
         // Bit 3 of changedFlags marks the store as unstable, so it is compared by instance.
         // Otherwise it is compared by equality.
@@ -46,7 +46,7 @@ public abstract class PageTransitionRowKt {
                 ComposerKt.traceEventStart(-102479118, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");
             }
             // The nested trace start and end surround only the theme read and must stay paired.
-            JarnMotion motion = (JarnMotion) composerStartRestartGroup.consume(JarnThemeKt.LocalJarnMotion);
+            JarnMotion motion = (JarnMotion) composerStartRestartGroup.consume(ThemeLocals.LocalMotion);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,7 +18,7 @@ import app.keyboard.ShadeNowPlayingPageKt;
 import app.keyboard.WhatsNewDialogKt;
 import app.launcher.JarnHelpers;
 import app.launcher4.NowPlayingInfo;
-import app.motion.ComposeSelectionState;
+import app.settings3.PageTransition;
 import app.prefs.GameInfo;
 import app.settings2.BannerKind;
 import app.settings2.EsdeSettingsRows;
@@ -236,7 +236,7 @@ public final class IdleFeedState implements Function2 {
                 GameFolderUi.StepFocusRow(focusState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key12 | 1));
                 break;
             case 16:
-                ComposeSelectionState transitionState = (ComposeSelectionState) this.target;
+                PageTransition transitionState = (PageTransition) this.target;
                 int key13 = this.key;
                 int changedFlags13 = ((Integer) changedObj).intValue();
                 PageTransitionPreviewKt.PreviewPageTransition(transitionState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key13 | 1));
