@@ -18,7 +18,7 @@ import c0.e3_2;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import l0.e2_2;
+import androidx.compose.foundation.text.TextLinkScope;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -99,7 +99,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                 }
                 return;
             case 9:
-                ((e2_2) this.lambda$0).c.remove((Function1) this.lambda$1);
+                ((TextLinkScope) this.lambda$0).c.remove((Function1) this.lambda$1);
                 return;
             case 10:
                 ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.shell
 
+import androidx.compose.foundation.text.TextLinkScope
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -345,7 +346,7 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             21 -> {
-                val originalState = target as l0.z1?
+                val originalState = target as TextLinkScope?
                 val originalText = argument as AnnotatedString
                 // With a null target the given text is returned unchanged.
                 if (originalState != null) {

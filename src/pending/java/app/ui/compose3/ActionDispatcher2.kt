@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose3
 
 import android.app.ActivityOptions
@@ -51,7 +52,7 @@ import jr.brian.home.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.e2_2
+import androidx.compose.foundation.text.TextLinkScope
 import l0.j1_2
 
 /**
@@ -216,7 +217,7 @@ class ActionDispatcher2 : () -> Any? {
             }
 
             15 -> {
-                val scope = first as e2_2?
+                val scope = first as TextLinkScope?
                 val text = second as AnnotatedString
                 // Annotators run in list order on a holder seeded with scope.b in both slots. The
                 // holder's b after the last one is written back. A null scope or null result
