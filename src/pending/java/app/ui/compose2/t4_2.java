@@ -1,5 +1,7 @@
 package app.ui.compose2;
 
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -25,8 +27,8 @@ public final class t4_2 implements Function2 {
     public Function2 h;
     public Function2 i;
     public VisualTransformation j;
-    public l0.c1_2 k;
-    public l0.b1_2 l;
+    public KeyboardOptions k;
+    public KeyboardActions l;
     public boolean m;
     public int n;
     public int o;
