@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
@@ -33,7 +34,7 @@ public final class t4_2 implements Function2 {
     public int n;
     public int o;
     public Shape p;
-    public m8_2 q;
+    public TextFieldColors q;
     public int r;
     public int s;
     public int t;
