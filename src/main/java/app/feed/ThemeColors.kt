@@ -151,6 +151,10 @@ object ThemeColors {
     val OnSurface: Color
         @Composable @ReadOnlyComposable get() = onSurface()
 
+    @get:JvmName("getPrimaryCapital")
+    val Primary: Color
+        @Composable @ReadOnlyComposable get() = primary()
+
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 
