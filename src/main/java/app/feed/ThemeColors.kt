@@ -151,10 +151,6 @@ object ThemeColors {
     val OnSurface: Color
         @Composable @ReadOnlyComposable get() = onSurface()
 
-    @get:JvmName("getPrimaryCapital")
-    val Primary: Color
-        @Composable @ReadOnlyComposable get() = primary()
-
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.launcher.ComposeUtils
 import app.launcher.ComposeUtils.clipRounded
 import app.launcher.ComposeUtils.withBackgroundColor
-import app.launcher.ComposeUtils.withBorderColor
+import app.launcher.ComposeUtils.withBorderBrush
 import app.launcher4.DockSize as DockItemStyle
 import app.feed.ThemeColors
 
@@ -48,14 +48,14 @@ fun DockSizeOption(
                 if (selected) ThemeColors.OnSurface.copy(alpha = 0.2f)
                 else ThemeColors.Primary
             )
-            .withBorderColor(
+            .withBorderBrush(
                 10f,
-                strokeWidth = if (isFocused) 2.dp else if (selected) 1.5.dp else 1.dp,
-                color = if (isFocused) Color.White
+                borderWidth = if (isFocused) 2.dp else if (selected) 1.5.dp else 1.dp,
+                borderColor = if (isFocused) Color.White
                     else if (selected) ThemeColors.OnSurface
                     else Color.Gray.copy(alpha = 0.2f)
             )
-            .clipRounded(10.dp)
+            .clipRounded(10f)
             .clickable { onClick() }
             .focusable()
             .then(Modifier.padding(vertical = 12.dp)),
