@@ -148,9 +148,6 @@ object ThemeColors {
     val sheetBackground: Color
         @Composable @ReadOnlyComposable get() = surface()
 
-    val OnSurface: Color
-        @Composable @ReadOnlyComposable get() = onSurface()
-
     val themeAccentColor: Color
         @Composable @ReadOnlyComposable get() = accent()
 
