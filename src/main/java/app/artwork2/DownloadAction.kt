@@ -3,7 +3,6 @@ package app.artwork2
 import okhttp3.Call
 import app.library3.ScraperResult
 import java.io.File
-import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
