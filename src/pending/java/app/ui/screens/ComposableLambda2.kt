@@ -7,13 +7,11 @@ import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.intl.LocaleList
 import java.lang.invoke.VarHandle
 import androidx.compose.foundation.lazy.LazyItemScope
-import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -87,7 +85,7 @@ class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, An
                 val style = third as SelectedTextType
                 val localeList = fourth as LocaleList
                 val holder = PlatformSelectionBehaviorsImpl(coroutineContext, context, style, localeList)
-                // Keeps the field stores above from being reordered after the store that publishes
+                // Keeps the constructor's field stores from being reordered after the store that publishes
                 // the returned holder. Another thread that sees the reference then sees the fields
                 // filled in.
                 VarHandle.storeStoreFence()
