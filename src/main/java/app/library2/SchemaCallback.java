@@ -13,21 +13,22 @@ import jr.brian.frontend.library.db.LibraryDatabase_Impl;
 
 /**
  * The library database's open delegate: the schema that each override creates, drops, checks and
- * opens. The DDL in a, the drop list in c and the expected tables in v must describe the same
- * schema, or a database created by a fails its own check in v. (Its app-database kind, made only
+ * opens. The DDL in createAllTables, the drop list in dropAllTables and the expected tables in
+ * onValidateSchema must describe the same schema, or a database created by createAllTables fails its
+ * own check in onValidateSchema. (Its app-database kind, made only
  * by the other version's AppDatabase_Impl, is taken out.)
  */
 public final class SchemaCallback extends RoomOpenDelegate {
     // 0 = library database
     public final int databaseKind;
     /**
-     * s casts this to LibraryDatabase_Impl. The constructor sets the two fields together, and the
+     * onOpen casts this to LibraryDatabase_Impl. The constructor sets the two fields together, and the
      * cast relies on that.
      */
     public final RoomDatabase database;
 
     public SchemaCallback(LibraryDatabase_Impl database) {
-        // The first string must equal the identity hash that a writes into room_master_table.
+        // The first string must equal the identity hash that createAllTables writes into room_master_table.
         super(4, "78477d24f86f771554835871ed551896", "9ebe70c7fe7b3ea6837f958cb6e26bae");
         this.databaseKind = 0;
         this.database = database;
@@ -49,7 +50,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 CommonUtils.runStatement(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_sources_treeUri` ON `sources` (`treeUri`)");
                 // Deleting a source cascades to its games, and from each game to its media,
                 // scrape_jobs and play_history rows. Deleting a systems row is refused while any
-                // game still refers to it. Both rules hold only on connections where s has turned
+                // game still refers to it. Both rules hold only on connections where onOpen has turned
                 // foreign keys on.
                 CommonUtils.runStatement(connection, "CREATE TABLE IF NOT EXISTS `games` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sourceId` INTEGER NOT NULL, `systemId` TEXT NOT NULL, `relativePath` TEXT NOT NULL, `absolutePath` TEXT, `displayName` TEXT NOT NULL, `description` TEXT, `rating` REAL, `releaseDate` TEXT, `developer` TEXT, `publisher` TEXT, `genre` TEXT, `players` TEXT, `isFavorite` INTEGER NOT NULL DEFAULT 0, `isHidden` INTEGER NOT NULL DEFAULT 0, `playCount` INTEGER NOT NULL DEFAULT 0, `playTimeMinutes` INTEGER NOT NULL DEFAULT 0, `lastPlayed` INTEGER, `crc32` TEXT, `md5` TEXT, `fileSizeBytes` INTEGER, `emulatorPackage` TEXT, `launchCommand` TEXT, `emulatorCore` TEXT, FOREIGN KEY(`sourceId`) REFERENCES `sources`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`systemId`) REFERENCES `systems`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )");
                 // The same relativePath may appear under different sources or systems; only the
@@ -90,7 +91,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
         switch (databaseKind) {
             default:
                 // Each table's indices go away with it. room_master_table is not dropped here, so
-                // its identity row stays until a writes it again.
+                // its identity row stays until createAllTables writes it again.
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `systems`");
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `sources`");
                 CommonUtils.runStatement(connection, "DROP TABLE IF EXISTS `games`");
@@ -143,11 +144,11 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 // A failure therefore names only the first table that differs, and (true, null)
                 // comes back only when every table matches.
                 LinkedHashMap systemsColumns = new LinkedHashMap();
-                // In TableInfo.Column the first value is the primary-key position, 0 when the column is
-                // outside the key. Next come the name, the declared type, the default as SQL text
-                // or null, and the NOT NULL flag; every column here ends with 1. For example,
-                // `exclusive INTEGER NOT NULL DEFAULT 0` in a becomes (0, "exclusive", "INTEGER",
-                // "0", true, 1).
+                // A TableInfo.Column takes the name, the declared type, the NOT NULL flag, the
+                // primary-key position (0 when the column is outside the key) and the default as SQL
+                // text or null; every column here ends with 1. For example,
+                // `exclusive INTEGER NOT NULL DEFAULT 0` in createAllTables becomes ("exclusive",
+                // "INTEGER", true, 0, "0", 1).
                 TableInfo.Column systemsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 systemsColumns.put("id", systemsId);
                 TableInfo.Column systemsDisplayName = new TableInfo.Column("displayName", "TEXT", true, 0, null, 1);
@@ -162,7 +163,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 systemsColumns.put("retroArchSystemId", systemsRetroArchId);
                 LinkedHashSet systemsForeignKeys = new LinkedHashSet();
                 LinkedHashSet systemsIndices = new LinkedHashSet();
-                // systems declares no foreign keys or indices in a, so both sets stay empty.
+                // systems declares no foreign keys or indices in createAllTables, so both sets stay empty.
                 TableInfo systemsExpected = new TableInfo("systems", systemsColumns, systemsForeignKeys, systemsIndices);
                 TableInfo systemsFound = TableInfo.Companion.read(connection, "systems");
                 if(!systemsExpected.equals(systemsFound)) {
@@ -185,13 +186,13 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 sourcesColumns.put("lastScannedAt", sourcesLastScannedAt);
                 TableInfo.Column sourcesSystemId = new TableInfo.Column("systemId", "TEXT", false, 0, null, 1);
                 sourcesColumns.put("systemId", sourcesSystemId);
-                // "0" is the text of DEFAULT 0 in the DDL. Every column with a default in a
+                // "0" is the text of DEFAULT 0 in the DDL. Every column with a default in createAllTables
                 // carries the same text here, and columns without one carry null.
                 TableInfo.Column sourcesExclusive = new TableInfo.Column("exclusive", "INTEGER", true, 0, "0", 1);
                 sourcesColumns.put("exclusive", sourcesExclusive);
                 LinkedHashSet sourcesForeignKeys = new LinkedHashSet();
                 LinkedHashSet sourcesIndices = new LinkedHashSet();
-                // Index name, uniqueness and column list mirror the CREATE INDEX statement in a.
+                // Index name, uniqueness and column list mirror the CREATE INDEX statement in createAllTables.
                 // Each indexed column gets one "ASC" entry, so the two lists always have the same
                 // length.
                 TableInfo.Index sourcesTreeUriIndex = new TableInfo.Index("index_sources_treeUri", true, CommonUtils.singletonListOf("treeUri"), CommonUtils.singletonListOf("ASC"));
@@ -256,7 +257,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 // UPDATE NO ACTION toward sources gives ("sources", "CASCADE", "NO ACTION", ...).
                 TableInfo.ForeignKey gamesSourceKey = new TableInfo.ForeignKey("sources", "CASCADE", "NO ACTION", CommonUtils.singletonListOf("sourceId"), CommonUtils.singletonListOf("id"));
                 gamesForeignKeys.add(gamesSourceKey);
-                // RESTRICT matches ON DELETE RESTRICT on systemId in a.
+                // RESTRICT matches ON DELETE RESTRICT on systemId in createAllTables.
                 TableInfo.ForeignKey gamesSystemKey = new TableInfo.ForeignKey("systems", "RESTRICT", "NO ACTION", CommonUtils.singletonListOf("systemId"), CommonUtils.singletonListOf("id"));
                 gamesForeignKeys.add(gamesSystemKey);
                 LinkedHashSet gamesIndices = new LinkedHashSet();
@@ -379,7 +380,7 @@ public final class SchemaCallback extends RoomOpenDelegate {
                 }
                 LinkedHashMap entriesColumns = new LinkedHashMap();
                 // Positions 1, 2 and 3 follow the order of PRIMARY KEY(collectionId, systemId,
-                // relativePath). Reordering the key in a means renumbering these three specs.
+                // relativePath). Reordering the key in createAllTables means renumbering these three specs.
                 TableInfo.Column entriesCollectionId = new TableInfo.Column("collectionId", "INTEGER", true, 1, null, 1);
                 entriesColumns.put("collectionId", entriesCollectionId);
                 TableInfo.Column entriesSystemId = new TableInfo.Column("systemId", "TEXT", true, 2, null, 1);
