@@ -4,11 +4,6 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.Lifecycle
-import app.input.CompanionMode
-import firstrun.FirstRunStateHolder
-import app.library5.TransientFlags
-import settings.ui.ProgressIndicator
 
 object WallpaperStateStore {
     val displayItems: MutableState<List<Any>> = mutableStateOf(emptyList())
