@@ -454,7 +454,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         p3: Any?,
     ) {
         // p2 must be a Composer and p3 an Int for every index. p1 is cast only for indexes 0 to 4
-        // (LazyItemScope), 24 to 27 (RowScope) and 28 (h0_2). A mismatch throws ClassCastException before
+        // (LazyItemScope), 24 to 27 (RowScope) and 28 (AnimatedVisibilityScope). A mismatch throws ClassCastException before
         // anything is composed.
         when (index) {
             0 -> {
