@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 
 import app.editor.JarnBasics;
 import app.ixtelor.theme.ColorScheme;
-import app.ixtelor.theme.JarnTheme;
+import app.launcher.JarnHelpers;
 import app.options.ComposeSwitchLambda;
 import brian.home.R;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -40,9 +40,9 @@ public abstract class ArrangeBannerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1462011692, changed, -1, "app.calvivio.canvas.CanvasArrangeBanner (CanvasArrangeBanner.kt:11)");
             }
-            ColorScheme colors2 = JarnTheme.getColors(composer2, 0);
+            ColorScheme colors2 = JarnHelpers.getColors(composer2, 0);
             int i2 = 24576;
-            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_arrange_title, composer2, 0), JarnTheme.getType(composer2, 0).getTitleStyle(), colors2.getTextPrimary_0d7_KjU(), null, 1, 0, composer2, 24576, 40);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(R.string.calvivio_canvas_arrange_title, composer2, 0), JarnHelpers.getType(composer2, 0).getTitleStyle(), colors2.getTextPrimary_0d7_KjU(), null, 1, 0, composer2, 24576, 40);
             int resId;
             // Ordinals 0 to 2 each have a string, and any other ordinal takes the default branch.
             switch (mode.ordinal()) {
@@ -58,7 +58,7 @@ public abstract class ArrangeBannerKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(resId, composer2, 0), JarnTheme.getType(composer2, 0).getBodyStyle(), colors2.getTextSecondary_0d7_KjU(), columnScope.weight(Modifier.Companion, 1.0f, false), 1, 0, composer2, i2, 32);
+            JarnBasics.JarnText_W72HBGU(StringResources_androidKt.stringResource(resId, composer2, 0), JarnHelpers.getType(composer2, 0).getBodyStyle(), colors2.getTextSecondary_0d7_KjU(), columnScope.weight(Modifier.Companion, 1.0f, false), 1, 0, composer2, i2, 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

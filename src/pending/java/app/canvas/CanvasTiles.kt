@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.editor.JarnText
 import app.ixtelor.theme.JarnTheme
+import app.launcher.JarnHelpers
 import app.launcher.model.AppItem
 import app.launcher.model.CanvasItem
 import app.launcher.model.ContentScale2 as CanvasContentScale
@@ -240,13 +241,13 @@ internal fun BoxScope.LastPlayedTile(item: LastPlayedItem, recent: ArrayList<Jar
         modifier = Modifier.matchParentSize()
             .clip(shape)
             .background(item.backgroundColorArgb?.let { Color(it.toLong()) } ?: Color.Transparent)
-            .padding(JarnTheme.space.medium),
-        verticalArrangement = Arrangement.spacedBy(JarnTheme.space.small),
+            .padding(JarnHelpers.space.medium),
+        verticalArrangement = Arrangement.spacedBy(JarnHelpers.space.small),
     ) {
         JarnText(
             text = stringResource(R.string.calvivio_canvas_tile_last_played),
-            style = JarnTheme.type.captionStrong,
-            color = JarnTheme.colors.textSecondary,
+            style = JarnHelpers.type.captionStrong,
+            color = JarnHelpers.colors.textSecondary,
             maxLines = 1,
         )
         // This shows at most countOrDefault entries, or fewer if the recent list is shorter.
@@ -258,16 +259,16 @@ internal fun BoxScope.LastPlayedTile(item: LastPlayedItem, recent: ArrayList<Jar
 
 @Composable
 internal fun LastPlayedRow(rom: JarnCanvasRom, contentScale: ContentScale) {
-    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(JarnTheme.space.medium)) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(JarnHelpers.space.medium)) {
         // The thumbnail is a TilePadding-sized (22dp) square. Its art is clipped to the small
         // radius.
-        Box(Modifier.size(TilePadding).clip(JarnTheme.radius.small)) {
+        Box(Modifier.size(TilePadding).clip(JarnHelpers.radius.small)) {
             CanvasImage(rom.artPath, rom.title, contentScale)
         }
         JarnText(
             text = rom.title,
-            style = JarnTheme.type.caption,
-            color = JarnTheme.colors.textPrimary,
+            style = JarnHelpers.type.caption,
+            color = JarnHelpers.colors.textPrimary,
             maxLines = 1,
         )
     }
@@ -285,13 +286,13 @@ internal fun BoxScope.MusicTile(music: CanvasMusicState?) {
     // before it.
     Column(
         modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth()
-            .background(JarnTheme.colors.scrim)
-            .padding(JarnTheme.space.medium),
+            .background(JarnHelpers.colors.scrim)
+            .padding(JarnHelpers.space.medium),
         verticalArrangement = Arrangement.Top,
     ) {
-        JarnText(music.title, style = JarnTheme.DefaultTypography.labelStrong, color = JarnTheme.colors.textPrimary, maxLines = 1)
+        JarnText(music.title, style = JarnTheme.DefaultTypography.labelStrong, color = JarnHelpers.colors.textPrimary, maxLines = 1)
         music.artist?.let {
-            JarnText(it, style = JarnTheme.type.caption, color = JarnTheme.colors.textSecondary, maxLines = 1)
+            JarnText(it, style = JarnHelpers.type.caption, color = JarnHelpers.colors.textSecondary, maxLines = 1)
         }
     }
 }
