@@ -13,7 +13,6 @@ import app.launcher.model.FolderItem
 import app.launcher.model.PhotoItem
 import app.launcher.model.RomItem
 import app.launcher.model.WidgetItem
-import app.launcher.model2.AppPosition
 import app.launcher4.FolderData
 import app.launcher4.BackgroundStorageHost
 import app.launcher4.NameStore
