@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import java.util.WeakHashMap;
 
 import app.backdrop.tone.CacheHolder;
 import app.input.InputHints;
