@@ -211,7 +211,7 @@ class DispatchAction : () -> Any? {
                     var b = false
                     if (activity != null) {
                         // Any exception from startActivity counts as failure and is not rethrown.
-                        // A null activity also ends in Failed.
+                        // A null activity also ends in the PermissionRequest state.
                         b = runCatching {
                             activity.startActivity(
                                 Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:${activity.packageName}"))
