@@ -30,8 +30,8 @@ public final class ApplicationComponentImpl extends HomeActivityComponent {
     @Override
     public final Map getViewModelKeys() {
         ImmutableMap.Builder keys = ImmutableMap.builderWithExpectedSize(14);
-        for (String name : new String[] {"w7.d", "s8.e", "ka.c", "ka.g", "ka.j", "ka.k", "ka.l", "ka.o",
-                "s8.f", "s8.i", "ka.s", "s8.j", "ka.t", "app.coroutines.ColorScheme"}) {
+        for (String name : new String[] {"app.canvas3.CanvasViewModel", "app.pritenex.EditorViewModel", "app.coroutines.AppSearchViewModel", "app.coroutines.CleanerViewModel", "app.coroutines.SettingsViewModel", "app.coroutines.ToggleViewModel", "app.home.AppsSortOrder", "app.coroutines.WallpaperPrefsViewModel",
+                "app.home.HomeViewModel", "app.pritenex.MainViewModel", "app.coroutines.WallpaperViewModel", "app.pritenex.PriteNexViewModel", "app.coroutines.WidgetViewModel", "app.home.WidgetViewModel"}) {
             keys.put(name, Boolean.TRUE);
         }
         return LazyClassKeyMap.of(keys.buildOrThrow());

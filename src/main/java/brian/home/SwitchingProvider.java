@@ -120,12 +120,9 @@ public final class SwitchingProvider implements dagger.internal.Provider {
 
    @Override
    public Object get() {
-      if (level != 0) {
-         // The view model map keys the classes by names the first commit does not resolve.
-         throw new AssertionError("view model " + id);
-      }
       ApplicationComponentImpl2 c = component;
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule);
+      if (level != 0) return viewModel(c, context);
       switch (id) {
          case ApplicationComponentImpl2.SETTINGS_LOADER:
             return app.decode.SettingsLoader.INSTANCE.loadEsdeSettings(context, (CredentialsStore) c.credentialsStoreProvider.get());
@@ -310,6 +307,56 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   new FavoritesBackup(context, c.getSecondDao()), applicationScope());
          default:
             throw new AssertionError(id);
+      }
+   }
+
+   /**
+    * The view models of ViewModelComponentImpl's map, by id in its order, each with what its constructor
+    * takes from the singleton bindings.
+    */
+   private Object viewModel(ApplicationComponentImpl2 c, Context context) {
+      switch (id) {
+         case 0: {
+            // One per canvas page (hiltViewModel keys it by page); its page is set by the tab, none until then.
+            app.canvas3.CanvasViewModel viewModel = new app.canvas3.CanvasViewModel();
+            viewModel.setRepository(((PageManagers) c.pageManagersProvider.get()).getCanvasLayoutManager());
+            viewModel.setCanvasStore(new BackgroundStorageHost(context));
+            viewModel.setItemEditor(((FeatureManagers) c.featureManagersProvider.get()).getPinnedRomManager());
+            viewModel.setCurrentPageIdFlow(StateFlowKt.MutableStateFlow(-1));
+            viewModel.setPagesFlow(viewModel.getRepository().pages);
+            return viewModel;
+         }
+         case 4: {
+            app.coroutines.SettingsViewModel viewModel = new app.coroutines.SettingsViewModel();
+            viewModel.playerController = (PlayerController) c.nowPlayingManagerProvider.get();
+            return viewModel;
+         }
+         case 5:
+            return new app.coroutines.ToggleViewModel();
+         case 6:
+            return new app.home.AppsSortOrder();
+         case 7: {
+            // The nearby wallpapers as saveNearbyWallpapers stores them: key:::first:::second, joined by |||.
+            app.coroutines.WallpaperPrefsViewModel viewModel = new app.coroutines.WallpaperPrefsViewModel();
+            viewModel.context = context;
+            LinkedHashMap wallpapers = new LinkedHashMap();
+            String stored = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).getString("nearby_wallpapers", "");
+            for (String entry : stored.isEmpty() ? new String[0] : stored.split("\\|\\|\\|")) {
+               String[] parts = entry.split(":::", 3);
+               if (parts.length == 3) wallpapers.put(parts[0], new kotlin.Pair(parts[1], parts[2]));
+            }
+            viewModel.mutableNearbyWallpapers = StateFlowKt.MutableStateFlow(wallpapers);
+            viewModel.nearbyWallpapers = FlowKt.asStateFlow(viewModel.mutableNearbyWallpapers);
+            return viewModel;
+         }
+         case 8:
+            return new app.home.HomeViewModel(((FeatureManagers) c.featureManagersProvider.get()).getLandatroManager());
+         case 13:
+            return new app.home.WidgetViewModel(context);
+         default:
+            // The others (AppSearch, Cleaner, Wallpaper and app.coroutines.Widget view models, the PriteNex
+            // editor, main and search view models) wait in src/pending/java with their callers.
+            throw new AssertionError("view model " + id + " waits");
       }
    }
 
