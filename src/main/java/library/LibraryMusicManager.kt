@@ -7,7 +7,9 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
+import app.core2.MusicManager
 import app.launcher.SettingsLoader
+import app.launcher.TrackPreparedListener
 import app.prefs.MusicVideoBehavior
 import app.prefs.PrefsState
 import core.ActivityEntryPoint
@@ -19,7 +21,7 @@ import java.io.File
  * the ES-DE settings ([preferencesManager]), which follows the system and game ES-DE shows, and
  * which the main activity pauses and resumes with its own visibility and the audio focus.
  */
-class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoader) {
+class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoader) : MusicManager() {
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     /** True while the main activity is visible; the music resumes only then. */
@@ -77,12 +79,15 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
         settings.musicIgnoreAudioFocus ||
             audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 
-    /** Plays [source] from its start, in place of what played, when the music is on and has the focus. */
+    /**
+     * Plays [source] from its start, in place of what played, when the music is on, the activity is
+     * visible and the music has the focus; muted, the track is prepared and left paused.
+     */
     fun play(source: File) {
         mediaPlayer?.release()
         mediaPlayer = null
         currentSource = source
-        if (!settings.musicEnabled || isMuted || !requestAudioFocus()) {
+        if (!settings.musicEnabled || !isActivityVisible || !requestAudioFocus()) {
             isPlaying = false
             return
         }
@@ -90,8 +95,11 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
             val player = MediaPlayer()
             player.setDataSource(source.path)
             player.isLooping = settings.musicLoopEnabled
-            player.setVolume(volume, volume)
-            player.setOnPreparedListener { if (isActivityVisible) it.start() }
+            muted = isMuted
+            pausedByMute = false
+            targetVolume = volume
+            player.setVolume(0f, 0f)
+            player.setOnPreparedListener(TrackPreparedListener(1).also { it.target = this })
             player.prepareAsync()
             mediaPlayer = player
             isPlaying = true
@@ -123,28 +131,39 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
     }
 
     /** Moves the player's volume from [from] to [to] over half a second, then runs [onEnd]. */
-    fun fadeVolume(from: Float, to: Float, onEnd: () -> Unit) {
-        val player = mediaPlayer ?: return onEnd()
+    fun fadeVolume(from: Float, to: Float, onEnd: () -> Unit) = applyVolume(from, to, onEnd)
+
+    override fun applyVolume(from: Float, to: Float, onEnd: (() -> Unit)?) {
+        val player = mediaPlayer ?: return onEnd?.invoke() ?: Unit
         ValueAnimator.ofFloat(from, to).apply {
             duration = FADE_MILLIS
             addUpdateListener {
                 val level = it.animatedValue as Float
                 runCatching { player.setVolume(level, level) }
             }
-            doOnEnd(onEnd)
+            if (onEnd != null) doOnEnd(onEnd)
             start()
         }
     }
 
-    /** Makes the player match the settings: stops music that was turned off or muted. */
+    /**
+     * Makes the player match the settings: stops music that was turned off or muted, and starts a
+     * track left paused by the mute once it is lifted.
+     */
     fun syncPlayback() {
         val player = mediaPlayer ?: return
+        muted = isMuted
         if (!settings.musicEnabled || isMuted) {
             if (player.isPlaying) player.pause()
             isPlaying = false
         } else {
             player.isLooping = settings.musicLoopEnabled
             player.setVolume(volume, volume)
+            if (pausedByMute && isActivityVisible) {
+                pausedByMute = false
+                player.start()
+                isPlaying = true
+            }
         }
     }
 

@@ -3,6 +3,9 @@ package brian.home
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import gaming.GamingModeViewModel
+import java.io.File
+import library.LibraryMusicManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -14,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, and a game launched from it refreshes the music on return. */
+/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, a system that ES-DE selects plays its music, and a game launched from it refreshes the music on return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class MainActivityTest {
@@ -56,5 +61,24 @@ class MainActivityTest {
 
         controller.pause().resume()
         assertFalse(gaming.pendingRefresh)
+    }
+
+    @Test
+    fun aSystemSelectedInEsdePlaysItsMusicFolder() {
+        val root = File(System.getProperty("java.io.tmpdir"), "music-${System.nanoTime()}")
+        val track = File(root, "snes/theme.mp3").apply { parentFile!!.mkdirs(); writeText("") }
+        File(root, "menu.ogg").writeText("")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val music = LibraryMusicManager.get(controller.get())
+        val settings = music.preferencesManager
+        settings.dispatcher.value = settings.settings.value.copy(musicEnabled = true, musicPath = root.path)
+
+        controller.get().esdeEventListener.mediaPathSetter.invoke("snes")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(track, music.currentSource)
+        assertTrue(music.mediaPlayer!!.isPlaying)
+        root.deleteRecursively()
     }
 }
