@@ -19,6 +19,7 @@ import app.theme5.Orientation
 import app.theme5.ThemeEdge
 import app.theme5.ThemeElement
 import app.theme5.ThemeSystemArtSerializer
+import app.ui.LocalHost
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -43,6 +44,11 @@ class LazyValueFactory(
             // The cast throws if the owner is not a StoreOwner.
             StoreSync.attach(store, store.owner as StoreOwner)
             Unit
+        }
+        2                    -> {
+            // This only evaluates LocalHost; the branch always yields null.
+            LocalHost
+            null
         }
         // The name array and the null array have the same length here (nine), as in every createMarkedEnumSerializer
         // call below; keep them equal when editing.

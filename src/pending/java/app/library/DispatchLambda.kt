@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -23,6 +24,10 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.JvmAnnotatedString_jvmKt
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.util.lerp
@@ -104,10 +109,14 @@ import app.keyboard.VolumeObserver
 import widgets.ContextActionLambda
 import widgets.RowTypeLambda
 import widgets.StateSetterLambda
+import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlin.text.isBlank
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.core.Animatable
@@ -308,6 +317,18 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     capture4,
                     p1 as List<AnnotatedString>
                 )
+            }
+
+            5 -> {
+                val capture1 = capture1 as Ref.BooleanRef
+                val capture2 = capture2 as b3.g_2
+                val capture3 = capture3 as NavDestination
+                val capture4 = capture4 as Bundle
+                val p1 = p1 as NavBackStackEntry
+                // The flag is set before the call, so it stays set even if the call throws.
+                capture1.element = true
+                capture2.a(capture3, capture4, p1, emptyList<Any?>())
+                return kotlin.Unit
             }
 
             6 -> {
@@ -611,6 +632,34 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 return kotlin.Unit
             }
 
+            12 -> {
+                val capture1 = capture1 as ArrayList<Int>?
+                val capture2 = capture2 as Ref.IntRef
+                val capture3 = capture3 as List<*>
+                val capture4 = capture4 as LazyGridLayoutInfo
+                val t1 = p1 as g0.t1_2
+                val slotHandle = t1.e
+                val i2 = slotHandle?.placeablesCount ?: 0
+                // Sums the main-axis size of every placeable in the slot.
+                var sizeSum = 0
+                for (i3 in 0 until i2) {
+                    sizeSum += if (capture4.q == Orientation.Vertical) {
+                        (t1.e(i3) and 0xffffffffL).toInt()
+                    } else {
+                        (t1.e(i3) shr 32).toInt()
+                    }
+                }
+                if (capture1 != null) {
+                    capture1.add(sizeSum)
+                }
+                // The counter rises by one per call until it equals the list size, then stays
+                // there.
+                if (capture2.element != capture3.size) {
+                    capture2.element++
+                }
+                return kotlin.Unit
+            }
+
             13 -> {
                 val capture1 = capture1 as Context
                 val capture2 = capture2 as AudioManager
@@ -775,6 +824,39 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     LaunchOrigin.SystemSelect
                 )
                 return kotlin.Unit
+            }
+
+            19 -> {
+                val capture1 = capture1 as l0.z0_2
+                val capture2 = capture2 as TextInputService
+                val capture3 = capture3 as TextFieldValue
+                val capture4 = capture4 as ImeOptions
+                // When the check fails, no input session is started, but the same kind of result
+                // is still returned.
+                if (capture1.b()) {
+                    val editProcessor = capture1.d
+                    val onValueChange = capture1.v
+                    val onImeActionPerformed = capture1.w
+                    // The edit-command lambda reads the session through this ref. The ref is
+                    // filled only after startInput returns, so until then it holds null.
+                    val ref = Ref.ObjectRef<TextInputSession>()
+                    val onEditCommand = l0.e1_2(1)
+                    onEditCommand.c = editProcessor
+                    onEditCommand.d = onValueChange
+                    onEditCommand.e = ref
+                    val startInput = capture2.startInput(
+                        capture3,
+                        capture4,
+                        onEditCommand,
+                        onImeActionPerformed
+                    )
+                    ref.element = startInput
+                    // The session is kept both in the ref, for edit commands, and on capture1.
+                    capture1.e = startInput
+                    return l0.c0_2()
+                } else {
+                    return l0.c0_2()
+                }
             }
 
             20 -> {

@@ -14,15 +14,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import dock.DockApp
+import focus.FocusNavigators
 import app.prefs.GameInfo
+import input.InputTarget
 import brian.home.R
+import panel.PanelDefaults
+import panel.Panels
+import panel.Selections
+import routing.TargetResolver
+import slider.Sliders
+import targets.TargetMappings
 import app.feed.ThemeColors
+import updates.ValueUpdate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.Icon
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material.icons.Icons
@@ -43,17 +54,90 @@ import androidx.compose.material.icons.filled.Info
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     /**
-     * Every variant except 18 casts p1 to Composer and p2 to Int. Variant 18 casts only p2. Passing
-     * the wrong types throws ClassCastException. Composable bodies return Unit; variant 18 returns
-     * a computed value.
+     * Every variant except 1, 3, 18 and 21 casts p1 to Composer. Variants 1, 18 and 21 cast only
+     * p2, and variant 3 casts p1 to InputTarget and p2 to Int. Passing the wrong types throws
+     * ClassCastException. Composable bodies return Unit; variants 1, 18 and 21 return a computed
+     * value.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
+            1 -> {
+                // The dock app's id is returned as the result, so two apps with the same id
+                // produce the same value.
+                return (p2 as DockApp).id
+            }
+            3 -> {
+                val target = p1 as InputTarget
+                val value = p2 as Int
+                val controller = Panels.controller
+                val navigator = FocusNavigators.navigator
+                val slider = Sliders.slider
+                val fallback = Panels.fallback
+                // onChange is read once, before any update. If setState replaces the controller's
+                // listener, the listener in place at entry still receives the export.
+                val onChange = controller.onChange
+                val resolved = TargetResolver.resolve(target, controller, navigator, slider, fallback)
+                // Maps the resolved target to the branch that receives the value.
+                when (if (resolved != null) TargetMappings.targetKinds[resolved.ordinal] else -1) {
+                    -1 -> {}
+                    1 -> {
+                        // The tags 2, 3 and 4 differ even though kinds 2 and 3 both go to the
+                        // navigator. The tag, not the receiver, is what separates those two
+                        // branches.
+                        val update = ValueUpdate(2)
+                        update.value = value
+                        controller.update(update)
+                    }
+                    2 -> {
+                        val update = ValueUpdate(3)
+                        update.value = value
+                        navigator.update(update)
+                    }
+                    3 -> {
+                        val update = ValueUpdate(4)
+                        update.value = value
+                        navigator.update(update)
+                    }
+                    // The slider takes the raw value directly, with no ValueUpdate wrapper.
+                    4 -> slider.setValue(value)
+                    5 -> {
+                        // changed is set before the state is replaced. The export is then read
+                        // from a fresh controller.state() call, not from the local state, so the
+                        // listener gets the state that includes value. For example, with value 3
+                        // it receives the state after withIndex(3, ...).
+                        controller.changed = true
+                        val state = controller.state()
+                        controller.setState(state.withIndex(value, PanelDefaults.create()))
+                        // Reusing the local state here would send the listener the state as it was
+                        // before the change.
+                        onChange.invoke(controller.state().export())
+                    }
+                    6 -> {
+                        controller.changed = true
+                        val state = controller.state()
+                        controller.setState(
+                            state.copy(selection = Selections.select(Selections.DEFAULT, state.selection, value))
+                        )
+                        onChange.invoke(controller.state().export())
+                    }
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                        return null
+                    }
+                }
+                return Unit
+            }
             18 -> {
                 val gameInfo = p2 as GameInfo
                 // The result is built from systemName, a "/" separator and path, in that order.
                 // For example, systemName "nds" and path "a.nds" are combined around the "/".
                 return gameInfo.systemName + "/" + gameInfo.path
+            }
+            21 -> {
+                val position = p2 as l0.v1_2
+                // The second argument is true only when position.f holds the Vertical value; any
+                // other orientation passes false.
+                return listOf(position.a.floatValue, position.f.value == Orientation.Vertical)
             }
         }
         // variant is fixed at construction. Content() picks what to draw by checking it again.

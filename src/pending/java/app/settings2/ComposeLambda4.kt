@@ -3,6 +3,8 @@ package app.settings2
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.net.Uri
+import android.os.Environment
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -18,27 +20,42 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.LifecycleOwner
+import apputils.AppUtils
 import app.animation3.BrushFactory
 import buttongrid.ButtonGridLambdas
 import app.jingle.model.ButtonType
+import app.ui.ItemCallback
 import app.ui.ItemContentLambda
+import app.ui.LazyItemContent
+import app.ui.ListItemGetter
 import app.ui.ListenerDisposer
 import descriptors.DescriptorBuilder
+import app.launcher4.DisplayTarget
 import editor.EditorCallbacks
 import events.LifecycleEventHandler
 import app.shell.NoticePoster
 import helpers.ShortcutHelper
+import installer.DisplayPickerState
+import installer.InstallItemContent
+import installer.InstallItemTypes
+import installer.InstallerOptions
+import installer.LaunchRequest
+import brian.home.BrirevanApplication
 import brian.home.R
+import keys.KeyLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import launching.LaunchTargets
+import lazygrids.LazyGridItems
 import lazylists.LazyListItems
 import app.ixtelor.theme.JarnLook
 import app.input.ActionType
 import menus.MenuBuilder
 import menus.MenuGroup
 import serialization.Serializer
+import setupsteps.StorageGrantedStep
 import app.dranenor.JarnBackChoice
+import app.library.ActionContinuation
 import tasks.StoreTask
 import textlayout.AnnotatorScope
 import textlayout.HighlightState
@@ -52,8 +69,11 @@ import app.filecache.InstallState
 import app.filecache.JarnThemeEntry
 import app.filecache.OnlyFieldError
 import themes.SaveOutcome
+import app.filecache.ScriptLine
 import app.filecache.ThemeOption
 import app.filecache.ThemeScripts
+import app.filecache.ThemeUiState
+import utils.JarnUtils
 import app.actions.WallpaperFileStore
 import kotlin.jvm.internal.Ref
 
@@ -100,12 +120,23 @@ class ComposeLambda4 : (Any?) -> Any? {
                         .id)
                 return Unit
             }
+            1 -> {
+                val o = (second as LiveWallpaperOption)
+                val txt = (first as MutableState<String?>)
+                val focused = p0 as FocusState
+                val spacing = ScreenDefaults.spacing
+                // Gaining focus stores this option's id. Losing focus clears it only if the state
+                // still holds this id, so a value set by another field that took focus first is
+                // kept. Example: A loses focus after B stored "b", and "b" stays.
+                txt.value = if (focused.isFocused) o.id
+                else if (txt.value == o.id) null else txt.value
+                return Unit
+            }
             2 -> {
                 val l = (first as JarnLook)
                 val txt = (second as MutableState<String?>)
                 val focused = p0 as FocusState
-                // Gaining focus stores the look's id. Losing focus clears it only if the state
-                // still holds this id, so a value another field stored first is kept.
+                // Same focus rule as the option branch, keyed on the look's id.
                 txt.value = if (focused.isFocused) l.lookId
                 else if (txt.value == l.lookId) null else txt.value
                 return Unit
@@ -139,6 +170,29 @@ class ComposeLambda4 : (Any?) -> Any? {
             5 -> return (first as Resources).getString(
                 R.string.calvivio_editor_copy_name_numbered, second as String?, p0 as Int
             )
+            6 -> {
+                val st = (first as ScriptLine)
+                val error = (second as MutableState<Boolean>)
+                val booleanValue = p0 as Boolean
+                // The flag follows every call, but the error line is only set when the flag is
+                // true. A later false leaves the last error line in place.
+                error.value = booleanValue
+                if (booleanValue) {
+                    val activeLine = ThemeUiState.activeLine
+                    ThemeUiState.errorLine.value = st.number
+                }
+                return Unit
+            }
+            7 -> {
+                val context = first as Context
+                val scope = second as CoroutineScope
+                val uri = p0 as Uri
+                JarnUtils.getJarnApplication(context)?.let {
+                    val storage = (it as BrirevanApplication).jarnThemeFileImporterProvider.get()
+                    scope.launch(block = ActionContinuation(storage, uri, context, null, 19))
+                }
+                return Unit
+            }
             8 -> {
                 val provider = first as InstallState
                 val onSet = second as () -> Unit
@@ -180,6 +234,28 @@ class ComposeLambda4 : (Any?) -> Any? {
                 val option = second as ThemeOption
                 val focused = p0 as FocusState
                 action.invoke(option.entry.id, focused.isFocused)
+                return Unit
+            }
+            10 -> {
+                val state = first as FontMatchState
+                val list = second as ArrayList<ThemeOption>
+                val entry = p0 as JarnThemeEntry
+                val id = entry.id
+                val ids = list.map { it.entry.id }
+                // indexOf gives -1 when the entry is not in the list, and then no neighbour is
+                // chosen.
+                val index = ids.indexOf(id)
+                // Neighbour that takes over once this entry is gone: the next one, else the previous one.
+                state.neighborId = if (index >= 0) {
+                    // Example: ids [a, b, c]. Removing b gives c, removing c gives b, and a
+                    // single-item list gives null.
+                    ids.getOrNull(index + 1) ?: ids.getOrNull(index - 1)
+                } else {
+                    null
+                }
+                // The neighbour is worked out before the selection changes.
+                state.selectedId.value = id
+                state.selectedEntry.value = entry
                 return Unit
             }
             11 -> {
@@ -247,6 +323,15 @@ class ComposeLambda4 : (Any?) -> Any? {
                     this.first = effect_
                     this.second = obs
                 }
+            }
+            17 -> {
+                val stepper = second as MutableState<Any?>
+                // The step only advances once all-files access is granted. Otherwise the state is
+                // left as it is.
+                if (Environment.isExternalStorageManager()) {
+                    stepper.value = StorageGrantedStep
+                }
+                return Unit
             }
             18 -> {
                 val grooveSub = first as HighlightState
@@ -405,7 +490,71 @@ class ComposeLambda4 : (Any?) -> Any? {
                 val y = if (step.value) (buttonCallback.offsetY.value as Number).toFloat().toInt() else 0
                 return IntOffset(x = 0, y = y)
             }
-            else -> throw IllegalArgumentException("ComposeLambda4 has no arity $arity")
+            26 -> {
+                val activity = first as LaunchRequest
+                val picker = second as DisplayPickerState
+                val target = p0 as DisplayTarget
+                AppUtils.launchOnDisplay(activity.app, activity.component, target, null)
+                // The pending request is cleared after launching, so the picker does not offer it
+                // again.
+                picker.pendingRequest.value = null
+                return Unit
+            }
+            27 -> {
+                val columns = second as ArrayList<*>
+                val infoProvider = first as ((Any?) -> Any?)?
+                val scope = p0 as LazyGridItems
+                val keySelector = KeyLambdas(25)
+                val size = columns.size
+                scope.items(
+                    size,
+                    ItemCallback(23).apply {
+                        this.second = keySelector
+                        this.first = columns
+                    },
+                    InstallItemTypes(0).apply { this.first = columns },
+                    composableLambdaInstance(-1117249557, true, InstallItemContent(0).apply {
+                        this.first = columns
+                        this.second = infoProvider
+                    })
+                )
+                return Unit
+            }
+            28 -> {
+                val spans = second as Int?
+                val tainted = first as ((Any?) -> Any?)?
+                val scope = p0 as LazyGridItems
+                val entries = InstallerOptions.options
+                scope.items(
+                    entries.size,
+                    null,
+                    ListItemGetter(27).apply { this.first = entries },
+                    composableLambdaInstance(-1117249557, true, ItemContentLambda(9).apply {
+                        this.first = entries
+                        this.second = spans
+                        this.third = tainted
+                    })
+                )
+                return Unit
+            }
+            else -> {
+                val pads = second as Map<*, *>
+                val onSelect = first as ((Any?) -> Any?)?
+                val scope = p0 as LazyGridItems
+                // Entries are copied to a list so items can be reached by index. Their order
+                // follows the map's iteration order.
+                val entries = pads.entries.toList()
+                scope.items(
+                    entries.size,
+                    null,
+                    ListItemGetter(29).apply { this.first = entries },
+                    composableLambdaInstance(-1117249557, true, LazyItemContent(4).apply {
+                        this.first = entries
+                        this.second = onSelect
+                    })
+                )
+                return Unit
+            }
         }
     }
 }
