@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -15,7 +16,8 @@ import app.providers.TabAnimationState as TabAnimationSettings
 
 /**
  * The theme root: provides the theme settings, OLED mode, icon shape and tab animation holders
- * that the screens below read, each made once per entry into composition. (It stood in the
+ * that the screens below read, each made once per entry into composition, and Material's colour
+ * scheme in the current theme's colours. (It stood in the
  * first commit's v4.AppUtils companion; the settings classes it names are the build's
  * SettingsViewModel, OledModeManager, IconShapeState and TabAnimationState, and their locals.)
  */
@@ -34,6 +36,8 @@ fun LauncherTheme(
         IconShapeLocal provides iconShapeSettings,
         LocalTabAnimation provides tabAnimationSettings,
     ) {
-        content()
+        // The user's current theme in Material's scheme (its accent as tertiary), which app.feed.ThemeColors reads.
+        val theme = themeSettings.currentTheme
+        MaterialTheme(MaterialTheme.colorScheme.copy(primary = theme.primaryColor, secondary = theme.secondaryColor, tertiary = theme.accentColor), content = content)
     }
 }
