@@ -1,6 +1,7 @@
 package pb
 
 import app.ui.DisposeEffect
+import app.ui.ListenerDisposer
 import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -19,6 +20,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntOffset
 import app.launcher.SettingsLoader
 import brian.home.R
@@ -27,6 +34,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.ui.dialog.IndexedLambda
 import app.options.appLauncherFor
@@ -86,6 +94,9 @@ import app.library5.CompanionPayload
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.Transition
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -362,6 +373,116 @@ class CanvasFlow : (Any?) -> Any? {
                     ThemeEditorState.setCurrent(newState)
                 }
                 Unit
+            }
+            17 -> {
+                val transition = first as InfiniteTransition
+                val animation = second as InfiniteTransition.TransitionAnimationState
+                p as DisposableEffectScope
+                // Registration happens before the effect is returned. The effect holds both
+                // objects, so disposal reaches the same pair.
+                transition.a.add(animation)
+                transition.b.value = true
+                DisposeEffect(23).also {
+                    it.first = transition
+                    it.second = animation
+                }
+            }
+            18 -> {
+                val onFrame = first as (Any?, Any?) -> Any?
+                val converter = second as u.x1_2
+                val animationScope = p as AnimationScope<Any?, *>
+                onFrame(
+                    animationScope.value,
+                    converter.b.invoke(animationScope.f)
+                )
+                Unit
+            }
+            19 -> {
+                val scope = first as CoroutineScope
+                val transition = second as Transition<*>
+                p as DisposableEffectScope
+                // UNDISPATCHED runs the coroutine on the current thread up to its first
+                // suspension, before the disposer is returned.
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = b1.i_2(transition, null))
+                ListenerDisposer(6)
+            }
+            20 -> {
+                val transition = first as Transition<*>
+                val animationState = second as Transition<*>.TransitionAnimationState<*, *>
+                p as DisposableEffectScope
+                // Registration happens before the effect is returned, and the effect holds the
+                // same transition and state.
+                transition.i.add(animationState)
+                DisposeEffect(26).also {
+                    it.first = transition
+                    it.second = animationState
+                }
+            }
+            21 -> {
+                val transition = first as Transition<*>
+                val child = second as Transition<*>
+                p as DisposableEffectScope
+                // The child is added before the effect is returned, and the effect holds the same
+                // parent and child.
+                transition.j.add(child)
+                DisposeEffect(24).also {
+                    it.first = transition
+                    it.second = child
+                }
+            }
+            22 -> {
+                val transition = first as Transition<*>
+                val deferred = second as Transition<*>.DeferredAnimation<*, *>
+                p as DisposableEffectScope
+                DisposeEffect(25).also {
+                    it.first = transition
+                    it.second = deferred
+                }
+            }
+            23 -> {
+                val inputState = first as u0.g_2
+                val value = p as AnnotatedString
+                var handled = false
+                // When inputState.e is false, nothing changes and false is returned.
+                if (inputState.e) {
+                    val session = inputState.d.e
+                    if (session != null) {
+                        // Ends any composition, then commits the text. A new cursor position of 1
+                        // puts the cursor right after the committed text.
+                        val commands = listOf<EditCommand>(
+                            FinishComposingTextCommand(),
+                            CommitTextCommand(value, 1)
+                        )
+                        val fieldState = inputState.d
+                        val processor = fieldState.d
+                        val onValueChange = fieldState.v
+                        val newValue = processor.apply(commands)
+                        // The session and the value callback are both given the same processed
+                        // value.
+                        session.value = newValue
+                        onValueChange.invoke(newValue)
+                    } else {
+                        // Replace selected text by input.
+                        val newText =
+                            inputState.c.text.replaceRange(
+                                inputState.c.selection.start,
+                                inputState.c.selection.end,
+                                value
+                            ).toString()
+                        // The cursor lands after the inserted text. Selection 3..7 replaced by
+                        // "ab" gives cursor 5.
+                        val selectionStart = inputState.c.selection.start
+                        val newCursor = TextRange(value.length + selectionStart)
+                        inputState.d.v.invoke(
+                            TextFieldValue(
+                                text = newText,
+                                selection = newCursor
+                            )
+                        )
+                    }
+                    handled = true
+                }
+                handled
             }
             24 -> {
                 val earliestRow = first as Ref.IntRef

@@ -53,12 +53,14 @@ import java.io.Serializable
 import brian.home.BrirevanApplication
 import brian.home.R
 import jr.brian.home.service.AppNotificationListenerService
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import okhttp3.Headers
 import okhttp3.Headers.Companion.headersOf
+import brirevan.helpers.HomeUtils.findSecondaryDisplayId as deckDisplayId
 import app.esde.frontend.BASE_FLOAT_AMPLITUDE
 import app.esde.frontend.FocusFloatEasing
 import app.esde.model.EsdeSettings
@@ -68,14 +70,24 @@ import app.esde.setup.EsdeSetupController
 import app.esde.setup.EsdeSetupManager
 import app.esde.setup.LocalEsdeSettingsStore
 import app.esde.ui.EsdeSetupContent
+import app.gate.launchGate
+import app.launch.LaunchEvent
+import app.launch.LaunchHistory
+import app.launch.LaunchedApp
 import app.launcher4.DisplayTarget
 import app.library.RomsFolderEntryPoint
 import app.library.StacksSampling
 import app.locals.LocalShortcutPreferences
 import app.palette.ThemeColors
+import app.tallara.LaunchEntry
+import app.tallara.PlaySessionsEntryPoint
+import app.policies.AlternateLaunchPolicy
+import app.policies.DefaultLaunchPolicy
 import app.policy.LaunchPolicy
 import app.esde2.EsdeRomsFolder
 import calvivio.scraper.ScraperService as ScraperSource
+import app.screens.LaunchScreen
+import app.tallara.PlaySessionStore
 import app.settings.ScreensaverModeSelector
 import app.settings.SettingsSlider
 import app.model.AppOrigin as BackButtonAction
@@ -137,6 +149,14 @@ fun minusExcluded(items: List<String>, extra: Set<String>, excluded: Set<String>
     val keptItems = items.filter { !excluded.contains(it) }
     val keptExtra = extra.filter { !excluded.contains(it) }
     return (keptItems + keptExtra).toMutableSet().toList() as List<String>
+}
+
+fun playSessionStore(context: Context): PlaySessionStore? {
+    val entryPoint = context.applicationContext as? PlaySessionsEntryPoint
+    if (entryPoint != null) {
+        return (entryPoint as BrirevanApplication).jarnPlaySessionsProvider.get()
+    }
+    return null
 }
 
 fun getScraperSourceName(source: ScraperSource): Int = when (source) {
@@ -287,6 +307,46 @@ fun Modifier.hapticTapGestures(
             onLongPress?.invoke()
         }
     )
+}
+
+fun recordAppLaunch(context: Context, entry: LaunchEntry, displayId: Int?) {
+    val label = entry.label
+    val packageName = entry.packageName
+    val gate = launchGate
+    // Uptime drives the gate and session timings, so wall-clock changes do not affect them. Wall
+    // time is recorded only in the event.
+    gate.lastLaunchAt = SystemClock.uptimeMillis()
+    gate.consumed.clear()
+    val deckDisplay = deckDisplayId(context)
+    var screen: LaunchScreen? = null
+    if (displayId != null) {
+        // Display 0 is checked first, so it maps to Stage even when the deck display is also 0. A
+        // null or unknown display records no screen.
+        if (displayId == 0) {
+            screen = LaunchScreen.Stage
+        } else if (deckDisplay != null && displayId == deckDisplay) {
+            screen = LaunchScreen.Deck
+        }
+    }
+    val launchedApp = LaunchedApp(packageName, label, entry.className, entry.systemId)
+    LaunchHistory.record(
+        LaunchEvent(
+            launchedApp,
+            SystemClock.uptimeMillis(),
+            System.currentTimeMillis(),
+            null,
+            screen,
+            false,
+            emptySet()
+        )
+    )
+    val sessions = playSessionStore(context)
+    if (sessions != null) {
+        // The start time is taken before queueing, so a busy queue does not push the session start
+        // later.
+        val startedAt = SystemClock.uptimeMillis()
+        sessions.queue.enqueue { sessions.startSession(packageName, label, startedAt) }
+    }
 }
 
 @Composable
@@ -546,6 +606,11 @@ fun StacksSettledSampling(
     }
 }
 
+/**
+ * deferred is not called until the descriptor is first used.
+ */
+fun deferredDescriptor(deferred: () -> SerialDescriptor): jd.p_2 = jd.p_2(lazy(deferred))
+
 fun asJsonDecoder(decoder: Decoder): JsonDecoder =
     decoder as? JsonDecoder
         ?: throw IllegalStateException(
@@ -697,6 +762,17 @@ fun toLongArray(value: Serializable?): LongArray? {
         return value
     }
     return null
+}
+
+fun launchPolicyFor(mode: Int): LaunchPolicy {
+    // Only mode 1 selects the alternate policy. 0 and every other value fall back to the default.
+    if (mode != 0) {
+        if (mode != 1) {
+            return DefaultLaunchPolicy()
+        }
+        return AlternateLaunchPolicy()
+    }
+    return DefaultLaunchPolicy()
 }
 
 fun parseThemeColors(value: String): ThemeColors? {

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.library
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.material3.SnackbarData
@@ -37,13 +39,19 @@ import app.ui.ValueSupplier
 import app.ui.compose2.ReorderableListState
 import app.work.BackgroundTask
 import brian.home.R
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.SliderState
@@ -80,6 +88,9 @@ class ChainedSuspendTask(
      */
     constructor(caseId: Int, extra: Any?, completion: Continuation<*>?) :
         this(null, extra, completion, caseId)
+
+    constructor(block: Function2<*, *, *>, storeValue: f2.c_2, completion: Continuation<*>?) :
+        this(block, storeValue, completion, 25)
 
     constructor(
         navController: NavController?,
@@ -167,6 +178,34 @@ class ChainedSuspendTask(
                 (extra as suspend CoroutineScope.() -> Unit).invoke(scope)
                 Unit
             }
+            9 -> {
+                val scope = input as CoroutineScope
+                val source = extra as b1.h_2
+                val interactions = source.b.a
+                val collector = b1.g_2(0)
+                collector.c = source
+                collector.d = scope
+                interactions.collect(collector)
+            }
+            10 -> {
+                val animatable = (primary as b1.j_2).c as Animatable<Float, *>
+                animatable.animateTo(0.0f, extra as AnimationSpec<Float>)
+                Unit
+            }
+            11 -> {
+                val animatable = primary as c1.h2_2
+                val elevation = extra as c1.e2_2
+                animatable.a = elevation.a
+                animatable.b = elevation.b
+                animatable.c = elevation.d
+                animatable.d = elevation.c
+                animatable.b()
+                Unit
+            }
+            12 -> {
+                (primary as c1.h2_2).a(extra as Interaction)
+                Unit
+            }
             13 -> {
                 val sliderState = primary as SliderState
                 // The slider's own drag: its dragging flag is true only for the span of the mutex's
@@ -192,6 +231,20 @@ class ChainedSuspendTask(
                     )
                     snackbarData.dismiss()
                 }
+                Unit
+            }
+            15 -> {
+                val backInstance = extra as d.h_2
+                // When g() is false, the progress flow is never built or handed on.
+                if (!backInstance.g()) {
+                    return Unit
+                }
+                var completed = false
+                // The flag is set only when the flow finishes, so the check fails unless d
+                // collected it to the end.
+                val progress = backInstance.e.consumeAsFlow().onCompletion { completed = true }
+                backInstance.d(progress)
+                check(completed) { "You must collect the progress flow" }
                 Unit
             }
             16 -> {
@@ -249,6 +302,61 @@ class ChainedSuspendTask(
                     l4.f_2.v(scanner.context, path)
                     true
                 }
+            }
+            23 -> {
+                y7.d2_2.g(extra as List<*>, input as f2.j_2)
+                Unit
+            }
+            24 -> {
+                val message = extra as f2.l0_2
+                val store = primary as f2.a0_2
+                val state = store.h.b()
+                // A state of type c_2 takes the write path at once, without the e() step below.
+                if (state is f2.c_2) {
+                    return store.h().b(f2.x_2(store, message.d, message.a, null))
+                }
+                if (state !is f2.n0_2 && state !is f2.t0_2) {
+                    if (state is f2.k0_2) {
+                        throw state.b
+                    }
+                    if (state is f2.m0_2) {
+                        throw IllegalStateException(
+                            "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",
+                        )
+                    }
+                    // Any state type not handled above ends here.
+                    throw NoWhenBranchMatchedException()
+                }
+                // This is an identity comparison, not equals. A different instance with equal
+                // contents still throws.
+                if (state !== message.c) {
+                    throw (state as f2.n0_2).b
+                }
+                // e() runs before the write is submitted.
+                f2.a0_2.e(store)
+                store.h().b(f2.x_2(store, message.d, message.a, null))
+            }
+            25 -> {
+                (primary as suspend (Any?) -> Any?).invoke((extra as f2.c_2).b)
+            }
+            26 -> {
+                f2.a0_2.c(extra as f2.a0_2, input as f2.l0_2)
+                Unit
+            }
+            27 -> {
+                val actor = extra as l4.i_2
+                val remaining = (actor.f as a3.b_2).c as AtomicInteger
+                // The counter must be positive on entry. For example, a count of 3 receives and
+                // handles exactly three messages, then the loop stops when the counter reaches 0.
+                check(remaining.get() > 0)
+                do {
+                    (actor.c as CoroutineScope).coroutineContext.ensureActive()
+                    val consumer = actor.d as ChainedSuspendTask
+                    // receive suspends until a message arrives.
+                    val message = (actor.e as Channel<Any?>).receive()
+                    consumer.invoke(message)
+                } while (remaining.decrementAndGet() != 0)
+                Unit
             }
             28 -> {
                 val backup = primary as FavoritesBackup

@@ -5,9 +5,18 @@ import android.graphics.drawable.Drawable
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.util.lerp
 import androidx.lifecycle.LifecycleOwner
 
 import app.dranenor.AppKind
@@ -15,6 +24,8 @@ import apps.AppSettings
 import app.dranenor.AppSlot
 import app.launcher2.ArtKind
 import app.launcher2.GameRecord
+import app.ui2.ChipDimens
+import app.ui2.StrokeDrawState
 import app.launcher4.JingleLoader
 import app.launcher4.TimedListCache
 import app.ui.search.ItemLambda
@@ -34,6 +45,7 @@ import screens.SettingsItemLambda
 import screens.SettingsSlotsLambda
 import app.ui.LambdaDispatcher
 
+import kotlin.math.max
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -117,6 +129,85 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             disposer.listener = observer
             // The disposer is the effect's result, so it runs when the effect leaves composition.
             disposer
+        }
+        2 -> {
+            val startColor = first as State<*>
+            val signalColor = second as State<*>
+            val rimStroke = third as Stroke
+            val rimColor = fourth as State<*>
+            val tickTop = fifth as u.r1_2
+            val tickBottom = sixth as u.r1_2
+            val signalStroke = seventh as Stroke
+            val tickPath = eighth as StrokeDrawState
+            val scope = p1 as DrawScope
+            val background = startColor.value as Color
+            val signal = signalColor.value as Color
+            val radius = with(scope) { ChipDimens.cornerRadius.toPx() }
+            val inset = rimStroke.width / 2.0f
+            // Only the width is read. Height is ignored and the chip is drawn as a square of this
+            // side.
+            val side = scope.size.width
+            // Same colors: one filled box; otherwise a filled inner box and a stroked rim.
+            if (background == signal) {
+                scope.drawRoundRect(
+                    color = background,
+                    size = Size(side, side),
+                    cornerRadius = CornerRadius(radius, radius),
+                    style = Fill,
+                )
+            } else {
+                // With side 48 and rim width 4, the fill starts at (4, 4) with side 40 and radius
+                // max(0, r - 4), so it sits inside the rim.
+                val innerSide = side - rimStroke.width * 2
+                val innerRadius = max(0.0f, radius - rimStroke.width)
+                scope.drawRoundRect(
+                    color = background,
+                    topLeft = Offset(rimStroke.width, rimStroke.width),
+                    size = Size(innerSide, innerSide),
+                    cornerRadius = CornerRadius(innerRadius, innerRadius),
+                    style = Fill,
+                )
+                // A stroke is centred on its outline. Offsetting by half the width keeps the rim's
+                // outer edge on the box edge: side 48 and width 4 give an outline at (2, 2) with
+                // side 44.
+                val rimSide = side - rimStroke.width
+                val rimRadius = radius - inset
+                scope.drawRoundRect(
+                    color = signal,
+                    topLeft = Offset(inset, inset),
+                    size = Size(rimSide, rimSide),
+                    cornerRadius = CornerRadius(rimRadius, rimRadius),
+                    style = rimStroke,
+                )
+            }
+            val tickColor = rimColor.value as Color
+            // progress is the drawn fraction of the tick and morph is the shape blend. Both are
+            // used as plain fractions of the path.
+            val progress = (tickTop.k.value as Number).toFloat()
+            val morph = (tickBottom.k.value as Number).toFloat()
+            val width = scope.size.width
+            // The check mark bends into a straight line as morph goes to 1.
+            val middleX = lerp(0.4f, 0.5f, morph)
+            val middleY = lerp(0.7f, 0.5f, morph)
+            val startY = lerp(0.5f, 0.5f, morph)
+            val endY = lerp(0.3f, 0.5f, morph)
+            // The path lives in shared draw state, so it is cleared before being rebuilt on every
+            // draw.
+            tickPath.path.rewind()
+            val path = tickPath.path
+            path.moveTo(0.2f * width, startY * width)
+            path.lineTo(middleX * width, middleY * width)
+            path.lineTo(0.8f * width, width * endY)
+            val measure = tickPath.pathMeasure
+            measure.setPath(path, false)
+            val segment = tickPath.segmentPath
+            // getSegment adds to its destination, so the segment path is cleared first. Otherwise
+            // earlier frames would pile up.
+            segment.rewind()
+            // Progress 0.5 draws the first half of the tick's length, and 0 draws nothing.
+            measure.getSegment(0.0f, measure.length * progress, segment, true)
+            scope.drawPath(tickPath.segmentPath, tickColor, style = signalStroke)
+            Unit
         }
         3 -> {
             val alternateRows = fifth as List<*>

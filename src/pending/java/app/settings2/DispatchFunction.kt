@@ -1,14 +1,23 @@
 package app.settings2
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
+import app.actions.PlaybackSnapshot
+import app.back.NoBackAction
 import app.decode.MediaDirectoryResolver
 import app.editor.SelectionState
+import app.esde2.AppUtils
 import app.filecache.InstallState
 import app.filecache.JarnThemeEntry
 import app.filecache.OnlyFieldError
+import app.launcher2.ScreenAssignment
 import app.tallara.TallaRaStore
+import app.refresh.indicator.VibrationHaptics
 import app.pritenex.EditorViewModel
 import app.scroll.HapticSelectionState
 import app.settings3.SettingsStore
@@ -18,6 +27,7 @@ import app.spotlight.SpotlightState
 import tasks.SuspendTask as CompanionSuspendTask
 import brian.home.MainActivity
 import jr.brian.home.esde.ui.FrontEndActivity
+import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -50,7 +60,7 @@ class DispatchFunction(
 
     /**
      * Each branch casts the bound receiver to its own type, so pairing a switchId with the wrong
-     * receiver throws ClassCastException. Ids 6 and 20 return a value and the rest return
+     * receiver throws ClassCastException. Ids 6, 20 and 21 return a value and the rest return
      * Unit. Any id not matched below falls to the EditorViewModel branch.
      */
     override fun invoke(): Any? {
@@ -77,6 +87,24 @@ class DispatchFunction(
                 // After the task has started, cancel leaves the pending entry in place.
                 if (!receiver.loaded) {
                     receiver.matchStatus.value = null
+                }
+                Unit
+            }
+
+            2 -> {
+                val receiver = receiver as ArtChooserWidgets
+                val state: State<*> = receiver.selection
+                val promptShown: MutableState<Boolean> = receiver.promptShown
+                // With nothing selected and no prompt showing, the press picks directly or shows
+                // the prompt. Otherwise it clears the selection.
+                if ((state.value as ArtworkType?) == null && !(promptShown.value as Boolean)) {
+                    if (receiver.canPickDirectly.invoke() as Boolean) {
+                        receiver.select(CompanionItem)
+                    } else {
+                        promptShown.value = true
+                    }
+                } else {
+                    receiver.select(null)
                 }
                 Unit
             }
@@ -128,6 +156,33 @@ class DispatchFunction(
                 Unit
             }
 
+            9 -> {
+                val receiver = receiver as PlaybackSnapshot
+                // A null build field becomes an empty string, so the device check fails instead of
+                // throwing.
+                val manufacturer = Build.MANUFACTURER?.trim() ?: ""
+                val model = Build.MODEL?.trim() ?: ""
+                // Only on AYN Thor devices: move the front end to the other screen.
+                if (manufacturer.equals("AYN", ignoreCase = true) && model.contains(
+                        "Thor",
+                        ignoreCase = true
+                    )
+                ) {
+                    val store = receiver.assignmentStore
+                    // Flips the assignment. Ordinal 0 becomes FRONTEND_ON_BOTTOM, ordinal 1
+                    // becomes FRONTEND_ON_TOP, and any other ordinal throws.
+                    val assignment: ScreenAssignment = when (store.getAssignment().ordinal) {
+                        0 -> ScreenAssignment.FRONTEND_ON_BOTTOM
+                        1 -> ScreenAssignment.FRONTEND_ON_TOP
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    store.setAssignment(assignment)
+                }
+                Unit
+            }
+
+            // True only when the resolved back action is something other than NoBackAction.
+            10 -> return BackShortcutHelper.resolveAction() != NoBackAction
             11 -> {
                 // Focus goes to the first child of the content view. If there is no child, nothing
                 // happens.
@@ -138,6 +193,12 @@ class DispatchFunction(
                 Unit
             }
 
+            12 -> {
+                VibrationHaptics.lastTick.time =
+                    (VibrationHaptics.timeSource.invoke() as Number).toLong()
+                Unit
+            }
+
             13 -> {
                 (receiver as SelectionState).commit()
                 Unit
@@ -145,6 +206,16 @@ class DispatchFunction(
 
             14 -> {
                 (receiver as SelectionState).reset()
+                Unit
+            }
+
+            15 -> {
+                val receiver = receiver as MainActivity
+                val contentKey = MainActivity.gameLaunchSignals
+                // Navigation resets before the close event. tryEmit never suspends and its result
+                // is ignored, so the event is dropped if the flow cannot take it.
+                receiver.managers.state.navigation.reset()
+                receiver.priteNexStateHolder.closeEvents.tryEmit(Unit)
                 Unit
             }
 
@@ -160,10 +231,18 @@ class DispatchFunction(
             }
 
             20 -> return (receiver as MediaDirectoryResolver).getMediaDirectory()
+            21 -> return AppUtils.forContext(receiver as Context)
             22, 23 -> {
                 val receiver = receiver as FrontEndActivity
                 // Ids 22 and 23 share this body. The activity is marked as leaving before its
                 // navigation resets.
+                receiver.leaving = true
+                receiver.viewModel.state.navigation.reset()
+                Unit
+            }
+
+            24 -> {
+                val receiver = receiver as PriteNexResultsActivity
                 receiver.leaving = true
                 receiver.viewModel.state.navigation.reset()
                 Unit

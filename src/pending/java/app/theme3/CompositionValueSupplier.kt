@@ -1,8 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.theme3
 
+import android.os.RemoteException
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.canvas.CanvasStateHolder2
 import app.canvas.PageLoader
 import app.datahost.UpdateController
 import app.filecache.ChoiceRegistry
@@ -11,15 +13,30 @@ import app.launcher.model.Orientation
 import app.cysalin.TransitionSpec
 import app.launcher2.ArtKind
 import app.launcher2.GameImageType
+import app.layout2.App
+import app.layout2.AppSerializer
+import app.layout2.Folder
+import app.layout2.FolderSerializer
 import app.layout2.LayoutItem
+import app.layout2.Rom
+import app.layout2.RomSerializer
+import app.layout2.RssLauncher
+import app.layout2.RssSerializer
+import app.layout2.Widget
+import app.layout2.WidgetSerializer
 import app.shell.NoticePoster
 import app.theme.ViewModelStoreHelper
 import app.ui.DispatchAdapter
 import app.ui2.FocusRequesterFactory
+import binder.RemoteService
 import deck.NowPlayingStore
 import flags.FeatureFlags
 import brian.home.R
 import app.glyph.GameCommand
+import kotlin.reflect.KClass
+import service.RemoteServiceHolder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -44,6 +61,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             val elementSerializer = LayoutItem.serializer()
             ListSerializer(elementSerializer)
         }
+        3 -> {
+            ThemeStackLayout.LocalThemeStack
+            false
+        }
         5 -> GameCommand.serializer()
         6 -> {
             val values = GameCommand.values()
@@ -62,6 +83,14 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
                     state = mutableStateOf(null)
                 }
         }
+        22 -> {
+            val store = FeatureFlags.store
+            store.dirty = true
+            val current = store.read()
+            store.write(current.next())
+            FocusRequesterFactory.attach(store, store.adapter as DispatchAdapter)
+            Unit
+        }
         9 -> {
             ChoiceRegistry.registrations
             true
@@ -69,6 +98,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         8 -> {
             ThemeUiState.busy
             Unit
+        }
+        10 -> {
+            val snapshot = CanvasStateHolder2.state.snapshotState.value
+            snapshot?.pages ?: emptyList<Any?>()
         }
         // Monotonic milliseconds, not wall-clock time; for example, 2_500_000_000 ns becomes 2500.
         // Only differences between readings are meaningful.
@@ -92,6 +125,14 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         // Kinds 24 and 25 have no usable default, so reading them without a provider fails fast
         // instead of returning a placeholder.
         25 -> throw IllegalStateException("LocalEsdeWallpaperState not provided — wrap the composition in a CompositionLocalProvider that supplies WallpaperStateHolder.state.value")
+        14 -> {
+            val store = FeatureFlags.store
+            store.dirty = true
+            val current = store.read()
+            store.write(current.next())
+            FocusRequesterFactory.attach(store, store.adapter as DispatchAdapter)
+            Unit
+        }
         15 -> {
             val store = FeatureFlags.store
             store.dirty = true
@@ -101,6 +142,23 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         23 -> TransitionSpec.DEFAULT
+        26 -> {
+            // Any exception while stopping, including the wrapped RemoteException, is swallowed,
+            // so this kind always returns Unit.
+            try {
+                // Stop is only sent to a connected service that is not already stopped.
+                if (RemoteServiceHolder.isConnected() && !RemoteServiceHolder.stopped) {
+                    try {
+                        val service = RemoteServiceHolder.service()
+                        service as RemoteService
+                        service.stop()
+                    } catch (e: RemoteException) {
+                        throw RuntimeException(e)
+                    }
+                }
+            } catch (ignored: Exception) { }
+            Unit
+        }
         2 -> {
             ThemeSizeLocal.sizeLocal
             emptySet<Any?>()
@@ -146,6 +204,13 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         18 -> {
             val values = ArtKind.values()
             EnumSerializer("org.sample.core.model.MediaKind", values)
+        }
+        19 -> {
+            val baseClass = LayoutItem::class
+            val subclasses = arrayOf<KClass<*>>(App::class, Folder::class, Rom::class, RssLauncher::class, Widget::class)
+            val subclassSerializers = arrayOf<KSerializer<*>>(AppSerializer, FolderSerializer, RomSerializer, RssSerializer, WidgetSerializer)
+            val annotations = arrayOf<Annotation>()
+            SealedClassSerializer<Any>("org.sample.home.canvas.data.LegacyCanvasItemV1", baseClass, subclasses, subclassSerializers, annotations)
         }
         20 -> Orientation.serializer()
         24 -> throw IllegalStateException("No ESDEImageLoader provided. Make sure to provide it in the composition hierarchy.")

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import android.content.SharedPreferences
+import android.os.Environment
 import app.actions.HistoryStore
 import app.actions.PlayerState2
 import app.commandpanel.FontThemeController
@@ -11,13 +13,20 @@ import app.library.GameRepository
 import calvivio.scraper.DialogState
 import app.scroll.HapticSelectionState
 import app.settings2.Browse
+import app.settings2.PermissionRequest
 import app.settings2.ScreenState
 import app.settings2.StoragePermissionModel
 import app.ui.compose2.FeedsSource
 import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
+import favorites.backup.PendingStore
+import kotlinx.serialization.json.Json
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.room.coroutines.ConnectionPool
 import androidx.work.WorkManager
 
 /**
@@ -48,7 +57,8 @@ class CallbackInvoker private constructor(
 
     /**
      * Each branch casts the receiver to its own type, so a call site paired with the wrong
-     * receiver throws ClassCastException. Every call site returns Unit.
+     * receiver throws ClassCastException. Only call site 18 returns a value; the others return
+     * Unit.
      */
     override fun invoke(): Any? {
         when (callSite) {
@@ -83,10 +93,51 @@ class CallbackInvoker private constructor(
                 WorkManager.getInstance(context).cancelUniqueWork("frontend_scrape_all")
             }
             17 -> DialogState.setVisible(false)
+            18 -> {
+                val receiver = this.receiver as PendingStore
+                // A missing "pending" key yields an empty list instead of null.
+                val string = (receiver.preferences.value as SharedPreferences).getString("pending", null)
+                    ?: return emptyList<Any?>()
+                // A stored value that fails to deserialize also yields an empty list rather than
+                // throwing.
+                return runCatching {
+                    Json.decodeFromString(receiver.serializer, string) as List<*>
+                }.getOrDefault(emptyList<Any?>())
+            }
+            19 -> {
+                val receiver = this.receiver as RoomDatabase
+                // Throws before any cleanup if the scope was never set. Order: cancel the scope,
+                // call j(), then close the connection manager's resources.
+                val coroutineScope = receiver.a
+                    ?: throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
+                coroutineScope.cancel(null)
+                receiver.j()
+                val connectionManager = receiver.e
+                    ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
+                (connectionManager.f as ConnectionPool).close()
+                (connectionManager.g as SupportSQLiteOpenHelper?)?.close()
+            }
             20 -> (this.receiver as HapticSelectionState).close()
             21 -> (this.receiver as HapticSelectionState).close()
             22 -> (this.receiver as HapticSelectionState).close()
             23 -> (this.receiver as HapticSelectionState).close()
+            24 -> {
+                val receiver = this.receiver as StoragePermissionModel
+                val step = receiver.step
+                // Acts only while granted is set; clearing it first means a repeat call does
+                // nothing until it is set again.
+                if (receiver.granted) {
+                    receiver.granted = false
+                    // The step advances whether or not storage-manager access is held.
+                    step.intValue++
+                    val externalStorageManager = Environment.isExternalStorageManager()
+                    if (externalStorageManager) {
+                        receiver.beginCheck()
+                    } else {
+                        receiver.setState(PermissionRequest)
+                    }
+                }
+            }
             25 -> (this.receiver as StoragePermissionModel).pendingRequest.value = null
             26 -> (this.receiver as StoragePermissionModel).pendingRequest.value = null
             27 -> {

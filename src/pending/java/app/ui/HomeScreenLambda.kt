@@ -38,6 +38,7 @@ import app.input.KeyBindingTable
 import app.keys.IndexKeyLambda
 import app.launcher.GameStore
 import app.launcher.LauncherUtils
+import app.launcher.QueryDispatcher
 import app.launcher.JalvoTec
 import app.launcher.SettingsLoader
 import app.launcher.model.CanvasItem
@@ -67,11 +68,13 @@ import app.prefs.SystemFolderMapping
 import app.prefs.WallpaperState
 import app.presentation.PresentationHolder
 import app.ui.compose2.FocusController
+import app.ui.compose2.LazyItemContent
 import app.rss.PlayPauseState
 import app.ui.compose2.PlayerFocusAction
 import app.ui.compose2.RssFeed
 import app.ui.compose2.RssItem
 import app.rss.RssItemAction
+import app.rss.RssListState
 import app.ui.compose2.RssPlayback
 import app.search.RunBoundaryCheck
 import app.pritenex.ComposableSpecHolder
@@ -337,6 +340,71 @@ class HomeScreenLambda : Function1<Any?, Any?> {
                         124
                     )
                 }
+                return Unit
+            }
+            3 -> {
+                val folders = items as List<*>
+                val podcasts = firstState as List<*>
+                val focusController = secondState as FocusController?
+                val listState = thirdState as RssListState?
+                val onFeedAction = fourthState as ((Any?) -> Any?)?
+                val onAdd = fifthState as (() -> Any?)?
+                val lazyListScope = p1 as ComposeScope
+                val folderKey = QueryDispatcher(25)
+                // Rail order is folders, then podcasts, then the add button. Both sections share
+                // one composable and differ only in the LazyItemContent variant.
+                lazyListScope.addKeyedItems(
+                    folders.size,
+                    ItemKeyLambda(9).apply {
+                        keySelector = folderKey
+                        keyItems = folders
+                    },
+                    ListItemGetter(13).apply { items = folders },
+                    composableLambdaInstance(
+                        802480018,
+                        true,
+                        LazyItemContent(0).apply {
+                            items = folders
+                            holder = focusController
+                            selected = listState
+                            onClick = onFeedAction
+                        }
+                    )
+                )
+                val podcastKey = QueryDispatcher(26)
+                lazyListScope.addKeyedItems(
+                    podcasts.size,
+                    ItemKeyLambda(10).apply {
+                        keySelector = podcastKey
+                        keyItems = podcasts
+                    },
+                    ListItemGetter(14).apply { items = podcasts },
+                    composableLambdaInstance(
+                        802480018,
+                        true,
+                        LazyItemContent(1).apply {
+                            items = podcasts
+                            holder = focusController
+                            selected = listState
+                            onClick = onFeedAction
+                        }
+                    )
+                )
+                // The add button uses the fixed key "rail:add", so it stays stable while the lists
+                // above change.
+                ComposeScope.addItem(
+                    lazyListScope,
+                    "rail:add",
+                    composableLambdaInstance(
+                        1550454993,
+                        true,
+                        ScreenRailLambda(5).apply {
+                            captured1 = focusController
+                            captured2 = onAdd
+                        }
+                    ),
+                    2
+                )
                 return Unit
             }
             4 -> {
