@@ -1,8 +1,8 @@
 /*
  * Stand-in for Play services nearby's internal result listener (com.google.android.gms:play-services-nearby),
  * which no registry reachable here serves: it completes the task of one payload send. It has only the
- * member the project calls, the constructor over the send's TaskCompletionSource, and the failure that
- * NearbyClient reports through it.
+ * member the project calls, the constructor over the send's TaskCompletionSource, and the success or
+ * failure that NearbyClient reports through it.
  */
 package com.google.android.gms.nearby.connection;
 
@@ -13,6 +13,10 @@ public final class SendResultListener {
 
     public SendResultListener(TaskCompletionSource<Void> completion) {
         this.completion = completion;
+    }
+
+    void succeed() {
+        completion.trySetResult(null);
     }
 
     void fail(Exception error) {
