@@ -803,5 +803,8 @@ class MainActivity : BaseActivity(1), NavigationHost {
 
         @JvmField
         val gameLaunchSignals = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+        /** The theme-share broadcast's requests to open theme sharing (ThemeShareReceiver). */
+        @JvmField val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     }
 }
