@@ -3,7 +3,7 @@ package jr.brian.home.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import jr.brian.home.MainActivity
+import brian.home.MainActivity
 
 class ThemeShareReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
