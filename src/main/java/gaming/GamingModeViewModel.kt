@@ -28,6 +28,9 @@ class GamingModeViewModel(application: Application) : AndroidViewModel(applicati
     /** The game events as they happen. */
     val gameEvents: SharedFlow<GameCommand> = events.asSharedFlow()
 
+    /** What the main activity's content overlays: the game events. */
+    val contentState: SharedFlow<GameCommand> get() = gameEvents
+
     /** Set by a game launch, so the activity brings the music back in line once it shows again. */
     var pendingRefresh = false
 

@@ -1,6 +1,4 @@
 package navigation
 
-/** Where an activity places its navigation bar. */
-enum class NavBarPlacement {
-    BOTTOM,
-}
+/** Where an activity places its content: the screen of [app.launcher2.SwapStateHolder]. */
+typealias NavBarPlacement = app.launcher2.SwapStateHolder

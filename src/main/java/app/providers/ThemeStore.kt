@@ -35,4 +35,11 @@ object ThemeStore {
 
         return StoredThemes(selectedId = selectedId, custom = customThemes)
     }
+
+    /**
+     * Pairs with [loadStoredThemes] when the launcher's content leaves composition. Each load reads
+     * the preferences afresh and keeps nothing, so there is nothing to free.
+     */
+    fun release() {
+    }
 }

@@ -84,6 +84,11 @@ import services.ScriptSpec
 import app.feed.accentColor
 import app.feed.secondaryAccentColor
 import app.theme.LauncherTheme
+import app.coroutines.ToggleViewModel
+import app.glyph.GameCommand
+import app.locals.SettingsViewModel
+import app.providers.GamingPreferences
+import kotlinx.coroutines.flow.SharedFlow
 import theme.tertiaryAccentColor
 import app.esde.LegacyMigrator as UiStateHolder
 import util.RomPaths
@@ -132,9 +137,9 @@ class MainActivity : BaseActivity(1), NavigationHost {
     @Inject
     lateinit var managers: AppManagers
 
-    private val navBarPlacement: NavBarPlacement = NavBarPlacement.BOTTOM
+    val navBarPlacement: NavBarPlacement = NavBarPlacement.BOTTOM
 
-    private val overlayVisible = mutableStateOf(false)
+    val overlayVisible = mutableStateOf(false)
 
     var pendingDisplayState: Boolean? = null
 
@@ -167,7 +172,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
         storageLauncher.launch(directoryUri)
     }
 
-    private val storageLauncher = registerForActivityResult(
+    val storageLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocumentTree()
     ) { uri ->
         if (uri != null) {
@@ -424,6 +429,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         setContent { LauncherTheme {
+            MainActivityComposables(1).apply { activity = this@MainActivity }()
             val musicManager = gameLibraryViewModel.musicManager
             ObserveVideoLaunchEvents(viewModel, musicManager)
             ObserveFrontendSelection(viewModel)
@@ -434,8 +440,62 @@ class MainActivity : BaseActivity(1), NavigationHost {
                 { overlayVisible.value = true },
                 { overlayVisible.value = false },
             )
-            GameKonfettiOverlay(viewModel)
         } }
+    }
+
+    /** Where the content launches a ROM that its ROM search finds: the ES-DE launcher. */
+    val romLauncher: EsdeLauncher get() = esdeLauncher
+
+    /** Opens the folder picker for the ROM folder of [game]'s system. */
+    fun launchSafPickerForGame(game: RomDirectory) = openRomDirectoryPicker(game)
+
+    /** The theme manager (OLED mode and its keyboard exemption) that the content provides. */
+    val importExportManager by lazy { GamingPreferences(this) }
+
+    /** The view model that the content's listeners read: the gaming mode's. */
+    val mainViewModel: GamingModeViewModel get() = viewModel
+
+    /** The screen swap coordinator: the injected [navigator]. */
+    val swapCoordinator: Navigator get() = navigator
+
+    /** The content's sound switches, written by the ES-DE listeners' callbacks. */
+    val launcherUiStateHolder = LauncherUiStateHolder()
+
+    /** Publishes the ROM settings as stored now, so the content starts from them. */
+    fun loadRomSettings() {
+        esdePreferencesManager.dispatcher.value = esdePreferencesManager.loadSettings()
+    }
+
+    /** The overlay over the content's slots: the konfetti of [contentState]'s game events. */
+    @Composable
+    fun ScreenOverlay(contentState: SharedFlow<GameCommand>, themeSettings: SettingsViewModel) {
+        GameKonfettiOverlay(viewModel)
+    }
+
+    // No file in the build tells what the content's four calls below do beyond their names: their
+    // first-commit bodies (HomeCoroutine's callbacks for the ES-DE listeners) wait with the
+    // compiled lambdas they set up, so they do nothing yet.
+
+    /** Joins the quick toggles of [toggleViewModel] to the content's view model. */
+    fun setupToggleListeners(viewModel: GamingModeViewModel, toggleViewModel: ToggleViewModel) {
+    }
+
+    /** Joins the content's state to [viewModel]. */
+    fun setupStateListeners(viewModel: GamingModeViewModel) {
+    }
+
+    /** Sets the ES-DE listeners' sound callbacks ([onSoundToggle], [onSoundOn]). */
+    fun setupESDEEventListeners(
+        viewModel: GamingModeViewModel,
+        toggleViewModel: ToggleViewModel,
+        themeSettings: SettingsViewModel,
+        onSoundToggle: (Any?) -> Unit,
+        onSoundOn: (Any?) -> Unit,
+    ) {
+    }
+
+    /** Shows the prompt that [viewModel] holds back, if any. */
+    fun showPendingPrompt(viewModel: GamingModeViewModel) {
     }
 
 
