@@ -1,17 +1,28 @@
 package brian.home
 
+import android.accessibilityservice.AccessibilityService
 import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.ViewConfiguration
+import java.time.Duration
+import jr.brian.home.service.HomeInterceptorService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The start: the Application's component injects the router, which hands a HOME launch to the launcher. */
+/**
+ * The start: the Application's component injects the router, which hands a HOME launch to the
+ * launcher; with HOME interception on, the interceptor turns a HOME press into that launch.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class HomeRouterActivityTest {
@@ -34,5 +45,27 @@ class HomeRouterActivityTest {
         val started = shadowOf(router).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun anInterceptedHomePressLaunchesTheRouterAndALongPressGoesToTheSystem() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        app.homeButtonManager.setHomeInterception(true)
+        val service = Robolectric.setupService(HomeInterceptorService::class.java)
+        val looper = shadowOf(Looper.getMainLooper())
+
+        assertTrue(service.onKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)))
+        service.onKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME))
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout().toLong()))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(HomeRouterActivity::class.java.name, started.component?.className)
+        assertTrue(started.hasCategory(Intent.CATEGORY_HOME))
+
+        service.onKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME))
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout().toLong()))
+        service.onKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME))
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
