@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, a system that ES-DE selects plays its music, and a game launched from it refreshes the music on return. */
+/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, and a game launched from it refreshes the music on return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class MainActivityTest {
@@ -46,6 +46,22 @@ class MainActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(listener.jingleListener)
+    }
+
+    @Test
+    fun theScreensaverGamesOverlayClosesOnBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+
+        activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.overlayVisible.value)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.overlayVisible.value)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
