@@ -19,12 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the program as Android would, under Robolectric: the manifest's Application first, then its
  * MAIN/LAUNCHER activity and each activity that one starts in turn. Saves the last screen as
- * target/screen.png and prints the texts on it. Run with `mvn -Pstart test` (see README).
+ * target/screen.png and prints the texts on it. Run with `mvn -Pstart test` (see README); with
+ * `-Ddisplays=2` the device has a second display, as the one this program is made for.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,9 @@ class ProgramStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        repeat((System.getProperty("displays")?.toIntOrNull() ?: 1) - 1) {
+            println("Display added: ${ShadowDisplayManager.addDisplay("")}")
+        }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val found = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()
         if (found == null) {
@@ -52,6 +57,7 @@ class ProgramStart {
             return
         }
         var intent: Intent? = launcher.setClassName(app, found.activityInfo.name)
+        var options: android.os.Bundle? = null
         var activity: Activity? = null
         while (intent != null) {
             val name = intent.component?.className ?: break
@@ -62,9 +68,12 @@ class ProgramStart {
                 break
             }
             println("Starting $name")
-            activity = Robolectric.buildActivity(type, intent).setup().get()
+            activity = Robolectric.buildActivity(type, intent, options).setup().get()
+            println("  on display ${activity.display?.displayId}")
             ShadowLooper.idleMainLooper()
-            intent = shadowOf(activity).nextStartedActivity
+            val next = shadowOf(activity).nextStartedActivityForResult
+            intent = next?.intent
+            options = next?.options
         }
         val root = activity?.window?.decorView ?: return
         ShadowLooper.idleMainLooper()

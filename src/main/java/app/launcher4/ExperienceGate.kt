@@ -1,18 +1,38 @@
 package app.launcher4
 
 import android.app.Activity
+import android.app.ActivityOptions
+import android.content.Intent
+import android.view.Display
+import brirevan.helpers.HomeUtils
 import launchmode.LaunchMode
 
 /**
- * Asked by the home router and by the Home key whether the stage experience takes this launch
- * over; when it does, the caller starts none of the launcher's own home targets.
+ * Asked by the home router whether the stage experience takes this launch over; when it does, the
+ * gate starts the stage itself and the caller starts none of the launcher's own home targets.
  *
- * The stage (jr.brian.calvivio.shell.JarnStageActivity) waits outside the build, and no file tells
- * when it takes a launch over, so the gate takes over none, with or without the "classic" bypass:
- * the router always goes on to its home targets, and the Home key may always move to the bottom
- * display.
+ * The stage (jr.brian.calvivio.shell.JarnStageActivity, CompanionMode.Stage) is the top screen and
+ * opens the deck (JarnDeckActivity, CompanionMode.Deck) on the second display by itself; the deck
+ * refuses the default display. So a launch goes to the stage when it does not carry the "classic"
+ * bypass and a second display is there for the deck; whichever display the launch came on, the stage
+ * starts on the default one. No file tells the two launch modes apart here: a HOME press and a plain
+ * launch go alike.
  */
 class ExperienceGate {
 
-    fun shouldShowStage(activity: Activity, mode: LaunchMode, bypass: Boolean, displayId: Int?): Boolean = false
+    fun shouldShowStage(activity: Activity, mode: LaunchMode, bypass: Boolean, displayId: Int?): Boolean {
+        if (bypass) return false
+        HomeUtils.findSecondaryDisplayId(activity) ?: return false
+        // Its own task, as the stage starts the deck; a running stage is brought forward, not stacked.
+        val intent = Intent().setClassName(activity, STAGE)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY)
+        activity.startActivity(intent, options.toBundle())
+        return true
+    }
+
+    private companion object {
+        /** Named, not referenced: the stage activity waits outside the build (README). */
+        const val STAGE = "jr.brian.calvivio.shell.JarnStageActivity"
+    }
 }

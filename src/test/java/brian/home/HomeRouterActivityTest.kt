@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
 
 /** The start: the Application's component injects the router, which hands a HOME launch to the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +35,20 @@ class HomeRouterActivityTest {
         val started = shadowOf(router).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun withASecondDisplayTheGateStartsTheStageUnlessClassic() {
+        ShadowDisplayManager.addDisplay("")
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+        val stage = shadowOf(router).nextStartedActivityForResult
+        assertEquals("jr.brian.calvivio.shell.JarnStageActivity", stage.intent.component?.className)
+        assertEquals(0, android.app.ActivityOptions.fromBundle(stage.options).launchDisplayId)
+        assertEquals(null, shadowOf(router).nextStartedActivityForResult)
+
+        val classic = Intent(home).putExtra("classic", true)
+        val bypassed = Robolectric.buildActivity(HomeRouterActivity::class.java, classic).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(bypassed).nextStartedActivity.component?.className)
     }
 }
