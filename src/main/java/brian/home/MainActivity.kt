@@ -472,9 +472,9 @@ class MainActivity : BaseActivity(1), NavigationHost {
         GameKonfettiOverlay(viewModel)
     }
 
-    // No file in the build tells what the content's four calls below do beyond their names: their
-    // first-commit bodies (HomeCoroutine's callbacks for the ES-DE listeners) wait with the
-    // compiled lambdas they set up, so they do nothing yet.
+    // No file tells what the content's four calls below do beyond their names, so they do nothing
+    // yet. ES-DE's events reach this activity through SetupESDEEventListeners, which setContent
+    // composes; HomeCoroutine's callbacks for them are another version of that.
 
     /** Joins the quick toggles of [toggleViewModel] to the content's view model. */
     fun setupToggleListeners(viewModel: GamingModeViewModel, toggleViewModel: ToggleViewModel) {
