@@ -15,10 +15,10 @@ import java.net.URL
 fun fetchInfo(owner: String, repo: String, currentVersion: String, notificationsEnabled: Boolean): ChipResult {
     return try {
         val json = if (notificationsEnabled) {
-            ChooserViewModel.fetchJson("https://api.github.com/repos/$owner/$repo/releases", currentVersion)
+            ChooserViewModel.fetchJson("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$owner/$repo/releases", currentVersion)
                 ?: return ChipResult(false, currentVersion, "", "", emptyList(), false)
         } else {
-            JSONObject(String(URL("https://api.github.com/repos/$owner/$repo/releases/latest").readBytes(), Charsets.UTF_8))
+            JSONObject(String(URL("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$owner/$repo/releases/latest").readBytes(), Charsets.UTF_8))
         }
         // A tag of "v1.2.3" becomes "1.2.3" before comparison.
         val version = json.optString("tag_name").removePrefix("v").trim()

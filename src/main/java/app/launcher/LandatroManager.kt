@@ -36,7 +36,7 @@ class LandatroManager @Inject constructor(@ApplicationContext val context: Conte
      * "landatro" count.
      */
     fun preview(url: String): JingleOutcome = try {
-        val conn = openConnection("https://api.github.com/repos/$url/contents/landatro?ref=main")
+        val conn = openConnection("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$url/contents/landatro?ref=main")
         val body = conn.inputStream.bufferedReader().use { it.readText() }
         conn.disconnect()
         val items = json.decodeFromString(ListSerializer(GitHubContentEntry.serializer()), body)

@@ -228,7 +228,7 @@ class IconRepoCoroutine private constructor(
                 // Cancellation is checked before each file rather than only at the end.
                 scope.coroutineContext.ensureActive()
                 val path = entry.path
-                val url = "https://raw.githubusercontent.com/$repo/$branch/$path"
+                val url = "${System.getProperty("raw.githubusercontent.com", "https://raw.githubusercontent.com")}/$repo/$branch/$path"
                 val target = File(repoDir, path)
                 // Skipped entries still count as done, so progress reaches 1 even when some paths
                 // are refused.

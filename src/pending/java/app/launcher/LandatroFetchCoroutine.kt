@@ -33,7 +33,7 @@ internal class LandatroFetchCoroutine(
             try {
                 // Uses the branch set for this repository, or "main" when none is set.
                 val ref = landatroManager.repoSettings.repoBranches[url] ?: "main"
-                val apiUrl = "https://api.github.com/repos/$url/contents/landatro?ref=$ref"
+                val apiUrl = "${System.getProperty("api.github.com", "https://api.github.com")}/repos/$url/contents/landatro?ref=$ref"
                 val conn = LandatroManager.openConnection(apiUrl)
                 val body = conn.inputStream.bufferedReader().use { it.readText() }
                 conn.disconnect()

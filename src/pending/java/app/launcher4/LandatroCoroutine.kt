@@ -65,7 +65,7 @@ internal class LandatroCoroutine(
                 try {
                     // A repository without a configured branch is read from main.
                     val branch = owner.config.branches[url] ?: "main"
-                    val connection = owner.openConnection("https://api.github.com/repos/$url/contents/landatro?ref=$branch")
+                    val connection = owner.openConnection("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$url/contents/landatro?ref=$branch")
                     val body = connection.inputStream.bufferedReader().use { it.readText() }
                     connection.disconnect()
                     val entries = owner.json.decodeFromString(ListSerializer(GitHubContentEntry.serializer()), body)

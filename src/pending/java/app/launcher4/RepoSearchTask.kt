@@ -41,7 +41,7 @@ class RepoSearchTask(private val query: String, private val repo: LandatroManage
             } else {
                 // Falls back to "main" when no branch is stored for this repository key.
                 val branch = account.branches[source.key] ?: "main"
-                repo.playUrl("https://raw.githubusercontent.com/" + source.key + "/" + branch + "/" + entry.file)
+                repo.playUrl("${System.getProperty("raw.githubusercontent.com", "https://raw.githubusercontent.com")}/" + source.key + "/" + branch + "/" + entry.file)
             }
         }
     }
@@ -55,7 +55,7 @@ class RepoSearchTask(private val query: String, private val repo: LandatroManage
             // and still limits matches to repository names. The request asks for at most 30
             // results, sorted by stars.
             val encoded = URLEncoder.encode(query, "UTF-8")
-            val url = "https://api.github.com/search/repositories?q=$encoded+in:name&sort=stars&per_page=30"
+            val url = "${System.getProperty("api.github.com", "https://api.github.com")}/search/repositories?q=$encoded+in:name&sort=stars&per_page=30"
             val connection = LandatroManager.openConnection(url)
             val body = connection.inputStream.bufferedReader().use { it.readText() }
             connection.disconnect()

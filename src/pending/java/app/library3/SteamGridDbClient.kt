@@ -51,7 +51,7 @@ class SteamGridDbClient(
     suspend fun findGameId(apiKey: String, title: String): Int? {
         // URLEncoder does form encoding, so "Mega Man" becomes "Mega+Man".
         val encoded = URLEncoder.encode(title.trim(), Charsets.UTF_8.name())
-        val url = "https://www.steamgriddb.com/api/v2/search/autocomplete/$encoded"
+        val url = "${System.getProperty("www.steamgriddb.com", "https://www.steamgriddb.com")}/api/v2/search/autocomplete/$encoded"
         val body = try {
             network.fetch(DownloadAction(url, apiKey, this, null)) as String
         } catch (e: IOException) {

@@ -45,7 +45,7 @@ public final class RemoteTaskSupplier implements kotlin.jvm.functions.Function0 
                 Request.Builder builder = new Request.Builder();
                 // Mode 1: fixed search request; argument is the token sent in the Authorization
                 // header.
-                builder.url("https://www.steamgriddb.com/api/v2/search/autocomplete/mario");
+                builder.url(System.getProperty("www.steamgriddb.com", "https://www.steamgriddb.com") + "/api/v2/search/autocomplete/mario");
                 String value = ComposeHelpers.concat("Bearer ", name);
                 builder.header("Authorization", value);
                 return builder.build();

@@ -305,7 +305,7 @@ class CoroutineTask(
                         // Exception, so the catch below reports it as a Failure.
                         scope.ensureActive()
                         val path = entry.path
-                        val url = "https://raw.githubusercontent.com/$repo/$branch/$path"
+                        val url = "${System.getProperty("raw.githubusercontent.com", "https://raw.githubusercontent.com")}/$repo/$branch/$path"
                         val target = File(repoDir, path)
                         // Entries must stay inside the repo's folder.
                         if (!target.canonicalPath.startsWith(repoDir.canonicalPath + File.separator)) {

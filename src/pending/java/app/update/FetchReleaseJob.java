@@ -142,12 +142,12 @@ public final class FetchReleaseJob extends SuspendLambda2 implements Function2<O
                     // With flag set, the full release list goes through fetchJson, and a null
                     // answer means no update. Otherwise the latest release is read directly.
                     if (this.flag) {
-                        fetchJson = ChooserViewModel.fetchJson("https://api.github.com/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases", (String) this.context);
+                        fetchJson = ChooserViewModel.fetchJson(System.getProperty("api.github.com", "https://api.github.com") + "/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases", (String) this.context);
                         if (fetchJson == null) {
                             return new ChipResult(false, (String) this.context, "", "", EmptyList.INSTANCE, false);
                         }
                     } else {
-                        URL url = new URL("https://api.github.com/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases/latest");
+                        URL url = new URL(System.getProperty("api.github.com", "https://api.github.com") + "/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases/latest");
                         Charset charset = Charsets.UTF_8;
                         byte[] bytes = TextStreamsKt.readBytes(url);
                         fetchJson = new JSONObject(new String(bytes, charset));

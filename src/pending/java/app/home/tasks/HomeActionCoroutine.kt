@@ -104,7 +104,7 @@ class HomeActionCoroutine(
 
     return try {
       val url = try {
-        URL("https://api.github.com/repos/$owner/$repo/releases/latest")
+        URL("${System.getProperty("api.github.com", "https://api.github.com")}/repos/$owner/$repo/releases/latest")
       } catch (_: Exception) {
         // This returns from loadPatchNotes itself, not just from the inner try.
         return releaseNotes
