@@ -299,7 +299,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          }
          case ApplicationComponentImpl2.MEDIA_FOLDER_SCANNER:
             // Made once: its running flag lets only the first scan start. The artwork repository asks the
-            // ScreenScraper and SteamGridDB clients (stand-ins here) and keeps its hashes in scraper_hash_cache.
+            // ScreenScraper and SteamGridDB clients and keeps its hashes in scraper_hash_cache.
             return new MediaFolderScanner((ButtonState) c.buttonStateProvider.get(), new RefreshAction(),
                   new GameLibraryRepository(c.getFifthDao()), (app.launcher.SettingsLoader) c.settingsLoaderProvider.get(),
                   (SetupPreferences) c.setupPreferencesProvider.get(),
