@@ -1,5 +1,7 @@
 package flags
 
+import state.SettingsEditor
+
 /**
  * The app's feature switches as the settings read them: JarnDisplaySection shows its two-screens,
  * Spotlight and Playing-screen groups only while [Flags.desktopBehavior] is on. Written from that
@@ -16,5 +18,8 @@ class FeatureFlags {
     companion object {
         /** The one set of switches the settings read. */
         @JvmField val shared = FeatureFlags()
+
+        /** The stage's state, which the stage and deck activities read and update (state.SettingsEditor). */
+        @JvmField val editor = SettingsEditor()
     }
 }

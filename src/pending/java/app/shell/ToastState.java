@@ -1,6 +1,6 @@
 package app.shell;
 
-import app.feature.PlayState;
+import flags.PlayState;
 import app.util2.ConnectionManager;
 
 /**
@@ -10,4 +10,6 @@ public abstract class ToastState {
     public static boolean initialized;
     public static ConnectionManager pending;
     public static PlayState state = new PlayState(false, 0, null, 63);
+    /** How the deck last ended, its retry count and start time (JarnDeckActivity). */
+    public static PlayState playState = new PlayState(false, 0, null, 63);
 }

@@ -15,8 +15,8 @@ import app.ui2.FocusRequesterFactory;
 import app.util2.ConnectionManager;
 
 import state.ExitReason;
-import state.FeatureFlags;
-import state.PlayState;
+import flags.FeatureFlags;
+import flags.PlayState;
 import state.SearchStageState;
 import state.SettingsEditor;
 

@@ -1,0 +1,38 @@
+package state
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds the stage's [SearchStageState] for the stage and deck activities. [effectsEnabled] is on
+ * while the deck is up; [changed] marks an update that its callers set before they apply one.
+ */
+class SettingsEditor {
+    private val state = MutableStateFlow(SearchStageState())
+
+    @JvmField var effectsEnabled = false
+
+    @JvmField var changed = false
+
+    /** True while an update is being applied, so that a refresh it sets off starts no second deck. */
+    var busy = false
+        private set
+
+    fun snapshot(): SearchStageState = state.value
+
+    fun current(): SearchStageState = state.value
+
+    fun update(next: SearchStageState) {
+        state.value = next
+    }
+
+    fun update(transform: (SearchStageState) -> SearchStageState) {
+        busy = true
+        try {
+            state.value = transform(state.value)
+        } finally {
+            busy = false
+        }
+    }
+
+    fun dispatch(transform: (SearchStageState) -> SearchStageState) = update(transform)
+}
