@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.JarnLibraryGame;
+import app.launcher.JarnHelpers;
 import app.library5.LibraryLaneRows;
 
 import kotlin.Unit;
@@ -23,11 +24,17 @@ public final class BlockComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // kind 0 draws stats, and 3 or higher draws laneLeftOff. Every
+        // kind 0 draws stats, 1 and 2 draw GameSortRow, and 3 or higher draws laneLeftOff. Every
         // branch sets the low bit of flags to force recomposition.
         switch (this.kind) {
             case 0:
                 NowPlayingPartsKt.stats(this.model, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                break;
+            case 1:
+                JarnHelpers.GameSortRow(this.model, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                break;
+            case 2:
+                JarnHelpers.GameSortRow(this.model, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 3:
                 LibraryLaneRows.laneLeftOff(this.model, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -1,5 +1,6 @@
 package app.editor
 
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -8,12 +9,15 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.stateDescription
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import app.audio.AudioGateStore
 import editor.mapSelectedView
 import editor.withBounds
 import app.entity.CustomIconEntity
+import kotlinx.coroutines.flow.update
 import app.library5.LibraryFeed
 import app.library5.LibraryState
 import app.library5.collectionKey
+import app.settings2.WallpaperEffectDisposer
 import app.theme5.ViewSpec
 import themeeditor.ThemeEditorSelection
 import app.themeeditor.ThemeEditorState2
@@ -32,7 +36,8 @@ class StateUpdater(@JvmField val tag: Int) : (Any?) -> Any? {
 	var value: String? = null
 
 	/**
-	 * Tags 0 to 23 are matched explicitly; any other tag, including negatives, throws.
+	 * Tags 0 to 23 are matched explicitly; any other tag, including negatives, runs the final
+	 * branch.
 	 */
 	override operator fun invoke(p1: Any?): Any? = when (tag) {
 		0 -> {
@@ -216,6 +221,15 @@ class StateUpdater(@JvmField val tag: Int) : (Any?) -> Any? {
 			receiver.contentDescription = value!!
 			Unit
 		}
-		else -> throw IllegalArgumentException("StateUpdater has no tag $tag")
+		else -> {
+			p1 as DisposableEffectScope
+			val gameId = value!!
+			// Cancels the running job before the new preview id is published.
+			AudioGateStore.job?.cancel(null)
+			AudioGateStore.gateState.update { it.copy(previewGameId = gameId) }
+			val effectDisposer = WallpaperEffectDisposer(1)
+			effectDisposer.target = gameId
+			effectDisposer
+		}
 	}
 }

@@ -79,6 +79,7 @@ import app.launcher4.PlayerController
 import app.player.PlayerSession
 import app.player.TrackChecker
 import app.queries.PathQuery
+import app.queries.TriggerSync
 import app.rss.Episode
 import app.rss.PlaybackState
 import app.ui.compose2.RssPlayback
@@ -125,6 +126,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -185,7 +187,7 @@ class ActionContinuation : suspend (Any?) -> Any? {
     }
 
     /**
-     * Only kinds 3, 9, 10, 16, 23 and 28 read the receiver. They cast it, so a receiver of the
+     * Only kinds 3, 9, 10, 11, 16, 23 and 28 read the receiver. They cast it, so a receiver of the
      * wrong type throws ClassCastException; every other kind ignores it.
      */
     override suspend fun invoke(receiver: Any?): Any? {
@@ -201,6 +203,7 @@ class ActionContinuation : suspend (Any?) -> Any? {
             8 -> collectSettings()
             9 -> refreshSelection(receiver as DrawerScope)
             10 -> runTransaction(receiver as CoroutineScope)
+            11 -> observeTables(receiver as FlowCollector<Any?>)
             12 -> writeLocalFile()
             13 -> writeSharedFile()
             14 -> mergeEntries()
@@ -430,6 +433,52 @@ class ActionContinuation : suspend (Any?) -> Any? {
         val continuation = third as CancellableContinuation<Any?>
         val block = fourth as suspend CoroutineScope.() -> Any?
         continuation.resume(withContext(context, block))
+    }
+
+    /**
+     * Collection never completes normally and only leaves by an exception, including cancellation.
+     * That is why the counts are undone in catch and the exception is rethrown, rather than using
+     * finally.
+     */
+    private suspend fun observeTables(collector: FlowCollector<Any?>): Nothing {
+        val tableIds = third as IntArray
+        val tracker = second as g3.p0_2
+        val tableStates = tracker.g
+        val shouldSync = tableStates.a.withLock {
+            var added = false
+            for (tableId in tableIds) {
+                // Each id is counted once per occurrence in tableIds, so a duplicate id raises its
+                // count twice; the catch block lowers it the same number of times, which keeps the
+                // counts balanced. Only a count going from 0 to 1 sets d.
+                if (tableStates.b[tableId]++ == 0L) {
+                    tableStates.d = true
+                    added = true
+                }
+            }
+            // A sync is needed if this call added a table, or if d or f was already set by an
+            // earlier caller.
+            added || tableStates.d || tableStates.f
+        }
+        // The sync runs after the lock block has finished, so the lock is not held while this
+        // suspends.
+        if (shouldSync) {
+            withContext(tracker.a.getCoroutineContext(false), TriggerSync(7, tracker, null))
+        }
+        try {
+            val lastVersions = Ref.ObjectRef()
+            tracker.h.a(g3.i0_2(lastVersions, true, collector, fourth as Array<String>, tableIds))
+        } catch (e: Throwable) {
+            tableStates.a.withLock {
+                for (tableId in tableIds) {
+                    // This mirrors the increment above. Only a count falling from 1 to 0 sets d,
+                    // so the flag is set only when no observer of that table remains.
+                    if (tableStates.b[tableId]-- == 1L) {
+                        tableStates.d = true
+                    }
+                }
+            }
+            throw e
+        }
     }
 
     /**

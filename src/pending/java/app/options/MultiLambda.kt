@@ -6,14 +6,26 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.input.ActionType
 import app.input.KeyBindingTable
+import app.input.ShortcutKind
 import app.layout.Element
+import app.layout.ImageProbe
+import app.layout.ThemeAssetSource
 import app.layout.ThemeHelpers
 import app.layout.ViewDefaults
 import app.prefs.GameInfo
+import app.shell.util.ScreenHelpers
 import app.ui.settings.drawCheckerboard
 import app.ui.settings.RowActivationKt
+import features.FeatureFlags
+import grid.StateScope
+import grid.ThemeStateFactory
+import brian.home.R
+import measure.Measurable2
 import ui.frontend.SystemTile
+import util.JarnUtils
+import java.io.File
 import kotlin.text.equals
 import kotlin.text.startsWith
 
@@ -24,13 +36,21 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
      * throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (selector) {
+        0 -> (p1 as AddContinuation<Any?>).getKey()
+        1 -> (p1 as AddContinuation<Any?>)::class
         2 -> (p1 as List<*>).first()
+        3 -> (p1 as KeyBindingTable).run {
+            bind(ActionType.Back, hintRes = R.string.calvivio_hint_back, shortcutIf = FeatureFlags.settings::shortcutForBack)
+            bind(ActionType.SwitchScreen, hintRes = R.string.calvivio_hint_switch_screen, shortcutIf = FeatureFlags.settings::shortcutForSwitchScreen)
+            ScreenHelpers.registerShortcut(this, ShortcutKind.entries, FeatureFlags.settings::shortcutForConfirm)
+        }
         4 -> (p1 as Context).let { ctx ->
             ctx.packageManager.queryIntentActivities(
                 Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"),
                 0
             ).filter { it.activityInfo.packageName == ctx.packageName || (it.activityInfo.exported && (it.activityInfo.permission == null || ctx.checkSelfPermission(it.activityInfo.permission!!) == PackageManager.PERMISSION_GRANTED)) }
         }
+        5 -> ThemeStateFactory.create(JarnUtils.createSpan((p1 as StateScope).lineSpan))
         6 -> !(p1 as GameInfo).systemName.equals("androidapps", true)
         7 -> !(p1 as GameInfo).systemName.equals("androidapps", true)
         8 -> (p1 as GameInfo).systemName
@@ -59,6 +79,8 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
         22 -> (p1 as Element).key.name.startsWith("md_lbl_", false)
         23 -> (p1 as Element).key.type == "textlist"
         24 -> (p1 as Element).key.type == "textlist"
+        25 -> (p1 as Measurable2).size().toFloat()
+        26 -> ThemeAssetSource.DEFAULT.probe(p1 as File, ImageProbe.primary)
         27 -> drawCheckerboard(p1 as DrawScope)
         28 -> drawCheckerboard(p1 as DrawScope)
         else -> {

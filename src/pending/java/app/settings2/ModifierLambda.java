@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.input.JarnInputComposeKt;
+import app.links.LinksKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,6 +33,22 @@ public final class ModifierLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PageTransitionPreviewKt.PreviewPage(this.$modifier, composer, this.$index, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                JarnSettingsPreviewKt.SettingsPreview(this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1), this.$changed);
+                return Unit.INSTANCE;
+            // Same call as case 1; both values lead to SettingsPreview.
+            case 2:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                JarnSettingsPreviewKt.SettingsPreview(this.$modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1), this.$changed);
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                LinksKt.LinksPanel(this.$modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1), this.$changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;

@@ -30,8 +30,8 @@ import androidx.compose.material3.SnackbarHostKt;
  */
 public final class ComposableLambdaDispatch implements Function2 {
     /**
-     * Selects the branch in invoke. Any value without its own case, including a negative one,
-     * falls through to the theme edit rows in the default branch.
+     * Selects the branch in invoke. Every value from 0 to 28 has its own case. Any other value,
+     * including a negative one, falls through to the theme edit rows in the default branch.
      */
     public final int kind;
     /**
@@ -69,9 +69,23 @@ public final class ComposableLambdaDispatch implements Function2 {
                 AppSearchComposables.AppSearchScreen(apps, onEscapePress, onAppSelected, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
+            case 1: {
+                Function1<String, Unit> onLinkClicked = (Function1<String, Unit>) arg2;
+                String flavor = (String) arg1;
+                String tab = (String) arg0;
+                FaqScreen.render(tab, flavor, onLinkClicked, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
             // This kind passes the stored flags and the raw incoming boxed flags separately to a
             // helper on the owning type.
             case 3: return ComposableLambdaImpl.m((ComposableLambdaImpl) arg0, arg1, arg2, changedFlags, c, (Integer) b);
+            case 2: {
+                Function0<?> onContentLoaded = (Function0<?>) arg1;
+                SectionInfo section = (SectionInfo) arg0;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg2;
+                LayoutComposer.layout(section, onContentLoaded, modifier, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
             case 7: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg2;
                 String packageName = (String) arg1;
@@ -108,6 +122,13 @@ public final class ComposableLambdaDispatch implements Function2 {
                 app.settings2.GameFolderUi.GameFolderRow(folder, onRemove, modifier, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
+            case 22: {
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg2;
+                app.settings2.EsdeThumbnailArt art = (app.settings2.EsdeThumbnailArt) arg1;
+                app.filecache.JarnThemeEntry item = (app.filecache.JarnThemeEntry) arg0;
+                app.settings2.EsdeThemeThumbnailKt.esdeThemeThumbnail(item, art, modifier, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
             case 21: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg1;
                 Function2 onContentLoaded = (Function2) arg2;
@@ -141,6 +162,13 @@ public final class ComposableLambdaDispatch implements Function2 {
                 dock.DockApp content = (dock.DockApp) arg0;
                 app.options.ItemHolder callback = (app.options.ItemHolder) arg2;
                 search.SearchAppsKt.SearchAppOptions(content, callback, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                Function0<?> onContentLoaded = (Function0<?>) arg1;
+                Function1<String, Unit> onChange = (Function1<String, Unit>) arg2;
+                calvivio.scraper.ScraperField field = (calvivio.scraper.ScraperField) arg0;
+                calvivio.scraper.ScraperWizardStepsKt.scraperFieldKeyboard(field, onChange, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -238,6 +266,20 @@ public final class ComposableLambdaDispatch implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 14: {
+                String videoUrl = (String) arg2;
+                Function0<Unit> onClose = (Function0<Unit>) arg1;
+                app.ui.compose2.FeedsSource source = (app.ui.compose2.FeedsSource) arg0;
+                app.ui.compose2.RssReaderComposables.RssVideoPanel(source, videoUrl, onClose, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                Function0<Unit> onClose = (Function0<Unit>) arg1;
+                app.ui.compose2.RssReaderState readerState = (app.ui.compose2.RssReaderState) arg2;
+                app.ui.compose2.FeedsSource source = (app.ui.compose2.FeedsSource) arg0;
+                app.ui.compose2.RssReaderComposables.RssArticlePanel(source, readerState, onClose, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
             case 12: {
                 app.ui.compose2.FocusHolder focusRequester = (app.ui.compose2.FocusHolder) arg2;
                 Function0<Unit> onFocused = (Function0<Unit>) arg1;
@@ -271,6 +313,13 @@ public final class ComposableLambdaDispatch implements Function2 {
                 app.launcher4.AppRepository repository = (app.launcher4.AppRepository) arg1;
                 List apps = (List) arg0;
                 RecentAppsGridKt.RecentAppsGrid(apps, repository, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                Function0<?> onContentLoaded = (Function0<?>) arg1;
+                FocusRequester focusRequester = (FocusRequester) arg2;
+                app.settings2.OverlayState state = (app.settings2.OverlayState) arg0;
+                app.settings2.JarnSettingsPanelsKt.JarnSettingsOverlayHost(state, focusRequester, onContentLoaded, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 25: {

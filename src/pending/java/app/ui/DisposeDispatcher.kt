@@ -11,6 +11,7 @@ import wallpaper.ShaderCache2
 import app.colorpicker.slider.PickerState
 import app.filecache.PendingState
 import app.providers.ItemProvider
+import app.landatro.FocusStateCallback
 import app.launcher4.TimedListCache
 import app.library5.AppState
 import app.audio.AudioGateStore
@@ -19,14 +20,21 @@ import app.library5.LabeledContent
 import app.library5.SelectionOwner
 import app.library5.SelectionStateHolderRef
 import app.library5.StateHolder
+import app.library5.StateHolder3
 import app.pritenex.PriteNexViewModel
 import app.library.DispatchTask
 import app.ui.compose2.FocusController
 import app.ui.compose2.PlaybackQueue
 import app.ui.compose2.ScrollPosition
 import app.ui.compose2.SheetSlotHost
+import app.ui.compose3.FlagHolder
+import app.belneria.LauncherOwner
+import app.ui.compose3.ListenerHolder
+import app.ui.compose3.SessionHolder
+import selection.FocusStateHandler
 import app.library5.PlayerSource
 import app.actions.PlayerState2
+import app.ui.dispatch.SelectionActionHolder
 import app.ui2.SheetDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -49,6 +57,15 @@ class DisposeDispatcher(
             0 -> (target as Job).cancel(null)
             1 -> (target as TimedListCache).run { items = emptyList<Any?>(); timestamp = 0L }
             2 -> (target as SheetDialog).run { dismiss(); dialogLayout.disposeComposition() }
+            3 -> {
+                val launcher = (target as LauncherOwner).launcher
+                // Disposing before the launcher is assigned is an error here, not a silent no-op.
+                if (launcher != null) {
+                    launcher.registry.unregister(launcher.key)
+                } else {
+                    throw IllegalStateException("Launcher has not been initialized")
+                }
+            }
             // Cancels a pending show of the tooltip; nothing is waiting when none was started.
             4 -> (target as TooltipState).onDispose()
             5 -> (target as PlayerState2).run {
@@ -65,6 +82,15 @@ class DisposeDispatcher(
                 PlaybackQueue.play(null)
             }
             7 -> (target as SheetSlotHost).slotContent.value = null
+            8 -> (target as ListenerHolder).throwableCallback = null
+            9 -> (target as SessionHolder).run {
+                // The session is marked inactive before the reference is dropped, so code still
+                // holding it can see it ended.
+                session?.active = false
+                session = null
+            }
+            10 -> (target as FlagHolder).cancelled = true
+            11 -> (target as FocusStateCallback).invoke()
             12 -> {
                 // This clears the state only while it still equals this target, so a newer pending
                 // value set by another owner is kept.
@@ -83,7 +109,15 @@ class DisposeDispatcher(
                 // newer owner has taken over.
                 if (SpotlightStateHolder.state.value?.source === slot) SpotlightStateHolder.state.value = null
             }
+            17 -> (target as FocusStateHandler).release()
             18 -> (target as View?)?.alpha = 1f
+            19 -> (target as SelectionActionHolder).run {
+                observer.stop()
+                observer.clear()
+                // Finish is skipped when no action mode is open; the field is then always null.
+                actionMode?.finish()
+                actionMode = null
+            }
             20 -> (target as ClosableHolder).current.value?.close()
             21 -> (target as ShaderCache).run { cached = null; transientStart = 0 }
             22 -> (target as ShaderCache2).run { cached = null; transientStart = 0 }
@@ -103,6 +137,7 @@ class DisposeDispatcher(
                     player.release()
                 }
             }
+            26 -> (target as StateHolder3).visible.value = false
             27 -> {
                 // Same identity rule as kind 16: clear only if this owner still holds the focus.
                 if (SelectionStateHolderRef.state.value?.focus === target as SelectionOwner) {

@@ -4,10 +4,14 @@ import android.content.ActivityNotFoundException;
 
 import androidx.compose.runtime.MutableState;
 
+import app.assets.AssetPickerKt;
 import app.datahost.BackupSectionKt;
+import app.media.MediaPickerKt;
+import app.notices.CanvasNoticeKt;
 import kotlin.ResultKt;
 import app.settings2.WallpaperSectionKt;
 import app.shell.NoticePoster;
+import app.ui.settings.SystemCustomizationScreenKt;
 import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -81,6 +85,13 @@ public final class FilePickerLambda implements Function0 {
             case 12:
                 launcher.launch("image/gif");
                 return Unit.INSTANCE;
+            case 13:
+                try {
+                    launcher.launch(CanvasNoticeKt.PICKER_INPUT);
+                } catch (ActivityNotFoundException e) {
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_canvas_notice_picker_failed);
+                }
+                return Unit.INSTANCE;
             case 14:
                 try {
                     launcher.launch(new String[]{"audio/*"});
@@ -111,6 +122,20 @@ public final class FilePickerLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            // Same pattern as case 16, with this screen's input and its own notice text.
+            case 17: {
+                Object objWrapFailure;
+                try {
+                    launcher.launch(SystemCustomizationScreenKt.PICKER_INPUT);
+                    objWrapFailure = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    objWrapFailure = ResultKt.createFailure(th);
+                }
+                if (Result.exceptionOrNull_impl(objWrapFailure) != null) {
+                    NoticePoster.INSTANCE.postNotice(R.string.calvivio_systems_picker_unavailable);
+                }
+                return Unit.INSTANCE;
+            }
             case 18: {
                 Object objWrapFailure;
                 try {
@@ -126,6 +151,12 @@ public final class FilePickerLambda implements Function0 {
             }
             case 19:
                 launcher.launch(null);
+                return Unit.INSTANCE;
+            case 20:
+                launcher.launch(MediaPickerKt.PICKER_INPUT);
+                return Unit.INSTANCE;
+            case 21:
+                launcher.launch(AssetPickerKt.PICKER_INPUT);
                 return Unit.INSTANCE;
             // Uses the same no-picker notice text as case 4.
             case 22:

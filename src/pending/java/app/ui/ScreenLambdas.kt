@@ -16,7 +16,11 @@ import androidx.compose.material.icons.filled.Report
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.Operation
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,8 +39,8 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.PlayArrow
 
 /**
- * One class serves many lambdas, and lambdaIndex picks which one an instance runs. Indexes 0 to 26
- * and 28 each have a branch. Every other index, negatives included, falls through to the gray cancel
+ * One class serves many lambdas, and lambdaIndex picks which one an instance runs. Indexes 0 to 28
+ * each have a branch. Every other index, negatives included, falls through to the gray cancel
  * label.
  */
 class ScreenLambdas(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -84,6 +88,18 @@ class ScreenLambdas(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, Any?
     }
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Index 27 is tested before the content lambda is built because its three arguments are an
+        // Applier, a SlotWriter and a RememberManager, not a scope, composer and flags. Any other
+        // argument types make the casts throw ClassCastException.
+        if (lambdaIndex == 27) {
+            // The result is whatever the operation returns, unlike every other index, which
+            // returns Unit.
+            return Operation.TestOperation.a(
+                p1 as Applier<*>,
+                p2 as SlotWriter,
+                p3 as RememberManager
+            )
+        }
         // The content runs as a composable lambda: p1 is its scope, p2 the composer and p3 the change flags
         val content: @Composable (Any?) -> Unit = { _ ->
             when (lambdaIndex) {

@@ -21,8 +21,11 @@ import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
 import app.feed.Item;
 import search.SearchAppStates;
+import app.providers.DescriptorProviders;
 import gb.FeatureFlags;
 import gb.SearchStageState;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import app.esde.AppUtils;
 import app.shell.ShownToast;
 import app.gesture2.ComposableLambdas;
 import settings.ui.ProgressIndicator;
@@ -225,6 +228,17 @@ public final class UiCallbacks implements Function1 {
                 // This is the complement of case 13 over the same range, so the two alphas sum to
                 // 1 and the layers cross-fade.
                 graphicsLayerScope3.setAlpha(1.0f - DecorLayerLookup.INSTANCE.transform(RangesKt.coerceIn(fraction2, 0.0f, 1.0f)));
+                return unit;
+            case 15:
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
+                descriptorBuilder.getClass();
+                // The five element names pair in order with providers 24 through 28, so reordering
+                // either side breaks the pairing.
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)), null, false, 12, null);
                 return unit;
             case 16:
                 Map.Entry entry = (Map.Entry) obj;

@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.geometry.Offset
@@ -35,9 +36,12 @@ import app.jingle.model.CrashLog
 import app.feed.ThemeColors
 import app.input.ActionType
 import app.input.KeyBindingTable
+import app.input.CompanionMode
 import app.settings3.SettingsState
 import app.settings3.TapControl as ComposeCellData
 import app.sections.SettingsTab
+import app.settings2.WhatsNewOnUpdateKt
+import app.settings2.DisposeEffect
 import app.settings2.SearchStageState
 import app.actions.SourceHolder
 import app.filecache.EsdeThemeFit
@@ -307,6 +311,28 @@ class AppGridUpdate(@JvmField val callingClass: Int) : (Any?) -> Any? {
                 result.copy(
                     columnCount = values[(cache.ordinal + 1) % values.size]
                 )
+            }
+            13 -> {
+                val cache = cacheParameter as CompanionMode
+                val result = p1 as DisposableEffectScope
+                
+                val bannerState = WhatsNewOnUpdateKt.dismissedState
+                // The unchecked cast throws if the state holds anything but a Boolean.
+                val isDismissed = (bannerState.enabledState as MutableState<*>).value as Boolean
+                // The companion mode is written only when the banner is dismissed. The returned
+                // DisposeEffect(2) is returned either way.
+                if (isDismissed) {
+                    val dao = bannerState.editor as SettingsEditor
+                    // The order is mark dirty, read, update, then persist, so persist sees the
+                    // updated settings.
+                    dao.dirty = true
+                    val current = dao.currentSettings()
+                    val updated = current.withCompanionMode(cache)
+                    dao.update(updated)
+                    FocusRequesterFactory.persist(dao, dao.dispatcher as DispatchAdapter)
+                }
+                
+                DisposeEffect(2)
             }
             14 -> {
                 val cache = cacheParameter as Resources

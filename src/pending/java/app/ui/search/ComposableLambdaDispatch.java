@@ -10,6 +10,7 @@ import app.canvas.CanvasSheets;
 import app.editor.ModalsKt;
 import app.esde2.AppUtils;
 import app.faq.RecentAppsPanelKt;
+import app.launcher.LauncherUtils;
 import app.ui.settings2.ThemeSelectorItemKt;
 import app.systems2.SystemsRouteKt;
 import app.ui.dialog.BadgeComposables;
@@ -258,6 +259,13 @@ public final class ComposableLambdaDispatch implements Function2 {
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 RecentAppsPanelKt.UsageAccessPrompt(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                break;
+            }
+            case 27: {
+                Function0 content = this.content;
+                int changedFlags = this.changedFlags;
+                Composer composer = (Composer) o1;
+                LauncherUtils.DualScreenSectionContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 28: {
