@@ -8,6 +8,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
 import app.core2.MusicManager
+import app.core2.VolumeFadeTask
 import app.launcher.SettingsLoader
 import app.launcher.TrackPreparedListener
 import app.prefs.MusicVideoBehavior
@@ -15,6 +16,7 @@ import app.prefs.PrefsState
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * The game library's background music: one player for the process, fed from the music folder of
@@ -84,7 +86,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
      * visible and the music has the focus; muted, the track is prepared and left paused.
      */
     fun play(source: File) {
-        mediaPlayer?.release()
+        mediaPlayer?.let(::fadeOut)
         mediaPlayer = null
         currentSource = source
         if (!settings.musicEnabled || !isActivityVisible || !requestAudioFocus()) {
@@ -107,6 +109,18 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
             Log.e("MusicManager", "Cannot play $source", e)
             isPlaying = false
         }
+    }
+
+    /** Fades a playing [player] out in VolumeFadeTask's steps, which then release it; a silent one goes at once. */
+    private fun fadeOut(player: MediaPlayer) {
+        if (!player.isPlaying) return player.release()
+        handler.post(VolumeFadeTask().also {
+            it.oldPlayer = player
+            it.owner = this
+            it.volumeState = Ref.FloatRef().apply { element = volume }
+            it.volumeStep = volume / FADE_OUT_STEPS
+            it.stepCounter = Ref.IntRef()
+        })
     }
 
     /** Plays the music of [systemName] (its own folder under the music folder, where set), else any. */
@@ -186,6 +200,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
 
     companion object {
         private const val FADE_MILLIS = 500L
+        private const val FADE_OUT_STEPS = 6
         private const val DUCK_LEVEL = 0.2f
         private val AUDIO_EXTENSIONS = setOf("mp3", "ogg", "wav", "flac", "m4a", "aac", "opus")
 

@@ -1,9 +1,12 @@
 package app.core2
 
+import android.os.Handler
+import android.os.Looper
+
 /**
- * The background music manager as its player callbacks see it (app.launcher.TrackPreparedListener):
- * the mute state a track is prepared in and the volume it fades in to. library.LibraryMusicManager
- * is the manager the program makes.
+ * The background music manager as its player callbacks see it (app.launcher.TrackPreparedListener,
+ * VolumeFadeTask): the mute state a track is prepared in, the volume it fades in to and the handler
+ * the fades step on. library.LibraryMusicManager is the manager the program makes.
  */
 abstract class MusicManager {
     /** True while the music is muted: a track prepared then is left paused. */
@@ -14,6 +17,9 @@ abstract class MusicManager {
 
     /** The volume a started track fades in to, 0 to 1. */
     @JvmField var targetVolume = 1f
+
+    /** The main thread's handler, on which a fade posts its steps. */
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /** Moves the player's volume from [from] to [to], then runs [onEnd] where given. */
     abstract fun applyVolume(from: Float, to: Float, onEnd: (() -> Unit)?)

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import gaming.GamingModeViewModel
 import java.io.File
+import java.time.Duration
 import library.LibraryMusicManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,11 +81,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun aSystemSelectedInEsdePlaysItsMusicFolder() {
+    fun aSystemSelectedInEsdePlaysItsMusicFolderAndTheNextFadesItOut() {
         val root = File(System.getProperty("java.io.tmpdir"), "music-${System.nanoTime()}")
         val track = File(root, "snes/theme.mp3").apply { parentFile!!.mkdirs(); writeText("") }
+        val next = File(root, "nes/theme.ogg").apply { parentFile!!.mkdirs(); writeText("") }
         File(root, "menu.ogg").writeText("")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        for (file in listOf(track, next)) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val music = LibraryMusicManager.get(controller.get())
@@ -94,7 +98,15 @@ class MainActivityTest {
         controller.get().esdeEventListener.mediaPathSetter.invoke("snes")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(track, music.currentSource)
+        val first = music.mediaPlayer!!
+        assertTrue(first.isPlaying)
+
+        controller.get().esdeEventListener.mediaPathSetter.invoke("nes")
+        assertTrue(first.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(next, music.currentSource)
         assertTrue(music.mediaPlayer!!.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
         root.deleteRecursively()
     }
 }
