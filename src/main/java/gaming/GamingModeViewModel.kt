@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import app.glyph.GameCommand
+import app.setup.GameCommandEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -23,23 +24,26 @@ class GamingModeViewModel(application: Application) : AndroidViewModel(applicati
     /** Video players to start; the main activity lets the music give way and starts each one. */
     val videoLaunchRequests: SharedFlow<Intent> = videoRequests.asSharedFlow()
 
-    private val events = MutableSharedFlow<GameCommand>(extraBufferCapacity = 4)
+    private val events = MutableSharedFlow<GameCommandEvent>(extraBufferCapacity = 4)
 
-    /** The game events as they happen. */
-    val gameEvents: SharedFlow<GameCommand> = events.asSharedFlow()
+    /** The game events as they happen, each with its game's file where the event names one. */
+    val gameEvents: SharedFlow<GameCommandEvent> = events.asSharedFlow()
 
     /** Set by a game launch, so the activity brings the music back in line once it shows again. */
     var pendingRefresh = false
 
     /** A game started from [activity]: its konfetti plays, and the music is refreshed on return. */
-    fun onGameLaunched(activity: Activity) {
-        events.tryEmit(GameCommand.GAME_START)
+    fun onGameLaunched(activity: Activity) = onGameStarted(null)
+
+    /** A game started (ES-DE names its file [path]): as [onGameLaunched]. */
+    fun onGameStarted(path: String?) {
+        events.tryEmit(GameCommandEvent(path, GameCommand.GAME_START))
         pendingRefresh = true
     }
 
-    /** A game was selected in ES-DE. */
-    fun onGameSelected() {
-        events.tryEmit(GameCommand.GAME_SELECT)
+    /** A game was selected in ES-DE; [path] is its file. */
+    fun onGameSelected(path: String?) {
+        events.tryEmit(GameCommandEvent(path, GameCommand.GAME_SELECT))
     }
 
     /** Brings the music in line with settings that may have changed while the game ran. */

@@ -1,7 +1,13 @@
 package services
 
+import android.content.Context
+import android.content.Intent
+import app.flow.launchApp
+import app.launcher.ActionEvent
 import app.launcher.MusicCallbacks
 import app.launcher.SettingsLoader
+import app.prefs.LaunchTrigger
+import app.presentation.PresentationHolder
 import gaming.GamingModeViewModel
 import kotlinx.coroutines.awaitCancellation
 import library.LibraryMusicManager
@@ -12,7 +18,9 @@ import library.LibraryMusicManager
  * settings of [preferencesManager] allow it) and a selected game reaches [viewModel]; the
  * screensaver's game shows the overlay ([onScreensaverGame], with the game's file) until the
  * screensaver ends ([onScreensaverEnd], with how it ended); the music pauses during a screensaver
- * unless the settings keep it.
+ * unless the settings keep it. A game that ES-DE starts closes the video presentation, pauses the
+ * music, reaches [viewModel] and starts the app linked to its system when the system's trigger is
+ * a game start; its end closes the presentation and lets the music play again.
  */
 suspend fun MusicCallbacks.listen(
     viewModel: GamingModeViewModel,
@@ -21,12 +29,26 @@ suspend fun MusicCallbacks.listen(
     musicManager: LibraryMusicManager,
     onScreensaverGame: (String) -> Unit,
 ) {
+    val resumeMusic = {
+        musicManager.syncPlayback()
+        if (musicManager.isActivityVisible && musicManager.isPlaying) musicManager.mediaPlayer?.start()
+    }
     mediaPathSetter = { system: Any? ->
         if (preferencesManager.settings.value.musicSystemEnabled) musicManager.playFor(system as String?)
     }
-    jingleListener = { _: Any?, _: Any?, system: Any? ->
-        viewModel.onGameSelected()
+    jingleListener = { filename: Any?, _: Any?, system: Any? ->
+        viewModel.onGameSelected(filename as String?)
         if (preferencesManager.settings.value.musicGameEnabled) musicManager.playFor(system as String?)
+    }
+    localFolderHandler = { filename: Any?, _: Any?, system: Any? ->
+        PresentationHolder.dismissCurrent()
+        musicManager.mediaPlayer?.pause()
+        viewModel.onGameStarted(filename as String?)
+        launchIfTriggered(viewModel.getApplication(), preferencesManager, system as String, LaunchTrigger.GameStart)
+    }
+    repoHandler = { _: Any?, _: Any?, _: Any? ->
+        PresentationHolder.dismissCurrent()
+        resumeMusic()
     }
     scanHandler = {
         if (!preferencesManager.settings.value.musicScreensaverEnabled) musicManager.mediaPlayer?.pause()
@@ -34,16 +56,31 @@ suspend fun MusicCallbacks.listen(
     folderCallback = { filename: Any?, _: Any?, _: Any? -> onScreensaverGame(filename as String) }
     pathCallback = { endType: Any? ->
         onScreensaverEnd(endType as String)
-        musicManager.syncPlayback()
-        if (musicManager.isActivityVisible && musicManager.isPlaying) musicManager.mediaPlayer?.start()
+        resumeMusic()
     }
     try {
         awaitCancellation()
     } finally {
         mediaPathSetter = null
         jingleListener = null
+        localFolderHandler = null
+        repoHandler = null
         scanHandler = null
         folderCallback = null
         pathCallback = null
     }
+}
+
+/**
+ * Starts the app linked to [system] when the system's trigger is [trigger] (a system with none set
+ * counts as [LaunchTrigger.NoAction]), on the primary display for the systems set to it, else on
+ * the current one; a system with no linked app starts nothing.
+ */
+fun launchIfTriggered(context: Context, preferences: SettingsLoader, system: String, trigger: LaunchTrigger) {
+    val settings = preferences.settings.value
+    if ((settings.systemLaunchTriggerMap[system] ?: LaunchTrigger.NoAction) != trigger) return
+    val app = settings.systemAppMap[system] ?: return
+    // Started from the application, so the app opens in a task of its own.
+    val intent = context.packageManager.getLaunchIntentForPackage(app)?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) ?: return
+    launchApp(context, app, if (system in settings.systemTopScreenSet) ActionEvent.PRIMARY_DISPLAY else ActionEvent.CURRENT_DISPLAY, intent)
 }
