@@ -1,13 +1,15 @@
 package core;
 
 import app.launcher.SettingsLoader;
+import app.launcher4.ConfettiConfigStore;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 /**
  * Entry point installed in the singleton component, through which the main activity reaches the
- * thumb button handler from its key dispatch, and the library music the process's ES-DE settings.
+ * thumb button handler from its key dispatch, the library music the process's ES-DE settings, and
+ * the game konfetti its settings store.
  */
 @EntryPoint
 @InstallIn(SingletonComponent.class)
@@ -16,4 +18,7 @@ public interface ActivityEntryPoint {
 
     /** The ES-DE settings of the process, which the library music plays by. */
     SettingsLoader esdePreferencesManager();
+
+    /** The game konfetti settings, which the main activity's konfetti bursts are built from. */
+    ConfettiConfigStore gameKonfettiManager();
 }

@@ -2,57 +2,59 @@ package konfetti
 
 import android.content.Context
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.glyph.GameCommand
 import app.glyph.GameKonfettiConfig
+import app.launcher4.ConfettiConfigStore
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import gaming.GamingModeViewModel
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.serialization.json.Json
 import nl.dionsegijn.konfetti.core.Party
-import nl.dionsegijn.konfetti.core.Position
-import nl.dionsegijn.konfetti.core.emitter.Emitter
 import overlay.SymbolBurstSpec
 
-/** The game konfetti of the screen; the default reads the stored konfetti settings. */
+/** The game konfetti of the screen; the default reads the process's konfetti settings store. */
 val LocalGameKonfetti = staticCompositionLocalOf { GameKonfetti() }
 
 /**
- * Turns game events into konfetti bursts, as the stored konfetti settings ("game_konfetti_config"
- * in game_konfetti_prefs) say: which event sets them off, and how they fly.
+ * Turns game events into konfetti bursts, as the konfetti settings store ([ConfettiConfigStore],
+ * "game_konfetti_config" in game_konfetti_prefs) says: which event sets them off, and how they fly.
  */
 class GameKonfetti {
-    private val json = Json { ignoreUnknownKeys = true }
-
     /** One burst for each game event of [viewModel] that the settings' trigger names, while enabled. */
-    fun bursts(viewModel: GamingModeViewModel): Flow<GameKonfettiBurst> =
-        viewModel.gameEvents
-            .map { event -> event to load(viewModel.getApplication()) }
-            .filter { (event, config) -> config.enabled && config.trigger == event }
-            .map { (_, config) -> GameKonfettiBurst(config) }
-
-    /** The stored settings, read anew for each event; missing or unreadable ones give the defaults. */
-    private fun load(context: Context): GameKonfettiConfig {
-        val stored = context.getSharedPreferences("game_konfetti_prefs", Context.MODE_PRIVATE)
-            .getString("game_konfetti_config", null) ?: return GameKonfettiConfig()
-        return try {
-            json.decodeFromString(GameKonfettiConfig.serializer(), stored)
-        } catch (e: Exception) {
-            GameKonfettiConfig()
-        }
+    fun bursts(viewModel: GamingModeViewModel): Flow<GameKonfettiBurst> {
+        val store = EntryPointAccessors.fromApplication(viewModel.getApplication(), ActivityEntryPoint::class.java)
+            .gameKonfettiManager()
+        return viewModel.gameEvents
+            .filter { event -> store.config.enabled && store.config.trigger == event.trigger }
+            .map { event -> GameKonfettiBurst(store, event.path) }
     }
 }
 
-/** One konfetti burst of [config]: konfetti parties, or a letter burst. */
-class GameKonfettiBurst(private val config: GameKonfettiConfig) {
+/** One konfetti burst of the settings in [store], for the game whose file is [path]: parties, or a letter burst. */
+class GameKonfettiBurst(private val store: ConfettiConfigStore, private val path: String?) {
+    private val config: GameKonfettiConfig = store.config
+    private var colors: List<Int> = emptyList()
 
-    /** The letter burst this is (drawn in white), or null for plain konfetti. */
+    /**
+     * The konfetti parties that the store builds in [colors] (ARGB); none for a letter burst, which
+     * takes the same colours ([symbolBurst] reads them after this call).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun toParties(context: Context, colors: List<Int>): List<Party> {
+        this.colors = colors
+        return store.createParticles(colors, null) as List<Party>
+    }
+
+    /**
+     * The letter burst this is, or null for plain konfetti: the configured character when it is a
+     * letter or digit, else the first letter or digit of the game's file name, else "A".
+     */
     val symbolBurst: SymbolBurstSpec?
-        get() = if (config.isLetterBurst && config.letterBurstChar.isNotEmpty()) {
+        get() = if (config.isLetterBurst) {
             SymbolBurstSpec(
-                config.letterBurstChar,
-                emptyList(),
+                letter().toString(),
+                colors,
                 config.letterBurstExplodePreset,
                 config.letterBurstParticleCount,
                 config.letterBurstFormationMs + config.letterBurstHoldMs.toInt(),
@@ -62,27 +64,10 @@ class GameKonfettiBurst(private val config: GameKonfettiConfig) {
             null
         }
 
-    /**
-     * The konfetti parties in [colors] (ARGB); none for a letter burst. The "EXPLODE" preset bursts
-     * from the centre in every direction; otherwise the stored angle and spread aim it from the top.
-     */
-    fun toParties(context: Context, colors: List<Int>): List<Party> {
-        if (config.isLetterBurst) return emptyList()
-        val explode = config.usePreset && config.selectedPreset == "EXPLODE"
-        return listOf(
-            Party(
-                angle = config.angle,
-                spread = if (explode) 360 else config.spread,
-                speed = config.speed,
-                maxSpeed = config.maxSpeed,
-                damping = config.damping,
-                colors = colors,
-                timeToLive = config.timeToLive,
-                position = if (explode) Position.Relative(0.5, 0.5) else Position.Relative(0.5, 0.0),
-                emitter = Emitter(config.emitterDurationMs, TimeUnit.MILLISECONDS)
-                    .perSecond(config.emitterAmountPerSecond),
-            )
-        )
+    private fun letter(): Char {
+        val configured = config.letterBurstChar.firstOrNull()?.uppercaseChar()
+        if (configured != null && configured.isLetterOrDigit()) return configured
+        return path?.substringAfterLast('/')?.firstOrNull { it.isLetterOrDigit() }?.uppercaseChar() ?: 'A'
     }
 
     private companion object {

@@ -394,4 +394,9 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
    public final SettingsLoader esdePreferencesManager() {
       return (SettingsLoader) this.settingsLoaderProvider.get();
    }
+
+   /** core.ActivityEntryPoint: the game konfetti settings of the feature managers. */
+   public final app.launcher4.ConfettiConfigStore gameKonfettiManager() {
+      return ((FeatureManagers) this.featureManagersProvider.get()).getGameKonfettiManager();
+   }
 }
