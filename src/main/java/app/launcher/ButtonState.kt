@@ -1,11 +1,17 @@
 package app.launcher
 
 import android.net.Uri
+import android.provider.DocumentsContract
+import app.esde2.AppUtils
+import app.library.CommonKt
+import app.prefs.SystemFolderMapping
+import appstate.AppSingletons
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.update
 import model.RomDirectory
 
 /**
@@ -25,11 +31,17 @@ class ButtonState {
     /** Requests for the ROM folder of a system; the main activity opens the folder picker for each. */
     val directoryPickerRequests: SharedFlow<RomDirectory> = pickerRequests.asSharedFlow()
 
-    private val pickedDirectories = MutableStateFlow<Map<String, Uri>>(emptyMap())
-
-    /** Keeps [uri] as the ROM folder of [systemName]; a pick with no system name is dropped. */
+    /**
+     * Links [uri] as the ROM folder of [systemName] in the ES-DE settings' folder mappings, which the
+     * library's sources follow (`PlaylistResolver`), shown by its storage path; a pick with no system
+     * name is dropped.
+     */
     fun onDirectorySelected(systemName: String?, uri: Uri) {
         if (systemName == null) return
-        pickedDirectories.update { it + (systemName to uri) }
+        val settings = EntryPointAccessors.fromApplication(AppSingletons.appContext, ActivityEntryPoint::class.java)
+            .esdePreferencesManager()
+        // A URI that is no document tree, or names no volume, is shown as it is.
+        val path = runCatching { CommonKt.toStoragePath(DocumentsContract.getTreeDocumentId(uri)) }.getOrNull()
+        AppUtils.addSystemFolderMapping(settings, SystemFolderMapping(systemName, uri.toString(), path ?: uri.toString()))
     }
 }
