@@ -4,11 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import app.glyph.GameCommand
 import app.setup.GameCommandEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import library.LibraryMusicManager
 
 /**
@@ -28,6 +32,10 @@ class GamingModeViewModel(application: Application) : AndroidViewModel(applicati
 
     /** The game events as they happen, each with its game's file where the event names one. */
     val gameEvents: SharedFlow<GameCommandEvent> = events.asSharedFlow()
+
+    /** What the main activity's content overlays: the game events. */
+    val contentState: SharedFlow<GameCommand> =
+        gameEvents.map { it.trigger }.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     /** Set by a game launch, so the activity brings the music back in line once it shows again. */
     var pendingRefresh = false
