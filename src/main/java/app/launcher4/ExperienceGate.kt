@@ -16,7 +16,8 @@ import launchmode.LaunchMode
  * refuses the default display. So a launch goes to the stage when it does not carry the "classic"
  * bypass and a second display is there for the deck; whichever display the launch came on, the stage
  * starts on the default one. No file tells the two launch modes apart here: a HOME press and a plain
- * launch go alike.
+ * launch go alike. While the stage is not installed (it waits outside the build), nothing resolves it
+ * and the launch stays with the launcher's own targets.
  */
 class ExperienceGate {
 
@@ -26,6 +27,7 @@ class ExperienceGate {
         // Its own task, as the stage starts the deck; a running stage is brought forward, not stacked.
         val intent = Intent().setClassName(activity, STAGE)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        activity.packageManager.resolveActivity(intent, 0) ?: return false
         val options = ActivityOptions.makeBasic().setLaunchDisplayId(Display.DEFAULT_DISPLAY)
         activity.startActivity(intent, options.toBundle())
         return true
