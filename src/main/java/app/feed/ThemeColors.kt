@@ -90,6 +90,10 @@ object ThemeColors {
 
     @Composable
     @ReadOnlyComposable
+    fun tileColor(): Color = surfaceVariant()
+
+    @Composable
+    @ReadOnlyComposable
     fun background(): Color = MaterialTheme.colorScheme.background
 
     @Composable

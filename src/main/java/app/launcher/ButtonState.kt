@@ -20,6 +20,14 @@ import model.RomDirectory
  * for systems through the activity's folder picker.
  */
 class ButtonState {
+    /** The ROM search's query as typed; empty when no search runs. */
+    @JvmField
+    val searchQuery = MutableStateFlow("")
+
+    /** The game picked in the ROM search's results, or null. */
+    @JvmField
+    val selection = MutableStateFlow<Any?>(null)
+
     /** The system the front end's system list has focus on, or null. */
     val focusedSystem = MutableStateFlow<String?>(null)
 

@@ -351,11 +351,23 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          }
          case 8:
             return new app.home.HomeViewModel(((FeatureManagers) c.featureManagersProvider.get()).getLandatroManager());
+         case 9: {
+            // The front end's view model over the shared ROM search state; its games are the library's, and its
+            // status the ES-DE gamelist import's progress (null when none runs).
+            app.pritenex.MainViewModel viewModel = new app.pritenex.MainViewModel();
+            viewModel.state = (ButtonState) c.buttonStateProvider.get();
+            viewModel.searchFlow = viewModel.state.searchQuery;
+            viewModel.selectionFlow = viewModel.state.selection;
+            viewModel.gamesFlow = FlowKt.stateIn(c.getSecondDao().observeAllGames(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                  kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), java.util.Collections.emptyList());
+            viewModel.statusFlow = ((app.esde.LegacyMigrator) c.legacyMigratorProvider.get()).getImportProgress();
+            return viewModel;
+         }
          case 13:
             return new app.home.WidgetViewModel(context);
          default:
             // The others (AppSearch, Cleaner, Wallpaper and app.coroutines.Widget view models, the PriteNex
-            // editor, main and search view models) wait in src/pending/java with their callers.
+            // editor and search view models) wait in src/pending/java with their callers.
             throw new AssertionError("view model " + id + " waits");
       }
    }

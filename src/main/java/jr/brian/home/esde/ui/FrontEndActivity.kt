@@ -1,7 +1,26 @@
 package jr.brian.home.esde.ui
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.bralevex.LocalImageLoader
 import app.launcher.ButtonState
+import app.launcher.LocalAppSettings
+import app.library2.GameEntity
+import app.prefs.ColumnConfig
+import app.pritenex.MainViewModel
+import app.theme.LauncherTheme
+import kotlinx.coroutines.flow.StateFlow
+import model.ChooserViewModel
+import ui.frontend.SystemGrid
+import ui.frontend.SystemTile
 import brian.home.BaseActivity
 import app.launcher.LauncherUiState
 import app.launcher.MessageSender
@@ -29,9 +48,54 @@ class FrontEndActivity : BaseActivity(2) {
 
     lateinit var screenAssignmentStore: ScreenAssignmentStore
 
+    /** The front end's games and ROM search, from the view-model component's map. */
+    val viewModel: MainViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isRunning = true
+        setContent {
+            CompositionLocalProvider(
+                LocalAppSettings provides esdePreferencesManager,
+                LocalImageLoader provides managers.feature.esdeImageLoader,
+            ) {
+                LauncherTheme { Systems() }
+            }
+        }
+    }
+
+    /**
+     * The systems grid: one tile for each system that the library holds games of, hidden systems left
+     * out, in the saved system order and then by name; it starts on the system that had the focus.
+     */
+    @Composable
+    private fun Systems() {
+        val settings by esdePreferencesManager.settings.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        val games by (viewModel.gamesFlow as StateFlow<List<GameEntity>>).collectAsState()
+        val importing by viewModel.statusFlow.collectAsState()
+        val tiles = remember(games, settings.hiddenSystems, settings.systemOrder) {
+            val systems = games.map { it.systemId }.filter { it.isNotBlank() && it !in settings.hiddenSystems }
+                .distinct().sortedBy { it.lowercase() }
+            (settings.systemOrder.filter { it in systems } + systems.filter { it !in settings.systemOrder })
+                .map { name -> SystemTile().apply { systemName = name } }
+        }
+        val focused = priteNexStateHolder.focusedSystem.value
+        SystemGrid(
+            tiles,
+            importing != null,
+            if (settings.primarySystemLayout == ColumnConfig.Row) ChooserViewModel.ROW else ChooserViewModel.GRID,
+            Modifier.fillMaxSize(),
+            tiles.indexOfFirst { it.systemName == focused }.coerceAtLeast(0),
+            null,
+            settings.priteNexUseWallpaper,
+            settings.systemCustomizations,
+            "",
+            0,
+            { system -> priteNexStateHolder.focusedSystem.value = system },
+            { },
+            { },
+        )
     }
 
     override fun onStart() {

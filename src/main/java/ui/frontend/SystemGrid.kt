@@ -49,14 +49,14 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.prefs.ColumnConfig
+import model.ChooserViewModel as ColumnConfig
 import app.prefs.SystemCustomization
 import app.feed.ThemeColors
 import app.bralevex.LocalImageLoader
 import app.bralevex.SystemNameMapping
 import app.launcher.LocalAppSettings
-import app.launcher.animatedFocusedScale
-import app.launcher2.LocalNavBarPosition
+import app.launcher.JarnHelpers.Companion.animatedFocusedScale
+import theme.LocalBarPosition as LocalNavBarPosition
 import app.esde.focusFloatPhase
 import app.esde.rememberFloatAmplitude
 import settings.BarPosition as NavBarPosition
@@ -85,7 +85,7 @@ fun SystemGrid(
     onSystemActionRequested: (String) -> Unit,
     onCustomizeSystem: (String) -> Unit,
 ) {
-    val settings = CommonUtils.collectStateWithLifecycle(LocalAppSettings.current.scope)
+    val settings = CommonUtils.collectStateWithLifecycle(LocalAppSettings.current.settings)
     val backgroundColor = if (transparentBackground) {
         Color.Transparent
     } else {
@@ -269,7 +269,7 @@ fun SystemTileCard(
     val tileBackground = resolveBackgroundColor(customization)
     val haptics = LocalView.current
     val hapticsEnabled =
-        CommonUtils.collectStateWithLifecycle(LocalAppSettings.current.scope).value.hapticFeedbackEnabled
+        CommonUtils.collectStateWithLifecycle(LocalAppSettings.current.settings).value.frontendFocusHapticEnabled
     val interactionSource = remember { MutableInteractionSource() }
 
     // Padding and clipping come after graphicsLayer, so scale and shadow apply to the whole cell

@@ -28,7 +28,7 @@ public final class MainViewModel extends ViewModel {
   public final void clearSearch() {
     ButtonState boxArtFile = this.state;
     boxArtFile.searchQuery.setValue("");
-    boxArtFile.selection.j(null);
+    boxArtFile.selection.setValue(null);
   }
 
   public final void search(String str) {

@@ -1,0 +1,94 @@
+package jr.brian.home.esde.ui
+
+import android.app.ActivityOptions
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.ViewGroup
+import app.library2.GameEntity
+import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDisplayManager
+import java.time.Duration
+
+/** The front end, started on the second display as the router's targets start it, draws the library's systems. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class FrontEndActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun theSystemsGridShowsEachVisibleSystemOfTheLibrarysGames() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        runBlocking {
+            component.sixthDao.saveSystems(arrayListOf(
+                SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"),
+                SystemEntity("gba", "Game Boy Advance", listOf("gba"), setOf("gba"), 12, "gba"),
+                SystemEntity("n64", "Nintendo 64", listOf("n64"), setOf("z64"), 5, "n64"),
+            ))
+            val source = GameLibraryRepository(component.fifthDao).getOrCreateGameId("/storage/emulated/0/ROMs", "ROMs", "primary")
+            component.secondDao.insertGames(listOf("snes/a.sfc", "snes/b.sfc", "gba/c.gba", "n64/d.z64").map {
+                GameEntity(sourceId = source, systemId = it.substringBefore('/'), relativePath = it, absolutePath = null, displayName = it)
+            })
+        }
+        component.esdePreferencesManager().preferences.edit().putString("hidden_systems", "[\"n64\"]").commit()
+        val loader = component.esdePreferencesManager()
+        loader.dispatcher.value = loader.loadSettings()
+
+        // Frames come only as the clock moves, so the focused tile's endless float does not hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val display = ShadowDisplayManager.addDisplay("")
+        val options = ActivityOptions.makeBasic().setLaunchDisplayId(display).toBundle()
+        val activity = Robolectric.buildActivity(FrontEndActivity::class.java, Intent(app, FrontEndActivity::class.java), options).setup().get()
+        var texts = emptyList<String>()
+        repeat(100) {
+            if (!texts.containsAll(listOf("gba", "snes"))) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                texts = texts(activity.window.decorView)
+            }
+        }
+        assertEquals(display, activity.display?.displayId)
+        // The endless row repeats tiles; n64's games are there, but the system is hidden.
+        assertEquals(setOf("gba", "snes"), texts.toSet())
+        assertEquals(true, FrontEndActivity.isRunning)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticsTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            node.children.flatMap { semanticsTexts(it) }
+}
