@@ -26,7 +26,7 @@ import app.launcher4.JingleLoader
 import app.prefs.PrefsState
 import app.prefs.SystemCustomization
 import app.pritenex.ComposableSpecHolder
-import app.state.StateToggleLambda
+import app.ui.StateToggleLambda
 import app.ui.ActionCallbackHolder
 import app.ui.FilePickerLambda
 import app.ui.sections.CustomPathsSectionContent

@@ -56,7 +56,7 @@ import ui.screens.FeedActionLambda
 import ui.screens.FeedCards
 import ui.screens.FeedDragHandler
 import ui.screens.LayoutActionLambda
-import ui.screens.StateToggleLambda
+import app.ui.StateToggleLambda
 import ui.screens.WidgetActionLambda
 import ui.settings.PlaybackSettingsLambda
 import ui.settings.SettingsSections
