@@ -3,6 +3,7 @@ package konfetti
 import android.content.Context
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.glyph.GameKonfettiConfig
+import app.glyph.KonfettiPresets
 import app.launcher4.ConfettiConfigStore
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -37,13 +38,19 @@ class GameKonfettiBurst(private val store: ConfettiConfigStore, private val path
     private var colors: List<Int> = emptyList()
 
     /**
-     * The konfetti parties that the store builds in [colors] (ARGB); none for a letter burst, which
-     * takes the same colours ([symbolBurst] reads them after this call).
+     * The konfetti parties that the store builds in [colors] (ARGB), shaped as the game file's first
+     * character (else "G") when the settings say so; none for a letter burst, which takes the same
+     * colours ([symbolBurst] reads them after this call).
      */
     @Suppress("UNCHECKED_CAST")
     fun toParties(context: Context, colors: List<Int>): List<Party> {
         this.colors = colors
-        return store.createParticles(colors, null) as List<Party>
+        val shape = if (config.useCharShape) {
+            KonfettiPresets.letterShape(context, path?.substringAfterLast('/')?.firstOrNull()?.uppercaseChar() ?: 'G')
+        } else {
+            null
+        }
+        return store.createParticles(colors, shape) as List<Party>
     }
 
     /**

@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.models.Shape
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,6 +63,9 @@ class GameKonfettiTest {
         val parties = confetti.toParties(application, colors).map { it.angle to it.position }
         assertEquals(store.createParticles(colors, null).map { (it as Party).angle to it.position }, parties)
         assertNull(confetti.symbolBurst)
+
+        val shaped = burstFor(GameKonfettiConfig(usePreset = false, useCharShape = true), "/roms/snes/zelda.sfc")
+        assertTrue(shaped.toParties(application, colors).all { it.shapes.single() is Shape.DrawableShape })
         // The store's state writes notify Compose through the main looper; those run before the next test.
         shadowOf(Looper.getMainLooper()).idle()
     }

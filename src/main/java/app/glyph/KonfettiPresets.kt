@@ -1,5 +1,11 @@
 package app.glyph
 
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
@@ -33,5 +39,26 @@ object KonfettiPresets {
             )
         )
         KonfettiType.NONE, KonfettiType.LETTER_BURST -> emptyList()
+    }
+
+    /** A konfetti piece shaped as [letter], which konfetti tints in the party's colours. */
+    @JvmStatic
+    fun letterShape(context: Context, letter: Char): Shape = Shape.DrawableShape(LetterDrawable(letter.toString()), true)
+
+    /** [letter] in bold, filling the bounds that konfetti gives each piece. */
+    private class LetterDrawable(private val letter: String) : Drawable() {
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFakeBoldText = true; textAlign = Paint.Align.CENTER }
+
+        override fun draw(canvas: Canvas) {
+            paint.textSize = bounds.height().toFloat()
+            canvas.drawText(letter, bounds.exactCenterX(), bounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2, paint)
+        }
+
+        override fun setAlpha(alpha: Int) { paint.alpha = alpha }
+
+        override fun setColorFilter(colorFilter: ColorFilter?) { paint.colorFilter = colorFilter }
+
+        @Deprecated("Deprecated in Drawable")
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
 }
