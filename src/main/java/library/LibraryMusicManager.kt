@@ -9,7 +9,9 @@ import android.media.MediaPlayer
 import android.util.Log
 import app.core2.MusicManager
 import app.core2.VolumeFadeTask
+import app.launcher.PlaybackErrorListener
 import app.launcher.SettingsLoader
+import app.launcher.TrackCompletionListener2
 import app.launcher.TrackPreparedListener
 import app.prefs.MusicVideoBehavior
 import app.prefs.PrefsState
@@ -102,6 +104,8 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
             targetVolume = volume
             player.setVolume(0f, 0f)
             player.setOnPreparedListener(TrackPreparedListener(1).also { it.target = this })
+            player.setOnCompletionListener(TrackCompletionListener2(1).also { it.target = this })
+            player.setOnErrorListener(PlaybackErrorListener(1).also { it.target = this })
             player.prepareAsync()
             mediaPlayer = player
             isPlaying = true
@@ -128,9 +132,34 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
         val root = settings.musicPath?.let(::File) ?: return
         val systemFolder = systemName?.let { File(root, it) }
         val folder = if (settings.musicUseSystemSpecific && systemFolder?.isDirectory == true) systemFolder else root
-        val tracks = folder.listFiles { file -> file.isFile && file.extension.lowercase() in AUDIO_EXTENSIONS }
-        if (tracks.isNullOrEmpty()) return
+        val tracks = tracksIn(folder)
+        if (tracks.isEmpty()) return
         play(tracks.random())
+    }
+
+    /** The music files directly in [folder], in name order. */
+    private fun tracksIn(folder: File?): List<File> = folder
+        ?.listFiles { file -> file.isFile && file.extension.lowercase() in AUDIO_EXTENSIONS }
+        ?.sortedBy { it.name.lowercase() }.orEmpty()
+
+    /** The track after [currentSource] in its folder, from the first again after the last. */
+    private fun nextTrack(): File? {
+        val source = currentSource ?: return null
+        val tracks = tracksIn(source.parentFile)
+        return if (tracks.isEmpty()) null else tracks[(tracks.indexOf(source) + 1) % tracks.size]
+    }
+
+    /** A track that ended (looping off) goes on with the next one of its folder. */
+    override fun playNextTrack() {
+        nextTrack()?.let(::play)
+    }
+
+    /** A track that failed is released and skipped; a folder with no other track stays silent. */
+    override fun recoverFromError() {
+        runCatching { mediaPlayer?.release() }
+        mediaPlayer = null
+        isPlaying = false
+        nextTrack()?.takeIf { it != currentSource }?.let(::play)
     }
 
     /** Starts the paused music again once the audio focus is back. */

@@ -5,7 +5,7 @@ import android.os.Looper
 
 /**
  * The background music manager as its player callbacks see it (app.launcher.TrackPreparedListener,
- * VolumeFadeTask): the mute state a track is prepared in, the volume it fades in to and the handler
+ * TrackCompletionListener2, PlaybackErrorListener, VolumeFadeTask, MusicRunnable): the mute state a track is prepared in, the volume it fades in to and the handler
  * the fades step on. library.LibraryMusicManager is the manager the program makes.
  */
 abstract class MusicManager {
@@ -23,4 +23,10 @@ abstract class MusicManager {
 
     /** Moves the player's volume from [from] to [to], then runs [onEnd] where given. */
     abstract fun applyVolume(from: Float, to: Float, onEnd: (() -> Unit)?)
+
+    /** Plays the track that follows the one that ended. */
+    abstract fun playNextTrack()
+
+    /** Releases the player that failed and goes on with another track. */
+    abstract fun recoverFromError()
 }

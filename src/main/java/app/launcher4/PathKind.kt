@@ -1,7 +1,4 @@
 package app.launcher4
 
-/** What the background music plays: one chosen file, or the tracks of a chosen folder in turn. */
-enum class PathKind {
-    SINGLE_FILE,
-    FOLDER,
-}
+/** What the background music plays: one chosen file, or the tracks of a chosen folder in turn (AudioPlayer's source mode). */
+typealias PathKind = app.launcher.UiMessage

@@ -25,7 +25,7 @@ import app.launcher4.FocusLockMode;
 import app.launcher4.FocusLockPrefs;
 import app.launcher4.InputSettingsStore;
 import app.launcher4.JingleController;
-import app.launcher4.PathKind;
+import app.launcher.UiMessage;
 import app.launcher4.PingBroadcastManager;
 import app.launcher4.RefreshCallback;
 import app.launcher4.ResetCallback;
@@ -416,9 +416,9 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       controller.setFolderUri(SnapshotStateKt.mutableStateOf$default(prefs.getString("bg_music_folder_uri", null), null, 2, null));
       controller.setFileUri(SnapshotStateKt.mutableStateOf$default(prefs.getString("bg_music_file_uri", null), null, 2, null));
       // An unknown stored kind plays the single file.
-      PathKind kind = PathKind.SINGLE_FILE;
+      UiMessage kind = UiMessage.SINGLE_FILE;
       try {
-         kind = PathKind.valueOf(prefs.getString("bg_music_mode", "SINGLE_FILE"));
+         kind = UiMessage.valueOf(prefs.getString("bg_music_mode", "SINGLE_FILE"));
       } catch (IllegalArgumentException | NullPointerException e) {
       }
       controller.setPathKind(SnapshotStateKt.mutableStateOf$default(kind, null, 2, null));

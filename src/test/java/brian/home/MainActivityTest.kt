@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, and a game launched from it refreshes the music on return. */
+/** The launcher activity's ES-DE jobs: it takes ES-DE's events while it runs, the overlay of the screensaver's game that its content shows closes on back, a system that ES-DE selects plays its music, its tracks follow one another and a failing one is skipped, and a game launched from it refreshes the music on return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class MainActivityTest {
@@ -107,6 +107,35 @@ class MainActivityTest {
         assertEquals(next, music.currentSource)
         assertTrue(music.mediaPlayer!!.isPlaying)
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        root.deleteRecursively()
+    }
+
+    @Test
+    fun aTrackThatEndsGoesOnWithTheNextOfItsFolderAndOneThatFailsIsSkipped() {
+        val root = File(System.getProperty("java.io.tmpdir"), "music-${System.nanoTime()}")
+        val tracks = listOf("a.mp3", "b.ogg").map { File(root, "snes/$it").apply { parentFile!!.mkdirs(); writeText("") } }
+        for (file in tracks) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val music = LibraryMusicManager.get(controller.get())
+        val settings = music.preferencesManager
+        settings.dispatcher.value = settings.settings.value.copy(musicEnabled = true, musicPath = root.path, musicLoopEnabled = false)
+        controller.get().esdeEventListener.mediaPathSetter.invoke("snes")
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = music.currentSource!!
+        val ended = music.mediaPlayer!!
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(tracks.single { it != first }, music.currentSource)
+        assertTrue(music.mediaPlayer!!.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ended).state)
+
+        val failed = music.mediaPlayer!!
+        shadowOf(failed).invokeErrorListener(1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(first, music.currentSource)
+        assertTrue(music.mediaPlayer!!.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).state)
         root.deleteRecursively()
     }
 }

@@ -12,8 +12,6 @@ import kotlin.ResultKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import app.music.MusicPlayerService;
-import app.ui.compose.SortComparator;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +29,7 @@ import kotlin.collections.ArraysKt;
  * Plays either one file or a folder playlist through MediaPlayer. At most two players exist, the
  * current one and a prepared next one, and a player is released whenever it is replaced.
  */
-public final class AudioPlayer {
+public class AudioPlayer {
     // File extensions picked up when scanning a music folder.
     public static final Set SUPPORTED_EXTENSIONS = ArraysKt.toSet(new String[]{"mp3", "ogg", "flac", "m4a", "wav", "aac", "opus"});
 
@@ -80,8 +78,6 @@ public final class AudioPlayer {
     public AudioManager audioManager;
 
     public AudioFocusRequest focusRequest;
-
-    public MusicPlayerService musicService;
 
     /**
      * Returns an unprepared player for a playlist track. If setup throws, the exception is wrapped
@@ -422,7 +418,7 @@ public final class AudioPlayer {
                         }
                     }
                     // Files are ordered by SortComparator(4). Files without a uri are dropped.
-                    Iterable sortedFiles = CollectionsKt.sortedWith(audioFiles, new SortComparator(4));
+                    Iterable sortedFiles = CollectionsKt.sortedWith(audioFiles, java.util.Comparator.comparing((DocumentFile f) -> f.getName() != null ? f.getName().toLowerCase(Locale.ROOT) : null, java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
                     ArrayList uris = new ArrayList<>();
                     for (DocumentFile file : (Iterable<DocumentFile>) sortedFiles) {
                         Uri trackUri = file.getUri();
