@@ -1,9 +1,8 @@
 package app.home
 
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import app.launcher4.FeatureManagers
+import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
-import brian.home.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,9 +12,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import webservices.WebServicesStandIn
 import java.io.File
@@ -40,7 +38,7 @@ class HomeViewModelTest {
     @After fun stopServer() = server.stop()
 
     @Test
-    fun aRepositorysJingleSizeCountsTheFilesDirectlyInLandatroOnMain() = runBlocking {
+    fun aRepositorysJingleSizeCountsTheFilesDirectlyInLandatroOnMain() {
         val landatro = File(data.root, "github/fan/retro-jingles/branches/main/landatro")
         File(landatro, "packs").mkdirs()
         File(landatro, "landatro.json").writeText("[]")
@@ -49,11 +47,12 @@ class HomeViewModelTest {
         File(data.root, "github/fan/retro-jingles/branches/dev/landatro").mkdirs()
         File(data.root, "github/fan/retro-jingles/branches/dev/landatro/dev.mp3").writeBytes(ByteArray(9))
         server = WebServicesStandIn(data.root).start().also { it.pointProperties() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val features = (app.generatedComponent() as ApplicationComponentImpl2).featureManagersProvider.get() as FeatureManagers
+        // As the view-model component makes it, over the features' LandatroManager.
+        val viewModel = HomeViewModel(features.landatroManager)
 
-        assertEquals(42L, viewModel.fetchSize("fan/retro-jingles"))
-        assertNull(viewModel.fetchSize("fan/no-such-repo"))
+        assertEquals(42L, runBlocking { viewModel.fetchSize("fan/retro-jingles") })
+        assertNull(runBlocking { viewModel.fetchSize("fan/no-such-repo") })
     }
 }
