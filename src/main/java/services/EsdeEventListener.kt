@@ -2,11 +2,17 @@ package services
 
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import app.flow.launchApp
 import app.launcher.ActionEvent
 import app.launcher.MusicCallbacks
 import app.launcher.SettingsLoader
 import app.prefs.LaunchTrigger
+import app.tallara.PlaySessionsEntryPoint
+import app.tallara.SaveSessionAction
+import app.tallara.checkAnchorTask
+import app.tallara.saveSessionTask
+import dagger.hilt.android.EntryPointAccessors
 import app.presentation.PresentationHolder
 import gaming.GamingModeViewModel
 import kotlinx.coroutines.awaitCancellation
@@ -20,7 +26,8 @@ import library.LibraryMusicManager
  * screensaver ends ([onScreensaverEnd], with how it ended); the music pauses during a screensaver
  * unless the settings keep it. A game that ES-DE starts closes the video presentation, pauses the
  * music, reaches [viewModel] and starts the app linked to its system when the system's trigger is
- * a game start; its end closes the presentation and lets the music play again.
+ * a game start; its end closes the presentation and lets the music play again. The start opens the
+ * game's play session in the library database and its end finishes it with its play time.
  */
 suspend fun MusicCallbacks.listen(
     viewModel: GamingModeViewModel,
@@ -29,6 +36,7 @@ suspend fun MusicCallbacks.listen(
     musicManager: LibraryMusicManager,
     onScreensaverGame: (String) -> Unit,
 ) {
+    val sessions = EntryPointAccessors.fromApplication(viewModel.getApplication(), PlaySessionsEntryPoint::class.java).playSessionStore()
     val resumeMusic = {
         musicManager.syncPlayback()
         if (musicManager.isActivityVisible && musicManager.isPlaying) musicManager.mediaPlayer?.start()
@@ -45,10 +53,16 @@ suspend fun MusicCallbacks.listen(
         musicManager.mediaPlayer?.pause()
         viewModel.onGameStarted(filename as String?)
         launchIfTriggered(viewModel.getApplication(), preferencesManager, system as String, LaunchTrigger.GameStart)
+        // The game's session opens, and the game's file stands for the screen that the game covers.
+        val startedUptimeMs = SystemClock.uptimeMillis()
+        sessions.events.trySend(sessions.saveSessionTask(startedUptimeMs, system, filename as String))
+        @Suppress("UNCHECKED_CAST")
+        sessions.events.trySend(SaveSessionAction(sessions, filename, startedUptimeMs, null) as suspend () -> Unit)
     }
-    repoHandler = { _: Any?, _: Any?, _: Any? ->
+    repoHandler = { filename: Any?, _: Any?, _: Any? ->
         PresentationHolder.dismissCurrent()
         resumeMusic()
+        sessions.events.trySend(sessions.checkAnchorTask(filename as String, SystemClock.uptimeMillis()))
     }
     scanHandler = {
         if (!preferencesManager.settings.value.musicScreensaverEnabled) musicManager.mediaPlayer?.pause()

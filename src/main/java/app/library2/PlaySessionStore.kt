@@ -2,6 +2,8 @@ package app.library2
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import app.launcher.QueryDispatcher
+import app.library.GameDbAction
 import app.tallara.BackedUpPlayStat
 import app.ui2.DrawLambda
 
@@ -84,4 +86,34 @@ class PlaySessionStore {
         performSuspending(database!!, false, true, query)
         return true
     }
+
+    /** Deletes the sessions that were opened and never finished (no duration). */
+    suspend fun deleteLaunchesWithoutSession() {
+        performSuspending(database!!, false, true, QueryDispatcher(20))
+    }
+
+    /** The id of [systemId]'s game whose file is [relativePath] (relative or absolute), hidden or not; null when none. */
+    suspend fun findLaunchId(systemId: String, relativePath: String): Long? = performSuspending(
+        database!!,
+        true,
+        false,
+        GameDbAction(5).also {
+            it.firstArg = systemId
+            it.secondArg = relativePath
+        }
+    ) as Long?
+
+    /** Opens [entity]'s session and returns its id. */
+    suspend fun insertSession(entity: PlayHistoryEntity): Long =
+        performSuspending(database!!, false, true) { helper!!.insertAndReturnId(it, entity) }
+
+    /** Deletes the session [id] while it is open; a finished one stays. */
+    suspend fun deleteSession(id: Long) {
+        performSuspending(database!!, false, true, DispatchLambda(5).also { it.capturedId = id })
+    }
+
+    /** The system and relative path of every game in the library. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getGameKeys(): List<PlayGameKey> = performSuspending(database!!, true, false, QueryDispatcher(19)) as List<PlayGameKey>
 }
+

@@ -35,7 +35,7 @@ import com.google.common.collect.ImmutableSet;
  * Holds one provider per singleton binding. The fields are public because ActivityInjector and the
  * builders in this package read them directly.
  */
-public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
+public final class ApplicationComponentImpl2 extends HomeSingletonComponent implements app.tallara.PlaySessionsEntryPoint {
    /**
     * Passed to WidgetRepository as a provider rather than as a value.
     */
@@ -398,5 +398,15 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent {
    /** core.ActivityEntryPoint: the game konfetti settings of the feature managers. */
    public final app.launcher4.ConfettiConfigStore gameKonfettiManager() {
       return ((FeatureManagers) this.featureManagersProvider.get()).getGameKonfettiManager();
+   }
+
+   /** app.tallara.PlaySessionsEntryPoint: the process's one play-session store, over the library database's play DAO. */
+   public final Provider playSessionsProvider = DoubleCheck.provider((Provider) () -> {
+      android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      return new app.tallara.PlaySessionStore(context, getFourthDao(), new app.tallara.TallaRaBackup(context, getFourthDao()));
+   });
+
+   public final app.tallara.PlaySessionStore playSessionStore() {
+      return (app.tallara.PlaySessionStore) playSessionsProvider.get();
    }
 }

@@ -104,7 +104,7 @@ class PlaySessionStore(
         when (action) {
             SessionCloseAction.Keep -> return
             SessionCloseAction.Cancel -> database.deleteSession(anchor.sessionId)
-            is SessionCloseAction.Finalize -> database.finalizeSession(anchor.sessionId, action.seconds)
+            is SessionCloseAction.Finalize -> database.recordPlayTime(anchor.sessionId, action.seconds)
         }
         // Clears every key in these preferences, not just the anchor's.
         anchorPrefs.prefs().edit().clear().commit()

@@ -2,10 +2,6 @@ package app.tallara;
 
 import android.content.Context;
 
-import app.library.StartupAction;
-
-import java.lang.invoke.VarHandle;
-
 import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,11 +15,8 @@ public final class TallaRaStore {
         // The getClass() calls only force a NullPointerException on a null argument before
         // anything is built.
         context.getClass();
-        StartupAction startupAction = new StartupAction(15);
-        startupAction.context = context;
-        // Orders the context store before startupAction is handed to the constructor below.
-        VarHandle.storeStoreFence();
-        this.dataStore = LazyKt.lazy(startupAction);
+        // The "jarn_play_stats_pending" preferences, as the waiting StartupAction's kind 15 opens them.
+        this.dataStore = LazyKt.lazy(() -> context.getSharedPreferences("jarn_play_stats_pending", 0));
         KSerializer serializer = BackedUpPlayStat.Companion.serializer();
         serializer.getClass();
         this.sessionCache = new ArrayListSerializer(serializer);

@@ -5,6 +5,7 @@ import android.util.Log
 import app.library2.PlaySessionStore
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class TallaRaBackup(
     context: Context,
@@ -20,7 +21,7 @@ class TallaRaBackup(
         val knownKeys = database.getGameKeys().mapTo(HashSet()) { it.systemId to it.relativePath }
         val (known, remaining) = stats.partition { (it.systemId to it.relativePath) in knownKeys }
         if (known.isNotEmpty()) {
-            database.mergeTallaRa(known)
+            database.insertEntries(known)
         }
         // The file is rewritten even when nothing remains, so merged stats leave it.
         writer(remaining)
@@ -34,4 +35,7 @@ class TallaRaBackup(
         Log.w("TallaRaBackup", "Play totals backup step failed", e)
         default
     }
+
+    /** Returns once no locked read or write of the backup runs. */
+    suspend fun awaitIdle() = mutex.withLock {}
 }

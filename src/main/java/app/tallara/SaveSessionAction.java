@@ -41,11 +41,11 @@ public final class SaveSessionAction extends SuspendLambda implements Function1<
         // Rethrows if the resumed value carries a failure, before any preference is read.
         HomeUtils.throwIfFailure(obj);
         PlaySessionStore store = this.this$0;
-        ImportJob anchorPrefs = store.anchorPrefs;
+        ImportJob anchorPrefs = store.getAnchorPrefs();
         PlayAnchor anchor = anchorPrefs.loadAnchor();
         // When no anchor is stored, nothing is written.
         if (anchor != null) {
-            Integer bootCount = store.bootCounter.currentBootCount();
+            Integer bootCount = store.getBootCount().invoke();
             PlayAnchor updatedAnchor = null;
             // An anchor that already names a covered screen is never overwritten.
             if (anchor.getCoveredScreen() == null) {
