@@ -263,7 +263,7 @@ public class AudioPlayer {
      * Does nothing while a suspension-resume is pending, because setSuspended(false) handles that.
      * With no player, it restarts from the source only if still active.
      */
-    public final void resume() {
+    public void resume() {
         if (!this.resumePending) {
             MediaPlayer mediaPlayer = this.currentPlayer;
             if (mediaPlayer != null) {

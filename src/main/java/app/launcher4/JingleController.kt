@@ -119,6 +119,12 @@ class JingleController : AudioPlayer() {
 
     fun releasePlayer() = stop()
 
+    /** Lets the music sound again (AudioPlayer's resume); a later focus gain resumes only after another loss. */
+    override fun resume() {
+        resumeOnFocusGain = false
+        super.resume()
+    }
+
     /** Pauses sounding music while another app holds the audio focus. */
     fun pauseForFocusLoss() {
         if (currentPlayer?.isPlaying == true) {
