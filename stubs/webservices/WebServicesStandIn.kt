@@ -54,7 +54,7 @@ class WebServicesStandIn(private val root: File) {
 
     private fun answer(exchange: HttpExchange) {
         val reply = try {
-            val parts = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { decode(it) }
+            val parts = exchange.requestURI.path.split('/').filter { it.isNotEmpty() }
             val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
                 .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=')) }
             val rest = parts.drop(1)
@@ -172,7 +172,8 @@ class WebServicesStandIn(private val root: File) {
         val games = File(root, "steamgriddb/games").listFiles { f -> f.isDirectory }.orEmpty().sortedBy { it.name }
         val rest = parts.drop(2)
         if (rest.size == 3 && rest[0] == "search" && rest[1] == "autocomplete") {
-            val found = games.withIndex().filter { it.value.name.contains(rest[2].trim(), ignoreCase = true) }
+            // The client form-encodes the title, so "Mega+Man" is "Mega Man".
+            val found = games.withIndex().filter { it.value.name.contains(rest[2].replace('+', ' ').trim(), ignoreCase = true) }
             return success(found.map { JSONObject().put("id", it.index + 1).put("name", it.value.name) })
         }
         if (rest.size == 3 && rest[0] in IMAGE_KINDS && rest[1] == "game") {

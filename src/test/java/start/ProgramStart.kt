@@ -47,6 +47,8 @@ class ProgramStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // With -Dwebservices=FOLDER the web services' stand-in answers the program from that folder.
+        System.getProperty("webservices")?.let { webservices.WebServicesStandIn(java.io.File(it)).start().pointProperties() }
         repeat((System.getProperty("displays")?.toIntOrNull() ?: 1) - 1) {
             println("Display added: ${ShadowDisplayManager.addDisplay("")}")
         }
