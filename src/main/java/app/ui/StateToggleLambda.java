@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Flips the Boolean in state, which shows or hides what it stands for (the pager's menu, a
+ * Flips the Boolean in state, which shows or hides what it stands for (the pager's app drawer, a
  * settings panel, a picker). Every kind flips; the kind tells only which call site made it.
  */
 public final class StateToggleLambda implements Function0 {
