@@ -68,12 +68,12 @@ class FrontEndActivityTest {
         val options = ActivityOptions.makeBasic().setLaunchDisplayId(display).toBundle()
         val activity = Robolectric.buildActivity(FrontEndActivity::class.java, Intent(app, FrontEndActivity::class.java), options).setup().get()
         var texts = emptyList<String>()
-        repeat(100) {
-            if (!texts.containsAll(listOf("gba", "snes"))) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                texts = texts(activity.window.decorView)
-            }
+        // The library's games come from Room's own threads: wait for them, 15 s at most.
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!texts.containsAll(listOf("gba", "snes")) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            texts = texts(activity.window.decorView)
         }
         assertEquals(display, activity.display?.displayId)
         // The endless row repeats tiles; n64's games are there, but the system is hidden.
