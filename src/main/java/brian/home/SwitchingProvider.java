@@ -351,10 +351,29 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          }
          case 8:
             return new app.home.HomeViewModel(((FeatureManagers) c.featureManagersProvider.get()).getLandatroManager());
+         case 10: {
+            // The apps loader marks the drawer state loading, then sets the installed apps, which the view model's scope
+            // hands on to the drawer state, loaded. Custom app names live in custom_app_names.
+            app.coroutines.WallpaperViewModel viewModel = new app.coroutines.WallpaperViewModel();
+            viewModel.iconPackLoader = new app.launcher4.IconPackLoader2(context);
+            viewModel.nameStore = new app.launcher4.NameStore();
+            viewModel.nameStore.prefs = context.getSharedPreferences("custom_app_names", Context.MODE_PRIVATE);
+            viewModel.nameStore.namesFlow = StateFlowKt.MutableStateFlow(viewModel.nameStore.getNames());
+            viewModel.nameStore.namesStore = FlowKt.asStateFlow(viewModel.nameStore.namesFlow);
+            java.util.List none = java.util.Collections.emptyList();
+            viewModel.mutableUiState = StateFlowKt.MutableStateFlow(new app.result.AppDrawerUIState(none, none, false));
+            viewModel.uiState = FlowKt.asStateFlow(viewModel.mutableUiState);
+            viewModel.mutableStatus = StateFlowKt.MutableStateFlow(none);
+            FlowKt.launchIn(FlowKt.onEach(viewModel.mutableStatus, (apps, continuation) -> {
+               viewModel.mutableUiState.setValue(new app.result.AppDrawerUIState((java.util.List) apps, (java.util.List) apps, false));
+               return kotlin.Unit.INSTANCE;
+            }), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+            return viewModel;
+         }
          case 13:
             return new app.home.WidgetViewModel(context);
          default:
-            // The others (AppSearch, Cleaner, Wallpaper and app.coroutines.Widget view models, the PriteNex
+            // The others (AppSearch, Cleaner and app.coroutines.Widget view models, the PriteNex
             // editor, main and search view models) wait in src/pending/java with their callers.
             throw new AssertionError("view model " + id + " waits");
       }

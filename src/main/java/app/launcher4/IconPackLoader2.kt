@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.coroutines.SwitchingFlowCollector
-import app.datastore.DataStorePreferenceKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.jingle.model.IconPackResources
@@ -22,8 +20,6 @@ import org.xmlpull.v1.XmlPullParserFactory
  */
 class IconPackLoader2(
     private val context: Context,
-    private val iconPackStore: DataStorePreferenceKey,
-    private val scope: SwitchingFlowCollector
 ) {
     var icons: List<Drawable>? = null
 
@@ -185,6 +181,16 @@ class IconPackLoader2(
 
         // Uses the launcher's resources, so density comes from this app rather than from the pack.
         return BitmapDrawable(context.resources, bitmap)
+    }
+
+    /**
+     * Themes an app's own icon with the layers of the pack that loadIcons last loaded: its first
+     * back, its front and a random mask; null when that pack has no backs.
+     */
+    fun composeIcon(originalIcon: Drawable): Drawable? {
+        val config = iconConfig ?: return null
+        val back = config.backIcons.firstOrNull() ?: return null
+        return composeIcon(originalIcon, back, config.frontIcon, config.maskIcons.randomOrNull(), config.scale)
     }
 
     /**

@@ -6,7 +6,28 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.launcher.model2.AppInfo
+import app.model2.AppInfo
+import app.result.AppDrawerUIState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The drawer's state that the view model keeps as mutableUiState. */
+@Suppress("UNCHECKED_CAST")
+val WallpaperViewModel._state get() = mutableUiState as MutableStateFlow<AppDrawerUIState>
+
+/** The installed apps that the view model keeps as mutableStatus; each new list becomes the drawer's apps. */
+@Suppress("UNCHECKED_CAST")
+val WallpaperViewModel._allApps get() = mutableStatus as MutableStateFlow<List<AppInfo>>
+
+/** The job that WallpaperViewModel.loadApps launches: it loads the view model's apps with the context. */
+class LoadAppsLambda(
+    private val viewModel: WallpaperViewModel,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadApps(viewModel, context)
+}
 
 suspend fun loadApps(viewModel: WallpaperViewModel, context: Context) {
     viewModel._state.value =
@@ -33,8 +54,8 @@ suspend fun loadApps(viewModel: WallpaperViewModel, context: Context) {
         val customIcon = withContext(Dispatchers.IO) {
             // The icon pack lookup runs once per app on the IO dispatcher.
             iconPackLoader.loadIcons(
-                packageName = activityName,
-                componentName = packageName,
+                pack = activityName,
+                component = packageName,
             )
         }
         // Fall back to a composed icon, then to the app's own icon
