@@ -1,4 +1,4 @@
-package app.coroutines
+package brian.home
 
 import android.content.ComponentName
 import android.content.Intent
@@ -7,9 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.coroutines.WallpaperViewModel
 import app.result.AppDrawerUIState
-import brian.home.BrirevanApplication
-import brian.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -20,10 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The launcher activity's apps view model lists the apps installed with a launcher activity, once each. */
+/**
+ * The launcher activity's apps view model lists the apps installed with a launcher activity, once each. It composes the
+ * activity, so it stands beside the other tests that do (a composition started before a test that leaves a snapshot
+ * write queued stalls every later one).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
-class WallpaperViewModelTest {
+class LauncherAppsTest {
     companion object {
         /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
         @JvmStatic
