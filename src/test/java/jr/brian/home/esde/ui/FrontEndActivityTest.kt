@@ -3,6 +3,7 @@ package jr.brian.home.esde.ui
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,9 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDisplayManager
-import java.time.Duration
 
 /** The front end, started on the second display as the router's targets start it, draws the library's systems. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +60,9 @@ class FrontEndActivityTest {
         val loader = component.esdePreferencesManager()
         loader.dispatcher.value = loader.loadSettings()
 
-        // Frames come only as the clock moves, so the focused tile's endless float does not hold the looper.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Animations off, as the device's developer setting turns them off: the focused tile's endless float
+        // then waits instead of asking for frames without end.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val display = ShadowDisplayManager.addDisplay("")
         val options = ActivityOptions.makeBasic().setLaunchDisplayId(display).toBundle()
         val activity = Robolectric.buildActivity(FrontEndActivity::class.java, Intent(app, FrontEndActivity::class.java), options).setup().get()
@@ -72,11 +71,12 @@ class FrontEndActivityTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (!texts.containsAll(listOf("gba", "snes")) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            texts = texts(activity.window.decorView)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = texts(activity.window.decorView).map { it.lowercase() }
         }
         assertEquals(display, activity.display?.displayId)
-        // The endless row repeats tiles; n64's games are there, but the system is hidden.
+        // A tile names its system (its logo's description, or the name when no logo loads); the endless row
+        // repeats tiles. n64's games are there, but the system is hidden.
         assertEquals(setOf("gba", "snes"), texts.toSet())
         assertEquals(true, FrontEndActivity.isRunning)
     }
