@@ -52,7 +52,7 @@ for dir in "$target"/aars/*/; do
 done
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
+  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" -A "$base/src/main/assets" \
   --extra-packages brian.home -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 # Each library's R, as the Android build makes it: the fields of its R.txt, with the values of the

@@ -1,5 +1,8 @@
 package app.filecache;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +12,10 @@ import collections.ListUtils;
 import app.nodes.ComposeHelpers;
 import app.text.StringUtils;
 import app.text.TextKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.text.Regex;
+
+import android.content.Context;
 
 /**
  * Checks theme names and writes them into the copy line of the ES-DE theme
@@ -75,6 +81,26 @@ public abstract class ThemeScripts {
             throw new IllegalArgumentException("Script has no copy line");
         }
         throw new IllegalArgumentException("Rejected theme name");
+    }
+
+    /** The script with its copy line copying [themeName]; a name that validateName rejects, an
+     * empty name or a script with no copy line leave the script as it is (the copy-script screens
+     * splice a name while it is typed). */
+    public static String withThemeCopy(String script, String themeName) {
+        if (validateName(themeName) != OnlyFieldError.Ok || findCopyLine(script) == null) {
+            return script;
+        }
+        return applyThemeName(script, themeName);
+    }
+
+    /** The bundled copy script, the asset jarn_copy_esde_themes.sh read as UTF-8; null when the
+     * asset is missing or unreadable. */
+    public static String loadBundled(Context context) {
+        try (InputStream input = context.getAssets().open("jarn_copy_esde_themes.sh")) {
+            return new String(ByteStreamsKt.readBytes(input), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The 1-based number of the script's copy line, or null when it has none. */

@@ -1,8 +1,13 @@
 package app.filecache
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class ThemeScriptsTest {
 
     private val script = "#!/system/bin/sh\n" +
@@ -25,5 +30,15 @@ class ThemeScriptsTest {
         val perTheme = "echo start\nif [ -f /sdcard/Android/data/org.es_de.frontend/files/themes/slate/capabilities.xml ]; then true; fi\n"
         assertEquals(2, ThemeScripts.findCopyLine(perTheme))
         assertEquals(null, ThemeScripts.findCopyLine("echo only\n"))
+    }
+
+    @Test
+    fun theBundledScriptIsStampedToCopyOneThemeAndARejectedNameLeavesItAsItIs() {
+        val bundled = ThemeScripts.loadBundled(RuntimeEnvironment.getApplication())
+        val line = ThemeScripts.findCopyLine(bundled)!!
+        val stamped = ThemeScripts.withThemeCopy(bundled, "art-book").split("\n")
+        assertTrue(stamped[line - 1].contains("files/themes/art-book /sdcard/ES-DE/themes/"))
+        assertEquals(bundled.split("\n").size, stamped.size)
+        assertEquals(bundled, ThemeScripts.withThemeCopy(bundled, "x; rm -rf /"))
     }
 }
