@@ -275,6 +275,10 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       this.pageManagersProvider = scoped(PAGE_MANAGERS);
       this.featureManagersProvider = scoped(FEATURE_MANAGERS);
       this.systemManagersProvider = scoped(SYSTEM_MANAGERS);
+      // The Shizuku shell manager follows the server's binder from its arrival (now, if it came first), as an initializer does.
+      rikka.shizuku.Shizuku.addBinderReceivedListenerSticky(() -> ((SystemManagers) systemManagersProvider.get()).getShizukuManager().refreshCallback.onBinderReceived());
+      rikka.shizuku.Shizuku.addBinderDeadListener(() -> ((SystemManagers) systemManagersProvider.get()).getShizukuManager().resetCallback.onBinderDead());
+      rikka.shizuku.Shizuku.addRequestPermissionResultListener((code, result) -> ((SystemManagers) systemManagersProvider.get()).getShizukuManager().switchCallback.onRequestPermissionResult(code, result));
       this.jarnUtilitiesProvider = new SwitchingProvider(this, JARN_UTILITIES, 0);
       this.jarnBackupProvider = new SwitchingProvider(this, JARN_BACKUP, 0);
       this.jarnUpdatesProvider = new SwitchingProvider(this, JARN_UPDATES, 0);
