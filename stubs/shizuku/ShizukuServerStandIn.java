@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import moe.shizuku.server.IRemoteProcess;
 import moe.shizuku.server.IShizukuApplication;
 import moe.shizuku.server.IShizukuService;
@@ -18,7 +21,7 @@ import rikka.shizuku.ShizukuApiConstants;
  * Shizuku.onBinderReceived(server, packageName), as Shizuku's manager app does. It attaches the
  * application with the permission that its user gave, and starts each bound user service in this
  * process from the class that the service's arguments name (with the Context constructor that the
- * server offers), handing its binder to the connection. The calls that no part of the program
+ * server offers, one a component), handing its binder to the connection. The calls that no part of the program
  * makes are not served.
  */
 public final class ShizukuServerStandIn extends IShizukuService.Stub {
@@ -26,6 +29,8 @@ public final class ShizukuServerStandIn extends IShizukuService.Stub {
 
     private final Context context;
     private final boolean permitted;
+    /** The user services started, one a component, as the server keeps them. */
+    private final Map<String, IBinder> services = new HashMap<>();
 
     public ShizukuServerStandIn(Context context, boolean permitted) {
         this.context = context;
@@ -63,11 +68,14 @@ public final class ShizukuServerStandIn extends IShizukuService.Stub {
             throw new SecurityException("Permission denied");
         }
         ComponentName component = args.getParcelable(ShizukuApiConstants.USER_SERVICE_ARG_COMPONENT);
-        IBinder service;
-        try {
-            service = (IBinder) Class.forName(component.getClassName()).getConstructor(Context.class).newInstance(context);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No user service " + component, e);
+        IBinder service = services.get(component.getClassName());
+        if (service == null) {
+            try {
+                service = (IBinder) Class.forName(component.getClassName()).getConstructor(Context.class).newInstance(context);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("No user service " + component, e);
+            }
+            services.put(component.getClassName(), service);
         }
         connection.connected(service);
         return 0;

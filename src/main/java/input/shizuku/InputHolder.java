@@ -1,0 +1,68 @@
+package input.shizuku;
+
+import android.content.ComponentName;
+import android.util.Log;
+
+import app.shizuku.UserService;
+import brian.home.IInputService;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import rikka.shizuku.Shizuku;
+
+/**
+ * The control pad's input service through Shizuku: whether Shizuku's binder is here (enabled), its
+ * permission granted (selection) and the service bound (initialized), with the bound service. The
+ * first use registers the Shizuku listeners, which bind the service once Shizuku and its
+ * permission are there.
+ */
+public final class InputHolder {
+    public static final MutableStateFlow enabled = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow selection = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow initialized = StateFlowKt.MutableStateFlow(false);
+    public static IInputService service;
+    public static boolean connected;
+
+    private static final Shizuku.UserServiceArgs serviceArgs = new Shizuku.UserServiceArgs(
+            new ComponentName("com.example.home", UserService.class.getName())).daemon(false).processNameSuffix("shell");
+
+    static {
+        Shizuku.addBinderReceivedListenerSticky(new ShizukuEnableAction());
+        Shizuku.addBinderDeadListener(new ShizukuDisableAction());
+        Shizuku.addRequestPermissionResultListener(new ShizukuSelectionHandler());
+    }
+
+    private InputHolder() {
+    }
+
+    /** Records whether Shizuku's permission is granted, and binds the service when it is. */
+    public static void connectService() {
+        selection.setValue(Shizuku.checkSelfPermission() == 0);
+        if ((Boolean) selection.getValue()) {
+            bindService();
+        }
+    }
+
+    public static void bindService() {
+        Shizuku.bindUserService(serviceArgs, new ShizukuServiceConnection());
+    }
+
+    public static void sendPrimaryAxes(float x, float y) {
+        try {
+            if (service != null) {
+                service.sendPrimaryAxes(x, y);
+            }
+        } catch (Exception e) {
+            Log.e("ShizukuInputManager", "sendPrimaryAxes failed", e);
+        }
+    }
+
+    public static void sendSecondaryAxes(float x, float y) {
+        try {
+            if (service != null) {
+                service.sendSecondaryAxes(x, y);
+            }
+        } catch (Exception e) {
+            Log.e("ShizukuInputManager", "sendSecondaryAxes failed", e);
+        }
+    }
+}
