@@ -10,6 +10,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.lifecycle.lifecycleScope
 import app.bralevex.LocalImageLoader
 import app.launcher.ButtonState
 import app.launcher.LocalAppSettings
@@ -17,6 +23,10 @@ import app.library2.GameEntity
 import app.prefs.ColumnConfig
 import app.pritenex.MainViewModel
 import app.theme.LauncherTheme
+import app.ui.search.FrontEndEventCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import model.ChooserViewModel
 import ui.frontend.SystemGrid
@@ -54,6 +64,14 @@ class FrontEndActivity : BaseActivity(2) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isRunning = true
+        // The front end closes when its setting is turned off, and opens the ROM search at each Y press.
+        lifecycleScope.launch {
+            esdePreferencesManager.settings.map { it.frontendEnabled }.distinctUntilChanged()
+                .collect(FrontEndEventCollector(0).also { it.activity = this@FrontEndActivity })
+        }
+        lifecycleScope.launch {
+            priteNexStateHolder.events.collect(FrontEndEventCollector(1).also { it.activity = this@FrontEndActivity })
+        }
         setContent {
             CompositionLocalProvider(
                 LocalAppSettings provides esdePreferencesManager,
@@ -85,7 +103,9 @@ class FrontEndActivity : BaseActivity(2) {
             tiles,
             importing != null,
             if (settings.primarySystemLayout == ColumnConfig.Row) ChooserViewModel.ROW else ChooserViewModel.GRID,
-            Modifier.fillMaxSize(),
+            Modifier.fillMaxSize().onPreviewKeyEvent { event ->
+                event.type == KeyEventType.KeyDown && event.key == Key.ButtonY && priteNexStateHolder.events.tryEmit(Unit)
+            },
             tiles.indexOfFirst { it.systemName == focused }.coerceAtLeast(0),
             null,
             settings.priteNexUseWallpaper,

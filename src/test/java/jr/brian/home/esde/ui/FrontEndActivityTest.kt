@@ -4,6 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,8 @@ import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +45,7 @@ class FrontEndActivityTest {
     }
 
     @Test
-    fun theSystemsGridShowsEachVisibleSystemOfTheLibrarysGames() {
+    fun theSystemsGridShowsEachVisibleSystemOfTheLibrarysGamesAndYOpensTheRomSearch() {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val component = app.generatedComponent() as ApplicationComponentImpl2
         runBlocking {
@@ -56,7 +59,8 @@ class FrontEndActivityTest {
                 GameEntity(sourceId = source, systemId = it.substringBefore('/'), relativePath = it, absolutePath = null, displayName = it)
             })
         }
-        component.esdePreferencesManager().preferences.edit().putString("hidden_systems", "[\"n64\"]").commit()
+        val prefs = component.esdePreferencesManager().preferences
+        prefs.edit().putString("hidden_systems", "[\"n64\"]").putBoolean("frontend_enabled", true).commit()
         val loader = component.esdePreferencesManager()
         loader.dispatcher.value = loader.loadSettings()
 
@@ -79,6 +83,18 @@ class FrontEndActivityTest {
         // repeats tiles. n64's games are there, but the system is hidden.
         assertEquals(setOf("gba", "snes"), texts.toSet())
         assertEquals(true, FrontEndActivity.isRunning)
+
+        // Y opens the ROM search over the front end; turning the front end off closes it.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(PriteNexResultsActivity::class.java.name, search.component?.className)
+        assertTrue(search.getBooleanExtra("from_frontend", false))
+        assertFalse(activity.isFinishing)
+        prefs.edit().putBoolean("frontend_enabled", false).commit()
+        loader.dispatcher.value = loader.loadSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     private fun texts(view: View): List<String> = when (view) {
