@@ -52,7 +52,7 @@ class JingleController : AudioPlayer() {
     val started: Boolean get() = active
 
     /** True while the music is paused for a reason of its own (muted, or the focus lost). */
-    val paused: Boolean get() = suspended
+    val paused: Boolean get() = suspended || resumeOnFocusGain
 
     /** Set when the player got ready while the music could not sound yet. */
     val pendingResume: Boolean get() = resumePending
