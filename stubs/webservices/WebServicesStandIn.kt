@@ -1,17 +1,17 @@
 /*
  * Stand-in for the web services the program calls and no machine here reaches: the GitHub API
  * (releases, a repository's contents, repository search) with its raw files and release
- * downloads, SteamGridDB (game search, image lists, its image files) and ScreenScraper (user
- * login, game search with its media). One JDK HTTP server on 127.0.0.1 answers each service under
+ * downloads, SteamGridDB (game search, image lists, its image files) and ScreenScraper (game
+ * search with its media). One JDK HTTP server on 127.0.0.1 answers each service under
  * a path named by its host (http://127.0.0.1:PORT/api.github.com/repos/...), computing every
  * answer from the files of the data folder it is given:
  *   github/OWNER/REPO/releases/TAG/        the release's assets; notes.md is its body
  *   github/OWNER/REPO/branches/BRANCH/     the repository's files on that branch
  *   github/OWNER/REPO/description.txt      the repository's description, if any
  *   steamgriddb/keys.txt                   the API keys it accepts, one a line
- *   steamgriddb/games/TITLE/KIND/          a game's images, KIND one of grids, logos, heroes, icons
+ *   steamgriddb/games/TITLE/KIND/          a game's images, KIND one of grids, logos, heroes
  *   screenscraper/developers.txt           "devid:password", one a line
- *   screenscraper/users.txt                "user:password:maxthreads:maxrequestspermin:maxrequestsperday"
+ *   screenscraper/users.txt                "user:password", one a line
  *   screenscraper/SYSTEMID/TITLE/TYPE.EXT  a game's media by ScreenScraper's type (box-2D, wheel, ss, ...)
  * pointProperties() sets the system properties, named by each host, that the program builds its
  * requests from.
@@ -27,12 +27,9 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
-import java.time.LocalDate
 
 class WebServicesStandIn(private val root: File) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
-    private val requestsToday = HashMap<String, Int>()
-    private var today = LocalDate.now()
 
     val base: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -203,31 +200,12 @@ class WebServicesStandIn(private val root: File) {
             return text(403, "Erreur de login : Vérifier vos identifiants développeur !")
         }
         val ssid = query["ssid"].orEmpty()
-        val user = File(root, "screenscraper/users.txt").takeIf { it.isFile }?.readLines()
-            ?.map { it.trim().split(':') }?.firstOrNull { it.size >= 2 && it[0] == ssid && it[1] == query["sspassword"] }
-        if (user == null && (ssid.isNotEmpty() || parts[1] == "ssuserInfos.php")) {
+        if (ssid.isNotEmpty() && !listed("users.txt", ssid, query["sspassword"])) {
             return text(401, "Erreur de login : Vérifier vos identifiants utilisateur !")
         }
-        val ssuser = user?.let {
-            if (LocalDate.now() != today) requestsToday.clear().also { today = LocalDate.now() }
-            val count = (requestsToday[ssid] ?: 0) + 1
-            requestsToday[ssid] = count
-            JSONObject()
-                .put("id", ssid)
-                .put("maxthreads", it.getOrElse(2) { "1" })
-                .put("maxrequestspermin", it.getOrElse(3) { "" })
-                .put("requeststoday", count.toString())
-                .put("maxrequestsperday", it.getOrElse(4) { "" })
-        }
-        return when (parts[1]) {
-            "ssuserInfos.php" -> Reply(200, JSONObject().put("response", JSONObject().put("ssuser", ssuser)))
-            "jeuInfos.php" -> findGame(query)?.let { game ->
-                val response = JSONObject().put("jeu", game)
-                if (ssuser != null) response.put("ssuser", ssuser)
-                Reply(200, JSONObject().put("response", response))
-            } ?: text(404, "Erreur : Rom/Iso/Dossier non trouvée !")
-            else -> null
-        }
+        if (parts[1] != "jeuInfos.php") return null
+        return findGame(query)?.let { Reply(200, JSONObject().put("response", JSONObject().put("jeu", it))) }
+            ?: text(404, "Erreur : Rom/Iso/Dossier non trouvée !")
     }
 
     /** The game whose title is the ROM's name without its extension and tags, in the given system if any. */
@@ -246,10 +224,7 @@ class WebServicesStandIn(private val root: File) {
                 .put("format", media.extension)
                 .put("url", "$base/api.screenscraper.fr/media/$system/${encode(game.name)}/${encode(media.name)}")
         }
-        return JSONObject()
-            .put("noms", JSONArray(listOf(JSONObject().put("region", "ss").put("text", game.name))))
-            .put("systeme", JSONObject().put("id", system))
-            .put("medias", JSONArray(medias))
+        return JSONObject().put("medias", JSONArray(medias))
     }
 
     private fun listed(fileName: String, id: String?, password: String?): Boolean =
@@ -268,7 +243,7 @@ class WebServicesStandIn(private val root: File) {
     companion object {
         /** The hosts whose base addresses the program reads from system properties of these names. */
         val HOSTS = listOf("api.github.com", "raw.githubusercontent.com", "www.steamgriddb.com", "api.screenscraper.fr")
-        private val IMAGE_KINDS = setOf("grids", "logos", "heroes", "icons")
+        private val IMAGE_KINDS = setOf("grids", "logos", "heroes")
         private val MIME_TYPES = mapOf(
             "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "webp" to "image/webp",
             "gif" to "image/gif", "mp4" to "video/mp4", "json" to "application/json", "md" to "text/markdown",
