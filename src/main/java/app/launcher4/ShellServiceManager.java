@@ -19,7 +19,7 @@ public final class ShellServiceManager {
     public RefreshCallback refreshCallback;
     public ResetCallback resetCallback;
     public SwitchCallback switchCallback;
-    public rikka.shizuku.Shizuku.UserServiceArgs sessionCallback = new Shizuku.UserServiceArgs(new android.content.ComponentName("com.example.home", app.shizuku.UserService.class.getName())).daemon(false).processNameSuffix("shell");
+    public rikka.shizuku.Shizuku.UserServiceArgs sessionCallback = new Shizuku.UserServiceArgs(new android.content.ComponentName("jr.brian.home", app.shizuku.UserService.class.getName())).daemon(false).processNameSuffix("shell");
     public ShellServiceConnection serviceConnection;
 
     public final void registerListener() {

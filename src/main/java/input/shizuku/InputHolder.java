@@ -23,7 +23,7 @@ public final class InputHolder {
     public static boolean connected;
 
     private static final Shizuku.UserServiceArgs serviceArgs = new Shizuku.UserServiceArgs(
-            new ComponentName("com.example.home", UserService.class.getName())).daemon(false).processNameSuffix("shell");
+            new ComponentName("jr.brian.home", UserService.class.getName())).daemon(false).processNameSuffix("shell");
 
     static {
         Shizuku.addBinderReceivedListenerSticky(new ShizukuEnableAction());
