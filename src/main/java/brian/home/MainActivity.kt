@@ -83,7 +83,6 @@ import app.core2.ScriptManager
 import services.ScriptSpec
 import app.feed.accentColor
 import app.feed.secondaryAccentColor
-import app.theme.LauncherTheme
 import app.coroutines.ToggleViewModel
 import app.glyph.GameCommand
 import app.locals.SettingsViewModel
@@ -428,7 +427,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-        setContent { LauncherTheme {
+        setContent {
             MainActivityComposables(1).apply { activity = this@MainActivity }()
             val musicManager = gameLibraryViewModel.musicManager
             ObserveVideoLaunchEvents(viewModel, musicManager)
@@ -440,7 +439,7 @@ class MainActivity : BaseActivity(1), NavigationHost {
                 { overlayVisible.value = true },
                 { overlayVisible.value = false },
             )
-        } }
+        }
     }
 
     /** Where the content launches a ROM that its ROM search finds: the ES-DE launcher. */
