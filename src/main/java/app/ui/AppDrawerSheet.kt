@@ -1,0 +1,125 @@
+package app.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.flow.launchApp
+import app.model2.AppInfo
+import app.options.drawableIcon
+import app.providers.LocalHiddenAppsManager
+import app.result.AppDrawerUIState
+import brian.home.R
+import theme.textColor
+
+/**
+ * The app drawer's sheet, as the home pager opens it from its drawer button: [apps] in a grid of
+ * [columns] columns, by label whatever the case. A tap launches the app and closes the drawer with
+ * [onDismiss]; a long press opens the app's options (its info, or hiding it on the drawer's [page]),
+ * and [menuOpen] stays true while they show, so that back and a swipe leave the drawer open. While
+ * [appListState] is still loading and no app is known yet, a progress indicator stands in.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun AppDrawerContent(
+    apps: List<AppInfo>,
+    page: Int,
+    onDismiss: () -> Unit,
+    appListState: State<AppDrawerUIState>,
+    columns: State<Int>,
+    menuOpen: MutableState<Boolean>,
+) {
+    val context = LocalContext.current
+    val sortedApps = remember(apps) { apps.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label }) }
+    val optionsApp = remember { mutableStateOf<AppInfo?>(null) }
+    if (apps.isEmpty() && appListState.value.isLoading) {
+        Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        return
+    }
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(columns.value.coerceAtLeast(1)),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 16.dp),
+    ) {
+        items(sortedApps, key = { it.packageName }) { app ->
+            Column(
+                modifier = Modifier
+                    .combinedClickable(
+                        onLongClick = {
+                            optionsApp.value = app
+                            menuOpen.value = true
+                        },
+                        onClick = {
+                            launchApp(context, app.packageName)
+                            onDismiss()
+                        },
+                    )
+                    .padding(8.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                drawableIcon(app.icon, Modifier.size(48.dp))
+                Text(app.label, color = textColor(), maxLines = 1, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
+            }
+        }
+    }
+    val selected = optionsApp.value ?: return
+    val closeOptions = {
+        optionsApp.value = null
+        menuOpen.value = false
+    }
+    val hiddenApps = LocalHiddenAppsManager.current
+    AlertDialog(
+        onDismissRequest = closeOptions,
+        title = { Text(selected.label) },
+        text = { Text(stringResource(R.string.app_options_menu_title)) },
+        confirmButton = {
+            TextButton(onClick = {
+                hiddenApps.hideApp(page, selected.packageName)
+                closeOptions()
+            }) { Text(stringResource(R.string.app_options_hide)) }
+        },
+        dismissButton = {
+            TextButton(onClick = {
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + selected.packageName)))
+                closeOptions()
+            }) { Text(stringResource(R.string.app_options_info)) }
+        },
+    )
+}
+
+/** The home's button that opens the app drawer, in the drawer button's colour [style]. */
+@Composable
+fun DrawerButton(style: Color, onClick: () -> Unit) {
+    FloatingActionButton(onClick = onClick, containerColor = style) {
+        Icon(Icons.Filled.Apps, contentDescription = stringResource(R.string.home_tab_page_type_app_drawer_tab))
+    }
+}

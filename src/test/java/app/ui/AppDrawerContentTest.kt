@@ -1,0 +1,113 @@
+package app.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.coroutines.WallpaperViewModel
+import app.result.AppDrawerUIState
+import brian.home.BrirevanApplication
+import brian.home.MainActivity
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
+ * it and closes the drawer. Until the home pager that opens the drawer reaches the start, the test composes the
+ * drawer's content as the pager's sheet does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class AppDrawerContentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun theDrawerListsTheInstalledAppsAndATapStartsOne() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val packages = shadowOf(home.packageManager)
+        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "atlas")) {
+            val component = ComponentName(pkg, "$pkg.Main")
+            packages.addOrUpdateActivity(ActivityInfo().apply {
+                packageName = pkg
+                name = component.className
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { packageName = pkg }
+            })
+            packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val viewModel = ViewModelProvider(home)[WallpaperViewModel::class.java]
+        WallpaperViewModel.loadApps(viewModel, home)
+        @Suppress("UNCHECKED_CAST")
+        val uiState = viewModel.uiState as StateFlow<AppDrawerUIState>
+
+        var dismissed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val appListState = uiState.collectAsState()
+            AppDrawerContent(appListState.value.allApps, 0, { dismissed = true }, appListState,
+                mutableIntStateOf(4), mutableStateOf(false))
+        }
+        var labels = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            labels = texts(activity.window.decorView)
+            if (labels.size >= 3) break
+            Thread.sleep(50)
+        }
+        // The launcher itself is installed beside the two apps; the drawer orders them by label whatever the case.
+        assertEquals(listOf("atlas", "Home", "Notes"), labels)
+
+        clickable(activity.window.decorView, "Notes")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ComponentName("org.example.notes", "org.example.notes.Main"), shadowOf(activity).nextStartedActivity.component)
+        assertTrue(dismissed)
+    }
+
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = roots(view).flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(view: View, label: String): SemanticsNode? = roots(view).firstNotNullOfOrNull { clickable(it, label) }
+
+    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, label) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
+}
