@@ -40,7 +40,7 @@ public final class PreferenceToggleAction implements Function0 {
                 }
                 // The last argument 1 is DONT_KILL_APP, so the app keeps running while the
                 // receiver is switched.
-                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "com.example.ping.BootReceiver"), i, 1);
+                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "jr.brian.ping.BootReceiver"), i, 1);
                 break;
             case 1:
                 boolean z2 = !this.enabled;

@@ -8,6 +8,7 @@ import app.settings3.PageTransition as ComposeSelectionState
 import grid2.Direction
 import java.util.UUID
 import jr.brian.ping.PingService
+import ping.PingProfile
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import androidx.lifecycle.Lifecycle
@@ -45,9 +46,6 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
         fun findByName(key: String?): GameRecord =
                 GameRecord.entries.find { it.name == key } ?: GameRecord.UNKNOWN
 
-        fun findEdgeByName(name: String?): CompanionItem =
-                CompanionItem.entries.firstOrNull { it.name == name } ?: CompanionItem.BOTTOM
-
         fun findGroupByName(name: String?): ArtSource =
                 ArtSource.entries.find { it.name == name } ?: ArtSource.DEFAULT
 
@@ -56,7 +54,7 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
          * its first call passes. The timestamp is recorded even when instance is null, so that
          * call is still used up. With a 1000 ms window, calls at 0 and 500 ms send only the first.
          */
-        fun throttle(k: String, args: tb.l_2) {
+        fun throttle(k: String, args: PingProfile) {
             val now = System.currentTimeMillis()
             if (now - (PingService.seenDevices[k] ?: 0L) > PingService.scanWindowMillis) {
                 PingService.seenDevices[k] = now

@@ -26,11 +26,11 @@ import android.os.Looper;
 import android.os.ParcelUuid;
 import android.util.Log;
 
-import dispatchers.DispatcherHolder;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import buffer.RingBuffer;
-import buffer.Limits;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.util2.CommonUtils;
 
@@ -49,10 +49,10 @@ import ble.ping.PingScanCallback;
 import ble.PingServerCallback;
 import ping.PingProfile;
 
-import scope.CoroutineLauncher;
-import scope.DefaultDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
-import coroutine.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import androidx.core.app.NotificationCompat;
 
 /**
@@ -64,7 +64,7 @@ public final class PingService extends Service {
     public static long scanWindowMillis = 30000L;
     public static SwitchLambda2 instance;
     public static PendingIntent contentIntent;
-    public static final LinkedHashMap seenDevices = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, Long> seenDevices = new LinkedHashMap<>();
     public static String activeTitle = "Ping is Active";
     public PingManager pingManager;
 
@@ -82,7 +82,7 @@ public final class PingService extends Service {
         NotificationCompat.Builder b = new NotificationCompat.Builder(this, "ping_channel");
         b.setContentTitle(activeTitle);
         b.setSmallIcon(R.drawable.outline_bluetooth_24);
-        b.z = 1;
+        b.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
         PendingIntent pendingIntent = contentIntent;
         if (pendingIntent != null) {
             b.setContentIntent(pendingIntent);
@@ -114,12 +114,11 @@ public final class PingService extends Service {
         BluetoothAdapter adapter = bluetoothManager.getAdapter();
         pingManager3.peers = new ConcurrentHashMap<>();
         pingManager3.encounters = new ConcurrentHashMap<>();
-        int capacity = Limits.capacity;
-        pingManager3.buffer = new RingBuffer(4);
+        pingManager3.buffer = ChannelKt.Channel(4, BufferOverflow.SUSPEND, null);
         pingManager3.handler = new Handler(Looper.getMainLooper());
-        IoDispatcher io = DefaultDispatchers.io;
-        DispatchContext context = DispatcherHolder.context;
-        pingManager3.scope = CoroutineLauncher.scope(context.plus(CoroutineLauncher.supervisor()));
+        CoroutineDispatcher io = Dispatchers.getIO();
+        CoroutineContext context = io;
+        pingManager3.scope = CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
         PingServerCallback serverCallback = new PingServerCallback(pingManager3);
         pingManager3.advertiseCallback = new PingAdvertiseCallback(pingManager3);
         pingManager3.scanCallback = new PingScanCallback(pingManager3);
@@ -133,7 +132,7 @@ public final class PingService extends Service {
             // START_STICKY.
             return 1;
         }
-        pingManager3.scope = CoroutineLauncher.scope(context.plus(CoroutineLauncher.supervisor()));
+        pingManager3.scope = CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
         // GATT, advertising and scanning each check their own permission. A missing permission or
         // a SecurityException only logs and moves on to the next step.
         if (!pingManager3.hasPermission("android.permission.BLUETOOTH_CONNECT")) {
