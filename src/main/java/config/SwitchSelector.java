@@ -1,15 +1,9 @@
 package config;
 
-import androidx.compose.runtime.DisposableEffectScope;
 import app.entity.CustomIconEntity;
 import app.entity.RssFeedEntity;
 import app.entity.RssItemEntity;
 import app.game.flow.JarnAppOption;
-import app.input.ActionType;
-import app.input.KeyBindingTable;
-import app.launcher4.DismissCallback;
-import app.library5.ActivityBridge;
-import app.library5.EffectDisposer;
 import app.library5.JarnLibraryGame;
 import app.library5.LibraryState;
 import java.util.ArrayList;
@@ -17,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
-import brian.home.R;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
@@ -278,32 +271,19 @@ public final class SwitchSelector implements Function1 {
                     builder.setDefaultValue("");
                     return unit;
                 }
-                case 19: {
-                    KeyBindingTable table = (KeyBindingTable) parameter;
-                    table.getClass();
-                    table.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
-                    // Back is bound with a callback that calls ActivityBridge.cancel().
-                    KeyBindingTable.bind(table, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null,
-                            new DismissCallback(0, ActivityBridge.INSTANCE, ActivityBridge.class, "cancel", "cancel()V", 0, 3), 124);
-                    return unit;
-                }
                 case 20:
                     return ((LibraryState) parameter).getSystems();
                 case 21:
-                    return ((LibraryState) parameter).favorites;
+                    return ((LibraryState) parameter).getFavorites();
                 case 22:
-                    return ((LibraryState) parameter).recent;
+                    return ((LibraryState) parameter).getRecent();
                 case 23:
-                    return ((LibraryState) parameter).collections;
+                    return ((LibraryState) parameter).getCollections();
                 case 24:
-                    return ((LibraryState) parameter).allGames;
+                    return ((LibraryState) parameter).getAllGames();
                 case 25: {
                     ((JarnLibraryGame) parameter).getClass();
                     return unit;
-                }
-                case 26: {
-                    ((DisposableEffectScope) parameter).getClass();
-                    return new EffectDisposer(0);
                 }
                 // Returns the argument unchanged after the null check, the same as the default
                 // case.
