@@ -10,7 +10,7 @@ import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavGraphBuilder;
 
 import kotlin.collections.SetsKt;
-import app.coroutines.PagesViewModel;
+import app.home.WidgetViewModel;
 import app.coroutines.ToggleViewModel;
 import app.coroutines.WallpaperViewModel;
 import app.launcher.model2.AppInfo;
@@ -170,7 +170,7 @@ public final class AppNavGraph implements Function1 {
                 // that most screens below also receive.
                 launcherScreenContent.launcherViewModel = (WallpaperViewModel) this.expandProgress;
                 launcherScreenContent.appState = stateUpdater;
-                launcherScreenContent.navigationState = (PagesViewModel) this.reducedMotion;
+                launcherScreenContent.navigationState = (WidgetViewModel) this.reducedMotion;
                 launcherScreenContent.sheetState = (ToggleViewModel) this.staggerStep;
                 launcherScreenContent.actions = (NavHostController) this.scope;
                 launcherScreenContent.context = (Context) this.staggerProgress;
@@ -239,7 +239,7 @@ public final class AppNavGraph implements Function1 {
                 List list = CommonUtils.singletonListOf(NamedNavArgumentKt.navArgument("pageIndex", new SwitchSelector(14)));
                 ComposeSlotLambda composeSlotLambda = new ComposeSlotLambda(5);
                 composeSlotLambda.firstCapture = (NavHostController) this.scope;
-                composeSlotLambda.secondCapture = (PagesViewModel) this.reducedMotion;
+                composeSlotLambda.secondCapture = (WidgetViewModel) this.reducedMotion;
                 VarHandle.storeStoreFence();
                 ComposeUiHelpers.addRoute(addRoute, "widget_picker/{pageIndex}", list, ComposableLambdaKt.composableLambdaInstance(474325409, true, composeSlotLambda), 252);
                 NavDestinationContent navDestinationContent9 = new NavDestinationContent(10);

@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
 import canvas.ui.StateResetAction
 import app.result.AppDrawerUIState
 import effects.OverlayVisibilityEffect
-import home.CompanionRowItem
+import app.ui.CompanionRowItem
 import app.ui.ComposeScreenLambda2
 import app.ui.LauncherPagerScreen
 import kotlinx.coroutines.CoroutineScope
@@ -31,8 +31,8 @@ import app.launcher4.HomeTabStore
 import toolchips.ToolChipResultSheet
 import tools.ToolChipClickHandler
 import app.util2.CommonUtils
-import viewmodel.BannerContent
-import viewmodel.NavigationState
+import app.coroutines.ToggleViewModel as BannerContent
+import app.home.WidgetViewModel as NavigationState
 import app.coroutines.WallpaperViewModel
 import kotlin.jvm.functions.Function4
 
