@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 
 class NavScreenContent(
     val screenIndex: Int
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Both properties must be assigned before invoke is composed; reading either one earlier
      * throws UninitializedPropertyAccessException.
@@ -23,7 +23,7 @@ class NavScreenContent(
     lateinit var navigator: NavController
 
     @Composable
-    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // screenIndex is fixed per instance, so the same branch runs on every recomposition and
         // its remembered slots stay stable. Values outside 0 to 4, including negatives, fall
         // through to the last branch.
