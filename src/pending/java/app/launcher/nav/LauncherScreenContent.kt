@@ -155,7 +155,7 @@ class LauncherScreenContent : Function4<AnimatedContentScope, NavBackStackEntry,
         // This is rebuilt only when a different controller instance arrives. An equal but distinct
         // controller still counts as a change.
         if (navigate15Changed || navigateAction15 === Composer.Empty) {
-            navigateAction15 = NavigateAction(15).also { it.navController = actions }
+            navigateAction15 = NavigateAction(15).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction15)
         }
         var dismissPickPaymentApp = composer.rememberedValue()
@@ -168,7 +168,7 @@ class LauncherScreenContent : Function4<AnimatedContentScope, NavBackStackEntry,
         val navigate16Changed = composer.changedInstance(actions)
         var navigateAction16 = composer.rememberedValue()
         if (navigate16Changed || navigateAction16 === Composer.Empty) {
-            navigateAction16 = NavigateAction(16).also { it.navController = actions }
+            navigateAction16 = NavigateAction(16).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction16)
         }
         // The MutableState holders passed in below are not keys. Each is remembered once, so its
@@ -203,31 +203,31 @@ class LauncherScreenContent : Function4<AnimatedContentScope, NavBackStackEntry,
         val navigate17Changed = composer.changedInstance(actions)
         var navigateAction17 = composer.rememberedValue()
         if (navigate17Changed || navigateAction17 === Composer.Empty) {
-            navigateAction17 = NavigateAction(17).also { it.navController = actions }
+            navigateAction17 = NavigateAction(17).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction17)
         }
         val navigate18Changed = composer.changedInstance(actions)
         var navigateAction18 = composer.rememberedValue()
         if (navigate18Changed || navigateAction18 === Composer.Empty) {
-            navigateAction18 = NavigateAction(18).also { it.navController = actions }
+            navigateAction18 = NavigateAction(18).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction18)
         }
         val navigate19Changed = composer.changedInstance(actions)
         var navigateAction19 = composer.rememberedValue()
         if (navigate19Changed || navigateAction19 === Composer.Empty) {
-            navigateAction19 = NavigateAction(19).also { it.navController = actions }
+            navigateAction19 = NavigateAction(19).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction19)
         }
         val navigate20Changed = composer.changedInstance(actions)
         var navigateAction20 = composer.rememberedValue()
         if (navigate20Changed || navigateAction20 === Composer.Empty) {
-            navigateAction20 = NavigateAction(20).also { it.navController = actions }
+            navigateAction20 = NavigateAction(20).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction20)
         }
         val navigate21Changed = composer.changedInstance(actions)
         var navigateAction21 = composer.rememberedValue()
         if (navigate21Changed || navigateAction21 === Composer.Empty) {
-            navigateAction21 = NavigateAction(21).also { it.navController = actions }
+            navigateAction21 = NavigateAction(21).also { it.navigator = actions }
             composer.updateRememberedValue(navigateAction21)
         }
         LauncherPagerScreen(
