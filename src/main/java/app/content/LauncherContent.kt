@@ -6,13 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import app.launcher4.ManagerContainer
+import app.locals.ProvideHomePageLocals
 import app.providers.LocalDockManager
 import app.providers.LocalFolderManager
 import app.providers.LocalHiddenAppsManager
 
 /**
- * The launcher's content: provides the managers of [managers] to the home's readers and draws
- * [content] over the home.
+ * The launcher's content: provides the managers of [managers] (and the home page's stores) to the
+ * home's readers and draws [content] over the home.
  */
 @Composable
 fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit) {
@@ -21,8 +22,10 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
         LocalFolderManager provides managers.app.folderManager,
         LocalHiddenAppsManager provides managers.app.appVisibilityManager,
     ) {
-        Box(Modifier.fillMaxSize()) {
-            content()
+        ProvideHomePageLocals(managers) {
+            Box(Modifier.fillMaxSize()) {
+                content()
+            }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppsTabContent")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -69,7 +71,7 @@ import app.locals.LocalPageSettings
 import app.locals.LocalPromptHandler
 import app.locals.LocalQuickActions
 import app.locals.LocalWidgetRepository
-import app.launcher.model2.AppInfo
+import app.model2.AppInfo
 import app.panel.QuickPanel
 import app.scroll.rememberOverscrollConnection
 import app.launcher4.DisplayTarget
@@ -97,7 +99,7 @@ fun AppsTab(
         panelResetKey: Int,
         pageNames: List<String>,
         screenController: ScreenController,
-        viewModel: AppsTabViewModel = hiltViewModel(),
+        viewModel: AppsTabViewModel?,
         animationKey: Long,
         pagerState: PagerState,
         onOpenSettings: () -> Unit,
@@ -112,6 +114,7 @@ fun AppsTab(
         onSwipeDown: () -> Unit,
         onScrollStateChange: (Boolean, Boolean) -> Unit,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<AppsTabViewModel>()
     val context = LocalContext.current
     val appearanceSettings = LocalAppearanceSettings.current
     val displayPreferences = LocalDisplayPreferences.current

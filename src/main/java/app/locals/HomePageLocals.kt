@@ -1,0 +1,56 @@
+package app.locals
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.components.LocalThemeManager
+import app.components.ThemeManager
+import app.home.WidgetViewModel
+import app.launcher4.ManagerContainer
+
+// The home page's settings and stores, as app/ui/AppsTab.kt reads them (its widget repository is
+// the widget view model). Reading one with no provider throws, as the build's other locals do.
+
+val LocalAppearanceSettings = compositionLocalOf<AppearanceSettings> { error("No AppearanceSettings provided") }
+val LocalDisplayPreferences = compositionLocalOf<DisplayPreferences> { error("No DisplayPreferences provided") }
+val LocalEditModeState = compositionLocalOf<EditModeState> { error("No EditModeState provided") }
+val LocalFavoritesManager = compositionLocalOf<FavoritesManager> { error("No FavoritesManager provided") }
+val LocalIconSettings = compositionLocalOf<IconSettings> { error("No IconSettings provided") }
+val LocalPageActions = compositionLocalOf<PageActions> { error("No PageActions provided") }
+val LocalPageLayouts = compositionLocalOf<PageLayouts> { error("No PageLayouts provided") }
+val LocalPageRepository = compositionLocalOf<PageRepository> { error("No PageRepository provided") }
+val LocalPageSettings = compositionLocalOf<PageSettings> { error("No PageSettings provided") }
+val LocalPromptHandler = compositionLocalOf<PromptHandler> { error("No PromptHandler provided") }
+val LocalQuickActions = compositionLocalOf<QuickActions> { error("No QuickActions provided") }
+val LocalWidgetRepository = compositionLocalOf<WidgetViewModel> { error("No WidgetViewModel provided") }
+
+/**
+ * Provides the home page's settings and stores (made once per composition from the context and
+ * the page manager of [managers]) to [content].
+ */
+@Composable
+fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () -> Unit) {
+    val context = LocalContext.current.applicationContext
+    val pageManager = managers.page.pageTypeManager
+    val stores = remember(context, pageManager) {
+        arrayOf(
+            LocalAppearanceSettings provides AppearanceSettings(context),
+            LocalDisplayPreferences provides DisplayPreferences(context),
+            LocalEditModeState provides EditModeState(),
+            LocalFavoritesManager provides FavoritesManager(context),
+            LocalIconSettings provides IconSettings(context),
+            LocalPageActions provides PageActions(pageManager),
+            LocalPageLayouts provides PageLayouts(context),
+            LocalPageRepository provides PageRepository(pageManager),
+            LocalPageSettings provides PageSettings(context),
+            LocalPromptHandler provides PromptHandler(context),
+            LocalQuickActions provides QuickActions(context),
+            LocalThemeManager provides ThemeManager(context),
+            LocalPageManager.local provides pageManager,
+        )
+    }
+    CompositionLocalProvider(*stores, LocalWidgetRepository provides hiltViewModel<WidgetViewModel>(), content = content)
+}
