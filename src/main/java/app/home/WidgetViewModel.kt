@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.LoopController
 import app.result.WidgetUIState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -31,7 +30,7 @@ import widget.model.WidgetInfo
 @HiltViewModel
 class WidgetViewModel @Inject constructor(
     @ApplicationContext context: Context,
-) : ViewModel(), LoopController {
+) : ViewModel() {
     var appWidgetHost: AppWidgetHost? = null
     var appWidgetManager: AppWidgetManager? = null
     val uiState = MutableStateFlow(WidgetUIState(emptyList(), false, 0, emptyMap()))
@@ -111,29 +110,6 @@ class WidgetViewModel @Inject constructor(
         // Drops the saved placement record of this widget id; the pages in uiState are left as they are.
         suspend fun deleteWidgetConfig(widgetId: Int) = withContext(Dispatchers.IO) {
             synchronized(preferences) { storeConfigs(savedConfigs().filter { it.widgetId != widgetId }) }
-        }
-    }
-
-    /**
-     * Drops widget page [index], as a removed home page hands it on: its widgets' ids are released
-     * and their records deleted; the later pages move down one, their widgets saved there.
-     */
-    override suspend fun update(index: Int) {
-        val pages = uiState.value.widgetPages
-        val removed = pages.getOrNull(index) ?: return
-        isUpdating = true
-        try {
-            val kept = (pages.take(index) + pages.drop(index + 1).mapIndexed { i, page ->
-                page.copy(index = index + i, widgets = page.widgets.map { it.copy(pageIndex = index + i) })
-            })
-            uiState.value = uiState.value.copy(widgetPages = kept)
-            for (widget in removed.widgets + removed.unavailableWidgets) {
-                widgetRepository.deleteWidgetConfig(widget.widgetId)
-                appWidgetHost?.deleteAppWidgetId(widget.widgetId)
-            }
-            kept.drop(index).flatMap { it.widgets }.forEach(::saveWidget)
-        } finally {
-            isUpdating = false
         }
     }
 
