@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +21,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.coroutines.ToggleViewModel
 import app.coroutines.WallpaperViewModel
+import app.decode.SettingsLoader
+import app.launcher.LocalAppSettings
+import app.launcher4.AppRepository
+import app.providers.LocalAppDisplayPreferenceManager
+import app.providers.LocalGridSettingsManager
+import app.providers.LocalHiddenAppsManager
 import app.result.AppDrawerUIState
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
@@ -36,8 +45,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
- * it and closes the drawer. Until the home pager that opens the drawer reaches the start, the test composes the
- * drawer's content as the pager's sheet does.
+ * it. Until the home pager that opens the drawer reaches the start, the tests compose the drawer's sheet content and
+ * its tab as the pager does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -52,9 +61,8 @@ class AppDrawerContentTest {
         }
     }
 
-    @Test
-    fun theDrawerListsTheInstalledAppsAndATapStartsOne() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Installs two apps beside the launcher and gives the drawer state that the launcher activity's apps view model loads. */
+    private fun installedApps(home: MainActivity): StateFlow<AppDrawerUIState> {
         val packages = shadowOf(home.packageManager)
         for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "atlas")) {
             val component = ComponentName(pkg, "$pkg.Main")
@@ -69,15 +77,11 @@ class AppDrawerContentTest {
         val viewModel = ViewModelProvider(home)[WallpaperViewModel::class.java]
         WallpaperViewModel.loadApps(viewModel, home)
         @Suppress("UNCHECKED_CAST")
-        val uiState = viewModel.uiState as StateFlow<AppDrawerUIState>
+        return viewModel.uiState as StateFlow<AppDrawerUIState>
+    }
 
-        var dismissed = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val appListState = uiState.collectAsState()
-            AppDrawerContent(appListState.value.allApps, 0, { dismissed = true }, appListState,
-                mutableIntStateOf(4), mutableStateOf(false))
-        }
+    /** Waits until the activity shows three texts, and gives them. */
+    private fun shownTexts(activity: ComponentActivity): List<String> {
         var labels = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -85,13 +89,55 @@ class AppDrawerContentTest {
             if (labels.size >= 3) break
             Thread.sleep(50)
         }
-        // The launcher itself is installed beside the two apps; the drawer orders them by label whatever the case.
-        assertEquals(listOf("atlas", "Home", "Notes"), labels)
+        return labels
+    }
 
-        clickable(activity.window.decorView, "Notes")!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps the app named [label] and gives the activity that it started. */
+    private fun launch(activity: ComponentActivity, label: String): ComponentName? {
+        clickable(activity.window.decorView, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ComponentName("org.example.notes", "org.example.notes.Main"), shadowOf(activity).nextStartedActivity.component)
+        return shadowOf(activity).nextStartedActivity.component
+    }
+
+    @Test
+    fun theDrawerListsTheInstalledAppsAndATapStartsOne() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val uiState = installedApps(home)
+        var dismissed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val appListState = uiState.collectAsState()
+            AppDrawerContent(appListState.value.allApps, 0, { dismissed = true }, appListState,
+                mutableIntStateOf(4), mutableStateOf(false))
+        }
+        // The launcher itself is installed beside the two apps; the drawer orders them by label whatever the case.
+        assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(activity))
+
+        assertEquals(ComponentName("org.example.notes", "org.example.notes.Main"), launch(activity, "Notes"))
         assertTrue(dismissed)
+    }
+
+    /** The home page of the app drawer tab, as the pager's compiled page calls it, with the managers the home provides. */
+    @Test
+    fun theDrawerTabListsThePagesAppsAndATapStartsOne() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val uiState = installedApps(home)
+        val toggle = ViewModelProvider(home)[ToggleViewModel::class.java]
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(
+                LocalHiddenAppsManager provides home.managers.app.appVisibilityManager,
+                LocalGridSettingsManager provides SettingsLoader.loadGridSettings(activity),
+                LocalAppDisplayPreferenceManager provides AppRepository(activity),
+                LocalAppSettings provides home.managers.feature.esdePreferencesManager,
+            ) {
+                val state = uiState.collectAsState().value
+                CombinedTab(0, state.allApps, state.allAppsUnfiltered, null, 0, 1, state.isLoading, rememberPagerState { 1 },
+                    state.allAppsUnfiltered, toggle, 0L, {}, {}, {}, null, {}, {}, {}, {}, {})
+            }
+        }
+        assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(activity))
+        assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), launch(activity, "atlas"))
     }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {

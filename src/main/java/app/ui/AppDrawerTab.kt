@@ -61,11 +61,24 @@ import app.locals.LocalPageLayoutManager
 import app.locals.LocalPageManager
 import app.locals.LocalSystemActions
 import app.locals.LocalTabTypeManager
-import app.launcher.model2.AppInfo
+import app.locals.assignAppToPage
+import app.locals.columnCount
+import app.locals.columns
+import app.locals.getCustomization
+import app.locals.hiddenApps
+import app.locals.hideApp
+import app.locals.isAppHidden
+import app.locals.isPinned
+import app.locals.isTabHidden
+import app.locals.movePage
+import app.locals.removePage
+import app.locals.setCustomization
+import app.locals.setPinned
+import app.model2.AppInfo
 import app.tabs.TabAppsDialog
 import theme.drawerBackgroundColor
 import theme.drawerHandleColor
-import app.viewmodel.HomeViewModel
+import app.coroutines.ToggleViewModel as HomeViewModel
 import brian.home.R
 import kotlinx.coroutines.launch
 
@@ -132,7 +145,6 @@ fun AppDrawerTab(
     val rebuild = remember { FocusRequester() }
     val cancel = remember { FocusRequester() }
 
-    val iconSize = gridSettingsManager.iconSize.collectAsState()
     val itemPositions = rememberItemPositions()
     val tabOptionsDialog = rememberDialogState()
     val tabAppsDialog = rememberDialogState()
@@ -160,6 +172,7 @@ fun AppDrawerTab(
             modifier = modifier
                 .fillMaxSize()
                 .onSizeChanged {
+                    containerHeight.intValue = it.height
                     // While expanded, jump to the top at once. The counter bump below then also
                     // animates to item 0.
                     if (expanded.value) {
