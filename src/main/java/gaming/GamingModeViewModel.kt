@@ -3,9 +3,9 @@ package gaming
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.glyph.GameCommand
+import app.viewmodel.ContentState
 import app.setup.GameCommandEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +19,7 @@ import library.LibraryMusicManager
  * The main activity's gaming mode: the library music, the videos to start over it, and the game
  * events (a game selected or started) that set off the game konfetti.
  */
-class GamingModeViewModel(application: Application) : AndroidViewModel(application) {
+class GamingModeViewModel(application: Application) : ContentState(application) {
 
     val musicManager: LibraryMusicManager = LibraryMusicManager.get(application)
 
@@ -55,7 +55,7 @@ class GamingModeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** Brings the music in line with settings that may have changed while the game ran. */
-    fun refresh() {
+    override fun refresh() {
         musicManager.syncPlayback()
     }
 }
