@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 public final class ToggleViewModel extends ViewModel {
     public final MutableStateFlow mutableOpen;
-    public final StateFlow open;
+    public final StateFlow<Boolean> open;
     public final MutableStateFlow mutableSecondaryOpen;
 
     /**

@@ -28,7 +28,7 @@ public final class WallpaperViewModel extends ViewModel {
     public IconPackLoader2 iconPackLoader;
     public NameStore nameStore;
     public MutableStateFlow mutableUiState;
-    public StateFlow uiState;
+    public StateFlow<app.result.AppDrawerUIState> uiState;
     public MutableStateFlow mutableStatus;
 
     // Starts the loading job in the view model's scope.

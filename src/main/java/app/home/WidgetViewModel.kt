@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.coroutines.ColorScheme
 import app.result.WidgetUIState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -30,7 +30,7 @@ import widget.model.WidgetInfo
 @HiltViewModel
 class WidgetViewModel @Inject constructor(
     @ApplicationContext context: Context,
-) : ViewModel() {
+) : ColorScheme() {
     var appWidgetHost: AppWidgetHost? = null
     var appWidgetManager: AppWidgetManager? = null
     val uiState = MutableStateFlow(WidgetUIState(emptyList(), false, 0, emptyMap()))
@@ -123,5 +123,10 @@ class WidgetViewModel @Inject constructor(
         val key = pageIndex.toString()
         val modes = uiState.value.editModeByPage
         uiState.value = uiState.value.copy(editModeByPage = modes + (key to !(modes[key] ?: false)))
+    }
+
+    // Ends edit mode on the pages of these keys; the home's back press ends every page's editing.
+    fun stopEditing(keys: Set<String>) {
+        uiState.value = uiState.value.copy(editModeByPage = uiState.value.editModeByPage + keys.associateWith { false })
     }
 }

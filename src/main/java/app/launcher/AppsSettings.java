@@ -16,7 +16,7 @@ public final class AppsSettings {
     public MutableIntState rowCount;
     public MutableState unlimitedMode;
     public MutableState notificationShadeEnabled;
-    public MutableState tabTransitionAnimation;
+    public MutableState<String> tabTransitionAnimation;
     public MutableState iconSnapEnabled;
     public MutableState bottomFlingAppDrawerEnabled;
 

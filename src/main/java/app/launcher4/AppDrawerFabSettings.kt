@@ -30,7 +30,16 @@ class AppDrawerFabSettings(@JvmField val prefs: SharedPreferences) {
         prefs.edit().putString("fab_pages", pages.sorted().joinToString(",")).apply()
     }
 
+    private val sideState = MutableStateFlow(
+        SwipeDirection.entries.firstOrNull { it.name == prefs.getString("fab_position", null) } ?: SwipeDirection.LEFT
+    )
+
+    // The side the button sits on, as the home pager aligns it.
+    @JvmField
+    val side: StateFlow<SwipeDirection> = sideState.asStateFlow()
+
     fun setSwipeDirection(direction: SwipeDirection) {
+        sideState.value = direction
         prefs.edit().putString("fab_position", direction.name).apply()
     }
 }

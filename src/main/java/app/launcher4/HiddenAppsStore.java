@@ -21,8 +21,8 @@ import java.util.Set;
 public final class HiddenAppsStore {
 
     public SharedPreferences prefs;
-    public MutableStateFlow hiddenAppsState;
-    public StateFlow hiddenAppsFlow;
+    public MutableStateFlow<Map<Integer, Set<String>>> hiddenAppsState;
+    public StateFlow<Map<Integer, Set<String>>> hiddenAppsFlow;
     public MutableStateFlow knownPackagesState;
     public StateFlow knownPackagesFlow;
     public MutableState showIcons;

@@ -1,6 +1,7 @@
 package app.launcher4
 
 import android.content.SharedPreferences
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -12,4 +13,19 @@ class HomeTabManager {
     lateinit var prefs: SharedPreferences
     lateinit var mutableHomeTabIndex: MutableStateFlow<Int>
     lateinit var homeTabIndex: StateFlow<Int>
+
+    /**
+     * Keeps the home page among the [pageCount] pages of [pageManager] as the home pager shows
+     * them: when pages go, a home page past the last becomes the last page, and a pager left past
+     * it returns to the home page.
+     */
+    suspend fun syncWithPages(pagerState: PagerState, pageCount: Int, pageManager: PageTypeStore) {
+        val lastPage = minOf(pageCount, pageManager.pages.value.size) - 1
+        if (lastPage < 0) return
+        if (homeTabIndex.value > lastPage) {
+            mutableHomeTabIndex.value = lastPage
+            prefs.edit().putInt("home_tab_index", lastPage).apply()
+        }
+        if (pagerState.currentPage > lastPage) pagerState.scrollToPage(homeTabIndex.value)
+    }
 }

@@ -18,7 +18,7 @@ public final class PageTypeStore {
     public MutableStateFlow pagesState;
     public StateFlow pagesFlow;
 
-    public final StateFlow getPages() {
+    public final StateFlow<List<HomeTab>> getPages() {
         return pagesFlow;
     }
 

@@ -47,8 +47,8 @@ import locals.LocalPageEditor
 import locals.LocalPageLayout
 import app.locals.LocalPageManager
 import locals.LocalWallpaperManager
-import managers.DrawerButtonSide
-import managers.PageEditor
+import app.launcher4.SwipeDirection as DrawerButtonSide
+import app.launcher4.HomeScreenEditor as PageEditor
 import preferences.LocalAppearanceRepository
 import app.pritenex.ComposableSpecHolder
 import system.ConfigureSystemBars
@@ -56,7 +56,7 @@ import theme.drawerContainerColor
 import app.coroutines.ToggleViewModel
 import app.coroutines.WallpaperViewModel
 import app.home.WidgetViewModel
-import wallpaper.WallpaperBackground
+import ui.components.wallpaper.WallpaperDisplay as WallpaperBackground
 import widget.model.WidgetInfo
 
 /**
@@ -96,25 +96,25 @@ fun LauncherPagerScreen(
   val pageManager = LocalPageManager.current
   val pageEditor = LocalPageEditor.current
   val wallpaperManager = LocalWallpaperManager.current
-  val wallpaper = wallpaperManager.current
+  val wallpaper = wallpaperManager.settings
   val drawerButtonSettings = LocalDrawerButtonSettings.current
   val appearanceRepository = LocalAppearanceRepository.current
   val hiddenAppsManager = LocalHiddenAppsManager.current
   val homeSettings = LocalHomeSettings.current
   val pageLayout = LocalPageLayout.current
 
-  val appListState = wallpaperViewModel.appList.collectAsState()
+  val appListState = wallpaperViewModel.uiState.collectAsState()
   val pages = pageManager.pages.collectAsState()
   val appearance = appearanceRepository.settings.collectAsState()
-  val widgetState = widgetViewModel.editState.collectAsState()
+  val widgetState = widgetViewModel.uiState.collectAsState()
   val drawerButtonStyle = drawerButtonSettings.style.collectAsState()
   val drawerButtonSide = drawerButtonSettings.side.collectAsState()
-  val overlayVisible = toggleViewModel.overlayVisible.collectAsState()
+  val overlayVisible = toggleViewModel.open.collectAsState()
   val drawerColumns = homeSettings.drawerColumns.collectAsState()
-  val hiddenAppsByPage = hiddenAppsManager.hiddenByPage.collectAsState()
-  val backToTab = homeSettings.backToTab.collectAsState()
-  val perPageDrawerApps = homeSettings.perPageDrawerApps.collectAsState()
-  val swipeSensitivity = homeSettings.swipeSensitivity.collectAsState()
+  val hiddenAppsByPage = hiddenAppsManager.hiddenAppsFlow.collectAsState()
+  val backToTab = homeSettings.backButtonShortcutEnabledFlow.collectAsState()
+  val perPageDrawerApps = homeSettings.appDrawerFilterByPageFlow.collectAsState()
+  val swipeSensitivity = homeSettings.pagerSwipeSensitivityFlow.collectAsState()
 
   val selectedPage = remember { mutableIntStateOf(0) }
   val tabsState = remember { mutableStateOf(false) }
@@ -157,7 +157,7 @@ fun LauncherPagerScreen(
   // initialPage is used only when the state is first created. The count lambda reads pageCount
   // each time, so added or removed pages show up.
   val pagerState = rememberPagerState(initialPage = coerced) { pageCount }
-  val anyWidgetEditing = widgetState.value.editing.values.any { it }
+  val anyWidgetEditing = widgetState.value.editModeByPage.values.any { it }
   val blockingUi = tabsState.value || anyWidgetEditing
 
   LaunchedEffect(pageCount, pages.value) {
@@ -186,7 +186,7 @@ fun LauncherPagerScreen(
   }
   BackHandler(enabled = !tabsState.value && anyWidgetEditing) {
     // Stops editing only the widgets whose flag is true.
-    widgetViewModel.stopEditing(widgetState.value.editing.filterValues { it }.keys)
+    widgetViewModel.stopEditing(widgetState.value.editModeByPage.filterValues { it }.keys)
   }
   // With backToTab off, back returns the pager to page 0.
   BackHandler(enabled = !overlayVisible.value && !backToTab.value && !blockingUi) {
@@ -222,25 +222,25 @@ fun LauncherPagerScreen(
       // Keying on the wallpaper recreates the background and drops its remembered state whenever
       // the wallpaper changes.
       key(wallpaper) {
-        WallpaperBackground(wallpaperManager.current.source, wallpaperManager.current.type, Modifier.fillMaxSize())
+        WallpaperBackground(wallpaperManager.settings.wallpaperPath, wallpaperManager.settings.type, Modifier.fillMaxSize())
       }
 
       val pagerVisible = !isHidden && !overlayVisible.value
       // The pager stays composed while hidden. It only fades out and stops taking swipes.
       val pagerAlpha = animateFloatAsState(if (pagerVisible) 1f else 0f, label = "pagerAlpha")
 
-      val fontId = fontManager.selectedFontId.value
+      val fontId = fontManager.tabTransitionAnimation.value
       // An empty id and an id not found in LauncherFonts both give null.
       val font = remember(fontId) {
-        if (fontId.isNotEmpty()) LauncherFonts.all().firstOrNull { it.id == fontId } else null
+        if (fontId.isNotEmpty()) LauncherFonts.all().firstOrNull { it.name == fontId } else null
       }
 
       // Maps each page index to the apps not hidden on that page. If page 1 hides {"a"}, page 1's
       // list leaves out packageName "a" and the other pages keep it.
-      val visibleAppsByPage = remember(appListState.value.apps, hiddenAppsByPage.value, pages.value) {
+      val visibleAppsByPage = remember(appListState.value.allApps, hiddenAppsByPage.value, pages.value) {
         pages.value.indices.associateWith { page ->
           val hidden = hiddenAppsByPage.value[page] ?: emptySet()
-          appListState.value.apps.filter { !hidden.contains(it.packageName) }
+          appListState.value.allApps.filter { !hidden.contains(it.packageName) }
         }
       }
 
@@ -303,9 +303,9 @@ fun LauncherPagerScreen(
       val currentPage = pagerState.currentPage
       // If the button is disabled it is hidden everywhere. Otherwise it shows on every page, or
       // only on the selected pages when that option is set.
-      val buttonOnPage = if (!drawerButtonSettings.enabled.value) false
-        else if (!drawerButtonSettings.onlyOnSelectedPages.value) true
-        else drawerButtonSettings.selectedPages.value.contains(currentPage)
+      val buttonOnPage = if (!drawerButtonSettings.fabEnabledFlow.value) false
+        else if (!drawerButtonSettings.explicitFlag.value) true
+        else drawerButtonSettings.pages.value.contains(currentPage)
       val showDrawerButton = !isHidden && !overlayVisible.value && !pendingItem.value && buttonOnPage
       val alignment = if (drawerButtonSide.value == DrawerButtonSide.LEFT) Alignment.BottomStart else Alignment.BottomEnd
       AnimatedVisibility(
@@ -327,12 +327,12 @@ fun LauncherPagerScreen(
         val drawerPage = pagerState.currentPage
         // Falls back to the full list when the current index has no entry, such as while the page
         // list is changing.
-        val pageApps = visibleAppsByPage[drawerPage] ?: appListState.value.apps
-        val drawerApps = if (!perPageDrawerApps.value) appListState.value.apps else pageApps
+        val pageApps = visibleAppsByPage[drawerPage] ?: appListState.value.allApps
+        val drawerApps = if (!perPageDrawerApps.value) appListState.value.allApps else pageApps
         // While menuOpen is true, back does not dismiss the sheet.
         val sheetProperties = ModalBottomSheetProperties(shouldDismissOnBackPress = !menuOpen.value)
         // drawerOpacity is a percentage. For example, 80 gives alpha 0.8.
-        val sheetColor = drawerContainerColor().copy(alpha = appearance.value.drawerOpacity / 100f)
+        val sheetColor = drawerContainerColor().copy(alpha = appearance.value.appDrawerOpacity / 100f)
         ModalBottomSheet(
           onDismissRequest = { hideDrawer() },
           sheetState = sheetState,
@@ -358,7 +358,7 @@ suspend fun scrollPagerAndSettle(
   pageEditor: PageEditor,
   onRemoved: suspend (Int) -> Unit
 ) {
-  pageEditor.removePage(pageIndex, onRemoved)
+  pageEditor.removeItemAt(pageIndex, onRemoved)
   val lastPage = pageCount - 1
   // With 4 pages on page 3, removing a page scrolls to page 2. With a single page (lastPage 0)
   // there is no scroll.
