@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
+import app.coroutines.ColorScheme
 import app.coroutines.ToggleViewModel
-import app.home.WidgetViewModel
 import app.model2.AppInfo
 import widget.model.WidgetInfo
 
@@ -38,7 +38,7 @@ fun WidgetTab(
     pageIndex: Int,
     currentPage: Int,
     widgets: List<WidgetInfo>,
-    widgetViewModel: WidgetViewModel,
+    widgetViewModel: ColorScheme,
     modifier: Modifier?,
     toggleViewModel: ToggleViewModel,
     appearanceViewModel: ViewModel?,
