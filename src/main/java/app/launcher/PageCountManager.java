@@ -12,7 +12,7 @@ public final class PageCountManager {
 	public SharedPreferences prefs;
 	
 	/** Number of pages available in the launcher */
-	public MutableStateFlow pageCount;
+	public MutableStateFlow<Integer> pageCount;
 
 	/** Set number of pages (coerced to valid range) and persist it */
 	public final void setPageCount(final int count) {

@@ -32,4 +32,9 @@ class FilterItem {
 
     /** Whether floaty mode shows on the tab at this index. */
     fun isTabSelected(index: Int): Boolean = index in enabledTabsState.value
+
+    /** Stores the tabs floaty mode shows on, comma-joined, as loadFloatyMode reads them. */
+    fun save(tabs: Set<Int>) {
+        prefs.edit().putString("floaty_mode_enabled_tabs", tabs.joinToString(",")).apply()
+    }
 }

@@ -14,6 +14,12 @@ class HomeTabManager {
     lateinit var mutableHomeTabIndex: MutableStateFlow<Int>
     lateinit var homeTabIndex: StateFlow<Int>
 
+    /** Makes [page] the home page and stores it. */
+    fun setCurrentPage(page: Int) {
+        mutableHomeTabIndex.value = page
+        prefs.edit().putInt("home_tab_index", page).apply()
+    }
+
     /**
      * Keeps the home page among the [pageCount] pages of [pageManager] as the home pager shows
      * them: when pages go, a home page past the last becomes the last page, and a pager left past
@@ -22,10 +28,7 @@ class HomeTabManager {
     suspend fun syncWithPages(pagerState: PagerState, pageCount: Int, pageManager: PageTypeStore) {
         val lastPage = minOf(pageCount, pageManager.pages.value.size) - 1
         if (lastPage < 0) return
-        if (homeTabIndex.value > lastPage) {
-            mutableHomeTabIndex.value = lastPage
-            prefs.edit().putInt("home_tab_index", lastPage).apply()
-        }
+        if (homeTabIndex.value > lastPage) setCurrentPage(lastPage)
         if (pagerState.currentPage > lastPage) pagerState.scrollToPage(homeTabIndex.value)
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher4
 
+import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,16 @@ class NotificationManager2 {
     private val items = MutableStateFlow<List<Item>>(emptyList())
 
     val notifications: StateFlow<List<Item>> = items.asStateFlow()
+
+    /**
+     * The home page the notification count goes with, as the page order coordinator moves it when
+     * pages are removed or reordered.
+     */
+    val state = mutableIntStateOf(0)
+
+    fun set(page: Int) {
+        state.intValue = page
+    }
 
     /** Replaces the whole list. */
     fun updateNotifications(notifications: List<Item>) {

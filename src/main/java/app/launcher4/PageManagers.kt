@@ -12,5 +12,5 @@ data class PageManagers(
     val homeTabManager: HomeTabManager,
     val widgetPageAppManager: WidgetPageAppManager,
     val canvasLayoutManager: LayoutRepository,
-    val pageOrderCoordinator: PageOrderCoordinator,
+    val pageOrderCoordinator: HomeScreenEditor,
 )

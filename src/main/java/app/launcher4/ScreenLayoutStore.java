@@ -64,7 +64,7 @@ public final class ScreenLayoutStore {
      * change to a key wins, so a removed page that still appears in the new maps keeps its new
      * values.
      */
-    public final void saveAll(LinkedHashSet removedPages, LinkedHashMap positions, LinkedHashMap freeModeMap, LinkedHashMap dragLockMap, LinkedHashMap scrollDisableMap, LinkedHashMap bottomFlingMap) {
+    public final void saveAll(Set removedPages, LinkedHashMap positions, LinkedHashMap freeModeMap, LinkedHashMap dragLockMap, LinkedHashMap scrollDisableMap, LinkedHashMap bottomFlingMap) {
         itemsById.clear();
         for (Map.Entry pageEntry : (Set<Map.Entry>) positions.entrySet()) {
             int page = ((Number) pageEntry.getKey()).intValue();

@@ -74,7 +74,7 @@ import app.launcher4.ExperienceGate;
 import app.launcher4.FolderRepository;
 import app.launcher4.HomeTabManager;
 import app.launcher4.PageManagers;
-import app.launcher4.PageOrderCoordinator;
+import app.launcher4.HomeScreenEditor;
 import app.launcher4.PageTypeStore;
 import app.launcher4.WidgetPageAppManager;
 import app.launcher4.TimedListCache;
@@ -233,9 +233,18 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             PageCountManager pageCount = new PageCountManager();
             pageCount.prefs = context.getSharedPreferences("page_count_prefs", Context.MODE_PRIVATE);
             pageCount.pageCount = StateFlowKt.MutableStateFlow(pageCount.prefs.getInt("page_count", 6));
-            return new PageManagers(pageCount, (PageTypeStore) c.pageTypeStoreProvider.get(),
-                  (HomeTabManager) c.homeTabManagerProvider.get(), new WidgetPageAppManager(),
-                  app.decode.SettingsLoader.INSTANCE.loadCanvasLayout(context), new PageOrderCoordinator());
+            PageTypeStore pageTypes = (PageTypeStore) c.pageTypeStoreProvider.get();
+            HomeTabManager homeTab = (HomeTabManager) c.homeTabManagerProvider.get();
+            WidgetPageAppManager widgetPageApps = new WidgetPageAppManager(context);
+            app.layout2.LayoutRepository canvasLayouts = app.decode.SettingsLoader.INSTANCE.loadCanvasLayout(context);
+            // The page order coordinator moves each page's state with its page, in the groups' own managers.
+            AppManagers apps = (AppManagers) c.appManagersProvider.get();
+            FeatureManagers features = (FeatureManagers) c.featureManagersProvider.get();
+            HomeScreenEditor editor = new HomeScreenEditor(pageTypes, pageCount, homeTab, apps.getAppVisibilityManager(),
+                  apps.getAppPositionManager(), new BackgroundStorageHost(context), features.getPinnedRomManager(), canvasLayouts,
+                  widgetPageApps, new WidgetConfigStore(context), features.getDockManager(), features.getAppDrawerFabManager(),
+                  features.getFloatyModeManager(), (NotificationManager2) c.notificationManagerProvider.get());
+            return new PageManagers(pageCount, pageTypes, homeTab, widgetPageApps, canvasLayouts, editor);
          }
          case ApplicationComponentImpl2.FEATURE_MANAGERS:
             // Each manager as the first commit's loaders and other component build it; the ES-DE event

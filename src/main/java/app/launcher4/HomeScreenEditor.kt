@@ -2,6 +2,7 @@ package app.launcher4
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.datastore.preferences.core.edit
+import app.launcher.PageCountManager
 import app.launcher.model.CanvasLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
@@ -17,13 +18,13 @@ import app.pinned.PinnedRomInfo as WidgetItem
 class HomeScreenEditor(
     val tabState: PageTypeStore,
     val pageCountState: PageCountManager,
-    val pager: HomeTabStore,
+    val pager: HomeTabManager,
     val hiddenApps: HiddenAppsStore,
     val appSettings: ScreenLayoutStore,
     val dataStore: BackgroundStorageHost,
     val widgetStore: WidgetStore,
     val layoutStore: LayoutRepository,
-    val canvasStore: AppSearchRepository,
+    val canvasStore: WidgetPageAppManager,
     val settingsFlow: WidgetConfigStore,
     val widgetLayout: AppearanceStores,
     val widgetHost: AppDrawerFabSettings,
@@ -44,7 +45,7 @@ class HomeScreenEditor(
         position: Int,
         onTabRemoved: (suspend (Int) -> Unit)?,
     ) {
-        val allTabs = tabState.store.tabs.value
+        val allTabs = tabState.pages.value
         val droppedTab = allTabs.getOrNull(position)
         if (droppedTab != null && droppedTab != HomeTab.APPS_TAB) {
             // Index of the removed page among the non-apps tabs.
@@ -53,7 +54,7 @@ class HomeScreenEditor(
             onTabRemoved?.invoke(pagesSlot)
         }
         // Hidden apps per page.
-        val oldHidden = hiddenApps.hiddenState.value
+        val oldHidden = hiddenApps.hiddenAppsState.value
         // A LinkedHashMap keeps the old iteration order. For example, keys {0, 1, 2, 3} with
         // position 1 become {0, 1, 2}, where new 1 and 2 come from old 2 and 3.
         val hiddenShifted = LinkedHashMap<Int, Set<String>>()
@@ -64,7 +65,7 @@ class HomeScreenEditor(
                 else -> { /* drop */ }
             }
         }
-        hiddenApps.hiddenState.value = hiddenShifted
+        hiddenApps.hiddenAppsState.value = hiddenShifted
         // Every old key is removed before the shifted entries are written. Otherwise the highest
         // old key, which no page maps to after the shift, would keep its stale data. For example,
         // with pages 0..3 and position 1, keys 0..2 are rewritten and key 3 only goes away through
@@ -110,7 +111,7 @@ class HomeScreenEditor(
         // least position. For example, {0, 2, 3} with position 1 becomes {0, 1, 2}.
         val layoutAfter = layoutBefore.filterKeys { it != position }
             .mapKeys { (k, _) -> if (k > position) k - 1 else k }
-        layoutState.pagesFlow.value = layoutAfter
+        layoutState.pages.value = layoutAfter
         layoutState.prefs.edit().let { ed ->
             layoutBefore.keys.forEach { ed.remove(LayoutRepository.layoutKey(it)) }
             layoutAfter.forEach { (idx, layout) -> ed.putString(LayoutRepository.layoutKey(idx), layoutState.json.encodeToString(CanvasLayout.serializer(), layout)) }
@@ -118,7 +119,7 @@ class HomeScreenEditor(
         }
         // Hidden pages.
         val widgetHolder = widgetLayout
-        val hiddenBefore = widgetHolder.hiddenPages.value
+        val hiddenBefore = widgetHolder.dockVisiblePagesFlow.value
         // When nothing is hidden, setHidden is not called at all.
         if (hiddenBefore.isNotEmpty()) {
             val hiddenAfter = hiddenBefore.mapNotNull { p ->
@@ -128,13 +129,13 @@ class HomeScreenEditor(
                     else -> null             // removed page
                 }
             }.toSet()
-            widgetHolder.setHidden(hiddenAfter)
+            widgetHolder.setVisiblePages(hiddenAfter)
         }
         // Widget page ids, only while enabled.
         val widgetHolderSet = widgetHost
         // While disabled, the stored ids keep their old page numbers.
-        if (widgetHolderSet.enabled.value) {
-            val oldWs = widgetHolderSet.widgetIds.value
+        if (widgetHolderSet.fabEnabledFlow.value) {
+            val oldWs = widgetHolderSet.pages.value
             val newWs = oldWs.mapNotNull { w ->
                 when {
                     w < position -> w
@@ -142,11 +143,11 @@ class HomeScreenEditor(
                     else -> null
                 }
             }.toSet()
-            widgetHolderSet.setWidgetIds(newWs)
+            widgetHolderSet.savePages(newWs)
         }
         // Pinned pages.
         val pinnedHolder = pinnedItems
-        val pinnedBefore = pinnedHolder.items()
+        val pinnedBefore = pinnedHolder.enabledTabsState.value
         if (pinnedBefore.isNotEmpty()) {
             val pinnedAfter = pinnedBefore.mapNotNull { p ->
                 when {
@@ -155,7 +156,7 @@ class HomeScreenEditor(
                     else -> null
                 }
             }.toSet()
-            pinnedHolder.pinnedState.value = pinnedAfter
+            pinnedHolder.enabledTabsState.value = pinnedAfter
             pinnedHolder.save(pinnedAfter)
         }
         // Current page: the removed page falls back to 0, later pages shift down.
@@ -211,13 +212,13 @@ class HomeScreenEditor(
         }
         // The tab list shrinks only after every per-page store has been shifted. Until then,
         // allTabs read at the top still matches the stored indices.
-        tabState.removeAt(position)
+        tabState.removePage(position)
         val countState = pageCountState
         // The page count never drops below 1.
         if (countState.pageCount.value > 1) {
             countState.setPageCount(countState.pageCount.value - 1)
         }
-        val currentPage = pager.store.currentPage.value
+        val currentPage = pager.homeTabIndex.value
         // The removed page falls back to 0. Later pages shift down by one, and earlier pages are
         // left unchanged.
         if (position == currentPage) {
@@ -247,7 +248,7 @@ class HomeScreenEditor(
         // [APPS, A, B] gives {1→0, 2→1}.
         run {
             var v2 = 0
-            for ((k, t) in tabState.store.tabs.value.withIndex()) {
+            for ((k, t) in tabState.pages.value.withIndex()) {
                 if (t != HomeTab.APPS_TAB) {
                     oldVisToVis2[k] = v2
                     v2++
@@ -267,16 +268,16 @@ class HomeScreenEditor(
             pageMap[newPage] = oldPage
             newPage++
         }
-        tabState.setTabs(newTabs)
+        tabState.setPages(newTabs)
         // Hidden apps per page.
-        val oldHidden = hiddenApps.hiddenState.value
+        val oldHidden = hiddenApps.hiddenAppsState.value
         val newHiddenApps = LinkedHashMap<Int, Set<String>>()
         // Only tabs present in forwardMap keep their hidden apps. Any other entry is dropped.
         for ((newIdx, oldIdx) in forwardMap) {
             val originHidden = oldHidden[oldIdx]
             if (originHidden != null) newHiddenApps[newIdx] = originHidden
         }
-        hiddenApps.hiddenState.value = newHiddenApps
+        hiddenApps.hiddenAppsState.value = newHiddenApps
         hiddenApps.prefs.edit().let { ed ->
             oldHidden.keys.forEach { k -> ed.remove("hidden_apps_$k") }
             newHiddenApps.forEach { (idx, items) ->
@@ -291,7 +292,7 @@ class HomeScreenEditor(
         val dragLockedBefore = settings.dragLockedState.value
         val scrollDisabledBefore = settings.scrollDisabledState.value
         val bottomFlingBefore = settings.bottomFlingState.value
-        val itemsAfter = LinkedHashMap<Int, SnapshotStateMap<*, *>>()
+        val itemsAfter = LinkedHashMap<Int, Map<*, *>>()
         val freeModeAfter = LinkedHashMap<Int, Boolean>()
         val dragLockedAfter = LinkedHashMap<Int, Boolean>()
         val scrollDisabledAfter = LinkedHashMap<Int, Boolean>()
@@ -319,7 +320,7 @@ class HomeScreenEditor(
             val layout = layoutBefore[oldIdx]
             if (layout != null) layoutAfter[newIdx] = layout
         }
-        layoutState.pagesFlow.value = layoutAfter
+        layoutState.pages.value = layoutAfter
         layoutState.prefs.edit().let { ed ->
             layoutBefore.keys.forEach { ed.remove(LayoutRepository.layoutKey(it)) }
             layoutAfter.forEach { (idx, layout) -> ed.putString(LayoutRepository.layoutKey(idx), layoutState.json.encodeToString(CanvasLayout.serializer(), layout)) }
@@ -327,26 +328,26 @@ class HomeScreenEditor(
         }
         // Hidden pages.
         val widgetHolder = widgetLayout
-        val hiddenBefore = widgetHolder.hiddenPages.value
+        val hiddenBefore = widgetHolder.dockVisiblePagesFlow.value
         if (hiddenBefore.isNotEmpty()) {
             // If two new indices share an old index, associate keeps the later one.
             val oldToNew = forwardMap.entries.associate { (newIdx, oldIdx) -> oldIdx to newIdx }
-            widgetHolder.setHidden(hiddenBefore.mapNotNull { oldToNew[it] }.toSet())
+            widgetHolder.setVisiblePages(hiddenBefore.mapNotNull { oldToNew[it] }.toSet())
         }
         // Widget page ids, only while enabled.
         val widgetHolderSet = widgetHost
-        if (widgetHolderSet.enabled.value) {
-            val oldWs = widgetHolderSet.widgetIds.value
+        if (widgetHolderSet.fabEnabledFlow.value) {
+            val oldWs = widgetHolderSet.pages.value
             val oldToNew = forwardMap.entries.associate { (newIdx, oldIdx) -> oldIdx to newIdx }
-            widgetHolderSet.setWidgetIds(oldWs.mapNotNull { oldToNew[it] }.toSet())
+            widgetHolderSet.savePages(oldWs.mapNotNull { oldToNew[it] }.toSet())
         }
         // Pinned pages.
         val pinnedHolder = pinnedItems
-        val pinnedBefore = pinnedHolder.items()
+        val pinnedBefore = pinnedHolder.enabledTabsState.value
         if (pinnedBefore.isNotEmpty()) {
             val oldToNew = forwardMap.entries.associate { (newIdx, oldIdx) -> oldIdx to newIdx }
             val pinnedAfter = pinnedBefore.mapNotNull { oldToNew[it] }.toSet()
-            pinnedHolder.pinnedState.value = pinnedAfter
+            pinnedHolder.enabledTabsState.value = pinnedAfter
             pinnedHolder.save(pinnedAfter)
         }
         // Current page follows its tab, or falls back to 0.
@@ -402,7 +403,7 @@ class HomeScreenEditor(
         }
         // This store and applyIndexMap are keyed by index among the non-apps tabs, so they get
         // pageMap. The stores above get forwardMap, which uses full tab indices.
-        canvasStore.context.searchDataStore.edit { prefs ->
+        canvasStore.context.widgetPageAppDataStore.edit { prefs ->
             canvasStore.remapPages(prefs, pageMap)
         }
         applyIndexMap(pageMap)
@@ -423,10 +424,10 @@ class HomeScreenEditor(
         val oldToNew = map.entries.associate { (from, to) -> to to from }
         val entries = settingsFlow.configs.first()
         val updated = entries.map { entry ->
-            val target = oldToNew[entry.page]
+            val target = oldToNew[entry.pageIndex]
             // Entries whose page is not an old page in the map keep it, and so do entries already
             // on their target.
-            if (target != null && target != entry.page) entry.copy(page = target) else entry
+            if (target != null && target != entry.pageIndex) entry.copy(pageIndex = target) else entry
         }
         // Lists compare element by element, so when no entry moved, nothing is written.
         if (updated == entries) return
