@@ -1,17 +1,15 @@
 package app.launcher4
 
-import android.os.Looper
 import app.jingle.model.HomeTab
+import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
-import brian.home.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The launcher's page order coordinator removes a page and moves every later page's state down with it. */
@@ -30,9 +28,9 @@ class HomeScreenEditorTest {
 
     @Test
     fun removingAPageShiftsTheLaterPagesState() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val managers = activity.managers
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        // Each activity's managers, as the component hands them out.
+        val managers = (app.generatedComponent() as ApplicationComponentImpl2).createCoordinator()
         val editor = managers.page.pageOrderCoordinator
         managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_TAB, HomeTab.RSS_TAB, HomeTab.APPS_TAB))
         managers.app.appVisibilityManager.hiddenAppsState.value = mapOf(0 to setOf("a"), 2 to setOf("b"))
