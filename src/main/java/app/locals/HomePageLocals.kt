@@ -11,12 +11,12 @@ import app.components.ThemeManager
 import app.home.WidgetViewModel
 import app.launcher4.ManagerContainer
 
-// The home page's settings and stores, as app/ui/AppsTab.kt reads them (its widget repository is
-// the widget view model). Reading one with no provider throws, as the build's other locals do.
+// The home page's settings and stores, as app/ui/AppsTab.kt reads them (its widget repository and
+// its edit-mode state are the widget view model, which keeps edit mode per page). Reading one with no provider throws, as the build's other locals do.
 
 val LocalAppearanceSettings = compositionLocalOf<AppearanceSettings> { error("No AppearanceSettings provided") }
 val LocalDisplayPreferences = compositionLocalOf<DisplayPreferences> { error("No DisplayPreferences provided") }
-val LocalEditModeState = compositionLocalOf<EditModeState> { error("No EditModeState provided") }
+val LocalEditModeState = compositionLocalOf<WidgetViewModel> { error("No WidgetViewModel provided") }
 val LocalFavoritesManager = compositionLocalOf<FavoritesManager> { error("No FavoritesManager provided") }
 val LocalIconSettings = compositionLocalOf<IconSettings> { error("No IconSettings provided") }
 val LocalPageActions = compositionLocalOf<PageActions> { error("No PageActions provided") }
@@ -39,7 +39,6 @@ fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () ->
         arrayOf(
             LocalAppearanceSettings provides AppearanceSettings(context),
             LocalDisplayPreferences provides DisplayPreferences(context),
-            LocalEditModeState provides EditModeState(),
             LocalFavoritesManager provides FavoritesManager(context),
             LocalIconSettings provides IconSettings(context),
             LocalPageActions provides PageActions(pageManager),
@@ -52,5 +51,6 @@ fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () ->
             LocalPageManager.local provides pageManager,
         )
     }
-    CompositionLocalProvider(*stores, LocalWidgetRepository provides hiltViewModel<WidgetViewModel>(), content = content)
+    val widgets = hiltViewModel<WidgetViewModel>()
+    CompositionLocalProvider(*stores, LocalWidgetRepository provides widgets, LocalEditModeState provides widgets, content = content)
 }

@@ -101,13 +101,6 @@ class DisplayPreferences(context: Context) {
     }
 }
 
-/** Whether the home is being edited (items lifted and moved). */
-class EditModeState {
-    val editing = mutableStateOf(false)
-
-    fun isEditing() = editing.value
-}
-
 /** Apps marked as favourites, per page. */
 class FavoritesManager(context: Context) {
     private val prefs = context.homePrefs()

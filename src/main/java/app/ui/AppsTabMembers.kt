@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import app.coroutines.ToggleViewModel
 import app.home.WidgetViewModel
 import app.launcher4.AppearanceStores
@@ -11,8 +14,8 @@ import kotlinx.coroutines.flow.map
 import widget.model.WidgetInfo
 
 // The members that AppsTab.kt calls on the build's classes under its own names: the screen
-// controller (ToggleViewModel), the dock manager (AppearanceStores), the widget repository
-// (the widget view model) and a placed widget.
+// controller (ToggleViewModel), the dock manager (AppearanceStores), the widget repository and
+// edit-mode state (the widget view model) and a placed widget.
 
 /** Whether the controller's overlay is open. */
 @Suppress("UNCHECKED_CAST")
@@ -46,6 +49,13 @@ fun AppearanceStores.toggleDock(packageName: String) {
 fun AppearanceStores.setDockApp(slot: Int, packageName: String, picker: HapticSelectionState) {
     assignApp(slot, packageName)
     picker.close()
+}
+
+/** Whether the current page is in edit mode (the widget view model's per-page edit mode). */
+@Composable
+fun WidgetViewModel.isEditing(): Boolean {
+    val state by uiState.collectAsState()
+    return state.editModeByPage[state.currentPage.toString()] == true
 }
 
 fun WidgetViewModel.widgetsForPage(pageIndex: Int): Flow<List<WidgetInfo>> =
