@@ -6,13 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import app.launcher4.ManagerContainer
+import app.locals.ProvideDrawerTabLocals
 import app.locals.ProvideHomePageLocals
 import app.providers.LocalDockManager
 import app.providers.LocalFolderManager
 import app.providers.LocalHiddenAppsManager
 
 /**
- * The launcher's content: provides the managers of [managers] (and the home page's stores) to the
+ * The launcher's content: provides the managers of [managers] (and the home page's and drawer tab's stores) to the
  * home's readers and draws [content] over the home.
  */
 @Composable
@@ -23,8 +24,10 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
         LocalHiddenAppsManager provides managers.app.appVisibilityManager,
     ) {
         ProvideHomePageLocals(managers) {
-            Box(Modifier.fillMaxSize()) {
-                content()
+            ProvideDrawerTabLocals(managers) {
+                Box(Modifier.fillMaxSize()) {
+                    content()
+                }
             }
         }
     }

@@ -6,10 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalContext
+import app.decode.SettingsLoader
+import app.launcher.LocalAppSettings
 import app.launcher4.AppDrawerSettings
+import app.launcher4.ManagerContainer
 import app.launcher4.AppRepository
 import app.launcher4.DisplayTarget
 import app.launcher4.HiddenAppsStore
@@ -24,6 +29,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
 // The managers as the app drawer tab names them: each is a manager that the home already provides (ruling 10).
+
+/**
+ * Provides the drawer tab's managers that the home's groups don't hold, built once from the context: the grid settings
+ * (grid_settings_prefs) and the apps' display preferences; and the settings loader of [managers].
+ */
+@Composable
+fun ProvideDrawerTabLocals(managers: ManagerContainer, content: @Composable () -> Unit) {
+    val context = LocalContext.current.applicationContext
+    val stores = remember(context) {
+        arrayOf(
+            LocalGridSettingsManager provides SettingsLoader.loadGridSettings(context),
+            LocalAppDisplayPreferenceManager provides AppRepository(context),
+        )
+    }
+    CompositionLocalProvider(*stores, LocalAppSettings provides managers.feature.esdePreferencesManager, content = content)
+}
 
 /** The app visibility manager: the hidden-apps manager, AppManagers.appVisibilityManager. */
 val LocalAppVisibilityManager = LocalHiddenAppsManager

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -21,14 +20,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.content.LauncherContent
 import app.coroutines.ToggleViewModel
 import app.coroutines.WallpaperViewModel
-import app.decode.SettingsLoader
-import app.launcher.LocalAppSettings
-import app.launcher4.AppRepository
-import app.providers.LocalAppDisplayPreferenceManager
-import app.providers.LocalGridSettingsManager
-import app.providers.LocalHiddenAppsManager
 import app.result.AppDrawerUIState
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
@@ -117,27 +111,21 @@ class AppDrawerContentTest {
         assertTrue(dismissed)
     }
 
-    /** The home page of the app drawer tab, as the pager's compiled page calls it, with the managers the home provides. */
+    /** The home page of the app drawer tab, as the pager's compiled page calls it, in the launcher's content. */
     @Test
     fun theDrawerTabListsThePagesAppsAndATapStartsOne() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val uiState = installedApps(home)
         val toggle = ViewModelProvider(home)[ToggleViewModel::class.java]
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(
-                LocalHiddenAppsManager provides home.managers.app.appVisibilityManager,
-                LocalGridSettingsManager provides SettingsLoader.loadGridSettings(activity),
-                LocalAppDisplayPreferenceManager provides AppRepository(activity),
-                LocalAppSettings provides home.managers.feature.esdePreferencesManager,
-            ) {
+        home.setContent {
+            LauncherContent(home.managers) {
                 val state = uiState.collectAsState().value
                 CombinedTab(0, state.allApps, state.allAppsUnfiltered, null, 0, 1, state.isLoading, rememberPagerState { 1 },
                     state.allAppsUnfiltered, toggle, 0L, {}, {}, {}, null, {}, {}, {}, {}, {})
             }
         }
-        assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(activity))
-        assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), launch(activity, "atlas"))
+        assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(home))
+        assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), launch(home, "atlas"))
     }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
