@@ -1,17 +1,52 @@
 package app.bridge
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.feed.ThemeColors
 import app.launcher.ButtonState
 import app.launcher.MessageSender
 import app.launcher4.ManagerContainer
+import app.library.CommonKt
+import app.prefs.GameInfo
+import app.ui.search.EmptyJalvoTecState
+import brian.home.R
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.util.Locale
 import model.RomDirectory
 
 /**
  * The ROM search overlay of the main activity, shown while [visible] (the ES-DE screensaver shows a
- * game); back closes it through [onDismiss]. Its search screen (the results, the system picker, a
- * found game launched through [romLauncher] or its folder picked through [onPickSafFolder]) stands
- * only as PriteNexResultsActivity's compiled content, so this overlay draws none of it yet.
+ * game); back closes it through [onDismiss]. Each time it opens it scans the ROM folders mapped to
+ * systems ([ButtonState.scanRomFolders]); the query typed in its field ([ButtonState.searchQuery])
+ * lists the matching ROMs, and a ROM picked becomes the search's selection. With no ROMs at all it
+ * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder]. The first commit's
+ * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20);
+ * [romLauncher] has no launch that any file tells.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -24,4 +59,57 @@ fun PriteNexOverlay(
     onDismiss: () -> Unit,
 ) {
     BackHandler(enabled = visible, onBack = onDismiss)
+    if (!visible) return
+    LaunchedEffect(Unit) { state.scanRomFolders() }
+    val query by state.searchQuery.collectAsState()
+    val roms by state.results.collectAsState()
+    val scanning by state.progressVisible.collectAsState()
+    val context = LocalContext.current
+    val loader = remember { EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager() }
+    val settings by loader.settings.collectAsState()
+    val matches = remember(roms, query, settings.hiddenGames) { matchRoms(roms, query.trim(), settings.hiddenGames) }
+    Surface(modifier = Modifier.fillMaxSize(), color = ThemeColors.sheetBackground) {
+        Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { state.searchQuery.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.rom_search_icon_description)) },
+                singleLine = true,
+            )
+            Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                when {
+                    scanning -> CircularProgressIndicator()
+                    roms.isEmpty() -> EmptyJalvoTecState(onAction = {
+                        state.focusedSystem.value?.let { onPickSafFolder(RomDirectory(it)) }
+                    })
+                    matches.isEmpty() -> Text(stringResource(R.string.rom_search_no_results), color = Color.White.copy(alpha = 0.6f))
+                    else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        items(matches, key = { CommonKt.getFullPath(it) }) { game ->
+                            Row(
+                                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game }.padding(vertical = 8.dp),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                            ) {
+                                Text(game.name, color = ThemeColors.textColor())
+                                Text(game.systemName, color = ThemeColors.textColor().copy(alpha = 0.6f))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The ROMs that match [query] as the ROM search's free text matches them: by name, system, genre,
+ * developer or publisher, ignoring case (all ROMs for a blank query); one ROM per name, the first
+ * found, and none of the [hidden] games (by system and path).
+ */
+private fun matchRoms(roms: List<GameInfo>, query: String, hidden: Set<String>): List<GameInfo> {
+    val found = if (query.isBlank()) roms else roms.filter { game ->
+        game.name.contains(query, true) || game.systemName.contains(query, true) ||
+            listOfNotNull(game.genre, game.developer, game.publisher).any { it.contains(query, true) }
+    }
+    return found.distinctBy { it.name.lowercase(Locale.ROOT) }.filter { CommonKt.buildFullPath(it) !in hidden }
 }

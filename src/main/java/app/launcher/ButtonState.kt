@@ -4,6 +4,16 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import app.esde2.AppUtils
 import app.library.CommonKt
+import app.filter.ScannedRom
+import app.prefs.GameInfo
+import app.scanner.FolderScanner
+import app.systems.SystemDef
+import brirevan.helpers.HomeUtils
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import romscan.SystemsEntryPoint
 import app.prefs.SystemFolderMapping
 import appstate.AppSingletons
 import core.ActivityEntryPoint
@@ -28,6 +38,14 @@ class ButtonState {
     @JvmField
     val selection = MutableStateFlow<Any?>(null)
 
+    /** The ROMs that the ROM search's last scan of the mapped ROM folders found. */
+    @JvmField
+    val results = MutableStateFlow<List<GameInfo>>(emptyList())
+
+    /** True while the ROM search scans the ROM folders. */
+    @JvmField
+    val progressVisible = MutableStateFlow(false)
+
     /** The system the front end's system list has focus on, or null. */
     val focusedSystem = MutableStateFlow<String?>(null)
 
@@ -38,6 +56,39 @@ class ButtonState {
 
     /** Requests for the ROM folder of a system; the main activity opens the folder picker for each. */
     val directoryPickerRequests: SharedFlow<RomDirectory> = pickerRequests.asSharedFlow()
+
+    /**
+     * Scans the ROM folder mapped to each system (the folder's storage path, or the picked file's path) with the
+     * library's extensions of that system, and makes the ROMs found the search's [results]: a ROM's path is
+     * relative to its folder, its name the file name without the system's extension. Mappings to systems that
+     * the library doesn't know are passed over.
+     */
+    suspend fun scanRomFolders() {
+        val settings = EntryPointAccessors.fromApplication(AppSingletons.appContext, ActivityEntryPoint::class.java)
+            .esdePreferencesManager().settings.value
+        val systems = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
+            .systemRepository().observeSystems().first()
+        progressVisible.value = true
+        try {
+            results.value = withContext(Dispatchers.IO) {
+                settings.systemFolderMappings.flatMap { mapping ->
+                    val system = systems.firstOrNull { it.id.equals(mapping.systemName, true) }
+                        ?: systems.firstOrNull { s -> s.folderAliases.any { it.equals(mapping.systemName, true) } }
+                        ?: return@flatMap emptyList()
+                    val folder = File(Uri.parse(mapping.displayPath).path ?: mapping.displayPath)
+                    val found = ArrayList<ScannedRom>()
+                    FolderScanner.scan(folder, folder, SystemDef(system.id, system.displayName, system.folderAliases,
+                        system.extensions, system.screenScraperSystemId, system.retroArchSystemId), found, HashSet(), 6)
+                    found.map {
+                        GameInfo(path = it.relativePath, name = HomeUtils.resolveDisplayName(it.relativePath, system.extensions),
+                            systemName = system.id, romAbsolutePath = it.absolutePath)
+                    }
+                }
+            }
+        } finally {
+            progressVisible.value = false
+        }
+    }
 
     /**
      * Links [uri] as the ROM folder of [systemName] in the ES-DE settings' folder mappings, which the

@@ -35,7 +35,7 @@ import com.google.common.collect.ImmutableSet;
  * Holds one provider per singleton binding. The fields are public because ActivityInjector and the
  * builders in this package read them directly.
  */
-public final class ApplicationComponentImpl2 extends HomeSingletonComponent implements app.tallara.PlaySessionsEntryPoint {
+public final class ApplicationComponentImpl2 extends HomeSingletonComponent implements app.tallara.PlaySessionsEntryPoint, romscan.SystemsEntryPoint {
    /**
     * Passed to WidgetRepository as a provider rather than as a value.
     */
@@ -382,6 +382,11 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       SystemRepository dao = ((LibraryDatabase) this.libraryDatabaseProvider.get()).systemDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
+   }
+
+   /** romscan.SystemsEntryPoint: the library database's systems. */
+   public final SystemRepository systemRepository() {
+      return getSixthDao();
    }
 
    public final DispatchAdapter createListAdapter() {

@@ -1,0 +1,100 @@
+package app.bridge
+
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.launcher.ButtonState
+import app.library2.SystemEntity
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import brian.home.MainActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The ROM search overlay that ES-DE's screensaver game opens over the launcher activity's content. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class PriteNexOverlayTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun theOverlayScansTheMappedRomFolderAndAQueryFindsItsRom() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        runBlocking {
+            component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+        }
+        val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
+        for (name in listOf("Super Mario World.sfc", "hacks/Zelda.SFC", "readme.txt", ".hidden.sfc")) {
+            File(folder, name).apply { parentFile!!.mkdirs(); writeText("") }
+        }
+        // The folder picked for snes, as the activity's folder picker hands it on.
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(folder))
+
+        // Animations off, as the device's developer setting turns them off: the scan's endless progress
+        // indicator then waits instead of asking for frames without end.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")
+        var texts = waitForTexts(activity) { "Zelda" in it }
+        // A blank query lists every ROM of the folder, its subfolders too, with its system.
+        assertTrue(texts.containsAll(listOf("Super Mario World", "Zelda", "snes")))
+        assertTrue("readme" !in texts.joinToString())
+
+        val field = nodes(activity.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mario"))
+        texts = waitForTexts(activity) { "Zelda" !in it }
+        assertEquals("mario", activity.priteNexStateHolder.searchQuery.value)
+        assertTrue("Super Mario World" in texts)
+        folder.parentFile!!.deleteRecursively()
+    }
+
+    private fun waitForTexts(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
+        // The scan runs on the IO threads and Room's: wait for it, 15 s at most.
+        val deadline = System.currentTimeMillis() + 15_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        // Laid out as a frame's draw would lay it out (the tests draw no frames), so the lazy list has its rows.
+        is RootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
