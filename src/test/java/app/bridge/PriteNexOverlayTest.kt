@@ -61,7 +61,8 @@ class PriteNexOverlayTest {
         // Animations off, as the device's developer setting turns them off: the scan's endless progress
         // indicator then waits instead of asking for frames without end.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")
         var texts = waitForTexts(activity) { "Zelda" in it }
         // A blank query lists every ROM of the folder, its subfolders too, with its system.
@@ -73,6 +74,9 @@ class PriteNexOverlayTest {
         texts = waitForTexts(activity) { "Zelda" !in it }
         assertEquals("mario", activity.priteNexStateHolder.searchQuery.value)
         assertTrue("Super Mario World" in texts)
+        controller.pause().stop().destroy()
+        // Compose's pending snapshot notices run before the looper is reset for the next test.
+        shadowOf(Looper.getMainLooper()).idle()
         folder.parentFile!!.deleteRecursively()
     }
 
