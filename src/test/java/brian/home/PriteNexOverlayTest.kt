@@ -1,4 +1,4 @@
-package app.bridge
+package brian.home
 
 import android.net.Uri
 import android.os.Looper
@@ -13,9 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.launcher.ButtonState
 import app.library2.SystemEntity
-import brian.home.ApplicationComponentImpl2
-import brian.home.BrirevanApplication
-import brian.home.MainActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The ROM search overlay that ES-DE's screensaver game opens over the launcher activity's content. */
+/** The ROM search overlay (app.bridge.PriteNexOverlay) that ES-DE's screensaver game opens over the launcher activity's content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class PriteNexOverlayTest {
