@@ -26,7 +26,7 @@ import widget.model.WidgetInfo
  * and the manager and sets the pages before loadSavedWidgets; placements persist as WidgetConfig
  * records in preferences.
  */
-open class ColorScheme(context: Context) : ViewModel() {
+open class ColorScheme(context: Context) : ViewModel(), LoopController {
     var appWidgetHost: AppWidgetHost? = null
     var appWidgetManager: AppWidgetManager? = null
     val uiState = MutableStateFlow(WidgetUIState(emptyList(), false, 0, emptyMap()))
@@ -106,6 +106,30 @@ open class ColorScheme(context: Context) : ViewModel() {
         // Drops the saved placement record of this widget id; the pages in uiState are left as they are.
         suspend fun deleteWidgetConfig(widgetId: Int) = withContext(Dispatchers.IO) {
             synchronized(preferences) { storeConfigs(savedConfigs().filter { it.widgetId != widgetId }) }
+        }
+    }
+
+    /**
+     * Drops widget page [index], as a removed home page hands it on (the page's IndexLaunchLambda,
+     * through StepRunner): its widgets' ids are released and their records deleted; the later pages
+     * move down one, their widgets saved there.
+     */
+    override suspend fun update(index: Int) {
+        val pages = uiState.value.widgetPages
+        val removed = pages.getOrNull(index) ?: return
+        isUpdating = true
+        try {
+            val kept = pages.take(index) + pages.drop(index + 1).mapIndexed { i, page ->
+                page.copy(index = index + i, widgets = page.widgets.map { it.copy(pageIndex = index + i) })
+            }
+            uiState.value = uiState.value.copy(widgetPages = kept)
+            for (widget in removed.widgets + removed.unavailableWidgets) {
+                widgetRepository.deleteWidgetConfig(widget.widgetId)
+                appWidgetHost?.deleteAppWidgetId(widget.widgetId)
+            }
+            kept.drop(index).flatMap { it.widgets }.forEach(::saveWidget)
+        } finally {
+            isUpdating = false
         }
     }
 

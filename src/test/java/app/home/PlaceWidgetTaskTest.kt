@@ -88,4 +88,21 @@ class PlaceWidgetTaskTest {
         runBlocking { restarted.loadSavedWidgets() }
         assertEquals(moved, restarted.uiState.value.widgetPages[0].widgets.map { Triple(it.widgetId, it.order, it.width to it.height) })
     }
+
+    @Test
+    fun aRemovedHomePagesWidgetsGoAndTheLaterPagesMoveDown() {
+        listOf(7, 8, 9).forEach { shadowOf(manager).addBoundWidget(it, clock) }
+        val home = homeWidgets().apply { uiState.value = uiState.value.copy(widgetPages = List(3) { WidgetPage(it) }) }
+        place(home, 0, 7)
+        place(home, 1, 8)
+        place(home, 2, 9)
+        awaitSaved(3)
+        runBlocking { home.update(1) }
+        assertEquals(listOf(listOf(7 to 0), listOf(9 to 1)), home.uiState.value.widgetPages.map { page -> page.widgets.map { it.widgetId to it.pageIndex } })
+        runBlocking { withTimeout(5_000) { while ("\"pageIndex\":2" in prefs.getString("widget_configs", "")!!) delay(10) } }
+
+        val restarted = homeWidgets()
+        runBlocking { restarted.loadSavedWidgets() }
+        assertEquals(listOf(listOf(7), listOf(9)), restarted.uiState.value.widgetPages.map { page -> page.widgets.map { it.widgetId } })
+    }
 }
