@@ -105,6 +105,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 					ApplicationComponentImpl2 singly = ((ApplicationComponentImpl) entryPoint).singletonComponent;
 					typedActivity.managers = singly.createCoordinator();
 					typedActivity.esdePreferencesManager = (SettingsLoader) singly.settingsLoaderProvider.get();
+					typedActivity.esdeLauncher = (MessageSender) singly.messageSenderProvider.get();
 					typedActivity.priteNexStateHolder = (ButtonState) singly.buttonStateProvider.get();
 				}
 			}

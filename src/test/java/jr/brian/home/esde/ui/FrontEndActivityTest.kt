@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** The front end, started on the second display as the router's targets start it, draws the library's systems. */
+/** The front end, started on the second display as the router's targets start it, draws the library's systems; its Y opens the ROM search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class FrontEndActivityTest {
@@ -90,6 +90,16 @@ class FrontEndActivityTest {
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(PriteNexResultsActivity::class.java.name, search.component?.className)
         assertTrue(search.getBooleanExtra("from_frontend", false))
+        // The search it opens draws the ROM search; no ROM folder is mapped, so it offers to set the library up. Back closes it.
+        val results = Robolectric.buildActivity(PriteNexResultsActivity::class.java, search).setup().get()
+        val searchDeadline = System.currentTimeMillis() + 15_000
+        while ("No games yet" !in texts(results.window.decorView) && System.currentTimeMillis() < searchDeadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("No games yet" in texts(results.window.decorView))
+        results.onBackPressedDispatcher.onBackPressed()
+        assertTrue(results.isFinishing)
         assertFalse(activity.isFinishing)
         prefs.edit().putBoolean("frontend_enabled", false).commit()
         loader.dispatcher.value = loader.loadSettings()
