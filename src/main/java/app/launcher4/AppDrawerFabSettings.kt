@@ -1,6 +1,7 @@
 package app.launcher4
 
 import android.content.SharedPreferences
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * The app drawer button's settings kept in [prefs]: whether it shows ("fab_enabled"), whether it
  * shows only on chosen pages ("fab_explicit_pages") and which ("fab_pages", comma-joined page
- * indexes), and the side it sits on ("fab_position"). Nothing stored gives the config defaults:
- * shown, on every page, on the left.
+ * indexes), the side it sits on ("fab_position") and its colour ("fab_color", as a restored backup
+ * sets it). Nothing stored gives the config defaults: shown, on every page, on the left, red.
  */
 class AppDrawerFabSettings(@JvmField val prefs: SharedPreferences) {
     @JvmField
@@ -42,4 +43,8 @@ class AppDrawerFabSettings(@JvmField val prefs: SharedPreferences) {
         sideState.value = direction
         prefs.edit().putString("fab_position", direction.name).apply()
     }
+
+    // The button's colour, as the home pager styles it.
+    @JvmField
+    val style: StateFlow<Color> = MutableStateFlow(Color(prefs.getInt("fab_color", 0xFFFF0000.toInt())))
 }

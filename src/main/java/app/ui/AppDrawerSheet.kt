@@ -35,11 +35,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.flow.launchApp
+import app.launcher4.ButtonStores
+import app.locals.LocalAppDrawerSettingsManager
+import app.locals.columnCount
 import app.model2.AppInfo
 import app.options.drawableIcon
 import app.providers.LocalHiddenAppsManager
 import app.result.AppDrawerUIState
 import brian.home.R
+import kotlinx.coroutines.flow.StateFlow
 import theme.textColor
 
 /**
@@ -123,3 +127,7 @@ fun DrawerButton(style: Color, onClick: () -> Unit) {
         Icon(Icons.Filled.Apps, contentDescription = stringResource(R.string.home_tab_page_type_app_drawer_tab))
     }
 }
+
+/** The drawer's columns, as the home pager reads them beside its home settings: the drawer settings' column count. */
+val ButtonStores.drawerColumns: StateFlow<Int>
+    @Composable get() = LocalAppDrawerSettingsManager.current.columnCount

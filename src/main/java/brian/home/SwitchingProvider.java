@@ -393,6 +393,8 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          }
          case 13:
             return new app.home.WidgetViewModel(context);
+         case 14:
+            return new app.pritenex.ComposableSpecHolder(((FeatureManagers) c.featureManagersProvider.get()).getBgMusicManager());
          default:
             // The others (AppSearch, Cleaner and app.coroutines.Widget view models, the PriteNex
             // editor and search view models) wait in src/pending/java with their callers.

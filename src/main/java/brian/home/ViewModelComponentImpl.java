@@ -23,6 +23,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
    public SwitchingProvider viewModelProvider7;
    public SwitchingProvider viewModelProvider12;
    public SwitchingProvider viewModelProvider5;
+   public SwitchingProvider viewModelProvider15;
 
 	@Override
 	public Map getHiltViewModelAssistedMap() {
@@ -52,6 +53,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 		mapBuilder.put("app.pritenex.PriteNexViewModel", this.viewModelProvider12);
 		mapBuilder.put("app.coroutines.WidgetViewModel", this.viewModelProvider13);
 		mapBuilder.put("app.home.WidgetViewModel", this.viewModelProvider14);
+		mapBuilder.put("app.pritenex.ComposableSpecHolder", this.viewModelProvider15);
 		ImmutableMap providers = mapBuilder.buildOrThrow();
 		Map viewModelMap = LazyClassKeyMap.of(providers);
 		return viewModelMap;
