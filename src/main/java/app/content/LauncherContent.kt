@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.decode.SettingsLoader
 import app.launcher4.ManagerContainer
+import app.locals.ProvideDrawerTabLocals
 import app.locals.ProvideHomePageLocals
 import app.providers.LocalDockManager
 import app.providers.LocalFolderManager
@@ -20,7 +21,7 @@ import locals.LocalPageEditor
 import preferences.LocalAppearanceRepository
 
 /**
- * The launcher's content: provides the managers of [managers] (and the home page's stores) to the
+ * The launcher's content: provides the managers of [managers] (and the home page's and drawer tab's stores) to the
  * home's readers and draws [content] over the home. The home pager's settings (home page, page
  * order, drawer button, power settings, ES-DE appearance) are provided for its screen.
  */
@@ -39,8 +40,10 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
         LocalHiddenAppsManager provides managers.app.appVisibilityManager,
     ) {
         ProvideHomePageLocals(managers) {
-            Box(Modifier.fillMaxSize()) {
-                content()
+            ProvideDrawerTabLocals(managers) {
+                Box(Modifier.fillMaxSize()) {
+                    content()
+                }
             }
         }
     }
