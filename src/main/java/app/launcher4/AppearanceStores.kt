@@ -31,16 +31,16 @@ class AppearanceStores {
         prefs.edit().putInt("dock_size", size.ordinal).apply()
     }
 
-    /**
-     * Puts the package into the dock slot. Slots up to it that hold nothing yet become "", the
-     * form loadDock gives a missing slot, so every slot keeps its index.
-     */
     /** Shows the dock on these pages and stores them comma-joined, as loadDock reads them. */
     fun setVisiblePages(pages: Set<Int>) {
         dockVisiblePagesState.value = pages
         prefs.edit().putString("dock_visible_pages", pages.joinToString(",")).apply()
     }
 
+    /**
+     * Puts the package into the dock slot. Slots up to it that hold nothing yet become "", the
+     * form loadDock gives a missing slot, so every slot keeps its index.
+     */
     fun assignApp(slot: Int, packageName: String) {
         if (slot < 0) return
         val apps = dockAppsState.value.toMutableList()
