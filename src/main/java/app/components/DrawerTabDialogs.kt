@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
@@ -23,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.jingle.model.HomeTab
+import app.dialogs.AppList
 import app.model2.AppInfo
 import brian.home.R
 
@@ -50,13 +49,7 @@ fun AppPickerDialog(apps: List<AppInfo>, onAppSelected: (AppInfo) -> Unit, onDis
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.drawer_options_tabs)) },
-        text = {
-            LazyColumn {
-                items(apps, key = { it.packageName }) { app ->
-                    Text(app.label, Modifier.fillMaxWidth().clickable { onAppSelected(app) }.padding(12.dp))
-                }
-            }
-        },
+        text = { AppList(apps, onAppSelected) },
         confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.drawer_options_close)) } },
     )
 }

@@ -97,8 +97,9 @@ fun AppInfoDialog(packageName: String, label: String, onDismiss: () -> Unit) {
     )
 }
 
+/** [apps] by label, one a row; [onClick] gets the app tapped. */
 @Composable
-private fun AppList(apps: List<AppInfo>, onClick: (AppInfo) -> Unit) {
+fun AppList(apps: List<AppInfo>, onClick: (AppInfo) -> Unit) {
     LazyColumn(Modifier.heightIn(max = 400.dp)) {
         items(apps) { app ->
             Text(app.label, Modifier.fillMaxWidth().clickable { onClick(app) }.padding(12.dp))

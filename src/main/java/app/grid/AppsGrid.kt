@@ -1,7 +1,6 @@
 package app.grid
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
@@ -33,6 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.locals.LocalPageLayouts
 import app.locals.PageSettings
+import app.dialogs.AppList
 import app.model2.AppInfo
 import app.options.drawableIcon
 import app.viewmodel.ScreenController
@@ -131,14 +131,9 @@ fun AppPickerDialog(apps: List<AppInfo>, onDismiss: () -> Unit, pageIndex: Int) 
         onDismissRequest = onDismiss,
         title = { Text("Place an app") },
         text = {
-            androidx.compose.foundation.lazy.LazyColumn(Modifier.size(width = 320.dp, height = 400.dp)) {
-                items(apps.size) { index ->
-                    val app = apps[index]
-                    Text(app.label, Modifier.clickable {
-                        pageLayouts.placeItem(pageIndex, "apps", app.packageName)
-                        onDismiss()
-                    }.padding(12.dp))
-                }
+            AppList(apps) { app ->
+                pageLayouts.placeItem(pageIndex, "apps", app.packageName)
+                onDismiss()
             }
         },
         confirmButton = { TextButton(onDismiss) { Text("Close") } },
