@@ -1,5 +1,7 @@
 package app.panel
 
+import android.content.Context
+import android.media.AudioManager
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -20,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.viewmodel.DeviceStatus
 
@@ -84,7 +87,10 @@ fun QuickPanel(
             }
             Text("Brightness", color = text)
             Slider(brightness, onBrightnessChange)
-            var volume by remember { mutableFloatStateOf(0.5f) }
+            val audio = LocalContext.current.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            var volume by remember {
+                mutableFloatStateOf(audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC).coerceAtLeast(1))
+            }
             Text("Volume", color = text)
             Slider(volume, { volume = it; onVolumeChange(it) })
             val gigabyte = 1024f * 1024f * 1024f
