@@ -34,11 +34,11 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 	// Keys are the runtime class names of the view models.
 	@Override
 	public Map getHiltViewModelMap() {
-		// 14 is the exact count of entries put below. Keep it equal to the number of providers set
+		// 15 is the exact count of entries put below. Keep it equal to the number of providers set
 		// in ViewModelComponentBuilderImpl.
-		com.google.common.base.Preconditions.checkArgument(14 >= 0, "%s cannot be negative but was: %s", "expectedSize", 14);
+		com.google.common.base.Preconditions.checkArgument(15 >= 0, "%s cannot be negative but was: %s", "expectedSize", 15);
 		// A new map is built on every call. Nothing is cached between calls.
-		ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(14);
+		ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(15);
 		mapBuilder.put("app.canvas3.CanvasViewModel", this.viewModelProvider1);
 		mapBuilder.put("app.pritenex.EditorViewModel", this.viewModelProvider2);
 		mapBuilder.put("app.coroutines.AppSearchViewModel", this.viewModelProvider3);
