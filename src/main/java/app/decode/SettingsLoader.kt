@@ -150,6 +150,23 @@ object SettingsLoader {
 
     fun getWallpaperPrefs(context: android.content.Context): AppViewModel = AppViewModel(context, "frontend_wallpaper_prefs")
 
+    /**
+     * The home wallpaper's store in "launcher_prefs": the picked image, GIF and video and the wallpaper shown, under the
+     * keys BackgroundMediaPicker saves them; a type no longer known is none. An unreadable path shows the fallback.
+     */
+    fun loadWallpaper(context: Context): app.locals.BackgroundMediaPicker {
+        val store = app.locals.BackgroundMediaPicker()
+        store.context = context
+        val prefs = store.prefs()
+        store.savedImageUri = mutableStateOf(prefs.getString("saved_image_uri", null))
+        store.savedGifUri = mutableStateOf(prefs.getString("saved_gif_uri", null))
+        store.savedVideoUri = mutableStateOf(prefs.getString("saved_video_uri", null))
+        val typeName = prefs.getString("wallpaper_type", null)
+        val type = app.locals.WallpaperType.entries.firstOrNull { it.name == typeName } ?: app.locals.WallpaperType.NONE
+        store.wallpaperState = mutableStateOf(app.prefs.WallpaperState(prefs.getString("selected_wallpaper", null), type))
+        return store
+    }
+
     fun loadAppVisibility(context: android.content.Context): HiddenAppsStore {
         val store = HiddenAppsStore()
     val prefs = context.getSharedPreferences("app_visibility_prefs", android.content.Context.MODE_PRIVATE)
