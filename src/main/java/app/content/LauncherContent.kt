@@ -1,13 +1,22 @@
 package app.content
 
+import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
+import app.coroutines.WallpaperViewModel
 import app.decode.SettingsLoader
+import app.home.WidgetViewModel
+import app.jingle.model.HomeTab
 import app.launcher.AppsSettings
 import app.launcher4.AppDrawerSettings
 import app.launcher4.ManagerContainer
@@ -20,10 +29,13 @@ import app.providers.LocalFolderManager
 import app.providers.LocalGridSettingsManager
 import app.providers.LocalHiddenAppsManager
 import app.providers.LocalPowerSettingsManager
+import app.ui.LauncherPagerScreen
 import locals.LocalDrawerButtonSettings
 import locals.LocalHomePageManager
 import locals.LocalPageEditor
 import preferences.LocalAppearanceRepository
+import ui.frontend.NavigateAction
+import widget.model.WidgetPage
 
 /**
  * The launcher's content: provides the managers of [managers] (and the home page's and drawer tab's stores) to the
@@ -53,6 +65,46 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                     LocalKeyboardSettings.local provides remember { SettingsLoader.loadWallpaper(context) },
                 ) {
                     Box(Modifier.fillMaxSize()) {
+                        // The home graph's "launcher" route: its pager, handed what the route hands it. The route's
+                        // overlays, page callbacks and destinations come with the graph (app.ui.AppNavGraph), which waits.
+                        val navController = rememberNavController()
+                        val apps: WallpaperViewModel = hiltViewModel()
+                        val widgets: WidgetViewModel = hiltViewModel()
+                        // As the first commit's main content starts the home: the installed launcher apps load, and the
+                        // widgets get their host and, as the pages change, one page per page that is no apps tab, then the saved widgets.
+                        LaunchedEffect(apps, widgets) {
+                            WallpaperViewModel.loadApps(apps, context)
+                            widgets.appWidgetHost = AppWidgetHost(context, 1024).apply { startListening() }
+                            widgets.appWidgetManager = AppWidgetManager.getInstance(context)
+                            managers.page.pageTypeManager.pages.collect { pages ->
+                                val widgetPages = (0 until pages.count { it != HomeTab.APPS_TAB }).map { WidgetPage(it) }
+                                widgets.uiState.value = widgets.uiState.value.copy(widgetPages = widgetPages)
+                                widgets.loadSavedWidgets()
+                            }
+                        }
+                        // The route's buttons: settings, app search, dock settings, ES-DE system apps, ROM search, RSS settings, trackpad.
+                        @Suppress("UNCHECKED_CAST")
+                        val routes = remember(navController) { (15..21).map { NavigateAction(it).apply { navigator = navController } as () -> Unit } }
+                        LauncherPagerScreen(
+                            wallpaperViewModel = apps,
+                            widgetViewModel = widgets,
+                            toggleViewModel = hiltViewModel(),
+                            dialogController = navController,
+                            startPage = managers.page.homeTabManager.homeTabIndex.collectAsState().value,
+                            onSettingsClick = routes[0],
+                            onDrag = {},
+                            onEmptyClick = routes[1],
+                            onTabSelected = {},
+                            onPageChanged = routes[2],
+                            pageHost = routes[3],
+                            itemsHost = routes[4],
+                            layoutHost = routes[5],
+                            pageState = routes[6],
+                            onPageSelected = {},
+                            onItemMoved = {},
+                            onItemLongPress = {},
+                            isHidden = false,
+                        )
                         content()
                     }
                 }

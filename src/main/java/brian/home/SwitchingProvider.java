@@ -216,8 +216,12 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             manager.setHomeTabIndex(FlowKt.asStateFlow(manager.getMutableHomeTabIndex()));
             return manager;
          }
-         case ApplicationComponentImpl2.PAGE_TYPE_STORE:
+         case ApplicationComponentImpl2.PAGE_TYPE_STORE: {
+            // As the first commit's other component builds it: a first start, with no page yet, writes one apps page.
+            SharedPreferences pageTypes = context.getSharedPreferences("page_type_prefs", Context.MODE_PRIVATE);
+            if (pageTypes.getInt("page_count", 0) == 0) pageTypes.edit().putInt("page_count", 1).putString("page_type_0", "APPS_TAB").apply();
             return app.decode.SettingsLoader.INSTANCE.loadPageTypes(context);
+         }
          case ApplicationComponentImpl2.APP_MANAGERS: {
             // The recent apps cache starts empty, so its first read finds nothing valid.
             TimedListCache recentApps = new TimedListCache();

@@ -5,12 +5,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,9 +21,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.content.LauncherContent
-import app.coroutines.ToggleViewModel
 import app.coroutines.WallpaperViewModel
+import app.jingle.model.HomeTab
 import app.result.AppDrawerUIState
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
@@ -36,14 +36,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
- * it. Until the home pager that opens the drawer reaches the start, the tests compose the drawer's sheet content and
- * its tab as the pager does.
+ * it: the drawer's sheet content as the pager's drawer button opens it, and the drawer tab as a page of the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppDrawerContentTest {
     companion object {
         @JvmStatic
@@ -79,7 +80,10 @@ class AppDrawerContentTest {
         var labels = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            labels = texts(activity.window.decorView)
+            val root = activity.window.decorView
+            // Compose lays out when the view draws, as the program's start draws its screen.
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            labels = texts(root)
             if (labels.size >= 3) break
             Thread.sleep(50)
         }
@@ -111,21 +115,20 @@ class AppDrawerContentTest {
         assertTrue(dismissed)
     }
 
-    /** The home page of the app drawer tab, as the pager's compiled page calls it, in the launcher's content. */
+    /** The home's one page is the app drawer tab: the launcher activity's pager shows it with the installed apps. */
     @Test
     fun theDrawerTabListsThePagesAppsAndATapStartsOne() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val uiState = installedApps(home)
-        val toggle = ViewModelProvider(home)[ToggleViewModel::class.java]
-        home.setContent {
-            LauncherContent(home.managers) {
-                val state = uiState.collectAsState().value
-                CombinedTab(0, state.allApps, state.allAppsUnfiltered, null, 0, 1, state.isLoading, rememberPagerState { 1 },
-                    state.allAppsUnfiltered, toggle, 0L, {}, {}, {}, null, {}, {}, {}, {}, {})
-            }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
+        home.managers.page.pageTypeManager.setPages(listOf(HomeTab.APP_DRAWER_TAB))
+        installedApps(home)
+        try {
+            assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(home))
+            assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), launch(home, "atlas"))
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf("atlas", "Home", "Notes"), shownTexts(home))
-        assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), launch(home, "atlas"))
     }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
