@@ -361,14 +361,15 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          case 8:
             return new app.home.HomeViewModel(((FeatureManagers) c.featureManagersProvider.get()).getLandatroManager());
          case 9: {
-            // The front end's view model over the shared ROM search state; its games are the library's, and its
-            // status the ES-DE gamelist import's progress (null when none runs).
+            // The front end's view model re-exposes the shared ROM search state (the one thing it takes): its games are
+            // the ROMs the scan of the mapped ROM folders found, loading while it scans; its status the ES-DE gamelist
+            // import's progress (null when none runs).
             app.pritenex.MainViewModel viewModel = new app.pritenex.MainViewModel();
             viewModel.state = (ButtonState) c.buttonStateProvider.get();
             viewModel.searchFlow = viewModel.state.searchQuery;
             viewModel.selectionFlow = viewModel.state.selection;
-            viewModel.gamesFlow = FlowKt.stateIn(c.getSecondDao().observeAllGames(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-                  kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), java.util.Collections.emptyList());
+            viewModel.gamesFlow = viewModel.state.results;
+            viewModel.loadingFlow = viewModel.state.progressVisible;
             viewModel.statusFlow = ((app.esde.LegacyMigrator) c.legacyMigratorProvider.get()).getImportProgress();
             return viewModel;
          }

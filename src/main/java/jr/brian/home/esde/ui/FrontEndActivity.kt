@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bralevex.LocalImageLoader
 import app.launcher.ButtonState
 import app.launcher.LocalAppSettings
-import app.library2.GameEntity
+import app.prefs.GameInfo
 import app.prefs.ColumnConfig
 import app.pritenex.MainViewModel
 import app.theme.LauncherTheme
@@ -69,6 +69,8 @@ class FrontEndActivity : BaseActivity(2) {
             esdePreferencesManager.settings.map { it.frontendEnabled }.distinctUntilChanged()
                 .collect(FrontEndEventCollector(0).also { it.activity = this@FrontEndActivity })
         }
+        // The systems come from the ROMs that a scan of the mapped ROM folders finds.
+        lifecycleScope.launch { priteNexStateHolder.scanRomFolders() }
         lifecycleScope.launch {
             priteNexStateHolder.events.collect(FrontEndEventCollector(1).also { it.activity = this@FrontEndActivity })
         }
@@ -83,17 +85,18 @@ class FrontEndActivity : BaseActivity(2) {
     }
 
     /**
-     * The systems grid: one tile for each system that the library holds games of, hidden systems left
+     * The systems grid: one tile for each system of the ROMs found in the mapped ROM folders, hidden systems left
      * out, in the saved system order and then by name; it starts on the system that had the focus.
      */
     @Composable
     private fun Systems() {
         val settings by esdePreferencesManager.settings.collectAsState()
         @Suppress("UNCHECKED_CAST")
-        val games by (viewModel.gamesFlow as StateFlow<List<GameEntity>>).collectAsState()
+        val games by (viewModel.gamesFlow as StateFlow<List<GameInfo>>).collectAsState()
         val importing by viewModel.statusFlow.collectAsState()
+        val scanning by viewModel.loadingFlow.collectAsState()
         val tiles = remember(games, settings.hiddenSystems, settings.systemOrder) {
-            val systems = games.map { it.systemId }.filter { it.isNotBlank() && it !in settings.hiddenSystems }
+            val systems = games.map { it.systemName }.filter { it.isNotBlank() && it !in settings.hiddenSystems }
                 .distinct().sortedBy { it.lowercase() }
             (settings.systemOrder.filter { it in systems } + systems.filter { it !in settings.systemOrder })
                 .map { name -> SystemTile().apply { systemName = name } }
@@ -101,7 +104,7 @@ class FrontEndActivity : BaseActivity(2) {
         val focused = priteNexStateHolder.focusedSystem.value
         SystemGrid(
             tiles,
-            importing != null,
+            importing != null || scanning == true,
             if (settings.primarySystemLayout == ColumnConfig.Row) ChooserViewModel.ROW else ChooserViewModel.GRID,
             Modifier.fillMaxSize().onPreviewKeyEvent { event ->
                 event.type == KeyEventType.KeyDown && event.key == Key.ButtonY && priteNexStateHolder.events.tryEmit(Unit)

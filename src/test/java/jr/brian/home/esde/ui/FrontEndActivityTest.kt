@@ -2,20 +2,26 @@ package jr.brian.home.esde.ui
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.ViewGroup
-import app.library2.GameEntity
+import androidx.compose.ui.text.AnnotatedString
+import app.launcher.ButtonState
 import app.library2.SystemEntity
-import app.library4.GameLibraryRepository
+import app.prefs.GameInfo
 import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** The front end, started on the second display as the router's targets start it, draws the library's systems; its Y opens the ROM search. */
+/**
+ * The classic front end from the start: with a second display and the front-end setting on, the home router starts it,
+ * and it draws the systems of the ROMs in the mapped ROM folders; its Y opens the ROM search, where a query finds games.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class FrontEndActivityTest {
@@ -45,7 +54,7 @@ class FrontEndActivityTest {
     }
 
     @Test
-    fun theSystemsGridShowsEachVisibleSystemOfTheLibrarysGamesAndYOpensTheRomSearch() {
+    fun theRouterStartsTheFrontEndWhichShowsTheRomFoldersSystemsAndSearchesTheirGames() {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val component = app.generatedComponent() as ApplicationComponentImpl2
         runBlocking {
@@ -54,67 +63,93 @@ class FrontEndActivityTest {
                 SystemEntity("gba", "Game Boy Advance", listOf("gba"), setOf("gba"), 12, "gba"),
                 SystemEntity("n64", "Nintendo 64", listOf("n64"), setOf("z64"), 5, "n64"),
             ))
-            val source = GameLibraryRepository(component.fifthDao).getOrCreateGameId("/storage/emulated/0/ROMs", "ROMs", "primary")
-            component.secondDao.insertGames(listOf("snes/a.sfc", "snes/b.sfc", "gba/c.gba", "n64/d.z64").map {
-                GameEntity(sourceId = source, systemId = it.substringBefore('/'), relativePath = it, absolutePath = null, displayName = it)
-            })
         }
-        val prefs = component.esdePreferencesManager().preferences
-        prefs.edit().putString("hidden_systems", "[\"n64\"]").putBoolean("frontend_enabled", true).commit()
+        val roms = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}")
+        for (name in listOf("snes/Super Mario World.sfc", "snes/Zelda.sfc", "gba/Metroid.gba", "n64/Mario 64.z64", "n64/notes.txt")) {
+            File(roms, name).apply { parentFile!!.mkdirs(); writeText("") }
+        }
+        // Each system's ROM folder, as the folder picker hands it on; n64 is hidden.
+        for (system in listOf("snes", "gba", "n64")) ButtonState().onDirectorySelected(system, Uri.fromFile(File(roms, system)))
         val loader = component.esdePreferencesManager()
+        loader.preferences.edit().putString("hidden_systems", "[\"n64\"]").putBoolean("frontend_enabled", true).commit()
         loader.dispatcher.value = loader.loadSettings()
 
         // Animations off, as the device's developer setting turns them off: the focused tile's endless float
         // then waits instead of asking for frames without end.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val display = ShadowDisplayManager.addDisplay("")
-        val options = ActivityOptions.makeBasic().setLaunchDisplayId(display).toBundle()
-        val activity = Robolectric.buildActivity(FrontEndActivity::class.java, Intent(app, FrontEndActivity::class.java), options).setup().get()
-        var texts = emptyList<String>()
-        // The library's games come from Room's own threads: wait for them, 15 s at most.
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!texts.containsAll(listOf("gba", "snes")) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = texts(activity.window.decorView).map { it.lowercase() }
-        }
-        assertEquals(display, activity.display?.displayId)
-        // A tile names its system (its logo's description, or the name when no logo loads); the endless row
-        // repeats tiles. n64's games are there, but the system is hidden.
-        assertEquals(setOf("gba", "snes"), texts.toSet())
-        assertEquals(true, FrontEndActivity.isRunning)
+        val second = ShadowDisplayManager.addDisplay("")
+        // A HOME press for the classic front end, past the stage's gate.
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("classic", true)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+        // The last started first: the launcher, on the second display by default, then the front end on the default one.
+        val launcher = shadowOf(router).nextStartedActivityForResult
+        assertEquals(MainActivity::class.java.name, launcher.intent.component?.className)
+        assertEquals(second, ActivityOptions.fromBundle(launcher.options).launchDisplayId)
+        val started = shadowOf(router).nextStartedActivityForResult
+        assertEquals(FrontEndActivity::class.java.name, started.intent.component?.className)
+        assertEquals(0, ActivityOptions.fromBundle(started.options).launchDisplayId)
 
-        // Y opens the ROM search over the front end; turning the front end off closes it.
+        val controller = Robolectric.buildActivity(FrontEndActivity::class.java, started.intent, started.options).setup()
+        val activity = controller.get()
+        // A tile names its system (its logo's description, or the name when no logo loads); the endless row
+        // repeats tiles. n64's ROMs are there, but the system is hidden.
+        val systems = waitForTexts(activity.window.decorView) { it.map(String::lowercase).containsAll(listOf("gba", "snes")) }
+        assertEquals(setOf("gba", "snes"), systems.map(String::lowercase).toSet())
+        assertTrue(FrontEndActivity.isRunning)
+
+        // Y opens the ROM search over the front end.
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y))
         shadowOf(Looper.getMainLooper()).idle()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(PriteNexResultsActivity::class.java.name, search.component?.className)
         assertTrue(search.getBooleanExtra("from_frontend", false))
-        // The search it opens draws the ROM search; no ROM folder is mapped, so it offers to set the library up. Back closes it.
         val results = Robolectric.buildActivity(PriteNexResultsActivity::class.java, search).setup().get()
-        val searchDeadline = System.currentTimeMillis() + 15_000
-        while ("No games yet" !in texts(results.window.decorView) && System.currentTimeMillis() < searchDeadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("No games yet" in texts(results.window.decorView))
+        // An empty query lists every game of the folders, hidden systems' too; a query those that match it.
+        var texts = waitForTexts(results.window.decorView) { it.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")) }
+        assertTrue(texts.containsAll(listOf("Super Mario World", "Zelda", "Metroid", "Mario 64")))
+        nodes(results.window.decorView).single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mario"))
+        texts = waitForTexts(results.window.decorView) { "Zelda" !in it }
+        assertTrue(texts.containsAll(listOf("Super Mario World", "Mario 64")) && "Metroid" !in texts)
+        // A game picked becomes the search's selection.
+        nodes(results.window.decorView).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Mario 64" } }
+            .let { row -> generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("n64", (results.priteNexStateHolder.selection.value as GameInfo).systemName)
+
+        // Back closes the search; turning the front end off closes the front end.
         results.onBackPressedDispatcher.onBackPressed()
         assertTrue(results.isFinishing)
         assertFalse(activity.isFinishing)
-        prefs.edit().putBoolean("frontend_enabled", false).commit()
+        loader.preferences.edit().putBoolean("frontend_enabled", false).commit()
         loader.dispatcher.value = loader.loadSettings()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+        roms.deleteRecursively()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** The texts on [root] once [done] holds for them, 15 s at most: the scan runs on the IO threads and Room's. */
+    private fun waitForTexts(root: View, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 15_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = nodes(root).flatMap { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        // Laid out as a frame's draw would lay it out (the tests draw no frames), so the lazy list has its rows.
+        is RootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun semanticsTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            node.children.flatMap { semanticsTexts(it) }
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
