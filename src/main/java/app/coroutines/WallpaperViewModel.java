@@ -31,6 +31,11 @@ public final class WallpaperViewModel extends ViewModel {
     public StateFlow<app.result.AppDrawerUIState> uiState;
     public MutableStateFlow mutableStatus;
 
+    /** The drawer state as the home graph's dialog routes read it (wallpapers): uiState. */
+    public final StateFlow<app.result.AppDrawerUIState> getWallpapers() {
+        return this.uiState;
+    }
+
     // Starts the loading job in the view model's scope.
     public static void loadApps(WallpaperViewModel viewModel, Context context) {
         // The job runs on Dispatchers.getDefault() and receives the view model and the context passed in.

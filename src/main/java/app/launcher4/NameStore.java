@@ -20,6 +20,11 @@ public final class NameStore {
     public StateFlow namesStore;
     public SharedPreferences prefs;
 
+    /** The names by id, as the app search reads them (customNames): namesStore. */
+    public final StateFlow<Map<String, String>> getCustomNames() {
+        return (StateFlow<Map<String, String>>) this.namesStore;
+    }
+
     // Collects every "name_"-prefixed preference, keyed by the part after the prefix.
     public final LinkedHashMap getNames() {
         Map<String, ?> all = this.prefs.getAll();

@@ -10,6 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.compose.lambdas2.slideInVertically
 import app.coroutines.WallpaperViewModel
+import app.esde.rememberDialogState
 import androidx.navigation.NavController
 
 class NavScreenContent(

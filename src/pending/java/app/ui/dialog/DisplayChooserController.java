@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.esde.AppUtils;
+import app.launcher.model2.AppInfo;
 import app.launcher4.AppRepository;
 import app.launcher4.DisplayTarget;
 import app.settings2.ActionDispatcher;
@@ -124,5 +125,13 @@ public final class DisplayChooserController {
          return;
       }
       AppUtils.launchApp(context, packageName, target, null);
+   }
+
+   /**
+    * Launches [app] on [target], through the chooser when it is enabled (a second display) and the
+    * repository asks each launch for this package.
+    */
+   public final void launch(Context context, AppInfo app, DisplayTarget target, boolean hasExternalDisplay) {
+      requestDisplay(this, context, app.getPackageName(), target);
    }
 }
