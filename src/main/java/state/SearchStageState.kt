@@ -23,4 +23,10 @@ data class SearchStageState(
     fun cleared(): SearchStageState = copy(deckLaunching = false)
 
     fun clear(): SearchStageState = cleared()
+
+    /**
+     * The deck ended while a search stage was in use (not deliberately): the search stage closes
+     * and is cleared, as the first commit's app.update.UiCallbacks kind 2 collapses it.
+     */
+    fun collapsed(): SearchStageState = copy(active = false, finished = false)
 }

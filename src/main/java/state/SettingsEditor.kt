@@ -13,6 +13,9 @@ class SettingsEditor {
 
     @JvmField var changed = false
 
+    /** Hears each state that a caller hands on after an update (app.ui2.FocusRequesterFactory.propagate). */
+    @JvmField var adapter: ((SearchStageState) -> Unit)? = null
+
     /** True while an update is being applied, so that a refresh it sets off starts no second deck. */
     var busy = false
         private set

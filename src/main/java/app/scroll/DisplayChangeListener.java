@@ -2,13 +2,26 @@ package app.scroll;
 
 import android.hardware.display.DisplayManager;
 
+import app.shell.ScreenActivity;
+
 // The variant decides what kind of object the target is and how it reacts to display events.
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
     public Object target;
+    /** Variant 1: the deck (app.shell.ScreenActivity) whose display this listens to. */
+    public Object owner;
     public final int variant;
 
     public DisplayChangeListener(int variant) {
         this.variant = variant;
+    }
+
+    /** The deck closes itself, as a close it chose, once it may no longer run where it is. */
+    private void closeOwnerIfMoved() {
+        ScreenActivity deck = (ScreenActivity) owner;
+        if (!deck.canRun()) {
+            deck.ready = true;
+            deck.finish();
+        }
     }
 
     private final void ignoreEventA(int i) {}
@@ -30,6 +43,11 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
         switch (variant) {
             // Variant 0 and the default variant treat target as a MultiDisplayCheck and recompute
             // on add, change and remove.
+            case 1:
+                {
+                    closeOwnerIfMoved();
+                    return;
+                }
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -46,6 +64,11 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     @Override
     public final void onDisplayChanged(int i) {
         switch (variant) {
+            case 1:
+                {
+                    closeOwnerIfMoved();
+                    return;
+                }
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -62,6 +85,11 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     @Override
     public final void onDisplayRemoved(int i) {
         switch (variant) {
+            case 1:
+                {
+                    closeOwnerIfMoved();
+                    return;
+                }
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();

@@ -9,9 +9,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusRequester;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+
+import state.SearchStageState;
+import state.SettingsEditor;
 
 /**
  * Helpers of the compiled composables and data classes: a remembered FocusRequester and the
@@ -20,6 +25,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class FocusRequesterFactory {
 
     private FocusRequesterFactory() {
+    }
+
+    /** Hands the editor's state to its listener once its caller marked a change, and clears the mark. */
+    public static void propagate(SettingsEditor editor, Function1<? super SearchStageState, Unit> listener) {
+        if (!editor.changed) return;
+        editor.changed = false;
+        if (listener != null) listener.invoke(editor.snapshot());
     }
 
     /** A state holding the stored boolean of the key, or defaultValue when none is stored. */

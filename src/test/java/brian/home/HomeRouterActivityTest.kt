@@ -51,7 +51,7 @@ class HomeRouterActivityTest {
 
     @Test
     fun withASecondDisplayTheGateStartsTheStageUnlessClassic() {
-        ShadowDisplayManager.addDisplay("")
+        val second = ShadowDisplayManager.addDisplay("")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val uninstalled = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(uninstalled).nextStartedActivity.component?.className)
@@ -64,6 +64,14 @@ class HomeRouterActivityTest {
         assertEquals("jr.brian.calvivio.shell.JarnStageActivity", stage.intent.component?.className)
         assertEquals(0, android.app.ActivityOptions.fromBundle(stage.options).launchDisplayId)
         assertEquals(null, shadowOf(router).nextStartedActivityForResult)
+
+        // On the deck's display, a HOME launch keeps the launcher's targets while the stage opens no deck there.
+        flags.FeatureFlags.editor.update { it.copy(autoLaunch = false) }
+        val secondHome = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_SECONDARY_HOME)
+        val onDeck = android.app.ActivityOptions.makeBasic().setLaunchDisplayId(second).toBundle()
+        val kept = Robolectric.buildActivity(HomeRouterActivity::class.java, secondHome, onDeck).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(kept).nextStartedActivity.component?.className)
+        flags.FeatureFlags.editor.update { it.copy(autoLaunch = true) }
 
         val classic = Intent(home).putExtra("classic", true)
         val bypassed = Robolectric.buildActivity(HomeRouterActivity::class.java, classic).setup().get()

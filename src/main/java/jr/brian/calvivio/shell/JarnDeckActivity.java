@@ -1,7 +1,5 @@
 package jr.brian.calvivio.shell;
 
-import app.ui.DispatchAdapter;
-
 import android.content.res.Configuration;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
@@ -21,8 +19,6 @@ import state.SearchStageState;
 import state.SettingsEditor;
 
 import app.scroll.DisplayChangeListener;
-
-import app.update.UiCallbacks;
 
 import app.shell.ToastState;
 import app.shell.ScreenActivity;
@@ -90,7 +86,7 @@ public final class JarnDeckActivity extends ScreenActivity {
             editor.effectsEnabled = true;
             editor.changed = true;
             editor.update(editor.snapshot().cleared().withEnabled(true));
-            FocusRequesterFactory.propagate(editor, (DispatchAdapter) editor.adapter);
+            FocusRequesterFactory.propagate(editor, editor.adapter);
             ConnectionManager connectionManager = ToastState.pending;
             if (connectionManager != null) {
                 connectionManager.refresh();
@@ -121,7 +117,7 @@ public final class JarnDeckActivity extends ScreenActivity {
             editor.effectsEnabled = false;
             editor.changed = true;
             editor.update(editor.snapshot().withEnabled(false));
-            FocusRequesterFactory.propagate(editor, (DispatchAdapter) editor.adapter);
+            FocusRequesterFactory.propagate(editor, editor.adapter);
             if (classifyClose != null) {
                 SearchStageState snapshot = editor.snapshot();
                 // A search stage that is neither active nor finished turns any exit into a
@@ -147,7 +143,7 @@ public final class JarnDeckActivity extends ScreenActivity {
                 ToastState.playState = next;
                 if (classifyClose != ExitReason.Deliberate) {
                     // Only non-deliberate exits dispatch this callback.
-                    editor.dispatch(new UiCallbacks(2));
+                    editor.dispatch(SearchStageState::collapsed);
                 }
                 ConnectionManager connectionManager = ToastState.pending;
                 if (connectionManager != null) {
