@@ -10,14 +10,15 @@ import app.shell.ToastState
  * the stage's display check ([onRefresh], which starts the deck again on the second display when
  * the stage's state lets it), while the stage is active and the deck did not end covered by the
  * screen going off. [secondToast], posted when the stage stays out of focus, is a lost connection:
- * it stops the stage's deck launch ([onLost]). [launchDeckAction] is the stage's own deck launch,
- * which its display check calls.
+ * it stops the stage's deck launch ([onLost]). The stage also hands its own deck launch
+ * (launchDeckAction), which this version reaches through [onRefresh] alone: the stage's display check
+ * calls it with the second display's id, which this manager is not given.
  */
 class ConnectionManager(
     @JvmField val handler: Handler,
     private val onRefresh: () -> Unit,
     private val onLost: () -> Unit,
-    @JvmField val launchDeckAction: (Int) -> Unit,
+    @Suppress("UNUSED_PARAMETER") launchDeckAction: (Int) -> Unit,
 ) {
     @JvmField var active = false
 
