@@ -99,7 +99,8 @@ class AppDrawerContentTest {
 
     @Test
     fun theDrawerListsTheInstalledAppsAndATapStartsOne() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
         val uiState = installedApps(home)
         var dismissed = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -113,6 +114,8 @@ class AppDrawerContentTest {
 
         assertEquals(ComponentName("org.example.notes", "org.example.notes.Main"), launch(activity, "Notes"))
         assertTrue(dismissed)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The home's one page is the app drawer tab: the launcher activity's pager shows it with the installed apps. */

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -40,8 +41,7 @@ class LauncherAppsTest {
 
     @Test
     fun theViewModelGivesTheInstalledApps() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val packages = shadowOf(activity.packageManager)
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (name in listOf("Main", "Second")) {
             val component = ComponentName("org.example.notes", "org.example.notes.$name")
             packages.addOrUpdateActivity(ActivityInfo().apply {
@@ -52,9 +52,10 @@ class LauncherAppsTest {
             })
             packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val viewModel = ViewModelProvider(activity)[WallpaperViewModel::class.java]
 
-        WallpaperViewModel.loadApps(viewModel, activity)
         var state = viewModel.uiState.value as AppDrawerUIState
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -62,6 +63,8 @@ class LauncherAppsTest {
             if (state.allApps.isNotEmpty()) break
             Thread.sleep(50)
         }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         // The launcher lists itself beside the installed app, which has two launcher activities and shows once, as its first.
         assertEquals(listOf("Home", "Notes"), state.allApps.map { it.label })
         assertEquals("org.example.notes.Main", state.allApps[1].activityName)
