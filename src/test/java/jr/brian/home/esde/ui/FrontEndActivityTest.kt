@@ -125,6 +125,8 @@ class FrontEndActivityTest {
         loader.dispatcher.value = loader.loadSettings()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertFalse(FrontEndActivity.isRunning)
         roms.deleteRecursively()
     }
 
