@@ -130,6 +130,23 @@ class FrontEndActivityTest {
         roms.deleteRecursively()
     }
 
+    @Test
+    fun turningTheFrontEndOnWhileTheLauncherShowsStartsItOnTheSecondDisplay() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val second = ShadowDisplayManager.addDisplay("")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).clearNextStartedActivities()
+        // The setting as the front-end manager of the process follows it (esde_prefs).
+        core.FrontendManager.preferences.edit().putBoolean("frontend_enabled", true).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(FrontEndActivity::class.java.name, started.intent.component?.className)
+        assertEquals(second, ActivityOptions.fromBundle(started.options).launchDisplayId)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The texts on [root] once [done] holds for them, 15 s at most: the scan runs on the IO threads and Room's. */
     private fun waitForTexts(root: View, done: (List<String>) -> Boolean): List<String> {
         val deadline = System.currentTimeMillis() + 15_000
