@@ -42,6 +42,14 @@ public final class ToggleViewModel extends ViewModel {
         }
     }
 
+    /**
+     * The canvas tab's widget permission request (system.WidgetPermissionHandler): opens the
+     * secondary toggle.
+     */
+    public final void requestBindPermission() {
+        mutableSecondaryOpen.setValue(Boolean.TRUE);
+    }
+
     public final void toggle() {
         MutableStateFlow mutableStateFlow = this.mutableOpen;
         // Passes the inverse of the value just read, so each call flips open between true and

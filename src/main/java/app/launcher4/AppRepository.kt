@@ -1,6 +1,9 @@
 package app.launcher4
 
 import android.content.Context
+import app.flow.launchApp
+import app.launcher.ActionEvent
+import app.launcher.model2.AppInfo
 
 /**
  * Per-app display settings, keyed by package name: the display an app opens on, and whether the
@@ -22,6 +25,19 @@ class AppRepository(context: Context) {
 
     // True when the chooser should ask for this app instead of using its stored target.
     fun shouldChoose(packageName: String): Boolean = prefs.getBoolean("ask_display_$packageName", false)
+
+    // Whether the canvas tab starts the app on the external display.
+    fun isLaunchOnExternalDisplay(packageName: String): Boolean = prefs.getBoolean("external_display_$packageName", false)
+
+    fun setLaunchOnExternalDisplay(packageName: String, enabled: Boolean) {
+        prefs.edit().putBoolean("external_display_$packageName", enabled).apply()
+    }
+
+    /** Starts the app on its stored display. */
+    fun launchApp(context: Context, app: AppInfo) {
+        val target = if (getDisplayTarget(app.packageName) == DisplayTarget.PRIMARY_DISPLAY) ActionEvent.PRIMARY_DISPLAY else ActionEvent.CURRENT_DISPLAY
+        launchApp(context, app.packageName, target)
+    }
 
     fun setPreference(packageName: String, askEachTime: Boolean) {
         prefs.edit().putBoolean("ask_display_$packageName", askEachTime).apply()

@@ -22,6 +22,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 
@@ -42,6 +46,10 @@ class PlayerController(val context: Context) {
     val positionState = positionFlow.asStateFlow()
     @JvmField val durationFlow = MutableStateFlow(0L)
     val durationState = durationFlow.asStateFlow()
+    // The share of the item played, 0 to 1 (0 while the duration is unknown), for the canvas tab's media controls.
+    val progressState: StateFlow<Float> = combine(positionFlow, durationFlow) { position, duration ->
+        if (duration > 0) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
+    }.stateIn(CoroutineScope(Dispatchers.Main.immediate + SupervisorJob()), SharingStarted.Eagerly, 0f)
     var loading = false
     var playlist: List<RssItem> = emptyList()
     /**

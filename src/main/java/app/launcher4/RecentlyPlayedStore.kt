@@ -69,6 +69,13 @@ class RecentlyPlayedStore(context: Context) {
         persist(updated)
 	}
 
+    /** Takes the entry's ROM off the list (the canvas tab's recently played dialog). */
+    fun remove(entry: RecentlyPlayedEntry) {
+        val updated = _items.value.filterNot { it.rom.key == entry.rom.key }
+        _items.value = updated
+        persist(updated)
+    }
+
     private fun persist(list: List<RecentlyPlayedEntry>) {
 		prefs.edit {
 			putString(

@@ -10,6 +10,16 @@ import app.components.LocalThemeManager
 import app.components.ThemeManager
 import app.home.WidgetViewModel
 import app.launcher4.ManagerContainer
+import esde.core.GameInfoState
+import esde.core.LocalGameInfoState
+import esde.favorites.EsdeFavoritesManager
+import esde.favorites.LocalEsdeFavoritesManager
+import ui.locals.LocalOnboardingManager
+import ui.locals.LocalPanelShortcutSettings
+import ui.locals.LocalQuickPanelSettings
+import ui.locals.LocalRecentlyPlayedManager
+import ui.locals.PanelShortcutSettings
+import ui.locals.QuickPanelSettings
 
 // The home page's settings and stores, as app/ui/AppsTab.kt reads them (its widget repository and
 // its edit-mode state are the widget view model, which keeps edit mode per page). Reading one with no provider throws, as the build's other locals do.
@@ -49,6 +59,13 @@ fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () ->
             LocalQuickActions provides QuickActions(context),
             LocalThemeManager provides ThemeManager(context),
             LocalPageManager.local provides pageManager,
+            // The canvas tab's stores.
+            LocalRecentlyPlayedManager provides managers.feature.recentlyPlayedManager,
+            LocalQuickPanelSettings provides QuickPanelSettings(context),
+            LocalPanelShortcutSettings provides PanelShortcutSettings(context),
+            LocalOnboardingManager provides managers.system.onboardingManager,
+            LocalEsdeFavoritesManager provides EsdeFavoritesManager(context),
+            LocalGameInfoState provides GameInfoState(),
         )
     }
     val widgets = hiltViewModel<WidgetViewModel>()

@@ -338,6 +338,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          case 4: {
             app.coroutines.SettingsViewModel viewModel = new app.coroutines.SettingsViewModel();
             viewModel.playerController = (PlayerController) c.nowPlayingManagerProvider.get();
+            viewModel.primaryState = viewModel.playerController.getTitleState();
+            viewModel.secondaryState = viewModel.playerController.getProgressState();
+            viewModel.tertiaryState = viewModel.playerController.getPositionState();
+            viewModel.quaternaryState = viewModel.playerController.getDurationState();
             return viewModel;
          }
          case 5:

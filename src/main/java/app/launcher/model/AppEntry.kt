@@ -10,6 +10,8 @@ data class AppEntry(override val raw: AppItem, val info: AppInfo?) : LauncherEnt
      * Exposes raw as the shared base type.
      */
     override val item: CanvasItem get() = raw
+    // The canvas tab (UnifiedCanvasTab) reads the resolved app as app.
+    val app: AppInfo? get() = info
 
     override fun toString(): String = "App(raw=$raw, info=$info)"
 }

@@ -12,7 +12,10 @@ data class CanvasLayout(
     val horizontalArrangement: Map<String, EntryMatcher> = emptyMap(),
     val editMode: Boolean = false,
     val menuButtonVisible: Boolean = true,
-    val version: Int = 2
+    val version: Int = 2,
+    // The canvas tab's settings sheet sets these.
+    val snapToGrid: Boolean = true,
+    val showLabels: Boolean = true,
 ) {
     /**
      * Every orientation other than HORIZONTAL shares the vertical arrangement map.
@@ -31,6 +34,10 @@ data class CanvasLayout(
     }
 
     val activeArrangement: Map<String, EntryMatcher> get() = arrangementFor(activeOrientation)
+
+    // The canvas tab reads the active orientation as orientation and its cells as tileSpecs.
+    val orientation: Orientation get() = activeOrientation
+    val tileSpecs: Map<String, EntryMatcher> get() = activeArrangement
 
     /**
      * Returns a copy; the other orientation's arrangement and all other fields stay unchanged.

@@ -6,5 +6,9 @@ package app.launcher.model
 data class CanvasUiState(
     val pageIndex: Int,
     val layout: CanvasLayout,
-    val resolvedItems: List<CanvasItem>,
-)
+    val resolvedItems: List<LauncherEntry>,
+) {
+    // The canvas tab reads the page as pageId and its resolved items as items.
+    val pageId: Int get() = pageIndex
+    val items: List<LauncherEntry> get() = resolvedItems
+}

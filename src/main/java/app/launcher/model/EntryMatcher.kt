@@ -16,6 +16,10 @@ data class EntryMatcher(
 ) {
     val endColumn: Int get() = column + columnSpan - 1
 
+    // The canvas tab's resize dialog reads the spans as width and height.
+    val width: Int get() = columnSpan
+    val height: Int get() = rowSpan
+
     /** The last row the tile covers, as [endColumn] is its last column. */
     val endRow: Int get() = row + rowSpan - 1
 

@@ -1,5 +1,7 @@
 package app.launcher.model
 
+import canvas.model.EsdeArtConfig
+
 /**
  * An ES-DE art item of a canvas page, ready for display.
  */
@@ -10,4 +12,8 @@ data class TileSpec(override val raw: EsdeArtItem) : LauncherEntry() {
     override val item: EsdeArtItem get() = raw
 
     override fun toString(): String = "EsdeArt(raw=$raw)"
+
+    /** The art tile's settings as the canvas tab's picker edits them. */
+    val config: EsdeArtConfig
+        get() = EsdeArtConfig(raw.resolvedImageType, raw.resolvedContentScale, raw.backgroundColorArgb, raw.backgroundCornerRadiusDp)
 }

@@ -15,6 +15,11 @@ class Folder(
     fun withAppPackageNames(appIds: List<String>) =
         Folder(id, name, appIds, position, backgroundColorArgb, backgroundImagePath)
 
+    // The canvas tab's folder dialog reads these under its own names.
+    val packageNames: List<String> get() = appPackageNames
+    val color: Int? get() = backgroundColorArgb
+    val iconPath: String? get() = backgroundImagePath
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Folder) return false

@@ -151,7 +151,7 @@ fun StepperButton(
         Icon(
             imageVector = icon,
             contentDescription = null,
-            tint = ThemeColors.onSurface.copy(alpha = if (enabled) 1f else 0.4f)
+            tint = ThemeColors.onSurface().copy(alpha = if (enabled) 1f else 0.4f)
         )
     }
 }

@@ -57,8 +57,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import apps.info.appVersionText
 import app.launcher.model2.AppInfo
-import apps.ui.AppDetailsDialog
-import apps.ui.AppInfoDialog
+import app.dialogs.AppDetailsDialog
+import app.dialogs.AppInfoDialog
 import apps.ui.AppListDialog
 import app.ui.dialog.AppSelectionDialog
 import ui.components.dialog.ConfirmationDialog
@@ -84,7 +84,7 @@ import esde.favorites.LocalEsdeFavoritesManager
 import esde.games.ui.GameDetailsDialog
 import esde.media.EsdeMediaType
 import app.pinned.PinnedRomInfo
-import app.pritenex.PriteNexViewModel
+import app.pritenex.MainViewModel as PriteNexViewModel
 import gestures.swipeDownToOpen
 import brian.home.R
 import jr.brian.home.esde.ui.PriteNexResultsActivity
@@ -116,8 +116,8 @@ fun UnifiedCanvasTab(
     pageIndex: Int,
     pagerState: PagerState,
     totalPages: Int,
-    modifier: Modifier = Modifier,
-    apps: List<AppInfo>,
+    modifier: Modifier?,
+    apps: List<app.model2.AppInfo>,
     onOpenAppDrawer: () -> Unit,
     onOpenPriteNex: () -> Unit,
     onNavigateToSettings: () -> Unit,
@@ -125,12 +125,18 @@ fun UnifiedCanvasTab(
     onAddPage: () -> Unit,
     resetTrigger: Int,
     onRemovePage: () -> Unit,
-    canvasViewModel: CanvasViewModel = hiltViewModel(key = "canvas-page-$pageIndex"),
-    priteNexViewModel: PriteNexViewModel = hiltViewModel(),
-    mediaControlsViewModel: MediaControlsViewModel = hiltViewModel(),
+    canvasViewModel: CanvasViewModel?,
+    priteNexViewModel: PriteNexViewModel?,
     widgetHostManager: WidgetHostManager,
+    mediaControlsViewModel: MediaControlsViewModel?,
     widgetPermissionHandler: WidgetPermissionHandler,
 ) {
+    // The home page passes null for what the tab takes itself, and the drawer's apps.
+    val modifier = modifier ?: Modifier
+    val apps = remember(apps) { apps.map { AppInfo(it.label, it.packageName, it.icon, it.category, it.activityName) } }
+    val canvasViewModel = canvasViewModel ?: hiltViewModel<CanvasViewModel>(key = "canvas-page-$pageIndex")
+    val priteNexViewModel = priteNexViewModel ?: hiltViewModel<PriteNexViewModel>()
+    val mediaControlsViewModel = mediaControlsViewModel ?: hiltViewModel<MediaControlsViewModel>()
     val context = LocalContext.current
     val appDisplayPreferences = LocalAppDisplayPreferences.current
     val recentlyPlayedManager = LocalRecentlyPlayedManager.current
@@ -672,7 +678,7 @@ fun UnifiedCanvasTab(
                 itemToRemove = null
             },
             { itemToRemove = null },
-            null
+            Modifier
         )
     }
 
@@ -784,7 +790,7 @@ fun UnifiedCanvasTab(
                 showOnboarding.value = false
                 showSettingsSheet = false
             },
-            null,
+            Modifier,
             menuButtonCoordinates,
             canvasAreaCoordinates,
             { CanvasOnboardingMenuButtonHighlight() },
