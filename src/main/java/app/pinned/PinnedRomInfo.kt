@@ -23,15 +23,15 @@ data class PinnedRomInfo(
     /** Display media type label; replaced via [withDisplayMediaType]. */
     var displayMediaType: String? = null,
 ) {
-    /**
-     * Leaves info unchanged; copy carries every other field over to the result.
-     */
     // The canvas tab keys a ROM's display and favourite by these: its emulator's package, its file
     // extension and its key.
     val packageName: String get() = emulatorPackage.orEmpty()
     val extension: String get() = path.substringAfterLast('.', "")
     val id: String get() = key
 
+    /**
+     * Leaves info unchanged; copy carries every other field over to the result.
+     */
     companion object {
         /** Returns a copy of [info] with [displayMediaType] replaced. */
         fun withDisplayMediaType(
