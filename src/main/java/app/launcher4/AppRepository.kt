@@ -1,9 +1,8 @@
 package app.launcher4
 
 import android.content.Context
-import app.flow.launchApp
-import app.launcher.ActionEvent
 import app.launcher.model2.AppInfo
+import display.startActivityOnDisplay
 
 /**
  * Per-app display settings, keyed by package name: the display an app opens on, and whether the
@@ -34,10 +33,7 @@ class AppRepository(context: Context) {
     }
 
     /** Starts the app on its stored display. */
-    fun launchApp(context: Context, app: AppInfo) {
-        val target = if (getDisplayTarget(app.packageName) == DisplayTarget.PRIMARY_DISPLAY) ActionEvent.PRIMARY_DISPLAY else ActionEvent.CURRENT_DISPLAY
-        launchApp(context, app.packageName, target)
-    }
+    fun launchApp(context: Context, app: AppInfo) = startActivityOnDisplay(context, app.packageName, getDisplayTarget(app.packageName))
 
     fun setPreference(packageName: String, askEachTime: Boolean) {
         prefs.edit().putBoolean("ask_display_$packageName", askEachTime).apply()

@@ -21,11 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.flow.launchApp
-import app.launcher.ActionEvent
 import app.launcher.model.ContentScale2
 import app.launcher.model2.AppInfo
 import app.launcher4.DisplayTarget
 import app.pinned.PinnedRomInfo
+import display.startActivityOnDisplay
 
 @Composable
 private fun Choice(text: String, onClick: () -> Unit) {
@@ -125,7 +125,8 @@ fun RomOptionsDialog(
     )
 }
 
-private fun launchablePackages(context: Context): List<String> =
+/** The packages of the launchable apps, each once, sorted. */
+fun launchablePackages(context: Context): List<String> =
     context.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
         .map { it.activityInfo.packageName }
         .distinct()
@@ -136,11 +137,12 @@ class AppLaunchHandler {
     private var failed by mutableStateOf<AppInfo?>(null)
 
     fun launch(context: Context, app: AppInfo, target: DisplayTarget) {
-        if (context.packageManager.getLaunchIntentForPackage(app.packageName) == null) {
+        val intent = context.packageManager.getLaunchIntentForPackage(app.packageName)
+        if (intent == null) {
             failed = app
             return
         }
-        launchApp(context, app.packageName, if (target == DisplayTarget.PRIMARY_DISPLAY) ActionEvent.PRIMARY_DISPLAY else ActionEvent.CURRENT_DISPLAY)
+        startActivityOnDisplay(context, app.packageName, target, intent)
     }
 
     @Composable
