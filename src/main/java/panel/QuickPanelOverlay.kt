@@ -26,7 +26,8 @@ import app.launcher4.NowPlayingInfo
  * The canvas page's quick panel, sliding down over the page while [visible]: what plays (title,
  * artist, position in its duration, previous / play-pause / next and seek), the app
  * [shortcuts] in [columns] columns (a tap starts one), and the way to settings, the shortcut editor
- * and closing. Its colours and corner are the user's; their setters are the panel's own controls'.
+ * and closing. Its colours, corner and columns are the user's; no control of the panel calls their
+ * setters, [onVolumeChange] or [onMaxShortcutsChange] yet.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
