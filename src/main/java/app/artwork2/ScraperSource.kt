@@ -51,7 +51,7 @@ class ScraperSource(private val client: OkHttpClient = OkHttpClient()) {
     suspend fun download(url: String, file: File): Boolean =
         withContext(Dispatchers.IO) { runCatching { downloadFileTo(url, file, client) }.getOrDefault(false) }
 
-    private companion object {
+    internal companion object {
         /** The kinds SteamGridDB serves (ScraperMediaTypes.steamGridDbDefaults) and their image lists. */
         val ENDPOINTS = mapOf(ArtKind.COVER to "grids", ArtKind.MARQUEE to "logos", ArtKind.FANART to "heroes")
     }

@@ -63,7 +63,7 @@ class MediaScraper(
                 },
             )
         }
-        if (request.steamGridDbEnabled && steamGridDb.settings.credentialsFlow.credentialsState.value.steamGridDbApiKey.isNotBlank()) {
+        if (request.steamGridDbEnabled && (steamGridDb.settings.credentialsFlow.value as CredentialsSnapshot).steamGridDbApiKey.isNotBlank()) {
             // Only kinds ScreenScraper didn't supply are requested, and nothing is fetched when
             // none are missing.
             val missing = request.steamGridDbKinds - merged.keys
@@ -96,6 +96,24 @@ class MediaScraper(
             }
         }
         return merged.values.toList()
+    }
+
+    /**
+     * Scrapes each game with the kinds it still needs and downloads every medium into the game's
+     * art folder; the run's tallies are published as [Finished] and returned.
+     */
+    suspend fun scrapeMedia(games: List<GameEntity>, request: ScrapeRequest): ScrapeSummary {
+        val errors = mutableListOf<ScrapeError>()
+        var downloads = 0
+        for (game in games) {
+            for (item in scrapeMedia(game, applyKindsForGame(request, game), errors, game.displayName)) {
+                val target = buildTargetFile(game, item, request.isolatedRoot) ?: continue
+                if (steamGridDb.downloadFile(item.url, target)) downloads++
+                else errors += ScrapeError(game.displayName, "Download failed: ${item.url}")
+            }
+        }
+        mutableState.value = Finished(games.size, downloads, errors.size, errors)
+        return ScrapeSummary(games.size, downloads, errors.size)
     }
 
     @Suppress("ReturnCount")

@@ -17,7 +17,7 @@ import java.util.Locale
 import okhttp3.OkHttpClient
 
 class SteamGridDbClient(
-    private val httpClient: OkHttpClient,
+    val httpClient: OkHttpClient,
     private val json: Json,
     private val network: ChipResult,
     val settings: CredentialsStore,
