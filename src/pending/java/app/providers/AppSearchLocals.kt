@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.launcher4.AppRepository
 import app.launcher4.JingleLoader
 import app.launcher4.NameStore
 
@@ -23,19 +22,22 @@ val LocalNameStore = compositionLocalOf<NameStore> { error("No NameStore provide
 
 val LocalSearchSettings = compositionLocalOf<SearchSettings> { error("No SearchSettings provided") }
 
-/** The app search's layout (the vertical one unless switched) and whether its onboarding was shown. */
+/**
+ * The app search's layout (the vertical one unless switched) and whether its onboarding was shown,
+ * in the search layout store's preferences and keys (the waiting SettingsLoader.createSearchLayoutStore).
+ */
 class SearchSettings(context: Context) {
-    private val prefs = context.getSharedPreferences("app_search_settings", Context.MODE_PRIVATE)
-    val horizontalLayout = mutableStateOf(prefs.getBoolean("horizontal_layout", false))
-    val onboardingShown = mutableStateOf(prefs.getBoolean("onboarding_shown", false))
+    private val prefs = context.getSharedPreferences("search_layout_prefs", Context.MODE_PRIVATE)
+    val horizontalLayout = mutableStateOf(prefs.getBoolean("is_horizontal_layout", false))
+    val onboardingShown = mutableStateOf(prefs.getBoolean("search_onboarding_completed", false))
 
     fun toggleLayout() {
         horizontalLayout.value = !horizontalLayout.value
-        prefs.edit().putBoolean("horizontal_layout", horizontalLayout.value).apply()
+        prefs.edit().putBoolean("is_horizontal_layout", horizontalLayout.value).apply()
     }
 
     fun markOnboardingShown() {
         onboardingShown.value = true
-        prefs.edit().putBoolean("onboarding_shown", true).apply()
+        prefs.edit().putBoolean("search_onboarding_completed", true).apply()
     }
 }
