@@ -2,26 +2,17 @@ package app.scroll;
 
 import android.hardware.display.DisplayManager;
 
-import app.shell.ScreenActivity;
+import jr.brian.calvivio.shell.JarnDeckActivity;
 
 // The variant decides what kind of object the target is and how it reacts to display events.
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
     public Object target;
-    /** Variant 1: the deck (app.shell.ScreenActivity) whose display this listens to. */
+    /** Variant 1: the deck (JarnDeckActivity) whose display this listens to. */
     public Object owner;
     public final int variant;
 
     public DisplayChangeListener(int variant) {
         this.variant = variant;
-    }
-
-    /** The deck closes itself, as a close it chose, once it may no longer run where it is. */
-    private void closeOwnerIfMoved() {
-        ScreenActivity deck = (ScreenActivity) owner;
-        if (!deck.canRun()) {
-            deck.ready = true;
-            deck.finish();
-        }
     }
 
     private final void ignoreEventA(int i) {}
@@ -43,16 +34,14 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
         switch (variant) {
             // Variant 0 and the default variant treat target as a MultiDisplayCheck and recompute
             // on add, change and remove.
-            case 1:
-                {
-                    closeOwnerIfMoved();
-                    return;
-                }
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
                     return;
                 }
+            // Variant 1 ignores additions and reacts only when its own display is removed.
+            case 1:
+                break;
             default:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -64,16 +53,13 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     @Override
     public final void onDisplayChanged(int i) {
         switch (variant) {
-            case 1:
-                {
-                    closeOwnerIfMoved();
-                    return;
-                }
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
                     return;
                 }
+            case 1:
+                break;
             default:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
@@ -85,14 +71,21 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     @Override
     public final void onDisplayRemoved(int i) {
         switch (variant) {
-            case 1:
-                {
-                    closeOwnerIfMoved();
-                    return;
-                }
             case 0:
                 {
                     ((MultiDisplayCheck)this.target).invoke();
+                    return;
+                }
+            case 1:
+                {
+                    JarnDeckActivity activity = (JarnDeckActivity)this.owner;
+                    Integer targetId = activity.displayId;
+                    // Only removal of this deck's own display finishes it. A null displayId never
+                    // matches, and ready is set before finish(), so the deck counts it a close it chose.
+                    if (targetId != null && i == targetId.intValue()) {
+                        activity.ready = true;
+                        activity.finish();
+                    }
                     return;
                 }
             default:

@@ -2,6 +2,7 @@ package jr.brian.calvivio.shell
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.os.Looper
 import app.shell.ToastState
 import flags.FeatureFlags
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplayManager
 
 /** The deck: it runs on the second display only, and its end is told apart for the stage. */
@@ -34,6 +36,18 @@ class JarnDeckActivityTest {
         assertTrue(FeatureFlags.editor.current().enabled)
         deck.destroy()
         assertFalse(FeatureFlags.editor.current().enabled)
+    }
+
+    @Test
+    fun itsDisplayRemovedTheDeckClosesAsAnEndItChose() {
+        val second = ShadowDisplayManager.addDisplay("")
+        ToastState.playState = flags.PlayState(false, 2, null, 63)
+        val deck = deckOn(second).setup()
+        ShadowDisplayManager.removeDisplay(second)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(deck.get().isFinishing)
+        deck.destroy()
+        assertEquals(0, ToastState.playState.retryCount)
     }
 
     @Test
