@@ -211,10 +211,10 @@ object SettingsLoader {
         // snap_mode is stored as an enum name. A name that no longer exists falls back to ICON.
         store.snapModeState = mutableStateOf<DisplayMode>(if (snapModeStored == null) DisplayMode.ICON else runCatching { DisplayMode.valueOf(snapModeStored) }.getOrDefault(DisplayMode.ICON))
         store.bottomFlingState = mutableStateOf(prefs.getBoolean("bottom_fling_app_drawer_enabled", true))
-        store.shadeBackgroundColorState = androidx.compose.runtime.mutableLongStateOf(prefs.getLong("shade_background_color_argb", 0xFF111111L))
-        store.shadeCornerRadiusState = androidx.compose.runtime.mutableIntStateOf(prefs.getInt("shade_corner_radius_dp", 20))
-        store.shadeBackgroundAlphaState = androidx.compose.runtime.mutableFloatStateOf(prefs.getFloat("shade_background_alpha", 1f))
-        store.shadeAccentColorState = androidx.compose.runtime.mutableLongStateOf(prefs.getLong("shade_accent_color_argb", 0L))
+        store.libraryBackdrop = androidx.compose.runtime.mutableLongStateOf(prefs.getLong("shade_background_color_argb", 0xFF111111L))
+        store.backdropBlurRadius = androidx.compose.runtime.mutableIntStateOf(prefs.getInt("shade_corner_radius_dp", 20))
+        store.backdropOpacity = androidx.compose.runtime.mutableFloatStateOf(prefs.getFloat("shade_background_alpha", 1f))
+        store.backdropSaturation = androidx.compose.runtime.mutableLongStateOf(prefs.getLong("shade_accent_color_argb", 0L))
         return store
     }
 

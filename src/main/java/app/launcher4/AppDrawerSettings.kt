@@ -23,10 +23,10 @@ class AppDrawerSettings {
     lateinit var iconSnapState: MutableState<Boolean>
     lateinit var snapModeState: MutableState<DisplayMode>
     lateinit var bottomFlingState: MutableState<Boolean>
-    lateinit var shadeBackgroundColorState: MutableLongState
-    lateinit var shadeCornerRadiusState: MutableIntState
-    lateinit var shadeBackgroundAlphaState: MutableFloatState
-    lateinit var shadeAccentColorState: MutableLongState
+    lateinit var libraryBackdrop: MutableLongState
+    lateinit var backdropBlurRadius: MutableIntState
+    lateinit var backdropOpacity: MutableFloatState
+    lateinit var backdropSaturation: MutableLongState
 
     /** In unlimited mode the drawer shows every app, with no row cap. */
     fun showAllApps(): Boolean = unlimitedModeState.value
@@ -59,6 +59,27 @@ class AppDrawerSettings {
     fun setNotificationShadeEnabled(enabled: Boolean) {
         notificationShadeState.value = enabled
         prefs.edit().putBoolean("notification_shade_enabled", enabled).apply()
+    }
+
+    // The notification shade's colours and shape, as the RSS tab's shade sets them.
+    fun updateLibraryBackdrop(argb: Long) {
+        libraryBackdrop.longValue = argb
+        prefs.edit().putLong("shade_background_color_argb", argb).apply()
+    }
+
+    fun updateBackdropBlurRadius(dp: Int) {
+        backdropBlurRadius.intValue = dp
+        prefs.edit().putInt("shade_corner_radius_dp", dp).apply()
+    }
+
+    fun updateBackdropOpacity(alpha: Float) {
+        backdropOpacity.floatValue = alpha
+        prefs.edit().putFloat("shade_background_alpha", alpha).apply()
+    }
+
+    fun updateBackdropSaturation(argb: Long) {
+        backdropSaturation.longValue = argb
+        prefs.edit().putLong("shade_accent_color_argb", argb).apply()
     }
 
     fun setBottomFlingEnabled(enabled: Boolean) {

@@ -31,8 +31,21 @@ class NotificationManager2 {
         state.intValue = page
     }
 
+    /** How many notifications the list holds. */
+    val notificationCount = mutableIntStateOf(0)
+
+    /** Cancels a notification by its key; the notification listener sets it while connected. */
+    var cancel: ((String) -> Unit)? = null
+
     /** Replaces the whole list. */
     fun updateNotifications(notifications: List<Item>) {
         items.value = notifications
+        notificationCount.intValue = notifications.size
+    }
+
+    /** Takes the notification off the list and has the status bar cancel it. */
+    fun dismissNotification(key: String) {
+        updateNotifications(items.value.filter { it.key != key })
+        cancel?.invoke(key)
     }
 }

@@ -49,6 +49,7 @@ fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () ->
             LocalQuickActions provides QuickActions(context),
             LocalThemeManager provides ThemeManager(context),
             LocalPageManager.local provides pageManager,
+            app.providers.NotificationCountLocals.notificationCountManager provides managers.system.notificationManager,
         )
     }
     val widgets = hiltViewModel<WidgetViewModel>()

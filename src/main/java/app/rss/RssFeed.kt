@@ -10,4 +10,7 @@ data class RssFeed(
     var refreshIntervalMinutes: Int,
     var lastRefreshedAt: Long =
         0L,
-)
+) {
+    /** A feed is known by its address. */
+    val id: String get() = url
+}

@@ -3,17 +3,15 @@ package app.scroll;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import app.rss.RssFeed;
+import app.rss.RssItem;
 
 public final class RssVisibleItems {
-    public List flatOrdered;
-    public LinkedHashMap itemsByFeed;
-    public List mixedItems;
-    /**
-     * Typed as Object, but getHistoryItems casts it to List, so any other value throws
-     * ClassCastException there.
-     */
-    public Object historyItems;
-    public ArrayList orderedFeeds;
+    public List<RssItem> flatOrdered;
+    public LinkedHashMap<RssFeed, List<RssItem>> itemsByFeed;
+    public List<RssItem> mixedItems;
+    public List<RssItem> historyItems;
+    public ArrayList<RssFeed> orderedFeeds;
 
     public final List getHistoryItems() {
         return (List) this.historyItems;

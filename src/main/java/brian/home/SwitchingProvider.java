@@ -314,6 +314,9 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   (SetupPreferences) c.setupPreferencesProvider.get(),
                   new ArtworkRepository(context, new Scraper(), new ScraperSource(), new ScraperHashCache(context)),
                   new FavoritesBackup(context, c.getSecondDao()), applicationScope());
+         case ApplicationComponentImpl2.APP_DATABASE:
+            // A fresh install creates schema 6; the first commit's migration constants carry no steps (IntTriple).
+            return androidx.room.Room.databaseBuilder(context, jr.brian.home.data.database.AppDatabase.class, "brirevan_database").build();
          default:
             throw new AssertionError(id);
       }
@@ -395,6 +398,11 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             return new app.home.WidgetViewModel(context);
          case 14:
             return new app.pritenex.ComposableSpecHolder(((FeatureManagers) c.featureManagersProvider.get()).getBgMusicManager());
+         case 15: {
+            // The home's RSS tab: feeds fetched, parsed and stored through the database's RSS DAO, played by the RSS player.
+            app.data.schema.InsertAdapters feeds = ((jr.brian.home.data.database.AppDatabase) c.appDatabaseProvider.get()).getRssItemDao();
+            return new app.ui.WidgetViewModel(context, new app.launcher4.FeedRefresher(feeds), feeds, (PlayerController) c.nowPlayingManagerProvider.get());
+         }
          default:
             // The others (AppSearch, Cleaner and app.coroutines.Widget view models, the PriteNex
             // editor and search view models) wait in src/pending/java with their callers.

@@ -42,6 +42,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
 		viewModelComponent.viewModelProvider13 = new SwitchingProvider(this.activityComponent, 12, 1);
 		viewModelComponent.viewModelProvider14 = new SwitchingProvider(this.activityComponent, 13, 1);
 		viewModelComponent.viewModelProvider15 = new SwitchingProvider(this.activityComponent, 14, 1);
+		viewModelComponent.viewModelProvider16 = new SwitchingProvider(this.activityComponent, 15, 1);
 		return viewModelComponent;
 	}
 

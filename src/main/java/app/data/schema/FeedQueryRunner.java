@@ -12,6 +12,18 @@ public final class FeedQueryRunner implements Function1 {
     public String arg2;
     public String arg3;
 
+    public FeedQueryRunner() {
+    }
+
+    /** The statement with its four values, in placeholder order (FeedRefresher's update of a refreshed feed). */
+    public FeedQueryRunner(String sql, long timestamp, String arg1, String arg2, String arg3) {
+        this.sql = sql;
+        this.timestamp = timestamp;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
     /**
      * sql must have exactly four placeholders: the timestamp is bound as an integer to the first
      * and the three strings fill the rest in order.

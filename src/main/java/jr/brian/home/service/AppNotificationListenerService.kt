@@ -64,6 +64,7 @@ class AppNotificationListenerService : NotificationListenerService(), GeneratedC
     override fun onListenerConnected() {
         super.onListenerConnected()
         instance = this
+        notificationManager.cancel = { key -> cancelNotification(key) }
 
         refreshNotifications()
 
@@ -77,6 +78,7 @@ class AppNotificationListenerService : NotificationListenerService(), GeneratedC
     override fun onListenerDisconnected() {
         super.onListenerDisconnected()
         instance = null
+        notificationManager.cancel = null
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification?) {

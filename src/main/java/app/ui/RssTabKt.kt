@@ -50,6 +50,7 @@ import theme.backgroundColor
 import theme.textColor
 import app.ui.compose.EmptyRssState
 import app.ui.compose.NoItemsState
+import app.providers.LocalGridSettingsManager
 
 @Composable
 fun RssTab(onBackToMenu: () -> Unit, selectedTabIndex: Int, viewModel: WidgetViewModel = hiltViewModel()) {
@@ -101,8 +102,8 @@ fun RssTab(onBackToMenu: () -> Unit, selectedTabIndex: Int, viewModel: WidgetVie
     val itemsByFeed = visibleBundle.itemsByFeed
     val mixedItems = visibleBundle.mixedItems
     val historyItems = visibleBundle.historyItems
-    val activeFeeds = visibleBundle.activeFeeds
-    val sortedEntries = visibleBundle.sortedEntries
+    val activeFeeds = visibleBundle.orderedFeeds
+    val sortedEntries = visibleBundle.flatOrdered
     val feedsList = rssState.feeds
     val scrollState = remember(feedsList, mixedItems, targetItem) { derivedStateOf { listState.firstVisibleItemIndex > mixedItems.size } }
     // Jumps back to the top whenever the selected feed URLs or the page flag change. A new key
@@ -114,7 +115,7 @@ fun RssTab(onBackToMenu: () -> Unit, selectedTabIndex: Int, viewModel: WidgetVie
     // The player is shown whenever a URL is set. Dismissing clears the URL, which removes the
     // player on the next recomposition.
     playingVideoUrl.value?.let {
-        RssVideoPlayer(
+        RssVideoPlayerDialog(
             videoUrl = it,
             onDismiss = { playingVideoUrl.value = null })
     }

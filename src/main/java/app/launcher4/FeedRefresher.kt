@@ -1,8 +1,7 @@
 package app.launcher4
 
-import app.backup.CollectorMapper
 import app.entity.FeedDao
-import app.entity.FeedUpdateQuery
+import app.data.schema.FeedQueryRunner as FeedUpdateQuery
 import app.entity.RssFeedEntity
 import app.theme4.FeedLoader
 import java.text.SimpleDateFormat
@@ -14,9 +13,7 @@ import kotlinx.coroutines.withContext
  * Handles fetching, parsing, and caching RSS feeds.
  */
 class FeedRefresher(
-    private val feedDatabase: FeedDao,
-    private val primaryMapper: CollectorMapper,
-    private val secondaryMapper: CollectorMapper
+    private val feedDatabase: FeedDao
 ) {
 
     /**

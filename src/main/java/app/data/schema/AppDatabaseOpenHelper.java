@@ -5,15 +5,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jdk7.AutoCloseableKt;
 
 
-import androidx.room.InvalidationTracker;
-import androidx.room.ObservedTableStates;
-import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 import jr.brian.home.data.database.AppDatabase_Impl;
 import java.util.List;
@@ -58,46 +54,9 @@ public final class AppDatabaseOpenHelper extends RoomOpenDelegate {
 
     @Override // androidx.room.RoomOpenDelegate
     public final void onOpen(SQLiteConnection connection) {
-        InvalidationTracker internalTracker = this.database.e();
-        TriggerBasedInvalidationTracker tracker = internalTracker.b;
-        // The modification log is only set up on writable connections
-        SQLiteStatement statement = connection.prepare("PRAGMA query_only");
-        boolean queryOnly;
-        try {
-            statement.step();
-            queryOnly = statement.getBoolean(0);
-        } catch (Throwable e) {
-            // The statement is closed on both paths, and a failure is rethrown after closing.
-            try {
-                throw e;
-            } finally {
-                AutoCloseableKt.closeFinally(statement, e);
-            }
-        }
-        AutoCloseableKt.closeFinally(statement, null);
-        if (!queryOnly) {
-            SQLite.execSQL(connection, "PRAGMA temp_store = MEMORY");
-            SQLite.execSQL(connection, "PRAGMA recursive_triggers = 1");
-            // Dropping first means a new connection starts without rows left in the log by an
-            // earlier connection.
-            SQLite.execSQL(connection, "DROP TABLE IF EXISTS room_table_modification_log");
-            if (tracker.c) {
-                SQLite.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            } else {
-                SQLite.execSQL(connection, StringsKt.replace$default("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false, 4, null));
-            }
-            // The flag is set under the tracker's lock so other threads holding that lock see it.
-            ObservedTableStates syncLock = tracker.g;
-            ReentrantLock reentrantLock = syncLock.a;
-            reentrantLock.lock();
-            try {
-                syncLock.d = true;
-            } finally {
-                reentrantLock.unlock();
-            }
-        }
-        synchronized (internalTracker.g) {
-        }
+        // The invalidation tracker's own set-up of the connection (Room's, which the first commit
+        // held inlined here).
+        this.database.onConnectionOpened(connection);
     }
 
     @Override // androidx.room.RoomOpenDelegate

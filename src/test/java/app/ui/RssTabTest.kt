@@ -1,0 +1,139 @@
+package app.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.content.LauncherContent
+import app.launcher4.FeedRefresher
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import brian.home.MainActivity
+import androidx.media3.session.MediaSessionService
+import java.io.File
+import jr.brian.home.service.RssPlaybackService
+import jr.brian.home.data.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import webservices.WebServicesStandIn
+
+/**
+ * The home's RSS tab as the pager's page calls it (GraphicsLayerBlock.Content with no view model,
+ * so the tab takes its own from the program's view-model map), in the launcher's content: a feed
+ * added as the RSS settings add one is fetched, parsed and stored, and the tab lists its items; a
+ * refresh from the tab's header refuses a page that is no RSS, once, and keeps the feed's items.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class RssTabTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @get:Rule val data = TemporaryFolder()
+    private lateinit var server: WebServicesStandIn
+
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun theRssTabListsAFeedsItemsAndRefusesAPageThatIsNoRss() {
+        val repository = File(data.root, "github/example/podcast/branches/main").apply { mkdirs() }
+        File(repository, "feed.xml").writeText(
+            """<?xml version="1.0" encoding="UTF-8"?><rss version="2.0"><channel><title>Example Cast</title>
+            <item><title>Episode Two</title><link>https://example.org/2</link><pubDate>Tue, 08 Dec 2026 10:00:00 +0000</pubDate>
+            <enclosure url="https://example.org/2.mp3" type="audio/mpeg"/></item>
+            <item><title>Episode One</title><link>https://example.org/1</link><pubDate>Tue, 01 Dec 2026 10:00:00 +0000</pubDate></item>
+            </channel></rss>"""
+        )
+        File(repository, "index.html").writeText("<!DOCTYPE html><html><body><p>Hello<br></p></body></html>")
+        server = WebServicesStandIn(data.root).start()
+        val base = "${server.base}/raw.githubusercontent.com/example/podcast/main"
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val app = activity.application as BrirevanApplication
+        // The RSS player's media session, which its controller binds as Android would.
+        val session = Robolectric.setupService(RssPlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RssPlaybackService::class.java), session.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val database = (app.generatedComponent() as ApplicationComponentImpl2).appDatabaseProvider.get() as AppDatabase
+        // As the RSS settings add a feed.
+        runBlocking { FeedRefresher(database.rssItemDao).addFeed("$base/feed.xml") }
+
+        activity.setContent { LauncherContent(activity.managers) { Content({}, 0, null) } }
+        val root = activity.window.decorView
+        var texts = waitFor(root) { "Episode One" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Example Cast", "Episode Two", "Episode One")))
+
+        runBlocking { FeedRefresher(database.rssItemDao).addFeed("$base/index.html") }
+        waitFor(root) { "$base/index.html" in it }
+        click(root, "Refresh now")
+        val rss = ViewModelProvider(activity)[WidgetViewModel::class.java]
+        texts = waitFor(root) { rss.urlsFlow.value.error != null && !rss.urlsFlow.value.isRefreshing }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val refused = runBlocking { database.rssItemDao.getAllFeeds() }.single { it.url == "$base/index.html" }
+        assertEquals(0L, refused.lastRefreshedAt)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Episode Two", "Episode One", "No articles yet")))
+    }
+
+    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done(texts) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            // Compose measures lazy lists' items when the window lays the content out (drawn, as the start
+            // does, only with the native graphics).
+            roots(root).forEach { (it as View).requestLayout() }
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.width, root.height)
+            texts = nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        }
+        return texts
+    }
+
+    private fun click(root: View, description: String) {
+        // A button merges its icon's description into its own node.
+        val node = nodes(root, merged = true).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> =
+        roots(view).flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
