@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ServiceController
 import webservices.WebServicesStandIn
 
 /**
@@ -59,7 +60,13 @@ class RssTabTest {
     @get:Rule val data = TemporaryFolder()
     private lateinit var server: WebServicesStandIn
 
-    @After fun stopServer() = server.stop()
+    private var session: ServiceController<RssPlaybackService>? = null
+
+    /** The server stops; the media session is released, as its ID is one per process. */
+    @After fun stop() {
+        server.stop()
+        session?.destroy()
+    }
 
     @Test
     fun theRssTabListsAFeedsItemsAndRefusesAPageThatIsNoRss() {
@@ -78,9 +85,9 @@ class RssTabTest {
         val activity = controller.get()
         val app = activity.application as BrirevanApplication
         // The RSS player's media session, which its controller binds as Android would.
-        val session = Robolectric.setupService(RssPlaybackService::class.java)
+        val service = Robolectric.buildService(RssPlaybackService::class.java).create().also { session = it }.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RssPlaybackService::class.java), session.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+            ComponentName(app, RssPlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         )
         val database = (app.generatedComponent() as ApplicationComponentImpl2).appDatabaseProvider.get() as AppDatabase
         // As the RSS settings add a feed.
