@@ -59,6 +59,7 @@ fun ProvideHomePageLocals(managers: ManagerContainer, content: @Composable () ->
             LocalQuickActions provides QuickActions(context),
             LocalThemeManager provides ThemeManager(context),
             LocalPageManager.local provides pageManager,
+            app.providers.NotificationCountLocals.notificationCountManager provides managers.system.notificationManager,
             // The canvas tab's stores.
             LocalRecentlyPlayedManager provides managers.feature.recentlyPlayedManager,
             LocalQuickPanelSettings provides QuickPanelSettings(context),
