@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +24,7 @@ import app.jingle.model.HomeTab
 import app.result.AppDrawerUIState
 import brian.home.BrirevanApplication
 import brian.home.MainActivity
+import java.time.Duration
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app drawer lists the installed apps that the launcher activity's apps view model loads, and a tap on one starts
@@ -44,7 +42,6 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppDrawerContentTest {
     companion object {
         @JvmStatic
@@ -79,11 +76,9 @@ class AppDrawerContentTest {
     private fun shownTexts(activity: ComponentActivity): List<String> {
         var labels = emptyList<String>()
         for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = activity.window.decorView
-            // Compose lays out when the view draws, as the program's start draws its screen.
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            labels = texts(root)
+            // A frame passes, in which Compose recomposes; the texts are read once it has laid out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            labels = texts(activity.window.decorView)
             if (labels.size >= 3) break
             Thread.sleep(50)
         }
@@ -135,7 +130,7 @@ class AppDrawerContentTest {
     }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +12,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home screen from the program's start: the router hands the HOME launch to the launcher activity,
@@ -31,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
     companion object {
         /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
@@ -66,10 +63,9 @@ class HomeScreenTest {
         val deadline = System.currentTimeMillis() + 15_000
         try {
             while (!texts.contains("Notes") && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // A frame passes, in which Compose recomposes; the texts are read once it has laid out.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
-                // Compose lays out when the view draws, as the program's start draws its screen.
-                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
                 texts = texts(root)
             }
         } finally {
@@ -80,7 +76,7 @@ class HomeScreenTest {
     }
 
     private fun texts(view: View): List<String> = when (view) {
-        is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is RootForTest -> view.measureAndLayoutForTest().let { semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
