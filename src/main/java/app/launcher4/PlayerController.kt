@@ -46,10 +46,6 @@ class PlayerController(val context: Context) {
     val positionState = positionFlow.asStateFlow()
     @JvmField val durationFlow = MutableStateFlow(0L)
     val durationState = durationFlow.asStateFlow()
-    // The share of the item played, 0 to 1 (0 while the duration is unknown), for the canvas tab's media controls.
-    val progressState: StateFlow<Float> = combine(positionFlow, durationFlow) { position, duration ->
-        if (duration > 0) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
-    }.stateIn(CoroutineScope(Dispatchers.Main.immediate + SupervisorJob()), SharingStarted.Eagerly, 0f)
     var loading = false
     var playlist: List<RssItem> = emptyList()
     /**
@@ -61,6 +57,10 @@ class PlayerController(val context: Context) {
     val countFlow = MutableStateFlow(0)
     val countState = countFlow.asStateFlow()
     val scopeHolder = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
+    // The share of the item played, 0 to 1 (0 while the duration is unknown), for the canvas tab's media controls.
+    val progressState: StateFlow<Float> = combine(positionFlow, durationFlow) { position, duration ->
+        if (duration > 0) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
+    }.stateIn(scopeHolder, SharingStarted.Eagerly, 0f)
 
     val connectFuture: ListenableFuture<MediaController>
     @JvmField var mediaController: MediaController? = null
