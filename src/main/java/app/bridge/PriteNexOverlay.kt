@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.feed.ThemeColors
 import app.launcher.ButtonState
 import app.launcher.MessageSender
+import app.launcher.launchRom
 import app.launcher4.ManagerContainer
 import app.library.CommonKt
 import app.prefs.GameInfo
@@ -43,10 +44,10 @@ import model.RomDirectory
  * The ROM search overlay of the main activity, shown while [visible] (the ES-DE screensaver shows a
  * game); back closes it through [onDismiss]. Each time it opens it scans the ROM folders mapped to
  * systems ([ButtonState.scanRomFolders]); the query typed in its field ([ButtonState.searchQuery])
- * lists the matching ROMs, and a ROM picked becomes the search's selection. With no ROMs at all it
+ * lists the matching ROMs, and a ROM picked becomes the search's selection and is launched by [romLauncher]
+ * ([launchRom]). With no ROMs at all it
  * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder]. The first commit's
- * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20);
- * [romLauncher] has no launch that any file tells.
+ * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -87,7 +88,7 @@ fun PriteNexOverlay(
                     else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
                         items(matches, key = { CommonKt.getFullPath(it) }) { game ->
                             Row(
-                                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game }.padding(vertical = 8.dp),
+                                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game; romLauncher.launchRom(game, context) }.padding(vertical = 8.dp),
                                 horizontalArrangement = Arrangement.SpaceBetween,
                             ) {
                                 Text(game.name, color = ThemeColors.textColor())

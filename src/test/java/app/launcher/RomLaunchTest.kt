@@ -1,0 +1,125 @@
+package app.launcher
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.bridge.AppHelpers
+import app.library2.GameEntity
+import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import app.tallara.PlaySessionsEntryPoint
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import brian.home.MainActivity
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import jr.brian.frontend.library.db.LibraryDatabase
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A ROM picked in the ROM search overlay of the launcher activity starts in its emulator (`launchRom`). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class RomLaunchTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun aPickedRomStartsInItsEmulatorByItsCommandAndOpensItsPlaySession() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val component = app.generatedComponent() as ApplicationComponentImpl2
+        val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
+        val rom = File(folder, "Super Mario World.sfc").apply { parentFile!!.mkdirs(); writeText("") }
+        val sessions = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore()
+        runBlocking {
+            component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+            // The game in the library, so that its launch opens a play session.
+            val db = sessions.database.database as LibraryDatabase
+            val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId(folder.parent, "ROMs", "primary")
+            db.gameIdDao().insertGames(listOf(GameEntity(sourceId = sourceId, systemId = "snes", relativePath = "snes/${rom.name}",
+                absolutePath = rom.absolutePath, displayName = "Super Mario World")))
+        }
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(folder))
+        // The emulator and its command chosen for the game, as its details store them; the emulator is installed.
+        val loader = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).esdePreferencesManager()
+        AppHelpers.putGameEmulatorEntry(loader, "snes/${rom.name}", "org.example.snes")
+        AppHelpers.putGameCommandEntry(loader, "snes/${rom.name}", "%EMULATOR_SNES% %ACTION%=android.intent.action.VIEW %DATA%=%ROMSAF% %EXTRA_bootPath%=%ROM% %ACTIVITY_CLEAR_TASK%")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.snes" })
+
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")
+        val row = waitForRow(activity, "Super Mario World")
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.`package` == "org.example.snes" }
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertTrue(started.data.toString().endsWith(Uri.encode(rom.name)))
+        assertEquals(rom.absolutePath, started.getStringExtra("bootPath"))
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // The game's play session is open, its ROM standing for the screen the game covers.
+        runBlocking {
+            val done = CompletableDeferred<Unit>()
+            sessions.events.send { done.complete(Unit) }
+            withTimeout(10_000) { done.await() }
+        }
+        assertEquals(rom.absolutePath, sessions.anchorPrefs.loadAnchor()?.coveredScreen)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        folder.parentFile!!.deleteRecursively()
+    }
+
+    /** The overlay's clickable row of the ROM named [name], once the scan has listed it (15 s at most). */
+    private fun waitForRow(activity: MainActivity, name: String): SemanticsNode {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = nodes(activity.window.decorView).firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.children.any { child ->
+                    child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
+                }
+            }
+            if (row != null || System.currentTimeMillis() > deadline) return row!!
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
