@@ -1,0 +1,88 @@
+package library
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.room.util.performSuspending
+import app.launcher.QueryDispatcher
+import app.library2.CollectionEntity
+import app.library2.CollectionMemberRow
+import app.library2.GameEntity
+import app.library5.JarnCollection
+import app.library5.JarnLibraryGame
+import app.library5.LibrarySystem
+import appstate.AppSingletons
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
+import romscan.SystemsEntryPoint
+
+/** A lane's state: loading while the library is read, idle before and after. */
+sealed interface LaneStatus
+
+object LaneIdle : LaneStatus
+
+object LaneLoading : LaneStatus
+
+/** A lane of the library stage: the systems lane reads the library's systems and their games. */
+data class Lane(val status: LaneStatus = LaneIdle)
+
+/**
+ * The library's lanes as the stage shows them: the [systems] that hold games (by name), the one the stage has
+ * opened and each system's games ([games], by title, hidden games left out, as the games DAO lists them); the
+ * [favorites] by title, the [recent] games newest first, and the [collections] with their games' counts.
+ */
+data class LibraryLanes(
+    val systems: List<LibrarySystem> = emptyList(),
+    val selectedSystem: LibrarySystem? = null,
+    val systemLane: Lane = Lane(),
+    val games: Map<String, List<JarnLibraryGame>> = emptyMap(),
+    val favorites: List<JarnLibraryGame> = emptyList(),
+    val recent: List<JarnLibraryGame> = emptyList(),
+    val collections: List<JarnCollection> = emptyList(),
+) {
+    /** The opened system's games, or null when no system is open or the library was not read yet. */
+    fun systemGames(): List<JarnLibraryGame>? = selectedSystem?.let { games[it.id] }
+}
+
+/** The library stage's model over the library database; the stage refreshes it as it opens. */
+class LibraryModel {
+    private val state = mutableStateOf(LibraryLanes())
+
+    fun lanes(): LibraryLanes = state.value
+
+    /** The systems listed, which the stage keys its refresh on. */
+    fun drawerItems(): List<LibrarySystem> = state.value.systems
+
+    /** Reads the library's systems and their games again; an opened system stays open while it holds games. */
+    suspend fun refreshLanes() {
+        state.value = state.value.copy(systemLane = Lane(LaneLoading))
+        val library = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
+        val dao = library.secondDao
+        @Suppress("UNCHECKED_CAST")
+        val entities = dao.observeAllGames().first() as List<GameEntity>
+        // A game's key, in the form the library parses (JarnHelpers.parseTriple).
+        val byEntity = entities.associateWith { JarnLibraryGame("${it.sourceId}:${it.systemId}:${it.relativePath}", it.systemId, it.displayName) }
+        val games = entities.groupBy({ it.systemId }, { byEntity.getValue(it) })
+        @Suppress("UNCHECKED_CAST")
+        val members = (performSuspending(dao.database, true, false, QueryDispatcher(5)) as List<CollectionMemberRow>)
+            .groupingBy { it.collectionId }.eachCount()
+        @Suppress("UNCHECKED_CAST")
+        val collections = (performSuspending(dao.database, true, false, QueryDispatcher(7)) as List<CollectionEntity>)
+            .map { JarnCollection(it.id, it.name, members[it.id] ?: 0, it.imagePath) }
+        val systems = library.systemRepository().observeSystems().first()
+            .mapNotNull { system -> games[system.id]?.let { LibrarySystem(system.id, system.displayName, it.size) } }
+            .sortedBy { it.title.lowercase() }
+        state.value = LibraryLanes(
+            systems, systems.firstOrNull { it.id == state.value.selectedSystem?.id }, Lane(LaneIdle), games,
+            entities.filter { it.isFavorite }.map { byEntity.getValue(it) },
+            entities.filter { it.lastPlayed != null }.sortedByDescending { it.lastPlayed }.map { byEntity.getValue(it) },
+            collections,
+        )
+    }
+
+    /** Opens the system [id] (its games lane); an id the library does not list closes it. */
+    fun selectSystem(id: String) {
+        state.value = state.value.copy(selectedSystem = state.value.systems.firstOrNull { it.id == id })
+    }
+}
+
+/** The one library model of the process, which the stage's routes share. */
+val libraryModel = LibraryModel()

@@ -1,0 +1,114 @@
+package library
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import app.editor.JarnText
+import app.ixtelor.theme.JarnTheme
+import app.library5.JarnLibraryGame
+import app.library5.LibraryEntry
+import app.library5.LibraryThemeListDefaults
+import app.library5.SystemListItem
+import app.session.LibrarySection
+import brian.home.R
+
+/**
+ * The library stage's Library route: [links] above the lane of [section]. The systems lane lists the systems
+ * that hold games with their counts; one picked opens (the model's selected system) and is handed to [onOpen].
+ * The games lanes (all games, favourites, recently played) list games; one picked goes to the library's tile
+ * dispatch ([LibraryThemeListDefaults]), where the stage's launch takes it. The collections lane lists the
+ * collections with their counts.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun LibraryShelves(
+    section: LibrarySection,
+    model: LibraryModel,
+    onSelectSection: (LibrarySection) -> Unit,
+    links: @Composable () -> Unit,
+    onOpen: (LibraryEntry) -> Unit,
+) {
+    val lanes = model.lanes()
+    Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(JarnTheme.space.sm)) {
+        links()
+        when (section) {
+            LibrarySection.Systems -> ShelfRows(lanes.systems.map { it.title to it.gameCount }) { index ->
+                val system = lanes.systems[index]
+                model.selectSystem(system.id)
+                onOpen(SystemListItem().apply { this.system = system })
+            }
+            LibrarySection.AllGames -> GameRows(lanes.games.values.flatten().sortedBy { it.title.lowercase() })
+            LibrarySection.Favorites -> GameRows(lanes.favorites)
+            LibrarySection.Recent -> GameRows(lanes.recent)
+            LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) {}
+        }
+    }
+}
+
+/** The GameList route: the opened system's games, by title. */
+@Composable
+fun SystemGamesRoute(model: LibraryModel) {
+    GameRows(model.lanes().systemGames().orEmpty())
+}
+
+/** The GameList route's title: the opened system's name. */
+@Composable
+fun SystemGamesTitle(lanes: LibraryLanes) {
+    JarnText(lanes.selectedSystem?.title.orEmpty(), JarnTheme.type.title, JarnTheme.colors.textHigh, maxLines = 1)
+}
+
+/** Runs [redirect] each time [empty] turns true: a route with nothing to show leaves. */
+@Composable
+fun RedirectWhenEmpty(empty: Boolean, redirect: () -> Unit) {
+    LaunchedEffect(empty) {
+        if (empty) redirect()
+    }
+}
+
+/** Rows of a name and its game count; a row picked hands its index to [onPick]. */
+@Composable
+private fun ShelfRows(rows: List<Pair<String, Int>>, onPick: (Int) -> Unit) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(rows.size) { index ->
+            val (name, count) = rows[index]
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { onPick(index) }.padding(vertical = JarnTheme.space.sm),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                JarnText(name, JarnTheme.type.body, JarnTheme.colors.textHigh, maxLines = 1)
+                JarnText(pluralStringResource(R.plurals.calvivio_library_game_count, count, count), JarnTheme.type.caption, JarnTheme.colors.textMid, maxLines = 1)
+            }
+        }
+    }
+}
+
+/** Rows of games; a game picked goes to the library's tile dispatch. Without games, the empty library's words. */
+@Composable
+private fun GameRows(games: List<JarnLibraryGame>) {
+    if (games.isEmpty()) {
+        JarnText(stringResource(R.string.calvivio_empty_all_games_title), JarnTheme.type.body, JarnTheme.colors.textMid)
+        return
+    }
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(games, key = { it.id }) { game ->
+            JarnText(
+                game.title,
+                JarnTheme.type.body,
+                JarnTheme.colors.textHigh,
+                Modifier.fillMaxWidth().clickable { LibraryThemeListDefaults.defaults.clickTile(game) }.padding(vertical = JarnTheme.space.sm),
+                maxLines = 1,
+            )
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package library
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.esde.GamelistImporter
+import app.library2.GameEntity
+import app.library2.SystemEntity
+import app.library4.GameLibraryRepository
+import app.library5.JarnLibraryGame
+import app.library5.LibraryThemeListDefaults
+import app.library5.SystemListItem
+import app.session.LibrarySection
+import app.systems.SystemCatalog
+import app.tallara.PlaySessionsEntryPoint
+import brian.home.BrirevanApplication
+import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import java.io.FileInputStream
+import jr.brian.frontend.library.db.LibraryDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import romscan.SystemsEntryPoint
+
+/**
+ * The library stage's Library and GameList routes over the library database: the systems with games, a system's
+ * games by title without the hidden one, the favourites that an ES-DE gamelist marks, and a picked game handed to
+ * the library's tile dispatch. Until the stage reaches its routes from the start, the test composes them as the
+ * stage's route body does (refreshed as `StageScreen` refreshes them).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class LibraryShelvesTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun theLibraryListsEachSystemsGamesByTitleWithoutHiddenOnesAndItsFavorites() {
+        val app = RuntimeEnvironment.getApplication()
+        val library = EntryPointAccessors.fromApplication(app, SystemsEntryPoint::class.java)
+        val dao = library.secondDao
+        val db = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore().database.database as LibraryDatabase
+        val gamelist = File.createTempFile("gamelist", ".xml").apply {
+            writeText("<gameList><game><path>./b.sfc</path><name>Beta</name><favorite>true</favorite></game></gameList>")
+        }
+        runBlocking {
+            library.systemRepository().saveSystems(arrayListOf(
+                SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes"),
+                SystemEntity("nes", "Nintendo", listOf("nes"), setOf("nes"), 3, "nes"),
+                SystemEntity("gb", "Game Boy", listOf("gb"), setOf("gb"), 9, "gb"),
+            ))
+            val sourceId = GameLibraryRepository(db.sourceDao()).getOrCreateGameId("/roms", "ROMs", "primary")
+            dao.insertGames(listOf("snes" to "b.sfc", "snes" to "a.sfc", "snes" to "h.sfc", "nes" to "z.nes").map { (system, file) ->
+                GameEntity(sourceId = sourceId, systemId = system, relativePath = file, absolutePath = "/roms/$system/$file",
+                    displayName = mapOf('a' to "alpha", 'b' to "Beta", 'h' to "Hidden", 'z' to "Zeta").getValue(file[0]), isHidden = file == "h.sfc")
+            })
+            GamelistImporter(dao, SystemCatalog(app)).importGamelist(FileInputStream(gamelist), sourceId, "snes", null)
+        }
+        val picked = ArrayList<JarnLibraryGame>()
+        LibraryThemeListDefaults.defaults.tileRenderer.value = { picked.add(it) }
+        val section = mutableStateOf(LibrarySection.Systems)
+        val opened = mutableStateOf(false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
+            if (opened.value) SystemGamesRoute(libraryModel)
+            else LibraryShelves(section.value, libraryModel, { section.value = it }, {}, { entry ->
+                opened.value = (entry as SystemListItem).system.id == "snes"
+            })
+        }
+        // Systems without games are not listed; the others by name.
+        assertEquals(listOf("Nintendo", "Super Nintendo"), texts(activity) { "Super Nintendo" in it }.filter { "count" !in it })
+        click(activity, "Super Nintendo")
+        assertEquals(listOf("alpha", "Beta"), texts(activity) { "Beta" in it })
+
+        click(activity, "Beta")
+        assertEquals(listOf("Beta"), picked.map { it.title })
+        opened.value = false
+        section.value = LibrarySection.Favorites
+        assertEquals(listOf("Beta"), texts(activity) { "Nintendo" !in it && it.isNotEmpty() })
+        LibraryThemeListDefaults.defaults.tileRenderer.value = null
+        gamelist.delete()
+    }
+
+    /** The texts shown once [done] holds for them (10 s at most). */
+    private fun texts(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun click(activity: ComponentActivity, text: String) {
+        nodes(activity.window.decorView).first { node ->
+            SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
