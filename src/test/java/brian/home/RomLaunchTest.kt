@@ -1,4 +1,4 @@
-package app.launcher
+package brian.home
 
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -13,13 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bridge.AppHelpers
+import app.launcher.ButtonState
 import app.library2.GameEntity
 import app.library2.SystemEntity
 import app.library4.GameLibraryRepository
 import app.tallara.PlaySessionsEntryPoint
-import brian.home.ApplicationComponentImpl2
-import brian.home.BrirevanApplication
-import brian.home.MainActivity
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -38,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A ROM picked in the ROM search overlay of the launcher activity starts in its emulator (`launchRom`). */
+/** A ROM picked in the ROM search overlay of the launcher activity starts in its emulator (`app.launcher.launchRom`). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
 class RomLaunchTest {
