@@ -27,7 +27,8 @@ data class Lane(val status: LaneStatus = LaneIdle)
 /**
  * The library's lanes as the stage shows them: the [systems] that hold games (by name), the one the stage has
  * opened and each system's games ([games], by title, hidden games left out, as the games DAO lists them); the
- * [favorites] by title, the [recent] games newest first, and the [collections] with their games' counts.
+ * [favorites] by title, the [recent] games newest first, and the [collections] with their games' counts, the one
+ * opened and each collection's games ([collectionItems], in the order the collections' read gives them).
  */
 data class LibraryLanes(
     val systems: List<LibrarySystem> = emptyList(),
@@ -37,9 +38,15 @@ data class LibraryLanes(
     val favorites: List<JarnLibraryGame> = emptyList(),
     val recent: List<JarnLibraryGame> = emptyList(),
     val collections: List<JarnCollection> = emptyList(),
+    val selectedCollection: JarnCollection? = null,
+    val collectionLane: Lane = Lane(),
+    val collectionItems: Map<Long, List<JarnLibraryGame>> = emptyMap(),
 ) {
     /** The opened system's games, or null when no system is open or the library was not read yet. */
     fun systemGames(): List<JarnLibraryGame>? = selectedSystem?.let { games[it.id] }
+
+    /** The opened collection's games, or null when none is open or it holds no game that is shown. */
+    fun collectionGames(): List<JarnLibraryGame>? = selectedCollection?.let { collectionItems[it.id] }
 }
 
 /** The library stage's model over the library database; the stage refreshes it as it opens. */
@@ -53,7 +60,7 @@ class LibraryModel {
 
     /** Reads the library's systems and their games again; an opened system stays open while it holds games. */
     suspend fun refreshLanes() {
-        state.value = state.value.copy(systemLane = Lane(LaneLoading))
+        state.value = state.value.copy(systemLane = Lane(LaneLoading), collectionLane = Lane(LaneLoading))
         val library = EntryPointAccessors.fromApplication(AppSingletons.appContext, SystemsEntryPoint::class.java)
         val dao = library.secondDao
         @Suppress("UNCHECKED_CAST")
@@ -61,12 +68,15 @@ class LibraryModel {
         // A game's key, in the form the library parses (JarnHelpers.parseTriple).
         val byEntity = entities.associateWith { JarnLibraryGame("${it.sourceId}:${it.systemId}:${it.relativePath}", it.systemId, it.displayName) }
         val games = entities.groupBy({ it.systemId }, { byEntity.getValue(it) })
+        val byPath = entities.associateBy { it.systemId to it.relativePath }
+        // The members of the collections among the shown games.
         @Suppress("UNCHECKED_CAST")
         val members = (performSuspending(dao.database, true, false, QueryDispatcher(5)) as List<CollectionMemberRow>)
-            .groupingBy { it.collectionId }.eachCount()
+            .groupBy({ it.collectionId }, { byPath[it.systemId to it.relativePath]?.let(byEntity::getValue) })
+            .mapValues { (_, games) -> games.filterNotNull() }
         @Suppress("UNCHECKED_CAST")
         val collections = (performSuspending(dao.database, true, false, QueryDispatcher(7)) as List<CollectionEntity>)
-            .map { JarnCollection(it.id, it.name, members[it.id] ?: 0, it.imagePath) }
+            .map { JarnCollection(it.id, it.name, members[it.id]?.size ?: 0, it.imagePath) }
         val systems = library.systemRepository().observeSystems().first()
             .mapNotNull { system -> games[system.id]?.let { LibrarySystem(system.id, system.displayName, it.size) } }
             .sortedBy { it.title.lowercase() }
@@ -74,8 +84,13 @@ class LibraryModel {
             systems, systems.firstOrNull { it.id == state.value.selectedSystem?.id }, Lane(LaneIdle), games,
             entities.filter { it.isFavorite }.map { byEntity.getValue(it) },
             entities.filter { it.lastPlayed != null }.sortedByDescending { it.lastPlayed }.map { byEntity.getValue(it) },
-            collections,
+            collections, collections.firstOrNull { it.id == state.value.selectedCollection?.id }, Lane(LaneIdle), members,
         )
+    }
+
+    /** Opens the collection [id] (its games lane); an id the library does not list closes it. */
+    fun selectCollection(id: Long) {
+        state.value = state.value.copy(selectedCollection = state.value.collections.firstOrNull { it.id == id })
     }
 
     /** Opens the system [id] (its games lane); an id the library does not list closes it. */

@@ -28,7 +28,8 @@ import brian.home.R
  * that hold games with their counts; one picked opens (the model's selected system) and is handed to [onOpen].
  * The games lanes (all games, favourites, recently played) list games; one picked goes to the library's tile
  * dispatch ([LibraryThemeListDefaults]), where the stage's launch takes it. The collections lane lists the
- * collections with their counts.
+ * collections with their counts; one picked opens (the model's selected collection): no entry of the build wraps a
+ * collection (`app.library5.CollectionItem` waits), so [onOpen] is not told.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -51,7 +52,9 @@ fun LibraryShelves(
             LibrarySection.AllGames -> GameRows(lanes.games.values.flatten().sortedBy { it.title.lowercase() })
             LibrarySection.Favorites -> GameRows(lanes.favorites)
             LibrarySection.Recent -> GameRows(lanes.recent)
-            LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) {}
+            LibrarySection.Collections -> ShelfRows(lanes.collections.map { it.name to it.gameCount }) { index ->
+                model.selectCollection(lanes.collections[index].id)
+            }
         }
     }
 }
@@ -66,6 +69,18 @@ fun SystemGamesRoute(model: LibraryModel) {
 @Composable
 fun SystemGamesTitle(lanes: LibraryLanes) {
     JarnText(lanes.selectedSystem?.title.orEmpty(), JarnTheme.type.title, JarnTheme.colors.textHigh, maxLines = 1)
+}
+
+/** The Collection route: the opened collection's games. */
+@Composable
+fun CollectionRoute(model: LibraryModel) {
+    GameRows(model.lanes().collectionGames().orEmpty())
+}
+
+/** The Collection route's title: the opened collection's name. */
+@Composable
+fun CollectionRouteTitle(lanes: LibraryLanes) {
+    JarnText(lanes.selectedCollection?.name.orEmpty(), JarnTheme.type.title, JarnTheme.colors.textHigh, maxLines = 1)
 }
 
 /** Runs [redirect] each time [empty] turns true: a route with nothing to show leaves. */

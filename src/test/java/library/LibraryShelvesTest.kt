@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.esde.GamelistImporter
 import app.library2.GameEntity
 import app.library2.SystemEntity
@@ -40,9 +43,9 @@ import org.robolectric.annotation.Config
 import romscan.SystemsEntryPoint
 
 /**
- * The library stage's Library and GameList routes over the library database: the systems with games, a system's
- * games by title without the hidden one, the favourites that an ES-DE gamelist marks, and a picked game handed to
- * the library's tile dispatch. Until the stage reaches its routes from the start, the test composes them as the
+ * The library stage's Library, GameList and Collection routes over the library database: the systems with games, a
+ * system's games by title without the hidden one, the favourites that an ES-DE gamelist marks, a collection's shown
+ * games, and a picked game handed to the library's tile dispatch. Until the stage reaches its routes from the start, the test composes them as the
  * stage's route body does (refreshed as `StageScreen` refreshes them).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,15 +82,22 @@ class LibraryShelvesTest {
                     displayName = mapOf('a' to "alpha", 'b' to "Beta", 'h' to "Hidden", 'z' to "Zeta").getValue(file[0]), isHidden = file == "h.sfc")
             })
             GamelistImporter(dao, SystemCatalog(app)).importGamelist(FileInputStream(gamelist), sourceId, "snes", null)
+            // A collection of alpha and the hidden game, as ES-DE's collection import would store it.
+            performSuspending(dao.database, false, true) { c: SQLiteConnection ->
+                c.execSQL("INSERT INTO collections (id, name, createdAt, position) VALUES (1, 'Best', 0, 0)")
+                c.execSQL("INSERT INTO collection_games (collectionId, systemId, relativePath, addedAt) VALUES (1, 'snes', 'a.sfc', 0), (1, 'snes', 'h.sfc', 0)")
+            }
         }
         val picked = ArrayList<JarnLibraryGame>()
         LibraryThemeListDefaults.defaults.tileRenderer.value = { picked.add(it) }
         val section = mutableStateOf(LibrarySection.Systems)
         val opened = mutableStateOf(false)
+        val collection = mutableStateOf(false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
             if (opened.value) SystemGamesRoute(libraryModel)
+            else if (collection.value) CollectionRoute(libraryModel)
             else LibraryShelves(section.value, libraryModel, { section.value = it }, {}, { entry ->
                 opened.value = (entry as SystemListItem).system.id == "snes"
             })
@@ -102,6 +112,12 @@ class LibraryShelvesTest {
         opened.value = false
         section.value = LibrarySection.Favorites
         assertEquals(listOf("Beta"), texts(activity) { "Nintendo" !in it && it.isNotEmpty() })
+        // The collection counts and lists the games it holds that are shown.
+        section.value = LibrarySection.Collections
+        assertEquals(listOf("Best", "Library game count 1"), texts(activity) { "Best" in it })
+        click(activity, "Best")
+        collection.value = true
+        assertEquals(listOf("alpha"), texts(activity) { "alpha" in it })
         LibraryThemeListDefaults.defaults.tileRenderer.value = null
         gamelist.delete()
     }
