@@ -1,4 +1,4 @@
-package library
+package app.library
 
 import android.os.Looper
 import android.view.View
@@ -40,6 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import library.CollectionRoute
+import library.LibraryShelves
+import library.SystemGamesRoute
+import library.libraryModel
 import romscan.SystemsEntryPoint
 
 /**
@@ -93,7 +97,8 @@ class LibraryShelvesTest {
         val section = mutableStateOf(LibrarySection.Systems)
         val opened = mutableStateOf(false)
         val collection = mutableStateOf(false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             LaunchedEffect(libraryModel.drawerItems()) { libraryModel.refreshLanes() }
             if (opened.value) SystemGamesRoute(libraryModel)
@@ -119,6 +124,9 @@ class LibraryShelvesTest {
         collection.value = true
         assertEquals(listOf("alpha"), texts(activity) { "alpha" in it })
         LibraryThemeListDefaults.defaults.tileRenderer.value = null
+        // Ended, so that no composed window outlives the test.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         gamelist.delete()
     }
 
