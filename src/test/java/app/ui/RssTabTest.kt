@@ -40,8 +40,9 @@ import webservices.WebServicesStandIn
 /**
  * The home's RSS tab as the pager's page calls it (GraphicsLayerBlock.Content with no view model,
  * so the tab takes its own from the program's view-model map), in the launcher's content: a feed
- * added as the RSS settings add one is fetched, parsed and stored, and the tab lists its items; a
- * refresh from the tab's header refuses a page that is no RSS, once, and keeps the feed's items.
+ * added as the RSS settings add one is fetched, parsed and stored, and the tab lists its items; in
+ * the mixed view an episode's tap plays it through the RSS player's media session; a refresh from
+ * the tab's header refuses a page that is no RSS, once, and keeps the feed's items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -98,17 +99,27 @@ class RssTabTest {
         var texts = waitFor(root) { "Episode One" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Example Cast", "Episode Two", "Episode One")))
 
+        // In the mixed view an episode's tap plays it through the RSS player's media session.
+        click(root, "Rss tab mixed")
+        waitFor(root) { "Rss tab mixed" in it }
+        click(root, "Episode Two")
+        val rss = ViewModelProvider(activity)[WidgetViewModel::class.java]
+        waitFor(root) { rss.pendingFlow.value?.title == "Episode Two" && service.session.player.mediaItemCount > 0 }
+        assertEquals("https://example.org/2.mp3", service.session.player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(listOf("https://example.org/2"), rss.mutedFlow.value)
+        click(root, "Rss tab mixed")
+
         runBlocking { FeedRefresher(database.rssItemDao).addFeed("$base/index.html") }
         waitFor(root) { "$base/index.html" in it }
         click(root, "Refresh now")
-        val rss = ViewModelProvider(activity)[WidgetViewModel::class.java]
         texts = waitFor(root) { rss.urlsFlow.value.error != null && !rss.urlsFlow.value.isRefreshing }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
 
         val refused = runBlocking { database.rssItemDao.getAllFeeds() }.single { it.url == "$base/index.html" }
         assertEquals(0L, refused.lastRefreshedAt)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Episode Two", "Episode One", "No articles yet")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Episode Two", "Episode One", "$base/index.html")))
+        assertTrue(rss.urlsFlow.value.items.none { it.feedUrl == "$base/index.html" })
     }
 
     private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
@@ -127,9 +138,12 @@ class RssTabTest {
         return texts
     }
 
-    private fun click(root: View, description: String) {
-        // A button merges its icon's description into its own node.
-        val node = nodes(root, merged = true).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    private fun click(root: View, label: String) {
+        // A button merges its icon's description, a card its texts, into its own node.
+        val node = nodes(root, merged = true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && (label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label })
+        }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
