@@ -15,7 +15,7 @@ class AppDatabase_Impl : AppDatabase() {
      * Each DAO is built on first access and then reused; Kotlin's default lazy is synchronized, so
      * concurrent first calls still share one instance.
      */
-    private val feedDaoHolder: Lazy<FeedDao> = lazy { FeedDao_Impl(this) }
+    private val feedDaoHolder = lazy { FeedDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = AppDatabaseOpenHelper(this)
 
@@ -45,5 +45,5 @@ class AppDatabase_Impl : AppDatabase() {
         performClear(false, "custom_icons", "rss_feeds", "rss_items")
     }
 
-    override val rssItemDao: FeedDao_Impl get() = feedDaoHolder.value as FeedDao_Impl
+    override val rssItemDao: FeedDao_Impl get() = feedDaoHolder.value
 }
