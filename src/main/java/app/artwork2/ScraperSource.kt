@@ -16,8 +16,6 @@ import java.util.Locale
  * fanart. The service's address is the system property "www.steamgriddb.com", by default its own.
  */
 class ScraperSource(private val client: OkHttpClient = OkHttpClient()) {
-    private val apiBase get() = System.getProperty("www.steamgriddb.com", "https://www.steamgriddb.com") + "/api/v2"
-
     /** A refused key or a failed request fails the result; an unknown title gives no candidates. */
     suspend fun search(apiKey: String, searchTerm: String, mediaTypes: Set<*>): Result<List<ScrapeCandidate>> =
         withContext(Dispatchers.IO) {
@@ -54,5 +52,8 @@ class ScraperSource(private val client: OkHttpClient = OkHttpClient()) {
     internal companion object {
         /** The kinds SteamGridDB serves (ScraperMediaTypes.steamGridDbDefaults) and their image lists. */
         val ENDPOINTS = mapOf(ArtKind.COVER to "grids", ArtKind.MARQUEE to "logos", ArtKind.FANART to "heroes")
+
+        /** The API's root at the service's address. */
+        val apiBase get() = System.getProperty("www.steamgriddb.com", "https://www.steamgriddb.com") + "/api/v2"
     }
 }

@@ -15,10 +15,9 @@ class TextHighlightLambda(private val client: SteamGridDbClient, private val tit
     suspend fun invoke(): Result<List<ScrapedMedia>> = runCatching {
         val apiKey = (client.settings.credentialsFlow.value as CredentialsSnapshot).steamGridDbApiKey
         val gameId = client.findGameId(apiKey, title) ?: return@runCatching emptyList()
-        val apiBase = System.getProperty("www.steamgriddb.com", "https://www.steamgriddb.com") + "/api/v2"
         kinds.mapNotNull { kind ->
             val endpoint = ScraperSource.ENDPOINTS[kind] ?: return@mapNotNull null
-            val (url, extension) = client.findImage(apiKey, "$apiBase/$endpoint/game/$gameId") ?: return@mapNotNull null
+            val (url, extension) = client.findImage(apiKey, "${ScraperSource.apiBase}/$endpoint/game/$gameId") ?: return@mapNotNull null
             ScrapedMedia(kind, url, extension)
         }
     }
