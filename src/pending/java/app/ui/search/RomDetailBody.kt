@@ -128,7 +128,7 @@ class RomDetailBody(
 
                 // Artwork image; every specific source falls back to physicalMediaPath, then artworkPath
                 val imagePath = when (effectiveSource) {
-                    AppSortOrder.BOX_ART -> {
+                    AppSortOrder.PhysicalMedia, AppSortOrder.BOX_ART -> {
                         rom.physicalMediaPath ?: rom.artworkPath
                     }
 
@@ -325,7 +325,7 @@ class RomDetailBody(
                         }
 
                         // The tab row sits inline among the buttons and scrolls with them.
-                        TabRow(tabTitles, tabIcons, tabContent, tabIndicator)
+                        CompanionRowButton(tabTitles.orEmpty(), tabIcons.orEmpty(), tabContent, tabIndicator)
 
                         val openMenu = remember { { menuState.value = true } }
                         TextButton(onClick = openMenu) {

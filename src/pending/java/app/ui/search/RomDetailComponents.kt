@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import dialogs.InfoDialog
 import app.bralevex.LocalImageLoader
 import brian.home.R
-import app.locals.LocalAppSettings
+import app.launcher.LocalAppSettings
 import app.prefs.AppSortOrder
 import model.RomEntry
 import app.pritenex.EditorViewModel
@@ -154,7 +154,7 @@ fun RomDetailScreen(
 
     // Both selection callbacks run the caller's handler first, then close the dialog.
     if (showScraperDialog.value) {
-        MediaTypeDialog(
+        mediaTypePickerDialog(
             primaryStyle,
             { showScraperDialog.value = false },
             { selected ->
@@ -173,7 +173,7 @@ fun RomDetailScreen(
         // Because remember sits inside the branch, the slider state is dropped when the dialog
         // closes, so each opening starts again from the stored preference.
         val imageHeightState = remember {
-            mutableFloatStateOf(prefsState.value.priteNexDetailImageHeightDp)
+            mutableFloatStateOf(prefsState.value.priteNexDetailImageHeightDp.toFloat())
         }
         // Only the confirm button writes the slider value to settings; cancel and outside
         // dismissal discard it.
@@ -223,7 +223,7 @@ fun RomDetailScreen(
             onClick,
             item,
             primaryStyle,
-            secondaryStyle,
+            secondaryStyle ?: AppSortOrder.PhysicalMedia,
             context,
             imageLoader,
             prefsState,
@@ -248,6 +248,6 @@ fun RomDetailScreen(
             showFilterDialog,
             showScraperDialog,
             showImageTypeDialog
-        )
+        )()
     }
 }

@@ -31,8 +31,8 @@ import emulators.EmulatorApp
 import emulators.RetroArchCores
 import brian.home.R
 import launch.EmulatorResolver
-import app.providers.MediaType
-import app.launcher.model.RomEntry
+import app.prefs.AppSortOrder as MediaType
+import app.prefs.GameInfo as RomEntry
 import java.io.File
 import java.util.Locale
 
@@ -198,7 +198,7 @@ fun retroArchCorePickerDialog(onDismiss: () -> Unit, onSelect: (String, String) 
 }
 
 @Composable
-fun romDetailRow(label: String, value: String) {
+fun DetailRow(label: String, value: String) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(
             text = label,
