@@ -1,5 +1,6 @@
 package app.launcher4;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,6 +10,12 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import widget.model.WidgetCategory;
 import widget.model.WidgetProviderInfo;
 import widget.model.WidgetSize;
 
@@ -102,5 +109,32 @@ public final class WidgetProviderRepo {
         // Bit 1 of widgetFeatures is AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE.
         boolean reconfigurable = (info.widgetFeatures & 1) != 0;
         return new WidgetSize(minWidth, minHeight, targetWidth, targetHeight, maxWidth, maxHeight, reconfigurable);
+    }
+
+    /**
+     * The installed widget providers, one category per app in the order of the apps' names (ignoring case), each
+     * app's widgets in the order of their labels, as the widget picker lists them.
+     */
+    public final List<WidgetCategory> loadWidgetCategories() {
+        Map<String, List<WidgetProviderInfo>> byPackage = new LinkedHashMap<>();
+        for (AppWidgetProviderInfo provider : AppWidgetManager.getInstance(context).getInstalledProviders()) {
+            WidgetProviderInfo widget = buildWidgetInfo(this, provider);
+            byPackage.computeIfAbsent(widget.getPackageName(), key -> new ArrayList<>()).add(widget);
+        }
+        List<WidgetCategory> categories = new ArrayList<>();
+        PackageManager pm = context.getPackageManager();
+        for (List<WidgetProviderInfo> widgets : byPackage.values()) {
+            widgets.sort((a, b) -> a.getLabel().compareToIgnoreCase(b.getLabel()));
+            WidgetProviderInfo first = widgets.get(0);
+            Drawable icon;
+            try {
+                icon = pm.getApplicationIcon(first.getPackageName());
+            } catch (PackageManager.NameNotFoundException e) {
+                icon = null;
+            }
+            categories.add(new WidgetCategory(first.getAppName(), first.getPackageName(), icon, widgets));
+        }
+        categories.sort((a, b) -> a.getAppName().compareToIgnoreCase(b.getAppName()));
+        return categories;
     }
 }

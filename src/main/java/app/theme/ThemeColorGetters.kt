@@ -2,7 +2,9 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import app.feed.ThemeColors
 
 /** The current theme's secondary colour. */
@@ -29,6 +31,11 @@ fun gradientEndColor(): Color = ThemeColors.gradientEndColor()
 @Composable
 @ReadOnlyComposable
 fun appBackgroundColor(): Color = ThemeColors.backgroundColor()
+
+/** The background of full screens (the widget picker's), as a brush: the app's background colour. */
+@Composable
+@ReadOnlyComposable
+fun screenBackgroundBrush(): Brush = SolidColor(appBackgroundColor())
 
 /** The OLED background colour of full screens. */
 @Composable
