@@ -1,7 +1,64 @@
 package app.launcher4
 
+import android.net.Uri
+import android.provider.DocumentsContract
+import app.filter.ScannedRom
+import app.library2.GameDao
+import app.library2.GameEntity
+import app.library2.SourceEntity
+import app.library2.SystemEntity
+import app.library2.SystemRepository
+import app.library2.mergeMediaEntries
+import app.scanner.FolderScanner
+import app.systems.SystemCatalog
+import brirevan.helpers.HomeUtils
+import app.library.CommonKt
+import java.io.File
+
 /**
  * The library scanner the sources sync service (PlaylistResolver) holds beside its DAO and
- * repository; no file reads a member of it.
+ * repository: fills the games table from the ROM folder of each source that has a system.
  */
-class LibraryScanner
+class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val systemCatalog: SystemCatalog) {
+
+    /**
+     * Lists each source's folder with its system's extensions (FolderScanner, six folder levels down)
+     * and merges the games into the source's rows: new files are added, changed ones updated and
+     * missing ones removed. A source with no system, or whose folder is no local path, is passed over.
+     */
+    suspend fun scanSources(sources: List<SourceEntity>) {
+        for (source in sources) {
+            val system = source.systemId?.let { systemCatalog.getSystemById(it) } ?: continue
+            val folder = folderOf(source.treeUri) ?: continue
+            val found = ArrayList<ScannedRom>()
+            val unreadable = HashSet<String>()
+            FolderScanner.scan(folder, folder, system, found, unreadable, 6)
+            // An unreadable folder keeps its games rather than losing them all.
+            if (system.id in unreadable && found.isEmpty()) continue
+            val entries = found.map {
+                GameEntity(
+                    sourceId = source.id,
+                    systemId = system.id,
+                    relativePath = it.relativePath,
+                    absolutePath = it.absolutePath,
+                    displayName = HomeUtils.resolveDisplayName(it.relativePath, system.extensions),
+                    fileSizeBytes = it.fileSizeBytes,
+                )
+            }
+            // The games table refers to its system's row, which the catalog's entry gives.
+            systems.saveSystems(arrayListOf(SystemEntity(system.id, system.displayName, system.folderAliases,
+                system.extensions, system.screenScraperSystemId, system.retroArchSystemId)))
+            gameDao.mergeMediaEntries(source.id, system.id, entries, true, false)
+        }
+    }
+
+    /** A document tree's folder by its storage path (as ButtonState shows it), or a plain path's. */
+    private fun folderOf(treeUri: String): File? {
+        val path = if (treeUri.startsWith("content://")) {
+            runCatching { CommonKt.toStoragePath(DocumentsContract.getTreeDocumentId(Uri.parse(treeUri))) }.getOrNull()
+        } else {
+            Uri.parse(treeUri).path ?: treeUri
+        }
+        return path?.let { File(it) }
+    }
+}

@@ -7,6 +7,7 @@ import app.library4.GameLibraryRepository
 import app.prefs.PrefsState
 import app.systems.SystemCatalog
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -63,12 +64,13 @@ class PlaylistResolver {
         }
     }
 
-    /** Registers every volume the settings map to a system, and every saved SAF tree, as a source. */
+    /** Registers every volume the settings map to a system, and every saved SAF tree, as a source; then scans the sources into the games table. */
     suspend fun syncAll() {
         val s = settingsLoader.settings.value
         val volumes = s.systemFolderMappings.map { it.treeUri }.toSet() +
             safTreeUriStore.readTreeUris().values.map { it.toString() }
         resolveVolumes(volumes, s)
+        mutex.withLock { libraryScanner.scanSources(sourceDao.getAllSourcesOnce()) }
     }
 
     /** Syncs again each time the folder mappings change; the mappings at start are syncAll's. */

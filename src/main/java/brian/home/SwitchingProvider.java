@@ -83,6 +83,7 @@ import app.launcher4.HomeInterceptionStore;
 import app.launcher4.NotificationManager2;
 import app.launcher4.PlayerController;
 import app.launcher4.PlaylistResolver;
+import app.launcher4.LibraryScanner;
 import app.launcher4.PrefStores;
 import app.launcher4.RecentlyPlayedStore;
 import app.launcher4.ScopedSettings;
@@ -166,6 +167,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             resolver.setSourceDao(c.getFifthDao());
             resolver.setGameLibraryRepository(new GameLibraryRepository(c.getFifthDao()));
             resolver.setSystemCatalog((SystemCatalog) c.systemCatalogProvider.get());
+            resolver.setLibraryScanner(new LibraryScanner(c.getSecondDao(), c.getSixthDao(), (SystemCatalog) c.systemCatalogProvider.get()));
             resolver.setScope(applicationScope());
             resolver.setMutex(MutexKt.Mutex(false));
             return resolver;

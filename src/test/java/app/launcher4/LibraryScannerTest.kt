@@ -1,0 +1,54 @@
+package app.launcher4
+
+import android.net.Uri
+import app.launcher.ButtonState
+import app.library2.GameEntity
+import brian.home.BrirevanApplication
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A ROM folder linked to a system fills the library's games table when the sources sync. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class LibraryScannerTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun aLinkedRomFolderIsScannedIntoTheGamesTable() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
+        for (name in listOf("Super Mario World (USA).sfc", "hacks/Zelda.SFC", "readme.txt", ".hidden.sfc")) {
+            File(folder, name).apply { parentFile!!.mkdirs(); writeText("rom") }
+        }
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(folder))
+        val sync = app.sourcesSyncService
+
+        sync.syncAll()
+        @Suppress("UNCHECKED_CAST")
+        val games = { runBlocking { sync.libraryScanner.gameDao.observeGamesBySystem("snes").first() as List<GameEntity> } }
+        assertEquals(setOf("Super Mario World (USA).sfc", "hacks/Zelda.SFC"), games().map { it.relativePath }.toSet())
+        assertEquals(3L, games().first { it.relativePath == "hacks/Zelda.SFC" }.fileSizeBytes)
+
+        // A ROM gone from the folder leaves the library at the next sync.
+        File(folder, "hacks/Zelda.SFC").delete()
+        sync.syncAll()
+        assertEquals(listOf("Super Mario World (USA).sfc"), games().map { it.relativePath })
+    }
+}
