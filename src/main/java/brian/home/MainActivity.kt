@@ -418,6 +418,8 @@ class MainActivity : BaseActivity(1), NavigationHost {
         lifecycleScope.launch {
             secondaryGamingModeViewModel.initialize()
         }
+        // The library's one-time migration (StartupCoroutine kind 2): legacy ROM folders become sources, ES-DE's gamelists are imported.
+        lifecycleScope.launch { uiState.migrateIfNeeded() }
 
         // Draw behind the system bars and hide them; they reappear transiently on swipe.
         WindowCompat.setDecorFitsSystemWindows(window, false)
