@@ -19,6 +19,8 @@ data class SearchStageState(
 
     fun withEnabled(up: Boolean): SearchStageState = copy(enabled = up)
 
+    fun withActive(inUse: Boolean): SearchStageState = copy(active = inUse)
+
     /** Ends a deck launch: the launch flag goes, the rest stays. */
     fun cleared(): SearchStageState = copy(deckLaunching = false)
 

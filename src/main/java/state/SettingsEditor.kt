@@ -13,8 +13,14 @@ class SettingsEditor {
 
     @JvmField var changed = false
 
+    /** [changed] as the stage's controller names it (app.settings.SettingsHolder.store). */
+    var dirty by this::changed
+
     /** Hears each state that a caller hands on after an update (app.ui2.FocusRequesterFactory.propagate). */
     @JvmField var adapter: ((SearchStageState) -> Unit)? = null
+
+    /** [adapter] as the stage's controller names it, which hands it to app.common.saveSettings. */
+    val writer get() = adapter
 
     /** True while an update is being applied, so that a refresh it sets off starts no second deck. */
     var busy = false

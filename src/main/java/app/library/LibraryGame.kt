@@ -23,4 +23,10 @@ data class LibraryGame(
   val rating: Float?,
   val emulatorPackage: String?,
   val launchCommand: String?,
-)
+) {
+  /** The game's key, as the stage's controller names the selected game (LaunchState.currentPath). */
+  val path: String get() = key
+
+  /** The game's system, as the stage's controller hands it to app.launch.buildLaunchTarget. */
+  val platform: String get() = systemId
+}

@@ -25,6 +25,9 @@ object NoticePoster {
         current.value = JarnNotice(messageRes, sequence)
     }
 
+    /** Post a [messageRes] notice, as [postNotice] does (the name the stage's controller calls). */
+    fun show(@StringRes messageRes: Int) = postNotice(messageRes)
+
     /** Post a [messageRes] notice carrying [quantity] (the single format argument). */
     fun postQuantityNotice(@StringRes messageRes: Int, quantity: Int) {
         sequence++

@@ -18,18 +18,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
 import app.emulator.option.EmulatorOption
-class JarnStageController(
-    val activity: JarnStageActivity,
-) {
-    val state = LaunchState
+import app.animation.DispatchAdapter
+class JarnStageController {
+    // The stage activity builds this controller with no arguments and sets what it holds.
+    lateinit var activity: JarnStageActivity
+    var state = LaunchState
+    var launchController: LaunchState by this::state
     var loadJob: Job? = null
     // Settings flag in effect before a companion launch; restored when it closes
     var wasActive = false
     // When set, the next game selection also resets the action panel
     var pendingReset = false
 
-    val repository = GameRepository(activity)
-    val gameRepository = RomFolderScanner(activity)
+    lateinit var repository: GameRepository
+    var data: GameRepository by this::repository
+    lateinit var gameRepository: RomFolderScanner
+    var launcher: RomFolderScanner by this::gameRepository
+    // The library data's settings state, as the stage hands it over.
+    lateinit var currentGame: DispatchAdapter
     lateinit var flow: StateFlow<*>
 
     fun onGameSelected(entry: LibraryGame) {
