@@ -119,7 +119,7 @@ class JarnStageActivity : ScreenActivity() {
         RowFadeRegistry.states.put("home", HomeRow)
         RowFadeRegistry.states.put("games-folder", EsdeRomsReadyRow.instance)
 
-        val displayManager = getSystemService(DisplayManager::class.java)
+        val displayManager = getSystemService(DisplayManager::class.java)!!
         displayManager.registerDisplayListener(displayListener, mainHandler)
     }
 
@@ -137,7 +137,7 @@ class JarnStageActivity : ScreenActivity() {
         if (listeners.pendingSelection.value === fileStatusAction) listeners.pendingSelection.value = null
         if (CallbackHolder.onSelected === openAction) CallbackHolder.onSelected = null
         if (LaunchState.controller === stageState) LaunchState.controller = null
-        val displayManager = getSystemService(DisplayManager::class.java)
+        val displayManager = getSystemService(DisplayManager::class.java)!!
         displayManager.unregisterDisplayListener(displayListener)
         mainHandler.removeCallbacks(launchTimeout)
         FeatureFlags.editor.update { it.clear() }
