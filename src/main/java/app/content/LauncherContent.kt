@@ -28,6 +28,7 @@ import app.providers.LocalDockManager
 import app.providers.LocalFolderManager
 import app.providers.LocalGridSettingsManager
 import app.providers.LocalHiddenAppsManager
+import app.providers.LocalHomeButtonManager
 import app.providers.LocalPowerSettingsManager
 import app.ui.LauncherPagerScreen
 import locals.LocalDrawerButtonSettings
@@ -52,6 +53,7 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
         LocalPageEditor provides managers.page.pageOrderCoordinator,
         LocalDrawerButtonSettings provides managers.feature.appDrawerFabManager,
         LocalPowerSettingsManager provides powerSettings,
+        LocalHomeButtonManager provides managers.feature.homeButtonManager,
         LocalAppearanceRepository provides managers.feature.esdePreferencesManager,
         LocalDockManager provides managers.feature.dockManager,
         LocalFolderManager provides managers.app.folderManager,

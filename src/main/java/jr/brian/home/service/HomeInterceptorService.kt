@@ -1,9 +1,12 @@
 package jr.brian.home.service
 
 import android.accessibilityservice.AccessibilityService
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityEvent
@@ -64,6 +67,16 @@ class HomeInterceptorService : AccessibilityService() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             ActionBinding.LONG_PRESS -> performGlobalAction(GLOBAL_ACTION_HOME)
+        }
+    }
+
+    companion object {
+        /** Whether the user has turned this service on in the accessibility settings. */
+        @JvmStatic
+        fun isAccessibilityServiceEnabled(context: Context): Boolean {
+            val self = ComponentName(context, HomeInterceptorService::class.java)
+            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) ?: return false
+            return enabled.split(':').any { ComponentName.unflattenFromString(it) == self }
         }
     }
 }

@@ -21,7 +21,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.feed.dialogBackgroundColor
-import app.providers.PowerSettingsLocals
+import app.providers.LocalHomeButtonManager
+import app.launcher4.setInterceptionMode
 import esde.ui.components.SettingsComponents
 import brian.home.R
 import jr.brian.home.service.HomeInterceptorService
@@ -79,7 +80,7 @@ fun HomeInterceptionSettingItem() {
         // Composed only on matching devices. Build values are fixed for the process, so the order
         // of remember calls below stays stable.
         val l_ctx = LocalContext.current
-        val a_pwr2_periodics = PowerSettingsLocals.powerSettingsManager.current
+        val a_pwr2_periodics = LocalHomeButtonManager.current
         val out_flow = a_pwr2_periodics.interceptionFlow
         val act_flow = out_flow.collectAsStateWithLifecycle()
 
