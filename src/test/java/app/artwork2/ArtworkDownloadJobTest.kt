@@ -110,6 +110,8 @@ class ArtworkDownloadJobTest {
         File(data.root, "screenscraper/developers.txt").writeText("dev:devpass\n")
         File(data.root, "screenscraper/users.txt").writeText("player:secret:1:60:20000\n")
         val box = image("screenscraper/3/Mega Man/box-2D.png", 0xffff00)
+        // The same title under another system (1): the search names the game's system by its catalog id (nes, 3).
+        image("screenscraper/1/Mega Man/box-2D.png", 0x0000ff)
         File(data.root, "steamgriddb/keys.txt").apply { parentFile!!.mkdirs() }.writeText("good-key\n")
         image("steamgriddb/games/Mega Man/grids/cover.png", 0xff0000)
         val hero = image("steamgriddb/games/Mega Man/heroes/hero.png", 0x00ffff)
