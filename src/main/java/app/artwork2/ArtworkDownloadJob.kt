@@ -7,6 +7,7 @@ import app.scraper.ScrapeFinished
 import app.scraper.ScrapeProgress
 import app.scraper.ScrapeRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.isActive
 
 /**
@@ -22,7 +23,16 @@ class ArtworkDownloadJob(
     private val screenScraperCreds: Credentials?,
     private val steamGridDbApiKey: String?,
     private val onComplete: () -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the scraper's view model launches it in (a compiled suspend block: its continuation comes last, unused). */
+    constructor(
+        request: ScrapeRequest, repo: ArtworkRepository, totalCount: Int, screenScraperCreds: Credentials?,
+        steamGridDbApiKey: String?, onComplete: () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(request, repo, totalCount, screenScraperCreds, steamGridDbApiKey, onComplete)
+
+    /** Launched as a coroutine's block, it runs the scrape in that coroutine's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     /**
      * Counts are local to one run, so every run starts from zero. Events are the only way the
      * totals leave this method.

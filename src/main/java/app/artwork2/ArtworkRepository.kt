@@ -36,11 +36,13 @@ class ArtworkRepository(
      * With SupervisorJob, a failing child does not cancel the scope or its other children.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField
     var job: Job? = null
 
     /**
      * Writable only inside the module. Observers outside it get the read-only view below.
      */
+    @JvmField
     internal val events = MutableStateFlow<ScrapeResult>(ScrapeIdle)
     val publicEvents: StateFlow<ScrapeResult> = events.asStateFlow()
 

@@ -34,6 +34,10 @@ import app.launcher4.ManagerContainer
 import app.library.CommonKt
 import app.prefs.GameInfo
 import app.ui.search.EmptyJalvoTecState
+import app.ui.search.RomDetailScreen
+import app.bralevex.LocalImageLoader
+import app.launcher.LocalAppSettings
+import androidx.compose.runtime.CompositionLocalProvider
 import brian.home.R
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -45,7 +49,7 @@ import model.RomDirectory
  * game); back closes it through [onDismiss]. Each time it opens it scans the ROM folders mapped to
  * systems ([ButtonState.scanRomFolders]); the query typed in its field ([ButtonState.searchQuery])
  * lists the matching ROMs, and a ROM picked becomes the search's selection and is launched by [romLauncher]
- * ([launchRom]). With no ROMs at all it
+ * ([launchRom]); the selected ROM's details ([RomDetailScreen]) show over the results until back. With no ROMs at all it
  * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder]. The first commit's
  * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20).
  */
@@ -69,6 +73,7 @@ fun PriteNexOverlay(
     val loader = remember { EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager() }
     val settings by loader.settings.collectAsState()
     val matches = remember(roms, query, settings.hiddenGames) { matchRoms(roms, query.trim(), settings.hiddenGames) }
+    val selected by state.selection.collectAsState()
     Surface(modifier = Modifier.fillMaxSize(), color = ThemeColors.sheetBackground) {
         Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedTextField(
@@ -97,6 +102,13 @@ fun PriteNexOverlay(
                         }
                     }
                 }
+            }
+        }
+        // The selected ROM's details cover the results, as the first commit's results grid shows them (its
+        // RomDetailScreen call); back closes them.
+        (selected as? GameInfo)?.let { game ->
+            CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
+                RomDetailScreen(game, isSelected = true, onClick = { state.selection.value = null }, onLongClick = {}, expanded = false)
             }
         }
     }

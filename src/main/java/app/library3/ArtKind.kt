@@ -12,4 +12,11 @@ enum class ArtKind(val folderName: String) {
     TITLE_SCREENSHOT("titlescreens"),
     GAME_PLAY_SCREENSHOT("miximages"),
     VIDEO("videos"),
+    ;
+
+    companion object helpers {
+        /** The kind stored under [name] (the settings' scraper media types), or null for a name no kind has. */
+        @JvmStatic
+        fun findActionByName(name: String): ArtKind? = entries.firstOrNull { it.name == name }
+    }
 }

@@ -342,6 +342,19 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             viewModel.setPagesFlow(viewModel.getRepository().pages);
             return viewModel;
          }
+         case 1: {
+            // The scraper's view model (the ROM details' refresh): its scrapes run on the artwork repository that the
+            // media folder scanner holds, with the ES-DE settings' scraper choices, over the ROM search's games.
+            app.pritenex.EditorViewModel viewModel = new app.pritenex.EditorViewModel();
+            viewModel.repository = (app.launcher.SettingsLoader) c.settingsLoaderProvider.get();
+            viewModel.preferences = (ButtonState) c.buttonStateProvider.get();
+            viewModel.syncManager = ((MediaFolderScanner) c.widgetRepositoryProvider.get()).mediaProvider;
+            viewModel.cache = viewModel.syncManager.getScreenScraper();
+            viewModel.scope = viewModel.syncManager.getSteamGridDb();
+            viewModel.uiState = StateFlowKt.MutableStateFlow(null);
+            viewModel.itemsState = StateFlowKt.MutableStateFlow(null);
+            return viewModel;
+         }
          case 4: {
             app.coroutines.SettingsViewModel viewModel = new app.coroutines.SettingsViewModel();
             viewModel.playerController = (PlayerController) c.nowPlayingManagerProvider.get();
@@ -414,7 +427,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
          }
          default:
             // The others (AppSearch, Cleaner and app.coroutines.Widget view models, the PriteNex
-            // editor and search view models) wait in src/pending/java with their callers.
+            // search view model) wait in src/pending/java with their callers.
             throw new AssertionError("view model " + id + " waits");
       }
    }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.annotation.Config
 
 /** A ROM picked in the ROM search overlay of the launcher activity starts in its emulator (`app.launcher.launchRom`). */
@@ -74,6 +75,8 @@ class RomLaunchTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.snes" })
 
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The device's shared storage, where the scraper of the picked ROM's details keeps the art it fetches.
+        ShadowEnvironment.addExternalDir(File(folder.parentFile, "sdcard").path)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.esdeEventListener.folderCallback.invoke("mario.sfc", "Mario", "snes")

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The classic front end from the start: with a second display and the front-end setting on, the home router starts it,
@@ -77,6 +78,8 @@ class FrontEndActivityTest {
         // Animations off, as the device's developer setting turns them off: the focused tile's endless float
         // then waits instead of asking for frames without end.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The device's shared storage, where the scraper keeps the art it fetches (the details' scraper asks for it).
+        ShadowEnvironment.addExternalDir(File(roms, "sdcard").path)
         val second = ShadowDisplayManager.addDisplay("")
         // A HOME press for the classic front end, past the stage's gate.
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("classic", true)
@@ -111,13 +114,20 @@ class FrontEndActivityTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mario"))
         texts = waitForTexts(results.window.decorView) { "Zelda" !in it }
         assertTrue(texts.containsAll(listOf("Super Mario World", "Mario 64")) && "Metroid" !in texts)
-        // A game picked becomes the search's selection.
+        // A game picked becomes the search's selection, and its details cover the results: its name, its system.
         nodes(results.window.decorView).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Mario 64" } }
             .let { row -> generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("n64", (results.priteNexStateHolder.selection.value as GameInfo).systemName)
+        texts = waitForTexts(results.window.decorView) { "N64" in it }
+        assertTrue(texts.containsAll(listOf("Mario 64", "N64")))
 
-        // Back closes the search; turning the front end off closes the front end.
+        // Back closes the details, then the search; turning the front end off closes the front end.
+        results.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, results.priteNexStateHolder.selection.value)
+        assertFalse(waitForTexts(results.window.decorView) { "N64" !in it }.contains("N64"))
+        assertFalse(results.isFinishing)
         results.onBackPressedDispatcher.onBackPressed()
         assertTrue(results.isFinishing)
         assertFalse(activity.isFinishing)

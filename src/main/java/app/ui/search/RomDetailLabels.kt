@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feed.accentContent
 import app.pritenex.EditorViewModel
-import app.pritenex.PriteNexViewModel
+import app.pritenex.MainViewModel
 import app.prefs.AppSortOrder
 import app.prefs.GameInfo
 import app.prefs.PrefsState
@@ -100,7 +100,7 @@ fun StartActionButtonLabel() = Text(stringResource(R.string.rom_detail_unhide))
 /**
  * Scrapes [rom]'s media again through the scraper's view model and shows, through [infoVisible], the details'
  * dialog that tells so; once the scrape ends, the image loader forgets the old images so the details load the
- * new ones, and the search's game list is read again.
+ * new ones, and the search's ROM folders are scanned again.
  */
 fun refreshRom(
     scraper: EditorViewModel,
@@ -108,12 +108,12 @@ fun refreshRom(
     infoVisible: MutableState<Boolean>,
     scope: CoroutineScope,
     imageLoader: ImageLoader,
-    search: PriteNexViewModel,
+    search: MainViewModel,
 ) {
     scraper.startSync(listOf(rom)) {
         scope.launch {
             imageLoader.memoryCache?.clear()
-            search.refreshGamelist()
+            search.state.scanRomFolders()
         }
     }
     infoVisible.value = true

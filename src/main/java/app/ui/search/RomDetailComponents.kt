@@ -43,7 +43,7 @@ import app.launcher.LocalAppSettings
 import app.prefs.AppSortOrder
 import model.RomEntry
 import app.pritenex.EditorViewModel
-import app.pritenex.PriteNexViewModel
+import app.pritenex.MainViewModel as PriteNexViewModel
 import scraper.ScraperRunning
 import theme.backgroundColor
 import theme.contentColor

@@ -10,7 +10,7 @@ import app.artwork2.Scraper;
 import app.artwork2.ScraperSource;
 import app.launcher.ButtonState;
 import app.launcher.SettingsLoader;
-import app.prefs.ButtonAction;
+import app.library3.ArtKind;
 import app.prefs.GameInfo;
 import app.prefs.PrefsState;
 import app.scraper.ScrapeCancelled;
@@ -57,6 +57,11 @@ public final class EditorViewModel extends ViewModel {
   public StateFlow syncJob;
   public MutableStateFlow errorState;
 
+  /** The scrape's state as the artwork repository publishes it: ScrapeProgress while a scrape runs. */
+  public final StateFlow getScraperState() {
+    return this.syncManager.getPublicEvents();
+  }
+
   /** Reset back to Idle state. */
   public final void resetState() {
     ArtworkRepository repo = this.syncManager;
@@ -74,13 +79,13 @@ public final class EditorViewModel extends ViewModel {
 
   /** Scrapes every known game whose system is not hidden. */
   public final void applyFilter(Function0 onDone) {
-    Set hiddenSystems = ((PrefsState) this.repository.scope.state.getValue()).hiddenSystems;
-    Iterable games = (Iterable) this.preferences.games.getValue();
+    Set hiddenSystems = ((PrefsState) this.repository.getSettings().getValue()).hiddenSystems;
+    Iterable games = (Iterable) this.preferences.results.getValue();
     ArrayList visibleGames = new ArrayList();
     for (Object game : games) {
       // Games whose system is hidden are skipped. If every game is hidden, startSync gets an empty
       // list and does nothing.
-      if (!hiddenSystems.contains(((GameInfo) game).system)) {
+      if (!hiddenSystems.contains(((GameInfo) game).getSystemName())) {
         visibleGames.add(game);
       }
     }
@@ -95,14 +100,14 @@ public final class EditorViewModel extends ViewModel {
     // An empty list starts no scrape and never calls onDone.
     if (gameList.isEmpty()) return;
     SettingsLoader settingsLoader = this.repository;
-    PrefsState value = (PrefsState) settingsLoader.scope.state.getValue();
+    PrefsState value = (PrefsState) settingsLoader.getSettings().getValue();
     Iterable iterable = (Iterable) value.screenScraperMediaTypes;
     ArrayList mediaTypesSGList = new ArrayList();
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       // Names that match no known action are dropped without an error, so the set may end up
       // smaller than the saved list.
-      ButtonAction found = ButtonAction.helpers.findActionByName((String) it.next());
+      ArtKind found = ArtKind.helpers.findActionByName((String) it.next());
       if (found != null) mediaTypesSGList.add(found);
     }
     Set mediaTypesSS = CollectionsKt.toSet((List) mediaTypesSGList);
@@ -110,7 +115,7 @@ public final class EditorViewModel extends ViewModel {
     ArrayList mediaTypesSGList2 = new ArrayList();
     Iterator it2 = iterable2.iterator();
     while (it2.hasNext()) {
-      ButtonAction found = ButtonAction.helpers.findActionByName((String) it2.next());
+      ArtKind found = ArtKind.helpers.findActionByName((String) it2.next());
       if (found != null) mediaTypesSGList2.add(found);
     }
     Set mediaTypesSS2 = CollectionsKt.toSet((List) mediaTypesSGList2);
@@ -118,8 +123,8 @@ public final class EditorViewModel extends ViewModel {
     boolean isSteamGridDbEnabled = value.steamGridDbEnabled;
     ScrapeRequest req = new ScrapeRequest();
     req.games = gameList;
-    req.screenScraperMediaTypes = mediaTypesSS;
-    req.steamGridDbMediaTypes = mediaTypesSS2;
+    req.mediaTypesScreenScraper = mediaTypesSS;
+    req.mediaTypesSteamGridDb = mediaTypesSS2;
     req.screenScraperEnabled = isScreenScraperEnabled;
     req.steamGridDbEnabled = isSteamGridDbEnabled;
     // The store fence makes the request's fields visible before the request is handed to the job
@@ -145,7 +150,7 @@ public final class EditorViewModel extends ViewModel {
     // and returns.
     stateFlow.setValue(new ScrapeProgress(0, total, 0, 0, null, errorTail));
     repo.job = BuildersKt.launch(
-      repo.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      repo.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
       new ArtworkDownloadJob(req, repo, total, creds, sgApiKey, viewModel, null));
   }
 }

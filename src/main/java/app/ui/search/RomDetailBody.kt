@@ -40,7 +40,7 @@ import app.prefs.GameInfo
 import app.prefs.PrefsState
 import app.feed.accentColor
 import app.pritenex.EditorViewModel
-import app.pritenex.PriteNexViewModel
+import app.pritenex.MainViewModel as PriteNexViewModel
 
 /**
  * Renders the detail panel for one ROM: a header, a scrolling body of artwork and metadata, and an
