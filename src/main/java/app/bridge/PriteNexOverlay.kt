@@ -37,6 +37,7 @@ import app.ui.search.EmptyJalvoTecState
 import app.ui.search.RomDetailScreen
 import app.bralevex.LocalImageLoader
 import app.launcher.LocalAppSettings
+import app.launcher.SettingsLoader
 import androidx.compose.runtime.CompositionLocalProvider
 import brian.home.R
 import core.ActivityEntryPoint
@@ -73,7 +74,6 @@ fun PriteNexOverlay(
     val loader = remember { EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager() }
     val settings by loader.settings.collectAsState()
     val matches = remember(roms, query, settings.hiddenGames) { matchRoms(roms, query.trim(), settings.hiddenGames) }
-    val selected by state.selection.collectAsState()
     Surface(modifier = Modifier.fillMaxSize(), color = ThemeColors.sheetBackground) {
         Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedTextField(
@@ -90,26 +90,41 @@ fun PriteNexOverlay(
                         state.focusedSystem.value?.let { onPickSafFolder(RomDirectory(it)) }
                     })
                     matches.isEmpty() -> Text(stringResource(R.string.rom_search_no_results), color = Color.White.copy(alpha = 0.6f))
-                    else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(matches, key = { CommonKt.getFullPath(it) }) { game ->
-                            Row(
-                                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game; romLauncher.launchRom(game, context) }.padding(vertical = 8.dp),
-                                horizontalArrangement = Arrangement.SpaceBetween,
-                            ) {
-                                Text(game.name, color = ThemeColors.textColor())
-                                Text(game.systemName, color = ThemeColors.textColor().copy(alpha = 0.6f))
-                            }
-                        }
-                    }
+                    else -> RomRows(matches, state, romLauncher)
                 }
             }
         }
-        // The selected ROM's details cover the results, as the first commit's results grid shows them (its
-        // RomDetailScreen call); back closes them.
-        (selected as? GameInfo)?.let { game ->
-            CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
-                RomDetailScreen(game, isSelected = true, onClick = { state.selection.value = null }, onLongClick = {}, expanded = false)
+        SelectedRomDetails(managers, state, loader)
+    }
+}
+
+/** [games] as rows of name and system; a ROM clicked becomes [state]'s selection and is launched by [romLauncher]. */
+@Composable
+fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSender) {
+    val context = LocalContext.current
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(games, key = { CommonKt.getFullPath(it) }) { game ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game; romLauncher.launchRom(game, context) }.padding(vertical = 8.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Text(game.name, color = ThemeColors.textColor())
+                Text(game.systemName, color = ThemeColors.textColor().copy(alpha = 0.6f))
             }
+        }
+    }
+}
+
+/**
+ * The details of [state]'s selected ROM, over the content beside them, as the first commit's results grid shows
+ * them (its RomDetailScreen call); back closes them.
+ */
+@Composable
+fun SelectedRomDetails(managers: ManagerContainer, state: ButtonState, loader: SettingsLoader) {
+    val selected by state.selection.collectAsState()
+    (selected as? GameInfo)?.let { game ->
+        CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
+            RomDetailScreen(game, isSelected = true, onClick = { state.selection.value = null }, onLongClick = {}, expanded = false)
         }
     }
 }

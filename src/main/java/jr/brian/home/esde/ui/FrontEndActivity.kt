@@ -3,7 +3,21 @@ package jr.brian.home.esde.ui
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
+import app.bridge.RomRows
+import app.bridge.SelectedRomDetails
+import app.feed.ThemeColors
+import app.library.CommonKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -79,7 +93,12 @@ class FrontEndActivity : BaseActivity(2) {
                 LocalAppSettings provides esdePreferencesManager,
                 LocalImageLoader provides managers.feature.esdeImageLoader,
             ) {
-                LauncherTheme { Systems() }
+                LauncherTheme {
+                    // The systems, or the games of the system opened from them, as the first commit's front end
+                    // routes them (FrontendNavHost's "systems" and "games/{system}").
+                    var system by rememberSaveable { mutableStateOf<String?>(null) }
+                    system?.let { opened -> SystemGames(opened) { system = null } } ?: Systems { system = it }
+                }
             }
         }
     }
@@ -89,7 +108,7 @@ class FrontEndActivity : BaseActivity(2) {
      * out, in the saved system order and then by name; it starts on the system that had the focus.
      */
     @Composable
-    private fun Systems() {
+    private fun Systems(onOpenSystem: (String) -> Unit) {
         val settings by esdePreferencesManager.settings.collectAsState()
         @Suppress("UNCHECKED_CAST")
         val games by (viewModel.gamesFlow as StateFlow<List<GameInfo>>).collectAsState()
@@ -116,9 +135,37 @@ class FrontEndActivity : BaseActivity(2) {
             "",
             0,
             { system -> priteNexStateHolder.focusedSystem.value = system },
-            { },
+            onOpenSystem,
             { },
         )
+    }
+
+    /**
+     * The games of [system] that the scan found, hidden games left out, by name; a game clicked becomes the
+     * search's selection and is launched, and its details cover the list. Back (B) goes back to the systems, as
+     * the first commit's games route does; Y opens the ROM search.
+     */
+    @Composable
+    private fun SystemGames(system: String, onBack: () -> Unit) {
+        BackHandler(onBack = onBack)
+        val settings by esdePreferencesManager.settings.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        val games by (viewModel.gamesFlow as StateFlow<List<GameInfo>>).collectAsState()
+        val systemGames = remember(games, system, settings.hiddenGames) {
+            games.filter { it.systemName == system && CommonKt.buildFullPath(it) !in settings.hiddenGames }.sortedBy { it.name.lowercase() }
+        }
+        Surface(
+            Modifier.fillMaxSize().onPreviewKeyEvent { event ->
+                event.type == KeyEventType.KeyDown && event.key == Key.ButtonY && priteNexStateHolder.events.tryEmit(Unit)
+            },
+            color = ThemeColors.sheetBackground,
+        ) {
+            Column(Modifier.fillMaxSize().padding(24.dp)) {
+                Text(system.uppercase(), color = ThemeColors.textColor(), style = MaterialTheme.typography.titleLarge)
+                RomRows(systemGames, priteNexStateHolder, esdeLauncher)
+            }
+            SelectedRomDetails(managers, priteNexStateHolder, esdePreferencesManager)
+        }
     }
 
     override fun onStart() {

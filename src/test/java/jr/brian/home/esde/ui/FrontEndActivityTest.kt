@@ -100,6 +100,19 @@ class FrontEndActivityTest {
         assertEquals(setOf("gba", "snes"), systems.map(String::lowercase).toSet())
         assertTrue(FrontEndActivity.isRunning)
 
+        // A system's tile opens its games; a game picked shows its details; back closes them, back again shows the systems.
+        click(activity.window.decorView) { it.lowercase() == "snes" }
+        var games = waitForTexts(activity.window.decorView) { it.containsAll(listOf("Super Mario World", "Zelda")) }
+        assertTrue(games.containsAll(listOf("Super Mario World", "Zelda")) && "Metroid" !in games)
+        click(activity.window.decorView) { it == "Zelda" }
+        games = waitForTexts(activity.window.decorView) { "Close" in it }
+        assertTrue("Close" in games)
+        assertEquals("Zelda", (activity.priteNexStateHolder.selection.value as GameInfo).name)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse("Close" in waitForTexts(activity.window.decorView) { "Close" !in it })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse("Zelda" in waitForTexts(activity.window.decorView) { "Zelda" !in it && "gba" in it.map(String::lowercase) })
+
         // Y opens the ROM search over the front end.
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y))
         shadowOf(Looper.getMainLooper()).idle()
@@ -171,6 +184,16 @@ class FrontEndActivityTest {
             Thread.sleep(20)
         }
         return texts
+    }
+
+    /** Clicks the nearest clickable node around the first text or description on [root] that [matches]. */
+    private fun click(root: View, matches: (String) -> Boolean) {
+        nodes(root).first { node ->
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any(matches)
+        }.let { found -> generateSequence(found) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
