@@ -67,4 +67,21 @@ public abstract class TransitionAnimationScreenKt {
             endRestartGroup.updateScope(restartLambda);
         }
     }
+    /**
+     * Kind 10 of the waiting app.ui.ComposableRouter, the restart of this screen (its other kinds
+     * restart screens that wait), so the restart below compiles as it stands.
+     */
+    static final class ComposableRouter implements kotlin.jvm.functions.Function2 {
+        public kotlin.jvm.functions.Function0 content;
+        public int changed;
+
+        ComposableRouter(int kind) {
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changedArg) {
+            TransitionAnimationScreen(content, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }
