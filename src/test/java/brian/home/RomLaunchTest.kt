@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class RomLaunchTest {
         val app = RuntimeEnvironment.getApplication() as BrirevanApplication
         val component = app.generatedComponent() as ApplicationComponentImpl2
         val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
-        val rom = File(folder, "Super Mario World.sfc").apply { parentFile!!.mkdirs(); writeText("") }
+        val rom = File(folder, "Super Mario World.sfc").apply { parentFile!!.mkdirs(); writeText("rom") }
         val sessions = EntryPointAccessors.fromApplication(app, PlaySessionsEntryPoint::class.java).playSessionStore()
         runBlocking {
             component.sixthDao.saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
@@ -70,7 +71,7 @@ class RomLaunchTest {
         // The emulator and its command chosen for the game, as its details store them; the emulator is installed.
         val loader = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).esdePreferencesManager()
         AppHelpers.putGameEmulatorEntry(loader, "snes/${rom.name}", "org.example.snes")
-        AppHelpers.putGameCommandEntry(loader, "snes/${rom.name}", "%EMULATOR_SNES% %ACTION%=android.intent.action.VIEW %DATA%=%ROMSAF% %EXTRA_bootPath%=%ROM% %ACTIVITY_CLEAR_TASK%")
+        AppHelpers.putGameCommandEntry(loader, "snes/${rom.name}", "%EMULATOR_SNES% %ACTION%=android.intent.action.VIEW %DATA%=%ROMSAF% %EXTRA_bootPath%=%ROM% %EXTRA_romUri%=%ROMPROVIDER% %ACTIVITY_CLEAR_TASK%")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.example.snes" })
 
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -85,6 +86,14 @@ class RomLaunchTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertTrue(started.data.toString().endsWith(Uri.encode(rom.name)))
         assertEquals(rom.absolutePath, started.getStringExtra("bootPath"))
+        // %ROMPROVIDER%: the ROM through the launcher's file provider, which the emulator may read.
+        val romUri = Uri.parse(started.getStringExtra("romUri"))
+        assertEquals("${app.packageName}.provider", romUri.authority)
+        app.contentResolver.query(romUri, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(rom.name, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(rom.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         // The game's play session is open, its ROM standing for the screen the game covers.
         runBlocking {
