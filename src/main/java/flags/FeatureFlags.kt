@@ -21,5 +21,8 @@ class FeatureFlags {
 
         /** The stage's state, which the stage and deck activities read and update (state.SettingsEditor). */
         @JvmField val editor = SettingsEditor()
+
+        /** [editor] as the shell root (app.shell.ShellRootKt) reads it. */
+        @JvmField val current = editor
     }
 }

@@ -19,6 +19,9 @@ data class SearchStageState(
 
     fun withEnabled(up: Boolean): SearchStageState = copy(enabled = up)
 
+    /** [active] as the shell root reads it. */
+    fun isActive(): Boolean = active
+
     fun withActive(inUse: Boolean): SearchStageState = copy(active = inUse)
 
     /** Ends a deck launch: the launch flag goes, the rest stays. */

@@ -18,4 +18,9 @@ public final class TextKt {
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    /** The UTF-8 text of bytes, as Kotlin's decodeToString. */
+    public static String decodeToString(byte[] bytes) {
+        return StringsKt.decodeToString(bytes);
+    }
 }
