@@ -6,4 +6,6 @@ public final class ToastMetrics {
      * A boxed Long, so the duration may be null.
      */
     public Long durationMillis;
+    /** The screen dim's target as ScreenDim.rememberScreenDim last animated it. */
+    public float value;
 }

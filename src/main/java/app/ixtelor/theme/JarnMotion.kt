@@ -43,6 +43,8 @@ data class JarnMotion(
 ) {
     val reducedMotion: Boolean get() = reduced
     val reduceMotion: Boolean get() = reduced
+    /** How long a change takes while motion is reduced: the look's reduced token. */
+    val reducedDuration: Int get() = reducedBrowseSpec.durationMillis
     val animationsDisabled: Boolean get() = reduced
     /** Whether the wallpaper may move. */
     val wallpaperMotion: Boolean get() = !reduced

@@ -92,7 +92,7 @@ public abstract class ScreenDim {
         // Re-remembered whenever the animatable instance changes, so the returned State follows
         // the current one.
         if (animatableChanged || rememberedState == companion.getEmpty()) {
-            rememberedState = animatable.c;
+            rememberedState = animatable.asState();
             composer.updateRememberedValue(rememberedState);
         }
         State state = (State) rememberedState;
