@@ -34,6 +34,11 @@ import app.launcher4.ManagerContainer
 import app.library.CommonKt
 import app.prefs.GameInfo
 import app.ui.search.EmptyJalvoTecState
+import app.ui.search.RomDetailScreen
+import app.bralevex.LocalImageLoader
+import app.launcher.LocalAppSettings
+import app.launcher.SettingsLoader
+import androidx.compose.runtime.CompositionLocalProvider
 import brian.home.R
 import core.ActivityEntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -45,7 +50,7 @@ import model.RomDirectory
  * game); back closes it through [onDismiss]. Each time it opens it scans the ROM folders mapped to
  * systems ([ButtonState.scanRomFolders]); the query typed in its field ([ButtonState.searchQuery])
  * lists the matching ROMs, and a ROM picked becomes the search's selection and is launched by [romLauncher]
- * ([launchRom]). With no ROMs at all it
+ * ([launchRom]); the selected ROM's details ([RomDetailScreen]) show over the results until back. With no ROMs at all it
  * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder]. The first commit's
  * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20).
  */
@@ -85,19 +90,41 @@ fun PriteNexOverlay(
                         state.focusedSystem.value?.let { onPickSafFolder(RomDirectory(it)) }
                     })
                     matches.isEmpty() -> Text(stringResource(R.string.rom_search_no_results), color = Color.White.copy(alpha = 0.6f))
-                    else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(matches, key = { CommonKt.getFullPath(it) }) { game ->
-                            Row(
-                                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game; romLauncher.launchRom(game, context) }.padding(vertical = 8.dp),
-                                horizontalArrangement = Arrangement.SpaceBetween,
-                            ) {
-                                Text(game.name, color = ThemeColors.textColor())
-                                Text(game.systemName, color = ThemeColors.textColor().copy(alpha = 0.6f))
-                            }
-                        }
-                    }
+                    else -> RomRows(matches, state, romLauncher)
                 }
             }
+        }
+        SelectedRomDetails(managers, state, loader)
+    }
+}
+
+/** [games] as rows of name and system; a ROM clicked becomes [state]'s selection and is launched by [romLauncher]. */
+@Composable
+fun RomRows(games: List<GameInfo>, state: ButtonState, romLauncher: MessageSender) {
+    val context = LocalContext.current
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(games, key = { CommonKt.getFullPath(it) }) { game ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { state.selection.value = game; romLauncher.launchRom(game, context) }.padding(vertical = 8.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Text(game.name, color = ThemeColors.textColor())
+                Text(game.systemName, color = ThemeColors.textColor().copy(alpha = 0.6f))
+            }
+        }
+    }
+}
+
+/**
+ * The details of [state]'s selected ROM, over the content beside them, as the first commit's results grid shows
+ * them (its RomDetailScreen call); back closes them.
+ */
+@Composable
+fun SelectedRomDetails(managers: ManagerContainer, state: ButtonState, loader: SettingsLoader) {
+    val selected by state.selection.collectAsState()
+    (selected as? GameInfo)?.let { game ->
+        CompositionLocalProvider(LocalAppSettings provides loader, LocalImageLoader provides managers.feature.esdeImageLoader) {
+            RomDetailScreen(game, isSelected = true, onClick = { state.selection.value = null }, onLongClick = {}, expanded = false)
         }
     }
 }
