@@ -287,7 +287,7 @@ public abstract class JarnThemeKt {
          Object animationStateValue = composer.rememberedValue();
          if (alphaChanged || animationStateValue == Composer.Companion.getEmpty()) {
             // Re-read only when a different itemAlpha instance is remembered.
-            animationStateValue = itemAlpha.c;
+            animationStateValue = itemAlpha.asState();
             composer.updateRememberedValue(animationStateValue);
          }
 

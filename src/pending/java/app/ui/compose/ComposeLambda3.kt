@@ -727,7 +727,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         EffectsKt.LaunchedEffect(Unit, effect as suspend CoroutineScope.() -> Unit, composer, 6)
         // This closes the inner trace section opened second. The outer section from the start of
         // the method ends just before endReplaceGroup.
-        val animationState = animatable.c
+        val animationState = animatable.asState()
         if (isTraceInProgress()) {
             traceEventEnd()
         }
