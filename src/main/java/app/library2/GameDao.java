@@ -71,7 +71,7 @@ public final class GameDao implements ArtType {
  }
 
  @Override // ArtType
- public final Flow observeAllGames() {
+ public final Flow<List<GameEntity>> observeAllGames() {
   return FlowUtil.createFlow(database, false, new String[]{"games"}, new QueryDispatcher(16));
  }
 

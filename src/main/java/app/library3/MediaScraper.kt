@@ -26,6 +26,9 @@ class MediaScraper(
     private val mutableState = MutableStateFlow<ArtSettingsState>(Idle)
     val state: StateFlow<ArtSettingsState> = mutableState.asStateFlow()
 
+    /** The SteamGridDB client it asks. */
+    val repository: SteamGridDbClient get() = steamGridDb
+
     @Suppress("CyclomaticComplexMethod")
     suspend fun scrapeMedia(
         game: GameEntity,

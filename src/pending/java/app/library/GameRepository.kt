@@ -1,11 +1,31 @@
 package app.library
 
+import android.content.Context
+import app.launcher.SettingsLoader
+import app.launcher4.MediaFolderScanner
+import app.launcher4.RecentlyPlayedStore
+import app.library2.DaoHolder
+import app.library3.ChipResult
+import app.library3.CredentialsStore
+import app.library3.HttpSource
+import app.library3.SteamGridDbClient
+import app.library3.MediaScraper as ArtScraper
+import app.systems.SystemCatalog
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.library2.GameDao
 import app.library2.GameEntity
+import app.library2.SystemRepository
 import app.library2.GameMediaDeleter
 import history.DispatcherHolder
 import jr.brian.frontend.scrape.ScrapeWorker
@@ -250,5 +270,64 @@ class GameRepository( systemRepository: SystemRepository,  database: GameDao,  s
             }
         }
         return GamePage(pageItems, background)
+    }
+
+    /** Sets the favourite mark of the game stored under [key]; nothing when no game is. */
+    suspend fun setFavorite(key: String, favorite: Boolean) {
+        val (sourceId, systemId, relativePath) = parseTriple(key) ?: return
+        val game = database.getGameById(sourceId, systemId, relativePath) ?: return
+        database.upsertGame(game.copy(isFavorite = favorite))
+    }
+
+    /** Runs [action] on the game stored under [key]; nothing when no game is. */
+    suspend fun runStripAction(key: String, action: suspend (LibraryGame) -> Any?) {
+        fetchGame(key)?.let { action(it) }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: GameRepository? = null
+
+        /** The application's library data: one repository over the component's library database, settings and scrapers. */
+        @JvmStatic
+        fun getLibraryData(context: Context): GameRepository =
+            instance ?: synchronized(this) { instance ?: create(context.applicationContext).also { instance = it } }
+
+        private fun create(app: Context): GameRepository {
+            val c = (app as BrirevanApplication).generatedComponent() as ApplicationComponentImpl2
+            val settings = c.settingsLoaderProvider.get() as SettingsLoader
+            val scanner = c.widgetRepositoryProvider.get() as MediaFolderScanner
+            val folders = { mediaFolders(settings, scanner) }
+            val banner = BannerKind(folders)
+            val credentials = c.credentialsStoreProvider.get() as CredentialsStore
+            val client = OkHttpClient()
+            val screenScraper = HttpSource(client, credentials)
+            val scraper = ArtScraper(
+                app, screenScraper, SteamGridDbClient(client, Json, ChipResult(), credentials),
+                c.systemCatalogProvider.get() as SystemCatalog, c.secondDao, c.thirdDao, DaoHolder(),
+            )
+            val hub = ContextHolder(app).apply { status = scraper.state; primary = screenScraper; secondary = scraper }
+            val source = c.createSingleFactory()
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            // The hidden filter and the scrape choices both read the settings source.
+            return GameRepository(
+                c.sixthDao, c.secondDao, c.thirdDao, banner, ActionCallbackHolder(source, c.secondDao, banner),
+                MediaScraper(ArtChoiceStore(app), GameSortPreferences(app), folders, settings, scope), hub, ContextHolder(app),
+                DispatcherHolder(c.recentlyPlayedStoreProvider.get() as RecentlyPlayedStore), DispatchAdapter(0, source),
+                ArtService(settings, folders), source, DispatchAdapter(0, source),
+            )
+        }
+
+        /** The media folders MediaFolderScanner lists (ES-DE's, then the second front end's and the launcher's own when on), by source. */
+        private fun mediaFolders(settings: SettingsLoader, scanner: MediaFolderScanner): Map<MediaSource, File> {
+            val state = settings.settings.value
+            val sources = listOfNotNull(
+                MediaSource.EsDe,
+                MediaSource.Secondary.takeIf { state.secondaryMediaEnabled },
+                MediaSource.Own.takeIf { state.brirevanMediaEnabled },
+            )
+            @Suppress("UNCHECKED_CAST")
+            return sources.zip(scanner.listMediaFiles() as List<File>).toMap()
+        }
     }
 }
