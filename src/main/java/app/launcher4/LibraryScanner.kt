@@ -11,6 +11,7 @@ import app.library2.SystemRepository
 import app.library2.mergeMediaEntries
 import app.scanner.FolderScanner
 import app.systems.SystemCatalog
+import app.systems.SystemDef
 import brirevan.helpers.HomeUtils
 import app.library.CommonKt
 import java.io.File
@@ -24,32 +25,46 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
     /**
      * Lists each source's folder with its system's extensions (FolderScanner, six folder levels down)
      * and merges the games into the source's rows: new files are added, changed ones updated and
-     * missing ones removed. A source with no system, or whose folder is no local path, is passed over.
+     * missing ones removed. A source with no system is its system's folder when its name is one of a
+     * system's folder names, else a ROMs folder whose subfolders so named are scanned, each as its
+     * system (a subfolder that is a source of its own is left to that source). A folder that is no
+     * local path, or can't be listed, keeps its games.
      */
     suspend fun scanSources(sources: List<SourceEntity>) {
+        val folders = sources.mapNotNull { folderOf(it.treeUri) }.toSet()
         for (source in sources) {
-            val system = source.systemId?.let { systemCatalog.getSystemById(it) } ?: continue
             val folder = folderOf(source.treeUri) ?: continue
-            val found = ArrayList<ScannedRom>()
-            val unreadable = HashSet<String>()
-            FolderScanner.scan(folder, folder, system, found, unreadable, 6)
-            // An unreadable folder keeps its games rather than losing them all.
-            if (system.id in unreadable && found.isEmpty()) continue
-            val entries = found.map {
-                GameEntity(
-                    sourceId = source.id,
-                    systemId = system.id,
-                    relativePath = it.relativePath,
-                    absolutePath = it.absolutePath,
-                    displayName = HomeUtils.resolveDisplayName(it.relativePath, system.extensions),
-                    fileSizeBytes = it.fileSizeBytes,
-                )
+            val system = source.systemId?.let { systemCatalog.getSystemById(it) } ?: systemCatalog.findSystem(folder.name)
+            if (system != null) {
+                scan(source, folder, system)
+                continue
             }
-            // The games table refers to its system's row, which the catalog's entry gives.
-            systems.saveSystems(arrayListOf(SystemEntity(system.id, system.displayName, system.folderAliases,
-                system.extensions, system.screenScraperSystemId, system.retroArchSystemId)))
-            gameDao.mergeMediaEntries(source.id, system.id, entries, true, false)
+            for (child in folder.listFiles().orEmpty().filter { it.isDirectory && it !in folders }) {
+                systemCatalog.findSystem(child.name)?.let { scan(source, child, it) }
+            }
         }
+    }
+
+    private suspend fun scan(source: SourceEntity, folder: File, system: SystemDef) {
+        val found = ArrayList<ScannedRom>()
+        val unreadable = HashSet<String>()
+        FolderScanner.scan(folder, folder, system, found, unreadable, 6)
+        // An unreadable folder keeps its games rather than losing them all.
+        if (system.id in unreadable && found.isEmpty()) return
+        val entries = found.map {
+            GameEntity(
+                sourceId = source.id,
+                systemId = system.id,
+                relativePath = it.relativePath,
+                absolutePath = it.absolutePath,
+                displayName = HomeUtils.resolveDisplayName(it.relativePath, system.extensions),
+                fileSizeBytes = it.fileSizeBytes,
+            )
+        }
+        // The games table refers to its system's row, which the catalog's entry gives.
+        systems.saveSystems(arrayListOf(SystemEntity(system.id, system.displayName, system.folderAliases,
+            system.extensions, system.screenScraperSystemId, system.retroArchSystemId)))
+        gameDao.mergeMediaEntries(source.id, system.id, entries, true, false)
     }
 
     /** A document tree's folder by its storage path (as ButtonState shows it), or a plain path's. */

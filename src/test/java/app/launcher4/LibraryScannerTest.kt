@@ -1,5 +1,6 @@
 package app.launcher4
 
+import android.content.Context
 import android.net.Uri
 import app.launcher.ButtonState
 import app.library2.GameEntity
@@ -50,5 +51,22 @@ class LibraryScannerTest {
         File(folder, "hacks/Zelda.SFC").delete()
         sync.syncAll()
         assertEquals(listOf("Super Mario World (USA).sfc"), games().map { it.relativePath })
+    }
+
+    @Test
+    fun aSavedRomsFolderIsScannedByItsSystemFolders() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        val roms = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}")
+        for (name in listOf("snes/Earthbound.smc", "nes/Metroid.nes", "docs/Manual.nes")) {
+            File(roms, name).apply { parentFile!!.mkdirs(); writeText("rom") }
+        }
+        app.getSharedPreferences("esde_prefs", Context.MODE_PRIVATE).edit()
+            .putString("saf_tree_uris", """{"roms":"${roms.path}"}""").commit()
+        val sync = app.sourcesSyncService
+
+        sync.syncAll()
+        @Suppress("UNCHECKED_CAST")
+        val games = (sync.libraryScanner.gameDao.observeAllGames().first() as List<GameEntity>).map { it.systemId to it.relativePath }
+        assertEquals(setOf("snes" to "Earthbound.smc", "nes" to "Metroid.nes"), games.toSet())
     }
 }
