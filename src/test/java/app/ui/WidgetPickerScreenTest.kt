@@ -35,7 +35,8 @@ import widget.model.WidgetPage
 class WidgetPickerScreenTest {
     @Test
     fun aPickedWidgetIsBoundAndPlacedOnThePage() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val manager = AppWidgetManager.getInstance(activity)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         for ((name, label) in listOf("Clock" to "Clock", "Notes" to "Notes list")) {
@@ -77,6 +78,9 @@ class WidgetPickerScreenTest {
         assertEquals(2 to 1, placed.width to placed.height)
         assertTrue(waitSaved(activity))
         assertTrue(left && !cancelled)
+        // Ended, so that its composed window does not outlive the test.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitSaved(activity: ComponentActivity): Boolean {

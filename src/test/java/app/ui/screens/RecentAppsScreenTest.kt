@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 class RecentAppsScreenTest {
     @Test
     fun theRecentAppsAreListedAndATapStartsOne() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val now = System.currentTimeMillis()
         val usage = shadowOf(activity.getSystemService(UsageStatsManager::class.java))
         for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
@@ -67,6 +68,9 @@ class RecentAppsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ComponentName("org.example.atlas", "org.example.atlas.Main"), shadowOf(activity).nextStartedActivity.component)
+        // Ended, so that its composed window does not outlive the test.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {

@@ -1,0 +1,104 @@
+package app.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.coroutines.WallpaperViewModel
+import app.jingle.model.HomeTab
+import brian.home.BrirevanApplication
+import brian.home.MainActivity
+import brian.home.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The drawer tab's app options, from the home's page: a long press on an app, then Hide, takes it off the tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class AppOptionsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun hidingAnAppFromItsOptionsTakesItOffTheDrawerTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
+        home.managers.page.pageTypeManager.setPages(listOf(HomeTab.APP_DRAWER_TAB))
+        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "atlas")) {
+            val component = ComponentName(pkg, "$pkg.Main")
+            shadowOf(home.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                packageName = pkg
+                name = component.className
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { packageName = pkg }
+            })
+            shadowOf(home.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        WallpaperViewModel.loadApps(ViewModelProvider(home)[WallpaperViewModel::class.java], home)
+        try {
+            val notes = await(home) { node(it, "Notes", SemanticsActions.OnLongClick) }
+            notes.config[SemanticsActions.OnLongClick].action!!.invoke()
+            // The options show in a dialog's window.
+            val hide = await(home, { ShadowDialog.getLatestDialog()?.window?.decorView }) {
+                node(it, home.getString(R.string.app_options_hide), SemanticsActions.OnClick)
+            }
+            hide.config[SemanticsActions.OnClick].action!!.invoke()
+            await(home) { root -> root.takeIf { "atlas" in texts(it) } }
+            assertFalse("Notes" in roots(home.window.decorView).flatMap { texts(it) })
+            assertEquals(true, "atlas" in roots(home.window.decorView).flatMap { texts(it) })
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun <T : Any> await(home: MainActivity, window: () -> View? = { home.window.decorView }, find: (SemanticsNode) -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            window()?.let { roots(it) }.orEmpty().firstNotNullOfOrNull(find)?.let { return it }
+            Thread.sleep(50)
+        }
+        error("not shown")
+    }
+
+    private fun dump(node: SemanticsNode): List<String> = listOfNotNull(node.config.toString().takeIf { "Notes" in texts(node) && node.config.isMergingSemanticsOfDescendants }) + node.children.flatMap { dump(it) }
+
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun node(node: SemanticsNode, label: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { node(it, label, action) }
+            ?: node.takeIf { it.config.getOrNull(action) != null && label in texts(it) }
+}
