@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ class ComposeLambda9(val kind: Int) : @Composable (PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(padding: PaddingValues) {
-        Column(Modifier.fillMaxSize().padding(padding)) {
+        Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
             Text(
                 stringResource(R.string.settings_back_button),
                 color = Color.White,
@@ -54,23 +54,21 @@ class ComposeLambda9(val kind: Int) : @Composable (PaddingValues) -> Unit {
                 fontSize = 13.sp,
                 modifier = Modifier.padding(16.dp),
             )
-            LazyColumn(Modifier.fillMaxWidth()) {
-                items(LauncherFonts.all()) { preset ->
-                    val name = if (preset.name == "None") "" else preset.name
-                    Column(
-                        Modifier.fillMaxWidth().clickable {
-                            reserved.tabTransitionState.value = name
-                            reserved.prefs.edit().putString("tab_transition_animation", name).apply()
-                        }.padding(horizontal = 16.dp, vertical = 10.dp)
-                    ) {
-                        Text(
-                            if (preset.tag.isEmpty()) preset.name else "${preset.name} · ${preset.tag}",
-                            color = if (name == animationName) primaryColor() else Color.White,
-                            fontSize = 16.sp,
-                            fontWeight = if (name == animationName) FontWeight.Bold else FontWeight.Normal,
-                        )
-                        Text(preset.description, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
-                    }
+            for (preset in LauncherFonts.all()) {
+                val name = if (preset.name == "None") "" else preset.name
+                Column(
+                    Modifier.fillMaxWidth().clickable {
+                        reserved.tabTransitionState.value = name
+                        reserved.prefs.edit().putString("tab_transition_animation", name).apply()
+                    }.padding(horizontal = 16.dp, vertical = 10.dp)
+                ) {
+                    Text(
+                        if (preset.tag.isEmpty()) preset.name else "${preset.name} · ${preset.tag}",
+                        color = if (name == animationName) primaryColor() else Color.White,
+                        fontSize = 16.sp,
+                        fontWeight = if (name == animationName) FontWeight.Bold else FontWeight.Normal,
+                    )
+                    Text(preset.description, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
                 }
             }
         }

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -36,10 +36,10 @@ import theme.backgroundColor
 
 /**
  * The settings route's dialog, written from NavScreenContent's call: one entry per settings screen
- * of the home graph, each opened through the first commit's route actions (ResetSettingAction 0-7,
+ * that the home graph holds, each opened through the first commit's route actions (ResetSettingAction 0-7,
  * EditorBlock 7-15: they hide this dialog and navigate), the ES-DE setup through [dialogState]
  * (ESDESetupScreen beside it reads the same state), and the backup and restore of the launcher's
- * settings through the activity's config store (config.ConfigStore, the BrirevanConfig JSON file).
+ * settings through the activity's config store (config.ConfigStore, one JSON file).
  * Back goes back as EditorBlock 2 does. A restore reloads the apps of [viewModel], as it may change
  * which apps are hidden. No entry of this dialog reads the drawer [state] the route hands it.
  */
@@ -73,29 +73,31 @@ fun SettingsDialog(
     }
     fun route(kind: Int): () -> Unit = ResetSettingAction(kind).also { it.settings = navigator; it.dialogVisible = shown }::invoke
     fun block(kind: Int): () -> Unit = EditorBlock(kind).also { it.navigator = navigator; it.showDialog = shown }::invoke
+    // Each entry names the route it opens; the graph's routes whose screens wait are left out. The ES-DE setup
+    // comes with the ES-DE settings' screens.
     val entries = listOf(
-        R.string.custom_theme_dialog_title to route(0),
-        R.string.theme_sharing_title to route(1),
-        R.string.settings_tab_animation_title to block(15),
-        R.string.konfetti_editor_title to block(11),
-        R.string.dock_settings_title to route(7),
-        R.string.settings_app_search_title to route(13),
-        R.string.settings_back_shortcut_title to route(2),
-        R.string.settings_volume_controls_title to route(6),
-        R.string.esde_settings_title to block(8),
-        R.string.settings_esde_setup_title to { dialogState.open(null) },
-        R.string.esde_system_apps_title to block(10),
-        R.string.settings_marquee_shortcut_title to block(9),
-        R.string.settings_rom_search_title to block(13),
-        R.string.rss_settings_title to block(14),
-        R.string.landatro_screen_title to block(12),
-        R.string.control_pad_screen_title to route(4),
-        R.string.monitor_screen_title to route(3),
-        R.string.settings_crash_logs_title to route(5),
-        R.string.faq_screen_title to block(7),
-        R.string.settings_backup_title to { backup.launch("launcher-settings.json") },
-        R.string.settings_restore_title to { restore.launch(arrayOf("application/json")) },
-    )
+        Triple(R.string.custom_theme_dialog_title, "custom_theme", route(0)),
+        Triple(R.string.theme_sharing_title, "theme_share", route(1)),
+        Triple(R.string.settings_tab_animation_title, "tab_transition_animations", block(15)),
+        Triple(R.string.konfetti_editor_title, "konfetti_editor", block(11)),
+        Triple(R.string.dock_settings_title, "app_dock_settings", route(7)),
+        Triple(R.string.settings_app_search_title, "app_search", route(13)),
+        Triple(R.string.settings_back_shortcut_title, "back_button_shortcut", route(2)),
+        Triple(R.string.settings_volume_controls_title, "volume_controls", route(6)),
+        Triple(R.string.esde_settings_title, "esde_settings", block(8)),
+        Triple(R.string.settings_esde_setup_title, "esde_settings") { dialogState.open(null) },
+        Triple(R.string.esde_system_apps_title, "esde_system_apps", block(10)),
+        Triple(R.string.settings_marquee_shortcut_title, "marquee_press_shortcut", block(9)),
+        Triple(R.string.settings_rom_search_title, "rom_search", block(13)),
+        Triple(R.string.rss_settings_title, "rss_settings", block(14)),
+        Triple(R.string.landatro_screen_title, "landatro", block(12)),
+        Triple(R.string.control_pad_screen_title, "control_pad", route(4)),
+        Triple(R.string.monitor_screen_title, "monitor", route(3)),
+        Triple(R.string.settings_crash_logs_title, "crash_logs", route(5)),
+        Triple(R.string.faq_screen_title, "faq", block(7)),
+        Triple(R.string.settings_backup_title, null) { backup.launch("launcher-settings.json") },
+        Triple(R.string.settings_restore_title, null) { restore.launch(arrayOf("application/json")) },
+    ).filter { (_, name, _) -> name == null || navigator.graph.findNode(name) != null }
     val back = block(2)
     BackHandler(onBack = back)
     Column(Modifier.fillMaxSize().background(backgroundColor())) {
@@ -106,8 +108,8 @@ fun SettingsDialog(
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier.padding(16.dp),
         )
-        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            items(entries) { (title, action) ->
+        Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState())) {
+            for ((title, _, action) in entries) {
                 Text(
                     stringResource(title),
                     color = Color.White,
