@@ -12,7 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.coroutines.ToggleViewModel
+import app.launcher.nav.AppSearchDialogContent
 import app.coroutines.WallpaperViewModel
 import app.decode.SettingsLoader
 import app.home.WidgetViewModel
@@ -24,6 +29,12 @@ import app.locals.ProvideDrawerTabLocals
 import app.locals.LocalAppsConfig
 import app.locals.LocalKeyboardSettings
 import app.locals.ProvideHomePageLocals
+import app.providers.GamingPreferences
+import app.providers.LocalNameStore
+import app.providers.ThemeManagerLocal
+import brian.home.MainActivity
+import app.providers.LocalSearchSettings
+import app.providers.SearchSettings
 import app.providers.LocalDockManager
 import app.providers.LocalFolderManager
 import app.providers.LocalGridSettingsManager
@@ -65,11 +76,12 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                     LocalKeyboardSettings.local provides remember { SettingsLoader.loadWallpaper(context) },
                 ) {
                     Box(Modifier.fillMaxSize()) {
-                        // The home graph's "launcher" route: its pager, handed what the route hands it. The route's
-                        // overlays, page callbacks and destinations come with the graph (app.ui.AppNavGraph), which waits.
+                        // The home graph: its routes whose contents are in the build (the first commit's graph,
+                        // app.ui.AppNavGraph, registers all 24 at once and waits), over the activity's view models.
                         val navController = rememberNavController()
                         val apps: WallpaperViewModel = hiltViewModel()
                         val widgets: WidgetViewModel = hiltViewModel()
+                        val toggles: ToggleViewModel = hiltViewModel()
                         // As the first commit's main content starts the home: the installed launcher apps load, and the
                         // widgets get their host and, as the pages change, one page per page that is no apps tab, then the saved widgets.
                         LaunchedEffect(apps, widgets) {
@@ -85,26 +97,46 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                         // The route's buttons: settings, app search, dock settings, ES-DE system apps, ROM search, RSS settings, trackpad.
                         @Suppress("UNCHECKED_CAST")
                         val routes = remember(navController) { (15..21).map { NavigateAction(it).apply { navigator = navController } as () -> Unit } }
-                        LauncherPagerScreen(
-                            wallpaperViewModel = apps,
-                            widgetViewModel = widgets,
-                            toggleViewModel = hiltViewModel(),
-                            dialogController = navController,
-                            startPage = managers.page.homeTabManager.homeTabIndex.collectAsState().value,
-                            onSettingsClick = routes[0],
-                            onDrag = {},
-                            onEmptyClick = routes[1],
-                            onTabSelected = {},
-                            onPageChanged = routes[2],
-                            pageHost = routes[3],
-                            itemsHost = routes[4],
-                            layoutHost = routes[5],
-                            pageState = routes[6],
-                            onPageSelected = {},
-                            onItemMoved = {},
-                            onItemLongPress = {},
-                            isHidden = false,
-                        )
+                        // The app search's stores: the apps' names as the apps' view model keeps them, and its layout settings;
+                        // the routes' cards read the launcher activity's OLED setting, which it provides to its overlays after this.
+                        val searchSettings = remember { SearchSettings(context) }
+                        val oledSettings = (context as? MainActivity)?.importExportManager ?: remember { GamingPreferences(context) }
+                        CompositionLocalProvider(
+                            LocalNameStore provides apps.nameStore,
+                            LocalSearchSettings provides searchSettings,
+                            ThemeManagerLocal provides oledSettings,
+                        ) {
+                            NavHost(navController, "launcher") {
+                                // The "launcher" route: its pager, handed what the route hands it. The route's overlays and
+                                // page callbacks come with the graph's LauncherScreenContent, which waits.
+                                composable("launcher") {
+                                    LauncherPagerScreen(
+                                        wallpaperViewModel = apps,
+                                        widgetViewModel = widgets,
+                                        toggleViewModel = toggles,
+                                        dialogController = navController,
+                                        startPage = managers.page.homeTabManager.homeTabIndex.collectAsState().value,
+                                        onSettingsClick = routes[0],
+                                        onDrag = {},
+                                        onEmptyClick = routes[1],
+                                        onTabSelected = {},
+                                        onPageChanged = routes[2],
+                                        pageHost = routes[3],
+                                        itemsHost = routes[4],
+                                        layoutHost = routes[5],
+                                        pageState = routes[6],
+                                        onPageSelected = {},
+                                        onItemMoved = {},
+                                        onItemLongPress = {},
+                                        isHidden = false,
+                                    )
+                                }
+                                // The "app_search" route: the graph's NavScreenContent 1 shows this dialog over the apps' drawer state.
+                                composable("app_search") {
+                                    AppSearchDialogContent(navController, apps.uiState.collectAsStateWithLifecycle().value) {}
+                                }
+                            }
+                        }
                         content()
                     }
                 }

@@ -57,11 +57,10 @@ import app.providers.LocalNameStore
 import app.providers.LocalSearchSettings
 import app.providers.LocalThemeShapes
 import app.theme.appBackgroundColor
-import app.ui.dialog.RenameAppDialog
+import ui.components.dialog.RenameAppDialog
 import app.ui.dialog.SearchAppOptions
-import app.ui.dialog.rememberDisplayChooser
+import apps.ui.rememberAppLaunchHandler as rememberDisplayChooser
 import ui.gradient.cardGradient
-import ui.components.apps.AppIconImage
 import app.ui.label.AppNameText
 import app.ui.modifier.appItemClickable
 import brian.home.R

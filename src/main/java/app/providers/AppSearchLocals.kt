@@ -4,18 +4,17 @@ import android.content.Context
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.launcher4.JingleLoader
 import app.launcher4.NameStore
 
 // The app search screen's stores (app/ui/AppSearchComposables.kt). Reading one with no provider
 // throws, as the build's other locals do; the custom-icon store is optional (null: the app's own
-// icon).
+// icon). That store (app.launcher4.JingleLoader, of the other database version) waits, so none is provided.
 
 /** The apps' display preferences: the display preference manager's (ruling 10). */
 val LocalAppRepository = LocalAppDisplayPreferenceManager
 
 /** The custom-icon store that AppIconImage reads, when the program has one. */
-val LocalIconSettings = staticCompositionLocalOf<JingleLoader?> { null }
+val LocalIconSettings = staticCompositionLocalOf<Any?> { null }
 
 /** The names the user gave apps (custom_app_names), as the apps' view model keeps them. */
 val LocalNameStore = compositionLocalOf<NameStore> { error("No NameStore provided") }

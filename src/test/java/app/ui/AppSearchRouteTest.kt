@@ -1,0 +1,148 @@
+package app.ui
+
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The home graph's app_search route from the program's start: the apps tab's menu (a long press on the page) leads
+ * through its grid dialog to the route, and typing on the search's on-screen keyboard narrows the installed apps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class AppSearchRouteTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() {
+        val app = RuntimeEnvironment.getApplication()
+        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
+            val component = ComponentName(pkg, "$pkg.Main")
+            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                packageName = pkg
+                name = component.className
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { packageName = pkg }
+            })
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        // Animations off, as the device's developer setting turns them off: the keys' endless animation then waits.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        val root = controller.get().window.decorView
+        try {
+            assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
+            // A long press on the page below its apps opens the home's menu; its grid dialog holds the button.
+            val below = roots(root).flatMap { all(it) }.filter { "Notes" in texts(it) }.minOf { it.boundsInRoot.bottom }
+            longPress(root, root.width / 2f, below + 40f)
+            click(dialogRoot(), "Grid")
+            click(dialogRoot(), "Add page")
+            // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
+            assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
+            click(root, "Onboarding finish")
+            // One key narrows the apps to those whose name holds the typed letters.
+            click(root, "A")
+            val found = waitFor(root) { "Notes" !in it }
+            assertTrue(found.toString(), "Atlas" in found)
+            assertFalse(found.toString(), "Notes" in found)
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
+    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = texts(root)
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun longPress(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The press's timeout runs on a clock of its own: real time passes too.
+        repeat(16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun dialogRoot(): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog open", dialog != null)
+        return dialog!!.window!!.decorView
+    }
+
+    private fun click(root: View, label: String) {
+        val node = roots(root).firstNotNullOfOrNull { clickable(it, label) }
+        assertTrue("no button $label in ${texts(root)}", node != null)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(view: View): List<String> = roots(view).flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, label) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
+}
