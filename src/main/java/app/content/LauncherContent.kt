@@ -17,7 +17,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.coroutines.ToggleViewModel
+import app.esde.rememberDialogState
 import app.launcher.nav.AppSearchDialogContent
+import app.launcher.nav.SettingsDialog
 import app.coroutines.WallpaperViewModel
 import app.decode.SettingsLoader
 import app.home.WidgetViewModel
@@ -134,6 +136,10 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "app_search" route: the graph's NavScreenContent 1 shows this dialog over the apps' drawer state.
                                 composable("app_search") {
                                     AppSearchDialogContent(navController, apps.uiState.collectAsStateWithLifecycle().value) {}
+                                }
+                                // The "settings" route: NavScreenContent 0's dialog (the ES-DE setup screen beside it waits).
+                                composable("settings") {
+                                    SettingsDialog(navController, apps, context, rememberDialogState(), apps.uiState.collectAsStateWithLifecycle().value) {}
                                 }
                             }
                         }

@@ -34,12 +34,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The home graph's app_search route from the program's start: the apps tab's menu (a long press on the page) leads
- * through its grid dialog to the route, and typing on the search's on-screen keyboard narrows the installed apps.
+ * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
-class AppSearchRouteTest {
+class HomeRoutesTest {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -71,11 +71,13 @@ class AppSearchRouteTest {
         val root = controller.get().window.decorView
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
-            // A long press on the page below its apps opens the home's menu; its grid dialog holds the button.
+            // A long press on the page below its apps opens the home's menu; its Settings opens the settings route,
+            // whose App search opens the app_search route.
             val below = roots(root).flatMap { all(it) }.filter { "Notes" in texts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
-            click(dialogRoot(), "Grid")
-            click(dialogRoot(), "Add page")
+            click(dialogRoot(), "Settings")
+            assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
+            click(root, "App search")
             // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
             assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
             click(root, "Onboarding finish")
