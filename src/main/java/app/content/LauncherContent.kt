@@ -43,6 +43,7 @@ import app.providers.LocalGridSettingsManager
 import app.providers.LocalHiddenAppsManager
 import app.providers.LocalPowerSettingsManager
 import app.ui.LauncherPagerScreen
+import app.ui.screens.TrackpadScreen
 import locals.LocalDrawerButtonSettings
 import locals.LocalHomePageManager
 import locals.LocalPageEditor
@@ -140,6 +141,10 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "settings" route: NavScreenContent 0's dialog (the ES-DE setup screen beside it waits).
                                 composable("settings") {
                                     SettingsDialog(navController, apps, context, rememberDialogState(), apps.uiState.collectAsStateWithLifecycle().value) {}
+                                }
+                                // The "trackpad" route: NavDestinationContent 8's screen, back returning to the route below.
+                                composable("trackpad") {
+                                    TrackpadScreen { navController.popBackStack() }
                                 }
                             }
                         }
