@@ -29,9 +29,12 @@ import app.launcher4.AppDrawerSettings
 import app.launcher4.ManagerContainer
 import app.locals.ProvideDrawerTabLocals
 import app.locals.LocalAppsConfig
+import app.locals.LabelMapLocal
 import app.locals.LocalKeyboardSettings
 import app.locals.ProvideHomePageLocals
+import app.providers.AppRootState
 import app.providers.GamingPreferences
+import app.providers.LocalAppRootState
 import app.providers.LocalNameStore
 import app.providers.ThemeManagerLocal
 import brian.home.MainActivity
@@ -104,8 +107,18 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                         // the routes' cards read the launcher activity's OLED setting, which it provides to its overlays after this.
                         val searchSettings = remember { SearchSettings(context) }
                         val oledSettings = (context as? MainActivity)?.importExportManager ?: remember { GamingPreferences(context) }
+                        // The rename dialog reads the same names as the app.launcher form of the store (ruling 10).
+                        val labels = remember(apps) {
+                            app.launcher.NameStore().apply {
+                                preferences = apps.nameStore.prefs
+                                names = apps.nameStore.namesFlow
+                                namesFlow = apps.nameStore.namesStore
+                            }
+                        }
                         CompositionLocalProvider(
                             LocalNameStore provides apps.nameStore,
+                            LabelMapLocal.local provides labels,
+                            LocalAppRootState provides remember { AppRootState() },
                             LocalSearchSettings provides searchSettings,
                             ThemeManagerLocal provides oledSettings,
                         ) {
