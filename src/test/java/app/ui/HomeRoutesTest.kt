@@ -66,8 +66,8 @@ class HomeRoutesTest {
         // Animations off, as the device's developer setting turns them off: the keys' endless animation then waits.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
         val root = controller.get().window.decorView
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
@@ -88,6 +88,7 @@ class HomeRoutesTest {
             assertFalse(found.toString(), "Notes" in found)
         } finally {
             controller.pause().stop().destroy()
+            routing.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
