@@ -89,7 +89,11 @@ class HomeRoutesTest {
         } finally {
             controller.pause().stop().destroy()
             routing.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The press and the screen's waits ran on a clock of their own: their last wake-ups land before the next test.
+            repeat(5) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
         }
     }
 
