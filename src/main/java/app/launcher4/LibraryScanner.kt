@@ -15,10 +15,12 @@ import app.systems.SystemDef
 import brirevan.helpers.HomeUtils
 import app.library.CommonKt
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The library scanner the sources sync service (PlaylistResolver) holds beside its DAO and
- * repository: fills the games table from the ROM folder of each source that has a system.
+ * repository: fills the games table from the ROM folders of the sources.
  */
 class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val systemCatalog: SystemCatalog) {
 
@@ -39,7 +41,8 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
                 scan(source, folder, system)
                 continue
             }
-            for (child in folder.listFiles().orEmpty().filter { it.isDirectory && it !in folders }) {
+            val children = withContext(Dispatchers.IO) { folder.listFiles().orEmpty().filter { it.isDirectory && it !in folders } }
+            for (child in children) {
                 systemCatalog.findSystem(child.name)?.let { scan(source, child, it) }
             }
         }
@@ -48,7 +51,7 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
     private suspend fun scan(source: SourceEntity, folder: File, system: SystemDef) {
         val found = ArrayList<ScannedRom>()
         val unreadable = HashSet<String>()
-        FolderScanner.scan(folder, folder, system, found, unreadable, 6)
+        withContext(Dispatchers.IO) { FolderScanner.scan(folder, folder, system, found, unreadable, 6) }
         // An unreadable folder keeps its games rather than losing them all.
         if (system.id in unreadable && found.isEmpty()) return
         val entries = found.map {
