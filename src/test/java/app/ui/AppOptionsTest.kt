@@ -7,12 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.coroutines.WallpaperViewModel
 import app.jingle.model.HomeTab
@@ -21,7 +17,6 @@ import brian.home.MainActivity
 import brian.home.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,16 +57,16 @@ class AppOptionsTest {
         }
         WallpaperViewModel.loadApps(ViewModelProvider(home)[WallpaperViewModel::class.java], home)
         try {
-            val notes = await(home) { node(it, "Notes", SemanticsActions.OnLongClick) }
+            val notes = await(home) { actionNode(it, "Notes", SemanticsActions.OnLongClick) }
             notes.config[SemanticsActions.OnLongClick].action!!.invoke()
             // The options show in a dialog's window.
             val hide = await(home, { ShadowDialog.getLatestDialog()?.window?.decorView }) {
-                node(it, home.getString(R.string.app_options_hide), SemanticsActions.OnClick)
+                actionNode(it, home.getString(R.string.app_options_hide))
             }
             hide.config[SemanticsActions.OnClick].action!!.invoke()
-            await(home) { root -> root.takeIf { "atlas" in texts(it) } }
-            assertFalse("Notes" in roots(home.window.decorView).flatMap { texts(it) })
-            assertEquals(true, "atlas" in roots(home.window.decorView).flatMap { texts(it) })
+            // The tab goes on listing the page's other apps, without the hidden one.
+            val shown = await(home) { root -> semanticsTexts(root).takeIf { "Notes" !in it && "atlas" in it } }
+            assertEquals(listOf("atlas", "Home"), shown.filter { it in setOf("atlas", "Home", "Notes") })
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
@@ -81,24 +76,9 @@ class AppOptionsTest {
     private fun <T : Any> await(home: MainActivity, window: () -> View? = { home.window.decorView }, find: (SemanticsNode) -> T?): T {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            window()?.let { roots(it) }.orEmpty().firstNotNullOfOrNull(find)?.let { return it }
+            window()?.let { semanticsRoots(it) }.orEmpty().firstNotNullOfOrNull(find)?.let { return it }
             Thread.sleep(50)
         }
         error("not shown")
     }
-
-    private fun dump(node: SemanticsNode): List<String> = listOfNotNull(node.config.toString().takeIf { "Notes" in texts(node) && node.config.isMergingSemanticsOfDescendants }) + node.children.flatMap { dump(it) }
-
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun node(node: SemanticsNode, label: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { node(it, label, action) }
-            ?: node.takeIf { it.config.getOrNull(action) != null && label in texts(it) }
 }

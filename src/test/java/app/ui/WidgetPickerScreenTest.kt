@@ -7,15 +7,10 @@ import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.home.WidgetViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -65,7 +60,7 @@ class WidgetPickerScreenTest {
         var card: SemanticsNode? = null
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            card = roots(activity.window.decorView).firstNotNullOfOrNull { clickable(it, "Notes list") }
+            card = semanticsRoots(activity.window.decorView).firstNotNullOfOrNull { actionNode(it, "Notes list") }
             if (card != null) break
             Thread.sleep(50)
         }
@@ -90,16 +85,4 @@ class WidgetPickerScreenTest {
         }
         return false
     }
-
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, label) } ?: node.takeIf {
-            it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                it.children.any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
-        }
 }

@@ -9,15 +9,12 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import app.ui.actionNode
+import app.ui.semanticsRoots
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,7 +57,7 @@ class RecentAppsScreenTest {
         var card: SemanticsNode? = null
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            card = roots(activity.window.decorView).firstNotNullOfOrNull { clickable(it, "Atlas") }
+            card = semanticsRoots(activity.window.decorView).firstNotNullOfOrNull { actionNode(it, "Atlas") }
             if (card != null) break
             Thread.sleep(50)
         }
@@ -72,17 +69,4 @@ class RecentAppsScreenTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, label) }
-            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
 }
