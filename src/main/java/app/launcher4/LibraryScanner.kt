@@ -1,7 +1,7 @@
 package app.launcher4
 
 import android.net.Uri
-import android.provider.DocumentsContract
+import app.esde2.AppUtils
 import app.filter.ScannedRom
 import app.library2.GameDao
 import app.library2.GameEntity
@@ -13,7 +13,6 @@ import app.scanner.FolderScanner
 import app.systems.SystemCatalog
 import app.systems.SystemDef
 import brirevan.helpers.HomeUtils
-import app.library.CommonKt
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -70,13 +69,7 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
         gameDao.mergeMediaEntries(source.id, system.id, entries, true, false)
     }
 
-    /** A document tree's folder by its storage path (as ButtonState shows it), or a plain path's. */
-    private fun folderOf(treeUri: String): File? {
-        val path = if (treeUri.startsWith("content://")) {
-            runCatching { CommonKt.toStoragePath(DocumentsContract.getTreeDocumentId(Uri.parse(treeUri))) }.getOrNull()
-        } else {
-            Uri.parse(treeUri).path ?: treeUri
-        }
-        return path?.let { File(it) }
-    }
+    /** A document tree's folder by its storage path (AppUtils.uriToFilePath), or a plain path's or file URI's. */
+    private fun folderOf(treeUri: String): File? =
+        AppUtils.uriToFilePath(treeUri)?.let { File(Uri.parse(it).path ?: it) }
 }

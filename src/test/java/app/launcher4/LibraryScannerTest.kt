@@ -65,8 +65,7 @@ class LibraryScannerTest {
         val sync = app.sourcesSyncService
 
         sync.syncAll()
-        @Suppress("UNCHECKED_CAST")
-        val games = (sync.libraryScanner.gameDao.observeAllGames().first() as List<GameEntity>).map { it.systemId to it.relativePath }
+        val games = sync.libraryScanner.gameDao.observeAllGames().first().map { it.systemId to it.relativePath }
         assertEquals(setOf("snes" to "Earthbound.smc", "nes" to "Metroid.nes"), games.toSet())
     }
 }
