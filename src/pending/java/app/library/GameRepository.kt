@@ -309,10 +309,10 @@ class GameRepository( systemRepository: SystemRepository,  database: GameDao,  s
             val hub = ContextHolder(app).apply { status = scraper.state; primary = screenScraper; secondary = scraper }
             val source = c.createSingleFactory()
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-            // The hidden filter and the scrape choices both read the settings source.
+            // The hidden filter and the scrape choices both read the settings source; the scheduler is the hub (its context).
             return GameRepository(
                 c.sixthDao, c.secondDao, c.thirdDao, banner, ActionCallbackHolder(source, c.secondDao, banner),
-                MediaScraper(ArtChoiceStore(app), GameSortPreferences(app), folders, settings, scope), hub, ContextHolder(app),
+                MediaScraper(ArtChoiceStore(app), GameSortPreferences(app), folders, settings, scope), hub, hub,
                 DispatcherHolder(c.recentlyPlayedStoreProvider.get() as RecentlyPlayedStore), DispatchAdapter(0, source),
                 ArtService(settings, folders), source, DispatchAdapter(0, source),
             )
