@@ -54,7 +54,6 @@ import model.RomDirectory
  * offers to pick the ROM folder of the system the front end has focus on through [onPickSafFolder]. The first commit's
  * own results grid (RomResultsGridKt, PriteNexResultsActivity's compiled content) waits (ruling 20).
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun PriteNexOverlay(
     managers: ManagerContainer,
