@@ -128,9 +128,7 @@ class FrontEndActivityTest {
         texts = waitForTexts(results.window.decorView) { "Zelda" !in it }
         assertTrue(texts.containsAll(listOf("Super Mario World", "Mario 64")) && "Metroid" !in texts)
         // A game picked becomes the search's selection, and its details cover the results: its name, its system.
-        nodes(results.window.decorView).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Mario 64" } }
-            .let { row -> generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(results.window.decorView) { it == "Mario 64" }
         assertEquals("n64", (results.priteNexStateHolder.selection.value as GameInfo).systemName)
         texts = waitForTexts(results.window.decorView) { "N64" in it }
         assertTrue(texts.containsAll(listOf("Mario 64", "N64")))
