@@ -11,12 +11,8 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
@@ -73,7 +69,7 @@ class HomeRoutesTest {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
             // A long press on the page below its apps opens the home's menu; its Settings opens the settings route,
             // whose App search opens the app_search route.
-            val below = roots(root).flatMap { all(it) }.filter { "Notes" in texts(it) }.minOf { it.boundsInRoot.bottom }
+            val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
             click(dialogRoot(), "Settings")
             assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
@@ -130,26 +126,13 @@ class HomeRoutesTest {
     }
 
     private fun click(root: View, label: String) {
-        val node = roots(root).firstNotNullOfOrNull { clickable(it, label) }
+        val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
         assertTrue("no button $label in ${texts(root)}", node != null)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.measureAndLayoutForTest().let { listOf(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    private fun texts(view: View): List<String> = roots(view).flatMap { texts(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, label) }
-            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
+    private fun texts(view: View): List<String> = semanticsRoots(view).flatMap { semanticsTexts(it) }
 }
