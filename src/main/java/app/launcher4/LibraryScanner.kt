@@ -1,7 +1,7 @@
 package app.launcher4
 
 import android.net.Uri
-import android.provider.DocumentsContract
+import app.esde2.AppUtils
 import app.filter.ScannedRom
 import app.library2.GameDao
 import app.library2.GameEntity
@@ -13,12 +13,13 @@ import app.scanner.FolderScanner
 import app.systems.SystemCatalog
 import app.systems.SystemDef
 import brirevan.helpers.HomeUtils
-import app.library.CommonKt
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The library scanner the sources sync service (PlaylistResolver) holds beside its DAO and
- * repository: fills the games table from the ROM folder of each source that has a system.
+ * repository: fills the games table from the ROM folders of the sources.
  */
 class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val systemCatalog: SystemCatalog) {
 
@@ -39,7 +40,8 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
                 scan(source, folder, system)
                 continue
             }
-            for (child in folder.listFiles().orEmpty().filter { it.isDirectory && it !in folders }) {
+            val children = withContext(Dispatchers.IO) { folder.listFiles().orEmpty().filter { it.isDirectory && it !in folders } }
+            for (child in children) {
                 systemCatalog.findSystem(child.name)?.let { scan(source, child, it) }
             }
         }
@@ -48,7 +50,7 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
     private suspend fun scan(source: SourceEntity, folder: File, system: SystemDef) {
         val found = ArrayList<ScannedRom>()
         val unreadable = HashSet<String>()
-        FolderScanner.scan(folder, folder, system, found, unreadable, 6)
+        withContext(Dispatchers.IO) { FolderScanner.scan(folder, folder, system, found, unreadable, 6) }
         // An unreadable folder keeps its games rather than losing them all.
         if (system.id in unreadable && found.isEmpty()) return
         val entries = found.map {
@@ -67,13 +69,7 @@ class LibraryScanner(val gameDao: GameDao, val systems: SystemRepository, val sy
         gameDao.mergeMediaEntries(source.id, system.id, entries, true, false)
     }
 
-    /** A document tree's folder by its storage path (as ButtonState shows it), or a plain path's. */
-    private fun folderOf(treeUri: String): File? {
-        val path = if (treeUri.startsWith("content://")) {
-            runCatching { CommonKt.toStoragePath(DocumentsContract.getTreeDocumentId(Uri.parse(treeUri))) }.getOrNull()
-        } else {
-            Uri.parse(treeUri).path ?: treeUri
-        }
-        return path?.let { File(it) }
-    }
+    /** A document tree's folder by its storage path (AppUtils.uriToFilePath), or a plain path's or file URI's. */
+    private fun folderOf(treeUri: String): File? =
+        AppUtils.uriToFilePath(treeUri)?.let { File(Uri.parse(it).path ?: it) }
 }
