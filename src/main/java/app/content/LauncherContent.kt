@@ -20,6 +20,8 @@ import app.coroutines.ToggleViewModel
 import app.esde.rememberDialogState
 import app.launcher.nav.AppSearchDialogContent
 import app.launcher.nav.SettingsDialog
+import app.ui.TransitionAnimationScreenKt
+import androidx.compose.runtime.currentComposer
 import app.coroutines.WallpaperViewModel
 import app.decode.SettingsLoader
 import app.home.WidgetViewModel
@@ -160,6 +162,10 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "trackpad" route: NavDestinationContent 8's screen, back returning to the route below.
                                 composable("trackpad") {
                                     TrackpadScreen { navController.popBackStack() }
+                                }
+                                // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
+                                composable("tab_transition_animations") {
+                                    TransitionAnimationScreenKt.TransitionAnimationScreen({ navController.popBackStack() }, currentComposer, 0)
                                 }
                             }
                         }
