@@ -50,6 +50,17 @@ import app.providers.LocalHomeButtonManager
 import app.providers.LocalPowerSettingsManager
 import app.ui.LauncherPagerScreen
 import app.ui.screens.TrackpadScreen
+import app.ui.screens.RecentAppsScreen
+import app.ui.WidgetPickerScreen
+import app.launcher.nav.ResetSettingAction
+import app.launcher.nav.EditorBlock
+import app.esde2.AppUtils
+import app.navigation.DismissAndNavigateAction
+import app.ui2.DefaultCallback
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import config.SwitchSelector
 import locals.LocalDrawerButtonSettings
 import locals.LocalHomePageManager
 import locals.LocalPageEditor
@@ -162,6 +173,29 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 // The "trackpad" route: NavDestinationContent 8's screen, back returning to the route below.
                                 composable("trackpad") {
                                     TrackpadScreen { navController.popBackStack() }
+                                }
+                                // The "recent_apps" route: ScreenContentLambda 7's screen; back hides it and returns below
+                                // (DismissAndNavigateAction 10).
+                                composable("recent_apps") {
+                                    val shown = remember { mutableStateOf(true) }
+                                    RecentAppsScreen(DismissAndNavigateAction(10).also { it.navigator = navController; it.showDialog = shown }::invoke)
+                                }
+                                // The "widget_picker/{pageIndex}" route: ComposeSlotLambda 5's screen for the page in its argument
+                                // (SwitchSelector 14 makes it an Int); a widget added returns below (ResetSettingAction 9).
+                                composable("widget_picker/{pageIndex}", listOf(navArgument("pageIndex", SwitchSelector(14) as NavArgumentBuilder.() -> Unit))) { entry ->
+                                    val shown = remember { mutableStateOf(true) }
+                                    val added = ResetSettingAction(9).also { it.settings = navController; it.dialogVisible = shown }
+                                    @Suppress("UNCHECKED_CAST")
+                                    WidgetPickerScreen(entry.arguments?.getInt("pageIndex") ?: 0, added::invoke, DefaultCallback(8) as () -> Unit, widgets)
+                                }
+                                // The "marquee_press_shortcut" route: ScreenContentLambda 0's screen over the installed apps; back
+                                // hides it and returns below (EditorBlock 6).
+                                composable("marquee_press_shortcut") {
+                                    val shown = remember { mutableStateOf(true) }
+                                    Box(Modifier.fillMaxSize()) {
+                                        AppUtils.MarqueePressShortcutScreen(apps.uiState.collectAsStateWithLifecycle().value.allAppsUnfiltered,
+                                            EditorBlock(6).also { it.navigator = navController; it.showDialog = shown }::invoke)
+                                    }
                                 }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {

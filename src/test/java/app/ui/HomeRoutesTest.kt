@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -17,6 +18,7 @@ import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps.
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps;
+ * its Marquee press shortcut opens the marquee_press_shortcut route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -47,7 +50,32 @@ class HomeRoutesTest {
     }
 
     @Test
-    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() {
+    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = fromTheHomeSettings { root ->
+        assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
+        click(root, "App search")
+        // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
+        assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
+        click(root, "Onboarding finish")
+        // One key narrows the apps to those whose name holds the typed letters.
+        click(root, "A")
+        val found = waitFor(root) { "Notes" !in it }
+        assertTrue(found.toString(), "Atlas" in found)
+        assertFalse(found.toString(), "Notes" in found)
+    }
+
+    /** The settings' Marquee press shortcut opens its route, where a shortcut picked is kept for ES-DE's marquee press. */
+    @Test
+    fun theSettingsOpenTheMarqueeShortcutsWhereOneIsPicked() = fromTheHomeSettings { root ->
+        waitFor(root) { "Marquee press shortcut" in it }
+        click(root, "Marquee press shortcut")
+        assertTrue(waitFor(root) { "Shortcut recent apps" in it }.toString(), "Marquee press shortcut screen title" in texts(root))
+        click(root, "Shortcut recent apps")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("esde_prefs", Context.MODE_PRIVATE)
+        assertEquals("RECENT_APPS", prefs.getString("marquee_press_shortcut", null))
+    }
+
+    /** Starts the program with two installed apps, opens the home's Settings from the menu (a long press below the apps) and runs [steps] on the window. */
+    private fun fromTheHomeSettings(steps: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
             val component = ComponentName(pkg, "$pkg.Main")
@@ -67,21 +95,10 @@ class HomeRoutesTest {
         val root = controller.get().window.decorView
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
-            // A long press on the page below its apps opens the home's menu; its Settings opens the settings route,
-            // whose App search opens the app_search route.
             val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
             click(dialogRoot(), "Settings")
-            assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
-            click(root, "App search")
-            // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
-            assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
-            click(root, "Onboarding finish")
-            // One key narrows the apps to those whose name holds the typed letters.
-            click(root, "A")
-            val found = waitFor(root) { "Notes" !in it }
-            assertTrue(found.toString(), "Atlas" in found)
-            assertFalse(found.toString(), "Notes" in found)
+            steps(root)
         } finally {
             controller.pause().stop().destroy()
             routing.pause().stop().destroy()
