@@ -170,6 +170,8 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                             }
                         }
                         content()
+                        // What's New for a version not seen yet, as the first commit's main content shows it over the home.
+                        brian.home.WhatsNewOnStart()
                     }
                 }
             }

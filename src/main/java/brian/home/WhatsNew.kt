@@ -1,0 +1,45 @@
+package brian.home
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import app.actions.fetchInfo
+import app.keyboard.WhatsNewDialog
+import app.launcher4.LastSeenVersionStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The notes of [versionName]'s release, as the first commit's main content loads them for What's New: the body of the
+ * project's latest release, read the way the update check reads it; null while none can be read.
+ */
+suspend fun loadChangelog(context: Context, versionName: String): String? = withContext(Dispatchers.IO) {
+    fetchInfo("example-owner", "Brirevan", versionName, false).notes.ifBlank { null }
+}
+
+/**
+ * What's New once for each version the launcher runs, as the first commit's main content shows it: while the installed
+ * version is not the one last seen (whats_new_prefs' last_seen_version), its notes load and, once loaded, the dialog
+ * shows them; Got it records the version as seen.
+ */
+@Composable
+fun WhatsNewOnStart() {
+    val context = LocalContext.current
+    val seen = remember { LastSeenVersionStore().apply { prefs = context.getSharedPreferences("whats_new_prefs", Context.MODE_PRIVATE) } }
+    val versionName = remember { context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "Unknown" }
+    var pending by remember { mutableStateOf(seen.prefs.getString("last_seen_version", "") != versionName) }
+    if (!pending) return
+    var changelog by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { changelog = loadChangelog(context, versionName) }
+    changelog?.let { text ->
+        WhatsNewDialog(versionName, text, {
+            seen.saveLastSeenVersion(versionName)
+            pending = false
+        }, true)
+    }
+}
