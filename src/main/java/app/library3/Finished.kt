@@ -8,4 +8,7 @@ data class Finished(
     val downloads: Int,
     val errors: Int,
     val errorMessages: List<ScrapeError>,
-) : ArtSettingsState
+) : ArtSettingsState {
+    /** The tallies in the order GameArtFetcher gives them: the messages first. */
+    constructor(errorMessages: List<ScrapeError>, processed: Int, downloads: Int, errors: Int) : this(processed, downloads, errors, errorMessages)
+}

@@ -24,7 +24,7 @@ class MediaScraper(
     private val prefs: DaoHolder,
 ) {
     private val mutableState = MutableStateFlow<ArtSettingsState>(Idle)
-    val state: StateFlow<ArtSettingsState> = mutableState.asStateFlow()
+    val state: MutableStateFlow<ArtSettingsState> = mutableState
 
     /** The SteamGridDB client it asks. */
     val repository: SteamGridDbClient get() = steamGridDb
@@ -118,6 +118,9 @@ class MediaScraper(
         mutableState.value = Finished(games.size, downloads, errors.size, errors)
         return ScrapeSummary(games.size, downloads, errors.size)
     }
+
+    /** The run over [games] as GameArtFetcher calls it: [scrapeMedia]. */
+    suspend fun scrapeGames(games: List<GameEntity>, request: ScrapeRequest): ScrapeSummary = scrapeMedia(games, request)
 
     @Suppress("ReturnCount")
     private fun buildTargetFile(game: GameEntity, item: ScrapedMedia, isolatedRoot: File?): File? {

@@ -11,6 +11,11 @@ public final class ScrapeSummary {
         this.errors = errors;
     }
 
+    /** A run that had nothing to do. */
+    public ScrapeSummary() {
+        this(0, 0, 0);
+    }
+
     // errors falls back to 0 when bit 4 of the mask is set
     public ScrapeSummary(int mask) {
         // Example: mask 0 gives (0, 0, 1) and mask 4 gives (0, 0, 0). processed and downloads are

@@ -289,8 +289,7 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       // WidgetRepository's one provider, which it reads as the media folder scanner (and through it the artwork repository).
       this.widgetRepositoryProvider = scoped(MEDIA_FOLDER_SCANNER);
       this.appDatabaseProvider = scoped(APP_DATABASE);
-      // The scrape worker's factory, which BaseApplication hands to HiltWorkerFactory under the worker's name;
-      // SwitchingProvider has no case for it until jr.brian.frontend.scrape.ScrapeWorker is in the build.
+      // The scrape worker's factory, which BaseApplication hands to HiltWorkerFactory under the worker's name.
       this.scrapeWorkerProvider = new SwitchingProvider(this, SCRAPE_WORKER, 0);
    }
 

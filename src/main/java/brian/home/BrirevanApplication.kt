@@ -34,9 +34,10 @@ import app.canvas2.recover
 import app.actions.DeviceStats
 import app.actions.SafeCall
 import app.actions.UpdateChecker
+import androidx.work.Configuration
 
 @HiltAndroidApp
-class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
+class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration.Provider {
 
     /**
      * The Provider defers creating JarnEsdeThemeUpdates until jarnEsdeThemeUpdates() is called;
@@ -64,6 +65,10 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory {
     @Inject lateinit var sourcesSyncService: PlaylistResolver
 
     fun jarnEsdeThemeUpdates(): JarnEsdeThemeUpdates = jarnEsdeThemeUpdatesProvider.get()
+
+    /** WorkManager makes its workers (the scrape worker) through the injected worker factory. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)

@@ -320,6 +320,14 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   (SetupPreferences) c.setupPreferencesProvider.get(),
                   new ArtworkRepository(context, new Scraper(), new ScraperSource(), new ScraperHashCache(context)),
                   new FavoritesBackup(context, c.getSecondDao()), applicationScope());
+         case ApplicationComponentImpl2.SCRAPE_WORKER:
+            // The scrape worker's factory: each run over the library repository's scraper, games, art and settings source.
+            return (androidx.hilt.work.WorkerAssistedFactory) (workerContext, parameters) -> {
+               app.library.GameRepository library = app.library.GameRepository.getLibraryData(workerContext);
+               app.library3.MediaScraper scraper = library.getAppContext().secondary;
+               return new jr.brian.frontend.scrape.ScrapeWorker(workerContext, parameters, scraper, library.getDatabase(),
+                     new app.library.GameArtFetcher(library.getDatabase(), library.getApiClient(), scraper, library.getSettingsProvider()));
+            };
          case ApplicationComponentImpl2.APP_DATABASE:
             // A fresh install creates schema 6; the first commit's migration constants carry no steps (IntTriple).
             return androidx.room.Room.databaseBuilder(context, jr.brian.home.data.database.AppDatabase.class, "brirevan_database").build();

@@ -290,8 +290,12 @@ class GameRepository( systemRepository: SystemRepository,  database: GameDao,  s
 
         /** The application's library data: one repository over the component's library database, settings and scrapers. */
         @JvmStatic
-        fun getLibraryData(context: Context): GameRepository =
-            instance ?: synchronized(this) { instance ?: create(context.applicationContext).also { instance = it } }
+        fun getLibraryData(context: Context): GameRepository {
+            val app = context.applicationContext
+            // One repository per application (a test's new application gets its own).
+            return instance?.takeIf { it.appContext.context === app }
+                ?: synchronized(this) { instance?.takeIf { it.appContext.context === app } ?: create(app).also { instance = it } }
+        }
 
         private fun create(app: Context): GameRepository {
             val c = (app as BrirevanApplication).generatedComponent() as ApplicationComponentImpl2

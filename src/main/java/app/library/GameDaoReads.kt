@@ -74,3 +74,35 @@ val app.library3.CredentialsStore.state: kotlinx.coroutines.flow.StateFlow<app.l
 
 /** SteamGridDB's API key. */
 val app.library3.CredentialsSnapshot.apiKey: String get() = steamGridDbApiKey
+
+// GameArtFetcher's reads.
+
+/** The settings as they stand ([SettingsLoader.settings]). */
+val app.launcher.SettingsLoader.state: kotlinx.coroutines.flow.StateFlow<app.prefs.PrefsState> get() = settings
+
+/** The hidden systems and games, as the settings hold them. */
+@Suppress("UNCHECKED_CAST")
+fun SettingsSource.cached(): Flow<LibraryVisibility> = settingsFlow() as Flow<LibraryVisibility>
+
+/** The scraping choices as they stand. */
+fun SettingsSource.getSettings(): ScrapeChoices = readSettings()
+
+val ScrapeChoices.sgdbEnabled: Boolean get() = steamGridDbEnabled
+val ScrapeChoices.ssEnabled: Boolean get() = screenScraperEnabled
+
+@Suppress("UNCHECKED_CAST")
+val ScrapeChoices.sgdbTypes: Set<app.library3.ArtKind> get() = steamGridDbKinds as Set<app.library3.ArtKind>
+
+@Suppress("UNCHECKED_CAST")
+val ScrapeChoices.ssTypes: Set<app.library3.ArtKind> get() = screenScraperKinds as Set<app.library3.ArtKind>
+
+/** A system's games in row order. */
+@Suppress("UNCHECKED_CAST")
+fun GameDao.observeBySystemAndPk(systemId: String): Flow<List<GameEntity>> =
+    (observeGamesBySystem(systemId) as Flow<List<GameEntity>>).map { games -> games.sortedBy { it.id } }
+
+/** All games in row order. */
+fun GameDao.observeAllByPk(): Flow<List<GameEntity>> = observeAllGames().map { games -> games.sortedBy { it.id } }
+
+/** Whether the scrape passes the game by: a hidden game (by the settings' filter) is not scraped. */
+fun hasAnyArt(filter: LibraryVisibility, game: GameEntity): Boolean = filter.isHidden(game)

@@ -24,11 +24,25 @@ internal class GameArtFetcher {
 
     private lateinit var provider: GameDao
     private lateinit var client: ArtService
-    private lateinit var scope: MediaRepository
-    private lateinit var storage: MediaStorage
+    private lateinit var scope: ArtService
+    private lateinit var storage: ArtService
     private lateinit var config: MediaScraper
     private lateinit var dispatcher: SettingsSource
     private lateinit var selector: SettingsSource
+
+    /**
+     * The fetcher as the scrape worker's factory makes it: the library's games, its art service (the art read, the
+     * folder written and the index renewed after a run), the scraper and the settings source (hidden games, choices).
+     */
+    constructor(provider: GameDao, client: ArtService, config: MediaScraper, settings: SettingsSource) {
+        this.provider = provider
+        this.client = client
+        scope = client
+        storage = client
+        this.config = config
+        dispatcher = settings
+        selector = settings
+    }
 
     // Maps each game id to the art kinds it lacks that the active sources can provide.
     private suspend fun mapMissingTypes(
