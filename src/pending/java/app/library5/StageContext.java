@@ -1,5 +1,12 @@
 package app.library5;
 
+import android.net.Uri;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.launcher3.DispatchingSuspendLambda;
+import app.shell.NoticePoster;
+import brian.home.R;
+import kotlinx.coroutines.BuildersKt;
 import jr.brian.calvivio.shell.JarnStageActivity;
 import launcher.LauncherHolder;
 import app.esde2.LibrarySetup;
@@ -11,4 +18,26 @@ public final class StageContext {
     public JarnStageActivity activity;
     public LibrarySetup setup;
     public LauncherHolder launcher;
+    /** The stage's folder picker; its answer comes back to {@link #onResult}. */
+    public ActivityResultLauncher<Uri> fileLauncher;
+
+    /**
+     * Opens the folder picker at hint (a library prompt's folder, or null); a picker that can't be
+     * started leaves a notice.
+     */
+    public final void open(Uri hint) {
+        try {
+            fileLauncher.launch(hint);
+        } catch (RuntimeException e) {
+            NoticePoster.INSTANCE.postNotice(R.string.calvivio_launch_folder_unavailable);
+        }
+    }
+
+    /** A picked folder joins the library (DispatchingSuspendLambda 28); a cancelled pick does nothing. */
+    public final void onResult(Uri uri) {
+        if (uri != null) {
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                    new DispatchingSuspendLambda(this, uri, null, 28), 3, null);
+        }
+    }
 }

@@ -15,14 +15,11 @@ import contract.ResultContract
 import app.util2.ConnectionManager
 import deck.getGameOptions
 import app.scroll.DisplayChangeListener
-import firstrun.EsdeRomsReadyRow
-import firstrun.RowFadeRegistry
 import flags.FeatureFlags
 import flags.PlayState
 import app.game.flow.JarnStageController
 import app.game.flow.LaunchController
 import app.game.flow.LaunchState
-import home.HomeRow
 import app.input.CompanionMode
 import app.library5.JarnLibraryGame
 import launcher.getGameLauncher
@@ -115,9 +112,6 @@ class JarnStageActivity : ScreenActivity() {
             openAction = targetScreen
             CallbackHolder.onSelected = targetScreen
         }
-        // Rows shown for the stage's routes.
-        RowFadeRegistry.states.put("home", HomeRow)
-        RowFadeRegistry.states.put("games-folder", EsdeRomsReadyRow.instance)
 
         val displayManager = getSystemService(DisplayManager::class.java)!!
         displayManager.registerDisplayListener(displayListener, mainHandler)
