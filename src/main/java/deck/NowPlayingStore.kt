@@ -13,4 +13,10 @@ object NowPlayingStore {
     fun setSession(session: NowPlayingSession?) {
         sessionState.value = session
     }
+
+    /** The session, as the stage's controller reads it. */
+    fun current(): NowPlayingSession? = getSession()
+
+    /** Replaces the session, as the stage's controller writes it. */
+    fun update(session: NowPlayingSession?) = setSession(session)
 }

@@ -1,8 +1,10 @@
 package app.bridge
 
+import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
+import app.library.GameRepository
 import app.launcher.model.CanvasLayout
 import app.launcher.model.EntryMatcher
 import app.launcher.model.Orientation
@@ -25,6 +27,10 @@ import ranges.getVisibleRange
  * preferences, as JSON.
  */
 object AppHelpers {
+
+    /** The application's library data, as the stage reads it (one repository per application). */
+    @JvmStatic
+    fun getLibraryData(context: Context): GameRepository? = GameRepository.getLibraryData(context)
 
     private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
 

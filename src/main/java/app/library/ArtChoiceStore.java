@@ -3,7 +3,9 @@ package app.library;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Pair;
 import kotlin.Result;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -96,6 +98,33 @@ public final class ArtChoiceStore {
         jsonString.getClass();
         edit.putString("choices", jsonString);
         edit.apply();
+    }
+
+    /** An art choice as the stage's controller posts it (JarnStageController.saveArt): where it shows, its game, the art. */
+    public Object position;
+    public long gameId;
+    public Object art;
+
+    public ArtChoiceStore(Object position, long gameId, Object art) {
+        this.flow = null;
+        this.prefs = null;
+        this.state = null;
+        this.position = position;
+        this.gameId = gameId;
+        this.art = art;
+    }
+
+    /** Stores choice's art as its game's own choice at its position (top, else bottom). */
+    public final void post(ArtChoiceStore choice) {
+        String game = String.valueOf(choice.gameId);
+        AppDrawerFabContentLambda art = (AppDrawerFabContentLambda) choice.art;
+        update(value -> {
+            GameArtChoices current = (GameArtChoices) value;
+            boolean top = choice.position == ComposeItemHolder.Top;
+            return new GameArtChoices(current.getTopBySystem(), current.getBottomBySystem(),
+                    top ? MapsKt.plus(current.getTopByGame(), new Pair<>(game, art)) : current.getTopByGame(),
+                    top ? current.getBottomByGame() : MapsKt.plus(current.getBottomByGame(), new Pair<>(game, art)));
+        });
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package app.game.flow
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.emulator.option.EmulatorOption
-import app.library.GameArt
+import app.library.AppDrawerFabContentLambda
 
 /**
  * The game companion sheet's state, shared by the stage activity, its [JarnStageController] and the
@@ -53,13 +53,13 @@ object LaunchState {
 
     /** The art picked on the art pages, waiting to be saved. */
     @JvmField
-    internal val pendingResult = mutableStateOf<GameArt?>(null)
+    val pendingResult = mutableStateOf<AppDrawerFabContentLambda?>(null)
 
     /** The art kinds the picked art may be saved as; null counts as none. */
     @JvmField
     val pendingCall = mutableStateOf<Set<*>?>(null)
 
-    /** Where on the sheet the art being edited is shown. */
+    /** Where on the sheet the art being edited is shown (app.library.ComposeItemHolder). */
     @JvmField
     val sheetPosition = mutableStateOf<Any?>(null)
 
