@@ -28,7 +28,8 @@ class ShelfViewState() {
     val tileRenderer = mutableStateOf<((LibraryGame) -> Unit)?>(null)
     // When set, the systems tab of the library resolves to the focused game.
     @JvmField val libraryMode = mutableStateOf(false)
-    val pendingSelection = mutableStateOf<String?>(null)
+    /** The open stage's file check of a game (its launch controller's fileStatus); null while no stage is open. */
+    val pendingSelection = mutableStateOf<(suspend (LibraryGame) -> Any?)?>(null)
     val error = mutableStateOf<String?>(null)
     @JvmField val refreshCount = mutableIntStateOf(0)
     private val dispatchCount = mutableIntStateOf(0)
