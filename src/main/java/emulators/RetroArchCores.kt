@@ -17,4 +17,8 @@ object RetroArchCores {
             .flatMap { app -> File(app.dataDir, "cores").listFiles().orEmpty().filter { it.name.endsWith("_libretro_android.so") } }
             .map { it.name.substringBefore("_libretro") to it.absolutePath }
             .sortedBy { it.first }
+
+    /** The same cores, as the emulator options' scanner (cores.CoreCatalog) asks for them. */
+    @JvmStatic
+    fun installedCores(context: Context): List<Pair<String, String>> = getInstalledCores(context)
 }

@@ -10,7 +10,6 @@ import cores.CoreCatalog
 import app.launcher.SettingsLoader
 import app.library2.GameDao
 import app.library2.SourceDao
-import app.bridge.IndexState
 import keys.parseRecordKey
 import model.AppOption
 import app.game.flow.CoreOption
@@ -18,7 +17,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RomFolderScanner(internal val context: Context, private val gameSource: SettingsLoader, private val installedSource: IndexState, private val settingsStore: GameDao, private val romPreferences: SourceDao, private val safPathResolver: SystemCatalog) {
+class RomFolderScanner(internal val context: Context, private val gameSource: SettingsLoader, private val settingsStore: GameDao, private val romPreferences: SourceDao, private val safPathResolver: SystemCatalog) {
     /**
      * Only refs without an absolute path and with a parseable key go through the document lookup,
      * which runs on the IO dispatcher; all others come back unchanged.
@@ -109,6 +108,31 @@ class RomFolderScanner(internal val context: Context, private val gameSource: Se
         // Null when no candidate folder holds the relative path.
         return found?.toStoragePath()
     }
+
+    /**
+     * A game in a folder the launcher reads through the storage provider (its source's tree): its file path under
+     * that tree; the game as it stands when its source or its file is not found there.
+     */
+    private suspend fun resolveSafSourceOrBlock(key: LibraryKeyParts, ref: GameRef): GameRef {
+        val source = romPreferences.getSourceOrNull(key.sourceId) ?: return ref
+        if (!source.treeUri.startsWith("content://")) return ref
+        val path = findTreeDocumentPath(Uri.parse(source.treeUri), key) ?: return ref
+        return ref.copy(absolutePath = path, sourceTreeUri = source.treeUri)
+    }
+
+    /** The installed apps that can be started (the stage's emulator and companion pages), by label. */
+    fun loadEmulatorOptions(): List<app.emulator.option.EmulatorOption> {
+        val pm = context.packageManager
+        val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        return pm.queryIntentActivities(launcher, 0).map { it.activityInfo.packageName }.distinct()
+            .map { app.emulator.option.EmulatorOption(it, getAppLabel(it), null) }.sortedBy { it.displayName.lowercase() }
+    }
+
+    /** The names of the RetroArch cores on the device, for the game under [key]. */
+    fun loadCores(key: String): List<String> = listInstalledApps().map { it.label }
+
+    /** The apps of [packageNames] with their labels (the stage's companion launch). */
+    fun toChoices(packageNames: List<String>): List<AppOption> = toAppInfoList(packageNames)
 
     fun toAppInfoList(packageNames: List<String>): ArrayList<AppOption> {
         val out = ArrayList<AppOption>(packageNames.size)

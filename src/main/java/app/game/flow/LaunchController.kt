@@ -1,0 +1,119 @@
+package app.game.flow
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import app.esde2.AppUtils
+import app.launcher.SettingsLoader
+import app.launcher.launchRom
+import app.library.CommonKt
+import app.library.GameRepository
+import app.library.LibraryGame
+import app.library5.JarnLibraryGame
+import app.prefs.GameInfo
+import app.prefs.PrefsState
+import app.shell.NoticePoster
+import brian.home.ApplicationComponentImpl2
+import brian.home.BrirevanApplication
+import brian.home.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import launcher.LauncherHolder
+
+/**
+ * The stage's launch of a library game: a tile's game is looked up in the library and started by the game launcher
+ * (its emulator's intent and its play session); a game whose file is not found asks for the folder that holds it,
+ * which is then granted to the game's system.
+ */
+class LaunchController {
+    lateinit var activity: ComponentActivity
+    lateinit var data: GameRepository
+    lateinit var gameLauncher: LauncherHolder
+
+    /** The folder picker; its answer comes back to [onResult]. */
+    var resultLauncher: ActivityResultLauncher<Uri?>? = null
+
+    /** Whether a launch is under way; taps meanwhile are ignored. */
+    var pending = false
+
+    /** The game waiting for its folder to be picked. */
+    var pendingChoice: LibraryGame? = null
+
+    /** The activity the stage launches from. */
+    val stageActivity: ComponentActivity get() = activity
+
+    /** Where picked folders are kept. */
+    val coreStore: FolderGrantStore get() = FolderGrantStore(settings(activity))
+
+    /** Launches [game] (a tile's pick); one launch at a time. */
+    fun play(game: JarnLibraryGame) {
+        if (pending) return
+        pending = true
+        activity.lifecycleScope.launch {
+            try {
+                val found = data.fetchGame(game.id) ?: return@launch
+                val info = found.toGameInfo()
+                if (withContext(Dispatchers.IO) { status(info) } == GameFileStatus.Missing) {
+                    pendingChoice = found
+                    resultLauncher?.launch(null)
+                } else {
+                    gameLauncher.launchRom(info, activity)
+                }
+            } finally {
+                pending = false
+            }
+        }
+    }
+
+    /** Whether [game]'s file is where the library found it, or under the ROM folders. */
+    suspend fun fileStatus(game: JarnLibraryGame): GameFileStatus {
+        val found = data.fetchGame(game.id) ?: return GameFileStatus.Missing
+        return withContext(Dispatchers.IO) { status(found.toGameInfo()) }
+    }
+
+    /** A folder picked for the waiting game is granted to its system; a cancelled pick drops the game. */
+    fun onResult(uri: Uri?) {
+        val game = pendingChoice ?: return
+        pendingChoice = null
+        if (uri != null) {
+            val granted = coreStore.grantFolder(stageActivity, game, uri.toString())
+            NoticePoster.postNotice(if (granted) R.string.calvivio_launch_folder_saved else R.string.calvivio_launch_folder_failed)
+        }
+    }
+
+    private fun status(info: GameInfo): GameFileStatus {
+        val path = CommonKt.resolveFilePath(info, (settings(activity).dispatcher.value as PrefsState).romsPaths)
+        return if (path != null && File(path).exists()) GameFileStatus.Present else GameFileStatus.Missing
+    }
+
+    private fun LibraryGame.toGameInfo() = GameInfo(
+        path = relativePath, name = title, systemName = systemId, romAbsolutePath = absolutePath,
+        emulatorPackage = emulatorPackage, launchCommand = launchCommand, isFavorite = isFavorite,
+    )
+
+    private fun settings(context: Context) =
+        ((context.applicationContext as BrirevanApplication).generatedComponent() as ApplicationComponentImpl2)
+            .settingsLoaderProvider.get() as SettingsLoader
+}
+
+/** The folders picked for games: a folder is read with a lasting grant, kept as its system's tree and searched for ROMs. */
+class FolderGrantStore(private val loader: SettingsLoader) {
+    /** False when the folder can't be kept (no lasting grant, or no path on the device's storage). */
+    fun grantFolder(context: Context, game: LibraryGame, uri: String): Boolean {
+        val path = AppUtils.uriToFilePath(uri) ?: return false
+        val taken = runCatching {
+            if (uri.startsWith("content://")) {
+                context.contentResolver.takePersistableUriPermission(Uri.parse(uri), Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+        }.isSuccess
+        if (!taken) return false
+        AppUtils.putSafTreeUri(loader, game.systemId, uri)
+        AppUtils.addRomPath(loader, path)
+        return true
+    }
+}
