@@ -21,6 +21,9 @@ import app.esde.rememberDialogState
 import app.launcher.nav.AppSearchDialogContent
 import app.launcher.nav.SettingsDialog
 import app.ui.TransitionAnimationScreenKt
+import app.ui.CustomThemeScreen
+import app.ui.screens.konfettiEditorScreen
+import app.locals.LocalThemeSettings
 import androidx.compose.runtime.currentComposer
 import app.coroutines.WallpaperViewModel
 import app.decode.SettingsLoader
@@ -159,6 +162,13 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 composable("settings") {
                                     SettingsDialog(navController, apps, context, rememberDialogState(), apps.uiState.collectAsStateWithLifecycle().value) {}
                                 }
+                                // The "custom_theme" route: NavDestinationContent 6's screen; a colour picked while previewing becomes the theme.
+                                composable("custom_theme") {
+                                    val theme = LocalThemeSettings.provider.current
+                                    CustomThemeScreen({ navController.popBackStack() }) { theme.saveCustomTheme(it); navController.popBackStack() }
+                                }
+                                // The "konfetti_editor" route: ScreenContentFunction 0's screen, back returning below.
+                                composable("konfetti_editor") { konfettiEditorScreen { navController.popBackStack() } }
                                 // The "trackpad" route: NavDestinationContent 8's screen, back returning to the route below.
                                 composable("trackpad") {
                                     TrackpadScreen { navController.popBackStack() }

@@ -25,7 +25,7 @@ import nl.dionsegijn.konfetti.core.models.Shape;
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
  * confetti parties from it.
  */
-public final class ConfettiConfigStore {
+public final class ConfettiConfigStore implements app.launcher.ConfettiListener {
 
     public SharedPreferences prefs;
     public Json json;

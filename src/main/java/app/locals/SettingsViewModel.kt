@@ -5,11 +5,13 @@ import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.providers.ThemeStore
 import app.theme.ColorStyleSpec
 import app.theme.ThemeColors
+import brian.home.R
 
 /**
  * Holds the current color theme. It starts as the custom theme stored under "selected_theme" in
@@ -27,6 +29,22 @@ class SettingsViewModel(@JvmField val context: Context) : ViewModel() {
         currentThemeState.value = spec
         context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
             .putString("selected_theme", spec.id).apply()
+    }
+
+    /**
+     * Makes a custom theme of [primary] (beside the current theme's second colour) the current theme, and keeps
+     * it among the custom themes ("custom_themes", as [ThemeStore] reads them), so the next start shows it too.
+     */
+    fun saveCustomTheme(primary: Color) {
+        val secondary = currentTheme.secondaryColor
+        val hex = { color: Color -> String.format("#%08X", color.toArgb()) }
+        val spec = ColorStyleSpec("custom_" + hex(primary).drop(1), null, context.getString(R.string.theme_custom), primary, secondary, secondary, true, false)
+        val kept = ThemeStore.loadStoredThemes(context).custom.filter { it.id != spec.id }
+            .map { listOf(it.id, it.name, it.primaryHex, it.secondaryHex, it.isSolid) }
+        val themes = kept + listOf(listOf(spec.id, spec.name, hex(primary), hex(secondary), false))
+        context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE).edit()
+            .putString("custom_themes", themes.joinToString("|||") { it.joinToString(":::") }).apply()
+        setTheme(spec)
     }
 
     /** Whether nearby wallpaper sharing starts on its own; the settings toggle writes it with the preference. */

@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.SwitchAction
 import app.glyph.GameCommand
 import app.glyph.GameKonfettiConfig
 import app.glyph.KonfettiType
@@ -83,7 +82,7 @@ class KonfettiEditorLambda(val kind: Int) : (Composer, Int) -> Unit {
                         fontSize = 13.sp,
                     )
                 }
-                val checked = state.value.enabled
+                val checked = state.value.useCharShape
                 // Keyed on editor only, so the updater is rebuilt when the listener changes but
                 // kept across recompositions caused by state changes.
                 val onChecked = remember(editor) { ConfettiSettingsUpdater(15).apply {
@@ -92,7 +91,7 @@ class KonfettiEditorLambda(val kind: Int) : (Composer, Int) -> Unit {
                 } }
                 Switch(
                     checked = checked,
-                    onCheckedChange = onChecked,
+                    onCheckedChange = { onChecked(it) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = ThemeColors.getThemePrimaryColor(),
                         checkedTrackColor = ThemeColors.getThemePrimaryColor().copy(alpha = 0.3f),
@@ -205,7 +204,7 @@ class KonfettiEditorLambda(val kind: Int) : (Composer, Int) -> Unit {
             // singleLine keeps the field to one line.
             TextField(
                 value = burstChar,
-                onValueChange = charUpdater,
+                onValueChange = { charUpdater(it) },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = EsdeCleanupRunner.charPlaceholder,
                 singleLine = true,
@@ -253,11 +252,10 @@ class KonfettiEditorLambda(val kind: Int) : (Composer, Int) -> Unit {
                     val contentColor = if (selected) Color.White else Color.White.copy(alpha = 0.7f)
                     val shape = RoundedCornerShape(12.dp)
                     // Keyed on editor and type, so each button keeps its own action bound to its
-                    // own preset; code 29 here differs from the 28 used for the trigger chips.
-                    val action = remember(editor, type) { SwitchAction(29).apply {
-                        this.selector = type
-                        this.first = state
-                        this.second = editor
+                    // own preset.
+                    val action = remember(editor, type) { {
+                        state.value = state.value.copy(letterBurstExplodePreset = type.name)
+                        editor.onConfigChanged(state.value)
                     } }
                     Button(
                         onClick = action,
@@ -342,10 +340,9 @@ class KonfettiEditorLambda(val kind: Int) : (Composer, Int) -> Unit {
                     val label = hType.label
                     // Exactly one chip shows as selected, the one equal to the stored trigger.
                     val isSelected = state.value.trigger == hType
-                    val action = remember(editor, hType) { SwitchAction(28).apply {
-                        this.selector = hType
-                        this.first = state
-                        this.second = editor
+                    val action = remember(editor, hType) { {
+                        state.value = state.value.copy(trigger = hType)
+                        editor.onConfigChanged(state.value)
                     } }
                     ModeChip(Modifier.weight(1f), label, action, isSelected)
                 }

@@ -1,0 +1,156 @@
+package app.ui.screens
+
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.glyph.GameCommand
+import app.ui.actionNode
+import app.ui.semanticsRoots
+import app.ui.semanticsTexts
+import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
+import core.ActivityEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import gaming.GamingModeViewModel
+import java.time.Duration
+import konfetti.GameKonfetti
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The konfetti editor from the program's start: the settings' konfetti entry opens the konfetti_editor route; the
+ * trigger and the preset picked there are stored, and the next game event of that trigger bursts as they say.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class KonfettiEditorRouteTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun aPickedTriggerAndPresetAreStoredAndBurstOnThatGameEvent() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = ComponentName("org.example.notes", "org.example.notes.Main")
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            packageName = component.packageName
+            name = component.className
+            nonLocalizedLabel = "Notes"
+            applicationInfo = ApplicationInfo().apply { packageName = component.packageName }
+        })
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
+        val root = controller.get().window.decorView
+        val store = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).gameKonfettiManager()
+        try {
+            waitFor(root) { "Notes" in it }
+            // A long press on the page below its apps opens the home's menu; its Settings the settings route.
+            val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
+            longPress(root, root.width / 2f, below + 40f)
+            click(dialogRoot(), "Settings")
+            ShadowDialog.getLatestDialog()?.dismiss()
+            waitFor(root) { "Backup" in it }
+            click(root, "Konfetti editor title")
+            assertTrue(waitFor(root) { "Game select" in it }.toString(), "LETTER_BURST" in texts(root))
+
+            click(root, "Game select")
+            click(root, "LETTER_BURST")
+            assertEquals(GameCommand.GAME_SELECT, store.config.trigger)
+            assertEquals("LETTER_BURST", store.config.selectedPreset)
+            val stored = app.getSharedPreferences("game_konfetti_prefs", Context.MODE_PRIVATE).getString("game_konfetti_config", "")!!
+            assertTrue(stored, stored.contains("GAME_SELECT") && stored.contains("LETTER_BURST"))
+
+            // The next selected game bursts as its letter.
+            val viewModel = GamingModeViewModel(app)
+            val burst = runBlocking {
+                val next = async(start = CoroutineStart.UNDISPATCHED) { GameKonfetti().bursts(viewModel).first() }
+                viewModel.onGameSelected("/roms/snes/zelda.sfc")
+                next.await()
+            }
+            assertEquals("Z", burst.symbolBurst?.symbol)
+        } finally {
+            controller.pause().stop().destroy()
+            routing.pause().stop().destroy()
+            // The press and the screen's waits ran on a clock of their own: their last wake-ups land before the next test.
+            repeat(5) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+        }
+    }
+
+    /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
+    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = texts(root)
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun longPress(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The press's timeout runs on a clock of its own: real time passes too.
+        repeat(16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun dialogRoot(): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog open", dialog != null)
+        return dialog!!.window!!.decorView
+    }
+
+    private fun click(root: View, label: String) {
+        val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
+        assertTrue("no button $label in ${texts(root)}", node != null)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(view: View): List<String> = semanticsRoots(view).flatMap { semanticsTexts(it) }
+}
