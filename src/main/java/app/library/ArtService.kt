@@ -2,6 +2,7 @@ package app.library
 
 import app.launcher.SettingsLoader
 import app.launcher2.ArtKind
+import app.launcher2.GameRecord
 import app.library2.GameEntity
 import app.prefs.PrefsState
 import java.io.File
@@ -34,9 +35,36 @@ class ArtService(val settings: SettingsLoader, val folders: () -> Map<media.Medi
         return GameArtSlots(ArtKind.entries.associateWith { resolver.find(libraryGame, it) })
     }
 
+    /**
+     * The media folders of an art source, as the art source detection (MediaScanner) reads them: ES-DE's, the second
+     * front end's and the launcher's own scraped media, each while the settings turn it on.
+     */
+    fun filesFor(source: GameRecord): List<File> = listOfNotNull(sourceOf(source)?.let { folders()[it] })
+
+    /** The titles that each art source's folders hold art for (`<folder>/<system>/<kind folder>/<title>.<image>`). */
+    fun loadMap(): Map<GameRecord, MediaIndex> = GameRecord.entries.associateWith { record ->
+        MediaIndex(filesFor(record).flatMap { folder ->
+            folder.listFiles().orEmpty().flatMap { system ->
+                ArtKind.entries.flatMap { kind ->
+                    File(system, kind.directoryName).listFiles().orEmpty().filter { it.isFile }.map { system.name + "/" + it.nameWithoutExtension }
+                }
+            }
+        }.distinct().size)
+    }
+
+    private fun sourceOf(record: GameRecord) = when (record) {
+        GameRecord.EsDe -> media.MediaSource.EsDe
+        GameRecord.RetroHrai -> media.MediaSource.Secondary
+        GameRecord.Scraped -> media.MediaSource.Own
+        GameRecord.UNKNOWN -> null
+    }
+
     /** New art was written: the resolver is handed out again, so pages look their art up anew. */
     fun invalidate() = version.update { it + 1 }
 }
 
 /** A game's art files by kind. */
 data class GameArtSlots(val slots: Map<ArtKind, String?>)
+
+/** How many titles an art source's folders hold art for. */
+data class MediaIndex(val index: Int)

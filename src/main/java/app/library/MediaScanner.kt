@@ -2,7 +2,9 @@ package app.library
 
 import app.launcher2.GameRecord
 import java.io.File
+import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -13,8 +15,8 @@ import kotlinx.coroutines.sync.withLock
  * dispatcher, one at a time.
  */
 class MediaScanner(
-    private val worker: MediaRepository,
-    private val fileProvider: MediaStorage,
+    private val worker: ArtService,
+    private val fileProvider: ArtService,
     private val appState: ArtPreferences,
     private val scope: CoroutineScope,
 ) {
@@ -122,6 +124,21 @@ class MediaScanner(
                 // Nothing is stored when no source is found, so a later refresh tries again.
                 appState.initializeArtSource(detectedSource)
             }
+        }
+    }
+
+    companion object {
+        private var instance: Pair<Context, MediaScanner>? = null
+
+        /** The application's art source detection, over the library's art service (one per application). */
+        @JvmStatic
+        @Synchronized
+        fun getArtDetector(context: Context): MediaScanner {
+            val app = context.applicationContext
+            instance?.let { (owner, scanner) -> if (owner === app) return scanner }
+            val art = GameRepository.getLibraryData(app).apiClient
+            return MediaScanner(art, art, ArtPreferences(app), CoroutineScope(SupervisorJob() + Dispatchers.Default))
+                .also { instance = app to it }
         }
     }
 }

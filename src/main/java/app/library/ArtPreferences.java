@@ -3,9 +3,10 @@ package app.library;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.flow.BooleanFlow;
-import app.flow.FlagFlowFactory;
-import app.flow.MutableValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.launcher2.ArtSource;
 import app.launcher2.GameRecord;
 import app.launcher2.LaunchHelper;
@@ -16,26 +17,24 @@ import app.launcher2.LaunchHelper;
  */
 public final class ArtPreferences {
     public final SharedPreferences prefs;
-    public final MutableValueFlow artSource;
-    public final BooleanFlow artSourceFlow;
-    public final MutableValueFlow detectedArtSource;
-    public final BooleanFlow detectedArtSourceFlow;
-    public final MutableValueFlow systemArtSource;
-    public final BooleanFlow systemArtSourceFlow;
+    public final MutableStateFlow artSource;
+    public final StateFlow artSourceFlow;
+    public final MutableStateFlow detectedArtSource;
+    public final StateFlow detectedArtSourceFlow;
+    public final MutableStateFlow systemArtSource;
+    public final StateFlow systemArtSourceFlow;
 
     public ArtPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("calvivio_art_prefs", 0);
         this.prefs = sharedPreferences;
-        LaunchHelper launchHelper = GameRecord.Companion;
-        this.artSource = FlagFlowFactory.create(LaunchHelper.Companion.findByName(sharedPreferences.getString("art_source", null)));
-        this.artSourceFlow = new BooleanFlow(this.artSource);
+        this.artSource = StateFlowKt.MutableStateFlow(LaunchHelper.Companion.findByName(sharedPreferences.getString("art_source", null)));
+        this.artSourceFlow = FlowKt.asStateFlow(this.artSource);
         String string = sharedPreferences.getString("detected_art_source", null);
         // The detected source stays null when nothing is saved, without calling findByName.
-        this.detectedArtSource = FlagFlowFactory.create(string != null ? LaunchHelper.Companion.findByName(string) : null);
-        this.detectedArtSourceFlow = new BooleanFlow(this.detectedArtSource);
-        LaunchHelper launchHelper2 = ArtSource.Companion;
-        this.systemArtSource = FlagFlowFactory.create(LaunchHelper.Companion.findGroupByName(sharedPreferences.getString("system_art_source", null)));
-        this.systemArtSourceFlow = new BooleanFlow(this.systemArtSource);
+        this.detectedArtSource = StateFlowKt.MutableStateFlow(string != null ? LaunchHelper.Companion.findByName(string) : null);
+        this.detectedArtSourceFlow = FlowKt.asStateFlow(this.detectedArtSource);
+        this.systemArtSource = StateFlowKt.MutableStateFlow(LaunchHelper.Companion.findGroupByName(sharedPreferences.getString("system_art_source", null)));
+        this.systemArtSourceFlow = FlowKt.asStateFlow(this.systemArtSource);
     }
 
     /**
