@@ -408,6 +408,12 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             viewModel.nameStore.prefs = context.getSharedPreferences("custom_app_names", Context.MODE_PRIVATE);
             viewModel.nameStore.namesFlow = StateFlowKt.MutableStateFlow(viewModel.nameStore.getNames());
             viewModel.nameStore.namesStore = FlowKt.asStateFlow(viewModel.nameStore.namesFlow);
+            // The store republishes its names after every change, the rename dialog's too, which writes them to the
+            // preferences itself; the view model holds the listener (the preferences hold it weakly) while it lives.
+            SharedPreferences.OnSharedPreferenceChangeListener republish =
+                  (prefs, key) -> viewModel.nameStore.namesFlow.setValue(viewModel.nameStore.getNames());
+            viewModel.nameStore.prefs.registerOnSharedPreferenceChangeListener(republish);
+            viewModel.addCloseable(() -> viewModel.nameStore.prefs.unregisterOnSharedPreferenceChangeListener(republish));
             java.util.List none = java.util.Collections.emptyList();
             viewModel.mutableUiState = StateFlowKt.MutableStateFlow(new app.result.AppDrawerUIState(none, none, false));
             viewModel.uiState = FlowKt.asStateFlow(viewModel.mutableUiState);

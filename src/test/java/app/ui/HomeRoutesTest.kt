@@ -13,10 +13,12 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,10 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps.
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps; an
+ * app renamed from its options there shows its new name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -47,7 +51,32 @@ class HomeRoutesTest {
     }
 
     @Test
-    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() {
+    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = inAppSearch { root ->
+        // One key narrows the apps to those whose name holds the typed letters.
+        click(root, "A")
+        val found = waitFor(root) { "Notes" !in it }
+        assertTrue(found.toString(), "Atlas" in found)
+        assertFalse(found.toString(), "Notes" in found)
+    }
+
+    /** An app renamed from its options in the search shows its new name there; a blank name is refused for the app's own. */
+    @Test
+    fun anAppRenamedInTheSearchShowsItsNewName() = inAppSearch { root ->
+        for ((typed, shown) in listOf("Memo" to "Memo", " " to "Notes")) {
+            val tile = semanticsRoots(root).firstNotNullOf { actionNode(it, if (shown == "Memo") "Notes" else "Memo", SemanticsActions.OnLongClick) }
+            tile.config[SemanticsActions.OnLongClick].action!!.invoke()
+            click(dialogRoot(), "Rename")
+            val field = semanticsRoots(dialogRoot()).flatMap { all(it) }.first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+            click(dialogRoot(), "Save")
+            val texts = waitFor(root) { shown in it }
+            assertTrue(texts.toString(), shown in texts)
+            assertEquals(shown == "Memo", "Notes" !in texts)
+        }
+    }
+
+    /** Starts the program with two installed apps and opens the app search from the home's menu, then runs [test] on it. */
+    private fun inAppSearch(test: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
             val component = ComponentName(pkg, "$pkg.Main")
@@ -77,17 +106,13 @@ class HomeRoutesTest {
             // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
             assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
             click(root, "Onboarding finish")
-            // One key narrows the apps to those whose name holds the typed letters.
-            click(root, "A")
-            val found = waitFor(root) { "Notes" !in it }
-            assertTrue(found.toString(), "Atlas" in found)
-            assertFalse(found.toString(), "Notes" in found)
+            test(root)
         } finally {
             controller.pause().stop().destroy()
             routing.pause().stop().destroy()
             // The press and the screen's waits ran on a clock of their own: their last wake-ups land before the next test.
             repeat(5) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                frames(50)
                 Thread.sleep(50)
             }
         }
@@ -98,7 +123,7 @@ class HomeRoutesTest {
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frames(50)
             texts = texts(root)
             if (done(texts)) break
             Thread.sleep(20)
@@ -119,7 +144,7 @@ class HomeRoutesTest {
     }
 
     private fun dialogRoot(): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frames(100)
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         assertTrue("no dialog open", dialog != null)
         return dialog!!.window!!.decorView
@@ -129,7 +154,16 @@ class HomeRoutesTest {
         val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
         assertTrue("no button $label in ${texts(root)}", node != null)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frames(100)
+    }
+
+    /**
+     * Runs the main looper's tasks over [millis] of its clock, a millisecond a task: idleFor never ends while a window
+     * asks for each next frame at once (the app options' sheet over the search does).
+     */
+    private fun frames(millis: Int) = repeat(millis) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+        shadowOf(Looper.getMainLooper()).runOneTask()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
