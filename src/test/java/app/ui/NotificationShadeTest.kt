@@ -1,0 +1,96 @@
+package app.ui
+
+import android.app.Notification
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.media3.session.MediaSessionService
+import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
+import java.time.Duration
+import jr.brian.home.service.AppNotificationListenerService
+import jr.brian.home.service.RssPlaybackService
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home's notification shade from the program's start: a home whose page is the RSS tab opens its shade, which lists
+ * the status bar's notifications as the notification listener reports them; a tap on one dismisses it in the status bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class NotificationShadeTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun theShadeShowsANotificationAndATapDismissesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        // The home's one page is an RSS tab, as the page picker stores it.
+        app.getSharedPreferences("page_type_prefs", Context.MODE_PRIVATE).edit()
+            .putInt("page_count", 1).putString("page_type_0", "RSS_TAB").commit()
+        // The RSS player's media session, which its controller binds as Android would.
+        val player = Robolectric.buildService(RssPlaybackService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RssPlaybackService::class.java), player.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        // The notification listener, connected as Android connects it once the user grants access, with one notification.
+        val listener = Robolectric.buildService(AppNotificationListenerService::class.java).create()
+        val notification = Notification.Builder(app, "builds")
+            .setContentTitle("Build done").setContentText("All green").setSmallIcon(android.R.drawable.stat_notify_sync).build()
+        shadowOf(listener.get()).addActiveNotification(app.packageName, 7, notification)
+        listener.get().onListenerConnected()
+
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
+        val root = controller.get().window.decorView
+        try {
+            val shown = waitFor(root) { texts -> texts.any { "Build done" in it } }
+            val line = shown.first { "Build done" in it }
+            assertTrue(line, "All green" in line)
+            val row = semanticsRoots(root).firstNotNullOf { actionNode(it, line) }
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+            val left = waitFor(root) { texts -> texts.none { "Build done" in it } }
+            assertTrue(left.toString(), left.none { "Build done" in it })
+            assertTrue(listener.get().activeNotifications.isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+            routing.pause().stop().destroy()
+            listener.destroy()
+            player.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
+    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = semanticsRoots(root).flatMap { semanticsTexts(it) }
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+}
