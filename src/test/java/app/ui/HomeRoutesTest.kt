@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps; an
- * app renamed from its options there shows its new name.
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps,
+ * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
+ * route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -51,7 +53,8 @@ class HomeRoutesTest {
     }
 
     @Test
-    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = inAppSearch { root ->
+    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = fromTheHomeSettings { root ->
+        openAppSearch(root)
         // One key narrows the apps to those whose name holds the typed letters.
         click(root, "A")
         val found = waitFor(root) { "Notes" !in it }
@@ -61,7 +64,8 @@ class HomeRoutesTest {
 
     /** An app renamed from its options in the search shows its new name there; a blank name is refused for the app's own. */
     @Test
-    fun anAppRenamedInTheSearchShowsItsNewName() = inAppSearch { root ->
+    fun anAppRenamedInTheSearchShowsItsNewName() = fromTheHomeSettings { root ->
+        openAppSearch(root)
         for ((typed, shown) in listOf("Memo" to "Memo", " " to "Notes")) {
             val tile = semanticsRoots(root).firstNotNullOf { actionNode(it, if (shown == "Memo") "Notes" else "Memo", SemanticsActions.OnLongClick) }
             tile.config[SemanticsActions.OnLongClick].action!!.invoke()
@@ -75,8 +79,19 @@ class HomeRoutesTest {
         }
     }
 
-    /** Starts the program with two installed apps and opens the app search from the home's menu, then runs [test] on it. */
-    private fun inAppSearch(test: (View) -> Unit) {
+    /** The settings' Marquee press shortcut opens its route, where a shortcut picked is kept for ES-DE's marquee press. */
+    @Test
+    fun theSettingsOpenTheMarqueeShortcutsWhereOneIsPicked() = fromTheHomeSettings { root ->
+        waitFor(root) { "Marquee press shortcut" in it }
+        click(root, "Marquee press shortcut")
+        assertTrue(waitFor(root) { "Shortcut recent apps" in it }.toString(), "Marquee press shortcut screen title" in texts(root))
+        click(root, "Shortcut recent apps")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("esde_prefs", Context.MODE_PRIVATE)
+        assertEquals("RECENT_APPS", prefs.getString("marquee_press_shortcut", null))
+    }
+
+    /** Starts the program with two installed apps, opens the home's Settings from the menu (a long press below the apps) and runs [steps] on the window. */
+    private fun fromTheHomeSettings(steps: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
             val component = ComponentName(pkg, "$pkg.Main")
@@ -96,17 +111,10 @@ class HomeRoutesTest {
         val root = controller.get().window.decorView
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
-            // A long press on the page below its apps opens the home's menu; its Settings opens the settings route,
-            // whose App search opens the app_search route.
             val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
             click(dialogRoot(), "Settings")
-            assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
-            click(root, "App search")
-            // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
-            assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
-            click(root, "Onboarding finish")
-            test(root)
+            steps(root)
         } finally {
             controller.pause().stop().destroy()
             routing.pause().stop().destroy()
@@ -116,6 +124,14 @@ class HomeRoutesTest {
                 Thread.sleep(50)
             }
         }
+    }
+
+    /** The settings' App search opens the app_search route: the search's keyboard beside the installed apps, under its first-visit hint, which it closes. */
+    private fun openAppSearch(root: View) {
+        assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
+        click(root, "App search")
+        assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
+        click(root, "Onboarding finish")
     }
 
     /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
