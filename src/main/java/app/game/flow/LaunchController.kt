@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
+import app.emulator.RomFolderScanner
 import app.esde2.AppUtils
 import app.launcher.SettingsLoader
 import app.launcher.launchRom
@@ -35,6 +36,9 @@ class LaunchController {
     lateinit var data: GameRepository
     lateinit var gameLauncher: LauncherHolder
 
+    /** The emulator options (deck.getGameOptions): a game in a folder read through the storage provider is found there. */
+    var options: RomFolderScanner? = null
+
     /** The folder picker; its answer comes back to [onResult]. */
     var resultLauncher: ActivityResultLauncher<Uri?>? = null
 
@@ -57,7 +61,7 @@ class LaunchController {
         activity.lifecycleScope.launch {
             try {
                 val found = data.fetchGame(game.id) ?: return@launch
-                val info = found.toGameInfo()
+                val info = found.resolved()
                 if (withContext(Dispatchers.IO) { status(info) } == GameFileStatus.Missing) {
                     pendingChoice = found
                     resultLauncher?.launch(null)
@@ -73,7 +77,8 @@ class LaunchController {
     /** Whether [game]'s file is where the library found it, or under the ROM folders. */
     suspend fun fileStatus(game: JarnLibraryGame): GameFileStatus {
         val found = data.fetchGame(game.id) ?: return GameFileStatus.Missing
-        return withContext(Dispatchers.IO) { status(found.toGameInfo()) }
+        val info = found.resolved()
+        return withContext(Dispatchers.IO) { status(info) }
     }
 
     /** A folder picked for the waiting game is granted to its system; a cancelled pick drops the game. */
@@ -91,8 +96,15 @@ class LaunchController {
         return if (path != null && File(path).exists()) GameFileStatus.Present else GameFileStatus.Missing
     }
 
-    private fun LibraryGame.toGameInfo() = GameInfo(
-        path = relativePath, name = title, systemName = systemId, romAbsolutePath = absolutePath,
+    /** The game as the launcher takes it, with its file's path (in its source's tree when the library has none). */
+    private suspend fun LibraryGame.resolved(): GameInfo {
+        val ref = GameRef(systemId, relativePath, title, absolutePath, emulatorPackage, launchCommand, null)
+        val path = absolutePath ?: options?.let { runCatching { it.resolveSafSource(ref, key) }.getOrNull()?.absolutePath }
+        return toGameInfo(path)
+    }
+
+    private fun LibraryGame.toGameInfo(path: String?) = GameInfo(
+        path = relativePath, name = title, systemName = systemId, romAbsolutePath = path,
         emulatorPackage = emulatorPackage, launchCommand = launchCommand, isFavorite = isFavorite,
     )
 

@@ -17,6 +17,7 @@ import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import deck.getGameOptions
 import launcher.getGameLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +76,7 @@ class LaunchControllerTest {
         launch.activity = stage
         launch.data = GameRepository.getLibraryData(stage)
         launch.gameLauncher = stage.getGameLauncher()!!
+        launch.options = getGameOptions(stage)
         LibraryThemeListDefaults.defaults.tileRenderer.value = launch::play
         return launch to JarnLibraryGame(key, "snes", "Super Mario World")
     }
