@@ -31,6 +31,7 @@ import brian.home.MainActivity
 import jr.brian.home.service.RssPlaybackService
 import androidx.media3.session.MediaSessionService
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /**
@@ -59,6 +61,13 @@ class UnifiedCanvasTabTest {
         }
     }
 
+    private var session: ServiceController<RssPlaybackService>? = null
+
+    /** The RSS player's media session is released, as its ID is one per process. */
+    @After fun release() {
+        session?.destroy()
+    }
+
     @Test
     fun theCanvasTabShowsItsAppAndTheDpadMovesItInEditMode() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -76,7 +85,7 @@ class UnifiedCanvasTabTest {
         val widgets = ViewModelProvider(activity)[WidgetViewModel::class.java]
         WallpaperViewModel.loadApps(apps, activity)
         // The media view model's player binds the RSS player's media session, as Android hands it over.
-        val player = Robolectric.buildService(RssPlaybackService::class.java).create().get()
+        val player = Robolectric.buildService(RssPlaybackService::class.java).create().also { session = it }.get()
         shadowOf(activity.application).setComponentNameAndServiceForBindService(
             ComponentName(activity, RssPlaybackService::class.java), player.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
         )
