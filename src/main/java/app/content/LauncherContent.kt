@@ -58,6 +58,9 @@ import app.esde2.AppUtils
 import app.navigation.DismissAndNavigateAction
 import app.ui2.DefaultCallback
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import app.providers.IntCounter
+import locals.LocalPageLayout
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import config.SwitchSelector
@@ -130,7 +133,11 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 namesFlow = apps.nameStore.namesStore
                             }
                         }
+                        // The pages' refresh counter: a bump (the apps tab's apps changed) rebuilds the tabs over the apps reloaded.
+                        val refresh = remember { IntCounter().apply { counter = mutableIntStateOf(0) } }
+                        LaunchedEffect(refresh.counter.intValue) { if (refresh.counter.intValue > 0) WallpaperViewModel.loadApps(apps, context) }
                         CompositionLocalProvider(
+                            LocalPageLayout provides refresh,
                             LocalNameStore provides apps.nameStore,
                             LabelMapLocal.local provides labels,
                             LocalAppRootState provides remember { AppRootState() },

@@ -31,6 +31,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import widget.model.WidgetPage;
@@ -254,11 +255,23 @@ public final class LauncherPagerPage implements Function4 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedSelection);
                 }
+                // AppsTab.kt is another version than this page's: where this page hands the dock settings, ES-DE
+                // system apps and ROM search routes, it takes its menu's Widgets, Themes and apps-changed callbacks.
+                // They get this page's widget picker route, the settings (their themes) and a bump of the refresh
+                // counter (the tab's content rebuilt over the apps reloaded).
+                Function0 onOpenWidgets = () -> {
+                    NavController.navigate$default(dialogController, "widget_picker/" + page, null, null, 6, null);
+                    return Unit.INSTANCE;
+                };
+                Function0 onAppsChanged = () -> {
+                    refreshCounter.increment();
+                    return Unit.INSTANCE;
+                };
                 // Moves the page's change bits from parameter slot 1 to slot 3, where AppsTab
                 // takes page: 0x70 << 6 = 0x1c00.
                 AppsTabContent.AppsTab(apps, unfilteredApps, isLoading, page, pageCount, gridSize, allAppsUnfiltered, toggleViewModel, null,
-                        primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddWidget, onEditWidget, onRemoveWidget,
-                        onOpenAppDrawer, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, composer,
+                        primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddWidget, onOpenWidgets, onOpenSettings,
+                        onAppsChanged, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, composer,
                         changed << 6 & 0x1c00, 0, 54);
                 composer.endMovableGroup();
                 composer.endReplaceGroup();

@@ -1,6 +1,8 @@
 package app.ui
 
 import android.app.Dialog
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
  * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps;
- * its Marquee press shortcut opens the marquee_press_shortcut route.
+ * its Marquee press shortcut opens the marquee_press_shortcut route; the menu's Widgets opens the page's widget picker
+ * route, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -74,10 +77,31 @@ class HomeRoutesTest {
         assertEquals("RECENT_APPS", prefs.getString("marquee_press_shortcut", null))
     }
 
-    /** Starts the program with two installed apps, opens the home's Settings from the menu (a long press below the apps) and runs [steps] on the window. */
-    private fun fromTheHomeSettings(steps: (View) -> Unit) {
+    /** The menu's Widgets opens the widget picker route for the page, which lists the installed widgets. */
+    @Test
+    fun theMenuWidgetsOpenTheWidgetPicker() = fromTheHomeMenu("Widgets", before = { root ->
+        shadowOf(AppWidgetManager.getInstance(root.context)).addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName("org.example.widgets", "org.example.widgets.Clock")
+            providerInfo = ActivityInfo().apply {
+                packageName = "org.example.widgets"
+                name = provider.className
+                nonLocalizedLabel = "World clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "org.example.widgets" }
+            }
+        })
+    }) { root -> assertTrue(texts(root).toString(), "World clock" in waitFor(root) { "World clock" in it }) }
+
+    /** The menu's Reload apps reloads the installed apps: one installed since the start shows on the page. */
+    @Test
+    fun theMenuReloadsTheApps() = fromTheHomeMenu("Reload apps", before = { install("org.example.orbit" to "Orbit") }) { root ->
+        assertTrue(waitFor(root) { "Orbit" in it }.toString(), texts(root).containsAll(listOf("Orbit", "Notes")))
+    }
+
+    private fun fromTheHomeSettings(steps: (View) -> Unit) = fromTheHomeMenu("Settings", steps = steps)
+
+    private fun install(vararg apps: Pair<String, String>) {
         val app = RuntimeEnvironment.getApplication()
-        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
+        for ((pkg, label) in apps) {
             val component = ComponentName(pkg, "$pkg.Main")
             shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
                 packageName = pkg
@@ -87,6 +111,15 @@ class HomeRoutesTest {
             })
             shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
+    }
+
+    /**
+     * Starts the program with two installed apps, opens the home's menu (a long press below the apps), runs [before],
+     * picks [entry] and runs [steps] on the window.
+     */
+    private fun fromTheHomeMenu(entry: String, before: (View) -> Unit = {}, steps: (View) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        install("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")
         // Animations off, as the device's developer setting turns them off: the keys' endless animation then waits.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -97,7 +130,8 @@ class HomeRoutesTest {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
             val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
-            click(dialogRoot(), "Settings")
+            before(root)
+            click(dialogRoot(), entry)
             steps(root)
         } finally {
             controller.pause().stop().destroy()
