@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
@@ -32,12 +33,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps;
- * its Marquee press shortcut opens the marquee_press_shortcut route; the menu's Widgets opens the page's widget picker
- * route, and its Reload apps reloads the installed apps.
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps,
+ * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
+ * route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -54,16 +56,29 @@ class HomeRoutesTest {
 
     @Test
     fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = fromTheHomeSettings { root ->
-        assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
-        click(root, "App search")
-        // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
-        assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
-        click(root, "Onboarding finish")
+        openAppSearch(root)
         // One key narrows the apps to those whose name holds the typed letters.
         click(root, "A")
         val found = waitFor(root) { "Notes" !in it }
         assertTrue(found.toString(), "Atlas" in found)
         assertFalse(found.toString(), "Notes" in found)
+    }
+
+    /** An app renamed from its options in the search shows its new name there; a blank name is refused for the app's own. */
+    @Test
+    fun anAppRenamedInTheSearchShowsItsNewName() = fromTheHomeSettings { root ->
+        openAppSearch(root)
+        for ((typed, shown) in listOf("Memo" to "Memo", " " to "Notes")) {
+            val tile = semanticsRoots(root).firstNotNullOf { actionNode(it, if (shown == "Memo") "Notes" else "Memo", SemanticsActions.OnLongClick) }
+            tile.config[SemanticsActions.OnLongClick].action!!.invoke()
+            click(dialogRoot(), "Rename")
+            val field = semanticsRoots(dialogRoot()).flatMap { all(it) }.first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+            click(dialogRoot(), "Save")
+            val texts = waitFor(root) { shown in it }
+            assertTrue(texts.toString(), shown in texts)
+            assertEquals(shown == "Memo", "Notes" !in texts)
+        }
     }
 
     /** The settings' Marquee press shortcut opens its route, where a shortcut picked is kept for ES-DE's marquee press. */
@@ -138,10 +153,18 @@ class HomeRoutesTest {
             routing.pause().stop().destroy()
             // The press and the screen's waits ran on a clock of their own: their last wake-ups land before the next test.
             repeat(5) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                frames(50)
                 Thread.sleep(50)
             }
         }
+    }
+
+    /** The settings' App search opens the app_search route: the search's keyboard beside the installed apps, under its first-visit hint, which it closes. */
+    private fun openAppSearch(root: View) {
+        assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
+        click(root, "App search")
+        assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
+        click(root, "Onboarding finish")
     }
 
     /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
@@ -149,7 +172,7 @@ class HomeRoutesTest {
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frames(50)
             texts = texts(root)
             if (done(texts)) break
             Thread.sleep(20)
@@ -170,7 +193,7 @@ class HomeRoutesTest {
     }
 
     private fun dialogRoot(): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frames(100)
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         assertTrue("no dialog open", dialog != null)
         return dialog!!.window!!.decorView
@@ -180,7 +203,16 @@ class HomeRoutesTest {
         val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
         assertTrue("no button $label in ${texts(root)}", node != null)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frames(100)
+    }
+
+    /**
+     * Runs the main looper's tasks over [millis] of its clock, a millisecond a task: idleFor never ends while a window
+     * asks for each next frame at once (the app options' sheet over the search does).
+     */
+    private fun frames(millis: Int) = repeat(millis) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+        shadowOf(Looper.getMainLooper()).runOneTask()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
