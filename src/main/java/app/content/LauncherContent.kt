@@ -58,6 +58,7 @@ import app.ui.WidgetPickerScreen
 import app.launcher.nav.ResetSettingAction
 import app.launcher.nav.EditorBlock
 import app.esde2.AppUtils
+import app.bridge.PriteNexOverlay
 import app.navigation.DismissAndNavigateAction
 import app.ui2.DefaultCallback
 import androidx.compose.runtime.mutableStateOf
@@ -212,6 +213,14 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     Box(Modifier.fillMaxSize()) {
                                         AppUtils.MarqueePressShortcutScreen(apps.uiState.collectAsStateWithLifecycle().value.allAppsUnfiltered,
                                             EditorBlock(6).also { it.navigator = navController; it.showDialog = shown }::invoke)
+                                    }
+                                }
+                                // The "rom_search" route: the graph's priteNexScreen, the ROM search that the activity also shows over
+                                // the home (PriteNexOverlay, step 1), over the activity's search state; back returns below.
+                                composable("rom_search") {
+                                    val activity = context as MainActivity
+                                    PriteNexOverlay(managers, activity.priteNexStateHolder, activity.romLauncher, activity::launchSafPickerForGame, true) {
+                                        navController.popBackStack()
                                     }
                                 }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.

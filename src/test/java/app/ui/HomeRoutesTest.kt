@@ -17,7 +17,13 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import android.net.Uri
+import app.launcher.ButtonState
+import app.library2.SystemEntity
+import brian.home.ApplicationComponentImpl2
 import brian.home.BrirevanApplication
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
 import java.time.Duration
@@ -39,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
  * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps,
  * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
- * route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
+ * route and its ROM search the rom_search route; the menu's Widgets opens the page's widget picker route, and its Reload apps reloads the installed apps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -90,6 +96,26 @@ class HomeRoutesTest {
         click(root, "Shortcut recent apps")
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("esde_prefs", Context.MODE_PRIVATE)
         assertEquals("RECENT_APPS", prefs.getString("marquee_press_shortcut", null))
+    }
+
+    /** The settings' ROM search opens the rom_search route: the ROM search lists the ROMs of the folders mapped to systems. */
+    @Test
+    fun theSettingsOpenTheRomSearchOverTheMappedFolders() {
+        val app = RuntimeEnvironment.getApplication() as BrirevanApplication
+        runBlocking {
+            (app.generatedComponent() as ApplicationComponentImpl2).sixthDao
+                .saveSystems(arrayListOf(SystemEntity("snes", "Super Nintendo", listOf("snes"), setOf("sfc"), 4, "snes")))
+        }
+        val folder = File(System.getProperty("java.io.tmpdir"), "roms-${System.nanoTime()}/snes")
+        File(folder, "Super Mario World.sfc").apply { parentFile!!.mkdirs(); writeText("") }
+        // The folder picked for snes, as the activity's folder picker hands it on.
+        ButtonState().onDirectorySelected("snes", Uri.fromFile(folder))
+        fromTheHomeSettings { root ->
+            waitFor(root) { "ROM search" in it }
+            click(root, "ROM search")
+            assertTrue(texts(root).toString(), "Super Mario World" in waitFor(root) { "Super Mario World" in it })
+        }
+        folder.parentFile!!.deleteRecursively()
     }
 
     /** The menu's Widgets opens the widget picker route for the page, which lists the installed widgets. */
