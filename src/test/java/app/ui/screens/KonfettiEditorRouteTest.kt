@@ -85,6 +85,9 @@ class KonfettiEditorRouteTest {
             click(root, "Konfetti editor title")
             assertTrue(waitFor(root) { "Game select" in it }.toString(), "LETTER_BURST" in texts(root))
 
+            // The preview bursts the stored settings over the screen.
+            click(root, "Konfetti editor preview")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             click(root, "Game select")
             click(root, "LETTER_BURST")
             assertEquals(GameCommand.GAME_SELECT, store.config.trigger)
