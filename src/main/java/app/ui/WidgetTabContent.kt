@@ -15,13 +15,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
+import brian.home.R
 import app.coroutines.ColorScheme
 import app.coroutines.ToggleViewModel
 import app.model2.AppInfo
@@ -31,7 +36,10 @@ import widget.model.WidgetInfo
  * A widget page of the home pager (`LauncherPagerPage` calls it for a widgets tab, in the order of
  * `AppsAndWidgetsTab`'s parameters): the widgets placed on widget page [pageIndex], in their order,
  * each in its host's view, 80dp a row; the edit-mode header while the page is in edit mode, and a
- * long press on the page opens the home menu.
+ * long press on the page turns its edit mode on while it holds widgets (the first commit's page options
+ * that toggle it wait with `AppsAndWidgetsTab`), else opens the home menu ([onOpenMenu], the pager's
+ * drawer). In edit mode each widget has a resize button, which hands the widget and its page to
+ * [onEditWidget] (the page's request that shows the pager's widget editor in place of its pages).
  */
 @Composable
 fun WidgetTab(
@@ -49,7 +57,7 @@ fun WidgetTab(
     highlightColor: Long,
     onOpenSearch: () -> Unit,
     onOpenSettings: () -> Unit,
-    onMoveItem: (Any?, Any?) -> Unit,
+    onEditWidget: (Any?, Any?) -> Unit,
     onColumnsChange: (Int) -> Unit,
     onManageApps: () -> Unit,
     onChangeWallpaper: () -> Unit,
@@ -65,7 +73,11 @@ fun WidgetTab(
     val editMode = uiState.editModeByPage[pageIndex.toString()] == true
     Column(
         (modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState())
-            .pointerInput(onOpenMenu) { detectTapGestures(onLongPress = { onOpenMenu() }) }
+            .pointerInput(onOpenMenu, editMode, widgets.isEmpty()) {
+                detectTapGestures(onLongPress = {
+                    if (widgets.isEmpty()) onOpenMenu() else if (!editMode) widgetViewModel.toggleEditMode(pageIndex)
+                })
+            }
     ) {
         if (editMode) WidgetEditModeHeaderCard { widgetViewModel.toggleEditMode(pageIndex) }
         for (widget in widgets.sortedBy { it.order }) {
@@ -80,6 +92,11 @@ fun WidgetTab(
                         },
                         modifier = Modifier.fillMaxSize(),
                     )
+                    if (editMode) {
+                        TextButton({ onEditWidget(widget, pageIndex) }, Modifier.align(Alignment.TopEnd)) {
+                            Text(stringResource(R.string.widget_resize_title))
+                        }
+                    }
                 }
             }
         }

@@ -1,59 +1,151 @@
 package app.ui
 
-import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.runtime.collectAsState
-import androidx.navigation.NavHostController
-import app.coroutines.ToggleViewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
 import app.home.PlaceWidgetTask
 import app.home.WidgetViewModel
+import app.jingle.model.HomeTab
+import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import brian.home.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import widget.model.WidgetInfo
-import widget.model.WidgetPage
 
+/**
+ * The widgets tab from the program's start: a widget placed on the home's widget page comes back there on the
+ * next start, in its host's view; a long press turns the page's edit mode on, and the widget's resize button opens
+ * the pager's widget editor, whose applied size the page takes and the next start reads.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
 class WidgetTabTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun aPlacedWidgetComesBackOnTheNextStartAndItsEditorResizesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val clock = AppWidgetProviderInfo().apply {
+            provider = ComponentName("com.example.clock", "com.example.clock.ClockWidget")
+            providerInfo = ActivityInfo().apply {
+                packageName = provider.packageName
+                name = provider.className
+                nonLocalizedLabel = "Clock"
+                applicationInfo = ApplicationInfo().apply { packageName = provider.packageName }
+            }
+        }
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+
+        // First start: the home's one page holds widgets (the pages' editor that adds one waits with the graph),
+        // and the picked widget is placed on it, as the picker places it.
+        var (routing, controller) = start(clock)
+        controller.get().managers.page.pageTypeManager.setPages(listOf(HomeTab.APPS_AND_WIDGETS_TAB))
+        val first = ViewModelProvider(controller.get())[WidgetViewModel::class.java]
+        waitFor { first.uiState.value.widgetPages.singleOrNull() }
+        PlaceWidgetTask(first, 0, WidgetInfo(7, clock, 0, 0, 2, 1, 0, 0)).placeInPage()
+        assertTrue(waitFor { savedConfigs().takeIf { "\"widgetId\":7" in it } } != null)
+        stop(routing, controller)
+
+        // Next start: the widget is back on its page.
+        start(clock).let { routing = it.first; controller = it.second }
+        try {
+            val root = controller.get().window.decorView
+            assertEquals(listOf(7), waitFor { hostedIds(root).takeIf { it.isNotEmpty() } })
+            longPress(root, root.width / 2f, root.height - 40f)
+            val resize = waitFor { semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, "Resize widget") } }
+            resize!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The editor: one cell wider, applied.
+            val wider = waitFor { semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, "+") } }
+            wider!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            waitFor { semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, "Apply") } }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val widgets = ViewModelProvider(controller.get())[WidgetViewModel::class.java]
+            assertEquals(3 to 1, waitFor { widgets.uiState.value.widgetPages[0].widgets.single().let { it.width to it.height }.takeIf { it.first == 3 } })
+            assertTrue(waitFor { savedConfigs().takeIf { "\"width\":3" in it } } != null)
+        } finally {
+            stop(routing, controller)
+        }
+    }
+
+    /** Starts the program; the widget host service holds widget 7 of [clock], bound, as the system keeps it. */
+    private fun start(clock: AppWidgetProviderInfo): Pair<ActivityController<HomeRouterActivity>, ActivityController<MainActivity>> {
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).create()
+        shadowOf(AppWidgetManager.getInstance(main.get())).addBoundWidget(7, clock)
+        return routing to main.start().postCreate(null).resume().visible()
+    }
+
+    private fun stop(routing: ActivityController<*>, controller: ActivityController<*>) {
+        controller.pause().stop().destroy()
+        routing.pause().stop().destroy()
+        repeat(5) { idle(); Thread.sleep(50) }
+    }
+
+    private fun savedConfigs(): String =
+        RuntimeEnvironment.getApplication().getSharedPreferences("widget_prefs", 0).getString("widget_configs", null).orEmpty()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Lets frames pass until [found] answers, 15 s at most. */
+    private fun <T> waitFor(found: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 15_000
+        var result: T? = null
+        while (result == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+            result = found()
+        }
+        return result
+    }
+
     private fun hostedIds(view: View): List<Int> = when (view) {
         is AppWidgetHostView -> listOf(view.appWidgetId)
         is ViewGroup -> (0 until view.childCount).flatMap { hostedIds(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    @Test
-    fun theWidgetTabShowsTheWidgetsPlacedOnItsPage() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val manager = AppWidgetManager.getInstance(activity)
-        val clock = AppWidgetProviderInfo().apply { provider = ComponentName("com.example.clock", "com.example.clock.ClockWidget") }
-        listOf(7, 8, 9).forEach { shadowOf(manager).addBoundWidget(it, clock) }
-        // As the start-up work hands them over.
-        val widgets = WidgetViewModel(activity).apply {
-            appWidgetManager = manager
-            appWidgetHost = AppWidgetHost(activity, 1024)
-            uiState.value = uiState.value.copy(widgetPages = listOf(WidgetPage(0), WidgetPage(1)))
+    private fun longPress(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The press's timeout runs on a clock of its own: real time passes too.
+        repeat(16) {
+            idle()
+            Thread.sleep(50)
         }
-        for ((page, id) in listOf(1 to 7, 0 to 9, 1 to 8)) PlaceWidgetTask(widgets, page, WidgetInfo(id, clock, 0, 0, 2, 2, 0, 0)).placeInPage()
-
-        activity.setContent {
-            val pages = widgets.uiState.collectAsState().value.widgetPages
-            WidgetTab(1, 2, pages[1].widgets, widgets, null, ToggleViewModel(), null, emptyList(), 3, rememberPagerState { 3 },
-                NavHostController(activity), 0L, {}, {}, { _, _ -> }, {}, {}, {}, {}, {}, {}, {}, {}, { _, _ -> }, 0)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(7, 8), hostedIds(activity.window.decorView))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 }
