@@ -320,6 +320,14 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                   (SetupPreferences) c.setupPreferencesProvider.get(),
                   new ArtworkRepository(context, new Scraper(), new ScraperSource(), new ScraperHashCache(context)),
                   new FavoritesBackup(context, c.getSecondDao()), applicationScope());
+         case ApplicationComponentImpl2.SCRAPE_WORKER:
+            // The scrape worker's factory: each run over the library repository's scraper, games, art and settings source.
+            return (androidx.hilt.work.WorkerAssistedFactory) (workerContext, parameters) -> {
+               app.library.GameRepository library = app.library.GameRepository.getLibraryData(workerContext);
+               app.library3.MediaScraper scraper = library.getAppContext().secondary;
+               return new jr.brian.frontend.scrape.ScrapeWorker(workerContext, parameters, scraper, library.getDatabase(),
+                     new app.library.GameArtFetcher(library.getDatabase(), library.getApiClient(), scraper, library.getSettingsProvider()));
+            };
          case ApplicationComponentImpl2.APP_DATABASE:
             // A fresh install creates schema 6; the first commit's migration constants carry no steps (IntTriple).
             return androidx.room.Room.databaseBuilder(context, jr.brian.home.data.database.AppDatabase.class, "brirevan_database").build();
@@ -408,6 +416,12 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             viewModel.nameStore.prefs = context.getSharedPreferences("custom_app_names", Context.MODE_PRIVATE);
             viewModel.nameStore.namesFlow = StateFlowKt.MutableStateFlow(viewModel.nameStore.getNames());
             viewModel.nameStore.namesStore = FlowKt.asStateFlow(viewModel.nameStore.namesFlow);
+            // The store republishes its names after every change, the rename dialog's too, which writes them to the
+            // preferences itself; the view model holds the listener (the preferences hold it weakly) while it lives.
+            SharedPreferences.OnSharedPreferenceChangeListener republish =
+                  (prefs, key) -> viewModel.nameStore.namesFlow.setValue(viewModel.nameStore.getNames());
+            viewModel.nameStore.prefs.registerOnSharedPreferenceChangeListener(republish);
+            viewModel.addCloseable(() -> viewModel.nameStore.prefs.unregisterOnSharedPreferenceChangeListener(republish));
             java.util.List none = java.util.Collections.emptyList();
             viewModel.mutableUiState = StateFlowKt.MutableStateFlow(new app.result.AppDrawerUIState(none, none, false));
             viewModel.uiState = FlowKt.asStateFlow(viewModel.mutableUiState);

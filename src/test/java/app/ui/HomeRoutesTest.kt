@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -13,10 +14,12 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,10 +31,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The home graph's routes from the program's start: the apps tab's menu (a long press on the page) opens the settings
- * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps.
+ * route, its App search the app_search route, and typing on the search's on-screen keyboard narrows the installed apps,
+ * and an app renamed from its options there shows its new name; its Marquee press shortcut opens the marquee_press_shortcut
+ * route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
@@ -47,7 +53,45 @@ class HomeRoutesTest {
     }
 
     @Test
-    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() {
+    fun aHomeButtonOpensTheAppSearchAndTypingFindsAnApp() = fromTheHomeSettings { root ->
+        openAppSearch(root)
+        // One key narrows the apps to those whose name holds the typed letters.
+        click(root, "A")
+        val found = waitFor(root) { "Notes" !in it }
+        assertTrue(found.toString(), "Atlas" in found)
+        assertFalse(found.toString(), "Notes" in found)
+    }
+
+    /** An app renamed from its options in the search shows its new name there; a blank name is refused for the app's own. */
+    @Test
+    fun anAppRenamedInTheSearchShowsItsNewName() = fromTheHomeSettings { root ->
+        openAppSearch(root)
+        for ((typed, shown) in listOf("Memo" to "Memo", " " to "Notes")) {
+            val tile = semanticsRoots(root).firstNotNullOf { actionNode(it, if (shown == "Memo") "Notes" else "Memo", SemanticsActions.OnLongClick) }
+            tile.config[SemanticsActions.OnLongClick].action!!.invoke()
+            click(dialogRoot(), "Rename")
+            val field = semanticsRoots(dialogRoot()).flatMap { all(it) }.first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+            click(dialogRoot(), "Save")
+            val texts = waitFor(root) { shown in it }
+            assertTrue(texts.toString(), shown in texts)
+            assertEquals(shown == "Memo", "Notes" !in texts)
+        }
+    }
+
+    /** The settings' Marquee press shortcut opens its route, where a shortcut picked is kept for ES-DE's marquee press. */
+    @Test
+    fun theSettingsOpenTheMarqueeShortcutsWhereOneIsPicked() = fromTheHomeSettings { root ->
+        waitFor(root) { "Marquee press shortcut" in it }
+        click(root, "Marquee press shortcut")
+        assertTrue(waitFor(root) { "Shortcut recent apps" in it }.toString(), "Marquee press shortcut screen title" in texts(root))
+        click(root, "Shortcut recent apps")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("esde_prefs", Context.MODE_PRIVATE)
+        assertEquals("RECENT_APPS", prefs.getString("marquee_press_shortcut", null))
+    }
+
+    /** Starts the program with two installed apps, opens the home's Settings from the menu (a long press below the apps) and runs [steps] on the window. */
+    private fun fromTheHomeSettings(steps: (View) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.atlas" to "Atlas")) {
             val component = ComponentName(pkg, "$pkg.Main")
@@ -67,30 +111,27 @@ class HomeRoutesTest {
         val root = controller.get().window.decorView
         try {
             assertTrue(waitFor(root) { "Notes" in it }.toString(), "Atlas" in texts(root))
-            // A long press on the page below its apps opens the home's menu; its Settings opens the settings route,
-            // whose App search opens the app_search route.
             val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
             click(dialogRoot(), "Settings")
-            assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
-            click(root, "App search")
-            // The route shows the search's keyboard beside the installed apps, and its first-visit hint over them.
-            assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
-            click(root, "Onboarding finish")
-            // One key narrows the apps to those whose name holds the typed letters.
-            click(root, "A")
-            val found = waitFor(root) { "Notes" !in it }
-            assertTrue(found.toString(), "Atlas" in found)
-            assertFalse(found.toString(), "Notes" in found)
+            steps(root)
         } finally {
             controller.pause().stop().destroy()
             routing.pause().stop().destroy()
             // The press and the screen's waits ran on a clock of their own: their last wake-ups land before the next test.
             repeat(5) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                frames(50)
                 Thread.sleep(50)
             }
         }
+    }
+
+    /** The settings' App search opens the app_search route: the search's keyboard beside the installed apps, under its first-visit hint, which it closes. */
+    private fun openAppSearch(root: View) {
+        assertTrue(waitFor(root) { "Backup" in it }.toString(), "App search" in texts(root))
+        click(root, "App search")
+        assertTrue(waitFor(root) { "Onboarding finish" in it }.toString(), texts(root).containsAll(listOf("A", "Atlas", "Notes")))
+        click(root, "Onboarding finish")
     }
 
     /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
@@ -98,7 +139,7 @@ class HomeRoutesTest {
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frames(50)
             texts = texts(root)
             if (done(texts)) break
             Thread.sleep(20)
@@ -119,7 +160,7 @@ class HomeRoutesTest {
     }
 
     private fun dialogRoot(): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frames(100)
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         assertTrue("no dialog open", dialog != null)
         return dialog!!.window!!.decorView
@@ -129,7 +170,16 @@ class HomeRoutesTest {
         val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
         assertTrue("no button $label in ${texts(root)}", node != null)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frames(100)
+    }
+
+    /**
+     * Runs the main looper's tasks over [millis] of its clock, a millisecond a task: idleFor never ends while a window
+     * asks for each next frame at once (the app options' sheet over the search does).
+     */
+    private fun frames(millis: Int) = repeat(millis) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+        shadowOf(Looper.getMainLooper()).runOneTask()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
