@@ -214,6 +214,17 @@ class CanvasViewModel : ViewModel() {
         itemEditor.roms.map { roms -> roms.distinctBy { it.key } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     }
 
+    /**
+     * Sets [pageFlow] and [itemsFlow] (ruling 21), as the view model is made: the current page's layout
+     * (an empty one while no page is loaded) and that layout's items, following [currentPageIdFlow] and [pagesFlow].
+     */
+    fun bindPageFlows() {
+        val page = combine(currentPageIdFlow, pagesFlow) { id, pages -> pages[id] ?: CanvasLayout() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, CanvasLayout())
+        pageFlow = page
+        itemsFlow = page.map { it.items }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+
     fun loadPage(pageIndex: Int) {
         currentPageIdFlow.value = pageIndex
     }

@@ -350,6 +350,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             viewModel.setItemEditor(((FeatureManagers) c.featureManagersProvider.get()).getPinnedRomManager());
             viewModel.setCurrentPageIdFlow(StateFlowKt.MutableStateFlow(-1));
             viewModel.setPagesFlow(viewModel.getRepository().pages);
+            viewModel.bindPageFlows();
             return viewModel;
          }
          case 1: {
