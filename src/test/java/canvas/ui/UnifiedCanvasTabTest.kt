@@ -51,7 +51,7 @@ class UnifiedCanvasTabTest {
     }
 
     @Test
-    fun anAppAddedToTheCanvasMovesWithTheDpad() {
+    fun theCanvasPagesAppMovesWithTheDpadInEditMode() {
         val app = RuntimeEnvironment.getApplication()
         val notes = ComponentName("org.example.notes", "org.example.notes.Main")
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
