@@ -62,9 +62,9 @@ class UnifiedCanvasTabTest {
         })
         shadowOf(app.packageManager).addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         // The canvas's media controls bind the RSS player's media session, as Android hands it over.
-        val player = Robolectric.buildService(RssPlaybackService::class.java).create().get()
+        val session = Robolectric.buildService(RssPlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RssPlaybackService::class.java), player.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+            ComponentName(app, RssPlaybackService::class.java), session.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
         )
         // Animations off, as the device's developer setting turns them off: the sheets' endless animations then wait.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -97,6 +97,8 @@ class UnifiedCanvasTabTest {
         } finally {
             controller.pause().stop().destroy()
             routing.pause().stop().destroy()
+            // The RSS player's media session is released, as its ID is one per process.
+            session.destroy()
             idle()
         }
     }
