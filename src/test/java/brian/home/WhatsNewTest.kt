@@ -3,13 +3,10 @@ package brian.home
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import app.ui.actionNode
+import app.ui.semanticsRoots
+import app.ui.semanticsTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +59,8 @@ class WhatsNewTest {
         try {
             val texts = waitForDialog()
             assertTrue(texts.toString(), texts.containsAll(listOf("Whats new 1.3.0", "Faster library scans", "\u2022 Covers load sooner")))
-            click(ShadowDialog.getLatestDialog().window!!.decorView, "Got it")
+            val gotIt = semanticsRoots(ShadowDialog.getLatestDialog().window!!.decorView).firstNotNullOf { actionNode(it, "Got it") }
+            gotIt.config[SemanticsActions.OnClick].action!!.invoke()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertEquals("1.3.0", app.getSharedPreferences("whats_new_prefs", Context.MODE_PRIVATE).getString("last_seen_version", null))
@@ -80,29 +78,9 @@ class WhatsNewTest {
             Thread.sleep(50)
             val dialog = ShadowDialog.getLatestDialog()
             if (dialog != null && dialog.isShowing) {
-                roots(dialog.window!!.decorView).forEach { it.measureAndLayoutForTest() }
-                texts = nodes(dialog.window!!.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                texts = semanticsRoots(dialog.window!!.decorView).flatMap { semanticsTexts(it) }
             }
         }
         return texts
     }
-
-    private fun click(root: View, label: String) {
-        roots(root).forEach { it.measureAndLayoutForTest() }
-        val node = nodes(root, merged = true).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> =
-        roots(view).flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
