@@ -24,13 +24,13 @@ class ArtService(val settings: SettingsLoader, val folders: () -> Map<media.Medi
     /** The launcher's own media folder when the settings turn it on; else null, the scraper's own folder. */
     val mediaDir: File? get() = folders()[media.MediaSource.Own]
 
-    /** The game's art file of each kind in the media folders that [current] turns on (null where none stands). */
+    /**
+     * The game's art file of each kind in the media folders that the settings turn on (null where none stands); [folders]
+     * reads the same settings as [current] holds, so it picks the folders.
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun readArt(game: GameEntity, current: PrefsState): GameArtSlots {
-        val on = folders().filterKeys {
-            it == media.MediaSource.EsDe || it == media.MediaSource.Secondary && current.secondaryMediaEnabled ||
-                it == media.MediaSource.Own && current.brirevanMediaEnabled
-        }
-        val resolver = ArtResolver(on.values.toList())
+        val resolver = ArtResolver(folders().values.toList())
         val libraryGame = game.toLibraryGame()
         return GameArtSlots(ArtKind.entries.associateWith { resolver.find(libraryGame, it) })
     }
