@@ -24,6 +24,11 @@ public final class EsdeCollectionImportResult {
         this.gamesNotFound = gamesNotFound;
     }
 
+    /** An import that found nothing. */
+    public EsdeCollectionImportResult() {
+        this(0, 0, 0, 0, 0);
+    }
+
     // Each set bit of defaultsMask zeroes the matching count; collectionsFound is otherwise 1, gamesNotFound always 0.
     public EsdeCollectionImportResult(int collectionsCreated, int gamesMatched, int gamesAdded, int defaultsMask) {
         // Example: (2, 5, 3, 6) sets bits 2 and 4, so created and matched become 0, giving found

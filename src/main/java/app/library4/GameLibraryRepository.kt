@@ -1,10 +1,16 @@
 package app.library4
 
 import androidx.room.util.performSuspending
+import app.esde2.ScanState
+import app.launcher4.LibraryScanner
+import app.library.ScanCompleted
+import app.library.ScanRunning
 import app.library2.SourceDao
 import app.library2.SourceEntity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The library's sources as its callers reach them: registers a folder path or tree URI as a source
@@ -17,6 +23,38 @@ class GameLibraryRepository(val sourceDao: SourceDao) {
 
     /** The media folders MediaFolderScanner listed last. */
     var directories: List<*> = emptyList<File>()
+
+    /** The library scan's state: null before any, [ScanRunning] while [startScan]'s scan runs, then [ScanCompleted]. */
+    val scanState = MutableStateFlow<ScanState?>(null)
+
+    /** What [startScan] scans with, and where; a repository made without them starts no scan. */
+    private var scanner: LibraryScanner? = null
+    private var scope: CoroutineScope? = null
+
+    constructor(sourceDao: SourceDao, scanner: LibraryScanner, scope: CoroutineScope) : this(sourceDao) {
+        this.scanner = scanner
+        this.scope = scope
+    }
+
+    /** Scans the targets' folders one after another unless a scan runs; true when the scan starts. */
+    internal fun startScan(targets: List<SourceScanTarget>): Boolean {
+        val scanner = scanner ?: return false
+        val scope = scope ?: return false
+        if (!running.compareAndSet(false, true)) return false
+        scanState.value = ScanRunning(0, targets.size)
+        scope.launch {
+            try {
+                targets.forEachIndexed { index, target ->
+                    scanState.value = ScanRunning(index, targets.size)
+                    scanner.scanSources(listOf(target.source))
+                }
+            } finally {
+                scanState.value = ScanCompleted
+                running.value = false
+            }
+        }
+        return true
+    }
 
     /**
      * The id of the source stored under treeUri; when none is, a source with this display path and

@@ -10,4 +10,7 @@ internal data class SourceScanTarget(
     var source: SourceEntity,
     var systemFolder: SystemDef?,
     var excludedSystems: LinkedHashSet<String>,
-)
+) {
+    constructor(source: SourceEntity, systemFolder: SystemDef?, excludedSystems: Set<String>) :
+        this(source, systemFolder, LinkedHashSet(excludedSystems))
+}

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.core.content.edit
 import app.core.hasAssignedSystem
 import app.core.nestedSystemIds
+import app.esde2.AppUtils.Companion.isSameOrChildPath
 import app.esde.AltEmulatorImporter
 import app.esde.EsdeAltEmulatorResult
 import app.esde.EsdeCollectionImportResult
@@ -45,7 +46,7 @@ class LibrarySetup(
     val metadata: SystemCatalog,
     val flusher: WidgetRepository,
     val systemsImporter: EsdeGamelistImporter,
-    val emulatorReader: EsdeDetection,
+    val emulatorReader: RomFolderLocator,
     val importState: EsdeImportStore,
     val database: AltEmulatorImporter,
     val collectionsImporter: EsdeCollectionImporter,
@@ -56,8 +57,8 @@ class LibrarySetup(
     val systemsState = MutableStateFlow<SetupState>(Preparing)
     val systems: StateFlow<SetupState> = systemsState.asStateFlow()
 
-    val gamesState = MutableStateFlow<List<FolderStatus>>(emptyList())
-    val games: StateFlow<List<FolderStatus>> = gamesState.asStateFlow()
+    val gamesState = MutableStateFlow<List<GameFolder>>(emptyList())
+    val games: StateFlow<List<GameFolder>> = gamesState.asStateFlow()
 
     val running = AtomicBoolean(false)
     val pendingCount = MutableStateFlow(0)
@@ -82,7 +83,7 @@ class LibrarySetup(
         gamesState.value = (
             toSourceRows(classified.needsReconnect, visibleSources, ConnectionState.NeedsReconnect) +
                 toSourceRows(classified.connected, visibleSources, ConnectionState.Connected) +
-                toSourceRows(classified.insideAnother, visibleSources, ConnectionState.InsideAnother)
+                toSourceRows(classified.insideAnother, visibleSources, ConnectionState.Inside)
             ).sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
 
         // Connected sources that were never scanned, have no games yet and are not already queued.
@@ -198,13 +199,13 @@ class LibrarySetup(
         }
 
         // Drop settings that still point at the removed folders.
-        val settingsRepository = emulatorSettings.settings
+        val settingsRepository = emulatorSettings.repository
         emulatorSettings.pathOverrides.snapshot()
             .filterValues { matchesRemoved(it) }
             .keys
             .forEach { clearOverride(settingsRepository, it) }
 
-        val settings = settingsRepository.store.state.value
+        val settings = settingsRepository.settings.value
         settings.pinnedFolders
             .filter { matchesRemoved(it.path) }
             .forEach { removePinnedFolder(settingsRepository, it) }
@@ -248,9 +249,9 @@ class LibrarySetup(
         sources: List<SourceEntity>,
         gameCounts: Map<Long, Int>,
         connection: ConnectionState,
-    ): List<FolderStatus> =
+    ): List<GameFolder> =
         sources.map {
-            FolderStatus(
+            GameFolder(
                 lastPathSegment(it.path) ?: it.displayName,
                 it.path,
                 connection,
