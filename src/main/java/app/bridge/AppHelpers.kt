@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
 import app.library.GameRepository
+import app.library.MediaScanner
 import app.launcher.model.CanvasLayout
 import app.launcher.model.EntryMatcher
 import app.launcher.model.Orientation
@@ -31,6 +32,10 @@ object AppHelpers {
     /** The application's library data, as the stage reads it (one repository per application). */
     @JvmStatic
     fun getLibraryData(context: Context): GameRepository? = GameRepository.getLibraryData(context)
+
+    /** The application's art source detection, as the stage reads it. */
+    @JvmStatic
+    fun getArtDetector(context: Context): MediaScanner? = MediaScanner.getArtDetector(context)
 
     private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
 

@@ -8,7 +8,7 @@ import app.shell.NoticePoster;
 import brian.home.R;
 import kotlinx.coroutines.BuildersKt;
 import jr.brian.calvivio.shell.JarnStageActivity;
-import launcher.LauncherHolder;
+import app.launcher.MessageSender;
 import app.esde2.LibrarySetup;
 
 /**
@@ -17,7 +17,7 @@ import app.esde2.LibrarySetup;
 public final class StageContext {
     public JarnStageActivity activity;
     public LibrarySetup setup;
-    public LauncherHolder launcher;
+    public MessageSender launcher;
     /** The stage's folder picker; its answer comes back to {@link #onResult}. */
     public ActivityResultLauncher<Uri> fileLauncher;
 
