@@ -22,9 +22,8 @@ class SettingsEditor {
     /** [adapter] as the stage's controller names it, which hands it to app.common.saveSettings. */
     val writer get() = adapter
 
-    /** True while an update is being applied, so that a refresh it sets off starts no second deck. */
-    var busy = false
-        private set
+    /** [effectsEnabled] as the stage reads it: while the deck is up, the stage starts no second one. */
+    val busy: Boolean get() = effectsEnabled
 
     fun snapshot(): SearchStageState = state.value
 
@@ -35,12 +34,7 @@ class SettingsEditor {
     }
 
     fun update(transform: (SearchStageState) -> SearchStageState) {
-        busy = true
-        try {
-            state.value = transform(state.value)
-        } finally {
-            busy = false
-        }
+        state.value = transform(state.value)
     }
 
     fun dispatch(transform: (SearchStageState) -> SearchStageState) = update(transform)

@@ -51,6 +51,8 @@ class ProgramStart {
         System.getProperty("webservices")?.let { webservices.WebServicesStandIn(java.io.File(it)).start().pointProperties() }
         repeat((System.getProperty("displays")?.toIntOrNull() ?: 1) - 1) {
             println("Display added: ${ShadowDisplayManager.addDisplay("")}")
+            // The two-screen device has its shared storage, which the stage's library reads.
+            if (it == 0) org.robolectric.shadows.ShadowEnvironment.addExternalDir(File("target/sdcard").apply { mkdirs() }.path)
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val found = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()

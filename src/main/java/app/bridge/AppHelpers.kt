@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
 import app.launcher.SettingsLoader
+import brian.home.BrirevanApplication
+import app.esde2.LibrarySetup
 import app.library.GameRepository
 import app.library.MediaScanner
 import app.launcher.model.CanvasLayout
@@ -36,6 +38,13 @@ object AppHelpers {
     /** The application's art source detection, as the stage reads it. */
     @JvmStatic
     fun getArtDetector(context: Context): MediaScanner? = MediaScanner.getArtDetector(context)
+
+    /** The library's folder setup over the application's source sync, as the stage reads it; none outside this program. */
+    @JvmStatic
+    fun getLibrarySetup(context: Context): LibrarySetup? {
+        val app = context.applicationContext as? BrirevanApplication ?: return null
+        return LibrarySetup(app, app.sourcesSyncService)
+    }
 
     private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
 

@@ -37,7 +37,7 @@ class ExperienceGate {
     }
 
     private companion object {
-        /** Named, not referenced: the stage activity waits outside the build (README). */
+        /** The stage activity (jr.brian.calvivio.shell.JarnStageActivity). */
         const val STAGE = "jr.brian.calvivio.shell.JarnStageActivity"
     }
 }

@@ -1,7 +1,6 @@
 package brian.home
 
 import android.accessibilityservice.AccessibilityService
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -53,12 +52,6 @@ class HomeRouterActivityTest {
     fun withASecondDisplayTheGateStartsTheStageUnlessClassic() {
         val second = ShadowDisplayManager.addDisplay("")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val uninstalled = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
-        assertEquals(MainActivity::class.java.name, shadowOf(uninstalled).nextStartedActivity.component?.className)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).clearNextStartedActivities()
-
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, "jr.brian.calvivio.shell.JarnStageActivity"))
         val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup().get()
         val stage = shadowOf(router).nextStartedActivityForResult
         assertEquals("jr.brian.calvivio.shell.JarnStageActivity", stage.intent.component?.className)

@@ -39,6 +39,9 @@ class LaunchController {
     /** The emulator options (deck.getGameOptions): a game in a folder read through the storage provider is found there. */
     var options: RomFolderScanner? = null
 
+    /** The stage's companion sheet: a started game that has companion apps opens its companion launch there. */
+    var controller: JarnStageController? = null
+
     /** The folder picker; its answer comes back to [onResult]. */
     var resultLauncher: ActivityResultLauncher<Uri?>? = null
 
@@ -67,6 +70,8 @@ class LaunchController {
                     resultLauncher?.launch(null)
                 } else {
                     gameLauncher.launchRom(info, activity)
+                    val companions = (settings(activity).dispatcher.value as PrefsState).gameCompanionMap[found.path]
+                    if (!companions.isNullOrEmpty()) controller?.showCompanionLaunch(companions)
                 }
             } finally {
                 pending = false
