@@ -2,13 +2,15 @@ package core;
 
 import app.launcher.SettingsLoader;
 import app.launcher4.ConfettiConfigStore;
+import app.launcher4.JingleController;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 /**
  * Entry point installed in the singleton component, through which the main activity reaches the
- * thumb button handler from its key dispatch, the library music the process's ES-DE settings, and
+ * thumb button handler from its key dispatch, the library music the process's ES-DE settings and the
+ * launcher's background music, and
  * the game konfetti its settings store.
  */
 @EntryPoint
@@ -18,6 +20,9 @@ public interface ActivityEntryPoint {
 
     /** The ES-DE settings of the process, which the library music plays by. */
     SettingsLoader esdePreferencesManager();
+
+    /** The launcher's background music, which the library music lowers while it sounds. */
+    JingleController bgMusicManager();
 
     /** The game konfetti settings, which the main activity's konfetti bursts are built from. */
     ConfettiConfigStore gameKonfettiManager();

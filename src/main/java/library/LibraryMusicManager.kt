@@ -7,8 +7,9 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
-import app.core2.MusicManager
 import app.core2.VolumeFadeTask
+import app.launcher.AudioFocusListener
+import app.launcher.DecorLayerLookup
 import app.launcher.PlaybackErrorListener
 import app.launcher.SettingsLoader
 import app.launcher.TrackCompletionListener2
@@ -25,17 +26,15 @@ import kotlin.jvm.internal.Ref
  * the ES-DE settings ([preferencesManager]), which follows the system and game ES-DE shows, and
  * which the main activity pauses and resumes with its own visibility and the audio focus.
  */
-class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoader) : MusicManager() {
-    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+class LibraryMusicManager(context: Context, override val preferencesManager: SettingsLoader) : DecorLayerLookup() {
+    /** The audio manager the music asks for the focus. */
+    val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     /** True while the main activity is visible; the music resumes only then. */
     var isActivityVisible = false
 
     /** Set when the activity went out of sight with music playing, so that it resumes on return. */
     var wasPlayingBeforeHidden = false
-
-    /** Set when another app took the audio focus while music played. */
-    var pausedForFocusLoss = false
 
     /** Whether music should be sounding now. */
     var isPlaying = false
@@ -45,8 +44,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
         private set
 
     /** The player of [currentSource], or null before the first one. */
-    var mediaPlayer: MediaPlayer? = null
-        private set
+    val mediaPlayer: MediaPlayer? get() = player
 
     private val settings: PrefsState get() = preferencesManager.settings.value
 
@@ -54,7 +52,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
     val isMuted: Boolean get() = settings.musicVolume <= 0
 
     /** The volume the settings give the music, 0 to 1. */
-    val volume: Float get() = settings.musicVolume.coerceIn(0, 100) / 100f
+    val volume: Float get() = computeTargetVolume()
 
     private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
         .setAudioAttributes(
@@ -63,33 +61,23 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build()
         )
-        .setOnAudioFocusChangeListener { change ->
-            when (change) {
-                AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                    if (!settings.musicIgnoreAudioFocus && mediaPlayer?.isPlaying == true) {
-                        pausedForFocusLoss = true
-                        mediaPlayer?.pause()
-                    }
-                }
-                AudioManager.AUDIOFOCUS_GAIN -> {
-                    if (pausedForFocusLoss && isActivityVisible && !isMuted) resumeAfterFocusLoss()
-                }
-            }
-        }
+        .setOnAudioFocusChangeListener(AudioFocusListener(0).also { it.target = this })
         .build()
 
     /** Asks for the audio focus; with "ignore audio focus" set, the music plays without it. */
-    fun requestAudioFocus(): Boolean =
-        settings.musicIgnoreAudioFocus ||
-            audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+    fun requestAudioFocus(): Boolean {
+        if (settings.musicIgnoreAudioFocus) return true
+        hasAudioFocus = audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+        return hasAudioFocus
+    }
 
     /**
      * Plays [source] from its start, in place of what played, when the music is on, the activity is
      * visible and the music has the focus; muted, the track is prepared and left paused.
      */
     fun play(source: File) {
-        mediaPlayer?.let(::fadeOut)
-        mediaPlayer = null
+        player?.let(::fadeOut)
+        player = null
         currentSource = source
         if (!settings.musicEnabled || !isActivityVisible || !requestAudioFocus()) {
             isPlaying = false
@@ -103,11 +91,12 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
             pausedByMute = false
             targetVolume = volume
             player.setVolume(0f, 0f)
+            currentVolume = 0f
             player.setOnPreparedListener(TrackPreparedListener(1).also { it.target = this })
             player.setOnCompletionListener(TrackCompletionListener2(1).also { it.target = this })
             player.setOnErrorListener(PlaybackErrorListener(1).also { it.target = this })
             player.prepareAsync()
-            mediaPlayer = player
+            this.player = player
             isPlaying = true
         } catch (e: Exception) {
             Log.e("MusicManager", "Cannot play $source", e)
@@ -156,8 +145,8 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
 
     /** A track that failed is released and skipped; a folder with no other track stays silent. */
     override fun recoverFromError() {
-        runCatching { mediaPlayer?.release() }
-        mediaPlayer = null
+        runCatching { player?.release() }
+        player = null
         isPlaying = false
         nextTrack()?.takeIf { it != currentSource }?.let(::play)
     }
@@ -165,24 +154,23 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
     /** Starts the paused music again once the audio focus is back. */
     fun resumeAfterFocusLoss() {
         pausedForFocusLoss = false
-        val player = mediaPlayer ?: return
+        val player = player ?: return
         if (requestAudioFocus()) {
             player.setVolume(volume, volume)
+            currentVolume = volume
             player.start()
             isPlaying = true
         }
     }
 
-    /** Moves the player's volume from [from] to [to] over half a second, then runs [onEnd]. */
-    fun fadeVolume(from: Float, to: Float, onEnd: () -> Unit) = applyVolume(from, to, onEnd)
-
     override fun applyVolume(from: Float, to: Float, onEnd: (() -> Unit)?) {
-        val player = mediaPlayer ?: return onEnd?.invoke() ?: Unit
+        val player = player ?: return onEnd?.invoke() ?: Unit
         ValueAnimator.ofFloat(from, to).apply {
             duration = FADE_MILLIS
             addUpdateListener {
                 val level = it.animatedValue as Float
                 runCatching { player.setVolume(level, level) }
+                if (player === this@LibraryMusicManager.player) currentVolume = level
             }
             if (onEnd != null) doOnEnd(onEnd)
             start()
@@ -194,7 +182,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
      * track left paused by the mute once it is lifted.
      */
     fun syncPlayback() {
-        val player = mediaPlayer ?: return
+        val player = player ?: return
         muted = isMuted
         if (!settings.musicEnabled || isMuted) {
             if (player.isPlaying) player.pause()
@@ -202,6 +190,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
         } else {
             player.isLooping = settings.musicLoopEnabled
             player.setVolume(volume, volume)
+            currentVolume = volume
             if (pausedByMute && isActivityVisible) {
                 pausedByMute = false
                 player.start()
@@ -212,7 +201,7 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
 
     /** Gives way to a video that starts playing, as the music's video setting says. */
     fun pauseForVideo() {
-        val player = mediaPlayer ?: return
+        val player = player ?: return
         if (!player.isPlaying) return
         when (settings.musicVideoBehavior) {
             MusicVideoBehavior.Pause -> fadeVolume(volume, 0f) { player.pause() }
@@ -238,10 +227,10 @@ class LibraryMusicManager(context: Context, val preferencesManager: SettingsLoad
 
         /** The one music manager of the process, over the process's ES-DE settings. */
         fun get(context: Context): LibraryMusicManager = instance ?: synchronized(this) {
-            instance ?: LibraryMusicManager(
-                context.applicationContext,
-                EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java).esdePreferencesManager(),
-            ).also { instance = it }
+            val entryPoint = EntryPointAccessors.fromApplication(context, ActivityEntryPoint::class.java)
+            instance ?: LibraryMusicManager(context.applicationContext, entryPoint.esdePreferencesManager())
+                .also { it.jingleController = entryPoint.bgMusicManager() }
+                .also { instance = it }
         }
     }
 }

@@ -407,6 +407,11 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       return (SettingsLoader) this.settingsLoaderProvider.get();
    }
 
+   /** core.ActivityEntryPoint: the background music of the feature managers. */
+   public final app.launcher4.JingleController bgMusicManager() {
+      return ((FeatureManagers) this.featureManagersProvider.get()).getBgMusicManager();
+   }
+
    /** core.ActivityEntryPoint: the game konfetti settings of the feature managers. */
    public final app.launcher4.ConfettiConfigStore gameKonfettiManager() {
       return ((FeatureManagers) this.featureManagersProvider.get()).getGameKonfettiManager();

@@ -25,6 +25,7 @@ import app.launcher4.FocusLockMode;
 import app.launcher4.FocusLockPrefs;
 import app.launcher4.InputSettingsStore;
 import app.launcher4.JingleController;
+import app.launcher.AudioFocusListener;
 import app.launcher.UiMessage;
 import app.launcher4.PingBroadcastManager;
 import app.launcher4.RefreshCallback;
@@ -497,18 +498,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       }
       controller.setPathKind(SnapshotStateKt.mutableStateOf$default(kind, null, 2, null));
       controller.setAudioManager((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
-      // As AudioFocusListener's branch for the controller does (that listener waits on the music manager its other branch reads):
-      // a brief loss ducks, a loss pauses, a gain unducks and resumes what the loss paused unless muted.
-      AudioManager.OnAudioFocusChangeListener focusListener = change -> {
-         if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-            controller.duck();
-         } else if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || change == AudioManager.AUDIOFOCUS_LOSS) {
-            controller.pauseForFocusLoss();
-         } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
-            controller.unduck();
-            if (controller.resumeOnFocusGain && !controller.muted) controller.resume();
-         }
-      };
+      // The first commit's focus listener, its branch for the controller: a brief loss ducks, a loss pauses, a gain unducks
+      // and resumes what the loss paused unless muted.
+      AudioFocusListener focusListener = new AudioFocusListener(1);
+      focusListener.target = controller;
       controller.setFocusRequest(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
             .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
             .setOnAudioFocusChangeListener(focusListener).build());

@@ -27,7 +27,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 JingleController controller = decorLayerLookup.jingleController;
                 // With musicIgnoreAudioFocus set, no focus change touches playback, ducking or
                 // hasAudioFocus.
-                if (((PrefsState) decorLayerLookup.appSettings.repository.state.getValue()).musicIgnoreAudioFocus) {
+                if (((PrefsState) decorLayerLookup.getPreferencesManager().getSettings().getValue()).musicIgnoreAudioFocus) {
                     Log.d("MusicManager", "Audio focus change ignored (setting enabled): " + i);
                     break;
                 }
@@ -81,8 +81,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     // landatro are not muted and the player was not paused for mute.
                     // pausedForFocusLoss is cleared whenever this branch runs.
                     if (decorLayerLookup.pausedForFocusLoss && decorLayerLookup.isMusicEnabled()) {
-                        if (!decorLayerLookup.landatroMuted) {
-                            if (decorLayerLookup.pausedForMute) {
+                        if (!decorLayerLookup.muted) {
+                            if (decorLayerLookup.pausedByMute) {
                                 Log.d("MusicManager", "resumeMusic() skipped - player paused due to mute");
                             } else {
                                 MediaPlayer player = decorLayerLookup.player;
