@@ -1,9 +1,8 @@
-package app.launcher
+package brian.home
 
 import android.media.AudioManager
 import android.os.Looper
-import brian.home.BrirevanApplication
-import brian.home.MainActivity
+import app.launcher.AudioFocusListener
 import java.io.File
 import java.time.Duration
 import library.LibraryMusicManager
@@ -20,10 +19,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The library music that a system selected in ES-DE plays gives way to other apps' audio through its focus listener. */
+/** The library music that a system selected in ES-DE plays gives way to other apps' audio through its focus listener, app.launcher.AudioFocusListener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrirevanApplication::class)
-class AudioFocusListenerTest {
+class MainActivityAudioFocusTest {
     companion object {
         /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
         @JvmStatic
