@@ -58,9 +58,13 @@ import app.ui.WidgetPickerScreen
 import app.launcher.nav.ResetSettingAction
 import app.launcher.nav.EditorBlock
 import app.esde2.AppUtils
+import app.bridge.PriteNexOverlay
 import app.navigation.DismissAndNavigateAction
 import app.ui2.DefaultCallback
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import app.providers.IntCounter
+import locals.LocalPageLayout
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import config.SwitchSelector
@@ -133,7 +137,11 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                 namesFlow = apps.nameStore.namesStore
                             }
                         }
+                        // The pages' refresh counter: a bump (the apps tab's apps changed) rebuilds the tabs over the apps reloaded.
+                        val refresh = remember { IntCounter().apply { counter = mutableIntStateOf(0) } }
+                        LaunchedEffect(refresh.counter.intValue) { if (refresh.counter.intValue > 0) WallpaperViewModel.loadApps(apps, context) }
                         CompositionLocalProvider(
+                            LocalPageLayout provides refresh,
                             LocalNameStore provides apps.nameStore,
                             LabelMapLocal.local provides labels,
                             LocalAppRootState provides remember { AppRootState() },
@@ -205,6 +213,14 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     Box(Modifier.fillMaxSize()) {
                                         AppUtils.MarqueePressShortcutScreen(apps.uiState.collectAsStateWithLifecycle().value.allAppsUnfiltered,
                                             EditorBlock(6).also { it.navigator = navController; it.showDialog = shown }::invoke)
+                                    }
+                                }
+                                // The "rom_search" route: the graph's priteNexScreen, the ROM search that the activity also shows over
+                                // the home (PriteNexOverlay, step 1), over the activity's search state; back returns below.
+                                composable("rom_search") {
+                                    val activity = context as MainActivity
+                                    PriteNexOverlay(managers, activity.priteNexStateHolder, activity.romLauncher, activity::launchSafPickerForGame, true) {
+                                        navController.popBackStack()
                                     }
                                 }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
