@@ -2,12 +2,12 @@ package app.ui
 
 import android.app.Notification
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.media3.session.MediaSessionService
+import app.jingle.model.HomeTab
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
@@ -44,9 +44,6 @@ class NotificationShadeTest {
     @Test
     fun theShadeShowsANotificationAndATapDismissesIt() {
         val app = RuntimeEnvironment.getApplication()
-        // The home's one page is an RSS tab, as the page picker stores it.
-        app.getSharedPreferences("page_type_prefs", Context.MODE_PRIVATE).edit()
-            .putInt("page_count", 1).putString("page_type_0", "RSS_TAB").commit()
         // The RSS player's media session, which its controller binds as Android would.
         val player = Robolectric.buildService(RssPlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -62,6 +59,9 @@ class NotificationShadeTest {
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val routing = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(routing.get()).nextStartedActivity).setup()
+        // The home's one page is an RSS tab, set through the page picker's store (its saved pages are read before a
+        // test's body could write them).
+        controller.get().managers.page.pageTypeManager.setPages(listOf(HomeTab.RSS_TAB))
         val root = controller.get().window.decorView
         try {
             val shown = waitFor(root) { texts -> texts.any { "Build done" in it } }
