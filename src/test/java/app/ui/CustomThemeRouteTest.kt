@@ -1,6 +1,5 @@
 package app.ui
 
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -8,12 +7,9 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import app.locals.SettingsViewModel
 import brian.home.BrirevanApplication
@@ -67,25 +63,25 @@ class CustomThemeRouteTest {
         val root = controller.get().window.decorView
         val prefs = app.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE)
         try {
-            waitFor(root) { "Notes" in it }
+            waitForTexts(root) { "Notes" in it }
             // A long press on the page below its apps opens the home's menu; its Settings the settings route.
-            val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
+            val below = semanticsRoots(root).flatMap { allNodes(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
-            click(dialogRoot(), "Settings")
+            clickLabel(latestDialogRoot(), "Settings")
             ShadowDialog.getLatestDialog()?.dismiss()
-            waitFor(root) { "Backup" in it }
-            click(root, "Custom theme dialog title")
-            assertTrue(waitFor(root) { "Preview" in it }.toString(), "Custom theme primary color" in texts(root))
+            waitForTexts(root) { "Backup" in it }
+            clickLabel(root, "Custom theme dialog title")
+            assertTrue(waitForTexts(root) { "Preview" in it }.toString(), "Custom theme primary color" in screenTexts(root))
 
             // The palette's first swatch, without the preview: nothing is applied or stored.
             pickFirstSwatch(root)
             assertNull(prefs.getString("selected_theme", null))
-            click(root, "Preview")
+            clickLabel(root, "Preview")
             pickFirstSwatch(root)
             assertEquals("custom_FFE94560", prefs.getString("selected_theme", null))
             assertTrue(prefs.getString("custom_themes", "")!!, prefs.getString("custom_themes", "")!!.contains(":::#FFE94560:::"))
             // The route closes back to the settings, and the next start's theme is the picked colour.
-            assertTrue(waitFor(root) { "Backup" in it }.toString(), "Preview" !in texts(root))
+            assertTrue(waitForTexts(root) { "Backup" in it }.toString(), "Preview" !in screenTexts(root))
             assertEquals(Color(0xFFE94560), SettingsViewModel(app).currentTheme.primaryColor)
         } finally {
             controller.pause().stop().destroy()
@@ -100,52 +96,9 @@ class CustomThemeRouteTest {
 
     /** Clicks the first control that shows no text: the palette's first swatch. */
     private fun pickFirstSwatch(root: View) {
-        val swatch = semanticsRoots(root).flatMap { all(it) }
+        val swatch = semanticsRoots(root).flatMap { allNodes(it) }
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsTexts(it).isEmpty() }
         swatch.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-
-    /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
-    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = texts(root)
-            if (done(texts)) break
-            Thread.sleep(20)
-        }
-        return texts
-    }
-
-    private fun longPress(root: View, x: Float, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        // The press's timeout runs on a clock of its own: real time passes too.
-        repeat(16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun dialogRoot(): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        assertTrue("no dialog open", dialog != null)
-        return dialog!!.window!!.decorView
-    }
-
-    private fun click(root: View, label: String) {
-        val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
-        assertTrue("no button $label in ${texts(root)}", node != null)
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun texts(view: View): List<String> = semanticsRoots(view).flatMap { semanticsTexts(it) }
 }

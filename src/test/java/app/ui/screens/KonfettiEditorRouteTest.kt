@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -8,15 +7,15 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import app.glyph.GameCommand
-import app.ui.actionNode
 import app.ui.semanticsRoots
 import app.ui.semanticsTexts
+import app.ui.allNodes
+import app.ui.clickLabel
+import app.ui.latestDialogRoot
+import app.ui.longPress
+import app.ui.screenTexts
+import app.ui.waitForTexts
 import brian.home.BrirevanApplication
 import brian.home.HomeRouterActivity
 import brian.home.MainActivity
@@ -75,21 +74,21 @@ class KonfettiEditorRouteTest {
         val root = controller.get().window.decorView
         val store = EntryPointAccessors.fromApplication(app, ActivityEntryPoint::class.java).gameKonfettiManager()
         try {
-            waitFor(root) { "Notes" in it }
+            waitForTexts(root) { "Notes" in it }
             // A long press on the page below its apps opens the home's menu; its Settings the settings route.
-            val below = semanticsRoots(root).flatMap { all(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
+            val below = semanticsRoots(root).flatMap { allNodes(it) }.filter { "Notes" in semanticsTexts(it) }.minOf { it.boundsInRoot.bottom }
             longPress(root, root.width / 2f, below + 40f)
-            click(dialogRoot(), "Settings")
+            clickLabel(latestDialogRoot(), "Settings")
             ShadowDialog.getLatestDialog()?.dismiss()
-            waitFor(root) { "Backup" in it }
-            click(root, "Konfetti editor title")
-            assertTrue(waitFor(root) { "Game select" in it }.toString(), "LETTER_BURST" in texts(root))
+            waitForTexts(root) { "Backup" in it }
+            clickLabel(root, "Konfetti editor title")
+            assertTrue(waitForTexts(root) { "Game select" in it }.toString(), "LETTER_BURST" in screenTexts(root))
 
             // The preview bursts the stored settings over the screen.
-            click(root, "Konfetti editor preview")
+            clickLabel(root, "Konfetti editor preview")
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            click(root, "Game select")
-            click(root, "LETTER_BURST")
+            clickLabel(root, "Game select")
+            clickLabel(root, "LETTER_BURST")
             assertEquals(GameCommand.GAME_SELECT, store.config.trigger)
             assertEquals("LETTER_BURST", store.config.selectedPreset)
             val stored = app.getSharedPreferences("game_konfetti_prefs", Context.MODE_PRIVATE).getString("game_konfetti_config", "")!!
@@ -113,47 +112,4 @@ class KonfettiEditorRouteTest {
             }
         }
     }
-
-    /** Lets frames pass until [done] holds for the texts of [root], and gives them. */
-    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = texts(root)
-            if (done(texts)) break
-            Thread.sleep(20)
-        }
-        return texts
-    }
-
-    private fun longPress(root: View, x: Float, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        // The press's timeout runs on a clock of its own: real time passes too.
-        repeat(16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun dialogRoot(): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        assertTrue("no dialog open", dialog != null)
-        return dialog!!.window!!.decorView
-    }
-
-    private fun click(root: View, label: String) {
-        val node = semanticsRoots(root).firstNotNullOfOrNull { actionNode(it, label) }
-        assertTrue("no button $label in ${texts(root)}", node != null)
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun texts(view: View): List<String> = semanticsRoots(view).flatMap { semanticsTexts(it) }
 }
