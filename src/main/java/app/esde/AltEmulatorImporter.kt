@@ -80,4 +80,44 @@ class AltEmulatorImporter(
             total = (skipped + matchedOn).size,
         )
     }
+
+    /**
+     * Imports ES-DE's alternative emulators from the gamelists the ES-DE import reads into the library's games: a
+     * game's own emulator becomes its emulator, a system's becomes the emulator of its games that have none of
+     * their own (those that have one are kept). A label that names no installed app is skipped.
+     */
+    suspend fun importAltEmulators(): EsdeAltEmulatorResult {
+        val found = importAltEmulators(fileReader.gamelistJobs())
+        val skipped = ArrayList<EsdeAltEmulatorSkip>()
+        val byKey = HashMap<String, app.library2.GameEntity>()
+        suspend fun game(key: String) = byKey[key] ?: gameRepository.romsOnSystem(key.substringBefore('/'))
+            .onEach { byKey[AltEmulatorXmlParser.joinPath(it)] = it }.let { byKey[key] }
+        fun choose(esdeSystem: String, label: String): Pair<String, String?>? {
+            val known = label.substringBefore(" (").isNotBlank()
+            val choice = if (known) emulatorRepository.resolve(label) else null
+            if (choice == null) skipped += EsdeAltEmulatorSkip(esdeSystem, label, if (known) SkipReason.NotInstalled else SkipReason.UnknownLabel)
+            return choice
+        }
+        val changed = LinkedHashMap<String, app.library2.GameEntity>()
+        var gamesSet = 0
+        for (alt in found.games.filterIsInstance<EsdeGameAltEmulator>()) {
+            val (pkg, core) = choose(alt.esdeSystem, alt.label) ?: continue
+            val game = game(alt.key) ?: continue
+            changed[alt.key] = game.copy(emulatorPackage = pkg, emulatorCore = core)
+            gamesSet++
+        }
+        var systemsSet = 0
+        var kept = 0
+        for (system in found.systems.filterIsInstance<EsdeSystemAltEmulator>()) {
+            val (pkg, core) = choose(system.esdeSystem, system.label) ?: continue
+            systemsSet++
+            for (rom in system.games.filterIsInstance<EsdeSystemGame>()) {
+                if (rom.key in changed) continue
+                if (rom.rowEmulator != null) kept++
+                else game(rom.key)?.let { changed[rom.key] = it.copy(emulatorPackage = pkg, emulatorCore = core) }
+            }
+        }
+        if (changed.isNotEmpty()) gameRepository.updateGames(ArrayList(changed.values))
+        return EsdeAltEmulatorResult(systemsSet, gamesSet, kept, found.gamesNotInLibrary, skipped)
+    }
 }
