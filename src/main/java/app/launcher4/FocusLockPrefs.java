@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class FocusLockPrefs {
     public SharedPreferences prefs;
     public MutableStateFlow focusLockMode;
-    public StateFlow focusLockFlow;
+    public StateFlow<FocusLockMode> focusLockFlow;
 
     /**
      * Updates the flow before persisting under focus_lock_mode. apply() writes asynchronously, so

@@ -14,7 +14,7 @@ public final class ShellServiceManager {
     public MutableStateFlow rootFlow;
     public StateFlow rootValue;
     public MutableStateFlow shellFlow;
-    public StateFlow shellValue;
+    public StateFlow<Boolean> shellValue;
     public IShellService shellService;
     public RefreshCallback refreshCallback;
     public ResetCallback resetCallback;
@@ -32,6 +32,26 @@ public final class ShellServiceManager {
             }
             if (((Boolean) shellFlow.getValue()).booleanValue()) {
                 Shizuku.bindUserService(sessionCallback, serviceConnection);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * The focus lock's grant action: with Shizuku running and its permission held, binds the shell at once;
+     * without the permission, asks Shizuku for it (switchCallback takes the answer and binds). Every exception
+     * is swallowed, as registerListener's are.
+     */
+    public final void bindRoot() {
+        try {
+            if (!Shizuku.pingBinder()) {
+                return;
+            }
+            if (Shizuku.checkSelfPermission() == 0) {
+                refreshStatus();
+                registerListener();
+            } else {
+                Shizuku.requestPermission(0);
             }
         } catch (Exception unused) {
         }

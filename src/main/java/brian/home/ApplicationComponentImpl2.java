@@ -411,6 +411,16 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       return ((FeatureManagers) this.featureManagersProvider.get()).getBgMusicManager();
    }
 
+   /** app.ui.settings2.ArtChooserWidgets: the focus lock of the feature managers. */
+   public final app.launcher4.FocusLockPrefs focusLockPrefs() {
+      return ((FeatureManagers) this.featureManagersProvider.get()).getFocusLockPrefsManager();
+   }
+
+   /** app.ui.settings2.ArtChooserWidgets: the Shizuku shell of the system managers. */
+   public final app.launcher4.ShellServiceManager shellServiceManager() {
+      return ((SystemManagers) this.systemManagersProvider.get()).getShizukuManager();
+   }
+
    /** core.ActivityEntryPoint: the game konfetti settings of the feature managers. */
    public final app.launcher4.ConfettiConfigStore gameKonfettiManager() {
       return ((FeatureManagers) this.featureManagersProvider.get()).getGameKonfettiManager();

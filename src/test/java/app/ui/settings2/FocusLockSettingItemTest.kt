@@ -1,0 +1,77 @@
+package app.ui.settings2
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import app.content.LauncherContent
+import app.launcher4.FocusLockMode
+import app.ui.actionNode
+import app.ui.semanticsRoots
+import app.ui.semanticsTexts
+import brian.home.BrirevanApplication
+import brian.home.MainActivity
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+
+/**
+ * The focus lock's setting on an AYN Thor, in the launcher's content: a picked mode is stored, and with the lock
+ * on and no Shizuku installed the card offers Shizuku's install.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class FocusLockSettingItemTest {
+    companion object {
+        /** Android's runtime installs a default uncaught-exception handler before the Application, which wraps it. */
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @Test
+    fun aPickedModeIsStoredAndTheLockAsksForShizuku() {
+        ShadowBuild.setManufacturer("AYN")
+        ShadowBuild.setModel("AYN Thor")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { LauncherContent(activity.managers) { FocusLockSettingItem() } }
+        val root = activity.window.decorView
+        val shown = waitFor(root) { "Focus lock mode title" in it }
+        assertTrue("Focus lock shizuku not installed" in shown)
+        assertFalse("Focus lock shizuku install action" in shown)
+
+        actionNode(semanticsRoots(root).first(), "Focus lock mode top label")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(root) { "Focus lock shizuku install action" in it }
+        val prefs = EntryPointAccessors.fromApplication(activity, ArtChooserWidgets::class.java).focusLockPrefs()
+        assertEquals(FocusLockMode.AlwaysTop, prefs.focusLockFlow.value)
+        assertEquals("AlwaysTop", activity.getSharedPreferences("focus_lock_prefs", Context.MODE_PRIVATE).getString("focus_lock_mode", null))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(texts) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = semanticsRoots(root).flatMap { semanticsTexts(it) }
+        }
+        assertTrue(texts.toString(), done(texts))
+        return texts
+    }
+}
