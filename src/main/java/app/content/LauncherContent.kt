@@ -54,6 +54,7 @@ import app.providers.LocalPowerSettingsManager
 import app.ui.LauncherPagerScreen
 import app.ui.screens.TrackpadScreen
 import app.ui.screens.RecentAppsScreen
+import app.ui.screens.RssSettingsScreen
 import app.ui.WidgetPickerScreen
 import app.launcher.nav.ResetSettingAction
 import app.launcher.nav.EditorBlock
@@ -222,6 +223,13 @@ fun LauncherContent(managers: ManagerContainer, content: @Composable () -> Unit)
                                     PriteNexOverlay(managers, activity.priteNexStateHolder, activity.romLauncher, activity::launchSafPickerForGame, true) {
                                         navController.popBackStack()
                                     }
+                                }
+                                // The "rss_settings" route: NavDestinationContent 14's screen over the RSS tab's view model, the one
+                                // of the "launcher" entry; back hides it and returns below (ResetSettingAction 21).
+                                composable("rss_settings") {
+                                    val shown = remember { mutableStateOf(true) }
+                                    RssSettingsScreen(ResetSettingAction(21).also { it.settings = navController; it.dialogVisible = shown }::invoke,
+                                        hiltViewModel(remember(it) { navController.getBackStackEntry("launcher") }))
                                 }
                                 // The "tab_transition_animations" route: ScreenContentFunction 3's screen, back returning below.
                                 composable("tab_transition_animations") {

@@ -90,6 +90,15 @@ class WidgetViewModel @Inject constructor(
         saveSelection(if (selectedFeedUrls.value == setOf(url)) emptySet() else setOf(url))
     }
 
+    /** Adds the feed at this address (the RSS settings' add-feed dialog): stored, then fetched. */
+    fun addFeed(url: String) {
+        viewModelScope.launch { feedRefresher.addFeed(url) }
+    }
+
+    fun refreshFeed(url: String) {
+        viewModelScope.launch { feedRefresher.refreshFeed(url) }
+    }
+
     fun removeFeed(url: String) {
         viewModelScope.launch {
             feedRefresher.removeFeed(url)
