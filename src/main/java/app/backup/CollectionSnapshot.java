@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class CollectionSnapshot {
     public CollectionEntity collection;
-    public List members;
+    public List<app.library2.CollectionGameEntity> members;
 
     public final boolean equals(Object object) {
         if (this == object) {

@@ -39,12 +39,10 @@ object AppHelpers {
     @JvmStatic
     fun getArtDetector(context: Context): MediaScanner? = MediaScanner.getArtDetector(context)
 
-    /** The library's folder setup over the application's source sync, as the stage reads it; none outside this program. */
+    /** The application's library folder setup and ES-DE import, as the stage reads it; none outside this program. */
     @JvmStatic
-    fun getLibrarySetup(context: Context): LibrarySetup? {
-        val app = context.applicationContext as? BrirevanApplication ?: return null
-        return LibrarySetup(app, app.sourcesSyncService)
-    }
+    fun getLibrarySetup(context: Context): LibrarySetup? =
+        (context.applicationContext as? BrirevanApplication)?.jarnLibrarySetupProvider?.get()
 
     private fun state(loader: SettingsLoader): PrefsState = loader.dispatcher.value as PrefsState
 

@@ -1,6 +1,6 @@
 package app.esde
 
 /**
- * One parsed line of an ES-DE gamelist.
+ * One parsed line of an ES-DE gamelist or collection file (a collection's line that names no path, too).
  */
-interface ParsedGamelistLine
+interface ParsedGamelistLine : CollectionSource

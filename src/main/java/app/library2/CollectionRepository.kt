@@ -24,5 +24,5 @@ class CollectionRepository {
     }
 
     suspend fun clearMembers() =
-        performSuspending(database, true, false, QueryDispatcher(7))
+        performSuspending(database, true, false, QueryDispatcher(7)) as List<CollectionEntity>
 }

@@ -234,9 +234,11 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
    public Provider jarnUtilitiesProvider;
    // The backup runner and update checker of the backup section (AppUtils.buildProviderHolder), handed out the same way.
    public Provider jarnBackupProvider, jarnUpdatesProvider;
+   // The library's folder setup and ES-DE import, which BrirevanApplication hands to the stage (AppHelpers.getLibrarySetup).
+   public Provider librarySetupProvider;
 
    // SwitchingProvider ids of the singleton bindings.
-   static final int BUTTON_STATE = 22, HOME_TAB_MANAGER = 23, PAGE_TYPE_STORE = 24, APP_MANAGERS = 25, CONFIG_STORE = 26, PAGE_MANAGERS = 27, FEATURE_MANAGERS = 28, SYSTEM_MANAGERS = 29, JARN_UTILITIES = 30, JARN_BACKUP = 31, JARN_UPDATES = 32, LEGACY_MIGRATOR = 33, CANVAS_WIDGET_MANAGER = 34, SCRAPE_WORKER = 35, MEDIA_FOLDER_SCANNER = 36, APP_DATABASE = 37;
+   static final int BUTTON_STATE = 22, HOME_TAB_MANAGER = 23, PAGE_TYPE_STORE = 24, APP_MANAGERS = 25, CONFIG_STORE = 26, PAGE_MANAGERS = 27, FEATURE_MANAGERS = 28, SYSTEM_MANAGERS = 29, JARN_UTILITIES = 30, JARN_BACKUP = 31, JARN_UPDATES = 32, LEGACY_MIGRATOR = 33, CANVAS_WIDGET_MANAGER = 34, SCRAPE_WORKER = 35, MEDIA_FOLDER_SCANNER = 36, APP_DATABASE = 37, LIBRARY_SETUP = 38;
    static final int SETTINGS_LOADER = 0, CREDENTIALS_STORE = 1, SETUP_PREFERENCES = 2, LIBRARY_DATABASE = 3, RECENTLY_PLAYED_STORE = 4, SCREEN_ASSIGNMENT_STORE = 5, HOME_BUTTON_MANAGER = 6, LAUNCH_COORDINATOR = 7, SCREEN_SWAP_LISTENER = 8, THEME_UPDATES = 9, SOURCES_SYNC_SERVICE = 10, TILE_REMOVAL_RECOVERY = 11, LAUNCHER_UI_STATE = 12, SCREEN_FLAGS = 13, MESSAGE_SENDER = 14, SYSTEM_CATALOG = 15, SAF_TREE_URI_STORE = 16, PREF_STORES = 17, EXPERIENCE_GATE = 18, MUSIC_CALLBACKS = 19, NOTIFICATION_MANAGER = 20, NOW_PLAYING_MANAGER = 21;
 
    /**
@@ -289,6 +291,7 @@ public final class ApplicationComponentImpl2 extends HomeSingletonComponent impl
       // WidgetRepository's one provider, which it reads as the media folder scanner (and through it the artwork repository).
       this.widgetRepositoryProvider = scoped(MEDIA_FOLDER_SCANNER);
       this.appDatabaseProvider = scoped(APP_DATABASE);
+      this.librarySetupProvider = scoped(LIBRARY_SETUP);
       // The scrape worker's factory, which BaseApplication hands to HiltWorkerFactory under the worker's name.
       this.scrapeWorkerProvider = new SwitchingProvider(this, SCRAPE_WORKER, 0);
    }

@@ -59,6 +59,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             application.jarnUtilitiesProvider = impl.jarnUtilitiesProvider;
             application.jarnBackupProvider = impl.jarnBackupProvider;
             application.jarnUpdatesProvider = impl.jarnUpdatesProvider;
+            application.jarnLibrarySetupProvider = impl.librarySetupProvider;
             application.injectedProviderG = impl.injectedProviderG;
             application.injectedProviderH = impl.injectedProviderH;
             application.injectedProviderI = impl.injectedProviderI;

@@ -34,6 +34,7 @@ import app.canvas2.recover
 import app.actions.DeviceStats
 import app.actions.SafeCall
 import app.actions.UpdateChecker
+import app.esde2.LibrarySetup
 import androidx.work.Configuration
 
 @HiltAndroidApp
@@ -52,6 +53,9 @@ class BrirevanApplication : BaseApplication(), ImageLoaderFactory, Configuration
     @Inject internal lateinit var jarnBackupProvider: Provider<SafeCall>
 
     @Inject lateinit var jarnUpdatesProvider: Provider<UpdateChecker>
+
+    /** The library's folder setup and ES-DE import, one for the application (AppHelpers.getLibrarySetup). */
+    @Inject lateinit var jarnLibrarySetupProvider: Provider<LibrarySetup>
 
     @Inject lateinit var homeButtonManager: HomeInterceptionStore
 

@@ -329,6 +329,23 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                return new jr.brian.frontend.scrape.ScrapeWorker(workerContext, parameters, scraper, library.getDatabase(),
                      new app.library.GameArtFetcher(library.getDatabase(), library.getApiClient(), scraper, library.getSettingsProvider()));
             };
+         case ApplicationComponentImpl2.LIBRARY_SETUP: {
+            // Its own source repository scans the folders it queues; the ES-DE importers read ES-DE's folders as the
+            // gamelist import finds them.
+            SystemCatalog catalog = (SystemCatalog) c.systemCatalogProvider.get();
+            app.decode.MediaDirectoryResolver media = c.createCombinedFactory();
+            app.esde2.RomFolderLocator esde = new app.esde2.RomFolderLocator(media::getMediaDirectory, null, null, null, null, null, 62, null);
+            GameLibraryRepository sources = new GameLibraryRepository(c.getFifthDao(),
+                  new LibraryScanner(c.getSecondDao(), c.getSixthDao(), catalog), applicationScope());
+            app.esde.AltEmulatorImporter altEmulators = new app.esde.AltEmulatorImporter(app.library5.NullRepository.idle, c.getSixthDao(),
+                  c.getSecondDao(), new app.esde.EmulatorRepository(context), new app.esde.ScanFileReader(esde, c.getFifthDao(), c.getSecondDao(), catalog));
+            app.esde.EsdeCollectionImporter collections = new app.esde.EsdeCollectionImporter(esde, c.getFifthDao(), c.getSecondDao(), catalog,
+                  new app.backup.CollectionStore(c.getFirstDao(), new app.backup.AppContextHolder(context)));
+            return new app.esde2.LibrarySetup(context, c.getFifthDao(), c.getSecondDao(), sources, catalog, c.createFactory(),
+                  (app.esde.LegacyMigrator) c.legacyMigratorProvider.get(), esde, new app.esde2.EsdeImportStore(context), altEmulators, collections,
+                  new app.launcher4.PageDependencies((app.launcher.SettingsLoader) c.settingsLoaderProvider.get(), (SafTreeUriStore) c.safTreeUriStoreProvider.get()),
+                  applicationScope());
+         }
          case ApplicationComponentImpl2.APP_DATABASE:
             // A fresh install creates schema 6; the first commit's migration constants carry no steps (IntTriple).
             return androidx.room.Room.databaseBuilder(context, jr.brian.home.data.database.AppDatabase.class, "brirevan_database").build();

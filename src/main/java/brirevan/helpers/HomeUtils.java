@@ -174,4 +174,15 @@ public final class HomeUtils {
         intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MUSIC);
         context.sendBroadcast(intent);
     }
+    /**
+     * Why name can't name a collection among collections (the one with excludeId aside): empty, or another's
+     * name, case aside; null when it can (CollectionStore's create and rename).
+     */
+    public static app.backup.CollectionResult checkNameAvailability(String name, List<app.library2.CollectionEntity> collections, Long excludeId) {
+        if (name.isEmpty()) return app.backup.BlankName.INSTANCE;
+        for (app.library2.CollectionEntity collection : collections) {
+            if ((excludeId == null || collection.getId() != excludeId) && collection.getName().equalsIgnoreCase(name)) return app.backup.DuplicateName.INSTANCE;
+        }
+        return null;
+    }
 }

@@ -5,6 +5,7 @@ import app.backup.CollectionStore
 import app.backup.SavedCollectionKey
 import app.esde2.AppUtils
 import app.esde2.RomFolderLocator
+import app.esde2.loadSources
 import app.library2.GameEntryRecord
 import app.library2.GameDao
 import app.library2.SourceDao
@@ -94,7 +95,7 @@ class EsdeCollectionImporter(
             is RomPath -> localSourcePath
                 ?.let { "${it.trimEnd('/')}/${source.folder}/${source.relativePath}" }
             is AbsolutePath -> source.path
-            UnknownGamelistLine -> null
+            else -> null
         }
         
         // An exact absolute-path match takes priority over the system/path candidates below.
@@ -143,6 +144,7 @@ class EsdeCollectionImporter(
                 }.toSet().toList()
             }
             is UnknownGamelistLine -> emptyList()
+            else -> emptyList()
         }
         // The first candidate found in the database wins, so earlier roots take priority.
         for (key in candidates) {
@@ -151,6 +153,20 @@ class EsdeCollectionImporter(
         }
         
         return null
+    }
+
+    /**
+     * Imports ES-DE's custom collections (collections/custom-NAME.cfg in its folders) into the saved collections of
+     * those names, each line's game matched in the library under the ROMs directory that ES-DE's settings name;
+     * nothing without one.
+     */
+    suspend fun importCollections(): EsdeCollectionImportResult {
+        val roms = gameRepository.findRomDirectory()?.path ?: return EsdeCollectionImportResult()
+        val files = gameRepository.listReadableFolders()
+            .flatMap { java.io.File(it, "collections").listFiles().orEmpty().sortedBy { file -> file.name } }
+            .filter { it.isFile && it.name.startsWith("custom-") && it.name.endsWith(".cfg") }
+            .map { file -> EsdeCollectionSource().apply { name = file.name.removePrefix("custom-").removeSuffix(".cfg"); this.file = file } }
+        return EsdeCollectionImportJob(this, roms, files).run()
     }
 
     private fun systemFor(folder: String): String? {

@@ -1,0 +1,76 @@
+package app.esde2
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.bridge.AppHelpers
+import app.library5.CallbackHolder
+import brian.home.BrirevanApplication
+import brian.home.HomeRouterActivity
+import java.time.Duration
+import jr.brian.calvivio.shell.JarnStageActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * From the start with a second display, the stage's folder prompt: the folder picked is linked to the library
+ * with a lasting grant, listed by the library setup and scanned (an empty folder: no games found).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrirevanApplication::class)
+class StageFolderLinkTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installDefaultHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+            }
+        }
+    }
+
+    @get:Rule
+    val data = TemporaryFolder()
+
+    @Test
+    fun aFolderPickedOnTheStageIsLinkedAndScanned() {
+        ShadowEnvironment.addExternalDir(data.newFolder("sdcard").path)
+        ShadowDisplayManager.addDisplay("")
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val router = Robolectric.buildActivity(HomeRouterActivity::class.java, home).setup()
+        val toStage = shadowOf(router.get()).nextStartedActivityForResult
+        val stage = Robolectric.buildActivity(JarnStageActivity::class.java, toStage.intent, toStage.options).setup()
+        try {
+            shadowOf(stage.get()).nextStartedActivityForResult // the deck
+            CallbackHolder.onSelected!!(null)
+            val picker = shadowOf(stage.get()).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
+
+            val folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AROMs%2Fsnes")
+            shadowOf(stage.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(folder))
+            val setup = AppHelpers.getLibrarySetup(stage.get())!!
+            val deadline = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < deadline && setup.systems.value != NoGamesFound) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertEquals(listOf(folder.toString()), stage.get().contentResolver.persistedUriPermissions.map { it.uri.toString() })
+            assertEquals(listOf(GameFolder("/storage/emulated/0/ROMs/snes", folder.toString(), FolderStatus.Connected, 0)), setup.games.value)
+            assertEquals(NoGamesFound, setup.systems.value)
+        } finally {
+            stage.pause().stop().destroy()
+            router.pause().stop().destroy()
+        }
+    }
+}
