@@ -74,22 +74,20 @@ fun RssSettingsScreen(onBack: () -> Unit, viewModel: WidgetViewModel) {
         } else {
             LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(top = 16.dp)) {
                 items(state.feeds, key = { it.url }) { feed ->
-                    feedCard(feed, { viewModel.refreshFeed(feed.url) }, { viewModel.removeFeed(feed.url) })
+                    FeedRow(feed, { viewModel.refreshFeed(feed.url) }, { viewModel.removeFeed(feed.url) })
                 }
             }
         }
     }
-    if (adding.value) {
-        addFeedDialog({ adding.value = false }) { url ->
-            adding.value = false
-            viewModel.addFeed(url)
-        }
-    }
+    addFeedDialog(adding.value, { url ->
+        adding.value = false
+        viewModel.addFeed(url)
+    }) { adding.value = false }
 }
 
 /** One stored feed: its title and address, with its refresh and its delete. */
 @Composable
-fun feedCard(feed: RssFeed, onRefresh: () -> Unit, onDelete: () -> Unit) {
+private fun FeedRow(feed: RssFeed, onRefresh: () -> Unit, onDelete: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(feed.title, color = Color.White, fontSize = 16.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -100,9 +98,10 @@ fun feedCard(feed: RssFeed, onRefresh: () -> Unit, onDelete: () -> Unit) {
     }
 }
 
-/** Asks for a feed's address; Add hands on what was typed, trimmed, once it is not blank. */
+/** While [visible], asks for a feed's address; Add hands on what was typed, trimmed, once it is not blank. */
 @Composable
-fun addFeedDialog(onDismiss: () -> Unit, onAdd: (String) -> Unit) {
+fun addFeedDialog(visible: Boolean, onAdd: (String) -> Unit, onDismiss: () -> Unit) {
+    if (!visible) return
     val url = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
