@@ -115,3 +115,7 @@ fun EsdeImportSummary.copy(collections: Int, collectionsCreated: Int, collection
 val EsdeCollectionImportResult.collections get() = collectionsFound
 val EsdeCollectionImportResult.games get() = gamesMatched
 val EsdeCollectionImportResult.gamesMissing get() = gamesNotFound
+
+/** Stores [source] unless its tree is stored; its new id, or -1 when it was (CollectFoldersContinuation's restore). */
+suspend fun SourceDao.insert(source: SourceEntity): Long =
+    androidx.room.util.performSuspending(db, false, true) { insertAdapterOfSourceEntity.insertAndReturnId(it, source) }
